@@ -1,0 +1,36 @@
+package app.checks
+
+import app.certificate.ReportSender
+import app.security.DeviceStatus
+import app.textcodec.TextCodec
+import com.zallador.talsec_security.security.runner.b
+import com.zallador.talsec_security.security.runner.k
+
+abstract class CheckRunner(reportSender: ReportSender, private val reporter: b) :
+    k(reportSender) {
+
+    fun runChecks(status: DeviceStatus, array: ArrayList<String>) {
+        // This call always runs. The two calls below are independent, so a compromised status that
+        // is also allowed triggers both.
+        s(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), status)
+
+        if (status.isCompromised) {
+            n(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), 1)
+        }
+
+        if (status.isCheckAllowed) {
+            reporter.d(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), array)
+        }
+    }
+
+    /**
+     * Subclasses return false from both b() and c() unless they override them again.
+     */
+    override fun b(): Boolean = false
+
+    override fun c(): Boolean = false
+
+    companion object {
+        private val tag = TextCodec.decodeString("8E97DF61F0BCD3")
+    }
+}

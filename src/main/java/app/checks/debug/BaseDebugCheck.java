@@ -1,0 +1,57 @@
+package app.checks.debug;
+
+import com.zallador.talsec_security.security.runner.k;
+
+import app.certificate.ReportSender;
+import app.prefs.BitFlagStore;
+import app.prefs.FlagKeys;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+
+public abstract class BaseDebugCheck extends k {
+    public static final String STATUS_KEY = TextCodec.decodeString(
+            "8793D163F6");
+    public final BitFlagStore storage;
+    public final com.zallador.talsec_security.security.runner.b runner;
+
+    public BaseDebugCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.b runner) {
+        super(sender);
+        this.storage = storage;
+        this.runner = runner;
+    }
+
+    @Override
+    public boolean c() {
+        // Whether the check runs depends on the runner's d() entry, the same entry used in
+        // applyResult.
+        return w(runner.a().d());
+    }
+
+    public final void storeFlag(boolean flag) {
+        storage.setFlag(FlagKeys.FLAGS.debugCheck, flag);
+    }
+
+    /**
+     * Every debug threat is reported with the same encoded second argument.
+     */
+    public void reportThreat(String arg) {
+        super.d(arg, TextCodec.decodeString("9784C673"));
+    }
+
+    public void applyResult(DeviceStatus status) {
+        m(runner.b(), 2);
+        com.zallador.talsec_security.security.runner.b listener = this.runner;
+        listener.e(listener.a().d());
+        // Stores isCompromised(), whereas the storage check stores isCheckAllowed().
+        storeFlag(status.isCompromised());
+        s(TextCodec.decodeString("8793D163F6"), status);
+        if (status.isCompromised()) {
+            o(TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")),
+                    this.runner.a().d(), false);
+        }
+        if (status.isCheckAllowed()) {
+            listener.c(listener.a().d(),
+                    TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.checks.root;
+
+import com.zallador.talsec_security.security.runner.k;
+
+import app.certificate.ReportSender;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+
+/**
+ * Shared result handling for root checks; ALIAS holds the same encoded value that is used as the
+ * result key below.
+ */
+public abstract class BaseRootCheck extends k {
+    public static final String ALIAS = TextCodec.decodeString(
+            "8C94D563E2ADD7CEE4C9495FFBF774BA5A");
+    public final com.zallador.talsec_security.security.runner.b runner;
+
+    public BaseRootCheck(ReportSender sender, com.zallador.talsec_security.security.runner.b runner) {
+        super(sender);
+        this.runner = runner;
+    }
+
+    @Override
+    public boolean c() {
+        return w(runner.a().i());
+    }
+
+    /**
+     * Steps run as m, e, s, then n only when compromised, then c only when the check is allowed.
+     * Unlike the storage and debug checks, nothing is written to the flag store.
+     */
+    public void applyResult(DeviceStatus status) {
+        m(runner.b(), 64);
+        com.zallador.talsec_security.security.runner.b listener = this.runner;
+        listener.e(listener.a().i());
+        s(TextCodec.decodeString("8C94D563E2ADD7CEE4C9495FFBF774BA5A"), status);
+        if (status.isCompromised()) {
+            n(TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")), this.runner.a().i());
+        }
+        if (status.isCheckAllowed()) {
+            listener.c(listener.a().i(),
+                    TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")));
+        }
+    }
+}

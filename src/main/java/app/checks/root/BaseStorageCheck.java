@@ -1,0 +1,49 @@
+package app.checks.root;
+
+import com.zallador.talsec_security.security.runner.k;
+
+import app.certificate.ReportSender;
+import app.prefs.BitFlagStore;
+import app.prefs.FlagKeys;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+
+/**
+ * Shared result handling for the storage check; CHECK_NAME matches the key used when reporting the
+ * status.
+ */
+public abstract class BaseStorageCheck extends k {
+    public static final String CHECK_NAME = TextCodec.decodeString("8B99DC7DE2");
+    public final BitFlagStore storage;
+    public final com.zallador.talsec_security.security.runner.b runner;
+
+    public BaseStorageCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.b runner) {
+        super(sender);
+        this.storage = storage;
+        this.runner = runner;
+    }
+
+    public final void storeFlag(boolean flag) {
+        storage.setFlag(FlagKeys.FLAGS.storageCheck, flag);
+    }
+
+    /**
+     * The stored flag is isCheckAllowed(). It is written before the status is reported, so it is
+     * already set even if a later step throws.
+     */
+    public void applyResult(DeviceStatus status) {
+        m(runner.b(), 8);
+        com.zallador.talsec_security.security.runner.b listener = this.runner;
+        listener.e(listener.a().n());
+        storeFlag(status.isCheckAllowed());
+        s(TextCodec.decodeString("8B99DC7DE2"), status);
+        if (status.isCompromised()) {
+            o(TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")),
+                    this.runner.a().n(), false);
+        }
+        if (status.isCheckAllowed()) {
+            listener.c(listener.a().n(),
+                    TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")));
+        }
+    }
+}

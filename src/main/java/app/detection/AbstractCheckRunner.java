@@ -1,0 +1,65 @@
+package app.detection;
+
+import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.k;
+
+import app.certificate.ReportSender;
+import app.prefs.BitFlagStore;
+import app.prefs.FlagKeys;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+
+/**
+ * Shared base for the signature runner. It persists intermediate flags and hands the final
+ * DeviceStatus on.
+ */
+public abstract class AbstractCheckRunner extends k {
+    public static final String RESULT_CODE = TextCodec.decode("9797DE66F4BC");
+    public static final String RESULT_KEY = TextCodec.decodeUnpacked(TextCodec.unpack("8286C35FFFBAD3DDFFCF536F"));
+    public final BitFlagStore prefs;
+    public final b storage;
+
+    public AbstractCheckRunner(ReportSender reportSender, BitFlagStore prefs, b storage) {
+        super(reportSender);
+        this.prefs = prefs;
+        this.storage = storage;
+    }
+
+    @Override
+    public boolean c() {
+        return w(storage.a().l());
+    }
+
+    public void saveInitialResult(boolean threatDetected) {
+        boolean currentValue = threatDetected;
+        // INITIAL_RESULT and SECONDARY_RESULT must stay distinct keys, or one result overwrites
+        // the other.
+        prefs.setFlag(FlagKeys.Key.INITIAL_RESULT, currentValue);
+    }
+
+    public void saveSecondaryResult(boolean threatDetected) {
+        boolean currentValue = threatDetected;
+        prefs.setFlag(FlagKeys.Key.SECONDARY_RESULT, currentValue);
+    }
+
+    public void applyResult(DeviceStatus status) {
+        // These steps run for every result, whatever values the status holds.
+        m(storage.b(), 16);
+        storage.e(storage.a().l());
+        s(TextCodec.decode("8286C35FFFBAD3DDFFCF536F"), status);
+        // Each status value triggers its own follow-up independently, so one result can run both.
+        if (status.primary()) {
+            i(
+                    TextCodec.decodeUnpacked(TextCodec.unpack("8286C35FFFBAD3DDFFCF536F")),
+                    storage.a().l(),
+                    false
+            );
+        }
+        if (status.secondary()) {
+            storage.c(
+                    storage.a().l(),
+                    TextCodec.decodeUnpacked(TextCodec.unpack("9797DE66F4BC"))
+            );
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.detection;
+
+import app.certificate.ReportSender;
+import app.prefs.BitFlagStore;
+import app.prefs.FlagKeys;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+
+import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.k;
+
+/**
+ * Base for the root runner. It follows the same flow as AbstractCheckRunner with its own flag key
+ * and constants.
+ */
+public abstract class AbstractIntegrityRunner extends k {
+    public static final String RESULT_CODE = TextCodec.decode("9698C764E4BDC2DFE9EF4965FCE56DB3484AA77415DE7D25B5CCD3");
+    public static final String RESULT_KEY = TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA7462E7F664"));
+    public final BitFlagStore prefs;
+    public final b storage;
+
+    public AbstractIntegrityRunner(ReportSender reportSender, BitFlagStore prefs, b storage) {
+        super(reportSender);
+        this.prefs = prefs;
+        this.storage = storage;
+    }
+
+    @Override
+    public boolean c() {
+        return w(storage.a().f());
+    }
+
+    public void saveFirstFlag(boolean threatDetected) {
+        boolean currentValue = threatDetected;
+        // This separate key keeps the result from overwriting the signature runner's persisted
+        // flags.
+        prefs.setFlag(FlagKeys.Key.INTEGRITY_RESULT, currentValue);
+    }
+
+    public void applyResult(DeviceStatus status) {
+        // This call differs from AbstractCheckRunner only in the value, 32 here against 16 there.
+        m(storage.b(), 32);
+        storage.e(storage.a().f());
+        s(TextCodec.decode("9698DC70F7A7D5D3ECCA7462E7F664"), status);
+        // Each status value triggers its own follow-up independently. Unlike AbstractCheckRunner,
+        // the primary call passes no third argument.
+        if (status.primary())
+            g(
+                    TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA7462E7F664")),
+                    storage.a().f()
+            );
+        if (status.secondary())
+            storage.c(
+                    storage.a().f(),
+                    TextCodec.decodeUnpacked(TextCodec.unpack("9698C764E4BDC2DFE9EF4965FCE56DB3484AA77415DE7D25B5CCD3"))
+            );
+    }
+}

@@ -1,0 +1,57 @@
+package app.detection.device;
+
+import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.k;
+
+import app.certificate.ReportSender;
+import app.prefs.BitFlagStore;
+import app.prefs.FlagKeys;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+
+/**
+ * Keeps the settings store and the runner used when a result is reported.
+ */
+public abstract class DetectionBase extends k {
+
+  public static final String ownerTag = TextCodec.decodeString("869BC67AF0BAD9C8");
+  public static final String eventName = TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF"));
+
+  public final BitFlagStore settings;
+  public final b runner;
+
+
+  public DetectionBase(ReportSender handler, BitFlagStore settings, b runner) {
+    super(handler);
+    this.settings = settings;
+    this.runner = runner;
+  }
+
+  @Override
+  public boolean c() {
+    return w(runner.a().o());
+  }
+
+  public final void storeResult(boolean value) {
+    // Stores the result in the DETECTION_RESULT bit, overwriting the previous run's value.
+    settings.setFlag(FlagKeys.DETECTION_RESULT.bit, value);
+  }
+
+  /**
+   * The flag is stored before the status is sent. isCheckAllowed both sets that flag and decides
+   * whether runner.c is called.
+   */
+  public void reportResult(DeviceStatus reportPack) {
+    m(runner.b(), 4);
+    runner.e(runner.a().o());
+    storeResult(reportPack.isCheckAllowed());
+    s(TextCodec.decodeString("909FDE63FDAFC2D5FF"), reportPack);
+    if (reportPack.isCompromised()) {
+      g(TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF")), runner.a().o());
+    }
+    if (reportPack.isCheckAllowed()) {
+      runner.c(runner.a().o(), TextCodec.xorDecode(TextCodec.hexToBytes("869BC67AF0BAD9C8")));
+    }
+  }
+
+}

@@ -1,0 +1,34 @@
+package app.detector.adb;
+
+import app.certificate.ReportSender;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.k;
+
+public abstract class BaseDetector extends k {
+    public static final String TAG = TextCodec.decodeString("8793C55BFEAAD3");
+    public final b runner;
+
+    public BaseDetector(ReportSender reportSender, b runner) {
+        super(reportSender);
+        this.runner = runner;
+    }
+
+    /**
+     * s always receives the same encoded text as TAG. n follows only for a compromised status and
+     * c only when the check is allowed, so both can run for one status.
+     */
+    public void applyResult(DeviceStatus status) {
+        runner.e(runner.a().e());
+        s(TextCodec.decodeString("8793C55BFEAAD3"), status);
+        if (status.isCompromised()) {
+            n(TextCodec.xorDecode(
+                            TextCodec.hexToBytes("8793C55BFEAAD3")),
+                    runner.a().e());
+        }
+        if (status.isCheckAllowed()) {
+            runner.c(runner.a().e(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C55BFEAAD3")));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.keystore;
+
+/**
+ * Empty type with no members.
+ */
+public abstract class KeyType {
+}

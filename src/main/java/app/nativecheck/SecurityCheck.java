@@ -1,0 +1,57 @@
+package app.nativecheck;
+
+import app.certificate.ReportSender;
+import app.prefs.BitFlagStore;
+import app.prefs.FlagKeys;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.k;
+
+public abstract class SecurityCheck extends k {
+    public static final String ACTION_TAG = TextCodec.decodeString("9199DC62");
+    public static final String DEVICE_FLAG = TextCodec.xorDecode(TextCodec.hexToBytes("9384DA60F8A2D3DDE8C26675EBE172AC"));
+
+    public final BitFlagStore prefs;
+    public final b detector;
+
+    public SecurityCheck(ReportSender reportSender, BitFlagStore prefs, b detector) {
+        super(reportSender);
+        this.prefs = prefs;
+        this.detector = detector;
+    }
+
+    @Override
+    public boolean c() {
+        boolean flag = detector.a().c();
+        // The detector's flag is read fresh on each call and handed to w.
+        return w(flag);
+    }
+
+
+    public final void setStoredFlag(boolean value) {
+        prefs.setFlag(FlagKeys.STATE.checkAllowed, value);
+    }
+
+    /**
+     * m and e update the detector before the stored flag is written, and s reports before the
+     * optional calls. n runs only for a compromised status and c only when the check is allowed,
+     * so both may run.
+     */
+    public void applyResult(DeviceStatus status) {
+        m(detector.b(), 1);
+        detector.e(detector.a().c());
+        setStoredFlag(status.isCheckAllowed());
+        // This is the same encoded text as DEVICE_FLAG, decoded here with decodeString while n
+        // below uses xorDecode.
+        s(TextCodec.decodeString("9384DA60F8A2D3DDE8C26675EBE172AC"), status);
+        if (status.isCompromised()) {
+            n(TextCodec.xorDecode(
+                            TextCodec.hexToBytes("9384DA60F8A2D3DDE8C26675EBE172AC")),
+                    detector.a().c());
+        }
+        if (status.isCheckAllowed()) {
+            detector.c(detector.a().c(), TextCodec.xorDecode(TextCodec.hexToBytes("9199DC62")));
+        }
+    }
+}

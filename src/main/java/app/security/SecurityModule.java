@@ -1,0 +1,15 @@
+package app.security;
+
+import android.content.Context;
+
+/**
+ * Common contract of every checker listed by SecurityManager.getCheckers.
+ */
+public interface SecurityModule {
+
+    boolean isEnabled();
+
+    boolean isSupported();
+
+    void start(Context context);
+}

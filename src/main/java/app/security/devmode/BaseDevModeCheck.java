@@ -1,0 +1,35 @@
+package app.security.devmode;
+
+import app.certificate.ReportSender;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.k;
+
+public abstract class BaseDevModeCheck extends k {
+    public static final String TAG5 = TextCodec.decodeString("8292D153FFAFD4D6E8C2");
+    public final b runner;
+
+    public BaseDevModeCheck(ReportSender reporter, b runner) {
+        super(reporter);
+        this.runner = runner;
+    }
+
+    /**
+     * The result is reported under the class tag first. The two follow-up calls depend on separate
+     * flags, so either, both or neither may run.
+     */
+    public void runChecks(DeviceStatus result) {
+        runner.e(runner.a().b());
+
+        s(TextCodec.decodeString("8292D153FFAFD4D6E8C2"), result);
+
+        if (result.isCompromised()) {
+            n(TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")), runner.a().b());
+        }
+
+        if (result.isCheckAllowed()) {
+            runner.c(runner.a().b(), TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.security.keystore;
+
+import app.certificate.ReportSender;
+import app.security.DeviceStatus;
+import app.textcodec.TextCodec;
+import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.k;
+
+public abstract class BaseKeyStoreCheck extends k {
+    public static final String TAG6 = TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF");
+    public final b runner;
+
+    public BaseKeyStoreCheck(ReportSender reporter, b runner) {
+        super(reporter);
+        this.runner = runner;
+    }
+
+    /**
+     * Same order as the other checks: prepare the runner, report under the class tag, then the
+     * compromised and allowed follow-ups, each only when its flag is set.
+     */
+    public void runChecks(DeviceStatus result) {
+        m(runner.b(), 128);
+        runner.e(runner.a().m());
+
+        s(TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF"), result);
+
+        if (result.isCompromised()) {
+            g(TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")), runner.a().m());
+        }
+
+        if (result.isCheckAllowed()) {
+            runner.c(runner.a().m(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")));
+        }
+    }
+}

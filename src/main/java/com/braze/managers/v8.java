@@ -1,0 +1,7 @@
+package com.braze.managers;
+
+/**
+ * Declares no members, so subclasses inherit nothing but the type.
+ */
+public abstract class v8 {
+}

@@ -1,0 +1,33 @@
+package com.evriren.pgapp.api
+
+import com.evriren.pgapp.api.services.ApiResponse
+
+data class FetchState<T>(
+    var data: T? = null,
+    var state: State
+) {
+
+    sealed class State {
+        object Success : State()
+        object Failure : State()
+        object Loading : State()
+    }
+
+    companion object {
+        fun <T> success(data: T? = null): FetchState<T> {
+            return FetchState(data, State.Success)
+        }
+
+        /**
+         * Unlike success and loading, the error response itself becomes the data, so the result is
+         * FetchState<ApiResponse<T>> rather than FetchState<T>.
+         */
+        fun <T> failure(errorRes: ApiResponse<T>? = null): FetchState<ApiResponse<T>> {
+            return FetchState(errorRes, State.Failure)
+        }
+
+        fun <T> loading(data: T? = null): FetchState<T> {
+            return FetchState(data, State.Loading)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evriren.pgapp.api.responses;
+
+import kotlin.enums.a;
+import kotlin.enums.b;
+
+public enum ArticleContentType {
+    TEXT("text"),
+    VIDEO("video"),
+    TEXT_VIDEO("text_video"),
+    /**
+     * NONE maps to an empty string rather than null, so getType never returns null.
+     */
+    NONE("");
+    
+    private static final a $ENTRIES = b.a(values());
+    private final String type;
+
+    ArticleContentType(String type) {
+        this.type = type;
+    }
+
+    public static a getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,30 @@
+package com.evriren.pgapp.locale;
+
+import com.evriren.pgapp.common.EnvironmentConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this provides an EnglishLocaleResolver. Each get() builds a new one from the
+ * EnvironmentConfig the provider returns at that moment.
+ */
+public final class ContextFactory implements Provider<EnglishLocaleResolver> {
+  private final Provider<EnvironmentConfig> provider;
+
+  public ContextFactory(Provider<EnvironmentConfig> provider) {
+    this.provider = provider;
+  }
+
+  public static ContextFactory create(Provider<EnvironmentConfig> provider) {
+    return new ContextFactory(provider);
+  }
+
+  public static EnglishLocaleResolver newInstance(EnvironmentConfig config) {
+    return new EnglishLocaleResolver(config);
+  }
+
+  @Override
+  public EnglishLocaleResolver get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,73 @@
+package com.evriren.pgapp.pgapplication.app;
+
+import com.evriren.pgapp.common.EnvironmentConfig;
+import com.evriren.pgapp.locale.LocaleResolver;
+import com.evriren.pgapp.pgapplication.braze.BrazeManager;
+import com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager;
+import com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper;
+import com.evriren.pgapp.pgapplication.translation.TranslationStore;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper;
+import com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper;
+import com.evriren.pgapp.preferences.AppPreferences;
+import com.pg.analytics.AnalyticsTracker;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Static setters that write straight into PgApp fields, so those fields must stay visible to this
+ * package. Each call overwrites its field without a null check.
+ */
+public abstract class PgAppMembersInjector {
+    /**
+     * Stores the AnalyticsTracker in the segmentApiManager field.
+     */
+    public static void injectAnalytics(PgApp pgApp, AnalyticsTracker segment) {
+        pgApp.segmentApiManager = segment;
+    }
+
+    public static void injectTranslation(PgApp pgApp, TranslationStore translationStore) {
+        pgApp.translationManager = translationStore;
+    }
+
+    public static void injectBrazeManager(PgApp pgApp, BrazeManager brazeManager) {
+        pgApp.brazeWrapper = brazeManager;
+    }
+
+    public static void injectPreferences(PgApp pgApp, AppPreferences preferences) {
+        pgApp.preferences = preferences;
+    }
+
+    public static void injectRedemptionCache(PgApp pgApp, RedemptionCacheHelper helper) {
+        pgApp.redemptionCacheHelper = helper;
+    }
+
+    public static void injectValueRevolutionCache(PgApp pgApp, ValueRevolutionCacheHelper helper) {
+        pgApp.valueRevolutionCacheHelper = helper;
+    }
+
+    public static void injectMyBabyCache(PgApp pgApp, MyBabySectionCacheHelper helper) {
+        pgApp.myBabySectionCacheHelper = helper;
+    }
+
+    /**
+     * Despite the method name, this sets PgApp's configuration field to the EnvironmentConfig.
+     */
+    public static void injectCommonComponent(PgApp pgApp, EnvironmentConfig environmentConfig) {
+        pgApp.configuration = environmentConfig;
+    }
+
+    /**
+     * Stores the LocaleResolver in PgApp's defaultLocaleProvider field.
+     */
+    public static void injectLocaleManager(PgApp pgApp, LocaleResolver defaultLocaleProvider) {
+        pgApp.defaultLocaleProvider = defaultLocaleProvider;
+    }
+
+    public static void injectJalvibexManager(PgApp pgApp, JalvibexManager jalvibexManager) {
+        pgApp.jalvibexWrapper = jalvibexManager;
+    }
+
+    public static void injectDispatchingInjector(PgApp pgApp, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        pgApp.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    }
+}

@@ -1,0 +1,28 @@
+package com.evriren.pgapp.pgapplication.biometric;
+
+import javax.inject.Provider;
+
+/**
+ * One shared factory instance, yet every get returns a new KeystoreCipher.
+ */
+public final class BiometricHelperFactory implements Provider<KeystoreCipher> {
+  @Override
+  public KeystoreCipher get() {
+    return newInstance();
+  }
+
+  public static BiometricHelperFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static KeystoreCipher newInstance() {
+    return new KeystoreCipher();
+  }
+
+  /**
+   * JVM class initialization creates the instance once, on the first create call.
+   */
+  private static final class InstanceHolder {
+    static final BiometricHelperFactory INSTANCE = new BiometricHelperFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.evriren.pgapp.pgapplication.biometric;
+
+import javax.inject.Provider;
+
+/**
+ * One shared factory instance, yet every get builds a separate KeyRotateHelper.
+ */
+public final class BiometricInfoFactory implements Provider<KeyRotateHelper> {
+  @Override
+  public KeyRotateHelper get() {
+    return newInstance();
+  }
+
+  public static BiometricInfoFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static KeyRotateHelper newInstance() {
+    return new KeyRotateHelper();
+  }
+
+  /**
+   * Created on first access; class initialization runs once even under concurrent first calls.
+   */
+  private static final class InstanceHolder {
+    static final BiometricInfoFactory INSTANCE = new BiometricInfoFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.evriren.pgapp.pgapplication.braze;
+
+import javax.inject.Provider;
+
+/**
+ * Each get builds a NotificationSubscriber around whatever BrazeManager managerProvider returns at
+ * that moment.
+ */
+public final class BrazeInAppHandlerFactory implements Provider<NotificationSubscriber> {
+  private final Provider<BrazeManager> managerProvider;
+
+  public BrazeInAppHandlerFactory(Provider<BrazeManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public NotificationSubscriber get() {
+    return newInstance(managerProvider.get());
+  }
+
+  public static BrazeInAppHandlerFactory create(Provider<BrazeManager> managerProvider) {
+    return new BrazeInAppHandlerFactory(managerProvider);
+  }
+
+  public static NotificationSubscriber newInstance(BrazeManager manager) {
+    return new NotificationSubscriber(manager);
+  }
+}

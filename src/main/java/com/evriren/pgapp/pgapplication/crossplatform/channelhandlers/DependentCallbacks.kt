@@ -1,0 +1,160 @@
+package com.evriren.pgapp.pgapplication.crossplatform.channelhandlers
+
+import com.evriren.pgapp.api.models.Dependent
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
+import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
+import com.evriren.pgapp.pgapplication.ui.common.dialog.dependentcontextmenu.DependentMenuAction
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragment
+import com.pg.clubpampers.android.pl.R
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+
+// ═══════════════════════════════════════════════════════════════════════════════
+// DEPENDENT CALLBACK HANDLERS — 5 onCallback channel handlers
+// ═══════════════════════════════════════════════════════════════════════════════
+
+internal fun MbsFlutterHost.addNewBabyCallback() = MethodChannel.MethodCallHandler { _, _ ->
+    showEditDependent(null)
+}
+
+internal fun MbsFlutterHost.babyArrivedCallback() = MethodChannel.MethodCallHandler { call, _ ->
+    handleBabyArrived(call)
+}
+
+private fun MbsFlutterHost.handleBabyArrived(call: MethodCall) {
+    val map = call.arguments as? Map<*, *> ?: return
+    // The id may arrive either as Int or as Long over the channel.
+    val dependentId = (map["dependentId"] as? Int)?.toLong()
+        ?: (map["dependentId"] as? Long)
+        ?: return
+    // Only dependents from getDependentsWithBirthday can match, so an unknown id shows nothing.
+    val dependent =
+        getDependentsWithBirthday().find { it.id == dependentId }
+    if (dependent != null)
+        showEditDependent(dependent)
+}
+
+internal fun MbsFlutterHost.dependentUpdateRequestCallback() = MethodChannel.MethodCallHandler { call, _ ->
+    handleDependentUpdateRequest(call)
+}
+
+private fun MbsFlutterHost.handleDependentUpdateRequest(call: MethodCall) {
+    // The context menu needs the current host's Flutter view context; without a host the request
+    // is dropped.
+    val host = BridgeRegistry.holder.currentHost ?: return
+    val map = call.arguments as? Map<*, *> ?: return
+    val dependentId = (map["dependentId"] as? Int)?.toLong()
+        ?: (map["dependentId"] as? Long)
+        ?: return
+    val dependent = getDependentsWithBirthday().find { it.id == dependentId } ?: return
+    viewModel.contextMenu.show(host.requireFlutterView().context) { action ->
+        onContextMenuAction(dependent, action)
+    }
+}
+
+/**
+ * Handles context menu action from the dependent context dialog.
+ * Edit → show edit dialog, Delete → show remove confirmation dialog.
+ */
+private fun MbsFlutterHost.onContextMenuAction(dependent: Dependent, action: DependentMenuAction) {
+    // Any other menu action is ignored.
+    when (action) {
+        DependentMenuAction.EDIT_DEPENDENT -> showEditDependent(dependent)
+        DependentMenuAction.DELETE_DEPENDENT -> removeSelectedDependent(dependent)
+        else -> {}
+    }
+}
+
+internal fun MbsFlutterHost.getProfileCallback() = MethodChannel.MethodCallHandler { _, result ->
+    handleGetProfile(result)
+}
+
+private fun MbsFlutterHost.handleGetProfile(result: MethodChannel.Result) {
+    result.success(buildProfileMap())
+}
+
+// ── Private dialog helpers ──────────────────────────────────────────────────
+
+private fun MbsFlutterHost.removeDependent(dependent: Dependent) {
+    // Requires babySectionFragment to be attached to an activity, because the !! calls throw
+    // otherwise. onStart and onStop bracket the delete, and onStop runs for every emission,
+    // including null.
+    onStart()
+    viewModel.dependentRepository.deleteDependent(dependent)
+        .observe(babySectionFragment!!.activity!!) { deleted ->
+            onStop()
+            // A null result leaves the cached session and the selection unchanged and skips the
+            // refresh.
+            if (deleted != null) {
+                // Clears the cache and selection before refreshAndApply, so the refresh does not
+                // run with the removed dependent still selected.
+                BridgeRegistry.holder.currentHost?.clearCachedSession()
+                BridgeRegistry.holder.currentHost?.setSelectedDependent(null)
+                refreshAndApply(true)
+            }
+        }
+}
+
+private fun MbsFlutterHost.removeSelectedDependent(dependent: Dependent) {
+    // This dialog only asks for confirmation; deletion runs only from the primary button.
+    GenericDialogFragment.Builder()
+        .setIconResource(R.drawable.ic_exclamation)
+        .setDialogTitle(appComponent.translator.translate("profile_edit_baby_remove_child_dialog_title"))
+        .setPrimaryButtonTitle(appComponent.translator.translate("profile_my_baby_child_remove_cta"))
+        .setPrimaryButtonClickListener { removeDependent(dependent) }
+        .setSecondaryButtonTitle(
+            appComponent.translator.translate("profile_my_baby_child_remove_cancel_button"),
+        )
+        .build()
+        .show(
+            babySectionFragment!!.childFragmentManager,
+            "MY_BABY_REMOVE_POPUP",
+        )
+
+    // refreshHome runs as soon as the dialog is shown, before the user picks either button.
+    viewModel.coordinator.router.refreshHome()
+}
+
+// ── selectDependentCallback ──────────────────────────────────────────────────
+
+internal fun MbsFlutterHost.selectDependentCallback() = MethodChannel.MethodCallHandler { call, _ ->
+    handleSelectDependent(call)
+}
+
+private fun MbsFlutterHost.handleSelectDependent(call: MethodCall) {
+    val map = call.arguments as? Map<*, *> ?: return
+    val dependentId = (map["dependentId"] as? Int)?.toLong()
+        ?: (map["dependentId"] as? Long)
+        ?: return
+    val dependent = getDependentsWithBirthday().find { it.id == dependentId } ?: return
+    // Selection is stored on both the bridge host and the parenting hub store before the refresh.
+    BridgeRegistry.holder.currentHost?.setSelectedDependent(dependent)
+    viewModel.parentingHubStore.setSelectedParentingHubDependent(dependent)
+    refreshAndApply(true)
+}
+
+// ── Private dialog helpers ──────────────────────────────────────────────────
+
+private fun MbsFlutterHost.showEditDependent(dependent: Dependent? = null) {
+    // A null result from the dialog still triggers refreshAndApply but keeps the cached session
+    // and selection unchanged.
+    val listener = DependentFragment.newInstance { d ->
+        d?.let {
+            BridgeRegistry.holder.currentHost?.clearCachedSession()
+            BridgeRegistry.holder.currentHost?.setSelectedDependent(it)
+        }
+        refreshAndApply(true)
+    }
+    if (!listener.isVisible) {
+        // Without a host activity the dialog is never shown.
+        hostActivity?.run {
+            listener.apply {
+                setDependent(dependent)
+                setScreenName("my_baby_homefeed")
+            }.show(
+                supportFragmentManager,
+                DependentFragment::class.java.simpleName,
+            )
+        }
+    }
+}

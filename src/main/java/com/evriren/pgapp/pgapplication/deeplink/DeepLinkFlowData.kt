@@ -1,0 +1,46 @@
+package com.evriren.pgapp.pgapplication.deeplink
+
+import com.evriren.pgapp.pgapplication.ui.common.KeyValueStore
+
+import javax.inject.Inject
+
+/**
+ * Key-value state for the current deep-link flow. Each typed property wraps one of the string keys
+ * below.
+ */
+class DeepLinkFlowData @Inject constructor() : KeyValueStore() {
+
+    var deepLinkUrl: String
+        get() = getString(KEY_DEEP_LINK_URL)
+        set(value) = put(KEY_DEEP_LINK_URL, value)
+    /**
+     * These flags read as false when never set or when the stored value isn't a Boolean.
+     */
+    var isTriggeredFromApp: Boolean
+        get() = get(KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP) as? Boolean ?: false
+        set(value) = put(KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP, value)
+    var isTriggeredFromPush: Boolean
+        get() = get(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH) as? Boolean ?: false
+        set(value) = put(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH, value)
+    var isTriggeredFromPreemies: Boolean
+        get() = get(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES) as? Boolean ?: false
+        set(value) = put(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES, value)
+    var lastVisitedScreen: String?
+        get() = getString(KEY_LAST_VISITED_SCREEN)
+        set(value) = put(KEY_LAST_VISITED_SCREEN, value)
+
+    companion object {
+        private const val KEY_DEEP_LINK_URL = "KEY_DEEP_LINK_URL"
+        private const val KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP =
+            "KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP"
+        private const val KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH =
+            "KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH"
+        private const val KEY_LAST_VISITED_SCREEN =
+            "KEY_LAST_VISITED_SCREEN"
+
+        private const val KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES =
+            "KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES"
+
+
+    }
+}

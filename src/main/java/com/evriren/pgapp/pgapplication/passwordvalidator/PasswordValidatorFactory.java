@@ -1,0 +1,69 @@
+package com.evriren.pgapp.pgapplication.passwordvalidator;
+
+import com.evriren.pgapp.api.repositories.PgRepository;
+import com.evriren.pgapp.common.EnvironmentConfig;
+import com.evriren.pgapp.pgapplication.ui.SplashState;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this factory produces LoginRequester instances. Each get() call builds a new
+ * one from fresh provider lookups.
+ */
+public final class PasswordValidatorFactory implements Provider {
+  private final Provider pgRepositoryProvider;
+
+  private final Provider environmentConfigProvider;
+
+  private final Provider deviceInfoProvider2Provider;
+
+  private final Provider splashStateProvider;
+
+  public PasswordValidatorFactory(
+      Provider pgRepositoryProvider,
+      Provider environmentConfigProvider,
+      Provider deviceInfoProvider2Provider,
+      Provider splashStateProvider) {
+    this.pgRepositoryProvider = pgRepositoryProvider;
+    this.environmentConfigProvider = environmentConfigProvider;
+    this.deviceInfoProvider2Provider = deviceInfoProvider2Provider;
+    this.splashStateProvider = splashStateProvider;
+  }
+
+  public static PasswordValidatorFactory create(
+      Provider pgRepositoryProvider,
+      Provider environmentConfigProvider,
+      Provider deviceInfoProvider2Provider,
+      Provider splashStateProvider) {
+    return new PasswordValidatorFactory(
+        pgRepositoryProvider,
+        environmentConfigProvider,
+        deviceInfoProvider2Provider,
+        splashStateProvider);
+  }
+
+  /**
+   * The arguments are forwarded to the LoginRequester constructor in the same order. Reordering
+   * the parameters here without changing the constructor would mismatch them.
+   */
+  public static LoginRequester newInstance(
+      PgRepository pgRepository,
+      EnvironmentConfig environmentConfig,
+      DeviceInfoProvider2 deviceInfoProvider2,
+      SplashState splashState) {
+    return new LoginRequester(
+        pgRepository, environmentConfig, deviceInfoProvider2, splashState);
+  }
+
+  @Override
+  public LoginRequester get() {
+    // The casts depend on each provider supplying the declared type. A miswired provider throws
+    // ClassCastException here.
+    return newInstance(
+        (PgRepository) pgRepositoryProvider.get(),
+        (EnvironmentConfig) environmentConfigProvider.get(),
+        (DeviceInfoProvider2) deviceInfoProvider2Provider.get(),
+        (SplashState) splashStateProvider.get());
+  }
+}

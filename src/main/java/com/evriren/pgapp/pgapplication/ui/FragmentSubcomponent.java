@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector subcomponent. Its Builder acts as the injector factory.
+ */
+public interface FragmentSubcomponent extends AndroidInjector {
+
+  interface Builder extends AndroidInjector.Factory {}
+}

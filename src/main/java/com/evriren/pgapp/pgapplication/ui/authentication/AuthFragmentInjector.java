@@ -1,0 +1,10 @@
+package com.evriren.pgapp.pgapplication.ui.authentication;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger AndroidInjector with a nested factory and no members of its own.
+ */
+public interface AuthFragmentInjector extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.authentication;
+
+import com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter;
+
+public abstract class ContentFieldInjector {
+
+    /**
+     * Assigns the given formatter directly to the fragment's emojiHelper field.
+     */
+    public static void injectHandler(ResetPasswordEmailSentFragment fragment, TranslatedTextFormatter emojiHelper){
+        fragment.emojiHelper = emojiHelper;
+    }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.authentication;
+
+public abstract class JoinUsFragmentInjector {
+
+    /**
+     * Stores the coordinator directly in the fragment's registrationPresenter field.
+     */
+    public static void injectCoordinator(JoinUsFragment fragment, AuthCoordinator coordinator){
+        fragment.registrationPresenter = coordinator;
+    }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.authentication;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent; Builder serves as its AndroidInjector factory.
+ */
+public interface SignInFragmentSubcomponent extends AndroidInjector {
+    public interface Builder extends AndroidInjector.Factory {
+    }
+}

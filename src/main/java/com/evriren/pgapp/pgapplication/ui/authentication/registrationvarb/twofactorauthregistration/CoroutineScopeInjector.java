@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration;
+
+import kotlinx.coroutines.d0;
+
+/**
+ * Writes the value straight into the fragment field. Nothing checks it, so null is stored as null.
+ */
+public abstract class CoroutineScopeInjector {
+    public static void injectCoroutineScope(TwoFactorAuthRegistrationFragment twoFactorAuthRegistrationFragment, d0 mainDispatcher) {
+        twoFactorAuthRegistrationFragment.mainDispatcher = mainDispatcher;
+    }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration;
+
+import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel;
+
+/**
+ * Assigns the factory directly, so the fragment field must stay visible to this package.
+ */
+public abstract class StateInjector {
+    public static void injectStateListener(TwoFactorResendOtpFragment twoFactorResendOtpFragment, RegistrationViewModel.RegistrationViewModelFactory registrationViewModelFactory) {
+        twoFactorResendOtpFragment.authViewModelFactory = registrationViewModelFactory;
+    }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.badges;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector with an empty builder; no members of its own.
+ */
+public interface BadgeDialogSubcomponent extends AndroidInjector {
+    public interface Builder extends AndroidInjector.Factory {
+    }
+}

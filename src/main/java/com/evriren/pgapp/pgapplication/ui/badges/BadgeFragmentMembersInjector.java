@@ -1,0 +1,14 @@
+package com.evriren.pgapp.pgapplication.ui.badges;
+
+/**
+ * Writes fields directly with no null checks, so the target fields must remain package-visible.
+ */
+public abstract class BadgeFragmentMembersInjector {
+    public static void injectBadgeListener(BadgeDetailFragment badgeDetailFragment, BadgesFlowDataStore badgesFlowDataStore) {
+        badgeDetailFragment.badgeListener = badgesFlowDataStore;
+    }
+
+    public static void injectCallbackListener(BadgeDetailFragment badgeDetailFragment, BadgeViewModel.BadgeViewModelFactory badgeViewModelFactory) {
+        badgeDetailFragment.viewModelFactory = badgeViewModelFactory;
+    }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.cashback;
+
+public abstract class CashBackOffersFragmentInjector {
+  /**
+   * Assigns the header mapper directly, so the field must stay package-visible and non-final.
+   */
+  public static void injectCallback(CashBackFlowBaseFragment instance,
+      CashBackStateMapper cashBackFragmentHeaderUIProvider) {
+    instance.cashBackFragmentHeaderUIProvider = cashBackFragmentHeaderUIProvider;
+  }
+}

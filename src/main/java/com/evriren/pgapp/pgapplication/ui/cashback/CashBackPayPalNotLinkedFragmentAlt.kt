@@ -1,0 +1,84 @@
+package com.evriren.pgapp.pgapplication.ui.cashback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.evriren.pgapp.api.models.cashback.CashBackPayPal
+import com.evriren.pgapp.pgapplication.databinding.CashBackWalletPaypalNotLinkedFragmentBinding
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.pg.clubpampers.android.pl.R
+
+/**
+ * Same layout as the not-linked screen. Here the button is handed to the repository before the
+ * click listener is attached.
+ */
+class CashBackPayPalNotLinkedFragmentAlt : CashBackFlowBaseFragment() {
+    override val title: String
+        get() = cashBackSsoRepository.getScreenName(this)
+
+    /**
+     * Bound to the view returned by onCreateView, so it can only be used after that view exists.
+     */
+    private val binding by viewBinding(CashBackWalletPaypalNotLinkedFragmentBinding::bind)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.cash_back_wallet_paypal_not_linked_fragment, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setupHeaderView()
+        setupClickListeners()
+        setupNotLinkedButton()
+        // Attached after setupPayPalButton, so this listener replaces any click listener that call
+        // may have set.
+        binding.linkPayPalButton.setOnClickListener { showPayPalWebView() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        cashBackSsoRepository.requestHeaderModel(this)
+        val screenName = cashBackSsoRepository.getScreenName(this)
+        setScreenNameEvent(screenName)
+        // Runs on every resume. Observation is tied to viewLifecycleOwner, so it stops when the
+        // view is destroyed.
+        observePayPalData()
+    }
+
+    // =========================================================================
+    // Initialization methods
+    // =========================================================================
+
+    private fun setupNotLinkedButton() {
+        cashBackSsoRepository.setupPayPalButton(binding.linkPayPalButton)
+    }
+
+    // =========================================================================
+    // Observer
+    // =========================================================================
+
+    private fun observePayPalData() {
+        requestSso()
+        cashBackSsoRepository.getObservableData()
+            .observe(viewLifecycleOwner, Observer<CashBackPayPal> { payPal ->
+                closeHostScreen()
+                // Each emission first closes the host screen, then rebuilds the header from the
+                // navigation type, which depends on the PayPal data and the login status.
+                val uiProvider = headerUIProvider
+                val navigationType = cashBackSsoRepository.getNavigationType(payPal, viewModel.getLoginStatus())
+                val headerState = uiProvider.resolveState(navigationType, payPal)
+                bindHeader(headerState, payPal)
+            })
+    }
+
+    // =========================================================================
+    // Companion
+    // =========================================================================
+
+    companion object Factory {
+        @JvmStatic
+        fun newInstance() = CashBackPayPalNotLinkedFragmentAlt()
+    }
+}

@@ -1,0 +1,218 @@
+package com.evriren.pgapp.pgapplication.ui.cashback;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.u;
+import androidx.lifecycle.j1;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evriren.pgapp.common.logger.Logger;
+import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment;
+import com.evriren.pgapp.pgapplication.utilities.SingletonInstance;
+import com.pg.clubpampers.android.pl.R;
+
+import io.reactivex.b;
+import io.reactivex.subjects.a;
+
+import javax.inject.Inject;
+
+/**
+ * Full-screen PayPal sign-in page in a WebView. Every navigation is checked against the view
+ * model's redirect URL, and any authorization code found there is handed to CashBackViewModel.
+ */
+public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
+
+    @BindView
+    WebView cashBackWebView;
+    @Inject
+    CashBackViewModel.CashBackViewModelFactory viewModelFactory;
+    private CashBackViewModel viewModel;
+    /**
+     * Signalled both from handleUrl when the redirect is caught and from onDismiss. Callers reach
+     * it through getDismissSubject.
+     */
+    a dismissSubject = a.X();
+
+    /**
+     * A null or empty URL skips WebView setup and goes straight to L0(). The client is installed
+     * before loadUrl so that redirects from the very first load already pass through handleUrl.
+     */
+    private void loadUrl(final String signInUrl) {
+
+        if (!StringUtils2.isNullOrEmpty(signInUrl)) {
+            enableJavaScript();
+            cashBackWebView.requestFocus(View.FOCUS_DOWN);
+            cashBackWebView.setWebViewClient(new PayPalWebViewClient(this));
+            cashBackWebView.loadUrl(signInUrl);
+        } else L0();
+    }
+
+    private void enableJavaScript() {
+        WebSettings settings = cashBackWebView.getSettings();
+        // Without settings the page still loads, but JavaScript is left as it was.
+        if (null != settings) {
+            settings.setJavaScriptEnabled(true);
+        }
+    }
+
+    /**
+     * L0() runs before the error is published. The published value is always
+     * PayPalError.ofDialog(), whatever the error was.
+     */
+    private void failAndDismiss() {
+        L0();
+        viewModel.getPayPalErrorLiveData().q(PayPalError.ofDialog());
+    }
+
+    // Intercepts the redirect back to the app and hands the authorization code to the view model.
+    private boolean handleUrl(final Uri url) {
+        // Only scheme, host and path are logged, so the query that carries the code stays out of
+        // the log.
+        Logger.debug("CashBack", "shouldOverrideURLLoading: url: ", url.getScheme(), "://", url.getHost(), url.getPath());
+        final String redirectUrl = viewModel.getRedirectUrl();
+
+        // Opaque URIs such as mailto: have no query part, and getQueryParameterNames throws on
+        // them. They are handed back to the WebView untouched.
+        if (url.isOpaque()) {
+            return false;
+        }
+
+        for (final String name : url.getQueryParameterNames()) {
+            Logger.debug("CashBack", "shouldOverrideURLLoading: name: ", name);
+        }
+
+        // This is a prefix match, so the redirect URL with any extra path or query counts. A
+        // redirect without a code still closes the page; it just skips
+        // onAuthorizationCodeReceived. Returning true keeps the WebView from loading the redirect
+        // target.
+        if (url.toString().startsWith(redirectUrl)) {
+            if (url.getQueryParameterNames().contains("code")) {
+                final String code = url.getQueryParameter("code");
+                Logger.debug("CashBack", "shouldOverrideURLLoading: code received");
+                viewModel.onAuthorizationCodeReceived(code);
+            }
+            dismissSubject.c(SingletonInstance.INSTANCE);
+            L0();
+            return true;
+        }
+        return false;
+    }
+
+    public static CashBackPayPalWebViewDialogFragment newInstance() {
+        return new CashBackPayPalWebViewDialogFragment();
+    }
+
+    public b getDismissSubject() {
+        return dismissSubject;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+
+        // Each sign-in URL emitted reconfigures the WebView and loads the page again.
+        viewModel.getSignInUrlLiveData().j(this.getViewLifecycleOwner(), signInUrl -> loadUrl((String) signInUrl));
+
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // viewModel is only set when o() is non-null. Every later use of viewModel in this class
+        // assumes it was set.
+        u activity = o();
+
+        if (activity != null) {
+
+            viewModel = (CashBackViewModel) new j1(activity, viewModelFactory).a(CashBackViewModel.class);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.cash_back_pay_pal_web_view_dialog_fragment, container, false);
+        ButterKnife.c(this, view);
+        return view;
+    }
+
+    /**
+     * Signals before super.onDismiss, so listeners hear of the dismissal even when no redirect was
+     * caught.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+
+        dismissSubject.c(SingletonInstance.INSTANCE);
+        super.onDismiss(dialog);
+    }
+
+    /**
+     * Overrides both the String and the WebResourceRequest form of each callback. Older Android
+     * versions call only the older forms, so both routes must lead to the same handling.
+     */
+    static class PayPalWebViewClient extends WebViewClient {
+
+        final CashBackPayPalWebViewDialogFragment fragment;
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            // The view model decides which error codes close the page.
+            if (fragment.viewModel.shouldDismissOnError(errorCode)) {
+                fragment.failAndDismiss();
+            }
+        }
+
+        @Override
+        public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
+
+            super.onReceivedError(view, request, error);
+            if (fragment.viewModel.shouldDismissOnError(error.getErrorCode())) {
+                fragment.failAndDismiss();
+            }
+        }
+
+        @Override
+        public void onReceivedHttpError(final WebView view, final WebResourceRequest request, final WebResourceResponse errorResponse) {
+
+            super.onReceivedHttpError(view, request, errorResponse);
+            // Only the status code is consulted. Sub-resource failures reach this callback too, so
+            // they can close the page as well.
+            if (fragment.viewModel.shouldDismissOnHttpError(errorResponse.getStatusCode())) {
+                fragment.failAndDismiss();
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
+            final Uri url = request.getUrl();
+            return fragment.handleUrl(url);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            final Uri uri = Uri.parse(url);
+            return fragment.handleUrl(uri);
+        }
+
+        PayPalWebViewClient(CashBackPayPalWebViewDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+}

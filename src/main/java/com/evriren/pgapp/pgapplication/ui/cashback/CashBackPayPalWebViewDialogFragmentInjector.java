@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.cashback;
+
+public abstract class CashBackPayPalWebViewDialogFragmentInjector {
+  /**
+   * Writes the field directly, so the field must stay package-visible and non-final.
+   */
+  public static void injectViewModelFactory(CashBackPayPalWebViewDialogFragment instance,
+      CashBackViewModel.CashBackViewModelFactory viewModelFactory7) {
+    instance.viewModelFactory7 = viewModelFactory7;
+  }
+}

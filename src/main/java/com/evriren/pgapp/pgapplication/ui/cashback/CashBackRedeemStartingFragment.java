@@ -1,0 +1,143 @@
+package com.evriren.pgapp.pgapplication.ui.cashback;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
+import com.evriren.pgapp.pgapplication.ui.common.components.UnderlineTextView;
+import com.pg.clubpampers.android.pl.R;
+
+/**
+ * Start of the redeem flow. It shows either the link button, or the transfer button together with
+ * the unlink text, depending on the view model's PayPal link status.
+ */
+public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
+
+
+    @BindView
+    TranslationButton cashBackTransferToPayPalButton;
+    @BindView
+    TranslationButton cashBackLinkPayPalButton;
+    @BindView
+    UnderlineTextView cashBackUnLinkPayPal;
+
+
+    public static CashBackRedeemStartingFragment newInstance() {
+        return new CashBackRedeemStartingFragment();
+    }
+
+    /**
+     * closeHostScreen runs first on every update. A null status counts as unlinked.
+     */
+    private void applyLinkStatus(final Boolean isLinked) {
+
+        closeHostScreen();
+
+        if (Boolean.TRUE.equals(isLinked)) {
+            showLinkedState();
+        } else {
+            showUnlinkedState();
+        }
+    }
+
+    /**
+     * Only a TRUE result changes the views. False or null leaves the linked state on screen.
+     */
+    private void onUnlinkResult(final Boolean isUnlinked) {
+
+        closeHostScreen();
+
+        if (Boolean.TRUE.equals(isUnlinked)) {
+            showUnlinkedState();
+        }
+    }
+
+    /**
+     * Both show methods set all three views, so no mix of the two states survives a switch.
+     */
+    private void showUnlinkedState() {
+        viewModel.setupLinkPayPalButton(cashBackLinkPayPalButton);
+        cashBackTransferToPayPalButton.setVisibility(View.GONE);
+        cashBackUnLinkPayPal.setVisibility(View.GONE);
+        cashBackLinkPayPalButton.setVisibility(View.VISIBLE);
+    }
+
+    private void showLinkedState() {
+        viewModel.setupTransferToPayPalButton(cashBackTransferToPayPalButton);
+        cashBackTransferToPayPalButton.setVisibility(View.VISIBLE);
+        cashBackUnLinkPayPal.setVisibility(View.VISIBLE);
+        cashBackLinkPayPalButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public String getTitle() {
+        return viewModel.getScreenName(this);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        requestSso();
+        sharedViewModel.setScreenTitle(getTitle());
+        viewModel.getPayPalLinkedLiveData().j(getViewLifecycleOwner(), isLinked -> applyLinkStatus((Boolean) isLinked));
+    }
+
+    @OnClick
+    void onCashBackLinkPayPalButtonClicked() {
+        showPayPalWebView();
+    }
+
+    @OnClick
+    void onCashBackTransferToPayPalButtonClicked() {
+
+        // A null answer from isManualPayoutDisabled counts as enabled, and the transfer goes
+        // ahead.
+        if (Boolean.TRUE.equals(viewModel.isManualPayoutDisabled())) {
+            showManualPayoutDisableDialog();
+        } else viewModel.transferToPayPal(this);
+    }
+
+    @OnClick
+    void onCashBackUnLinkPayPalClicked() {
+
+        requestSso();
+        sharedViewModel.setScreenTitle(getTitle());
+
+        // Needs a loaded profile, because getProfile() is dereferenced directly.
+        viewModel.unlinkPayPal(profileViewModel.getProfile().getId());
+
+        // j is called again with a new callback on every click, after the unlink request has been
+        // sent.
+        viewModel.getUnlinkPayPalLiveData().j(getViewLifecycleOwner(), isUnlinked -> onUnlinkResult((Boolean) isUnlinked));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.cash_back_redeem_starting_fragment, container, false);
+
+        ButterKnife.c(this, view);
+        // Listeners are set up only after binding, since they need the bound views.
+        setupClickListeners();
+
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        this.viewModel.onFragmentResumed(this);
+        // screenNameEvent is refreshed on each resume, after the view model has received
+        // onFragmentResumed.
+        screenNameEvent = viewModel.getScreenName(this);
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.evriren.pgapp.pgapplication.ui.cashback;
+
+import androidx.lifecycle.e0;
+import androidx.lifecycle.j0;
+
+import com.evriren.pgapp.api.models.cashback.CashBackPayPal;
+import com.evriren.pgapp.api.models.cashback.PayPal;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
+import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
+import com.pg.api.service.ProfileService;
+
+import javax.inject.Inject;
+
+/**
+ * Exposes parts of the loaded profile as e0 streams. Each mapper skips q when the load failed or
+ * the needed part is null.
+ */
+public class CashBackRepository {
+
+    private final ProfileService apiService;
+
+    @Inject
+    public CashBackRepository(ProfileService apiService) {
+        this.apiService = apiService;
+    }
+
+    /**
+     * This is the only stream that passes true to loadProfiles; the PayPal and profile streams
+     * pass false.
+     */
+    public e0 getCashbackLiveData() {
+        return LiveDataTransformations.switchMap(apiService.loadProfiles(true),
+                CashBackRepository::cashbackLiveDataOf);
+    }
+
+    public e0 getPaypalLiveData() {
+        return LiveDataTransformations.switchMap(apiService.loadProfiles(false),
+                CashBackRepository::paypalLiveDataOf);
+    }
+
+    public e0 getProfileLiveData() {
+        return LiveDataTransformations.switchMap(apiService.loadProfiles(false),
+                CashBackRepository::profileLiveDataOf);
+    }
+
+    private static e0 cashbackLiveDataOf(ProfileResult result) {
+        // A fresh j0 is made per result, and q is called only when every check passes. A failed or
+        // partial result therefore never pushes anything through.
+        j0 liveData = new j0();
+
+        if (result != null && result.isSuccess() && result.getProfile() != null &&
+                result.getProfile().getCashback() != null) {
+            liveData.q(result.getProfile().getCashback());
+        }
+
+        return liveData;
+    }
+
+    private static e0 paypalLiveDataOf(ProfileResult result) {
+        j0 liveData = new j0();
+
+        if (result != null && result.isSuccess() && result.getProfile() != null &&
+                result.getProfile().getPaypal() != null) {
+            PayPal response = result.getProfile().getPaypal();
+
+            // The totals come from the cashback part, while the link details come from the PayPal
+            // part of the same profile.
+            CashBackPayPal payPal = new CashBackPayPal(
+                    result.getProfile().getCashback().getTotal(),
+                    result.getProfile().getCashback().getCashBalance());
+
+            payPal.setPayout(response.getPayout());
+            payPal.setLinked(response.getLinked());
+            payPal.setEarned(response.getEarned());
+            // Copied only when present, so a null status is never passed to the setter.
+            if (response.getLastPayoutStatus() != null) payPal.setLastPayoutStatus(response.getLastPayoutStatus());
+            payPal.setForceUnlinked(response.getForceUnlinked());
+
+            liveData.q(payPal);
+        }
+
+        return liveData;
+    }
+
+    /**
+     * Requires only a successful result with a profile; no sub-part is checked.
+     */
+    private static e0 profileLiveDataOf(ProfileResult result) {
+        j0 liveData = new j0();
+
+        if (result != null && result.isSuccess() && result.getProfile() != null) {
+            liveData.q(result.getProfile());
+        }
+
+        return liveData;
+    }
+}

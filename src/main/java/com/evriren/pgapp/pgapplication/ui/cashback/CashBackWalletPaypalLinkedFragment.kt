@@ -1,0 +1,80 @@
+package com.evriren.pgapp.pgapplication.ui.cashback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import butterknife.ButterKnife
+import com.evriren.pgapp.api.models.cashback.CashBackPayPal
+import com.evriren.pgapp.pgapplication.databinding.CashBackWalletPaypalLinkedFragmentBinding
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.pg.clubpampers.android.pl.R
+
+/**
+ * Shows the linked PayPal wallet. Its own layout replaces the base fragment's layout, and its
+ * unlink button opens the unlink dialog.
+ */
+class CashBackWalletPaypalLinkedFragment : CashBackFlowBaseFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): CashBackWalletPaypalLinkedFragment {
+            return CashBackWalletPaypalLinkedFragment()
+        }
+    }
+
+    override fun getTitle3() = viewModel3.getScreenName(this)
+
+    private val binding: CashBackWalletPaypalLinkedFragmentBinding by viewBinding(CashBackWalletPaypalLinkedFragmentBinding::bind)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.cash_back_wallet_paypal_linked_fragment, container, false)
+        ButterKnife.bind(this, view)
+        return view
+    }
+
+    private fun onLinkButtonClicked(view: View) {
+        showPayPalUnlinkDialog(getTitle3())
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Click listeners are wired before the pay-out button is set up.
+        setupClickListeners()
+        setupHeaderView()
+
+        binding.cashBackUnlinkPayPal.setOnClickListener {
+            onLinkButtonClicked(it)
+        }
+    }
+
+    private fun observePayPalAccount() {
+        // The SSO request is sent before the observer is attached, so account updates follow it.
+        requestSso()
+
+        // The observer is tied to viewLifecycleOwner, so updates stop once the view is destroyed.
+        viewModel3.getCashBackPayPal().observe(viewLifecycleOwner) { payPalAccount: CashBackPayPal -> onPayPalAccountChanged(payPalAccount) }
+    }
+
+    private fun onPayPalAccountChanged(payPalAccount: CashBackPayPal) {
+        closeHostScreen()
+        // The navigation type combines the account with the current link status. The header state
+        // and visibilities are derived from it.
+        val stateType = viewModel3.getNavigationType(payPalAccount, viewModel.getPayPalLinkStatus())
+        val headerState = cashBackFragmentHeaderUIProvider.resolveState(stateType, payPalAccount)
+        bindHeader(headerState, payPalAccount)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel3.trackScreenView(this)
+        // screenNameEvent must be set before pay-out or history taps read it.
+        screenNameEvent = viewModel3.getScreenName(this)
+        observePayPalAccount()
+    }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.cashback.offer;
+
+abstract public class ListenerInjector {
+    /**
+     * Sets the dialog's view model factory, not a listener.
+     */
+    public static void injectListener(OfferDetailsDialogFragment dialogFragment,
+                                   CashBackOfferViewModel.Factory viewModelFactory) {
+        dialogFragment.offersViewModelFactory = viewModelFactory;
+    }
+}

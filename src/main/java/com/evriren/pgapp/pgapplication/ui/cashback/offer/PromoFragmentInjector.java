@@ -1,0 +1,15 @@
+package com.evriren.pgapp.pgapplication.ui.cashback.offer;
+
+import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
+
+abstract public class PromoFragmentInjector
+{
+    /**
+     * Writes the helper into a CashBackOfferFragment's imageSpanHelper field, not into an
+     * OfferCashBackFragment.
+     */
+    public static void injectUtilities(CashBackOfferFragment offerCashBackFragment,
+                                   TextHighlighter textHighlighter) {
+        offerCashBackFragment.imageSpanHelper = textHighlighter;
+    }
+}

@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection;
+
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel;
+
+/**
+ * Sets the view model factory field on OfferContainerSectionBaseFragment.
+ */
+public abstract class OfferSectionTabInjector {
+
+    public static void injectViewModelFactory(OfferContainerSectionBaseFragment instance, CashBackOfferViewModel.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess;
+
+import com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel;
+import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
+
+/**
+ * Both setters target CashBackPaypalUnlinkedSuccessFragment. injectTranslationFactory sets the
+ * scanning view model factory, not a translation object.
+ */
+public abstract class CashBackScanMembersInjector {
+
+    public static void injectViewModelFactory(CashBackPaypalUnlinkedSuccessFragment instance, CashBackViewModel.CashBackViewModelFactory cashBackViewModelFactory) {
+        instance.cashBackViewModelFactory = cashBackViewModelFactory;
+    }
+
+    public static void injectTranslationFactory(CashBackPaypalUnlinkedSuccessFragment instance, ScanningViewModel.Factory scanViewModelFactory) {
+        instance.scanViewModelFactory = scanViewModelFactory;
+    }
+}

@@ -1,0 +1,77 @@
+package com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.evriren.pgapp.pgapplication.databinding.SuccessCashbackEarnedScreenBinding
+import com.evriren.pgapp.pgapplication.ui.scanning.CodeScanningBaseFragment
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.pg.clubpampers.android.pl.R
+
+class RedeemSuccessFragment : CodeScanningBaseFragment() {
+
+    private val binding by viewBinding(SuccessCashbackEarnedScreenBinding::bind)
+
+    /**
+     * Records the add-more choice on the view model before moving to the next scan step.
+     */
+    private fun onContinueClicked() {
+        scanViewModel.onAddMoreCodeClicked()
+        navigateToNextScanStep()
+    }
+
+    /**
+     * The close icon ends the whole activity rather than going back one step.
+     */
+    private fun navigateBack() {
+        finishActivity()
+    }
+
+    private fun onRewardsClicked() {
+        scanViewModel.onShopCatalogClicked()
+    }
+
+    private fun onDoneClicked() {
+        scanViewModel.onCashBackClicked()
+        // The result code is set before the activity finishes so the caller receives it on close.
+        sharedViewModel.getResultCode().update(33)
+        finishActivity()
+    }
+
+    override fun getTitle(): String = scanViewModel.getScreenName(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.success_cashback_earned_screen, container, false)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        bindClickListeners()
+        binding.run {
+            // When the view model allows cash back, the cash-back button takes the shop-catalog
+            // button's place; otherwise the layout's default visibility stays.
+            if (viewModel.shouldShowCashBackButton()) {
+                cashBackButton.visibility = View.VISIBLE
+                shopCatalogButton.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun bindClickListeners() = binding.run {
+        addMoreCodeButton.setOnClickListener { onContinueClicked() }
+        shopCatalogButton.setOnClickListener { onRewardsClicked() }
+        cashBackButton.setOnClickListener { onDoneClicked() }
+        closeIcon.setOnClickListener { navigateBack() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scanViewModel.onFragmentResumed(this)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance() =
+            RedeemSuccessFragment()
+    }
+}

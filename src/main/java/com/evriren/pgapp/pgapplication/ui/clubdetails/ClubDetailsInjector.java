@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.clubdetails;
+
+import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuViewModel;
+
+public abstract class ClubDetailsInjector {
+    /**
+     * Writes the factory straight into the fragment's valueAdvertisingFactory field and does
+     * nothing else.
+     */
+    public static void setListener(BaseClubDetailsFragment baseClubDetailsFragment, ValueAdvertisingInMenuViewModel.Factory factory) {
+        baseClubDetailsFragment.valueAdvertisingFactory = factory;
+    }
+}

@@ -1,0 +1,98 @@
+package com.evriren.pgapp.pgapplication.ui.clubdetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.u
+import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
+import com.evriren.pgapp.pgapplication.ui.common.components.EdgeItemDecoration
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.pg.clubpampers.android.pl.R
+
+class ExplorePampersClubFragment : BaseClubDetailsFragment() {
+    private val binding by viewBinding(ExplorePampersBindingFunction)
+    private lateinit var explorePampersClubAdapter: ExplorePampersClubAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_explore_pampers_club, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupExplorePampers()
+    }
+
+    /**
+     * Builds the snapping carousel, records scroll-driven impressions and tracks the first item up
+     * front.
+     */
+    private fun setupExplorePampers() =
+        binding.apply {
+            val items = viewModel.clubDetailsExplorePampersData
+            explorePampersClubAdapter = ExplorePampersClubAdapter(items, ::handleItemAction)
+            explorePampersClubRV.adapter = explorePampersClubAdapter
+
+            val snapHelper = createSnapHelper()
+            explorePampersClubRV.g(EdgeItemDecoration(context))
+            explorePampersClubRV.k(
+                ExplorePampersScrollListener(
+                    snapHelper,
+                    binding,
+                    this@ExplorePampersClubFragment
+                )
+            )
+
+
+            // The scroll listener only reacts to scroll state changes, so the first visible item
+            // would otherwise never be tracked. An empty list gives null here and nothing is sent.
+            trackItemView(0)
+        }
+
+
+    private fun createSnapHelper(): SnapHelper = u().also { snapHelper ->
+        binding.explorePampersClubRV.onFlingListener = null
+        snapHelper.attachToRecyclerView(binding.explorePampersClubRV)
+    }
+
+    /**
+     * Sends each item's impression at most once. The flag lives on the item itself, so it lasts as
+     * long as that item object does.
+     */
+    internal fun trackItemView(position: Int) {
+        val item = explorePampersClubAdapter.getItem(position)
+        val isEventTracked = item?.isEventTracked
+        if (item != null && isEventTracked == false) {
+            item.isEventTracked = true
+            viewModel.trackImpression(item, position, true)
+        }
+    }
+
+    private fun handleItemAction(item: ValueAdvertiseItem) {
+        // Navigation and closing the dialog need both a non-empty action and a
+        // ClubDetailsContainerDialog parent.
+        if (item.buttonAction.isNotEmpty() && parentFragment is ClubDetailsContainerDialog) {
+            (parentFragment as ClubDetailsContainerDialog).closeDialog()
+
+            // Actions with this scheme go through the deep link handler. Any other action is
+            // opened as a web page.
+            if (item.buttonAction.startsWith("pampersclubplnotif://")) openDeepLink(item.buttonAction)
+            else {
+                sharedViewModel.setNavigationSource("webview")
+                StaticPageActivity.startUrlPage(context, true, item.buttonAction)
+            }
+        }
+        // The click is tracked by title even when no navigation happens.
+        viewModel.trackClick(item.title)
+    }
+
+    companion object {
+        fun create() = ExplorePampersClubFragment()
+    }
+}

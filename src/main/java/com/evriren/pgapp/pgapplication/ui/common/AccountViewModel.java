@@ -1,0 +1,1661 @@
+package com.evriren.pgapp.pgapplication.ui.common;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.lifecycle.e0;
+import androidx.lifecycle.f1;
+import androidx.lifecycle.g1;
+import androidx.lifecycle.h0;
+import androidx.lifecycle.j0;
+import androidx.lifecycle.j1;
+
+import com.evriren.pgapp.account.PgAccountManager;
+import com.evriren.pgapp.api.bereinvention.provider.CatalogueBeConfigProvider;
+import com.evriren.pgapp.api.firebase.AzureApiTokenProvider;
+import com.evriren.pgapp.api.models.BabyAgeRangeConfiguration;
+import com.evriren.pgapp.api.models.Dependent;
+import com.evriren.pgapp.api.models.LastReceiptResponse;
+import com.evriren.pgapp.api.models.LastReceiptTransactionHistory;
+import com.evriren.pgapp.api.models.Profile;
+import com.evriren.pgapp.api.repositories.PgRepository;
+import com.evriren.pgapp.api.responses.ProfileResponse;
+import com.evriren.pgapp.api.responses.ReceiptPendingCheckResponse;
+import com.evriren.pgapp.api.responses.tierbenefits.HowTieringWorksResponse;
+import com.evriren.pgapp.api.services.ApiResponse;
+import com.evriren.pgapp.common.EnvironmentConfig;
+import com.evriren.pgapp.common.logger.Logger;
+import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
+import com.evriren.pgapp.pgapplication.abtesting.JoinUsLayoutVariant;
+import com.evriren.pgapp.pgapplication.app.PgAppHolder;
+import com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager;
+import com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper;
+import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkParams;
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkScreen;
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
+import com.evriren.pgapp.pgapplication.market.MarketFeatureFlags;
+import com.evriren.pgapp.pgapplication.translation.TranslationStore;
+import com.evriren.pgapp.pgapplication.ui.MaintenanceConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.SplashResult;
+import com.evriren.pgapp.pgapplication.ui.SplashState;
+import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity;
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailOptionFragment;
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailOtpFragment;
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.DependentHostFragment;
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.OtpNavigationTarget;
+import com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager;
+import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardState;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoVideoCacheProvider;
+import com.evriren.pgapp.pgapplication.ui.memberbenefits.TierBenefitsViewModel;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.OneTrustManager;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfilePrivacyFlags;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanActionCardPrefs;
+import com.evriren.pgapp.pgapplication.ui.splashpreselector.OnBoardingRouter;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ProfilePendingState;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.WelcomeReceiptState;
+import com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker;
+import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
+import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
+import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType;
+import com.evriren.pgapp.pgapplication.ui.common.providers.WebViewConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider;
+import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider;
+import com.evriren.pgapp.pgapplication.ui.rewardsystem.RewardSystemFeatures;
+import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
+import com.evriren.pgapp.preferences.AppPreferences;
+import com.pg.analytics.AnalyticsTracker;
+import com.pg.analytics.EventPropertyMap;
+import com.pg.analytics.ScreenNameMissing;
+import com.pg.analytics.Titled;
+import com.pg.analytics.consent.ConsentManager;
+import com.pg.api.service.ProfileService;
+import com.pg.clubpampers.android.pl.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class AccountViewModel extends g1 {
+
+    private static final String SERVER_MAINTENANCE_ERROR = "server_maintenance";
+    private static final String FRAUD_VALUE = "fraud";
+    private static final String OURCART_FRAUD_VALUE = "ourcart_fraud";
+
+    private final CommonService sessionStore;
+    private final PgAccountManager accountManager;
+    private final PgRepository repository;
+    private final ProfileService profileService;
+    private final WebViewConfigProvider urlProvider;
+    private final AbTestingConfig abTesting;
+    private final AnalyticsTracker analyticsTracker;
+    private final RegistrationConfigProvider authRepository;
+    private final AppPreferences preferences;
+    private final NotificationPermissionChecker connectivity;
+    private final PgAppHolder appState;
+    private final JalvibexManager jalvibexManager;
+    private final CommonManager userRepository;
+    private final SplashState profileStore;
+    private final CommonUseCase userHelper;
+    private final OneTrustManager profileCache;
+    private final DependentHostFragment emailRepository;
+    private final ParentingHubDependent parentingHub;
+    private final RewardsHomeStore feedHelper;
+    private final EnvironmentConfig appConfig;
+    private final MaintenanceConfigProvider maintenanceConfig;
+    private final CatalogueBeConfigProvider catalogueConfig;
+    private final ParentingHubConfigProvider parentingConfig;
+    private final PromoVideoCacheProvider mediaProvider;
+    private final ProfilePrivacyFlags profileHelper;
+    private final ParentingBaseViewModel parentingBase;
+    private final TierBenefitsViewModel tierBenefits;
+    private final ReferralConfigurationProvider referralConfig;
+    private final RewardSystemFeatures rewardSystem;
+    private final BabyAgeRangeProvider babyAgeConfig;
+    private final MyBabySectionCacheHelper babySectionCache;
+    private final CatalogueConfigurationProvider contentfulHelper;
+    private final PgFirebaseRemoteConfigs remoteConfigs;
+    private final ValueRevolutionCacheHelper revolutionCache;
+    private final TranslationStore translator;
+    private final DiaperSurveyEligibilityManager homeFeed;
+    private final DeepLinkFlowData deepLinkHandler;
+    protected final AccessibilityAnnouncer accessibilityHelper;
+    private final RedemptionCacheHelper redemptionCache;
+    private final AzureApiTokenProvider tokenProvider;
+    private final MarketFeatureFlags marketProvider;
+    private final OnBoardingRouter splashSelector;
+    /**
+     * Starts in the loaded state until setRevolutionPromo replaces it.
+     */
+    private PromoCardState revolutionPromo = PromoCardState.LoadedState.INSTANCE;
+    private DeeplinkParams deepLink;
+    private final ReceiptScanActionCardPrefs receiptFlow;
+    private final ValueTestGroupResolver valueTestGroup;
+    private final PgFirebaseRemoteConfigs configValues;
+
+    /**
+     * Pending scan code. resetUserSession clears it on logout.
+     */
+    private String scanCode = null;
+    private final SingleLiveEvent pendingState = new SingleLiveEvent();
+
+    private boolean isSyncing = false;
+    private String pendingMessage = "";
+    private String pendingUrl = "";
+    private SingleLiveEvent benefitsState = new SingleLiveEvent();
+    private final SingleLiveEvent rewardsState = new SingleLiveEvent();
+
+    public final j0 signInResult = new j0();
+    public final j0 logoutResult = new j0();
+    public final j0 receiptStatus = new j0();
+    public final j0 profileResult = new j0();
+    public final j0 sessionResult = new j0();
+    public final j0 feedResult = new j0();
+    public final j0 resultLive = new j0();
+    public final j0 reloadTrigger = new j0();
+
+    /**
+     * Every collaborator comes from the dependency component. remoteConfigs and configValues come
+     * from separate getters.
+     */
+    protected AccountViewModel(AppDependencies component) {
+        this.appConfig = component.getEnvironmentConfig();
+        this.analyticsTracker = component.getAnalyticsTracker();
+        this.repository = component.getPgRepository();
+        this.remoteConfigs = component.getPgFirebaseRemoteConfigs();
+        this.marketProvider = component.getMarketFeatureFlags();
+        this.rewardSystem = component.getRewardSystemFeatures();
+        this.profileStore = component.getSplashState();
+        this.profileService = component.getProfileService();
+        this.abTesting = component.getAbTestingConfig();
+        this.jalvibexManager = component.getJalvibexManager();
+        this.appState = component.getPgAppHolder();
+        this.preferences = component.getAppPreferences();
+        this.parentingHub = component.getParentingHubDependent();
+        this.accessibilityHelper = component.getAccessibilityAnnouncer();
+        this.referralConfig = component.getReferralConfigurationProvider();
+        this.profileHelper = component.getProfilePrivacyFlags();
+        this.connectivity = component.getNotificationPermissionChecker();
+        this.accountManager = component.getPgAccountManager();
+        this.receiptFlow = component.getReceiptScanActionCardPrefs();
+        this.feedHelper = component.getRewardsHomeStore();
+        this.deepLinkHandler = component.getDeepLinkFlowData();
+        this.parentingBase = component.getParentingBaseViewModel();
+        this.authRepository = component.getRegistrationConfigProvider();
+        this.urlProvider = component.getWebViewConfigProvider();
+        this.userRepository = component.getCommonManager();
+        this.sessionStore = component.getCommonService();
+        this.translator = component.getTranslationStore();
+        this.tokenProvider = component.getAzureApiTokenProvider();
+        this.parentingConfig = component.getParentingHubConfigProvider();
+        this.babyAgeConfig = component.getBabyAgeRangeProvider();
+        this.userHelper = component.getCommonUseCase();
+        this.revolutionCache = component.getValueRevolutionCacheHelper();
+        this.redemptionCache = component.getRedemptionCacheHelper();
+        this.babySectionCache = component.getMyBabySectionCacheHelper();
+        this.valueTestGroup = component.getValueTestGroupResolver();
+        this.configValues = component.getConfigValues();
+        this.catalogueConfig = component.getCatalogueBeConfigProvider();
+        this.maintenanceConfig = component.getMaintenanceConfigProvider();
+        this.tierBenefits = component.getTierBenefitsViewModel();
+        this.profileCache = component.getOneTrustManager();
+        this.emailRepository = component.getDependentHostFragment();
+        this.homeFeed = component.getDiaperSurveyEligibilityManager();
+        this.contentfulHelper = component.getCatalogueConfigurationProvider();
+        this.mediaProvider = component.getPromoVideoCacheProvider();
+        this.splashSelector = component.getOnBoardingRouter();
+    }
+
+    public int getEmailChangeStatus(String email) {
+        return emailRepository.getStatus(email);
+    }
+
+    public String getEmailChangeLabel(String key) {
+        return emailRepository.getLabel(key);
+    }
+
+    public void applyEmailChange(String value, Titled pageName) {
+        emailRepository.applyChange(value, getEmailChangeKey(pageName));
+    }
+
+    /**
+     * Maps the current email-change screen to its analytics key. Any other screen logs a
+     * ScreenNameMissing warning and yields null, which applyEmailChange then forwards.
+     */
+    public String getEmailChangeKey(Titled pageName) {
+        if (pageName instanceof ChangeEmailOtpFragment) {
+            return "email_change_verification_code";
+        } else if (pageName instanceof ChangeEmailOptionFragment) {
+            return "email_change_verification_method";
+        } else if (pageName instanceof OtpNavigationTarget) {
+            return "email_change_new_email";
+        } else {
+            Logger.warnException("UI",
+                    new ScreenNameMissing(pageName.getClass().getSimpleName(), null));
+            return null;
+        }
+    }
+
+    public void setEmailChangeKey(String emailKey) {
+        emailRepository.setKey(emailKey);
+    }
+
+    public void setEmailChangeToken(String fcmToken) {
+        emailRepository.setToken(fcmToken);
+    }
+
+    public boolean isEmailChangeAllowed() {
+        return emailRepository.isChangeAllowed();
+    }
+
+    public boolean isEmailChangePending() {
+        return emailRepository.isPending();
+    }
+
+    public boolean isDebugBuild() {
+        return appConfig.isDebugBuild();
+    }
+
+    public boolean isAppDebug() {
+        return appConfig.isAppDebug();
+    }
+
+    public boolean isEnvironmentFeatureEnabled() {
+        return appConfig.isFeatureEnabled();
+    }
+
+    public String getEmailChangeHint(String key) {
+        return emailRepository.getHint(key);
+    }
+
+    public ChangeEmailActivity.ChangeEmailFlowType getEmailChangeActivity() {
+        return emailRepository.getFlowType();
+    }
+
+    public boolean isAnalyticsAllowed() {
+        return appConfig.isAnalyticsAllowed();
+    }
+
+    public EnvironmentConfig getAppConfig() { return appConfig; }
+
+    public boolean isMarketFeatureOn() {
+        return marketProvider.isFeatureOn();
+    }
+
+    /**
+     * Emits one ProfilePendingState. With no usable profile, the profile is loaded first and the
+     * receipt check runs only if that load succeeds; a failed load emits FAILURE_PROFILE_RESPONSE.
+     * With a profile, the receipt check runs at once.
+     */
+    h0 loadRegistrationState() {
+        h0 result = new h0();
+
+        if (isProfileMissing()) {
+            result.r(fetchRegistrationState(),
+                    registrationResult -> handleProfileUpdate(result, (ProfileResult) registrationResult));
+        } else {
+            proceedCheckingReceiptState(result);
+        }
+
+        return result;
+    }
+
+    public SplashState getProfileStore() { return profileStore; }
+
+    /**
+     * An empty-string id counts as present here. fetchGuestProfile treats it as missing because it
+     * uses isNullOrEmpty.
+     */
+    boolean isProfileMissing() {
+        Profile profile = getProfileStore().getProfile();
+        return (profile == null) || (profile.getId() == null);
+    }
+
+    /**
+     * If the pending receipt check is enabled perform receipt check api else emit PendingState (NO_PENDING_RECEIPT).
+     */
+    private void proceedCheckingReceiptState(h0 pendingStateLiveData) {
+        if (isPendingReceiptFeatureOn()) {
+            pendingStateLiveData.r(fetchPendingReceipt(),
+                    pending -> postPendingReceiptFlag(pendingStateLiveData, (Boolean) pending));
+        } else {
+            pendingStateLiveData.q(ProfilePendingState.NO_PENDING_RECEIPT);
+        }
+    }
+
+    public e0 fetchRegistrationState() {
+        return profileService.loadProfiles(false);
+    }
+
+    e0 fetchPendingReceipt() {
+        // Every response writes the welcome and bonus action-card flags into receiptFlow as a side
+        // effect before it is reduced to a Boolean.
+        return f1.a(fetchReceiptPendingCheck(),
+                response -> {
+                    applyReceiptFlags((ApiResponse<ReceiptPendingCheckResponse>) response);
+
+                    return hasNoPendingReceipt((ApiResponse<ReceiptPendingCheckResponse>) response);
+                });
+    }
+
+    private void applyReceiptFlags(ApiResponse<ReceiptPendingCheckResponse> response) {
+        // With no body the stored card flags keep their previous values rather than being reset.
+        if (response.data != null) {
+            receiptFlow.setShowWelcomeReceiptActionCard(response.data.isShowWelcomeReceiptActionCard());
+            setWelcomeBonusFlag(response.data.isShowBonusActionCard());
+        }
+    }
+
+    public boolean isPendingReceiptFeatureOn() {
+        return remoteConfigs.getBoolean("receiptScanningPendingReceiptCheck");
+    }
+
+    // True unless the response is successful and reports no pending receipt.
+    private boolean hasNoPendingReceipt(ApiResponse<ReceiptPendingCheckResponse> response) {
+        return (!response.isSuccessful()) || (!(response.data != null && !response.data.isHasPendingReceipt()));
+    }
+
+    public void setWelcomeBonusFlag(boolean bonusFlag) {
+        receiptFlow.setShowBonusActionCard(bonusFlag);
+    }
+
+    /**
+     * Null or empty tokens are ignored, so an earlier stored token is kept.
+     */
+    public void storeSessionToken(String sessionToken) {
+        if (sessionToken != null && Boolean.FALSE.equals(sessionToken.isEmpty())) {
+            deepLinkHandler.setSessionToken(sessionToken);
+        }
+    }
+
+    /**
+     * Requires both the parenting hub to be enabled and the flag stored by setNotificationsEnabled
+     * to be set.
+     */
+    public boolean isOnboardingComplete() {
+        return isParentingHubEnabled() && hasSeenOnboarding();
+    }
+
+    public void trackRewardsScreen() {
+        analyticsTracker.trackRewardsScreen();
+    }
+
+    public boolean isParentingHubEnabled() {
+        return contentfulHelper.isParentingHubEnabled();
+    }
+
+    public boolean hasSeenOnboarding() {
+        return preferences.isNewRewardAvailable();
+    }
+
+    public SingleLiveEvent getPendingState() {
+        return pendingState;
+    }
+
+    public SingleLiveEvent getRewardsState() {
+        return rewardsState;
+    }
+
+    public boolean isSplashReady() {
+        return splashSelector.isSplashReady();
+    }
+
+    public boolean isNewUser() {
+        Profile profile = getCurrentProfile();
+        return profile != null && profile.isNewUser();
+    }
+
+    /**
+     * The referral flag is read only when the redeem feature and two-factor preference are on and
+     * a profile exists.
+     */
+    public boolean isReferred() {
+        return isRedeemFeatureOn() &&
+                isTwoFactorEnabled() &&
+                    getCurrentProfile() != null &&
+                        getCurrentProfile().getReferral().getReferred();
+    }
+
+    public boolean isRewardEligible() {
+        return rewardSystem.isEligible();
+    }
+
+    public boolean isRewardSystemActive() {
+        return rewardSystem.isActive();
+    }
+
+    public boolean isRewardsLoaded() {
+        return rewardSystem.isLoaded();
+    }
+
+    public boolean isRewardsMigrated() {
+        return rewardSystem.isMigrated();
+    }
+
+    public boolean isRedeemFeatureOn() {
+        return referralConfig.loadConfiguration().isFeatureEnabled();
+    }
+
+    public boolean isHomeBannerEnabled() {
+        return appConfig.isHomeBannerEnabled();
+    }
+
+    /**
+     * Read-and-clear: the clicked flag is reset on every call. A second call with no new click
+     * returns false, and the flag is also consumed while the reward system is inactive.
+     */
+    public boolean consumeRewardsFlag() {
+        boolean retVal = isRewardSystemActive() && feedHelper.isUserRewardsIconClicked();
+        feedHelper.setUserRewardsIconClicked(false);
+        return retVal;
+    }
+
+    /**
+     * The pending badge is hidden once rewards have loaded.
+     */
+    public boolean isPendingBadgeEnabled() {
+        return feedHelper.isPendingBadgeEnabled() && !isRewardsLoaded();
+    }
+
+    public SingleLiveEvent getFeedData() {
+        return feedHelper.getFeedData();
+    }
+
+    public void setFeedRefreshed(boolean show) {
+        feedHelper.setRefreshed(show);
+    }
+
+    public void resetFeedFlag() {
+        feedHelper.setFeedFlag(false);
+    }
+
+    public void setScanCode(String scanCode) {
+        this.scanCode = scanCode;
+    }
+
+    public boolean isAnalyticsReady() {
+        return parentingBase.isAnalyticsReady();
+    }
+
+    /**
+     * Writes the preference that hasSeenOnboarding reads.
+     */
+    public void setNotificationsEnabled(boolean show) {
+        preferences.setNewRewardAvailable(show);
+    }
+
+    public void trackScreenRecord() {
+        analyticsTracker.trackScreenRecord();
+    }
+
+    /**
+     * Writes the same rewards-icon-clicked flag that consumeRewardsFlag reads and clears.
+     */
+    public void setVerificationRequired(boolean flag) {
+        feedHelper.setUserRewardsIconClicked(flag);
+    }
+
+    public void refreshBenefits() {
+        tierBenefits.refresh();
+    }
+
+    /**
+     * Returns an empty list instead of null when the tiering response has no benefits.
+     */
+    public List getTierBenefitsList() {
+        HowTieringWorksResponse response = tierBenefits.getHowTieringWorks();
+        return response.getBenefits() != null ? response.getBenefits() : new ArrayList<>();
+    }
+
+    public boolean isTierBenefitsEnabled() {
+        return tierBenefits.isEnabled();
+    }
+
+    public void disableTracking() {
+        analyticsTracker.setTrackingEnabled(false);
+    }
+
+    /**
+     * Shown only for variant B of the join-us layout test and only when the profile allows it.
+     */
+    public boolean shouldShowTnCConsent() {
+        Profile profile = getCurrentProfile();
+        return profile != null && profile.canShowTnCConsent() &&
+                JoinUsLayoutVariant.VARIANT_B == abTesting.getDefaultVariant();
+    }
+
+    public void setPendingUrl(String pendingUrl) {
+        this.pendingUrl = pendingUrl;
+    }
+
+    public String getPendingUrl() {
+        return pendingUrl;
+    }
+
+    public void setPendingMessage(String pendingMessage) {
+        this.pendingMessage = pendingMessage;
+    }
+
+    public boolean isOfflineAllowed() {
+        return appConfig.isOfflineAllowed();
+    }
+
+    public e0 fetchTieringInfo() {
+        return tierBenefits.fetchTiering();
+    }
+
+    public e0 fetchProfileSetting(String key, String field) {
+        return emailRepository.fetchSetting(key, field);
+    }
+
+    public void updateFeedSection(String brand) {
+        feedHelper.updateSection(brand);
+    }
+
+    void setEmailPending(boolean emailPending) {
+        profileHelper.setEmailPending(emailPending);
+    }
+
+    /**
+     * Clears the deep-link session flag and marks analytics as pending again.
+     */
+    public void resetPromoFlags() {
+        setSessionFlag(false);
+        setAnalyticsFlag(true);
+    }
+
+    public void setSessionFlag(boolean inSession) {
+        deepLinkHandler.setSessionFlag(inSession);
+    }
+
+    public void setAnalyticsFlag(boolean analyticsPending) {
+        parentingBase.setAnalyticsPending(analyticsPending);
+    }
+
+    public void setParentingOverlayFlag(Boolean flag) {
+        parentingBase.setOverlayFlag(flag);
+    }
+
+    public void setParentingRefreshFlag(boolean flag) {
+        parentingBase.setRefreshFlag(flag);
+    }
+
+    public void clearOrderId() {
+        feedHelper.removeValue("my_rewards_order_id");
+    }
+
+    public Class getLandingClass() {
+        return splashSelector.getLandingClass();
+    }
+
+    public boolean isValueRevolutionOn() {
+        return abTesting.getParentingHubVariant().isEnabled();
+    }
+
+    /**
+     * Only the first error's type is compared, case-insensitively, with "server_maintenance". A
+     * null or empty error list is never a maintenance error.
+     */
+    public boolean isMaintenanceError(ApiResponse<?> response) {
+        ApiResponse.ErrorResponse errorResponse = response.errorResponse;
+        return errorResponse != null && errorResponse.getErrors() != null && !errorResponse.getErrors().isEmpty() &&
+                SERVER_MAINTENANCE_ERROR.equalsIgnoreCase(
+                        ((ApiResponse.ErrorResponse.Error) errorResponse.getErrors().get(0)).getType());
+    }
+
+    /**
+     * Scan-abroad and rooted-device overlays never become maintenance overlays, even when the
+     * maintenance config enables them.
+     */
+    public boolean isMaintenanceOverlayAllowed(ErrorOverlayType overlayType) {
+        return maintenanceConfig.getConfiguration().isMaintenanceVisIdEnabled()
+                && overlayType != ErrorOverlayType.SCAN_ABROAD
+                && overlayType != ErrorOverlayType.ROOTED;
+    }
+
+    public boolean isDeviceVerificationPending() {
+        Profile profile = getCurrentProfile();
+        return profile != null && (requiresDeviceVerification(profile));
+    }
+
+    /**
+     * Requires the remote two-factor flag, isNotVerified to be false and the profile to ask for
+     * device verification. Callers pass a non-null profile.
+     */
+    protected boolean requiresDeviceVerification(Profile profile) {
+        return isTwoFactorFeatureOn() && !isNotVerified(profile) && profile.isDeviceVerificationRequired();
+    }
+
+    public boolean isAbVariantEnabled() {
+        return abTesting.getGotPointsVariant().isEnabled();
+    }
+
+    /**
+     * The preference is written before Jalvibex starts, and activateRewards restarts it instead.
+     */
+    public void activateBenefits() {
+        preferences.setBugReportingEnabled(true);
+        jalvibexManager.startJalvibex(appState.getApp());
+    }
+
+    public void activateRewards() {
+        preferences.setBugReportingEnabled(true);
+        jalvibexManager.restartJalvibex(appState.getApp());
+    }
+
+    /**
+     * The preference is cleared before Jalvibex is stopped.
+     */
+    public void disableJalvibex() {
+        preferences.setBugReportingEnabled(false);
+        jalvibexManager.stopJalvibex();
+    }
+
+    public void logPrivacyOpen() {
+        analyticsTracker.trackPrivacyOpen();
+    }
+
+    public void logSslPinningIssue() {
+        analyticsTracker.trackScreenView("ssl_pining_issue", new EventPropertyMap());
+    }
+
+    public void logSslPinningRetry() {
+        analyticsTracker.trackCtaS("try_again", "ssl_pining_issue", "Authentication");
+    }
+
+    public void logPasswordChange() {
+        analyticsTracker.trackCtaS("change_password", "vps_screen", "Authentication");
+    }
+
+    public void logVpsScreen() {
+        analyticsTracker.trackScreenView("vps_screen", new EventPropertyMap());
+    }
+
+    public void logRateAppDeeplink() {
+        analyticsTracker.trackEventWithProperties("Rate App Deeplink", new EventPropertyMap());
+    }
+
+    public void logProfileEvent(String url) {
+        analyticsTracker.trackProfileEvent(url);
+    }
+
+    public void logPermissionsDenied() {
+        analyticsTracker.trackPermissionsDenied();
+    }
+
+    public void logWebViewEvent(String eventType, String timeStamp, String workflow, String url) {
+        analyticsTracker.trackFeedbackViewed(eventType, timeStamp, workflow, url);
+    }
+
+    public void logHtmlEvent(String url, String openType, String windowType) {
+        analyticsTracker.trackHtmlEvent(url, openType, windowType);
+    }
+
+    public void logUiCancel() { analyticsTracker.trackUiCancel(); }
+
+    public void logUiDismiss() { analyticsTracker.trackUiDismiss(); }
+
+    public void logUiFailure() { analyticsTracker.trackUiFailure(); }
+
+    public void logUiFinish() { analyticsTracker.trackUiFinish(); }
+
+    public void logUiRestart() { analyticsTracker.trackUiRestart(); }
+
+    public void logUiStart() { analyticsTracker.trackUiStart(); }
+
+    public void logSuspendedFlow(String event) {
+        analyticsTracker.trackSuspendedFlow(event);
+    }
+
+    public void logAccountClosed() {
+        analyticsTracker.trackAccountClosed();
+    }
+
+    /**
+     * "ourcart_fraud" is reported under the same "fraud" variation. Other values pass through as
+     * given. The log argument must not be null.
+     */
+    public void logSuspendedUser(String log) {
+        EventPropertyMap popUpProperties = new EventPropertyMap();
+        popUpProperties.put("variation", log.equals(OURCART_FRAUD_VALUE) ? FRAUD_VALUE : log);
+        analyticsTracker.trackEventWithProperties("User Suspended", popUpProperties);
+    }
+
+    void logLaunchFlow(Context context) {
+        analyticsTracker.trackLaunchFlow();
+    }
+
+    public void logTryAgainLater() {
+        analyticsTracker.trackCtaClick("web_view_overlay", "ok_try_again_later");
+    }
+
+    public void logEventDetailed(String category, String status, String errorValue, String errorCode, String type, String mode, String screen) {
+        analyticsTracker.trackEventDetailed(category, status, errorValue, errorCode, type, mode, screen);
+    }
+
+    public void logWebViewLoadFailure(String errorUrl) {
+        analyticsTracker.trackErrorDialogDetailed("web_view_overlay", "web_view_unable_to_load",
+                translator.translate("web_view_unable_to_load") + errorUrl, "", "", -1);
+    }
+
+    public void logWebViewError(String errorMessage, String errorType, String errorValue, int statusCode) {
+        analyticsTracker.trackErrorDialogDetailed("web_view_overlay", "web_view_unable_to_load",
+                translator.translate(errorMessage), errorType, errorValue, statusCode);
+    }
+
+    public void logSplashStuck(String eventLabel) {
+        analyticsTracker.trackIssueEvent("stuck_on_splash", eventLabel);
+    }
+
+    public void logScreenError(String errorMessage, int statusCode) {
+        analyticsTracker.trackScreenError(errorMessage, statusCode);
+    }
+
+    public void logDeepLinkFailure(String eventName) {
+        analyticsTracker.trackDeepLinkFailure(eventName);
+    }
+
+    public void trackTermsDialog() {
+        analyticsTracker.trackTermsDialog();
+    }
+
+    public void logFetchError(String url) {
+        analyticsTracker.trackFetchError(url);
+    }
+
+    public void logEventWithScreenName(String screenName) {
+        analyticsTracker.trackScreenName(screenName);
+    }
+
+    public void trackOnboardingEnd() {
+        analyticsTracker.trackOnboardingEnd();
+    }
+
+    public void trackScrollDownToClose(String cta, String sectionName) {
+        analyticsTracker.trackScrollDownToClose(cta, sectionName);
+    }
+
+    public void trackAppStart() {
+        analyticsTracker.trackAppStart();
+    }
+
+    public String getScanCode() {
+        return scanCode;
+    }
+
+    /**
+     * Returns "" rather than null when there is no profile or id.
+     */
+    public String getUserId() {
+        Profile profile = getCurrentProfile();
+        return (profile != null && profile.getId() != null) ? profile.getId() : "";
+    }
+
+    public String getSessionToken() {
+        return getProfileStore().getSessionToken();
+    }
+
+    public Profile getCurrentProfile() {
+        return getProfileStore().getProfile();
+    }
+
+    public DeepLinkFlowData getDeepLinkHandler() {
+        return deepLinkHandler;
+    }
+
+    public boolean isDeepLinkActive() {
+        return deepLinkHandler.isActive();
+    }
+
+    /**
+     * Returns "" with no profile. A profile's own null tag is returned as is.
+     */
+    public String getUserTag() {
+        Profile profile = getCurrentProfile();
+        return profile != null ? profile.getUserTag() : "";
+    }
+
+    public String getMaskedEmail() {
+        Profile profile = getCurrentProfile();
+        return profile != null ? profile.getMaskedEmail() : "";
+    }
+
+    /**
+     * Returns "" instead of null when the config value is absent or empty.
+     */
+    public String getTermsUrl() {
+        String termsLink = configValues.getString("configTermsLink");
+        if (!StringUtils2.isNullOrEmpty(termsLink)) {
+            return termsLink;
+        }
+        return "";
+    }
+
+    public List getDependents() {
+        return getDependentsWithBirthday(getCurrentProfile());
+    }
+
+    public void setUserSuspended(Boolean value) {
+        emailRepository.setSuspended(value);
+    }
+
+    /**
+     * A new formatter is built per call in the device locale and time zone. SimpleDateFormat is
+     * lenient by default, so "31/02/2021" with "dd/MM/yyyy" rolls over to 3 March, and trailing
+     * text after a match is ignored. Unparseable text is logged and returns null.
+     */
+    public Long parseDate(String text, String formatter) {
+        try {
+            Date parsedDate = new SimpleDateFormat(formatter, Locale.getDefault())
+                    .parse(text);
+
+            return (parsedDate != null) ? parsedDate.getTime() : null;
+        } catch (ParseException e) {
+            Logger.error("DateParseError",
+                    "Failed to parse date string: " + text + " with format: " + formatter, e);
+            return null; // Handle the parsing error gracefully
+        }
+    }
+
+    /**
+     * Builds a new list of the dependents whose birthday is neither null nor empty, keeping their
+     * order. The profile must not be null.
+     */
+    public List getDependentsWithBirthday(Profile profile) {
+        List<Dependent> ret = new ArrayList<>();
+        if (!profile.getDependents().isEmpty()) {
+            for (int i = 0; i < profile.getDependents().size(); i++) {
+                if (((Dependent) profile.getDependents().get(i)).getBirthday() != null
+                        && Boolean.FALSE.equals(((Dependent) profile.getDependents().get(i)).getBirthday().isEmpty())) {
+                    ret.add((Dependent) profile.getDependents().get(i));
+                }
+            }
+        }
+
+        return ret;
+    }
+
+    public Long getAuthTokenExpiry() {
+        return authRepository.getTokenExpiry();
+    }
+
+    public void removeAccount() {
+        accountManager.removeAccount();
+    }
+
+    e0 logOutWithContext(Context context) {
+
+        // clearSessionAfterLogout runs for every logout response, successful or not, so local
+        // sign-out happens even when the server call fails. The response is passed through
+        // unchanged.
+        return f1.a(repository.logOut(),
+                vawResponseApiResponse -> clearSessionAfterLogout(context, (ApiResponse) vawResponseApiResponse));
+    }
+
+    public String getUserTagValue() {
+        Profile userProfile = getCurrentProfile();
+        if (userProfile == null) {
+            return "";
+        }
+        return userProfile.getUserTag();
+    }
+
+    /**
+     * Returns the first non-empty of email and masked email, or "" when there is no profile or
+     * both are empty.
+     */
+    private String getDisplayEmail() {
+        String emailId = "";
+        Profile profile = getCurrentProfile();
+
+        if (profile != null) {
+            if (StringExtensionsKt.isNonEmpty(profile.getEmail())) {
+                emailId = profile.getEmail();
+            } else if (StringExtensionsKt.isNonEmpty(profile.getMaskedEmail())) {
+                emailId = profile.getMaskedEmail();
+            }
+        }
+        return emailId;
+    }
+
+    /**
+     * Local sign-out. The cached profile is dropped first. Per-user preferences and caches are
+     * then reset, the account is removed, data consent is withdrawn and the feed flag is cleared.
+     */
+    public void logoutUser(Context context) {
+        clearSessionCache();
+        jalvibexManager.setUserProfile(null);
+        logLaunchFlow(context);
+        resetUserSession();
+        removeAccount();
+        updateDataConsent(false);
+        resetFeedFlag();
+    }
+
+    public void clearSessionCache() {
+        getProfileStore().clearProfile();
+    }
+
+    /**
+     * Consent is applied before the profile is stored, so observers of the profile store never see
+     * a profile whose consent choice has not yet been pushed. The profile must not be null.
+     */
+    public void applyProfile(Profile profile) {
+        updateDataConsent(profile.getDataConsent());
+        getProfileStore().setProfile(profile);
+    }
+
+    /**
+     * Does nothing unless the environment requires consent. The preference is written and
+     * ConsentManager is told only when the value actually changes. A stored null counts as false,
+     * so passing false then changes nothing.
+     */
+    public void updateDataConsent(boolean dataConsent) {
+        if (appConfig.isConsentRequired()) {
+            if (dataConsent != Boolean.TRUE.equals(preferences.getDataConsent())) {
+                preferences.setDataConsent(dataConsent);
+                ConsentManager.INSTANCE.applyConsent(dataConsent);
+            }
+        }
+    }
+
+    /**
+     * Clears per-user state so the next account starts fresh: tier, first-home-screen and guide
+     * flags, dependents config, value-revolution files, all caches, survey response and the
+     * pending scan code.
+     */
+    private void resetUserSession() {
+        preferences.resetUserLevelCurrentTier();
+        preferences.clearFirstHomeScreenViewed();
+        parentingHub.resetUserDependentsConfig();
+        feedHelper.setShowedFirstTime(false);
+        preferences.setWipesOptionCallOutGuide(false);
+        revolutionCache.deleteUsValueFiles();
+        resetCaches();
+        feedHelper.setBalanceSectionEnabled(false);
+        homeFeed.clearSurveyResponse();
+        setScanCode(null);
+    }
+
+    /**
+     * True only when both the SMS phone number and the verified value are non-empty.
+     */
+    public boolean isNotVerified(Profile contactDetails) {
+        return !StringUtils2.isNullOrEmpty(contactDetails.getSmsPhoneNumber()) &&
+                (!StringUtils2.isNullOrEmpty(contactDetails.getVerified()));
+    }
+
+    public boolean isSkip2FA(Profile profile) {
+        return profile.isSkip2FA();
+    }
+
+    public boolean isDeviceVerified(Profile contactDetails) {
+        return contactDetails.isDeviceVerified();
+    }
+
+    /**
+     * A null profile is never skipped. Skipping needs either a positive 2FA response together with
+     * the profile's skip flag, or isNotVerified together with a verified device.
+     */
+    public boolean shouldSkipVerification(Profile contactDetails, boolean twoFaResponse) {
+        return (contactDetails != null) && ((twoFaResponse && isSkip2FA(contactDetails)) || (isNotVerified(contactDetails) && isDeviceVerified(contactDetails)));
+    }
+
+    public void applyBenefitsFilter(androidx.fragment.app.u fragmentManager) {
+        profileCache.applyFilter(fragmentManager, benefitsState);
+    }
+
+    /**
+     * Clears the value-revolution, redemption and baby-section caches together.
+     */
+    public void resetCaches() {
+        clearRevolutionCache();
+        clearRedemptionCache();
+        clearBabySection();
+    }
+
+    public void clearRevolutionCache() {
+        revolutionCache.clearCache();
+    }
+
+    public void clearBabySection() {
+        babySectionCache.clearCache();
+    }
+
+    public void clearRedemptionCache() {
+        redemptionCache.clearCache();
+    }
+
+    public String getCachedUserId() {
+        return feedHelper.getCachedUserId();
+    }
+
+    /**
+     * The translated value wins, and remote config is used only when the translation is null or
+     * empty. The "{loyaltyId}" placeholder is replaced with the profile id, or removed when there
+     * is no id.
+     */
+    public String getContactUrl() {
+        String configText = translator.translate("profile_contact_us_url_config");
+
+        Profile profile = getProfileStore().getProfile();
+
+        if (configText == null || configText.isEmpty()) {
+            configText = remoteConfigs.getString("profile_contact_us_url_config");
+        }
+
+        if (profile != null && !StringUtils2.isNullOrEmpty(profile.getId())) {
+            return configText.replace("{loyaltyId}", profile.getId());
+        }
+
+        return configText.replace("{loyaltyId}", "");
+    }
+
+    public boolean isAccountLinked() {
+        return authRepository.isAccountLinked();
+    }
+
+    /**
+     * Query parameters are appended only when the URL's host is non-empty and accepted by the
+     * web-view config. Other URLs are returned unchanged.
+     */
+    public String resolveUrl(String url) {
+        return isUrlEligible(StringUtils2.extractHost(url)) ? appendQueryParams(url) : url;
+    }
+
+    boolean isUrlEligible(String url) {
+        return !StringUtils2.isNullOrEmpty(url) && urlProvider.isAllowedHost(url);
+    }
+
+    String appendQueryParams(String url) {
+        if (url.contains("?")) {
+            return url + "&" + urlProvider.loadWebViewConfiguration().getQueryParamsToAdd();
+        }
+
+        return url + "?" + urlProvider.loadWebViewConfiguration().getQueryParamsToAdd();
+    }
+
+    public boolean isParentingComingSoon() {
+        return remoteConfigs.getBoolean("showParentingComingSoonScreen");
+    }
+
+    public CommonUseCase getUserHelper() {
+        return userHelper;
+    }
+
+    public PromoCardState getRevolutionPromo() {
+        return revolutionPromo;
+    }
+
+    public void setRevolutionPromo(PromoCardState promoState) {
+        this.revolutionPromo = promoState;
+    }
+
+    public SingleLiveEvent getBenefitsState() {
+        return benefitsState;
+    }
+
+    public SingleLiveEvent getEmailChangeResult() {
+        return emailRepository.getResult();
+    }
+
+    public e0 fetchEmailChange(String oneSchemaId) {
+        return emailRepository.fetchChange(oneSchemaId);
+    }
+
+    /**
+     * A true value, including the true that hasNoPendingReceipt returns on failure, becomes
+     * HAS_PENDING_RECEIPT. Anything else, including null, becomes NO_PENDING_RECEIPT.
+     */
+    private static void postPendingReceiptFlag(h0 pendingStateLiveData, Boolean pending) {
+        if (Boolean.TRUE.equals(pending)) {
+            pendingStateLiveData.q(ProfilePendingState.HAS_PENDING_RECEIPT);
+        } else {
+            pendingStateLiveData.q(ProfilePendingState.NO_PENDING_RECEIPT);
+        }
+    }
+
+    public void setEmailChangeListener(ChangeEmailActivity.ChangeEmailNotificationType type) {
+        emailRepository.setNotificationType(type);
+    }
+
+    public CommonService getSessionStore() {
+        return sessionStore;
+    }
+
+    public void postAuthSuccess() {
+        profileResult.n(Boolean.TRUE);
+    }
+
+    public boolean isOneTrustSplashCompleted() {
+        return profileCache.isSplashCompleted();
+    }
+
+    boolean isPrivacyPolicyShown() {
+        return profileHelper.isPrivacyPolicyShown();
+    }
+
+    boolean isPrivacyAccepted() {
+        return profileHelper.isPrivacyAccepted();
+    }
+
+    void setPrivacyFlag(boolean flag) {
+        profileHelper.setPrivacyFlag(flag);
+    }
+
+    /**
+     * Two chained requests. The last-transaction request is made only after a successful profile
+     * response that carries a user. Either step's failure ends in an error wrapper instead.
+     */
+    public e0 fetchProfileResult() {
+        h0 profileResultLive = new h0();
+        profileResultLive.r(
+                repository.profile(),
+                response -> fetchLastTransaction(profileResultLive, (ApiResponse<ProfileResponse>) response));
+        return profileResultLive;
+    }
+
+    private void fetchLastTransaction(h0 profileResultLive, ApiResponse<ProfileResponse> profileResponse) {
+        if (!profileResponse.isSuccessful() || profileResponse.data == null || profileResponse.data.getUser() == null) {
+            profileResultLive.q(buildErrorState(profileResponse.errorResponse, profileResponse.errorResponseString, profileResponse.endpoint, profileResponse.httpCode));
+        } else {
+            profileResultLive.r(
+                    repository.lastTransactionHistory(tokenProvider.getAzureApiToken()),
+                    historyResponse -> handleLastReceipt(profileResponse, profileResultLive, (ApiResponse<LastReceiptResponse>) historyResponse));
+        }
+    }
+
+    private void handleLastReceipt(ApiResponse<ProfileResponse> profileResponse, h0 profileResultLive, ApiResponse<LastReceiptResponse> historyResponse) {
+        // The fetched profile has showLastScannedReceipt cleared and is passed to deleteProfile
+        // before any result is posted, whether or not the history call succeeded.
+        Profile profile = profileResponse.data.getUser();
+        profile.setShowLastScannedReceipt(false);
+        profileService.deleteProfile(profile);
+
+        if (historyResponse.isSuccessful() && historyResponse.data != null &&
+                historyResponse.data.getTransactions() != null && !historyResponse.data.getTransactions().isEmpty()) {
+            // Only the first transaction in the list is used. An empty list is handled like a
+            // failed call and falls through to the error wrapper.
+            profileResultLive.q(buildReceiptState(profile, (LastReceiptTransactionHistory) historyResponse.data.getTransactions().get(0)));
+        } else {
+            profileResultLive.q(buildErrorState(historyResponse.errorResponse, historyResponse.errorResponseString, historyResponse.endpoint, historyResponse.httpCode));
+        }
+    }
+
+    com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper buildReceiptState(Profile profile, LastReceiptTransactionHistory lastReceiptTransaction) {
+        com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper resultWrapper = new com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper();
+        resultWrapper.setSuccess(true);
+        resultWrapper.setProfile(profile);
+        resultWrapper.setTransaction(lastReceiptTransaction);
+        return resultWrapper;
+    }
+
+    public boolean isSyncingFlag() {
+        return isSyncing;
+    }
+
+    public void setRefreshing(boolean isRefreshing) {
+        isSyncing = isRefreshing;
+    }
+
+    public String getAccessToken() {
+        return authRepository.getAccessToken();
+    }
+
+    /**
+     * Guests, and users whose profile already has a non-empty id, get an immediate true without a
+     * network call. Otherwise the profile is loaded and only its success flag is returned.
+     */
+    public e0 fetchGuestProfile() {
+        if ((!accountManager.isGuest()) && (profileStore.getProfile() == null || StringUtils2.isNullOrEmpty(profileStore.getProfile().getId()))) {
+            return f1.a(profileService.loadProfiles(false),
+                    result -> ((ProfileResult) result).isSuccess());
+        }
+        return new j0(Boolean.TRUE);
+    }
+
+    /**
+     * Always returns success=false. When the server sent no structured errors, a single technical
+     * error is substituted so that the error list is never empty for callers.
+     */
+    com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper buildErrorState(ApiResponse.ErrorResponse errorResponse, String errorString, String urlEndpoint, int statusCode) {
+        com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper resultWrapper = new com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper();
+        resultWrapper.setSuccess(false);
+
+        if (errorResponse != null && !errorResponse.getErrors().isEmpty()) {
+            resultWrapper.setErrors(errorResponse.getErrors());
+        } else {
+            resultWrapper.setErrors(Arrays.asList(new ApiResponse.ErrorResponse.Error[]{ApiResponse.ErrorResponse.technicalError()}));
+        }
+
+        resultWrapper.setErrorString(errorString);
+        resultWrapper.setEndpoint(urlEndpoint);
+        resultWrapper.setHttpCode(statusCode);
+        return resultWrapper;
+    }
+
+    /**
+     * On failure the raw result is kept on the profile store as an ApiResponse before the failure
+     * state is posted, so observers can inspect the error after they react.
+     */
+    private void handleProfileUpdate(
+            h0 profileResultLive, ProfileResult profileResult) {
+        if (profileResult.isSuccess()) {
+            proceedCheckingReceiptState(profileResultLive);
+        } else {
+            profileStore.setResponse(profileResult.toApiResponse());
+            profileResultLive.q(ProfilePendingState.FAILURE_PROFILE_RESPONSE);
+        }
+    }
+
+    public void clearEmailState() {
+        emailRepository.clearState();
+    }
+
+    public SingleLiveEvent getEmailChangeState() {
+        return emailRepository.getChangeState();
+    }
+
+    public e0 fetchEmailState() {
+        return emailRepository.fetchState(false);
+    }
+
+    public e0 fetchEmailStateLive() {
+        return emailRepository.fetchState(true);
+    }
+
+    public void resetEmailChange() {
+        emailRepository.reset();
+    }
+
+    public void resetEmailChangeState() {
+        emailRepository.resetState();
+    }
+
+    public void setEmailChangeCode(String previousVerificationCode) {
+        emailRepository.setPreviousCode(previousVerificationCode);
+    }
+
+    public void setEmailChangeResult(ChangeEmailActivity.ChangeEmailFlowType changeEmailResult) {
+        emailRepository.setFlowResult(changeEmailResult);
+    }
+
+    public void setEmailChangeStatus(ChangeEmailActivity.ChangeEmailFlowType eligibilityStatus) {
+        emailRepository.setFlowStatus(eligibilityStatus);
+    }
+
+    public void setEmailChangeValue(String s) {
+        emailRepository.setValue(s);
+    }
+
+    public e0 fetchProfileWithFlag(boolean local) {
+        return profileService.loadProfiles(local);
+    }
+
+    public e0 fetchConsentState(Boolean isLocal) {
+        return profileService.loadProfiles(isLocal);
+    }
+
+    /**
+     * The phone number is attached as data only when it is non-empty. Otherwise the result carries
+     * only the plain enforced-2FA event.
+     */
+    protected SplashResult createTwoFaState(Profile contactDetails) {
+        SplashResult splashResult;
+        String smsNumber = contactDetails.getSmsPhoneNumber();
+        if (!StringUtils2.isNullOrEmpty(smsNumber)) {
+            splashResult = new SplashResult(SplashResult.Event2.TWO_FA_ENFORCED_REQUIRED_WITH_PHONE_NUMBER);
+            splashResult.setData(smsNumber);
+        } else {
+            splashResult = new SplashResult(SplashResult.Event2.TWO_FA_ENFORCED_REQUIRED);
+        }
+        return splashResult;
+    }
+
+    public e0 fetchRegisteredUser(Map parameters) {
+        return repository.getRegisteredUserData(parameters);
+    }
+
+    public boolean isConnected() {
+        return connectivity.isPermissionGranted();
+    }
+
+    public boolean isTwoFactorFeatureOn() {
+        return remoteConfigs.getBoolean("enableTwoFactorAuthentication");
+    }
+
+    public boolean isProfileWhitelisted(String email) {
+        return preferences.getStoredProfileIds().contains(email);
+    }
+
+    public boolean isTwoFactorEnabled() {
+        return preferences.isTwoFactorEnabled();
+    }
+
+    /**
+     * The full email is preferred, with the masked email as fallback. With neither, the
+     * placeholder is replaced by an empty string.
+     */
+    public String replaceEmailPlaceholder(String content) {
+        return content.replace("[EMAIL]", getDisplayEmail());
+    }
+
+    /**
+     * The profile id is looked up in the stored profile ids. The prompt is shown only when the
+     * profile has no dependent with a birthday and its id is not stored.
+     */
+    public boolean shouldShowTwoFaPrompt(Profile userProfile) {
+        return (userProfile != null) && (!hasDependents(userProfile) && !isProfileWhitelisted(userProfile.getId()));
+    }
+
+    /**
+     * The second check alone decides the result: true only if at least one dependent has a
+     * non-empty birthday.
+     */
+    public Boolean hasDependents(Profile userProfile) {
+        return !userProfile.getDependents().isEmpty() && !getDependentsWithBirthday(userProfile).isEmpty();
+    }
+
+    public com.google.android.exoplayer2.upstream.i.a getMediaDataSourceFactory() {
+        return this.mediaProvider.getDataSourceFactory();
+    }
+
+    public OneTrustManager getProfileCache() {
+        return profileCache;
+    }
+
+    public BabyAgeRangeConfiguration getBabyAgeConfig() {
+        return babyAgeConfig.getConfiguration();
+    }
+
+    public e0 fetchProfile(Profile languageJson) {
+        return profileService.createProfile(languageJson);
+    }
+
+    /**
+     * String.matches must match the whole text, and '.' does not cross line breaks, so text
+     * containing a newline never matches. "a <b> c" matches; "a < b" and "<>" do not, because the
+     * tag needs at least one non-'>' character.
+     */
+    public static boolean matchesHtmlTag(String text) {
+        return text.matches("(?>.*" + "<[^>]+>" + ".*)");
+    }
+
+    public void clearProfileCache() {
+        emailRepository.clearCache();
+    }
+
+    public void setAnalyticsOptIn(Boolean show) {
+        parentingBase.setFromQaBanner(show);
+    }
+
+    public BaseFragment getLandingFragment() {
+        if (isParentingComingSoon()) {
+            return com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment.newInstance();
+        } else {
+            return parentingConfig.getLandingFragment();
+        }
+    }
+
+    public boolean isParentingHubV3Enabled() {
+        return parentingConfig.isEnabled();
+    }
+
+    e0 fetchReceiptState() {
+        return f1.a(fetchReceiptPendingCheck(),
+                receiptResponse -> resolvePendingReceiptState((ApiResponse<ReceiptPendingCheckResponse>) receiptResponse));
+    }
+
+    /**
+     * Maps a pending-receipt response to a WelcomeReceiptState. A failure or a missing body is
+     * stored on the profile store, so later screens can read the error, and yields
+     * FAILURE_PENDING_RECEIPT_RESPONSE.
+     */
+    private WelcomeReceiptState resolvePendingReceiptState(ApiResponse<ReceiptPendingCheckResponse> receiptResponse) {
+        WelcomeReceiptState receiptState;
+        ReceiptPendingCheckResponse data = receiptResponse.data;
+        if (!receiptResponse.isSuccessful() || (data == null)) {
+            getProfileStore().setResponse(receiptResponse);
+            receiptState = WelcomeReceiptState.FAILURE_PENDING_RECEIPT_RESPONSE;
+        } else if (data.isShowWelcomeReceiptActionCard()) {
+            // Here the response is successful with data, so this check reduces to
+            // data.isHasPendingReceipt(). A welcome card with a pending receipt gives
+            // HAS_PENDING_RECEIPT; without one it gives NOT_SCANNED_WELCOME_RECEIPT.
+            if (Boolean.TRUE.equals(hasNoPendingReceipt(receiptResponse))) {
+                receiptState = WelcomeReceiptState.HAS_PENDING_RECEIPT;
+            } else {
+                receiptState = WelcomeReceiptState.NOT_SCANNED_WELCOME_RECEIPT;
+            }
+        } else {
+            // No welcome card to show means the welcome receipt was already scanned, whatever the
+            // pending flag says.
+            receiptState = WelcomeReceiptState.ALREADY_SCANNED_WELCOME_RECEIPT;
+        }
+        return receiptState;
+    }
+
+    e0 fetchReceiptPendingCheck() {
+        return repository.receiptPendingCheck();
+    }
+
+    public e0 loadMindTreeAuth() {
+        return repository.getMindTreeAuthentication();
+    }
+
+    public void applyAccessibilityToViews(View... views) {
+        // A null array is ignored, but each element must be non-null.
+        if (views != null) {
+            for (View view : views) {
+                int id = view.getId();
+                // Case labels must be compile-time constants, so these ids only work in a switch
+                // while the R class fields are final. Both close icons share one description.
+                switch (id) {
+                    case R.id.editIcon:
+                        accessibilityHelper.setContentDescription(view, "accessibility_edit_profile");
+                        break;
+                    case R.id.imgLogo:
+                        accessibilityHelper.setContentDescription(view, "accessibility_pampers_club_logo");
+                        break;
+                    case R.id.imgClose:
+                    case R.id.closeIcon:
+                        accessibilityHelper.setContentDescription(view, "accessibility_close");
+                        break;
+                    case R.id.tShirtOfferBanner:
+                        accessibilityHelper.setContentDescription(view, "accessibility_t_shirt_baby_listing_offers");
+                        break;
+                    default:
+                        // Views without a known id are logged and left unchanged instead of
+                        // failing.
+                        Logger.warn("UI", "Unhandled accessibility for view Id", id);
+                }
+            }
+        }
+    }
+
+    public void applyAccessibilityToMenu(MenuItem... menuItems) {
+        if (menuItems != null) {
+            for (MenuItem menuItem : menuItems) {
+                int menuItemId = menuItem.getItemId();
+                // Only the add-code menu item is described. Its key depends on whether the
+                // environment is excluded.
+                if (menuItemId == R.id.action_add_code) {
+                    accessibilityHelper.setMenuItemDescription(menuItem, getScanTitleAccessibilityKey());
+                } else {
+                    Logger.warn("UI", "Unhandled accessibility for menu Id", menuItemId);
+                }
+            }
+        }
+    }
+
+    /**
+     * Excluded environments describe the receipt-scan title; all others describe adding a code.
+     */
+    private String getScanTitleAccessibilityKey() {
+        return appConfig.isExcluded() ? "accessibility_home_tab_receipt_scan_title" : "accessibility_add_pampers_code";
+    }
+
+    public e0 saveProfile(Profile userProfile, boolean isLocal) {
+        return profileService.updateProfile(userProfile, isLocal);
+    }
+
+    private ApiResponse clearSessionAfterLogout(Context context, ApiResponse vawResponseApiResponse) {
+        logoutUser(context);
+        return vawResponseApiResponse;
+    }
+
+    public void setDeepLink(DeeplinkParams params) {
+        deepLink = params;
+    }
+
+    public e0 fetchRemoteNotifications() {
+        return remoteConfigs.fetchRemoteConfigs();
+    }
+
+    public j0 getAnalyticsState() {
+        return parentingBase.getAnalyticsState();
+    }
+
+    public DeeplinkParams getDeepLink() {
+        return deepLink;
+    }
+
+    /**
+     * Null or empty URLs are ignored. Session flags are set before any tracking, and "Link Click"
+     * is sent only for blog links whose screen parameter is "parentingV3" (any case) while
+     * deep-link params are selected.
+     */
+    public void handleDeepLinkClick(String urlString, boolean isSessionStart, String screenName, boolean isBlog) {
+        if (urlString != null && Boolean.FALSE.equals(urlString.isEmpty())) {
+            setSessionActive(isSessionStart);
+            setSessionFlag(true);
+            if (isBlog && "parentingV3".equalsIgnoreCase(StringExtensionsKt.getScreenToOpenParam(urlString))) {
+                if (parentingBase.getSelectedDeepLinkParams() != null) {
+                    EventPropertyMap eventPropertyMap = new EventPropertyMap();
+                    eventPropertyMap.setProperty("link_url", urlString);
+                    eventPropertyMap.setProperty("screen_name", screenName);
+                    // The topic is the category_id parameter, or baby_age when category_id is
+                    // empty.
+                    eventPropertyMap.setProperty("topic", StringExtensionsKt.getUrlParameter(urlString, "category_id").isEmpty() ? StringExtensionsKt.getUrlParameter(urlString, "baby_age") : StringExtensionsKt.getUrlParameter(urlString, "category_id"));
+                    eventPropertyMap.setProperty("title", StringExtensionsKt.getUrlParameter(urlString, "article_id"));
+                    analyticsTracker.trackCtaWithType("Link Click", eventPropertyMap);
+                }
+            }
+        }
+    }
+
+    public void setSessionActive(boolean active) {
+        deepLinkHandler.setSessionActive(active);
+    }
+
+    /**
+     * The prefix check is case-sensitive, and the URL must not be null.
+     */
+    public boolean isPampersNotificationLink(String url) {
+        return url.startsWith("pampersclubplnotif://");
+    }
+
+    public void setSessionUserId(String userId) {
+        deepLinkHandler.setSessionUserId(userId);
+    }
+
+    /**
+     * True only for a deep link whose screen is DETAIL_VIEW. A null link or null screen is treated
+     * as false.
+     */
+    private boolean isDetailViewDeepLink() {
+        return getDeepLink() != null && getDeepLink().getScreen() != null && getDeepLink().getScreen() == DeeplinkScreen.DETAIL_VIEW;
+    }
+
+    /**
+     * Only detail-view deep links refresh the feed section, using the link's brand.
+     */
+    public void reloadDeepLink() {
+        if (isDetailViewDeepLink()) {
+            updateFeedSection(getDeepLink().getBrand());
+        }
+    }
+
+    /**
+     * Each call binds a new event, so earlier observers do not receive values bound to it.
+     */
+    public SingleLiveEvent copyProfileCacheState() {
+        SingleLiveEvent oneTrustLiveEvent = new SingleLiveEvent();
+        profileCache.bindState(oneTrustLiveEvent);
+        return oneTrustLiveEvent;
+    }
+
+    public CommonManager getUserRepository() {
+        return userRepository;
+    }
+
+    public CatalogueBeConfigProvider getCatalogueConfig() {
+        return catalogueConfig;
+    }
+
+    public Class getSplashTargetClass() {
+        return splashSelector.getSplashTargetClass();
+    }
+
+    public boolean isPersonalizationEnabled() {
+        return receiptFlow.isPersonalizationEnabled();
+    }
+
+    public boolean isCashbackEnabled() {
+        return valueTestGroup.isCashbackGroup(getUserTagValue());
+    }
+
+    /**
+     * Users in the cashback test group get the cashback terms link. Everyone else gets the
+     * configured terms link.
+     */
+    public String getTermsLink() {
+        return isCashbackEnabled() ? getCashbackTermsUrl() : getTermsUrl();
+    }
+
+    public String getCashbackTermsUrl() {
+        return valueTestGroup.getConfig(getUserTag()).getCashbackTermsLink();
+    }
+
+    public boolean isSplashDismissed() {
+        return splashSelector.isSplashDismissed();
+    }
+
+    boolean isUserSuspendedScreen() {
+        return authRepository.getRegistrationConfig().getShowUserSuspendedFullScreen();
+    }
+
+    /**
+     * Builds an AccountViewModel whatever class is requested, so it must only be used for this
+     * view model.
+     */
+    public static class Factory implements j1.c {
+        private final AppDependencies dependencies;
+
+        @Inject
+        public Factory(AppDependencies dependencies) {
+            this.dependencies = dependencies;
+        }
+
+        @Override
+        public g1 c(Class modelClass) {
+            return new AccountViewModel(dependencies);
+        }
+    }
+}

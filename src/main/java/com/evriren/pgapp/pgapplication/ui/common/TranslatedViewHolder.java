@@ -1,0 +1,28 @@
+package com.evriren.pgapp.pgapplication.ui.common;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evriren.pgapp.pgapplication.translation.TranslationStore;
+import com.evriren.pgapp.pgapplication.utilities.PgApp;
+
+/**
+ * Binds each holder to the translation store available when the holder is created.
+ */
+public abstract class TranslatedViewHolder extends RecyclerView.e0 {
+
+    protected TranslationStore translation;
+
+    protected TranslatedViewHolder(View itemView) {
+        super(itemView);
+
+        // The store is read once per holder, so a reused holder keeps the store it was built with.
+        translation = PgApp.getPgApp(itemView.getContext()).translation;
+    }
+
+    protected String translate(String key) {
+        return translation.translate(key);
+    }
+
+}

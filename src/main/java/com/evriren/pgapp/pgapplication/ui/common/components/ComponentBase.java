@@ -1,0 +1,5 @@
+package com.evriren.pgapp.pgapplication.ui.common.components;
+
+public abstract class ComponentBase
+{
+}

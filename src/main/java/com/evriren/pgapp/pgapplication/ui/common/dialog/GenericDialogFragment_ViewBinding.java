@@ -1,0 +1,32 @@
+package com.evriren.pgapp.pgapplication.ui.common.dialog;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evriren.pgapp.pgapplication.ui.common.components.UnderlineTextView;
+import com.pg.clubpampers.android.pl.R;
+
+public class GenericDialogFragment_ViewBinding implements Unbinder {
+  private GenericDialogFragment target;
+
+  public GenericDialogFragment_ViewBinding(GenericDialogFragment target, View source) {
+    this.target = target;
+
+    target.icon = Utils.e(source, R.id.dialogFragmentIcon, "field 'icon'", AppCompatImageView.class);
+    target.extraView = Utils.e(source, R.id.dialogFragmentExtraViewStub, "field 'extraView'", ViewStub.class);
+    target.secondaryExtraView = Utils.e(source, R.id.dialogFragmentSecondaryExtraViewStub, "field 'secondaryExtraView'", ViewStub.class);
+    target.title = Utils.e(source, R.id.dialogFragmentTitle, "field 'title'", TextView.class);
+    target.description = Utils.e(source, R.id.dialogFragmentDescription, "field 'description'", TextView.class);
+    target.secondaryDescription = Utils.e(source, R.id.dialogFragmentSecondaryDescription, "field 'secondaryDescription'", TextView.class);
+    target.primaryButton = Utils.e(source, R.id.dialogFragmentPrimaryButton, "field 'primaryButton'", Button.class);
+    target.secondaryButton = Utils.e(source, R.id.dialogFragmentSecondaryButton, "field 'secondaryButton'", Button.class);
+    target.underlineCTA = Utils.e(source, R.id.dialogFragmentUnderlineCTA, "field 'underlineCTA'", UnderlineTextView.class);
+  }
+}

@@ -1,0 +1,16 @@
+package com.evriren.pgapp.pgapplication.ui.common.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pg.clubpampers.android.pl.R;
+
+public class GenericInfoDialog_ViewBinding implements Unbinder {
+  public GenericInfoDialog_ViewBinding(GenericInfoDialog target, View source) {
+    Utils.e(source, R.id.dialogContentTextView, "field 'contentTextView'", TextView.class);
+    throw null;
+  }
+}

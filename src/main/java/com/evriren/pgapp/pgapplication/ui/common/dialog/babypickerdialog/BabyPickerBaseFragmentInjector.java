@@ -1,0 +1,37 @@
+package com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog;
+
+import com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel;
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel;
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel;
+
+/**
+ * Static setters that hand dependencies to a BaseParentingFragment. The first two write its fields
+ * directly; the three factories go through the fragment's own setters.
+ */
+abstract public class BabyPickerBaseFragmentInjector {
+    public static void injectViewModel(BaseParentingFragment fragment,
+                                       BabyPickerViewModel babyPickerViewModel) {
+        fragment.viewModel = babyPickerViewModel;
+    }
+
+    /**
+     * The selector adapter is stored in the fragment's listener field, replacing any earlier one.
+     */
+    public static void injectListener(BaseParentingFragment fragment, BabySelectorAdapter selector) {
+        fragment.listener = selector;
+    }
+
+    public static void injectDependentCallback(BaseParentingFragment fragment,
+                                               DependentEditViewModel.DependentEditViewModelFactory dependentEditViewModelFactory) {
+        fragment.setDependentEditViewModelFactory(dependentEditViewModelFactory);
+    }
+
+    public static void injectDeleteCallback(BaseParentingFragment fragment, MyBabyViewModel.MyBabyViewModelFactory myBabyViewModelFactory) {
+        fragment.setMyBabyViewModelFactory(myBabyViewModelFactory);
+    }
+
+    public static void injectHeaderCallback(BaseParentingFragment fragment, ParentingHeaderViewModel.ViewModelFactory parentingHeaderViewModelFactory) {
+        fragment.setParentingHeaderViewModelFactory(parentingHeaderViewModelFactory);
+    }
+
+}

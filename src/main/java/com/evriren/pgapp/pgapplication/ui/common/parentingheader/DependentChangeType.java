@@ -1,0 +1,14 @@
+package com.evriren.pgapp.pgapplication.ui.common.parentingheader;
+
+import kotlin.enums.b;
+
+/**
+ * How a header dependent changed. Picker loading results are marked CHANGED.
+ */
+public enum DependentChangeType {
+    ADDED_OR_UPDATED,
+    CHANGED,
+    None;
+
+    private static final kotlin.enums.a $ENTRIES = b.a(values());
+}

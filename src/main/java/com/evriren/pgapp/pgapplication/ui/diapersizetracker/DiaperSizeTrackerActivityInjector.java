@@ -1,0 +1,29 @@
+package com.evriren.pgapp.pgapplication.ui.diapersizetracker;
+
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge;
+import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel;
+
+/**
+ * Static setters for injection. Each assigns one field directly, so those fields must not be
+ * private.
+ */
+public abstract class DiaperSizeTrackerActivityInjector {
+
+    /**
+     * Assigns the view model factory. No null check is made.
+     */
+    public static void injectNavigator(DiaperSizeTrackerActivity diaperSizeTrackerActivity, DiaperSizeTrackerViewModel.Factory diaperSizeTrackerViewModelFactory) {
+        diaperSizeTrackerActivity.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;
+    }
+
+    /**
+     * Sets crossPlatformViewModelFactory from the bridge factory passed in.
+     */
+    public static void injectBridgeListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, CrossPlatformBridge.Factory factory) {
+        diaperSizeTrackerActivity.crossPlatformViewModelFactory = factory;
+    }
+
+    public static void injectMpfListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, MpfViewModel.Factory factory) {
+        diaperSizeTrackerActivity.mpfBridgeViewModelFactory = factory;
+    }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.diapersizetracker;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector that adds no members. Builder is its factory type.
+ */
+public interface DiaperSizeTrackerNinthSubcomponent extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

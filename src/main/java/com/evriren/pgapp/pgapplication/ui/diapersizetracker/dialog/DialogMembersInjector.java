@@ -1,0 +1,16 @@
+package com.evriren.pgapp.pgapplication.ui.diapersizetracker.dialog;
+
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel;
+
+public abstract class DialogMembersInjector {
+  public DialogMembersInjector() { }
+
+  /**
+   * Writes into the dialog's viewModelFactory11 field, which cannot be private for this assignment
+   * to compile.
+   */
+  public static void injectViewModelFactory(LoadingDialogFragment instance,
+      DiaperSizeTrackerViewModel.Factory viewModelFactory11) {
+    instance.viewModelFactory11 = viewModelFactory11;
+  }
+}

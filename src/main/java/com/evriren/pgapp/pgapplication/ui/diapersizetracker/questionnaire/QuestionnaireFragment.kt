@@ -1,0 +1,136 @@
+package com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.evriren.pgapp.api.responses.diapersizetracker.Question
+import com.evriren.pgapp.api.services.ApiResponse
+import com.evriren.pgapp.pgapplication.databinding.FragmentDstQuestionnaireBinding
+import com.evriren.pgapp.pgapplication.ui.common.components.GridSpacingDecoration
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragment
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerListener
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.QuestionnaireParentCallbacks
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
+import com.evriren.pgapp.pgapplication.utilities.extensions.hide
+import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
+import com.evriren.pgapp.pgapplication.utilities.extensions.show
+import com.pg.clubpampers.android.pl.R
+import com.pg.daos.ApiResultStateWithData
+import javax.inject.Inject
+
+/**
+ * Shows the view model's current survey question and tells the parent, through
+ * QuestionnaireParentCallbacks, whether saving is allowed.
+ */
+class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerListener {
+
+    @Inject
+    lateinit var questionnaireAnswerAdapter: QuestionnaireAnswerAdapter
+
+    private val binding: FragmentDstQuestionnaireBinding by viewBinding(FragmentDstQuestionnaireBinding::bind)
+    private var analyticsScreenName: String = ""
+
+    companion object {
+        fun create() = QuestionnaireFragment()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_dst_questionnaire, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+        observeReset()
+    }
+
+    private fun refreshQuestion(question: Question) = with(binding) {
+        questionHeader.apply {
+            // Set before trackPageView because getTitle returns this field. Otherwise the page
+            // view would carry the previous question's name, or an empty one on first load.
+            analyticsScreenName = question.analyticsScreenName.nullToEmpty()
+            viewModel.trackPageView(getTitle())
+            questionHeading.text = viewModel.getTitleText()
+
+            // The description text is filled either way; only its visibility depends on the flag.
+            if (viewModel.isDstFeatureEnabled()) questionDescription.hide() else questionDescription.show()
+            questionDescription.text = question.description.nullToEmpty()
+        }
+
+        // Only "singleOption" shows the question image. Other display types leave the image view
+        // as the layout sets it.
+        if (question.display == "singleOption") {
+            questionnaireImage.loadImage(question.questionImageUrl.nullToEmpty())
+            questionnaireImage.show()
+        }
+
+        answersRecyclerView.apply {
+            // "multipleOptions" answers go in a two-column grid. The 2 given to the decoration
+            // must match the span count.
+            if (question.display == "multipleOptions") {
+                layoutManager = GridLayoutManager(context, 2)
+                addItemDecoration(GridSpacingDecoration(getFragmentDimension(R.dimen.medium_large_space).toInt(), 2, false))
+            }
+
+            isNestedScrollingEnabled = false
+            adapter = questionnaireAnswerAdapter
+        }
+
+        questionnaireAnswerAdapter.setQuestion(question)
+
+        observeAnswers()
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            // If the survey is not loaded yet, a question is rendered only after a successful
+            // load. A failure shows an error and binds no question.
+            if (isSurveyMissing()) {
+                showLoading()
+                loadSurveyQuestions().observe(viewLifecycleOwner, { result ->
+                    if (ApiResultStateWithData.State.SUCCESS == result.state) {
+                        refreshQuestion(viewModel.getCurrentQuestion())
+                        dismissLoading()
+                    } else {
+                        dismissLoading()
+                        showError(getTitle(), result.data as ApiResponse?)
+                    }
+                })
+            }
+            else refreshQuestion(viewModel.getCurrentQuestion())
+        }
+    }
+
+    private fun observeAnswers() {
+        // Save is enabled only while at least one answer index is selected.
+        questionnaireAnswerAdapter.selectionState.observe(viewLifecycleOwner, { selectedIndexes ->
+            (parentFragment as? QuestionnaireParentCallbacks)?.setSaveEnabled(selectedIndexes.isNotEmpty())
+        })
+    }
+
+    private fun observeReset() {
+        with(viewModel) {
+            // Any emission clears the answer selections; the emitted value itself is ignored.
+            getOptionsLiveData().observe(viewLifecycleOwner, {
+                viewModel.resetAnswerSelections()
+            })
+        }
+    }
+
+    override fun onSizeSelected() {
+        showCloseSurveyError(getTitle())
+    }
+
+    /**
+     * Answers are submitted before the parent switches to its empty state.
+     */
+    override fun onSaveCompleted() {
+        viewModel.submitCurrentAnswers()
+        (parentFragment as? QuestionnaireParentCallbacks)?.showEmptyState()
+    }
+
+    override fun getTitle() = analyticsScreenName
+}

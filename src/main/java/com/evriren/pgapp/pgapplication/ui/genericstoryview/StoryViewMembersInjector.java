@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.genericstoryview;
+
+public abstract class StoryViewMembersInjector {
+  public StoryViewMembersInjector() { }
+
+  /**
+   * Assigns the story view model factory to the fragment's field, which must not be private.
+   */
+  public static void injectGenericStoryViewModelFactory(GenericStoryFragment instance,
+      GenericStoryViewModel.GenericStoryViewModelFactory genericStoryViewModelFactory) {
+    instance.genericStoryViewModelFactory = genericStoryViewModelFactory;
+  }
+}

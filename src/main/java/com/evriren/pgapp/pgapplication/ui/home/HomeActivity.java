@@ -1,0 +1,1970 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evriren.pgapp.api.models.Dependent;
+import com.evriren.pgapp.api.models.Profile;
+import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseType;
+import com.evriren.pgapp.api.responses.CatalogueOrderHistoryResponse;
+import com.evriren.pgapp.api.responses.InAppMediaStory;
+import com.evriren.pgapp.api.responses.MindTreeAuthenticationResponse;
+import com.evriren.pgapp.api.responses.badges.Alert;
+import com.evriren.pgapp.api.services.ApiResponse;
+import com.evriren.pgapp.common.logger.Logger;
+import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHandler;
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHost;
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry;
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformViewModel;
+import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.CelebrationBottomSheet;
+import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsFlutterHost;
+import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel;
+import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment;
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder;
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkParams;
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkScreen;
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigResult;
+import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity;
+import com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel;
+import com.evriren.pgapp.pgapplication.ui.badges.BadgesAchievementsActivity;
+import com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity;
+import com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsFragment;
+import com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment;
+import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
+import com.evriren.pgapp.pgapplication.ui.common.StackContainerFragment;
+import com.evriren.pgapp.pgapplication.ui.common.UserViewModel;
+import com.evriren.pgapp.pgapplication.ui.common.components.CustomBottomNavigationView;
+import com.evriren.pgapp.pgapplication.ui.common.components.RewardCouponTimerView;
+import com.evriren.pgapp.pgapplication.ui.common.components.TimerData;
+import com.evriren.pgapp.pgapplication.ui.common.delegates.ClassNameAccessibilityDelegate;
+import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
+import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericFailureDialogFragment;
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivity;
+import com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragment;
+import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedFragment;
+import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
+import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnboardingCarouselDialog;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoAction;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoItem;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoPopupFragment;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.navigation.ParentingDeepLinkParams;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRoute;
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment;
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileViewFragment;
+import com.evriren.pgapp.pgapplication.ui.profile.RedemptionHistoryFragment;
+import com.evriren.pgapp.pgapplication.ui.profile.UserInformationFragment;
+import com.evriren.pgapp.pgapplication.ui.profile.WinConsentResult;
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment;
+import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRewardFragment;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.NavigationMode;
+import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.FriendsCannedSuccessCallback;
+import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.FriendsCannedSuccessNotificationType;
+import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment;
+import com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity;
+import com.evriren.pgapp.pgapplication.ui.scanning.navigation.ScanningNavigationArgs;
+import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.LottieAnimationHandler;
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity;
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageFragment;
+import com.evriren.pgapp.pgapplication.ui.story.analytics.StorySource;
+import com.evriren.pgapp.pgapplication.ui.story.presentation.StoryPlayerFragment;
+import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiQuestionSurveyActivity;
+import com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryFragment;
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment;
+import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.TwoFactorAuthMode;
+import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment;
+import com.evriren.pgapp.pgapplication.utilities.extensions.AnimationExtensions;
+import com.evriren.pgapp.pgapplication.utilities.extensions.NavigationExtensions;
+import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
+import com.evriren.pgapp.pgapplication.utilities.extensions.TimeExtensions;
+import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
+import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel;
+import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
+import com.google.android.material.navigation.NavigationBarView;
+import com.pg.clubpampers.android.pl.R;
+import com.pg.daos.ApiResultStateWithData;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import kotlin.Unit;
+
+public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCallback {
+    private static final String TAG_ON_BOARDING_POPUP_CAROUSEL = "on_boarding_popup_carousel";
+    private static final String EXTRA_PARAM_IS_DEEP_LINK_FLAG = "is_deep_link_flag";
+    private static final long DELAY_TIME = 2000;
+    private static final long POPUP_HIDE_DELAY_SHORT_IN_MILLIS = 5000;
+    private static final int DEEP_LINKS_REQUEST_CODE = 7863;
+    private static final String KEY_PRODUCT_AND_POINTS_DEEPLINK = "products_and_points";
+    private static final String EXTRA_PARAM_SHOW_CELEBRATION = "showCelebration";
+    private static final String REFRESH_FIREBASE_REMOTE_CONFIG = "firebaseremoteconfigrefresh";
+    private static final String WELCOME_RECEIPT_INTRO = "welcome_receipt_intro";
+    private static final String AUTH_ADD_PHONE_FLOW = "auth_add_phone_flow";
+    private static final String CASH_BACK_PAY_PAL_CONNECT = "cashback_paypal_connect";
+    private static final String NOTIFICATIONS_CASH_BACK = "notifications_cashback";
+    private static final String IN_APP_SURVEY = "in_app_survey";
+    private static final String T_SHIRT_LISTING = "gifting_t_shirt";
+    private static final String CASH_BACK_PAY_PAL_TRANSFER = "cashback_paypal_transfer";
+
+    private static final String KEY_ALWAYS_ON_SUCCESS = "always_on_scan_success";
+    private static final String KEY_EXPLORE_PAMPERS = "explore_pampers_club";
+    private static final String KEY_WEB_VIEW_FULL_SCREEN_OVERLAY = "webview_fullscreen_overlay";
+    public static final String MPF_MY_BABY_SECTION = "mpf_my_baby_section";
+
+    private HomeViewModel homeViewModel;
+    private AccountViewModel mainViewModel;
+    private Handler uiHandler;
+
+    @Inject
+    HomeViewModel.HomeViewModelFactory homeViewModelFactory;
+    @Inject
+    AccountViewModel.Factory mainViewModelFactory;
+    @Inject
+    BadgeViewModel.BadgeViewModelFactory badgesViewModelFactory;
+
+    @BindView
+    public View contentMain;
+
+    private final MutableLiveData<DeepLinkDestination> navigationEvents = new MutableLiveData<>();
+
+    @BindView
+    CustomBottomNavigationView bottomNavigationView;
+
+    @BindView
+    public RewardCouponTimerView rewardCouponTimerView;
+
+    @BindView
+    TextView scanFabText;
+
+    @BindView
+    View scanFab;
+
+    @BindView
+    LottieAnimationHandler lottieAnimation;
+
+    @BindView
+    LinearLayout scanPopup;
+
+    @BindView
+    public View myAchievementsPopup;
+
+    @BindView
+    public View myAchievementsPopupCardView;
+
+    @BindView
+    public View myAchievementsPopupTopEmptyView;
+
+    private boolean showingAchievementsPopup = false;
+    Handler alertHandler = new Handler(Looper.getMainLooper());
+    View rewardsTabView;
+
+    private boolean skipRefresh = true;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    HomeFragment homeFragment;
+    String pendingSectionLink = null;
+
+    @BindView
+    View scanFabLarge;
+
+    @BindView
+    View scanFabContainer;
+
+    @BindView
+    RelativeLayout bottomContainer;
+
+    @Inject
+    CatalogueConfigurationProvider contentfulRepository;
+
+    @Inject
+    CrossPlatformViewModel.CrossPlatformViewModelFactory bridgeDependency;
+
+    @Inject
+    MyBabyFeedConfig myBabyFeature;
+
+    @Inject
+    MbsViewModel.Factory mbsEngineFactory;
+
+    private MbsFlutterHost mbsEngine;
+
+    private Boolean pendingMyBabySection;
+
+    @Inject
+    ViewModelProvider.Factory valueRevolutionViewModelFactory;
+
+    private ValueRevolutionViewModel valueRevolutionViewModel;
+    private BadgeViewModel badgesViewModel;
+    private HomeFeedFragment feedFragment;
+
+    private static void acknowledgeResultData(ApiResultStateWithData result) {
+    }
+
+    private static void acknowledgeResult(ApiResultStateWithData result) {
+    }
+
+    public static void startFromDeepLink(Activity activity, String uri, boolean isNewTask, boolean sameTask, DeeplinkIntentBuilder builder) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+
+        if (!TextUtils.isEmpty(uri)) {
+            Intent deeplinkIntent = builder.buildIntent(uri);
+
+            if (deeplinkIntent != null) {
+                intent = deeplinkIntent;
+                intent.setClass(activity, HomeActivity.class);
+
+                if (sameTask) {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                }
+
+                if (isNewTask) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+            }
+        }
+
+        activity.startActivity(intent);
+    }
+
+    public static void launch(Activity activity, String uri, DeeplinkIntentBuilder builder) {
+        HomeActivity.startFromDeepLink(activity, uri, false, true, builder);
+    }
+
+    public static void start(Activity activity) {
+        Intent starter = new Intent(activity, HomeActivity.class);
+        activity.startActivity(starter);
+    }
+
+    @Override
+    public int getScreenType() {
+        return 18;
+    }
+
+    @Override
+    public void handleDeepLinkIntent(Intent intent) {
+        Bundle arguments = intent.getExtras();
+        DeeplinkParams deepLink = new DeeplinkParams();
+
+        if (arguments != null) {
+            deepLink = homeViewModel.parseDeepLink(arguments);
+        }
+
+        if (deepLink != null && !TextUtils.isEmpty(deepLink.getCategory())) {
+            userViewModel.setDeepLink(normalizeDeepLink(deepLink));
+
+            switch (deepLink.getCategory()) {
+                case "last_scan_receipt_result":
+                    homeViewModel.getLastScanReceiptResult().show();
+                    break;
+                case KEY_ALWAYS_ON_SUCCESS:
+                    openAlwaysOnScan(homeViewModel.getScanningArgs(deepLink));
+                    break;
+                case "history":
+                    historyViewModel.refresh();
+                    openPointsHistory();
+                    break;
+                case "notifications":
+                    openNotificationsTab(0);
+                    break;
+                case "rewards":
+                    openRewardsLink(deepLink.getRewardId());
+                    break;
+                case "my_redeemed_reward":
+                    openMyRedeemedReward();
+                    break;
+                case "scan":
+                    openScanning();
+                    break;
+                case "home_get_more_points":
+                case "home_retailer_connect":
+                case "external_link":
+                case "refer_a_friend":
+                case "refer_a_friend_scanned_success":
+                    openHomeAndRefresh();
+                    break;
+                case "profile_my_baby":
+                    fragNavController.switchTab(7);
+                    break;
+                case "profile_settings":
+                    openProfileSettings();
+                    break;
+                case "scan_guide_diapers":
+                    openScanningGuide("ARG_START_DIAPERS_GUIDE");
+                    break;
+                case "scan_guide_wipes":
+                    openScanningGuide("ARG_START_WIPES_GUIDE");
+                    break;
+                case WELCOME_RECEIPT_INTRO:
+                    openReceiptFlowGuide("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK");
+                    break;
+                case "native_push_dialog":
+                    checkNotificationPermission();
+                    break;
+                case REFRESH_FIREBASE_REMOTE_CONFIG:
+                    refreshRemoteConfig();
+                    break;
+                case NOTIFICATIONS_CASH_BACK:
+                    openNotificationsTab(1);
+                    break;
+                case CASH_BACK_PAY_PAL_TRANSFER:
+                case CASH_BACK_PAY_PAL_CONNECT:
+                    observeCashBackFlow();
+                    break;
+                case "my_profile":
+                    openMyProfile();
+                    break;
+                case "two_fa_add_phone_flow":
+                    if (homeViewModel.isValidPhoneNumber(deepLink.getPhoneNumber())) {
+                        openTwoFactorAuthFlow(deepLink.getPhoneNumber(), Boolean.FALSE);
+                    }
+                    break;
+                case AUTH_ADD_PHONE_FLOW:
+                    if (homeViewModel.isValidPhoneNumber(deepLink.getPhoneNumber()) && mainViewModel.isAuthAddPhoneEnabled()) {
+                        openAddPhoneFlow(deepLink.getPhoneNumber());
+                    }
+                    break;
+                case "two_fa_flow":
+                    if (mainViewModel.isTwoFactorEnabled()) {
+                        openTwoFactorAuthFlow("", deepLink.getTwoFactorFlag());
+                    }
+                    break;
+                case KEY_PRODUCT_AND_POINTS_DEEPLINK:
+                    if (homeViewModel.isProductsAndPointsEnabled()) {
+                        openProductsAndPoints();
+                    }
+                    break;
+                case T_SHIRT_LISTING:
+                    if (homeViewModel.getTShirtConfig().isFeatureEnabled()) {
+                        fetchProfile(false, false, true, null).observe(this, this::openTShirtFlow);
+                    }
+                    break;
+                case IN_APP_SURVEY:
+                    openInAppSurvey(deepLink.getSurveyId(), deepLink.getSurveyTitle());
+                    break;
+                case KEY_WEB_VIEW_FULL_SCREEN_OVERLAY:
+                    showWebviewOverlay(deepLink);
+                    break;
+                case "parentingV3":
+                    handleParentingRoute(homeViewModel.getParentingParams(deepLink));
+                    break;
+                case "inbox":
+                    fragNavController.switchTab(14);
+                    break;
+                case KEY_EXPLORE_PAMPERS:
+                    openExplorePampers();
+                    break;
+                case "offers":
+                    bottomNavigationView.setSelectedItemId(R.id.action_notification);
+                    break;
+                case "member_benefits":
+                    getMainHandler().post(this::openMemberBenefitsDefault);
+                    break;
+                case "inapp_media_carousel":
+                    openInAppMediaCarousel(deepLink);
+                    break;
+                case "diaper_size_tracker_survey":
+                    openDiaperSizeTracker();
+                    break;
+                case MPF_MY_BABY_SECTION:
+                    pendingSectionLink = intent.getDataString();
+                    openMyBabySection();
+                    break;
+                case "notifications_badges":
+                    valueRevolutionViewModel.openNotificationBadges();
+                    break;
+                case "update_email_opt_status":
+                    openDeepLinkFlow(deepLink);
+                    break;
+                case "home":
+                default:
+                    openHomeTab();
+                    break;
+            }
+            return;
+        }
+        openHomeTab();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return getHomeFragmentForContainer();
+            case 1:
+                if (!myBabyFeature.isEnabled()) {
+                    return HomeContainerFragment.newInstance();
+                }
+                return MyBabySectionFragment.Companion.newInstance();
+            case 2:
+                if (homeViewModel.isCatalogOutage() && !userViewModel.isCatalogueAvailable()) {
+                    return CatalogOutageFragment.newInstance();
+                }
+                if (userViewModel.isRewardSystemActive()) {
+                    return CatalogueContainerFragment.newInstance();
+                }
+                break;
+            case 3:
+                break;
+            case 4:
+                return ProfileViewFragment.newInstance();
+            case 5:
+                return StaticPageFragment.newInstance(ContentLink.HELP);
+            case 6:
+                return HomeItemsContainerFragment.newInstance();
+            case 7:
+                return MyBabyFragment.newInstance();
+            case 8:
+                return ValueAdvertisingInMenuFragment.newInstance();
+            case 9:
+                return userViewModel.getRedeemedRewardsFragment();
+            case 10:
+                return UserInformationFragment.newInstance();
+            case 11:
+                return ReferralLandingWelcomeFragment.newInstance();
+            case 12:
+                return BabyListingFragment.newInstance();
+            case 13:
+                return ProductsAndPointsFragment.newInstance();
+            case 14:
+                return HomeContainerFragment.newInstance(true);
+            case 15:
+                return getFragmentForMyRedeemedRewardScreen();
+            default:
+                return new Fragment();
+        }
+        // Positions 2 (without reward system) and 3 show the points history
+        return TransactionHistoryFragment.newInstance();
+    }
+
+    private Fragment getHomeFragmentForContainer() {
+        if (homeViewModel.isFeedEnabled()) {
+            return getHomeFeedFragment();
+        }
+        return getHomeFragment();
+    }
+
+    private Fragment getHomeFeedFragment() {
+        if (feedFragment == null && homeViewModel.isValueRevolutionFeedEnabled()) {
+            feedFragment = ValueRevolutionHomeFeedFragment.newInstance();
+        } else if (feedFragment == null) {
+            feedFragment = FeedFragment.newInstance();
+        }
+        return feedFragment;
+    }
+
+    private void hideAlertPopup(Alert alert) {
+        badgesViewModel.animatePopupIn(myAchievementsPopup, 0.0f, 0.0f, 1.0f, 0.0f, DELAY_TIME, () -> showAchievementsAlert(alert));
+    }
+
+    private Unit showAchievementsAlert(Alert alert) {
+        badgesViewModel.markAlertShown(alert);
+        lottieAnimation.playAnimation();
+        showingAchievementsPopup = true;
+        focusAchievementsImage(alert.getImageActive(), myAchievementsPopup);
+        scheduleAchievementsHide(TimeExtensions.secondsToMillisLong(alert.getDismissTimer()));
+        return null;
+    }
+
+    private void resetPopupState() {
+        userViewModel.handlePromoAction(PromoAction.Unavailable.INSTANCE);
+    }
+
+    private void showStoryFromResponse(String campaignName, String storyId, ApiResponse response) {
+        InAppMediaStory story = homeViewModel.getStory(response);
+        if (story != null) {
+            getFragNavController().pushFragment(StoryPlayerFragment.newInstance(homeViewModel.buildStoryArgs(story, campaignName,
+                    StorySource.HOMEFEED_CAROUSEL_ECC.getValue(), storyId)));
+        } else {
+            resetPopupState();
+        }
+        hideLoadingOverlay();
+    }
+
+    private void loadStoryCarousel(String storyId, String campaignName) {
+        homeViewModel.loadInAppMediaStory(storyId).observe(this,
+                response -> showStoryFromResponse(campaignName, storyId, (ApiResponse) response));
+    }
+
+    public void requestCashBackRedeem() {
+        navigationEvents.setValue(DeepLinkDestination.CASH_BACK_REDEEM);
+    }
+
+    public void requestExplorePampers() {
+        navigationEvents.setValue(DeepLinkDestination.EXPLORE_PAMPERS);
+    }
+
+    public void onShowRewards() {
+        selectRewardsTab();
+    }
+
+    public void showFriendScannedSuccess(int maleFriends, int femaleFriends, FriendsCannedSuccessNotificationType type) {
+        RafFriendScannedSuccessFragment.newInstance(maleFriends, femaleFriends, type)
+                .a1(getSupportFragmentManager(), RafFriendScannedSuccessFragment.class.getSimpleName());
+    }
+
+    protected void openAppSettings() {
+        Intent i = new Intent();
+        i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        i.setData(Uri.fromParts("package", getBaseContext().getPackageName(), null));
+        startActivity(i);
+    }
+
+    public void openHelp() {
+        openUrl(getHelpUrl());
+    }
+
+    public void openHomeTab() {
+        bottomNavigationView.setSelectedItemId(R.id.action_home);
+    }
+
+    private Fragment getHomeFragment() {
+        if (homeFragment == null) {
+            homeFragment = HomeFragment.newInstance();
+        }
+        return homeFragment;
+    }
+
+    void openHomeAndRefresh() {
+        openHomeTab();
+        if (getHomeControllerFragment() != null) {
+            getHomeControllerFragment().refreshContent();
+        }
+    }
+
+    public void openRewardsTab() {
+        if (homeViewModel.isRewardsTabEnabled()) {
+            bottomNavigationView.setSelectedItemId(R.id.action_reward);
+            fragNavController.switchTab(2);
+            return;
+        }
+        fragNavController.switchTab(6);
+    }
+
+    public void refreshBottomNavBadge() {
+        bottomNavigationView.setRewardsBadgeVisible(userViewModel.hasRewardsBadge());
+    }
+
+    public void openReferAFriend() {
+        fragNavController.switchTab(11);
+    }
+
+    public void selectNotificationsPage(int bottomNavItem) {
+        homeViewModel.setNotificationsPage(bottomNavItem);
+    }
+
+    private void setup() {
+        bottomNavigationView.setOnNavigationItemSelectedListener(this::onNavItemSelected);
+    }
+
+    private void setupScanFabAccessibility() {
+        findViewById(R.id.action_reward).setAccessibilityTraversalBefore(scanFabContainer.getId());
+        scanFabContainer.setAccessibilityTraversalBefore(R.id.action_notification);
+        scanFabContainer.setAccessibilityTraversalAfter(R.id.action_reward);
+
+        ViewCompat.setAccessibilityDelegate(scanFabContainer, new ClassNameAccessibilityDelegate(Button.class.getName()));
+        scanFabContainer.setContentDescription(translate("bottom_bar_scanning_label"));
+    }
+
+    private void showAlertPopupWithDelay(Alert alert) {
+        badgesViewModel.showPopup(myAchievementsPopup, translate("my_achievements_popup_title"), alert.getImageActive());
+
+        alertHandler.postDelayed(() ->
+                hideAlertPopup(alert), POPUP_HIDE_DELAY_SHORT_IN_MILLIS);
+    }
+
+    private void observeAccountStatus() {
+        if (Boolean.TRUE.equals(userViewModel.getVerificationState())) {
+            userViewModel.prepareBenefitsRefresh();
+            userViewModel.refreshBenefits()
+                    .observe(this, result -> acknowledgeResultData((ApiResultStateWithData) result));
+        }
+    }
+
+    private void observeViewModels() {
+        userViewModel.getProfileNavigationEvent().observe(this, result -> handleProfileResult((Integer) result));
+        userViewModel.getSessionStore().observe(this, link -> openDeepLink((String) link));
+        userViewModel.getPendingRewardId().observe(this, rewardId -> openPendingReward((String) rewardId));
+        userViewModel.refreshProfileEvent.observe(this, refresh -> setBottomNavEnabled((Boolean) refresh));
+        observeRewardsFlow();
+    }
+
+    private boolean onNavItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_home) {
+            hideAchievementsPopup();
+        }
+
+        switch (item.getItemId()) {
+            case R.id.action_add_code:
+                openScanner();
+                break;
+            case R.id.action_hamburger:
+                openMyProfile();
+                break;
+            case R.id.action_home:
+                fragNavController.switchTab(0);
+                clearFragmentsIfNeeded();
+                homeViewModel.setSelectedTab(HomeTab.HOME);
+                break;
+            case R.id.action_notification:
+                openNotifications();
+                break;
+            case R.id.action_parenting:
+                bottomNavigationView.clearParentingBadge();
+                openParentingTab(null, false);
+                homeViewModel.setSelectedTab(HomeTab.PARENTING);
+                break;
+            case R.id.action_reward:
+                if (userViewModel.shouldTrackRewardsTab()) {
+                    homeViewModel.trackRewardsTabClicked();
+                }
+                openRewardsFragment();
+                homeViewModel.setSelectedTab(HomeTab.REWARDS);
+                break;
+            default:
+                break;
+        }
+
+        return true;
+    }
+
+    private void clearFragmentsIfNeeded() {
+        if (fragNavController.getCurrentFrag() instanceof StackContainerFragment) {
+            fragNavController.clearStack(getDefaultTransition());
+        }
+    }
+
+    private HomeControllerFragment getHomeControllerFragment() {
+        if (homeViewModel.isFeedEnabled()) {
+            return (HomeControllerFragment) getHomeFeedFragment();
+        }
+        return (HomeControllerFragment) getHomeFragment();
+    }
+
+    public void updateNotificationBadge(int count) {
+        homeViewModel.getNotificationCount().setValue(count);
+
+        if (homeViewModel.isNotificationBadgeEnabled()) {
+            bottomNavigationView.setBadgeNumber(count);
+        }
+    }
+
+    private boolean isRedemptionShown() {
+        return fragNavController.getCurrentFrag() instanceof ContentfulRewardFragment;
+    }
+
+    void setupBottomNavigation() {
+        boolean isPromoStatementEnabled = featureFlags.isPromoStatementEnabled();
+        boolean isNotificationsEnabled = homeViewModel.isRewardsEnabled();
+        boolean isMyBabySectionEnabled = homeViewModel.isMyBabySectionEnabled();
+        boolean isCdpCustomer = userViewModel.isCdpCustomer();
+        String rewardCentralBackgroundImage = homeViewModel.getRewardCentralBackgroundImage();
+        int rewardNotificationCount = homeViewModel.getRewardNotificationCount();
+
+        int points = mainViewModel.getPoints();
+        if (!isNotificationsEnabled && !isMyBabySectionEnabled) {
+            bottomNavigationView.showNavigationWithoutRewards(rewardCentralBackgroundImage, rewardNotificationCount);
+        } else if (!isNotificationsEnabled) {
+            bottomNavigationView.inflateWithoutRewards(isPromoStatementEnabled, false, rewardCentralBackgroundImage, rewardNotificationCount);
+        } else if (!isMyBabySectionEnabled) {
+            bottomNavigationView.showNavigation(rewardCentralBackgroundImage, rewardNotificationCount);
+        } else if (isCdpCustomer) {
+            bottomNavigationView.showParentingNavigation(homeViewModel.getParentingBadgeCount(), rewardCentralBackgroundImage, rewardNotificationCount, points);
+            showScanFabContainer();
+        } else {
+            bottomNavigationView.inflateMainMenu(isPromoStatementEnabled, false, rewardCentralBackgroundImage, rewardNotificationCount);
+        }
+        rewardsTabView = bottomNavigationView.findViewById(R.id.action_reward);
+        rewardsTabView.setOnTouchListener(this::onRewardTouch);
+
+        homeViewModel.trackBottomNavShown();
+        setup();
+    }
+
+    private boolean onRewardTouch(View view, MotionEvent motionEvent) {
+        userViewModel.setRewardsTabTouched(true);
+        return false;
+    }
+
+    private void showScanFabContainer() {
+        scanFabContainer.setVisibility(View.VISIBLE);
+        ViewCompat.J0(scanFabContainer, 90f);
+
+        updateScanFabVisibility();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scanPopup.getLayoutParams();
+
+        params.removeRule(RelativeLayout.ABOVE);
+        params.addRule(RelativeLayout.ABOVE, scanFabContainer.getId());
+
+        scanPopup.setLayoutParams(params);
+    }
+
+    private void updateScanFabVisibility() {
+        if (homeViewModel.isScanTextEnabled()) {
+            scanFabText.setVisibility(View.VISIBLE);
+            scanFabLarge.setVisibility(View.GONE);
+        } else {
+            scanFabText.setVisibility(View.GONE);
+            scanFabLarge.setVisibility(View.VISIBLE);
+            scanFab.setVisibility(View.GONE);
+        }
+    }
+
+    public void openMyRewards() {
+        if (userViewModel.isRewardSystemActive()) {
+            openMyRedeemedRewardTab();
+        } else {
+            openMyRewardsTab();
+        }
+    }
+
+    public void openRewardDetail(String rewardsId) {
+        DeeplinkParams deepLinkParams = new DeeplinkParams();
+        deepLinkParams.setBrand(rewardsId);
+        deepLinkParams.setCategory("rewards");
+        deepLinkParams.setScreen(DeeplinkScreen.DETAIL_VIEW);
+
+        userViewModel.setDeepLink(deepLinkParams);
+        selectRewardsTab();
+    }
+
+    public void openRewardsCatalog() {
+        rewardsTabView.performClick();
+    }
+
+    @Override
+    protected void onNavigateHome() {
+        openHomeTab();
+    }
+
+    private void handleProfileResult(Integer result) {
+        if (result != null && result.intValue() == 33) {
+            userViewModel.getProfileNavigationEvent().setValue(null);
+            openProfileForResult();
+        }
+    }
+
+    private void showInbox() {
+        fragNavController.switchTab(14);
+    }
+
+    public void openStaticPageFromUrl(String url) {
+        userViewModel.setNavigationSource("webview");
+        StaticPageActivity.startUrlPage(this, true, url);
+    }
+
+    private void openProfileDeepLink(DeeplinkParams params) {
+        showLoadingOverlay();
+        userViewModel.setNavigationSource("home");
+        mainViewModel.getWinConsentResult().observe(this,
+                profileResult -> onWinConsentResult(params, (WinConsentResult) profileResult));
+    }
+
+    private Unit openProfileDeepLinkAfterConsent(DeeplinkParams params) {
+        openProfileDeepLink(params);
+        return null;
+    }
+
+    private void onWinConsentResult(DeeplinkParams params, WinConsentResult result) {
+        hideLoadingOverlay();
+        if (result.isSuccessful()) {
+            mainViewModel.applyConsentDeepLink(params);
+            ViewExtensions.showSnackbar(findViewById(android.R.id.content), translate("win_consent_success_message"));
+            homeViewModel.setWinConsentGiven(true);
+        }
+    }
+
+    private void showWebviewOverlay(DeeplinkParams deepLink) {
+        if (Boolean.TRUE.equals(deepLink.requiresAuthentication())) {
+            fetchProfile(false, false, true, null).observe(this, profile -> authenticateMindTree((Profile) profile));
+        } else {
+            openStaticPageFromUrl(deepLink.getUrl());
+        }
+    }
+
+    private void authenticateMindTree(Profile profile) {
+        userViewModel.getMindTreeAuthentication().observe(this,
+                response -> handleAuthResponse(profile, (ApiResponse) response));
+    }
+
+    public void openMindTreeWebView(Profile profile, DeeplinkParams deepLink, MindTreeAuthenticationResponse response) {
+        if (profile != null && deepLink.getUrl() != null) {
+            String deeplinkUrl = deepLink.getUrl();
+            userViewModel.setNavigationSource("webview");
+            StaticPageActivity.startUrlPageWithFlags(this, false, true, deeplinkUrl, response.getPostData());
+        }
+    }
+
+    public void showMemberBenefits(String rewardsId) {
+        openMemberBenefits(rewardsId);
+    }
+
+    private void openMemberBenefitsDefault() {
+        openMemberBenefits("");
+    }
+
+    private void openScanning() {
+        if (homeViewModel.isDirectScanEnabled()) {
+            ScanningActivity.startScanning(this);
+        } else {
+            openScanner();
+        }
+    }
+
+    private void openAlwaysOnScan(ScanningNavigationArgs args) {
+        ScanningActivity.startWithReceiptHistory(this, args.getPayload());
+    }
+
+    private void resumePendingScan() {
+        if (mainViewModel.hasPendingScan()) {
+            ScanningActivity.startPending(this);
+        }
+    }
+
+    public void openTShirtFlow(Profile profile) {
+        switch (homeViewModel.getTShirtState()) {
+            case NOT_SCANNED_POPUP:
+                showTshirtNotScannedDialog();
+                break;
+            case ALREADY_REDEEMED:
+                showTshirtRedeemedDialog();
+                break;
+            case GIFTING_T_SHIRT_BABY_LISTING:
+                fragNavController.switchTab(12);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void openProductsAndPoints() {
+        fragNavController.switchTab(13);
+        homeViewModel.trackProductsAndPoints();
+    }
+
+    private void selectRewardsTab() {
+        bottomNavigationView.setSelectedItemId(R.id.action_reward);
+        openRewardsFragment();
+    }
+
+    public void requestRewardsCatalog() {
+        navigationEvents.setValue(DeepLinkDestination.REWARDS_CATALOG);
+    }
+
+    public void openPointsHistory() {
+        homeViewModel.trackPointsHistory(getCurrentScreenName());
+        fragNavController.switchTab(3);
+    }
+
+    public void openHistoryTab() {
+        fragNavController.switchTab(3);
+    }
+
+    private void scheduleScanBonfireShow(DurationConfig duration) {
+        uiHandler.postDelayed(() -> scheduleScanPopupHide(duration), duration.getShortDuration());
+    }
+
+    private void scheduleScanPopupHide(DurationConfig duration) {
+        uiHandler.postDelayed(this::hideScanPopup, duration.getLongDuration());
+    }
+
+    private void hideScanPopup() {
+        scanPopup.setVisibility(View.GONE);
+    }
+
+    private void openPersonalInfo() {
+        homeViewModel.resolvePersonalInfoLink(this::personalInfoAction);
+    }
+
+    private void openChangeEmail() {
+        homeViewModel.resolveChangeEmailLink(this::changeEmailAction);
+    }
+
+    private void openPrivacyChoice() {
+        homeViewModel.resolvePrivacyChoiceLink(this::privacyChoiceAction);
+    }
+
+    private Unit changeEmailAction(String email, Boolean isExternalLink) {
+        return handleFlowAction(email, isExternalLink, ContentLink.CHANGE_EMAIL);
+    }
+
+    private Unit personalInfoAction(String email, Boolean isExternalLink) {
+        return handleFlowAction(email, isExternalLink, ContentLink.PERSONAL_INFO);
+    }
+
+    private Unit privacyChoiceAction(String email, Boolean isExternalLink) {
+        return handleFlowAction(email, isExternalLink, ContentLink.PRIVACY_CHOICE);
+    }
+
+    private Unit handleFlowAction(String email, Boolean isExternalLink, ContentLink flow) {
+        if (Boolean.TRUE.equals(isExternalLink)) {
+            openUrl(email);
+        } else {
+            openStaticPageWithArg(flow, email);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private void handleParentingRoute(ParentingDeepLinkParams params) {
+        if (!userViewModel.isParentingDeepLinkHandled() && params.f() && Boolean.FALSE.equals(homeViewModel.isParentingRouteAvailable(params))) {
+            handleParentingNavigation(params);
+        } else {
+            openParentingTab(params, true);
+        }
+    }
+
+    private void handleParentingNavigation(ParentingDeepLinkParams params) {
+        if (homeViewModel.resolveParentingRoute(params) == ParentingRoute.Home) {
+            openParentingTab(null, false);
+        } else {
+            if (userViewModel.isParentingOnboardingPending()) {
+                userViewModel.setParentingOnboardingPending(Boolean.FALSE);
+            }
+            NavigationExtensions.openParentingRoute(this, homeViewModel.getParentingRoute(params));
+        }
+    }
+
+    public void openParentingTab(ParentingDeepLinkParams params, boolean force) {
+        if (userViewModel.isCdpCustomer() && bottomNavigationView.getMenu().findItem(R.id.action_parenting) != null) {
+            bottomNavigationView.getMenu().findItem(R.id.action_parenting).setChecked(true);
+            userViewModel.setPreviousScreen(getCurrentScreenName());
+            mainViewModel.setParentingParams(params);
+            navigateToTab(9, force, true);
+            userViewModel.setParentingOnboardingPending(Boolean.FALSE);
+        } else {
+            openHomeTab();
+        }
+    }
+
+    private void clearPendingState() {
+        homeViewModel.clearPendingState();
+    }
+
+    public boolean handlePendingDeepLink() {
+        BridgeHost bridgeHost = BridgeRegistry.Companion.getInstance().getActiveHost();
+        if (bridgeHost != null) {
+            BridgeHandler bridgeHandler = bridgeHost.getHandler("PERFORM_PENDING_DEEP_LINK");
+            if (bridgeHandler != null) {
+                String deepLinkUrl = (String) bridgeHandler.invoke(null);
+                handleIntent(deeplinkIntentBuilder.buildIntent(deepLinkUrl));
+                bridgeHost.removeHandler("PERFORM_PENDING_DEEP_LINK");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void openDeepLink(String link) {
+        if (!StringUtils2.isNullOrEmpty(link)) {
+            userViewModel.getSessionStore().setValue(null);
+            handleIntent(deeplinkIntentBuilder.buildIntent(link));
+        }
+    }
+
+    private void openPendingReward(String rewardId) {
+        if (!StringUtils2.isNullOrEmpty(rewardId)) {
+            openRewardDetail(rewardId);
+            userViewModel.getPendingRewardId().setValue(null);
+        }
+    }
+
+    public void openInbox(String messageId) {
+        homeViewModel.setInboxMessageId(messageId);
+        if (!fragNavController.isStateSaved()) {
+            fragNavController.switchTab(14);
+        } else {
+            new Handler(Looper.getMainLooper()).post(this::showInbox);
+        }
+    }
+
+    public void openNotificationsTab(int notificationsTabPosition) {
+        bottomNavigationView.setSelectedItemId(R.id.action_notification);
+        selectNotificationsPage(notificationsTabPosition);
+    }
+
+    @Override
+    public void onReferAFriendClicked() {
+        openReferAFriend();
+    }
+
+    private void openExplorePampers() {
+        if (mainViewModel.isClubDetailsV2Enabled()) {
+            ClubDetailsV2Fragment.newInstance()
+                    .a1(getSupportFragmentManager(), ClubDetailsFragment.class.getSimpleName());
+        } else if (mainViewModel.isClubDetailsEnabled()) {
+            ClubDetailsFragment.newInstance()
+                    .a1(getSupportFragmentManager(), ClubDetailsFragment.class.getSimpleName());
+        } else {
+            fragNavController.switchTab(8);
+        }
+        homeViewModel.trackExplorePampers();
+    }
+
+    private void observeCashBackFlow() {
+        homeViewModel.getCashBackFlowEvent().observe(this, enabled -> openCashBackIfTrue((Boolean) enabled));
+    }
+
+    private void openCashBackIfTrue(Boolean isInAppCashBackEnabled) {
+        if (Boolean.TRUE.equals(isInAppCashBackEnabled)) {
+            CashBackActivity.start(this);
+        }
+    }
+
+    private void hideAchievementsPopup() {
+        myAchievementsPopup.setVisibility(View.GONE);
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    private void setBottomNavEnabled(Boolean refresh) {
+        skipRefresh = !refresh;
+        onResume();
+    }
+
+    private void refreshRemoteConfig() {
+        userViewModel.refreshRemoteConfig().observe(this, result -> logRemoteConfigResult((RemoteConfigResult) result));
+    }
+
+    private static void logRemoteConfigResult(RemoteConfigResult result) {
+        Logger.debug("BUSINESS", "refreshRemoteConfig result", result);
+    }
+
+    private void handleBackNavigation() {
+        if (Boolean.TRUE.equals(getPendingMyBabySection())) {
+            setPendingMyBabySection(Boolean.FALSE);
+            findViewById(R.id.action_notification).performClick();
+        } else {
+            findViewById(R.id.action_home).performClick();
+        }
+    }
+
+    private boolean areNotificationsEnabled() {
+        return NotificationManagerCompat.from(this).areNotificationsEnabled();
+    }
+
+    private void clearNotificationsIfSelected() {
+        NavigationBarView navigationView = this.bottomNavigationView;
+        if (navigationView != null && navigationView.getSelectedItemId() == R.id.action_notification) {
+            homeViewModel.clearNotifications();
+        }
+    }
+
+    private void navigateToTab(int tab, boolean clearHistory, boolean useDefaultTransition) {
+        fragNavController.switchTab(tab);
+        if (clearHistory && fragNavController.getStack(tab) != null && fragNavController.getStack(tab).size() > 1) {
+            fragNavController.clearStack(useDefaultTransition ? getDefaultTransition() : null);
+        }
+    }
+
+    private void onMenuItemClicked(DeepLinkDestination destination) {
+        switch (destination) {
+            case HOME:
+                openHomeTab();
+                break;
+            case POINTS_HISTORY:
+                openPointsHistory();
+                break;
+            case PROFILE_SETTINGS:
+                openProfileSettings();
+                break;
+            case MY_REWARDS:
+                openMyRewards();
+                break;
+            case MY_BABY:
+                openMyBabyTab();
+                break;
+            case MEMBER_BENEFIT:
+                showMemberBenefits(getCurrentScreenName());
+                userViewModel.trackMemberBenefitsOpened();
+                break;
+            case EXPLORE_PAMPERS:
+                openExplorePampers();
+                break;
+            case HELP:
+                openHelp();
+                break;
+            case SET_ADDITIONAL_SECURITY:
+                openTwoFactorAuth();
+                break;
+            case PG_TERMS:
+                homeViewModel.trackPgTerms();
+                openStaticPage(ContentLink.PG_TERMS_CONDITIONS);
+                break;
+            case PAMPERS_TERMS:
+                homeViewModel.trackPampersTerms();
+                openStaticPage(ContentLink.PAMPERS_LOYALTY_TERMS);
+                break;
+            case CASH_BACK_MORE_INFO_LINK:
+                openStaticPage(ContentLink.CASH_BACK_MORE_INFO_LINK);
+                break;
+            case PAMPERS_PRODUCTS_GROUP_LINK:
+                openStaticPage(ContentLink.PAMPERS_PRODUCTS_GROUP_LINK);
+                break;
+            case PRIVACY:
+                homeViewModel.trackPrivacy();
+                openStaticPage(ContentLink.PRIVACY_POLICY);
+                break;
+            case NOTIFICATIONS_CASH_BACK:
+                clearNotificationsIfSelected();
+                openNotificationsTab(1);
+                break;
+            case CASH_BACK_REDEEM:
+                CashBackActivity.start(this);
+                break;
+            case REFER_A_FRIEND:
+                openReferAFriend();
+                break;
+            case T_SHIRT_BABY_LISTING:
+                openTShirtBabyListing();
+                break;
+            case PRODUCTS_AND_POINTS:
+                openProductsAndPoints();
+                break;
+            case PERSONAL_INFO_LINK:
+                openPersonalInfo();
+                break;
+            case CHANGE_EMAIL_LINK:
+                openChangeEmail();
+                break;
+            case PRIVACY_CHOICE:
+                openPrivacyChoice();
+                break;
+            case REWARD_ON_CASH_BACK:
+                openRewardsCatalog();
+                break;
+            case REWARDS_CATALOG:
+                rewardsTabView.performClick();
+                break;
+            case SCAN:
+                openScanner();
+                break;
+            case ON_BOARDING_POPUP_CAROUSEL_MY_BALANCE:
+            case ON_BOARDING_POPUP_CAROUSEL_PROFILE:
+                openValueAdvertisingPopup(ValueAdvertiseType.PROFILE_AND_MY_BALANCE);
+                break;
+            case ON_BOARDING_POPUP_CAROUSEL_HOME_FEED:
+                openValueAdvertisingPopup(ValueAdvertiseType.HOME_FEED);
+                break;
+            case PAMPERS_CASH_TERMS_CONDITIONS:
+                openStaticPage(ContentLink.PAMPERS_CASH_TERMS_CONDITIONS);
+                break;
+            case PARENTING:
+                openParentingTab(null, false);
+                break;
+            case MY_BABY_SECTION:
+                openNotifications();
+                break;
+            default:
+                Logger.debug("UI", "Unhandled onMenuItemClicked");
+                break;
+        }
+    }
+
+    public void setPendingMyBabySection(Boolean flag) {
+        pendingMyBabySection = flag;
+    }
+
+    public Boolean getPendingMyBabySection() {
+        return pendingMyBabySection;
+    }
+
+    public void setPendingSectionLink(String link) {
+        if (myBabyFeature.isEnabled()) {
+            pendingSectionLink = link;
+        }
+    }
+
+    public void showMyBalanceOnboarding() {
+        navigationEvents.setValue(DeepLinkDestination.ON_BOARDING_POPUP_CAROUSEL_MY_BALANCE);
+    }
+
+    public void openProfileSettings() {
+        fragNavController.switchTab(4);
+    }
+
+    public void openMyProfile() {
+        ProfileNavActivity.start(this, DEEP_LINKS_REQUEST_CODE);
+    }
+
+    public void openProfileForResult() {
+        if (mainViewModel.isPointsAndCashActive()) {
+            ProfileNavActivity.startWithCash(this, DEEP_LINKS_REQUEST_CODE);
+        }
+        ProfileNavActivity.startWithPoints(this, DEEP_LINKS_REQUEST_CODE);
+    }
+
+    public void openReceiptScanningWebView() {
+        navigationEvents.setValue(DeepLinkDestination.RECEIPT_SCANNING_WEB_VIEW);
+    }
+
+    public void openMyBabyTab() {
+        fragNavController.switchTab(7);
+    }
+
+    private void openInAppSurvey(String surveyId, String surveyTitle) {
+        MultiQuestionSurveyActivity.start(this, surveyId, surveyTitle);
+    }
+
+    private void showCelebrationIfNeeded() {
+        if (getIntent().getBooleanExtra(EXTRA_PARAM_SHOW_CELEBRATION, false)) {
+            new CelebrationBottomSheet(userViewModel).a1(getSupportFragmentManager(), "celebration_bottom_sheet");
+            getIntent().removeExtra(EXTRA_PARAM_SHOW_CELEBRATION);
+        }
+    }
+
+    private void onAlertReceived(Alert alert) {
+        subscribeClicks(myAchievementsPopupCardView, click -> onAchievementsCardClicked(alert, click));
+        subscribeClicks(myAchievementsPopupTopEmptyView, this::dismissAchievementsPopup);
+        showAlertPopupWithDelay(alert);
+    }
+
+    private void onAchievementsCardClicked(Alert alert, Object click) {
+        if (badgesViewModel.isExtendedCelebrationAvailable()) {
+            badgesViewModel.setSelectedAlert(alert);
+            BadgesAchievementsActivity.Companion.start(this, "OPEN_EXTENDED_CELEBRATION");
+        }
+    }
+
+    private void dismissAchievementsPopup(Object click) {
+        if (showingAchievementsPopup) {
+            showingAchievementsPopup = false;
+            scheduleAchievementsHide(10L);
+            myAchievementsPopupTopEmptyView.setOnClickListener(null);
+        }
+    }
+
+    private void fadePopupOut() {
+        badgesViewModel.animatePopupIn(myAchievementsPopup, 0.0f, 0.0f, 0.0f, 1.0f, DELAY_TIME, this::hidePopupAction);
+    }
+
+    private Unit hidePopupAction() {
+        hideAchievementsPopup();
+        return null;
+    }
+
+    private void scheduleAchievementsHide(long durationInMillis) {
+        if (myAchievementsPopup.getVisibility() == View.VISIBLE) {
+            handler.postDelayed(this::fadePopupOut, durationInMillis);
+        }
+    }
+
+    private void focusAchievementsImage(String imageUrl, View view) {
+        AnimationExtensions.playWithTimeout(badgesViewModel.loadAchievementImage(imageUrl, view), 3000L, 4000L);
+    }
+
+    @Override
+    public void showErrorDialog(String screenKey, String newPrimaryButtonText, String newPrimaryButtonAction, String newSecondaryButtonText, int newSecondaryButtonAction) {
+        if ("referral_landing".equals(screenKey)) {
+            hideLoadingOverlay();
+            logErrorScreen(screenKey, newPrimaryButtonText, newPrimaryButtonAction, newSecondaryButtonText, newSecondaryButtonAction);
+
+            io.reactivex.b disposable = GenericFailureDialogFragment.show(this, translate(newPrimaryButtonText), false);
+            if (disposable != null) {
+                addDisposable(disposable.L(this::onErrorDialogDismissed, throwable -> logDialogError((Throwable) throwable)));
+            } else {
+                Logger.error("PnG", "GenericFailureDialogFragment.show() returned null");
+            }
+        } else {
+            super.showErrorDialog(screenKey, newPrimaryButtonText, newPrimaryButtonAction, newSecondaryButtonText, newSecondaryButtonAction);
+        }
+    }
+
+    private void onErrorDialogDismissed(Object result) {
+        openHomeTab();
+    }
+
+    private static void logDialogError(Throwable throwable) {
+        Logger.error("PnG", "Dialog subscription error", throwable);
+    }
+
+    private void showHomeFeedOnboarding() {
+        navigationEvents.setValue(DeepLinkDestination.ON_BOARDING_POPUP_CAROUSEL_HOME_FEED);
+    }
+
+    private void openValueAdvertisingPopup(ValueAdvertiseType javaValueAdvertise) {
+        showLoadingOverlay();
+        userViewModel.setNavigationSource("home");
+        homeViewModel.getValueAdvertising(javaValueAdvertise).observe(this, given -> showValueAdvertisingPopup(javaValueAdvertise, (List) given));
+    }
+
+    public void openStaticPage(ContentLink link) {
+        userViewModel.setNavigationSource("webview");
+        StaticPageActivity.start(this, link);
+    }
+
+    public void openStaticPageWithArg(ContentLink link, String arg) {
+        userViewModel.setNavigationSource("webview");
+        StaticPageActivity.start(this, link, arg);
+    }
+
+    private void showValueAdvertisingPopup(ValueAdvertiseType javaValueAdvertise, List carouselItems) {
+        hideLoadingOverlay();
+        if (Boolean.FALSE.equals(carouselItems.isEmpty())) {
+            OnboardingCarouselDialog.newInstance(carouselItems, javaValueAdvertise)
+                    .a1(getSupportFragmentManager(), TAG_ON_BOARDING_POPUP_CAROUSEL);
+        } else {
+            sessionViewModel.completePopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
+        }
+    }
+
+    private void openDiaperSizeTracker() {
+        DiaperSizeTrackerActivity.Companion.start(this);
+    }
+
+    private void showTshirtRedeemedDialog() {
+        new GenericDialogFragment.Builder()
+                .setCancelable(false)
+                .setShowCloseButton(false)
+                .setIcon(R.drawable.ic_exclamation)
+                .setTitle(translate("tshirt_promo_deep_link_pop_up_redeemed_title"))
+                .setDescription(translate("tshirt_promo_deep_link_pop_up_redeemed_description"))
+                .setPrimaryButtonText(translate("tshirt_promo_deep_link_pop_up_redeemed_primary_cta_title"))
+                .build()
+                .a1(getSupportFragmentManager(), "t_shirt_error_popup");
+    }
+
+    private void showTshirtNotScannedDialog() {
+        new GenericDialogFragment.Builder()
+                .setCancelable(false)
+                .setShowCloseButton(false)
+                .setIcon(R.drawable.ic_exclamation)
+                .setTitle(translate("tshirt_promo_deep_link_pop_up_not_scanned_title"))
+                .setDescription(translate("tshirt_promo_deep_link_pop_up_not_scanned_description"))
+                .setPrimaryButtonText(translate("tshirt_promo_deep_link_pop_up_not_scanned_primary_cta_title"))
+                .build()
+                .a1(getSupportFragmentManager(), "t_shirt_error_popup");
+    }
+
+    public void openTShirtBabyListing() {
+        if (fragNavController.getTopFragment() instanceof ProductsAndPointsDetailsFragment) {
+            fragNavController.popFragment();
+        }
+        navigateToTab(12, true, true);
+    }
+
+    private void openOffers() {
+        bottomNavigationView.setSelectedItemId(R.id.action_notification);
+    }
+
+    private void openInAppMediaCarousel(DeeplinkParams deepLink) {
+        ensureFeedShown();
+        if (!deepLink.getCarouselId().isEmpty()) {
+            showLoadingOverlay();
+            userViewModel.setNavigationSource("home");
+            homeViewModel.getPromo(deepLink.getCarouselId()).observe(this, promo -> handleValueRevolutionPromo((PromoItem) promo));
+        } else {
+            resetPopupState();
+        }
+    }
+
+    private void handleValueRevolutionPromo(PromoItem promo) {
+        PromoAction action = homeViewModel.getPromoAction(promo);
+        if (action == PromoAction.Story.INSTANCE) {
+            loadStoryCarousel(promo.getStoryId(), promo.getCampaignName());
+        } else if (action == PromoAction.OpenLink.INSTANCE) {
+            hideLoadingOverlay();
+            homeViewModel.openPromoLink(homeViewModel.getPromoLink(promo));
+        } else {
+            resetPopupState();
+            hideLoadingOverlay();
+        }
+    }
+
+    public void observeCouponTimer() {
+        countdownViewModel.getTimerData().observe(this, timer -> updateRewardCouponTimer((TimerData) timer));
+        rewardCouponTimerView.setOnClickListener(this::onRewardTimerClicked);
+    }
+
+    private void refreshOktaToken() {
+        try {
+            String lastLoginMethod = mainViewModel.getLastLoginProvider();
+            String refreshToken = mainViewModel.getOktaRefreshToken();
+            if (!lastLoginMethod.isEmpty()) {
+                mainViewModel.refreshOktaSession(lastLoginMethod);
+            } else if (!refreshToken.isEmpty()) {
+                mainViewModel.refreshOktaSessionWithToken(refreshToken);
+            }
+        } catch (Exception e) {
+            Logger.logAndReport("OKTA", "Get the exception for okta sdk refresh token work: \n" + e.getMessage());
+        }
+    }
+
+    private void onRewardTimerClicked(View v) {
+        onCouponTimerClicked();
+    }
+
+    private void onCouponTimerClicked() {
+        Fragment fragment = fragNavController.getCurrentFrag();
+        if (fragment != null) {
+            switch (countdownViewModel.getTimerScreen(fragment)) {
+                case HOME_TABS:
+                    trackCouponTimerAndOpenMyRewards();
+                    break;
+                case REWARDS_CATALOGUE:
+                    trackCouponTimerClick();
+                    ((CatalogueContainerFragment) fragment).refreshCatalogue();
+                    break;
+                case MY_REWARDS_LIST:
+                    trackCouponTimerClick();
+                    countdownViewModel.getMyRewardsRefresh().setValue(Boolean.TRUE);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            trackCouponTimerAndOpenMyRewards();
+        }
+    }
+
+    private void trackCurrentTab() {
+        int index = fragNavController.getCurrentStackIndex();
+        homeViewModel.trackCouponTimerTab(countdownViewModel.getTabName(index));
+    }
+
+    private void trackCouponTimerClick() {
+        trackCurrentTab();
+        saveSelectedTab();
+    }
+
+    private void trackCouponTimerAndOpenMyRewards() {
+        trackCurrentTab();
+        saveSelectedTab();
+        openMyRewards();
+    }
+
+    private void updateRewardCouponTimer(TimerData couponTimer) {
+        rewardCouponTimerView.setProgress(couponTimer.getProgress());
+        rewardCouponTimerView.setTimer(couponTimer.getTimer());
+
+        if (!couponTimer.getShouldShow()) {
+            rewardCouponTimerView.setVisibility(View.GONE);
+            setBottomNavHeight(R.dimen.bottom_nav_height);
+            countdownViewModel.setTimerVisible(false);
+        }
+    }
+
+    public DeeplinkParams normalizeDeepLink(DeeplinkParams deepLink) {
+        if (deepLink.getCategory().startsWith("my_redeemed_reward:")) {
+            deepLink = applyDetailViewLink(deepLink);
+            deepLink.setCategory("my_redeemed_reward");
+        }
+        return deepLink;
+    }
+
+    private DeeplinkParams applyDetailViewLink(DeeplinkParams deepLink) {
+        String[] normalizedPathSegments = deepLink.getCategory().split(":");
+        if (normalizedPathSegments.length > 1) {
+            String rewardId = normalizedPathSegments[1];
+            if (rewardId != null && !rewardId.isEmpty()) {
+                deepLink.setBrand(rewardId);
+                deepLink.setScreen(DeeplinkScreen.DETAIL_VIEW);
+            }
+        }
+        return deepLink;
+    }
+
+    private void openRewardsLink(String deepLinkValue) {
+        if (homeViewModel.isRewardsEnabled()) {
+            if (!StringUtils2.isNullOrEmpty(deepLinkValue)) {
+                openRewardDetail(deepLinkValue);
+            } else {
+                openRewardsCatalog();
+            }
+        } else {
+            openHomeTab();
+        }
+    }
+
+    public void observeRewardsFlow() {
+        userViewModel.getNavigationMode().observe(this, mode -> onCatalogueNavigation((NavigationMode) mode));
+    }
+
+    private void onCatalogueNavigation(NavigationMode navigationMode) {
+        switch (navigationMode) {
+            case NAVIGATE_HOME:
+                openHomeTab();
+                break;
+            case NAVIGATE_REWARDS_CATALOGUE:
+                openRewardsCatalog();
+                break;
+            case NAVIGATE_MY_REWARDS:
+                clearNavigationStack();
+                openMyRewards();
+                break;
+            case CLEAR_STACK:
+                clearNavigationStack();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void openMyRedeemedReward() {
+        if (userViewModel.isRewardSystemActive()) {
+            openRedeemedRewardFromDeepLink();
+        } else {
+            openMyRewardsTab();
+        }
+    }
+
+    private void openRedeemedRewardFromDeepLink() {
+        userViewModel.clearRedeemedRewardState();
+        openMyRedeemedRewardTab();
+    }
+
+    private void checkNotificationPermission() {
+        if (!areNotificationsEnabled()) {
+            openAppSettings();
+        }
+    }
+
+    private void openTwoFactorAuth() {
+        TwoFactorAuthActivity.start(this, TwoFactorAuthMode.VERIFY_EMAIL);
+    }
+
+    private void openTwoFactorAuthFlow(String phoneNumber, Boolean fromDeepLink) {
+        TwoFactorAuthActivity.startTwoFactorFlow(this, phoneNumber, fromDeepLink);
+    }
+
+    private void openAddPhoneFlow(String phoneNumber) {
+        TwoFactorAuthActivity.startAuthAddPhone(this, phoneNumber);
+    }
+
+    private void openMyRedeemedRewardTab() {
+        if (userViewModel.getDeepLink() == null) {
+            DeeplinkParams deepLinkParams = new DeeplinkParams();
+            deepLinkParams.setCategory("my_redeemed_reward");
+            userViewModel.setDeepLink(deepLinkParams);
+        } else {
+            userViewModel.getDeepLink().setCategory("my_redeemed_reward");
+        }
+        userViewModel.setFeedRefreshed(true);
+        bottomNavigationView.setSelectedItemId(R.id.action_reward);
+    }
+
+    private void showWinConsentDialog(DeeplinkParams deepLink) {
+        WinConsentDialog dialog = WinConsentDialog.newInstance();
+        dialog.setOnConsentGiven(() -> openProfileDeepLinkAfterConsent(deepLink));
+        dialog.a1(getSupportFragmentManager(), "win_consent_dialog");
+    }
+
+    private void openDeepLinkFlow(DeeplinkParams deepLink) {
+        if (deepLink.requiresWinConsent()) {
+            showWinConsentDialog(deepLink);
+        } else {
+            openProfileDeepLink(deepLink);
+        }
+    }
+
+    private void openRewardsFragment() {
+        if (userViewModel.isRewardSystemActive()) {
+            navigateToTab(2, true, false);
+        } else {
+            fragNavController.switchTab(2);
+        }
+        userViewModel.setPreviousScreen(getCurrentScreenName());
+    }
+
+    public void onOpenRewards() {
+        selectRewardsTab();
+    }
+
+    public void onRedeemRewards() {
+        selectRewardsTab();
+    }
+
+    public void openCashBackRedeem() {
+        navigateToTab(0, true, true);
+        requestCashBackRedeem();
+    }
+
+    public Fragment findFragmentRecursively(FragmentManager fragmentManager, String tag) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
+            if (fragment != null) {
+                if (tag.equals(fragment.getTag())) {
+                    return fragment;
+                }
+                Fragment childFragment = findFragmentRecursively(fragment.getChildFragmentManager(), tag);
+                if (childFragment != null) {
+                    return childFragment;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void ensureFeedShown() {
+        int size = getSupportFragmentManager().getFragments().size();
+        if (size > 0) {
+            List list = getSupportFragmentManager().getFragments();
+            size--;
+            if (!(list.get(size) instanceof ValueRevolutionHomeFeedFragment)) {
+                openHomeTab();
+            }
+        }
+    }
+
+    public void openMyBabySection() {
+        if (myBabyFeature.isEnabled()) {
+            bottomNavigationView.setSelectedItemId(R.id.action_notification);
+        } else {
+            openHomeTab();
+        }
+    }
+
+    public void openMyRewardsTab() {
+        fragNavController.switchTab(15);
+    }
+
+    public void openNotifications() {
+        userViewModel.setPreviousScreen(getCurrentScreenName());
+
+        if (myBabyFeature.isEnabled()) {
+            homeViewModel.trackMyBabySection();
+            if (pendingSectionLink != null) {
+                homeViewModel.parentingSettings.getSelectedDependentHolder().getSelectedDependent()
+                        .observe(this, dependent -> applyDependentSelection((Dependent) dependent));
+            } else {
+                homeViewModel.parentingSettings.getSelectedDependentHolder().getSelectedDependent()
+                        .observe(this, dependent -> updateDependentSelection((Dependent) dependent));
+            }
+        }
+
+        fragNavController.switchTab(1);
+
+        if (featureFlags.shouldClearNotificationsStack()) {
+            fragNavController.clearStack(null);
+        } else {
+            clearFragmentsIfNeeded();
+        }
+
+        homeViewModel.setSelectedTab(HomeTab.NOTIFICATIONS);
+        bottomNavigationView.getMenu().findItem(R.id.action_notification).setChecked(true);
+    }
+
+    private void applyDependentSelection(Dependent dependent) {
+        homeViewModel.trackBabySectionVisit(pendingSectionLink, homeViewModel.parentingSettings.toBabyInfo(dependent, true));
+        pendingSectionLink = null;
+        userViewModel.setOpenedFromDeepLink(false);
+    }
+
+    private void updateDependentSelection(Dependent dependent) {
+        homeViewModel.trackBabySectionVisit(userViewModel.getMyBabySectionLink().getValue(),
+                homeViewModel.parentingSettings.toBabyInfo(dependent, true));
+    }
+
+    private Fragment getFragmentForMyRedeemedRewardScreen() {
+        return userViewModel.isRewardSystemActive() ? MyRewardsContentfulFragment.newInstance()
+                : RedemptionHistoryFragment.newInstance();
+    }
+
+    private void handleOnBoardingVisibility(Void v) {
+        if (homeViewModel.isHomeFeedOnboardingEnabled()) {
+            showHomeFeedOnboarding();
+        } else {
+            sessionViewModel.completePopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
+        }
+    }
+
+    private void observeValueRevolution() {
+        if (homeViewModel.isValueRevolutionEnabled()) {
+            homeViewModel.loadValueRevolution().observe(this, result -> acknowledgeResult((ApiResultStateWithData) result));
+        }
+    }
+
+    public void observeNewContentIndicator() {
+        homeViewModel.getNewContentIndicator().observe(this, visible -> onNewContentIndicatorChanged((Boolean) visible));
+    }
+
+    private void onNewContentIndicatorChanged(Boolean visible) {
+        if (visible != null && userViewModel.isNewContentIndicatorEnabled()) {
+            homeViewModel.setNewContentIndicator(visible);
+            bottomNavigationView.showNewContentIndicator(visible);
+        }
+    }
+
+    private void observeCatalogueOrder() {
+        if (countdownViewModel.isCouponTimerEnabled()) {
+            countdownViewModel.getCatalogueOrderHistory().observe(this, response -> handleCatalogueResponse((ApiResponse) response));
+            observeCouponTimer();
+        }
+    }
+
+    private void handleCatalogueResponse(ApiResponse response) {
+        if (response.isSuccessful()) {
+            Object data = response.data;
+            if (data != null) {
+                handleCouponTimer((CatalogueOrderHistoryResponse) data);
+                return;
+            }
+        }
+        if (userViewModel.getFeatureConfig().isEnabled(userViewModel.getFeatureConfig().getBeConfig().getCatalogue())) {
+            showCatalogueError(getCurrentScreenName(), response);
+        } else {
+            showApiError(getCurrentScreenName(), response);
+        }
+    }
+
+    private void handleCouponTimer(CatalogueOrderHistoryResponse response) {
+        if (StringExtensionsKt.isNonEmpty(response.getCouponActivationDate()) && StringExtensionsKt.isNonEmpty(response.getCouponActivationDateLocalized()) &&
+                StringExtensionsKt.isNonEmpty(response.getCurrentTime()) &&
+                StringExtensionsKt.isNonEmpty(response.getCouponTimerStatus()) &&
+                response.getOrderID() > 0L) {
+            long serverElapsed = countdownViewModel.getElapsedMillis(
+                    response.getCurrentTime(),
+                    response.getCouponActivationDate()
+            );
+            long remaining = TimeUnit.MINUTES.toMillis(countdownViewModel.getTimerDurationMinutes()) - serverElapsed;
+
+            if (remaining <= 0L) {
+                preferences.saveExpiredCouponOrderId(response.getOrderID());
+                stopCouponTimer();
+                hideCouponTimerView();
+            } else {
+                countdownViewModel.saveCouponActivation(
+                        response.getCouponActivationDate(),
+                        response.getCouponActivationDateLocalized(),
+                        response.getOrderID()
+                );
+                preferences.saveCouponRemainingTime(remaining);
+                startCouponTimer();
+            }
+        } else {
+            hideCouponTimerView();
+        }
+    }
+
+    private void saveSelectedTab() {
+        userViewModel.setPointsBalance(String.valueOf(pointsViewModel.getPoints()));
+    }
+
+    private void handleAuthResponse(Profile profile, ApiResponse authResponse) {
+        if (authResponse.isSuccessful() && authResponse.data != null) {
+            openMindTreeWebView(profile, userViewModel.getDeepLink(), (MindTreeAuthenticationResponse) authResponse.data);
+        } else {
+            showAuthenticationError(authResponse);
+        }
+    }
+
+    private void showAuthenticationError(ApiResponse authResponse) {
+        new GenericDialogFragment.Builder()
+                .setCancelable(false)
+                .setShowCloseButton(false)
+                .setIcon(R.drawable.ic_exclamation)
+                .setTitle(translate("receipt_web_view_edge_case_popup_title"))
+                .setDescription(translate("receipt_web_view_edge_case_popup_description"))
+                .setPrimaryClickListener(this::onAuthErrorConfirmed)
+                .setPrimaryButtonText(translate("receipt_web_view_edge_case_popup_cta_title"))
+                .build()
+                .a1(getSupportFragmentManager(), "mindtree_authentication_error_popup");
+
+        String desc = authResponse.errorResponseString;
+        String endpoint = authResponse.endpoint;
+        Integer httpCode = authResponse.httpCode;
+
+        userViewModel.logWebViewError("please_try_again_later", desc, endpoint, httpCode != null ? httpCode.intValue() : 0);
+    }
+
+    private void onAuthErrorConfirmed(View view) {
+        userViewModel.onAuthenticationErrorConfirmed();
+    }
+
+    private void onProfileLoaded(Profile profile) {
+        if (userViewModel.isSessionExpired()) {
+            handleSessionExpired();
+        } else {
+            onProfileUpdated(profile);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!fragNavController.isAtRoot()) {
+            if (isRedemptionShown()) {
+                switchTabOrFinish(getDefaultTransition());
+                return;
+            }
+        } else if (!isRootFragment()) {
+            handleBackNavigation();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    private boolean isRootFragment() {
+        return fragNavController.getCurrentFrag() instanceof HomeFragment
+                || fragNavController.getCurrentFrag() instanceof FeedFragment
+                || fragNavController.getCurrentFrag() instanceof ValueRevolutionHomeFeedFragment;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 7862 && resultCode == 7860) {
+            getMainHandler().post(this::openRewardsCatalog);
+            return;
+        }
+        if (DEEP_LINKS_REQUEST_CODE == requestCode && DeepLinkDestination.fromResultCode(resultCode) != DeepLinkDestination.UNDEFINED) {
+            navigationEvents.setValue(DeepLinkDestination.fromResultCode(resultCode));
+        } else if (requestCode == 962 && resultCode == -1 && mainViewModel.shouldOpenAuthentication()) {
+            AuthenticationActivity.start(this);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        PromoPopupFragment.Companion companion = PromoPopupFragment.Companion;
+        Fragment fragment = findFragmentRecursively(supportFragmentManager, companion.getFragmentTag());
+        // Recreate the promo popup so it picks up the new configuration
+        if (fragment instanceof PromoPopupFragment) {
+            ((PromoPopupFragment) fragment).L0();
+            PromoPopupFragment.newInstance()
+                    .a1(getSupportFragmentManager(), companion.getFragmentTag());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.home_activity);
+        ButterKnife.bind(this, this);
+        uiHandler = getMainHandler();
+        homeViewModel = new ViewModelProvider(this, homeViewModelFactory).get(HomeViewModel.class);
+        mainViewModel = new ViewModelProvider(this, mainViewModelFactory).get(AccountViewModel.class);
+        resumePendingScan();
+        if (myBabyFeature.isEnabled()) {
+            MbsViewModel mbsViewModel = (MbsViewModel) BridgeRegistry.Companion.getInstance()
+                    .createViewModel(this, mbsEngineFactory, bridgeDependency, MbsViewModel.class);
+            mbsEngine = MbsFlutterHost.Companion.create(this, this, mbsViewModel, userViewModel.getFlutterEngineConfig());
+            mbsEngine.attach("mbs_engine");
+        }
+        badgesViewModel = new ViewModelProvider(this, badgesViewModelFactory).get(BadgeViewModel.class);
+        valueRevolutionViewModel = new ViewModelProvider(this, valueRevolutionViewModelFactory).get(ValueRevolutionViewModel.class);
+        initFragNav(bundle);
+        sessionViewModel.registerPopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
+        navigationEvents.observe(this, this::onMenuItemClicked);
+        observeCatalogueOrder();
+        setupBottomNavigation();
+        setPendingMyBabySection(Boolean.FALSE);
+        if (getIntent().getBooleanExtra(EXTRA_PARAM_IS_DEEP_LINK_FLAG, false)) {
+            userViewModel.setOpenedFromDeepLink(true);
+            handleIntent(getIntent());
+        }
+        MenuItem item = bottomNavigationView.findMenuItem(R.id.action_add_code);
+        if (item != null) {
+            userViewModel.setAddCodeMenuItem(item);
+        }
+        setupScanFabAccessibility();
+        mainViewModel.onHomeCreated();
+        observeNewContentIndicator();
+        observeViewModels();
+        observeValueRevolution();
+        observeAccountStatus();
+        homeViewModel.getOnboardingEvent().observe(this, event -> handleOnBoardingVisibility((Void) event));
+        badgesViewModel.getAlerts().observe(this, alert -> onAlertReceived((Alert) alert));
+        handlePendingDeepLink();
+        if (authConfig.isOktaEnabled()) {
+            refreshOktaToken();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myBabyFeature.isEnabled()) {
+            mbsEngine.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getBooleanExtra(EXTRA_PARAM_IS_DEEP_LINK_FLAG, false)) {
+            userViewModel.setOpenedFromDeepLink(true);
+            handleIntent(intent);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        uiHandler.removeCallbacksAndMessages(null);
+        alertHandler.removeCallbacksAndMessages(null);
+        hideAchievementsPopup();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showCelebrationIfNeeded();
+        if (userViewModel.isCdpCustomer()) {
+            updateScanFabVisibility();
+        }
+        clearPendingState();
+        fetchProfile(false, false, skipRefresh, null).observe(this, profile -> onProfileLoaded((Profile) profile));
+        if (pendingSectionLink != null) {
+            openNotifications();
+        }
+    }
+
+    @OnClick
+    void onScanFabClicked() {
+        openScanner();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (homeViewModel.shouldOpenMyRewards()) {
+            openMyRewards();
+            homeViewModel.clearOpenMyRewards();
+        }
+        homeViewModel.getScanPopupConfig().observe(this, config -> scheduleScanBonfireShow((DurationConfig) config));
+        refreshBottomNavBadge();
+    }
+
+    @Override
+    protected void onStop() {
+        if (Boolean.FALSE.equals(mainViewModel.hasPendingScan()) && homeViewModel.isValueRevolutionFeedEnabled()) {
+            homeViewModel.resetFeed();
+        }
+        mainViewModel.setScanPending(false);
+        super.onStop();
+    }
+}

@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import dagger.android.b;
+
+/**
+ * Declares nothing of its own; every member comes from b.
+ */
+public interface HomeActivitySubcomponent extends b {
+
+  interface HomeActivitySubcomponentBuilder extends b.a {
+  }
+
+}

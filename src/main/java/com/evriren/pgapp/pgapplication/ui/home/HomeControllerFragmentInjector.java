@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
+
+public abstract class HomeControllerFragmentInjector{
+  /**
+   * Writes the package-visible field directly, so that field must stay non-private.
+   */
+  public static void injectViewModelFactory(HomeControllerFragment instance, HomeViewModel.HomeViewModelFactory factory) {
+    instance.viewModelFactory2=factory;
+  }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import dagger.android.b;
+
+/**
+ * Declares nothing of its own; every member comes from b.
+ */
+public interface HomeItemSubcomponent extends b {
+
+  interface HomeItemSubcomponentBuilder extends b.a {
+  }
+}

@@ -1,0 +1,26 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.pg.clubpampers.android.pl.R;
+
+/**
+ * Copies the four row views from the inflated stub into the HomeItemView fields. The divider is
+ * bound as a plain View.
+ */
+public class HomeItemView_ViewBinding implements Unbinder {
+  private HomeItemView target;
+
+  public HomeItemView_ViewBinding(HomeItemView target, View source) {
+    this.target = target;
+
+    target.mHomeItemIcon = butterknife.internal.d.e(source, R.id.homeItemIcon, "field 'mHomeItemIcon'", ImageView.class);
+    target.mHomeRightIcon = butterknife.internal.d.e(source, R.id.homeRightIcon, "field 'mHomeRightIcon'", ImageView.class);
+    target.mHomeItemTitle = butterknife.internal.d.e(source, R.id.homeItemTitle, "field 'mHomeItemTitle'", TextView.class);
+    target.mHomeItemDivider = butterknife.internal.d.d(source, R.id.homeItemDivider, "field 'mHomeItemDivider'");
+  }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import dagger.android.b;
+
+/**
+ * Declares nothing of its own; every member comes from b.
+ */
+public interface HomeNotificationSubcomponent extends b {
+
+  interface HomeNotificationSubcomponentBuilder extends b.a {
+  }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import dagger.android.b;
+
+/**
+ * Declares nothing of its own; every member comes from b.
+ */
+public interface HomeOfferSubcomponent extends b {
+
+  interface HomeOfferSubcomponentBuilder extends b.a {
+  }
+}

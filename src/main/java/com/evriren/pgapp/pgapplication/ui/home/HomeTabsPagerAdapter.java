@@ -1,0 +1,38 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.j0;
+import androidx.fragment.app.r0;
+
+import java.util.List;
+
+public class HomeTabsPagerAdapter extends r0 {
+
+  List fragments;
+
+  public HomeTabsPagerAdapter(j0 fm, List fragments) {
+    super(fm);
+    this.fragments = fragments;
+  }
+
+  @Override
+  public Fragment a(int i) {
+    return (Fragment) fragments.get(i);
+  }
+
+  @Override public Parcelable saveState() { return null; }
+
+  public int getCount() {
+    return fragments.size();
+  }
+
+  @Override
+  public int getItemPosition(Object object) {
+    // POSITION_NONE makes every page count as removed on a data change, so swapping the list
+    // rebuilds all pages.
+    return POSITION_NONE;
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pg.clubpampers.android.pl.R;
+
+/**
+ * Binds the pager and tab layout after the superclass binding has set its own fields.
+ */
+public class OfferContainerFragment_ViewBinding extends HomeControllerFragment_ViewBinding {
+    private OfferContainerFragment target;
+
+    public OfferContainerFragment_ViewBinding(OfferContainerFragment target, View source) {
+        super(target, source);
+        this.target = target;
+        target.viewPager = butterknife.internal.d.e(source, R.id.offerItemContainerViewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.d.e(source, R.id.offerItemContainerTabLayout, "field 'tabLayout'", TabLayout.class);
+    }
+
+
+}

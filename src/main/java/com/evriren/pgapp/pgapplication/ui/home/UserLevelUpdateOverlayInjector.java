@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel;
+
+public abstract class UserLevelUpdateOverlayInjector {
+
+  /**
+   * Writes the activity field directly, so it must stay non-private.
+   */
+  public static void injectLevelUpdateFactory(UserLevelUpdateOverlayActivity instance, AccountViewModel.Factory factory) {
+    instance.viewModelFactory16=factory;
+  }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.home;
+
+import dagger.android.b;
+
+/**
+ * Declares nothing of its own; every member comes from b.
+ */
+public interface UserLevelUpdateOverlaySubcomponent extends b {
+  interface UserLevelUpdateOverlaySubcomponentBuilder extends b.a {
+  }
+}

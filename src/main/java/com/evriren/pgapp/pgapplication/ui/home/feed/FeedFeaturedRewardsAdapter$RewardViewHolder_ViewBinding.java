@@ -1,0 +1,29 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evriren.pgapp.pgapplication.ui.common.components.RewardPointField;
+import com.pg.clubpampers.android.pl.R;
+
+/**
+ * Only RewardViewHolder is bound here; FooterViewHolder declares no bound views.
+ */
+public class FeedFeaturedRewardsAdapter$RewardViewHolder_ViewBinding implements Unbinder {
+  private FeedFeaturedRewardsAdapter.RewardViewHolder target;
+
+  public FeedFeaturedRewardsAdapter$RewardViewHolder_ViewBinding(FeedFeaturedRewardsAdapter.RewardViewHolder target,
+                                                                 View source) {
+    this.target = target;
+
+    // Lookups run on the reward row's view, so these ids and types must match
+    // feed_featured_rewards_item.
+    target.image = butterknife.internal.d.e(source, R.id.feedFeaturedRewardImage, "field 'image'", ImageView.class);
+    target.title = butterknife.internal.d.e(source, R.id.feedFeaturedRewardTitle, "field 'title'", TextView.class);
+    target.points = butterknife.internal.d.e(source, R.id.feedFeaturedRewardPoints, "field 'points'", RewardPointField.class);
+  }
+
+}

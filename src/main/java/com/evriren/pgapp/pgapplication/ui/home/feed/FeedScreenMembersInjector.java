@@ -1,0 +1,19 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel;
+
+/**
+ * Two independent factories go into separate fields; each method overwrites its own field without
+ * a null check.
+ */
+public abstract class FeedScreenMembersInjector {
+  public static void injectPopUpViewModelFactory(EducationalPopupDialog instance,
+      PopupViewModel.PopupViewModelFactory popUpViewModelFactory) {
+    instance.popUpViewModelFactory = popUpViewModelFactory;
+  }
+
+  public static void injectViewModelFactory(EducationalPopupDialog instance,
+      androidx.lifecycle.j1.c viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

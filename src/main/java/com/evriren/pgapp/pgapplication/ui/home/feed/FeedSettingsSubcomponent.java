@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger AndroidInjector subcomponent; its Builder is the AndroidInjector.Factory creating it.
+ */
+public interface FeedSettingsSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Factory {
+  }
+}

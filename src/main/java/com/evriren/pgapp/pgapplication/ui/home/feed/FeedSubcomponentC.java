@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw-typed AndroidInjector, whose nested Builder is its injector factory.
+ */
+public interface FeedSubcomponentC extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

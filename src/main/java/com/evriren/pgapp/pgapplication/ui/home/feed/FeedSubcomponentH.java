@@ -1,0 +1,8 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import dagger.android.AndroidInjector;
+
+public interface FeedSubcomponentH extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

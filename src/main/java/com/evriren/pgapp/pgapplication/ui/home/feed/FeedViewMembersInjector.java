@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
+
+public abstract class FeedViewMembersInjector {
+  /**
+   * Assigns the field directly, so it must stay non-private.
+   */
+  public static void injectHomeViewModelFactory(ExploreFragment instance,
+      HomeViewModel.HomeViewModelFactory homeViewModelFactory) {
+    instance.homeViewModelFactory = homeViewModelFactory;
+  }
+}

@@ -1,0 +1,115 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
+import com.evriren.pgapp.pgapplication.utilities.ViewUtils
+import com.pg.clubpampers.android.pl.R
+import javax.inject.Inject
+
+abstract class HomeFeedFragment : HomeControllerFragment() {
+
+    @Inject
+    lateinit var feedViewModelFactory: HomeFeedViewModel.HomeFeedViewModelFactory
+
+    protected lateinit var feedViewModel: HomeFeedViewModel
+
+    private fun observeRewardDialogState() {
+        val sharedViewModel = sharedViewModel
+        // The rewards event is observed only with the parenting hub on, onboarding unseen and
+        // rewards active. This runs from onResume, so the check is repeated on every resume.
+        if (sharedViewModel.isParentingHubEnabled() && !sharedViewModel.hasSeenOnboarding() && sharedViewModel.isRewardSystemActive()) {
+            viewModel.getOpenRewardsEvent().observe(viewLifecycleOwner, {
+                if (it) {
+                    sharedViewModel.setNotificationsEnabled(true)
+                    openRewardsSection()
+                }
+            })
+        }
+    }
+
+    private fun observeFeedState() {
+        feedViewModel.getFeedState().observe(
+            viewLifecycleOwner,
+            { (_, listOfCards, isRefreshing, isErrorShown, dataLoadedFirstTime) ->
+                showErrorList(
+                    getScreenName(),
+                    listOfCards!!,
+                    isRefreshing,
+                    isErrorShown,
+                    dataLoadedFirstTime
+                )
+            })
+    }
+
+    private fun setupScrollListeners() {
+        getNestedScrollView()?.apply {
+            setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> publishAnimationView(this) })
+            // Returning false leaves the touch unconsumed so the view still scrolls. Every move
+            // event, not just one at the top, calls onScrolledToTop.
+            setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_MOVE) {
+                    onScrolledToTop()
+                }
+                false
+            }
+            // The view is reset to the top 500 ms after each view creation.
+            Handler().postDelayed(Runnable { scrollToTop(this) }, 500)
+        }
+    }
+
+    private fun scrollToTop(nestedScrollView: NestedScrollView) {
+        nestedScrollView.scrollTo(0, 0)
+    }
+
+    private fun publishAnimationView(nestedScrollView: NestedScrollView) {
+        // Visibility of tempViewForAnimation is republished on every scroll change.
+        feedViewModel.getAnimationViewVisible().value =
+            ViewUtils.isViewIdVisible(nestedScrollView, R.id.tempViewForAnimation)
+    }
+
+    abstract fun getNestedScrollView(): NestedScrollView?
+
+    private fun observeFeedActions() {
+        // The empty observer only keeps the feed actions LiveData active. refreshFeed then runs on
+        // every resume.
+        feedViewModel.getFeedActions()
+            .observe(viewLifecycleOwner, { _: String? -> })
+        homeViewModel.refreshFeed()
+    }
+
+    protected fun initFeedViewModel() {
+        // Scoped to the activity, so fragments in the same activity share one HomeFeedViewModel.
+        feedViewModel = requireActivity().run {
+            ViewModelProvider(
+                this,
+                feedViewModelFactory
+            ).get(HomeFeedViewModel::class.java)
+        }
+    }
+
+    protected fun handleParentingCard() {
+        if (ViewUtils.isViewIdVisible(getNestedScrollView(), R.id.feedHomeParentingCard)) {
+            feedViewModel.onParentingCardVisible()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        observeFeedActions()
+        viewModel.onHomeResumed(context)
+        observeRewardDialogState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeFeedState()
+        setupScrollListeners()
+    }
+
+    abstract fun onScrolledToTop()
+}

@@ -1,0 +1,97 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import android.view.View;
+
+import com.evriren.pgapp.api.models.Reward;
+import com.evriren.pgapp.api.responses.RewardsDataWrapper;
+import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
+
+import java.util.List;
+
+/**
+ * Shared base for reward sections. Subclasses must return a non-null adapter and root view before
+ * bindRewardsList or showRewards runs.
+ */
+public abstract class RewardsFeedBaseFragment extends FeedBaseFragment implements FeedAdapter.AdapterListener {
+
+    private boolean isRewardsFeatureEnabled() {
+        return sharedViewModel.isRewardsEnabled();
+    }
+
+    protected void openRewardsHome() {
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).showRewardsCatalog();
+        }
+    }
+
+    /**
+     * Opens the detail only when rewards are enabled, the id is non-empty and the host is
+     * HomeActivity. Otherwise the request is dropped silently.
+     */
+    protected void openReward(Reward item) {
+        if (isRewardsFeatureEnabled() &&
+                item != null &&
+                !StringUtils2.isNullOrEmpty(item.getId()) &&
+                getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).openRewardDetail(item.getId());
+        }
+    }
+
+    /**
+     * Same guards as openReward, but the code is passed as the detail identifier.
+     */
+    protected void openRewardCode(RewardsDataWrapper value) {
+        if (isRewardsFeatureEnabled() &&
+                value != null &&
+                !StringUtils2.isNullOrEmpty(value.getCode()) &&
+                getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).openRewardDetail(value.getCode());
+        }
+    }
+
+    /**
+     * Marked seen before navigating away.
+     */
+    protected void markRewardsSeen() {
+        feedViewModel.onRewardsSeen();
+        openRewardsHome();
+    }
+
+    protected void bindRewardsList() {
+        getRewardsAdapter().setCatalogue(viewModel.getCatalogue());
+        getRewardsAdapter().setListener(this);
+    }
+
+    /**
+     * A null or empty list hides the whole section. The adapter keeps its previous items in that
+     * case.
+     */
+    protected void showRewards(List items) {
+        if (items != null && !items.isEmpty()) {
+            getRewardsAdapter().setItems(items);
+            getRewardsRootView().setVisibility(View.VISIBLE);
+        } else {
+            getRewardsRootView().setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isValidAmount(Double amount) {
+        return feedViewModel.checkAmount(amount);
+    }
+
+    @Override
+    public boolean isValidCount(Integer count) {
+        return feedViewModel.checkCount(count);
+    }
+
+    @Override
+    public boolean isValidReward(RewardsDataWrapper reward) {
+        return feedViewModel.checkReward(reward);
+    }
+
+    protected abstract FeedAdapter getRewardsAdapter();
+
+    protected abstract View getRewardsRootView();
+}

@@ -1,0 +1,40 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed
+
+import android.os.Handler
+import android.os.Looper
+import com.evriren.pgapp.api.responses.WelcomeApiResponse
+
+class WelcomeResponseHandler(
+    private val fragment: HomeFeedFragment,
+    private val viewModel: HomeFeedViewModel
+) : (WelcomeApiResponse?) -> Unit {
+
+    /**
+     * A null response is ignored, so the welcome loader stays visible.
+     */
+    override fun invoke(welcomeApiResponse: WelcomeApiResponse?) {
+        welcomeApiResponse?.let {
+            fragment.hideWelcomeLoader()
+            viewModel.welcomeLiveData.q(it)
+            viewModel.refreshSections()
+            viewModel.handleWelcomeVisibility(it)
+            viewModel.updateEligibleCards(it)
+            viewModel.updateTeaserRewards(it)
+            fragment.bindWelcomeResponse(it)
+            fragment.updateWelcomeSections()
+
+            fragment.handleRedemptionFeedback(it.redemptionFeedback)
+            // The error state is cleared only after the new data has been applied.
+            viewModel.errorLiveData.q(null)
+            fragment.showWelcomeSection()
+            // Runs 1000 ms later and refreshes only if the fragment is still visible then.
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (fragment.isVisible) {
+                    fragment.refreshWelcome()
+                }
+            }, 1000) // 1 second delay
+            // Runs at once, before the delayed refresh fires.
+            fragment.onWelcomeDataApplied()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution;
+
+import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter;
+
+public abstract class ValueRevolutionCallbackInjector {
+
+    /**
+     * Stores the adapter reference rather than a copy; a null adapter is stored unchanged.
+     */
+    public static void setCallback(ExploreOurRewardsFragment fragment, RewardsAdapter feedAllRewardsAdapter) {
+        fragment.feedAllRewardsAdapter = feedAllRewardsAdapter;
+    }
+
+}

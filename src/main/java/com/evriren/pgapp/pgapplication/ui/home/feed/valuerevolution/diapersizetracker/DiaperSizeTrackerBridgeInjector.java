@@ -1,0 +1,30 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker;
+
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory;
+import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory;
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory;
+import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory;
+
+/**
+ * Four setters, each assigning one field with no null check. The calls are independent, and
+ * repeating one replaces the factory stored earlier.
+ */
+public abstract class DiaperSizeTrackerBridgeInjector {
+
+    public static void setSizeHandler(DstRecommendationFragment fragment, Factory diaperSizeTrackerViewModelFactory) {
+        fragment.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;
+    }
+
+    public static void setBridgeHandler(DstRecommendationFragment fragment, CrossPlatformViewModelFactory crossPlatformViewModelFactory) {
+        fragment.crossPlatformViewModelFactory = crossPlatformViewModelFactory;
+    }
+
+    public static void setMpfHandler(DstRecommendationFragment fragment, MpfViewModelFactory mpfViewModelFactory) {
+        fragment.mpfViewModelFactory = mpfViewModelFactory;
+    }
+
+    public static void setSectionHandler(DstRecommendationFragment fragment, HomeFeedViewModelFactory feedViewModelFactory) {
+        fragment.feedViewModelFactory = feedViewModelFactory;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker;
+
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory;
+import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory;
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory;
+import com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager;
+import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory;
+
+/**
+ * Five independent setters, each overwriting one field, so their call order does not matter.
+ * setFeedListener stores the DiaperSurveyEligibilityManager in diaperSizeTrackerHelper, and
+ * setSectionListener stores the feed view model factory.
+ */
+public abstract class DiaperSizeTrackerInjector {
+
+    public static void setSizeListener(DstNewRecommendationFragment activity, Factory diaperSizeTrackerViewModelFactory) {
+        activity.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;
+    }
+
+    public static void setBridgeListener(DstNewRecommendationFragment activity, CrossPlatformViewModelFactory crossPlatformViewModelFactory) {
+        activity.crossPlatformViewModelFactory = crossPlatformViewModelFactory;
+    }
+
+
+    public static void setSectionListener(DstNewRecommendationFragment activity, HomeFeedViewModelFactory feedViewModelFactory) {
+        activity.feedViewModelFactory = feedViewModelFactory;
+    }
+
+    public static void setFeedListener(DstNewRecommendationFragment activity, DiaperSurveyEligibilityManager diaperSizeTrackerHelper) {
+        activity.diaperSizeTrackerHelper = diaperSizeTrackerHelper;
+    }
+
+    public static void setMpfListener(DstNewRecommendationFragment activity, MpfViewModelFactory mpfBridgeViewModelFactory) {
+        activity.mpfBridgeViewModelFactory = mpfBridgeViewModelFactory;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies;
+
+import com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel;
+
+public abstract class PreemiesSheetMembersInjector {
+    /**
+     * Writes the factory straight into the fragment field, so it cannot be private.
+     */
+    public static void injectPresenter(PreemiesHomeFeedSectionFragment instance,
+                                       PreemiesViewModel.PreemiesViewModelFactory preemiesViewModelFactory) {
+        instance.preemiesViewModelFactory = preemiesViewModelFactory;
+    }
+}

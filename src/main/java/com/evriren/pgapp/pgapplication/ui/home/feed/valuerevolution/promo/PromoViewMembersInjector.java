@@ -1,0 +1,20 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo;
+
+import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel;
+import com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel;
+
+/**
+ * One method per field, each writing a factory into PromoDetailsDialogFragment2, so neither field
+ * can be private.
+ */
+public abstract class PromoViewMembersInjector {
+    public static void injectListener(PromoDetailsDialogFragment2 instance,
+                                      HomeFeedViewModel.HomeFeedViewModelFactory feedViewModelFactory) {
+        instance.feedViewModelFactory = feedViewModelFactory;
+    }
+
+    public static void injectAdListener(PromoDetailsDialogFragment2 instance,
+                                        InAppMediaViewModel.InAppMediaViewModelFactory inAppViewModelFactory) {
+        instance.inAppViewModelFactory = inAppViewModelFactory;
+    }
+}

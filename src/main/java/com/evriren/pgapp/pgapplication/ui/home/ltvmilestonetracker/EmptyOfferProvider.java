@@ -1,0 +1,17 @@
+package com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker;
+
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper;
+
+import javax.inject.Provider;
+
+/**
+ * Holds the static method that supplies the placeholder offer; each call builds a fresh offer.
+ */
+public abstract class EmptyOfferProvider implements Provider {
+
+    public static EarnMechanismOfferDataWrapper provideDefaultOffer(EmptyOfferFactory emptyOfferFactory) {
+        // The factory result is passed through dagger.internal.c.e and then cast back to the
+        // wrapper type.
+        return (EarnMechanismOfferDataWrapper) dagger.internal.c.e(emptyOfferFactory.createDefaultOffer());
+    }
+}

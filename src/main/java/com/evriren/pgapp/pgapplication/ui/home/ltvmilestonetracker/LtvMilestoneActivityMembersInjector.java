@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker;
+
+public abstract class LtvMilestoneActivityMembersInjector {
+    /**
+     * Writes the factory straight into the fragment field, so it cannot be private.
+     */
+    public static void injectCallback(LtvMilestoneTrackerFragment instance,
+                                      LtvViewModel.LtvViewModelFactory viewModelFactory) {
+        instance.ltvViewModelFactory = viewModelFactory;
+    }
+}

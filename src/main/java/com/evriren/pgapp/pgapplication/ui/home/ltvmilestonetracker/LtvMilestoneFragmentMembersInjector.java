@@ -1,0 +1,16 @@
+package com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker;
+
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter;
+
+public abstract class LtvMilestoneFragmentMembersInjector {
+    public static void injectSource(MyBalanceSectionFragment instance,
+                                    ValueRevolutionPresenter presenter) {
+        // The presenter is stored in a field named ltvHomeFeedWrapper.
+        instance.ltvHomeFeedWrapper = presenter;
+    }
+
+    public static void injectCallback(MyBalanceSectionFragment instance,
+                                      LtvViewModel.LtvViewModelFactory viewModelFactory) {
+        instance.ltvViewModelFactory = viewModelFactory;
+    }
+}

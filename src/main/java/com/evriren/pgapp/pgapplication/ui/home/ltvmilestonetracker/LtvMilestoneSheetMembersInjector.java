@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker;
+
+public abstract class LtvMilestoneSheetMembersInjector {
+    /**
+     * Writes the factory straight into the sheet field, so it cannot be private.
+     */
+    public static void injectCallback(MilestoneSheet instance,
+                                      LtvViewModel.LtvViewModelFactory ltvViewModelFactory) {
+        instance.ltvViewModelFactory = ltvViewModelFactory;
+    }
+}

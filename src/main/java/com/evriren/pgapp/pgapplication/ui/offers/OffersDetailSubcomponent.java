@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.offers;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector; its Builder serves as the AndroidInjector.Factory.
+ */
+public interface OffersDetailSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

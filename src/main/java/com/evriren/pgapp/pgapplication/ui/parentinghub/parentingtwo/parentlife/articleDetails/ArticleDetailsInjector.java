@@ -1,0 +1,16 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails;
+
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter;
+
+public abstract class ArticleDetailsInjector {
+
+    /**
+     * Overwrites the fragment's adapter field directly, replacing any adapter already set; the
+     * field needs package visibility for this.
+     */
+    public static void injectArticles(RelatedArticlesBaseFragment articlesBaseFragment,
+                                      ParentLifeArticlesAdapter relatedArticlesAdapter) {
+        articlesBaseFragment.relatedArticleItemsAdapter = relatedArticlesAdapter;
+    }
+
+}

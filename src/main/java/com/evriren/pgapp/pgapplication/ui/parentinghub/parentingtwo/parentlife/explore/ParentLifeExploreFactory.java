@@ -1,0 +1,45 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.explore;
+
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingBaseHelper;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.recommended.RecommendedArticleExperiment;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ParentLifeExploreVisibility on every get(), pulling a fresh value from both
+ * providers each time.
+ */
+public final class ParentLifeExploreFactory implements Provider<ParentLifeExploreVisibility> {
+
+  private final Provider<ParentingBaseHelper> baseProvider;
+  private final Provider<RecommendedArticleExperiment> recommendedProvider;
+
+  public ParentLifeExploreFactory(
+          Provider<ParentingBaseHelper> baseProvider,
+          Provider<RecommendedArticleExperiment> recommendedProvider
+  ) {
+    this.baseProvider=baseProvider;
+    this.recommendedProvider=recommendedProvider;
+  }
+
+  public static ParentLifeExploreFactory create(
+          Provider<ParentingBaseHelper> baseProvider,
+          Provider<RecommendedArticleExperiment> recommendedProvider
+  ) {
+    return new ParentLifeExploreFactory(baseProvider,recommendedProvider);
+  }
+
+  /**
+   * Argument order must match the ParentLifeExploreVisibility constructor: helper first,
+   * experiment second.
+   */
+  public static ParentLifeExploreVisibility newInstance(ParentingBaseHelper base, RecommendedArticleExperiment recommendedViewBuilder) {
+    return new ParentLifeExploreVisibility(base,recommendedViewBuilder);
+  }
+
+  @Override
+  public ParentLifeExploreVisibility get() {
+    // Providers are read in field order, base before recommended.
+    return newInstance(baseProvider.get(),recommendedProvider.get());
+  }
+}

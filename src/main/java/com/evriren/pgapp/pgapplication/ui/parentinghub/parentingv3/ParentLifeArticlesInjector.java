@@ -1,0 +1,16 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3;
+
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter;
+
+public abstract class ParentLifeArticlesInjector {
+    /**
+     * Overwrites parentPickListItemsAdapter on ParentLifeListingFragment2; a null adapter is
+     * stored as given.
+     */
+    public static void injectParentLifeArticles(
+            ParentLifeListingFragment2 listingFragment,
+            ParentLifeArticlesAdapter articlesAdapter
+    ) {
+        listingFragment.parentPickListItemsAdapter = articlesAdapter;
+    }
+}

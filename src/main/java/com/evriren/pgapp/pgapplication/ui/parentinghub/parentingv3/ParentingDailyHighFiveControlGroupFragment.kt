@@ -1,0 +1,77 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
+
+import android.os.Bundle
+import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
+import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DailyHighFiveControlGroupBinding
+import com.evriren.pgapp.pgapplication.utilities.extensions.hide
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.pg.clubpampers.android.pl.R
+
+/**
+ * Every binding hook returns null, so header margins and the error screen do nothing here. This
+ * fragment only hosts a child.
+ */
+open class ParentingDailyHighFiveControlGroupFragment :
+    BaseParentingFragment(
+        layoutRes = R.layout.fragment_parenting_v3_daily_high_five_control_group
+    ) {
+    companion object {
+        fun newInstance() = ParentingDailyHighFiveControlGroupFragment()
+    }
+
+    private val binding by viewBinding(FragmentParentingV3DailyHighFiveControlGroupBinding::bind)
+
+    /**
+     * The choice is made once, in onCreate. The V3 flag is checked only when feature B is enabled.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (viewModel.isFeatureBEnabled()) {
+            if (viewModel.isFeatureV3Enabled()) {
+                showDailyHighFiveFragment2()
+            } else {
+                showDailyHighFiveFragment()
+            }
+        } else {
+            hideDailyHighFiveLayout()
+        }
+    }
+
+    private fun hideDailyHighFiveLayout() {
+        binding.dailyHighFiveFragmentLayout.hide()
+    }
+
+    private fun showDailyHighFiveFragment() {
+        replaceChildFragment(R.id.dailyHighFiveFragmentLayout, ParentingDailyHighFiveFragment.newInstance())
+    }
+
+    private fun showDailyHighFiveFragment2() {
+        replaceChildFragment(R.id.dailyHighFiveFragmentLayout, ParentingDailyHighFiveFragment2.newInstance())
+    }
+
+    /**
+     * These hooks are required by the base class but have no role in this container.
+     */
+    override fun onBindingReady() {
+        // Not used
+    }
+
+    override fun loadData() {
+        // Not used
+    }
+
+    override fun onExit() {
+        // Not used
+    }
+
+    override val babyMilestoneBinding: BabyMilestoneBinding?
+        get() = null
+
+    override val articleHeaderBinding: ArticleHeaderBinding?
+        get() = null
+
+    override val errorScreenBinding: ErrorScreenBinding?
+        get() = null
+}

@@ -1,0 +1,372 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import com.evriren.pgapp.api.responses.DailyHighFive
+import com.evriren.pgapp.api.responses.DailyHighFiveCard
+import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
+import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DailyHighFiveVariantABinding
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.CircleIndicatorItemDecoration
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveAdapter
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveView
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.SwipeGestureListener
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.ProgressCard
+import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
+import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleTouchResult
+import com.evriren.pgapp.pgapplication.utilities.extensions.hide
+import com.evriren.pgapp.pgapplication.utilities.extensions.isAppLink
+import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
+import com.evriren.pgapp.pgapplication.utilities.extensions.isNotEmptyList
+import com.evriren.pgapp.pgapplication.utilities.extensions.isParentingV3Link
+import com.evriren.pgapp.pgapplication.utilities.extensions.observe
+import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.show
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.pg.clubpampers.android.pl.R
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.c
+import com.yuyakaido.android.cardstackview.d
+import com.yuyakaido.android.cardstackview.e
+import com.yuyakaido.android.cardstackview.g
+import com.yuyakaido.android.cardstackview.h
+import com.yuyakaido.android.cardstackview.j
+
+class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_parenting_v3_daily_high_five_variant_a), DailyHighFiveView, c {
+
+    companion object Factory {
+        fun create(): ParentingDailyHighFiveFragment2 =
+            ParentingDailyHighFiveFragment2()
+    }
+
+    private val binding by viewBinding(FragmentParentingV3DailyHighFiveVariantABinding::bind)
+
+    private var gestureDetector: GestureDetector? = null
+    private lateinit var cardStackAdapter: DailyHighFiveAdapter
+    private lateinit var cardStackLayoutManager: CardStackLayoutManager
+
+    private var autoMode = true
+
+    /**
+     * Maps a card position to its analytics key: the last card is "high_five_gps", the one before
+     * it "high_five_support", and every earlier one "high_five_did_you_know". With 5 items, index
+     * 4 gives gps, 3 gives support, and 0 to 2 give did_you_know.
+     */
+    private fun trackCardImpression(index: Int) = with(cardStackAdapter) {
+        when (index) {
+            items.lastIndex -> ProgressCard.track("high_five_gps")
+            (items.lastIndex - 1) -> ProgressCard.track("high_five_support")
+            else -> ProgressCard.track("high_five_did_you_know")
+        }
+    }
+    override fun getBannerBinding(): ArticleHeaderBinding? = null
+
+    override fun getFooterBinding(): BabyMilestoneBinding? = null
+
+    override fun getPromoBinding(): ErrorScreenBinding? = null
+
+    override fun onCardsExhausted() = Unit
+
+    override fun t0(view: View?, index: Int) = Unit
+
+    override fun s(
+        direction: d?,
+        ratio: Float,
+        index: Int,
+        view: View?
+    ) = Unit
+
+    override fun onRetry() = Unit
+
+    override fun k0(direction: d?, index: Int) {
+        // Only a LEFT direction changes the displayed child. Any other direction, including null,
+        // is ignored.
+        if (direction == d.LEFT) {
+            showCardAt(index)
+        }
+    }
+
+    /**
+     * There are three routes. Parenting v3 app links go through both view models. Other app links
+     * are stored in the session store before the activity finishes. Non-app links go to openLink.
+     */
+    private fun handleCtaLink(link: String) =
+        when {
+            link.isAppLink() -> {
+                when {
+                    link.isParentingV3Link() -> {
+                        sharedViewModel.handleDeepLinkClick(
+                            link,
+                            isGlobalClick = false,
+                            analyticsSource = getAnalyticsSource(),
+                            isClevertapLink = false
+                        )
+                        viewModel.handleDeepLink(link) {
+                            sharedViewModel.setDeepLink(it)
+                        }
+                    }
+                    else -> {
+                        sharedViewModel.sessionStore.n(link)
+                        finishActivity()
+                    }
+                }
+            }
+            else -> openLink(link)
+        }
+
+    private fun configureCardStack() {
+        cardStackLayoutManager.apply {
+            r2(4f)
+            s2(3)
+            m2(h.BOTTOM_AND_RIGHT)
+            l2(0f)
+            i2(90.0f)
+            o2(0.3f)
+            g2(true)
+            h2(false)
+            // The stack starts in manual mode until the last card is clicked.
+            p2(j.MANUAL)
+        }
+    }
+
+    private fun onCardSelected(card: DailyHighFiveCard) =
+        viewModel.trackHighFiveCard(card)
+
+    private fun showCardAt(index: Int) {
+        with (binding.dailyHighFiveFragmentLayout.viewAnimator) {
+            setInAnimation(requireContext(), R.anim.daily_high_five_anim_enter_in)
+            setOutAnimation(requireContext(), R.anim.daily_high_five_anim_enter_out)
+            displayedChild = index
+        }
+    }
+
+    private fun observeHighFives() =
+        observe(
+            viewModel.fetchStateLiveData,
+            onSuccess = { bindCards(it as DailyHighFive) },
+            onError = {
+                binding.dailyHighFiveFragmentLayout.root.hide()
+                handleApiResponse(it)
+                viewModel.articleShareLiveData.n(true)
+            }
+        )
+
+    private fun bindCards(highfivecards: DailyHighFive) = with (cardStackAdapter) {
+        // A null card list becomes empty. The stack is hidden when the list is empty, but the
+        // items are replaced either way.
+        val cardList = highfivecards.dailyHighFiveCards.orEmptyArrayList()
+        binding.dailyHighFiveFragmentLayout.cardStackView.setVisibilityIf( cardList.isNotEmptyList())
+        items = cardList
+    }
+
+    /**
+     * Switches to j.AUTOMATIC before C1() and the swipe settings are applied. Clearing autoMode
+     * here changes how X treats the second-to-last card.
+     */
+    private fun startAutoSwipe() {
+        cardStackLayoutManager.p2(j.AUTOMATIC)
+        playEnterAnimation()
+        binding.dailyHighFiveFragmentLayout.cardStackView.C1()
+        configureSwipeAnimation()
+        autoMode = false
+    }
+
+    private fun setManualSwipe() {
+        cardStackLayoutManager.p2(j.MANUAL)
+    }
+
+    private fun applyCardMargins(
+        cardToApply: View?,
+        @DimenRes leftMarginResId: Int,
+        @DimenRes rightMarginResId: Int
+    ) = cardToApply?.run {
+        setMargins(
+            marginStart = getDimensionFloat(leftMarginResId),
+            marginEnd = getDimensionFloat(rightMarginResId)
+        )
+    }
+
+    /**
+     * Branches are tested in order, so with a single item index 0 takes the last-card branch. With
+     * 3 items, index 2 is last, 1 is second-to-last, and 0 falls to else.
+     */
+    override fun X(view: View?, index: Int) {
+        when (index) {
+            cardStackAdapter.items.lastIndex -> {
+                viewModel.trackSectionView("high_five_gps")
+                applyCardMargins(
+                    view,
+                    R.dimen.parenting_daily_high_five_stack_third_card_left_margin_on_one_cards,
+                    R.dimen.parenting_daily_high_five_stack_third_card_right_margin_on_one_cards
+                )
+                cardStackLayoutManager.p2(j.NONE)
+            }
+            cardStackAdapter.items.lastIndex - 1 -> {
+                // While autoMode is true, only the support view is tracked. After startAutoSwipe
+                // has set it false, this switches to j.NONE instead.
+                when (autoMode) {
+                    true -> viewModel.trackSectionView("high_five_support")
+                    else -> cardStackLayoutManager.p2(j.NONE)
+                }
+
+                // These margins go to the view returned by U1(), not to the view passed in.
+                applyCardMargins(
+                    cardStackLayoutManager.U1(),
+                    R.dimen.parenting_daily_high_five_stack_third_card_left_margin_on_two_cards,
+                    R.dimen.parenting_daily_high_five_stack_third_card_right_margin_on_two_cards
+                )
+            }
+            else -> {
+                // Reaching an earlier card re-arms autoMode and goes back to manual swiping.
+                autoMode = true
+                viewModel.trackSectionView("high_five_did_you_know")
+                setManualSwipe()
+            }
+        }
+    }
+
+    /**
+     * The direction is LEFT, which matches the check in k0, so an automatic swipe also advances
+     * the view animator. A factor of 5.0 makes the motion slow down much more sharply than the
+     * default of 1.0.
+     */
+    private fun configureSwipeAnimation() {
+        val settingBuilder = g.a()
+        settingBuilder.b(d.LEFT)
+        settingBuilder.c(e.SLOW.a)
+        settingBuilder.d(DecelerateInterpolator(5.0F))
+
+        cardStackLayoutManager.j2(settingBuilder.a())
+    }
+
+    private fun setupAdapterCallbacks(cardStackAdapter: DailyHighFiveAdapter) =  with (cardStackAdapter) {
+        // Only a click on the last card starts the automatic swipe. Clicks on other cards do
+        // nothing here.
+        setCardClickHandler { _, index ->
+            if (index == items.lastIndex) {
+                startAutoSwipe()
+            }
+        }
+        // Always returns true, so every touch is consumed. The gesture detector sees each event
+        // first, and ACTION_UP calls performClick() so clicks still reach the card.
+        setTouchPredicate touchPredicate@{ view: View, mv: MotionEvent ->
+            //Swipe Gesture
+            gestureDetector?.onTouchEvent(mv).handleTouchResult()
+            //Handle Clicks
+            if (mv.action == MotionEvent.ACTION_UP) {
+                view.performClick()
+            }
+            return@touchPredicate true
+        }
+        // Every CTA click is tracked, even when the link is empty. Navigation only happens for a
+        // non-empty link.
+        setCtaClickHandler { cardSelected, _ ->
+            onCardSelected(cardSelected)
+            if (cardSelected.ctaDeepLinkUrl.isNonEmpty()) {
+                handleCtaLink(cardSelected.ctaDeepLinkUrl)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This relies on cardStackLayoutManager, which is set in onViewCreated before onResume
+        // runs.
+        trackCardImpression(cardStackLayoutManager.Y1())
+    }
+
+    private fun playExitAnimation() =
+        Handler().postDelayed( {
+            with (binding.dailyHighFiveFragmentLayout.viewAnimator) {
+                setInAnimation(requireContext(), R.anim.dh5_anim_exit_slide_in)
+                setOutAnimation(requireContext(), R.anim.dh5_anim_exit_slide_out)
+                displayedChild = 0
+            }
+        }, 400)
+
+
+    private fun playEnterAnimation() =
+        Handler().postDelayed( {
+            with (binding.dailyHighFiveFragmentLayout.viewAnimator) {
+                setInAnimation(requireContext(), R.anim.dh5_anim_exit_slide_in)
+                setOutAnimation(requireContext(), R.anim.dh5_anim_exit_slide_out)
+                showPrevious()
+                playExitAnimation()
+            }
+        }, 125)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        cardStackLayoutManager = CardStackLayoutManager(context, this)
+        gestureDetector = GestureDetector(context, SwipeGestureListener(this))
+        binding.dailyHighFiveFragmentLayout.cardStackView.apply {
+            layoutManager = cardStackLayoutManager
+
+            //Adds Item Divider i.e pagination below each view
+            val indicatorLineHeight = getDimensionPixelSize(R.dimen.smallest_space)
+            val indicatorLeftMargin = getDimensionPixelSize(R.dimen.large_space)
+            val indicatorRightMargin = getDimensionPixelSize(R.dimen.general_space)
+            val indicatorBottomMargin = getDimensionPixelSize(R.dimen.extra_general_space)
+            val unselectedColor = ContextCompat.getColor(context, R.color.pale_turquoise)
+            val selectedColor = ContextCompat.getColor(context, R.color.cyan)
+
+            addItemDecoration(
+                CircleIndicatorItemDecoration(
+                    indicatorLineHeight,
+                    indicatorLeftMargin,
+                    indicatorRightMargin,
+                    indicatorBottomMargin,
+                    unselectedColor, selectedColor
+                )
+            )
+
+            setHasFixedSize(true)
+            // The adapter must exist before setupAdapterCallbacks and bindCards use it.
+            cardStackAdapter = DailyHighFiveAdapter(viewModel)
+            binding.dailyHighFiveFragmentLayout.cardStackView.isNestedScrollingEnabled = false
+            ViewCompat.setNestedScrollingEnabled(binding.dailyHighFiveFragmentLayout.cardStackView, false)
+            adapter = cardStackAdapter
+            setupAdapterCallbacks(cardStackAdapter)
+            adapter = cardStackAdapter
+            configureCardStack()
+        }
+        // Observation starts last, so the layout manager and adapter are both initialised before
+        // any result is bound.
+        observeHighFives()
+    }
+
+    override fun showContent() {
+        with(binding) {
+            shimmerViewContainer.e()
+            shimmerViewContainer.hide()
+            dailyHighFiveFragmentLayout.root.show()
+        }
+    }
+
+    override fun loadContent() = observeHighFives()
+
+    override fun showLoading() {
+        with(binding) {
+            shimmerViewContainer.show()
+            dailyHighFiveFragmentLayout.root.hide()
+            shimmerViewContainer.d()
+            sharedViewModel.logFetchError("parenting_homefeed")
+        }
+    }
+
+    override fun refresh() { }
+}

@@ -1,0 +1,84 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
+
+import android.os.Bundle
+import com.evriren.pgapp.api.responses.DailyHighFive
+import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
+import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
+import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
+import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentString
+import com.evriren.pgapp.pgapplication.utilities.extensions.observe
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.pg.clubpampers.android.pl.R
+
+class ParentingSupportFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_support) {
+    companion object {
+        fun newInstance() = ParentingSupportFragment()
+    }
+
+    /**
+     * This screen uses none of the base header, body or footer bindings. Its views come from
+     * binding.
+     */
+    override fun createHeaderBinding(): ArticleHeaderBinding? = null
+
+    override fun createBinding(): BabyMilestoneBinding? = null
+
+    override fun createFooterBinding(): ErrorScreenBinding? = null
+
+    /**
+     * Binds the fragment_parenting_v3_support layout through the shared SupportBindingFunction.
+     */
+    private val binding by viewBinding(SupportBindingFunction)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        applyBottomMargin()
+        observeViewModel()
+    }
+
+    override fun onSetupViews() {
+    }
+
+    override fun onSetupListeners() {
+    }
+
+    override fun onReleaseResources() {
+    }
+
+    private fun observeViewModel() {
+        // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
+        parentingViewModel.fetchStateLiveData.observe(viewLifecycleOwner) { fetchState ->
+            showDailyHighFive(fetchState.data as DailyHighFive)
+        }
+    }
+
+    private fun showDailyHighFive(dailyHighFive: DailyHighFive) = with(binding) {
+        headlineText.text = dailyHighFive.headline
+        // Only the first card's support content is shown. The card list must hold at least one
+        // card.
+        showSupportContent(dailyHighFive.dailyHighFiveCards[0].supportContent)
+    }
+
+    private fun applyBottomMargin() = with(binding) {
+        // The dimension is applied as the top margin of bottomViewForFrame.
+        bottomViewForFrame.setMargins(top = getFragmentDimension(R.dimen.parenting_support_container_frame_margin_bottom))
+    }
+
+    private fun showSupportContent(supportContent: String) = with(binding) {
+        // Long content gets the truncate suffix string appended after truncation. Short content
+        // still passes through truncateSupportContent.
+        if (parentingViewModel.isSupportContentLong(supportContent)) {
+            supportContentText.text = parentingViewModel.truncateSupportContent(supportContent) +
+                getFragmentString(
+                    R.string.parenting_v3_daily_high_five_truncate_text
+                )
+        } else {
+            supportContentText.text = parentingViewModel.truncateSupportContent(supportContent)
+        }
+        // Trims leading and trailing whitespace from the final text, including whitespace around
+        // the appended suffix.
+        supportContentText.text = supportContentText.text?.toString()?.trim()
+    }
+}

@@ -1,0 +1,16 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3;
+
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter;
+
+public abstract class ParentingV3ArticlesInjector {
+    /**
+     * Stores the adapter in ParentingV3Fragment's parentLifeArticlesAdapter, replacing any earlier
+     * one.
+     */
+    public static void injectParentLifeArticles(
+            ParentingV3Fragment fragment,
+            ParentLifeArticlesAdapter adapter
+    ) {
+        fragment.parentLifeArticlesAdapter = adapter;
+    }
+}

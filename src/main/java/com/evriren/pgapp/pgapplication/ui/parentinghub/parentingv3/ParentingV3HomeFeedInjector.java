@@ -1,0 +1,15 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3;
+
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter;
+
+public abstract class ParentingV3HomeFeedInjector {
+    /**
+     * Replaces the fragment's topicTilesAdapter; a null adapter is stored as given.
+     */
+    public static void injectHomeFeed(
+            ParentingTopicTilesFragment fragment,
+            HomeFeedAdapter adapter
+    ) {
+        fragment.topicTilesAdapter = adapter;
+    }
+}

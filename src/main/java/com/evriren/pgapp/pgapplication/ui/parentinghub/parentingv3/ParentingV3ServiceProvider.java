@@ -1,0 +1,28 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3;
+
+import javax.inject.Provider;
+
+/**
+ * create() always returns one shared provider, but each get() builds a new HomeFeedFetchTracker.
+ */
+public final class ParentingV3ServiceProvider implements Provider<HomeFeedFetchTracker> {
+    @Override
+    public HomeFeedFetchTracker get() {
+        return newInstance();
+    }
+
+    public static ParentingV3ServiceProvider create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static HomeFeedFetchTracker newInstance() {
+        return new HomeFeedFetchTracker();
+    }
+
+    /**
+     * Class initialization creates INSTANCE once, on first create(), without explicit locking.
+     */
+    private static final class InstanceHolder {
+        private static final ParentingV3ServiceProvider INSTANCE = new ParentingV3ServiceProvider();
+    }
+}

@@ -1,0 +1,40 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba;
+
+import com.evriren.pgapp.api.repositories.PgRepository;
+import com.evriren.pgapp.locale.LocaleResolver2;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for DueDateNbaFetcher. Each get() resolves the locale and repository providers again
+ * and returns a new fetcher.
+ */
+public final class DueDateNbaFactory implements Provider<DueDateNbaFetcher> {
+  private final Provider<LocaleResolver2> localeProvider;
+
+  private final Provider<PgRepository> pgRepositoryProvider;
+
+  public DueDateNbaFactory(Provider<LocaleResolver2> localeProvider,
+      Provider<PgRepository> pgRepositoryProvider) {
+    this.localeProvider = localeProvider;
+    this.pgRepositoryProvider = pgRepositoryProvider;
+  }
+
+  @Override
+  public DueDateNbaFetcher get() {
+    return newInstance(localeProvider.get(), pgRepositoryProvider.get());
+  }
+
+  public static DueDateNbaFactory create(Provider<LocaleResolver2> localeProvider,
+      Provider<PgRepository> pgRepositoryProvider) {
+    return new DueDateNbaFactory(localeProvider, pgRepositoryProvider);
+  }
+
+  /**
+   * Builds directly from already resolved dependencies, without consulting any provider.
+   */
+  public static DueDateNbaFetcher newInstance(LocaleResolver2 localeResolver,
+      PgRepository pgRepository) {
+    return new DueDateNbaFetcher(localeResolver, pgRepository);
+  }
+}

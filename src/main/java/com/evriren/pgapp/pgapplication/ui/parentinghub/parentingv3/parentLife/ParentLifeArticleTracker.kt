@@ -1,0 +1,103 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife
+
+import android.view.View
+import com.evriren.pgapp.api.responses.TopicArticle
+import com.evriren.pgapp.common.logger.Logger
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleSection
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleSection2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.TopicArticleDtoModel
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.articleStages
+import com.evriren.pgapp.pgapplication.utilities.ViewUtils
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
+import javax.inject.Inject
+
+/**
+ * Remembers which article sections were already reported, so each one is reported once until
+ * reset().
+ */
+class ParentLifeArticleTracker @Inject constructor() {
+
+    private var sectionVisibility: HashMap<ArticleSection, Boolean> = createDefaultVisibility()
+
+
+    fun reset() {
+        sectionVisibility = createDefaultVisibility()
+    }
+
+    /**
+     * Only sections listed here are checked by trackVisibleSections, so every tracked
+     * ArticleSection must appear with false.
+     */
+    fun createDefaultVisibility(): HashMap<ArticleSection, Boolean> = hashMapOf(
+        ArticleSection.MEDIA to false,
+        ArticleSection.DESCRIPTION to false,
+        ArticleSection.WHATS_INSIDE to false,
+        ArticleSection.MAIN_CONTENT to false,
+        ArticleSection.BABY_STEPS to false,
+        ArticleSection.RELATED_ARTICLES to false,
+        ArticleSection.QA_BANNER to false
+    )
+
+    /**
+     * Nullable text fields pass through coalesceWithDefault, and contentCategory is always
+     * "parent_life".
+     */
+    fun buildArticleDetails(
+        selectedArticle: TopicArticle,
+        topic: String?,
+        babyAge: String,
+        screenStage: ArticleSection2
+    ) = selectedArticle.run {
+        TopicArticleDtoModel(
+            title = title.coalesceWithDefault(),
+            position = positionInList,
+            babyAgeInMonth = babyAge,
+            topic = topic.coalesceWithDefault(),
+            videoLength = watchTime.coalesceWithDefault(),
+            articleLength = readTime.coalesceWithDefault(),
+            stagesInArticle = articleStages(this),
+            screenStage = screenStage.key,
+            isNew = new,
+            targetBabyAgeInMonth = ParentingHubAnalytics.buildAgeRange(minAge, maxAge),
+            screenName = toSnakeCase(title).coalesceWithDefault(),
+            topicId = id,
+            articleId = articleId,
+            contentCategory = "parent_life"
+        )
+    }
+
+    /**
+     * MEDIA and DESCRIPTION share one screen stage. The when is exhaustive, so any new
+     * ArticleSection must be mapped here.
+     */
+    fun toScreenStage(section: ArticleSection): ArticleSection2 =
+        when (section) {
+            ArticleSection.MEDIA, ArticleSection.DESCRIPTION -> ArticleSection2.MEDIA
+            ArticleSection.WHATS_INSIDE -> ArticleSection2.WHATS_INSIDE
+            ArticleSection.MAIN_CONTENT -> ArticleSection2.ARTICLE_CONTENT
+            ArticleSection.BABY_STEPS -> ArticleSection2.BABY_STEPS
+            ArticleSection.RELATED_ARTICLES -> ArticleSection2.RELATED_ARTICLES
+            ArticleSection.QA_BANNER -> ArticleSection2.QA_BANNER
+        }
+
+    fun trackVisibleSections( view: View, isSpanish: Boolean,onStageViewed: (ArticleSection) -> Unit) {
+        sectionVisibility.keys.forEach { section ->
+            if (ViewUtils.isViewIdVisible(view, section.resId) && sectionVisibility[section] == false) {
+                // MEDIA and DESCRIPTION count as one stage, so seeing either marks both and the
+                // other is never reported afterwards. If both are visible in one pass, HashMap
+                // iteration order decides which one is reported.
+                if (ArticleSection.MEDIA == section || ArticleSection.DESCRIPTION == section) {
+                    sectionVisibility[ArticleSection.MEDIA] = true
+                    sectionVisibility[ArticleSection.DESCRIPTION] = true
+                }
+                sectionVisibility[section] = true
+                Logger.debug(ParentLifeArticleTracker::class.java.simpleName, section.label)
+
+                // This is called at most once per section between resets.
+                onStageViewed(section)
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick
+
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import com.evriren.pgapp.api.FetchState
+import com.evriren.pgapp.api.models.parentinghub.ParentsPick
+import com.evriren.pgapp.api.models.parentinghub.applyParentPickGroupItem
+import com.evriren.pgapp.api.repositories.PgRepository
+import com.evriren.pgapp.api.requests.ParentingParentPickRequest
+import com.evriren.pgapp.api.responses.ParentPickListingResponse
+import com.evriren.pgapp.api.services.ApiResponse
+import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingNavigationState
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.ParentsPickScreenState
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickArticleDtoModel
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickCurrentArticleData
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickListingScreenData
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentsPickAttribute
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
+import com.evriren.pgapp.pgapplication.utilities.extensions.prefixedSnakeCase
+import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
+import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import javax.inject.Inject
+
+/**
+ * Keeps the listing and the open pick in parentingV3SessionData, so both outlive this object and
+ * are shared with whatever else reads that session state.
+ */
+class ParentPickViewModel @Inject constructor(
+    private val pgRepository: PgRepository,
+    private val localeManager: LocaleResolver2,
+    private val parentingV3SessionData: ParentingNavigationState,
+    private val parentPickImpressionEventHandler: ParentPickImpressionTracker,
+) {
+    fun fetchArticle(article: ParentPickCurrentArticleData): LiveData<FetchState<ParentsPickScreenState>> {
+        // Loading is set before the details source is added, so observers see it first. The
+        // source's emissions are forwarded only while this result is observed.
+        return MediatorLiveData<FetchState<ParentsPickScreenState>>().apply {
+            value = FetchState.loading(null)
+            addSource(fetchDetails(article)) { value = it }
+        }
+    }
+
+    fun getCurrentPick(): ParentsPick? = parentingV3SessionData.parentsPick
+
+    fun getCurrentTitle(affiliate: Boolean): String =
+        coalesceWithDefault(
+            getCurrentPick()?.let {
+                // With no current pick, the title comes from coalesceWithDefault's fallback, not
+                // from a prefixed value.
+                if (affiliate) it.title.prefixedSnakeCase("affiliate_best") else it.title
+            },
+        )
+
+    fun buildOpenAction(parentPickItem: ParentsPick): ParentsPickScreenState =
+        ParentsPickScreenState.ParentsPickState(parentPickItem)
+            .apply {
+                // Group numbering is applied before the pick is stored, so the session never holds
+                // an unnumbered pick.
+                resetItemGroups(parentPickItem)
+                storeCurrentPick(parentPickItem)
+            }
+
+    /**
+     * A pick already in the cached listing opens without a network request; any other id yields an
+     * article state instead.
+     */
+    fun resolveAction(parentPickCurrentArticleData: ParentPickCurrentArticleData): ParentsPickScreenState =
+        findPickById(parentPickCurrentArticleData)
+            ?.let { buildOpenAction(it) }
+            ?: ParentsPickScreenState.ParentsPickArticleState(parentPickCurrentArticleData)
+
+    fun loadPicks(): MediatorLiveData<FetchState<ParentPickListingScreenData>> =
+        MediatorLiveData<FetchState<ParentPickListingScreenData>>().apply {
+            // An empty or absent cached listing counts as not loaded and triggers a fetch.
+            if (getPicks().isNotEmpty()) publishSuccess(this) else loadListingInto(this)
+        }
+
+    fun markViewed(
+        index: Int,
+        notViewed: (ParentsPick) -> Unit,
+    ) {
+        // Out-of-range indexes are ignored. notViewed runs at most once per pick until
+        // markAllUnviewed clears the flags.
+        getPicks().getOrNull(index)?.takeIf { !it.isViewed }?.let {
+            notViewed(it)
+            it.isViewed = true
+        }
+    }
+
+    fun trackAndOpen(
+        nestedScrollView: NestedScrollView,
+        pick: ParentsPick? = getCurrentPick(),
+        babyAgeForEvent: String,
+        index: Int,
+        parentPickArticleDTOModel: (ParentPickArticleDtoModel) -> Unit,
+    ) {
+        // A null pick logs nothing and registers no stage.
+        pick?.let { parentPick ->
+            parentPickImpressionEventHandler.registerStage(index)
+            parentPickImpressionEventHandler.logEvent(nestedScrollView, false) {
+                parentPickArticleDTOModel(
+                    toArticleData(
+                        parentPick,
+                        this,
+                        babyAgeForEvent,
+                    ),
+                )
+            }
+        }
+    }
+
+    fun resetItemGroups(parentPick: ParentsPick) {
+        val updatedItems =
+            parentPick.items.apply {
+                // Every item is first cleared to -1/false, so numbering from an earlier pass
+                // cannot survive on reused items.
+                forEach { applyParentPickGroupItem(it, -1, false) }
+            }
+        // applyGroupOrdering returns the same list it was given, so this keeps the same items in
+        // place.
+        parentPick.items = applyGroupOrdering(updatedItems)
+    }
+
+    fun resetImpressions() {
+        parentPickImpressionEventHandler.reset()
+    }
+
+    fun markAllUnviewed() {
+        getPicks().forEach { it.isViewed = false }
+    }
+
+    /**
+     * String receivers are stage keys and become screenStage as-is; section receivers fall back to
+     * the DESCRIPTION attribute name.
+     */
+    private fun toArticleData(
+        pick: ParentsPick,
+        any: Any,
+        babyAgeForEvent: String,
+    ) = ParentPickArticleDtoModel(
+        isNew = pick.new ?: false,
+        ageRange = ParentingHubAnalytics.getAgeRange(pick.minAge, pick.maxAge),
+        title = coalesceWithDefault(pick.title.toSnakeCase()),
+        stagesInArticle = pick.items.size.toString(),
+        screenStage = if (any is String) any else ParentsPickAttribute.DESCRIPTION.attributeName,
+        positionInList = pick.positionInList,
+        babyAgeForEvent = babyAgeForEvent,
+    )
+
+    /**
+     * Picks are numbered here before the listing is cached. A null parentPicks becomes an empty
+     * list.
+     */
+    private fun toListingData(
+        response: ParentPickListingResponse,
+    ): ParentPickListingScreenData =
+        ParentPickListingScreenData(
+            orEmptyArrayList(response.parentPicks).onEach { resetItemGroups(it) },
+            coalesceWithDefault(response.sectionTitle),
+            coalesceWithDefault(response.sectionSubTitle),
+        )
+
+    private fun findPickById(article: ParentPickCurrentArticleData): ParentsPick? =
+        getPicks().firstOrNull { it.id == article.articleId }
+
+    private fun fetchListing(): LiveData<FetchState<ParentPickListingScreenData>> =
+        pgRepository
+            .getParentingParentPickListingData(ParentingParentPickRequest(localeManager.getCurrentLocaleStr()))
+            .switchMap { response ->
+                MutableLiveData<FetchState<ParentPickListingScreenData>>().apply {
+                    // The listing must be stored before publishSuccess, because publishSuccess
+                    // reads it back from the session.
+                    validate(
+                        response,
+                        { result ->
+                            parentingV3SessionData.parentPickListingScreenData = toListingData(result)
+                            publishSuccess(this)
+                        },
+                        { this@apply.value = FetchState.failure(this) },
+                    )
+                }
+            }
+
+    private fun fetchDetails(article: ParentPickCurrentArticleData): LiveData<FetchState<ParentsPickScreenState>> {
+        val result = MediatorLiveData<FetchState<ParentsPickScreenState>>()
+        result.addSource(
+            pgRepository.getParentingParentPickDetailsData(
+                ParentingParentPickRequest(localeManager.getCurrentLocaleStr(), article.articleId),
+            ),
+        ) { response ->
+            validate(
+                response,
+                {
+                    // A successful response without a parentPick is reported as a technical error.
+                    it.parentPick?.let { item ->
+                        result.value =
+                            FetchState.success(buildOpenAction(item))
+                    }
+                        ?: run {
+                            result.value = FetchState.failure(ApiResponse.technicalError())
+                        }
+                },
+                { result.value = FetchState.failure(this) },
+            )
+        }
+        return result
+    }
+
+    private fun getPicks(): List<ParentsPick> = orEmptyArrayList(parentingV3SessionData.parentPickListingScreenData?.items)
+
+    private fun loadListingInto(result: MediatorLiveData<FetchState<ParentPickListingScreenData>>) {
+        result.value = FetchState.loading(null)
+        result.addSource(fetchListing()) { result.value = it }
+    }
+
+    // Numbers the first item of each group order, starting at 1
+    private fun applyGroupOrdering(list: List<ParentsPick.Item>) =
+        list
+            .apply {
+                // distinctBy keeps the first item per groupOrder, in list order, and holds the
+                // same item objects. For example, orders [2, 2, 5] number item 0 as 1 and item 2
+                // as 2.
+                distinctBy { it.groupOrder }
+                    .forEachIndexed { index, item ->
+                        applyParentPickGroupItem(item, index + 1, true)
+                    }
+            }
+
+    private fun publishSuccess(result: MutableLiveData<FetchState<ParentPickListingScreenData>>) {
+        result.value = FetchState.success(parentingV3SessionData.parentPickListingScreenData)
+    }
+
+    private fun storeCurrentPick(pick: ParentsPick) {
+        parentingV3SessionData.parentsPick = pick
+    }
+}

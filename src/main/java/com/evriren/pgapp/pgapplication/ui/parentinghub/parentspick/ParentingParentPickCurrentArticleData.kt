@@ -1,0 +1,8 @@
+package com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick
+
+import java.io.Serializable
+
+/**
+ * Serializable, with an articleId that may be null.
+ */
+data class ParentingParentPickCurrentArticleData(var articleId: String?) : Serializable

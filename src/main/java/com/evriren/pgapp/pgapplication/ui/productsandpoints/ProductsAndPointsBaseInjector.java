@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.productsandpoints;
+
+public abstract class ProductsAndPointsBaseInjector {
+
+    /**
+     * Writes the factory straight into the fragment field, which must stay visible to this
+     * package.
+     */
+    public static void injectBaseFragment(ProductsAndPointsBaseFragment baseFragment,
+                                   ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
+        baseFragment.productsAndPointsViewModelFactory = viewModelFactory;
+    }
+}

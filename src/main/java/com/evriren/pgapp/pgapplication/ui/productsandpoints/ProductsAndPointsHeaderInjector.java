@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.productsandpoints;
+
+public abstract class ProductsAndPointsHeaderInjector {
+
+    /**
+     * Assigns directly to the fragment field; calling again overwrites it.
+     */
+    public static void injectHeaderFragment(ProductsAndPointsFragment headerFragment, ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
+        headerFragment.productsAndPointsViewModelFactory = viewModelFactory;
+    }
+}

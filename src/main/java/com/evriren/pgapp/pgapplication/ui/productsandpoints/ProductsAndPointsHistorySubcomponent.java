@@ -1,0 +1,10 @@
+package com.evriren.pgapp.pgapplication.ui.productsandpoints;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector with no type argument; Builder is its factory.
+ */
+public interface ProductsAndPointsHistorySubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {}
+}

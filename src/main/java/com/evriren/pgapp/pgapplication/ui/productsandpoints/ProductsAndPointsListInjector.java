@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.productsandpoints;
+
+public abstract class ProductsAndPointsListInjector {
+
+    /**
+     * Assigns straight to the welcome fragment's field, so a later call replaces the earlier
+     * factory.
+     */
+    public static void injectListFragment(ProductsAndPointsWelcomeFragment baseListFragment,
+                                   ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
+        baseListFragment.productsAndPointsViewModelFactory = viewModelFactory;
+    }
+}

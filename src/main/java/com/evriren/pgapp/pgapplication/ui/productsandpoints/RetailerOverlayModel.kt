@@ -1,0 +1,9 @@
+package com.evriren.pgapp.pgapplication.ui.productsandpoints
+
+/**
+ * Holds the product name and its retailers for an overlay.
+ */
+data class RetailerOverlayModel(
+    val productName: String,
+    val retailers: List<*>
+)

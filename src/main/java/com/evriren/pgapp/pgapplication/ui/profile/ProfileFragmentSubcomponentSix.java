@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.profile;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent; the nested Builder is its AndroidInjector.Factory.
+ */
+public interface ProfileFragmentSubcomponentSix extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.profile;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector subcomponent; its Factory builds one for each target.
+ */
+public interface ProfileSubcomponentD0 extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory {
+  }
+}

@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments;
+
+import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.adapers.AccountDeletionReasonAdapter;
+
+public abstract class AccountDeletionAdapterInjector {
+    /**
+     * Writes the adapter field directly; the fragment has no adapter until this is called.
+     */
+    public static void injectAccountDeletionReasonAdapter(AccountDeletionReasonFragment fragment,
+            AccountDeletionReasonAdapter accountDeletionReasonAdapter) {
+        fragment.accountDeletionReasonAdapter = accountDeletionReasonAdapter;
+    }
+}

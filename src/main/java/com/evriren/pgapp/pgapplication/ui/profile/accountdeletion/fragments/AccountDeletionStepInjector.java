@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments;
+
+import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavViewModel;
+
+public abstract class AccountDeletionStepInjector {
+    /**
+     * Writes the fragment's factory field directly; it stays null until this is called.
+     */
+    public static void injectProfileNavViewModelFactory(AccountDeletionStepFragment fragment,
+            ProfileNavViewModel.ProfileNavViewModelFactory profileNavViewModelFactory) {
+        fragment.profileNavViewModelFactory = profileNavViewModelFactory;
+    }
+}

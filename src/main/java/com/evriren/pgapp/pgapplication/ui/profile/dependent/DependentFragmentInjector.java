@@ -1,0 +1,31 @@
+package com.evriren.pgapp.pgapplication.ui.profile.dependent;
+
+import com.evriren.pgapp.common.EnvironmentConfig;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent;
+import com.pg.service.dependent.DependentFormHelper;
+
+/**
+ * Static setters that write injected objects straight into DependentHostFragment's fields. They
+ * have to run before the fragment reads those fields.
+ */
+public abstract class DependentFragmentInjector {
+
+    public static void injectAppConfig(DependentHostFragment dependentHostFragment, EnvironmentConfig configuration) {
+        dependentHostFragment.configuration = configuration;
+    }
+
+    /**
+     * The factory is stored in dependentDialogViewModelFactory.
+     */
+    public static void injectDependentNavigator(DependentHostFragment dependentHostFragment, DependentEditViewModel.Factory dependentDialogViewModelFactory) {
+        dependentHostFragment.dependentDialogViewModelFactory = dependentDialogViewModelFactory;
+    }
+
+    public static void injectDependentService(DependentHostFragment dependentHostFragment, DependentFormHelper dependentHelper) {
+        dependentHostFragment.dependentHelper = dependentHelper;
+    }
+
+    public static void injectParentingHub(DependentHostFragment dependentHostFragment, ParentingHubDependent parentingHubDependent) {
+        dependentHostFragment.parentingHubDependent = parentingHubDependent;
+    }
+}

@@ -1,0 +1,239 @@
+package com.evriren.pgapp.pgapplication.ui.profile.navigation;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evriren.pgapp.api.models.Profile;
+import com.evriren.pgapp.pgapplication.ui.Outcome;
+import com.evriren.pgapp.pgapplication.ui.OneTrustSdkResponse;
+import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
+import com.evriren.pgapp.pgapplication.ui.common.components.PgNavigationItem;
+import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
+import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination;
+import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
+import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.pg.analytics.consent.ConsentBridge;
+import com.pg.clubpampers.android.pl.R;
+
+/**
+ * Lower part of the profile menu: terms, privacy, legal, version and the Jalvibex switch. Visibility
+ * of each item comes from remote flags.
+ */
+public class ProfileNavBottomFragment extends ProfileNavFragment2 {
+
+	@BindView
+	PgNavigationItem profileNavAdditionalSecurity;
+	@BindView
+	SwitchMaterial profileNavJalvibexSwitch;
+	@BindView
+	TextView profileNavChangeEmail;
+	@BindView
+	TranslationTextView profileNavLegalMentions;
+	@BindView
+	TranslationTextView profileNavPGTermsItem;
+	@BindView
+	TranslationTextView profileNavPampersTermsItem;
+	@BindView
+	TextView profileNavPersonalLinkInfoItem;
+	@BindView
+	TextView profileNavPrivacyChoice;
+	@BindView
+	TranslationTextView profileNavPrivacyItem;
+	@BindView
+	TranslationTextView profileNavPrivacyNoticeItem;
+	@BindView
+	TextView profileNavVersionTextView;
+
+	private void dismissDialog(Dialog dialog) {
+		// Runs from the posted callback, so the loading dialog is shown before startJalvibex runs.
+		// The dialog is then dismissed.
+		sharedViewModel.startJalvibex();
+		dialog.dismiss();
+	}
+
+	private void onJalvibexToggled(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			Dialog dialog = ViewUtils.createLoadingDialog(buttonView.getContext(), getTranslatedText2("jalvibex_enabling"));
+			dialog.show();
+			// Posting defers the start until after the current message, giving the dialog a chance
+			// to appear.
+			buttonView.post(() -> dismissDialog(dialog));
+		} else {
+			// Stopping shows no dialog.
+			sharedViewModel.stopJalvibex();
+		}
+	}
+
+	private void onConsentResult(OneTrustSdkResponse oneTrustSdkResponse) {
+		// The host screen is closed before either outcome is handled.
+		closeHostScreen();
+		// Only FAILURE shows the consent dialog again. Any other status opens the privacy screen.
+		if (oneTrustSdkResponse.getOtResponseStatus() == Outcome.FAILURE) {
+			sharedViewModel.getConsentDialog().show(getChildFragmentManager());
+		} else {
+			sharedViewModel.openPrivacyScreen(getActivity());
+		}
+	}
+
+	private void recordConsent(Void unused) {
+		// Reads the dialog's accepted state at the moment the consent record event arrives.
+		ConsentBridge.INSTANCE.applyConsent(sharedViewModel.getConsentDialog().isAccepted());
+	}
+
+	/**
+	 * Fixed tag passed lazily to fetchProfileAndShow when the version text is tapped.
+	 */
+	private static String getDialogTag() {
+		return "used_id_dialog";
+	}
+
+	private void updateContentDescriptions() {
+		// Each description pairs the visible label with the translated role word so screen readers
+		// announce it as a button.
+		profileNavPrivacyItem.setContentDescription(getTranslatedText2("menu_pampers_profile_privacy_setting") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavPrivacyChoice.setContentDescription(getTranslatedText2("menu_pampers_your_privacy_choices") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavPGTermsItem.setContentDescription(getTranslatedText2("menu_pg_terms") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavChangeEmail.setContentDescription(getTranslatedText2("menu_pampers_change_email") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavPampersTermsItem.setContentDescription(getTranslatedText2("menu_pampers_terms") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavPrivacyNoticeItem.setContentDescription(getTranslatedText2("menu_privacy_notice") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavPersonalLinkInfoItem.setContentDescription(getTranslatedText2("menu_pampers_do_not_sell_my_personal_info") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavLegalMentions.setContentDescription(getTranslatedText2("menu_pampers_legal_mentions") + ", " + getTranslatedText2("axe_role_button"));
+		profileNavVersionTextView.setContentDescription(CashBackTwoFactorController.getAppVersion() + ", " + getTranslatedText2("axe_role_button"));
+	}
+
+	private void setupJalvibexSwitch() {
+		profileNavJalvibexSwitch.setText(getTranslatedText2("jalvibex_enable_profile_option"));
+		profileNavJalvibexSwitch.setVisibility(sharedViewModel.isJalvibexVisible() ? View.VISIBLE : View.GONE);
+		profileNavJalvibexSwitch.setChecked(preferences.isJalvibexEnabled());
+		// The listener is attached after setChecked, so restoring the saved state does not call
+		// onJalvibexToggled.
+		profileNavJalvibexSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onJalvibexToggled(buttonView, isChecked));
+	}
+
+	public static ProfileNavBottomFragment newInstance() {
+		return new ProfileNavBottomFragment();
+	}
+
+	@Override
+	public String getTitle3() {
+		return null;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		View view = layoutInflater.inflate(R.layout.profile_nav_bottom_fragment, viewGroup, false);
+		ButterKnife.bind(this, view);
+		return view;
+	}
+
+	@OnClick
+	void onProfileNavAdditionalSecurityItemClicked() {
+		navigateTo(DeepLinkDestination.SET_ADDITIONAL_SECURITY);
+	}
+
+	@OnClick
+	void onProfileNavChangeEmailItemClicked() {
+		navigateTo(DeepLinkDestination.CHANGE_EMAIL_LINK);
+	}
+
+	@OnClick
+	void onProfileNavHelpItemClicked() {
+		navigateTo(DeepLinkDestination.HELP);
+	}
+
+	@OnClick
+	void onProfileNavLegalMentionsItemClicked() {
+		pushFragment(LegalMentionsListFragment.newInstance());
+	}
+
+	@OnClick
+	void onProfileNavPGTermsItemClicked() {
+		navigateTo(DeepLinkDestination.PG_TERMS);
+	}
+
+	@OnClick
+	void onProfileNavPampersTermsItemClicked() {
+		navigateTo(DeepLinkDestination.PAMPERS_TERMS);
+	}
+
+	@OnClick
+	void onProfileNavPrivacyChoiceItemClicked() {
+		navigateTo(DeepLinkDestination.PRIVACY_CHOICE);
+	}
+
+	@OnClick
+	void onProfileNavPrivacyItemClicked() {
+		// The SSO result arrives through the LiveData observed below, not as a return value.
+		requestSso();
+		// Observers are tied to the view lifecycle and are removed when the view is destroyed.
+		sharedViewModel.getOtResponseLiveData().j(getViewLifecycleOwner(), oneTrustSdkResponse -> onConsentResult((OneTrustSdkResponse) oneTrustSdkResponse));
+		sharedViewModel.getConsentRecordLiveData().j(getViewLifecycleOwner(), aVoid -> recordConsent((Void) aVoid));
+	}
+
+	@OnClick
+	void onProfileNavPrivacyNoticeItemClicked() {
+		navigateTo(DeepLinkDestination.PRIVACY);
+	}
+
+	@OnClick
+	void onProfileNavProfileNavPersonalLinkInfoItemClicked() {
+		navigateTo(DeepLinkDestination.PERSONAL_INFO_LINK);
+	}
+
+	@Override
+	protected void onProfileReceived(Profile profile) {
+
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
+		// Additional security is only ever made visible here. Otherwise the layout's default
+		// visibility applies.
+		if (viewModel.isAdditionalSecurityEnabled()) {
+			profileNavAdditionalSecurity.setVisibility(View.VISIBLE);
+		}
+		if (CashBackTwoFactorController.isPrivacyChoiceEnabled()) {
+			// The icon depends on the enabled flag. Visibility is set separately from
+			// isPrivacyChoiceVisible below.
+			profileNavPrivacyChoice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_privacy_choice, 0);
+		}
+		ViewExtensions.setVisibilityFlags(profileNavPersonalLinkInfoItem, CashBackTwoFactorController.isPersonalInfoLinkEnabled(), false);
+		ViewExtensions.setVisibilityFlags(profileNavChangeEmail, CashBackTwoFactorController.isChangeEmailEnabled(), false);
+		ViewExtensions.setVisibilityFlags(profileNavPrivacyChoice, CashBackTwoFactorController.isPrivacyChoiceVisible(), false);
+		ViewExtensions.setVisibilityFlags(profileNavLegalMentions, CashBackTwoFactorController.isLegalMentionsEnabled(), false);
+		// These checks only hide items. When a flag is off, the layout default stays.
+		if (CashBackTwoFactorController.isPgTermsHidden()) {
+			profileNavPGTermsItem.setVisibility(View.GONE);
+		}
+		if (CashBackTwoFactorController.isPampersTermsHidden()) {
+			profileNavPampersTermsItem.setVisibility(View.GONE);
+		}
+		if (CashBackTwoFactorController.isPrivacyNoticeHidden()) {
+			profileNavPrivacyNoticeItem.setVisibility(View.GONE);
+		}
+		ViewExtensions.setVisibilityFlags(profileNavPrivacyItem, sharedViewModel.isPrivacyEnabled(), false);
+		// The version text and the content description below both come from getAppVersion.
+		profileNavVersionTextView.setText(CashBackTwoFactorController.getAppVersion());
+		setupJalvibexSwitch();
+		// Runs last, after all views are bound and the version text is set.
+		updateContentDescriptions();
+	}
+
+	@OnClick
+	void onprofileNavVersionTextViewClicked() {
+		if (getActivity() instanceof BaseActivity) {
+			((BaseActivity) getActivity()).fetchProfileAndShow(() -> getDialogTag());
+		}
+	}
+}

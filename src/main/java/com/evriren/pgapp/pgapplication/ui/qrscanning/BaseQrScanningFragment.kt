@@ -1,0 +1,24 @@
+package com.evriren.pgapp.pgapplication.ui.qrscanning
+
+abstract class BaseQrScanningFragment : QRScanningBaseFragment() {
+
+    fun resetScanner() {
+        // Capture stops before the screen is popped.
+        stopCapture()
+        popBackStack()
+    }
+
+    override fun getScreenName(): String {
+        return viewModel.getScreenName(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The rate-us dialog is scheduled only when a resume refresh is flagged; onScreenResumed
+        // runs on every resume.
+        if (viewModel.isResumeRefreshNeeded) {
+            scheduleRateUsDialog()
+        }
+        viewModel.onScreenResumed(this)
+    }
+}

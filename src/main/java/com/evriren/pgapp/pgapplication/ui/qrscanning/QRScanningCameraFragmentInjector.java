@@ -1,0 +1,15 @@
+package com.evriren.pgapp.pgapplication.ui.qrscanning;
+
+import com.evriren.pgapp.pgapplication.utilities.CacheFileStore;
+
+public abstract class QRScanningCameraFragmentInjector {
+
+    /**
+     * Sets bitmapUriConverter. It must run before any barcode result is handled.
+     */
+    public static void injectBitmapUriConverter(final QRScanningCameraFragment2 target,
+                                                final CacheFileStore cacheFileStore) {
+        target.bitmapUriConverter = cacheFileStore;
+    }
+
+}

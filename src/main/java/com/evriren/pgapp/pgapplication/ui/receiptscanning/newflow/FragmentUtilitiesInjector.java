@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow;
+
+import com.evriren.pgapp.common.utilities.DeviceInfo;
+
+/**
+ * Sets the DeviceInfo dependency directly, which requires the field to stay non-private.
+ */
+public abstract class FragmentUtilitiesInjector {
+    public static void injectUtilities(NewReceiptScanningCameraFragment instance, DeviceInfo utilities) {
+        instance.utilities = utilities;
+    }
+}

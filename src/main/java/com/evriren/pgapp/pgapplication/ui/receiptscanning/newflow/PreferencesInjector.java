@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow;
+
+import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
+
+/**
+ * Sets the TextHighlighter directly, which requires imageSpanHelper to stay non-private.
+ */
+public abstract class PreferencesInjector {
+    public static void injectPreferences(WelcomeReceiptScanSuccessFragment instance, TextHighlighter imageSpanHelper) {
+        instance.imageSpanHelper = imageSpanHelper;
+    }
+}

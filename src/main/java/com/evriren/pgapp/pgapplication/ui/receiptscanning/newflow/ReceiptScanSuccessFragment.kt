@@ -1,0 +1,116 @@
+package com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.e
+import com.evriren.pgapp.api.responses.SpecialItem
+import com.evriren.pgapp.pgapplication.databinding.FragmentHospitalBirthPackReceiptScanSuccessBinding
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.BaseReceiptScanningFragment
+import com.evriren.pgapp.pgapplication.utilities.extensions.setBackgroundColorIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setSubDescriptionVisibility
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
+import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel
+import com.pg.clubpampers.android.pl.R
+
+/**
+ * Success screen after a receipt scan; in reward-unlock mode it shows unlock texts instead of the
+ * scan result.
+ */
+internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
+
+    private val binding: FragmentHospitalBirthPackReceiptScanSuccessBinding? by viewBinding(
+        FragmentHospitalBirthPackReceiptScanSuccessBinding::bind
+    )
+
+    override fun getTitle(): String = viewModel.getAnalyticsScreenName(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_hospital_birth_pack_receipt_scan_success, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-registers on each resume so the view model points at this screen after returning from
+        // another one.
+        viewModel.setFragment(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reward unlock has no scan result to load.
+        if (!viewModel.isRewardUnlock()) {
+            viewModel.loadScanResult()
+        }
+        // Throws if the binding is not available once the view is created.
+        val screenBinding = binding!!
+        applyBackgroundStyle(screenBinding)
+        populateText(screenBinding)
+        bindClickListeners(screenBinding)
+    }
+
+    private fun bindClickListeners(binding: FragmentHospitalBirthPackReceiptScanSuccessBinding) {
+        val scanViewModel = viewModel
+        val fragment = this
+        binding.orderCouponButton.setOnClickListener { handlePrimaryClick(scanViewModel, fragment, it) }
+        binding.closeButton.setOnClickListener { handleCloseClick(scanViewModel, fragment, it) }
+    }
+
+    /**
+     * Branch order matters: pending device verification only refreshes the host and keeps the
+     * special item; reward unlock uses a fixed user id; otherwise nothing happens unless the
+     * special item has an id.
+     */
+    private fun handlePrimaryClick(v: ScanningViewModel, fragment: ReceiptScanSuccessFragment, view: View) {
+        v.onPrimaryClick()
+        if (fragment.sharedViewModel.isDeviceVerificationPending) {
+            fragment.refreshHost()
+        } else if (v.isRewardUnlock()) {
+            fragment.sharedViewModel.userHelper.userId = "-63832"
+            fragment.finishActivity()
+            // Cleared only in branches that finish the activity.
+            v.setSpecialItem(null)
+        } else {
+            val specialItem: SpecialItem? = v.getSpecialItem()
+            val itemId = specialItem?.id
+            if (itemId != null) {
+                fragment.sharedViewModel.userHelper.userId = itemId
+                fragment.finishActivity()
+                v.setSpecialItem(null)
+            }
+        }
+    }
+
+    private fun handleCloseClick(v: ScanningViewModel, fragment: ReceiptScanSuccessFragment, view: View) {
+        v.onCloseClick()
+        // Close finishes the host activity in every mode, after the view model has handled the
+        // click.
+        fragment.requireActivity().finish()
+    }
+
+    private fun applyBackgroundStyle(binding: FragmentHospitalBirthPackReceiptScanSuccessBinding) {
+        val isHospitalBirthPackCampaign = campaignConfig.isHospitalBirthPack()
+        if (isHospitalBirthPackCampaign || campaignConfig.isBirthPackEnabled()) {
+            e.c(binding.closeButton, null)
+        }
+        // Same campaign condition as above, so the background color is applied only for either
+        // birth pack campaign.
+        binding.rootView.setBackgroundColorIf(
+            R.color.hospital_birth_pack_receipt_scan_success_background_color,
+            campaignConfig.isHospitalBirthPack() || campaignConfig.isBirthPackEnabled()
+        )
+    }
+
+    /**
+     * Outside reward unlock the texts from the layout stay unchanged.
+     */
+    private fun populateText(binding: FragmentHospitalBirthPackReceiptScanSuccessBinding) {
+        if (viewModel.isRewardUnlock()) {
+            binding.scanSuccessHeading.text = getTranslatedText("scan_unlock_reward_success_title")
+            binding.scanSuccessDescription.text = getTranslatedText("scan_unlock_reward_success_description")
+            binding.orderCouponButton.text = getTranslatedText("scan_unlock_reward_success_cta")
+            binding.scanSuccessSubDescription.setSubDescriptionVisibility(false)
+        }
+    }
+}

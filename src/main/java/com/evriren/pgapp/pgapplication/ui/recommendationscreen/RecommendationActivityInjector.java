@@ -1,0 +1,14 @@
+package com.evriren.pgapp.pgapplication.ui.recommendationscreen;
+
+public abstract class RecommendationActivityInjector {
+
+    /**
+     * Assigns the factory straight to the fragment field, so that field cannot be private.
+     */
+    public static void injectPresenter(
+            final ProductFragment productFragment,
+            final DstProductViewModel.DstProductViewModelFactory dstProductViewModelFactory) {
+        productFragment.productViewModelFactory = dstProductViewModelFactory;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.recommendationscreen;
+
+public abstract class RecommendationFragmentInjector {
+    /**
+     * Assigns the factory directly to the fragment field, and a second call overwrites the earlier
+     * value.
+     */
+    public static void injectPresenter(
+            final RecommendationScreenFragment recommendationScreenFragment,
+            final RecommendationViewModel.RecommendationViewModelFactory recommendationViewModelFactory) {
+        recommendationScreenFragment.recommendationViewModelFactory = recommendationViewModelFactory;
+    }
+}

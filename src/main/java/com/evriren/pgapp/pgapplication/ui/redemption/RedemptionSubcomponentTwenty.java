@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.redemption;
+
+import dagger.android.AndroidInjector;
+
+public interface RedemptionSubcomponentTwenty extends AndroidInjector {
+
+    /**
+     * Adds no methods, so the inherited create method builds this injector.
+     */
+    interface Factory extends AndroidInjector.Factory {
+    }
+}

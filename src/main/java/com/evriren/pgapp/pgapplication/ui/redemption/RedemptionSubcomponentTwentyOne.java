@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.redemption;
+
+import dagger.android.AndroidInjector;
+
+public interface RedemptionSubcomponentTwentyOne extends AndroidInjector {
+
+    /**
+     * Declares nothing of its own and relies on AndroidInjector.Factory's create method.
+     */
+    interface Factory extends AndroidInjector.Factory {
+    }
+
+}

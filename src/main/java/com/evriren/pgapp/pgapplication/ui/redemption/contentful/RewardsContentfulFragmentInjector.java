@@ -1,0 +1,32 @@
+package com.evriren.pgapp.pgapplication.ui.redemption.contentful;
+
+import com.evriren.pgapp.pgapplication.translation.TranslationStore;
+import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel;
+
+import kotlinx.coroutines.d0;
+
+/**
+ * Field injection helpers for RewardsContentfulFragment. Each call overwrites the target field.
+ */
+public  abstract class RewardsContentfulFragmentInjector {
+   public  static void injectIoDispatcher(RewardsContentfulFragment rewardsContentfulFragment, d0 v) {
+       rewardsContentfulFragment.ioDispatcher=v;
+   }
+
+    public static void injectViewModelFactory(RewardsContentfulFragment rewardsContentfulFragment, RedemptionViewModel.RedemptionViewModelFactory v) {
+        rewardsContentfulFragment.viewModelFactory=v;
+    }
+
+    /**
+     * The parameter name says rewardCatalogueFragment, but the method takes and fills a
+     * RewardsContentfulFragment.
+     */
+    public static void injectCatalogueRewardAdapter(RewardsContentfulFragment rewardCatalogueFragment, CatalogueRewardAdapter v) {
+        rewardCatalogueFragment.catalogueRewardAdapter=v;
+    }
+
+    public static void injectTranslationManager(RewardsContentfulFragment rewardsContentfulFragment, TranslationStore v) {
+        rewardsContentfulFragment.translationManager=v;
+    }
+
+}

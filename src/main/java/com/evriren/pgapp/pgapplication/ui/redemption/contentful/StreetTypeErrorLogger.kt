@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.redemption.contentful
+
+import com.evriren.pgapp.common.logger.Logger
+
+/**
+ * Records the throwable under the street type label; nothing is rethrown.
+ */
+internal object StreetTypeErrorLogger : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+            Logger.errorException("PnG", p1, "streetType error")
+        }
+}

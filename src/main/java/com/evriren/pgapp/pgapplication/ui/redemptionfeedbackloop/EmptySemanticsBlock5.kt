@@ -1,0 +1,1 @@
+package com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop

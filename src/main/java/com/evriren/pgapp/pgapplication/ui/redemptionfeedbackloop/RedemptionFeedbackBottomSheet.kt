@@ -1,0 +1,122 @@
+package com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
+import com.evriren.pgapp.pgapplication.ui.common.bottomsheet.BaseBottomSheetFragment
+import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel
+import com.pg.analytics.Titled
+import kotlinx.coroutines.delay
+
+class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
+
+    companion object {
+        val tag: String get() = TAG
+        private val TAG = RedemptionFeedbackBottomSheet::class.simpleName.toString()
+    }
+
+    /**
+     * These are activity-scoped, so this sheet shares their state with the host activity.
+     */
+    val feedbackViewModel by activityViewModels<HomeFeedViewModel>()
+    val checkoutViewModel by activityViewModels<AccountViewModel>()
+
+    private fun dismissSheetStep(onSuccess: Boolean) {
+        feedbackViewModel.clearSurveyState()
+        if (onSuccess) dismissSheet()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MaterialTheme {
+
+                    val redemptionFeedback = feedbackViewModel.redemptionFeedback
+
+                    when {
+                        dialogFragment == null -> {
+                            redemptionFeedback?.let {
+                                FeedbackSurveyBottomSheet(
+                                    parentFragment = this@RedemptionFeedbackBottomSheet,
+                                    redemptionFeedback = it,
+                                    dismissSheetStep = { dismissSheetStep(true) }
+                                )
+                            }
+                        }
+
+                        else -> {
+                            // The loader is showing: close it and show the thank-you step
+                            dismissDialog()
+                            // Passing false clears the survey state but keeps the sheet open for
+                            // the thank-you step.
+                            dismissSheetStep(false)
+                            ThankYouStep(
+                                this@RedemptionFeedbackBottomSheet,
+                                { dismissSheetStep(true) },
+                                redemptionFeedback!!.survey.successMessage
+                            )
+                            LaunchedEffect(Unit) {
+                                // delay() takes milliseconds, so this value is a millisecond
+                                // count. For example, 3000 waits three seconds before the sheet
+                                // closes.
+                                delay(feedbackViewModel.delaySeconds.toLong())
+                                dismissSheetStep(true)
+                            }
+                            checkoutViewModel.logWebViewEvent(
+                                feedbackViewModel.userId,
+                                redemptionFeedback.reward.name,
+                                redemptionFeedback.reward.orderId.toString(),
+                                FeedbackQuestionHelper.getFeedbackMessageKey(null, false)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override val title: String
+        get() = ""
+
+    private var dialogFragment: LoaderDialogFragment? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Finds a loader the fragment manager restored, for example after recreation, since the
+        // field starts null on each new instance.
+        dialogFragment = parentFragmentManager
+            .findFragmentByTag(LoaderDialogFragment.tag) as? LoaderDialogFragment
+    }
+
+    /**
+     * Looks the loader up by tag rather than using the field, so a restored loader is closed too.
+     * Clearing the field lets showDialog create a new one.
+     */
+    fun dismissDialog() {
+        (parentFragmentManager.findFragmentByTag(LoaderDialogFragment.tag) as? LoaderDialogFragment)?.dismiss()
+        dialogFragment = null
+    }
+
+    // Helper function to show the dialog
+    fun showDialog() {
+        // This guard keeps a second loader from stacking. Because it is not cancelable, back
+        // presses and outside touches cannot close it.
+        if (dialogFragment == null) {
+            dialogFragment = LoaderDialogFragment.newInstance()
+            dialogFragment?.isCancelable = false
+            dialogFragment?.show(parentFragmentManager, LoaderDialogFragment.tag)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess;
+
+public abstract class FriendsCannedSuccessMembersInjector {
+
+    /**
+     * Writes straight into the fragment's field, so that field cannot be private and this class
+     * must stay in the fragment's package.
+     */
+    public static void injectDependency(RafFriendScannedSuccessFragment rafFriendScannedSuccessFragment,
+                          RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory rafFriendScannedSuccessViewModelFactory) {
+        rafFriendScannedSuccessFragment.viewModelFactory = rafFriendScannedSuccessViewModelFactory;
+    }
+}

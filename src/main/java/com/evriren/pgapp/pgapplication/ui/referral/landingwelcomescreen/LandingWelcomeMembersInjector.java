@@ -1,0 +1,15 @@
+package com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen;
+
+import com.evriren.pgapp.pgapplication.ui.referral.RafViewModel;
+
+public abstract class LandingWelcomeMembersInjector {
+
+    /**
+     * Assigns the factory field directly, so the fragment's field must stay non-private and in
+     * this package.
+     */
+    public static void injectDependency(ReferralLandingWelcomeFragment referralLandingWelcomeFragment,
+                          RafViewModel.RafViewModelFactory rafViewModelFactory) {
+        referralLandingWelcomeFragment.rafViewModelFactory = rafViewModelFactory;
+    }
+}

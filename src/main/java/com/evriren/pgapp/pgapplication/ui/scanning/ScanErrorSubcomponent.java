@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.scanning;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector subcomponent, created through the nested Factory.
+ */
+public interface ScanErrorSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+}

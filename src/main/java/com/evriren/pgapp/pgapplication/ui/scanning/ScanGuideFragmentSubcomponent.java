@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.scanning;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector whose Builder is the AndroidInjector.Factory that creates it.
+ */
+public interface ScanGuideFragmentSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.scanning;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector whose Builder is the AndroidInjector.Factory that creates it.
+ */
+public interface ScanResultFragmentSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+
+}

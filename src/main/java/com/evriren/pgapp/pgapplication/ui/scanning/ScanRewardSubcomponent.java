@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.scanning;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector subcomponent, created through the nested Factory.
+ */
+public interface ScanRewardSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+
+}

@@ -1,0 +1,767 @@
+package com.evriren.pgapp.pgapplication.ui.scanning;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.evriren.pgapp.api.models.ErrorResponse;
+import com.evriren.pgapp.api.models.MilestoneCashBack;
+import com.evriren.pgapp.api.models.Profile;
+import com.evriren.pgapp.api.responses.ScanResponse;
+import com.evriren.pgapp.api.services.ApiResponse;
+import com.evriren.pgapp.common.logger.Logger;
+import com.evriren.pgapp.common.utilities.ImageUtils;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashbackTrackerMilestoneScanSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.RedeemSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
+import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayActivity;
+import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType;
+import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
+import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.ScanValidationDialogFragment;
+import com.evriren.pgapp.pgapplication.ui.scanning.model.ValidationSource;
+import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessType;
+import com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.ScanSuccessCashFragment;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.CelebrationType;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.OcrResultStatus;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.metrics.Trace;
+import com.pg.clubpampers.android.pl.R;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+/**
+ * Abstract scan fragment. It turns a pending code or a cached bitmap into a scan upload, then
+ * routes the server response to a success, celebration or error screen. Subclasses supply
+ * resumeScanning.
+ */
+public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
+
+    private ScanValidationDialogFragment progressDialog;
+
+    @Inject
+    ValueRevolutionPresenter scanRecorder;
+
+    @Inject
+    ImageUtils imageCompressor;
+
+    private Bitmap scannedBitmap;
+
+    /**
+     * Three paths, checked in order. With auto-capture on and a pending code, the compressed image
+     * is uploaded with the request. A pending code without auto-capture sends the request with no
+     * image. Otherwise a cached bitmap is decoded first. With no pending code and no bitmap,
+     * nothing happens.
+     */
+    void startScan(byte[] compressedBytes, ScanUploadData imageUploadPaths) {
+        // Read before the checks because decodeProductCodeFromBitmap and putTraceAttributes use
+        // this field and need it non-null.
+        scannedBitmap = ScanningSessionCache.getInstance().getProductCodeBitmap();
+        String pendingCode = scanViewModel.getPendingCode();
+
+
+        if (scanViewModel.isAutoCaptureEnabled() && !TextUtils.isEmpty(pendingCode)) {
+            submitScanRequest(compressedBytes, imageUploadPaths);
+        } else if (!TextUtils.isEmpty(pendingCode)) {
+            submitScanRequest(null, null);
+        } else if (scannedBitmap != null) {
+            decodeProductCodeFromBitmap();
+        }
+    }
+
+    /**
+     * The trace starts before decoding and stops in handleDecodedCode, so it spans the decode. The
+     * PNG bytes are made up front so they can be uploaded once the code is known.
+     */
+    private void decodeProductCodeFromBitmap() {
+        Trace trace = FirebasePerformance.getInstance().newTrace("productCodeDecodeTrace");
+        putTraceAttributes(trace);
+        byte[] byteArray = imageCompressor.compressToPng(scannedBitmap, scanViewModel.getCompressionQuality());
+
+        scanViewModel.decodeProductCode(scannedBitmap)
+                .observe(this, (s) -> handleDecodedCode(trace, byteArray, (String) s));
+    }
+
+    /**
+     * When next scan is enabled, the type switches from TRACKER to NO_TRACKER. getNextScanFragment
+     * takes no arguments, so the type and response go through scanViewModel first.
+     */
+    private Fragment createTrackerScanFragment(ScanResponse body) {
+        ScanSuccessType scanSuccessType = ScanSuccessType.TRACKER;
+
+        if (viewModel.isNextScanEnabled()) {
+            scanSuccessType = ScanSuccessType.NO_TRACKER;
+        }
+        scanViewModel.setScanSuccessType(scanSuccessType);
+        scanViewModel.setScanResponse(body);
+        return sessionHelper.getNextScanFragment();
+    }
+
+    /**
+     * A null response reports nothing.
+     */
+    private void reportApiError(ApiResponse x) {
+        if (x != null) {
+            scanViewModel.showApiError(new ErrorResponse(x.errorResponseString, x.endpoint, x.httpCode));
+        }
+    }
+
+    private void recordScanResponse(ScanResponse body) {
+        scanRecorder.recordScan(body);
+
+    }
+
+    /**
+     * A null response is never eligible. Otherwise both the response and the user's tracker
+     * setting must allow it.
+     */
+    private boolean isTrackerEligible(ScanResponse body) {
+        if (body == null) return false;
+        return scanViewModel.isEligibleForTracker(body) && scanViewModel.isTrackerEnabledForUser();
+    }
+
+    /**
+     * scannedBitmap must be non-null here. Example: a 1080x1920 ARGB_8888 bitmap records x=1080,
+     * y=1920, bytes=1080*1920*4=8294400.
+     */
+    private void putTraceAttributes(Trace trace) {
+        trace.putAttribute("x", String.valueOf(scannedBitmap.getWidth()));
+        trace.putAttribute("y", String.valueOf(scannedBitmap.getHeight()));
+        trace.putAttribute("bytes", String.valueOf(scannedBitmap.getByteCount()));
+
+        Logger.debug("Scan", "productCodeDecodeTrace", "start");
+        trace.start();
+    }
+
+    /**
+     * The cash-only flag is sent as the string "true" or "false". Both the bytes and the upload
+     * paths may be null, which sends the request without an image. The same params map is passed
+     * to the result handler so queued and error paths can read the code from it.
+     */
+    private void submitScanRequest(byte[] compressedBytes, ScanUploadData imageUploadPaths) {
+        Map params = scanViewModel.buildScanParams();
+        String isCashOnlyUser = viewModel.isCashOnlyUser() ? Boolean.TRUE.toString() : Boolean.FALSE.toString();
+        params.put("is_user_cash_only", isCashOnlyUser);
+
+        // The session flag is cleared before the upload, only when the view model asks for a
+        // refresh.
+        if (scanViewModel.shouldRefreshSession())
+            preferences.clearSessionFlag();
+
+        scanViewModel
+                .uploadScan(
+                        params,
+                        compressedBytes,
+                        imageUploadPaths,
+                        getTitle3()
+                )
+                .observe(this,
+                        (result) -> handleScanResult(params, (ApiResponse) result)
+                );
+    }
+
+    /**
+     * Reached after local validation fails. The code is saved and looked up with OCR status
+     * FAILURE. Whatever the lookup returns, its callback deletes the image file.
+     */
+    private void submitCodeLookup() {
+        final String code = scanViewModel.getCurrentCode();
+
+        scanViewModel.saveCode(code);
+
+        scanViewModel.processLookup(scanViewModel.buildLookupRequest(
+                        code,
+                        analyticsHelper.getRequestHeaders(),
+                        OcrResultStatus.FAILURE
+                ))
+                .observe(getViewLifecycleOwner(),
+                        (result) -> clearSessionState((ApiResponse) result));
+    }
+
+    /**
+     * getAnalytics() must be non-null here. The special item, multiple-rewards flag and promotion
+     * code are copied to scanViewModel before the fragment is fetched.
+     */
+    private Fragment createBirthPackFragment(ScanResponse body) {
+
+        if (sharedViewModel.isPendingSpecialItem()) {
+            sharedViewModel.setPendingSpecialItem(true);
+        }
+        scanViewModel.setSpecialItem(body.getAnalytics().getSpecialItem());
+        scanViewModel.setUnlockedMultipleRewards(body.getAnalytics().isUnlockedMultipleRewards());
+        scanViewModel.setPromotionCode(body.getAnalytics().getPromotionCode());
+        return sessionHelper.getBirthPackFragment();
+    }
+
+    /**
+     * Returns null when the tracker conditions fail. Callers reach it only after
+     * isTrackerEligible, which checks the same two conditions.
+     */
+    private Fragment createNextScanFragment(ScanResponse response) {
+        if (scanViewModel.isEligibleForTracker(response) && scanViewModel.isTrackerEnabledForUser()) {
+            scanViewModel.setScanResponse(response);
+            scanViewModel.setCashOnlyMode(sharedViewModel.isCashOnlyEnabled());
+            return sessionHelper.getNewSizeFragment();
+        }
+        return null;
+    }
+
+    /**
+     * True only when analytics flags a new size and both the product and its size are present. The
+     * checks short-circuit in order, so no getter runs on null.
+     */
+    private boolean isNewSizeScanned2(ScanResponse body) {
+        return body.getAnalytics() != null
+                && body.getAnalytics().isNewSizeScanned()
+                && body.getAnalytics().getProduct() != null
+                && body.getAnalytics().getProduct().getSize() != null;
+    }
+
+    /**
+     * Three outcomes. A success with no type is a completed scan. A success with type "queued"
+     * shows the in-progress dialog. Anything else, including a null response, is an error. In
+     * every case, processing ends and scanning is re-enabled.
+     */
+    private void handleScanResult(Map params, ApiResponse apiResponse) {
+        dismissProgressDialog();
+
+        if (
+                apiResponse != null
+                        && apiResponse.isSuccessful()
+                        && ((ScanResponse) apiResponse.data).getType() == null
+        ) {
+            showAdhocMilestoneOffer(((ScanResponse) apiResponse.data));
+            onScanSuccess(((ScanResponse) apiResponse.data));
+            // Queued flags are cleared on success and on queued, never on error.
+            sharedViewModel.clearQueuedFlags();
+
+        } else if (apiResponse != null
+                && apiResponse.isSuccessful()
+                && ((ScanResponse) apiResponse.data).getType() != null
+                && Objects.equals(((ScanResponse) apiResponse.data).getType(), "queued")
+        ) {
+            // The scan was queued by the server; tell the user it is still being processed.
+            String transactionId = (String) params.get("code");
+            // The submitted code from params is shown as the transaction id.
+            showTransactionInProgressDialog(transactionId, scanViewModel.getSessionMessage());
+            sharedViewModel.clearQueuedFlags();
+        } else {
+            handleScanError(params, apiResponse);
+        }
+
+        scanViewModel.setProcessing(false);
+        scanViewModel.setScanEnabled(true);
+    }
+
+    private void clearSessionState(ApiResponse response) {
+        scanViewModel.deleteImageFile();
+    }
+
+    private void navigateHome() {
+        navigateTo(DeepLinkDestination.HOME);
+        finishActivity();
+    }
+
+    /**
+     * Null counts as not cash-only and shows the gift box screen.
+     */
+    private void handleGiftBoxResult(Boolean isCashOnly) {
+        if (Boolean.TRUE.equals(isCashOnly)) {
+            loadRewardState();
+        } else {
+            presentFragment(ScanningSuccessGiftBoxFragment.newInstance());
+        }
+    }
+
+    /**
+     * A failed profile load shows the error list. On success the first matching check wins. The
+     * PayPal-unlinked screen shows only while the fragment is added, and the no-cash screen is the
+     * fallback.
+     */
+    private void handleCashBackState(ProfileResult result) {
+        if (!result.isSuccess()) {
+            showErrorList(
+                    getTitle3(),
+                    result.getErrorTitle(),
+                    result.getErrorMessage(),
+                    result.getErrorCode(),
+                    result.getErrorDetails()
+            );
+        } else if (scanViewModel.isPaypalUnlinked() && isAdded()) {
+            presentFragmentWithAnim(
+                    CashBackPaypalUnlinkedSuccessFragment.newInstance(),
+                    getDefaultTransition()
+            );
+        } else if (scanViewModel.isCashBackScanSuccess()) {
+            presentFragmentWithAnim(
+                    CashBackScanSuccessFragment.newInstance(),
+                    getDefaultTransition()
+            );
+        } else if (scanViewModel.isCashBackTracker()) {
+            presentFragment(CashbackTrackerMilestoneScanSuccessFragment.newInstance());
+        } else if (viewModel.isGiftBoxEnabled()) {
+            presentFragment(ScanningSuccessGiftBoxFragment.newInstance());
+        } else {
+            presentFragment(CashBackScanSuccessWithNoCashFragment.newInstance());
+        }
+    }
+
+    /**
+     * Cash-only users take getAvailableDouble(), others getAvailable(), stored as a double either
+     * way.
+     */
+    private void applyRewardPoints(ScanResponse response, Profile profile) {
+        double availablePoints = viewModel.isCashOnlyUser()
+                ? response.getAnalytics().getPoints().getAvailableDouble()
+                : response.getAnalytics().getPoints().getAvailable();
+        profile.setRewardPoint(availablePoints);
+    }
+
+    /**
+     * Dismisses the terms dialog, then loads the profile that picks the cash-back screen.
+     */
+    private void loadRewardState() {
+        dismissTncDialog();
+        viewModel.fetchProfileResult()
+                .observe(
+                        this,
+                        result -> handleCashBackState(((ProfileResult) result))
+                );
+    }
+
+    /**
+     * trace may be null. When present, the decoded code is attached and the trace stopped.
+     */
+    private void handleDecodedCode(final Trace trace, byte[] compressedBytes, final String code) {
+        if (trace != null) {
+            trace.putAttribute("codeDecoded", code);
+            trace.stop();
+            Logger.debug("Scan", "productCodeDecodeTrace", "stop");
+        }
+        validateAndProcessCode(code, compressedBytes);
+        // Cleared after every outcome, including an invalid code or a missing activity.
+        ScanningSessionCache.getInstance().clearProductCodeBitmap();
+    }
+
+    /**
+     * No-op without an activity. An invalid code hides progress, is stored as invalid, is looked
+     * up, and marks the outcome as local validation. A valid code resumes scanning and uploads the
+     * PNG bytes without upload paths.
+     */
+    private void validateAndProcessCode(final String scanCode, byte[] compressedBytes) {
+        if (getActivity() == null) return;
+
+        if (!viewModel.validateCode(scanCode).isValid()) {
+            hideProgress();
+            scanViewModel.setInvalidCode(scanCode);
+            submitCodeLookup();
+            setScanOutcome(ValidationSource.LOCAL_VALIDATION);
+            return;
+        }
+
+        scanViewModel.setValidatedCode(scanCode);
+        resumeScanning();
+        submitScanRequest(compressedBytes, null);
+    }
+
+    /**
+     * The profile update is observed asynchronously, so routing below does not wait for the new
+     * points. The last scan is reset and the response recorded before routing. Navigating home
+     * skips all success screens.
+     */
+    protected void onScanSuccess(final ScanResponse response) {
+        hideProgress();
+        getLiveData(
+                false,
+                false,
+                true)
+                .observe(this, (result) -> applyRewardPoints(response, (Profile) result));
+
+        sharedViewModel.resetLastScan();
+        recordScanResponse(response);
+
+        if (scanViewModel.shouldNavigateHome()) {
+            navigateHome();
+            return;
+        }
+        routeRegularScanResponse(response);
+    }
+
+    /**
+     * PIN codes take the celebration chain. Cash-only users take value-revolution routing. For
+     * others, the fetched cash-only status chooses between reward state and gift box.
+     */
+    private void routeRegularScanResponse(ScanResponse response) {
+
+        boolean isPinCode = scanViewModel.isPinCode();
+        if (isPinCode) {
+            showCelebrationOrDefault(response);
+            return;
+        }
+
+        if (viewModel.isCashOnlyUser()) {
+            routeValueRevolutionResponse(response);
+        } else {
+            viewModel.fetchCashOnlyStatus()
+                    .observe(
+                            getViewLifecycleOwner(),
+                            isCashOnly -> handleGiftBoxResult((Boolean) isCashOnly)
+                    );
+        }
+    }
+
+    /**
+     * Checks run in order, so an earlier celebration wins over later ones. The T-shirt screen
+     * needs both user eligibility and the response flag.
+     */
+    private void showCelebrationOrDefault(ScanResponse response) {
+        if (scanViewModel.isPreemiesCelebration(response)) {
+            showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
+        } else if (scanViewModel.isRafCelebration(response)) {
+            showCelebrationScreen(CelebrationType.RAF, response);
+        } else if (scanViewModel.isFirstScanCelebration(response)) {
+            showCelebrationScreen(CelebrationType.FIRST_SCAN, response);
+        } else if (response.isBirthPack() || response.isUnlockedMultipleRewards()) {
+            presentFragment(createBirthPackFragment(response));
+        } else if (scanViewModel.isTshirtEligible() && response.isTshirt()) {
+            scanViewModel.setScanResponse(response);
+            presentFragment(sessionHelper.getTshirtFragment());
+        } else {
+            routeStandardScanResult(response);
+        }
+    }
+
+    /**
+     * First match wins. New size beats tracker, and the next-scan bonus is skipped in the default
+     * flow. The preemies check is reached only when next scan is disabled.
+     */
+    private void routeStandardScanResult(ScanResponse response) {
+        if (scanViewModel.isNewSizeFlowEnabled() && isNewSizeScanned2(response)) {
+            showNewSizeScreen(response);
+        } else if (isTrackerEligible(response)) {
+            presentFragment(createNextScanFragment(response));
+        } else if (response.isNextScanBonus() && !scanViewModel.isDefaultFlow()) {
+            scanViewModel.setScanResponse(response);
+            scanViewModel.setScanSuccessType(ScanSuccessType.SCAN_SUCCESS_BONUS_SOON);
+            presentFragment(sessionHelper.getNextScanFragment());
+        } else if (scanViewModel.isBonusCelebrationEligible(response)) {
+            showCelebrationScreen(CelebrationType.BONUS_CELEBRATION, response);
+        } else if (response.isPromoScan()) {
+            scanViewModel.setScanResponse(response);
+            scanViewModel.setPromoResponse(response);
+            presentFragment(sessionHelper.getNextScanFragment());
+        } else if (viewModel.isNextScanEnabled()) {
+            presentFragment(createTrackerScanFragment(response));
+        } else if (scanViewModel.isPreemiesEligible(response)) {
+            showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
+        } else {
+            showDefaultScreen(response);
+        }
+    }
+
+    /**
+     * Celebration priority matches the PIN route. Tracker and new size are skipped when promo is
+     * blocked, and here tracker is checked before new size. The last fallback depends on RAF being
+     * enabled.
+     */
+    private void routeValueRevolutionResponse(ScanResponse response) {
+        if (scanViewModel.isPreemiesCelebration(response)) {
+            showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
+        } else if (scanViewModel.isRafCelebration(response)) {
+            showCelebrationScreen(CelebrationType.RAF, response);
+        } else if (scanViewModel.isFirstScanCelebration(response)) {
+            showCelebrationScreen(CelebrationType.FIRST_SCAN, response);
+        } else if (response.isBirthPack() || response.isUnlockedMultipleRewards()) {
+            presentFragment(createBirthPackFragment(response));
+        } else if (!scanViewModel.isPromoBlocked() && isTrackerEligible(response)) {
+            presentFragment(createNextScanFragment(response));
+        } else if (
+                !scanViewModel.isPromoBlocked()
+                        && scanViewModel.isNewSizeFlowEnabled()
+                        && isNewSizeScanned2(response)
+        ) {
+            showNewSizeScreen(response);
+        } else if (scanViewModel.isBonusCelebrationEligible(response)) {
+            showCelebrationScreen(CelebrationType.BONUS_CELEBRATION, response);
+        } else if (scanViewModel.isPreemiesEligible(response)) {
+            showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
+        } else if (viewModel.isRafEnabled()) {
+            showDefaultScreen(response);
+        } else {
+            presentFragment(RedeemSuccessFragment.newInstance());
+        }
+    }
+
+    /**
+     * When none of the three conditions hold, no screen is shown.
+     */
+    private void showDefaultScreen(ScanResponse response) {
+        if (scanViewModel.isDefaultFlow()) {
+            showCelebrationScreen(CelebrationType.DEFAULT_CASE, response);
+        } else if (viewModel.isCashOnlyUser()) {
+            presentFragment(ScanSuccessCashFragment.newInstance());
+        } else if (scanViewModel.isPinCode()) {
+            presentFragment(createTrackerScanFragment(response));
+        }
+    }
+
+    /**
+     * The response and type are stored before the fragment is created. When the no-points dialog
+     * is needed, the fragment is pushed instead of presented.
+     */
+    private void showCelebrationScreen(CelebrationType celebrationType, ScanResponse response) {
+        scanViewModel.setLastScanResponse(response);
+        scanViewModel.setCelebrationType(celebrationType);
+        boolean showAlertPointDialog = scanViewModel.isNoPointsDialogNeeded(response.isNoPointsEarned());
+
+        if (showAlertPointDialog) {
+            pushFragment(ScanCelebrationFragment.newInstance());
+        } else {
+            presentFragment(ScanCelebrationFragment.newInstance());
+        }
+
+    }
+
+    /**
+     * The default flow shows a SIZE_CHANGE celebration. Otherwise the size change fragment gets
+     * the response through scanViewModel.
+     */
+    private void showNewSizeScreen(ScanResponse response) {
+        if (scanViewModel.isDefaultFlow()) {
+            showCelebrationScreen(CelebrationType.SIZE_CHANGE, response);
+        } else {
+            scanViewModel.setScanResponse(response);
+            presentFragment(sessionHelper.getSizeChangeFragment());
+        }
+    }
+
+    protected abstract void resumeScanning();
+
+    /**
+     * Shown only while added. Any exception while creating or showing is logged under the dialog
+     * tag, not thrown.
+     */
+    protected void showScanProgressDialog() {
+        if (isAdded()) {
+            try {
+                progressDialog = ScanValidationDialogFragment.Factory.create(
+                        scanViewModel.getPendingCode()
+                );
+                progressDialog.b1(getParentFragmentManager(), scanViewModel.getDialogTag());
+            } catch (Exception exception) {
+                Logger.errorException(
+                        scanViewModel.getDialogTag(),
+                        exception
+                );
+            }
+        }
+    }
+
+    void setScanOutcome(ValidationSource validationSource) {
+        scanViewModel.setValidationSource(validationSource);
+    }
+
+    /**
+     * Retry is disabled and the message saved before the isAdded check, so that state is kept even
+     * when no dialog appears. The dialog cannot be cancelled. The primary button re-enables retry
+     * and closes the host screen.
+     */
+    protected void showTransactionInProgressDialog(String transactionId, String message) {
+        scanViewModel.setRetryEnabled(false);
+        scanViewModel.saveDialogMessage(transactionId, message);
+        if (!isAdded()) {
+            Logger.debug("UI", "unable to show buildTransactionInProgressDialog due to not isAdded");
+            return;
+        }
+
+        GenericDialogFragment.Builder builder = new GenericDialogFragment.Builder();
+        builder.setTitle(getTranslatedText2("always_on_scan_dialog_title"))
+                .setDescription(getTranslatedText2("always_on_scan_dialog_description"))
+                .setPrimaryButtonTitle(getTranslatedText2("always_on_scan_dialog_cta"))
+                .setPrimaryClickListener(this::onRetryScan)
+                .setSecondaryClickListener(ScanningBaseFragment2::onDialogDismiss)
+                .setCancelable2(false)
+                .setDismissable(true)
+                .setDescriptionFontStyle(R.string.book_font);
+
+        // Checked again right before showing.
+        if (isAdded()) {
+            builder.build().a1(getParentFragmentManager(), "GenericFailureDialogFragmentTransactionInProgress");
+        }
+    }
+
+    private void onRetryScan(View view) {
+        scanViewModel.setRetryEnabled(true);
+        closeHostScreen();
+    }
+
+    private static void onDialogDismiss(View view) {
+
+    }
+
+    /**
+     * Returns on any missing level or an empty list. Only the first milestone whose offer type
+     * equals "Adhoc" exactly is saved.
+     */
+    protected void showAdhocMilestoneOffer(final ScanResponse scanResponse) {
+        if (scanResponse == null
+                || scanResponse.getAnalytics() == null
+                || scanResponse.getAnalytics().getCashBack() == null
+                || scanResponse.getAnalytics().getCashBack().getMilestone() == null
+                || scanResponse.getAnalytics().getCashBack().getMilestone().isEmpty()) {
+            return;
+        }
+        List<MilestoneCashBack> adhocMilestoneList = scanResponse.getAnalytics().getCashBack().getMilestone();
+
+        for (int i = 0; i < adhocMilestoneList.size(); i++) {
+            if ("Adhoc".equals(adhocMilestoneList.get(i).getOfferType())) {
+                ActiveOfferAdapter.ActiveOfferItem offer =
+                        new ActiveOfferAdapter.ActiveOfferItem(
+                                adhocMilestoneList.get(i),
+                                null
+                        );
+                viewModel.saveAdhocMilestone(offer, true);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Dismisses only when progress is visible and this fragment created the dialog.
+     */
+    protected void dismissProgressDialog() {
+        if (
+                scanViewModel.isProgressVisible() && progressDialog != null
+        ) {
+            progressDialog.L0();
+        }
+    }
+
+
+    /**
+     * error starts as an empty Error so the logging below always has an object. A single error is
+     * preferred, otherwise the first of the errors list is used.
+     */
+    protected void handleScanError(Map params, ApiResponse response) {
+        hideProgress();
+
+        ApiResponse.ErrorResponse.Error error = new ApiResponse.ErrorResponse.Error();
+
+        if (
+                response != null
+                        && response.errorResponse != null
+                        && response.errorResponse.getError() != null
+
+        ) {
+            error = response.errorResponse.getError();
+
+        } else if (
+                response != null
+                        && response.errorResponse != null
+                        && !response.errorResponse.getErrors().isEmpty()
+
+        ) {
+            error = (ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors().get(0);
+        }
+
+        reportApiError(response);
+
+        // A null response is logged with HTTP code -1 and an empty body.
+        if (response == null) {
+            scanViewModel.logScanErrorWithHttp(
+                    getTitle3(),
+                    error.getType(),
+                    scanViewModel.getProductName(),
+                    params,
+                    -1,
+                    ""
+            );
+        } else if (scanViewModel.shouldLogHttpCode(error)) {
+            scanViewModel.logScanErrorWithHttp(
+                    getTitle3(),
+                    error.getType(),
+                    scanViewModel.getProductName(),
+                    params,
+                    response.httpCode,
+                    response.errorResponseString
+            );
+        } else {
+            scanViewModel.logScanError(
+                    getTitle3(),
+                    error.getType(),
+                    scanViewModel.getProductName(),
+                    params
+            );
+        }
+
+        // "suspended" goes to general API error handling and skips setting a scanning error and
+        // outcome.
+        if ("suspended".equals(error.getType())) {
+            handleApiError(getTitle3(), response);
+            return;
+        }
+
+        // Only the four time-window limits carry a remaining count. Unknown types map to
+        // INVALID_CODE.
+        switch (error.getType()) {
+            case "daily_limit_reached":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.DAILY_LIMIT_EXCEEDED);
+                scanViewModel.setRemainingScans(error.getRemaining());
+                break;
+            case "weekly_limit_reached":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.WEEKLY_LIMIT_REACHED);
+                scanViewModel.setRemainingScans(error.getRemaining());
+                break;
+            case "monthly_limit_reached":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.MONTHLY_LIMIT_REACHED);
+                scanViewModel.setRemainingScans(error.getRemaining());
+                break;
+            case "yearly_limit_reached":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.YEARLY_LIMIT_REACHED);
+                scanViewModel.setRemainingScans(error.getRemaining());
+                break;
+            case "life_time_limit_reached":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.LIFE_TIME_LIMIT_REACHED);
+                break;
+            case "promotion_expired":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.PROMOTION_EXPIRED);
+                break;
+            case "promo_scan_exceeded_limit":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.PROMO_SCAN_EXCEEDED_LIMIT);
+                break;
+            case "code_already_used":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.CODE_ALREADY_USED);
+                break;
+            case "user_tag_not_completed":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.USER_TAG_NOT_COMPLETED);
+                break;
+            case "birthpack_disabled":
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.BIRTH_PACK_DISABLED);
+                break;
+            // Opens the abroad overlay, clears the session and returns without recording an
+            // outcome.
+            case "code_out_of_region":
+                ErrorOverlayActivity.start5(getActivity(), ErrorOverlayType.SCAN_ABROAD);
+                scanViewModel.clearScanSession();
+                return;
+            default:
+                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.INVALID_CODE);
+                break;
+        }
+        // Reached for every type except "suspended" and "code_out_of_region".
+        setScanOutcome(ValidationSource.API_RESPONSE);
+    }
+
+
+}

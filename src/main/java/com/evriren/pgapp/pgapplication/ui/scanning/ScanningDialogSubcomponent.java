@@ -1,0 +1,8 @@
+package com.evriren.pgapp.pgapplication.ui.scanning;
+
+import dagger.android.AndroidInjector;
+
+public interface ScanningDialogSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

@@ -1,0 +1,23 @@
+package com.evriren.pgapp.pgapplication.ui.scanning;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.d;
+
+import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
+import com.pg.clubpampers.android.pl.R;
+
+public class ScanningManualEntryDialog_ViewBinding implements Unbinder {
+    public ScanningManualEntryDialog_ViewBinding(ScanningManualEntryDialog target, View source) {
+        TranslationTextView errorTitleTextView = (TranslationTextView) d.e(source, R.id.errorTitleTextView, "field 'errorTitleTextView'", TranslationTextView.class);
+        throw null;
+    }
+
+    /**
+     * This binding stores no fields or listeners, so there is nothing to release when unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.scanning.nowipes;
+
+import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
+
+public abstract class NoWipesViewModelInjector {
+        /**
+         * Writes the factory straight into the fragment's field, replacing any earlier value.
+         */
+        public static void injectViewModel(CameraImageReviewFragment instance, ScanningViewModel.ScanningViewModelFactory factory) {
+            instance.scanViewModelFactory = factory;
+        }
+}

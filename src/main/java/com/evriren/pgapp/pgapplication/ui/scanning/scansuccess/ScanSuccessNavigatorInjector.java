@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.scanning.scansuccess;
+
+import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
+
+public abstract class ScanSuccessNavigatorInjector {
+    /**
+     * Sets only the tracker fragment's view model factory field.
+     */
+    public static void injectViewModel(BonusScanSuccessTrackerFragment instance, ScanningViewModel.ScanningViewModelFactory factory) {
+        instance.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.scanning.scansuccess;
+
+import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
+
+public abstract class ScanSuccessViewModelInjector {
+        /**
+         * Writes the factory into the no-tracker fragment's field, replacing any earlier value.
+         */
+        public static void injectViewModel(ScanSuccessNoTrackerFragment instance, ScanningViewModel.ScanningViewModelFactory factory) {
+            instance.viewModelFactory = factory;
+        }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections;
+
+import com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter;
+
+public abstract class SectionControllerInjector {
+        /**
+         * Stores the formatter in the replaceEmojiHelper field; no other field is set.
+         */
+        public static void injectController(ScanSuccessBonusSectionFragment instance,TranslatedTextFormatter translatedTextFormatter) {
+            instance.replaceEmojiHelper = translatedTextFormatter;
+        }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.staticpages;
+
+import com.evriren.pgapp.pgapplication.viewmodels.CatalogueViewModel;
+
+public abstract class StaticPageFragment_MembersInjector {
+   /**
+    * Writes the factory straight into the field. Injection calls this, not the fragment.
+    */
+   public static void setViewModelFactory(StaticPageFragment fragment, CatalogueViewModel.Factory factory) {
+      fragment.viewModelFactory = factory;
+   }
+}

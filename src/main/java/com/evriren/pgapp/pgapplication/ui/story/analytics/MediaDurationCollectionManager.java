@@ -1,0 +1,13 @@
+package com.evriren.pgapp.pgapplication.ui.story.analytics;
+
+/**
+ * Holds duration data that callers set directly. clear discards it.
+ */
+public interface MediaDurationCollectionManager {
+
+    MediaDurationData getData();
+
+    void setData(MediaDurationData data);
+
+    void clear();
+}

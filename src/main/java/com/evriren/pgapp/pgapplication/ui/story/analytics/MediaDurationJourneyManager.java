@@ -1,0 +1,15 @@
+package com.evriren.pgapp.pgapplication.ui.story.analytics;
+
+/**
+ * Collects duration data between start and stop. clear discards it.
+ */
+public interface MediaDurationJourneyManager {
+
+    MediaDurationData getData();
+
+    void stop();
+
+    void start();
+
+    void clear();
+}

@@ -1,0 +1,9 @@
+package com.evriren.pgapp.pgapplication.ui.story.data;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the in-app media audio config through get.
+ */
+public interface InAppMediaAudioConfigProvider extends Provider<InAppMediaAudioConfig> {
+}

@@ -1,0 +1,9 @@
+package com.evriren.pgapp.pgapplication.ui.story.data;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the in-app media prioritisation config through get.
+ */
+public interface InAppMediaPrioritisationConfigProvider extends Provider<InAppMediaPrioritisationConfig> {
+}

@@ -1,0 +1,10 @@
+package com.evriren.pgapp.pgapplication.ui.story.domain;
+
+import javax.inject.Provider;
+
+/**
+ * Raw Provider type, so get() returns Object and callers must cast.
+ */
+public interface StoryPresenterProvider extends Provider {
+
+}

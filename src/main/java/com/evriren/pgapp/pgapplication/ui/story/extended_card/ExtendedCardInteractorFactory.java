@@ -1,0 +1,32 @@
+package com.evriren.pgapp.pgapplication.ui.story.extended_card;
+
+import com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("WeakerAccess")
+public final class ExtendedCardInteractorFactory implements
+    Provider<ExtendedCardPlayerDataManagerImpl> {
+  private final Provider<StoryConfigProvider> storyProvider;
+
+  public ExtendedCardInteractorFactory(Provider<StoryConfigProvider> storyProvider) {
+    this.storyProvider = storyProvider;
+  }
+
+  public static ExtendedCardInteractorFactory create(
+      Provider<StoryConfigProvider> storyProvider) {
+    return new ExtendedCardInteractorFactory(storyProvider);
+  }
+
+  /**
+   * Static builder for callers that already hold a StoryConfigProvider.
+   */
+  public static ExtendedCardPlayerDataManagerImpl newInstance(StoryConfigProvider storyProvider) {
+    return new ExtendedCardPlayerDataManagerImpl(storyProvider);
+  }
+
+  @Override
+  public ExtendedCardPlayerDataManagerImpl get() {
+    return newInstance(storyProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package com.evriren.pgapp.pgapplication.ui.story.extended_card;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("WeakerAccess")
+public final class ExtendedCardMapperFactory implements Provider<ExtendedCardMapperImpl> {
+  public static ExtendedCardMapperFactory create() {
+    return Holder.getInstance();
+  }
+
+  public static ExtendedCardMapperImpl newInstance() {
+    return new ExtendedCardMapperImpl();
+  }
+
+  @Override
+  public ExtendedCardMapperImpl get() {
+    return newInstance();
+  }
+
+  /**
+   * The class holder creates the single factory on the first create() call, without explicit
+   * locking.
+   */
+  private static abstract class Holder {
+    private static final ExtendedCardMapperFactory INSTANCE = new ExtendedCardMapperFactory();
+
+    static ExtendedCardMapperFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.story.extended_card
+
+/**
+ * Every field is nullable. The manager passes each one through coalesceWithDefault before use.
+ */
+data class ExtendedCardPlayerData(
+    val brazeCampaignId: String?,
+    val mediaSessionId: String?,
+    val mediaType: String?,
+    val mediaSize: String?,
+)

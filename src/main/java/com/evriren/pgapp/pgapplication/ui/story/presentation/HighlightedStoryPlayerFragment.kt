@@ -1,0 +1,1117 @@
+package com.evriren.pgapp.pgapplication.ui.story.presentation
+
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import com.evriren.pgapp.common.logger.Logger
+import com.evriren.pgapp.pgapplication.databinding.HighlightedStoryPlayerBinding
+import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
+import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent
+import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData
+import com.evriren.pgapp.pgapplication.ui.story.data.StoryDataException
+import com.evriren.pgapp.pgapplication.utilities.ViewUtils
+import com.evriren.pgapp.pgapplication.utilities.extensions.buildMediaSource
+import com.evriren.pgapp.pgapplication.utilities.extensions.focusForAccessibility
+import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslation
+import com.evriren.pgapp.pgapplication.utilities.extensions.hasText
+import com.evriren.pgapp.pgapplication.utilities.extensions.hide
+import com.evriren.pgapp.pgapplication.utilities.extensions.isSdkVersionAtLeast
+import com.evriren.pgapp.pgapplication.utilities.extensions.isSdkVersionAtMost
+import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
+import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithCallback
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
+import com.evriren.pgapp.pgapplication.utilities.extensions.removeRootPadding
+import com.evriren.pgapp.pgapplication.utilities.extensions.setAnimationPlaying
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
+import com.evriren.pgapp.pgapplication.utilities.extensions.show
+import com.evriren.pgapp.pgapplication.utilities.extensions.viewModelFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelector
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.jakewharton.rxbinding2.view.RxView
+import com.pg.clubpampers.android.pl.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Plays a highlighted story inside the home feed and expands it on demand.
+ * Displays video/image content with progress bars, audio toggle, and CTA button.
+ */
+class HighlightedStoryPlayerFragment : FeedBaseFragment() {
+
+    private lateinit var binding: HighlightedStoryPlayerBinding
+    private var player: ExoPlayer? = null
+    private var imageTimer: ImageTimer? = null
+    private var sequenceStarted = false
+    private var isInBackground = false
+    private var isSoundOn = false
+    private var progressTimer: ResumableCountDown? = null
+    private var isCtaEnabled = false
+    private var isPausedByUser = false
+    private var needsRestart = false
+    private var resumePending = false
+    private val viewModel: StoryViewModel by viewModels { viewModelFactory() }
+    private var displayMode: StoryAnalyticsEvent = StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED
+
+    override fun getLayoutId() = R.layout.fragment_highlighted_story_player
+
+    override fun getScreenName(): String = HighlightedStoryPlayerFragment::class.java.simpleName
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = HighlightedStoryPlayerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        hideStoryRootPadding()
+        setOrientationLayout(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+
+        // From API 33 the typed getSerializable is used, and below it a safe cast. Either way a
+        // missing or mismatched "args_data" value gives null and takes the logging branch.
+        val storyArgsData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireArguments().getSerializable("args_data", StoryArgsData::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            requireArguments().getSerializable("args_data") as? StoryArgsData
+        }
+        // Header, touch handlers and button handlers are bound only when valid arguments exist.
+        // The LiveData observers below are registered in both cases.
+        storyArgsData?.let {
+            viewModel.setStoryData(it.brazeCampaignId)
+            storeStoryData(it)
+            bindHeader(it)
+            bindOuterTouchListener()
+            bindListeners()
+        } ?: Logger.debugException(getScreenName(), StoryDataException())
+
+        handleBackPress(view) {
+            viewModel.onBackPressed()
+        }
+        feedViewModel.isStoryInBackground.observe(viewLifecycleOwner) { inBackground ->
+            isInBackground = inBackground
+        }
+        feedViewModel.rewardDisplay.observe(viewLifecycleOwner) { card ->
+            if (card != null) {
+                val data = feedViewModel.mapPromoCard(
+                    card,
+                    card.mediaUrl,
+                    displayMode.value,
+                    viewModel.getActiveIndex(),
+                    viewModel.getProgress(),
+                    false,
+                )
+                storeStoryData(data)
+            }
+            // Playback restarts only while the story is collapsed and the user has not paused it.
+            // The auto-expand timer is cancelled on every emission, including a null card.
+            if (!isSoundOn && !isPausedByUser) {
+                playCurrentSegment(autoPlay = true)
+            }
+            cancelTimer()
+        }
+        feedViewModel.promoVideoState.observe(viewLifecycleOwner) { state ->
+            if (state == PlaybackState.Playing) {
+                // resumePending is set before the expanded check below. This lets pausePlayback
+                // still report a story stop while the story is expanded.
+                resumePending = true
+            }
+            // isSoundOn is true only while expanded. In that state, feed playback changes must not
+            // restart or pause the story the user is watching.
+            if (isSoundOn) {
+                return@observe
+            }
+            if (state == PlaybackState.Playing) {
+                startFromBeginning(state)
+            } else if (state == PlaybackState.Paused) {
+                cancelTimer()
+                pausePlayback(trackPause = false)
+                setPlaybackState(state)
+            } else {
+                Logger.debug("Acme", "left empty on purpose")
+            }
+        }
+        feedViewModel.highlightStopRequested.observe(viewLifecycleOwner) { isRequested ->
+            if (isRequested) {
+                cancelTimer()
+                stopAndResetProgress(PlaybackState.Paused)
+            }
+        }
+        sharedViewModel.highlightExpanded.observe(viewLifecycleOwner) { isExpanded ->
+            if (isSoundOn != isExpanded) {
+                isSoundOn = isExpanded
+                isPausedByUser = !isExpanded
+                updateDisplayMode(isExpanded)
+                updateExpandedUi(isExpanded)
+            }
+        }
+        sharedViewModel.storyInBackground.observe(viewLifecycleOwner) { inBackground ->
+            isInBackground = inBackground
+        }
+        sharedViewModel.backPressed.observe(viewLifecycleOwner) { isPressed ->
+            if (isPressed) {
+                viewModel.onBackPressed()
+                // A back press while expanded both tracks the back action and collapses the
+                // highlight.
+                sharedViewModel.collapseHighlight.n(true)
+            }
+        }
+        sharedViewModel.collapseHighlight.observe(viewLifecycleOwner) { isClosed ->
+            viewModel.trackStoryStop()
+            onHighlightClosed(isClosed)
+        }
+        sharedViewModel.highlightPaused.observe(viewLifecycleOwner) { isPaused ->
+            onHighlightPaused(isPaused)
+            feedViewModel.setHighlightInteracted(isPaused)
+        }
+        setupAccessibility()
+    }
+
+    private fun hideStoryRootPadding() {
+        binding.root.removeRootPadding()
+    }
+
+    private fun bindOuterTouchListener() {
+        binding.highlightStoryView.setOnTouchListener(createNavTouchListener(true))
+    }
+
+    private fun bindListeners() {
+        with(binding) {
+            next.setOnTouchListener(createNavTouchListener(true))
+            previous.setOnTouchListener(createNavTouchListener(false))
+            muteUnMute.setOnClickListener { onMuteClicked() }
+            RxView.a(closeIcon)
+                .p(500L, TimeUnit.MILLISECONDS)
+                .H(AndroidSchedulers.mainThread())
+                .K {
+                    viewModel.onCtaCloseClick()
+                    sharedViewModel.collapseHighlight.n(true)
+                }
+            RxView.a(expandIcon)
+                .p(500L, TimeUnit.MILLISECONDS)
+                .H(AndroidSchedulers.mainThread())
+                .K {
+                    onExpandClick()
+                }
+            highlightStoryView.setOnTouchListener(createTouchListener(true))
+            RxView.a(inAppStoryCtaButton)
+                .p(500L, TimeUnit.MILLISECONDS)
+                .H(AndroidSchedulers.mainThread())
+                .K {
+                    viewModel.onCtaClick()
+                    sharedViewModel.collapseHighlight.n(true)
+                    // Opens the link once the highlight has collapsed.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        val link = viewModel.getStoryLink()
+                        if (link.hasText()) {
+                            if (link.startsWith("acmenotif://")) {
+                                openDeepLink(viewModel.getStoryLink())
+                            } else {
+                                openWebLink(link)
+                            }
+                        }
+                    }, 500L)
+                }
+        }
+    }
+
+    /**
+     * Handles tap on mute/unmute button.
+     */
+    private fun onMuteClicked() {
+        viewModel.toggleAudio()
+        observeVolume()
+    }
+
+    /**
+     * Expands the highlighted story unless it is already expanded.
+     */
+    private fun onExpandClick() {
+        // This does nothing when already expanded. The flags set here block the feed observers and
+        // restartAutoExpandTimer from restarting playback behind the expanded view. Marking the
+        // highlight interacted also turns the auto-expand timer calls into no-ops.
+        if (!isSoundOn) {
+            isPausedByUser = true
+            isInBackground = true
+            feedViewModel.setHighlightInteracted(true)
+            viewModel.trackDisplayChange()
+            sharedViewModel.highlightExpanded.n(true)
+        }
+    }
+
+    /**
+     * Binds story header information.
+     */
+    private fun bindHeader(data: StoryArgsData) {
+        binding.promoName.text = data.storyName
+        binding.storyIcon.loadImage(data.storyIcon)
+    }
+
+    private fun storeStoryData(data: StoryArgsData) {
+        viewModel.populate(data, null, true)
+    }
+
+    private fun currentMediaState(): PlaybackState = viewModel.getMediaState()
+
+    private fun currentPlaybackState(): PlaybackState = viewModel.getPlaybackState()
+
+    private fun setPlaybackState(state: PlaybackState) {
+        viewModel.setPlaybackState(state)
+    }
+
+    private fun setMediaState(state: PlaybackState) {
+        viewModel.setMediaState(state)
+    }
+
+    private fun getCurrentIndex(): Int = viewModel.getCurrentIndex()
+
+    private fun initializeStory() {
+        if (viewModel.hasVideo()) {
+            initializePlayer()
+        }
+        initProgress()
+    }
+
+    private fun restartIfResumed() {
+        initializeStory()
+    }
+
+    private fun initProgress() {
+        sendProgressEvent(ProgressBarEvent.Setup(viewModel.getSegmentCount(), getCurrentIndex()))
+    }
+
+    private fun setOrientationLayout(isLandscape: Boolean) {
+        if (isLandscape) {
+            switchToLandscapeOn()
+        } else {
+            switchToLandscapeOff()
+        }
+    }
+
+    /**
+     * Landscape layout: the card fills the view and the CTA button moves onto the story content.
+     */
+    private fun switchToLandscapeOn() {
+        with(binding) {
+            // This assumes rootContainer sits in a LinearLayout; any other parent would throw
+            // ClassCastException on this cast. Height MATCH_PARENT with weight 0 fills the screen.
+            val params = rootContainer.layoutParams as LinearLayout.LayoutParams
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
+            params.weight = 0f
+            rootContainer.layoutParams = params
+            rootContainer.requestLayout()
+            // A view that still has a parent cannot be added to another, so it is removed first.
+            // ConstraintLayout params are built because the new parent is storyContainer.
+            highlightStoryView.removeView(inAppStoryCtaButton)
+            storyContainer.addView(inAppStoryCtaButton)
+            val ctaParams = ConstraintLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+            )
+            ctaParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+            ctaParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+            ctaParams.t = ConstraintLayout.LayoutParams.PARENT_ID
+            ctaParams.bottomMargin = ViewUtils.dpToPx(fragmentContext, 16)
+            inAppStoryCtaButton.layoutParams = ctaParams
+            inAppStoryCtaButton.requestLayout()
+            storyDisplayVideo.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+            storyDisplayImage.scaleType = ImageView.ScaleType.FIT_CENTER
+        }
+    }
+
+    /**
+     * Portrait layout: the CTA button goes back below the story card.
+     */
+    private fun switchToLandscapeOff() {
+        with(binding) {
+            // reparentView tolerates the button already being in highlightStoryView, for example
+            // on the first portrait layout, without adding it twice.
+            reparentView(highlightStoryView, inAppStoryCtaButton)
+            val params = rootContainer.layoutParams as LinearLayout.LayoutParams
+            // Height 0 with weight 1 lets the card take the space left in the LinearLayout.
+            params.height = 0
+            params.weight = 1f
+            rootContainer.layoutParams = params
+            rootContainer.requestLayout()
+            val ctaParams: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+            )
+            val margin = ViewUtils.dpToPx(fragmentContext, 16)
+            // Sides and top get 16 dp and the bottom gets 32 dp.
+            ctaParams.setMargins(margin, margin, margin, ViewUtils.dpToPx(fragmentContext, 32))
+            inAppStoryCtaButton.layoutParams = ctaParams
+            inAppStoryCtaButton.requestLayout()
+            storyDisplayVideo.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            storyDisplayImage.scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+    }
+
+    /**
+     * Expanded navigation: a tap does nothing, a swipe advances, a long press goes back, a hold
+     * pauses and a release resumes. The hold pauses with endSession = holding, so a story stop is
+     * tracked only while held.
+     */
+    private fun createNavTouchListener(isNext: Boolean): View.OnTouchListener =
+        object : StoryTouchListener(isNext) {
+            override fun onTap() {}
+
+            override fun onSwipe() {
+                showNextSegment(true)
+            }
+
+            override fun onHold(holding: Boolean) {
+                pausePlayback(endSession = holding)
+            }
+
+            override fun onLongPress() {
+                showPreviousSegment()
+            }
+
+            override fun onRelease() {
+                restartStory()
+            }
+        }
+
+    /**
+     * Touch listener of the collapsed story: a tap expands it.
+     */
+    private fun createTouchListener(enabled: Boolean): View.OnTouchListener =
+        object : StoryTouchListener(enabled) {
+            override fun onTap() {
+                onExpandClick()
+            }
+
+            override fun onSwipe() {}
+            override fun onHold(holding: Boolean) {}
+            override fun onLongPress() {}
+            override fun onRelease() {}
+        }
+
+    /**
+     * Creates the timer that expands the highlight automatically once its time is reached.
+     */
+    private fun createProgressTimer() = object : ResumableCountDownTimer(
+        viewModel.getAutoExpandTimeMs(),
+        1000L,
+    ) {
+        override fun onTimerFinish() {
+            feedViewModel.markStorySeen()
+            if (!feedViewModel.isHighlightInteracted() && currentPlaybackState() == PlaybackState.Playing) {
+                isPausedByUser = true
+                feedViewModel.setHighlightInteracted(true)
+                viewModel.onCtaCloseClick()
+                expandHighlight(true)
+            }
+        }
+    }
+
+    /**
+     * The finish is posted to the view, so nothing runs after the view is gone. Progress is zeroed
+     * first so that startPlayback plays the next segment from its start rather than from a saved
+     * offset.
+     */
+    private fun createImageTimer(milliSec: Long): ImageTimer = object : ImageCountDownTimer(milliSec, 500L) {
+        override fun onTimerFinish() {
+            view?.post {
+                viewModel.setProgress(0)
+                showNextSegment(false)
+            }
+        }
+    }
+
+    /**
+     * The stop or display-change event fires before setAnalyticsSource switches the source. The
+     * start event fires after, under the new mode.
+     */
+    private fun updateDisplayMode(isExpanded: Boolean) {
+        displayMode = if (isExpanded) {
+            viewModel.trackStoryStop()
+            StoryAnalyticsEvent.EXPANDED_HIGHLIGHTED
+        } else {
+            viewModel.trackDisplayChange()
+            StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED
+        }
+        viewModel.setAnalyticsSource(displayMode.value)
+        if (isExpanded) {
+            viewModel.trackExpanded()
+        }
+        viewModel.prepareSequence()
+        viewModel.trackStoryStart()
+    }
+
+    private fun restartAutoExpandTimer() {
+        // Cancel runs before start, so at most one auto-expand timer is live. Nothing restarts
+        // once the highlight is interacted or marked in background.
+        if (!feedViewModel.isHighlightInteracted() && !isInBackground) {
+            cancelTimer()
+            startProgressTimer()
+        }
+    }
+
+    private fun onHighlightPaused(isPaused: Boolean) {
+        if (isPaused) {
+            progressTimer?.cancel()
+            feedViewModel.setHighlightPlaybackState(PlaybackState.Paused)
+        }
+    }
+
+    private fun sendProgressEvent(event: ProgressBarEvent) {
+        binding.storiesProgressContainer.onEvent(event)
+    }
+
+    private fun updateExpandedUi(isExpanded: Boolean) {
+        with(binding) {
+            next.setVisibilityFlags(isExpanded)
+            previous.setVisibilityFlags(isExpanded)
+            // The CTA shows only when the current segment enables it and the story is expanded.
+            inAppStoryCtaButton.setVisibilityFlags(isCtaEnabled && isExpanded)
+            expandIcon.setVisibilityFlags(!isExpanded)
+            closeIcon.setVisibilityFlags(isExpanded)
+            storiesProgressContainer.setVisibilityFlags(isExpanded)
+            storiesProgressShadow.setVisibilityFlags(isExpanded)
+            if (isExpanded) {
+                applyExpandedLayout()
+            } else {
+                highlightStoryView.setPadding(0, 0, 0, 0)
+                rootContainer.radius = 0f
+                muteUnMute.visibility = View.GONE
+                viewModel.onCollapsed()
+                player?.d(0f)
+            }
+        }
+    }
+
+    private fun bindCtaButton(data: SequenceUiData) {
+        binding.inAppStoryCtaButton.apply {
+            text = data.ctaText
+            backgroundTintList = ColorStateList.valueOf(data.ctaColor)
+            visibility = if (isSoundOn && data.isCtaVisible) View.VISIBLE else View.GONE
+        }
+        isCtaEnabled = data.isCtaVisible
+    }
+
+    private fun applyExpandedLayout() {
+        with(binding) {
+            highlightStoryView.setPadding(0, getDimenPixelSize(R.dimen.extra_small_space_plus), 0, 0)
+            rootContainer.radius = resources.getDimension(R.dimen.home_feed_promo_card_corner)
+            // If an image timer with a nonzero duration exists, the current segment continues and
+            // the bar is resynced from the timer. For duration 5000 and elapsed 2000, this sends
+            // Start(index, 5000, 2500). Otherwise the sequence restarts from segment 0.
+            if (imageTimer != null && imageTimer?.getDuration() != 0L) {
+                if (currentPlaybackState() != PlaybackState.Playing) {
+                    restartStory()
+                    setPlaybackState(PlaybackState.Playing)
+                }
+                val timer = imageTimer
+                if (timer != null) {
+                    sendProgressEvent(
+                        ProgressBarEvent.Start(
+                            viewModel.getActiveIndex(),
+                            timer.getDuration(),
+                            timer.getElapsedTime().toInt() + 500,
+                        ),
+                    )
+                }
+            } else {
+                startFromBeginning(PlaybackState.Playing)
+            }
+            // The mute button is offered only while a video is on screen.
+            if (storyDisplayVideo.visibility == View.VISIBLE) {
+                muteUnMute.visibility = View.VISIBLE
+            }
+        }
+        observeVolume()
+    }
+
+    private fun setImageRunning(isRunning: Boolean) {
+        binding.storyDisplayImage.setAnimationPlaying(isRunning)
+    }
+
+    private fun setImageResumed(isResumed: Boolean) {
+        binding.storyDisplayImage.setAnimationPlaying(isResumed)
+    }
+
+    private fun setVideoPlaying(isPlaying: Boolean) {
+        player?.l(isPlaying)
+    }
+
+    private fun setVideoResumed(isResumed: Boolean) {
+        player?.l(isResumed)
+    }
+
+    private fun setMediaPlaying(isPlaying: Boolean) {
+        if (viewModel.isCurrentVideo()) {
+            setVideoPlaying(isPlaying)
+        } else {
+            setImageRunning(isPlaying)
+        }
+    }
+
+    private fun setMediaResumed(isResumed: Boolean) {
+        // resumePending mirrors the last resume or pause, and pausePlayback reads it to decide on
+        // a story stop.
+        resumePending = isResumed
+        if (viewModel.isCurrentVideo()) {
+            setVideoResumed(isResumed)
+        } else {
+            setImageResumed(isResumed)
+        }
+    }
+
+    private fun initializePlayer() {
+        // The previous player is released before a new one is built, so at most one instance is
+        // held.
+        if (player != null) {
+            releasePlayer()
+        }
+        player = ExoPlayer.Builder(requireContext())
+            .setMediaSourceFactory(createMediaSourceFactory())
+            .setTrackSelector(createTrackSelector())
+            .build()
+        addPlayerListener()
+        binding.storyDisplayVideo.player = player
+    }
+
+    private fun createMediaSourceFactory() = DefaultMediaSourceFactory(sharedViewModel.getDataSourceFactory())
+
+    private fun createTrackSelector(): TrackSelector {
+        val trackSelector = DefaultTrackSelector(requireContext())
+        trackSelector.c0(trackSelector.C().x0())
+        return trackSelector
+    }
+
+    private fun addPlayerListener() {
+        player?.X(object : Player.Listener {
+            override fun f0(error: PlaybackException) {
+                super.f0(error)
+                onVideoError()
+            }
+
+            override fun t(playbackState: Int) {
+                super.t(playbackState)
+                // Buffering during play marks the media Paused and freezes the bar, the image
+                // timer and the auto-expand timer. The READY branch then sees Paused and resumes
+                // all of them.
+                if (playbackState == Player.STATE_BUFFERING) {
+                    if (currentMediaState() == PlaybackState.Playing) {
+                        setMediaState(PlaybackState.Paused)
+                        sendProgressEvent(ProgressBarEvent.Pause(getCurrentIndex()))
+                        imageTimer?.pause()
+                        pauseProgressTimer()
+                    } else {
+                        Logger.debug("Acme", "left empty on purpose")
+                    }
+                    showVideo(player?.s().orFalse())
+                } else if (playbackState == Player.STATE_READY) {
+                    showVideo(true)
+                    player?.let {
+                        viewModel.setVideoDuration(it.duration)
+                    }
+                    val mediaState = currentMediaState()
+                    // READY coming from Loading starts the segment. Every READY leaves the media
+                    // state at Playing.
+                    if (mediaState == PlaybackState.Loading) {
+                        startPlayback()
+                    } else if (mediaState == PlaybackState.Paused) {
+                        resumeStory()
+                        resumeProgressTimer()
+                    } else {
+                        Logger.debug("Acme", "left empty on purpose")
+                    }
+                    setMediaState(PlaybackState.Playing)
+                }
+            }
+        })
+    }
+
+    private fun showImageStory(url: String, onLoaded: () -> Unit) {
+        with(binding) {
+            storyDisplayImage.loadImageWithCallback(url, viewLifecycleOwner) { isLoaded ->
+                if (isLoaded) {
+                    onLoaded()
+                    restartAutoExpandTimer()
+                }
+            }
+            storyDisplayImage.show()
+            storyDisplayVideo.hide()
+        }
+    }
+
+    private fun showImage(url: String) {
+        showImageStory(url) {
+            // This keeps media still when the story was paused while the image was loading.
+            if (currentPlaybackState() == PlaybackState.Paused) {
+                pauseStory()
+            }
+            if (!sequenceStarted) {
+                feedViewModel.markStorySeen()
+            }
+            val mediaState = currentMediaState()
+            if (mediaState == PlaybackState.Loading) {
+                startPlayback()
+            } else if (mediaState == PlaybackState.Paused) {
+                resumeStory()
+                resumeProgressTimer()
+            }
+        }
+    }
+
+    private fun updateMuteIcon(iconRes: Int) {
+        binding.muteUnMute.setImageResource(iconRes)
+        // The label names the action, not the state: with the muted icon showing, the button reads
+        // "sound on".
+        binding.muteUnMute.contentDescription = if (iconRes == R.drawable.ic_in_app_muted) {
+            getBaseActivity().getTranslation("axe_midas_highlighted_story_sound_on_button")
+        } else {
+            getBaseActivity().getTranslation("axe_midas_highlighted_story_sound_off_button")
+        }
+    }
+
+    private fun observeVolume() {
+        viewModel.updateVolume { volume, iconRes ->
+            player?.d(volume)
+            updateMuteIcon(iconRes)
+        }
+    }
+
+    private fun stopAndResetProgress(state: PlaybackState) {
+        pauseStory()
+        // This acts only on an actual state change or before the first sequence, so repeated stop
+        // requests do not re-track stops or reset the bars again.
+        if (currentPlaybackState() != state || !sequenceStarted) {
+            setPlaybackState(state)
+            sequenceStarted = true
+            viewModel.trackStoryStop()
+            resetProgress()
+        }
+    }
+
+    private fun startFromBeginning(state: PlaybackState) {
+        // The same guard applies here: duplicate Playing emissions do not restart the sequence
+        // from segment 0.
+        if (currentPlaybackState() != state || !sequenceStarted) {
+            sequenceStarted = true
+            setPlaybackState(state)
+            playCurrentSegment(autoPlay = true, restart = true)
+        }
+    }
+
+    private fun showNextSegment(isManual: Boolean) {
+        // The pause is neither tracked nor ends the session, because moving between segments is
+        // not a user pause.
+        pausePlayback(trackPause = false, keepSession = true)
+        sendProgressEvent(ProgressBarEvent.Complete(getCurrentIndex()))
+        viewModel.moveToNext(
+            isManual,
+            {
+                imageTimer?.cancel()
+                loadCurrentSegment()
+            },
+            {
+                // Past the last segment the highlight collapses. onHighlightClosed then sees
+                // needsRestart and replays from segment 0.
+                needsRestart = true
+                sharedViewModel.collapseHighlight.n(true)
+            },
+        )
+    }
+
+    private fun showPreviousSegment() {
+        pausePlayback(trackPause = false, keepSession = true)
+        viewModel.moveToPrevious(
+            { index ->
+                imageTimer?.cancel()
+                sendProgressEvent(ProgressBarEvent.Reset(index))
+                loadCurrentSegment()
+            },
+            {
+                restartStory()
+            },
+        )
+    }
+
+    private fun playVideo(url: String, playWhenReady: Boolean) {
+        val mediaSource = buildMediaSource(url, sharedViewModel.getDataSourceFactory())
+        player?.setMediaSource(mediaSource, true)
+        player?.b()
+        // Playback seeks to the saved start position so a reloaded video continues where it was.
+        player?.seekTo(viewModel.getStartPosition())
+        setVideoPlaying(playWhenReady)
+        // A collapsed story is always silenced. When expanded, the view model's volume is applied.
+        if (!isSoundOn) {
+            player?.d(0f)
+        } else {
+            observeVolume()
+        }
+        binding.storyDisplayImage.hide()
+        if (!playWhenReady) {
+            pauseStory()
+        }
+        if (!sequenceStarted) {
+            feedViewModel.markStorySeen()
+        }
+    }
+
+    private fun pausePlayback(
+        trackPause: Boolean = true,
+        keepSession: Boolean = false,
+        endSession: Boolean = true,
+    ) {
+        if (trackPause) {
+            viewModel.trackPause()
+        }
+        // A story stop is tracked only when playback had been resumed and the caller neither keeps
+        // the session nor keeps it open.
+        if (resumePending && !keepSession && endSession) {
+            viewModel.trackStoryStop()
+        }
+        setMediaResumed(false)
+        sendProgressEvent(ProgressBarEvent.Pause(viewModel.getActiveIndex()))
+        imageTimer?.pause()
+        resumePending = false
+    }
+
+    /**
+     * Pauses the current media and its timer.
+     */
+    private fun pauseStory() {
+        pauseMedia()
+        imageTimer?.pause()
+    }
+
+    /**
+     * Resumes the current media and its timer.
+     */
+    private fun resumeStory() {
+        resumeMedia()
+        imageTimer?.resume()
+    }
+
+    /**
+     * Resumes playback after the user released the story.
+     */
+    private fun restartStory() {
+        viewModel.trackResume()
+        resumeAfterHold()
+        imageTimer?.resume()
+    }
+
+    private fun startPlayback() {
+        feedViewModel.markStorySeen()
+        // Nothing starts unless the playback state is Playing.
+        if (currentPlaybackState() == PlaybackState.Playing) {
+            var startProgress = 0
+            if (viewModel.isCurrentVideo()) {
+                setVideoPlaying(true)
+                binding.muteUnMute.visibility = if (isSoundOn) View.VISIBLE else View.GONE
+            }
+            viewModel.trackStoryStart()
+            val progress = viewModel.getProgress()
+            val duration = viewModel.getDuration()
+            val elapsed = progress.toLong()
+            // Continues from the saved progress when there is one.
+            if (elapsed >= 1L && elapsed < duration) {
+                resetImageTimer(duration - elapsed)
+                startProgress = progress
+            } else {
+                resetImageTimer(duration)
+            }
+            restartAutoExpandTimer()
+            imageTimer?.start()
+            sendProgressEvent(ProgressBarEvent.Start(getCurrentIndex(), duration, startProgress))
+            viewModel.startSession()
+        }
+    }
+
+    private fun showVideo(isReady: Boolean) {
+        with(binding) {
+            shimmerViewContainer.show()
+            if (viewModel.isVideoDisplayed()) {
+                storyDisplayVideo.show()
+            } else {
+                storyDisplayVideo.setVisibilityFlags(isReady)
+                if (isReady) {
+                    viewModel.onVideoDisplayed()
+                }
+            }
+        }
+    }
+
+    private fun onVideoError() {
+        with(binding) {
+            shimmerViewContainer.show()
+            storyDisplayVideo.hide()
+        }
+    }
+
+    private fun pauseProgressTimer() {
+        if (!feedViewModel.isHighlightInteracted()) {
+            progressTimer?.pause()
+        }
+    }
+
+    private fun resumeProgressTimer() {
+        if (!feedViewModel.isHighlightInteracted()) {
+            progressTimer?.resume()
+        }
+    }
+
+    private fun pauseMedia() {
+        setMediaPlaying(false)
+        sendProgressEvent(ProgressBarEvent.Pause(getCurrentIndex()))
+    }
+
+    private fun resumeMedia() {
+        setMediaPlaying(true)
+        sendProgressEvent(ProgressBarEvent.Resume(getCurrentIndex()))
+    }
+
+    private fun resumeAfterHold() {
+        setMediaResumed(true)
+        sendProgressEvent(ProgressBarEvent.Resume(viewModel.getActiveIndex()))
+    }
+
+    private fun releasePlayer() {
+        player?.release()
+        player = null
+    }
+
+    private fun clearImageTimer() {
+        imageTimer?.cancel()
+        imageTimer = null
+    }
+
+    private fun releaseAndReset() {
+        if (currentPlaybackState() == PlaybackState.Playing) {
+            viewModel.trackStoryStop()
+        }
+        setVideoPlaying(false)
+        releasePlayer()
+        clearImageTimer()
+        sequenceStarted = false
+    }
+
+    private fun cancelTimer() {
+        progressTimer?.cancel()
+        progressTimer = null
+    }
+
+    private fun resetProgress() {
+        val lastIndex = viewModel.getCurrentIndex()
+        // Every bar up to and including the current index is reset. At index 0 this is a single
+        // reset.
+        for (index in 0..lastIndex) {
+            sendProgressEvent(ProgressBarEvent.Reset(index))
+        }
+    }
+
+    private fun playCurrentSegment(autoPlay: Boolean, restart: Boolean = false) {
+        viewModel.prepareSequence()
+        // Index, progress and the finished flag are cleared before loading, so the reload starts
+        // at segment 0.
+        if (restart) {
+            imageTimer?.cancel()
+            resetProgress()
+            viewModel.setCurrentIndex(0)
+            viewModel.setProgress(0)
+            viewModel.setFinished(false)
+        }
+        loadCurrentSegment(autoPlay)
+    }
+
+    private fun loadCurrentSegment(autoPlay: Boolean = true) {
+        // Loading is set first so the player's READY callback or the image load callback calls
+        // startPlayback. With null data the state stays Loading and nothing plays.
+        viewModel.setMediaState(PlaybackState.Loading)
+        val data = viewModel.getSequenceUiData()
+        if (data != null) {
+            val url = data.media.url
+            val isVideo = data.media.isVideo
+            binding.muteUnMute.visibility = if (isSoundOn && isVideo) View.VISIBLE else View.GONE
+            sendProgressEvent(ProgressBarEvent.Reset(viewModel.getActiveIndex()))
+            if (isVideo) {
+                playVideo(url, autoPlay)
+            } else {
+                showImage(url)
+            }
+            bindCtaButton(data)
+        } else {
+            Logger.info(
+                "UI",
+                "Sequence UI Data is null because Sequence List is Empty in Highlighted Story Player",
+            )
+        }
+    }
+
+    private fun reparentView(newParent: ViewGroup, playerView: View) {
+        val oldParent = playerView.parent as? ViewGroup
+        // The view is detached only from a different parent and added only when it ends up
+        // parentless, so calling this twice is harmless.
+        if (oldParent != null && oldParent != newParent) {
+            oldParent.removeView(playerView)
+        }
+        if (playerView.parent == null) {
+            newParent.addView(playerView)
+        }
+    }
+
+    private fun setupAccessibility() {
+        getBaseActivity()?.let { activity ->
+            binding.closeIcon.contentDescription =
+                activity.getTranslation("axe_midas_highlighted_story_close_button")
+            binding.expandIcon.contentDescription =
+                activity.getTranslation("axe_home_midas_highlighted_expand_icon_text") +
+                    activity.getTranslation("axe_home_midas_highlighted_expand_icon_extra_copy_text")
+            binding.muteUnMute.contentDescription =
+                activity.getTranslation("axe_midas_highlighted_story_sound_off_button")
+        }
+        applyAccessibilityFocus()
+    }
+
+    private fun applyAccessibilityFocus() {
+        val views = ArrayList<View>()
+        views.add(binding.closeIcon)
+        views.add(binding.expandIcon)
+        views.add(binding.muteUnMute)
+        views.focusForAccessibility()
+    }
+
+    private fun onHighlightClosed(isClosed: Boolean) {
+        if (isClosed) {
+            displayMode = StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED
+            viewModel.setAnalyticsSource(displayMode.value)
+        }
+        if (needsRestart) {
+            playCurrentSegment(autoPlay = true, restart = true)
+            needsRestart = false
+        } else {
+            viewModel.startSession()
+        }
+    }
+
+    private fun startProgressTimer() {
+        // Auto-expand runs only when its time is positive and shorter than the segment. A 10000 ms
+        // segment with 4000 ms expands after 4000 ms, while a 3000 ms segment never starts the
+        // timer.
+        if (!feedViewModel.isHighlightInteracted() &&
+            currentPlaybackState() == PlaybackState.Playing &&
+            viewModel.getAutoExpandTimeMs() > 0 &&
+            viewModel.getDuration() > viewModel.getAutoExpandTimeMs()
+        ) {
+            progressTimer = createProgressTimer()
+            progressTimer?.cancel()
+            progressTimer?.start()
+        }
+    }
+
+    private fun resetImageTimer(milliSec: Long) {
+        imageTimer?.cancel()
+        imageTimer = null
+        imageTimer = createImageTimer(milliSec)
+    }
+
+    fun expandHighlight(isAutoExpand: Boolean) {
+        if (isAutoExpand) {
+            viewModel.trackAutoExpand(StoryAnalyticsEvent.EXPANDED_HIGHLIGHTED.value)
+        }
+        viewModel.trackDisplayChange()
+        sharedViewModel.highlightExpanded.n(true)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        setOrientationLayout(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearImageTimer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // On API 23 and below this runs in onPause, and on 24+ in onStop. This matches
+        // multi-window, where a paused activity can still be visible. A collapsed story is
+        // released, while an expanded one that is playing is only paused.
+        if (isSdkVersionAtMost(23)) {
+            if (!isSoundOn) {
+                releaseAndReset()
+                isPausedByUser = false
+            } else if (currentPlaybackState() == PlaybackState.Playing) {
+                pausePlayback()
+                if (!isSoundOn) {
+                    viewModel.trackStoryStop()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isSdkVersionAtMost(23)) {
+            restartIfResumed()
+        }
+        // This runs on every resume and reloads the current segment without auto-play.
+        playCurrentSegment(autoPlay = false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (isSdkVersionAtLeast(24)) {
+            restartIfResumed()
+        }
+        viewModel.prepareSequence()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Leaving the screen always drops the auto-expand timer and clears the background flag,
+        // whatever the API level.
+        isInBackground = false
+        cancelTimer()
+        if (isSdkVersionAtLeast(24)) {
+            if (!isSoundOn) {
+                releaseAndReset()
+                isPausedByUser = false
+            } else if (currentPlaybackState() == PlaybackState.Playing) {
+                pausePlayback()
+                if (!isSoundOn) {
+                    viewModel.trackStoryStop()
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val TAG: String = javaClass.simpleName
+
+        fun newInstance(storyArgsData: StoryArgsData): HighlightedStoryPlayerFragment {
+            val fragment = HighlightedStoryPlayerFragment()
+            val bundle = Bundle()
+            // The key must match the one read in onViewCreated, or the fragment logs
+            // StoryDataException and binds no handlers.
+            bundle.putSerializable("args_data", storyArgsData)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

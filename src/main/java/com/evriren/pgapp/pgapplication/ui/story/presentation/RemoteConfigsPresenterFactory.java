@@ -1,0 +1,34 @@
+package com.evriren.pgapp.pgapplication.ui.story.presentation;
+
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("WeakerAccess")
+public final class RemoteConfigsPresenterFactory implements
+    Provider<DefaultHomeFeedHighlightSectionConfigProvider> {
+  private final Provider<PgFirebaseRemoteConfigs> configsProvider;
+
+  public RemoteConfigsPresenterFactory(
+      Provider<PgFirebaseRemoteConfigs> configsProvider) {
+    this.configsProvider = configsProvider;
+  }
+
+  public static RemoteConfigsPresenterFactory create(
+      Provider<PgFirebaseRemoteConfigs> configsProvider) {
+    return new RemoteConfigsPresenterFactory(configsProvider);
+  }
+
+  /**
+   * Static builder for callers that already hold PgFirebaseRemoteConfigs.
+   */
+  public static DefaultHomeFeedHighlightSectionConfigProvider newInstance(
+      PgFirebaseRemoteConfigs configs) {
+    return new DefaultHomeFeedHighlightSectionConfigProvider(configs);
+  }
+
+  @Override
+  public DefaultHomeFeedHighlightSectionConfigProvider get() {
+    return newInstance(configsProvider.get());
+  }
+}

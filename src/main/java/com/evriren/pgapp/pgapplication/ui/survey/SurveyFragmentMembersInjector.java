@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.survey;
+
+public abstract class SurveyFragmentMembersInjector {
+  /**
+   * Assigns the field directly. This must run before onCreate reads viewModelFactory.
+   */
+  public static void injectViewModelFactory(SurveyBaseFragment instance,
+      SurveyViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.survey.homefeed;
+
+import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel;
+
+public abstract class HomeFeedInjector {
+    /**
+     * Writes the field directly, so feedViewModelFactory must stay non-private in this package.
+     */
+    public static void injectFeedFactory(FeedSurveyBaseFragment fragment, HomeFeedViewModel.HomeFeedViewModelFactory viewModelFactory) {
+        fragment.feedViewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey
+
+import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.ImageAdapter
+
+class MultiChoiceSurveyFragment : ScrollAnswerSurveyFragment(ImageAdapter()) {
+    companion object Factory {
+        fun create(): MultiChoiceSurveyFragment {
+            return MultiChoiceSurveyFragment()
+        }
+    }
+
+    /**
+     * Both bounds are inclusive. With minLimit 1 and limit 3, one to three picks are accepted.
+     */
+    override fun isAnswerCountValid(): Boolean {
+        val min = question.minLimit
+        val max = question.limit
+        val actual = answerAdapter.selectedCount
+        return min <= actual && actual <= max
+    }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey;
+
+import com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel;
+
+public abstract class MultiQuestionActivityInjector {
+    /**
+     * Writes the field directly, so the activity's viewModelFactory must stay non-private here.
+     */
+    public static void injectFactory(MultiQuestionSurveyActivity activity, SurveyViewModel.SurveyViewModelFactory viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
+    }
+}

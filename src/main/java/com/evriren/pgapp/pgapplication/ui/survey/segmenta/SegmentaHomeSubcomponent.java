@@ -1,0 +1,10 @@
+package com.evriren.pgapp.pgapplication.ui.survey.segmenta;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android subcomponent; its Builder is the AndroidInjector.Factory Dagger binds for it.
+ */
+public interface SegmentaHomeSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Factory { }
+}

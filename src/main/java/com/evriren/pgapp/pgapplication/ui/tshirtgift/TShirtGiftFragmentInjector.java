@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.ui.tshirtgift;
+
+public abstract class TShirtGiftFragmentInjector {
+
+    /**
+     * Stores the view-model factory in the fragment's field.
+     */
+    public static void injectPresenter(GiftingTShirtBaseFragment fragment, TShirtGiftViewModel.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

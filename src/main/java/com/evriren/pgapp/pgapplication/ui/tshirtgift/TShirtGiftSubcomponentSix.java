@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.ui.tshirtgift;
+
+import dagger.android.b;
+
+/**
+ * Declared raw, so this declaration ties it to no fragment type.
+ */
+public interface TShirtGiftSubcomponentSix extends b {
+
+    interface Factory extends b.a {
+    }
+}

@@ -1,0 +1,82 @@
+package com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.e0
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.api.models.Dependent
+import com.evriren.pgapp.pgapplication.databinding.BabyListingItemBinding
+import com.evriren.pgapp.pgapplication.ui.common.TranslatedViewHolder
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentDiffCallback
+import com.evriren.pgapp.pgapplication.utilities.DateFormatter
+import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
+import com.pg.api.model.utilities.DateUtils
+import com.pg.clubpampers.android.pl.R
+import java.util.TimeZone
+import javax.inject.Inject
+
+class DependentListAdapter @Inject constructor(
+    private val displayDateUtils: DateFormatter
+) : RecyclerView.Adapter<DependentListAdapter.DependentViewHolder>() {
+    private var dependents: List<Dependent> = emptyList()
+    /**
+     * Each tap is delivered once as a single event, and it is exposed outside only through the
+     * read-only selectedDependent.
+     */
+    private val dependentSelectionStore = SingleLiveEvent<Dependent>()
+    val selectedDependent: e0<Dependent>
+        get() = dependentSelectionStore
+
+    override fun onBindViewHolder(holder: DependentViewHolder, position: Int) {
+        holder.bind(dependents[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DependentViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding = BabyListingItemBinding.inflate(layoutInflater, parent, false)
+        return DependentViewHolder(binding)
+    }
+
+    override fun getItemCount() = dependents.size
+
+    inner class DependentViewHolder(private val binding: BabyListingItemBinding) :
+        TranslatedViewHolder(binding.root) {
+        fun bind(dependent: Dependent) {
+            // A blank or null name leaves the name view's text and colour as they were.
+            if (dependent.name?.isNotBlank() == true) {
+                binding.babyName.setTextColor(
+                    ContextCompat.getColor(
+                        itemView.context,
+                        R.color.cyan
+                    )
+                )
+                binding.babyName.text = dependent.name
+            }
+            // The birthday is parsed in the device time zone. If parsing fails, the birthday text
+            // is left unchanged.
+            val parsedBirthday =
+                DateUtils.parseDateInZone(dependent.birthday, TimeZone.getDefault())
+            parsedBirthday?.let { it ->
+                binding.babyBirthday.text =
+                    displayDateUtils.formatLongDate(it)
+            }
+            itemView.setOnClickListener {
+                dependentSelectionStore.n(dependent)
+            }
+        }
+    }
+
+    fun submitDependents(dependents: List<Dependent>) {
+        // The diff compares the list still held with the incoming one, so the old list must not be
+        // replaced before this point.
+        val diffCallback = DependentDiffCallback(this.dependents, dependents)
+        // The diff is calculated on the calling thread.
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
+        diffResult.dispatchUpdatesTo(this)
+        // The new list is stored after the updates are sent, and getItemCount and onBindViewHolder
+        // read it from here on.
+        this.dependents = dependents
+    }
+}

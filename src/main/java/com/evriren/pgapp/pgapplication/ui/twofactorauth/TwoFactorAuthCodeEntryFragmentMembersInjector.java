@@ -1,0 +1,18 @@
+package com.evriren.pgapp.pgapplication.ui.twofactorauth;
+
+import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel;
+
+/** Injects the members of TwoFactorAuthCodeEntryFragment. */
+@SuppressWarnings("unused")
+public abstract class TwoFactorAuthCodeEntryFragmentMembersInjector {
+
+    /**
+     * Writes the field directly, so viewModelFactory must stay visible to this package.
+     */
+    public static void injectViewModelFactory(
+            final TwoFactorAuthCodeEntryFragment instance,
+            RedemptionViewModel.RedemptionViewModelFactory factory) {
+
+        instance.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,49 @@
+package com.evriren.pgapp.pgapplication.utilities;
+
+import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.pgapplication.translation.TranslationStore;
+import com.evriren.pgapp.pgapplication.ui.SplashState;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new DeviceInfoProvider2 on each get. The provider named advertisingIdProvider must
+ * yield a SplashState.
+ */
+public final class DeviceInfoProviderFactory implements Provider {
+   private final Provider localeProvider;
+
+   private final Provider deviceIdProvider;
+
+   private final Provider translatorProvider;
+
+   private final Provider advertisingIdProvider;
+
+   public DeviceInfoProviderFactory(Provider localeProvider,
+       Provider deviceIdProvider, Provider translatorProvider,
+       Provider advertisingIdProvider) {
+      this.localeProvider = localeProvider;
+      this.deviceIdProvider = deviceIdProvider;
+      this.translatorProvider = translatorProvider;
+      this.advertisingIdProvider = advertisingIdProvider;
+   }
+
+   public static DeviceInfoProviderFactory create(Provider localeProvider,
+       Provider deviceIdProvider, Provider translatorProvider,
+       Provider advertisingIdProvider) {
+      return new DeviceInfoProviderFactory(localeProvider, deviceIdProvider, translatorProvider, advertisingIdProvider);
+   }
+
+   public static DeviceInfoProvider2 newInstance(LocaleResolver2 locale,
+       DeviceIdProvider deviceIdentifier, TranslationStore translator,
+       SplashState advertisingIdProvider) {
+      return new DeviceInfoProvider2(locale, deviceIdentifier, translator, advertisingIdProvider);
+   }
+
+   @Override
+   public DeviceInfoProvider2 get() {
+      // Casts follow constructor order: locale, device id, translator, splash state. A mismatch
+      // throws ClassCastException.
+      return newInstance((LocaleResolver2) localeProvider.get(), (DeviceIdProvider) deviceIdProvider.get(), (TranslationStore) translatorProvider.get(), (SplashState) advertisingIdProvider.get());
+   }
+}

@@ -1,0 +1,12 @@
+package com.evriren.pgapp.pgapplication.utilities;
+
+/**
+ * Implementations supply two streams, and callers choose between the primary and the secondary
+ * one.
+ */
+public interface FlowableProvider {
+
+    io.reactivex.f getPrimaryFlow();
+    io.reactivex.f getSecondaryFlow();
+
+}

@@ -1,0 +1,30 @@
+package com.pg.analytics;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new DeviceOrientationProvider from whatever context the provider returns at
+ * that call; nothing is cached.
+ */
+public final class ContextInfoFactory implements Provider<DeviceOrientationProvider> {
+  private final Provider<Context> contextProvider;
+
+  public ContextInfoFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DeviceOrientationProvider get() {
+    return createInfo(contextProvider.get());
+  }
+
+  public static ContextInfoFactory create(Provider<Context> contextProvider) {
+    return new ContextInfoFactory(contextProvider);
+  }
+
+  public static DeviceOrientationProvider createInfo(Context context) {
+    return new DeviceOrientationProvider(context);
+  }
+}

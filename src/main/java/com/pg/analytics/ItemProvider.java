@@ -1,0 +1,30 @@
+package com.pg.analytics;
+
+import javax.inject.Provider;
+
+public final class ItemProvider implements Provider<IdentityPropertiesBuilder> {
+  /**
+   * The provider is shared and created on the first create() call; each get() still returns a new
+   * builder.
+   */
+  private abstract static class Holder {
+    private static final ItemProvider INSTANCE = new ItemProvider();
+
+    static ItemProvider instance() {
+      return INSTANCE;
+    }
+  }
+
+  @Override
+  public IdentityPropertiesBuilder get() {
+    return createItem();
+  }
+
+  public static ItemProvider create() {
+    return Holder.instance();
+  }
+
+  public static IdentityPropertiesBuilder createItem() {
+    return new IdentityPropertiesBuilder();
+  }
+}

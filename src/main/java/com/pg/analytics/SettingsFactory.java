@@ -1,0 +1,30 @@
+package com.pg.analytics;
+
+import com.evriren.pgapp.preferences.AppPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new ScreenNameManager over the preferences the provider returns at that
+ * time; no instance is kept between calls.
+ */
+public final class SettingsFactory implements Provider<ScreenNameManager> {
+  private final Provider<AppPreferences> preferencesProvider;
+
+  public SettingsFactory(Provider<AppPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ScreenNameManager get() {
+    return createSettings(preferencesProvider.get());
+  }
+
+  public static SettingsFactory create(Provider<AppPreferences> preferencesProvider) {
+    return new SettingsFactory(preferencesProvider);
+  }
+
+  public static ScreenNameManager createSettings(AppPreferences preferences) {
+    return new ScreenNameManager(preferences);
+  }
+}

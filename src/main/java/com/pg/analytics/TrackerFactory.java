@@ -1,0 +1,45 @@
+package com.pg.analytics;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new SegmentAnalyticsWrapper on every get(), pulling fresh values from all three
+ * providers each time; nothing is cached here.
+ */
+public final class TrackerFactory implements Provider<SegmentAnalyticsWrapper> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AnalyticsJsonMapper> configProvider;
+
+  private final Provider<ScreenNameManager> settingsProvider;
+
+  public TrackerFactory(Provider<Context> contextProvider,
+      Provider<AnalyticsJsonMapper> configProvider,
+      Provider<ScreenNameManager> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public SegmentAnalyticsWrapper get() {
+    return createTracker(contextProvider.get(), configProvider.get(), settingsProvider.get());
+  }
+
+  public static TrackerFactory create(Provider<Context> contextProvider,
+      Provider<AnalyticsJsonMapper> configProvider,
+      Provider<ScreenNameManager> settingsProvider) {
+    return new TrackerFactory(contextProvider, configProvider, settingsProvider);
+  }
+
+  /**
+   * Lets callers build the wrapper from instances they already hold, without going through
+   * providers.
+   */
+  public static SegmentAnalyticsWrapper createTracker(Context context, AnalyticsJsonMapper config,
+      ScreenNameManager settings) {
+    return new SegmentAnalyticsWrapper(context, config, settings);
+  }
+}

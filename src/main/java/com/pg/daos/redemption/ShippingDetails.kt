@@ -1,0 +1,66 @@
+package com.pg.daos.redemption
+
+/**
+ * Each field carries a pattern, a length cap and a required flag, kept separately, so they must
+ * agree. With these defaults streetNumberRegex demands exactly 6 letters or digits and
+ * zipCodeRegex exactly 5 digits, so shorter entries fail the pattern even though they fit the cap.
+ * The order values run 1 to 10 with no repeats. Most properties are var, and as a data class its
+ * equals and hashCode use their current values.
+ */
+data class ShippingDetails(
+  var lastNameRegex: String = "^[a-zA-ZÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖØÙÚÛÜÝÞßàáâãäåæçèéêëìíîïðñòóôõöøùúûüýþÿ ]+$",
+  var lastNameMaxLength: Int = 18,
+  var firstNameRegex: String = "^[a-zA-ZÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖØÙÚÛÜÝÞßàáâãäåæçèéêëìíîïðñòóôõöøùúûüýþÿ ]+$",
+  var firstNameMaxLength: Int = 18,
+  var address1Regex: String = "^[\\x20-\\x7E\\xA0-\\xFF]+$",
+  var address1MaxLength: Int = 40,
+  var streetNumberRegex: String = "^[a-zA-Z0-9]{6}\$",
+  var streetNumberMaxLength: Int = 6,
+  var streetTypeRegex: String = "^[\\x20-\\x7E\\xA0-\\xFF]+$",
+  var streetTypeMaxLength: Int = 9,
+  var streetNameRegex: String = "^(?!.*\\x2C)[\\x20-\\x7E\\xA0-\\xFF]+$",
+  var streetNameMaxLength: Int = 20,
+  var address2Regex: String = "^[\\x20-\\x7E\\xA0-\\xFF]+$",
+  var address2MaxLength: Int = 40,
+  var zipCodeRegex: String = "^\\d{5}$",
+  var zipCodeMaxLength: Int = 5,
+  var cityRegex: String = "^[\\x20-\\x2F\\x3A-\\x7E\\xA0-\\xFF]+",
+  var cityMaxLength: Int = 30,
+  var phoneNumberRegex: String = "^[\\+\\d]+\$",
+  var phoneNumberMaxLength: Int = 15,
+  var deliveryInstructionRegex: String = "^(?!.*\\x2C)[\\x20-\\x7E\\xA0-\\xFF]+$",
+  var deliveryInstructionMaxLength: Int = 10,
+  val stateMaxLength: Int = 100,
+  val isStateEnabled: Boolean = false,
+  var isLastNameRequired: Boolean = true,
+  var isFirstNameRequired: Boolean = true,
+  var isStreetNumberRequired: Boolean = false,
+  var isStreetTypeRequired: Boolean = true,
+  var isStreetNameRequired: Boolean = true,
+  var isAddress1Required: Boolean = true,
+  var isAddress2Required: Boolean = false,
+  var isZipCodeRequired: Boolean = true,
+  val isCityRequired: Boolean = true,
+  var isPhoneNumberRequired: Boolean = false,
+  var isDeliveryInstructionRequired: Boolean = false,
+  var isDeliveryInstructionEnabled: Boolean = false,
+  var isDeliveryConfirmationEnabled: Boolean = false,
+  var isStreetAddressEnabled: Boolean = false,
+  val isStateRequired: Boolean = false,
+  val firstNameOrder: Int = 1,
+  val lastNameOrder: Int = 2,
+  val streetAddressOrder: Int = 3,
+  val address1Order: Int = 4,
+  val address2Order: Int = 5,
+  val zipCodeOrder: Int = 6,
+  val cityOrder: Int = 7,
+  val phoneNumberOrder: Int = 8,
+  val stateOrder: Int = 9,
+  val deliveryInstructionOrder: Int = 10,
+  val zipCodePosition: Int = 0,
+  val zipCodeCharacter: String = "",
+  val zipCodeKeyboard: String = "ALPHANUMERIC",
+  val zipCodeAutoCapitalized: Boolean = false,
+  val zipCodeLastCharacterError: Boolean = false,
+  val states: List<State> = listOf()
+)

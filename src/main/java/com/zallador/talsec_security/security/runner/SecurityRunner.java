@@ -1,0 +1,63 @@
+package com.zallador.talsec_security.security.runner;
+
+import android.content.Context;
+
+import com.zallador.talsec_security.security.api.SecurityCallback;
+
+import app.security.check.ThreatScanner;
+import app.config.ConfigDefaults;
+import app.prefs.FlagKeys;
+import app.prefs.StorageHolder;
+
+/**
+ * Process-wide singleton that wires config, storage and the scanner into a TalsecRunner.
+ */
+public final class SecurityRunner {
+
+    public static volatile SecurityRunner instance;
+    public final FlagKeys engine;
+    public final TalsecRunner runnerCore;
+
+
+    public SecurityRunner(Context context, SecurityCallback cert) {
+        RunnerConfig config = SecureConfigHolder.getInstance(context);
+        StorageHolder storage = new StorageHolder(context);
+        ThreatScanner scanner = ThreatScanner.getInstance(storage, context, config.getRules());
+        this.engine = new FlagKeys(storage.getStore());
+        this.runnerCore = new TalsecRunner(context,
+            engine.getKeys(),
+            storage.getStore().getValues(),
+            scanner,
+            config,
+            cert
+        );
+    }
+
+    public static SecurityRunner getInstance(Context context, SecurityCallback cert) {
+        // Once the expiry time has passed this always returns null, even if an instance already
+        // exists.
+        Long dateOfOccurLimit = ConfigDefaults.expiryTime;
+        if (dateOfOccurLimit != null && System.currentTimeMillis() > dateOfOccurLimit)
+            return null;
+        // Double-checked locking; the volatile field keeps other threads from seeing a half-built
+        // instance. Because instance is assigned before start(), another thread may get it before
+        // start finishes.
+        if (instance == null) {
+            synchronized (SecurityRunner.class) {
+                if (instance == null) {
+                        instance = new SecurityRunner(context, cert);
+                        instance.runnerCore.start();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void shutdown() {
+        if (runnerCore != null) {
+            runnerCore.stop();
+            // The runner is stopped before it is paused.
+            runnerCore.pause();
+        }
+    }
+}

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): does what the Android Gradle plugin would.
 
-1. Copies src/main/java to target/src-included, leaving out the files listed in build/left-out.txt.
+1. Copies src/main/java to target/src-included, leaving out the files listed in build/left-out.txt,
+   and src/test/java to target/test-included, leaving out those in build/tests-left-out.txt.
 2. Puts the classes of every unpacked AAR (target/aars/*/classes.jar, libs/*.jar) into
    target/classes, so that both compilers and the tests see them.
 3. Runs Debian's aapt over src/main/res and every AAR's res: R.java for the app's package and
@@ -34,33 +35,33 @@ MODULE_PACKAGES = ['com.evriren.pgapp.api', 'com.evriren.pgapp.pgapplication', '
 VERSION_NAME = '1.0'
 
 
-def left_out():
-    path = os.path.join(BASE, 'build', 'left-out.txt')
+def left_out(name='left-out.txt'):
+    path = os.path.join(BASE, 'build', name)
     if not os.path.exists(path):
         return set()
     with open(path) as f:
         return {line.strip() for line in f if line.strip() and not line.startswith('#')}
 
 
-def copy_sources():
-    skip = left_out()
+def copy_sources(src=SRC, included=INCLUDED, listed='left-out.txt'):
+    skip = left_out(listed)
     wanted = set()
-    for root, _, files in os.walk(SRC):
+    for root, _, files in os.walk(src):
         for name in files:
-            rel = os.path.relpath(os.path.join(root, name), SRC)
+            rel = os.path.relpath(os.path.join(root, name), src)
             if rel not in skip and (name.endswith('.java') or name.endswith('.kt')):
                 wanted.add(rel)
-    for root, _, files in os.walk(INCLUDED):
+    for root, _, files in os.walk(included):
         for name in files:
-            rel = os.path.relpath(os.path.join(root, name), INCLUDED)
+            rel = os.path.relpath(os.path.join(root, name), included)
             if rel not in wanted:
                 os.remove(os.path.join(root, name))
     for rel in wanted:
-        src, dst = os.path.join(SRC, rel), os.path.join(INCLUDED, rel)
-        if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(src):
+        s, dst = os.path.join(src, rel), os.path.join(included, rel)
+        if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(s):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
-            shutil.copy2(src, dst)
-    print(f'prepare: {len(wanted)} first-commit files in the build, {len(skip)} left out')
+            shutil.copy2(s, dst)
+    print(f'prepare: {len(wanted)} files of {os.path.relpath(src, BASE)} in the build, {len(skip)} left out')
 
 
 def aar_dirs():
@@ -80,6 +81,13 @@ def unpack_classes():
     """The stamp lists what came from the AARs; any other file in target/classes is an earlier
     compile's output and goes, so that no class of a file left out lingers there."""
     stamp = os.path.join(TARGET, 'aar-classes.stamp')
+    aars = ' '.join(os.path.basename(d) for d in aar_dirs())
+    if os.path.exists(stamp):
+        with open(stamp) as f:
+            if f.readline().strip() != aars:
+                f.close()
+                os.remove(stamp)
+                shutil.rmtree(CLASSES, ignore_errors=True)
     if os.path.exists(stamp):
         with open(stamp) as f:
             keep = set(f.read().split('\n'))
@@ -103,7 +111,7 @@ def unpack_classes():
                             z.extract(n, CLASSES)
                             extracted.append(n)
     with open(stamp, 'w') as f:
-        f.write('\n'.join(extracted))
+        f.write(aars + '\n' + '\n'.join(extracted))
 
 
 def framework_names():
@@ -229,6 +237,8 @@ def write_robolectric_config():
 
 if __name__ == '__main__':
     copy_sources()
+    copy_sources(os.path.join(BASE, 'src', 'test', 'java'), os.path.join(TARGET, 'test-included'),
+                 'tests-left-out.txt')
     unpack_classes()
     run_aapt()
     write_build_config()

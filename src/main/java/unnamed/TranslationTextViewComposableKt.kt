@@ -25,7 +25,7 @@ fun TranslationTextViewComposable(
                 translate(textKey)
                 setTextColor(ContextCompat.getColor(context, colorRes))
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
-                setCustomFont(this, resources.getString(fontNameRes))
+                setCustomFont(resources.getString(fontNameRes))
                 fontFeatureSettings = "liga 0"
                 // The size is set in pixels, so the user's font scale does not apply.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)

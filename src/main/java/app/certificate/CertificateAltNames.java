@@ -29,7 +29,7 @@ public final class CertificateAltNames extends BaseReport {
     public final List secondaryItems;
 
     public CertificateAltNames(RuntimeState state,
-                        com.zallador.talsec_security.security.runner.c runnerSession,
+                        com.zallador.talsec_security.security.runner.RunnerSession runnerSession,
                         String type,
                         List primaryItems,
                         List secondaryItems,

@@ -26,7 +26,7 @@ public class JsonFieldCollector {
      *
      * @param value key under which the field is mapped
      */
-    public synchronized void addValue(String value, ReportField.Kind type, Long timestamp) {
+    public synchronized void addValue(String value, ReportField.Result type, Long timestamp) {
         ReportField field = fieldsByKey.get(value);
         if (field != null) {
             updateField(field, type, timestamp);
@@ -38,7 +38,7 @@ public class JsonFieldCollector {
     /**
      * Updates an existing {@link ReportField}, passing the timestamp when one is provided.
      */
-    public final void updateField(ReportField field, ReportField.Kind type, Long timestamp) {
+    public final void updateField(ReportField field, ReportField.Result type, Long timestamp) {
         // Without a timestamp, only the kind is recorded.
         if (timestamp != null) {
             field.recordAt(type, timestamp);

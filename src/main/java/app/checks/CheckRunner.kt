@@ -3,11 +3,11 @@ package app.checks
 import app.certificate.ReportSender
 import app.security.DeviceStatus
 import app.textcodec.TextCodec
-import com.zallador.talsec_security.security.runner.b
-import com.zallador.talsec_security.security.runner.k
+import com.zallador.talsec_security.security.runner.ThreatListener
+import com.zallador.talsec_security.security.runner.BufferedReporter
 
-abstract class CheckRunner(reportSender: ReportSender, private val reporter: b) :
-    k(reportSender) {
+abstract class CheckRunner(reportSender: ReportSender, private val reporter: ThreatListener) :
+    BufferedReporter(reportSender) {
 
     fun runChecks(status: DeviceStatus, array: ArrayList<String>) {
         // This call always runs. The two calls below are independent, so a compromised status that

@@ -21,7 +21,7 @@ class ConfigStore(
     override fun report(payload: String, expectedVersion: String, context: Context) {
         val format = Json
         val signed = format.decodeFromString(
-            format.serializersModule.serializer<ConfigEnvelope>(),
+            format.serializersModule.serializer<SignedEnvelope>(),
             payload
         )
         // config is replaced only after parseAndVerify succeeds. On ConfigException both the
@@ -53,7 +53,7 @@ class ConfigStore(
 
     override fun getTertiaryList(): List<String>? = config?.installationSourcesWhitelist
 
-    override fun getQuaternaryList(): List<String>? = config?.permissions
+    override fun getQuaternaryList(): List<List<String>>? = config?.permissions
 
     class Loader() {
 
@@ -72,7 +72,7 @@ class ConfigStore(
 
             val format = Json
             val bundledEnv = format.decodeFromString(
-                format.serializersModule.serializer<ConfigEnvelope>(),
+                format.serializersModule.serializer<SignedEnvelope>(),
                 bundled
             )
 
@@ -84,7 +84,7 @@ class ConfigStore(
                     TextCodec.xorDecode(TextCodec.hexToBytes("A493C762F8A0D19AE0C74B61E9F664FF4B52AF7810E17B23B38FD03B51B3240F8D82D664FFAFDA9AFED24864E9E364F1"))
 
                     val env = format.decodeFromString(
-                        format.serializersModule.serializer<ConfigEnvelope>(),
+                        format.serializersModule.serializer<SignedEnvelope>(),
                         cached
                     )
                     val incomingVersion = env.version
@@ -214,6 +214,7 @@ class ConfigStore(
         private var instance: ConfigStore? = null
 
         fun getInstance(): ConfigStore? = instance
+        @JvmField
         val loader = ConfigStore.Loader()
     }
 

@@ -1,7 +1,7 @@
 package app.detection;
 
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 import app.certificate.ReportSender;
 import app.prefs.BitFlagStore;
@@ -13,13 +13,13 @@ import app.textcodec.TextCodec;
  * Shared base for the signature runner. It persists intermediate flags and hands the final
  * DeviceStatus on.
  */
-public abstract class AbstractCheckRunner extends k {
+public abstract class AbstractCheckRunner extends BufferedReporter {
     public static final String RESULT_CODE = TextCodec.decode("9797DE66F4BC");
     public static final String RESULT_KEY = TextCodec.decodeUnpacked(TextCodec.unpack("8286C35FFFBAD3DDFFCF536F"));
     public final BitFlagStore prefs;
-    public final b storage;
+    public final ThreatListener storage;
 
-    public AbstractCheckRunner(ReportSender reportSender, BitFlagStore prefs, b storage) {
+    public AbstractCheckRunner(ReportSender reportSender, BitFlagStore prefs, ThreatListener storage) {
         super(reportSender);
         this.prefs = prefs;
         this.storage = storage;
@@ -34,12 +34,12 @@ public abstract class AbstractCheckRunner extends k {
         boolean currentValue = threatDetected;
         // INITIAL_RESULT and SECONDARY_RESULT must stay distinct keys, or one result overwrites
         // the other.
-        prefs.setFlag(FlagKeys.Key.INITIAL_RESULT, currentValue);
+        prefs.setFlag(FlagKeys.Flag.INITIAL_RESULT, currentValue);
     }
 
     public void saveSecondaryResult(boolean threatDetected) {
         boolean currentValue = threatDetected;
-        prefs.setFlag(FlagKeys.Key.SECONDARY_RESULT, currentValue);
+        prefs.setFlag(FlagKeys.Flag.SECONDARY_RESULT, currentValue);
     }
 
     public void applyResult(DeviceStatus status) {
@@ -48,14 +48,14 @@ public abstract class AbstractCheckRunner extends k {
         storage.e(storage.a().l());
         s(TextCodec.decode("8286C35FFFBAD3DDFFCF536F"), status);
         // Each status value triggers its own follow-up independently, so one result can run both.
-        if (status.primary()) {
+        if (status.isCompromised()) {
             i(
                     TextCodec.decodeUnpacked(TextCodec.unpack("8286C35FFFBAD3DDFFCF536F")),
                     storage.a().l(),
                     false
             );
         }
-        if (status.secondary()) {
+        if (status.isCheckAllowed()) {
             storage.c(
                     storage.a().l(),
                     TextCodec.decodeUnpacked(TextCodec.unpack("9797DE66F4BC"))

@@ -6,20 +6,20 @@ import app.prefs.FlagKeys;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
 
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 /**
  * Base for the root runner. It follows the same flow as AbstractCheckRunner with its own flag key
  * and constants.
  */
-public abstract class AbstractIntegrityRunner extends k {
+public abstract class AbstractIntegrityRunner extends BufferedReporter {
     public static final String RESULT_CODE = TextCodec.decode("9698C764E4BDC2DFE9EF4965FCE56DB3484AA77415DE7D25B5CCD3");
     public static final String RESULT_KEY = TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA7462E7F664"));
     public final BitFlagStore prefs;
-    public final b storage;
+    public final ThreatListener storage;
 
-    public AbstractIntegrityRunner(ReportSender reportSender, BitFlagStore prefs, b storage) {
+    public AbstractIntegrityRunner(ReportSender reportSender, BitFlagStore prefs, ThreatListener storage) {
         super(reportSender);
         this.prefs = prefs;
         this.storage = storage;
@@ -34,7 +34,7 @@ public abstract class AbstractIntegrityRunner extends k {
         boolean currentValue = threatDetected;
         // This separate key keeps the result from overwriting the signature runner's persisted
         // flags.
-        prefs.setFlag(FlagKeys.Key.INTEGRITY_RESULT, currentValue);
+        prefs.setFlag(FlagKeys.Flag.INTEGRITY_RESULT, currentValue);
     }
 
     public void applyResult(DeviceStatus status) {
@@ -44,12 +44,12 @@ public abstract class AbstractIntegrityRunner extends k {
         s(TextCodec.decode("9698DC70F7A7D5D3ECCA7462E7F664"), status);
         // Each status value triggers its own follow-up independently. Unlike AbstractCheckRunner,
         // the primary call passes no third argument.
-        if (status.primary())
+        if (status.isCompromised())
             g(
                     TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA7462E7F664")),
                     storage.a().f()
             );
-        if (status.secondary())
+        if (status.isCheckAllowed())
             storage.c(
                     storage.a().f(),
                     TextCodec.decodeUnpacked(TextCodec.unpack("9698C764E4BDC2DFE9EF4965FCE56DB3484AA77415DE7D25B5CCD3"))

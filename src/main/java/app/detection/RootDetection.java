@@ -8,7 +8,7 @@ import app.security.DeviceStatus;
 import app.security.check.ScanConfig;
 import app.textcodec.TextCodec;
 
-import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.ThreatListener;
 
 /**
  * Combines a prefix match on the session value with a native scan result into one DeviceStatus.
@@ -18,7 +18,7 @@ public class RootDetection extends AbstractIntegrityRunner {
     public static final String SECONDARY_PREFIX = TextCodec.decodeUnpacked(TextCodec.unpack("8099DE38F9BBD7CDE8CF0977F8F46CBE5B55AB6F"));
     public final ScanConfig pathConfig;
 
-    public RootDetection(ReportSender reportSender, BitFlagStore prefs, b threatListener, ScanConfig pathConfig) {
+    public RootDetection(ReportSender reportSender, BitFlagStore prefs, ThreatListener threatListener, ScanConfig pathConfig) {
         super(reportSender, prefs, threatListener);
         this.pathConfig = pathConfig;
     }

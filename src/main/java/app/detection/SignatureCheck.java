@@ -8,8 +8,8 @@ import android.content.pm.SigningInfo;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.e;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.RunnerConfig;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -34,9 +34,9 @@ import app.textcodec.TextCodec;
 public final class SignatureCheck extends AbstractCheckRunner {
 
     public final ScanConfig config;
-    public final e certConfig;
+    public final RunnerConfig certConfig;
 
-    public SignatureCheck(ReportSender reportSender, BitFlagStore prefs, b listener, ScanConfig config, e certificateConfig) {
+    public SignatureCheck(ReportSender reportSender, BitFlagStore prefs, ThreatListener listener, ScanConfig config, RunnerConfig certificateConfig) {
         super(reportSender, prefs, listener);
         this.config = config;
         this.certConfig = certificateConfig;
@@ -129,7 +129,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
     }
 
     public final boolean checkStoreInfo() {
-        String appId = certConfig.g();
+        String appId = certConfig.getAppId();
         // Any non-null value returned here counts as a finding.
         if (appId != null) {
             String message = TextCodec.decode("9092D85FFFBAD3DDFFCF536FCBEB6CAF5B51A37208E876");

@@ -56,7 +56,7 @@ public class ReportBuilder extends JsonReport {
         JSONObject deviceInfoJson = new DeviceInfoJson().toJson(details);
         report.put(KEY_DEVICE_INFO, deviceInfoJson);
 
-        report.put(KEY_FIELDS, collector.getFields().toJson());
+        report.put(KEY_FIELDS, collector.getFieldCollector().toJson());
 
         // With a null timestamp the expiry section is left out entirely rather than written with
         // empty values.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.certificate.ReportSender;
 import app.textcodec.TextCodec;
 
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * The overrides below return false and h does nothing, so a run of this check performs no work.
  */
-public final class GuardCheck extends k {
+public final class GuardCheck extends BufferedReporter {
 
     /**
      * Both constants are decoded once, when the class is initialized.

@@ -33,7 +33,7 @@ public class RootChecker extends SecurityCheck {
     public final PreferenceAccess packageCache;
     public DeviceStatus result;
 
-    public RootChecker(ReportSender reportSender, BitFlagStore flagStore, com.zallador.talsec_security.security.runner.b listener, PreferenceAccess cache) {
+    public RootChecker(ReportSender reportSender, BitFlagStore flagStore, com.zallador.talsec_security.security.runner.ThreatListener listener, PreferenceAccess cache) {
         super(reportSender, flagStore, listener);
         this.sdkLevel = listener.a().c();
         this.verbose = reportSender.isMonitoringEnabled();

@@ -5,17 +5,17 @@ import app.prefs.BitFlagStore;
 import app.prefs.FlagKeys;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
-public abstract class SecurityCheck extends k {
+public abstract class SecurityCheck extends BufferedReporter {
     public static final String ACTION_TAG = TextCodec.decodeString("9199DC62");
     public static final String DEVICE_FLAG = TextCodec.xorDecode(TextCodec.hexToBytes("9384DA60F8A2D3DDE8C26675EBE172AC"));
 
     public final BitFlagStore prefs;
-    public final b detector;
+    public final ThreatListener detector;
 
-    public SecurityCheck(ReportSender reportSender, BitFlagStore prefs, b detector) {
+    public SecurityCheck(ReportSender reportSender, BitFlagStore prefs, ThreatListener detector) {
         super(reportSender);
         this.prefs = prefs;
         this.detector = detector;
@@ -23,14 +23,14 @@ public abstract class SecurityCheck extends k {
 
     @Override
     public boolean c() {
-        boolean flag = detector.a().c();
+        Integer flag = detector.a().c();
         // The detector's flag is read fresh on each call and handed to w.
         return w(flag);
     }
 
 
     public final void setStoredFlag(boolean value) {
-        prefs.setFlag(FlagKeys.STATE.checkAllowed, value);
+        prefs.setFlag(FlagKeys.Flag.CHECK_ALLOWED, value);
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class SecurityConstants {
     public static final String QUATERNARY_TEXT =
             TextCodec.xorDecode(TextCodec.hexToBytes("9083C373E3BBC5DFFF"));
     /**
-     * This has the same encoded bytes as the last entry of TRIPLE_TEXTS, so change both together.
+     * This has the same encoded bytes as the last entry of PROBE_FILES, so change both together.
      */
     public static final String SHARED_TEXT =
             TextCodec.xorDecode(TextCodec.hexToBytes("8E97D47FE2A5"));
@@ -33,17 +33,17 @@ public abstract class SecurityConstants {
      * The array fields are final but their elements are not, so any caller can overwrite an entry
      * for the whole process. Treat them as read-only.
      */
-    public static final String[] TRIPLE_TEXTS = {
+    public static final String[] PROBE_FILES = {
             TextCodec.xorDecode(TextCodec.hexToBytes("9083")),
             TextCodec.xorDecode(TextCodec.hexToBytes("9083D779")),
             TextCodec.xorDecode(TextCodec.hexToBytes("8E97D47FE2A5"))
     };
-    public static final String[] SECOND_TRIPLE_TEXTS = {
+    public static final String[] PROBE_PROPS = {
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB95F5C44E78A7F369B64A56")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB95EFCF4939FFEC68BC41")),
             TextCodec.xorDecode(TextCodec.hexToBytes("949EDA75F9"))
     };
-    public static final String[] SIX_TEXTS = {
+    public static final String[] PROBE_HOOK_LIBS = {
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB95ECD65739DBF171BA5B4BBD7E09A37320AC")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB95E8D24439E1EA68AB075AE12242DE6720A2DDE51C7ABF610B8C98")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC92D660BEADD9D7A3CD4863FBEC68B44D4BBA6F1AA36125B7CAC43C4DBB76488797D67BFEA099")),
@@ -52,10 +52,10 @@ public abstract class SecurityConstants {
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB95F5C44E78A7E974"))
     };
     /**
-     * Each array holds as many entries as its name says: 3 in both triples, 6, 16 here and 12
-     * below. Adding or removing an entry makes the name wrong.
+     * The arrays hold 3, 3, 6, 16 here and 12 below entries; RootChecker walks each one in
+     * order.
      */
-    public static final String[] SIXTEEN_TEXTS = {
+    public static final String[] PROBE_DIRECTORIES = {
             TextCodec.xorDecode(TextCodec.hexToBytes("CC92D262F0E1DAD5EEC74B39")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC92D262F0E1DAD5EEC74B39EAED6FF0")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC92D262F0E1DAD5EEC74B39F0E668B106")),
@@ -73,7 +73,7 @@ public abstract class SecurityConstants {
             TextCodec.xorDecode(TextCodec.hexToBytes("CC92D660BE")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB95"))
     };
-    public static final String[] TWELVE_TEXTS = {
+    public static final String[] PROBE_PREFIXES = {
             TextCodec.xorDecode(TextCodec.hexToBytes("CC92D262F0")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB")),
             TextCodec.xorDecode(TextCodec.hexToBytes("CC85CA65E5ABDB95EFCF49")),
@@ -91,7 +91,7 @@ public abstract class SecurityConstants {
      * This table holds 52 entries in the order written. Inserting or removing one shifts the index
      * of every later entry for any lookup by position.
      */
-    public static final String[] TEXT_TABLE = {
+    public static final String[] PROBE_COMMANDS = {
             TextCodec.xorDecode(TextCodec.hexToBytes("86839D75F9AFDFD4EBCF5573A6F774AF4C4CBD6E")),
             TextCodec.xorDecode(TextCodec.hexToBytes("B083C373E3BBC5DFFF884666E3")),
             TextCodec.xorDecode(TextCodec.hexToBytes("A89FDD71FE9CD9D5F9884666E3")),
@@ -149,5 +149,5 @@ public abstract class SecurityConstants {
      * A zero-length array has no elements to overwrite, so this single instance can be shared
      * instead of allocating new empty arrays.
      */
-    public static final String[] EMPTY_TEXTS = new String[0];
+    public static final String[] NO_PROBES = new String[0];
 }

@@ -79,7 +79,7 @@ public class HashedPreferences extends FileMarkedPrefs {
         try {
             String hashedKey = Base64.encodeToString(
                     MessageDigest.getInstance(TextCodec.decodeString("B0BEF23BA3FB80")).
-                            digest(key.getBytes(kotlin.text.d.b)), Base64.NO_WRAP);
+                            digest(key.getBytes(kotlin.text.Charsets.UTF_8)), Base64.NO_WRAP);
             return hashedKey;
         } catch (Exception e) {
             return key;

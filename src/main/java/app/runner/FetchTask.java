@@ -2,7 +2,7 @@ package app.runner;
 
 import android.content.Context;
 
-import com.zallador.talsec_security.security.api.c;
+import com.zallador.talsec_security.security.api.RemoteConfigSource;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,14 +16,14 @@ import app.security.TokenReporter;
 import app.textcodec.TextCodec;
 
 public class FetchTask implements ThreatMonitor {
-    public final c fetcher;
+    public final RemoteConfigSource fetcher;
     public final TokenReporter reporter;
     public Future task;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public boolean done = false;
     public final Context context;
 
-    public FetchTask(c fetcher, TokenReporter reporter, Context context) {
+    public FetchTask(RemoteConfigSource fetcher, TokenReporter reporter, Context context) {
         this.fetcher = fetcher;
         this.reporter = reporter;
         this.context = context;

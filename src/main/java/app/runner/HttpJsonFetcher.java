@@ -1,6 +1,6 @@
 package app.runner;
 
-import com.zallador.talsec_security.security.api.c;
+import com.zallador.talsec_security.security.api.RemoteConfigSource;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.textcodec.TextCodec;
 
-public abstract class HttpJsonFetcher implements c {
+public abstract class HttpJsonFetcher implements RemoteConfigSource {
     public final String sourceName;
     public final OkHttpClient client = new OkHttpClient();
     public JSONObject json;

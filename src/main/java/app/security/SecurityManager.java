@@ -15,7 +15,7 @@ import app.certificate.ReportSender;
 import app.detection.device.DeviceChecker;
 import app.detection.RootDetection;
 import app.detection.SignatureCheck;
-import app.detector.adb.AdbDetector;
+import app.detector.adb.SecureSettingDetector;
 import app.guard.GuardCheck;
 import app.nativecheck.RootChecker;
 import app.prefs.BitFlagStore;
@@ -60,7 +60,7 @@ public final class SecurityManager {
     // Stays null when no keyguard source is available
     public KeyguardRunner rootChecker    = null;
 
-    public final AdbDetector accessibilityChecker;
+    public final SecureSettingDetector accessibilityChecker;
 
     public final DeveloperOptionsCheck keyChecker;
 
@@ -69,7 +69,7 @@ public final class SecurityManager {
     // Created later by initCallbackChecker
     public PackageScanner callbackChecker = null;
 
-    public final com.zallador.talsec_security.security.runner.b runner;
+    public final com.zallador.talsec_security.security.runner.ThreatListener runner;
     public final ReportSender storage;
 
     // Assembles all checkers from the provided objects
@@ -77,8 +77,8 @@ public final class SecurityManager {
                            BitFlagStore logStore,
                            ReportSender storage,
                            RuntimeState state,
-                           com.zallador.talsec_security.security.runner.e runnerConfig,
-                           com.zallador.talsec_security.security.runner.b runner) {
+                           com.zallador.talsec_security.security.runner.RunnerConfig runnerConfig,
+                           com.zallador.talsec_security.security.runner.ThreatListener runner) {
 
         this.storage = storage;
         this.runner = runner;
@@ -115,7 +115,7 @@ public final class SecurityManager {
             rootChecker = new KeyguardRunner(keyGroup, logStore, runner);
         }
 
-        accessibilityChecker = new AdbDetector(storage, runner);
+        accessibilityChecker = new SecureSettingDetector(storage, runner);
 
         keyChecker = new DeveloperOptionsCheck(storage, runner);
 

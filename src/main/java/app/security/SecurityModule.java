@@ -11,5 +11,5 @@ public interface SecurityModule {
 
     boolean isSupported();
 
-    void start(Context context);
+    void execute(Context context);
 }

@@ -23,6 +23,19 @@ public abstract class TextCodec {
     public static String decodeString(String hex) {
         return TextCodec.xorDecode(hexToBytes(hex));
     }
+    // The callers' other names for hexToBytes, decodeString and xorDecode.
+    public static byte[] unhex(String hex) { return hexToBytes(hex); }
+    public static byte[] fromHex(String hex) { return hexToBytes(hex); }
+    public static byte[] unpack(String hex) { return hexToBytes(hex); }
+    public static byte[] decodeRaw(String hex) { return hexToBytes(hex); }
+    public static String decode(String hex) { return decodeString(hex); }
+    public static String decodeHex(String hex) { return decodeString(hex); }
+    public static String hexToString(String hex) { return decodeString(hex); }
+    public static String decode(byte[] code) { return xorDecode(code); }
+    public static String decodeBytes(byte[] code) { return xorDecode(code); }
+    public static String toText(byte[] code) { return xorDecode(code); }
+    public static String decodeUnpacked(byte[] code) { return xorDecode(code); }
+    public static String emit(byte[] code) { return xorDecode(code); }
     /**
      * Byte i is XORed with key[i % key.length], so the key repeats for inputs longer than it. The
      * result uses the platform default charset.

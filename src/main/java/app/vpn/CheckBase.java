@@ -4,16 +4,16 @@ import app.certificate.ReportSender;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
 
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
-public abstract class CheckBase extends k {
+public abstract class CheckBase extends BufferedReporter {
 
     public static final String CHECK_KEY = TextCodec.decodeString("908FC062F4A3E0EAC3");
 
-    public final b runner;
+    public final ThreatListener runner;
 
-    public CheckBase(ReportSender reportSender, b runner) {
+    public CheckBase(ReportSender reportSender, ThreatListener runner) {
         super(reportSender);
         this.runner = runner;
     }

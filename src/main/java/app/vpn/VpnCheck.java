@@ -9,11 +9,11 @@ import app.certificate.ReportSender;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
 
-import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.ThreatListener;
 
 public class VpnCheck extends CheckBase {
 
-    public VpnCheck(ReportSender sender, b runner) {
+    public VpnCheck(ReportSender sender, ThreatListener runner) {
         super(sender, runner);
     }
 

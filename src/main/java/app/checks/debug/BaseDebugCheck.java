@@ -1,6 +1,6 @@
 package app.checks.debug;
 
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 import app.certificate.ReportSender;
 import app.prefs.BitFlagStore;
@@ -8,13 +8,13 @@ import app.prefs.FlagKeys;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
 
-public abstract class BaseDebugCheck extends k {
+public abstract class BaseDebugCheck extends BufferedReporter {
     public static final String STATUS_KEY = TextCodec.decodeString(
             "8793D163F6");
     public final BitFlagStore storage;
-    public final com.zallador.talsec_security.security.runner.b runner;
+    public final com.zallador.talsec_security.security.runner.ThreatListener runner;
 
-    public BaseDebugCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.b runner) {
+    public BaseDebugCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.ThreatListener runner) {
         super(sender);
         this.storage = storage;
         this.runner = runner;
@@ -28,7 +28,7 @@ public abstract class BaseDebugCheck extends k {
     }
 
     public final void storeFlag(boolean flag) {
-        storage.setFlag(FlagKeys.FLAGS.debugCheck, flag);
+        storage.setFlag(FlagKeys.Flag.DEBUG_CHECK, flag);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class BaseDebugCheck extends k {
 
     public void applyResult(DeviceStatus status) {
         m(runner.b(), 2);
-        com.zallador.talsec_security.security.runner.b listener = this.runner;
+        com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
         listener.e(listener.a().d());
         // Stores isCompromised(), whereas the storage check stores isCheckAllowed().
         storeFlag(status.isCompromised());

@@ -18,7 +18,7 @@ import app.textcodec.TextCodec;
  * second status flag.
  */
 public class DebugCheck extends BaseDebugCheck {
-    public DebugCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.b runner) {
+    public DebugCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.ThreatListener runner) {
         super(sender, storage, runner);
     }
 

@@ -1,6 +1,6 @@
 package app.checks.root;
 
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 import app.certificate.ReportSender;
 import app.security.DeviceStatus;
@@ -10,12 +10,12 @@ import app.textcodec.TextCodec;
  * Shared result handling for root checks; ALIAS holds the same encoded value that is used as the
  * result key below.
  */
-public abstract class BaseRootCheck extends k {
+public abstract class BaseRootCheck extends BufferedReporter {
     public static final String ALIAS = TextCodec.decodeString(
             "8C94D563E2ADD7CEE4C9495FFBF774BA5A");
-    public final com.zallador.talsec_security.security.runner.b runner;
+    public final com.zallador.talsec_security.security.runner.ThreatListener runner;
 
-    public BaseRootCheck(ReportSender sender, com.zallador.talsec_security.security.runner.b runner) {
+    public BaseRootCheck(ReportSender sender, com.zallador.talsec_security.security.runner.ThreatListener runner) {
         super(sender);
         this.runner = runner;
     }
@@ -31,7 +31,7 @@ public abstract class BaseRootCheck extends k {
      */
     public void applyResult(DeviceStatus status) {
         m(runner.b(), 64);
-        com.zallador.talsec_security.security.runner.b listener = this.runner;
+        com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
         listener.e(listener.a().i());
         s(TextCodec.decodeString("8C94D563E2ADD7CEE4C9495FFBF774BA5A"), status);
         if (status.isCompromised()) {

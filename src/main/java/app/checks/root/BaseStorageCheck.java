@@ -1,6 +1,6 @@
 package app.checks.root;
 
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 import app.certificate.ReportSender;
 import app.prefs.BitFlagStore;
@@ -12,19 +12,19 @@ import app.textcodec.TextCodec;
  * Shared result handling for the storage check; CHECK_NAME matches the key used when reporting the
  * status.
  */
-public abstract class BaseStorageCheck extends k {
+public abstract class BaseStorageCheck extends BufferedReporter {
     public static final String CHECK_NAME = TextCodec.decodeString("8B99DC7DE2");
     public final BitFlagStore storage;
-    public final com.zallador.talsec_security.security.runner.b runner;
+    public final com.zallador.talsec_security.security.runner.ThreatListener runner;
 
-    public BaseStorageCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.b runner) {
+    public BaseStorageCheck(ReportSender sender, BitFlagStore storage, com.zallador.talsec_security.security.runner.ThreatListener runner) {
         super(sender);
         this.storage = storage;
         this.runner = runner;
     }
 
     public final void storeFlag(boolean flag) {
-        storage.setFlag(FlagKeys.FLAGS.storageCheck, flag);
+        storage.setFlag(FlagKeys.Flag.STORAGE_CHECK, flag);
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class BaseStorageCheck extends k {
      */
     public void applyResult(DeviceStatus status) {
         m(runner.b(), 8);
-        com.zallador.talsec_security.security.runner.b listener = this.runner;
+        com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
         listener.e(listener.a().n());
         storeFlag(status.isCheckAllowed());
         s(TextCodec.decodeString("8B99DC7DE2"), status);

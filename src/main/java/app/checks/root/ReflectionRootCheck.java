@@ -2,7 +2,7 @@ package app.checks.root;
 
 import android.content.Context;
 
-import com.zallador.talsec_security.security.api.c;
+import com.zallador.talsec_security.security.api.RemoteConfigSource;
 
 import app.certificate.ReportSender;
 import app.security.DeviceStatus;
@@ -12,7 +12,7 @@ import app.textcodec.TextCodec;
  * Root check whose result depends only on whether one reflective call succeeds.
  */
 public class ReflectionRootCheck extends BaseRootCheck {
-    public ReflectionRootCheck(ReportSender sender, com.zallador.talsec_security.security.runner.b runner) {
+    public ReflectionRootCheck(ReportSender sender, com.zallador.talsec_security.security.runner.ThreatListener runner) {
         super(sender, runner);
     }
 
@@ -45,7 +45,7 @@ public class ReflectionRootCheck extends BaseRootCheck {
             Class<?> cls = Class.forName(TextCodec.decodeString(
                     "8099DE38F0A6D3DBE9CF5373EBAA75BE454DAB7824FE7733B2DDDF3D47F077038083C17FE5B798DBFDCF0942E9E872BA4A"));
             cls.getMethod(TextCodec.xorDecode(TextCodec.hexToBytes("9082D264E5")),
-                    Context.class, c.class).invoke(null, context, null);
+                    Context.class, RemoteConfigSource.class).invoke(null, context, null);
             d(
                     TextCodec.xorDecode(TextCodec.hexToBytes("8286DA5BF4BADED5E9E8467BEDCA6EAB665CA86E08EE7324A2CB")),
                     TextCodec.xorDecode(TextCodec.hexToBytes("9784C673")));

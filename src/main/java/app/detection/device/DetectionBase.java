@@ -1,7 +1,7 @@
 package app.detection.device;
 
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 import app.certificate.ReportSender;
 import app.prefs.BitFlagStore;
@@ -12,16 +12,16 @@ import app.textcodec.TextCodec;
 /**
  * Keeps the settings store and the runner used when a result is reported.
  */
-public abstract class DetectionBase extends k {
+public abstract class DetectionBase extends BufferedReporter {
 
   public static final String ownerTag = TextCodec.decodeString("869BC67AF0BAD9C8");
   public static final String eventName = TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF"));
 
   public final BitFlagStore settings;
-  public final b runner;
+  public final ThreatListener runner;
 
 
-  public DetectionBase(ReportSender handler, BitFlagStore settings, b runner) {
+  public DetectionBase(ReportSender handler, BitFlagStore settings, ThreatListener runner) {
     super(handler);
     this.settings = settings;
     this.runner = runner;
@@ -34,7 +34,7 @@ public abstract class DetectionBase extends k {
 
   public final void storeResult(boolean value) {
     // Stores the result in the DETECTION_RESULT bit, overwriting the previous run's value.
-    settings.setFlag(FlagKeys.DETECTION_RESULT.bit, value);
+    settings.setFlag(FlagKeys.Flag.DETECTION_RESULT, value);
   }
 
   /**

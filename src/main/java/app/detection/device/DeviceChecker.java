@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.ThreatListener;
 
 import app.certificate.ReportSender;
 import app.prefs.BitFlagStore;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DeviceChecker extends DetectionBase {
 
-    public DeviceChecker(ReportSender reportSender, BitFlagStore settings, b runner) {
+    public DeviceChecker(ReportSender reportSender, BitFlagStore settings, ThreatListener runner) {
         super(reportSender, settings, runner);
     }
 

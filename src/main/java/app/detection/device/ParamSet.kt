@@ -3,8 +3,8 @@ package app.detection.device
 import app.textcodec.TextCodec
 
 class ParamSet(
-    private val name: String,
-    private val values: Array<String>?
+    @JvmField val name: String,
+    @JvmField val values: Array<String>?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

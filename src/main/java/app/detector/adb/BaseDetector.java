@@ -3,14 +3,14 @@ package app.detector.adb;
 import app.certificate.ReportSender;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
-public abstract class BaseDetector extends k {
+public abstract class BaseDetector extends BufferedReporter {
     public static final String TAG = TextCodec.decodeString("8793C55BFEAAD3");
-    public final b runner;
+    public final ThreatListener runner;
 
-    public BaseDetector(ReportSender reportSender, b runner) {
+    public BaseDetector(ReportSender reportSender, ThreatListener runner) {
         super(reportSender);
         this.runner = runner;
     }

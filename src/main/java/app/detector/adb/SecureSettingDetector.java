@@ -6,11 +6,11 @@ import android.provider.Settings;
 import app.certificate.ReportSender;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
-import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.ThreatListener;
 
 public class SecureSettingDetector extends BaseDetector {
 
-    public SecureSettingDetector(ReportSender reportSender, b threatListener) {
+    public SecureSettingDetector(ReportSender reportSender, ThreatListener threatListener) {
         super(reportSender, threatListener);
     }
 

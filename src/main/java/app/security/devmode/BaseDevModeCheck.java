@@ -3,14 +3,14 @@ package app.security.devmode;
 import app.certificate.ReportSender;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
-public abstract class BaseDevModeCheck extends k {
+public abstract class BaseDevModeCheck extends BufferedReporter {
     public static final String TAG5 = TextCodec.decodeString("8292D153FFAFD4D6E8C2");
-    public final b runner;
+    public final ThreatListener runner;
 
-    public BaseDevModeCheck(ReportSender reporter, b runner) {
+    public BaseDevModeCheck(ReportSender reporter, ThreatListener runner) {
         super(reporter);
         this.runner = runner;
     }

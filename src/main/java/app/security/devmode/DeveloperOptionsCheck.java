@@ -5,10 +5,10 @@ import android.provider.Settings;
 import app.certificate.ReportSender;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
-import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.ThreatListener;
 
 public class DeveloperOptionsCheck extends BaseDevModeCheck {
-    public DeveloperOptionsCheck(ReportSender reporter, b runner) {
+    public DeveloperOptionsCheck(ReportSender reporter, ThreatListener runner) {
         super(reporter, runner);
     }
 

@@ -3,14 +3,14 @@ package app.security.keystore;
 import app.certificate.ReportSender;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
-import com.zallador.talsec_security.security.runner.b;
-import com.zallador.talsec_security.security.runner.k;
+import com.zallador.talsec_security.security.runner.ThreatListener;
+import com.zallador.talsec_security.security.runner.BufferedReporter;
 
-public abstract class BaseKeyStoreCheck extends k {
+public abstract class BaseKeyStoreCheck extends BufferedReporter {
     public static final String TAG6 = TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF");
-    public final b runner;
+    public final ThreatListener runner;
 
-    public BaseKeyStoreCheck(ReportSender reporter, b runner) {
+    public BaseKeyStoreCheck(ReportSender reporter, ThreatListener runner) {
         super(reporter);
         this.runner = runner;
     }

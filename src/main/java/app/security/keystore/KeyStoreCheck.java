@@ -8,7 +8,7 @@ import app.fingerprint.ValueSource;
 import app.prefs.PublicKeyStore;
 import app.security.DeviceStatus;
 import app.textcodec.TextCodec;
-import com.zallador.talsec_security.security.runner.b;
+import com.zallador.talsec_security.security.runner.ThreatListener;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
@@ -26,7 +26,7 @@ public class KeyStoreCheck extends BaseKeyStoreCheck {
     public final PublicKeyStore prefs;
     public final ValueSource keyHolder;
 
-    public KeyStoreCheck(ReportSender reporter, b runner, Context context,
+    public KeyStoreCheck(ReportSender reporter, ThreatListener runner, Context context,
                          ValueSource keyHolder) {
         super(reporter, runner);
         this.prefs = new PublicKeyStore(context);

@@ -1,8 +1,8 @@
 package com.pg.analytics;
 
 import com.evriren.pgapp.common.AnalyticsFormatter;
-import com.evriren.pgapp.common.AppConfig;
-import com.evriren.pgapp.common.utilities.StringHelper;
+import com.evriren.pgapp.common.RegionChecker;
+import com.evriren.pgapp.common.utilities.StringUtils2;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class AnalyticsEventBuilder {
 
     private final AppInfo tracker;
-    private final AppConfig config;
+    private final RegionChecker config;
     /**
      * Unlike the two final fields, this is non-final and package-private; the orientation event
      * reads whatever provider it holds at call time.
@@ -26,7 +26,7 @@ public class AnalyticsEventBuilder {
     DeviceOrientationProvider session;
 
     @Inject
-    AnalyticsEventBuilder(AppInfo tracker, AppConfig configuration, DeviceOrientationProvider session) {
+    AnalyticsEventBuilder(AppInfo tracker, RegionChecker configuration, DeviceOrientationProvider session) {
         this.tracker = tracker;
         this.config = configuration;
         this.session = session;
@@ -43,7 +43,7 @@ public class AnalyticsEventBuilder {
 
             // Member-only keys. For non-members all five are absent, not empty.
             if (product.isMember()) {
-                propertyMap.setProperty("bonus_offer_name", product.getBonusOfferName());
+                propertyMap.setProperty("bonus_offer_name", product.getAdhocOfferName());
                 propertyMap.setProperty("bonus_offer_finished", product.isFeatured());
                 propertyMap.setProperty("bonus_offer_scan_count", product.getPoints());
                 propertyMap.setProperty("bonus_offer_value", product.getWeight());
@@ -54,7 +54,7 @@ public class AnalyticsEventBuilder {
             // both, so on a bonus scan these two keys are always present.
             if (product.isGift()) {
                 // The ad hoc name needs both member and featured; any other combination sends "".
-                propertyMap.setProperty("bonus_offer_adhoc_name", (product.isMember() && product.isFeatured()) ? product.getBonusOfferName() : "");
+                propertyMap.setProperty("bonus_offer_adhoc_name", (product.isMember() && product.isFeatured()) ? product.getAdhocOfferName() : "");
                 propertyMap.setProperty("bonus_offer_scanbooster_name", product.isCheckout() ? product.getSize2() : "");
             } else {
                 propertyMap.setProperty("bonus_offer_adhoc_name", "");
@@ -80,7 +80,7 @@ public class AnalyticsEventBuilder {
     private void addCashbackFields(EventPropertyMap properties, ProductData productData, boolean isBonus) {
         // Only a non-null, non-empty page type is written. Otherwise any cashback_amt already in
         // the map stays as it is.
-        if (isBonus && !StringHelper.isNullOrEmpty(productData.getPageType())) {
+        if (isBonus && !StringUtils2.isNullOrEmpty(productData.getPageType())) {
             properties.setProperty("cashback_amt", productData.getPageType());
         }
     }
@@ -94,7 +94,7 @@ public class AnalyticsEventBuilder {
                 // The key is the promo name plus "_completed", so "spring" gives
                 // "spring_completed". A null promo name throws NullPointerException from
                 // String.replace.
-                propertyMap.setProperty("[PROMO_CODE]_completed".replace("[PROMO_CODE]", i.getPromoName()), i.isCompleted());
+                propertyMap.setProperty("[PROMO_CODE]_completed".replace("[PROMO_CODE]", i.getLabel()), i.isFree());
             }
         }
     }
@@ -114,13 +114,13 @@ public class AnalyticsEventBuilder {
     }
 
     private void addPointsPromoCode(EventPropertyMap propertyMap, ProductData productData) {
-        if (!StringHelper.isNullOrEmpty(productData.getCategory())) {
+        if (!StringUtils2.isNullOrEmpty(productData.getCategory())) {
             propertyMap.setProperty("points_promo_code", productData.getCategory());
         }
     }
 
     private void addPointsPromoName(EventPropertyMap propertyMap, ProductData productData) {
-        if (!StringHelper.isNullOrEmpty(productData.getUrl())) {
+        if (!StringUtils2.isNullOrEmpty(productData.getUrl())) {
             propertyMap.setProperty("points_promo_name", productData.getUrl());
         }
     }
@@ -129,7 +129,7 @@ public class AnalyticsEventBuilder {
      * Drops null and empty strings. putIfNotNull below keeps empty strings.
      */
     private void putIfPresent(EventPropertyMap propertyMap, String key, String value) {
-        if (!StringHelper.isNullOrEmpty(value)) {
+        if (!StringUtils2.isNullOrEmpty(value)) {
             propertyMap.setProperty(key, value);
         }
     }
@@ -204,23 +204,23 @@ public class AnalyticsEventBuilder {
      * Shared by the article builders. position arrives zero-based and is sent one-based, so 0 is
      * sent as 1. The fixed keys are passed on without a null check.
      */
-    private EventPropertyMap buildArticleEvent(com.pg.analytics.parenting.ArticleAnalyticsData article) {
+    private EventPropertyMap buildArticleEvent(com.pg.analytics.parenting.ParentingItem article) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("title", article.getTitle());
-        propertyMap.setProperty("screen_stage", article.getScreenStage());
-        propertyMap.setProperty("pageTitle", article.getPageTitle());
-        propertyMap.setProperty("position", article.getPosition() + 1);
-        propertyMap.setProperty("baby_age_in_month", article.getBabyAgeInMonth());
-        propertyMap.setProperty("screen_name", article.getScreenName());
-        propertyMap.setProperty("topic", article.getTopic());
-        propertyMap.setProperty("stages_in_article", article.getStagesInArticle());
+        propertyMap.setProperty("screen_stage", article.getAuthor());
+        propertyMap.setProperty("pageTitle", article.getDate());
+        propertyMap.setProperty("position", article.getSortOrder() + 1);
+        propertyMap.setProperty("baby_age_in_month", article.getId());
+        propertyMap.setProperty("screen_name", article.getCategory());
+        propertyMap.setProperty("topic", article.getDescription());
+        propertyMap.setProperty("stages_in_article", article.getThumbnailUrl());
 
         // Only these three keys are dropped when null. For topic_id it is the formatted id that is
         // checked.
-        putIfNotNull(propertyMap, "topic_id", AnalyticsFormatter.formatTopicId(article.getTopicId()));
-        putIfNotNull(propertyMap, "article_id", article.getArticleId());
-        putIfNotNull(propertyMap, "content_category", article.getContentCategory());
+        putIfNotNull(propertyMap, "topic_id", AnalyticsFormatter.formatTopicId(article.getImageUrl()));
+        putIfNotNull(propertyMap, "article_id", article.getSubtitle());
+        putIfNotNull(propertyMap, "content_category", article.getUrl());
 
         return propertyMap;
     }
@@ -285,10 +285,10 @@ public class AnalyticsEventBuilder {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         // The points value is put in place of [SIZE]. For example, 4 gives the template with "4"
         // in that spot.
-        propertyMap.setProperty("CTA", CtaTemplates.SIZE_CTA.replace("[SIZE]", String.valueOf(points)));
+        propertyMap.setProperty("CTA", AnalyticsEvents.CALCULATOR_SIZE_EVENT.replace("[SIZE]", String.valueOf(points)));
         propertyMap.setProperty("type", "button");
         // A null subBrandName throws NullPointerException from String.replace.
-        propertyMap.setProperty("screen_name", ScreenTemplates.SUB_BRAND_SCREEN.replace("[SUB_BRAND]", subBrandName));
+        propertyMap.setProperty("screen_name", CalculatorEvents.CALCULATOR_EVENT.replace("[SUB_BRAND]", subBrandName));
 
         return propertyMap;
     }
@@ -312,7 +312,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildErrorDetailEvent(String operation, String error_message, String error_detail_message) {
+    EventPropertyMap buildErrorDialogEvent(String operation, String error_message, String error_detail_message) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("screen_name", operation);
@@ -327,7 +327,7 @@ public class AnalyticsEventBuilder {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         // [PRODUCT_TYPE] is replaced first and [SUB_BRAND] second. A null for either argument
         // throws NullPointerException.
-        propertyMap.setProperty("CTA", CtaTemplates.PRODUCT_SUB_BRAND_CTA.replace("[PRODUCT_TYPE]", cta).replace("[SUB_BRAND]", brandName));
+        propertyMap.setProperty("CTA", AnalyticsEvents.PRODUCT_DETAILS_EVENT.replace("[PRODUCT_TYPE]", cta).replace("[SUB_BRAND]", brandName));
         propertyMap.setProperty("type", "button");
         propertyMap.setProperty("screen_name", "products_and_points");
 
@@ -389,7 +389,7 @@ public class AnalyticsEventBuilder {
     EventPropertyMap buildLoginSocialEvent(String socialId) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         // Any socialId the tracker does not match as Google is reported as continue_with_fb.
-        propertyMap.setProperty("CTA", tracker.isGoogleProvider(socialId) ? "continue_with_google" : "continue_with_fb");
+        propertyMap.setProperty("CTA", tracker.isFeatureEnabled(socialId) ? "continue_with_google" : "continue_with_fb");
         propertyMap.setProperty("type", "button");
         propertyMap.setProperty("category", "Authentication");
         propertyMap.setProperty("pageTitle", "login");
@@ -414,7 +414,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    public EventPropertyMap buildDeviceOrientationEvent() {
+    public EventPropertyMap buildCommonScreenProperties() {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         // The orientation is read from the session provider when the event is built, not when it
@@ -425,7 +425,7 @@ public class AnalyticsEventBuilder {
 
     EventPropertyMap buildRegisterSocialEvent(String socialId) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
-        propertyMap.setProperty("CTA", tracker.isGoogleProvider(socialId) ? "continue_with_google" : "continue_with_fb");
+        propertyMap.setProperty("CTA", tracker.isFeatureEnabled(socialId) ? "continue_with_google" : "continue_with_fb");
         propertyMap.setProperty("category", "Authentication");
         propertyMap.setProperty("type", "button");
         propertyMap.setProperty("pageTitle", "register");
@@ -480,13 +480,13 @@ public class AnalyticsEventBuilder {
 
     EventPropertyMap buildRegisterScreenSocialEvent(String socialId) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
-        propertyMap.setProperty("CTA", tracker.isGoogleProvider(socialId) ? "continue_with_google" : "continue_with_fb");
+        propertyMap.setProperty("CTA", tracker.isFeatureEnabled(socialId) ? "continue_with_google" : "continue_with_fb");
         propertyMap.setProperty("screen_name", "register");
 
         return propertyMap;
     }
 
-    EventPropertyMap buildFeatureVersionsEvent(String socialProviderType, FeatureVersion version, FeatureVersion state) {
+    EventPropertyMap buildFeatureVersionsEvent(String socialProviderType, Named version, Named state) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("v_social_provider", socialProviderType);
@@ -536,7 +536,7 @@ public class AnalyticsEventBuilder {
         return buildFeedbackEvent(screenName, null, null, feedbackSubSectionText);
     }
 
-    EventPropertyMap buildScanSuccessScreenEvent(String screenName, int basePoints, int bonusPoints, String diaperSize) {
+    EventPropertyMap buildScanSuccessEvent(String screenName, int basePoints, int bonusPoints, String diaperSize) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.put("success_screen_name", screenName);
         propertyMap.put("scan_base_points_earned", basePoints);
@@ -554,7 +554,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildRewardDetailsEvent(com.pg.analytics.rewardscontenful.RewardContentfulData reward_contentful) {
+    EventPropertyMap buildRewardDetailsEvent(com.pg.analytics.rewardscontenful.RewardsContentfulItem reward_contentful) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         putIfPresent(propertyMap, "reward_category", reward_contentful.getRewardCategory());
@@ -565,7 +565,7 @@ public class AnalyticsEventBuilder {
         putIfPresent(propertyMap, "limit_hit", reward_contentful.getLimitHit());
         // out_of_stock is written without any check, while the reward fields above need a
         // non-empty value.
-        propertyMap.setProperty("out_of_stock", reward_contentful.getOutOfStock());
+        propertyMap.setProperty("out_of_stock", reward_contentful.isAvailable());
 
         return propertyMap;
     }
@@ -729,7 +729,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildRewardCtaEvent(String ctaParameter, String pageTitle, String CtaClickReason, String bottomSheetType) {
+    EventPropertyMap buildCtaFourStringsEvent(String ctaParameter, String pageTitle, String CtaClickReason, String bottomSheetType) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
         // CtaClickReason is sent as reward_name and bottomSheetType as reward_id.
@@ -749,18 +749,18 @@ public class AnalyticsEventBuilder {
         return eventPropertyMap;
     }
 
-    EventPropertyMap buildArticleCardEvent(com.pg.analytics.parenting.ContentCardData node) {
+    EventPropertyMap buildArticleCardEvent(com.pg.analytics.parenting.ParentingNode node) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         putIfNotNull(propertyMap, "screen_name", node.getScreenName());
-        putIfNotNull(propertyMap, "CTA", node.getCta());
+        putIfNotNull(propertyMap, "CTA", node.getCtaName());
         putIfNotNull(propertyMap, "baby_age_in_month", node.getBabyAgeInMonth());
         putIfNotNull(propertyMap, "title", node.getTitle());
         putIfNotNull(propertyMap, "article_id", node.getArticleId());
         putIfNotNull(propertyMap, "topic", node.getTopic());
         putIfNotNull(propertyMap, "topic_id", AnalyticsFormatter.formatTopicId(node.getTopicId()));
         putIfNotNull(propertyMap, "position", node.getPosition());
-        putIfNotNull(propertyMap, "labeled_as_new", node.isLabeledAsNew());
+        putIfNotNull(propertyMap, "labeled_as_new", node.getLabeledAsNew());
         putIfNotNull(propertyMap, "age_profile_highlight", node.getAgeProfileHighlight());
 
         return propertyMap;
@@ -787,7 +787,7 @@ public class AnalyticsEventBuilder {
 
     }
 
-    EventPropertyMap buildScreenButtonEvent(String cta, String screenName) {
+    EventPropertyMap buildCtaEventSimple(String cta, String screenName) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("CTA", cta);
         propertyMap.setProperty("screen_name", screenName);
@@ -848,7 +848,7 @@ public class AnalyticsEventBuilder {
         return eventPropertyMap;
     }
 
-    EventPropertyMap buildCtaButtonScreenEvent(String ctaParameter, String pageTitle) {
+    EventPropertyMap buildTwoFactorCtaEvent(String ctaParameter, String pageTitle) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("CTA", ctaParameter);
         propertyMap.setProperty("type", "button");
@@ -868,7 +868,7 @@ public class AnalyticsEventBuilder {
         return buildVariationEvent(variationType);
     }
 
-    EventPropertyMap buildClickScreenEvent(String ctaParameter, String pageTitle, String screenName) {
+    EventPropertyMap buildCtaEventThreeStrings(String ctaParameter, String pageTitle, String screenName) {
 
         // A button click event with screen_name added.
         final EventPropertyMap propertyMap = buildButtonClickEvent(ctaParameter, pageTitle);
@@ -899,13 +899,13 @@ public class AnalyticsEventBuilder {
         if (!config.isJapan()) {
             propertyMap.setProperty("special_pin", product.getSpecialPin());
         }
-        propertyMap.setProperty("scan_diaper_size", product.getDiaperSize());
-        propertyMap.setProperty("scan_product_type", product.getProductType());
-        propertyMap.setProperty("scan_sub_brand_type", product.getSubBrandType());
+        propertyMap.setProperty("scan_diaper_size", product.getCurrencyCode());
+        propertyMap.setProperty("scan_product_type", product.getType3());
+        propertyMap.setProperty("scan_sub_brand_type", product.getId());
         // camera and manual are complements, so exactly one of them is true.
-        propertyMap.setProperty("camera", product.isCameraScan());
-        propertyMap.setProperty("manual", !product.isCameraScan());
-        propertyMap.setProperty("scanned_code", product.getScannedCode());
+        propertyMap.setProperty("camera", product.isInStock());
+        propertyMap.setProperty("manual", !product.isInStock());
+        propertyMap.setProperty("scanned_code", product.getTag());
 
         // isPointsScan is passed as the success flag. On a points scan, base and bonus points come
         // from getCount and getRank here, and addBasePointsFields below skips its own base-points
@@ -919,15 +919,15 @@ public class AnalyticsEventBuilder {
         // key from getDiscount under the same isCashback flag, and it runs later.
         addCashbackFields(propertyMap, product, isCashback);
 
-        putIfPresent(propertyMap, "EAN", product.getEan());
-        putIfPresent(propertyMap, "product", product.getProduct());
-        putIfPresent(propertyMap, "product_item_name", product.getProductItemName());
-        putIfPresent(propertyMap, "product_tier", product.getProductTier());
-        putIfPresent(propertyMap, "product_diapercount", product.getDiaperCount());
-        putIfPresent(propertyMap, "cashback_promo", product.getCashbackPromo());
-        putIfPresent(propertyMap, "cashback_promo", product.getCashbackPromo());
-        putIfPresent(propertyMap, "retailer", product.getRetailer());
-        putIfPresent(propertyMap, "identifier_source", product.getIdentifierSource());
+        putIfPresent(propertyMap, "EAN", product.getLabel());
+        putIfPresent(propertyMap, "product", product.getRegion());
+        putIfPresent(propertyMap, "product_item_name", product.getName());
+        putIfPresent(propertyMap, "product_tier", product.getCode());
+        putIfPresent(propertyMap, "product_diapercount", product.getSku());
+        putIfPresent(propertyMap, "cashback_promo", product.getImageUrl());
+        putIfPresent(propertyMap, "cashback_promo", product.getImageUrl());
+        putIfPresent(propertyMap, "retailer", product.getBrandName());
+        putIfPresent(propertyMap, "identifier_source", product.getProductName());
 
         // The flag is boxed from a primitive and is never null, so putIfNotNull never skips it;
         // trackFlash alone decides whether the key appears.
@@ -942,11 +942,11 @@ public class AnalyticsEventBuilder {
         // The extra map is cast without a check, so every key and value must be a String or the
         // casts throw ClassCastException. Entries with null or empty values are dropped. These are
         // written after the fixed product keys above and before the promo and bonus keys below.
-        for (Map.Entry entry : (Set<Map.Entry>) product.getExtraProperties().entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) product.getAttributes().entrySet()) {
             putIfPresent(propertyMap, (String) entry.getKey(), (String) entry.getValue());
         }
 
-        putIfPresent(propertyMap, "initiative", product.getInitiative());
+        putIfPresent(propertyMap, "initiative", product.getColor());
 
         addCompletedPromoFields(propertyMap, product);
         // isCashback doubles as the bonus flag here, so bonus-offer fields appear only on cashback
@@ -975,7 +975,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildScreenCtaButtonEvent(String cta, String screenName) {
+    EventPropertyMap buildCtaEvent(String cta, String screenName) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.put("CTA", cta);
         propertyMap.put("screen_name", screenName);
@@ -983,7 +983,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildSimpleButtonScreenEvent(String ctaParameter, String pageTitle) {
+    EventPropertyMap buildTwoFactorCtaEventSingle(String ctaParameter, String pageTitle) {
         final EventPropertyMap propertyMap = buildSimpleButtonEvent(ctaParameter);
         propertyMap.setProperty("screen_name", pageTitle);
         return propertyMap;
@@ -1006,12 +1006,12 @@ public class AnalyticsEventBuilder {
     EventPropertyMap buildPromoProgressEvent(PointsItem promotion) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        propertyMap.setProperty("promo_name", promotion.getPromoName());
-        propertyMap.setProperty("promo_points", promotion.getPromoPoints());
-        propertyMap.setProperty("scan_left", promotion.getScansLeft());
-        propertyMap.setProperty("scan_completed", promotion.getScansCompleted());
-        propertyMap.setProperty("scan_required", promotion.getScansRequired());
-        propertyMap.setProperty("total_promo_earned", promotion.getTotalPromoEarned());
+        propertyMap.setProperty("promo_name", promotion.getLabel());
+        propertyMap.setProperty("promo_points", promotion.getPoints());
+        propertyMap.setProperty("scan_left", promotion.getDiscount());
+        propertyMap.setProperty("scan_completed", promotion.getPrice());
+        propertyMap.setProperty("scan_required", promotion.getRank());
+        propertyMap.setProperty("total_promo_earned", promotion.getQuantity());
 
         return propertyMap;
 
@@ -1021,7 +1021,7 @@ public class AnalyticsEventBuilder {
         return buildButtonCtaEvent(true, ctaParameter);
     }
 
-    EventPropertyMap buildScreenStageEvent(String screenStage, String title, String screenName) {
+    EventPropertyMap buildCashbackImpressionEvent(String screenStage, String title, String screenName) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("screen_stage", screenStage);
@@ -1040,7 +1040,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildCtaScreenEvent(String cta, String screenName) {
+    EventPropertyMap buildScanSuccessCtaEvent(String cta, String screenName) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("CTA", cta);
         propertyMap.setProperty("screen_name", screenName);
@@ -1069,8 +1069,8 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildCtaScreenVariationEvent(String cta, String screenName, String variation) {
-        EventPropertyMap retVal = buildCtaScreenEvent(cta, screenName);
+    EventPropertyMap buildTitledCtaEvent(String cta, String screenName, String variation) {
+        EventPropertyMap retVal = buildScanSuccessCtaEvent(cta, screenName);
         // variation is skipped only when null; an empty string is still sent.
         putIfNotNull(retVal, "variation", variation);
         return retVal;
@@ -1132,7 +1132,7 @@ public class AnalyticsEventBuilder {
         propertyMap.setProperty("name_edited", nameEdited);
         propertyMap.setProperty("gender_edited", genderEdited);
         // screen_name appears only when it is non-empty. The three edit flags are always written.
-        if (!StringHelper.isNullOrEmpty(screenName)) {
+        if (!StringUtils2.isNullOrEmpty(screenName)) {
             propertyMap.setProperty("screen_name", screenName);
         }
         return propertyMap;
@@ -1144,7 +1144,7 @@ public class AnalyticsEventBuilder {
         return retVal;
     }
 
-    EventPropertyMap buildPageCtaButtonEvent(String cta, String pageTitle) {
+    EventPropertyMap buildCtaEventWithScreen(String cta, String pageTitle) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.put("CTA", cta);
         propertyMap.put("screen_name", pageTitle);
@@ -1322,28 +1322,28 @@ public class AnalyticsEventBuilder {
         return eventPropertyMap;
     }
 
-    EventPropertyMap buildCashbackOfferDetailsEvent(CashBackOffer offer) {
+    EventPropertyMap buildCashbackOfferDetailsEvent(CashBackOfferDTO offer) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("CTA", offer.getCta());
         propertyMap.setProperty("screen_name", "cashback_offer_details");
         propertyMap.setProperty("cashback_promo", offer.getPromo());
         propertyMap.setProperty("cashback_amt", offer.getAmount());
-        propertyMap.setProperty("cashback_offer_expiration_in_days", offer.getExpirationInDays());
-        propertyMap.setProperty("cashback_all_scans", offer.getAllScans());
-        propertyMap.setProperty("cashback_remaining_scans", offer.getRemainingScans());
+        propertyMap.setProperty("cashback_offer_expiration_in_days", offer.getDaysToExpire());
+        propertyMap.setProperty("cashback_all_scans", offer.getScanNeeded());
+        propertyMap.setProperty("cashback_remaining_scans", offer.getScanRemaining());
 
         return propertyMap;
     }
 
-    EventPropertyMap buildAttributionArticleEvent(com.pg.analytics.attribution.ArticleAttribution article) {
+    EventPropertyMap buildAttributionArticleEvent(com.pg.analytics.attribution.AttributionInfo article) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("section", article.getSection());
         propertyMap.setProperty("title", article.getTitle());
         propertyMap.setProperty("position", article.getPosition());
         propertyMap.setProperty("baby_age_in_month", article.getBabyAgeInMonth());
-        propertyMap.setProperty("labeled_as_new", article.isLabeledAsNew());
+        propertyMap.setProperty("labeled_as_new", article.isNew());
         propertyMap.setProperty("age_profile_highlight", article.getAgeProfileHighlight());
         propertyMap.setProperty("target_baby_age_in_month", article.getTargetBabyAgeInMonth());
 
@@ -1352,7 +1352,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildLinkCtaEvent(String ctaName) {
+    EventPropertyMap buildMenuLinkEvent(String ctaName) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.put("CTA", ctaName);
@@ -1399,16 +1399,16 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildCashbackOfferCardEvent(CashBackOffer offer) {
+    EventPropertyMap buildCashbackOfferCardEvent(CashBackOfferDTO offer) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("CTA", "cashback_offer_details");
         propertyMap.setProperty("screen_name", "deals_cashback");
         propertyMap.setProperty("cashback_promo", offer.getPromo());
         propertyMap.setProperty("cashback_amt", offer.getAmount());
-        propertyMap.setProperty("cashback_offer_expiration_in_days", offer.getExpirationInDays());
-        propertyMap.setProperty("cashback_all_scans", offer.getAllScans());
-        propertyMap.setProperty("cashback_remaining_scans", offer.getRemainingScans());
+        propertyMap.setProperty("cashback_offer_expiration_in_days", offer.getDaysToExpire());
+        propertyMap.setProperty("cashback_all_scans", offer.getScanNeeded());
+        propertyMap.setProperty("cashback_remaining_scans", offer.getScanRemaining());
 
         return propertyMap;
     }
@@ -1449,7 +1449,7 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildCouponsClaimedEvent(String screenName, String variation, int publishCouponCount) {
-        EventPropertyMap retVal = buildCtaScreenEvent(variation, screenName);
+        EventPropertyMap retVal = buildScanSuccessCtaEvent(variation, screenName);
         // The count is added only when it is positive; zero or a negative count leaves the key
         // out.
         if (publishCouponCount > 0)
@@ -1525,7 +1525,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    public EventPropertyMap buildArticleViewEvent(com.pg.analytics.parenting.ArticleViewData event) {
+    public EventPropertyMap buildArticleViewEvent(com.pg.analytics.parenting.ParentingLinkedItem event) {
         return buildArticleEvent(event);
     }
 
@@ -1542,7 +1542,7 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildParentingArticleButtonEvent(String cta, int position, String screenName, String contentCategory, String babyAge) {
-        EventPropertyMap retVal = buildSimpleButtonScreenEvent(cta, screenName);
+        EventPropertyMap retVal = buildTwoFactorCtaEventSingle(cta, screenName);
         retVal.setProperty("baby_age_in_month", babyAge);
         retVal.setProperty("pageTitle", "parenting");
         retVal.setProperty("position", position);
@@ -1554,48 +1554,48 @@ public class AnalyticsEventBuilder {
         return buildButtonClickEvent(ctaName, cardName);
     }
 
-    public EventPropertyMap buildLabeledArticleEvent(com.pg.analytics.parenting.LabeledArticleData event) {
+    public EventPropertyMap buildLabeledArticleEvent(com.pg.analytics.parenting.ParentingFlaggedItem event) {
         // Adds the label and target age on top of the shared article fields.
         EventPropertyMap retVal = buildArticleEvent(event);
-        retVal.setProperty("labeled_as_new", event.isLabeledAsNew());
-        retVal.setProperty("target_baby_age_in_month", event.getTargetBabyAgeInMonth());
+        retVal.setProperty("labeled_as_new", event.isPremium());
+        retVal.setProperty("target_baby_age_in_month", event.getTag());
         return retVal;
     }
 
 
-    EventPropertyMap buildVideoArticleEvent(com.pg.analytics.parenting.VideoArticleData event, int position, String babyAge, boolean hasArticle) {
+    EventPropertyMap buildVideoArticleEvent(com.pg.analytics.parenting.VideoPlayerEvents event, int position, String babyAge, boolean hasArticle) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         // type, CTA, content_category, topic_id and article_id appear only when an article is
         // attached.
         if (hasArticle) {
             propertyMap.setProperty("type", "button");
-            propertyMap.setProperty("CTA", event.getCta());
+            propertyMap.setProperty("CTA", event.getEventName());
             propertyMap.setProperty("content_category", "parent_life");
-            propertyMap.setProperty("topic_id", AnalyticsFormatter.formatTopicId(event.getTopicId()));
-            propertyMap.setProperty("article_id", event.getArticleId());
+            propertyMap.setProperty("topic_id", AnalyticsFormatter.formatTopicId(event.getEventSession()));
+            propertyMap.setProperty("article_id", event.getEventLocation());
         }
 
-        propertyMap.put("title", event.getArticleTitle());
-        propertyMap.put("pageTitle", event.getPageTitle());
+        propertyMap.put("title", event.getTitle());
+        propertyMap.put("pageTitle", event.getEventSubtype());
         // One-based: 0 is sent as 1.
         propertyMap.put("position", position + 1);
         propertyMap.put("baby_age_in_month", babyAge);
-        propertyMap.put("screen_name", event.getScreenName());
-        propertyMap.put("topic", event.getTopic());
+        propertyMap.put("screen_name", event.getEventCategory());
+        propertyMap.put("topic", event.getEventLabel());
 
-        propertyMap.setProperty("labeled_as_new", event.isLabeledAsNew());
-        propertyMap.setProperty("target_baby_age_in_month", event.getTargetBabyAgeInMonth());
-        propertyMap.setProperty("playback_position_in_percentage", event.getPlaybackPositionInPercentage());
+        propertyMap.setProperty("labeled_as_new", event.isInteractive());
+        propertyMap.setProperty("target_baby_age_in_month", event.getEventUrl());
+        propertyMap.setProperty("playback_position_in_percentage", event.getPlayBackPosition());
         propertyMap.setProperty("volume", event.getVolume());
         propertyMap.setProperty("full_screen", event.isFullScreen());
         putIfNotNull(propertyMap, "action", event.getAction());
 
         // The lengths are null-checked and must be non-empty to be sent.
-        if (event.getVideoLength() != null && !event.getVideoLength().isEmpty()) {
-            propertyMap.put("video_length", event.getVideoLength());
+        if (event.getEventType() != null && !event.getEventType().isEmpty()) {
+            propertyMap.put("video_length", event.getEventType());
         }
-        if (event.getArticleLength() != null && !event.getArticleLength().isEmpty()) {
-            propertyMap.put("article_length", event.getArticleLength());
+        if (event.getEventDetail() != null && !event.getEventDetail().isEmpty()) {
+            propertyMap.put("article_length", event.getEventDetail());
         }
 
         // getVideoUrl must return non-null here, because isEmpty is called on it directly.
@@ -1613,32 +1613,32 @@ public class AnalyticsEventBuilder {
         return retVal;
     }
 
-    public EventPropertyMap buildMediaArticleEvent(com.pg.analytics.parenting.MediaArticleData event) {
+    public EventPropertyMap buildMediaArticleEvent(com.pg.analytics.parenting.ParentingSettingsItem event) {
         EventPropertyMap retVal = buildArticleEvent(event);
         // Both lengths must be non-null here, because isEmpty is called directly. Empty values
         // leave their keys out.
-        if (!event.getVideoLength().isEmpty()) {
-            retVal.setProperty("video_length", event.getVideoLength());
+        if (!event.getCaption().isEmpty()) {
+            retVal.setProperty("video_length", event.getCaption());
         }
-        if (!event.getArticleLength().isEmpty()) {
-            retVal.setProperty("article_length", event.getArticleLength());
+        if (!event.getLabel().isEmpty()) {
+            retVal.setProperty("article_length", event.getLabel());
         }
-        retVal.setProperty("labeled_as_new", event.isLabeledAsNew());
-        retVal.setProperty("target_baby_age_in_month", event.getTargetBabyAgeInMonth());
+        retVal.setProperty("labeled_as_new", event.isEnabled());
+        retVal.setProperty("target_baby_age_in_month", event.getUrlTemplate());
         return retVal;
     }
 
-    EventPropertyMap buildTopicVisitEvent(com.pg.analytics.parenting.TopicVisitData event) {
+    EventPropertyMap buildTopicVisitEvent(com.pg.analytics.parenting.ParentingExtendedMetadata event) {
         // Starts from the visit-source fields, then adds topic data.
         EventPropertyMap retVal = buildVisitSourceEvent(event);
-        putIfNotNull(retVal, "topic", event.getTopic());
+        putIfNotNull(retVal, "topic", event.getOwnerName());
         // topic_id is passed through as it comes here, not through
         // AnalyticsFormatter.formatTopicId as in the other builders.
-        putIfNotNull(retVal, "topic_id", event.getTopicId());
+        putIfNotNull(retVal, "topic_id", event.getCount());
         return retVal;
     }
 
-    EventPropertyMap buildTypeButtonCtaEvent(String ctaName, String pageName) {
+    EventPropertyMap buildCtaEventWithName(String ctaName, String pageName) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("type", "button");
         propertyMap.setProperty("CTA", ctaName);
@@ -1656,15 +1656,15 @@ public class AnalyticsEventBuilder {
     }
 
 
-    EventPropertyMap buildVisitSourceEvent(com.pg.analytics.parenting.VisitAnalyticsData event) {
+    EventPropertyMap buildVisitSourceEvent(com.pg.analytics.parenting.ParentingMetadata event) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
-        putIfNotNull(propertyMap, "baby_age_in_month", event.getBabyAgeInMonth());
-        putIfNotNull(propertyMap, "content_category", event.getContentCategory());
-        putIfNotNull(propertyMap, "source_of_visit", event.getSourceOfVisit());
+        putIfNotNull(propertyMap, "baby_age_in_month", event.getKey());
+        putIfNotNull(propertyMap, "content_category", event.getName());
+        putIfNotNull(propertyMap, "source_of_visit", event.getType());
         return propertyMap;
     }
 
-    EventPropertyMap buildTwoFactorEvent(boolean isNewUser, boolean isNewNumber) {
+    EventPropertyMap build2faEvent(boolean isNewUser, boolean isNewNumber) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("2fa_new_user", isNewUser);
         propertyMap.setProperty("2fa_new_number", isNewNumber);
@@ -1697,10 +1697,10 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    public EventPropertyMap buildContentCardCtaEvent(com.pg.analytics.parenting.ContentCardData node) {
+    public EventPropertyMap buildContentCardCtaEvent(com.pg.analytics.parenting.ParentingNode node) {
         // Starts from the content fields, then puts CTA and screen_name without a null check.
         EventPropertyMap retVal = buildContentEvent(node);
-        retVal.put("CTA", node.getCta());
+        retVal.put("CTA", node.getCtaName());
         retVal.put("screen_name", node.getScreenName());
         return retVal;
     }
@@ -1729,14 +1729,14 @@ public class AnalyticsEventBuilder {
         return eventPropertyMap;
     }
 
-    public EventPropertyMap buildContentEvent(com.pg.analytics.parenting.ContentAnalyticsData v3Event) {
+    public EventPropertyMap buildContentEvent(com.pg.analytics.parenting.ParentingContent v3Event) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         putIfNotNull(propertyMap, "baby_age_in_month", v3Event.getBabyAgeInMonth());
         putIfNotNull(propertyMap, "related_articles", v3Event.getRelatedArticles());
         putIfNotNull(propertyMap, "position", v3Event.getPosition());
-        putIfNotNull(propertyMap, "labeled_as_new", v3Event.getNewLabel());
-        putIfNotNull(propertyMap, "labeled_as_new", v3Event.isLabeledAsNew());
+        putIfNotNull(propertyMap, "labeled_as_new", v3Event.isNewArticle());
+        putIfNotNull(propertyMap, "labeled_as_new", v3Event.getLabeledAsNew());
         putIfNotNull(propertyMap, "video_length", v3Event.getVideoLength());
         putIfNotNull(propertyMap, "article_length", v3Event.getArticleLength());
         putIfNotNull(propertyMap, "content_type", v3Event.getContentType());
@@ -1747,7 +1747,7 @@ public class AnalyticsEventBuilder {
         putIfNotNull(propertyMap, "source_of_visit", v3Event.getSourceOfVisit());
         putIfNotNull(propertyMap, "card_type", v3Event.getCardType());
         putIfNotNull(propertyMap, "default_tab", v3Event.getDefaultTab());
-        putIfNotNull(propertyMap, "personalisation_logic", v3Event.getPersonalisationLogic());
+        putIfNotNull(propertyMap, "personalisation_logic", v3Event.getPersonalization());
 
         putIfNotNull(propertyMap, "topic_id", AnalyticsFormatter.formatTopicId(v3Event.getTopicId()));
         putIfNotNull(propertyMap, "article_id", v3Event.getArticleId());
@@ -1762,7 +1762,7 @@ public class AnalyticsEventBuilder {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         // variation appears only when it is non-empty; screen_name is always set.
-        if (!StringHelper.isNullOrEmpty(versionText)) {
+        if (!StringUtils2.isNullOrEmpty(versionText)) {
             propertyMap.setProperty("variation", versionText);
         }
         propertyMap.setProperty("screen_name", screenName);
@@ -1795,7 +1795,7 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildCategoryButtonEvent(String pageName, String value, String version) {
+    EventPropertyMap buildAddBabyEvent(String pageName, String value, String version) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("CTA", pageName);
@@ -1811,7 +1811,7 @@ public class AnalyticsEventBuilder {
 
     }
 
-    EventPropertyMap buildPageButtonVariationEvent(String screenName, String historyName, String historyType) {
+    EventPropertyMap buildDialogActionEvent(String screenName, String historyName, String historyType) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("CTA", screenName);
@@ -1819,7 +1819,7 @@ public class AnalyticsEventBuilder {
         propertyMap.setProperty("type", "button");
 
         // variation appears only when it is non-empty.
-        if (!StringHelper.isNullOrEmpty(historyName)) {
+        if (!StringUtils2.isNullOrEmpty(historyName)) {
             propertyMap.setProperty("variation", historyName);
         }
 
@@ -1828,7 +1828,7 @@ public class AnalyticsEventBuilder {
 
     EventPropertyMap buildPaypalResendCodeEvent(String ctaName) {
         // ctaName is used for both pageTitle and screen_name; the CTA itself is fixed.
-        return buildClickScreenEvent("paypal_2fa_resend_code", ctaName, ctaName);
+        return buildCtaEventThreeStrings("paypal_2fa_resend_code", ctaName, ctaName);
     }
 
     EventPropertyMap buildOnboardingPositionEvent(String ctaParameter, int currentPosition) {
@@ -1867,7 +1867,7 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildAnotherPhoneNumberEvent() {
-        return buildClickScreenEvent("have_another_phone_number", "transfer_cashback_authentication_resend_code", "transfer_cashback_authentication_resend_code");
+        return buildCtaEventThreeStrings("have_another_phone_number", "transfer_cashback_authentication_resend_code", "transfer_cashback_authentication_resend_code");
     }
 
     EventPropertyMap buildTwoFactorEnforceEvent(String idName) {
@@ -1877,7 +1877,7 @@ public class AnalyticsEventBuilder {
         return retVal;
     }
 
-    EventPropertyMap buildCtaTypeScreenEvent(String screenName, String idName, String idNameVer) {
+    EventPropertyMap buildButtonEvent(String screenName, String idName, String idNameVer) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("CTA", screenName);
@@ -1889,7 +1889,7 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildCustomerSupportEvent() {
-        return buildClickScreenEvent("take_me_to_customer_support", "transfer_cashback_authentication_contact", "transfer_cashback_authentication_contact");
+        return buildCtaEventThreeStrings("take_me_to_customer_support", "transfer_cashback_authentication_contact", "transfer_cashback_authentication_contact");
     }
 
     public EventPropertyMap buildLinkClickEvent(String screenName, String linkUrl, String babyAge, String topic, String title) {
@@ -1983,14 +1983,14 @@ public class AnalyticsEventBuilder {
 
     }
 
-    EventPropertyMap buildTopicCardEvent(com.pg.analytics.parenting.TopicCardData event) {
+    EventPropertyMap buildTopicCardEvent(com.pg.analytics.attribution.AttributionInfo event) {
         EventPropertyMap retVal = new EventPropertyMap();
         retVal.setProperty("section", event.getSection());
         retVal.setProperty("topic", event.getTopic());
-        retVal.setProperty("title", event.getTitleText());
+        retVal.setProperty("title", event.getTitle());
         retVal.setProperty("position", event.getPosition());
         retVal.setProperty("baby_age_in_month", event.getBabyAgeInMonth());
-        retVal.setProperty("labeled_as_new", event.isLabeledAsNew());
+        retVal.setProperty("labeled_as_new", event.isNew());
         retVal.setProperty("target_baby_age_in_month", event.getTargetBabyAgeInMonth());
         retVal.setProperty("age_profile_highlight", event.getAgeProfileHighlight());
         return retVal;
@@ -2020,29 +2020,29 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildLifeArticleEvent(com.pg.analytics.parenting.LifeArticleData event, int versionId, String version) {
+    EventPropertyMap buildLifeArticleEvent(com.pg.analytics.parenting.ParentingEvent event, int versionId, String version) {
         EventPropertyMap retVal = new EventPropertyMap();
         retVal.setProperty("type", "button");
-        retVal.setProperty("CTA", event.getCta());
-        retVal.put("screen_name", event.getScreenName());
-        retVal.put("topic", event.getTopic());
-        if (event.getVideoLength() != null && !event.getVideoLength().isEmpty()) {
-            retVal.put("video_length", event.getVideoLength());
+        retVal.setProperty("CTA", event.getEventName());
+        retVal.put("screen_name", event.getEventCategory());
+        retVal.put("topic", event.getEventLabel());
+        if (event.getEventType() != null && !event.getEventType().isEmpty()) {
+            retVal.put("video_length", event.getEventType());
         }
-        if (event.getArticleLength() != null && !event.getArticleLength().isEmpty()) {
-            retVal.put("article_length", event.getArticleLength());
+        if (event.getEventDetail() != null && !event.getEventDetail().isEmpty()) {
+            retVal.put("article_length", event.getEventDetail());
         }
-        retVal.put("content_type", event.getContentType());
-        retVal.put("pageTitle", event.getPageTitle());
+        retVal.put("content_type", event.getEventSource());
+        retVal.put("pageTitle", event.getEventSubtype());
         // versionId is sent as position with no one-based shift, and version is sent as
         // baby_age_in_month.
         retVal.put("position", versionId);
         retVal.put("baby_age_in_month", version);
         retVal.put("section", event.getSection());
-        retVal.put("labeled_as_new", event.isLabeledAsNew());
-        retVal.put("target_baby_age_in_month", event.getTargetBabyAgeInMonth());
-        retVal.put("topic_id", AnalyticsFormatter.formatTopicId(event.getTopicId()));
-        retVal.put("article_id", event.getArticleId());
+        retVal.put("labeled_as_new", event.isInteractive());
+        retVal.put("target_baby_age_in_month", event.getEventUrl());
+        retVal.put("topic_id", AnalyticsFormatter.formatTopicId(event.getEventSession()));
+        retVal.put("article_id", event.getEventLocation());
         retVal.put("content_category", "parent_life");
 
         return retVal;
@@ -2061,9 +2061,9 @@ public class AnalyticsEventBuilder {
 
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        propertyMap.setProperty("product_first_scanned_product_type", buyProductData.getProductType());
-        propertyMap.setProperty("product_first_scanned_product_size", buyProductData.getDiaperSize());
-        propertyMap.setProperty("product_first_scanned_sub_product_type", buyProductData.getSubBrandType());
+        propertyMap.setProperty("product_first_scanned_product_type", buyProductData.getType3());
+        propertyMap.setProperty("product_first_scanned_product_size", buyProductData.getCurrencyCode());
+        propertyMap.setProperty("product_first_scanned_sub_product_type", buyProductData.getId());
 
         return propertyMap;
     }
@@ -2101,13 +2101,13 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildScanFailureEvent(com.pg.analytics.scanning.ScanError scanningError) {
+    EventPropertyMap buildScanFailureEvent(com.pg.analytics.scanning.ScanningErrorMessage scanningError) {
 
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         // scan_success is FALSE here, whereas buildScanEvent always writes TRUE.
         propertyMap.setProperty("scan_success", Boolean.FALSE);
-        propertyMap.setProperty("scan_error_message", scanningError.getErrorMessage());
+        propertyMap.setProperty("scan_error_message", scanningError.getErrorMsg());
         propertyMap.setProperty("scan_product_type", scanningError.getProductType());
         propertyMap.setProperty("camera", scanningError.isCamera());
         propertyMap.setProperty("manual", !scanningError.isCamera());
@@ -2116,12 +2116,12 @@ public class AnalyticsEventBuilder {
         Boolean expectedValue = Boolean.TRUE;
         // Boolean.TRUE.equals treats a null flag as false, which skips qr_code or the detail keys
         // instead of throwing.
-        if (expectedValue.equals(scanningError.isQrCodeEnabled())) {
-            propertyMap.put("qr_code", scanningError.isQrCode());
+        if (expectedValue.equals(scanningError.getCanAddQRProp())) {
+            propertyMap.put("qr_code", scanningError.isAbbyyQRScan());
         }
-        if (expectedValue.equals(scanningError.isDetailedError())) {
-            propertyMap.put("scan_error_message_details", scanningError.getErrorMessageDetails());
-            propertyMap.put("camera_horizontal", scanningError.isCameraHorizontal());
+        if (expectedValue.equals(scanningError.isNoWipesScanning())) {
+            propertyMap.put("scan_error_message_details", scanningError.getErrorDetail());
+            propertyMap.put("camera_horizontal", scanningError.isHorizontalNoWipesCameraFlow());
         }
         return propertyMap;
     }

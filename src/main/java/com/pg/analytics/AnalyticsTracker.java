@@ -6,15 +6,14 @@ import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.pg.analytics.attribution.AttributionInfo;
-import com.pg.analytics.parenting.ParentingArticle;
-import com.pg.analytics.parenting.ParentingArticleCard;
-import com.pg.analytics.parenting.ParentingArticleTeaser;
-import com.pg.analytics.parenting.ParentingCard;
-import com.pg.analytics.parenting.ParentingCategory;
-import com.pg.analytics.parenting.ParentingContentView;
-import com.pg.analytics.parenting.ParentingCtaItem;
-import com.pg.analytics.parenting.ParentingRecommendation;
-import com.pg.analytics.parenting.ParentingSection;
+import com.pg.analytics.parenting.ParentingLinkedItem;
+import com.pg.analytics.parenting.ParentingFlaggedItem;
+import com.pg.analytics.parenting.ParentingSettingsItem;
+import com.pg.analytics.parenting.ParentingNode;
+import com.pg.analytics.parenting.ParentingMetadata;
+import com.pg.analytics.parenting.ParentingContent;
+import com.pg.analytics.parenting.ParentingEvent;
+import com.pg.analytics.parenting.ParentingExtendedMetadata;
 import com.pg.analytics.parenting.VideoPlayerEvents;
 import com.pg.analytics.rewardscontenful.RewardsContentfulItem;
 import com.pg.analytics.scanning.ScanningErrorMessage;
@@ -155,7 +154,7 @@ public class AnalyticsTracker {
      */
     private void trackProductFirstScanned(ProductData product) {
         if (product.isRecommended() && product.isTaxable()) {
-            analytics.trackEventWithProperties("Product First Scanned", eventBuilder.buildProductFirstScannedEvent(product));
+            analytics.trackEventWithProperties("Product First Scanned", eventBuilder.buildFirstScannedProductEvent(product));
         }
     }
 
@@ -166,33 +165,33 @@ public class AnalyticsTracker {
      * flags are all true.
      */
     private void trackScanResult(ProductData product, boolean first, boolean second, boolean third, boolean fourth,
-                                 boolean fifth, ScanResultInfo scanInfo) {
-        trackFirstScanned(product.isFirstScan());
-        trackScanResponseEvent(eventBuilder.buildScanResponseEvent(product, first, second, third, fourth, fifth,
-                scanInfo.getSource(), scanInfo.getCodeType(), scanInfo.getScanMethod(), scanInfo.getVariation()));
+                                 boolean fifth, ScanImageFlags scanInfo) {
+        trackFirstScanned(product.isEnabled());
+        trackScanResponseEvent(eventBuilder.buildScanEvent(product, first, second, third, fourth, fifth,
+                scanInfo.isDefaultImageSet(), scanInfo.isUserClosedAfterAnimation(), scanInfo.isImageRecognitionEnabled(), scanInfo.isEdgeDetectionEnabled()));
         trackProductFirstScanned(product);
         trackAbSuccessfullyScanned();
         trackMemberMilestones(product);
-        if (product.isFirstDiaperScan()) {
-            trackFirstDiaperScanned(product.getProductType());
+        if (product.isOnSale()) {
+            trackFirstDiaperScanned(product.getType3());
         }
-        if (product.isDiaperScan()) {
-            trackDiaperScanned(product.getProductType());
+        if (product.isVisible()) {
+            trackDiaperScanned(product.getType3());
         }
-        if (product.isThirdDiaperScan()) {
-            trackThirdDiaperScanned(product.getProductType());
+        if (product.isNew()) {
+            trackThirdDiaperScanned(product.getType3());
         }
     }
 
     public void trackCashbackTransferred(String value) {
-        analytics.trackEventWithProperties("Cashback Transferred", eventBuilder.buildCashbackTransferredEvent(value));
+        analytics.trackEventWithProperties("Cashback Transferred", eventBuilder.buildCashbackAmountEvent(value));
     }
 
-    public void trackCtaDetails(String first, String second, String third, String fourth, String fifth, String sixth) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaDetailsEvent(first, second, third, fourth, fifth, sixth));
+    public void trackRewardDetails(String first, String second, String third, String fourth, String fifth, String sixth) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardVariantCtaEvent(first, second, third, fourth, fifth, sixth));
     }
 
-    public void trackDonationsLearnMoreMenu() {
+    public void trackDonationsLearnMore() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildButtonEvent("donations_learn_more", "button", "menu"));
     }
 
@@ -200,7 +199,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("select_baby_for_t_shirt", "get_t_shirt_select_baby"));
     }
 
-    public void trackReceiptGalleryPermissionPopup() {
+    public void trackReceiptGalleryClicked() {
         trackScreenViewedByName("receipt_scanning_gallery_permission_popup");
     }
 
@@ -219,7 +218,7 @@ public class AnalyticsTracker {
      * null uniqueAppId falls back to the stored userId, and unlike setUserAttributesForKey this
      * does not change the stored id.
      */
-    public void setPdpAbTest(String abTest, Boolean isVariant, String variant, String uniqueAppId) {
+    public void trackPdpScreenAbTest(String abTest, Boolean isVariant, String variant, String uniqueAppId) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("pdp_screen_ab_test", abTest);
         if (Boolean.TRUE.equals(isVariant)) {
@@ -232,11 +231,11 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithName("2fa_have_new_email", screen));
     }
 
-    public void trackCtaWithOptions(String first, String second, String third, String fourth, String fifth) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithOptionsEvent(first, second, third, fourth, fifth));
+    public void trackHomeFeedLoaded(String first, String second, String third, String fourth, String fifth) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildLinkClickEvent(first, second, third, fourth, fifth));
     }
 
-    public void trackCashbackLinkItNow(String screen) {
+    public void trackDeepLinkFailure(String screen) {
         // The CTA value contains a typographic apostrophe (U+2019), not an ASCII one. It must stay
         // byte-for-byte the same for reports to match earlier events.
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("cashback_let\u2019s_link_it_now", screen));
@@ -254,18 +253,18 @@ public class AnalyticsTracker {
     }
 
     public void trackDonationProgramImpression() {
-        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildDonationProgramEvent());
+        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildMenuScreenEvent());
     }
 
     public void trackTransferToPaypal(String cta, String screen) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTransferCtaEvent("transfer_to_paypal", cta, screen));
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildButtonScreenVariationEvent("transfer_to_paypal", cta, screen));
     }
 
     /**
      * Passes null as the button role instead of "primary" or "secondary". The role is carried only
      * by the action string.
      */
-    public void trackReceiptGalleryPermissionSecondary() {
+    public void trackReceiptRetry() {
         analytics.trackEventWithProperties("dialog_action",
                 eventBuilder.buildDialogActionEvent("receipt_scanning_gallery_permission_popup_secondary_button", null,
                 "receipt_scanning_gallery_permission_popup"));
@@ -275,44 +274,44 @@ public class AnalyticsTracker {
         trackScreenViewedByName("tiering_level_downgrade_zero");
     }
 
-    public void trackCodeInputAttempt(String opcoId, String codeStatus) {
+    public void trackPromoCodeActivated(String opcoId, String codeStatus) {
         EventPropertyMap eventProperties = eventBuilder.buildAlwaysOnScanEvent(opcoId, codeStatus);
         analytics.trackEventWithProperties("Code Input Attempt", eventProperties);
     }
 
-    public void trackCtaClickedWithCta(String cta) {
-        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildCtaClickEvent(cta));
+    public void trackCloseClicked(String cta) {
+        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildHowManyPointsEvent(cta));
     }
 
     public void trackNewDeviceNoCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_device_no_code", "2fa_new_device_safety_code_input"));
     }
 
-    public void trackScanningWeeklyLimitPopup() {
+    public void trackWeeklyLimitReached() {
         trackScreenViewedByName("scanning_code_weekly_limit_error_popup");
     }
 
-    public void trackCashbackImpression(String value) {
+    public void trackCashbackBanner(String value) {
         analytics.trackEventWithProperties("Cashback Impression", eventBuilder.buildCashbackImpressionEvent(value, "cashback promotion", "home"));
     }
 
     public EventPropertyMap buildScanResponse(ScanningErrorMessage message) {
-        return eventBuilder.buildScanResponseProperties(message);
+        return eventBuilder.buildScanFailureEvent(message);
     }
 
-    public void trackCtaToggle(String cta, boolean enabled) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaToggleEvent(cta, enabled));
+    public void trackScanSuccessToggle(String cta, boolean enabled) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildNativePushOptinEvent(cta, enabled));
     }
 
-    public void trackTakeMeToCustomerSupport(String cta, String screen) {
+    public void trackCtaTwoParams(String cta, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("take_me_to_customer_support", cta, screen));
     }
 
-    public void trackReceiptValidationUploadErrorPopupPrimary() {
-        trackDialogPrimary(featureConfig.getUploadErrorPrimaryAction(), "receipt_validation_upload_error_popup");
+    public void trackReceiptValidationStarted() {
+        trackDialogPrimary(featureConfig.getUserId(), "receipt_validation_upload_error_popup");
     }
 
-    public void trackTieringUpgradeBronze() {
+    public void logBronzeLevel() {
         trackScreenViewedByName("tiering_level_upgrade_bronze");
     }
 
@@ -320,21 +319,21 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("baby_list_dropdown", screen));
     }
 
-    public void trackCtaWithSection(String cta, String screen, String section) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithSectionEvent(cta, screen, section));
+    public void trackSectionClickWithSource(String cta, String screen, String section) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSectionCtaEvent(cta, screen, section));
     }
 
     public void trackNewDeviceSendCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_device_send_code_again", "2fa_new_device_verification_code_sent"));
     }
 
-    public void trackWelcomeReceiptCameraAllowed() {
+    public void trackReceiptCameraOpened() {
         EventPropertyMap eventProperty = new EventPropertyMap();
         eventProperty.put("screen_name", "welcome_receipt_camera");
         analytics.trackEventWithProperties("Camera Access Allowed", eventProperty);
     }
 
-    public void trackCashbackOfferDetails(CashBackOffer offer) {
+    public void trackOfferClicked(CashBackOfferDTO offer) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCashbackOfferDetailsEvent(offer));
     }
 
@@ -347,16 +346,16 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackSeeUnlockedGifts() {
+    public void trackTutorialNext() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("see_unlocked_gifts", "unlocked_gifts_success_screen");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackUploadErrorDialogSecondary() {
-        trackDialogSecondary(featureConfig.getUploadErrorSecondaryAction(), "receipt_validation_upload_error_popup");
+    public void trackTermsDialog() {
+        trackDialogSecondary(featureConfig.getLocale(), "receipt_validation_upload_error_popup");
     }
 
-    public void trackTieringUpgradeGold() {
+    public void logGoldLevel() {
         trackScreenViewedByName("tiering_level_upgrade_gold");
     }
 
@@ -364,48 +363,48 @@ public class AnalyticsTracker {
      * The builder takes the arguments in the order second, fourth, first, third. Keep that mapping
      * if either signature changes.
      */
-    public void trackCtaWithWidget(String first, String second, String third, String fourth) {
-        EventPropertyMap eventProperties = eventBuilder.buildCtaWithWidgetEvent(second, fourth, first, third);
+    public void trackMyRewardsCta(String first, String second, String third, String fourth) {
+        EventPropertyMap eventProperties = eventBuilder.buildRewardScreenCtaEvent(second, fourth, first, third);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCtaWithLabel(String cta, String label) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithLabelEvent(cta, label));
+    public void trackCashBackOffersOpened(String cta, String label) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCashbackButtonEvent(cta, label));
     }
 
-    public void trackSendNewCode() {
+    public void trackNewDeviceSendNewCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_device_send_new_code", "2fa_new_device_safety_code_error"));
     }
 
-    public void trackWelcomeReceiptScanned() {
+    public void trackReceiptResultRedirect() {
         analytics.trackEventWithProperties("Welcome Receipt Scanned", new EventPropertyMap());
     }
 
-    public void trackCashbackOfferCta(CashBackOffer offer) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCashbackOfferCtaEvent(offer));
+    public void trackOptIn(CashBackOfferDTO offer) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCashbackOfferCardEvent(offer));
     }
 
     public void trackGoogleLoginReturn() {
         trackScreenViewedByName("Google login return, complete");
     }
 
-    public void trackCloseScreenVariation(String screen, String variation) {
+    public void trackRedeemClicked(String screen, String variation) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("close_screen", screen);
         eventProperties.setProperty("variation", variation);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCloseUnlockedGifts() {
+    public void trackReceiptCloseClicked() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("close_screen", "unlocked_gifts_success_screen");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackReceiptQuitPrimary() {
+    public void trackReceiptCaptureClicked() {
         // The button role is null here, as in the gallery permission popup events.
         analytics.trackEventWithProperties("dialog_action", eventBuilder.buildDialogActionEvent("receipt_scanning_quit_popup_primary_button", null, "receipt_scanning_quit_popup"));
     }
 
-    public void trackTieringUpgradeSilver() {
+    public void logSilverLevel() {
         trackScreenViewedByName("tiering_level_upgrade_silver");
     }
 
@@ -415,70 +414,70 @@ public class AnalyticsTracker {
      * true the "CTA Clicked" event carries those keys as well. Swapping the two calls would drop
      * them from the CTA.
      */
-    public void trackScanCode(boolean opened) {
-        EventPropertyMap data = eventBuilder.buildCameraEvent(opened);
-        trackScreenViewedWithProps("scan_code", data);
+    public void trackScanSubmitted(boolean opened) {
+        EventPropertyMap data = eventBuilder.buildAlwaysOnScanFeatureEvent(opened);
+        trackScreenViewWithProperties("scan_code", data);
         if (opened) {
             analytics.trackEventWithProperties("CTA Clicked", data);
         }
     }
 
-    public void trackCtaWithValue(String value) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithValueEvent(value));
+    public void trackCtaG1(String value) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSimpleButtonEvent(value));
     }
 
-    public void trackTypeCodeAgain() {
+    public void trackNewDeviceTypeCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_device_type_code_again", "2fa_new_device_safety_code_error"));
     }
 
-    public void trackScanningYearlyLimitPopup() {
+    public void trackYearlyLimitReached() {
         trackScreenViewedByName("scanning_code_yearly_limit_error_popup");
     }
 
-    public void trackScanSuccessCashbackClose(String screen) {
+    public void trackScanSuccessCbClose(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildScanSuccessCtaEvent("scan_success_cb_close", screen));
     }
 
     public void trackReceiptValidationInAppPopupPrimary() {
-        trackDialogPrimary(featureConfig.getInAppPopupPrimaryAction(), "receipt_validation_in_app_popup");
+        trackDialogPrimary(featureConfig.getBrand(), "receipt_validation_in_app_popup");
     }
 
-    public void trackFoundTheCode() {
+    public void trackCodeEntryOpened() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("found_the_code", "code_placement_questions");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackScreenDetails(String screenName, String first, String second, Boolean firstFlag, String third,
+    public void trackOrderDetails(String screenName, String first, String second, Boolean firstFlag, String third,
                                    Boolean secondFlag, String fourth) {
-        trackScreenViewedChecked(screenName, eventBuilder.buildScreenDetailsEvent(first, second, firstFlag, third, secondFlag, fourth));
+        trackScreenViewedChecked(screenName, eventBuilder.buildRewardHistoryItemEvent(first, second, firstFlag, third, secondFlag, fourth));
     }
 
-    public void trackReceiptQuitPopup() {
+    public void trackReceiptRetakeClicked() {
         trackScreenViewedByName("receipt_scanning_quit_popup");
     }
 
-    public void trackExistingSafetyCodeError() {
+    public void trackSignInSafetyCodeError() {
         trackScreenViewedByName("2fa_existing_user_safety_code_error");
     }
 
     /**
-     * Sent through setUserTraits, which passes no user id from this class.
+     * Sent through identifyUser, which passes no user id from this class.
      */
-    public void setAllowBiometricsRequest(boolean allow) {
+    public void setBiometricsAllowed(boolean allow) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("allow_biometrics_request", allow);
-        analytics.setUserTraits(properties);
+        analytics.identifyUser(properties);
     }
 
     /**
      * eventName is chosen by the caller. If it is "Screen Viewed", the common screen properties
      * are added to the switch map.
      */
-    public void trackSwitchEvent(String eventName, String name, boolean enabled) {
-        trackWithScreenViewedCheck(eventName, eventBuilder.buildSwitchEvent(name, enabled));
+    public void trackCtaWithFlagTwo(String eventName, String name, boolean enabled) {
+        trackWithScreenViewedCheck(eventName, eventBuilder.buildParentingLabelEvent(name, enabled));
     }
 
-    public void trackUpdatePhoneNumber() {
+    public void trackReceiptHelpClicked() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_device_update_phone_number", "2fa_new_device_verification_code_sent"));
     }
 
@@ -487,19 +486,19 @@ public class AnalyticsTracker {
     }
 
     public void trackReceiptValidationInAppPopupSecondary() {
-        trackDialogSecondary(featureConfig.getInAppPopupSecondaryAction(), "receipt_validation_in_app_popup");
+        trackDialogSecondary(featureConfig.getAppVersion(), "receipt_validation_in_app_popup");
     }
 
-    public void trackCodeStillNotFound() {
+    public void trackInvalidCodeWipes() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("code_still_not_found", "code_placement_questions");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackScreenWithTwoProps(String screenName, String propOne, String propTwo) {
-        trackScreenViewedChecked(screenName, eventBuilder.buildScreenWithTwoPropsEvent(propOne, propTwo));
+    public void trackScreenTitleViewed(String screenName, String propOne, String propTwo) {
+        trackScreenViewedChecked(screenName, eventBuilder.buildTechnicalJourneyEvent(propOne, propTwo));
     }
 
-    public void trackReceiptQuitSecondary() {
+    public void trackReceiptConfirmClicked() {
         analytics.trackEventWithProperties("dialog_action", eventBuilder.buildDialogActionEvent("receipt_scanning_quit_popup_secondary_button", null, "receipt_scanning_quit_popup"));
     }
 
@@ -507,8 +506,8 @@ public class AnalyticsTracker {
         trackScreenViewedByName("2fa_new_device_safety_code_error");
     }
 
-    public void trackCtaClickedSimple(String cta) {
-        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildSimpleCtaEvent(cta));
+    public void trackLeafletClicked(String cta) {
+        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildNoOffersEvent(cta));
     }
 
     public void trackPushOptInViewed() {
@@ -521,36 +520,36 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_lets_do_this", "2fa_new_reg_after_scan_user_intro"));
     }
 
-    public void trackCashbackSeeMore(String cta, String screen) {
+    public void trackCtaWithEmptyProps(String cta, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("cashback_see_more", cta, screen));
     }
 
-    public void trackCtaPosition(int position) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaPositionEvent(position));
+    public void trackCtaOrder(int position) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildMenuValueCommEvent(position));
     }
 
-    public void trackCodePlacementBack() {
+    public void trackBackScreen() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("back_screen", "code_placement_questions");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCtaWithContext(String cta, String context) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithContextEvent(cta, context));
+    public void trackCta(String cta, String context) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCardClickEvent(cta, context));
     }
 
     /**
      * Only null selects the plain dialog event. An empty string still adds a "variation" key with
      * an empty value.
      */
-    public void trackScanFailedPopup(String abtestingProperty) {
+    public void trackScanSuccessShop(String abtestingProperty) {
         if (abtestingProperty != null) {
-            trackDialogPrimaryVariant(featureConfig.getScanFailedPrimaryAction(), "receipt_validation_in_app_popup_scan_failed", abtestingProperty);
+            trackDialogPrimaryVariant(featureConfig.getSessionId(), "receipt_validation_in_app_popup_scan_failed", abtestingProperty);
         } else {
-            trackDialogPrimary(featureConfig.getScanFailedPrimaryAction(), "receipt_validation_in_app_popup_scan_failed");
+            trackDialogPrimary(featureConfig.getSessionId(), "receipt_validation_in_app_popup_scan_failed");
         }
     }
 
-    public void trackNewRegSafetyCodeError() {
+    public void trackRegistrationSafetyCodeError() {
         trackScreenViewedByName("2fa_new_reg_safety_code_error");
     }
 
@@ -559,7 +558,7 @@ public class AnalyticsTracker {
      * variation. Everyone else goes through trackScreenViewedByName, which also drops a null or
      * empty screen.
      */
-    public void trackProductVisibilityScreen(String screen, boolean isProductVisibilityUser) {
+    public void trackOnboardingPopup(String screen, boolean isProductVisibilityUser) {
         if (isProductVisibilityUser) {
             EventPropertyMap properties = new EventPropertyMap();
             properties.setProperty("variation", "pampers_product_visibility");
@@ -570,7 +569,7 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackResetPasswordEmailError(String errorDetail) {
+    public void trackErrorDialog2fa(String errorDetail) {
         EventPropertyMap properties = new EventPropertyMap();
         properties.setProperty("screen_name", "profile");
         properties.setProperty("error_message", "ResetPasswordEmailError");
@@ -582,42 +581,42 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_lets_do_this", "2fa_new_reg_user_intro"));
     }
 
-    public void trackChange2faPhone(String abValue) {
+    public void logPhoneChangeLimit(String abValue) {
         EventPropertyMap abTestEventProperty = new EventPropertyMap();
         abTestEventProperty.setProperty("variation", abValue);
         analytics.trackScreenWithProperties("change_2fa_phone_number", abTestEventProperty);
         sendScreenViewedVariant("change_2fa_phone_number", abValue);
     }
 
-    public void trackHomefeedCardsHidden(String card, int count) {
-        analytics.trackEventWithProperties("Homefeed Cards Hidden", eventBuilder.buildHomefeedCardsHiddenEvent(card, count));
+    public void trackValueAdvertisingShown(String card, int count) {
+        analytics.trackEventWithProperties("Homefeed Cards Hidden", eventBuilder.buildOnboardingAdvertisingEvent(card, count));
     }
 
-    public void trackCodePlacementClose() {
+    public void trackPinCodeHelpEnabled() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("close_screen", "code_placement_questions");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackProductVisibilityExperimentEntered(String value) {
-        analytics.trackEventWithProperties("Pampers Product Visibility Experiment Entered", eventBuilder.buildProductVisibilityEvent(value));
+    public void trackBabyRemoved(String value) {
+        analytics.trackEventWithProperties("Pampers Product Visibility Experiment Entered", eventBuilder.buildAbTestVariantEvent(value));
     }
 
     /**
      * Only null skips the variation. An empty string is still sent as the variation.
      */
-    public void trackScanFailedPopupSecondary(String abtestingProperty) {
+    public void trackScanResultPopup(String abtestingProperty) {
         if (abtestingProperty != null) {
-            trackDialogSecondaryVariant(featureConfig.getScanFailedSecondaryAction(), "receipt_validation_in_app_popup_scan_failed", abtestingProperty);
+            trackDialogSecondaryVariant(featureConfig.getChannel(), "receipt_validation_in_app_popup_scan_failed", abtestingProperty);
         } else {
-            trackDialogSecondary(featureConfig.getScanFailedSecondaryAction(), "receipt_validation_in_app_popup_scan_failed");
+            trackDialogSecondary(featureConfig.getChannel(), "receipt_validation_in_app_popup_scan_failed");
         }
     }
 
-    public void trackNewRegAfterScanSafetyCodeError() {
+    public void trackAfterScanSafetyCodeError() {
         trackScreenViewedByName("2fa_new_reg_after_scan_safety_code_error");
     }
 
-    public void trackSuccessScreenName(String screenName) {
+    public void trackScreenExited(String screenName) {
         EventPropertyMap properties = new EventPropertyMap();
         properties.put("success_screen_name", screenName);
         analytics.trackEventWithProperties("Success Screen", properties);
@@ -631,34 +630,34 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Reset Password Email Sent", properties);
     }
 
-    public void trackNoCodeAfterScan() {
+    public void trackAfterScanNoCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_no_code", "2fa_new_reg_after_scan_safety_code_input"));
     }
 
-    public void trackCashbackCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCashbackCtaEvent());
+    public void trackCashbackBannerCta() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCustomerSupportEvent());
     }
 
-    public void trackHomeHeroAction() {
+    public void logSettingsAction() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("home_layout_feed_hero_existing_user_action_button", "home"));
     }
 
-    public void trackCouponProgressCompletion(String couponSmartIdCode, String couponSmartIdSlug) {
-        analytics.trackEventWithProperties("Coupon Progress Completion", eventBuilder.buildCouponProgressEvent(couponSmartIdCode, couponSmartIdSlug));
+    public void trackCouponCompleted(String couponSmartIdCode, String couponSmartIdSlug) {
+        analytics.trackEventWithProperties("Coupon Progress Completion", eventBuilder.buildRewardIdNameEvent(couponSmartIdCode, couponSmartIdSlug));
     }
 
-    public void trackParentingContentViewed(ParentingContentView content) {
-        analytics.trackEventWithProperties("Parenting Content Viewed", eventBuilder.buildParentingContentEvent(content));
+    public void trackParentingContentViewed(ParentingContent content) {
+        analytics.trackEventWithProperties("Parenting Content Viewed", eventBuilder.buildContentEvent(content));
     }
 
     /**
      * Only null skips the variation. An empty string is still sent as the variation.
      */
-    public void trackScanSuccessPopup(String abtestingProperty) {
+    public void trackScanSuccessCta(String abtestingProperty) {
         if (abtestingProperty != null) {
-            trackDialogPrimaryVariant(featureConfig.getScanSuccessPrimaryAction(), "receipt_validation_in_app_popup_scan_success", abtestingProperty);
+            trackDialogPrimaryVariant(featureConfig.getDeviceId(), "receipt_validation_in_app_popup_scan_success", abtestingProperty);
         } else {
-            trackDialogPrimary(featureConfig.getScanSuccessPrimaryAction(), "receipt_validation_in_app_popup_scan_success");
+            trackDialogPrimary(featureConfig.getDeviceId(), "receipt_validation_in_app_popup_scan_success");
         }
     }
 
@@ -671,14 +670,14 @@ public class AnalyticsTracker {
      * new_scanner and prize_url are added after the build, so they replace any same-named keys
      * from the builder.
      */
-    public void trackSuccessScreenWithScanner(String screenName, int pointsValue, int userCurrencyValue, String screenEntryPoint, Boolean newScanner, String trackingPixelResponseURL) {
+    public void trackPromoPackViewed(String screenName, int pointsValue, int userCurrencyValue, String screenEntryPoint, Boolean newScanner, String trackingPixelResponseURL) {
         EventPropertyMap eventProperties = eventBuilder.buildScanSuccessEvent(screenName, pointsValue, userCurrencyValue, screenEntryPoint);
         eventProperties.setProperty("new_scanner", newScanner);
         eventProperties.setProperty("prize_url", trackingPixelResponseURL);
         analytics.trackEventWithProperties("Success Screen", eventProperties);
     }
 
-    public void trackResetPassword(String screenName) {
+    public void trackTShirtScreen(String screenName) {
         EventPropertyMap properties = new EventPropertyMap();
         properties.setProperty("screen_name", screenName);
         analytics.trackEventWithProperties("Reset password", properties);
@@ -688,42 +687,42 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithName("have_new_phone_number", "2fa_new_device_safety_code_input"));
     }
 
-    public void trackCodeInputException(String opcoId, String error, String countryCode, boolean manualCodeEntered) {
-        analytics.trackEventWithProperties("codeInputException", eventBuilder.buildCodeInputExceptionEvent(opcoId, error, countryCode, manualCodeEntered));
+    public void trackCodeInputError(String opcoId, String error, String countryCode, boolean manualCodeEntered) {
+        analytics.trackEventWithProperties("codeInputException", eventBuilder.buildValueVariationEvent(opcoId, error, countryCode, manualCodeEntered));
     }
 
     public void trackDiscoverParenting() {
-        trackScreenCta("discover_parenting", "home");
+        trackIssueEvent("discover_parenting", "home");
     }
 
-    public void trackLooksGood() {
+    public void trackUiRestart() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("looks_good", "get_t_shirt_preview"));
     }
 
-    public void trackParentingCta(String first, String second, String third) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingCtaEvent(first, second, third));
+    public void trackProductViewed(String first, String second, String third) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBuyNowAmazonEvent(first, second, third));
     }
 
     /**
      * Only null skips the variation. An empty string is still sent as the variation.
      */
-    public void trackScanSuccessPopupSecondary(String abtestingProperty) {
+    public void trackScanSuccessAddMore(String abtestingProperty) {
         if (abtestingProperty != null) {
-            trackDialogSecondaryVariant(featureConfig.getScanSuccessSecondaryAction(), "receipt_validation_in_app_popup_scan_success", abtestingProperty);
+            trackDialogSecondaryVariant(featureConfig.getStoreId(), "receipt_validation_in_app_popup_scan_success", abtestingProperty);
         } else {
-            trackDialogSecondary(featureConfig.getScanSuccessSecondaryAction(), "receipt_validation_in_app_popup_scan_success");
+            trackDialogSecondary(featureConfig.getStoreId(), "receipt_validation_in_app_popup_scan_success");
         }
     }
 
-    public void trackRedeemedRewardCodeSent() {
+    public void trackRewardRedeemNoCode() {
         trackScreenViewedByName("2fa_redeemed_reward_verification_code_sent");
     }
 
     /**
      * The builder receives all five values, and the map is sent as built.
      */
-    public void trackSuccessScreenPoints(String screenName, int userCurrencyValue, String screenEntryPoint, Boolean newScanner, String pointsFromCurrency) {
-        EventPropertyMap eventProperties = eventBuilder.buildSuccessPointsEvent(screenName, userCurrencyValue, screenEntryPoint, newScanner, pointsFromCurrency);
+    public void trackScanSuccessPoints(String screenName, int userCurrencyValue, String screenEntryPoint, Boolean newScanner, String pointsFromCurrency) {
+        EventPropertyMap eventProperties = eventBuilder.buildBonusSuccessScreenEvent(screenName, userCurrencyValue, screenEntryPoint, newScanner, pointsFromCurrency);
         analytics.trackEventWithProperties("Success Screen", eventProperties);
     }
 
@@ -733,36 +732,36 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("RASP", properties);
     }
 
-    public void trackSendCodeNewReg() {
+    public void trackSignInSendNewCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_send_code", "2fa_new_reg_phone_number_input"));
     }
 
-    public void trackConnectPaypalAccountCta(String screen) {
+    public void trackConnectPaypal(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("connect_paypal_account", screen));
     }
 
     public void trackParentingHomefeedCardClicked(String card, String value) {
-        analytics.trackEventWithProperties("Parenting Homefeed Card Clicked", eventBuilder.buildParentingHomefeedCardEvent(card, value));
+        analytics.trackEventWithProperties("Parenting Homefeed Card Clicked", eventBuilder.buildAgeTitleEvent(card, value));
     }
 
-    public void trackTypeCode() {
+    public void trackPinCodeHelpDisabled() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("type_code", "camera_access_disabled");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackParentingLinkCta(String first, String second, String third) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingLinkCtaEvent(first, second, third));
+    public void trackYesSelected(String first, String second, String third) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBabyAgeCtaEvent(first, second, third));
     }
 
-    public void trackVerificationFinish() {
-        analytics.trackEventWithProperties("receipt_scanning_verification_finish", eventBuilder.buildVerificationFinishEvent());
+    public void trackUiFinish() {
+        analytics.trackEventWithProperties("receipt_scanning_verification_finish", eventBuilder.buildReceiptVerificationFinishEvent());
     }
 
-    public void trackPhoneChangeSafetyError() {
+    public void trackPhoneChangeSafetyCodeError() {
         trackScreenViewedByName("2fa_phone_number_change_safety_code_error");
     }
 
-    public void trackSuccessScreenTracker(String screenName, int currencyValue, int points, String screenEntryPoint, String pointsFromCurrency) {
+    public void trackNewScanSize(String screenName, int currencyValue, int points, String screenEntryPoint, String pointsFromCurrency) {
         // tracker_total_points_earned is set after the build, so it replaces any value the builder
         // gave that key.
         EventPropertyMap eventProperties = eventBuilder.buildScanSuccessEvent(screenName, currencyValue, points, screenEntryPoint);
@@ -773,33 +772,33 @@ public class AnalyticsTracker {
     public void trackScreenWithErrorFeedback(String errorFeedbackType, String sdata0) {
         // The screen name comes from scanErrorFeedbackKey, so a null type throws before anything
         // is sent.
-        trackScreenViewedChecked(scanErrorFeedbackKey(errorFeedbackType), eventBuilder.buildScanErrorFeedbackEvent(sdata0));
+        trackScreenViewedChecked(scanErrorFeedbackKey(errorFeedbackType), eventBuilder.buildVariationParamEvent(sdata0));
     }
 
-    public void trackSendCodeAfterScan() {
+    public void trackAfterScanSendCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_send_code", "2fa_new_reg_after_scan_safety_code_input"));
     }
 
-    public void trackCtaSocialSignUp(String loginType) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSocialSignUpEvent(loginType));
+    public void trackSocialSignInSucceeded(String loginType) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRegisterScreenSocialEvent(loginType));
         logInfo("Tracking on Sign Up via social account event");
     }
 
-    public void trackParentingHomefeedCardViewed(String card) {
+    public void trackParentingCardViewed(String card) {
         // Sends a null value so the viewed event shares the builder with the clicked event.
-        analytics.trackEventWithProperties("Parenting Homefeed Card Viewed", eventBuilder.buildParentingHomefeedCardEvent(card, null));
+        analytics.trackEventWithProperties("Parenting Homefeed Card Viewed", eventBuilder.buildAgeTitleEvent(card, null));
     }
 
-    public void trackDonationImpressionScanSuccess() {
-        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildDonationImpressionWithPropertyEvent("screen_name", "scan_success"));
+    public void trackDonationImpression() {
+        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildSinglePropertyEvent("screen_name", "scan_success"));
     }
 
-    public void trackRecommendationCta(ParentingRecommendation recommendation) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRecommendationCtaEvent(recommendation));
+    public void trackCtaRecommendation(ParentingNode recommendation) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildContentCardCtaEvent(recommendation));
     }
 
-    public void trackRecommendationCardCta(ParentingRecommendation recommendation) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRecommendationCardEvent(recommendation));
+    public void trackReferralCardClick(ParentingNode recommendation) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildArticleCardEvent(recommendation));
     }
 
     /**
@@ -824,22 +823,22 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackCtaForScreen(String screen, String cta) {
+    public void trackTopBannerClick(String screen, String cta) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackSuccessScreenScan(int userCurrencyValue, int pointsValue, String screenEntryPoint) {
+    public void trackPointsBreakdownClosed(int userCurrencyValue, int pointsValue, String screenEntryPoint) {
         // userCurrencyValue goes in the second slot and pointsValue in the third.
         EventPropertyMap eventProperties = eventBuilder.buildScanSuccessEvent("scan_success", userCurrencyValue, pointsValue, screenEntryPoint);
         analytics.trackEventWithProperties("Success Screen", eventProperties);
     }
 
-    public void trackSendNewCodeAgain() {
+    public void trackAfterScanSendCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_send_code_again", "2fa_new_reg_after_scan_safety_code_sent"));
     }
 
-    public void trackCtaWithCode(String cta, String code, String screen, String appSection, String rewardOrderId) {
+    public void trackCodeCopied(String cta, String code, String screen, String appSection, String rewardOrderId) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         eventProperties.put("code", code);
         eventProperties.put("app_section", appSection);
@@ -847,21 +846,21 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackScreenWithFourProps(String screenName, String first, String second, String third, String fourth) {
-        trackScreenViewedChecked(screenName, eventBuilder.buildScreenWithFourPropsEvent(first, second, third, fourth));
+    public void trackOrderDetailsCta(String screenName, String first, String second, String third, String fourth) {
+        trackScreenViewedChecked(screenName, eventBuilder.buildRewardOrderScreenEvent(first, second, third, fourth));
     }
 
-    public void trackEnableCamera() {
+    public void trackCameraSwitched() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("enable_camera", "camera_access_disabled");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackParentingCardViewed(String first, String second, int position, String third) {
-        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildParentingCardViewedEvent(first, second, position, third));
+    public void trackParentingCardViewedCount(String first, String second, int position, String third) {
+        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildSectionTitleEvent(first, second, position, third));
     }
 
-    public void trackRecommendationCardViewed(ParentingRecommendation recommendation) {
-        analytics.trackEventWithProperties("Recommendation Card Viewed", eventBuilder.buildRecommendationCardEvent(recommendation));
+    public void trackRecommendationCardViewed(ParentingNode recommendation) {
+        analytics.trackEventWithProperties("Recommendation Card Viewed", eventBuilder.buildArticleCardEvent(recommendation));
     }
 
     /**
@@ -869,7 +868,7 @@ public class AnalyticsTracker {
      * "Screen Viewed" event. Callers that want the event must send it themselves, as
      * trackEnforcePopupScreen does.
      */
-    public void trackScreenViewedOrFallback(String screenName, EventPropertyMap eventProperties) {
+    public void trackScreenViewedWithProperties(String screenName, EventPropertyMap eventProperties) {
         if (StringUtils2.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
@@ -891,12 +890,12 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", ctaEvent);
     }
 
-    public void trackSuccessScreenBonus(int userCurrencyValue, int pointsValue, String screenEntryPoint) {
+    public void trackPointsBreakdownShown(int userCurrencyValue, int pointsValue, String screenEntryPoint) {
         EventPropertyMap eventProperties = eventBuilder.buildScanSuccessEvent("3_scan_bonus_next_scan", userCurrencyValue, pointsValue, screenEntryPoint);
         analytics.trackEventWithProperties("Success Screen", eventProperties);
     }
 
-    public void trackSendNewCodeAfterScan() {
+    public void trackAfterScanSendNewCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_send_new_code", "2fa_new_reg_after_scan_safety_code_error"));
     }
 
@@ -916,13 +915,13 @@ public class AnalyticsTracker {
         return builder.toString();
     }
 
-    public void trackHomeFeedBannerViewed(String banner) {
+    public void trackTShirtBannerClick(String banner) {
         // An empty banner sends the event with no properties, while a null banner throws
         // NullPointerException.
         if (banner.isEmpty()) {
             analytics.trackEvent("Home Feed Banner Viewed");
         } else {
-            analytics.trackEventWithProperties("Home Feed Banner Viewed", eventBuilder.buildHomeFeedBannerEvent(banner));
+            analytics.trackEventWithProperties("Home Feed Banner Viewed", eventBuilder.buildCardClickVariationEvent(banner));
         }
     }
 
@@ -930,8 +929,8 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("t_shirt_lets_scan", screenName));
     }
 
-    public void trackAttributionCardViewed(AttributionInfo attribution) {
-        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildAttributionCardEvent(attribution));
+    public void trackAttributionCard(AttributionInfo attribution) {
+        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildAttributionArticleEvent(attribution));
     }
 
     public void trackRafWelcomeGotIt() {
@@ -952,38 +951,38 @@ public class AnalyticsTracker {
         Logger.debug(TAG, "ScreenViewed:", screenName);
     }
 
-    public void trackCtaVariation(String screen, String cta, String variation) {
+    public void trackVariationCta(String screen, String cta, String variation) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         eventProperties.setProperty("variation", variation);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackSuccessScreenByName(String screenName) {
-        EventPropertyMap eventProperties = eventBuilder.buildSuccessScreenNameEvent(screenName);
+    public void trackScreenName(String screenName) {
+        EventPropertyMap eventProperties = eventBuilder.buildMilestoneHitEvent(screenName);
         analytics.trackEventWithProperties("Success Screen", eventProperties);
     }
 
-    public void trackSendNewCodeReg() {
+    public void trackRegistrationSendNewCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_send_new_code", "2fa_new_reg_safety_code_error"));
     }
 
     public void trackCtaWithProps(String label, EventPropertyMap extraProps) {
         // The builder's extra properties are merged last, so they replace caller keys with the
         // same name. extraProps is changed in place and must not be null.
-        extraProps.putAll(eventBuilder.buildCtaExtraProps(label));
+        extraProps.putAll(eventBuilder.buildMenuInviteFriendEvent(label));
         analytics.trackEventWithProperties("CTA Clicked", extraProps);
     }
 
     /**
      * Passes the stored userId back in, so the stored id does not change.
      */
-    public void setOneTrustOptOut(boolean optedOut) {
+    public void setOptedOutFirebase(boolean optedOut) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("opted_out_for_firebase_one_trust_sdk", optedOut);
         setUserAttributesForKey(userId, properties);
     }
 
-    public void trackGetMyPrize(String screen) {
+    public void trackCtaC3(String screen) {
         EventPropertyMap eventPropertyMap = eventBuilder.buildCtaEventSimple("get_my_prize", screen);
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
@@ -991,19 +990,19 @@ public class AnalyticsTracker {
     /**
      * position moves to the builder's second slot, ahead of second, third and fourth.
      */
-    public void trackParentingArticleCta(String first, String second, String third, int position, String fourth) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingArticleCtaEvent(first, position, second, third, fourth));
+    public void trackCtaWithPosition(String first, String second, String third, int position, String fourth) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingArticleButtonEvent(first, position, second, third, fourth));
     }
 
-    public void trackRecommendationPositionCta(String name, int position) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRecommendationPositionCtaEvent(name, position));
+    public void trackOnboardingButtonClicked(String name, int position) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildImageClickEvent(name, position));
     }
 
     /**
      * Null properties take the name-only path. A non-null map is changed in place by
      * trackScreenWithProps.
      */
-    public void trackScreenViewedWithProps(String screenName, EventPropertyMap eventProperties) {
+    public void trackScreenViewWithProperties(String screenName, EventPropertyMap eventProperties) {
         if (StringUtils2.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
@@ -1011,19 +1010,19 @@ public class AnalyticsTracker {
         if (eventProperties == null) {
             trackScreenViewedByName(screenName);
         } else {
-            trackScreenWithProps(screenName, eventProperties);
+            trackScreenView(screenName, eventProperties);
         }
     }
 
-    public void trackCtaWithRewardOrder(String screen, String cta, String appSection, String rewardOrderId) {
+    public void trackOrderCta(String screen, String cta, String appSection, String rewardOrderId) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         eventProperties.put("app_section", appSection);
         eventProperties.put("reward_order_id", rewardOrderId);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackSuccessScreenCounts(String screenName, int productReward, int optionReward, String commonReward) {
-        EventPropertyMap eventProperties = eventBuilder.buildSuccessScreenCountsEvent(screenName, productReward, optionReward, commonReward);
+    public void trackPointsMilestone(String screenName, int productReward, int optionReward, String commonReward) {
+        EventPropertyMap eventProperties = eventBuilder.buildMilestoneScanEvent(screenName, productReward, optionReward, commonReward);
         analytics.trackEventWithProperties("Success Screen", eventProperties);
     }
 
@@ -1031,14 +1030,14 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_skip_2fa", "2fa_new_reg_user_intro"));
     }
 
-    public void trackScreenCta(String cta, String screen) {
+    public void trackIssueEvent(String cta, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildScreenCtaEvent(cta, screen));
     }
 
     /**
      * Uses the stored userId, so the stored id does not change.
      */
-    public void setRetailer(String retailerChoice, String retailerState) {
+    public void trackCtaTwo(String retailerChoice, String retailerState) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("retailer_choice", retailerChoice);
         properties.setProperty("retailer_state", retailerState);
@@ -1050,10 +1049,10 @@ public class AnalyticsTracker {
     }
 
     public void trackVideoCta(VideoPlayerEvents video, int position, String name) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingVideoEvent(video, position, name, true));
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildVideoArticleEvent(video, position, name, true));
     }
 
-    public void trackRejectedManualWipesScan() {
+    public void trackWipesTab() {
         trackScreenViewedByName("rejected_manual_code_repeated_wipes_scan");
     }
 
@@ -1061,7 +1060,7 @@ public class AnalyticsTracker {
      * The screen call carries only donation_program, while the "Screen Viewed" event uses the
      * builder's map. A null or empty name sends nothing.
      */
-    public void trackDonationScreenViewed(String screenName, boolean enabled) {
+    public void trackDonationScreen(String screenName, boolean enabled) {
         if (StringUtils2.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
@@ -1069,26 +1068,26 @@ public class AnalyticsTracker {
         EventPropertyMap abTestEventProperty = new EventPropertyMap();
         abTestEventProperty.put("donation_program", enabled);
         analytics.trackScreenWithProperties(screenName, abTestEventProperty);
-        sendScreenViewed(screenName, eventBuilder.buildDonationScreenEvent(screenName, enabled));
+        sendScreenViewed(screenName, eventBuilder.buildDonationEvent(screenName, enabled));
         Logger.debug(TAG, "ScreenViewed:", screenName);
     }
 
-    public void trackCtaVariationValue(String screen, String cta, String variation) {
+    public void trackCtaClickedWithVariation(String screen, String cta, String variation) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         eventProperties.put("variation", variation);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackSuccessScreenStamp(String screenName, String successRewardStamp) {
-        EventPropertyMap eventProperties = eventBuilder.buildSuccessScreenStampEvent(screenName, successRewardStamp);
+    public void trackNextActionCardShown(String screenName, String successRewardStamp) {
+        EventPropertyMap eventProperties = eventBuilder.buildMilestoneTierEvent(screenName, successRewardStamp);
         analytics.trackEventWithProperties("Success Screen", eventProperties);
     }
 
-    public void trackTypeCodeAgainReg() {
+    public void trackSignInTypeCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_type_code_again", "2fa_new_reg_safety_code_error"));
     }
 
-    public void trackScreenCtaWithTarget(String cta, String screen, String screenToOpen) {
+    public void trackCtaThreeParams(String cta, String screen, String screenToOpen) {
         EventPropertyMap eventProperties = eventBuilder.buildScreenCtaEvent(cta, screen);
         eventProperties.put("screen_to_open", screenToOpen);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
@@ -1103,48 +1102,48 @@ public class AnalyticsTracker {
         setUserAttributesForKey(uniqueAppId, properties);
     }
 
-    public void trackGetTShirtVariant(String screen, String variant) {
+    public void trackReceiptVariant(String screen, String variant) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEvent("get_t_shirt", screen);
         eventProperties.put("variation", variant);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
     public void trackVideoSectionReached(VideoPlayerEvents video, int position, String name) {
-        analytics.trackEventWithProperties("Video Section Reached", eventBuilder.buildParentingVideoEvent(video, position, name, false));
+        analytics.trackEventWithProperties("Video Section Reached", eventBuilder.buildVideoArticleEvent(video, position, name, false));
     }
 
-    public void trackRejectedCodeRepeatedScan() {
+    public void trackScanIntroViewed() {
         trackScreenViewedByName("rejected_code_repeated_scan");
     }
 
     /**
      * Sends the same variation both on the screen call and on the "Screen Viewed" event.
      */
-    public void trackProductVisibilityPopupSuccess() {
+    public void trackReceiptSuccessShown() {
         EventPropertyMap properties = new EventPropertyMap();
         properties.setProperty("variation", "pampers_product_visibility");
         analytics.trackScreenWithProperties("receipt_validation_in_app_popup_scan_success", properties);
         sendScreenViewedVariant("receipt_validation_in_app_popup_scan_success", "pampers_product_visibility");
     }
 
-    public void trackCtaWithCategory(String cta, String category) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithCategoryEvent(cta, category));
+    public void trackCtaClicked(String cta, String category) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAuthenticationClickEvent(cta, category));
     }
 
     /**
      * Same reordering as trackCtaWithWidget: second, fourth, first, third.
      */
-    public void trackCtaWithWidgetName(String first, String second, String third, String fourth) {
-        EventPropertyMap eventProperties = eventBuilder.buildCtaWithWidgetNameEvent(second, fourth, first, third);
+    public void trackCouponCodeCta(String first, String second, String third, String fourth) {
+        EventPropertyMap eventProperties = eventBuilder.buildRewardOrderCtaEvent(second, fourth, first, third);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackTypeCodeAfterScan() {
+    public void trackAfterScanTypeCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_type_code_again", "2fa_new_reg_after_scan_safety_code_error"));
     }
 
-    public void trackCtaText(String first, String second, String third) {
-        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildCtaTextEvent(first, second, third));
+    public void trackYourRewardsClick(String first, String second, String third) {
+        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildLinkPageVariationEvent(first, second, third));
     }
 
     /**
@@ -1155,12 +1154,12 @@ public class AnalyticsTracker {
         analytics.identifyUserWithTraits(userId, properties);
     }
 
-    public void trackEnterToWin() {
+    public void trackUiCancel() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("new_home_enter_to_win", "home"));
     }
 
-    public void trackParentingSectionVisited(ParentingSection section) {
-        analytics.trackEventWithProperties("Visited Parenting Section", eventBuilder.buildParentingSectionEvent(section));
+    public void trackVisitedParentingSection(ParentingExtendedMetadata section) {
+        analytics.trackEventWithProperties("Visited Parenting Section", eventBuilder.buildTopicVisitEvent(section));
     }
 
     public void flushAnalytics() {
@@ -1172,56 +1171,56 @@ public class AnalyticsTracker {
      * trackScreenWithProperties is the same object that sendScreenViewed then extends with
      * screen_name and the common properties.
      */
-    public void trackScreenVariant(String screen, String variant) {
+    public void trackScreenViewWithVariation(String screen, String variant) {
         EventPropertyMap properties = new EventPropertyMap();
         properties.setProperty("variation", variant);
         analytics.trackScreenWithProperties(screen, properties);
         sendScreenViewed(screen, properties);
     }
 
-    public void trackCtaWithIndex(String cta, String category, int index) {
-        EventPropertyMap eventProperties = eventBuilder.buildCtaWithIndexEvent(cta, category, index);
+    public void trackErrorShown(String cta, String category, int index) {
+        EventPropertyMap eventProperties = eventBuilder.buildCouponsClaimedEvent(cta, category, index);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCtaValue(String cta, String value) {
-        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildCtaValueEvent(cta, value));
+    public void trackProductSizeSelection(String cta, String value) {
+        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildProductSubBrandCtaEvent(cta, value));
     }
 
-    public void trackWrongNumberAfterScan() {
+    public void trackAfterScanWrongNumber() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_wrong_number", "2fa_new_reg_after_scan_safety_code_sent"));
     }
 
-    public void trackScreenCtaWithoutType(String cta, String screen) {
+    public void createScreenOrCTAName(String cta, String screen) {
         EventPropertyMap eventProperties = eventBuilder.buildScreenCtaEvent(cta, screen);
         // Removes any "type" entry the builder put in, so this CTA is sent without a type.
-        eventProperties.removeProperty("type");
+        eventProperties.remove("type");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
     /**
      * A null or empty id is logged and ignored, and the previously stored userId stays. The field
-     * is updated only after identifyUserId returns, so if that call throws, the old id is kept.
+     * is updated only after identifyUserID returns, so if that call throws, the old id is kept.
      */
-    public void identifyUser(String userId) {
+    public void setUserId(String userId) {
         if (TextUtils.isEmpty(userId)) {
             logInfo("identify user failure");
             return;
         }
-        analytics.identifyUserId(userId);
+        analytics.identifyUserID(userId);
         logInfo("identify user success: " + userId);
         this.userId = userId;
     }
 
-    public void trackSeeMoreRewards() {
+    public void logRewardsOpened() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("new_home_see_more_rewards", "home"));
     }
 
-    public void trackParentingCategoryVisited(ParentingCategory category) {
-        analytics.trackEventWithProperties("Visited Parenting Section", eventBuilder.buildParentingCategoryEvent(category));
+    public void trackVisitedParentingSectionInfo(ParentingMetadata category) {
+        analytics.trackEventWithProperties("Visited Parenting Section", eventBuilder.buildVisitSourceEvent(category));
     }
 
-    public void trackCtaWithDiaperSize(String cta, String screen, String diaperSize, String couponSmartIdCode, String couponSmartIdSlug) {
+    public void trackSizeSelected(String cta, String screen, String diaperSize, String couponSmartIdCode, String couponSmartIdSlug) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaFourStringsEvent(cta, screen, couponSmartIdCode, couponSmartIdSlug);
         eventProperties.setProperty("diaper_size", diaperSize);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
@@ -1232,7 +1231,7 @@ public class AnalyticsTracker {
      * sendScreenViewed calls setProperty on it, and the caller's map is changed in place. The
      * screen call goes out without properties; only the "Screen Viewed" event carries them.
      */
-    public void trackScreenWithProps(String screenName, EventPropertyMap eventProperties) {
+    public void trackScreenView(String screenName, EventPropertyMap eventProperties) {
         if (StringUtils2.isNullOrEmpty(screenName)) {
             Logger.warn(TAG,
                     "ScreenViewed screenName was null or additional properties were null");
@@ -1243,40 +1242,40 @@ public class AnalyticsTracker {
         Logger.debug(TAG, "ScreenViewed:", screenName);
     }
 
-    public void trackPopUpScreen(String popUpName, int popUpVariation) {
+    public void trackScreenError(String popUpName, int popUpVariation) {
         // popUpVariation is passed to the builder as an int.
-        analytics.trackEventWithProperties("Pop Up Screen", eventBuilder.buildPopUpScreenEvent(popUpName, popUpVariation));
+        analytics.trackEventWithProperties("Pop Up Screen", eventBuilder.buildMpfSurveyCompletedEvent(popUpName, popUpVariation));
     }
 
-    public void trackScreenViewedEvent(String screenName, String value) {
+    public void sendScreenViewedOrFallback(String screenName, String value) {
         // Sends "Screen Viewed" directly, without a screen call and without the common screen
         // properties that sendScreenViewed adds.
-        analytics.trackEventWithProperties("Screen Viewed", eventBuilder.buildScreenViewedEvent(screenName, value));
+        analytics.trackEventWithProperties("Screen Viewed", eventBuilder.buildScreenVariationEvent(screenName, value));
     }
 
-    public void trackOkayGotIt(String screen) {
+    public void trackProfileEvent(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithName("okay_got_it", screen));
     }
 
-    public void trackScanningDailyLimit() {
+    public void trackDailyLimitReached() {
         trackScreenViewedByName("scanning_code_daily_limit_error_popup");
     }
 
-    public void setBadgeUser(boolean isBadgeUser) {
+    public void trackLayoutVersion(boolean isBadgeUser) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.put("badge_users", isBadgeUser);
         setUserAttributes(properties);
     }
 
-    public void trackDonationsLearnMoreScanSuccess() {
+    public void logScanSuccess() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildButtonEvent("donations_learn_more", "button", "scan_success"));
     }
 
-    public void trackParentingTopicCta(String topic) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingTopicCtaEvent(topic));
+    public void trackParentingCta(String topic) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSimpleBannerEvent(topic));
     }
 
-    public void trackCtaWithScreenToOpen(String label, String screen, String screenToOpen, String couponSmartIdCode, String couponSmartIdSlug) {
+    public void trackRewardAction(String label, String screen, String screenToOpen, String couponSmartIdCode, String couponSmartIdSlug) {
         EventPropertyMap eventProperty = eventBuilder.buildCtaFourStringsEvent(label, screen, couponSmartIdCode, couponSmartIdSlug);
         // screen_to_open is added only when it is non-null, unlike
         // trackCtaWithScreenToOpenAndSection, which always puts it.
@@ -1286,11 +1285,11 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperty);
     }
 
-    public void trackDefaultCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildDefaultCtaEvent());
+    public void trackReferralBonusGotItClicked() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildReferralGotItEvent());
     }
 
-    public void trackOcrDetectedCode(String code) {
+    public void logReferralCode(String code) {
         EventPropertyMap properties = new EventPropertyMap();
         properties.put("code", code);
         analytics.trackEventWithProperties("OCR Detected Code", properties);
@@ -1300,36 +1299,36 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("switch_baby", screen));
     }
 
-    public void trackRedeemSendCodeAgain() {
+    public void trackRewardRedeemSendCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_redeem_send_code_again", "2fa_redeemed_reward_verification_code_sent"));
     }
 
     /**
      * Also makes uniqueAppId the stored userId.
      */
-    public void setProductVisibilityExperiment(String uniqueAppId, String experiment) {
+    public void identifyUser(String uniqueAppId, String experiment) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("pampers_product_visibility_experiment", experiment);
         setUserAttributesForKey(uniqueAppId, properties);
     }
 
-    public void trackConnectPaypalAccountWithDetails(String first, String second, String third) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTransferCtaWithDetailsEvent("connect_paypal_account", first, second, third));
+    public void trackConnectPaypalV1(String first, String second, String third) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardOrderSectionEvent("connect_paypal_account", first, second, third));
     }
 
-    public void trackParentingLink(String first, String second, String third) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingLinkEvent(first, second, third));
+    public void trackHtmlEvent(String first, String second, String third) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildQaBannerEvent(first, second, third));
     }
 
-    public void trackRewardCatalogViewed(RewardsContentfulItem reward) {
-        analytics.trackEventWithProperties("Viewed Screen Reward Catalog", eventBuilder.buildRewardCatalogEvent(reward));
+    public void trackRewardsContentfulEvent(RewardsContentfulItem reward) {
+        analytics.trackEventWithProperties("Viewed Screen Reward Catalog", eventBuilder.buildRewardDetailsEvent(reward));
     }
 
     /**
      * A failed transfer always reports the fixed confirmation screen and ignores the screen
      * argument.
      */
-    public void trackTransferToPaypalCta(boolean isFailedTransfer, String screen) {
+    public void trackTransferToPaypalFlag(boolean isFailedTransfer, String screen) {
         String screenName = isFailedTransfer ? "cb_wallet_failed_transfer_confirmation" : screen;
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("transfer_to_paypal", screenName));
     }
@@ -1338,7 +1337,7 @@ public class AnalyticsTracker {
      * A null params map is treated as empty. Entries are copied into a new map, so the caller's
      * map is never changed even when name is "Screen Viewed".
      */
-    public void trackCustomMap(String name, Map params) {
+    public void trackCtaM5(String name, Map params) {
         EventPropertyMap properties = new EventPropertyMap();
         if (params != null) {
             properties.putAll(params);
@@ -1352,7 +1351,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("RASP", eventProperties);
     }
 
-    public void trackRedeemPhoneNumber() {
+    public void trackUiDismiss() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_redeem_send_code", "2fa_redeemed_reward_phone_number_input"));
     }
 
@@ -1360,7 +1359,7 @@ public class AnalyticsTracker {
      * Uses the same trait key as setProductVisibilityExperiment, but here it always writes
      * Boolean.TRUE rather than a string. It also replaces the stored userId with uniqueAppId.
      */
-    public void setProductVisibilityCashback(String uniqueAppId, boolean cashBase, boolean fixedPercentage) {
+    public void identifyCashUser(String uniqueAppId, boolean cashBase, boolean fixedPercentage) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("pampers_product_visibility_experiment", Boolean.TRUE);
         properties.setProperty("us_pampers_cash_base", cashBase);
@@ -1368,7 +1367,7 @@ public class AnalyticsTracker {
         setUserAttributesForKey(uniqueAppId, properties);
     }
 
-    public void trackTypedCodeEntered() {
+    public void trackPinCodeHelpClicked() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("typed_code_entered", "scan_code_typed");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
@@ -1377,7 +1376,7 @@ public class AnalyticsTracker {
         trackScreenViewedByName("parents_tips");
     }
 
-    public void trackCtaFourStrings(String cta, String screen, String couponSmartIdCode, String couponSmartIdSlug) {
+    public void trackRewardEvent(String cta, String screen, String couponSmartIdCode, String couponSmartIdSlug) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaFourStringsEvent(cta, screen, couponSmartIdCode, couponSmartIdSlug));
     }
 
@@ -1399,14 +1398,14 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("RASP", eventProperties);
     }
 
-    public void trackRedeemNewCodeError() {
+    public void trackRewardRedeemSafetyCodeError() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_redeem_send_new_code", "2fa_redeemed_reward_verification_code_error"));
     }
 
     /**
      * Also makes uniqueAppId the stored userId for later trait calls.
      */
-    public void setAddress(String uniqueAppId, String zipcode, String prefecture, String city) {
+    public void trackPopupAction(String uniqueAppId, String zipcode, String prefecture, String city) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("address_zipcode", zipcode);
         properties.setProperty("address_prefecture", prefecture);
@@ -1414,18 +1413,18 @@ public class AnalyticsTracker {
         setUserAttributesForKey(uniqueAppId, properties);
     }
 
-    public void trackWheresTheCode() {
+    public void trackCodeAlreadyUsedManual() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("wheres_the_code", "scanning_qr_manual");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackPasswordResetPopup() {
+    public void trackPrivacyOpen() {
         trackScreenViewedByName("pw_reset_popup");
         logInfo("password reset popup view event");
     }
 
-    public void trackCtaFiveStrings(String first, String second, String third, String fourth, String fifth) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaFiveStringsEvent(first, second, third, fourth, fifth));
+    public void trackCtaFiveParams(String first, String second, String third, String fourth, String fifth) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRetailerRewardCtaEvent(first, second, third, fourth, fifth));
     }
 
     /**
@@ -1434,7 +1433,7 @@ public class AnalyticsTracker {
     public void setLastOpenTime(long time) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("custom_last_open_time", time);
-        analytics.setUserTraits(properties);
+        analytics.identifyUser(properties);
     }
 
     public void trackTermsAccepted(boolean isNewUser) {
@@ -1443,7 +1442,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Accepted Terms and Conditions", eventProperties);
     }
 
-    public void trackRedeemTypeCodeAgain() {
+    public void trackRewardRedeemTypeCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_redeem_type_code_again", "2fa_redeemed_reward_verification_code_error"));
     }
 
@@ -1458,7 +1457,7 @@ public class AnalyticsTracker {
         this.userId = userId;
     }
 
-    public void trackOrderT_Shirt() {
+    public void trackCtaD3() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("order_t_shirt", "get_t_shirt_delivery_details"));
     }
 
@@ -1466,9 +1465,9 @@ public class AnalyticsTracker {
         analytics.trackEvent("Paypal Account Linked");
     }
 
-    public void trackScreenCtaVariation(String screen, String cta, String variation) {
+    public void trackCtaS(String screen, String cta, String variation) {
         // Delegates with the same argument order, so the variation key is "variation".
-        trackCtaVariationValue(screen, cta, variation);
+        trackCtaClickedWithVariation(screen, cta, variation);
     }
 
     public void trackAlertOffline() {
@@ -1479,15 +1478,15 @@ public class AnalyticsTracker {
      * First and last open time are set to the same value, so a first open also counts as the
      * latest open until setLastOpenTime runs again.
      */
-    public void setFirstOpenTime(long time) {
+    public void setFirstAndLastOpenTime(long time) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("custom_first_open_time", time);
         properties.setProperty("custom_last_open_time", time);
-        analytics.setUserTraits(properties);
+        analytics.identifyUser(properties);
     }
 
     public void trackTrackerImpression(String first, String second, String third, String fourth) {
-        analytics.trackEventWithProperties("Tracker Impression", eventBuilder.buildTrackerImpressionEvent(first, second, third, fourth));
+        analytics.trackEventWithProperties("Tracker Impression", eventBuilder.buildProductPointsEvent(first, second, third, fourth));
     }
 
     public void trackDidNotGetEmail(String screen) {
@@ -1498,11 +1497,11 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildButtonEvent(cta, "button", "notifications"));
     }
 
-    public void trackHomeBannerCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildHomeBannerCtaEvent());
+    public void trackOldBannerCta() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAlmostThereActionEvent());
     }
 
-    public void trackPgTerms() {
+    public void trackMenuTerms() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildMenuLinkEvent("menu_pg_terms"));
     }
 
@@ -1510,12 +1509,12 @@ public class AnalyticsTracker {
         analytics.trackEvent("Paypal Account Unlinked");
     }
 
-    public void trackCopyMyCoupon(String screen) {
+    public void trackCopyCode(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("copy_my_coupon", screen));
     }
 
-    public void trackAlertCta(String cta) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAlertCtaEvent(cta));
+    public void trackCacheMiss(String cta) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildPaypalTransferDeniedEvent(cta));
     }
 
     public void trackRaspDebugger() {
@@ -1533,18 +1532,18 @@ public class AnalyticsTracker {
     }
 
     public void trackPhoneChangeCancel() {
-        EventPropertyMap eventProperties = eventBuilder.buildPhoneChangeCancelEvent("2fa_phone_number_change_cancel", "2fa_phone_number_change_phone_number_input");
+        EventPropertyMap eventProperties = eventBuilder.buildButtonClickEvent("2fa_phone_number_change_cancel", "2fa_phone_number_change_phone_number_input");
         // category is set after the builder runs, so "Authentication" wins over any category the
         // builder gives.
         eventProperties.setProperty("category", "Authentication");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackLinkCtaFromValue(String value) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaSingleEvent(value));
+    public void trackCtaFromHelper(String value) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSectionButtonEvent(value));
     }
 
-    public void trackCtaHome(String cta) {
+    public void trackHomeRefresh(String cta) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildButtonEvent(cta, "button", "home"));
     }
 
@@ -1556,15 +1555,15 @@ public class AnalyticsTracker {
         logInfo("initialize success");
     }
 
-    public void trackPampersTerms() {
+    public void trackMenuPampersTerms() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildMenuLinkEvent("menu_pampers_terms"));
     }
 
-    public void trackParentingHomeCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingHomeCtaEvent());
+    public void trackParentingClick() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSizeBonusCardClosedEvent());
     }
 
-    public void trackLetsGoToMyCoupon(String screen) {
+    public void trackCouponCode(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("lets_go_to_my_coupon", screen));
     }
 
@@ -1573,7 +1572,7 @@ public class AnalyticsTracker {
      * variation and the common properties are written in this order. Any common key with the same
      * name wins.
      */
-    public void trackAlertFirebaseFetchFailed(boolean shouldThrottle) {
+    public void trackFirebaseFetchFailed(boolean shouldThrottle) {
         analytics.trackScreen("alert_firebase_fetch_failed");
         EventPropertyMap eventProperties = new EventPropertyMap();
         eventProperties.setProperty("screen_name", "alert_firebase_fetch_failed");
@@ -1582,49 +1581,49 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Screen Viewed", eventProperties);
     }
 
-    public void trackCtaSaveDelivery(String screen, EventPropertyMap eventProperties) {
+    public void sendScreenViewedWithProps(String screen, EventPropertyMap eventProperties) {
         // Writes screen_name and CTA into the caller's map, replacing any values it already had.
         eventProperties.setProperty("screen_name", screen);
         eventProperties.setProperty("CTA", "save_delivery_details");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackScanResponseScreen(boolean success, String first, String second, String third) {
+    public void trackReceiptResult(boolean success, String first, String second, String third) {
         // If the builder returns null, this falls back to the name-only path. Otherwise the
         // builder's map gains screen_name and the common properties.
-        trackScreenViewedWithProps("scan_response_screen", eventBuilder.buildScanResponseScreenEvent(success, first, second, third));
+        trackScreenViewWithProperties("scan_response_screen", eventBuilder.buildAlwaysOnScanResultEvent(success, first, second, third));
     }
 
     public void trackPhoneChangeCancelSafety() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_cancel", "2fa_phone_number_change_safety_code_input"));
     }
 
-    public void trackCtaLink(String first, String second, String third, String fourth) {
-        EventPropertyMap eventProperties = eventBuilder.buildCtaLinkEvent(first, second, third, fourth);
+    public void logPageLoad(String first, String second, String third, String fourth) {
+        EventPropertyMap eventProperties = eventBuilder.buildCtaPageScreenVariationEvent(first, second, third, fourth);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackDonationProgramShown() {
-        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildDonationProgramShownEvent());
+    public void trackReceiptFailureShown() {
+        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildNotificationsScreenEvent());
     }
 
-    public void trackInvalidManualCode() {
+    public void trackInvalidCodeManual() {
         trackScreenViewedByName("invalid_manual_code");
     }
 
-    public void trackCardCta(String first, String second, String third, String fourth, int position, String fifth) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCardCtaEvent(first, second, third, fourth, position, fifth));
+    public void trackApiError(String first, String second, String third, String fourth, int position, String fifth) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingContentAgeEvent(first, second, third, fourth, position, fifth));
     }
 
-    public void trackParentingSearchCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingSearchCtaEvent());
+    public void trackOnboardingEnd() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAnotherPhoneNumberEvent());
     }
 
-    public void trackScanCodeFirstLoad() {
+    public void trackScanRetry() {
         trackScreenViewedByName("scan_code_first_load");
     }
 
-    public void trackInAppPopup() {
+    public void trackAppStart() {
         trackScreenViewedByName("receipt_validation_in_app_popup");
     }
 
@@ -1644,39 +1643,39 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEventSingle("2fa_customer_support_help", screen));
     }
 
-    public void trackAddAnotherBabyListing(String widgetName, String screen) {
+    public void trackAddAnotherBaby(String widgetName, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAddBabyEvent("add_another_baby", screen, widgetName));
     }
 
-    public void trackDonationHome() {
-        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildDonationHomeEvent());
+    public void trackDonationBanner() {
+        analytics.trackEventWithProperties("Donation Program Impression", eventBuilder.buildHomeScreenEvent());
     }
 
-    public void trackJoinNow() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildJoinNowEvent());
+    public void track2faStarted() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRegisterButtonEvent());
         logInfo("Join Now Via Button");
     }
 
-    public void trackCheckPaypalAccount(String screen) {
+    public void trackCheckPaypal(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("check_paypal_account", screen));
     }
 
-    public void trackParentingTagCta(String tag) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingTagCtaEvent(tag));
+    public void trackDonationClick(String tag) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildPromotionalBannerEvent(tag));
     }
 
     /**
      * The flag is passed unchanged, and the event is sent whether it is true or false.
      */
-    public void trackScanned(boolean scanned) {
-        analytics.trackEventWithProperties("Scanned", eventBuilder.buildScannedEvent(scanned));
+    public void trackCodeInfoFetched(boolean scanned) {
+        analytics.trackEventWithProperties("Scanned", eventBuilder.buildScanMethodEvent(scanned));
     }
 
-    public void trackReceiptUploadErrorScreen() {
+    public void trackReceiptUploadFailed() {
         trackScreenViewedByName("receipt_validation_upload_error_popup");
     }
 
-    public void trackDeviceOrientation(String currentOrientation) {
+    public void trackScreenOpened(String currentOrientation) {
         EventPropertyMap eventProperties = new EventPropertyMap();
         eventProperties.setProperty("DeviceOrientation", currentOrientation);
         // Reads the screen name from the wrapper at call time, so it reflects the last screen the
@@ -1695,7 +1694,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEventSingle("2fa_have_new_email", screen));
     }
 
-    public void trackAlertAccountSuspended() {
+    public void trackAccountClosed() {
         trackScreenViewedByName("alert_account_suspended");
     }
 
@@ -1707,72 +1706,72 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Survey Question Answered", eventProperties);
     }
 
-    public void trackSocialSignUpEvent(String loginType) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSocialRegisterEvent(loginType));
+    public void trackSocialSignInStarted(String loginType) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRegisterSocialEvent(loginType));
         logInfo("Tracking on sign up via social event");
     }
 
-    public void trackDoNotSellMyInfo() {
+    public void trackMenuDoNotSell() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("menu_pampers_do_not_sell_my_personal_info", "profile"));
     }
 
-    public void trackParentingMenuCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingMenuCtaEvent());
+    public void logAccountMenuOpened() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildInboxMessageClickEvent());
     }
 
     public void trackTryTransferAgain(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("try_transfer_again", screen));
     }
 
-    public void trackCtaWithTarget(String first, String second, String third) {
-        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildCtaWithTargetEvent(first, second, third));
+    public void trackOrderViewed(String first, String second, String third) {
+        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildScreenClosedEvent(first, second, third));
     }
 
     public void trackOptionsViewed(String first, String second) {
-        trackWithScreenViewedCheck("Options Viewed", eventBuilder.buildOptionsViewedEvent(first, second));
+        trackWithScreenViewedCheck("Options Viewed", eventBuilder.buildFeedbackScreenEvent(first, second));
     }
 
     public void trackPhoneChangeNoCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_no_code", "2fa_phone_number_change_safety_code_input"));
     }
 
-    public void trackAlertForceUpdate() {
+    public void trackFlashTurnedOn() {
         trackScreenViewedByName("alert_force_update");
     }
 
-    public void trackCtaWithCounts(String first, String second, String third, int firstCount, int secondCount) {
-        EventPropertyMap eventProperties = eventBuilder.buildCtaWithCountsEvent(first, second, third, firstCount, secondCount);
+    public void trackAnimationCta(String first, String second, String third, int firstCount, int secondCount) {
+        EventPropertyMap eventProperties = eventBuilder.buildOnboardingAnimationEvent(first, second, third, firstCount, secondCount);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackLifetimeLimitPopup() {
+    public void trackLifetimeLimitReached() {
         trackScreenViewedByName("scanning_code_lifetime_limit_error_popup");
     }
 
-    public void trackCameraScanCode() {
+    public void trackPinCodeScanClicked() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("camera_scan_code", "scanning_qr_manual");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCtaSixStrings(String first, String second, String third, String fourth, String fifth, String sixth) {
-        EventPropertyMap eventProperties = eventBuilder.buildCtaSixStringsEvent(first, second, third, fourth, fifth, sixth);
+    public void trackRewardNavigation(String first, String second, String third, String fourth, String fifth, String sixth) {
+        EventPropertyMap eventProperties = eventBuilder.buildRewardScreenToOpenEvent(first, second, third, fourth, fifth, sixth);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackScanError() {
+    public void trackScanTipsShown() {
         trackScreenViewedByName("scan_error");
     }
 
-    public void trackSignInEvent() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSignInEvent());
+    public void trackSignInSendCode() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSignInButtonEvent());
         logInfo("Tracking on Sign in event");
     }
 
-    public void trackAddDueDateListing(String screen) {
+    public void trackAddDueDate(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("add_due_date_baby", screen));
     }
 
-    public void setBiometricsEnabled(Boolean enabled) {
+    public void setTrackingEnabled(Boolean enabled) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.put("enabled_biometrics_id", enabled);
         setUserAttributes(properties);
@@ -1782,33 +1781,33 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_send_code_again", "2fa_phone_number_change_safety_code_sent"));
     }
 
-    public void trackAlertForceUpdateCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen(featureConfig.getForceUpdateCta(), "alert_force_update"));
+    public void trackLaunchFlow() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen(featureConfig.getCountry(), "alert_force_update"));
     }
 
-    public void trackErrorDialog(String screen, String errorMessage, String errorDetail, String first, String second, int code) {
+    public void trackErrorDialogDetailed(String screen, String errorMessage, String errorDetail, String first, String second, int code) {
         EventPropertyMap eventProperties = eventBuilder.buildErrorDialogEvent(screen, errorMessage, errorDetail);
         // Keys from the details map replace same-named keys from the error-dialog map.
-        eventProperties.putAll(eventBuilder.buildErrorDetailsEvent(first, second, code));
+        eventProperties.putAll(eventBuilder.buildApiErrorEvent(first, second, code));
         analytics.trackEventWithProperties("Error Dialog Viewed", eventProperties);
     }
 
-    public void trackCloseScanScreen() {
+    public void trackScreenRecord() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("close_scan_screen", "scanning_qr_manual");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackShortcutScreenViewed(String screenName, String first, String second, String third, String fourth) {
+    public void trackRetailerSelected(String screenName, String first, String second, String third, String fourth) {
         // If the builder returns null, only the name-only path runs.
-        trackScreenViewedChecked(screenName, eventBuilder.buildShortcutScreenEvent(first, second, third, fourth));
+        trackScreenViewedChecked(screenName, eventBuilder.buildAbTestEvent(first, second, third, fourth));
     }
 
-    public void trackScanResponse(ScanningErrorMessage message) {
+    public void trackScanFailure(ScanningErrorMessage message) {
         analytics.trackEventWithProperties("Scan Response", buildScanResponse(message));
     }
 
-    public void trackSignInFacebook(String loginType) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSocialLoginEvent(loginType));
+    public void trackSocialSignInFailed(String loginType) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildLoginSocialEvent(loginType));
         logInfo("Tracking on Sign in via fb event");
     }
 
@@ -1828,7 +1827,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_send_code", "2fa_phone_number_change_phone_number_input"));
     }
 
-    public void trackAlertGeolocation() {
+    public void trackCtaA3() {
         trackScreenViewedByName("alert_geolocation");
     }
 
@@ -1837,27 +1836,27 @@ public class AnalyticsTracker {
      * "scan_response_screen") override the details, which in turn override the base scan-error
      * map.
      */
-    public void trackScanErrorDialog(String errorMessage, String errorDetail, String first, String second, int code) {
-        EventPropertyMap eventProperties = eventBuilder.buildScanErrorDialogEvent();
-        eventProperties.putAll(eventBuilder.buildErrorDetailsEvent(first, second, code));
+    public void trackApiErrorAfterScan(String errorMessage, String errorDetail, String first, String second, int code) {
+        EventPropertyMap eventProperties = eventBuilder.buildAlwaysOnFeatureEvent();
+        eventProperties.putAll(eventBuilder.buildApiErrorEvent(first, second, code));
         eventProperties.putAll(eventBuilder.buildErrorDialogEvent("scan_response_screen", errorMessage, errorDetail));
         analytics.trackEventWithProperties("Error Dialog Viewed", eventProperties);
     }
 
-    public void trackLoggedIn() {
+    public void trackBalanceClick() {
         analytics.trackEvent("Logged In");
     }
 
-    public void trackHowPointsCalculated(String screen) {
+    public void trackAction(String screen) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("how_points_calculated", screen);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackProductPointsCalculation(boolean isRecommended, String productName, String productId) {
-        analytics.trackEventWithProperties("Product Points Calculation Viewed", eventBuilder.buildProductPointsCalculationEvent(isRecommended, productName, productId));
+    public void trackProductSelectedFromCalculator(boolean isRecommended, String productName, String productId) {
+        analytics.trackEventWithProperties("Product Points Calculation Viewed", eventBuilder.buildRecommendedProductEvent(isRecommended, productName, productId));
     }
 
-    public void trackScanResponseWithCode(ScanningErrorMessage message, Map code) {
+    public void trackScanFailureWithDetails(ScanningErrorMessage message, Map code) {
         EventPropertyMap eventPropertyMap = buildScanResponse(message);
         // Entries from code replace same-named scan response properties. A null map throws
         // NullPointerException.
@@ -1865,13 +1864,13 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Scan Response", eventPropertyMap);
     }
 
-    public void trackSignUpLink() {
+    public void logSignOut() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSignUpLinkEvent());
         logInfo("Tracking on Sign in event");
     }
 
-    public void trackFeedbackAnswered(String feedbackSdata0, String feedbackSdata1, String feedbackSdata2, String feedbackSdata3, String feedbackQuestionHeader, String feedbackQuestionText, String feedbackAnswerValue) {
-        analytics.trackEventWithProperties("Feedback Answered", eventBuilder.buildFeedbackAnsweredEvent(feedbackSdata0, feedbackSdata1, feedbackSdata2, feedbackSdata3, feedbackQuestionHeader, feedbackQuestionText, feedbackAnswerValue));
+    public void trackEventDetailed(String feedbackSdata0, String feedbackSdata1, String feedbackSdata2, String feedbackSdata3, String feedbackQuestionHeader, String feedbackQuestionText, String feedbackAnswerValue) {
+        analytics.trackEventWithProperties("Feedback Answered", eventBuilder.buildFeedbackAnswerEvent(feedbackSdata0, feedbackSdata1, feedbackSdata2, feedbackSdata3, feedbackQuestionHeader, feedbackQuestionText, feedbackAnswerValue));
     }
 
     public void trackTrackerViewed(String offerName) {
@@ -1884,41 +1883,41 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEventSingle("2fa_send_email_again", screen));
     }
 
-    public void trackAlertServerDowntime() {
+    public void trackTutorialOpened() {
         trackScreenViewedByName("alert_server_downtime");
     }
 
-    public void trackErrorDialogViewed(String screen, String errorMessage, String errorDetail) {
+    public void trackErrorDialog(String screen, String errorMessage, String errorDetail) {
         EventPropertyMap eventProperties = eventBuilder.buildErrorDialogEvent(screen, errorMessage, errorDetail);
         analytics.trackEventWithProperties("Error Dialog Viewed", eventProperties);
     }
 
-    public void trackForgotPassword() {
+    public void logLoginCompleted() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("forgot_password", "login"));
     }
 
-    public void trackPreselectorClose() {
+    public void trackValueAdvertisingDismiss() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("close_pre_selector_screen", "scanning_preselector");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackContentCta(String screenName) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildContentCtaEvent(screenName));
+    public void trackScreenAction(String screenName) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildLearnMoreEvent(screenName));
     }
 
-    public void trackScanningManualCompleted() {
+    public void trackTutorialCompleted() {
         trackScreenViewedByName("scanning_code_manual_completed");
     }
 
-    public void trackSignInLink() {
+    public void trackSignInNoCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSignInLinkEvent());
     }
 
-    public void trackFeedbackCta(String label, String screen, String category) {
+    public void trackError(String label, String screen, String category) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildFeedbackCtaEvent(label, screen, category));
     }
 
-    public void trackCheckTransferFail() {
+    public void trackTransferFail() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("check_transfer_fail", "history"));
     }
 
@@ -1926,28 +1925,28 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_send_new_code", "2fa_phone_number_change_safety_code_error"));
     }
 
-    public void trackAlertMaintenance() {
+    public void trackUiStart() {
         trackScreenViewedByName("alert_server_maintenance");
     }
 
-    public void trackCtaWithNumber(int number) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithNumberEvent(number));
+    public void trackCardCount(int number) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildHomeValueCommEvent(number));
     }
 
-    public void trackRejectedManualRepeatedScan() {
+    public void trackScanClosed() {
         trackScreenViewedByName("rejected_manual_code_repeated_scan");
     }
 
-    public void trackWheresTheCodePreselector() {
+    public void trackPinCodeHelpClosed() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("wheres_the_code", "scanning_preselector");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCtaWithPosition(int position, String name) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithPositionEvent(position, name));
+    public void trackSizePointsCalculated(int position, String name) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSizeCtaEvent(position, name));
     }
 
-    public void trackScanSuccessCashbackLater(String screen) {
+    public void trackScanSuccessDoItLater(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildScanSuccessCtaEvent("scan_success_cb_do_it_later", screen));
     }
 
@@ -1955,8 +1954,8 @@ public class AnalyticsTracker {
      * Any login type for which isGoogleLogin is false, not only the social one named in the screen
      * string, is reported under the "fb_login_fail" screen.
      */
-    public void trackLoginFailure(String loginType) {
-        if (featureConfig.isGoogleLogin(loginType)) {
+    public void logSocialLoginProvider(String loginType) {
+        if (featureConfig.isFeatureEnabled(loginType)) {
             trackScreenViewedByName("google_login_fail");
             logInfo("Google Login failure screen view event");
         } else {
@@ -1966,10 +1965,10 @@ public class AnalyticsTracker {
     }
 
     public void trackScrollDownToClose(String screenName, String type) {
-        analytics.trackEventWithProperties("Scroll Down to Close", eventBuilder.buildScrollDownEvent(screenName, type));
+        analytics.trackEventWithProperties("Scroll Down to Close", eventBuilder.buildScreenVariantEvent(screenName, type));
     }
 
-    public void trackTransferToPaypalSameScreen(String screen) {
+    public void trackTransferToPaypalI7(String screen) {
         // The same screen value fills both the CTA context and the screen slot of the builder.
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("transfer_to_paypal", screen, screen));
     }
@@ -1978,27 +1977,27 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_wrong_number", "2fa_phone_number_change_safety_code_sent"));
     }
 
-    public void trackAlertServerOverload() {
+    public void trackHelpOpened() {
         trackScreenViewedByName("alert_server_overload");
     }
 
     public void trackCardViewed(String first, String second, int position, String third, boolean flag) {
-        analytics.trackEventWithProperties("Card Viewed", eventBuilder.buildCardViewedEvent(first, second, position, third, flag));
+        analytics.trackEventWithProperties("Card Viewed", eventBuilder.buildClubBannerEvent(first, second, position, third, flag));
     }
 
     public void trackCtaClick(String cta, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple(cta, screen));
     }
 
-    public void trackPreviewTShirt() {
+    public void trackUiFailure() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("preview_t_shirt", "get_t_shirt_details"));
     }
 
-    public void trackCtaScreenItem(String screenName, String screenItem) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaScreenItemEvent(screenName, screenItem));
+    public void trackTransactionHistoryItem(String screenName, String screenItem) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildScreenCtaNameEvent(screenName, screenItem));
     }
 
-    public void trackReceiptInAppPopUpViewed(String name) {
+    public void trackPageViewed(String name) {
         EventPropertyMap eventProperties = new EventPropertyMap();
         eventProperties.put("pop_up_name", name);
         analytics.trackEventWithProperties("In App Pop-Up Viewed", eventProperties);
@@ -2007,8 +2006,8 @@ public class AnalyticsTracker {
     /**
      * Every login type that is not recognised by isGoogleLogin is reported as "fb_login_finish".
      */
-    public void trackLoginSuccess(String loginType) {
-        if (featureConfig.isGoogleLogin(loginType)) {
+    public void trackScanSuccessRewards(String loginType) {
+        if (featureConfig.isFeatureEnabled(loginType)) {
             trackScreenViewedByName("google_login_finish");
             logInfo("Google Login success screen view event");
         } else {
@@ -2018,22 +2017,22 @@ public class AnalyticsTracker {
     }
 
     public void trackFeedbackViewed(String feedbackSdata0, String feedbackSdata1, String feedbackTotalQuestions, String feedbackTotalQuestionsAnswered) {
-        analytics.trackEventWithProperties("Feedback Viewed", eventBuilder.buildFeedbackViewedEvent(feedbackSdata0, feedbackSdata1, feedbackTotalQuestions, feedbackTotalQuestionsAnswered));
+        analytics.trackEventWithProperties("Feedback Viewed", eventBuilder.buildFeedbackRewardEvent(feedbackSdata0, feedbackSdata1, feedbackTotalQuestions, feedbackTotalQuestionsAnswered));
     }
 
     public void trackPhoneChangeTypeCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_type_code_again", "2fa_phone_number_change_safety_code_error"));
     }
 
-    public void trackArticleImpression(ParentingArticle article) {
-        analytics.trackEventWithProperties("Article Impression", eventBuilder.buildArticleImpressionEvent(article));
+    public void trackArticleImpression(ParentingLinkedItem article) {
+        analytics.trackEventWithProperties("Article Impression", eventBuilder.buildArticleViewEvent(article));
     }
 
     public void trackFacebookLoginReturn() {
         trackScreenViewedByName("Facebook login return, complete");
     }
 
-    public void trackManualValidationError() {
+    public void trackLocalValidationFailed() {
         trackScreenViewedByName("manual_validation_error");
     }
 
@@ -2041,12 +2040,12 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("privacy_choice", "profile"));
     }
 
-    public void trackRewardCategoryCta(String value) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardCategoryCtaEvent(value));
+    public void trackRewardsMenuClick(String value) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSeeMyRewardsEvent(value));
     }
 
-    public void trackScanOptionCta(String first, String second) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildScanOptionCtaEvent(first, second));
+    public void trackScanSuccessCtaWithVariation(String first, String second) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildScanPromoEvent(first, second));
     }
 
     /**
@@ -2054,13 +2053,13 @@ public class AnalyticsTracker {
      * hasTrackedAbScan reflecting that saved value, which this class does not check itself.
      */
     void trackAbSuccessfullyScanned() {
-        if (!featureConfig.hasTrackedAbScan()) {
-            preferences.saveAbSuccessfulScan(featureConfig.getAbScanValue());
+        if (!featureConfig.isDebugBuild()) {
+            preferences.markKeyEnabled(featureConfig.getCurrency());
             analytics.trackEvent("AB Successfully Scanned");
         }
     }
 
-    public void trackRewardCta(String screen, String cta, String rewardId, String rewardOrderId, String rewardCategory) {
+    public void trackRewardSelection(String screen, String cta, String rewardId, String rewardOrderId, String rewardCategory) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         eventProperties.put("reward_id", rewardId);
         eventProperties.put("reward_order_id", rewardOrderId);
@@ -2068,12 +2067,12 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackProfilePhoneUpdate() {
+    public void trackProfileOpened() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEventSingle("2fa_profile_update_phone_number", "profile_personal_details"));
     }
 
-    public void trackArticleCardImpression(ParentingArticleCard article) {
-        analytics.trackEventWithProperties("Article Impression", eventBuilder.buildArticleCardImpressionEvent(article));
+    public void trackArticleSummaryImpression(ParentingFlaggedItem article) {
+        analytics.trackEventWithProperties("Article Impression", eventBuilder.buildLabeledArticleEvent(article));
     }
 
     public void trackFeaturedRewards() {
@@ -2095,19 +2094,19 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackPrivacyNotice() {
+    public void trackMenuPrivacyNotice() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildMenuLinkEvent("menu_privacy_notice"));
     }
 
-    public void trackRewardSortCta(String value) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardSortCtaEvent(value));
+    public void trackScanTypeSelected(String value) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildScanNowEvent(value));
     }
 
     public void trackHistoryApprovedEntry() {
         trackScreenViewedByName("history_enlarged_approved_entry");
     }
 
-    public void trackSuggestUpdate() {
+    public void trackFragmentAction() {
         trackScreenViewedByName("suggest_update");
     }
 
@@ -2116,39 +2115,39 @@ public class AnalyticsTracker {
     }
 
     public void trackPushAccepted(String clickDoneText) {
-        analytics.trackEventWithProperties("Push Notifications Accepted", eventBuilder.buildPushAcceptedEvent(clickDoneText));
+        analytics.trackEventWithProperties("Push Notifications Accepted", eventBuilder.buildNativePushOptedInEvent(clickDoneText));
     }
 
-    public void trackWrongNumberReg() {
+    public void trackSignInWrongNumber() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_wrong_number", "2fa_new_reg_safety_code_sent"));
     }
 
-    public void trackArticleTeaserImpression(ParentingArticleTeaser article) {
-        analytics.trackEventWithProperties("Article Impression", eventBuilder.buildArticleTeaserImpressionEvent(article));
+    public void trackArticleBodyImpression(ParentingSettingsItem article) {
+        analytics.trackEventWithProperties("Article Impression", eventBuilder.buildMediaArticleEvent(article));
     }
 
-    public void trackNewHomeNewUser() {
+    public void trackHomeMenuOpened() {
         trackScreenViewedByName("new_home_new_user");
     }
 
-    public void trackMonthlyLimitPopup() {
+    public void trackMonthlyLimitReached() {
         trackScreenViewedByName("scanning_code_monthly_limit_error_popup");
     }
 
-    public void trackHomeCta(String cta) {
+    public void trackHomeVariant(String cta) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen(cta, "home"));
     }
 
-    public void trackRewardDetailCta(String value) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardDetailCtaEvent(value));
+    public void trackScreenDismissed(String value) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBonusOfferLearnMoreEvent(value));
     }
 
     public void trackHistoryRejectedEntry() {
         trackScreenViewedByName("history_enlarged_rejected_entry");
     }
 
-    public void trackCtaWithSource(String cta, String source) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithSourceEvent(cta, source));
+    public void trackCashBackRedeemOpened(String cta, String source) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildPageLinkEvent(cta, source));
     }
 
     public void trackRaspKeystore() {
@@ -2158,43 +2157,43 @@ public class AnalyticsTracker {
     }
 
     public void trackRegistrationRasp(String rootJailbreak, String emulator) {
-        EventPropertyMap eventProperties = eventBuilder.buildRegistrationRaspEvent(rootJailbreak, emulator, "registration", "registration_rasp");
+        EventPropertyMap eventProperties = eventBuilder.buildCtaSectionEvent(rootJailbreak, emulator, "registration", "registration_rasp");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackSkip2faAfterScan() {
+    public void trackSkip2faDefault() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_skip_2fa", "2fa_new_reg_after_scan_user_intro"));
     }
 
-    public void trackParentingCardViewedFromCard(ParentingCard card) {
-        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildParentingCardEvent(card));
+    public void trackParentingCardItem(AttributionInfo card) {
+        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildTopicCardEvent(card));
     }
 
     /**
      * The preference is written before the event, as in trackAbSuccessfullyScanned. When
      * isFirstHomeScreenView is false, nothing is sent or logged.
      */
-    public void trackFirstHomeScreenViewed(String screen, HomeFeedState firstState, HomeFeedState secondState) {
-        if (featureConfig.isFirstHomeScreenView()) {
-            preferences.setFirstHomeScreenViewed();
-            analytics.trackEventWithProperties("AB First Home Screen Viewed", eventBuilder.buildFirstHomeScreenEvent(screen, firstState, secondState));
+    public void trackFirstHomeScreenAb(String screen, Named firstState, Named secondState) {
+        if (featureConfig.isLoggedIn()) {
+            preferences.markFirstHomeScreenViewed();
+            analytics.trackEventWithProperties("AB First Home Screen Viewed", eventBuilder.buildFeatureVersionsEvent(screen, firstState, secondState));
             logInfo("First home screen view event");
         }
     }
 
-    public void trackCtaWithOrigin(String first, String second, String third) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithOriginEvent(first, second, third));
+    public void trackCtaEvent(String first, String second, String third) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBackButtonEvent(first, second, third));
     }
 
-    public void trackRafHomeBannerInfo() {
+    public void trackReferralBannerClick() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("raf_home_banner_more_info", "home"));
     }
 
-    public void trackProfileInfoEmail() {
+    public void trackScanLimitInfo() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("profile_info_email", "profile_personal_details"));
     }
 
-    public void trackTieringMemberBenefits() {
+    public void logTierUpdated() {
         trackScreenViewedByName("tiering_member_benefits");
     }
 
@@ -2215,7 +2214,7 @@ public class AnalyticsTracker {
     }
 
     public void trackScreenScrolled(String screen, int depth, String first, String second) {
-        analytics.trackEventWithProperties("Screen Scrolled", eventBuilder.buildScreenScrolledEvent(screen, depth, first, second));
+        analytics.trackEventWithProperties("Screen Scrolled", eventBuilder.buildScreenPositionEvent(screen, depth, first, second));
     }
 
     /**
@@ -2230,34 +2229,34 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("2FA Complete", eventProperties);
     }
 
-    public void trackParentingItemCta(ParentingCtaItem item, int position, String name) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingItemCtaEvent(item, position, name));
+    public void trackParentingModuleCta(ParentingEvent item, int position, String name) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildLifeArticleEvent(item, position, name));
     }
 
-    public void trackOcrErrorPopup() {
+    public void trackOcrError() {
         trackScreenViewedByName("ocr_error_popup");
     }
 
-    public void trackRafInviteFriend() {
+    public void trackDefaultBannerClick() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("raf_home_banner_invite_friend", "home"));
     }
 
-    public void trackRewardCatalogCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardCatalogCtaEvent());
+    public void trackFeedEnd() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildFeaturedRewardsViewAllEvent());
     }
 
-    public void trackMyBabyAddDueDate() {
+    public void trackProfileAddDueDate() {
         trackScreenViewedByName("profile_my_baby_add_due_date");
     }
 
-    public void trackCtaWithScreenToOpenAndSection(String cta, String screen, String screenToOpen, String appSection) {
+    public void trackCtaScreenOpen(String cta, String screen, String screenToOpen, String appSection) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         eventProperties.put("screen_to_open", screenToOpen);
         eventProperties.put("app_section", appSection);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCloseScanScreenCamera() {
+    public void trackRewardsScreen() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("close_scan_screen", "scan_code_camera");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
@@ -2266,12 +2265,12 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("2FA Error", eventBuilder.build2faEvent(imageLoaded, imageDisplayed));
     }
 
-    public void trackBabyAdded(String adventState, String babyCount) {
+    public void trackMenuAction(String adventState, String babyCount) {
         // Both values are passed to the builder as strings.
-        analytics.trackEventWithProperties("Baby Added", eventBuilder.buildBabyAddedEvent(adventState, babyCount));
+        analytics.trackEventWithProperties("Baby Added", eventBuilder.buildRewardOrderAppSectionEvent(adventState, babyCount));
     }
 
-    public void trackSwitchBabyListing(String widgetName, String screen) {
+    public void trackCtaSwitchBaby(String widgetName, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAddBabyEvent("switch_baby", screen, widgetName));
     }
 
@@ -2279,11 +2278,11 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen("raf_offers_invite_a_friend", "notifications"));
     }
 
-    public void trackRewardRedeemCta(String value) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardRedeemCtaEvent(value));
+    public void trackRewardClicked(String value) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBuyNowEvent(value));
     }
 
-    public void trackMyBabyMultipleChildrenListing() {
+    public void trackMultipleChildrenListing() {
         trackScreenViewedByName("profile_my_baby_listing_multiple_children");
     }
 
@@ -2295,7 +2294,7 @@ public class AnalyticsTracker {
      * screen is passed to the builder unchanged, so no empty-name check applies here.
      */
     public void trackUserExit(String screen) {
-        analytics.trackEventWithProperties("User Exit Screen", eventBuilder.buildUserExitEvent(screen));
+        analytics.trackEventWithProperties("User Exit Screen", eventBuilder.buildScreenOnlyEvent(screen));
     }
 
     /**
@@ -2320,28 +2319,28 @@ public class AnalyticsTracker {
      * The count is reported as the string "more" or "one", not as a number.
      */
     public void trackBabyAddedCount(String adventState, boolean hasMoreBabies) {
-        trackBabyAdded(adventState, hasMoreBabies ? "more" : "one");
+        trackMenuAction(adventState, hasMoreBabies ? "more" : "one");
     }
 
     public void trackCouponPampersCta(String ctaValue) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCouponPampersCtaEvent("pampers_offers_bonus_coupons", ctaValue));
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildFreeCouponCtaEvent("pampers_offers_bonus_coupons", ctaValue));
     }
 
-    public void trackEditBabyListing(String widgetName, String screen) {
+    public void trackCtaEditBaby(String widgetName, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAddBabyEvent("edit_baby_info", screen, widgetName));
     }
 
-    public void trackReadyToScanCamera() {
+    public void trackScanHelpShown() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("ready_to_scan_camera", "ready_to_scan");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackTShirtImpression(boolean isScanSuccessScreen) {
+    public void trackTShirtBanner(boolean isScanSuccessScreen) {
         // Only the flag goes to the builder; the screen is decided there.
-        analytics.trackEventWithProperties("T_shirt Impression", eventBuilder.buildTShirtImpressionEvent(isScanSuccessScreen));
+        analytics.trackEventWithProperties("T_shirt Impression", eventBuilder.buildTShirtBannerEvent(isScanSuccessScreen));
     }
 
-    public void trackMyBabyRemovePopup() {
+    public void trackDeleteBabyPopup() {
         trackScreenViewedByName("profile_my_baby_remove_popup");
     }
 
@@ -2355,7 +2354,7 @@ public class AnalyticsTracker {
         trackWithScreenViewedCheck("2FA Complete", eventProperties);
     }
 
-    public void trackMyBabyHomefeedCta() {
+    public void logSettingsOpened() {
         EventPropertyMap eventPropertyMap = new EventPropertyMap();
         eventPropertyMap.put("CTA", "my_baby_homefeed");
         eventPropertyMap.put("screen_name", "my_baby_homefeed");
@@ -2363,41 +2362,41 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
 
-    public void trackWebViewClosed() {
+    public void trackReceiptFailureClosed() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("screen_closed", "web_view_overlay"));
     }
 
-    public void track2faPhoneAdded(String variant, boolean replacePhone) {
-        analytics.trackEventWithProperties("2fa Phone Number Added", eventBuilder.build2faPhoneAddedEvent(variant, replacePhone));
+    public void logPhoneNumberSaved(String variant, boolean replacePhone) {
+        analytics.trackEventWithProperties("2fa Phone Number Added", eventBuilder.buildPhoneNumberCompleteEvent(variant, replacePhone));
     }
 
     public void trackBabyDeleted(String adventState) {
-        analytics.trackEventWithProperties("Baby Deleted", eventBuilder.buildBabyDeletedEvent(adventState));
+        analytics.trackEventWithProperties("Baby Deleted", eventBuilder.buildVariationTypeEvent(adventState));
     }
 
-    public void trackTShirtImpressionHome(String first, String second) {
+    public void trackTShirtScreenWithPoints(String first, String second) {
         // Reuses the cashback impression builder with the fixed screen "home".
         analytics.trackEventWithProperties("T_shirt Impression", eventBuilder.buildCashbackImpressionEvent(first, second, "home"));
     }
 
     public void trackBabyEdited(boolean dueDateChanged, boolean genderChanged, boolean addingFirstBaby, String profileBirthdate) {
-        analytics.trackEventWithProperties("Baby Edited", eventBuilder.buildBabyEditedEvent(dueDateChanged, genderChanged, addingFirstBaby, profileBirthdate));
+        analytics.trackEventWithProperties("Baby Edited", eventBuilder.buildProfileEditedEvent(dueDateChanged, genderChanged, addingFirstBaby, profileBirthdate));
     }
 
-    public void trackReadyToScanManual() {
+    public void trackScanExit() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("ready_to_scan_manual", "ready_to_scan");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackDailyTipCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildDailyTipCtaEvent());
+    public void trackCtaV0() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSendEmailEvent());
     }
 
-    public void trackScanningQrError() {
+    public void trackQrValidationScanned() {
         trackScreenViewedByName("scanning_qr_error");
     }
 
-    public void trackTwoFaExposedCta(String cta) {
+    public void trackScreenEvent(String cta) {
         trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildCtaEventSimple(cta, "2fa_exposed"));
     }
 
@@ -2405,7 +2404,7 @@ public class AnalyticsTracker {
      * Null and false both map to "control_group". A null uniqueAppId uses the stored userId
      * without replacing it.
      */
-    public void setHeightWeightAbTest(Boolean isNewScreen, String uniqueAppId) {
+    public void setMpfHeightWeightAb(Boolean isNewScreen, String uniqueAppId) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         if (Boolean.TRUE.equals(isNewScreen)) {
             properties.setProperty("ABTestMPFHeightWeight", "new_merged_screen_hw");
@@ -2415,11 +2414,11 @@ public class AnalyticsTracker {
         analytics.identifyUserWithTraits(uniqueAppId == null ? userId : uniqueAppId, properties);
     }
 
-    public void trackReloadWebView() {
+    public void trackReceiptSubmitClicked() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("reload_web_view", "web_view_overlay"));
     }
 
-    public void trackUnassignedCashbackCode() {
+    public void trackCodeHelpOpened() {
         // The screen value is passed twice, in both the second and third builder slots.
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("unassigned_cashback_code", "scan_success_unassigned", "scan_success_unassigned"));
     }
@@ -2432,32 +2431,32 @@ public class AnalyticsTracker {
         return analytics.getAnonymousId();
     }
 
-    public void trackTShirtMakeChanges() {
+    public void trackReferralBannerCta() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("t_shirt_make_changes", "get_t_shirt_preview"));
     }
 
-    public void trackClosedScreenCta(String screenName, String widgetName) {
+    public void trackClosedScreenClicked(String screenName, String widgetName) {
         EventPropertyMap eventPropertyMap = eventBuilder.buildTitledCtaEvent("Closed Screen", screenName, widgetName);
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
 
-    public void trackDailyTipShareCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildDailyTipShareCtaEvent());
+    public void trackCtaB3() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTypeCodeAgainEvent());
     }
 
-    public void trackScanningManualError() {
+    public void trackQrValidationManual() {
         trackScreenViewedByName("scanning_qr_manual_error");
     }
 
-    public void trackTwoFaExposedError(String error) {
-        trackWithScreenViewedCheck("Error Dialog Viewed", eventBuilder.buildErrorDialogScreenEvent("2fa_exposed", error));
+    public void trackExposedErrorDialog(String error) {
+        trackWithScreenViewedCheck("Error Dialog Viewed", eventBuilder.buildErrorEvent("2fa_exposed", error));
     }
 
     /**
      * The keys mix snake case and camel case ("orderDate", "couponValidUntil"). They are sent
      * exactly as written.
      */
-    public void trackClickRewardPDPEvents(String screen, String cta, String rewardId, String rewardOrderId, String rewardCategory, String orderDate, String couponValidUntil, String rewardName) {
+    public void trackCouponDetails(String screen, String cta, String rewardId, String rewardOrderId, String rewardCategory, String orderDate, String couponValidUntil, String rewardName) {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
         eventProperties.put("reward_id", rewardId);
         eventProperties.put("reward_order_id", rewardOrderId);
@@ -2468,41 +2467,41 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackNoCodeReg() {
+    public void trackCodeAlreadyUsedWipes() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_new_no_code", "2fa_new_reg_safety_code_input"));
     }
 
-    public void trackUnlinkPaypalCashback() {
+    public void trackUnlinkPaypal() {
         // The screen value is passed twice, in both the second and third builder slots.
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("unlink_paypal", "transfer_cashback_balance", "transfer_cashback_balance"));
     }
 
-    public void trackScanErrorBirthpack(String sdata0) {
+    public void trackFetchError(String sdata0) {
         // Uses a fixed feedback key instead of scanErrorFeedbackKey.
-        trackScreenViewedChecked("scan_error_feedback_birthpack_limit_reach", eventBuilder.buildScanErrorFeedbackEvent(sdata0));
+        trackScreenViewedChecked("scan_error_feedback_birthpack_limit_reach", eventBuilder.buildVariationParamEvent(sdata0));
     }
 
-    public void trackTipsCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTipsCtaEvent());
+    public void trackOcrTipsShown() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBestActionEvent());
     }
 
-    public void trackFreeBirthpackClose() {
+    public void trackExploreClubClick() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("close_screen", "scan_success_free_birthpack_leaflet");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackTopRewardsCta(String screenName, String widgetName) {
+    public void trackTopRewardsClicked(String screenName, String widgetName) {
         EventPropertyMap eventPropertyMap = eventBuilder.buildTitledCtaEvent("Top 10 rewards", screenName, widgetName);
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
 
-    public void trackRafImpression(String numOfRefereesSatisfyingCriteria, String numOfIterationsCompletedRefereeCount) {
+    public void trackCardImpression(String numOfRefereesSatisfyingCriteria, String numOfIterationsCompletedRefereeCount) {
         // The builder receives the completed-iteration count first and the satisfying-referee
         // count second, the reverse of this method's parameter order.
         analytics.trackEventWithProperties("RAF Impression", eventBuilder.buildCashbackImpressionEvent(numOfIterationsCompletedRefereeCount, numOfRefereesSatisfyingCriteria, "home"));
     }
 
-    public void trackRegisterLegalPopup() {
+    public void logPopupShown() {
         trackScreenViewedByName("register_legal_popup");
     }
 
@@ -2516,7 +2515,7 @@ public class AnalyticsTracker {
      * Null and false both map to "offers_tab_variant". A null uniqueAppId uses the stored userId
      * without replacing it.
      */
-    public void setMyBabySectionAbTest(Boolean isMyBabyVariant, String uniqueAppId) {
+    public void setMySectionAb(Boolean isMyBabyVariant, String uniqueAppId) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         if (Boolean.TRUE.equals(isMyBabyVariant)) {
             properties.setProperty("my_baby_section_ab_test", "my_baby_variant");
@@ -2526,7 +2525,7 @@ public class AnalyticsTracker {
         analytics.identifyUserWithTraits(uniqueAppId == null ? userId : uniqueAppId, properties);
     }
 
-    public void trackPhoneLimitCustomerSupport() {
+    public void trackCustomerSupportLimit() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithName("take_me_to_customer_support", "change_2fa_phone_number_limit_reached"));
     }
 
@@ -2534,15 +2533,15 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("paypal_unlink_cancel", "pp_unlink_popup"));
     }
 
-    public void trackButtonCta(String cta, String screen) {
-        trackButtonCtaWithProps(cta, screen, new EventPropertyMap());
+    public void logButtonClick(String cta, String screen) {
+        trackCtaWithScreen(cta, screen, new EventPropertyMap());
     }
 
-    public void trackTipsMoreCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTipsMoreCtaEvent());
+    public void trackReferralBonusInviteMoreClicked() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildReferralInviteMoreEvent());
     }
 
-    public void trackFreeBirthpackOrder() {
+    public void trackTutorialSkipped() {
         EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple("order_free_birthpack", "scan_success_free_birthpack_leaflet");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
@@ -2552,18 +2551,18 @@ public class AnalyticsTracker {
      * user's traits are updated. The fourth flag goes both to the trait builder and to the scan
      * response.
      */
-    public void trackScanCompleted(ScanUser scanUser, ProductData product, boolean first, boolean second, boolean third,
-                                   boolean fourth, boolean fifth, ScanResultInfo scanInfo) {
-        setUserAttributes(scanPropertiesFactory.build(scanUser, fourth));
+    public void trackScanSuccess(PointsSummary scanUser, ProductData product, boolean first, boolean second, boolean third,
+                                   boolean fourth, boolean fifth, ScanImageFlags scanInfo) {
+        setUserAttributes(scanPropertiesFactory.toProperties(scanUser, fourth));
         // Runs after the trait update in this method, so every scan event follows the new traits.
         trackScanResult(product, first, second, third, fourth, fifth, scanInfo);
     }
 
-    public void trackDailyHighFiveTapped(String value) {
-        analytics.trackEventWithProperties("Daily High Five Tapped", eventBuilder.buildDailyHighFiveEvent(value));
+    public void trackDailyHighFive(String value) {
+        analytics.trackEventWithProperties("Daily High Five Tapped", eventBuilder.buildCashbackHistoryLinkEvent(value));
     }
 
-    public void trackOnlineGallery() {
+    public void trackFlashTurnedOff() {
         trackScreenViewedByName("scanning_online_gallery");
     }
 
@@ -2578,7 +2577,7 @@ public class AnalyticsTracker {
      * Null and false both map to "control_group". A null uniqueAppId uses the stored userId
      * without replacing it.
      */
-    public void setMbsMpfActivationAbTest(Boolean isNewUi, String uniqueAppId) {
+    public void setMbsMpfAb(Boolean isNewUi, String uniqueAppId) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         if (Boolean.TRUE.equals(isNewUi)) {
             properties.setProperty("mbs_mpf_activation_ab_test", "new_ui_exposed");
@@ -2588,7 +2587,7 @@ public class AnalyticsTracker {
         analytics.identifyUserWithTraits(uniqueAppId == null ? userId : uniqueAppId, properties);
     }
 
-    public void trackNoCodeExisting() {
+    public void trackRegistrationNoCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_existing_no_code", "2fa_existing_user_safety_code_input"));
     }
 
@@ -2606,15 +2605,15 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", extraProps);
     }
 
-    public void trackHomeSection(String section) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSectionCtaEvent(section, "home"));
+    public void trackOffersSectionViewed(String section) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildPageCtaEvent(section, "home"));
     }
 
     /**
      * Sends nothing unless the config allows it. The advent state is always "onboarding".
      */
-    public void trackOnboardingBabyAdded(boolean hasMoreBabies) {
-        if (featureConfig.shouldTrackOnboardingBaby()) {
+    public void logPushPreference(boolean hasMoreBabies) {
+        if (featureConfig.isGuest()) {
             trackBabyAddedCount("onboarding", hasMoreBabies);
         }
     }
@@ -2623,13 +2622,13 @@ public class AnalyticsTracker {
      * Each flag is read by key and cast to Boolean. A missing key passes null to the builder, a
      * non-Boolean value throws ClassCastException, and a null map throws NullPointerException.
      */
-    public void trackCapingLimitReached(Map capReachedMap, String screenName, String pointsEarned) {
+    public void trackCappingLimitReached(Map capReachedMap, String screenName, String pointsEarned) {
         analytics.trackEventWithProperties("Capping Limit Reached",
-                eventBuilder.buildCappingLimitEvent((Boolean) capReachedMap.get("yearly"), (Boolean) capReachedMap.get("monthly"), (Boolean) capReachedMap.get("weekly"),
+                eventBuilder.buildScanLimitsEvent((Boolean) capReachedMap.get("yearly"), (Boolean) capReachedMap.get("monthly"), (Boolean) capReachedMap.get("weekly"),
                 (Boolean) capReachedMap.get("daily"), (Boolean) capReachedMap.get("lifetime"), screenName, pointsEarned));
     }
 
-    public void trackOnlineUploadComplete() {
+    public void trackOnlineReceiptUpload() {
         trackScreenViewedByName("scanning_online_upload_complete");
     }
 
@@ -2637,21 +2636,21 @@ public class AnalyticsTracker {
      * Always identifies with the stored userId, so the trait is attached to whichever id was set
      * most recently.
      */
-    public void setSizeBonusAbTest(String variant) {
+    public void trackPage(String variant) {
         AnalyticsPropertyMap properties = new AnalyticsPropertyMap();
         properties.setProperty("size_bonus_communication_ab_test", variant);
         analytics.identifyUserWithTraits(userId, properties);
     }
 
-    public void trackParentingNoBaby(String screen) {
+    public void trackParentingNbaNoBaby(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("parenting_nba_nobaby", screen));
     }
 
-    public void trackSendCodeAgainExisting() {
+    public void trackSignInSendCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_existing_send_code_again", "2fa_existing_user_safety_code_sent"));
     }
 
-    public void trackUnlinkPaypal(String screen) {
+    public void trackUnlinkPaypalS(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("unlink_paypal", screen));
     }
 
@@ -2659,7 +2658,7 @@ public class AnalyticsTracker {
      * An empty or null cta or screen leaves any existing CTA or screen_name in the map untouched.
      * "type" is always forced to "button". The caller's map is changed in place.
      */
-    public void trackButtonCtaWithProps(String cta, String screen, EventPropertyMap eventProperties) {
+    public void trackCtaWithScreen(String cta, String screen, EventPropertyMap eventProperties) {
         if (!StringUtils2.isNullOrEmpty(cta)) {
             eventProperties.setProperty("CTA", cta);
         }
@@ -2670,72 +2669,72 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackSectionCta(String section, String screen) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSectionCtaEvent(section, screen));
+    public void trackSectionClick(String section, String screen) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildPageCtaEvent(section, screen));
     }
 
-    public void trackCashbackBalance(String cta, String screen) {
+    public void trackCtaJ1(String cta, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("cashback_balance", cta, screen));
     }
 
-    public void trackAddMoreReceipts(String screenName, String widgetName) {
+    public void trackAddMoreReceiptsClicked(String screenName, String widgetName) {
         EventPropertyMap eventPropertyMap = eventBuilder.buildTitledCtaEvent("Add more receipts", screenName, widgetName);
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
 
-    public void trackTransactionHistoryItemError() {
-        analytics.trackEventWithProperties("transaction_history_item_error_primary_button", eventBuilder.buildTransactionHistoryErrorEvent());
+    public void trackTransactionHistoryError() {
+        analytics.trackEventWithProperties("transaction_history_item_error_primary_button", eventBuilder.buildRejectedEntryPrimaryEvent());
     }
 
-    public void trackPhysicalUploadComplete() {
+    public void trackPhysicalReceiptUpload() {
         trackScreenViewedByName("scanning_physical_upload_complete");
     }
 
-    public void trackLinkCta(String link) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaWithLinkEvent(link));
+    public void trackDeepLinkViewed(String link) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildLinkUrlEvent(link));
     }
 
-    public void trackParentingInvalidBaby(String screen) {
+    public void trackParentingNbaInvalid(String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventSimple("parenting_nba_invalidbaby", screen));
     }
 
-    public void trackSendCodeExisting() {
+    public void trackRegistrationSendCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_existing_send_code", "2fa_existing_user_phone_number_input"));
     }
 
-    public void trackRewardNameCta(String first, String second, String category, String rewardName) {
+    public void trackRewardCtaClicked(String first, String second, String category, String rewardName) {
         // category and rewardName go to the builder first, followed by first and second.
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardNameCtaEvent(category, rewardName, first, second));
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardVariantEvent(category, rewardName, first, second));
     }
 
-    public void trackButtonCtaVariation(String cta, String screen, String variation) {
+    public void trackButtonClicked(String cta, String screen, String variation) {
         EventPropertyMap eventProperties = new EventPropertyMap();
         eventProperties.put("variation", variation);
-        trackButtonCtaWithProps(cta, screen, eventProperties);
+        trackCtaWithScreen(cta, screen, eventProperties);
     }
 
-    public void trackRewardsTabCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardsTabCtaEvent());
+    public void trackRewardsClick() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildAlmostThereViewAllEvent());
     }
 
-    public void trackScanCashback() {
+    public void logCashbackShown() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("scan_cashback", "home", "home"));
     }
 
-    public void trackScanAgainCta(String screenName, String widgetName) {
+    public void trackScanAgainClicked(String screenName, String widgetName) {
         EventPropertyMap eventPropertyMap = eventBuilder.buildTitledCtaEvent("scan_again", screenName, widgetName);
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
 
-    public void trackEnforcePopup(String variation) {
-        EventPropertyMap eventProperties = eventBuilder.buildEnforcePopupEvent(variation);
+    public void logPopupOpened(String variation) {
+        EventPropertyMap eventProperties = eventBuilder.buildTwoFactorEnforceEvent(variation);
         // CTA and type are put after the builder runs, so they replace any values it set.
         eventProperties.put("CTA", "2fa_enforce_popup_button");
         eventProperties.put("type", "button");
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackReceiptVerification() {
+    public void trackReceiptFlashClicked() {
         trackScreenViewedByName("receipt_scanning_verification");
     }
 
@@ -2744,16 +2743,16 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Application Backgrounded State", new EventPropertyMap());
     }
 
-    public void trackCtaWithScreen(String cta, String screen) {
+    public void trackCashBackCta(String cta, String screen) {
         trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildCtaEventSimple(cta, screen));
     }
 
-    public void trackSendNewCodeExisting() {
+    public void trackRewardRedeemSendNewCode() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_existing_send_new_code", "2fa_existing_user_safety_code_error"));
     }
 
-    public void trackOptionsCta(String first, String cta, String second) {
-        EventPropertyMap eventProperties = eventBuilder.buildOptionsViewedEvent(first, second);
+    public void trackNoSelected(String first, String cta, String second) {
+        EventPropertyMap eventProperties = eventBuilder.buildFeedbackScreenEvent(first, second);
         eventProperties.setProperty("CTA", cta);
         trackWithScreenViewedCheck("CTA Clicked", eventProperties);
     }
@@ -2761,21 +2760,21 @@ public class AnalyticsTracker {
     /**
      * Sends nothing unless the config enables camera-permission tracking.
      */
-    public void trackCameraPermissionCounter(int counter, String variation, boolean isFirstScan) {
-        if (featureConfig.shouldTrackCameraPermission()) {
-            analytics.trackEventWithProperties("camera_permission_asked_counter", eventBuilder.buildCameraPermissionEvent(counter, variation, isFirstScan));
+    public void trackScanStarted(int counter, String variation, boolean isFirstScan) {
+        if (featureConfig.isTablet()) {
+            analytics.trackEventWithProperties("camera_permission_asked_counter", eventBuilder.buildScanCodeCountEvent(counter, variation, isFirstScan));
         }
     }
 
-    public void trackOffersTabCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildOffersTabCtaEvent());
+    public void trackOffersClick() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRedeemNowViewAllEvent());
     }
 
     public void trackCashbackTerms(String screen) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCashbackTermsEvent("cashback_terms_and_conditions", "deals_cashback", screen));
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildButtonPageScreenEvent("cashback_terms_and_conditions", "deals_cashback", screen));
     }
 
-    public void trackCameraDenied() {
+    public void trackPermissionsDenied() {
         analytics.trackEventWithProperties("Camera Access Denied", eventBuilder.buildScreenNameEvent("scan_code"));
     }
 
@@ -2784,11 +2783,11 @@ public class AnalyticsTracker {
      * separately from buildEnforcePopupEvent. Because properties is non-null, the fallback sends
      * no "Screen Viewed" of its own, so the event is not sent twice.
      */
-    public void trackEnforcePopupScreen(String variation) {
+    public void logTierScreen(String variation) {
         EventPropertyMap properties = new EventPropertyMap();
         properties.put("variation", variation);
-        trackScreenViewedOrFallback("2fa_existing_user_enforce_popup", properties);
-        sendScreenViewed("2fa_existing_user_enforce_popup", eventBuilder.buildEnforcePopupEvent(variation));
+        trackScreenViewedWithProperties("2fa_existing_user_enforce_popup", properties);
+        sendScreenViewed("2fa_existing_user_enforce_popup", eventBuilder.buildTwoFactorEnforceEvent(variation));
     }
 
     public void trackWelcomeReceiptUpload() {
@@ -2801,38 +2800,38 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("App Buffering", map);
     }
 
-    public void trackContentIdCta(String contentId) {
-        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildContentIdCtaEvent(contentId));
+    public void setBiometricsId(String contentId) {
+        trackWithScreenViewedCheck("CTA Clicked", eventBuilder.buildPaypalResendCodeEvent(contentId));
     }
 
-    public void trackTypeCodeAgainExisting() {
+    public void trackRegistrationTypeCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_existing_type_code_again", "2fa_existing_user_safety_code_error"));
     }
 
-    public void trackCardViewedDetails(String first, String second, String third, int position, String fourth) {
-        analytics.trackEventWithProperties("Card Viewed", eventBuilder.buildCardViewedDetailsEvent(first, second, third, position, fourth));
+    public void trackCardViewedFields(String first, String second, String third, int position, String fourth) {
+        analytics.trackEventWithProperties("Card Viewed", eventBuilder.buildImagePlaceEvent(first, second, third, position, fourth));
     }
 
     public void trackTransferCancel() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("transfer_to_paypal_cancel", "cb_wallet_failed_transfer_confirmation"));
     }
 
-    public void trackProfileTabCta() {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildProfileTabCtaEvent());
+    public void trackDiapersTab() {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildInviteFriendEvent());
     }
 
     public void trackChangeEmail() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("change_email_address", "profile"));
     }
 
-    public void trackCameraAllowed() {
+    public void trackCodeAlreadyUsedCamera() {
         analytics.trackEventWithProperties("Camera Access Allowed", eventBuilder.buildScreenNameEvent("scan_code"));
     }
 
     /**
      * Passes null as the button role; the action string carries it, as in the secondary variant.
      */
-    public void trackReceiptGalleryPermissionPrimary() {
+    public void trackReceiptSuccessClosed() {
         analytics.trackEventWithProperties("dialog_action",
                 eventBuilder.buildDialogActionEvent("receipt_scanning_gallery_permission_popup_primary_button", null,
                 "receipt_scanning_gallery_permission_popup"));
@@ -2853,7 +2852,7 @@ public class AnalyticsTracker {
         sendScreenViewedVariant(screen, "no_offers_available");
     }
 
-    public void trackWrongNumberExisting() {
+    public void trackRegistrationWrongNumber() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_existing_wrong_number", "2fa_existing_user_safety_code_sent"));
     }
 
@@ -2861,10 +2860,174 @@ public class AnalyticsTracker {
      * The CTA is always sent. screen and variation are used only for the A/B event, which is sent
      * only while that test is active.
      */
-    public void trackOnboardingCta(String cta, String screen, int position, String variation) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildOnboardingCtaEvent(cta, position));
-        if (featureConfig.isOnboardingAbTestActive()) {
-            analytics.trackEventWithProperties("AB Onboarding Button Clicked", eventBuilder.buildOnboardingAbEvent(cta, screen, variation));
+    public void trackAuthButtonClicked(String cta, String screen, int position, String variation) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildOnboardingPositionEvent(cta, position));
+        if (featureConfig.isPremium()) {
+            analytics.trackEventWithProperties("AB Onboarding Button Clicked", eventBuilder.buildOnboardingVariationEvent(cta, screen, variation));
         }
+    }
+
+    public String getAnonymousId() {
+        return getRegion();
+    }
+
+    public void logError(String errorFeedbackType, String sdata0) {
+        trackScreenWithErrorFeedback(errorFeedbackType, sdata0);
+    }
+
+    public void logEvent(String eventName, EventPropertyMap eventProperties) {
+        trackWithScreenViewedCheck(eventName, eventProperties);
+    }
+
+    public void logLinkedAccount(String cta, String label) {
+        trackCashBackOffersOpened(cta, label);
+    }
+
+    public void logScreenView(String screenName) {
+        trackScreenViewedByName(screenName);
+    }
+
+    public void logTierLevel(int trackerTierLevel) {
+        setUserTier(trackerTierLevel);
+    }
+
+    public void setTierProperty(int trackerTierLevel) {
+        setUserTier(trackerTierLevel);
+    }
+
+    public void setUserIdWithProperties(String userId, AnalyticsPropertyMap userProperties) {
+        setUserAttributesForKey(userId, userProperties);
+    }
+
+    public void setUserProperties(AnalyticsPropertyMap properties) {
+        setUserAttributes(properties);
+    }
+
+    public void trackActionCardsShown(String cta) {
+        trackCloseClicked(cta);
+    }
+
+    public void trackCashBackInfo(String widgetName, String screen) {
+        trackCtaEditBaby(widgetName, screen);
+    }
+
+    public void trackCashMilestone(String screenName) {
+        trackScreenName(screenName);
+    }
+
+    public void trackCatalogueCta(String cta, String screen, String section) {
+        trackSectionClickWithSource(cta, screen, section);
+    }
+
+    public void trackCtaEmailCode(String screen) {
+        trackNewEmailCta(screen);
+    }
+
+    public void trackCtaFromAction(String value) {
+        trackCtaFromHelper(value);
+    }
+
+    public void trackCtaM5Home(String first, String second) {
+        trackTShirtScreenWithPoints(first, second);
+    }
+
+    public void trackCtaR5(String cta, boolean enabled) {
+        trackScanSuccessToggle(cta, enabled);
+    }
+
+    public void trackCtaTapped(String first, String second, String third, String fourth, String fifth, String sixth) {
+        trackRewardDetails(first, second, third, fourth, fifth, sixth);
+    }
+
+    public void trackCtaWithFlag(String cta, boolean enabled) {
+        trackScanSuccessToggle(cta, enabled);
+    }
+
+    public void trackCtaZ4(String cta) {
+        trackCloseClicked(cta);
+    }
+
+    public void trackEvent(String eventName, EventPropertyMap eventProperties) {
+        trackWithScreenViewedCheck(eventName, eventProperties);
+    }
+
+    public void trackEventWithProperties(String eventName, EventPropertyMap eventProperties) {
+        trackWithScreenViewedCheck(eventName, eventProperties);
+    }
+
+    public void trackLogin(String cta, String screen, String section) {
+        trackSectionClickWithSource(cta, screen, section);
+    }
+
+    public void trackProgressClick(String banner) {
+        trackTShirtBannerClick(banner);
+    }
+
+    public void trackPromoLimitReached(String sdata0) {
+        trackFetchError(sdata0);
+    }
+
+    public void trackReceiptError(String label, EventPropertyMap extraProps) {
+        trackCtaWithProps(label, extraProps);
+    }
+
+    public void trackRewardsSectionClick(String cta, String screen) {
+        trackCtaClick(cta, screen);
+    }
+
+    public void trackScanRequest(Map capReachedMap, String screenName, String pointsEarned) {
+        trackCappingLimitReached(capReachedMap, screenName, pointsEarned);
+    }
+
+    public void trackScanSuccessClose(String screen) {
+        trackScanSuccessCbClose(screen);
+    }
+
+    public void trackScreen(String screenName) {
+        trackScreenViewedByName(screenName);
+    }
+
+    public void trackScreenView(String screenName) {
+        trackScreenViewedByName(screenName);
+    }
+
+    public void trackScreenViewed(String screenName) {
+        trackScreenViewedByName(screenName);
+    }
+
+    public void trackScreenWithAttributes(String screenName, EventPropertyMap eventProperties) {
+        trackScreenViewedChecked(screenName, eventProperties);
+    }
+
+    public void trackStoryState(ParentingNode recommendation) {
+        trackCtaRecommendation(recommendation);
+    }
+
+    public void trackTabSwitch(String widgetName, String screen) {
+        trackCtaSwitchBaby(widgetName, screen);
+    }
+
+    public void trackTierMilestone(String screenName, String successRewardStamp) {
+        trackNextActionCardShown(screenName, successRewardStamp);
+    }
+
+    public void trackUnassignedDetails(String cta, String label) {
+        trackCashBackOffersOpened(cta, label);
+    }
+
+    public void trackValueAdvertisingClick(String first, String second, String third, int firstCount, int secondCount) {
+        trackAnimationCta(first, second, third, firstCount, secondCount);
+    }
+
+    public void trackWelcomeReceiptCta(String cta, String label) {
+        trackCashBackOffersOpened(cta, label);
+    }
+
+    public void trackWelcomeReceiptCtaWithPoints(String cta, String screen, String section) {
+        trackSectionClickWithSource(cta, screen, section);
+    }
+
+    public void trackSuspendedFlow(String screen) {
+        trackUserExit(screen);
     }
 }

@@ -17,5 +17,5 @@ data class CashBackOfferDTO(
      */
     @Suppress("WeakerAccess")
     val formattedCta: String
-        get() = AnalyticsEvents.dynamicCtaEvent.replace("[CTA]", cta.orEmpty())
+        get() = AnalyticsEvents.INSTANCE.dynamicCtaEvent.replace("[CTA]", cta.orEmpty())
 }

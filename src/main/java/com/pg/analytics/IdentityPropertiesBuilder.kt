@@ -42,17 +42,17 @@ class IdentityPropertiesBuilder @Inject constructor() {
         if (identityAnalyticsDTO.isAvailable) {
             // Example: milestoneCode "abc" gives "us_test_abc_completed" and "us_test_abc_scans";
             // a repeated code overwrites, last wins.
-            identityAnalyticsDTO.entries.forEach { meter ->
+            (identityAnalyticsDTO.entries as List<PointsItem>).forEach { meter ->
                 properties.setProperty(
                     "us_test_[PROMO_CODE]_completed".replace(
                         "[PROMO_CODE]",
-                        meter.milestoneCode
+                        meter.label
                     ), meter.quantity
                 )
                 properties.setProperty(
                     "us_test_[PROMO_CODE]_scans".replace(
                         "[PROMO_CODE]",
-                        meter.milestoneCode
+                        meter.label
                     ), meter.price
                 )
             }

@@ -1,6 +1,6 @@
 package com.pg.analytics;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braze.enums.inappmessage.ClickAction;
 import com.braze.models.inappmessage.IInAppMessage;
@@ -11,13 +11,13 @@ import com.braze.ui.inappmessage.listeners.DefaultInAppMessageManagerListener;
 // Intercepts clicks on in-app review buttons, hides the message and publishes the
 // button's URI once the message view has been closed.
 public class InAppReviewListener extends DefaultInAppMessageManagerListener {
-    private final j0 resultLiveData = new j0();
+    private final MutableLiveData resultLiveData = new MutableLiveData();
     /**
      * An empty string means nothing is pending.
      */
     String pendingUri = "";
 
-    public j0 getResultLiveData() {
+    public MutableLiveData getResultLiveData() {
         return resultLiveData;
     }
 
@@ -27,7 +27,7 @@ public class InAppReviewListener extends DefaultInAppMessageManagerListener {
         // Only a non-empty pending URI is handed on, and only after the view has closed; resetting
         // it to empty stops a second hand-off on the next close.
         if(pendingUri != null && !pendingUri.isEmpty()){
-            resultLiveData.n(pendingUri);
+            resultLiveData.postValue(pendingUri);
             pendingUri = "";
         }
     }

@@ -39,6 +39,10 @@ public interface ProductData {
 
     String getSize2();
 
+    String getAdhocOfferName();
+
+    String getSpecialPin();
+
     String getBrandName();
 
     boolean isGift();

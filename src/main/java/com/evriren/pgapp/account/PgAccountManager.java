@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils;
+import com.evriren.pgapp.common.utilities.StringUtils2;
 
 import javax.inject.Inject;
 
@@ -107,7 +107,7 @@ public class PgAccountManager {
      */
     public void createAccount(String username, String userToken) {
         // A null or empty username is a no-op, and any existing account stays in place.
-        if (StringUtils.isNullOrEmpty(username)) {
+        if (StringUtils2.isNullOrEmpty(username)) {
             return;
         }
 
@@ -132,7 +132,7 @@ public class PgAccountManager {
         }
 
         String token = getAccountManager().getUserData(account.getAccount(), OKTA_REFRESH_TOKEN);
-        return StringUtils.isNullOrEmpty(token) ? "" : token;
+        return StringUtils2.isNullOrEmpty(token) ? "" : token;
     }
 
     /**
@@ -151,7 +151,7 @@ public class PgAccountManager {
             }
 
             userToken = getAccountManager().getUserData(account.getAccount(), USER_TOKEN);
-            userToken = StringUtils.isNullOrEmpty(userToken) ? "" : userToken;
+            userToken = StringUtils2.isNullOrEmpty(userToken) ? "" : userToken;
         }
 
         return userToken;

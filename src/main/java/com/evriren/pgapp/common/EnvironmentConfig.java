@@ -93,4 +93,8 @@ public interface EnvironmentConfig {
     boolean isJapanPostal();
 
     boolean isJapanPhone();
+
+    boolean isStatusFlowEnabled();
+
+    boolean isReceiptFlowEnabled();
 }

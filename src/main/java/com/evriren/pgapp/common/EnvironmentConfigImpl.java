@@ -614,4 +614,33 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     public String getDefaultCountryCode() {
         return getCountryCode();
     }
+
+    /**
+     * The QR status flow runs in the new-backend markets.
+     */
+    @Override
+    public boolean isStatusFlowEnabled() {
+        return isNewEnvironment();
+    }
+
+    @Override
+    public boolean isReceiptFlowEnabled() {
+        return !isLegacyEnvironment();
+    }
+
+    public boolean isQrCodeFlowEnabled() {
+        return isStatusFlowEnabled();
+    }
+
+    public boolean isTieringEnabled() {
+        return isEuropeanArea();
+    }
+
+    public boolean isLocalPointsEnabled() {
+        return isLegacyEnvironment();
+    }
+
+    public boolean shouldReleaseCodeDetector() {
+        return isLegacyEnvironment();
+    }
 }

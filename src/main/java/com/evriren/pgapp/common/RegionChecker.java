@@ -93,4 +93,24 @@ public class RegionChecker {
         return environment.resolveEnvironment().name().startsWith("US");
     }
 
+    public boolean isCashBackMarket() {
+        return isUs();
+    }
+
+    public boolean isRewardsEnabled() {
+        return !isCashBackMarket();
+    }
+
+    public boolean isQrOnlyMarket() {
+        return isNorthAmerica();
+    }
+
+    public boolean isAsyncScanEnabled() {
+        return isNorthAmerica();
+    }
+
+    public boolean isQueueScanEnabled() {
+        return isJapan();
+    }
+
 }

@@ -23,7 +23,7 @@ public class LocaleResolver2 {
   }
 
   public String getTranslationLanguage() {
-    return translation.getLanguage();
+    return translation.getLocale();
   }
 
   public Locale getLocale() {

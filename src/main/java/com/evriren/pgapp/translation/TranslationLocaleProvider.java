@@ -25,7 +25,7 @@ public class TranslationLocaleProvider {
      * Checked on every call, so a change in shouldUseEnglish takes effect immediately. When it is
      * true, localeResolver is not consulted at all.
      */
-    public String getLocaleString()  {
+    public String getLocale()  {
         if(translationManager.shouldUseEnglish()){
             return englishLocaleResolver.resolve();
         }else{

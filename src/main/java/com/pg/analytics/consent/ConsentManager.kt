@@ -19,7 +19,7 @@ object ConsentManager {
 
     fun applyConsent(consent: Boolean) {
         // With no provider or context, the Firebase call is skipped silently.
-        contextProvider?.getContext()?.let {
+        contextProvider?.context?.let {
             FirebaseAnalytics.getInstance(it).setAnalyticsCollectionEnabled(consent)
         }
 

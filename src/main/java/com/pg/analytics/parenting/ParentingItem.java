@@ -13,6 +13,6 @@ public interface ParentingItem {
     String getAuthor();
     String getImageUrl();
     String getUrl();
-    String getContentType();
+    String getThumbnailUrl();
     int getSortOrder();
 }

@@ -1,20 +1,20 @@
 package com.pg.api.service;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.LiveData;
 
 import com.evriren.pgapp.api.models.Profile;
 
 /**
- * Every call except deleteProfile returns e0; deleteProfile returns nothing.
+ * Every call except deleteProfile returns LiveData; deleteProfile returns nothing.
  */
 public interface ProfileService {
-    e0 createProfile(final Profile profile);
+    LiveData createProfile(final Profile profile);
 
-    e0 getProfiles();
+    LiveData getProfiles();
 
-    e0 loadProfiles(boolean getDependents);
+    LiveData loadProfiles(boolean getDependents);
 
     void deleteProfile(Profile profile);
 
-    e0 updateProfile(final Profile profile, boolean updateGdpr);
+    LiveData updateProfile(final Profile profile, boolean updateGdpr);
 }

@@ -13,7 +13,7 @@ data class DependentModel (
     val postCallDependent : Dependent? = null,
     val postCallDependents : List<Dependent?> = emptyList(),
     val state : State = State.LOADING,
-    val errors: List<String> = emptyList(),
+    val errors: List<Any?> = emptyList(),
     val apiResponse : String = "",
     val apiEndpoint: String = "",
     val apiStatusCode : Int = -1

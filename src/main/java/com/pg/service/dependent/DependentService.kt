@@ -96,7 +96,8 @@ class DependentService @Inject constructor(private val profileService: ProfileSe
         liveData.value = DependentModel()
 
         // Each call to get() issues its own loadProfiles call.
-        val call = profileService.loadProfiles(false)
+        @Suppress("UNCHECKED_CAST")
+        val call = profileService.loadProfiles(false) as LiveData<ProfileResult>
         liveData.addSource(call, CallbackAdapter<ProfileResult> { profileResult ->
             if (profileResult.isSuccess) {
                 val profile = profileResult.profile
@@ -107,8 +108,8 @@ class DependentService @Inject constructor(private val profileService: ProfileSe
             } else {
                 liveData.value = DependentModel(state = State.FAILED,
                     errors = profileResult.errors,
-                    apiResponse = profileResult.apiResponse,
-                    apiEndpoint = profileResult.apiEndpoint,
+                    apiResponse = profileResult.errorMessage,
+                    apiEndpoint = profileResult.endpoint,
                     apiStatusCode = profileResult.httpCode
                 )
             }
@@ -124,8 +125,9 @@ class DependentService @Inject constructor(private val profileService: ProfileSe
         updatedDependent: Dependent
     ) {
 
-        val source = profileService.createProfile(editedProfile)
-        liveData.addSource(source, CallbackAdapter<ApiResponse> { response ->
+        @Suppress("UNCHECKED_CAST")
+        val source = profileService.createProfile(editedProfile) as LiveData<ApiResponse<*>>
+        liveData.addSource(source, CallbackAdapter<ApiResponse<*>> { response ->
             if (response.isSuccessful) {
                 // After a successful write the list is reloaded, so postCallDependents reflects
                 // the stored state.

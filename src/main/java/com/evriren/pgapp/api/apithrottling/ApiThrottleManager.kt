@@ -22,7 +22,7 @@ class ApiThrottleManager @Inject constructor(private val apiThrottlingConfigProv
         for (endpoint in endpoints) {
             if (apiThrottlingConfigProvider.allowedAPIsEndpoint().contains(endpoint)) {
                 // An endpoint never called before reads as 0, so its first call passes.
-                val lastCallTimestamp = ApiThrottle.lastCallTimestamps[endpoint] ?: 0L
+                val lastCallTimestamp = ApiThrottle.INSTANCE.lastCallTimestamps[endpoint] ?: 0L
                 if (currentTime - lastCallTimestamp < thresholdInMillis) {
                     return false
                 }
@@ -31,7 +31,7 @@ class ApiThrottleManager @Inject constructor(private val apiThrottlingConfigProv
 
         for (endpoint in endpoints) {
             if (apiThrottlingConfigProvider.allowedAPIsEndpoint().contains(endpoint)) {
-                ApiThrottle.lastCallTimestamps[endpoint] = currentTime
+                ApiThrottle.INSTANCE.lastCallTimestamps[endpoint] = currentTime
             }
         }
         return true

@@ -23,13 +23,13 @@ class EndPointConstant {
         const val BASE_URL = "baseUrl"
         const val END_POINT = "endPoint"
         /**
-         * Joined at compile time into "baseUrlcatalogue/apiendPoint". API can be used before its
-         * declaration because const values are inlined.
+         * Joined at compile time into "baseUrlcatalogue/apiendPoint". API is declared just above it,
+         * because a constant's initializer can read only the constants declared before it.
          */
+        const val API = "/api"
         const val  url = BASE_URL + CATALOGUE + API + END_POINT
         const val EU_API_V1 = "/v1"
         const val DONATIONS = "/donations"
-        const val API = "/api"
         const val USER_ATTRIBUTES = "/user-attributes"
         const val REWARDS = "/rewards"
         const val order_id = "[order_id]"

@@ -319,7 +319,7 @@ public class PgRepository {
             // The throttle check comes before any request is queued. When it refuses, the returned
             // LiveData already holds a throttled response and no network call is made.
             if (!apiThrottleManager.canCallApi(CatalogueEndpoint.REDEEM.getEndpoint())) {
-                liveData.n(ApiResponse.throttled());
+                liveData.setValue(ApiResponse.throttled());
                 return liveData;
             }
             // A null or empty rewardId sends null in its place, so both spellings of "no reward
@@ -335,7 +335,7 @@ public class PgRepository {
             // The legacy path throttles under a different endpoint key from the new-backend path
             // above, so the two are checked independently.
             if (!apiThrottleManager.canCallApi(PgAPisEndPoint.CATALOGUE_REDEEM.getEndpoint())) {
-                liveData.n(ApiResponse.throttled());
+                liveData.setValue(ApiResponse.throttled());
                 return liveData;
             }
             if (rewardId != null && !rewardId.isEmpty()) {
@@ -369,15 +369,15 @@ public class PgRepository {
         webservice.decodeImage(ocrServerConfig.getUrl(), multipartBody).enqueue(new Callback<ImageDecodeResponse>() {
             @Override
             public void onFailure(Call<ImageDecodeResponse> call, Throwable throwable) {
-                liveData.n(processError(throwable));
+                liveData.postValue(processError(throwable));
             }
 
             @Override
             public void onResponse(Call<ImageDecodeResponse> call, Response<ImageDecodeResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    liveData.n(ApiResponse.success(response.body(), response.code(), ApiResponse.getEndpoint(response)));
+                    liveData.postValue(ApiResponse.success(response.body(), response.code(), ApiResponse.getEndpoint(response)));
                 } else {
-                    liveData.n(ApiResponse.error(response));
+                    liveData.postValue(ApiResponse.error(response));
                 }
 
             }
@@ -1462,15 +1462,15 @@ public class PgRepository {
                 .enqueue(new Callback<VPSResponse>() {
                     @Override
                     public void onFailure(Call<VPSResponse> call, Throwable throwable) {
-                        liveData.n(processError(throwable));
+                        liveData.postValue(processError(throwable));
                     }
 
                     @Override
                     public void onResponse(Call<VPSResponse> call, Response<VPSResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            liveData.n(ApiResponse.success(response.body(), response.code(), ApiResponse.getEndpoint(response)));
+                            liveData.postValue(ApiResponse.success(response.body(), response.code(), ApiResponse.getEndpoint(response)));
                         } else {
-                            liveData.n(ApiResponse.error(response));
+                            liveData.postValue(ApiResponse.error(response));
                         }
                     }
                 });
@@ -1498,7 +1498,7 @@ public class PgRepository {
 
         @Override
         public void onFailure(Call<T> call, Throwable throwable) {
-            liveData.n(processError(throwable));
+            liveData.postValue(processError(throwable));
         }
 
         @Override
@@ -1506,9 +1506,9 @@ public class PgRepository {
             // Success needs both a 2xx status and a non-null body. A 2xx reply with an empty body,
             // such as 204, is reported through ApiResponse.error.
             if (response.isSuccessful() && response.body() != null) {
-                liveData.n(ApiResponse.success(response.body(), response.code(), ApiResponse.getEndpoint(response)));
+                liveData.postValue(ApiResponse.success(response.body(), response.code(), ApiResponse.getEndpoint(response)));
             } else {
-                liveData.n(ApiResponse.error(response));
+                liveData.postValue(ApiResponse.error(response));
             }
         }
     }
@@ -1527,7 +1527,7 @@ public class PgRepository {
 
         @Override
         public void onFailure(Call<BaseNewApiResponse<T>> call, Throwable throwable) {
-            liveData.n(processError(throwable));
+            liveData.postValue(processError(throwable));
         }
 
         @Override
@@ -1538,13 +1538,13 @@ public class PgRepository {
             if (response.isSuccessful() && response.body() != null) {
                 BaseNewApiResponse<T> baseResponse = response.body();
                 if (baseResponse.getData() != null) {
-                    liveData.n(ApiResponse.success(baseResponse.getData(), response.code(),
+                    liveData.postValue(ApiResponse.success(baseResponse.getData(), response.code(),
                             ApiResponse.getEndpoint(response)));
                 } else {
-                    liveData.n(ApiResponse.error(response));
+                    liveData.postValue(ApiResponse.error(response));
                 }
             } else {
-                liveData.n(ApiResponse.error(response));
+                liveData.postValue(ApiResponse.error(response));
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.evriren.pgapp.api.responses
 
-val TopicArticle.articleId: String
-    get() = this.articleId ?: this.id.toString()
+fun TopicArticle.getArticleId(): String =
+    this.articleId ?: this.id.toString()
 
 /**
  * A null or non-numeric id falls back to 0; "42" gives 42.
  */
-val TopicArticle.exploreId: Int
-    get() = this.exploreId ?: this.id?.toIntOrNull() ?: 0
+fun TopicArticle.getExploreId(): Int =
+    this.exploreId ?: this.id?.toIntOrNull() ?: 0
 
 /**
  * False when the banner is absent or any of its three fields is null or empty.

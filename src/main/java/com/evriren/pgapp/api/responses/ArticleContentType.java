@@ -1,7 +1,7 @@
 package com.evriren.pgapp.api.responses;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ArticleContentType {
     TEXT("text"),
@@ -12,14 +12,14 @@ public enum ArticleContentType {
      */
     NONE("");
     
-    private static final a $ENTRIES = b.a(values());
+    private static final EnumEntries<ArticleContentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     ArticleContentType(String type) {
         this.type = type;
     }
 
-    public static a getEntries() {
+    public static EnumEntries<ArticleContentType> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.api.responses;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BarCodeFormat {
     /**
@@ -11,14 +11,14 @@ public enum BarCodeFormat {
     EAN_13("EAN_13"),
     CODE_128("CODE_128");
     
-    private static final a $ENTRIES = b.a(values());
+    private static final EnumEntries<BarCodeFormat> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String format;
 
     BarCodeFormat(String format) {
         this.format = format;
     }
 
-    public static a getEntries() {
+    public static EnumEntries<BarCodeFormat> getEntries() {
         return $ENTRIES;
     }
 

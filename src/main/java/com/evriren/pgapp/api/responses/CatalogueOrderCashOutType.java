@@ -1,7 +1,7 @@
 package com.evriren.pgapp.api.responses;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each status string matches its constant name exactly; renaming a constant would not change
@@ -15,14 +15,14 @@ public enum CatalogueOrderCashOutType {
     DECLINED("DECLINED"),
     EXPIRED("EXPIRED");
     
-    private static final a $ENTRIES = b.a(values());
+    private static final EnumEntries<CatalogueOrderCashOutType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String status;
 
     CatalogueOrderCashOutType(String status) {
         this.status = status;
     }
 
-    public static a getEntries() {
+    public static EnumEntries<CatalogueOrderCashOutType> getEntries() {
         return $ENTRIES;
     }
 

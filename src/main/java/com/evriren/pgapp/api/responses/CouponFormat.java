@@ -1,7 +1,7 @@
 package com.evriren.pgapp.api.responses;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CouponFormat {
     ALPHANUMERIC("ALPHANUMERIC"),
@@ -16,14 +16,14 @@ public enum CouponFormat {
      */
     NONE("");
     
-    private static final a $ENTRIES = b.a(values());
+    private static final EnumEntries<CouponFormat> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String format;
 
     CouponFormat(String format) {
         this.format = format;
     }
 
-    public static a getEntries() {
+    public static EnumEntries<CouponFormat> getEntries() {
         return $ENTRIES;
     }
 

@@ -25,5 +25,5 @@ data class SequenceDetail(
 ): Serializable {
 	// The call to action is shown only when both its text and its deeplink are present
 	val canShowCta: Boolean
-		get() = not(cta.isNullOrEmpty()) && not(deeplink.isNullOrEmpty())
+		get() = cta.isNullOrEmpty().not() && deeplink.isNullOrEmpty().not()
 }

@@ -1,13 +1,13 @@
 package com.evriren.pgapp.api.responses;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 public class SocialLoginResponse extends ReferredByResponse {
 
     /**
      * The field is named isNew because new is a Java keyword and cannot name a field.
      */
-    @c("new")
+    @SerializedName("new")
     private boolean isNew;
     private String token;
 

@@ -142,7 +142,7 @@ import com.pg.daos.redemption.RestrictedPostalCodeResponse;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.g0;
+import kotlin.Unit;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -612,7 +612,7 @@ public interface PgApis {
     Call<BadgesResponse> getBadges(@Body BadgesRequest badgesRequest);
 
     @POST("badgeAction")
-    Call<g0> getBadgeAction(@Body BadgeActionRequest badgeActionRequest);
+    Call<Unit> getBadgeAction(@Body BadgeActionRequest badgeActionRequest);
 
     // Rewards progress
     @POST("rewardProgress")

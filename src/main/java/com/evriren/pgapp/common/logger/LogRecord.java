@@ -51,7 +51,7 @@ public class LogRecord implements Serializable {
     @Override
     public String toString() {
         // Serialised as JSON with the compact Gson instance.
-        return GsonHolder.getCompactGson().x(this);
+        return GsonHolder.getCompactGson().toJson(this);
     }
 
 }

@@ -34,9 +34,9 @@ public abstract class GsonHolder {
      * Gson instance which disallows all exclusions.
      */
     public static final Gson DEFAULT_GSON = new GsonBuilder()
-            .h(FieldNamingPolicy.IDENTITY)
-            .k()
-            .g(new ExclusionStrategy() {
+            .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
+            .disableHtmlEscaping()
+            .setExclusionStrategies(new ExclusionStrategy() {
                 // Returning false for both fields and classes means this strategy excludes
                 // nothing.
                 @Override
@@ -49,7 +49,7 @@ public abstract class GsonHolder {
                     return false;
                 }
             })
-            .b();
+            .create();
 
     /**
      * Only allows fields with the Expose annotation to be serialized.
@@ -59,7 +59,7 @@ public abstract class GsonHolder {
     public static Gson getExposedGson() {
         // Built on the first call and reused by every later caller.
         if (exposedGson == null) {
-            exposedGson = new GsonBuilder().c().k().b();
+            exposedGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().disableHtmlEscaping().create();
         }
         return exposedGson;
     }
@@ -72,7 +72,7 @@ public abstract class GsonHolder {
     public static Gson getGson() {
         // Uses the plain builder settings, built once on the first call.
         if (gson == null) {
-            gson = new GsonBuilder().b();
+            gson = new GsonBuilder().create();
         }
         return gson;
     }
@@ -85,7 +85,7 @@ public abstract class GsonHolder {
     public static Gson getCompactGson() {
         // Also used by LogRecord.toString, so the first log record triggers its creation.
         if (compactGson == null) {
-            compactGson = new GsonBuilder().k().b();
+            compactGson = new GsonBuilder().disableHtmlEscaping().create();
         }
         return compactGson;
     }

@@ -22,7 +22,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolut
 import com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper
 import com.evriren.pgapp.preferences.AppPreferences
 import com.braze.Braze
-import com.google.android.exoplayer2.database.b
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -89,7 +89,7 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
 
         lateinit var leastRecentlyUsedCacheEvictor: LeastRecentlyUsedCacheEvictor
 
-        lateinit var exoDatabaseProvider: b
+        lateinit var exoDatabaseProvider: StandaloneDatabaseProvider
     }
 
     override fun androidInjector(): AndroidInjector<Any> {
@@ -102,7 +102,7 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
             .build()
 
     override fun onCreate() {
-        super.onCreate()
+        super<MultiDexApplication>.onCreate()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // Must run before any injected field is read; jalvibexWrapper is used on the next line.
         buildComponent().inject(this)
@@ -114,7 +114,7 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
         cacheDir.deleteRecursively()
         // 90L * 1024 * 1024 = 94,371,840 bytes (90 MiB); the L suffix keeps the product in Long.
         leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(90L * 1024 * 1024)
-        exoDatabaseProvider = b(this)
+        exoDatabaseProvider = StandaloneDatabaseProvider(this)
         // Created only after the directory is emptied. ExoPlayer allows one SimpleCache per folder
         // per process, so this single shared instance is the one to reuse.
         simpleCache = SimpleCache(cacheDir, leastRecentlyUsedCacheEvictor, exoDatabaseProvider)
@@ -150,7 +150,7 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
         // Stored consent is applied here only in these regions; elsewhere no consent is applied at
         // startup.
         if(configuration.isEuropeanOrIndia){
-            consentManager.applyConsent(preferences.getUserDataConsent())
+            consentManager.applyConsent(preferences.getForUserDataConsent())
         }
         clearCaches()
         BridgeRegistry.getInstance().initialize(this)
@@ -237,9 +237,9 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
 
     private fun setCrashlyticsIdentity() {
         FirebaseCrashlytics.getInstance().apply {
-            f(BuildConfig.VERSION_NAME)
+            log(BuildConfig.VERSION_NAME)
             val anonymousId = segmentApiManager.getAnonymousId()
-            h(anonymousId)
+            setUserId(anonymousId)
             setCustomKey("anonymous_id", anonymousId)
         }
     }
@@ -252,7 +252,7 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
         // For example "java.lang.IllegalStateException , " followed by the stack text. The prefix
         // is dropped when canonicalName is null, as for anonymous or local classes.
         val cause = (exception.javaClass.canonicalName?.let { "$it , " } ?: "") +
-                exception.stackTrace.P(1)
+                exception.stackTrace.take(1)
         app.segmentApiManager.trackUserExit(cause)
         defaultExceptionHandler?.uncaughtException(thread, exception)
     }

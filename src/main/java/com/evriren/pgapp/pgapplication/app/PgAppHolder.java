@@ -3,6 +3,7 @@ package com.evriren.pgapp.pgapplication.app;
 import android.content.Context;
 
 import com.evriren.pgapp.app.di.annotations.qualifiers.ApplicationContext;
+import com.evriren.pgapp.pgapplication.BuildConfig;
 
 import javax.inject.Inject;
 
@@ -18,5 +19,9 @@ public class PgAppHolder {
 
     public PgApp getApp() {
         return app;
+    }
+
+    public String getVersionName() {
+        return BuildConfig.VERSION_NAME;
     }
 }

@@ -63,8 +63,8 @@ class BiometricAuthManager @Inject constructor(
          */
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
-            callback.onAuthenticated(
-                BiometricCryptographyResult.biometricsError(
+            callback.onFailure(
+                BiometricCryptographyResult.failure(
                     "biometrics_unrecoverable_error",
                     errorCode,
                     errString.toString()
@@ -78,7 +78,7 @@ class BiometricAuthManager @Inject constructor(
          */
         override fun onAuthenticationFailed() {
             super.onAuthenticationFailed()
-            callback.onAuthenticated(BiometricCryptographyResult.unknownFailure())
+            callback.onFailure(BiometricCryptographyResult.unrecognizedBiometricsError())
         }
 
         /**
@@ -91,16 +91,16 @@ class BiometricAuthManager @Inject constructor(
                 CipherMode.DECRYPT -> manager.decryptData(keyName, text, result.authenticationType)
             }
             if (authResult.isSuccess) {
-                callback.onAuthFailed(authResult)
+                callback.onSuccess(authResult)
             } else {
-                callback.onAuthenticated(authResult)
+                callback.onFailure(authResult)
             }
         }
     }
 
     /**
-     * Never throws. GeneralSecurityException becomes cryptoFailure and any other exception becomes
-     * unknownFailure.
+     * Never throws. GeneralSecurityException becomes unrecoverableKeyError and any other exception becomes
+     * unrecognizedBiometricsError.
      */
     private fun encryptData(keyName: String, data: String, authType: Int):
             BiometricCryptographyResult {
@@ -110,16 +110,16 @@ class BiometricAuthManager @Inject constructor(
             BiometricCryptographyResult.success(encrypted, mapAuthType(authType))
         } catch (exception: GeneralSecurityException) {
             Logger.errorException(BIOMETRIC_MANAGER, exception)
-            BiometricCryptographyResult.cryptoFailure()
+            BiometricCryptographyResult.unrecoverableKeyError()
         } catch (exception: Exception) {
             Logger.errorException(BIOMETRIC_MANAGER, exception)
-            BiometricCryptographyResult.unknownFailure()
+            BiometricCryptographyResult.unrecognizedBiometricsError()
         }
     }
 
     /**
      * The encrypted string is used twice: to set up the cipher and as the input to decrypt.
-     * IllegalStateException is also reported as cryptoFailure.
+     * IllegalStateException is also reported as unrecoverableKeyError.
      */
     private fun decryptData(keyName: String, data: String, authType: Int): BiometricCryptographyResult {
         return try {
@@ -128,13 +128,13 @@ class BiometricAuthManager @Inject constructor(
             BiometricCryptographyResult.success(decrypted, mapAuthType(authType))
         } catch (exception: GeneralSecurityException) {
             Logger.errorException(BIOMETRIC_MANAGER, exception)
-            BiometricCryptographyResult.cryptoFailure()
+            BiometricCryptographyResult.unrecoverableKeyError()
         } catch (exception: IllegalStateException) {
             Logger.errorException(BIOMETRIC_MANAGER, exception)
-            BiometricCryptographyResult.cryptoFailure()
+            BiometricCryptographyResult.unrecoverableKeyError()
         } catch (exception: Exception) {
             Logger.errorException(BIOMETRIC_MANAGER, exception)
-            BiometricCryptographyResult.unknownFailure()
+            BiometricCryptographyResult.unrecognizedBiometricsError()
         }
     }
 
@@ -216,9 +216,9 @@ class BiometricAuthManager @Inject constructor(
             AuthCallback(callback, mode, this, keyName, data)
         )
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .d(title)
+            .setTitle(title)
             .setAllowedAuthenticators(authenticatorMask)
-            .c(false)
+            .setConfirmationRequired(false)
             .build()
         prompt.authenticate(promptInfo)
     }

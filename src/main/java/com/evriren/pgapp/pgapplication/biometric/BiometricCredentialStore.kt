@@ -36,10 +36,11 @@ class BiometricCredentialStore @Inject constructor(
     /**
      * Each call moves the stored alias one version forward and persists it, so later
      * getCryptoKeyOrDefault calls return the new alias. With nothing stored it starts from the
-     * configured key: "key" becomes "key_0", then "key_1".
+     * environment's name: "key" becomes "key_0", then "key_1".
+
      */
     fun getRotatedCryptoKey(): String {
-        var keyName = pgPreferences.alternativeEncryptKey.takeUnless { it.isNullOrEmpty() } ?: configuration.getCryptoKey()
+        var keyName = pgPreferences.alternativeEncryptKey.takeUnless { it.isNullOrEmpty() } ?: configuration.getEnvironmentName()
         keyName = keyRotateHelper.rotateKeyName(keyName)
         pgPreferences.alternativeEncryptKey = keyName
         return keyName
@@ -47,7 +48,7 @@ class BiometricCredentialStore @Inject constructor(
 
     fun getCryptoKeyOrDefault(): String {
         val key = pgPreferences.alternativeEncryptKey
-        return if (key.isNonEmpty()) key else configuration.getCryptoKey()
+        return if (key.isNonEmpty()) key else configuration.getEnvironmentName()
     }
     fun isBiometricsUnrecognizedError(failure: BiometricCryptographyResult): Boolean {
         // Matching ignores case, and a result without an error is never a match.

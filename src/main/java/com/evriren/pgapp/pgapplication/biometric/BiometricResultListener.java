@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.biometric;
  * Both outcomes carry a result object, so failures can be inspected too.
  */
 public interface BiometricResultListener {
-    void onAuthenticated(BiometricCryptographyResult biometricResultData);
+    void onSuccess(BiometricCryptographyResult biometricResultData);
 
-    void onAuthFailed(BiometricCryptographyResult biometricResultData);
+    void onFailure(BiometricCryptographyResult biometricResultData);
 }

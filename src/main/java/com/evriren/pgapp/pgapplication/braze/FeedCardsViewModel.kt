@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.braze
 
-import androidx.lifecycle.e0
+import androidx.lifecycle.LiveData
 import com.evriren.pgapp.pgapplication.ui.contentcards.provider.ContentCardsConfigProvider
 import com.evriren.pgapp.pgapplication.ui.home.feed.BrazeFeedManager
 import com.braze.enums.CardCategory
@@ -18,15 +18,17 @@ import javax.inject.Inject
 open class FeedCardsViewModel @Inject constructor(
     private val appBoyWrapper: BrazeFeedManager,
     private val contentCardsConfigProvider: ContentCardsConfigProvider
-) : e0() {
+) : LiveData<Any?>() {
 
     private var contentCardsSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
     private var feedSubscriber: IEventSubscriber<FeedUpdatedEvent>? = null
     /**
-     * Assigned only by subscriber callbacks. Reading it before the first event throws
-     * UninitializedPropertyAccessException.
+     * Called only by subscriber callbacks, with the cards of the allowed categories; publishes
+     * them unless a subclass does otherwise.
      */
-    protected open lateinit var cards: List<Card>
+    protected open fun setCards(value: List<Card>) {
+        postValue(value)
+    }
 
     companion object {
         val DEFAULT_CATEGORY = CardCategory.NEWS
@@ -67,17 +69,17 @@ open class FeedCardsViewModel @Inject constructor(
     }
 
     private fun isContentCardsEnabled() =
-        contentCardsConfigProvider.getConfiguration().isFeatureEnabled
+        contentCardsConfigProvider.configuration.isFeatureEnabled
 
     private fun subscribe() {
         if (isContentCardsEnabled()) {
             subscribeContentCards(IEventSubscriber { event ->
-                cards = filterByCategory(event.allCards)
+                setCards(filterByCategory(event.allCards))
             })
         } else {
             subscribeFeed(IEventSubscriber { event ->
                 val feedCards = event.feedCards
-                cards = filterByCategory(feedCards)
+                setCards(filterByCategory(feedCards))
             })
         }
     }
@@ -92,7 +94,7 @@ open class FeedCardsViewModel @Inject constructor(
         if (subscriber != null) {
             contentCardsSubscriber = subscriber
             appBoyWrapper.subscribeContentCards(subscriber)
-            appBoyWrapper.requestContentCardsRefresh()
+            appBoyWrapper.requestContentCardsRefresh2()
         }
     }
 
@@ -102,7 +104,7 @@ open class FeedCardsViewModel @Inject constructor(
         if (subscriber != null) {
             feedSubscriber = subscriber
             appBoyWrapper.subscribeFeed(subscriber)
-            appBoyWrapper.requestFeedRefresh()
+            appBoyWrapper.requestFeedRefresh2()
         }
     }
 
@@ -155,17 +157,17 @@ open class FeedCardsViewModel @Inject constructor(
         subscribe()
     }
 
-    override fun l() {
-        super.l()
+    override fun onActive() {
+        super.onActive()
         subscribe()
     }
 
-    override fun m() {
-        super.m()
+    override fun onInactive() {
+        super.onInactive()
         updateSubscriptions()
     }
 
     fun clearCards() {
-        q(null)
+        value = null
     }
 }

@@ -35,6 +35,6 @@ public class ProfileBroadcastManager {
     }
 
     public void sendProfileSuccess() {
-        LocalBroadcastManager.getInstance(this.context).d(new Intent("action_get_profile_success"));
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent("action_get_profile_success"));
     }
 }

@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.coroutines;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.d0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Never instantiated. Only the static method is used to supply the default dispatcher.
  */
 public abstract class DefaultDispatcherFactory implements Provider {
-  public static d0 provideDefaultDispatcher() {
-    return (d0) dagger.internal.c.e(DispatcherProvider.INSTANCE.getDefaultDispatcher());
+  public static CoroutineDispatcher provideDefaultDispatcher() {
+    return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getDefaultDispatcher());
   }
 }

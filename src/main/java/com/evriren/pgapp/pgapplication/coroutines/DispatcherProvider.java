@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.coroutines;
 
-import kotlinx.coroutines.d0;
-import kotlinx.coroutines.v0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Stateless holder for coroutine dispatchers. The private constructor leaves INSTANCE as the only
@@ -11,11 +11,11 @@ public final class DispatcherProvider {
     public static final DispatcherProvider INSTANCE = new DispatcherProvider();
     private DispatcherProvider() {}
 
-    public final d0 getIoDispatcher() {
-        return v0.c();
+    public final CoroutineDispatcher getIoDispatcher() {
+        return Dispatchers.getIO();
     }
 
-    public final d0 getDefaultDispatcher() {
-        return v0.b();
+    public final CoroutineDispatcher getDefaultDispatcher() {
+        return Dispatchers.getDefault();
     }
 }

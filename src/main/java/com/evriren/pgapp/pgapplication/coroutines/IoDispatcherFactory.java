@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.coroutines;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.d0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Never instantiated. Only the static method is used to supply the IO dispatcher.
  */
 public abstract class IoDispatcherFactory implements Provider {
-  public static d0 provideIoDispatcher() {
-    return (d0) dagger.internal.c.e(DispatcherProvider.INSTANCE.getIoDispatcher());
+  public static CoroutineDispatcher provideIoDispatcher() {
+    return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(DispatcherProvider.INSTANCE.getIoDispatcher());
   }
 }

@@ -21,7 +21,7 @@ public final class AccountDeletionReasonRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout contentContainer;
+  public final RelativeLayout container;
 
   /** Non-static binding field, use static bind function to initialize */
   @NonNull
@@ -43,7 +43,7 @@ public final class AccountDeletionReasonRowBinding implements ViewBinding {
       @NonNull RelativeLayout contentContainer, @NonNull AppCompatImageView reasonSelectorImage,
       @NonNull LinearLayout rootLayout, @NonNull TranslationTextView reasonText) {
     this.rootView = rootView;
-    this.contentContainer = contentContainer;
+    this.container = contentContainer;
     this.reasonSelectorImage = reasonSelectorImage;
     this.rootLayout = rootLayout;
     this.reasonText = reasonText;

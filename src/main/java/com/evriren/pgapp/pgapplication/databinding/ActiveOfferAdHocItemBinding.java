@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 public final class ActiveOfferAdHocItemBinding implements androidx.viewbinding.ViewBinding {
    private final CardView rootView;
 
-   public final HtmlTextView footNote;
+   public final HtmlTextView activeOfferFootNote;
 
    public final SegmentedProgressBar progressBar;
 
@@ -29,7 +29,7 @@ public final class ActiveOfferAdHocItemBinding implements androidx.viewbinding.V
        SegmentedProgressBar progressBar, HtmlTextView progressDescription,
        InactiveOfferTopBinding topBinding) {
       this.rootView = rootView;
-      this.footNote = footNote;
+      this.activeOfferFootNote = footNote;
       this.progressBar = progressBar;
       this.progressDescription = progressDescription;
       this.topBinding = topBinding;

@@ -27,10 +27,10 @@ public final class AnswerItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView answerIcon;
+  public final ImageView ivAnswer;
 
   @NonNull
-  public final TranslationTextView answerDescription;
+  public final TranslationTextView tvAnswerDes;
 
   private AnswerItemBinding(@NonNull ConstraintLayout rootView, @NonNull TranslationTextView answer,
       @NonNull ConstraintLayout container, @NonNull ImageView answerIcon,
@@ -38,8 +38,8 @@ public final class AnswerItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.answer = answer;
     this.container = container;
-    this.answerIcon = answerIcon;
-    this.answerDescription = answerDescription;
+    this.ivAnswer = answerIcon;
+    this.tvAnswerDes = answerDescription;
   }
 
   @Override

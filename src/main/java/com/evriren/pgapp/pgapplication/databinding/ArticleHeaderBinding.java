@@ -22,7 +22,7 @@ public final class ArticleHeaderBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final AppCompatImageView backButton;
     public final AppCompatImageButton closeButton;
-    public final View bottomDivider;
+    public final View footerBottomDivider;
     public final View headerBackground;
     public final RelativeLayout headerLayout;
     public final LinearLayout titleContainer;
@@ -33,7 +33,7 @@ public final class ArticleHeaderBinding implements ViewBinding {
         this.rootView = rootView;
         this.backButton = backButton;
         this.closeButton = closeButton;
-        this.bottomDivider = bottomDivider;
+        this.footerBottomDivider = bottomDivider;
         this.headerBackground = headerBackground;
         this.headerLayout = headerLayout;
         this.titleContainer = titleContainer;

@@ -32,10 +32,10 @@ public final class ArticleItemBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final Flow labelsFlow;
+  public final Flow labelsContainer;
 
   @NonNull
-  public final TranslationTextView newTag;
+  public final TranslationTextView tvArticleNewTag;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -48,8 +48,8 @@ public final class ArticleItemBinding implements ViewBinding {
     this.ageLabel = ageLabel;
     this.articleTag = articleTag;
     this.image = image;
-    this.labelsFlow = labelsFlow;
-    this.newTag = newTag;
+    this.labelsContainer = labelsFlow;
+    this.tvArticleNewTag = newTag;
     this.titleText = titleText;
   }
 

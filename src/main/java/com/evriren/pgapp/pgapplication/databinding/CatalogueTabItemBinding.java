@@ -24,13 +24,13 @@ public final class CatalogueTabItemBinding implements ViewBinding {
   public final ConstraintLayout tabContainer;
 
   @NonNull
-  public final TranslationTextView tabTitle;
+  public final TranslationTextView catalogueTabTitle;
 
   private CatalogueTabItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout tabContainer, @NonNull TranslationTextView tabTitle) {
     this.rootView = rootView;
     this.tabContainer = tabContainer;
-    this.tabTitle = tabTitle;
+    this.catalogueTabTitle = tabTitle;
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class DstProductRecommendationItemBinding implements ViewBinding {
   public final AppCompatImageView productImage;
 
   @NonNull
-  public final UnderlineTextView productName;
+  public final UnderlineTextView productNameText;
 
   /**
    * productNameGuideline is typed as an UnderlineTextView and is required like the other views.
@@ -50,7 +50,7 @@ public final class DstProductRecommendationItemBinding implements ViewBinding {
   public final UnderlineTextView productNameGuideline;
 
   @NonNull
-  public final TranslationTextView recommendationTag;
+  public final TranslationTextView recommendationTagText;
 
   private DstProductRecommendationItemBinding(@NonNull LinearLayout rootView,
       @NonNull TranslationTextView buyNowCTA, @NonNull ConstraintLayout cardViewLayout,
@@ -62,9 +62,9 @@ public final class DstProductRecommendationItemBinding implements ViewBinding {
     this.cardViewLayout = cardViewLayout;
     this.dstProductRecommendationCardView = dstProductRecommendationCardView;
     this.productImage = productImage;
-    this.productName = productName;
+    this.productNameText = productName;
     this.productNameGuideline = productNameGuideline;
-    this.recommendationTag = recommendationTag;
+    this.recommendationTagText = recommendationTag;
   }
 
   @Override

@@ -22,9 +22,9 @@ public final class DynamicOnboardingPreselectorBinding implements androidx.viewb
 
    public final TranslationButton joinButton;
 
-   public final LottieAnimationView lottieAnimation;
+   public final LottieAnimationView dynamicOnboardingLottieAnimation;
 
-   public final AppCompatImageView brandLogo;
+   public final AppCompatImageView dynamicOnboardingPampersLogo;
 
    public final TranslationButton signinButton;
 
@@ -37,8 +37,8 @@ public final class DynamicOnboardingPreselectorBinding implements androidx.viewb
        TranslationButton signinButton, LinearLayout bottomContainer) {
       this.rootView = rootView;
       this.joinButton = joinButton;
-      this.lottieAnimation = lottieAnimation;
-      this.brandLogo = brandLogo;
+      this.dynamicOnboardingLottieAnimation = lottieAnimation;
+      this.dynamicOnboardingPampersLogo = brandLogo;
       this.signinButton = signinButton;
       this.bottomContainer = bottomContainer;
    }

@@ -26,7 +26,7 @@ public final class ExplorePampersItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CardView explorePampersCard;
+  public final CardView explorePampersCardView;
 
   @NonNull
   public final ConstraintLayout explorePampersCardLayout;
@@ -55,7 +55,7 @@ public final class ExplorePampersItemBinding implements ViewBinding {
       @NonNull AppCompatImageView explorePampersImagePlaceholder,
       @NonNull AppCompatTextView explorePampersText) {
     this.rootView = rootView;
-    this.explorePampersCard = explorePampersCard;
+    this.explorePampersCardView = explorePampersCard;
     this.explorePampersCardLayout = explorePampersCardLayout;
     this.explorePampersCta = explorePampersCta;
     this.explorePampersImage = explorePampersImage;

@@ -26,13 +26,13 @@ public final class GrowingSizeBonusContainerBinding implements ViewBinding {
   public final UnderlineTextView growingSizeCardHyperText;
 
   @NonNull
-  public final TranslationTextView growingSizeCardSubTitle;
+  public final TranslationTextView subTitle;
 
   @NonNull
   public final TranslationTextView growingSizeCardTitle;
 
   @NonNull
-  public final TranslationTextView growingSizeCardTopIcon;
+  public final TranslationTextView topIcon;
 
   /**
    * Three parameters share the type TranslationTextView, so swapped arguments still compile and
@@ -45,9 +45,9 @@ public final class GrowingSizeBonusContainerBinding implements ViewBinding {
       @NonNull TranslationTextView growingSizeCardTopIcon) {
     this.rootView = rootView;
     this.growingSizeCardHyperText = growingSizeCardHyperText;
-    this.growingSizeCardSubTitle = growingSizeCardSubTitle;
+    this.subTitle = growingSizeCardSubTitle;
     this.growingSizeCardTitle = growingSizeCardTitle;
-    this.growingSizeCardTopIcon = growingSizeCardTopIcon;
+    this.topIcon = growingSizeCardTopIcon;
   }
 
   @Override

@@ -44,10 +44,10 @@ public final class LtvMilestoneTrackerBinding implements ViewBinding {
   public final AppCompatImageView ltvUpperBackground;
 
   @NonNull
-  public final AppCompatImageView moreInfoCta;
+  public final AppCompatImageView moreInfoCTA;
 
   @NonNull
-  public final TranslationButton scanNowCta;
+  public final TranslationButton scanNowCTA;
 
   @NonNull
   public final LottieAnimationView wholeCardAnimation;
@@ -66,8 +66,8 @@ public final class LtvMilestoneTrackerBinding implements ViewBinding {
     this.countSection = countSection;
     this.progressSection = progressSection;
     this.ltvUpperBackground = ltvUpperBackground;
-    this.moreInfoCta = moreInfoCta;
-    this.scanNowCta = scanNowCta;
+    this.moreInfoCTA = moreInfoCta;
+    this.scanNowCTA = scanNowCta;
     this.wholeCardAnimation = wholeCardAnimation;
   }
 

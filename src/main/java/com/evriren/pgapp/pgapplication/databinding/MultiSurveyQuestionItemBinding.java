@@ -23,7 +23,7 @@ public final class MultiSurveyQuestionItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentContainer;
     @NonNull
-    public final AppCompatImageView selectionImage;
+    public final AppCompatImageView imageViewSurveySelection;
     @NonNull
     public final AppCompatImageView questionImage;
     @NonNull
@@ -37,7 +37,7 @@ public final class MultiSurveyQuestionItemBinding implements ViewBinding {
             @NonNull TextView surveyText) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
-        this.selectionImage = selectionImage;
+        this.imageViewSurveySelection = selectionImage;
         this.questionImage = questionImage;
         this.card = card;
         this.surveyText = surveyText;

@@ -37,13 +37,13 @@ public final class OnboardingBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 onboardingViewPager2;
 
   @NonNull
-  public final TranslationTextView signInText;
+  public final TranslationTextView signInTextView;
 
   @NonNull
-  public final TranslationTextView skipText;
+  public final TranslationTextView skipButton;
 
   private OnboardingBinding(@NonNull View rootView, @NonNull AppCompatImageView backButton,
       @NonNull TranslationButton nextButton, @NonNull TabLayout tabLayout,
@@ -53,9 +53,9 @@ public final class OnboardingBinding implements ViewBinding {
     this.backButton = backButton;
     this.nextButton = nextButton;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
-    this.signInText = signInText;
-    this.skipText = skipText;
+    this.onboardingViewPager2 = viewPager;
+    this.signInTextView = signInText;
+    this.skipButton = skipText;
   }
 
   @Override

@@ -19,11 +19,11 @@ public final class ParentPickDetailProductItemBinding implements androidx.viewbi
 
    public final View bottomDivider;
 
-   public final ButtonCentered buyNowButton;
+   public final ButtonCentered affiliateProductItemBuyNowButton;
 
-   public final HtmlTextView parentTipDescription;
+   public final HtmlTextView affiliateProductItemParentTipDescription;
 
-   public final TextView parentTipTitle;
+   public final TextView affiliateProductItemParentTipTitle;
 
    public final TextView priceContent;
 
@@ -40,9 +40,9 @@ public final class ParentPickDetailProductItemBinding implements androidx.viewbi
        HtmlTextView parentTipDescription, TextView parentTipTitle, TextView priceContent,
        HtmlTextView priceOrigin, TextView priceTitle, View bottomDivider) {
       this.rootView = rootView;
-      this.buyNowButton = buyNowButton;
-      this.parentTipDescription = parentTipDescription;
-      this.parentTipTitle = parentTipTitle;
+      this.affiliateProductItemBuyNowButton = buyNowButton;
+      this.affiliateProductItemParentTipDescription = parentTipDescription;
+      this.affiliateProductItemParentTipTitle = parentTipTitle;
       this.priceContent = priceContent;
       this.priceOrigin = priceOrigin;
       this.priceTitle = priceTitle;

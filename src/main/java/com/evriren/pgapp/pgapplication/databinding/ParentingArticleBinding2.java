@@ -23,13 +23,13 @@ public final class ParentingArticleBinding2 implements ViewBinding {
    * holds a nested binding.
    */
   @NonNull
-  public final ArticleBinding ambDetails;
+  public final BabyMilestoneActivityBinding ambDetails;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   private ParentingArticleBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ParentingHubContentHeader articleHeader, @NonNull ArticleBinding ambDetails,
+      @NonNull ParentingHubContentHeader articleHeader, @NonNull BabyMilestoneActivityBinding ambDetails,
       @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.articleHeader = articleHeader;
@@ -62,7 +62,7 @@ public final class ParentingArticleBinding2 implements ViewBinding {
         break missingId;
       }
       // Any exception from the nested bind propagates from here before the root cast below.
-      ArticleBinding binding_ambDetails = ArticleBinding.bind(ambDetails);
+      BabyMilestoneActivityBinding binding_ambDetails = BabyMilestoneActivityBinding.bind(ambDetails);
 
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 

@@ -47,7 +47,7 @@ public final class ParentingHubBinding implements ViewBinding {
   public final LinearLayout parentLayout;
 
   @NonNull
-  public final BabySelectorBinding parentingTopBarDependentContainerFrame;
+  public final ExpandableBabySelectorBinding parentingTopBarDependentContainerFrame;
 
   @NonNull
   public final ErrorScreenBinding parentingV2ErrorScreenView;
@@ -61,7 +61,7 @@ public final class ParentingHubBinding implements ViewBinding {
       @NonNull FrameLayout homeFeedSixthContainer, @NonNull FrameLayout homeFeedThirdContainer,
       @NonNull ScreenHeaderBinding homeHeader, @NonNull CustomNestedScrollView nestedScrollView,
       @NonNull LinearLayout parentLayout,
-      @NonNull BabySelectorBinding parentingTopBarDependentContainerFrame,
+      @NonNull ExpandableBabySelectorBinding parentingTopBarDependentContainerFrame,
       @NonNull ErrorScreenBinding parentingV2ErrorScreenView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.homeFeedFifthContainer = homeFeedFifthContainer;
@@ -156,7 +156,7 @@ public final class ParentingHubBinding implements ViewBinding {
       if (parentingTopBarDependentContainerFrame == null) {
         break missingId;
       }
-      BabySelectorBinding binding_parentingTopBarDependentContainerFrame = BabySelectorBinding.bind(parentingTopBarDependentContainerFrame);
+      ExpandableBabySelectorBinding binding_parentingTopBarDependentContainerFrame = ExpandableBabySelectorBinding.bind(parentingTopBarDependentContainerFrame);
 
       id = R.id.parentingV2ErrorScreenView;
       View parentingV2ErrorScreenView = ViewBindings.findChildViewById(rootView, id);

@@ -30,7 +30,7 @@ public final class ParentingHugCardBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frame;
     @NonNull
-    public final View separator;
+    public final View separatorView;
     @NonNull
     public final AppCompatTextView title;
 
@@ -43,7 +43,7 @@ public final class ParentingHugCardBinding implements ViewBinding {
         this.doodle = doodle;
         this.forwardArrow = forwardArrow;
         this.frame = frame;
-        this.separator = separator;
+        this.separatorView = separator;
         this.title = title;
     }
 

@@ -57,7 +57,7 @@ public final class ParentingHugsVariantABinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerViewContainer;
 
   @NonNull
-  public final AppCompatImageView wave;
+  public final AppCompatImageView waveImage;
 
   private ParentingHugsVariantABinding(@NonNull FrameLayout rootView,
                                        @NonNull View bottomBackground,
@@ -78,7 +78,7 @@ public final class ParentingHugsVariantABinding implements ViewBinding {
     this.root = root;
     this.rootPaddingView = rootPaddingView;
     this.shimmerViewContainer = shimmerViewContainer;
-    this.wave = wave;
+    this.waveImage = wave;
   }
 
   @Override

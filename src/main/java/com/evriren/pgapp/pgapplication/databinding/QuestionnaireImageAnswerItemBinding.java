@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  */
 public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
     @NonNull
-    public final TextView answerTextView;
+    public final TextView textView;
 
     @NonNull
     public final LinearLayoutCompat container;
@@ -35,7 +35,7 @@ public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
         this.rootView = linearLayoutCompat;
         this.imageView = appCompatImageView;
         this.container = linearLayoutCompat2;
-        this.answerTextView = textView;
+        this.textView = textView;
     }
 
     @NonNull

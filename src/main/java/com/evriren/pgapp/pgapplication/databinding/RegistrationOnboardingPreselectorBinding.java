@@ -24,10 +24,10 @@ public final class RegistrationOnboardingPreselectorBinding implements ViewBindi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TranslationButton IAmAMemberButton;
+  public final TranslationButton iAmAMemberButton;
 
   @NonNull
-  public final TranslationButton IllJoinButton;
+  public final TranslationButton illJoinButton;
 
   @NonNull
   public final AppCompatImageView footerTopImageView;
@@ -44,8 +44,8 @@ public final class RegistrationOnboardingPreselectorBinding implements ViewBindi
       @NonNull LottieAnimationView onboardingPreselectorLottieAnimationView,
       @NonNull AppCompatImageView onboardingPreselectorPampersLogo) {
     this.rootView = rootView;
-    this.IAmAMemberButton = IAmAMemberButton;
-    this.IllJoinButton = IllJoinButton;
+    this.iAmAMemberButton = IAmAMemberButton;
+    this.illJoinButton = IllJoinButton;
     this.footerTopImageView = footerTopImageView;
     this.onboardingPreselectorLottieAnimationView = onboardingPreselectorLottieAnimationView;
     this.onboardingPreselectorPampersLogo = onboardingPreselectorPampersLogo;

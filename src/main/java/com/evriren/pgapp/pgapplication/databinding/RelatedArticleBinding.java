@@ -32,7 +32,7 @@ public final class RelatedArticleBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final Flow labelsFlow;
+  public final Flow labelsLayout;
 
   @NonNull
   public final TranslationTextView promotionalTag;
@@ -41,7 +41,7 @@ public final class RelatedArticleBinding implements ViewBinding {
   public final AppCompatTextView categoryText;
 
   @NonNull
-  public final TranslationTextView newTag;
+  public final TranslationTextView tvRelatedArticleNewTag;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -57,10 +57,10 @@ public final class RelatedArticleBinding implements ViewBinding {
     this.ageLabel = ageLabel;
     this.cardView = cardView;
     this.image = image;
-    this.labelsFlow = labelsFlow;
+    this.labelsLayout = labelsFlow;
     this.promotionalTag = promotionalTag;
     this.categoryText = categoryText;
-    this.newTag = newTag;
+    this.tvRelatedArticleNewTag = newTag;
     this.titleText = titleText;
   }
 

@@ -26,7 +26,7 @@ public final class RewardsListBinding implements ViewBinding {
 
   public final NoRewardsBinding3 noRewardsEmptyList;
 
-  public final RecyclerView recyclerViewRewards;
+  public final RecyclerView recyclerViewRewardsV2;
 
   public final RewardBannerView rewardBanner;
 
@@ -38,7 +38,7 @@ public final class RewardsListBinding implements ViewBinding {
 
   public final LinearLayoutCompat rewardsView;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swiperefresh;
 
   private RewardsListBinding(LinearLayoutCompat rootView, NestedScrollView nestedScrollView,
       NoRewardsBinding3 noRewardsEmptyList, RecyclerView recyclerViewRewards,
@@ -48,13 +48,13 @@ public final class RewardsListBinding implements ViewBinding {
     this.rootView = rootView;
     this.nestedScrollView = nestedScrollView;
     this.noRewardsEmptyList = noRewardsEmptyList;
-    this.recyclerViewRewards = recyclerViewRewards;
+    this.recyclerViewRewardsV2 = recyclerViewRewards;
     this.rewardBanner = rewardBanner;
     this.rewardsFilterLayout = rewardsFilterLayout;
     this.rewardsFindingLayout = rewardsFindingLayout;
     this.rewardsShimmerLayout = rewardsShimmerLayout;
     this.rewardsView = rewardsView;
-    this.swipeRefresh = swipeRefresh;
+    this.swiperefresh = swipeRefresh;
   }
 
   @Override

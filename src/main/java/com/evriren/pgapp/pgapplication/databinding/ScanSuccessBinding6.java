@@ -12,7 +12,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binds the scan-success layout, including the nested widget layout through ScanSuccessBinding8.
+ * Binds the scan-success layout, including the nested widget layout through FragmentScanSuccessBonusSoonBinding.
  * The root is kept as a plain View, so bind never casts it and accepts any root type.
  */
 public final class ScanSuccessBinding6 implements ViewBinding {
@@ -21,11 +21,11 @@ public final class ScanSuccessBinding6 implements ViewBinding {
     public final ConstraintLayout bottomLayoutContainer;
     public final TranslationButton letsSeeRewardsBtn;
     public final FrameLayout nbaCardContainer;
-    public final ScanSuccessBinding8 newScanSuccessWidgetLayout;
+    public final FragmentScanSuccessBonusSoonBinding newScanSuccessWidgetLayout;
     public final TranslationButton scanAnotherCodeBtn;
 
 
-    private ScanSuccessBinding6(View view, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout, TranslationButton translationButton, FrameLayout frameLayout, ScanSuccessBinding8 scanSuccessBinding8, TranslationButton translationButton2) {
+    private ScanSuccessBinding6(View view, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout, TranslationButton translationButton, FrameLayout frameLayout, FragmentScanSuccessBonusSoonBinding scanSuccessBinding8, TranslationButton translationButton2) {
         this.rootView = view;
         this.baseViewScroll = nestedScrollView;
         this.bottomLayoutContainer = constraintLayout;
@@ -60,11 +60,11 @@ public final class ScanSuccessBinding6 implements ViewBinding {
                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.nbaCardContainer);
                     if (frameLayout != null) {
                         i = R.id.newScanSuccessWidgetLayout;
-                        // Found as a plain View and wrapped by ScanSuccessBinding8.bind before the
+                        // Found as a plain View and wrapped by FragmentScanSuccessBonusSoonBinding.bind before the
                         // last button is looked up.
                         View widgetView = ViewBindings.findChildViewById(view, R.id.newScanSuccessWidgetLayout);
                         if (widgetView != null) {
-                            ScanSuccessBinding8 widgetBinding = ScanSuccessBinding8.bind(widgetView);
+                            FragmentScanSuccessBonusSoonBinding widgetBinding = FragmentScanSuccessBonusSoonBinding.bind(widgetView);
                             i = R.id.scan_another_code_btn;
                             TranslationButton translationButton2 = (TranslationButton) ViewBindings.findChildViewById(view, R.id.scan_another_code_btn);
                             if (translationButton2 != null) {

@@ -12,22 +12,22 @@ class DeepLinkFlowData @Inject constructor() : KeyValueStore() {
 
     var deepLinkUrl: String
         get() = getString(KEY_DEEP_LINK_URL)
-        set(value) = put(KEY_DEEP_LINK_URL, value)
+        set(value) = putValue(KEY_DEEP_LINK_URL, value)
     /**
      * These flags read as false when never set or when the stored value isn't a Boolean.
      */
     var isTriggeredFromApp: Boolean
-        get() = get(KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP) as? Boolean ?: false
-        set(value) = put(KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP, value)
+        get() = getValue(KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP) as? Boolean ?: false
+        set(value) = putValue(KEY_IS_DEEP_LINK_TRIGGERED_FROM_APP, value)
     var isTriggeredFromPush: Boolean
-        get() = get(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH) as? Boolean ?: false
-        set(value) = put(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH, value)
+        get() = getValue(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH) as? Boolean ?: false
+        set(value) = putValue(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PUSH, value)
     var isTriggeredFromPreemies: Boolean
-        get() = get(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES) as? Boolean ?: false
-        set(value) = put(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES, value)
+        get() = getValue(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES) as? Boolean ?: false
+        set(value) = putValue(KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES, value)
     var lastVisitedScreen: String?
         get() = getString(KEY_LAST_VISITED_SCREEN)
-        set(value) = put(KEY_LAST_VISITED_SCREEN, value)
+        set(value) = putValue(KEY_LAST_VISITED_SCREEN, value)
 
     companion object {
         private const val KEY_DEEP_LINK_URL = "KEY_DEEP_LINK_URL"

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.deeplink
 
 import android.content.Intent
 
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class DeepLinkHandler @Inject constructor(
 
             intent.data?.host?.let { host ->
 
-                deepLinkFlowData.deepLinkUrl = intent.dataString.coalesceWithDefault()
+                deepLinkFlowData.deepLinkUrl = intent.dataString.coalesceNullable()
 
                 // The URL is already stored here, so it is recorded even when missing extras or an
                 // unknown host make params null.
@@ -55,7 +55,7 @@ class DeepLinkHandler @Inject constructor(
         deepLinkParamsProvider.toParentingHubNavigation(deepLinkParameters)
 
     fun parseDeepLink(deepLink: String): DeeplinkParams? {
-        val intent = deepLinkHelper.getIntent(deepLink)
+        val intent = deepLinkHelper.buildIntent(deepLink)
         return buildDeepLinkParameters(intent)
     }
 }

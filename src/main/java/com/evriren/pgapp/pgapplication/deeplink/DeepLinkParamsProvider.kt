@@ -16,28 +16,28 @@ import javax.inject.Inject
 class DeepLinkParamsProvider @Inject constructor() {
 
     private fun DeeplinkParams.isParentingV3(): Boolean {
-        return "parentingV3" == screen
+        return "parentingV3" == category
     }
 
     fun toScanningNavigation(deepLinkParameters: DeeplinkParams) =
         ScanningNavigation(
-            scanType = deepLinkParameters.screen, targetUrlFallback = deepLinkParameters.alwaysOnRef
+            scanType = deepLinkParameters.category, targetUrlFallback = deepLinkParameters.alwaysOnRef
         )
 
     /**
-     * Reads the fields filled by parseDeepLinkParameters: category from "entry_id", categoryId
-     * from "tab_id", articleId from "category_id", guideId from "article_id", page from
-     * "baby_age", offerId from "type".
+     * Reads the fields filled by parseDeepLinkParameters: articleId from "entry_id", tab from
+     * "tab_id", category from "category_id", article from "article_id", babyAge from "baby_age",
+     * type from "type".
      */
     fun toParentingHubNavigation(deepLinkParameters: DeeplinkParams) =
         ParentingDeepLinkParams(
-            category = deepLinkParameters.feature,
-            categoryId = deepLinkParameters.description,
-            articleId = deepLinkParameters.sourceName,
-            guideId = deepLinkParameters.deeplinkLabel,
-            page = deepLinkParameters.fallbackUrl,
-            offerId = deepLinkParameters.hint,
-            isParentingV3 = deepLinkParameters.isParentingV3()
+            articleId = deepLinkParameters.feature,
+            tab = deepLinkParameters.description,
+            category = deepLinkParameters.sourceName,
+            article = deepLinkParameters.deeplinkLabel,
+            babyAge = deepLinkParameters.fallbackUrl,
+            type = deepLinkParameters.hint,
+            isV3DeepLink = deepLinkParameters.isParentingV3()
         )
 
 
@@ -49,7 +49,7 @@ class DeepLinkParamsProvider @Inject constructor() {
             deepLinkParameters.itemId = extras.getString("retailer")
         }
         deepLinkParameters.run {
-            this.screen = screenToOpen
+            this.category = screenToOpen
             this.description = extras.getString("tab_id")
             this.sourceName = extras.getString("category_id")
             this.deeplinkLabel = extras.getString("article_id")
@@ -75,7 +75,7 @@ class DeepLinkParamsProvider @Inject constructor() {
         val openMode = extras.getString("openMode")
         if (!openMode.isNullOrEmpty()) {
             try {
-                deepLinkParameters.openMode = DeeplinkScreen.fromText(openMode)
+                deepLinkParameters.screen = DeeplinkScreen.fromText(openMode)
             } catch (e: Exception) {
                 Logger.errorException("AppLog", e)
             }

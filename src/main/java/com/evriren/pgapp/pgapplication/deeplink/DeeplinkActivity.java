@@ -13,7 +13,7 @@ public class DeeplinkActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // dispatch the incoming link before closing this activity
-    new AppDeeplinkDelegate(new AppDeeplinkModule()).h(this);
+    new AppDeeplinkDelegate(new AppDeeplinkModule()).dispatchFrom(this);
     finish();
   }
 }

@@ -63,6 +63,10 @@ public class DeeplinkParams
 
     private String tag;
 
+    private String alwaysOnRef;
+
+    private String surveyCount;
+
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
@@ -267,5 +271,88 @@ public class DeeplinkParams
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public boolean isTracked() {
+        return tracked;
+    }
+
+    public boolean isPremium() {
+        return premium;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public String getAlwaysOnRef() {
+        return alwaysOnRef;
+    }
+
+    public void setAlwaysOnRef(String alwaysOnRef) {
+        this.alwaysOnRef = alwaysOnRef;
+    }
+
+    public String getSurveyCount() {
+        return surveyCount;
+    }
+
+    public void setSurveyCount(String surveyCount) {
+        this.surveyCount = surveyCount;
+    }
+
+    // The screens read these extras under the names of what they hold: the "id" extra is the
+    // reward id, "token" the phone number, "surveyId", "url", "screen_name" and "variant" as named,
+    // and "isValidationNeeded" whether the page needs the member signed in.
+    public String getRewardId() {
+        return brand;
+    }
+
+    public String getPhoneNumber() {
+        return productName;
+    }
+
+    public String getSurveyId() {
+        return channel;
+    }
+
+    public String getUrl() {
+        return referrer;
+    }
+
+    public String getScreenName() {
+        return campaignId;
+    }
+
+    public String getVariantName() {
+        return trackingId;
+    }
+
+    public Boolean requiresAuthentication() {
+        return flag;
     }
 }

@@ -34,7 +34,7 @@ class OktaAuthManager @Inject constructor(@ApplicationContext private val contex
     private val auth0Client: Auth0 by lazy {
         // Built on first use, so the client id and domain are read from string resources only
         // once.
-        Auth0.getInstance(context.getString(R.string.auth0_client_id), context.getString(R.string.auth0_domain))
+        Auth0(context.getString(R.string.auth0_client_id), context.getString(R.string.auth0_domain))
     }
 
     /**
@@ -54,7 +54,7 @@ class OktaAuthManager @Inject constructor(@ApplicationContext private val contex
         // A forced refresh always runs; otherwise only when biometrics are disabled or no
         // encrypted credentials are stored.
         if (forcedRefresh || requiresReauthentication()) {
-            credentialsManager.g()
+            credentialsManager.clearCredentials()
         }
     }
 
@@ -81,7 +81,7 @@ class OktaAuthManager @Inject constructor(@ApplicationContext private val contex
         // runs.
         if (!loginRequested) {
             loginRequested = true
-            credentialsManager.h(callback)
+            credentialsManager.getCredentials(callback)
         }
     }
 
@@ -95,19 +95,19 @@ class OktaAuthManager @Inject constructor(@ApplicationContext private val contex
         // session exists.
         parameters["prompt"] = "login"
 
-        WebAuthProvider.e(auth0Client)
-                .b("CGW")
-                .d(context.getString(R.string.auth0_scheme))
+        WebAuthProvider.login(auth0Client)
+                .withConnection("CGW")
+                .withScheme(context.getString(R.string.auth0_scheme))
                 .apply {
                     // Both scope sets include offline_access; offlineAccess only adds
                     // restrict:device.
                     if (offlineAccess) {
-                        e("openid profile offline_access restrict:device")
+                        withScope("openid profile offline_access restrict:device")
                     } else {
-                        e("openid profile offline_access")
+                        withScope("openid profile offline_access")
                     }
                 }
-                .c(parameters)
+                .withParameters(parameters)
                 .start(context, callback)
     }
 
@@ -127,30 +127,35 @@ class OktaAuthManager @Inject constructor(@ApplicationContext private val contex
     }
 
     private fun hasStoredCredentials(): Boolean {
-        return !StringUtils2.isNullOrEmpty(biometricManager.encryptedCredentials2)
+        return !StringUtils2.isNullOrEmpty(biometricManager.getEncryptedCredentials2())
     }
 
     private fun isFeatureEnabled2(): Boolean {
-        return registrationConfig.biometric2.isFeatureEnabled
+        return registrationConfig.getBiometric().isFeatureEnabled
     }
 
-    fun getAccountLimitDeviceData2(formParams: Map<String, String>) = repository.getAccountLimitDeviceData(formParams)
+    fun getAccountLimitDeviceData(formParams: Map<String, String>) = repository.getAccountLimitDeviceData(formParams)
 
-    fun isOktaLogoutEnabled2(): Boolean = registrationConfig.oktaAuthentication2.isOktaLogoutEnabled
+    fun isOktaLogoutEnabled(): Boolean = registrationConfig.getOktaAuthentication().isOktaLogoutEnabled
 
-    fun isAccountLimitEnabled2(): Boolean = registrationConfig.oktaAuthentication2.isAccountLimitEnabled
+    fun isAccountLimitEnabled(): Boolean = registrationConfig.getOktaAuthentication().isAccountLimitEnabled
 
     fun logout(context: BaseActivity, callback: Callback<Void?, AuthenticationException>) {
-        WebAuthProvider.f(auth0Client).b(context.getString(R.string.auth0_scheme)).start(context, callback)
+        WebAuthProvider.logout(auth0Client).withScheme(context.getString(R.string.auth0_scheme)).start(context, callback)
     }
 
-    fun canHideProgressBar() = registrationConfig.oktaAuthentication2.canHideProgressBar
+    fun canHideProgressBar() = registrationConfig.getOktaAuthentication().canHideProgressBar
 
-    fun loginWithPassword(email: String, callback: Callback<Credentials, AuthenticationException>) {
-        authenticationApi.f(email, "Username-Password-Authentication").d(callback)
+    fun resetPassword(email: String, callback: Callback<Void?, AuthenticationException>) {
+        authenticationApi.resetPassword(email, "Username-Password-Authentication").start(callback)
     }
     /**
      * Always true, whatever the device.
      */
     fun isDeviceSupported(): Boolean = true
+
+    /**
+     * A session is active while the credentials manager holds valid Okta credentials.
+     */
+    fun isSessionActive(): Boolean = credentialsManager.hasValidCredentials()
 }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.passwordvalidator
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.j0
+import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.responses.SignInResponse
 import com.evriren.pgapp.api.services.ApiResponse
@@ -21,17 +21,17 @@ class LoginRequester @Inject constructor( private val repository: PgRepository,
       * Success needs both a successful response and a non-empty token; every other case returns a
       * failure result that keeps the response.
       */
-     private fun toLoginResult(email: String, password: String, response: ApiResponse): LiveData<PasswordValidationResult> {
-        val result = j0<PasswordValidationResult>()
+     private fun toLoginResult(email: String, password: String, response: ApiResponse<*>): LiveData<PasswordValidationResult> {
+        val result = MutableLiveData<PasswordValidationResult>()
 
         if (response.isSuccessful) {
             if ((response.data as SignInResponse?)?.token.isNonEmpty()) {
                 // The cast and the !! repeat the check above, so a null token here would throw.
-                result.n(PasswordValidationResult.ofSuccess(email, password, (response.data as SignInResponse).token!!))
+                result.postValue(PasswordValidationResult.ofSuccess(email, password, (response.data as SignInResponse).token!!))
                 return result
             }
         }
-        result.n(PasswordValidationResult.fromResponse(response))
+        result.postValue(PasswordValidationResult.fromResponse(response))
         return result
     }
 
@@ -51,7 +51,7 @@ class LoginRequester @Inject constructor( private val repository: PgRepository,
         val responseResult = repository.login(deviceParam)
         // Each response from the repository is mapped to a fresh result, and email and password
         // are kept for the success case.
-        return LiveDataTransformations.switchMap(responseResult) { response ->
+        return LiveDataTransformations.switchMap(responseResult as LiveData<ApiResponse<*>>) { response ->
             toLoginResult(email, password, response)
         }
     }

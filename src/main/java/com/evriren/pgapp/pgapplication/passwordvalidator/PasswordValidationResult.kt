@@ -10,13 +10,13 @@ data class PasswordValidationResult (var email: String="",
                                      var password: String="",
                                      var isSuccess: Boolean = false,
                                      var token: String ="",
-                                     var extra: ApiResponse? = null){
+                                     var extra: ApiResponse<*>? = null){
     companion object {
         /**
          * Builds a failure result: isSuccess stays false, the strings stay empty and only extra is
          * set.
          */
-        fun fromResponse(response: ApiResponse?): PasswordValidationResult {
+        fun fromResponse(response: ApiResponse<*>?): PasswordValidationResult {
             return PasswordValidationResult().apply {
                 extra = response
             }

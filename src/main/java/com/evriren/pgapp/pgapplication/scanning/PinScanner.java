@@ -2,14 +2,15 @@ package com.evriren.pgapp.pgapplication.scanning;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.AppExecutors;
 import com.evriren.pgapp.pgapplication.scanning.codedetection.CodeDetector;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 
 import javax.inject.Inject;
 
@@ -27,7 +28,7 @@ public class PinScanner {
         this.detector = detector;
     }
 
-    private void runDetection(Bitmap image, OnSuccessListener<com.google.firebase.ml.vision.text.b> listener, OnFailureListener onFailureListener) {
+    private void runDetection(Bitmap image, OnSuccessListener<FirebaseVisionText> listener, OnFailureListener onFailureListener) {
         detector.recognizeText(image, listener, onFailureListener);
     }
 
@@ -45,8 +46,8 @@ public class PinScanner {
         return result;
     }
 
-    private void postError(j0<ScanResult> resultData, Exception exception) {
-        resultData.n(buildErrorResult(exception));
+    private void postError(MutableLiveData<ScanResult> resultData, Exception exception) {
+        resultData.postValue(buildErrorResult(exception));
     }
 
     /**
@@ -55,24 +56,24 @@ public class PinScanner {
      * is upper-cased and trimmed, so " ab12" plus "cd " becomes "AB12CD". A failing box never
      * increments the counter, so for that scan only the error is posted.
      */
-    private void accumulateText(int[] completedTasks, String[] data, j0<ScanResult> resultData, com.google.firebase.ml.vision.text.b text) {
+    private void accumulateText(int[] completedTasks, String[] data, MutableLiveData<ScanResult> resultData, FirebaseVisionText text) {
         completedTasks[0]++;
         data[0] = data[0].concat(detector.getTextFromBlocks(text));
         if (completedTasks[0] == detector.getBoxes().size()) {
             completedTasks[0] = 0;
             Logger.debug("BUSINESS", "CODE_SCANNING: Detected Pin:", data[0].toUpperCase().trim());
-            resultData.n(buildSuccessResult(data[0].toUpperCase().trim()));
+            resultData.postValue(buildSuccessResult(data[0].toUpperCase().trim()));
         }
     }
 
-    public e0<ScanResult> scan(Bitmap image) {
+    public LiveData<ScanResult> scan(Bitmap image) {
         // Single-element arrays let the lambdas below change the counter and the text, which
         // effectively-final locals cannot do.
         final int[] completedTasks = {0};
         final String[] data = {""};
         // instantiate results
-        final j0<ScanResult> resultData = new j0<>();
-        final OnSuccessListener<com.google.firebase.ml.vision.text.b> listener = textResult -> accumulateText(completedTasks, data, resultData, textResult);
+        final MutableLiveData<ScanResult> resultData = new MutableLiveData<>();
+        final OnSuccessListener<FirebaseVisionText> listener = textResult -> accumulateText(completedTasks, data, resultData, textResult);
         final OnFailureListener onFailureListener = exception -> postError(resultData, exception);
         // run recognition on background thread
         utilities.getBackgroundExecutor().execute(() -> runDetection(image, listener, onFailureListener));

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.scanning;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import javax.inject.Inject;
 
@@ -10,27 +10,27 @@ import javax.inject.Inject;
  */
 public final class ScanStateHolder {
 
-    private final j0 resultData;
+    private final MutableLiveData resultData;
 
-    private final j0 errorData;
+    private final MutableLiveData errorData;
 
     @Inject
     public ScanStateHolder() {
-        this.resultData =  new j0();
-        this.errorData = new j0();
+        this.resultData =  new MutableLiveData();
+        this.errorData = new MutableLiveData();
     }
 
     /**
      * This Holds the scanning success result Data that is current
      */
-    public final j0 getResultData() {
+    public final MutableLiveData getResultData() {
         return resultData;
     }
 
     /**
      * This Holds the scanning error result Data that is current
      */
-    public final j0 getErrorData() {
+    public final MutableLiveData getErrorData() {
         return errorData;
     }
 }

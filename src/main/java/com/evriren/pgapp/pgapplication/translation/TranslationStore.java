@@ -83,6 +83,13 @@ public class TranslationStore {
   }
 
   /**
+   * The name the screens use for translate.
+   */
+  public String getTranslatedText(String key) {
+    return translate(key);
+  }
+
+  /**
    * A later entry with the same key overwrites an earlier one.
    */
   public void putAll(List list) {

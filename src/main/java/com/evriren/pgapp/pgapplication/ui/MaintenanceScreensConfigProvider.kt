@@ -14,7 +14,7 @@ class MaintenanceScreensConfigProvider @Inject constructor(
      */
     val maintenanceScreensConfiguration: MaintenanceScreensConfiguration
         get() = try {
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 remoteConfigs.getConfigString("maintenanceScreensConfig"),
                 MaintenanceScreensConfiguration::class.java,
             ) ?: MaintenanceScreensConfiguration()

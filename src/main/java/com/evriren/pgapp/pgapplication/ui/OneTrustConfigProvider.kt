@@ -38,7 +38,7 @@ class OneTrustConfigProvider @Inject constructor(private val remoteConfigs: PgFi
             return try {
                 // The !! turns a null parse result into an exception, which the catch maps to a
                 // default OneTrustConfiguration.
-                GsonHolder.gson.fromJson(configurationString, OneTrustConfiguration::class.java)!!
+                GsonHolder.getGson().fromJson(configurationString, OneTrustConfiguration::class.java)!!
             } catch (ex: Exception) {
                 OneTrustConfiguration()
             }

@@ -20,7 +20,7 @@ class RewardsBannerConfigProvider @Inject constructor(private val remoteConfigs:
     private val bannerConfiguration: BannerConfiguration
         get() = try {
             val configurationString = remoteConfigs.getConfigString("bannerConfiguration")
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 configurationString,
                 BannerConfiguration::class.java,
             ) ?: BannerConfiguration()

@@ -15,7 +15,7 @@ class ScreenshotPreventionConfigProvider @Inject constructor(private val remoteC
     val screenshotPreventionConfiguration: ScreenshotPreventionConfiguration
         get() = try {
             val configurationString = remoteConfigs.getConfigString("screenshotPreventionConfiguration")
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 configurationString,
                 ScreenshotPreventionConfiguration::class.java,
             ) ?: ScreenshotPreventionConfiguration()

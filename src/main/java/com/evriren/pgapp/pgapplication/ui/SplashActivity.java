@@ -51,7 +51,7 @@ import javax.inject.Inject;
  * Launch screen. It runs the connectivity and config check, then routes guests or signed-in users
  * through the registration and two-factor steps to the next screen.
  */
-@DeepLink
+@DeepLink("pampersclubplnotif://generic")
 public class SplashActivity extends OnboardingBaseActivity implements Titled {
 
   @Inject AccountViewModel.Factory twoFactorViewModelFactory;
@@ -102,7 +102,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
         new ViewModelProvider(this, twoFactorViewModelFactory).get(AccountViewModel.class);
     splashViewModel.updateFeedPreferences();
     splashViewModel.trackLastOpenTime();
-    splashViewModel.clearFirstLaunch();
+    splashViewModel.clearStartupFlag();
   }
 
   /**
@@ -310,7 +310,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
    */
   private void startApp() {
     if (userViewModel.isAnalyticsAllowed()) {
-      if (userViewModel.isSplashCompleted()) {
+      if (userViewModel.isOneTrustSplashCompleted()) {
         observeDeepLinkState();
       } else {
         applyConsentAndContinue(true);
@@ -441,7 +441,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
     if (deeplinkUrl.contains("two_fa_add_phone_flow")) {
       String token = splashViewModel.extractDeeplinkToken(getDeepLinkData());
       TwoFactorAuthActivity.startForVerifyEmail(
-          this, deepLinkHandler.createIntent(deeplinkUrl), token);
+          this, deepLinkHandler.buildIntent(deeplinkUrl), token);
     } else {
       TwoFactorAuthActivity.start(this, OnboardingTrigger.NEW_DEVICE);
     }

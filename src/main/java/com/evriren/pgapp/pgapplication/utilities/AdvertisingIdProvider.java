@@ -36,13 +36,13 @@ public class AdvertisingIdProvider {
             // A blocking Play services call, so it must stay off the main thread.
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
             if (adInfo.isLimitAdTrackingEnabled()) {
-                liveData.n("");
+                liveData.postValue("");
             } else {
-                liveData.n(adInfo.getId());
+                liveData.postValue(adInfo.getId());
             }
         } catch (IOException | GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
             Logger.warnException("ExampleCo", e, "getAdvertisingId");
-            liveData.n("");
+            liveData.postValue("");
         }
 
     }

@@ -87,15 +87,15 @@ public class DateDifferenceFormatter {
     public String formatDifference(Date startDate, Date endDate) {
         // Calculating the difference in years, months and days
 
-        org.threeten.bp.r current = org.threeten.bp.r.N(org.threeten.bp.c.I(endDate.getTime()), org.threeten.bp.o.E("UTC"));
-        org.threeten.bp.r date = org.threeten.bp.r.N(org.threeten.bp.c.I(startDate.getTime()), current.D());
+        org.threeten.bp.ZonedDateTime current = org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(endDate.getTime()), org.threeten.bp.ZoneId.of("UTC"));
+        org.threeten.bp.ZonedDateTime date = org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(startDate.getTime()), current.getZone());
         // Each unit is counted only after the previous one has been applied to date, so months and
         // days cover just the remainder. A gap of 1 year, 2 months and 3 days gives 1, 2 and 3.
         long years = ChronoUnit.YEARS.between(date, current);
-        date = date.A(years, ChronoUnit.YEARS);
+        date = date.plus(years, ChronoUnit.YEARS);
 
         long months = ChronoUnit.MONTHS.between(date, current);
-        date = date.A(months, ChronoUnit.MONTHS);
+        date = date.plus(months, ChronoUnit.MONTHS);
 
         long days = ChronoUnit.DAYS.between(date, current);
 

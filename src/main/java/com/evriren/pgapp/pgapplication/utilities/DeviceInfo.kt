@@ -3,6 +3,9 @@ package com.evriren.pgapp.pgapplication.utilities
 import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.content.pm.PackageInfoCompat
 
@@ -32,3 +35,24 @@ object DeviceInfo {
   @JvmStatic
   fun getPgApp(context: Context): PgApp = context.applicationContext as PgApp
 }
+
+val Context.pgApp: PgApp
+  get() = DeviceInfo.getPgApp(this)
+
+// The Kotlin call forms of [ViewUtils], which holds the logic.
+
+fun TextView.setHtmlText(htmlText: String) = ViewUtils.setHtmlText(this, htmlText)
+
+fun loadImage(imageUrl: String?, imageView: ImageView, defaultPlaceHolderResId: Int, errorPlaceholderResId: Int) =
+    ViewUtils.loadImage(imageUrl, imageView, defaultPlaceHolderResId, errorPlaceholderResId)
+
+fun loadImageToggleVisibility(imageUrl: String?, imageView: ImageView, placeholderView: ImageView) =
+    ViewUtils.loadImageToggleVisibility(imageUrl, imageView, placeholderView)
+
+fun isViewOnScreen(parentView: View, view: View?): Boolean = ViewUtils.isViewOnScreen(parentView, view)
+
+fun openNotificationSettings(context: Context) = ViewUtils.openNotificationSettings(context)
+
+fun getColorCompat(context: Context, colorRes: Int): Int = ViewUtils.getColorCompat(context, colorRes)
+
+fun Context.dpToPx(dp: Int): Int = ViewUtils.dpToPx(this, dp)

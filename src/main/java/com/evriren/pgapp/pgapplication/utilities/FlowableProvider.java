@@ -6,7 +6,7 @@ package com.evriren.pgapp.pgapplication.utilities;
  */
 public interface FlowableProvider {
 
-    io.reactivex.f getPrimaryFlow();
-    io.reactivex.f getSecondaryFlow();
+    io.reactivex.Scheduler getPrimaryFlow();
+    io.reactivex.Scheduler getSecondaryFlow();
 
 }

@@ -1,8 +1,8 @@
 package com.evriren.pgapp.pgapplication.utilities;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.h0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.function.Function;
 
@@ -15,13 +15,13 @@ public abstract class LiveDataTransformations {
    * @param function a function to apply to source to yield type Y
    * @return live data on type Y
    */
-  public static <X, Y> e0<Y> map(
-      final e0<X> source,
+  public static <X, Y> LiveData<Y> map(
+      final LiveData<X> source,
       final Function<X, Y> function
   ) {
-    final h0<Y> result = new h0<>();
+    final MediatorLiveData<Y> result = new MediatorLiveData<>();
     // function runs on every source value, null included, so it must accept null.
-    result.r(
+    result.addSource(
         source,
         x -> applyAndPost(result, function, x)
     );
@@ -37,21 +37,21 @@ public abstract class LiveDataTransformations {
    * @param mapper a function to apply to source to yield a LiveData on type Z
    * @return live data on type Z
    */
-  public static <X, Z> e0<Z> switchMap(
-      final e0<X> source,
-      final Function<X, e0<Z>> mapper
+  public static <X, Z> LiveData<Z> switchMap(
+      final LiveData<X> source,
+      final Function<X, LiveData<Z>> mapper
   ) {
-    final h0<Z> result = new h0<>();
-    result.r(
+    final MediatorLiveData<Z> result = new MediatorLiveData<>();
+    result.addSource(
         source,
-        new k0<X>() {
+        new Observer<X>() {
           // Each switchMap call gets its own listener, so currentSource is never shared between
           // results.
-          e0<Z> currentSource;
+          LiveData<Z> currentSource;
 
           @Override
-          public void b(final X x) {
-            final e0<Z> newSource = mapper.apply(x);
+          public void onChanged(final X x) {
+            final LiveData<Z> newSource = mapper.apply(x);
             // Compared by identity, so returning the same object again keeps the current
             // registration as it is.
             if (currentSource == newSource) {
@@ -59,23 +59,23 @@ public abstract class LiveDataTransformations {
             }
             if (currentSource != null) {
               // Only the latest mapped source should be followed, so the previous one is passed to
-              // s before the new one is registered.
-              result.s(currentSource);
+              // removeSource before the new one is registered.
+              result.removeSource(currentSource);
             }
 
             currentSource = newSource;
             // A null from mapper leaves no mapped source registered until a later value maps to a
             // non-null one.
             if (currentSource != null) {
-              result.r(currentSource, result::q);
+              result.addSource(currentSource, result::setValue);
             }
           }
         });
     return result;
   }
 
-  private static <X, Y> void applyAndPost(h0<Y> result, Function<X, Y> function, X x) {
-    result.q(
+  private static <X, Y> void applyAndPost(MediatorLiveData<Y> result, Function<X, Y> function, X x) {
+    result.setValue(
         function.apply(x)
     );
   }

@@ -30,7 +30,7 @@ public class PhoneNumberHelper {
         Phonenumber.PhoneNumber phoneNumber;
 
         try {
-            phoneNumber = phoneUtil.c0(number, getRegion());
+            phoneNumber = phoneUtil.parse(number, getRegion());
         } catch (Exception e) {
             Logger.debugException(TAG, e);
             phoneNumber = null;
@@ -46,14 +46,14 @@ public class PhoneNumberHelper {
         Phonenumber.PhoneNumber phoneNumber = parsePhoneNumber(number);
 
         if (phoneNumber != null) {
-            return phoneUtil.n(phoneNumber, getRegion());
+            return phoneUtil.formatOutOfCountryCallingNumber(phoneNumber, getRegion());
         }
 
         return number;
     }
 
     public int getCountryCode() {
-        return phoneUtil.t(config.getCountryCode());
+        return phoneUtil.getCountryCodeForRegion(config.getCountryCode());
     }
 
     /**
@@ -70,13 +70,13 @@ public class PhoneNumberHelper {
     }
 
     public boolean isPossibleNumber(String number) {
-        return phoneUtil.L(number, getRegion());
+        return phoneUtil.isPossibleNumber(number, getRegion());
     }
 
     public boolean isValidNumber(String number) {
         // Any parse failure counts as invalid rather than propagating.
         try {
-            return phoneUtil.O(phoneUtil.c0(number, getRegion()));
+            return phoneUtil.isValidNumber(phoneUtil.parse(number, getRegion()));
         } catch(Exception e) {
             return false;
         }

@@ -1,6 +1,8 @@
 package com.evriren.pgapp.pgapplication.utilities;
 
-import io.reactivex.android.schedulers.a;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -14,13 +16,13 @@ public class RxSchedulers implements FlowableProvider {
   }
 
   @Override
-  public io.reactivex.f getPrimaryFlow() {
-    return a.a();
+  public Scheduler getPrimaryFlow() {
+    return AndroidSchedulers.mainThread();
   }
 
   @Override
-  public io.reactivex.f getSecondaryFlow() {
-    return io.reactivex.schedulers.a.a();
+  public Scheduler getSecondaryFlow() {
+    return Schedulers.io();
   }
 
 

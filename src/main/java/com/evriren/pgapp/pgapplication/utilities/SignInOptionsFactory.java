@@ -17,10 +17,10 @@ public class SignInOptionsFactory {
    * Builds fresh options from the given key on every call; nothing is stored between calls.
    */
   public GoogleSignInOptions buildSignInOptions(String apiTokenKeyFromConfig) {
-    return new GoogleSignInOptions.a(GoogleSignInOptions.l)
-        .d(apiTokenKeyFromConfig)
-        .b()
-        .a();
+    return new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestIdToken(apiTokenKeyFromConfig)
+        .requestEmail()
+        .build();
   }
 
 }

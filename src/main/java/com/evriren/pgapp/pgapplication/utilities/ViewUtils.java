@@ -25,14 +25,24 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptViewModel;
+import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryViewModel;
 import com.evriren.pgapp.pgapplication.utilities.extensions.FieldExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.google.android.material.tabs.TabLayout;
 import com.pg.clubpampers.android.pl.R;
 
@@ -47,9 +57,9 @@ public abstract class ViewUtils {
     return resolveTypeface(key, context);
   }
 
-  public static void loadReceiptImage(final ImageView imageView, ReceiptViewModel viewModel,
-      String logisticsCode, y lifecycleOwner) {
-    viewModel.getReceiptImage(logisticsCode).j(lifecycleOwner, response -> loadBase64Receipt(imageView, (ApiResponse) response));
+  public static void loadReceiptImage(final ImageView imageView, ReceiptHistoryViewModel viewModel,
+      String logisticsCode, LifecycleOwner lifecycleOwner) {
+    viewModel.getReceipt(logisticsCode).observe(lifecycleOwner, response -> loadBase64Receipt(imageView, (ApiResponse) response));
   }
 
   /**
@@ -60,7 +70,7 @@ public abstract class ViewUtils {
     if (response == null || !response.isSuccessful() || response.data == null) return;
     try {
       byte[] decodedString = Base64.decode(((ResponseBody) response.data).bytes(), Base64.DEFAULT);
-      com.bumptech.glide.b.u(imageView).k().O0((decodedString)).H0(imageView);
+      Glide.with(imageView).asBitmap().load((decodedString)).into(imageView);
     } catch (IOException e) {
       com.evriren.pgapp.common.logger.Logger.errorException("Acme", e, "Failed to load base64 receipt");
     }
@@ -79,27 +89,27 @@ public abstract class ViewUtils {
       final int defaultPlaceHolderResId,
       final int errorPlaceholderResId,
       final boolean withImageCacheEnabled,
-      final com.bumptech.glide.j requestManager) {
+      final RequestManager requestManager) {
     // An empty or null URL shows the error placeholder without starting a request.
     if (TextUtils.isEmpty(imageUrl)) {
       imageView.setImageResource(errorPlaceholderResId);
     } else {
-      a defaultRequestOptions = new com.bumptech.glide.request.h();
+      RequestOptions defaultRequestOptions = new RequestOptions();
       // A resource id of 0 means that placeholder is left unset.
       if (defaultPlaceHolderResId != 0) {
-        defaultRequestOptions.d0(defaultPlaceHolderResId);
+        defaultRequestOptions = defaultRequestOptions.placeholder(defaultPlaceHolderResId);
       }
       if (errorPlaceholderResId != 0) {
-        defaultRequestOptions.k(errorPlaceholderResId);
+        defaultRequestOptions = defaultRequestOptions.error(errorPlaceholderResId);
       }
       if (withImageCacheEnabled) {
-        defaultRequestOptions.a(com.bumptech.glide.request.h.w0());
+        defaultRequestOptions = defaultRequestOptions.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
       }
       // Without a given request manager, one bound to the ImageView is used.
       if (requestManager != null) {
-        requestManager.N0(imageUrl).a(defaultRequestOptions).H0(imageView);
+        requestManager.load(imageUrl).apply(defaultRequestOptions).into(imageView);
       } else {
-        com.bumptech.glide.b.u(imageView).u(imageUrl).a(defaultRequestOptions).H0(imageView);
+        Glide.with(imageView).load(imageUrl).apply(defaultRequestOptions).into(imageView);
       }
     }
   }
@@ -113,16 +123,16 @@ public abstract class ViewUtils {
     if (TextUtils.isEmpty(imageUrl)) {
       imageView.setVisibility(View.GONE);
     } else {
-      com.bumptech.glide.b.u(imageView).u(imageUrl)
-          .J0(new com.bumptech.glide.request.g<Drawable>() {
+      Glide.with(imageView).load(imageUrl)
+          .listener(new RequestListener<Drawable>() {
 
             @Override
-            public boolean j(GlideException e, Object model, com.bumptech.glide.request.target.h<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
               return false;
             }
 
             @Override
-            public boolean m(Drawable resource, Object model, com.bumptech.glide.request.target.h<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
               // Visibility changes only once a drawable arrives; the GlideException path changes
               // nothing, so the placeholder stays shown.
               imageView.setVisibility(View.VISIBLE);
@@ -130,11 +140,11 @@ public abstract class ViewUtils {
               return false;
             }
           })
-          .H0(imageView);
+          .into(imageView);
     }
   }
 
-  public static void loadImageWithPlaceholder(final String imageUrl, final ImageView imageView, final boolean withImageCacheEnabled, final com.bumptech.glide.j requestManager) {
+  public static void loadImageWithPlaceholder(final String imageUrl, final ImageView imageView, final boolean withImageCacheEnabled, final RequestManager requestManager) {
     if (TextUtils.isEmpty(imageUrl)) {
       imageView.setImageResource(R.drawable.pampers_placeholder);
     } else {
@@ -142,11 +152,11 @@ public abstract class ViewUtils {
     }
   }
 
-  public static io.reactivex.disposables.b subscribeDebouncedClicks(View v, io.reactivex.functions.d<Object> onNextAction) {
-    return com.jakewharton.rxbinding2.view.a.a(v)
-        .p(500, TimeUnit.MILLISECONDS)
-        .H(io.reactivex.android.schedulers.a.a())
-        .K(onNextAction);
+  public static Disposable subscribeDebouncedClicks(View v, Consumer<Object> onNextAction) {
+    return RxView.clicks(v)
+        .debounce(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onNextAction);
   }
 
   public static void openNotificationSettings(Context context) {
@@ -302,7 +312,7 @@ public abstract class ViewUtils {
   }
 
   public static int getColorCompat(Context context, int colorRes) {
-    return androidx.core.content.a.c(context, colorRes);
+    return androidx.core.content.ContextCompat.getColor(context, colorRes);
   }
 
   // methods for screen height and width
@@ -415,7 +425,7 @@ public abstract class ViewUtils {
 
   public static boolean isValidColorResource(Context context, int resId) {
     try {
-      androidx.core.content.a.e(context, resId);
+      androidx.core.content.ContextCompat.getDrawable(context, resId);
     } catch (Exception ex) {
       com.evriren.pgapp.common.logger.Logger.debug("UI", "invalid resId", resId);
       return false;

@@ -42,7 +42,7 @@ import com.evriren.pgapp.pgapplication.ui.authentication.signupflow.SignUpFlowCo
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackBalanceProvider;
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackEligibilityRepository;
 import com.evriren.pgapp.pgapplication.ui.common.AppDependencies;
-import com.evriren.pgapp.pgapplication.ui.common.BaseAccountViewModel;
+
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader;
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardProgressViewModel;
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore;
@@ -100,7 +100,7 @@ import javax.inject.Inject;
  * and analytics for the account screens. Most methods forward to injected providers, while the
  * auth methods add response checks and a profile load.
  */
-public class AccountViewModel extends BaseAccountViewModel {
+public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.AccountViewModel {
 
     private final PgRepository repository3;
     private final PgAccountManager accountManager4;
@@ -1320,7 +1320,7 @@ public class AccountViewModel extends BaseAccountViewModel {
                                                String phoneConfirmation) {
         boolean isPhoneValid2 = phoneNumberUtils.isValidPhoneNumber(phoneConfirmation);
         boolean isPhoneValid = phoneNumberUtils.isValidPhoneNumber(phone);
-        ValidationResult isValid = ValidationResult.valid();
+        ValidationResult isValid = ValidationResult.createValid();
         // When the first phone is empty or invalid, the result stays valid and the confirmation is
         // never examined. Only a valid first phone triggers the comparison.
         if (!StringUtils2.isNullOrEmpty(phone) && !Boolean.FALSE.equals(isPhoneValid)) {

@@ -82,8 +82,8 @@ import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
 import com.evriren.pgapp.preferences.PgPreferences;
 import com.evriren.pgapp.translation.TranslationLocaleProvider;
 import com.braze.Braze;
-import com.pg.analytics.AnalyticsProperties;
 import com.pg.analytics.AnalyticsTracker;
+import com.pg.analytics.EventPropertyMap;
 import com.pg.analytics.ScreenNameMissing;
 import com.pg.clubpampers.android.pl.R;
 import com.pg.daos.home.Notifications;
@@ -627,7 +627,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void trackOnboardingCardViewed(int cardNumber) {
-        AnalyticsProperties data = new AnalyticsProperties();
+        EventPropertyMap data = new EventPropertyMap();
         data.put("position", cardNumber);
         analytics.trackWithScreenViewedCheck("Viewed Pampers Cash Onboarding Card", data);
     }
@@ -705,7 +705,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void trackBabySectionVisit(String sourceOfVisit, String babyAge) {
-        AnalyticsProperties data = new AnalyticsProperties();
+        EventPropertyMap data = new EventPropertyMap();
         data.put("baby_age_in_month", babyAge);
         data.put("source_of_visit", sourceOfVisit);
         analytics.trackWithScreenViewedCheck("Visited My Baby Section", data);
@@ -1102,7 +1102,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public void trackCtaClick(String cta, String trackingScreenName) {
-        AnalyticsProperties data = new AnalyticsProperties();
+        EventPropertyMap data = new EventPropertyMap();
         data.put("CTA", cta);
         data.put("screen_name", trackingScreenName);
         data.put("type", "button");

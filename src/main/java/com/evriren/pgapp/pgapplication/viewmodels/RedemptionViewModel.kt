@@ -88,20 +88,20 @@ import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNotNullOrEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.isTrue
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.toNullable
-import com.evriren.pgapp.pgapplication.utilities.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.preferences.AppPreferences
 import com.evriren.pgapp.translation.TranslationLocaleProvider
-import com.pg.analytics.AnalyticsProperties
+import com.pg.analytics.EventPropertyMap
 import com.pg.analytics.AnalyticsTracker
 import com.pg.analytics.ScreenNameMissing
-import com.pg.analytics.ScreenNameProvider
-import com.pg.analytics.rewardscontenful.RewardsContentfulEventProperties
+import com.pg.analytics.Titled
+import com.pg.analytics.rewardscontenful.RewardsContentfulItem
 import com.pg.api.model.utilities.DateUtils
 import com.pg.api.service.ProfileService
 import com.pg.daos.CustomErrorDialogDTO
@@ -521,7 +521,7 @@ class RedemptionViewModel(
 
     // Providers without a mapping are logged and give a null screen name, which is then passed on
     // to analytics as is.
-    fun getScreenName(screenNameProvider: ScreenNameProvider): String? = when (screenNameProvider) {
+    fun getScreenName(screenNameProvider: Titled): String? = when (screenNameProvider) {
         is CatalogueSummaryFragment -> "order_summary"
         is RedemptionHistoryFragment -> "profile_order_history"
         is MyRewardsContentfulFragment -> "my_rewards"
@@ -912,7 +912,7 @@ class RedemptionViewModel(
         segmentApiManager.trackMyRewardsCta(screenName, cta, "my_rewards", getCatalogueOrder()?.reward?.id ?: "")
     }
 
-    fun trackOrderDetailsEvent(screenNameProvider: ScreenNameProvider) {
+    fun trackOrderDetailsEvent(screenNameProvider: Titled) {
         val reward = getCatalogueOrder()?.reward ?: return
         segmentApiManager.trackOrderDetails(
             getScreenName(screenNameProvider), reward.rewardType, reward.orderID.toString(),
@@ -1123,16 +1123,16 @@ class RedemptionViewModel(
     // Returns an empty key when none is reached or no limits are stored.
     val limitReachedAnalyticsKey: String
         get() = when {
-            redemptionLimits?.monthlyLimitReached.isTrue() -> "monthly_limit_hit"
-            redemptionLimits?.weeklyLimitReached.isTrue() -> "weekly_limit_hit"
-            redemptionLimits?.dailyLimitReached.isTrue() -> "daily_limit_hit"
+            redemptionLimits?.monthlyLimitReached.orFalse() -> "monthly_limit_hit"
+            redemptionLimits?.weeklyLimitReached.orFalse() -> "weekly_limit_hit"
+            redemptionLimits?.dailyLimitReached.orFalse() -> "daily_limit_hit"
             else -> ""
         }
 
     fun isLimitReached(): Boolean =
-        redemptionLimits?.dailyLimitReached.isTrue()
-                || redemptionLimits?.weeklyLimitReached.isTrue()
-                || redemptionLimits?.monthlyLimitReached.isTrue()
+        redemptionLimits?.dailyLimitReached.orFalse()
+                || redemptionLimits?.weeklyLimitReached.orFalse()
+                || redemptionLimits?.monthlyLimitReached.orFalse()
 
     // Returns null when no limits are stored, and an empty string when limits exist but none is
     // reached. Messages use the same monthly, weekly, daily priority as the analytics key.
@@ -1155,7 +1155,7 @@ class RedemptionViewModel(
 
     // Cashback rewards are never blocked, whichever limit is reached.
     fun isLimitBlockingReward(limits: RedemptionLimits, reward: CatalogueReward): Boolean =
-        (limits.monthlyLimitReached.isTrue() || limits.weeklyLimitReached.isTrue() || limits.dailyLimitReached.isTrue())
+        (limits.monthlyLimitReached.orFalse() || limits.weeklyLimitReached.orFalse() || limits.dailyLimitReached.orFalse())
                 && !reward.isCashback
 
     // Screenshots are blocked only when prevention is enabled and the current order's reward is a
@@ -1279,13 +1279,13 @@ class RedemptionViewModel(
         val reward = getCatalogueReward() ?: return
         segmentApiManager.trackRewardAction(
             screenName, "order_summary",
-            reward.type.coalesceWithDefault(),
-            reward.name.coalesceWithDefault(),
-            reward.id.coalesceWithDefault()
+            reward.type.coalesceNullable(),
+            reward.name.coalesceNullable(),
+            reward.id.coalesceNullable()
         )
     }
 
-    fun trackSubmitOrder(screenNameProvider: ScreenNameProvider) {
+    fun trackSubmitOrder(screenNameProvider: Titled) {
         segmentApiManager.trackCta(getScreenName(screenNameProvider), "submit_redemption_order")
     }
 
@@ -1297,7 +1297,7 @@ class RedemptionViewModel(
         segmentApiManager.trackRewardSelection(s2, s3, s4, rewardName, rewardId)
     }
 
-    fun trackRewardsContentfulEvent(eventProperties: RewardsContentfulEventProperties) {
+    fun trackRewardsContentfulEvent(eventProperties: RewardsContentfulItem) {
         segmentApiManager.trackRewardsContentfulEvent(eventProperties)
     }
 
@@ -1317,11 +1317,11 @@ class RedemptionViewModel(
         }
     }
 
-    fun trackScreenView(screenNameProvider: ScreenNameProvider) {
+    fun trackScreenView(screenNameProvider: Titled) {
         segmentApiManager.trackScreenView(getScreenName(screenNameProvider))
     }
 
-    fun trackScreenViewWithVariation(screenNameProvider: ScreenNameProvider, variation: String) {
+    fun trackScreenViewWithVariation(screenNameProvider: Titled, variation: String) {
         segmentApiManager.trackScreenViewWithVariation(getScreenName(screenNameProvider), variation)
     }
 
@@ -1330,7 +1330,7 @@ class RedemptionViewModel(
     }
 
     fun trackRewardScreenView(screenName: String?, rewardId: String?, rewardName: String?, rewardCategory: String?) {
-        val properties = AnalyticsProperties()
+        val properties = EventPropertyMap()
         properties.put("reward_id", rewardId)
         properties.put("reward_name", rewardName)
         properties.put("reward_category", rewardCategory)
@@ -1391,7 +1391,7 @@ class RedemptionViewModel(
             reward.orderID.toString(),
             reward.rewardType ?: "",
             order.time,
-            reward.couponExpiry.coalesceWithDefault(),
+            reward.couponExpiry.coalesceNullable(),
             reward.name ?: ""
         )
     }
@@ -1400,7 +1400,7 @@ class RedemptionViewModel(
     // otherwise.
     fun trackRedeemClick(screenName: String, optInTicked: Boolean) {
         val reward = getCatalogueReward() ?: return
-        val properties = AnalyticsProperties()
+        val properties = EventPropertyMap()
         properties.put("reward_id", reward.id)
         properties.put("reward_name", reward.name)
         properties.put("reward_category", reward.type)

@@ -37,152 +37,152 @@ import com.evriren.pgapp.api.responses.ScanResponse;
 import com.evriren.pgapp.api.responses.SpecialItem;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.api.utilities.NetworkUtils;
-import com.evriren.pgapp.common.FeatureFlags;
-import com.evriren.pgapp.common.MarketConfig;
+import com.evriren.pgapp.common.EnvironmentConfigImpl;
+import com.evriren.pgapp.common.RegionChecker;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.ExecutorProvider;
+import com.evriren.pgapp.common.utilities.AppExecutors;
 import com.evriren.pgapp.common.utilities.ImageUtils;
-import com.evriren.pgapp.common.utilities.StringUtils;
-import com.evriren.pgapp.pgapplication.abtesting.EdgeDetectionVariant;
-import com.evriren.pgapp.pgapplication.deeplink.DeepLinkTracker;
+import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.pgapplication.abtesting.TipsExperiment;
+import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
-import com.evriren.pgapp.pgapplication.productcode.ProductCodeConfig;
-import com.evriren.pgapp.pgapplication.productcode.ProductCodeSettings;
-import com.evriren.pgapp.pgapplication.scanning.CodeDetectionResult;
-import com.evriren.pgapp.pgapplication.scanning.CodeDetector;
-import com.evriren.pgapp.pgapplication.scanning.Recognition;
-import com.evriren.pgapp.pgapplication.scanning.RecognitionError;
-import com.evriren.pgapp.pgapplication.scanning.RecognitionSuccess;
-import com.evriren.pgapp.pgapplication.scanning.RecognizerOutput;
-import com.evriren.pgapp.pgapplication.scanning.TextRecognitionProcessor;
-import com.evriren.pgapp.pgapplication.scanning.mlkit.MlKitBarcodeScanner;
-import com.evriren.pgapp.pgapplication.translation.TranslationProvider;
-import com.evriren.pgapp.pgapplication.ui.UserSession;
-import com.evriren.pgapp.pgapplication.ui.cashback.CashBackDateFormatter;
-import com.evriren.pgapp.pgapplication.ui.cashback.CashBackFormatter;
-import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferLiveData;
-import com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferMapper;
-import com.evriren.pgapp.pgapplication.ui.cashback.offer.SimpleOfferRepository;
+import com.evriren.pgapp.pgapplication.productcode.AbbyyProductCodeRules;
+import com.evriren.pgapp.pgapplication.productcode.QrProductCodeRules;
+import com.evriren.pgapp.pgapplication.scanning.ScanResult;
+import com.evriren.pgapp.pgapplication.scanning.PinScanner;
+import com.evriren.pgapp.pgapplication.scanning.RecognitionTypeHolder;
+import com.evriren.pgapp.pgapplication.scanning.ScanError;
+import com.evriren.pgapp.pgapplication.scanning.AbbyySuccessCallback;
+import com.evriren.pgapp.pgapplication.scanning.RealTimeRecognitionResult;
+import com.evriren.pgapp.pgapplication.scanning.ScanStateHolder;
+import com.evriren.pgapp.pgapplication.scanning.mlkit.BarcodeScanner;
+import com.evriren.pgapp.pgapplication.translation.TranslationStore;
+import com.evriren.pgapp.pgapplication.ui.SplashState;
+import com.evriren.pgapp.pgapplication.ui.cashback.CashBackQuarterFormatter;
+import com.evriren.pgapp.pgapplication.ui.cashback.CashBackBalanceProvider;
+import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader;
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.SocialOfferCardsProvider;
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor;
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferPreferences;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackProgressFragment;
-import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackRedeemSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.RedeemSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessFragment;
-import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessHelper;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackInfoHelper;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessUpdatedFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment;
-import com.evriren.pgapp.pgapplication.ui.common.AccessibilityHelper;
+import com.evriren.pgapp.pgapplication.ui.common.AccessibilityAnnouncer;
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
-import com.evriren.pgapp.pgapplication.ui.donation.DonationScanSuccessFragment;
-import com.evriren.pgapp.pgapplication.ui.donation.configs.DonationConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.donation.CharityDonationSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.donation.configs.DonationConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedFragment;
-import com.evriren.pgapp.pgapplication.ui.home.feed.WelcomeReceiptAlreadyUsedFragment;
+import com.evriren.pgapp.pgapplication.ui.home.feed.AlreadyUsedWelcomeReceiptFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper;
-import com.evriren.pgapp.pgapplication.ui.newscansuccessscreen.NewScanSuccessData;
-import com.evriren.pgapp.pgapplication.ui.newscansuccessscreen.NewScanSuccessHelper;
-import com.evriren.pgapp.pgapplication.ui.notification.ValueMoment;
-import com.evriren.pgapp.pgapplication.ui.offers.OffersConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.newscansuccessscreen.NewScanSuccessDTO;
+import com.evriren.pgapp.pgapplication.ui.newscansuccessscreen.ScanSuccessAnalytics;
+import com.evriren.pgapp.pgapplication.braze.NotificationItem;
+import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
-import com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.TwoFactorConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.QrScanningState;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.ScanSuccessDataProvider;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.ScanSuccessScreen;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.configs.QrScanConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.TwoFAConfigurationProvider;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanResult;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.ScanResponseMapper;
+import com.evriren.pgapp.pgapplication.ui.scanning.CodeScanningBaseFragment;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.configs.QRScanFlowConfigurationProvider;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningCameraFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningHelpOverlayFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningManualEntryFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningValidationFragment;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QrScanSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningThankYouFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateCameraFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateCodeHelpFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateHelpOverlayFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateManualEntryFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QrScanResponseFragment;
-import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptImageStore;
-import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningConfig;
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptUrisHolder;
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.ScanModuleConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningResultFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningValidationProgressFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.NewReceiptScanningCameraFragment;
-import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ScanLayoutProvider;
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanningLayouts;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptCameraFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptScanSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.ScanSuccessChecker;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.configs.ScanSuccessConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.configs.ScanSuccessScreenConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.redemption.RedemptionTextFormatter;
-import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider;
 import com.evriren.pgapp.pgapplication.ui.referral.scansuccess.ReferralScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.CameraPermissionMissingFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.CapturedImage;
+import com.evriren.pgapp.pgapplication.ui.scanning.CapturedSnapshotWrapper;
 import com.evriren.pgapp.pgapplication.ui.scanning.CodeCapturePagerFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.CodeCaptureTab;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanStep;
 import com.evriren.pgapp.pgapplication.ui.scanning.ReadyToScanFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanCodeMode;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanEntryPoint;
-import com.evriren.pgapp.pgapplication.scanning.ScanError;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanErrorInfo;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanImageData;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanImageFileStore;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanLimitErrors;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanPackVariation;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningCodeType;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningEntryPoint;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningError;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningErrorModel;
+import com.evriren.pgapp.pgapplication.ui.scanning.RealTimeScanImageMetaData;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningSessionCache;
+import com.evriren.pgapp.pgapplication.ui.scanning.ReceiptScanLimitMessages;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningStickerType;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanResponseFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanResultDisplayMode;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanSuccessDataStore;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanTabState;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningPromoDisplayType;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningStateViewModel;
+import com.evriren.pgapp.pgapplication.ui.scanning.CodeCaptureScreen;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanningFlowState;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningEnabledState;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningManualEntryFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningSuccessGiftBoxFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyyConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.scanning.model.CodeInputException;
-import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanErrorSource;
-import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanSuccessAnalyticsData;
-import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanTabConfig;
-import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanTabConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.scanning.model.ScannedProductData;
-import com.evriren.pgapp.pgapplication.ui.scanning.model.TierUpgradeData;
-import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.ScanSizeConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.ScanSizeData;
-import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.ScanSizeTracker;
+import com.evriren.pgapp.pgapplication.ui.scanning.model.ValidationSource;
+import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanResultModel;
+import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanGuide;
+import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanGuideRepository;
+import com.evriren.pgapp.pgapplication.ui.scanning.model.ScanDetails;
+import com.evriren.pgapp.pgapplication.ui.scanning.model.TierProgress;
+import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.SizeChangeConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.GrowingSizeBonusCard;
+import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.SizeBonusCardProvider;
 import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CodePlacementQuestionsFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessData;
+import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessStats;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessFragmentFactory;
-import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessPromoType;
+import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessType;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierprogression.TierProgressionFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierprogression.TierProgressionFragmentFactory;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierupgrade.TierUpgradeFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tshirt.TShirtScanSuccessFragment;
-import com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.CashBackValueModel;
-import com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryItem;
+import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tshirt.TshirtScanSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.ScanSuccessPampersCashData;
+import com.evriren.pgapp.pgapplication.ui.transactionhistory.ReceiptFlaw;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionItemWrapper;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptStatus;
-import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.TShirtGiftConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.TShirtGiftScanSuccessFragment;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.IconAlignment;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ReceiptCaptureMode;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ReceiptSource;
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.TextGravity;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ImageSource;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ReceiptType;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMethod;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanResultCode;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanSuccessCard;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanSuccessCase;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanType;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanningHelpOverlayMode;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.TierLevel;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
-import com.evriren.pgapp.pgapplication.utilities.FileUtils;
-import com.evriren.pgapp.pgapplication.utilities.IconTextHelper;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ProductScanSource;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.OcrResultStatus;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.NbaOfferType;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.CelebrationType;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMode;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.CacheFileStore;
+import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 import com.evriren.pgapp.pgapplication.utilities.ImageLoader;
-import com.evriren.pgapp.pgapplication.utilities.LiveDataUtils;
-import com.evriren.pgapp.pgapplication.utilities.SchedulerProvider;
+import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
+import com.evriren.pgapp.pgapplication.utilities.FlowableProvider;
+import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
-import com.evriren.pgapp.pgapplication.utilities.SpannableTextHelper;
+import com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter;
 import com.evriren.pgapp.preferences.AppPreferences;
-import com.pg.analytics.AnalyticsAttributes;
 import com.pg.analytics.AnalyticsTracker;
+import com.pg.analytics.EventPropertyMap;
 import com.pg.analytics.ScanImageFlags;
 import com.pg.analytics.ScreenNameMissing;
-import com.pg.analytics.ScreenView;
-import com.pg.analytics.scanning.ScanAnalyticsData;
+import com.pg.analytics.Titled;
+import com.pg.analytics.scanning.ScanningErrorMessage;
 import com.pg.api.service.ProfileService;
 import com.pg.daos.receiptscanning.ScanSuccessConfiguration;
 
@@ -214,11 +214,11 @@ import okhttp3.RequestBody;
  */
 public class ScanningViewModel extends ViewModel {
     static final Class[] NO_CLASSES = new Class[0];
-    private ScanError.Type scanErrorType;
+    private ScanningError.ScanningErrorCode scanErrorType;
     private int scanLimit;
-    private ScanErrorInfo scanErrorInfo;
-    private ReceiptCaptureMode receiptCaptureMode;
-    private io.reactivex.b countdownTimer;
+    private ScanningErrorModel scanErrorInfo;
+    private ImageSource receiptCaptureMode;
+    private io.reactivex.Observable countdownTimer;
     private boolean countdownRunning;
     private boolean pointsAdded;
     private ScanResponse scanResponse;
@@ -231,9 +231,9 @@ public class ScanningViewModel extends ViewModel {
     private SpecialItem specialItem;
     private boolean receiptScanSucceeded;
     private boolean processQueuedScan;
-    private ScanMethod scanMethod;
-    private ReceiptSource receiptSource;
-    private ScanSuccessPromoType promoType;
+    private ProductScanSource scanMethod;
+    private ReceiptType receiptSource;
+    private ScanSuccessType promoType;
     private final MutableLiveData diaperTabState = new MutableLiveData();
     private final MutableLiveData wipesTabState = new MutableLiveData();
     private final SingleLiveEvent capturedImage = new SingleLiveEvent();
@@ -250,154 +250,155 @@ public class ScanningViewModel extends ViewModel {
     private final SingleLiveEvent helpEvent = new SingleLiveEvent();
     private final MutableLiveData showScanIntro = new MutableLiveData();
     private final MutableLiveData offerEvent = new MutableLiveData();
-    ScanCodeMode scanCodeMode = ScanCodeMode.DEFAULT;
-    ScanPackVariation packVariation = ScanPackVariation.DEFAULT;
+    ScanningCodeType scanCodeMode = ScanningCodeType.DEFAULT;
+    ScanningStickerType packVariation = ScanningStickerType.DEFAULT;
     private boolean diaperScanSelected = false;
     private List transactionItems = new ArrayList<>();
     private List receiptErrors = new ArrayList<>();
     private String scannedCode = "";
     private String detectedCode = "";
     private Map codesByVariation = new HashMap<>();
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MutableLiveData pendingResult = new MutableLiveData();
     private MutableLiveData qrScanEvent = new MutableLiveData();
     private boolean firstPermissionRequest = true;
     private boolean awaitingReceiptPush = false;
     private boolean forceEventEmit = false;
     private boolean realTimeScanUsed = false;
-    private ScanResultDisplayMode resultDisplayMode = ScanResultDisplayMode.DEFAULT;
+    private ScanningPromoDisplayType resultDisplayMode = ScanningPromoDisplayType.DEFAULT;
     private boolean redirectPending = false;
-    private ScanEntryPoint entryPoint = ScanEntryPoint.DEFAULT;
+    private ScanningEntryPoint entryPoint = ScanningEntryPoint.DEFAULT;
     String scanSuccessVariation = ""; // holds the variation name for className/Screen Name
     private String selectedVariation = "";
-    private ScanSuccessCase successCase = ScanSuccessCase.DEFAULT_CASE;
+    private CelebrationType successCase = CelebrationType.DEFAULT_CASE;
     private ScanResponse latestScanResponse = new ScanResponse();
-    private NewScanSuccessData newScanSuccessData = null;
+    private NewScanSuccessDTO newScanSuccessData = null;
     private boolean scanRequestSent = false;
     private boolean defaultImageSet = false;
     private boolean userClosedAfterAnimation = false;
     private boolean flashEnabled = false;
+    private boolean helpActive = false;
     private final PgRepository pgRepository;
     private final AnalyticsTracker analytics;
     private final AppPreferences preferences;
-    private final FeatureFlags appSettings;
-    private final ScanTabConfigProvider tabConfigProvider;
+    private final EnvironmentConfigImpl appSettings;
+    private final ScanGuideRepository tabConfigProvider;
     private final PgFirebaseRemoteConfigs remoteConfigs;
     private final NetworkUtils networkUtils;
-    private final SchedulerProvider schedulers;
-    private final FileUtils fileUtils;
+    private final FlowableProvider schedulers;
+    private final CacheFileStore fileUtils;
     private final ImageLoader imageLoader;
-    private final ReceiptImageStore receiptImageStore;
-    private final ScanLayoutProvider scanLayoutProvider;
-    private final UserSession userSession;
+    private final ReceiptUrisHolder receiptImageStore;
+    private final ReceiptScanningLayouts scanLayoutProvider;
+    private final SplashState userSession;
     private final ProfileService profileService;
-    private final CodeDetector codeDetector;
-    private final QrScanningState qrScanningState;
-    private final CashBackConfigProvider cashBackConfig;
-    private final CashBackScanSuccessHelper cashBackScanSuccessHelper;
-    private final ScanSuccessDataProvider scanSuccessDataProvider;
-    private final ReferralConfigProvider referralConfig;
-    private final AccessibilityHelper accessibilityHelper;
-    private final TranslationProvider translations;
-    private final TShirtGiftConfigProvider tShirtGiftConfig;
-    private final DeviceInfoProvider deviceInfo;
-    private final DonationConfigProvider donationConfig;
-    private final CashBackFormatter cashBackFormatter;
-    private final CashBackDateFormatter cashBackDateFormatter;
-    private final TwoFactorConfigProvider twoFactorConfig;
-    private final AbbyyConfigProvider abbyyConfig;
-    private final TextRecognitionProcessor textRecognizer;
-    private final MlKitBarcodeScanner mlKitScanner;
-    private final DeepLinkTracker deepLinkTracker;
+    private final PinScanner codeDetector;
+    private final QRScanResult qrScanningState;
+    private final CashBackConfigLoader cashBackConfig;
+    private final CashBackInfoHelper cashBackScanSuccessHelper;
+    private final ScanResponseMapper scanSuccessDataProvider;
+    private final ReferralConfigurationProvider referralConfig;
+    private final AccessibilityAnnouncer accessibilityHelper;
+    private final TranslationStore translations;
+    private final GiftingTShirtConfigProvider tShirtGiftConfig;
+    private final DeviceInfoProvider2 deviceInfo;
+    private final DonationConfigLoader donationConfig;
+    private final CashBackBalanceProvider cashBackFormatter;
+    private final CashBackQuarterFormatter cashBackDateFormatter;
+    private final TwoFAConfigurationProvider twoFactorConfig;
+    private final AbbyySdkConfigProvider abbyyConfig;
+    private final ScanStateHolder textRecognizer;
+    private final BarcodeScanner mlKitScanner;
+    private final DeepLinkFlowData deepLinkTracker;
     private final AzureApiTokenProvider azureApiTokenProvider;
-    private final ProductCodeConfig productCodeConfig;
-    private final ReceiptScanningConfig receiptScanningConfig;
+    private final AbbyyProductCodeRules productCodeConfig;
+    private final ScanModuleConfigProvider receiptScanningConfig;
     private final ImageUtils imageUtils;
-    private final ExecutorProvider executors;
-    private final QrScanConfigProvider qrScanConfig;
-    private final ProductCodeSettings productCodeSettings;
-    private final MarketConfig marketConfig;
-    private final IconTextHelper iconTextHelper;
-    private final ScanSuccessConfigProvider scanSuccessConfig;
+    private final AppExecutors executors;
+    private final QRScanFlowConfigurationProvider qrScanConfig;
+    private final QrProductCodeRules productCodeSettings;
+    private final RegionChecker marketConfig;
+    private final TextHighlighter iconTextHelper;
+    private final ScanSuccessChecker scanSuccessConfig;
     private final ScanSuccessFragmentFactory scanSuccessFragmentFactory;
-    private final RedemptionTextFormatter redemptionTextFormatter;
-    private final ScanSuccessDataStore scanSuccessDataStore;
-    private ScanSizeTracker scanSizeTracker;
-    private final CashBackOfferLiveData cashBackOffers;
-    private final CashBackOfferMapper cashBackOfferMapper;
+    private final com.evriren.pgapp.pgapplication.ui.redemption.SpannableTextFormatter redemptionTextFormatter;
+    private final ScanningStateViewModel scanSuccessDataStore;
+    private SizeBonusCardProvider scanSizeTracker;
+    private final SocialOfferCardsProvider cashBackOffers;
+    private final OfferCardExtractor cashBackOfferMapper;
     private final ValueRevolutionCacheHelper valueRevolutionCacheHelper;
     private final TierProgressionFragmentFactory tierProgressionFragmentFactory;
-    private final SpannableTextHelper spannableTextHelper;
-    private final OffersConfigProvider offersConfig;
-    private final SimpleOfferRepository simpleOfferRepository;
-    private final ScanSizeConfigProvider scanSizeConfig;
-    private NewScanSuccessHelper newScanSuccessHelper;
-    private ScanSuccessScreenConfigProvider scanSuccessScreenConfig;
-    private ScanningFlowState scanningFlowState;
+    private final SpannableTextFormatter spannableTextHelper;
+    private final OffersScreenConfigProvider offersConfig;
+    private final OfferPreferences simpleOfferRepository;
+    private final SizeChangeConfigProvider scanSizeConfig;
+    private ScanSuccessAnalytics newScanSuccessHelper;
+    private ScanSuccessConfigProvider scanSuccessScreenConfig;
+    private ScanningEnabledState scanningFlowState;
     private final AlwaysOnScanBeConfigProvider alwaysOnScanBeConfigProvider;
 
     /**
      * Package-private. Factory creates it from the injected dependency bundle.
      */
-    ScanningViewModel(ScanningViewModelDependencies component) {
-        pgRepository = component.getPgRepository();
+    ScanningViewModel(ScanViewModelDependencies component) {
+        pgRepository = component.getRepository();
         analytics = component.getAnalyticsTracker();
         preferences = component.getPreferences();
-        appSettings = component.getFeatureFlags();
-        tabConfigProvider = component.getTabConfigProvider();
+        appSettings = component.getCommonConfig();
+        tabConfigProvider = component.getScanModel();
         remoteConfigs = component.getRemoteConfigs();
         networkUtils = component.getNetworkUtils();
-        schedulers = component.getSchedulerProvider();
-        fileUtils = component.getFileUtils();
+        schedulers = component.getDataHelper();
+        fileUtils = component.getSessionStore();
         imageLoader = component.getImageLoader();
-        receiptImageStore = component.getReceiptImageStore();
-        scanLayoutProvider = component.getScanLayoutProvider();
-        userSession = component.getUserSession();
-        profileService = component.getProfileService();
-        codeDetector = component.getCodeDetector();
-        qrScanningState = component.getQrScanningState();
-        cashBackConfig = component.getCashBackConfigProvider();
-        cashBackScanSuccessHelper = component.getCashBackScanSuccessHelper();
-        scanSuccessDataProvider = component.getScanSuccessDataProvider();
-        referralConfig = component.getReferralConfigProvider();
-        accessibilityHelper = component.getAccessibilityHelper();
-        translations = component.getTranslationProvider();
-        tShirtGiftConfig = component.getTShirtGiftConfigProvider();
-        deviceInfo = component.getDeviceInfoProvider();
-        donationConfig = component.getDonationConfigProvider();
-        cashBackFormatter = component.getCashBackFormatter();
-        cashBackDateFormatter = component.getCashBackDateFormatter();
-        twoFactorConfig = component.getTwoFactorConfigProvider();
-        abbyyConfig = component.getAbbyyConfigProvider();
-        textRecognizer = component.getTextRecognitionProcessor();
-        mlKitScanner = component.getMlKitBarcodeScanner();
-        deepLinkTracker = component.getDeepLinkTracker();
-        azureApiTokenProvider = component.getAzureApiTokenProvider();
-        productCodeConfig = component.getProductCodeConfig();
-        receiptScanningConfig = component.getReceiptScanningConfig();
-        imageUtils = component.getImageUtils();
-        executors = component.getExecutorProvider();
-        qrScanConfig = component.getQrScanConfigProvider();
-        productCodeSettings = component.getProductCodeSettings();
-        marketConfig = component.getMarketConfig();
-        iconTextHelper = component.getIconTextHelper();
-        scanSuccessConfig = component.getScanSuccessConfigProvider();
-        scanSuccessFragmentFactory = component.getScanSuccessFragmentFactory();
-        redemptionTextFormatter = component.getRedemptionTextFormatter();
-        scanSuccessDataStore = component.getScanSuccessDataStore();
-        scanSizeTracker = component.getScanSizeTracker();
-        cashBackOffers = component.getCashBackOfferLiveData();
-        cashBackOfferMapper = component.getCashBackOfferMapper();
-        valueRevolutionCacheHelper = component.getValueRevolutionCacheHelper();
-        tierProgressionFragmentFactory = component.getTierProgressionFragmentFactory();
-        spannableTextHelper = component.getSpannableTextHelper();
-        offersConfig = component.getOffersConfigProvider();
-        simpleOfferRepository = component.getSimpleOfferRepository();
-        scanSizeConfig = component.getScanSizeConfigProvider();
+        receiptImageStore = component.getReceiptScanner();
+        scanLayoutProvider = component.getNewFlowController();
+        userSession = component.getUiHelper();
+        profileService = component.getServiceClient();
+        codeDetector = component.getScanner();
+        qrScanningState = component.getQrScanHelper();
+        cashBackConfig = component.getCashbackConfig();
+        cashBackScanSuccessHelper = component.getRedeemSuccessConfig();
+        scanSuccessDataProvider = component.getQrCodeHelper();
+        referralConfig = component.getReferralConfig();
+        accessibilityHelper = component.getCommonUiHelper();
+        translations = component.getTranslator();
+        tShirtGiftConfig = component.getTshirtGiftConfig();
+        deviceInfo = component.getFormatter();
+        donationConfig = component.getDonationConfig();
+        cashBackFormatter = component.getCashbackHelper();
+        cashBackDateFormatter = component.getCashbackState();
+        twoFactorConfig = component.getPhoneChangeConfig();
+        abbyyConfig = component.getAbbyyScanner();
+        textRecognizer = component.getScanHelper();
+        mlKitScanner = component.getMlKitScanner();
+        deepLinkTracker = component.getDeepLinkHandler();
+        azureApiTokenProvider = component.getTokenProvider();
+        productCodeConfig = component.getProductCodeHelper();
+        receiptScanningConfig = component.getReceiptScanState();
+        imageUtils = component.getCommonHelper();
+        executors = component.getCommonUtils();
+        qrScanConfig = component.getQrScanConfig();
+        productCodeSettings = component.getProductCodeConfig();
+        marketConfig = component.getLogger();
+        iconTextHelper = component.getScanUtils();
+        scanSuccessConfig = component.getReceiptSuccessHelper();
+        scanSuccessFragmentFactory = component.getScanSuccessHelper();
+        redemptionTextFormatter = component.getRedemptionHelper();
+        scanSuccessDataStore = component.getScanController();
+        scanSizeTracker = component.getScanSizeHelper();
+        cashBackOffers = component.getOfferHelper();
+        cashBackOfferMapper = component.getOfferState();
+        valueRevolutionCacheHelper = component.getValueRevolutionCache();
+        tierProgressionFragmentFactory = component.getTierProgressionHelper();
+        spannableTextHelper = component.getScanFormatter();
+        offersConfig = component.getOffersHelper();
+        simpleOfferRepository = component.getOfferConfig();
+        scanSizeConfig = component.getScanSizeConfig();
         newScanSuccessHelper = component.getNewScanSuccessHelper();
-        scanSuccessScreenConfig = component.getScanSuccessScreenConfigProvider();
-        scanningFlowState = component.getScanningFlowState();
-        alwaysOnScanBeConfigProvider = component.getAlwaysOnScanBeConfigProvider();
+        scanSuccessScreenConfig = component.getReceiptSuccessConfig();
+        scanningFlowState = component.getScanBeHelper();
+        alwaysOnScanBeConfigProvider = component.getAlwaysOnScanConfig();
     }
 
     private ScanResponse getLatestScanResponse() {
@@ -422,12 +423,12 @@ public class ScanningViewModel extends ViewModel {
         return imageRequestBodyBuilder.build();
     }
 
-    private ScanSuccessCase getSuccessCase() {
+    private CelebrationType getSuccessCase() {
         return successCase;
     }
 
     private boolean isSuccessImageUploadEnabled() {
-        return abbyyConfig.getConfig().getShouldUploadSuccessImages();
+        return abbyyConfig.getAbbyySdkConfiguration().getShouldUploadSuccessImages();
     }
 
     private void trackPromotionExpiredManual() {
@@ -453,10 +454,10 @@ public class ScanningViewModel extends ViewModel {
     /**
      * Without image data the bytes are passed on unchanged and no background work starts.
      */
-    private MutableLiveData prepareImage(byte[] image, ScanImageData imageData) {
+    private MutableLiveData prepareImage(byte[] image, RealTimeScanImageMetaData imageData) {
         MutableLiveData result = new MutableLiveData();
         if (imageData == null) {
-            result.n(image);
+            result.postValue(image);
             return result;
         }
         executors.getBackgroundExecutor().execute(() -> processImage(image, imageData, result));
@@ -469,10 +470,10 @@ public class ScanningViewModel extends ViewModel {
      * failed uploads are on, the first error type is in the configured list, and the capture is
      * not a QR image barred from upload.
      */
-    private LiveData handleScanFailure(ApiResponse response, Map scanHashMap, byte[] image, ScanImageData imageData,
+    private LiveData handleScanFailure(ApiResponse response, Map scanHashMap, byte[] image, RealTimeScanImageMetaData imageData,
             String variation, MutableLiveData result) {
         if (!hasImage(image) && !hasScanImage()) {
-            result.n(response);
+            result.postValue(response);
             return result;
         }
         if (shouldUploadFailedImages() && shouldUploadFailedImage(response) && !isQrWithoutUpload(imageData)) {
@@ -483,7 +484,7 @@ public class ScanningViewModel extends ViewModel {
                     given -> onFailedImageUploaded(variation, result, response, (ApiResponse) given),
                     isCodeAlreadyUsed(response));
         }
-        result.n(response);
+        result.postValue(response);
         return result;
     }
 
@@ -523,7 +524,7 @@ public class ScanningViewModel extends ViewModel {
      * Tracks the success, then decides whether the captured image goes up with it. The result
      * holder gets the scan response only after any upload has answered.
      */
-    private LiveData handleScanSuccess(ApiResponse response, Map scanHashMap, byte[] image, ScanImageData imageData,
+    private LiveData handleScanSuccess(ApiResponse response, Map scanHashMap, byte[] image, RealTimeScanImageMetaData imageData,
             MutableLiveData result, String variation) {
         trackScanSuccess((ScanResponse) response.data, scanHashMap);
         if (appSettings.isQrCodeFlowEnabled() && ((ScanResponse) response.data).getType() == null) {
@@ -555,8 +556,8 @@ public class ScanningViewModel extends ViewModel {
             setScanRequestSent(false);
         } else if (getErrorResponse() != null) {
             analytics.trackApiError(className, additionalEventName, translations.translate(additionalEventName),
-                    getErrorResponse().getApiResponse(), getErrorResponse().getApiEndpoint(),
-                    getErrorResponse().getApiStatusCode());
+                    getErrorResponse().getApiResponse(), getErrorResponse().getApiStatusCode(),
+                    getErrorResponse().getApiEndpoint());
             setErrorResponse(null);
         } else {
             analytics.trackError(className, additionalEventName, translations.translate(additionalEventName));
@@ -574,21 +575,21 @@ public class ScanningViewModel extends ViewModel {
         return "scan".equals((String) scanHashMap.get("method"));
     }
 
-    private void setScanAreas(com.otaliastudios.cameraview.size.b previewSize, int facing, Rect scanBoxRect, Rect padding) {
+    private void setScanAreas(com.otaliastudios.cameraview.size.Size previewSize, int facing, Rect scanBoxRect, Rect padding) {
         setTextScanArea(previewSize, facing, scanBoxRect);
         setQrScanArea(previewSize, facing, padding);
     }
 
-    private void setQrScanArea(com.otaliastudios.cameraview.size.b previewSize, int facing, Rect rect) {
-        mlKitScanner.setScanArea(previewSize.l(), previewSize.k(), facing, rect);
+    private void setQrScanArea(com.otaliastudios.cameraview.size.Size previewSize, int facing, Rect rect) {
+        mlKitScanner.start(facing, previewSize.getWidth(), previewSize.getHeight(), rect);
     }
 
     private boolean isCashierReceipt() {
-        return ReceiptSource.CASHIER_RECEIPT.equals(receiptSource);
+        return ReceiptType.CASHIER_RECEIPT.equals(receiptSource);
     }
 
     private void setEarnedPoints(int count) {
-        scanSuccessDataStore.getData().setEarned(count);
+        scanSuccessDataStore.getState().setPages(count);
     }
 
     private String getScanSuccessScreenName() {
@@ -600,10 +601,10 @@ public class ScanningViewModel extends ViewModel {
      */
     private String getTwoFaPointsVariation() {
         return "[TWO_FA_ENFORCE_POINTS]_points"
-                .replace("[TWO_FA_ENFORCE_POINTS]", String.valueOf(twoFactorConfig.getConfig().getEnforceTwoFAPoints()));
+                .replace("[TWO_FA_ENFORCE_POINTS]", String.valueOf(twoFactorConfig.getTwoFAConfiguration().getEnforceTwoFAPoints()));
     }
 
-    private void setTextScanArea(com.otaliastudios.cameraview.size.b previewSize, int facing, Rect scanBoxRect) {}
+    private void setTextScanArea(com.otaliastudios.cameraview.size.Size previewSize, int facing, Rect scanBoxRect) {}
 
     /**
      * Needs image bytes. In the QR code flow, QR uploads must also be enabled.
@@ -647,11 +648,11 @@ public class ScanningViewModel extends ViewModel {
             scanResponse = response;
             Profile profile = userSession.getProfile();
             boolean isTieringEnabled = appSettings.isTieringEnabled() && profile != null && profile.hasValidCurrentTier();
-            ScanSuccessAnalyticsData scanSuccessData = new ScanSuccessAnalyticsData(response.getAnalytics(), profile,
+            ScanResultModel scanSuccessData = new ScanResultModel(response.getAnalytics(), profile,
                     isTieringEnabled);
-            boolean donationEnabled = donationConfig != null && donationConfig.getConfig() != null
-                    ? donationConfig.getConfig().isFeatureEnabled() : false;
-            ScannedProductData scannedData = new ScannedProductData(response.getAnalytics(), response.getDonation(),
+            boolean donationEnabled = donationConfig != null && donationConfig.getDonationConfig() != null
+                    ? donationConfig.getDonationConfig().isFeatureEnabled() : false;
+            ScanDetails scannedData = new ScanDetails(response.getAnalytics(), response.getDonation(),
                     response.getProduct(), donationEnabled, response.getPointsAsDouble(), isFirstScanTracked(),
                     isCameraScan(scanHashMap), (String) scanHashMap.get("code"), response.isBirthPack(),
                     response.getCode(), getScanSource(), isRealTimeScan());
@@ -665,7 +666,7 @@ public class ScanningViewModel extends ViewModel {
     /**
      * True when success uploads are enabled or the capture is not a QR image barred from upload.
      */
-    private boolean shouldUploadImage(ScanImageData imageData) {
+    private boolean shouldUploadImage(RealTimeScanImageMetaData imageData) {
         return isSuccessImageUploadEnabled() || !isQrWithoutUpload(imageData);
     }
 
@@ -694,29 +695,29 @@ public class ScanningViewModel extends ViewModel {
             setCapturedImage(null, null);
         } else if (shouldUploadFailedImages()) {
             mediator.addSource(uploadScanImage(buildOcrImageUploadRequest(result, deviceInfo.getLocale(),
-                    ScanResultCode.OCR_FAILED)), given -> onImageUploaded((ApiResponse) given));
+                    OcrResultStatus.OCR_FAILED)), given -> onImageUploaded((ApiResponse) given));
             onOcrFailed("");
         } else {
             onOcrFailed("");
         }
-        mediator.q(recognized);
+        mediator.setValue(recognized);
     }
 
     /**
      * Stores the raw detected text but emits only the extracted code. On failure the detected code
      * is cleared and "" is emitted, so observers must treat an empty value as no code.
      */
-    private LiveData onCodeDetected(CodeDetectionResult detectionResult) {
+    private LiveData onCodeDetected(ScanResult detectionResult) {
         MutableLiveData result = new MutableLiveData();
-        if (detectionResult.isSuccessful()) {
-            String code = detectionResult.getCode();
+        if (detectionResult.isSuccess()) {
+            String code = detectionResult.getPin();
             setDetectedCode(code);
-            result.q(extractCode(code));
+            result.setValue(extractCode(code));
         } else {
-            Logger.exception("Scan", detectionResult.getError(), "Error during Code Detector");
+            Logger.errorException("Scan", detectionResult.getError(), "Error during Code Detector");
             onLocalValidationFailed();
             setDetectedCode("");
-            result.q("");
+            result.setValue("");
         }
         return result;
     }
@@ -735,19 +736,19 @@ public class ScanningViewModel extends ViewModel {
     }
 
     private boolean isDiapersManual() {
-        return ScanMethod.DIAPERS_MANUAL.equals(scanMethod);
+        return ProductScanSource.DIAPERS_MANUAL.equals(scanMethod);
     }
 
     /**
      * Runs on the background executor. Compresses using the rotation from imageData, then crops
      * when a crop rectangle is given. The result is null when compression fails.
      */
-    private void processImage(byte[] image, ScanImageData imageData, MutableLiveData result) {
-        byte[] processed = imageUtils.compress(image, imageData.getWidth(), imageData.getHeight(),
+    private void processImage(byte[] image, RealTimeScanImageMetaData imageData, MutableLiveData result) {
+        byte[] processed = imageUtils.compress(image, imageData.getFrameWidth(), imageData.getFrameHeight(),
                 getImageCompressionQuality(), imageData.getRotation());
         // If cropping yields no bitmap, the compressed bytes are kept uncropped.
-        if (processed != null && imageData.getCropRect() != null) {
-            Bitmap bitmap = imageUtils.crop(processed, imageData.getCropRect());
+        if (processed != null && imageData.getInterestedRect() != null) {
+            Bitmap bitmap = imageUtils.crop(processed, imageData.getInterestedRect());
             if (bitmap != null) {
                 processed = imageUtils.toJpeg(bitmap, 100);
                 // The bitmap is recycled right after encoding and must not be used past this
@@ -755,25 +756,25 @@ public class ScanningViewModel extends ViewModel {
                 bitmap.recycle();
             }
         }
-        result.n(processed);
+        result.postValue(processed);
     }
 
     private void resetQrAnalyzer() {
-        mlKitScanner.reset();
+        mlKitScanner.stop();
     }
 
     private void clearValueRevolutionCache() {
-        valueRevolutionCacheHelper.clearCache();
+        valueRevolutionCacheHelper.deleteUsValueFiles();
     }
 
-    private void onTextRecognitionError(MediatorLiveData mediator, RecognizerOutput output) {
-        mediator.n(buildRecognitionError(Recognition.Type.TEXTUAL_RECOGNITION, output.getError()));
+    private void onTextRecognitionError(MediatorLiveData mediator, RealTimeRecognitionResult output) {
+        mediator.postValue(buildRecognitionError(RecognitionTypeHolder.RecognitionType.TEXTUAL_RECOGNITION, output.getError()));
     }
 
     /**
      * Only the two type tabs count. Null and every other state give false.
      */
-    private boolean isTypeTab(ScanTabState tabState) {
+    private boolean isTypeTab(CodeCaptureScreen tabState) {
         if (tabState == null) {
             return false;
         }
@@ -786,8 +787,8 @@ public class ScanningViewModel extends ViewModel {
         }
     }
 
-    private void onQrRecognitionError(MediatorLiveData mediator, RecognizerOutput output) {
-        mediator.n(buildRecognitionError(Recognition.Type.QR_RECOGNITION, output.getError()));
+    private void onQrRecognitionError(MediatorLiveData mediator, RealTimeRecognitionResult output) {
+        mediator.postValue(buildRecognitionError(RecognitionTypeHolder.RecognitionType.QR_RECOGNITION, output.getError()));
     }
 
     private void resetTextAnalyzer() {}
@@ -796,11 +797,11 @@ public class ScanningViewModel extends ViewModel {
      * Emits only when a code is extracted. Outputs without one emit nothing, so the last value
      * stays. The same holder is reused for every output.
      */
-    private LiveData onTextRecognized(MutableLiveData result, RecognizerOutput output) {
+    private LiveData onTextRecognized(MutableLiveData result, RealTimeRecognitionResult output) {
         String code = extractCode(output.getText());
-        if (!StringUtils.isNullOrEmpty(code)) {
-            result.n(buildRecognitionSuccess(Recognition.Type.TEXTUAL_RECOGNITION, code, output.getImage(),
-                    output.getWidth(), output.getHeight(), output.getRotation(), output.getCropRect()));
+        if (!StringUtils2.isNullOrEmpty(code)) {
+            result.postValue(buildRecognitionSuccess(RecognitionTypeHolder.RecognitionType.TEXTUAL_RECOGNITION, code, output.getCapturedImage(),
+                    output.getFrameWidth(), output.getFrameHeight(), output.getRotation(), output.getInterestedRect()));
         }
         return result;
     }
@@ -821,31 +822,31 @@ public class ScanningViewModel extends ViewModel {
      * The configured prefix is stripped before extraction, so prefix characters cannot join the
      * matched code.
      */
-    private LiveData onQrRecognized(MutableLiveData result, RecognizerOutput output) {
+    private LiveData onQrRecognized(MutableLiveData result, RealTimeRecognitionResult output) {
         String code = extractCode(stripQrPrefix(output.getText()));
-        if (!StringUtils.isNullOrEmpty(code)) {
-            result.n(buildRecognitionSuccess(Recognition.Type.QR_RECOGNITION, code, output.getImage(),
-                    output.getWidth(), output.getHeight(), output.getRotation(), output.getCropRect()));
+        if (!StringUtils2.isNullOrEmpty(code)) {
+            result.postValue(buildRecognitionSuccess(RecognitionTypeHolder.RecognitionType.QR_RECOGNITION, code, output.getCapturedImage(),
+                    output.getFrameWidth(), output.getFrameHeight(), output.getRotation(), output.getInterestedRect()));
         }
         return result;
     }
 
-    private ScanErrorInfo getEmptyCodeError() {
-        return new ScanErrorInfo("qr_scanning_error_invalid_code_manual_entry_title_emptyField",
+    private ScanningErrorModel getEmptyCodeError() {
+        return new ScanningErrorModel("qr_scanning_error_invalid_code_manual_entry_title_emptyField",
                 "qr_scanning_error_invalid_code_manual_entry_description_emptyField",
                 "qr_scanning_try_a_new_code_emptyField");
     }
 
-    private void onOffersLoaded(CashBackValueModel cstValueModel, MilestoneCashBack currentCSTProgress,
+    private void onOffersLoaded(ScanSuccessPampersCashData cstValueModel, MilestoneCashBack currentCSTProgress,
             MediatorLiveData response, List ruleList) {
-        cstValueModel.setValueMoment(findValueMoment(currentCSTProgress, cashBackOfferMapper.mapOffers(ruleList)));
-        response.n(cstValueModel);
+        cstValueModel.setNotificationWrapper(findValueMoment(currentCSTProgress, cashBackOfferMapper.distinctByPromoCode(ruleList)));
+        response.postValue(cstValueModel);
         // The offer source is removed after the first list, so the model is emitted once.
         response.removeSource(cashBackOffers);
     }
 
-    private ScanErrorInfo getInvalidFieldError() {
-        return new ScanErrorInfo("code_scanning_error_invalid_code_manual_entry_text_invalidField",
+    private ScanningErrorModel getInvalidFieldError() {
+        return new ScanningErrorModel("code_scanning_error_invalid_code_manual_entry_text_invalidField",
                 "code_scanning_error_invalid_code_manual_entry_description_invalidField",
                 "code_scanning_try_again_button_invalidField");
     }
@@ -854,10 +855,10 @@ public class ScanningViewModel extends ViewModel {
      * The tier property is updated from the fresh profile after the success path is attached.
      */
     private void onProfileLoadedAfterScan(MediatorLiveData mediator, ApiResponse response, Map scanHashMap,
-            byte[] image, ScanImageData imageData, MutableLiveData result, String variation,
+            byte[] image, RealTimeScanImageMetaData imageData, MutableLiveData result, String variation,
             ProfileResult profileResult) {
         LiveData success = handleScanSuccess(response, scanHashMap, image, imageData, result, variation);
-        mediator.addSource(success, mediator::n);
+        mediator.addSource(success, mediator::postValue);
         updateTierProperty(profileResult.getProfile());
     }
 
@@ -866,18 +867,18 @@ public class ScanningViewModel extends ViewModel {
      * the response donates more than zero points. When a response is stored, its donation and
      * donation points must be non-null.
      */
-    private void trackScanSuccessScreen(ScreenView pgScreenView) {
-        if (pgScreenView instanceof DonationScanSuccessFragment) {
+    private void trackScanSuccessScreen(Titled pgScreenView) {
+        if (pgScreenView instanceof CharityDonationSuccessFragment) {
             analytics.trackDonationScreen(getScreenName(pgScreenView), isDonationAvailable());
             if (isDonationAvailable()) {
                 ScanResponse response = scanResponse;
-                if (response != null && response.getDonation().getPoints().intValue() > 0) {
+                if (response != null && response.getDonation().getPoints() > 0) {
                     analytics.trackDonationScreen("scan_success", true);
                     return;
                 }
             }
             analytics.trackDonationScreen("scan_success", false);
-        } else if (pgScreenView instanceof QrScanSuccessFragment) {
+        } else if (pgScreenView instanceof QRScanningThankYouFragment) {
             analytics.trackScreen(getScreenName(pgScreenView));
         } else {
             analytics.trackScreen(getScreenName(pgScreenView));
@@ -895,24 +896,24 @@ public class ScanningViewModel extends ViewModel {
      * set from the refreshed profile. The shared result holder is filled by whichever path runs,
      * including any image upload.
      */
-    private void onScanResponse(MediatorLiveData mediator, Map scanHashMap, byte[] image, ScanImageData imageData,
+    private void onScanResponse(MediatorLiveData mediator, Map scanHashMap, byte[] image, RealTimeScanImageMetaData imageData,
             String variation, ApiResponse response) {
         MutableLiveData result = new MutableLiveData();
         if (isSuccessfulResponse(response)) {
             applyPromotionCode((ScanResponse) response.data);
-            mediator.addSource(profileService.fetchProfile(false),
+            mediator.addSource(profileService.loadProfiles(false),
                     given -> onProfileLoadedAfterScan(mediator, response, scanHashMap, image, imageData, result,
                             variation, (ProfileResult) given));
         } else {
             LiveData failure = handleScanFailure(response, scanHashMap, image, imageData, variation, result);
-            mediator.addSource(failure, mediator::n);
+            mediator.addSource(failure, mediator::postValue);
         }
     }
 
     /**
      * A pending redirect replaces the screen event once and is then cleared.
      */
-    private void trackReceiptResultScreen(ScreenView pgScreenView) {
+    private void trackReceiptResultScreen(Titled pgScreenView) {
         if (redirectPending) {
             analytics.trackReceiptResultRedirect();
             redirectPending = false;
@@ -925,11 +926,11 @@ public class ScanningViewModel extends ViewModel {
             ApiResponse uploadResponse) {
         deleteScanImage();
         String errorType = getErrorType(uploadResponse);
-        if (!StringUtils.isNullOrEmpty(errorType)) {
+        if (!StringUtils2.isNullOrEmpty(errorType)) {
             analytics.trackApiError(variation, errorType, translations.translate(errorType),
-                    uploadResponse.errorResponseString, uploadResponse.endpoint, uploadResponse.httpCode);
+                    uploadResponse.errorResponseString, uploadResponse.httpCode, uploadResponse.endpoint);
         }
-        result.n(response);
+        result.postValue(response);
         return result;
     }
 
@@ -951,18 +952,18 @@ public class ScanningViewModel extends ViewModel {
 
     private LiveData onSuccessImageUploaded(MutableLiveData result, ApiResponse response, ApiResponse uploadResponse) {
         deleteScanImage();
-        result.n(response);
+        result.postValue(response);
         return result;
     }
 
     private void setAvailablePoints(int count) {
-        scanSuccessDataStore.getData().setAvailable(count);
+        scanSuccessDataStore.getState().setTier(count);
     }
 
     private void onProfileLoadedAfterTransaction(MediatorLiveData mediator, ApiResponse response, Map data,
             MutableLiveData result, String submitVariation, ProfileResult profileResult) {
         LiveData success = handleTransactionSuccess(response, data, result, submitVariation);
-        mediator.addSource(success, mediator::n);
+        mediator.addSource(success, mediator::postValue);
         updateTierProperty(profileResult.getProfile());
     }
 
@@ -971,11 +972,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     private String getCodeVariation() {
-        return scanCodeMode == ScanCodeMode.QR ? "QR" : "Alphanumeric";
+        return scanCodeMode == ScanningCodeType.QR ? "QR" : "Alphanumeric";
     }
 
     private boolean isPrintedInvoice() {
-        return ReceiptSource.PRINTED_INVOICE_OR_PDF.equals(receiptSource);
+        return ReceiptType.PRINTED_INVOICE_OR_PDF.equals(receiptSource);
     }
 
     private void onTransactionReferenceResponse(MediatorLiveData mediator, Map data, String submitVariation,
@@ -983,18 +984,18 @@ public class ScanningViewModel extends ViewModel {
         MutableLiveData result = new MutableLiveData();
         if (isSuccessfulResponse(response)) {
             applyPromotionCode((ScanResponse) response.data);
-            mediator.addSource(profileService.fetchProfile(false),
+            mediator.addSource(profileService.loadProfiles(false),
                     given -> onProfileLoadedAfterTransaction(mediator, response, data, result, submitVariation,
                             (ProfileResult) given));
         } else {
             LiveData failure = handleTransactionFailure(response, data, submitVariation, result);
-            mediator.addSource(failure, mediator::n);
+            mediator.addSource(failure, mediator::postValue);
         }
     }
 
     private LiveData handleTransactionFailure(ApiResponse response, Map data, String submitVariation,
             MutableLiveData result) {
-        result.n(response);
+        result.postValue(response);
         return result;
     }
 
@@ -1002,11 +1003,11 @@ public class ScanningViewModel extends ViewModel {
             ApiResponse uploadResponse) {
         deleteScanImage();
         String errorType = getErrorType(uploadResponse);
-        if (!StringUtils.isNullOrEmpty(errorType)) {
+        if (!StringUtils2.isNullOrEmpty(errorType)) {
             analytics.trackApiError(variation, errorType, translations.translate(errorType),
-                    uploadResponse.errorResponseString, uploadResponse.endpoint, uploadResponse.httpCode);
+                    uploadResponse.errorResponseString, uploadResponse.httpCode, uploadResponse.endpoint);
         }
-        result.n(response);
+        result.postValue(response);
         return result;
     }
 
@@ -1019,24 +1020,24 @@ public class ScanningViewModel extends ViewModel {
         if (appSettings.isQrCodeFlowEnabled()) {
             getTierUpgradeData();
         }
-        result.n(response);
+        result.postValue(response);
         return result;
     }
 
     private Boolean isRewardProgressEnabled() {
-        return receiptScanningConfig.isRewardProgressEnabled();
+        return receiptScanningConfig.isShowPampersProductSection();
     }
 
-    private LiveData uploadSuccessImage(Map scanHashMap, ApiResponse response, ScanImageData imageData,
+    private LiveData uploadSuccessImage(Map scanHashMap, ApiResponse response, RealTimeScanImageMetaData imageData,
             String variation, MutableLiveData result, byte[] image) {
-        return LiveDataUtils.switchMap(uploadScanImage(buildSuccessImageUploadRequest(scanHashMap, response, image, imageData)),
-                (Function<ApiResponse, LiveData>) uploadResponse -> onQueuedImageUploaded(variation, result, response,
+        return LiveDataTransformations.switchMap(uploadScanImage(buildSuccessImageUploadRequest(scanHashMap, response, image, imageData)),
+                (Function<ApiResponse, LiveData<Object>>) uploadResponse -> onQueuedImageUploaded(variation, result, response,
                         uploadResponse));
     }
 
-    private LiveData uploadImage(boolean successImage, Map scanHashMap, ApiResponse response, ScanImageData imageData,
-            androidx.arch.core.util.Function onUploaded, byte[] image) {
-        return LiveDataUtils.switchMap(uploadScanImage(successImage
+    private LiveData uploadImage(boolean successImage, Map scanHashMap, ApiResponse response, RealTimeScanImageMetaData imageData,
+            Function<ApiResponse, LiveData<Object>> onUploaded, byte[] image) {
+        return LiveDataTransformations.switchMap(uploadScanImage(successImage
                 ? buildSuccessImageUploadRequest(scanHashMap, response, image, imageData)
                 : buildFailedImageUploadRequest(scanHashMap, response, image, imageData)), onUploaded::apply);
     }
@@ -1046,10 +1047,10 @@ public class ScanningViewModel extends ViewModel {
         trackScanError("scanning_code_lifetime_limit_error_popup", "life_time_limit_reached");
     }
 
-    private RecognitionError buildRecognitionError(Recognition.Type type, Throwable error) {
-        RecognitionError recognitionError = new RecognitionError();
+    private ScanError buildRecognitionError(RecognitionTypeHolder.RecognitionType type, Throwable error) {
+        ScanError recognitionError = new ScanError();
         recognitionError.setError(error);
-        recognitionError.setType(type);
+        recognitionError.setRecognitionType(type);
         return recognitionError;
     }
 
@@ -1061,11 +1062,11 @@ public class ScanningViewModel extends ViewModel {
      * An empty code is reported with the no-argument exception, and a non-empty one with the code
      * attached.
      */
-    private void trackCodeInputError(String code, ScanErrorSource errorSource) {
+    private void trackCodeInputError(String code, ValidationSource errorSource) {
         analytics.trackCodeInputError(code, errorSource.name(), "3.2541.0", isPinCodeMarket());
         CodeInputException emptyCodeException = new CodeInputException();
-        Logger.report("Scan",
-                !StringUtils.isNullOrEmpty(code) ? new CodeInputException(code) : emptyCodeException);
+        Logger.warnException("Scan",
+                !StringUtils2.isNullOrEmpty(code) ? new CodeInputException(code) : emptyCodeException);
     }
 
     private void onCodeAlreadyUsedCamera() {
@@ -1078,16 +1079,16 @@ public class ScanningViewModel extends ViewModel {
         trackScanError("code_already_used_manual_pop_up", "code_already_used");
     }
 
-    private RecognitionSuccess buildRecognitionSuccess(Recognition.Type type, String code, byte[] image, int width,
+    private AbbyySuccessCallback buildRecognitionSuccess(RecognitionTypeHolder.RecognitionType type, String code, byte[] image, int width,
             int height, int rotation, Rect cropRect) {
-        RecognitionSuccess success = new RecognitionSuccess();
+        AbbyySuccessCallback success = new AbbyySuccessCallback();
         success.setCode(code);
-        success.setType(type);
-        success.setImage(image);
-        success.setWidth(width);
-        success.setHeight(height);
+        success.setRecognitionType(type);
+        success.setSnapshot(image);
+        success.setFrameWidth(width);
+        success.setFrameHeight(height);
         success.setRotation(rotation);
-        success.setCropRect(cropRect);
+        success.setInterestedRect(cropRect);
         return success;
     }
 
@@ -1108,7 +1109,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     private boolean shouldShowPointsDetails() {
-        if (offersConfig.getConfig().isValueTestV2Enabled()) {
+        if (offersConfig.getOffersScreenConfiguration().isValueTestV2Enabled()) {
             ScanResponse response = scanResponse;
             if (response != null && response.getAnalytics() != null
                     && scanResponse.getAnalytics().getPoints().shouldShowPointsDetails()) {
@@ -1133,13 +1134,13 @@ public class ScanningViewModel extends ViewModel {
     }
 
     private LiveData uploadImageIfNeeded(MutableLiveData result, Map scanHashMap, byte[] image,
-            ScanImageData imageData, ApiResponse response, String variation) {
+            RealTimeScanImageMetaData imageData, ApiResponse response, String variation) {
         if (!shouldUploadSuccessImage(image)) {
-            result.n(response);
+            result.postValue(response);
             return result;
         }
-        return LiveDataUtils.switchMap(prepareImage(image, imageData),
-                (Function<byte[], LiveData>) preparedImage -> uploadSuccessImage(scanHashMap, response, imageData,
+        return LiveDataTransformations.switchMap(prepareImage(image, imageData),
+                (Function<byte[], LiveData<Object>>) preparedImage -> uploadSuccessImage(scanHashMap, response, imageData,
                         variation, result, preparedImage));
     }
 
@@ -1162,19 +1163,19 @@ public class ScanningViewModel extends ViewModel {
         return false;
     }
 
-    private LiveData prepareAndUploadImage(byte[] image, ScanImageData imageData, Map scanHashMap,
-            ApiResponse response, androidx.arch.core.util.Function onUploaded, boolean successImage) {
-        return LiveDataUtils.switchMap(prepareImage(image, imageData),
-                (Function<byte[], LiveData>) preparedImage -> uploadImage(successImage, scanHashMap, response,
+    private LiveData prepareAndUploadImage(byte[] image, RealTimeScanImageMetaData imageData, Map scanHashMap,
+            ApiResponse response, Function<ApiResponse, LiveData<Object>> onUploaded, boolean successImage) {
+        return LiveDataTransformations.switchMap(prepareImage(image, imageData),
+                (Function<byte[], LiveData<Object>>) preparedImage -> uploadImage(successImage, scanHashMap, response,
                         imageData, onUploaded, preparedImage));
     }
 
-    private ScanErrorInfo getInvalidCodeError() {
+    private ScanningErrorModel getInvalidCodeError() {
         return isDiapersCamera()
-                ? new ScanErrorInfo("code_scanning_error_invalid_code_camera_text",
+                ? new ScanningErrorModel("code_scanning_error_invalid_code_camera_text",
                 "code_scanning_error_invalid_code_camera_description",
                 "code_scanning_error_invalid_code_camera_action_button")
-                : new ScanErrorInfo("code_scanning_error_invalid_code_manual_entry_text",
+                : new ScanningErrorModel("code_scanning_error_invalid_code_manual_entry_text",
                 "code_scanning_error_invalid_code_manual_entry_description", "code_scanning_try_again_button");
     }
 
@@ -1187,9 +1188,9 @@ public class ScanningViewModel extends ViewModel {
      */
     private void updateScanSize() {
         if (getSize() != null) {
-            scanSizeTracker.setSize(getSize());
+            scanSizeTracker.setSizeValue(getSize());
         }
-        scanSizeTracker.setCount(getBonusPoints());
+        scanSizeTracker.setBonusValue(getBonusPoints());
     }
 
     private String getInvalidCodeScreenName() {
@@ -1230,7 +1231,7 @@ public class ScanningViewModel extends ViewModel {
      * True only when a file exists at the stored path.
      */
     private boolean hasScanImage() {
-        return new File(ScanImageFileStore.getInstance().getFilePath()).exists();
+        return new File(ScanningSessionCache.getInstance().getScanSuccessImagePath()).exists();
     }
 
     private void onWeeklyLimitReached() {
@@ -1257,13 +1258,13 @@ public class ScanningViewModel extends ViewModel {
      * Matches the milestone code against each offer's rule id, ignoring case. A blank code or no
      * match gives null.
      */
-    private ValueMoment findValueMoment(MilestoneCashBack nextCSTProgress, List cstList) {
+    private NotificationItem findValueMoment(MilestoneCashBack nextCSTProgress, List cstList) {
         String ruleId = nextCSTProgress.getCode();
-        if (StringUtils.isNullOrEmpty(ruleId)) {
+        if (StringUtils2.isNullOrEmpty(ruleId)) {
             return null;
         }
-        for (ValueMoment cstValueMoment : (List<ValueMoment>) cstList) {
-            if (ruleId.equalsIgnoreCase(cashBackOfferMapper.getRuleId(cstValueMoment))) {
+        for (NotificationItem cstValueMoment : (List<NotificationItem>) cstList) {
+            if (ruleId.equalsIgnoreCase(cashBackOfferMapper.getPromoCodeOf(cstValueMoment))) {
                 return cstValueMoment;
             }
         }
@@ -1282,8 +1283,8 @@ public class ScanningViewModel extends ViewModel {
      * is the promotion code from the analytics block, which must then be non-null.
      */
     private void applyPromotionCode(ScanResponse response) {
-        if (offersConfig.getConfig().isSimpleOffersEnabled() && response.getPromoCode() != null) {
-            simpleOfferRepository.setPromotionCode(response.getAnalytics().getPromotionCode());
+        if (offersConfig.getOffersScreenConfiguration().isSimpleOffersEnabled() && response.getPromoCode() != null) {
+            simpleOfferRepository.addRedeemedOffer(response.getAnalytics().getPromotionCode());
         }
     }
 
@@ -1301,14 +1302,14 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public int getScanCount() {
-        return scanSuccessDataStore.getData().getScanCount();
+        return scanSuccessDataStore.getState().getScans();
     }
 
-    public NewScanSuccessData getNewScanSuccessData() {
+    public NewScanSuccessDTO getNewScanSuccessData() {
         return newScanSuccessData;
     }
 
-    public ScanErrorInfo getScanErrorInfo() {
+    public ScanningErrorModel getScanErrorInfo() {
         return scanErrorInfo;
     }
 
@@ -1338,7 +1339,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     boolean shouldUploadQrImages() {
-        return abbyyConfig.isAbbyyEnabled() && abbyyConfig.getConfig().getShouldUploadQRImages();
+        return abbyyConfig.isRealtimeRecognitionEnabled() && abbyyConfig.getAbbyySdkConfiguration().getShouldUploadQRImages();
     }
 
     public void trackScanTipsShown() {
@@ -1355,33 +1356,33 @@ public class ScanningViewModel extends ViewModel {
      */
     public int getCameraLayout() {
         if (!isPinCodeMarket()) {
-            ScanPackVariation variation = getPackVariation();
-            if (variation == ScanPackVariation.STICKER_WITH_REWARD_CODE) {
+            ScanningStickerType variation = getPackVariation();
+            if (variation == ScanningStickerType.STICKER_WITH_REWARD_CODE) {
                 return com.pg.clubpampers.android.pl.R.layout.scanning_camera_fragment_a;
             }
-            if (variation == ScanPackVariation.STICKER_WITH_QR_CODE) {
+            if (variation == ScanningStickerType.STICKER_WITH_QR_CODE) {
                 return com.pg.clubpampers.android.pl.R.layout.scanning_camera_real_time_fragment_a;
             }
         }
-        return scanLayoutProvider.getCameraLayout();
+        return scanLayoutProvider.getCameraLayoutId();
     }
 
     /**
      * Maps limit error types to their error info. Any other type is logged and yields null.
      * isLimitError accepts the same five types.
      */
-    public ScanErrorInfo getLimitError(String errorType) {
+    public ScanningErrorModel getLimitError(String errorType) {
         switch (errorType) {
             case "daily_limit_reached":
-                return ScanLimitErrors.getDailyLimitError();
+                return ReceiptScanLimitMessages.getDailyLimitReached();
             case "monthly_limit_reached":
-                return ScanLimitErrors.getMonthlyLimitError();
+                return ReceiptScanLimitMessages.getMonthlyLimitReached();
             case "yearly_limit_reached":
-                return ScanLimitErrors.getYearlyLimitError();
+                return ReceiptScanLimitMessages.getYearlyLimitReached();
             case "weekly_limit_reached":
-                return ScanLimitErrors.getWeeklyLimitError();
+                return ReceiptScanLimitMessages.getWeeklyLimitReached();
             case "life_time_limit_reached":
-                return ScanLimitErrors.getLifetimeLimitError();
+                return ReceiptScanLimitMessages.getLifetimeLimitReached();
             default:
                 Logger.error("Acme", "Invalid error type", errorType);
                 return null;
@@ -1416,11 +1417,11 @@ public class ScanningViewModel extends ViewModel {
      * With Abbyy disabled, failed images are always uploaded. Otherwise the config decides.
      */
     boolean shouldUploadFailedImages() {
-        return !abbyyConfig.isAbbyyEnabled() || abbyyConfig.getConfig().getShouldUploadFailedImages();
+        return !abbyyConfig.isRealtimeRecognitionEnabled() || abbyyConfig.getAbbyySdkConfiguration().getShouldUploadFailedImages();
     }
 
     void trackCtaClicked(String cta) {
-        AnalyticsAttributes attributes = new AnalyticsAttributes();
+        EventPropertyMap attributes = new EventPropertyMap();
         attributes.put("CTA", cta);
         attributes.put("type", "button");
         attributes.put("screen_name", getPreselectorScreenName());
@@ -1431,8 +1432,8 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackScreen("3_scan_bonus_next_scan");
     }
 
-    public NewScanSuccessData buildNewScanSuccessData() {
-        return newScanSuccessData = newScanSuccessHelper.buildScreenData(getSuccessCase(), getLatestScanResponse());
+    public NewScanSuccessDTO buildNewScanSuccessData() {
+        return newScanSuccessData = newScanSuccessHelper.getScanSuccessModel(getSuccessCase(), getLatestScanResponse());
     }
 
     public String getPreselectorScreenName() {
@@ -1459,7 +1460,7 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackScanSubmitted(cameraScan);
     }
 
-    public void setSuccessCase(ScanSuccessCase successCase) {
+    public void setSuccessCase(CelebrationType successCase) {
         this.successCase = successCase;
     }
 
@@ -1467,7 +1468,7 @@ public class ScanningViewModel extends ViewModel {
      * With Abbyy disabled, success images are always uploaded. Otherwise the config decides.
      */
     boolean shouldUploadSuccessImages() {
-        return !abbyyConfig.isAbbyyEnabled() || abbyyConfig.getConfig().getShouldUploadSuccessImages();
+        return !abbyyConfig.isRealtimeRecognitionEnabled() || abbyyConfig.getAbbyySdkConfiguration().getShouldUploadSuccessImages();
     }
 
     public void trackPreselectorScreen() {
@@ -1483,13 +1484,13 @@ public class ScanningViewModel extends ViewModel {
      * Maps a screen to its analytics name. A screen that no rule covers is reported as
      * ScreenNameMissing and gets null, so callers must accept a null name.
      */
-    public String getScreenName(ScreenView pgScreenView) {
+    public String getScreenName(Titled pgScreenView) {
         // Here too a welcome receipt takes precedence over the receipt source.
         if (pgScreenView instanceof ReceiptScanningValidationProgressFragment) {
             if (isWelcomeReceipt()) {
                 return "scanning_welcome_receipt_uploading";
             }
-            if (ReceiptSource.PHYSICAL.equals(receiptSource)) {
+            if (ReceiptType.PHYSICAL.equals(receiptSource)) {
                 return "scanning_physical_uploading";
             }
             return "scanning_online_uploading";
@@ -1518,15 +1519,15 @@ public class ScanningViewModel extends ViewModel {
                     // A validation screen in any mode other than QR_SCAN or MANUAL_ENTRY matches
                     // none of the later tests and ends in the missing-name report.
                     if (pgScreenView instanceof QRScanningValidationFragment) {
-                        ScanningHelpOverlayMode scanningHelpOverlayMode = getQrScanningState().getMode();
-                        if (ScanningHelpOverlayMode.QR_SCAN.equals(scanningHelpOverlayMode)) {
+                        ScanMethod scanningHelpOverlayMode = getQrScanningState().getScanType();
+                        if (ScanMethod.QR_SCAN.equals(scanningHelpOverlayMode)) {
                             return "scanning_qr_validation";
                         }
-                        if (ScanningHelpOverlayMode.MANUAL_ENTRY.equals(scanningHelpOverlayMode)) {
+                        if (ScanMethod.MANUAL_ENTRY.equals(scanningHelpOverlayMode)) {
                             return "scanning_qr_manual_validation";
                         }
                     } else {
-                        if (pgScreenView instanceof QrScanSuccessFragment
+                        if (pgScreenView instanceof QRScanningThankYouFragment
                                 || pgScreenView instanceof TierProgressionFragment) {
                             return "success_screen";
                         }
@@ -1579,10 +1580,10 @@ public class ScanningViewModel extends ViewModel {
                         if (isWelcomeReceipt()) {
                             return "welcome_receipt_camera";
                         }
-                        if (ReceiptSource.ONLINE.equals(receiptSource)) {
+                        if (ReceiptType.ONLINE.equals(receiptSource)) {
                             return "scanning_online_camera";
                         }
-                        if (ReceiptSource.PHYSICAL.equals(receiptSource)) {
+                        if (ReceiptType.PHYSICAL.equals(receiptSource)) {
                             return "scanning_physical_camera";
                         }
                         if (isCashierReceipt()) {
@@ -1615,17 +1616,17 @@ public class ScanningViewModel extends ViewModel {
                             if (pgScreenView instanceof CashBackProgressFragment) {
                                 return "scan_success_cashback_progress";
                             }
-                            if (pgScreenView instanceof TShirtGiftScanSuccessFragment
-                                    || pgScreenView instanceof TShirtScanSuccessFragment) {
+                            if (pgScreenView instanceof ScanSuccessFragment
+                                    || pgScreenView instanceof TshirtScanSuccessFragment) {
                                 return "scan_success_get_t_shirt";
                             }
                             if (pgScreenView instanceof HomeFeedFragment) {
                                 return "home";
                             }
-                            if (pgScreenView instanceof WelcomeReceiptAlreadyUsedFragment) {
+                            if (pgScreenView instanceof AlreadyUsedWelcomeReceiptFragment) {
                                 return "welcome_receipt_already_used";
                             }
-                            if (pgScreenView instanceof CashBackRedeemSuccessFragment) {
+                            if (pgScreenView instanceof RedeemSuccessFragment) {
                                 return "scan_success_with_cashback";
                             }
                             if (pgScreenView instanceof ReadyToScanFragment) {
@@ -1637,7 +1638,7 @@ public class ScanningViewModel extends ViewModel {
                             // getTierUpgradeData must not be null here. An unknown tier level
                             // returns null without a report.
                             if (pgScreenView instanceof TierUpgradeFragment) {
-                                switch (TierLevel.from(getTierUpgradeData().getTierName())) {
+                                switch (LoyaltyLevel.fromCode(getTierUpgradeData().getCurrentTierId())) {
                                     case LEVEL_BRONZE:
                                         return "bronze_tier_level_up_success_screen";
                                     case LEVEL_SILVER:
@@ -1650,7 +1651,7 @@ public class ScanningViewModel extends ViewModel {
                             }
                         }
                     }
-                    Logger.report("UI", new ScreenNameMissing(pgScreenView.getClass().getSimpleName(), null));
+                    Logger.warnException("UI", new ScreenNameMissing(pgScreenView.getClass().getSimpleName(), null));
                     return null;
                 }
                 return "scanning_qr_help";
@@ -1660,8 +1661,8 @@ public class ScanningViewModel extends ViewModel {
         return "scanning_qr_camera";
     }
 
-    boolean isTextRecognition(ScanImageData imageData) {
-        return imageData == null || imageData.getRecognitionType() == Recognition.Type.TEXTUAL_RECOGNITION;
+    boolean isTextRecognition(RealTimeScanImageMetaData imageData) {
+        return imageData == null || imageData.getAbbyyRecognitionType() == RecognitionTypeHolder.RecognitionType.TEXTUAL_RECOGNITION;
     }
 
     public boolean shouldShowPreemiesDonation(ScanResponse scanResponse) {
@@ -1677,7 +1678,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void onLocalValidationFailed() {
-        trackCodeInputError("", ScanErrorSource.LOCAL_VALIDATION);
+        trackCodeInputError("", ValidationSource.LOCAL_VALIDATION);
         analytics.trackLocalValidationFailed();
     }
 
@@ -1689,8 +1690,8 @@ public class ScanningViewModel extends ViewModel {
      * The count is incremented before it is read, so the first start reports 1.
      */
     public void trackScanStarted() {
-        preferences.incrementScanStartCount();
-        analytics.trackScanStarted(preferences.getScanStartCount(), "3.2541.0", isPinCodeMarket());
+        preferences.incrementScanCountPerDay();
+        analytics.trackScanStarted(preferences.getScanCountPerDay(), "3.2541.0", isPinCodeMarket());
     }
 
     public MutableLiveData getShowScanIntro() {
@@ -1698,7 +1699,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String getOcrProfile() {
-        return abbyyConfig.getOcrProfile();
+        return abbyyConfig.getWhereIsTheCodeScreenImageUrl();
     }
 
     public MutableLiveData getWipesTabState() {
@@ -1710,7 +1711,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isScanSizeEnabled() {
-        return scanSizeConfig.getConfig().isFeatureEnabled();
+        return scanSizeConfig.getConfiguration().isFeatureEnabled();
     }
 
     public void trackPinCodeScanClicked() {
@@ -1726,7 +1727,7 @@ public class ScanningViewModel extends ViewModel {
     public void trackScanFailure(String className, String screenNameForAdditionalAnalytics, String scanSource,
             Map scanHashMap) {
         String targetCode = (String) scanHashMap.get("code");
-        analytics.trackScanFailure(new ScanAnalyticsData(screenNameForAdditionalAnalytics,
+        analytics.trackScanFailure(new ScanningErrorMessage(screenNameForAdditionalAnalytics,
                 translations.translate(screenNameForAdditionalAnalytics), scanSource, isCameraScanMethod(), targetCode,
                 isRealTimeScanUsed(), !isCashBackMarket(), isPinCodeMarket(), isRealTimeScan()));
         if (scanRequestSent) {
@@ -1735,7 +1736,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setSimpleOfferEnabled(boolean value) {
-        simpleOfferRepository.setEnabled(value);
+        simpleOfferRepository.setOffersNavigationFromCashSuccess(value);
     }
 
     public LiveData getCapturedImage() {
@@ -1766,7 +1767,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isSizeBonus() {
-        return scanSizeConfig.getConfig().isSizeBonus();
+        return scanSizeConfig.getConfiguration().isSizeBonus();
     }
 
     public void trackReceiptCameraOpened() {
@@ -1776,10 +1777,10 @@ public class ScanningViewModel extends ViewModel {
     public void trackScanFailureWithDetails(String className, String screenNameForAdditionalAnalytics,
             String scanSource, Map scanHashMap, int scanResponseCode, String scanResponseText) {
         String targetCode = (String) scanHashMap.get("code");
-        AbstractMap additionalAttributes = new AnalyticsAttributes();
+        AbstractMap additionalAttributes = new EventPropertyMap();
         additionalAttributes.put("scan_api_status_code", scanResponseCode);
         additionalAttributes.put("scan_api_response", scanResponseText);
-        analytics.trackScanFailureWithDetails(new ScanAnalyticsData(screenNameForAdditionalAnalytics,
+        analytics.trackScanFailureWithDetails(new ScanningErrorMessage(screenNameForAdditionalAnalytics,
                 translations.translate(screenNameForAdditionalAnalytics), scanSource, isCameraScanMethod(), targetCode,
                 isRealTimeScanUsed(), !isCashBackMarket(), isPinCodeMarket(), isRealTimeScan()), additionalAttributes);
         if (this.scanRequestSent) {
@@ -1793,22 +1794,22 @@ public class ScanningViewModel extends ViewModel {
      */
     public void storeScanPoints(ScanResponse response) {
         Analytics.Points points = response.getAnalytics().getPoints();
-        ScanSuccessData data = scanSuccessDataStore.getData();
-        data.setBase(points.getBase());
+        ScanSuccessStats data = scanSuccessDataStore.getState();
+        data.setPoints(points.getBase());
         data.setBonus(points.getBonus());
         // -1.0 marks a missing US value, in which case the previously stored value is kept.
         if (points.getBaseUS() != -1.0) {
-            data.setBaseUs(points.getBaseUS());
+            data.setRewardValue(points.getBaseUS());
         }
         if (points.getBonusUS() != -1.0) {
-            data.setBonusUs(points.getBonusUS());
+            data.setCashValue(points.getBonusUS());
         }
-        data.setAvailable(points.getAvailable());
-        data.setEarned(points.getEarned());
+        data.setTier(points.getAvailable());
+        data.setPages(points.getEarned());
         // Size and size label receive the same value.
-        data.setSize(response.getAnalytics().getProduct().getSize());
-        data.setSizeLabel(response.getAnalytics().getProduct().getSize());
-        scanSuccessDataStore.setData(data);
+        data.setTitle(response.getAnalytics().getProduct().getSize());
+        data.setSubtitle(response.getAnalytics().getProduct().getSize());
+        scanSuccessDataStore.setState(data);
     }
 
     /**
@@ -1818,20 +1819,20 @@ public class ScanningViewModel extends ViewModel {
      */
     public void showWipesTab(boolean showDiaperScanTabs, boolean showWipesTab) {
         // A method already on camera keeps the camera even when diaper scan tabs are requested.
-        if (scanMethod != ScanMethod.DIAPERS_CAMERA && showDiaperScanTabs) {
+        if (scanMethod != ProductScanSource.DIAPERS_CAMERA && showDiaperScanTabs) {
             showDiaperManualEntry();
         } else {
             showDiaperCamera();
         }
         if (showWipesTab) {
-            setScanMethod(ScanMethod.WIPES_MANUAL);
+            setScanMethod(ProductScanSource.WIPES_MANUAL);
         }
-        wipesTabState.q(ScanTabState.WIPE_TYPE);
-        manualEntryVisible.q(!isDiapersCamera());
+        wipesTabState.setValue(CodeCaptureScreen.WIPE_TYPE);
+        manualEntryVisible.setValue(!isDiapersCamera());
     }
 
     public void trackQrCameraScreen() {
-        AnalyticsAttributes attributes = new AnalyticsAttributes();
+        EventPropertyMap attributes = new EventPropertyMap();
         attributes.put("variation", "new_scan_flow");
         analytics.trackScreenWithAttributes("scanning_qr_camera", attributes);
     }
@@ -1840,9 +1841,9 @@ public class ScanningViewModel extends ViewModel {
         return remoteConfigs.getBoolean("productFirstScannedEventTracked");
     }
 
-    public ScanErrorInfo getCodeScanningFailedError() {
+    public ScanningErrorModel getCodeScanningFailedError() {
         return isPinCodeMarket()
-                ? new ScanErrorInfo("pin_code_scanning_error_scan_text", "pin_code_scanning_error_scan_description",
+                ? new ScanningErrorModel("pin_code_scanning_error_scan_text", "pin_code_scanning_error_scan_description",
                 "pin_code_scanning_error_scan_primary_action_button",
                 "pin_code_scanning_error_scan_secondary_action_button") : getInvalidCodeError();
     }
@@ -1856,7 +1857,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isTShirtGiftEnabled() {
-        return tShirtGiftConfig.getConfig().isFeatureEnabled();
+        return tShirtGiftConfig.getConfiguration().isFeatureEnabled();
     }
 
     public void trackOcrScanAgain() {
@@ -1871,8 +1872,8 @@ public class ScanningViewModel extends ViewModel {
 
     public void showHelpTabs() {
         trackScreenViewed(() -> getTutorialScreenName());
-        diaperTabState.n(ScanTabState.DIAPER_HELP);
-        wipesTabState.n(ScanTabState.WIPE_HELP);
+        diaperTabState.postValue(CodeCaptureScreen.DIAPER_HELP);
+        wipesTabState.postValue(CodeCaptureScreen.WIPE_HELP);
     }
 
     public void trackNextScanBonusCta() {
@@ -1930,9 +1931,9 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void showDiaperManualEntry() {
-        manualEntryVisible.q(Boolean.TRUE);
-        setScanMethod(ScanMethod.DIAPERS_MANUAL);
-        diaperTabState.q(ScanTabState.DIAPER_TYPE);
+        manualEntryVisible.setValue(Boolean.TRUE);
+        setScanMethod(ProductScanSource.DIAPERS_MANUAL);
+        diaperTabState.setValue(CodeCaptureScreen.DIAPER_TYPE);
     }
 
     public void trackReadyToScanCta() {
@@ -1940,7 +1941,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean shouldOpenLearnMoreExternally() {
-        return donationConfig.getConfig().getOpenScanSuccessLearnMoreExternal();
+        return donationConfig.getDonationConfig().getOpenScanSuccessLearnMoreExternal();
     }
 
     /**
@@ -1960,11 +1961,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String getSizeLabel() {
-        return scanSizeTracker.getSizeLabel();
+        return scanSizeTracker.getScreenKey();
     }
 
     public boolean isBirthPackDisabled() {
-        return hasScanError() && getScanErrorType() == ScanError.Type.BIRTH_PACK_DISABLED;
+        return hasScanError() && getScanErrorType() == ScanningError.ScanningErrorCode.BIRTH_PACK_DISABLED;
     }
 
     public boolean isUnknownError(ApiResponse.ErrorResponse.Error error) {
@@ -1984,8 +1985,8 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void showCameraPermissionMissing(boolean firstRequest) {
-        diaperTabState.q(firstRequest ? ScanTabState.CAMERA_PERMISSION_MISSING_FIRST
-                : ScanTabState.CAMERA_PERMISSION_MISSING_NOT_FIRST);
+        diaperTabState.setValue(firstRequest ? CodeCaptureScreen.CAMERA_PERMISSION_MISSING_FIRST
+                : CodeCaptureScreen.CAMERA_PERMISSION_MISSING_NOT_FIRST);
     }
 
     /**
@@ -1993,8 +1994,8 @@ public class ScanningViewModel extends ViewModel {
      * allowed.
      */
     public boolean canShowCameraError() {
-        return isDiapersCamera() && ScanError.Type.PROMOTION_EXPIRED != getScanErrorType()
-                && ScanError.Type.CODE_ALREADY_USED != getScanErrorType();
+        return isDiapersCamera() && ScanningError.ScanningErrorCode.PROMOTION_EXPIRED != getScanErrorType()
+                && ScanningError.ScanningErrorCode.CODE_ALREADY_USED != getScanErrorType();
     }
 
     public String replaceUserPoints(String text) {
@@ -2007,7 +2008,7 @@ public class ScanningViewModel extends ViewModel {
 
     public SpannableStringBuilder formatRedemptionText(Context context, String text, String highlight, String link,
             int color, int linkColor) {
-        return redemptionTextFormatter.format(context, text, highlight, link, color, linkColor);
+        return redemptionTextFormatter.formatPlaceholderText(context, text, highlight, link, color, linkColor);
     }
 
     public boolean shouldShowBonusCelebration(ScanResponse scanResponse) {
@@ -2024,7 +2025,7 @@ public class ScanningViewModel extends ViewModel {
 
     public void trackScanFailureWithCode(String className, String code, boolean cameraScan, String scanSource,
             String errorType) {
-        analytics.trackScanFailure(new ScanAnalyticsData(errorType, "", scanSource, cameraScan, code,
+        analytics.trackScanFailure(new ScanningErrorMessage(errorType, "", scanSource, cameraScan, code,
                 isRealTimeScanUsed(), !isCashBackMarket(), isPinCodeMarket(), isRealTimeScan()));
         if (scanRequestSent) {
             trackScanError(className, errorType);
@@ -2032,13 +2033,13 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setScanningFlowEnabled(boolean enabled) {
-        scanningFlowState.setEnabled(enabled);
+        scanningFlowState.setScanningEnabled(enabled);
     }
 
     public void showDiaperCamera() {
-        manualEntryVisible.q(Boolean.FALSE);
-        setScanMethod(ScanMethod.DIAPERS_CAMERA);
-        diaperTabState.q(ScanTabState.DIAPER_SCAN);
+        manualEntryVisible.setValue(Boolean.FALSE);
+        setScanMethod(ProductScanSource.DIAPERS_CAMERA);
+        diaperTabState.setValue(CodeCaptureScreen.DIAPER_SCAN);
     }
 
     public boolean isRealTimeScanAvailable() {
@@ -2046,15 +2047,15 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public int getMultipleScanCount() {
-        return cashBackScanSuccessHelper.getScanCount(scanResponse);
+        return cashBackScanSuccessHelper.getMilestoneLeft(scanResponse);
     }
 
     public SpannableStringBuilder buildSpannable(Context context, String text, String highlight, int color) {
-        return spannableTextHelper.buildSpannable(text, highlight, color);
+        return spannableTextHelper.highlightPlaceholder(text, highlight, color);
     }
 
     public boolean isImageRecognitionEnabled() {
-        return abbyyConfig.isImageRecognitionEnabled();
+        return abbyyConfig.isReviewImageEnabled();
     }
 
     /**
@@ -2085,7 +2086,7 @@ public class ScanningViewModel extends ViewModel {
         return additionalScanAllowed;
     }
 
-    public Fragment createCodeCapturePager(CodeCaptureTab tab) {
+    public Fragment createCodeCapturePager(ScanStep tab) {
         trackScanScreen();
         return CodeCapturePagerFragment.newInstance(tab);
     }
@@ -2095,7 +2096,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isUserTagNotCompleted() {
-        return hasScanError() && getScanErrorType() == ScanError.Type.USER_TAG_NOT_COMPLETED;
+        return hasScanError() && getScanErrorType() == ScanningError.ScanningErrorCode.USER_TAG_NOT_COMPLETED;
     }
 
     public void trackTypeInCodeClicked() {
@@ -2106,11 +2107,11 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackCashBackCta("scan_success_add_more_codes", "scan_success_with_cashback");
     }
 
-    public void setReceiptCaptureMode(ReceiptCaptureMode mode) {
+    public void setReceiptCaptureMode(ImageSource mode) {
         receiptCaptureMode = mode;
     }
 
-    public void trackTransactionHistoryItem(TransactionHistoryItem historyItemWrapper) {
+    public void trackTransactionHistoryItem(ReceiptFlaw historyItemWrapper) {
         analytics.trackTransactionHistoryItem(historyItemWrapper.getId(), "scan");
     }
 
@@ -2118,16 +2119,16 @@ public class ScanningViewModel extends ViewModel {
         return isManualEntry() && isUserTaggingScanCalled;
     }
 
-    public ScanEntryPoint getEntryPoint() {
+    public ScanningEntryPoint getEntryPoint() {
         return entryPoint;
     }
 
     public LiveData getRecognitionErrors() {
         MediatorLiveData response = new MediatorLiveData();
-        response.addSource(textRecognizer.getErrors(),
-                given -> onTextRecognitionError(response, (RecognizerOutput) given));
-        response.addSource(mlKitScanner.getErrors(),
-                given -> onQrRecognitionError(response, (RecognizerOutput) given));
+        response.addSource(textRecognizer.getErrorData(),
+                given -> onTextRecognitionError(response, (RealTimeRecognitionResult) given));
+        response.addSource(mlKitScanner.getBarcodeResults(),
+                given -> onQrRecognitionError(response, (RealTimeRecognitionResult) given));
         return response;
     }
 
@@ -2151,7 +2152,7 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackCashBackCta("scan_success_shop_catalog", "scan_success_with_cashback");
     }
 
-    public void setReceiptSource(ReceiptSource source) {
+    public void setReceiptSource(ReceiptType source) {
         this.receiptSource = source;
     }
 
@@ -2164,7 +2165,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public int getReceiptImageCount() {
-        return receiptImageStore.getImageCount();
+        return receiptImageStore.getUriCount();
     }
 
     /**
@@ -2175,17 +2176,17 @@ public class ScanningViewModel extends ViewModel {
         MediatorLiveData response = new MediatorLiveData();
         MutableLiveData textResponse = new MutableLiveData();
         MutableLiveData qrResponse = new MutableLiveData();
-        LiveData textResult = LiveDataUtils.switchMap(textRecognizer.getResults(),
-                (Function<RecognizerOutput, LiveData>) output -> onTextRecognized(textResponse, output));
-        response.addSource(textResult, response::n);
-        LiveData qrResult = LiveDataUtils.switchMap(mlKitScanner.getResults(),
-                (Function<RecognizerOutput, LiveData>) output -> onQrRecognized(qrResponse, output));
-        response.addSource(qrResult, response::n);
+        LiveData textResult = LiveDataTransformations.switchMap(textRecognizer.getResultData(),
+                (Function<RealTimeRecognitionResult, LiveData<Object>>) output -> onTextRecognized(textResponse, output));
+        response.addSource(textResult, response::postValue);
+        LiveData qrResult = LiveDataTransformations.switchMap(mlKitScanner.getTextResults(),
+                (Function<RealTimeRecognitionResult, LiveData<Object>>) output -> onQrRecognized(qrResponse, output));
+        response.addSource(qrResult, response::postValue);
         return response;
     }
 
     public int getAvailablePoints() {
-        return scanSuccessDataStore.getData().getAvailable();
+        return scanSuccessDataStore.getState().getTier();
     }
 
     public boolean isWelcomeReceipt() {
@@ -2202,11 +2203,11 @@ public class ScanningViewModel extends ViewModel {
      */
     public void trackMilestone(boolean isCashMilestone) {
         if (isCashMilestone) {
-            String amount = cashBackFormatter.formatAmount(getMilestoneRange(true));
+            String amount = cashBackFormatter.formatCashBalance(getMilestoneRange(true));
             analytics.trackCashMilestone(amount);
         } else if (userSession.getProfile() != null && userSession.getProfile().hasValidCurrentTier()) {
             analytics.trackTierMilestone(getMilestoneRange(false),
-                    TierLevel.getTierName(userSession.getProfile().getTier().getCurrent().getId()));
+                    LoyaltyLevel.levelNameOf(userSession.getProfile().getTier().getCurrent().getId()));
         } else {
             analytics.trackPointsMilestone(getSize(), getBasePoints(), getBonusPoints(), getMilestoneRange(false));
         }
@@ -2215,12 +2216,12 @@ public class ScanningViewModel extends ViewModel {
     /**
      * DEFAULT mode sets both scan areas.
      */
-    public void setScanAreasForMode(com.otaliastudios.cameraview.size.b previewSize, int facing, Rect scanBoxRect,
+    public void setScanAreasForMode(com.otaliastudios.cameraview.size.Size previewSize, int facing, Rect scanBoxRect,
             Rect padding) {
-        ScanCodeMode mode = this.scanCodeMode;
-        if (mode == ScanCodeMode.ALPHANUMERIC) {
+        ScanningCodeType mode = this.scanCodeMode;
+        if (mode == ScanningCodeType.ALPHANUMERIC) {
             setTextScanArea(previewSize, facing, scanBoxRect);
-        } else if (mode == ScanCodeMode.QR) {
+        } else if (mode == ScanningCodeType.QR) {
             setQrScanArea(previewSize, facing, padding);
         } else {
             setScanAreas(previewSize, facing, scanBoxRect, padding);
@@ -2232,19 +2233,19 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean shouldShowScanIntro() {
-        return !preferences.isScanIntroShown();
+        return !preferences.getBooleanForKey("scan_intro_shown");
     }
 
     public String getCurrencySymbol() {
-        return cashBackConfig.getConfig().getCurrencySymbol();
+        return cashBackConfig.loadConfiguration().getCurrencySymbol();
     }
 
     public boolean isWithinRange(double currentPointsBalance, double earnedPointsBalance, double targetPointsBalance) {
-        return scanSuccessConfig.isWithinRange(currentPointsBalance, earnedPointsBalance, targetPointsBalance);
+        return scanSuccessConfig.isReachedThreshold(currentPointsBalance, earnedPointsBalance, targetPointsBalance);
     }
 
     public boolean isWipesManual() {
-        return ScanMethod.WIPES_MANUAL.equals(scanMethod);
+        return ProductScanSource.WIPES_MANUAL.equals(scanMethod);
     }
 
     public void trackCodeHelpOpened() {
@@ -2256,7 +2257,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void selectAlphanumericMode() {
-        scanCodeMode = ScanCodeMode.ALPHANUMERIC;
+        scanCodeMode = ScanningCodeType.ALPHANUMERIC;
     }
 
     public void trackScanResultPopup(boolean isSuccess) {
@@ -2269,7 +2270,7 @@ public class ScanningViewModel extends ViewModel {
 
     public String getTierName() {
         if (userSession.getProfile() != null && userSession.getProfile().hasValidCurrentTier()) {
-            return TierLevel.getTierName(userSession.getProfile().getTier().getCurrent().getId());
+            return LoyaltyLevel.levelNameOf(userSession.getProfile().getTier().getCurrent().getId());
         }
         return null;
     }
@@ -2282,7 +2283,7 @@ public class ScanningViewModel extends ViewModel {
         if (response != null && !response.isSuccessful()) {
             ApiResponse.ErrorResponse errorResponse = response.errorResponse;
             if (errorResponse != null && !errorResponse.getErrors().isEmpty()
-                    && !StringUtils.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
+                    && !StringUtils2.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
                     .get(0)).getType())) {
                 return ((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors().get(0)).getType();
             }
@@ -2302,20 +2303,20 @@ public class ScanningViewModel extends ViewModel {
         this.errorResponse = errorResponse;
     }
 
-    public void setCapturedImage(byte[] imageBytes, ScanImageData imageData) {
-        capturedImage.n(new CapturedImage(imageBytes, imageData));
+    public void setCapturedImage(byte[] imageBytes, RealTimeScanImageMetaData imageData) {
+        capturedImage.postValue(new CapturedSnapshotWrapper(imageBytes, imageData));
     }
 
     public void trackScanSuccessScreenWithVariation(boolean isComingFromBooster, boolean isComingFromCstProgress,
             boolean isComingFromRewardProgress) {
         updateScanSuccessVariation(isComingFromBooster, isComingFromCstProgress, isComingFromRewardProgress);
-        AnalyticsAttributes attributes = new AnalyticsAttributes();
+        EventPropertyMap attributes = new EventPropertyMap();
         attributes.put("variation", getScanSuccessVariation());
         analytics.trackScreenWithAttributes(getScanSuccessScreenName(), attributes);
     }
 
-    public ScanErrorInfo getDailyLimitError(int scanCount) {
-        return new ScanErrorInfo("code_scanning_error_daily_scan_limit_text",
+    public ScanningErrorModel getDailyLimitError(int scanCount) {
+        return new ScanningErrorModel("code_scanning_error_daily_scan_limit_text",
                 "code_scanning_error_daily_scan_limit_description", "code_scanning_error_daily_scan_limit_cta",
                 scanCount, false);
     }
@@ -2327,7 +2328,7 @@ public class ScanningViewModel extends ViewModel {
     /**
      * Null image data counts as text recognition, so manual entries are tagged Alphanumeric.
      */
-    String getCodeType(ScanImageData imageData) {
+    String getCodeType(RealTimeScanImageMetaData imageData) {
         if (isTextRecognition(imageData)) {
             return "Alphanumeric";
         }
@@ -2386,8 +2387,8 @@ public class ScanningViewModel extends ViewModel {
      */
     public void stopCountdown() {
         if (isCountdownRunning()) {
-            disposables.e();
-            countdownFinished.n(null);
+            disposables.clear();
+            countdownFinished.postValue(null);
             setCountdownRunning(false);
         }
     }
@@ -2400,8 +2401,8 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackScanHelpShown();
     }
 
-    public CodeCaptureTab getFirstTab() {
-        return CodeCaptureTab.FIRST;
+    public ScanStep getFirstTab() {
+        return ScanStep.FIRST;
     }
 
     /**
@@ -2410,7 +2411,7 @@ public class ScanningViewModel extends ViewModel {
      */
     public int getEarnedPoints() {
         if (isLocalPointsEnabled()) {
-            return scanSuccessDataStore.getData().getEarned();
+            return scanSuccessDataStore.getState().getPages();
         }
         ScanResponse response = scanResponse;
         if (response != null) {
@@ -2423,11 +2424,11 @@ public class ScanningViewModel extends ViewModel {
      * Differs from the success request only by the flaw field.
      */
     ScannedImageUploadRequest buildFailedImageUploadRequest(Map scanHashMap, ApiResponse response, byte[] image,
-            ScanImageData imageData) {
+            RealTimeScanImageMetaData imageData) {
         ScannedImageUploadRequest queuedImageDetails = new ScannedImageUploadRequest();
         queuedImageDetails.setCode((String) scanHashMap.get("code"));
         queuedImageDetails.setCodeType(getCodeType(imageData));
-        queuedImageDetails.setDevice(deviceInfo.getDevice());
+        queuedImageDetails.setDevice(deviceInfo.getDeviceSimplified());
         queuedImageDetails.setLocale(getLocale(scanHashMap));
         queuedImageDetails.setTime(new Date().getTime());
         queuedImageDetails.setStatus(getUploadStatus(response));
@@ -2438,12 +2439,12 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isDiapersCamera() {
-        return ScanMethod.DIAPERS_CAMERA.equals(scanMethod);
+        return ProductScanSource.DIAPERS_CAMERA.equals(scanMethod);
     }
 
     public void selectDiaperManualEntry() {
-        manualEntryVisible.q(Boolean.TRUE);
-        setScanMethod(ScanMethod.DIAPERS_MANUAL);
+        manualEntryVisible.setValue(Boolean.TRUE);
+        setScanMethod(ProductScanSource.DIAPERS_MANUAL);
         trackScanScreen();
     }
 
@@ -2454,21 +2455,21 @@ public class ScanningViewModel extends ViewModel {
     /**
      * Other states leave the selection unchanged.
      */
-    public void updateDiaperScanSelection(ScanTabState codeType) {
-        if (codeType == ScanTabState.DIAPER_TYPE) {
+    public void updateDiaperScanSelection(CodeCaptureScreen codeType) {
+        if (codeType == CodeCaptureScreen.DIAPER_TYPE) {
             diaperScanSelected = false;
         }
-        if (codeType == ScanTabState.DIAPER_SCAN) {
+        if (codeType == CodeCaptureScreen.DIAPER_SCAN) {
             diaperScanSelected = true;
         }
     }
 
-    public void trackScreenView(ScreenView source) {
-        analytics.trackScreen(source.getScreenName());
+    public void trackScreenView(Titled source) {
+        analytics.trackScreen(source.getTitle3());
     }
 
-    ScanPackVariation getPackVariationConfig() {
-        return abbyyConfig.getPackVariation();
+    ScanningStickerType getPackVariationConfig() {
+        return abbyyConfig.getPreSelectorType();
     }
 
     public String getPopupTag() {
@@ -2478,11 +2479,11 @@ public class ScanningViewModel extends ViewModel {
     /**
      * Carries no image, because uploadScanImage sends the stored file.
      */
-    ScannedImageUploadRequest buildOcrImageUploadRequest(String code, String productLocale, ScanResultCode resultCode) {
+    ScannedImageUploadRequest buildOcrImageUploadRequest(String code, String productLocale, OcrResultStatus resultCode) {
         ScannedImageUploadRequest queuedImageDetails = new ScannedImageUploadRequest();
         queuedImageDetails.setCode(code);
         queuedImageDetails.setCodeType("Alphanumeric");
-        queuedImageDetails.setDevice(deviceInfo.getDevice());
+        queuedImageDetails.setDevice(deviceInfo.getDeviceSimplified());
         queuedImageDetails.setLocale(productLocale);
         queuedImageDetails.setTime(new Date().getTime());
         queuedImageDetails.setStatus(resultCode.getValue());
@@ -2491,8 +2492,8 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void selectWipesManualEntry() {
-        manualEntryVisible.q(Boolean.TRUE);
-        setScanMethod(ScanMethod.WIPES_MANUAL);
+        manualEntryVisible.setValue(Boolean.TRUE);
+        setScanMethod(ProductScanSource.WIPES_MANUAL);
         trackScanScreen();
         trackButtonClicked("scan_code", "wipes_packs", getCodeVariation());
     }
@@ -2502,7 +2503,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setLoading(boolean loading) {
-        loadingState.q(loading);
+        loadingState.setValue(loading);
     }
 
     public void trackScreen(String className) {
@@ -2510,21 +2511,21 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String getSize() {
-        return scanSuccessDataStore.getData().getSize();
+        return scanSuccessDataStore.getState().getTitle();
     }
 
     /**
      * Outside pin-code markets, DEFAULT and WIPES_PACK defer to the configured variation. So a
      * selected wipes pack is replaced by the configured one there.
      */
-    public ScanPackVariation getPackVariation() {
-        ScanPackVariation variation = this.packVariation;
-        return !isPinCodeMarket() && (variation == ScanPackVariation.DEFAULT || variation == ScanPackVariation.WIPES_PACK)
+    public ScanningStickerType getPackVariation() {
+        ScanningStickerType variation = this.packVariation;
+        return !isPinCodeMarket() && (variation == ScanningStickerType.DEFAULT || variation == ScanningStickerType.WIPES_PACK)
                 ? getPackVariationConfig() : variation;
     }
 
     public ScannedImageUploadRequest createOcrImageUploadRequest(String code, String productLocale,
-            ScanResultCode resultCode) {
+            OcrResultStatus resultCode) {
         return buildOcrImageUploadRequest(code, productLocale, resultCode);
     }
 
@@ -2548,7 +2549,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void processFrame(byte[] frame) {
-        mlKitScanner.process(frame);
+        mlKitScanner.offerFrame(frame);
     }
 
     public void setProcessQueuedScan(boolean processQueuedScan) {
@@ -2559,10 +2560,10 @@ public class ScanningViewModel extends ViewModel {
      * DEFAULT mode resets both analyzers.
      */
     public void resetAnalyzersForMode() {
-        ScanCodeMode mode = this.scanCodeMode;
-        if (mode == ScanCodeMode.ALPHANUMERIC) {
+        ScanningCodeType mode = this.scanCodeMode;
+        if (mode == ScanningCodeType.ALPHANUMERIC) {
             resetTextAnalyzer();
-        } else if (mode == ScanCodeMode.QR) {
+        } else if (mode == ScanningCodeType.QR) {
             resetQrAnalyzer();
         } else {
             resetAnalyzers();
@@ -2574,7 +2575,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void clearReceiptImages() {
-        receiptImageStore.clearImages();
+        receiptImageStore.clearUris();
     }
 
     /**
@@ -2593,11 +2594,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     ScannedImageUploadRequest buildSuccessImageUploadRequest(Map scanHashMap, ApiResponse response, byte[] image,
-            ScanImageData imageData) {
+            RealTimeScanImageMetaData imageData) {
         ScannedImageUploadRequest queuedImageDetails = new ScannedImageUploadRequest();
         queuedImageDetails.setCode((String) scanHashMap.get("code"));
         queuedImageDetails.setCodeType(getCodeType(imageData));
-        queuedImageDetails.setDevice(deviceInfo.getDevice());
+        queuedImageDetails.setDevice(deviceInfo.getDeviceSimplified());
         queuedImageDetails.setLocale(getLocale(scanHashMap));
         queuedImageDetails.setTime(new Date().getTime());
         queuedImageDetails.setStatus(getUploadStatus(response));
@@ -2611,8 +2612,8 @@ public class ScanningViewModel extends ViewModel {
      * false.
      */
     public boolean isDonationAvailable() {
-        DonationConfigProvider config = donationConfig;
-        return config != null && scanResponse != null && config.getConfig().isFeatureEnabled()
+        DonationConfigLoader config = donationConfig;
+        return config != null && scanResponse != null && config.getDonationConfig().isFeatureEnabled()
                 && scanResponse.getDonation() != null;
     }
 
@@ -2622,21 +2623,21 @@ public class ScanningViewModel extends ViewModel {
      * "P:" turns "P:AB12" into "AB12".
      */
     String stripQrPrefix(String code) {
-        if (StringUtils.isNullOrEmpty(abbyyConfig.getConfig().getQrCodePrefix())) {
+        if (StringUtils2.isNullOrEmpty(abbyyConfig.getAbbyySdkConfiguration().getQrCodePrefix())) {
             return code;
         }
-        if (StringUtils.isNullOrEmpty(code)) {
+        if (StringUtils2.isNullOrEmpty(code)) {
             return "";
         }
-        return code.replace(abbyyConfig.getConfig().getQrCodePrefix(), "");
+        return code.replace(abbyyConfig.getAbbyySdkConfiguration().getQrCodePrefix(), "");
     }
 
     /**
      * For receipt validation the start event goes out before the screen event. Every path then
      * passes the screen name to the deep link tracker.
      */
-    public void trackScreenViewed(ScreenView pgScreenView) {
-        if (pgScreenView instanceof ScanSuccessScreen) {
+    public void trackScreenViewed(Titled pgScreenView) {
+        if (pgScreenView instanceof CodeScanningBaseFragment) {
             trackScanSuccessScreen(pgScreenView);
         } else if (pgScreenView instanceof ReceiptScanningValidationProgressFragment) {
             analytics.trackReceiptValidationStarted();
@@ -2646,7 +2647,7 @@ public class ScanningViewModel extends ViewModel {
         } else {
             analytics.trackScreen(getScreenName(pgScreenView));
         }
-        deepLinkTracker.setCurrentScreen(getScreenName(pgScreenView));
+        deepLinkTracker.setLastVisitedScreen(getScreenName(pgScreenView));
     }
 
     public void setPointsAdded(boolean pointsAdded) {
@@ -2657,9 +2658,9 @@ public class ScanningViewModel extends ViewModel {
      * Any mode other than the two listed sends an empty screen name.
      */
     public void trackQrValidationScreen() {
-        ScanningHelpOverlayMode currentMode = getQrScanningState().getMode();
-        String screenName = ScanningHelpOverlayMode.QR_SCAN.equals(currentMode) ? "scanning_qr_validation"
-                : ScanningHelpOverlayMode.MANUAL_ENTRY.equals(currentMode)
+        ScanMethod currentMode = getQrScanningState().getScanType();
+        String screenName = ScanMethod.QR_SCAN.equals(currentMode) ? "scanning_qr_validation"
+                : ScanMethod.MANUAL_ENTRY.equals(currentMode)
                 ? "scanning_qr_manual_validation" : "";
         analytics.trackScreen(screenName);
     }
@@ -2684,17 +2685,17 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isScanTutorialSeen() {
-        return preferences.isScanTutorialSeen();
+        return preferences.getBooleanForKey("scan_tutorial_seen");
     }
 
     public void trackScreenWithCodeVariation(String className) {
-        AnalyticsAttributes attributes = new AnalyticsAttributes();
+        EventPropertyMap attributes = new EventPropertyMap();
         attributes.put("variation", getPackCodeVariation());
         analytics.trackScreenWithAttributes(className, attributes);
     }
 
     public void setManualEntryVisible(boolean visible) {
-        manualEntryVisible.q(visible);
+        manualEntryVisible.setValue(visible);
     }
 
     public void trackCashBackInfo() {
@@ -2702,16 +2703,16 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void trackQrValidation() {
-        ScanningHelpOverlayMode currentMode = getQrScanningState().getMode();
-        if (ScanningHelpOverlayMode.QR_SCAN.equals(currentMode)) {
+        ScanMethod currentMode = getQrScanningState().getScanType();
+        if (ScanMethod.QR_SCAN.equals(currentMode)) {
             trackQrValidationScanned();
-        } else if (ScanningHelpOverlayMode.MANUAL_ENTRY.equals(currentMode)) {
+        } else if (ScanMethod.MANUAL_ENTRY.equals(currentMode)) {
             trackQrValidationManual();
         }
     }
 
     public void triggerHelpEvent() {
-        helpEvent.call();
+        helpEvent.sendNull();
     }
 
     public double getScanPoints() {
@@ -2735,12 +2736,12 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isCodeScanningFailed() {
-        ScanError.Type errorType = scanErrorType;
-        return errorType != null && errorType == ScanError.Type.CODE_SCANNING_FAILED;
+        ScanningError.ScanningErrorCode errorType = scanErrorType;
+        return errorType != null && errorType == ScanningError.ScanningErrorCode.CODE_SCANNING_FAILED;
     }
 
-    public BaseFragment createScanSuccessFragment(ScanSuccessPromoType type) {
-        return scanSuccessFragmentFactory.create(type);
+    public BaseFragment createScanSuccessFragment(ScanSuccessType type) {
+        return scanSuccessFragmentFactory.createFragment(type);
     }
 
     public void trackErrorScreen(String className) {
@@ -2769,7 +2770,7 @@ public class ScanningViewModel extends ViewModel {
         }
     }
 
-    public QrScanningState getQrScanningState() {
+    public QRScanResult getQrScanningState() {
         return qrScanningState;
     }
 
@@ -2782,7 +2783,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public BaseFragment createTierProgressionFragment() {
-        return tierProgressionFragmentFactory.create();
+        return tierProgressionFragmentFactory.createFragment();
     }
 
     public void trackPopupScreen(String className) {
@@ -2812,7 +2813,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public int getRequiredScanCount() {
-        return productCodeSettings.getRequiredScanCount();
+        return productCodeSettings.getResolvedMaxLength();
     }
 
     public double getUserBalance() {
@@ -2826,13 +2827,13 @@ public class ScanningViewModel extends ViewModel {
         return firstPermissionRequest;
     }
 
-    public TierUpgradeData getTierUpgradeData() {
-        return scanSuccessDataProvider.getTierUpgradeData(scanResponse);
+    public TierProgress getTierUpgradeData() {
+        return scanSuccessDataProvider.createScanModel(scanResponse);
     }
 
     public void selectQrSticker() {
-        packVariation = ScanPackVariation.STICKER_WITH_QR_CODE;
-        scanCodeMode = ScanCodeMode.QR;
+        packVariation = ScanningStickerType.STICKER_WITH_QR_CODE;
+        scanCodeMode = ScanningCodeType.QR;
     }
 
     public void trackAddMoreCodesCta() {
@@ -2854,7 +2855,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     QRScanFlowConfiguration getQrScanFlowConfiguration() {
-        return qrScanConfig.getConfig();
+        return qrScanConfig.loadConfiguration();
     }
 
     /**
@@ -2883,8 +2884,8 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void selectRewardCodeSticker() {
-        packVariation = ScanPackVariation.STICKER_WITH_REWARD_CODE;
-        scanCodeMode = ScanCodeMode.DEFAULT;
+        packVariation = ScanningStickerType.STICKER_WITH_REWARD_CODE;
+        scanCodeMode = ScanningCodeType.DEFAULT;
     }
 
     public void trackScanSuccessToggle(String className, boolean enabled) {
@@ -2903,11 +2904,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     List getUploadFailedImageErrors() {
-        return abbyyConfig.getConfig().getUploadFailedImageForErrors();
+        return abbyyConfig.getAbbyySdkConfiguration().getUploadFailedImageForErrors();
     }
 
     public boolean isScanningFlowEnabled() {
-        return scanningFlowState.isEnabled();
+        return scanningFlowState.isScanningEnabled();
     }
 
     public int getRewardPoints() {
@@ -2918,7 +2919,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isRealTimeScan() {
-        return abbyyConfig.isRealTimeScanEnabled() && isCameraScanMethod();
+        return abbyyConfig.isRealtimeRecognitionEnabled() && isCameraScanMethod();
     }
 
     public void trackQrValidationManual() {
@@ -2930,7 +2931,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void hideManualEntry() {
-        manualEntryVisible.q(Boolean.FALSE);
+        manualEntryVisible.setValue(Boolean.FALSE);
     }
 
     public void trackLeafletClicked() {
@@ -2938,11 +2939,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public LiveData detectCode(Bitmap imageBitmap) {
-        return LiveDataUtils.switchMap(codeDetector.detect(imageBitmap),
-                (Function<CodeDetectionResult, LiveData>) result -> onCodeDetected(result));
+        return LiveDataTransformations.switchMap(codeDetector.scan(imageBitmap),
+                (Function<ScanResult, LiveData<Object>>) result -> onCodeDetected(result));
     }
 
-    public ScanError.Type getScanErrorType() {
+    public ScanningError.ScanningErrorCode getScanErrorType() {
         return scanErrorType;
     }
 
@@ -2951,7 +2952,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isMultiImageReceipt() {
-        return receiptScanningConfig.isMultiImageEnabled();
+        return receiptScanningConfig.isImageUploadThroughApi();
     }
 
     /**
@@ -2974,15 +2975,15 @@ public class ScanningViewModel extends ViewModel {
      * false.
      */
     public void trackPromoPack() {
-        ScanSuccessPromoType type = this.promoType;
+        ScanSuccessType type = this.promoType;
         if (type != null && successEventId != null) {
             boolean isFreePack;
             String freePackOrDiscountedUrl;
-            if (type == ScanSuccessPromoType.PROMO_NEW_SCANNERS) {
+            if (type == ScanSuccessType.PROMO_NEW_SCANNERS) {
                 freePackOrDiscountedUrl = getAbbyyConfiguration().getPromoFreePackURL();
                 isFreePack = true;
             } else {
-                freePackOrDiscountedUrl = type == ScanSuccessPromoType.PROMO_RETURNING_SCANNERS
+                freePackOrDiscountedUrl = type == ScanSuccessType.PROMO_RETURNING_SCANNERS
                         ? getAbbyyConfiguration().getPromoDiscountedPackURL() : "";
                 isFreePack = false;
             }
@@ -3000,8 +3001,8 @@ public class ScanningViewModel extends ViewModel {
      * afterwards even if deletion fails. Returns true only when a file existed and was deleted.
      */
     public boolean deleteScanImage() {
-        File file = new File(ScanImageFileStore.getInstance().getFilePath());
-        ScanImageFileStore.getInstance().setFilePath("");
+        File file = new File(ScanningSessionCache.getInstance().getScanSuccessImagePath());
+        ScanningSessionCache.getInstance().setScanSuccessImagePath("");
         if (file.exists()) {
             return file.delete();
         }
@@ -3023,9 +3024,9 @@ public class ScanningViewModel extends ViewModel {
     public Map buildScanParams() {
         String method = isDiapersCamera() ? "scan" : "manual";
         String product = isDiaperScan() ? "diapers" : "wipes";
-        Map params = deviceInfo.getBaseParams();
+        Map params = deviceInfo.getDeviceParams();
         params.put("code", scannedCode);
-        params.put("time", deviceInfo.formatTime(new Date()));
+        params.put("time", deviceInfo.formatDate(new Date()));
         params.put("method", method);
         params.put("product", product);
         // Outside pin-code markets the version is null, and it is still put into the map.
@@ -3038,7 +3039,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     /**
-     * Switches on ordinal positions of ScanError.Type, so reordering or inserting constants in
+     * Switches on ordinal positions of ScanningError.ScanningErrorCode, so reordering or inserting constants in
      * that enum changes the result. Positions 2 to 6, 10 and 11 count as code errors. A scan error
      * type must be set, because a null one throws.
      */
@@ -3074,7 +3075,7 @@ public class ScanningViewModel extends ViewModel {
     public void trackNewScanSize() {
         String eventId = successEventId;
         if (eventId != null) {
-            analytics.trackNewScanSize(eventId, getBonusPoints(), getSizeOrZero(), scanSizeTracker.getSizeName(),
+            analytics.trackNewScanSize(eventId, getBonusPoints(), getSizeOrZero(), scanSizeTracker.getScreenKey(),
                     getTierName());
         }
     }
@@ -3091,7 +3092,7 @@ public class ScanningViewModel extends ViewModel {
         if (transactionItems.isEmpty()) {
             return "";
         }
-        return ((TransactionHistoryItem) transactionItems.get(0)).getTitle();
+        return ((ReceiptFlaw) transactionItems.get(0)).getTitle();
     }
 
     // how much time we are going to show the timer.
@@ -3104,7 +3105,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setCoinText(TranslationTextView txt, String text, int end) {
-        iconTextHelper.setTextWithIcon(txt, text, "[COIN]", 2131231088, IconAlignment.CENTER_MULTI_LINE, 0, end,
+        iconTextHelper.setAlignedBitmapSpan(txt, text, "[COIN]", 2131231088, TextGravity.CENTER_MULTI_LINE, 0, end,
                 com.pg.clubpampers.android.pl.R.dimen.header_icon_width);
     }
 
@@ -3115,7 +3116,7 @@ public class ScanningViewModel extends ViewModel {
     public void trackScanSuccessPoints() {
         String eventId = successEventId;
         if (eventId != null) {
-            analytics.trackScanSuccessPoints(eventId, getBasePoints(), getBonusPoints(), getSize(),
+            analytics.trackScanSuccessPoints(eventId, getBasePoints() + getBonusPoints(), getSize(), null,
                     String.valueOf(getScanCount()));
         }
     }
@@ -3128,7 +3129,7 @@ public class ScanningViewModel extends ViewModel {
         if (transactionItems.isEmpty()) {
             return "";
         }
-        return ((TransactionHistoryItem) transactionItems.get(0)).getDescription();
+        return ((ReceiptFlaw) transactionItems.get(0)).getMessage();
     }
 
     long getAutoCaptureThreshold() {
@@ -3157,7 +3158,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void resetScanCodeMode() {
-        ScanCodeMode mode = ScanCodeMode.ALPHANUMERIC;
+        ScanningCodeType mode = ScanningCodeType.ALPHANUMERIC;
     }
 
     public void trackCta(String className, String cta) {
@@ -3167,19 +3168,19 @@ public class ScanningViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.dispose();
     }
 
     public String formatCashBalance(String amount) {
-        return cashBackFormatter.formatBalance(amount);
+        return cashBackFormatter.formatPayPalBalance(amount);
     }
 
     public SingleLiveEvent getCloseEvent() {
         return closeEvent;
     }
 
-    public ScanErrorInfo getWeeklyLimitError(int scanCount) {
-        return new ScanErrorInfo("code_scanning_error_weekly_scan_limit_text",
+    public ScanningErrorModel getWeeklyLimitError(int scanCount) {
+        return new ScanningErrorModel("code_scanning_error_weekly_scan_limit_text",
                 "code_scanning_error_weekly_scan_limit_description", "code_scanning_error_weekly_scan_limit_cta",
                 scanCount, false);
     }
@@ -3198,9 +3199,9 @@ public class ScanningViewModel extends ViewModel {
      */
     public void updatePromoType(ScanResponse response) {
         if (response.getAnalytics().isNewScanner()) {
-            setPromoType(ScanSuccessPromoType.PROMO_NEW_SCANNERS);
+            setPromoType(ScanSuccessType.PROMO_NEW_SCANNERS);
         } else if (response.getAnalytics().isReturningScanner()) {
-            setPromoType(ScanSuccessPromoType.PROMO_RETURNING_SCANNERS);
+            setPromoType(ScanSuccessType.PROMO_RETURNING_SCANNERS);
         }
     }
 
@@ -3225,22 +3226,22 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void triggerCodeDetectedEvent() {
-        codeDetectedEvent.call();
+        codeDetectedEvent.sendNull();
     }
 
     public String formatMilestoneText(String amount, String textKey) {
-        String currencySymbol = cashBackConfig.getConfig().getCurrencySymbol();
-        String formattedAmount = cashBackFormatter.formatAmount(amount);
+        String currencySymbol = cashBackConfig.loadConfiguration().getCurrencySymbol();
+        String formattedAmount = cashBackFormatter.formatCashBalance(amount);
         return translations.translate(textKey).replace("[CURRENCY_SYMBOL]", currencySymbol)
                 .replace("[MILESTONE_RANGE]", formattedAmount);
     }
 
-    public ReceiptSource getReceiptSource() {
+    public ReceiptType getReceiptSource() {
         return receiptSource;
     }
 
-    public ScanErrorInfo getYearlyLimitError(int scanCount) {
-        return new ScanErrorInfo("code_scanning_error_yearly_scan_limit_text",
+    public ScanningErrorModel getYearlyLimitError(int scanCount) {
+        return new ScanningErrorModel("code_scanning_error_yearly_scan_limit_text",
                 "code_scanning_error_yearly_scan_limit_description", "code_scanning_error_yearly_scan_limit_cta",
                 scanCount, false);
     }
@@ -3262,16 +3263,16 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackReceiptGalleryClicked();
     }
 
-    public void setPromoType(ScanSuccessPromoType type) {
+    public void setPromoType(ScanSuccessType type) {
         this.promoType = type;
     }
 
     public void markScanIntroShown() {
-        preferences.setScanIntroShown(true);
+        preferences.setBooleanForKey("scan_intro_shown", true);
     }
 
     public void trackFlashToggled(boolean flash) {
-        AnalyticsAttributes additionalAttributes = new AnalyticsAttributes();
+        EventPropertyMap additionalAttributes = new EventPropertyMap();
         if (appSettings.isQrCodeFlowEnabled()) {
             additionalAttributes.put("variation", "QR");
         } else {
@@ -3287,7 +3288,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void trackBirthPackDisabledCta() {
-        AnalyticsAttributes attributes = new AnalyticsAttributes();
+        EventPropertyMap attributes = new EventPropertyMap();
         attributes.put("CTA", "ok_try_again_later");
         attributes.put("screen_name", "scan_code");
         attributes.put("variation", "birthpack_disabled");
@@ -3299,8 +3300,8 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String formatCashBalanceText(String amount, String textKey) {
-        String currencySymbol = cashBackConfig.getConfig().getCurrencySymbol();
-        String formattedAmount = cashBackFormatter.formatAmount(amount);
+        String currencySymbol = cashBackConfig.loadConfiguration().getCurrencySymbol();
+        String formattedAmount = cashBackFormatter.formatCashBalance(amount);
         return translations.translate(textKey).replace("[CURRENCY_SYMBOL]", currencySymbol)
                 .replace("[CASH_BALANCE]", formattedAmount);
     }
@@ -3310,11 +3311,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void showManualEntry() {
-        manualEntryVisible.q(Boolean.TRUE);
+        manualEntryVisible.setValue(Boolean.TRUE);
     }
 
     public boolean shouldSkipScanSuccess() {
-        return scanSuccessScreenConfig.getConfig().getLtvSkipScanSuccess();
+        return scanSuccessScreenConfig.getConfiguration().getLtvSkipScanSuccess();
     }
 
     public void trackHelpOpened() {
@@ -3326,12 +3327,12 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setScanCount(int value) {
-        scanSuccessDataStore.getData().setScanCount(value);
+        scanSuccessDataStore.getState().setScans(value);
     }
 
     public void selectWipesPack() {
-        packVariation = ScanPackVariation.WIPES_PACK;
-        scanCodeMode = ScanCodeMode.DEFAULT;
+        packVariation = ScanningStickerType.WIPES_PACK;
+        scanCodeMode = ScanningCodeType.DEFAULT;
     }
 
     /**
@@ -3341,7 +3342,7 @@ public class ScanningViewModel extends ViewModel {
     public void trackLuminosityEnabled() {
         if (Boolean.FALSE.equals(flashEnabled)) {
             setFlashEnabled(true);
-            AnalyticsAttributes attributes = new AnalyticsAttributes();
+            EventPropertyMap attributes = new EventPropertyMap();
             attributes.put("screen_name", "scan_code");
             if (appSettings.isQrCodeFlowEnabled()) {
                 attributes.put("variation", "QR");
@@ -3354,16 +3355,18 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void trackReceiptError(String className, String error) {
-        analytics.trackReceiptError(className, error);
+        EventPropertyMap attributes = new EventPropertyMap();
+        attributes.put("error", error);
+        analytics.trackReceiptError(className, attributes);
     }
 
     public AbbyySDKConfiguration getAbbyyConfiguration() {
-        return abbyyConfig.getConfig();
+        return abbyyConfig.getAbbyySdkConfiguration();
     }
 
-    public ScanSizeData getScanSizeData() {
+    public GrowingSizeBonusCard getScanSizeData() {
         updateScanSize();
-        return scanSizeTracker.getSizeData();
+        return scanSizeTracker.getSizeCard();
     }
 
     public String getVerificationTitle() {
@@ -3381,7 +3384,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isEdgeDetectionEnabled() {
-        return abbyyConfig.isEdgeDetectionEnabled();
+        return abbyyConfig.isHorizontalScanEnabled();
     }
 
     public void trackReceiptFlashClicked() {
@@ -3408,40 +3411,40 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackCodeInfoFetched(fetchCodeInfo);
     }
 
-    public ScanTabConfig getTabConfig(ScanTabState scanCodeType, int position) {
-        return tabConfigProvider.getTabConfig(scanCodeType, position);
+    public ScanGuide getTabConfig(CodeCaptureScreen scanCodeType, int position) {
+        return tabConfigProvider.getGuideFor(scanCodeType, position);
     }
 
     public int getStoredEarnedPoints() {
-        return scanSuccessDataStore.getData().getEarned();
+        return scanSuccessDataStore.getState().getPages();
     }
 
     /**
      * The error type must be set before this call, because a null type makes the switch throw.
      * Limit errors use the value last passed to setScanLimit.
      */
-    public void handleScanError(ScanErrorSource errorSource) {
+    public void handleScanError(ValidationSource errorSource) {
         trackCodeInputError(getScannedCode(), errorSource);
         // Any scan error resets the success streak, subject to the rule in handleFailedScan.
         handleFailedScan();
         switch (getScanErrorType()) {
             case USER_TAG_NOT_COMPLETED:
-                scanErrorInfo = new ScanErrorInfo("user_tag_not_completed_error_title",
+                scanErrorInfo = new ScanningErrorModel("user_tag_not_completed_error_title",
                         "user_tag_not_completed_error_message", "user_tag_not_completed_error_cta_title");
                 trackUserTagNotCompleted();
                 break;
             case BIRTH_PACK_DISABLED:
-                scanErrorInfo = new ScanErrorInfo("birthpack_disabled_error_title", "birthpack_disabled_error_message",
+                scanErrorInfo = new ScanningErrorModel("birthpack_disabled_error_title", "birthpack_disabled_error_message",
                         "birthpack_disabled_error_cta_title");
                 onBirthPackDisabled();
                 break;
             case CODE_ALREADY_USED:
-                scanErrorInfo = new ScanErrorInfo("code_scanning_error_code_already_used_text",
+                scanErrorInfo = new ScanningErrorModel("code_scanning_error_code_already_used_text",
                         "code_scanning_error_code_already_used_description", "code_scanning_try_a_new_code");
                 onCodeAlreadyUsed();
                 break;
             case PROMOTION_EXPIRED:
-                scanErrorInfo = new ScanErrorInfo("code_scanning_error_promotion_expired_text",
+                scanErrorInfo = new ScanningErrorModel("code_scanning_error_promotion_expired_text",
                         "code_scanning_error_promotion_expired_description",
                         "code_scanning_error_promotion_expired_cta");
                 onPromotionExpired();
@@ -3499,7 +3502,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isNotFromDeepLink() {
-        return entryPoint != ScanEntryPoint.DEEPLINK;
+        return entryPoint != ScanningEntryPoint.DEEPLINK;
     }
 
     /**
@@ -3523,15 +3526,15 @@ public class ScanningViewModel extends ViewModel {
         } else {
             screenName = "";
         }
-        deepLinkTracker.setCurrentScreen(screenName);
+        deepLinkTracker.setLastVisitedScreen(screenName);
     }
 
     public int getMaxCodeLength() {
-        return productCodeConfig.getMaxCodeLength();
+        return productCodeConfig.getResolvedMaxLength();
     }
 
-    public ScanTabConfig getDefaultTabConfig() {
-        return tabConfigProvider.getDefaultTabConfig();
+    public ScanGuide getDefaultTabConfig() {
+        return tabConfigProvider.getQrGuide();
     }
 
     /**
@@ -3551,7 +3554,7 @@ public class ScanningViewModel extends ViewModel {
         // line is tried on its own. Colons, tabs and letters survive. Example: blacklist "code"
         // and input "code: ab-12 34" give ":AB1234".
         String[] spList = input.replaceAll("[-+^!@#$%&*~.,?/ =<>]*", "").split("\n");
-        String regex = productCodeConfig.getCodePattern();
+        String regex = productCodeConfig.getResolvedValidationRegex();
         for (String inputLine : spList) {
             Matcher matcher = Pattern.compile(regex).matcher(inputLine);
             // find() accepts a match anywhere in the line, so the configured pattern's own anchors
@@ -3563,7 +3566,7 @@ public class ScanningViewModel extends ViewModel {
                 return code;
             }
         }
-        Logger.warning("BUSINESS", "code was not recognized");
+        Logger.warn("BUSINESS", "code was not recognized");
         return "";
     }
 
@@ -3572,8 +3575,8 @@ public class ScanningViewModel extends ViewModel {
      * preference stays set.
      */
     public void trackScanIntroOnce() {
-        if (!preferences.isScanIntroTracked()) {
-            preferences.setScanIntroTracked(true);
+        if (!preferences.getBooleanForKey("scan_intro_tracked")) {
+            preferences.setBooleanForKey("scan_intro_tracked", true);
             trackScanIntro();
         }
     }
@@ -3590,7 +3593,7 @@ public class ScanningViewModel extends ViewModel {
         return getAvailablePoints() == Integer.parseInt(getMilestoneRange(false));
     }
 
-    public void trackCashBackScreen(ScreenView pgScreenView, boolean payPalForceUnlinked) {
+    public void trackCashBackScreen(Titled pgScreenView, boolean payPalForceUnlinked) {
         if (pgScreenView instanceof CashBackScanSuccessFragment
                 || pgScreenView instanceof CashBackScanSuccessUpdatedFragment) {
             String className = payPalForceUnlinked ? "cb_scan_success_paypal_force_unlinked" : "scan_success_with_cashback";
@@ -3611,11 +3614,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isFromPreselector() {
-        return entryPoint == ScanEntryPoint.PRESELECTOR;
+        return entryPoint == ScanningEntryPoint.PRESELECTOR;
     }
 
     public void trackUserTagNotCompletedCta() {
-        AnalyticsAttributes attributes = new AnalyticsAttributes();
+        EventPropertyMap attributes = new EventPropertyMap();
         attributes.put("CTA", "ok_try_again_later");
         attributes.put("screen_name", "vtest2.0_user_tag_not_completed_popup");
         analytics.trackEvent("CTA Clicked", attributes);
@@ -3633,16 +3636,16 @@ public class ScanningViewModel extends ViewModel {
      * known or not, stores the points and returns true, and profile must then be non-null.
      */
     public Boolean handleReceiptStatus(TransactionHistory history, Profile profile) {
-        ReceiptStatus status = ReceiptStatus.fromStatus(history.getStatus());
+        ReceiptStatus status = ReceiptStatus.fromLabel(history.getStatus());
         TransactionItemWrapper itemWrapper = new TransactionItemWrapper(history);
         Logger.debug("BUSINESS", "handleProfileAndHistoryZip receipt state update transactionItemWrapper",
                 new Object[]{itemWrapper});
         if (ReceiptStatus.REJECTED == status) {
             transactionItems.clear();
-            transactionItems.addAll(itemWrapper.getItems());
+            transactionItems.addAll(itemWrapper.getFlaws());
             receiptErrors.clear();
-            if (itemWrapper.getReceipt().getErrors() != null) {
-                receiptErrors.addAll(itemWrapper.getReceipt().getErrors());
+            if (itemWrapper.getTransactionHistory().getErrors() != null) {
+                receiptErrors.addAll(itemWrapper.getTransactionHistory().getErrors());
             }
             return Boolean.FALSE;
         }
@@ -3670,7 +3673,7 @@ public class ScanningViewModel extends ViewModel {
     /**
      * Only QR captures are affected, and null image data never counts as QR.
      */
-    boolean isQrWithoutUpload(ScanImageData imageData) {
+    boolean isQrWithoutUpload(RealTimeScanImageMetaData imageData) {
         return isQrRecognition(imageData) && !shouldUploadQrImages();
     }
 
@@ -3683,7 +3686,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public List getReceiptImageFiles() {
-        return receiptImageStore.getImageFiles();
+        return receiptImageStore.getUris();
     }
 
     public int getHorizontalScanBoxHeight() {
@@ -3691,7 +3694,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String getPromoBonusText() {
-        return "+".concat(String.valueOf(referralConfig.getConfig().getPromoBonus()));
+        return "+".concat(String.valueOf(referralConfig.getReferralConfiguration().getPromoBonus()));
     }
 
     /**
@@ -3699,15 +3702,15 @@ public class ScanningViewModel extends ViewModel {
      * calls leave it alone.
      */
     public void incrementScanSuccessCount() {
-        int scanSuccessCount = preferences.getScanSuccessCount();
+        int scanSuccessCount = preferences.getSuccessScanCount();
         if (scanSuccessCount <= 3) {
             scanSuccessCount++;
-            preferences.setScanSuccessCount(scanSuccessCount);
+            preferences.setSuccessScanCount(scanSuccessCount);
         }
     }
 
     public boolean isNewScanSuccess() {
-        return scanSuccessScreenConfig.getConfig().isNewScanSuccess();
+        return scanSuccessScreenConfig.getConfiguration().isNewScanSuccess();
     }
 
     public void trackScanSuccessShop(boolean pointsAdded) {
@@ -3718,7 +3721,7 @@ public class ScanningViewModel extends ViewModel {
         }
     }
 
-    public void setEntryPoint(ScanEntryPoint source) {
+    public void setEntryPoint(ScanningEntryPoint source) {
         entryPoint = source;
     }
 
@@ -3731,16 +3734,16 @@ public class ScanningViewModel extends ViewModel {
      * marked shown right away. Any other entry point never shows it.
      */
     public void updateScanIntro() {
-        if (ScanEntryPoint.DEFAULT == getEntryPoint()) {
-            showScanIntro.q(shouldShowScanIntro());
+        if (ScanningEntryPoint.DEFAULT == getEntryPoint()) {
+            showScanIntro.setValue(shouldShowScanIntro());
             markScanIntroShown();
         } else {
-            showScanIntro.q(Boolean.FALSE);
+            showScanIntro.setValue(Boolean.FALSE);
         }
     }
 
     public int getMaxReceiptImages() {
-        return receiptScanningConfig.getMaxImages();
+        return receiptScanningConfig.getImageUploadCompressionQuality();
     }
 
     public String getScanMethodName() {
@@ -3751,13 +3754,13 @@ public class ScanningViewModel extends ViewModel {
      * A failed scan resets the count only while it is below 3. A count of 3 or 4 is kept.
      */
     public void handleFailedScan() {
-        if (preferences.getScanSuccessCount() < 3) {
-            preferences.resetScanSuccessCount();
+        if (preferences.getSuccessScanCount() < 3) {
+            preferences.resetSuccessScanCount();
         }
     }
 
     public boolean isNoTracker() {
-        return promoType == ScanSuccessPromoType.NO_TRACKER;
+        return promoType == ScanSuccessType.NO_TRACKER;
     }
 
     public void trackScanSuccessClose(boolean key) {
@@ -3768,12 +3771,12 @@ public class ScanningViewModel extends ViewModel {
         }
     }
 
-    public void setScanMethod(ScanMethod scanMethod) {
+    public void setScanMethod(ProductScanSource scanMethod) {
         this.scanMethod = scanMethod;
     }
 
     public boolean hasCashBack() {
-        return cashBackScanSuccessHelper.hasCashBack(scanResponse);
+        return cashBackScanSuccessHelper.hasValidCashEarned(scanResponse);
     }
 
     public void trackShowAgain() {
@@ -3785,7 +3788,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String getOcrLicense() {
-        return abbyyConfig.getOcrLicense();
+        return abbyyConfig.getIntroScreenHelpImageUrl();
     }
 
     public ErrorResponse getErrorResponse() {
@@ -3793,7 +3796,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isPinCodeAlphanumeric() {
-        return isPinCodeMarket() && ScanCodeMode.ALPHANUMERIC == scanCodeMode;
+        return isPinCodeMarket() && ScanningCodeType.ALPHANUMERIC == scanCodeMode;
     }
 
     public void trackReceiptResultShown() {
@@ -3811,7 +3814,7 @@ public class ScanningViewModel extends ViewModel {
     public void trackReceiptUpload() {
         if (isWelcomeReceipt()) {
             analytics.trackWelcomeReceiptUpload();
-        } else if (ReceiptSource.PHYSICAL.equals(receiptSource)) {
+        } else if (ReceiptType.PHYSICAL.equals(receiptSource)) {
             analytics.trackPhysicalReceiptUpload();
         } else {
             analytics.trackOnlineReceiptUpload();
@@ -3821,17 +3824,17 @@ public class ScanningViewModel extends ViewModel {
     public void updateScanMethod() {
         if (isDiaperScan()) {
             if (isDiapersCamera()) {
-                setScanMethod(ScanMethod.DIAPERS_CAMERA);
+                setScanMethod(ProductScanSource.DIAPERS_CAMERA);
             } else {
-                setScanMethod(ScanMethod.DIAPERS_MANUAL);
+                setScanMethod(ProductScanSource.DIAPERS_MANUAL);
             }
         } else {
-            setScanMethod(ScanMethod.WIPES_MANUAL);
+            setScanMethod(ProductScanSource.WIPES_MANUAL);
         }
     }
 
     public boolean hasCashBackProgress() {
-        return cashBackScanSuccessHelper.hasCashBackProgress(scanResponse);
+        return cashBackScanSuccessHelper.needsPaypalLinking(scanResponse);
     }
 
     public void trackCompleteForNow() {
@@ -3844,11 +3847,11 @@ public class ScanningViewModel extends ViewModel {
      * deleteScanImage, which clears that path.
      */
     public LiveData uploadScanImage(ScannedImageUploadRequest request) {
-        return pgRepository.uploadScannedImage(new File(ScanImageFileStore.getInstance().getFilePath()), request);
+        return pgRepository.uploadScannedImage(new File(ScanningSessionCache.getInstance().getScanSuccessImagePath()), request);
     }
 
     public String getFormattedDate() {
-        return cashBackDateFormatter.format(new Date());
+        return cashBackDateFormatter.formatQuarterLabel(new Date());
     }
 
     public int getIntroImage() {
@@ -3862,8 +3865,8 @@ public class ScanningViewModel extends ViewModel {
      * Every unit placeholder receives the same limit number. Example: limit 5 turns "[days]" into
      * "5".
      */
-    public String getLimitDescription(ScanErrorInfo errorInfo) {
-        return translations.translate(errorInfo.getDescription()).replace("[hours]", String.valueOf(errorInfo.getLimit()))
+    public String getLimitDescription(ScanningErrorModel errorInfo) {
+        return translations.translate(errorInfo.getDescriptionKey()).replace("[hours]", String.valueOf(errorInfo.getLimit()))
                 .replace("[days]", String.valueOf(errorInfo.getLimit()))
                 .replace("[days]", String.valueOf(errorInfo.getLimit()))
                 .replace("[months]", String.valueOf(errorInfo.getLimit()));
@@ -3874,7 +3877,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isPinCodeMarket() {
-        return abbyyConfig.isPinCodeMarket();
+        return abbyyConfig.isManualWithoutWipesMode();
     }
 
     public void trackReceiptResultClosed() {
@@ -3899,19 +3902,19 @@ public class ScanningViewModel extends ViewModel {
                 int id = view.getId();
                 if (id != com.pg.clubpampers.android.pl.R.id.closeIcon) {
                     if (id != com.pg.clubpampers.android.pl.R.id.tshirt) {
-                        Logger.warning("UI", "Unhandled accessibility for view Id", id);
+                        Logger.warn("UI", "Unhandled accessibility for view Id", id);
                     } else {
-                        accessibilityHelper.setContentDescription(view, "accessibility_t_shirt");
+                        accessibilityHelper.setViewContentDescription(view, "accessibility_t_shirt");
                     }
                 } else {
-                    accessibilityHelper.setContentDescription(view, "common_close");
+                    accessibilityHelper.setViewContentDescription(view, "common_close");
                 }
             }
         }
     }
 
     public boolean hasCashBackMilestone() {
-        return cashBackScanSuccessHelper.hasCashBackMilestone(scanResponse);
+        return cashBackScanSuccessHelper.hasMilestone(scanResponse);
     }
 
     public void trackScanLimitInfo() {
@@ -3924,7 +3927,7 @@ public class ScanningViewModel extends ViewModel {
      */
     public int getAvailableUserPoints() {
         if (isLocalPointsEnabled()) {
-            return scanSuccessDataStore.getData().getAvailable();
+            return scanSuccessDataStore.getState().getTier();
         }
         ScanResponse response = scanResponse;
         if (response != null) {
@@ -3934,7 +3937,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String getReceiptHelpUrl() {
-        return receiptScanningConfig.getHelpUrl();
+        return receiptScanningConfig.getScanManualEntryImageUrl();
     }
 
     public boolean hasTShirt(LastReceiptTransactionHistory history) {
@@ -3942,22 +3945,22 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isPinCodeFeatureEnabled() {
-        return abbyyConfig.isPinCodeFeatureEnabled();
+        return abbyyConfig.isManualWithoutWipesAllowed();
     }
 
     public void enablePinCodeHelp() {
         if (isPinCodeMarket()) {
-            preferences.setPinCodeHelpEnabled(true);
+            preferences.setBooleanForKey("pin_code_help_enabled", true);
             analytics.trackPinCodeHelpEnabled();
         }
     }
 
     public boolean isCodeOverlayEnabled() {
-        return abbyyConfig.isCodeOverlayEnabled();
+        return abbyyConfig.isFlashEnabled();
     }
 
-    public void trackCardShown(ScanSuccessCard card) {
-        newScanSuccessHelper.trackCardShown(card);
+    public void trackCardShown(NbaOfferType card) {
+        newScanSuccessHelper.trackNbaScreenViewed(card);
     }
 
     void trackUserTagNotCompleted() {
@@ -3965,7 +3968,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public double getBaseUsPoints() {
-        return scanSuccessDataStore.getData().getBaseUs();
+        return scanSuccessDataStore.getState().getRewardValue();
     }
 
     /**
@@ -3976,7 +3979,7 @@ public class ScanningViewModel extends ViewModel {
         if (response != null && !response.isSuccessful()) {
             ApiResponse.ErrorResponse errorResponse = response.errorResponse;
             if (errorResponse != null && !errorResponse.getErrors().isEmpty()
-                    && !StringUtils.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
+                    && !StringUtils2.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
                     .get(0)).getType())) {
                 return ((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors().get(0)).getType();
             }
@@ -3994,7 +3997,7 @@ public class ScanningViewModel extends ViewModel {
 
     public void disablePinCodeHelp() {
         if (isPinCodeMarket()) {
-            preferences.setPinCodeHelpEnabled(false);
+            preferences.setBooleanForKey("pin_code_help_enabled", false);
             analytics.trackPinCodeHelpDisabled();
         }
     }
@@ -4011,28 +4014,28 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isCashBackInfo() {
-        return cashBackScanSuccessHelper.isCashBackInfo(scanResponse);
+        return cashBackScanSuccessHelper.isNoCashEarned(scanResponse);
     }
 
-    public void trackCardClicked(ScanSuccessCard card) {
-        newScanSuccessHelper.trackCardClicked(card);
+    public void trackCardClicked(NbaOfferType card) {
+        newScanSuccessHelper.trackNbaCtaClicked(card);
     }
 
-    public LiveData submitScan(Map data, byte[] bitmapBytes, ScanImageData imageData, String productLocale) {
+    public LiveData submitScan(Map data, byte[] bitmapBytes, RealTimeScanImageMetaData imageData, String productLocale) {
         trackScanSubmitted(isCameraScanMethod());
         return scan(data, bitmapBytes, imageData, productLocale);
     }
 
     public int getBasePoints() {
-        return scanSuccessDataStore.getData().getBasePoints();
+        return scanSuccessDataStore.getState().getPoints();
     }
 
     public Uri getReceiptImageUri() {
-        return receiptImageStore.getImageUri();
+        return receiptImageStore.getLastUri();
     }
 
     public ScanSuccessConfiguration getScanSuccessConfiguration() {
-        return scanSuccessConfig.getConfig();
+        return scanSuccessConfig.getConfiguration();
     }
 
     public boolean isNetworkAvailable() {
@@ -4040,7 +4043,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean hasStoredReceiptImages() {
-        return receiptImageStore.hasImages();
+        return receiptImageStore.isPrevalidationValid();
     }
 
     public LiveData getRetakeEvent() {
@@ -4052,12 +4055,12 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setCameraHintEnabled(boolean value) {
-        preferences.setCameraHintEnabled(value);
+        preferences.setBooleanForKey("camera_hint_enabled", value);
     }
 
     public void showManualEntryIfManual() {
         if (!isCameraScanMethod()) {
-            manualEntryVisible.q(Boolean.TRUE);
+            manualEntryVisible.setValue(Boolean.TRUE);
         }
     }
 
@@ -4070,12 +4073,12 @@ public class ScanningViewModel extends ViewModel {
      * upload follows.
      */
     public LiveData submitManualScan(Map data) {
-        data.put("donationEnabled", donationConfig.getConfig().isFeatureEnabled() ? "true" : "false");
+        data.put("donationEnabled", donationConfig.getDonationConfig().isFeatureEnabled() ? "true" : "false");
         return scan(data, null, null, "");
     }
 
     public String getScanSource() {
-        return receiptScanningConfig.getScanSource();
+        return receiptScanningConfig.getBonusCouponCampaignId();
     }
 
     public LiveData getLastTransactionHistory() {
@@ -4083,11 +4086,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public String getLearnMoreLink() {
-        return donationConfig.getConfig().getScanSuccessLearnMoreLink();
+        return donationConfig.getDonationConfig().getScanSuccessLearnMoreLink();
     }
 
-    boolean isQrRecognition(ScanImageData imageData) {
-        return imageData != null && imageData.getRecognitionType() == Recognition.Type.QR_RECOGNITION;
+    boolean isQrRecognition(RealTimeScanImageMetaData imageData) {
+        return imageData != null && imageData.getAbbyyRecognitionType() == RecognitionTypeHolder.RecognitionType.QR_RECOGNITION;
     }
 
     public SingleLiveEvent getCaptureEvent() {
@@ -4095,7 +4098,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void triggerRetakeEvent() {
-        retakeEvent.call();
+        retakeEvent.sendNull();
     }
 
     /**
@@ -4105,7 +4108,7 @@ public class ScanningViewModel extends ViewModel {
     public void startQrScanFlow() {
         selectQrSticker();
         showWipesTab(false, false);
-        setScanMethod(ScanMethod.DIAPERS_CAMERA);
+        setScanMethod(ProductScanSource.DIAPERS_CAMERA);
         setScanningFlowEnabled(true);
     }
 
@@ -4122,21 +4125,21 @@ public class ScanningViewModel extends ViewModel {
      */
     public boolean areFilesValid(List uris) {
         for (Uri uri : (List<Uri>) uris) {
-            if (!FileUtils.isValidFile(uri.getPath())) {
+            if (!CacheFileStore.fileExists(uri.getPath())) {
                 return false;
             }
         }
         return true;
     }
 
-    public ScanErrorInfo getPromoLimitError() {
-        return new ScanErrorInfo("code_scanning_error_promo_scan_exceeded_limit_text",
+    public ScanningErrorModel getPromoLimitError() {
+        return new ScanningErrorModel("code_scanning_error_promo_scan_exceeded_limit_text",
                 translations.translate("code_scanning_error_promo_scan_exceeded_limit_description"),
                 "code_scanning_error_promo_scan_exceeded_limit_cta", 0, false);
     }
 
-    public ScanErrorInfo getLifetimeLimitError() {
-        return new ScanErrorInfo("code_scanning_error_lifetime_scan_limit_text",
+    public ScanningErrorModel getLifetimeLimitError() {
+        return new ScanningErrorModel("code_scanning_error_lifetime_scan_limit_text",
                 "code_scanning_error_lifetime_scan_limit_description", "code_scanning_error_customer_support_cta", 0,
                 true);
     }
@@ -4154,10 +4157,10 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void triggerCaptureEvent() {
-        captureEvent.call();
+        captureEvent.sendNull();
     }
 
-    public void setScanErrorType(ScanError.Type error) {
+    public void setScanErrorType(ScanningError.ScanningErrorCode error) {
         scanErrorType = error;
     }
 
@@ -4165,15 +4168,15 @@ public class ScanningViewModel extends ViewModel {
      * True only at exactly 3. Once the count has moved on to 4, this returns false.
      */
     public boolean hasReachedScanSuccessLimit() {
-        return preferences.getScanSuccessCount() == 3;
+        return preferences.getSuccessScanCount() == 3;
     }
 
     public void trackTierInfoClicked() {
-        newScanSuccessHelper.trackTierInfoClicked();
+        newScanSuccessHelper.trackSuccessScreenTest();
     }
 
     public int getSecondaryLayout() {
-        return scanLayoutProvider.getSecondaryLayout();
+        return scanLayoutProvider.getManualEntryLayoutId();
     }
 
     /**
@@ -4183,30 +4186,30 @@ public class ScanningViewModel extends ViewModel {
      */
     public LiveData getCashBackValue() {
         clearValueRevolutionCache();
-        CashBackValueModel cstValueModel = new CashBackValueModel();
+        ScanSuccessPampersCashData cstValueModel = new ScanSuccessPampersCashData();
         MediatorLiveData response = new MediatorLiveData();
-        cstValueModel.setShowDefault(true);
+        cstValueModel.setCtaSectionVisible(true);
         MilestoneCashBack previousMilestone = getTimeBasedMilestone();
         if (previousMilestone != null) {
-            cstValueModel.setPreviousMilestone(previousMilestone);
-            cstValueModel.setHasPreviousMilestone(true);
+            cstValueModel.setBonusMilestone(previousMilestone);
+            cstValueModel.setBonusSectionVisible(true);
         }
-        cstValueModel.setShowPointsDetails(shouldShowPointsDetails());
+        cstValueModel.setPointsDetailSectionVisible(shouldShowPointsDetails());
         MilestoneCashBack nextMilestone = getAdhocMilestone();
         // With no next milestone the model is emitted at once and nothing else follows.
         if (nextMilestone == null) {
-            response.q(cstValueModel);
+            response.setValue(cstValueModel);
             return response;
         }
-        cstValueModel.setNextMilestone(nextMilestone);
-        cstValueModel.setHasNextMilestone(true);
-        cstValueModel.setShowDefault(false);
-        cstValueModel.setMilestoneCompleted(isMilestoneCompleted(nextMilestone));
+        cstValueModel.setOfferMilestone(nextMilestone);
+        cstValueModel.setOfferSectionVisible(true);
+        cstValueModel.setCtaSectionVisible(false);
+        cstValueModel.setOfferCompleted(isMilestoneCompleted(nextMilestone));
         if (shouldShowOfferCard()) {
             response.addSource(cashBackOffers,
                     given -> onOffersLoaded(cstValueModel, nextMilestone, response, (List) given));
         } else {
-            response.n(cstValueModel);
+            response.postValue(cstValueModel);
         }
         return response;
     }
@@ -4221,12 +4224,12 @@ public class ScanningViewModel extends ViewModel {
      */
     public boolean isQrScanAvailable() {
         if (!isPinCodeMarket()) {
-            ScanPackVariation variation = getPackVariation();
-            if (variation == ScanPackVariation.STICKER_WITH_REWARD_CODE || variation == ScanPackVariation.WIPES_PACK) {
+            ScanningStickerType variation = getPackVariation();
+            if (variation == ScanningStickerType.STICKER_WITH_REWARD_CODE || variation == ScanningStickerType.WIPES_PACK) {
                 return false;
             }
         }
-        return abbyyConfig.isAbbyyEnabled();
+        return abbyyConfig.isRealtimeRecognitionEnabled();
     }
 
     public void trackTutorialOpened() {
@@ -4243,7 +4246,7 @@ public class ScanningViewModel extends ViewModel {
      * code may be "".
      */
     public void onOcrFailed(String code) {
-        setScanErrorType(ScanError.Type.CODE_SCANNING_FAILED);
+        setScanErrorType(ScanningError.ScanningErrorCode.CODE_SCANNING_FAILED);
         trackScanSubmitted(isCameraScanMethod());
         Map scanHashMap = new HashMap<>();
         scanHashMap.put("code", code);
@@ -4251,11 +4254,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isEdgeDetectionExcluded() {
-        return EdgeDetectionVariant.EXCLUDE_EDGE_DETECTION.equals(getEdgeDetectionVariant());
+        return TipsExperiment.EXCLUDE_EDGE_DETECTION.equals(getEdgeDetectionVariant());
     }
 
     public void trackNewScanSuccessClosed() {
-        newScanSuccessHelper.trackCloseClicked();
+        newScanSuccessHelper.trackPromoOkClicked();
     }
 
     public void trackWelcomeReceiptCameraCta(String cta) {
@@ -4263,11 +4266,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public double getBonusUsPoints() {
-        return scanSuccessDataStore.getData().getBonusUs();
+        return scanSuccessDataStore.getState().getCashValue();
     }
 
-    public String getTierDisplayName(TierLevel newTierLevel) {
-        return scanSuccessDataProvider.getTierName(newTierLevel);
+    public String getTierDisplayName(LoyaltyLevel newTierLevel) {
+        return scanSuccessDataProvider.getLevelTitle(newTierLevel);
     }
 
     public MutableLiveData getOfferEvent() {
@@ -4275,7 +4278,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void trackNewScanSuccessBack() {
-        newScanSuccessHelper.trackBackPressed();
+        newScanSuccessHelper.trackDialogViewed();
     }
 
     public boolean isReceiptScanSuccessful() {
@@ -4287,7 +4290,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void resetEntryPoint() {
-        entryPoint = ScanEntryPoint.DEFAULT;
+        entryPoint = ScanningEntryPoint.DEFAULT;
     }
 
     public void setFirstPermissionRequest(boolean firstRequest) {
@@ -4295,7 +4298,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isScanOverlayEnabled() {
-        return abbyyConfig.isScanOverlayEnabled();
+        return abbyyConfig.isBrightnessEnabled();
     }
 
     public void onCodeScanningFailed() {
@@ -4312,11 +4315,11 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public int getBonusPoints() {
-        return scanSuccessDataStore.getData().getBonusPoints();
+        return scanSuccessDataStore.getState().getBonus();
     }
 
-    public ScanErrorInfo getMonthlyLimitError(int scanCount) {
-        return new ScanErrorInfo("code_scanning_error_monthly_scan_limit_text",
+    public ScanningErrorModel getMonthlyLimitError(int scanCount) {
+        return new ScanningErrorModel("code_scanning_error_monthly_scan_limit_text",
                 "code_scanning_error_monthly_scan_limit_description", "code_scanning_error_monthly_scan_limit_cta",
                 scanCount, false);
     }
@@ -4330,8 +4333,8 @@ public class ScanningViewModel extends ViewModel {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Both remote values are treated as milliseconds. The threshold is passed as is and
             // the period is 1000 ms. The countdown is cut to whole seconds, so 3500 becomes 3.
-            countdownTimer = io.reactivex.b.D(threshold, 1000L, unit, schedulers.getBackgroundScheduler())
-                    .P(unit.toSeconds(getAutoCaptureCountdown())).H(schedulers.getMainScheduler());
+            countdownTimer = io.reactivex.Observable.interval(threshold, 1000L, unit, schedulers.getSecondaryFlow())
+                    .take(unit.toSeconds(getAutoCaptureCountdown())).observeOn(schedulers.getPrimaryFlow());
         }
     }
 
@@ -4348,7 +4351,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isUnassignedCashBack() {
-        return cashBackScanSuccessHelper.isUnassignedCashBack(scanResponse);
+        return cashBackScanSuccessHelper.isUnassignedCode(scanResponse);
     }
 
     public void trackOcrTypeInCode() {
@@ -4364,7 +4367,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public List getOcrLanguages() {
-        return abbyyConfig.getOcrLanguages();
+        return abbyyConfig.getPreSelectorOptions();
     }
 
     /**
@@ -4372,7 +4375,7 @@ public class ScanningViewModel extends ViewModel {
      * reads the scan count, not the success count.
      */
     public String getScanType() {
-        return (preferences.getScanCount() <= 10 ? ScanType.ALWAYS_ON_SCAN : ScanType.SCAN).toString();
+        return (preferences.getScanCountPerDay() <= 10 ? ScanMode.ALWAYS_ON_SCAN : ScanMode.SCAN).toString();
     }
 
     /**
@@ -4382,8 +4385,8 @@ public class ScanningViewModel extends ViewModel {
         if (appSettings.shouldReleaseCodeDetector()) {
             codeDetector.release();
         }
-        manualEntryVisible.q(Boolean.FALSE);
-        preferences.setCameraPermissionGranted(true);
+        manualEntryVisible.setValue(Boolean.FALSE);
+        preferences.setCameraPermissionState(true);
     }
 
     public void trackTutorialCompleted() {
@@ -4395,18 +4398,18 @@ public class ScanningViewModel extends ViewModel {
      * in a type state, and any other position hides it.
      */
     public void updateManualEntryVisibility(int position) {
-        ScanTabState diaperState = (ScanTabState) diaperTabState.f();
-        ScanTabState wipesState = (ScanTabState) wipesTabState.f();
+        CodeCaptureScreen diaperState = (CodeCaptureScreen) diaperTabState.getValue();
+        CodeCaptureScreen wipesState = (CodeCaptureScreen) wipesTabState.getValue();
         boolean visible = position == 0 && isTypeTab(diaperState) || position == 1 && isTypeTab(wipesState);
-        manualEntryVisible.q(visible);
+        manualEntryVisible.setValue(visible);
     }
 
     public boolean isPagerFlowEnabled() {
-        return scanLayoutProvider.isPagerFlowEnabled();
+        return scanLayoutProvider.isFeatureEnabled();
     }
 
     public void enablePinCodeHelpIfNeeded() {
-        if (isPinCodeMarket() && Boolean.FALSE.equals(preferences.isPinCodeHelpEnabled())) {
+        if (isPinCodeMarket() && Boolean.FALSE.equals(preferences.getBooleanForKey("pin_code_help_enabled"))) {
             enablePinCodeHelp();
         }
     }
@@ -4423,16 +4426,16 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackScanExit();
     }
 
-    public ScanSuccessPromoType getPromoType() {
+    public ScanSuccessType getPromoType() {
         return promoType;
     }
 
-    public EdgeDetectionVariant getEdgeDetectionVariant() {
-        return scanLayoutProvider.getEdgeDetectionVariant();
+    public TipsExperiment getEdgeDetectionVariant() {
+        return scanLayoutProvider.getAbTestConfig();
     }
 
     public int getImageCompressionQuality() {
-        return abbyyConfig.getConfig().getImageUploadCompressionQualityAndroid();
+        return abbyyConfig.getAbbyySdkConfiguration().getImageUploadCompressionQualityAndroid();
     }
 
     public boolean isRetentionVariant() {
@@ -4462,7 +4465,7 @@ public class ScanningViewModel extends ViewModel {
         }
     }
 
-    public MediatorLiveData scan(Map data, byte[] bitmapBytes, ScanImageData imageData, String productLocale) {
+    public MediatorLiveData scan(Map data, byte[] bitmapBytes, RealTimeScanImageMetaData imageData, String productLocale) {
         MediatorLiveData scanCodeResponse = new MediatorLiveData();
         scanCodeResponse.addSource(pgRepository.scan(data, isQueuedScanEnabled()),
                 given -> onScanResponse(scanCodeResponse, data, bitmapBytes, imageData, productLocale,
@@ -4471,16 +4474,70 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setIconCoinText(TranslationTextView txt, String text, int end) {
-        iconTextHelper.setTextWithIcon(txt, text, "[ICON_COIN]", 2131231088, IconAlignment.CENTER_MULTI_LINE, 0, end,
+        iconTextHelper.setAlignedBitmapSpan(txt, text, "[ICON_COIN]", 2131231088, TextGravity.CENTER_MULTI_LINE, 0, end,
                 com.pg.clubpampers.android.pl.R.dimen.small_extra_large_text_size);
     }
 
     public boolean isPopUpResultMode() {
-        return resultDisplayMode == ScanResultDisplayMode.POP_UP;
+        return resultDisplayMode == ScanningPromoDisplayType.POP_UP;
     }
 
     public void trackOcrTipsShown() {
         analytics.trackOcrTipsShown();
+    }
+
+    public MutableLiveData getReceiptHistory() {
+        return pendingResult;
+    }
+
+    public boolean isCodeAlreadyUsed() {
+        return hasScanError() && getScanErrorType() == ScanningError.ScanningErrorCode.CODE_ALREADY_USED;
+    }
+
+    public boolean isPromoExpired() {
+        return hasScanError() && getScanErrorType() == ScanningError.ScanningErrorCode.PROMOTION_EXPIRED;
+    }
+
+    /**
+     * Forgets the codes and the error of the last attempt, so the next capture starts clean.
+     */
+    public void resetScanState() {
+        setScannedCode("");
+        setDetectedCode("");
+        setScanErrorType(null);
+        setScanRequestSent(false);
+    }
+
+    /**
+     * Asks the camera screen to open again.
+     */
+    public void restartScan() {
+        resetScanState();
+        navigationEvent.sendNull();
+    }
+
+    public void setRetryEnabled(boolean enabled) {
+        additionalScanAllowed = enabled;
+    }
+
+    public void setHelpActive(boolean active) {
+        helpActive = active;
+    }
+
+    public boolean isHelpActive() {
+        return helpActive;
+    }
+
+    public boolean wasHelpOpened() {
+        return helpActive;
+    }
+
+    /**
+     * Checks a typed QR code against the QR product code rules.
+     */
+    public FormValidator.ValidationResult validateCode(String code) {
+        return code != null && code.matches(productCodeSettings.getResolvedValidationRegex())
+                ? FormValidator.ValidationResult.createValid() : FormValidator.ValidationResult.createInvalid();
     }
 
     /**
@@ -4488,10 +4545,10 @@ public class ScanningViewModel extends ViewModel {
      * for this type.
      */
     public static class Factory implements ViewModelProvider.Factory {
-        private final ScanningViewModelDependencies dependencies;
+        private final ScanViewModelDependencies dependencies;
 
         @Inject
-        public Factory(ScanningViewModelDependencies dependencies) {
+        public Factory(ScanViewModelDependencies dependencies) {
             this.dependencies = dependencies;
         }
 

@@ -39,6 +39,7 @@ import com.evriren.pgapp.pgapplication.ui.common.AppDependencies;
 import com.evriren.pgapp.pgapplication.ui.common.CommonDependencies;
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedStateStore;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
+import com.evriren.pgapp.pgapplication.ui.splashpreselector.OnBoardingRouter;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingOnboardingActivity;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingRepository;
@@ -96,39 +97,41 @@ public class SplashViewModel extends AccountViewModel {
     private final DeeplinkIntentBuilder deeplinkHandler;
     private final RegistrationVarBStepResolver registrationVarB;
     private final BiometricAuthManager appLinks;
+    private final OnBoardingRouter onBoardingRouter;
     private LoadStatus translationStatus;
     private LoadStatus accessibilityStatus;
 
     SplashViewModel(AppDependencies app, CommonDependencies common) {
         super(app);
         this.repository2 = app.getRepository();
-        this.analytics = app.getAnalytics();
+        this.analytics = app.getAnalyticsTracker();
         this.remoteConfigs2 = app.getRemoteConfigs();
         this.abTesting2 = app.getAbTestingConfig();
-        this.environmentConfig = common.getEnvironmentConfig();
-        this.preferences2 = app.getPreferences();
+        this.environmentConfig = common.getConfiguration();
+        this.preferences2 = app.getAppPreferences();
         this.accountManager3 = app.getAccountManager();
-        this.localConfig = common.getAdvertisingIdProvider();
-        this.translationStore = common.getCacheFileStore();
+        this.localConfig = common.getAdvertisingUtils();
+        this.translationStore = common.getFileUtils();
         this.executor = common.getAppExecutors();
-        this.appInfo = common.getAppHolder();
+        this.appInfo = common.getPgAppWrapper();
         // NOT_STARTED counts as done in routeWhenReady(), so routing only waits on loads that
         // onConfigFetched() has set to LOADING.
         this.translationStatus = LoadStatus.NOT_STARTED;
         this.accessibilityStatus = LoadStatus.NOT_STARTED;
         this.localeManager = app.getSplashState();
-        this.deviceInfo = common.getDeviceInfo();
+        this.deviceInfo = common.getPgAppUtils();
         this.localeProvider = common.getTranslationLocaleProvider();
         this.networkUtils = common.getNetworkUtils();
         this.marketManager = app.getMarketFeatureFlags();
         this.translationRepository = app.getTranslationStore();
-        this.onboardingFlags = common.getValueAdvertisingManager();
-        this.valueAdvertising = common.getValueAdvertisingRepository();
-        this.feedManager = common.getFeedStateStore();
+        this.onboardingFlags = common.getValueAdvertisingConfigurationProvider();
+        this.valueAdvertising = common.getValueAdvertisingOnboardingProvider();
+        this.feedManager = common.getClubHighlightsConfigProvider();
         this.profileService2 = app.getProfileService();
-        this.deeplinkHandler = common.getDeeplinkIntentBuilder();
+        this.deeplinkHandler = common.getDeepLinkHelper();
         this.registrationVarB = app.getRegistrationVarBStepResolver();
-        this.appLinks = common.getBiometricAuthManager();
+        this.appLinks = common.getPgBiometricManager();
+        this.onBoardingRouter = app.getOnBoardingRouter();
     }
 
     private void postInitializeRasp(MediatorLiveData<SplashResult> state) {
@@ -471,6 +474,17 @@ public class SplashViewModel extends AccountViewModel {
 
     public boolean shouldShowSplash() {
         return true;
+    }
+
+    /**
+     * A guest goes straight to the pre-selector screen when that feature is on.
+     */
+    public boolean hasDirectTarget() {
+        return onBoardingRouter.isPreSelectorFeatureEnabled();
+    }
+
+    public Class getDirectTargetClass() {
+        return onBoardingRouter.getPreSelectorClass();
     }
 
     public void updateFeedPreferences() {

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.config.ConfigDefaults;
-import logging.SecureLog;
-import security.ConfigException;
+import app.security.ConfigException;
+import app.security.util.StringUtil;
 import app.security.PayloadCodec;
 import app.security.RemoteConfig;
 import app.textcodec.TextCodec;
@@ -145,7 +145,7 @@ public class SecureConfigHolder implements RunnerConfig {
      * removed before the process is killed.
      */
     public static void exitApp(Context c) {
-        SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "B698D203767982037CEE35405683EDBDF6AF11DEE3CD9D1BFB5156A7BE8E37A287A789428EF7980E24E6EB26814D4C2657D28900BE9E006E1052D1CF239BBDA84C78F79E3F");
+        StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "B698D203767982037CEE35405683EDBDF6AF11DEE3CD9D1BFB5156A7BE8E37A287A789428EF7980E24E6EB26814D4C2657D28900BE9E006E1052D1CF239BBDA84C78F79E3F");
         if (c instanceof Activity) {
             ((Activity)c).finishAffinity();
         } else {
@@ -195,7 +195,7 @@ public class SecureConfigHolder implements RunnerConfig {
         @Override
         public String getSignature() {
             if (payload != null && payload.licenseKey != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FE7BF32772C70A6B061CC2D6991F998EDD2696EE5AA3FE992CFB0C31C747DB8CCC4A010E0E26B");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FE7BF32772C70A6B061CC2D6991F998EDD2696EE5AA3FE992CFB0C31C747DB8CCC4A010E0E26B");
                 return payload.licenseKey;
             }
             return null;
@@ -212,7 +212,7 @@ public class SecureConfigHolder implements RunnerConfig {
         public String getKey() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.hostName != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F6D4423B2C98E20114E7F9242A3B07DB78F3203D60D6A40ABFC9AA74B9B82D53613A15B44F09697944C3760C7FD");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F6D4423B2C98E20114E7F9242A3B07DB78F3203D60D6A40ABFC9AA74B9B82D53613A15B44F09697944C3760C7FD");
                 return config.hostName;
             }
             return null;
@@ -222,7 +222,7 @@ public class SecureConfigHolder implements RunnerConfig {
         public String getValue() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.apiKey != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FD849EBDCC3E4AB476F9C0919A7EE12C6B6AE8AB95EE6A38CBB1B766A5778C69C2201C7134F747477848B4CBCECFA0E40");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FD849EBDCC3E4AB476F9C0919A7EE12C6B6AE8AB95EE6A38CBB1B766A5778C69C2201C7134F747477848B4CBCECFA0E40");
                 return config.apiKey;
             }
             return null;
@@ -232,7 +232,7 @@ public class SecureConfigHolder implements RunnerConfig {
         public Long getTimestamp() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.expiry != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FC345BD74A2A07EE34332C4FEE29FD465E7D69B5659884750D13B15D5296EF73B2F28DA7CF6F6F633298879A461B5");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FC345BD74A2A07EE34332C4FEE29FD465E7D69B5659884750D13B15D5296EF73B2F28DA7CF6F6F633298879A461B5");
                 return config.expiry;
             }
             return null;
@@ -274,7 +274,7 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit2() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.keyLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F9E70E8E4DA5343D7A7447BDDE0A3C786C41265268115C170B66C3B44CAE457186138D9DFA40F792A5A92CE0FFA");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F9E70E8E4DA5343D7A7447BDDE0A3C786C41265268115C170B66C3B44CAE457186138D9DFA40F792A5A92CE0FFA");
                 return config.keyLevel;
             }
             // With no payload value and optionalInteger1 null, the result is 1.
@@ -289,10 +289,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit3() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.debuggerLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FD4517A1958F6DD01D8EB926F8428F3577FDFDB470FF886E2393DA86D98CD7C463A354B53767E4B462EC02F4C25EE2A1D60E844");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FD4517A1958F6DD01D8EB926F8428F3577FDFDB470FF886E2393DA86D98CD7C463A354B53767E4B462EC02F4C25EE2A1D60E844");
                 return config.debuggerLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A793962FFD9B68959740F4F38E18007045B35C9E7239435C348C84413493488989101B6BAD406D5B9D13");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A793962FFD9B68959740F4F38E18007045B35C9E7239435C348C84413493488989101B6BAD406D5B9D13");
             return ConfigDefaults.optionalInteger11;
         }
 
@@ -300,10 +300,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit4() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.hookLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F471EA4E61B521B85FEA84D29A507386C661C4493C01CD300442E6C678C92A8A9602F6CAEEFDB9D");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F471EA4E61B521B85FEA84D29A507386C661C4493C01CD300442E6C678C92A8A9602F6CAEEFDB9D");
                 return config.hookLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A794F5C42E2FB7259EC7C6636F025F96385B58FCB81C0577CE7CA1A92F39");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A794F5C42E2FB7259EC7C6636F025F96385B58FCB81C0577CE7CA1A92F39");
             return ConfigDefaults.optionalInteger2;
         }
 
@@ -311,7 +311,7 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit5() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.clockLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FDD84AEEAC12AE02D3EB7FE5FB09743BD9ED7A420A6F2BF8EFD00AE83ABEB5BDF18DD6CC617D9C1114E7F5563634E6A9D");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FDD84AEEAC12AE02D3EB7FE5FB09743BD9ED7A420A6F2BF8EFD00AE83ABEB5BDF18DD6CC617D9C1114E7F5563634E6A9D");
                 return config.clockLevel;
             }
             Integer v = ConfigDefaults.optionalInteger3;
@@ -325,10 +325,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit6() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.overlayLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FD267BA895258EFCDE8890C2541F6496A5862214F16D8B0C1FC6FEB1A4B8675BA149C0664F638D36F2DEE77721BC546B52C41");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FD267BA895258EFCDE8890C2541F6496A5862214F16D8B0C1FC6FEB1A4B8675BA149C0664F638D36F2DEE77721BC546B52C41");
                 return config.overlayLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A7931C6B503BBFBF6F4FD62ABB53392330438136BB231FB7E557FB184D1F527B0A78953D0293317BFA");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A7931C6B503BBFBF6F4FD62ABB53392330438136BB231FB7E557FB184D1F527B0A78953D0293317BFA");
             return ConfigDefaults.optionalInteger14;
         }
 
@@ -336,7 +336,7 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit7() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.timeLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FFBECFC0A26CF93FA0892C57A8591C7D3807D31C80BB36888C9FF3AFD7DE06BA74C4553D157356F68B5D1268C");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FFBECFC0A26CF93FA0892C57A8591C7D3807D31C80BB36888C9FF3AFD7DE06BA74C4553D157356F68B5D1268C");
                 return config.timeLevel;
             }
             Integer v = ConfigDefaults.optionalInteger12;
@@ -350,10 +350,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit8() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.fileLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F6986E781E461C8DA1725466D7DAF7B1F67C6E9649C02ACF4D415B539627488DADE40CF76377FC0BC2CC2817C");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F6986E781E461C8DA1725466D7DAF7B1F67C6E9649C02ACF4D415B539627488DADE40CF76377FC0BC2CC2817C");
                 return config.fileLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A79B64B2E29C1824CD11EEA7A760F33FD67C9011C4D730D48008C3E838DC68E58AFA12CDB7A1CA");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A79B64B2E29C1824CD11EEA7A760F33FD67C9011C4D730D48008C3E838DC68E58AFA12CDB7A1CA");
             // Unlike the other limits there is no default: an unset fileLevel yields null.
             return null;
         }
@@ -362,10 +362,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit9() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.accessibilityLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FD0E68FD92CC78BEBF0FE06BC034641871B2EA8875063CB23D83C53A12D8656B2A28DF43F065429731B0D84E66D494D177591F5B2");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FD0E68FD92CC78BEBF0FE06BC034641871B2EA8875063CB23D83C53A12D8656B2A28DF43F065429731B0D84E66D494D177591F5B2");
                 return config.accessibilityLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A793D6CCBFB70A2AE2F7F8AA37B0F7307C2749AF6D4B05986E0B259E0824C0A51E23932D27DAE288DB2B11");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A793D6CCBFB70A2AE2F7F8AA37B0F7307C2749AF6D4B05986E0B259E0824C0A51E23932D27DAE288DB2B11");
             return ConfigDefaults.optionalInteger8;
         }
 
@@ -383,7 +383,7 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit11() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.installerLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FDD2284E56BC116DA87058DC0F714F01A89E327E456E20E1E5D877D221EE87EED691D021FD6422C9CA68B25E12BD8FC1B236BBF025BF1C99D7DB20DB691D90C");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FDD2284E56BC116DA87058DC0F714F01A89E327E456E20E1E5D877D221EE87EED691D021FD6422C9CA68B25E12BD8FC1B236BBF025BF1C99D7DB20DB691D90C");
                 return config.installerLevel;
             }
             Integer v = ConfigDefaults.optionalInteger7;
@@ -397,10 +397,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit12() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.emulatorLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F382D6C8EE9961D72611AF4357FDFD707CC39F9554E90FB530DF18ECEF518B1C30D8FA37D3F3F06DEDF34454E1FDF73");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F382D6C8EE9961D72611AF4357FDFD707CC39F9554E90FB530DF18ECEF518B1C30D8FA37D3F3F06DEDF34454E1FDF73");
                 return config.emulatorLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A79B489BFC4754E26E26D12227FCFA7844D09A486372576D4CD0DD7C2D9347280CCD97899653");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A79B489BFC4754E26E26D12227FCFA7844D09A486372576D4CD0DD7C2D9347280CCD97899653");
             return ConfigDefaults.optionalInteger13;
         }
 
@@ -408,10 +408,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit13() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.networkLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FD4EA2FEE644C85A6080040755A303D2586A925D439D72D15A6450C082CD712668B6DA949659E3973575D61E0018EA858");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FD4EA2FEE644C85A6080040755A303D2586A925D439D72D15A6450C082CD712668B6DA949659E3973575D61E0018EA858");
                 return config.networkLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A79EF3BF9C762EFB9E08E3396BBC9A05A8D8FE58628D250CFFBEF1CE66206BC92443757DA1DC49");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A79EF3BF9C762EFB9E08E3396BBC9A05A8D8FE58628D250CFFBEF1CE66206BC92443757DA1DC49");
             return ConfigDefaults.optionalInteger4;
         }
 
@@ -419,10 +419,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit14() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.signatureLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FF8C79130494E271BF2531362B082DE8ED4D61EB420423E52CF0FF0A8DDBD8CEFF958974F7D2C69");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FF8C79130494E271BF2531362B082DE8ED4D61EB420423E52CF0FF0A8DDBD8CEFF958974F7D2C69");
                 return config.signatureLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A7914550FC5058F29343BDAE51B9202E6D33535392139BA92C4C842AB6AF");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A7914550FC5058F29343BDAE51B9202E6D33535392139BA92C4C842AB6AF");
             return ConfigDefaults.optionalInteger6;
         }
 
@@ -430,10 +430,10 @@ public class SecureConfigHolder implements RunnerConfig {
         public Integer getLimit15() {
             RemoteConfig config = getPayload(SecureConfigHolder.this);
             if (config != null && config.tamperLevel != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F6628325D424F97692B42C6F8D1A18729C573902DFC8579AB60C3D56761393DBFFB25F1964B07B930068D37");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F6628325D424F97692B42C6F8D1A18729C573902DFC8579AB60C3D56761393DBFFB25F1964B07B930068D37");
                 return config.tamperLevel;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A792116D556511B2EAF2E03CE45DBAE9B800A070B49B481BD15078BFA22E37A15DBB");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A792116D556511B2EAF2E03CE45DBAE9B800A070B49B481BD15078BFA22E37A15DBB");
             return ConfigDefaults.optionalInteger5;
         }
     }
@@ -452,20 +452,20 @@ public class SecureConfigHolder implements RunnerConfig {
         @Override
         public String getMode() {
             if (payload != null && payload.reportUrl != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A784A1AFBB9313E8ABA1D0C405FD7C75C2B6C304FFE61A6A1C4992EF5FFF20D4A9050EDB6DC4");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A784A1AFBB9313E8ABA1D0C405FD7C75C2B6C304FFE61A6A1C4992EF5FFF20D4A9050EDB6DC4");
                 return payload.reportUrl;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A7954EFD10A901C250E11714C7C856816EF73A848E731A34023F62DE754E1A5E9D842D");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A7954EFD10A901C250E11714C7C856816EF73A848E731A34023F62DE754E1A5E9D842D");
             return null;
         }
 
         @Override
         public String getVersion() {
             if (payload != null && payload.reportToken != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F7A4CEDE76FC69B971160FFF8B11AB2196AB6B57EA1028950168E246CD14CD4D966B05952943A60A9");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F7A4CEDE76FC69B971160FFF8B11AB2196AB6B57EA1028950168E246CD14CD4D966B05952943A60A9");
                 return payload.reportToken;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A79C33F674E5632AED6842437EC9E4F76A5115A6C9839AA51ED81E74726DEEF35BDA7938C05638");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A79C33F674E5632AED6842437EC9E4F76A5115A6C9839AA51ED81E74726DEEF35BDA7938C05638");
             return null;
         }
 
@@ -475,10 +475,10 @@ public class SecureConfigHolder implements RunnerConfig {
             // gives false.
             if (payload != null) {
                 boolean enabled = payload.reportEnabled;
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78FDDE04235144B977024885C8E778B3B947CD9914E8A835C8DF72429B366A7352B45597BC96DA3C9E6AF36D7DC7306FC7F0EBA334F170EA320153AD7");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78FDDE04235144B977024885C8E778B3B947CD9914E8A835C8DF72429B366A7352B45597BC96DA3C9E6AF36D7DC7306FC7F0EBA334F170EA320153AD7");
                 return enabled;
             }
-            SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A793D730E14888BBE9A424D1CADFB9D2740019E85AA192E7A686C28367BDDF082DA9D7A59530F42D08D6240D6A07E86C0CC4DB337B8EA37F");
+            StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A793D730E14888BBE9A424D1CADFB9D2740019E85AA192E7A686C28367BDDF082DA9D7A59530F42D08D6240D6A07E86C0CC4DB337B8EA37F");
             return false;
         }
 
@@ -487,10 +487,10 @@ public class SecureConfigHolder implements RunnerConfig {
             // Requires a reportUrl plus either a reportToken or reportEnabled. With a url, a null
             // token and reportEnabled false, the result is false.
             if (payload != null && payload.reportUrl != null && (payload.reportToken != null || payload.reportEnabled)) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F306EE39848ECBD7FBB8F976F44C086D4FF272D2B7E9B04D3B66CC514055FD612F6E142F2593A9DF262");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F306EE39848ECBD7FBB8F976F44C086D4FF272D2B7E9B04D3B66CC514055FD612F6E142F2593A9DF262");
                 return true;
             } else {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A7953671E6E8C52C7DD661BF0FF04D7D1DE4ECD68EB759CD658B6FA00FDB008300591B63A22C9A");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A7953671E6E8C52C7DD661BF0FF04D7D1DE4ECD68EB759CD658B6FA00FDB008300591B63A22C9A");
             }
             return false;
         }
@@ -511,11 +511,11 @@ public class SecureConfigHolder implements RunnerConfig {
         @Override
         public String[] getAllowedPaths() {
             if (getPayload(SecureConfigHolder.this) != null && SecureConfigHolder.this.payload.allowedPackages != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F13E785F831CE7CE50596C4979D2946EE0D8E7438F8315A545BDC1D00598CE26175B679168C0131");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F13E785F831CE7CE50596C4979D2946EE0D8E7438F8315A545BDC1D00598CE26175B679168C0131");
                 Arrays.toString(SecureConfigHolder.this.payload.allowedPackages);
                 return SecureConfigHolder.this.payload.allowedPackages;
             } else {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A79143FB18047C971DCB0E3883B44C9535251F0229F02068FFA2EE27A06B");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A79143FB18047C971DCB0E3883B44C9535251F0229F02068FFA2EE27A06B");
                 String[] defaults = ConfigDefaults.emptyArray1;
                 Arrays.toString(defaults);
                 return defaults;
@@ -525,11 +525,11 @@ public class SecureConfigHolder implements RunnerConfig {
         @Override
         public String[] getBlockedPaths() {
             if (getPayload(SecureConfigHolder.this) != null && SecureConfigHolder.this.payload.blockedPackages != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A784E883E24F3811A2A7A313C554C00DFAB472458C3544D1E77B653CDF5FB844ADE2BD4C7F");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A784E883E24F3811A2A7A313C554C00DFAB472458C3544D1E77B653CDF5FB844ADE2BD4C7F");
                 Arrays.toString(SecureConfigHolder.this.payload.blockedPackages);
                 return SecureConfigHolder.this.payload.blockedPackages;
             } else {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A7DFAE8DFB4700647ECCA2DD2D0267303B46259F4B048DF94697");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A7DFAE8DFB4700647ECCA2DD2D0267303B46259F4B048DF94697");
                 String[] defaults = ConfigDefaults.emptyArray2;
                 Arrays.toString(defaults);
                 return defaults;
@@ -539,11 +539,11 @@ public class SecureConfigHolder implements RunnerConfig {
         @Override
         public String[] getSignatures() {
             if (getPayload(SecureConfigHolder.this) != null && SecureConfigHolder.this.payload.signingCertificates != null) {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A78F2E0CA4ACA4522046E047BCA0A933AED1B7BA5D29C5EE1BF94A1341C863993518CBB6BF0BFDA1");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A78F2E0CA4ACA4522046E047BCA0A933AED1B7BA5D29C5EE1BF94A1341C863993518CBB6BF0BFDA1");
                 Arrays.toString(SecureConfigHolder.this.payload.signingCertificates);
                 return SecureConfigHolder.this.payload.signingCertificates;
             } else {
-                SecureLog.log("A78FDD77FCA7D5F9E2C8417FEF", "A76F8D2F43C6CFEB9DEA604229A75B6E623F8FC58217ACA2A17C09DEC5");
+                StringUtil.process("A78FDD77FCA7D5F9E2C8417FEF", "A76F8D2F43C6CFEB9DEA604229A75B6E623F8FC58217ACA2A17C09DEC5");
                 String[] defaults = ConfigDefaults.emptyArray3;
                 Arrays.toString(defaults);
                 return defaults;
@@ -615,6 +615,14 @@ public class SecureConfigHolder implements RunnerConfig {
         // Returns the appId carried inside the payload, which can differ from the constructor's
         // appId returned by getAppId.
         return payload != null && payload.appId != null ?  payload.appId : null;
+    }
+
+    /**
+     * The payload's version limit as text, or null without one.
+     */
+    @Override
+    public String getModuleInfo() {
+        return payload != null && payload.maxVersion != null ? payload.maxVersion.toString() : null;
     }
 
     @Override

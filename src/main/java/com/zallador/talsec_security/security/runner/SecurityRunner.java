@@ -2,7 +2,7 @@ package com.zallador.talsec_security.security.runner;
 
 import android.content.Context;
 
-import com.zallador.talsec_security.security.api.SecurityCallback;
+import com.zallador.talsec_security.security.api.RemoteConfigSource;
 
 import app.security.check.ThreatScanner;
 import app.config.ConfigDefaults;
@@ -19,24 +19,24 @@ public final class SecurityRunner {
     public final TalsecRunner runnerCore;
 
 
-    public SecurityRunner(Context context, SecurityCallback cert) {
+    public SecurityRunner(Context context, RemoteConfigSource cert) {
         RunnerConfig config = SecureConfigHolder.getInstance(context);
         StorageHolder storage = new StorageHolder(context);
         ThreatScanner scanner = ThreatScanner.getInstance(storage, context, config.getRules());
         this.engine = new FlagKeys(storage.getStore());
         this.runnerCore = new TalsecRunner(context,
             engine.getKeys(),
-            storage.getStore().getValues(),
+            storage.getStore().getDeviceId(),
             scanner,
             config,
             cert
         );
     }
 
-    public static SecurityRunner getInstance(Context context, SecurityCallback cert) {
+    public static SecurityRunner getInstance(Context context, RemoteConfigSource cert) {
         // Once the expiry time has passed this always returns null, even if an instance already
         // exists.
-        Long dateOfOccurLimit = ConfigDefaults.expiryTime;
+        Long dateOfOccurLimit = ConfigDefaults.optionalLong2;
         if (dateOfOccurLimit != null && System.currentTimeMillis() > dateOfOccurLimit)
             return null;
         // Double-checked locking; the volatile field keeps other threads from seeing a half-built

@@ -57,14 +57,14 @@ public final class TalsecRunner {
 
         // Use the given source, else the built-in fallback source, else none
         if ((newRemoteConfigSource != null
-                || ConfigDefaults.fallbackSource != null)
+                || ConfigDefaults.optionalString2 != null)
                 && (newRemoteConfigSource != null
-                        || ConfigDefaults.fallbackSource == null
-                        || ConfigDefaults.fallbackTimestamp == null)) {
+                        || ConfigDefaults.optionalString2 == null
+                        || ConfigDefaults.optionalLong1 == null)) {
             // Taken when a source is given. It is also taken when none is given but fallbackSource
             // is set and fallbackTimestamp is null; FetchTask then receives a null source.
             apiReporter = new FetchTask(newRemoteConfigSource, newConfig, newContext);
-        } else if (newRemoteConfigSource == null && ConfigDefaults.fallbackSource != null && ConfigDefaults.fallbackTimestamp != null) {
+        } else if (newRemoteConfigSource == null && ConfigDefaults.optionalString2 != null && ConfigDefaults.optionalLong1 != null) {
             // Only reached when no source is given and both fallback fields are set.
             apiReporter = new FetchTask(new RemoteHashSource(), newConfig, newContext);
         } else {
@@ -115,20 +115,20 @@ public final class TalsecRunner {
     private void initialize(Context ctx) {
         SecureStore.INSTANCE.init(ctx);
 
-        ConfigStore savedConfig = ConfigStore.loader.load(ctx);
+        ConfigStore savedConfig = ConfigStore.loader.getOrCreate(ctx);
 
         if (savedConfig != null) {
             // reporter is created only when the record has a primary or secondary value. Otherwise
             // initCallbackChecker receives null.
-            if (this.config.getRecord().getPrimary() != null || this.config.getRecord().getSecondary() != null) {
+            if (this.config.getRecord().getKey() != null || this.config.getRecord().getValue() != null) {
                 this.reporter = new FetchTask(new NativeRunnerTask(this.config.getRecord()), savedConfig, ctx);
                 // Created stopped. pause() is what calls start on it.
                 this.reporter.stop();
             }
             this.checks.initCallbackChecker(savedConfig, this.reporter);
-            PackageScanner packageScanner = this.checks.packageScanner;
+            PackageScanner packageScanner = this.checks.callbackChecker;
             if (packageScanner != null) {
-                packageScanner.start(ctx);
+                packageScanner.execute(ctx);
             }
         }
     }
@@ -153,7 +153,7 @@ public final class TalsecRunner {
     public final void runImmediateChecks(Context ctx) {
         for (SecurityModule checkModule : (List<SecurityModule>) this.checks.getCheckers()) {
             if (checkModule != null && checkModule.isSupported()) {
-                checkModule.start(ctx);
+                checkModule.execute(ctx);
             }
         }
     }
@@ -161,7 +161,7 @@ public final class TalsecRunner {
     public final void runStartupChecks() {
         for (SecurityModule checkModule : (List<SecurityModule>) this.checks.getCheckers()) {
             if (checkModule != null && !checkModule.isSupported() && checkModule.isEnabled()) {
-                checkModule.start(this.context);
+                checkModule.execute(this.context);
             }
         }
         // Counted down even when no module started, so waiters are released either way.
@@ -171,7 +171,7 @@ public final class TalsecRunner {
     public final void runBackgroundChecks() {
         for (SecurityModule checkModule : (List<SecurityModule>) this.checks.getCheckers()) {
             if (checkModule != null && !checkModule.isSupported() && !checkModule.isEnabled()) {
-                checkModule.start(this.context);
+                checkModule.execute(this.context);
             }
         }
     }
@@ -197,7 +197,7 @@ public final class TalsecRunner {
         }
 
         // The expiry value is published before any checks start.
-        com.zallador.talsec_security.security.api.ExpiryState.INSTANCE.update(this.identity.getValue());
+        com.zallador.talsec_security.security.api.ExpiryState.INSTANCE.update(this.identity.getExpiresAt());
 
         this.storage.start();
 

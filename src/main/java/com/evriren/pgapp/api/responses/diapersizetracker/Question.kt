@@ -19,8 +19,8 @@ data class Question(
      */
     fun reset() {
         answers?.forEach { answer ->
-            answer.selected = false
-            answer.answerSavedOnNextClick = false
+            answer.isSelected = false
+            answer.isAnswerSavedOnNextClick = false
         }
     }
 }

@@ -10,3 +10,7 @@ public inline fun Boolean.not(): Boolean {
 inline fun <T> Boolean.ifOrNull(param: () -> T): T? {
     return if (this) param() else null
 }
+
+fun Boolean.toggle(): Boolean = !this
+
+fun Boolean.negate(): Boolean = !this

@@ -1,3 +1,5 @@
+@file:JvmName("ObjectExtensionsKt")
+
 package com.evriren.pgapp.common.utilities.extensions
 
 /**

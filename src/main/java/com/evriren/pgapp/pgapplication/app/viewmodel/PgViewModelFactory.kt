@@ -9,7 +9,7 @@ class PgViewModelFactory @Inject constructor(
     private val creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel?>>
 ): ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Picks the first entry whose key is modelClass or a subtype of it, so requesting a
         // supertype returns whichever matching provider the map yields first.
         val creator = creators.entries.firstOrNull {

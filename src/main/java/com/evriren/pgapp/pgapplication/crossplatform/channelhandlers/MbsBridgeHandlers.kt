@@ -63,7 +63,7 @@ internal fun createBuyNowHandler(host: MbsFlutterHost): MethodChannel.MethodCall
 @Suppress("UNCHECKED_CAST")
 private fun handleBuyNow(host: MbsFlutterHost, call: MethodCall, result: MethodChannel.Result) {
     val arguments = call.arguments as? Map<String, Any?> ?: return
-    val gson = GsonHolder.gson
+    val gson = GsonHolder.getGson()
     // The argument map goes through JSON so Gson can build DSTProduct from the Flutter field
     // names.
     val jsonString = gson.toJson(arguments)

@@ -31,7 +31,7 @@ public class ABTestTrackingConfig implements AppInfo {
     public boolean isDebugBuild() {
         // The preference flag checked is named by the remote value of
         // successfullyScannedTrackingTest.
-        return preferences.isFlagSet(getCurrency());
+        return preferences.isEnabledForKey(getCurrency());
     }
 
     @Override

@@ -21,18 +21,18 @@ public class FirebaseTokenDialog {
     }
 
     public void showTokenDialog(Context context) {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context, android.R.style.Theme_Material_Light_Dialog_Alert);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
 
         // The dialog shows this string unchanged, and the copy button puts the same string on the
         // clipboard.
         String firebaseToken = abTesting.getConfigStringOrEmpty();
 
         builder.setTitle("Firebase token")
-                .f(firebaseToken)
-                .j(translations.translate("common_copy_and_close"),
+                .setMessage(firebaseToken)
+                .setPositiveButton(translations.translate("common_copy_and_close"),
                         (dialog, which) -> saveToken(context, firebaseToken, dialog, which))
-                .b(true)
-                .l();
+                .setCancelable(true)
+                .show();
     }
 
     private static void saveToken(Context context, String firebaseToken, DialogInterface dialog, int which) {

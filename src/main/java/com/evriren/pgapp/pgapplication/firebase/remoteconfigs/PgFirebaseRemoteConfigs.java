@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.firebase.remoteconfigs;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.api.apithrottling.ApiThrottlingConfigFirebaseProvider;
 import com.evriren.pgapp.api.apithrottling.ApiThrottlingConfiguration;
@@ -21,8 +21,10 @@ import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.GsonHolder;
 import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager;
-import com.google.firebase.installations.l;
-import com.google.firebase.remoteconfig.j;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,7 +56,7 @@ public class PgFirebaseRemoteConfigs implements
     private final JalvibexManager jalvibexHelper;
 
     private String instanceId;
-    private j remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     @Inject
     public PgFirebaseRemoteConfigs(EnvironmentConfig regionEnvironment, RemoteConfigDefaults userSettings, RemoteConfigInstanceProvider remoteConfigInstanceProvider, JalvibexManager jalvibexHelper) {
@@ -66,26 +68,26 @@ public class PgFirebaseRemoteConfigs implements
     }
 
     //<editor-fold desc="Defaults and fetch">
-    public e0<RemoteConfigResult> loadDefaultConfigs() {
+    public LiveData<RemoteConfigResult> loadDefaultConfigs() {
         // Returns at once. The result is delivered later, when one of the handlers registered in
         // setDefaultConfigs runs.
-        j0<RemoteConfigResult> defaultConfigsLiveData = new j0<>();
+        MutableLiveData<RemoteConfigResult> defaultConfigsLiveData = new MutableLiveData<>();
         setDefaultConfigs(defaultConfigsLiveData);
         return defaultConfigsLiveData;
     }
 
-    private void setDefaultConfigs(j0<RemoteConfigResult> defaultConfigsLiveData) {
-        final com.google.android.gms.tasks.j<Void> setDefaults = remoteConfig.A(userSettings.getDefaults());
+    private void setDefaultConfigs(MutableLiveData<RemoteConfigResult> defaultConfigsLiveData) {
+        final Task<Void> setDefaults = remoteConfig.setDefaultsAsync(userSettings.getDefaults());
         // All three handlers write to the same holder, so an observer can see more than one value
         // for one call if more than one handler runs.
-        setDefaults.c(setDefaultsTask -> onSetDefaultsComplete(defaultConfigsLiveData, setDefaultsTask));
-        setDefaults.e(e -> onSetDefaultsFailure(defaultConfigsLiveData, e));
-        setDefaults.a(() -> onSetDefaultsCancelled(setDefaults, defaultConfigsLiveData));
+        setDefaults.addOnCompleteListener(setDefaultsTask -> onSetDefaultsComplete(defaultConfigsLiveData, setDefaultsTask));
+        setDefaults.addOnFailureListener(e -> onSetDefaultsFailure(defaultConfigsLiveData, e));
+        setDefaults.addOnCanceledListener(() -> onSetDefaultsCancelled(setDefaults, defaultConfigsLiveData));
     }
 
-    private void onSetDefaultsComplete(j0<RemoteConfigResult> defaultConfigs, com.google.android.gms.tasks.j<Void> task) {
+    private void onSetDefaultsComplete(MutableLiveData<RemoteConfigResult> defaultConfigs, Task<Void> task) {
         RemoteConfigResult setDefaultResult;
-        if (task.p()) {
+        if (task.isSuccessful()) {
             setDefaultResult = successResult();
             Logger.debug(TAG, "Firebase Remote config set default configs succeeded");
         } else {
@@ -95,51 +97,51 @@ public class PgFirebaseRemoteConfigs implements
             Logger.warnException(TAG, setDefaultResult.getException(),
                     "Firebase Remote config set default configs failed");
         }
-        defaultConfigs.n(setDefaultResult);
+        defaultConfigs.postValue(setDefaultResult);
     }
 
-    private void onSetDefaultsFailure(j0<RemoteConfigResult> defaultConfigs, Exception e) {
+    private void onSetDefaultsFailure(MutableLiveData<RemoteConfigResult> defaultConfigs, Exception e) {
         RemoteConfigResult setDefaultResult = failedResult(e);
         Logger.warnException(TAG, setDefaultResult.getException(),
                 "setDefaultConfigs: addOnFailureListener");
-        defaultConfigs.n(setDefaultResult);
+        defaultConfigs.postValue(setDefaultResult);
     }
 
-    private void onSetDefaultsCancelled(com.google.android.gms.tasks.j<Void> setDefaults, j0<RemoteConfigResult> defaultConfigs) {
-        defaultConfigs.n(failedResult(
+    private void onSetDefaultsCancelled(Task<Void> setDefaults, MutableLiveData<RemoteConfigResult> defaultConfigs) {
+        defaultConfigs.postValue(failedResult(
                 taskException(setDefaults, "Firebase remote config setDefaultConfigs cancelled")));
     }
 
-    public e0<RemoteConfigResult> forceFetchConfigs() {
+    public LiveData<RemoteConfigResult> forceFetchConfigs() {
         return fetchConfigs(true);
     }
 
-    public e0<RemoteConfigResult> fetchConfigsIfExpired() {
+    public LiveData<RemoteConfigResult> fetchConfigsIfExpired() {
         return fetchConfigs(false);
     }
 
-    private e0<RemoteConfigResult> fetchConfigs(boolean forceFetch) {
-        final j0<RemoteConfigResult> fetchConfigs = new j0<>();
+    private LiveData<RemoteConfigResult> fetchConfigs(boolean forceFetch) {
+        final MutableLiveData<RemoteConfigResult> fetchConfigs = new MutableLiveData<>();
         // An expiration of 0 is used on the first fetch (no previous fetch time recorded) or when
         // forced, and 3600 seconds (one hour) otherwise. For example, a non-forced call after an
         // earlier fetch passes 3600.
         long expirationInSeconds = 0;
-        long lastFetchInMs = remoteConfig.m().a().a();
+        long lastFetchInMs = remoteConfig.getInfo().getFetchTimeMillis();
         if (lastFetchInMs != 0 && !forceFetch) {
             expirationInSeconds = 3600;
         }
-        com.google.android.gms.tasks.j<Void> fetch = remoteConfig.i(expirationInSeconds);
-        fetch.c(task -> {
+        Task<Void> fetch = remoteConfig.fetch(expirationInSeconds);
+        fetch.addOnCompleteListener(task -> {
             onFetchComplete(fetchConfigs, task);
         });
-        fetch.e(e -> onFetchFailure(fetchConfigs, e));
-        fetch.a(() -> onFetchCancelled(fetch, fetchConfigs));
+        fetch.addOnFailureListener(e -> onFetchFailure(fetchConfigs, e));
+        fetch.addOnCanceledListener(() -> onFetchCancelled(fetch, fetchConfigs));
 
         return fetchConfigs;
     }
 
-    private void onFetchComplete(j0<RemoteConfigResult> fetchConfigs, com.google.android.gms.tasks.j<Void> task) {
-        if (task.p()) {
+    private void onFetchComplete(MutableLiveData<RemoteConfigResult> fetchConfigs, Task<Void> task) {
+        if (task.isSuccessful()) {
             Logger.debug(TAG, "Firebase Remote config Fetch Succeeded");
             // A successful fetch posts nothing itself. The value the caller sees comes from the
             // activation step that follows.
@@ -149,32 +151,32 @@ public class PgFirebaseRemoteConfigs implements
                     taskException(task, "Fetch was not successful but there was no exception either"));
             Logger.warnException(TAG, fetchResult.getException(),
                     "Firebase Remote config Fetch failed");
-            fetchConfigs.n(fetchResult);
+            fetchConfigs.postValue(fetchResult);
         }
     }
 
-    private void onFetchFailure(j0<RemoteConfigResult> fetchConfigs, Exception e) {
+    private void onFetchFailure(MutableLiveData<RemoteConfigResult> fetchConfigs, Exception e) {
         RemoteConfigResult fetchResult = failedResult(e);
         Logger.warnException(TAG, fetchResult.getException(),
                 "Firebase Remote config Fetch failed: addOnFailureListener");
-        fetchConfigs.n(fetchResult);
+        fetchConfigs.postValue(fetchResult);
     }
 
-    private void onFetchCancelled(com.google.android.gms.tasks.j<Void> fetch, j0<RemoteConfigResult> fetchConfigs) {
-        fetchConfigs.n(failedResult(
+    private void onFetchCancelled(Task<Void> fetch, MutableLiveData<RemoteConfigResult> fetchConfigs) {
+        fetchConfigs.postValue(failedResult(
                 taskException(fetch, "Firebase remote config fetch cancelled")));
     }
 
-    private void fetchAndActivate(j0<RemoteConfigResult> fetchConfigs) {
-        final com.google.android.gms.tasks.j<Boolean> activate = remoteConfig.g();
-        activate.c(activateTask -> onActivateComplete(fetchConfigs, activateTask));
-        activate.e(e -> onActivateFailure(fetchConfigs, e));
-        activate.a(() -> onActivateCancelled(activate, fetchConfigs));
+    private void fetchAndActivate(MutableLiveData<RemoteConfigResult> fetchConfigs) {
+        final Task<Boolean> activate = remoteConfig.activate();
+        activate.addOnCompleteListener(activateTask -> onActivateComplete(fetchConfigs, activateTask));
+        activate.addOnFailureListener(e -> onActivateFailure(fetchConfigs, e));
+        activate.addOnCanceledListener(() -> onActivateCancelled(activate, fetchConfigs));
     }
 
-    private void onActivateComplete(j0<RemoteConfigResult> fetchConfigs, com.google.android.gms.tasks.j<Boolean> activate) {
+    private void onActivateComplete(MutableLiveData<RemoteConfigResult> fetchConfigs, Task<Boolean> activate) {
         RemoteConfigResult activateResult;
-        if (activate.p()) {
+        if (activate.isSuccessful()) {
             // Starts the instance id lookup without waiting for it. getInstanceId keeps returning
             // its earlier value, null at first, until that lookup succeeds.
             retrieveInstanceId();
@@ -186,18 +188,18 @@ public class PgFirebaseRemoteConfigs implements
             Logger.warnException(TAG, activateResult.getException(),
                     "Firebase Remote config Activate failed");
         }
-        fetchConfigs.n(activateResult);
+        fetchConfigs.postValue(activateResult);
     }
 
-    private void onActivateFailure(j0<RemoteConfigResult> fetchConfigs, Exception e) {
+    private void onActivateFailure(MutableLiveData<RemoteConfigResult> fetchConfigs, Exception e) {
         RemoteConfigResult activateResult = failedResult(e);
         Logger.warnException(TAG, activateResult.getException(),
                 "activateConfigs: addOnFailureListener");
-        fetchConfigs.n(activateResult);
+        fetchConfigs.postValue(activateResult);
     }
 
-    private void onActivateCancelled(com.google.android.gms.tasks.j<Boolean> activate, j0<RemoteConfigResult> fetchConfigs) {
-        fetchConfigs.n(failedResult(
+    private void onActivateCancelled(Task<Boolean> activate, MutableLiveData<RemoteConfigResult> fetchConfigs) {
+        fetchConfigs.postValue(failedResult(
                 taskException(activate, "Firebase remote config activateConfig cancelled")));
     }
 
@@ -218,8 +220,8 @@ public class PgFirebaseRemoteConfigs implements
      * Prefers the task's own exception and makes an IllegalStateException with the message only
      * when the task holds none.
      */
-    private Exception taskException(com.google.android.gms.tasks.j<?> task, String message) {
-        Exception exception = task.k();
+    private Exception taskException(Task<?> task, String message) {
+        Exception exception = task.getException();
 
         if (exception == null) {
             exception = new IllegalStateException(message);
@@ -274,24 +276,41 @@ public class PgFirebaseRemoteConfigs implements
      * next candidate.
      */
     private boolean hasValue(String key) {
-        return !StringUtils2.isNullOrEmpty(remoteConfig.r(key));
+        return !StringUtils2.isNullOrEmpty(remoteConfig.getString(key));
     }
 
     public boolean isEnabled(String key) {
-        return remoteConfig.l(resolveKey(key));
+        return remoteConfig.getBoolean(resolveKey(key));
     }
 
     public int getIntValue(String key){
         // Narrowing cast keeps only the low 32 bits. For example, 4294967297 becomes 1.
-        return (int)remoteConfig.p(resolveKey(key));
+        return (int)remoteConfig.getLong(resolveKey(key));
     }
 
     public long getLongValue(String key) {
-        return remoteConfig.p(resolveKey(key));
+        return remoteConfig.getLong(resolveKey(key));
     }
 
     public String getStringValue(String key) {
-        return remoteConfig.r(resolveKey(key));
+        return remoteConfig.getString(resolveKey(key));
+    }
+
+    // Callers read the same values under these names.
+    public String getConfigString(String key) {
+        return getStringValue(key);
+    }
+
+    public String getString(String key) {
+        return getStringValue(key);
+    }
+
+    public boolean getBoolean(String key) {
+        return isEnabled(key);
+    }
+
+    public long getLong(String key) {
+        return getLongValue(key);
     }
 
     /**
@@ -315,19 +334,19 @@ public class PgFirebaseRemoteConfigs implements
     //<editor-fold desc="Instance Id of the Firebase Installation">
 
     private void retrieveInstanceId() {
-        com.google.android.gms.tasks.j<l> instanceId = com.google.firebase.installations.g
-                .p().a(false);
+        Task<InstallationTokenResult> instanceId = FirebaseInstallations
+                .getInstance().getToken(false);
 
-        instanceId.c(this::onInstanceIdComplete);
-        instanceId.e(PgFirebaseRemoteConfigs::onInstanceIdFailure);
-        instanceId.a(PgFirebaseRemoteConfigs::onInstanceIdCancelled);
+        instanceId.addOnCompleteListener(this::onInstanceIdComplete);
+        instanceId.addOnFailureListener(PgFirebaseRemoteConfigs::onInstanceIdFailure);
+        instanceId.addOnCanceledListener(PgFirebaseRemoteConfigs::onInstanceIdCancelled);
     }
 
-    private void onInstanceIdComplete(com.google.android.gms.tasks.j<l> task) {
+    private void onInstanceIdComplete(Task<InstallationTokenResult> task) {
         // Both success and a non-null result are required. Otherwise only a warning is logged and
         // instanceId keeps its earlier value.
-        if (task.p() && task.l() != null) {
-            instanceId = task.l().b();
+        if (task.isSuccessful() && task.getResult() != null) {
+            instanceId = task.getResult().getToken();
             jalvibexHelper.setFirebaseInstanceId(instanceId);
             Logger.debug(TAG, "FirebaseInstanceId retrieved");
         } else {

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.firebase.remoteconfigs;
 
-import com.google.firebase.remoteconfig.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import javax.inject.Inject;
 
@@ -10,18 +10,18 @@ import javax.inject.Inject;
  */
 public class RemoteConfigInstanceProvider {
 
-    private j remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     @Inject
     public RemoteConfigInstanceProvider() {
         // for dagger
     }
 
-    j getRemoteConfig() {
+    FirebaseRemoteConfig getRemoteConfig() {
         // The first call stores the instance, and later calls on this provider object return that
         // same one.
         if (remoteConfig == null)  {
-            remoteConfig = j.n();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
             return remoteConfig;
         }
         return remoteConfig;

@@ -292,7 +292,7 @@ class CodeDetector
                     shape += ", " + shapeVal[j]
                 }
                 Log.i(TAG, "Shape of output tensor $i: ${interpreter!!.getOutputTensor(i).name()} $shape")
-                Log.i(TAG, "values output tensor $i: ${interpreter!!.getOutputTensor(i).b()}")
+                Log.i(TAG, "values output tensor $i: ${interpreter!!.getOutputTensor(i).asReadOnlyBuffer()}")
             }
         } catch (e: Exception) {
             // A failed load is only logged and leaves interpreter null. recognizeText dereferences

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.scanning.mlkit;
 import android.graphics.Rect;
 import android.util.Log;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.AppExecutors;
@@ -24,9 +24,9 @@ public class BarcodeScanner {
     /**
      * Errors are posted here, while recognized text goes to textResults.
      */
-    private final j0<RealTimeRecognitionResult> barcodeResults;
+    private final MutableLiveData<RealTimeRecognitionResult> barcodeResults;
 
-    private final j0<RealTimeRecognitionResult> textResults;
+    private final MutableLiveData<RealTimeRecognitionResult> textResults;
 
     /** Lock held while a frame is submitted to the detector. */
     private final Object lock = new Object();
@@ -57,8 +57,8 @@ public class BarcodeScanner {
 
     @Inject
     public BarcodeScanner(AppExecutors utilities) {
-        this.barcodeResults =  new j0();
-        this.textResults =  new j0();
+        this.barcodeResults =  new MutableLiveData();
+        this.textResults =  new MutableLiveData();
         this.frameLoop = new FrameLoop();
         this.detector = new BarcodeScanningProcessor();
         this.listener = new BarcodeListener(){
@@ -67,13 +67,13 @@ public class BarcodeScanner {
             public void onResult(String result) {
                 // Uses frameData and the cached parameters as they are when the callback fires,
                 // not as they were when the frame was submitted.
-                textResults.n(RealTimeRecognitionResult.fromText(result, frameData, rotation, width, height, areaOfInterest));
+                textResults.postValue(RealTimeRecognitionResult.createSuccess(result, frameData, width, height, rotation, areaOfInterest));
             }
 
             @Override
             public void onError(BarcodeRecognitionServiceException error) {
                 Logger.errorException("BarcodeRecognition", error);
-                barcodeResults.n(RealTimeRecognitionResult.fromError(error, frameData, rotation, width, height, areaOfInterest));
+                barcodeResults.postValue(RealTimeRecognitionResult.createError(error, frameData, width, height, rotation, areaOfInterest));
             }
 
         };
@@ -81,11 +81,11 @@ public class BarcodeScanner {
         this.utilities = utilities;
     }
 
-    public j0<RealTimeRecognitionResult> getBarcodeResults() {
+    public MutableLiveData<RealTimeRecognitionResult> getBarcodeResults() {
         return barcodeResults;
     }
 
-    public j0<RealTimeRecognitionResult> getTextResults() {
+    public MutableLiveData<RealTimeRecognitionResult> getTextResults() {
         return textResults;
     }
 
@@ -146,7 +146,7 @@ public class BarcodeScanner {
         // the running flag stay as they were.
         if (areaOfInterest == null || areaOfInterest.width() <= 0 ||
                 areaOfInterest.height() <= 0) {
-            this.barcodeResults.n(RealTimeRecognitionResult.fromError(new BarcodeRecognitionServiceException(
+            this.barcodeResults.postValue(RealTimeRecognitionResult.createError(new BarcodeRecognitionServiceException(
                     "Invalid areaOfInterests", 3),null, 0,0,0, null));
             return;
         }

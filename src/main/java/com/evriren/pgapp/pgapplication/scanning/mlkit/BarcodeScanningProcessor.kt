@@ -49,12 +49,12 @@ class BarcodeScanningProcessor : FrameProcessorBase() {
         frameMetadata: FrameMetadata,
     ) {
         val l = listener ?: return
-        val cutoutRect = frameMetadata.areaOfInterests
+        val cutoutRect = frameMetadata.cropRect
         for (barcode in barcodes) {
             // A barcode is reported only if its bounding box lies wholly inside the area of
             // interest. Barcodes without a box are skipped.
             if (barcode.boundingBox != null && cutoutRect.contains(barcode.boundingBox!!)) {
-                l.onResult(barcode.c()!!)
+                l.onResult(barcode.rawValue!!)
             }
         }
     }

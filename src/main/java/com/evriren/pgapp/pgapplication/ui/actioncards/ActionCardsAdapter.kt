@@ -48,7 +48,7 @@ class ActionCardsAdapter(
      * the same ordinals.
      */
     override fun getItemViewType(position: Int): Int {
-        return if ("TITLE_IMAGE".equals(nullToEmpty(cards[position].cardType), ignoreCase = true)) {
+        return if ("TITLE_IMAGE".equals(cards[position].cardType.nullToEmpty(), ignoreCase = true)) {
             ImageLayoutType.TITLE_IMAGE.ordinal
         } else {
             ImageLayoutType.IMAGE_ONLY.ordinal
@@ -82,8 +82,8 @@ class ActionCardsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ActionCard) {
             binding.apply {
-                actionCardTitle.text = nullToEmpty(data.title)
-                actionCardImage.loadImage(nullToEmpty(data.image))
+                actionCardTitle.text = data.title.nullToEmpty()
+                actionCardImage.loadImage(data.image.nullToEmpty())
                 if (data.showCrossIcon) {
                     closeActionCardCta.show()
                     // throttleFirst drops clicks within 500 ms of the first, so a double tap calls
@@ -116,7 +116,7 @@ class ActionCardsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ActionCard) {
             binding.apply {
-                actionCardImageView.loadImage(nullToEmpty(data.image))
+                actionCardImageView.loadImage(data.image.nullToEmpty())
                 if (data.showCrossIcon) {
                     closeButton.show()
                     // Same 500 ms throttle as the title-image holder, so a double tap calls

@@ -35,7 +35,7 @@ class ActionCardsConfigProvider @Inject constructor(
     private val configuration: ActionCardsConfiguration
         get() {
             val configurationString = configurationString
-            val actionCardsConfig = GsonHolder.gson.fromJson(
+            val actionCardsConfig = GsonHolder.getGson().fromJson(
                 configurationString,
                 ActionCardsConfiguration::class.java,
             )

@@ -1,12 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.authentication;
 
+import com.evriren.pgapp.api.services.ApiResponse;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
+
 /**
- * A fixed status plus an untyped value that stays null until set. Readers cast the value according
- * to the status.
+ * A fixed step plus an untyped value that stays null until set. Readers cast the value according
+ * to the step.
  */
 public class AuthNavigationResult {
 
-    public enum Status {
+    public enum AuthStep {
         SUCCESS,
         FAILURE,
         ENFORCED_2FA_WITH_PHONE_NUMBER,
@@ -24,23 +27,27 @@ public class AuthNavigationResult {
         REGISTER_VAR_B_SCAN_ONBOARDING
     }
 
-    private final Status status;
+    private final AuthStep step;
 
-    private Object value;
+    private Object data;
 
-    public AuthNavigationResult(Status status) {
-        this.status = status;
+    public AuthNavigationResult(AuthStep step) {
+        this.step = step;
     }
 
-    public Status getStatus() {
-        return status;
+    public AuthStep getStep() {
+        return step;
     }
 
-    public Object getValue() {
-        return value;
+    public Object getData() {
+        return data;
     }
 
-    public void setValue(Object value) {
-        this.value = value;
+    public void setProfileResult(ProfileResult profileResult) {
+        this.data = profileResult;
+    }
+
+    public void setResponse(ApiResponse response) {
+        this.data = response;
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.registration.RegistrationVarBSteps;
-import com.evriren.pgapp.common.utilities.StringUtils;
+import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
@@ -39,10 +39,10 @@ import javax.inject.Inject;
 public class AuthenticationActivity extends BaseActivity {
 
     @Inject
-    RegistrationViewModel.RegistrationViewModelFactory activityViewModelFactory;
+    RegistrationViewModel.Factory activityViewModelFactory;
 
     @Inject
-    AccountViewModel.Factory accountViewModelFactory;
+    AccountViewModel.Factory viewModelFactory3;
 
     /**
      * Intent extra and saved-state keys; launchers and readers must use the same strings.
@@ -86,7 +86,7 @@ public class AuthenticationActivity extends BaseActivity {
         // Both factories must already be injected here; the view models are scoped to this
         // activity and survive configuration changes.
         activityViewModel = new ViewModelProvider(this, activityViewModelFactory).get(RegistrationViewModel.class);
-        authViewModel = new ViewModelProvider(this, accountViewModelFactory).get(AccountViewModel.class);
+        authViewModel = new ViewModelProvider(this, viewModelFactory3).get(AccountViewModel.class);
 
         if (activityViewModel.isVariantB()) {
             setStatusBarColor(R.color.colorPrimary);
@@ -117,17 +117,17 @@ public class AuthenticationActivity extends BaseActivity {
         if (twoFaFlowType != null) {
             outState.putSerializable(TWO_FA_FLOW_TYPE, twoFaFlowType);
         }
-        if (!StringUtils.isNullOrEmpty(socialToken)) {
+        if (!StringUtils2.isNullOrEmpty(socialToken)) {
             outState.putString(SOCIAL_TOKEN, socialToken);
         }
-        if (!StringUtils.isNullOrEmpty(socialProvider)) {
+        if (!StringUtils2.isNullOrEmpty(socialProvider)) {
             outState.putString(SOCIAL_PROVIDER, socialProvider);
         }
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void setupWindow() {
+        super.setupWindow();
         if (getIntent() == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public Fragment getFragment(int index) {
+    public Fragment getRootFragment(int index) {
 
         // Sign-in, join-us, onboarding-dependent and welcome are keyed by simple class name, the
         // registration steps by fully qualified name. A launcher must use the same form as the
@@ -176,7 +176,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public int getRootType() {
+    public int getNumberOfRootFragments() {
         return 1;
     }
 
@@ -304,7 +304,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     public void observeSignInResult() {
-        authViewModel.getReferralStatus().j(this, this::handleReferralResult);
+        authViewModel.getReferralStatus().observe(this, result -> handleReferralResult((Boolean) result));
     }
 
     /**
@@ -319,8 +319,8 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     public void observeSocialRegistration() {
-        hideLoading();
-        authViewModel.fetchSurveyData().j(this, this::handleSurveyResult);
+        showLoading();
+        authViewModel.fetchSurveyData().observe(this, result -> handleSurveyResult((Boolean) result));
     }
 
     /**
@@ -332,7 +332,7 @@ public class AuthenticationActivity extends BaseActivity {
         if (Boolean.TRUE.equals(canShowSurvey)) {
             openFragmentDeferred(SurveyFragment.newInstance());
         } else {
-            if (authViewModel.isAbVariantEnabled()) {
+            if (userViewModel.isAbVariantEnabled()) {
                 observeEmailSignIn();
             } else {
                 observeSignInResult();
@@ -341,7 +341,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     public void observeEmailSignIn() {
-        authViewModel.getReferralStatus().j(this, this::handleReferralSignIn);
+        authViewModel.getReferralStatus().observe(this, result -> handleReferralSignIn((Boolean) result));
     }
 
     private void handleReferralSignIn(Boolean canShowWelcome) {
@@ -357,7 +357,7 @@ public class AuthenticationActivity extends BaseActivity {
      * returns rather than inside it.
      */
     private void openFragmentDeferred(BaseFragment fragment) {
-        getRootView().post(() -> showFragment(fragment));
+        findViewById(android.R.id.content).post(() -> showFragment(fragment));
     }
 
     private void showFragment(BaseFragment fragment) {
@@ -408,8 +408,8 @@ public class AuthenticationActivity extends BaseActivity {
             case AFTER_SOCIAL_SIGN_IN:
             case TWO_FA_ENFORCED:
             case NEW_DEVICE:
-                hideLoading();
-                authViewModel.fetchProfileWithFlag(false).j(this, this::handleProfileState);
+                showLoading();
+                userViewModel.fetchProfileWithFlag(false).observe(this, result -> handleProfileState((ProfileResult) result));
                 break;
             default:
                 break;
@@ -429,7 +429,8 @@ public class AuthenticationActivity extends BaseActivity {
         // instead of finishing sign-in.
         if (userViewModel.shouldShowTwoFaPrompt(profile)) {
             openFragmentDeferred(activityViewModel.getRegistrationFragment());
-        } else if (authViewModel.isAbVariantEnabled()) {
+        } else if (userViewModel.isAbVariantEnabled()) {
+
             observeEmailSignIn();
         } else {
             observeSignInResult();

@@ -24,7 +24,7 @@ class AuthenticationInfoDialogFragment : GenericDialogFragment() {
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(R.dimen.large_text_size)
         )
-        secondaryButton.setMargins(start = 0.0f, end = 0.0f)
+        secondaryButton.setMargins(left = 0.0f, right = 0.0f)
         secondaryButton.setPadding(20, 0, 20, 0)
         description.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,

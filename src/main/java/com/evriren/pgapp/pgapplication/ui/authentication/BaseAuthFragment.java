@@ -71,9 +71,9 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
                 public void onSuccess(LoginResult loginResult) {
                     // The token is stored before the profile request so that callSocialLogin can
                     // send it once the email arrives.
-                    socialToken = loginResult.a().l();
+                    socialToken = loginResult.getAccessToken().getToken();
                     Logger.debug(TAG, "fb token: ", "[redacted]");
-                    requestMe(loginResult.a());
+                    requestMe(loginResult.getAccessToken());
                 }
 
                 // The backend login needs an email, so the Graph profile is fetched before going
@@ -87,7 +87,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
                     // error instead of calling the backend.
                     parameters.putString("fields", "id, first_name, last_name, email");
                     request.setParameters(parameters);
-                    request.l();
+                    request.executeAsync();
                 }
 
                 private void handleMeResponse(JSONObject object, GraphResponse response) {
@@ -123,7 +123,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
 
                 // This only tracks the error and shows no dialog.
                 void handleFailure() {
-                    remoteConfigs.trackSocialLoginError(socialProvider);
+                    authViewModel.trackProviderSignIn(false);
                 }
             };
 
@@ -133,22 +133,22 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      * as owner.
      */
     private void callSocialLogin() {
-        showLoading();
+        requestSso();
 
         Map<String, String> analyticsParams = getAnalyticsParams();
-        if (localeConfig.isLocaleEnabled()) {
-            analyticsParams.put("locale", localeProvider.getLocale());
+        if (appLogger.isLocaleEnabled()) {
+            analyticsParams.put("locale", analyticsHelper.getLocale());
         }
 
         analyticsParams.put("social_token", socialToken);
         analyticsParams.put("social_provider", socialProvider);
         analyticsParams.put("isSigningIn", String.valueOf(authViewModel.isRegistrationPendingState()));
-        remoteConfigs.socialLogin(socialEmail,
-                analyticsParams).observe(this, result -> handleSocialLoginResult(result));
+        viewModel.socialLogin(socialEmail,
+                analyticsParams).observe(this, result -> handleSocialLoginResult((AuthNavigationResult) result));
     }
 
     private void launchGoogleSignInIntent() {
-        Intent signInIntent = googleSignInClient.y();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         // 9002 must match the check in onActivityResult that routes the result to Google handling.
         startActivityForResult(signInIntent, 9002);
     }
@@ -170,12 +170,12 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
     private void handleGoogleSignInResult(Task<GoogleSignInAccount> task) {
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
-            socialToken = account.g0();
-            socialEmail = account.x();
+            socialToken = account.getIdToken();
+            socialEmail = account.getEmail();
             Logger.debug("PnG", "idToken", "[redacted]");
             proceedAfterSignIn();
         } catch (ApiException e) {
-            remoteConfigs.trackSocialLoginError(socialProvider);
+            authViewModel.trackProviderSignIn(false);
             Logger.errorException("PnG", e, "handleGoogleSignInResult");
         }
     }
@@ -226,7 +226,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
     private void selectProvider(boolean isVarb, SocialProvider2 socialProvider2) {
         authViewModel.setSocialProvider(socialProvider2);
         if (isVarb && authViewModel.isVariantBActive()) {
-            authViewModel.trackEmailSent();
+            authViewModel.trackSocialSignInStarted();
         } else {
             authViewModel.trackProviderSignIn(isVarb);
         }
@@ -238,19 +238,19 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      * generic error display.
      */
     private void handleLoginError(List<ApiResponse.ErrorResponse.Error> errors, String socialProvider, String function, String endPoint, int httpCode) {
-        hideLoading();
+        closeHostScreen();
 
-        if (socialProvider.equalsIgnoreCase(SocialProvider.facebook()) && remoteConfigs.isFacebookAccountConflict(errors)) {
+        if (socialProvider.equalsIgnoreCase(SocialProvider.facebook()) && viewModel.canAddDependents(errors)) {
             handleExistingAccount(errors.get(0).getData());
-        } else if (socialProvider.equalsIgnoreCase(SocialProvider.google()) && remoteConfigs.isGoogleAccountConflict(errors)) {
+        } else if (socialProvider.equalsIgnoreCase(SocialProvider.google()) && viewModel.canAddDependentsWithoutSecurity(errors)) {
             handleExistingAccount(errors.get(0).getData());
         } else if (!errors.isEmpty() && "user_accounts_exceeded_limit".equalsIgnoreCase(errors.get(0).getType())) {
-            showTypedErrorDialog(getHostContext(), errors.get(0).getType(), function, endPoint, httpCode);
+            showErrorWithCode(getTitle3(), errors.get(0).getType(), function, endPoint, httpCode);
             // After the limit dialog, the registration check goes on instead of stopping.
             continueRegistrationCheck();
         } else {
-            remoteConfigs.trackSocialLoginError(socialProvider);
-            showApiErrors(getHostContext(), errors, function, endPoint, httpCode);
+            authViewModel.trackProviderSignIn(false);
+            showErrorList(getTitle3(), errors, function, endPoint, httpCode);
         }
 
     }
@@ -296,17 +296,17 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      * ClassCastException.
      */
     private void handleSocialLoginResult(AuthNavigationResult result) {
-        switch (result.getStatus()) {
+        switch (result.getStep()) {
             case SUCCESS:
-                handleSocialLoginSuccess(((SocialLoginResponse) ((ApiResponse) result.getValue()).data).isNew());
+                handleSocialLoginSuccess(((SocialLoginResponse) ((ApiResponse) result.getData()).data).isNew());
                 break;
             default:
-                ProfileResult profileResult = (ProfileResult) result.getValue();
+                ProfileResult profileResult = (ProfileResult) result.getData();
                 List<ApiResponse.ErrorResponse.Error> errors = profileResult.getErrors();
                 // An empty error list still gives the logged exception a readable type.
                 String errorType = !errors.isEmpty() ? errors.get(0).getType() : "Empty errors array from backend";
                 Logger.warnException(TAG, new SocialLoginException("callSocialLogin#onSocialLoginFailure"), new IllegalStateException(errorType));
-                handleLoginError(errors, socialProvider, profileResult.getFunction(), profileResult.getEndpoint(), profileResult.getHttpCode());
+                handleLoginError(errors, socialProvider, profileResult.getErrorMessage(), profileResult.getEndpoint(), profileResult.getHttpCode());
                 break;
         }
 
@@ -317,19 +317,19 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      * profile, or a technical error is shown.
      */
     private void handleSocialLoginSuccess(boolean associatedAsNew) {
-        remoteConfigs.setNewSocialUser(associatedAsNew);
+        viewModel.setNewUserFlags(associatedAsNew);
         authViewModel.trackNotificationPref(associatedAsNew);
-        hideLoading();
+        closeHostScreen();
         if (associatedAsNew) {
-            feedNavigator.markSignedIn(true);
-            authViewModel.onNewUserSignedUp();
+            feedNavigator.setWelcomeSectionVisible(true);
+            authViewModel.registrationCompleted();
             completeSignInFlow();
         } else {
-            final Profile profile = remoteConfigs.getCurrentProfile();
+            final Profile profile = sharedViewModel.getCurrentProfile();
             if (profile != null) {
-                completeSignIn(profile, remoteConfigs.getNextStep(profile).getStatus());
+                completeSignIn(profile, viewModel.getNextStep(profile).getStep());
             } else {
-                handleApiError(getHostContext(), ApiResponse.technicalError());
+                handleApiError(getTitle3(), ApiResponse.technicalError());
             }
         }
     }
@@ -340,11 +340,12 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
     }
 
     /**
-     * Stores the social email and the conflict data for ConnectAccountFragment to read.
+     * Stores the social email and the conflict data (the merge token) for ConnectAccountFragment
+     * to read.
      */
     private void handleExistingAccount(String errorData) {
-        remoteConfigs.setMergeEmail(socialEmail);
-        remoteConfigs.setMergeData(errorData);
+        authManager.setEmail(socialEmail);
+        authManager.setMergeToken(errorData);
         pushFragment(ConnectAccountFragment.newInstance());
     }
 
@@ -353,7 +354,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      * backend here.
      */
     private void proceedAfterSignIn() {
-        if (authViewModel.isRegistrationFeatureEnabled()) {
+        if (authViewModel.isSignUpFlowEnabled()) {
             pushFragment(TncOptInFragment.newInstance());
         } else {
             callSocialLogin();
@@ -393,7 +394,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
         authViewModel.resetGoogleState();
         // A remote flag chooses the webview fragment or the Play services intent. The intent path
         // returns through onActivityResult with code 9002.
-        if (remoteConfigs.isGoogleWebViewSignInEnabled()) {
+        if (authViewModel.isGoogleWebViewSignInEnabled()) {
             pushFragment(GoogleSignInWebviewFragment.newInstance());
         } else {
             launchGoogleSignInIntent();
@@ -411,7 +412,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      */
     private void completeGoogleSignIn(GoogleSignInDetails googleSignInDetails) {
         handleGoogleSignInSuccess(googleSignInDetails);
-        authViewModel.getGoogleSignInResult().n(null);
+        authViewModel.getGoogleSignInResult().setValue(null);
     }
 
     private void postGoogleSignInResult(GoogleSignInDetails googleSignInDetails) {
@@ -423,11 +424,11 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
     }
 
     private void startFacebookLogin() {
-        LoginManager.getInstance().n();
+        LoginManager.getInstance().logOut();
         // The email permission is requested because the backend login cannot proceed without an
         // email.
         List<String> permissionNeeds = Arrays.asList("public_profile", "email");
-        LoginManager.getInstance().l(this, permissionNeeds);
+        LoginManager.getInstance().logInWithReadPermissions(this, permissionNeeds);
     }
 
     /**
@@ -451,10 +452,10 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      * BaseActivity host, with an empty message.
      */
     private void showSocialLoginError() {
-        remoteConfigs.trackSocialLoginError(socialProvider);
+        authViewModel.trackProviderSignIn(false);
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showErrorDialog(getHostContext(),
+            ((BaseActivity) activity).showErrorDialog(getTitle3(),
                     getProviderErrorTitle(), "", "", -1);
         }
     }
@@ -505,7 +506,8 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
         // With an active session, this screen is skipped: the splash target is started and the
         // activity finishes.
         if (oktaManager2.isSessionActive()) {
-            startActivity(new Intent(requireActivity(), profileViewModel.getSplashTargetClass()));
+            startActivity(new Intent(requireActivity(), sharedViewModel.getSplashTargetClass()));
+
             finishActivity();
         }
     }

@@ -51,7 +51,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     public SplashViewModel profileViewModel;
 
     @Inject
-    RegistrationViewModel.RegistrationViewModelFactory viewModelFactory4;
+    RegistrationViewModel.Factory viewModelFactory4;
 
     @Inject
     SplashViewModel.Factory profileViewModelFactory;
@@ -71,6 +71,9 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     @Inject
     protected OktaAuthManager oktaManager2;
 
+    @Inject
+    protected AuthManager authManager;
+
     /**
      * Only one of "email" or "email_or_phone_number" is ever sent, and neither when both are
      * empty. The password is always sent, even when empty.
@@ -79,8 +82,8 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
         requestSso();
 
         Map params = getAnalyticsParams();
-        if (LocaleUtils.isLocaleHeaderEnabled()) {
-            params.put("locale", RequestParams.getLocaleHeader());
+        if (appLogger.isLocaleEnabled()) {
+            params.put("locale", analyticsHelper.getLocale());
         }
         // An e-mail address takes precedence over a phone number
         if (!StringUtils2.isNullOrEmpty(email)) {
@@ -101,7 +104,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
         handleRegisteredUserResponse(result);
     }
 
-    private void handleSignInResult(String email, String mergeToken, String password, AuthState result) {
+    private void handleSignInResult(String email, String mergeToken, String password, AuthNavigationResult result) {
         closeHostScreen();
         // Every listed step is a successful sign-in whose result is a ProfileResult. Any other
         // step is shown as an account error.
@@ -121,12 +124,12 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
             case ADD_BIOMETRIC:
             case SUCCESS:
                 String userEmail = email;
-                Profile profile = ((ProfileResult) result.getResult()).getProfile();
+                Profile profile = ((ProfileResult) result.getData()).getProfile();
                 if (!TextUtils.isEmpty(mergeToken)) {
                     authViewModel.trackAccountMerged();
                 }
                 // Biometric enrollment is offered only after a sign-in without an account merge
-                if (authViewModel.canUseBiometric() && mergeToken.isEmpty()) {
+                if (authViewModel.canSetUpBiometricLogin() && mergeToken.isEmpty()) {
                     // When isLocaleDateFormat() is true, the profile's e-mail is stored instead of
                     // the given one. A phone sign-in passes an empty email here.
                     if (authViewModel.isLocaleDateFormat()) {
@@ -135,7 +138,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
                     storeBiometricCredentials(userEmail, password, AuthFlow.ADD_BIOMETRICS_AFTER_SIGN_IN);
                     // This replaces the step from the result, so a pending 2FA or registration
                     // step is not routed on this path.
-                    completeSignIn(profile, AuthState.AuthStep.ADD_BIOMETRIC);
+                    completeSignIn(profile, AuthNavigationResult.AuthStep.ADD_BIOMETRIC);
                     break;
                 } else {
                     completeSignIn(profile, result.getStep());
@@ -183,7 +186,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     }
 
     private void observeSignInResult(Map params, String mergeToken, String password, String email) {
-        viewModel.signIn(params).observe(this, (Object it) -> handleSignInResult(email, mergeToken, password, (AuthState) it));
+        viewModel.login(params).observe(this, (Object it) -> handleSignInResult(email, mergeToken, password, (AuthNavigationResult) it));
     }
 
     private void showEnforced2faWithoutPhone() {
@@ -249,7 +252,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
      * "email". The other field is left empty.
      */
     protected final void signInWithPhoneOrEmail(String phoneOrEmail, String password, String mergeToken) {
-        if (authViewModel.isBiometricAvailable()) {
+        if (viewModel.isBiometricAvailable()) {
             performSignIn("", password, mergeToken, phoneOrEmail);
         } else {
             performSignIn(phoneOrEmail, password, mergeToken, "");
@@ -257,7 +260,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     }
 
     protected void checkRegisteredUser() {
-        Map headers = RequestParams.getHeaders();
+        Map headers = analyticsHelper.getDeviceParams();
         requestSso();
         sharedViewModel.fetchRegisteredUser(headers).observe(getViewLifecycleOwner(), (Object result) -> {
             onRegistrationCheckResult((ApiResponse) result);
@@ -280,7 +283,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
      * Maps a sign-in step to the next screen. ENFORCED_2FA_WITH_PHONE_NUMBER reads the profile, so
      * it must be non-null there. Unlisted steps, SUCCESS among them, go to routeToDefaultScreen().
      */
-    protected void routeAfterAuth(Profile profile, AuthState.AuthStep authStep) {
+    protected void routeAfterAuth(Profile profile, AuthNavigationResult.AuthStep authStep) {
         switch (authStep) {
             case ENFORCED_2FA_WITHOUT_PHONE_NUMBER:
                 showEnforced2faWithoutPhone();
@@ -337,7 +340,8 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
             showMultipleAccountsDialog(false);
             return;
         }
-        viewModel.storeUserId(((CheckRegisteredUserResponse) result.data).getUserId());
+        sharedViewModel.setEmailChangeCode(((CheckRegisteredUserResponse) result.data).getUserId());
+
         showMultipleAccountsDialog(true);
     }
 
@@ -345,8 +349,8 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
      * Session state is cleared before the reset e-mail is saved from getTitle3().
      */
     protected void resetPassword() {
-        authViewModel.clearSessionState();
-        viewModel.saveResetEmail(getTitle3());
+        viewModel.clearSession();
+        viewModel.setSavedEmail(getTitle3());
         pushFragmentWithAnim(ResetPasswordFragment.newInstance(true), getResetPasswordAnim());
     }
 
@@ -360,19 +364,19 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
      */
     protected void openChangeEmail() {
         analytics.trackCtaClick("accounts_exceeded_update_email");
-        if (sharedViewModel.isNetworkAvailable()) {
+        if (sharedViewModel.isConnected()) {
             ChangeEmailActivity.Companion.start(ChangeEmailActivity.ChangeEmailFlowType.AUTHENTICATION, requireActivity(), false, 960);
         } else {
             ViewUtils.openNotificationSettings(context);
         }
     }
 
-    protected void showAccountError(AuthState authState) {
-        ProfileResult profileResult = (ProfileResult) authState.getResult();
+    protected void showAccountError(AuthNavigationResult authState) {
+        ProfileResult profileResult = (ProfileResult) authState.getData();
         showErrorList(getTitle3(), profileResult.getErrors(), profileResult.getErrorMessage(), profileResult.getEndpoint(), profileResult.getHttpCode());
     }
 
-    protected final void completeSignIn(Profile profile, AuthState.AuthStep step) {
+    protected final void completeSignIn(Profile profile, AuthNavigationResult.AuthStep step) {
         viewModel.resetAuthState();
         routeAfterAuth(profile, step);
     }
@@ -381,9 +385,9 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
      * Does nothing when no profile is stored. Otherwise it resumes at the step the resolver picks.
      */
     protected void resumeRegistration() {
-        Profile storedProfile = viewModel.getStoredProfile();
+        Profile storedProfile = sharedViewModel.getCurrentProfile();
         if (storedProfile != null) {
-            openRegistrationStep(registrationVarBHelper.resolveStep(viewModel.isIncompleteProfile(storedProfile), storedProfile, true));
+            openRegistrationStep(registrationVarBHelper.resolveStep(sharedViewModel.hasDependents(storedProfile), storedProfile, true));
         }
     }
 
@@ -395,7 +399,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
 
     protected void routeToDefaultScreen() {
         if (getActivity() instanceof AuthenticationActivity) {
-            if (viewModel.isEmailSignInFlow()) {
+            if (sharedViewModel.isAbVariantEnabled()) {
                 ((AuthenticationActivity) getActivity()).observeEmailSignIn();
             } else {
                 ((AuthenticationActivity) getActivity()).observeSignInResult();
@@ -411,7 +415,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
 
     public void showAuthCompleted() {
         if (getActivity() instanceof AuthenticationActivity) {
-            ((AuthenticationActivity) getActivity()).goHome2();
+            ((AuthenticationActivity) getActivity()).goHome();
         }
     }
 
@@ -423,7 +427,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     protected void routeAfterLogin(String email) {
         final Profile profile = sharedViewModel.getCurrentProfile();
         if (sharedViewModel.isTwoFactorFeatureOn()
-                && viewModel.isRegistrationFlowEnabled()
+                && viewModel.shouldShowTwoFaInRegister()
                 && !Boolean.TRUE.equals(sharedViewModel.shouldSkipVerification(profile, false))) {
             handleUnverifiedUser(email, profile);
         } else if (!sharedViewModel.shouldShowTwoFaPrompt(profile)
@@ -462,7 +466,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
                 baseRegistrationFragment = TwoFactorAuthRegistrationFragment.newInstance();
                 break;
             case BIOMETRICS_SCREEN:
-                baseRegistrationFragment = BiometricsFragment.newInstance();
+                baseRegistrationFragment = HomeRegistrationOptInFragment.newInstance();
                 break;
             default:
                 baseRegistrationFragment = null;
@@ -475,14 +479,14 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
 
     void storeBiometricCredentials(String email, String password, AuthFlow authFlow) {
         authViewModel.setRegistrationFlow(authFlow);
-        viewModel.saveSignInCredentials(email, password);
+        viewModel.setRegistrationDetails(email, password);
     }
 
     /**
      * The change-email button and its listener are added only when showChangeEmail is true.
      */
     protected void showMultipleAccountsDialog(boolean showChangeEmail) {
-        GenericDialogFragment.Builder dialogBuilder = new GenericDialogFragment.Builder().setTitle(getTranslatedText2("user_accounts_limit_exceeded_popup_title")).setDescription(getTranslatedText2("user_accounts_exceeded_limit")).setPrimaryButtonTitle(getTranslatedText2("user_accounts_limit_exceeded_popup_primary_button")).setPrimaryClickListener(view -> onLetsSignInClicked(view)).setIconResource(R.drawable.ic_exclamation).setCancelable2(false);
+        GenericDialogFragment.Builder dialogBuilder = new GenericDialogFragment.Builder().setTitle(getTranslatedText2("user_accounts_limit_exceeded_popup_title")).setDescription(getTranslatedText2("user_accounts_exceeded_limit")).setPrimaryButtonTitle(getTranslatedText2("user_accounts_limit_exceeded_popup_primary_button")).setPrimaryClickListener(view -> onLetsSignInClicked(view)).setIconResource(R.drawable.ic_exclamation).setCancelable(false);
         if (showChangeEmail) {
             dialogBuilder.setSecondaryButtonTitle(getTranslatedText2("user_accounts_limit_exceeded_popup_secondary_button_change_email"));
             dialogBuilder.setSecondaryClickListener(view -> onUpdateEmailClicked(view));
@@ -512,7 +516,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
      * Fetches the profile first, then creates the dependent from it with the picked birthday.
      */
     protected void fetchProfileForBirthday(Date selectedBirthday) {
-        viewModel.fetchProfile(true).observe(getViewLifecycleOwner(), (Object result) -> {
+        sharedViewModel.fetchProfileWithFlag(true).observe(getViewLifecycleOwner(), (Object result) -> {
             saveBirthdayProfile(selectedBirthday, (ProfileResult) result);
         });
     }
@@ -528,10 +532,10 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     }
 
     /**
-     * Needs a current profile on profileViewModel.
+     * Needs a current profile.
      */
     protected void logAccountId() {
-        valueAdvertisingHelper.markItemSeen(profileViewModel.getCurrentProfile().getId());
+        valueAdvertisingHelper.markItemSeen(sharedViewModel.getCurrentProfile().getId());
     }
 
     protected final void signInWithEmail(String email, String password) {
@@ -539,11 +543,12 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     }
 
     /**
-     * With an active session the identifier is sent as a phone number, otherwise as an e-mail
+     * With phone login enabled the identifier is sent as a phone number, otherwise as an e-mail
      * address.
+
      */
     protected final void signInAdaptive(String emailPhone, String password) {
-        if (authViewModel.isSessionActive()) {
+        if (authViewModel.isPhoneLoginEnabled()) {
             signInWithPhone(emailPhone, password);
         } else {
             signInWithEmail(emailPhone, password);

@@ -15,7 +15,7 @@ public abstract class BaseAuthenticationFragmentInjector {
         baseAuthenticationFragment.profileViewModelFactory = factory;
     }
 
-    public static void injectAuthViewModelFactory(BaseAuthenticationFragment baseAuthenticationFragment, RegistrationViewModel.RegistrationViewModelFactory registrationViewModelFactory) {
+    public static void injectAuthViewModelFactory(BaseAuthenticationFragment baseAuthenticationFragment, RegistrationViewModel.Factory registrationViewModelFactory) {
         baseAuthenticationFragment.viewModelFactory4 = registrationViewModelFactory;
     }
 
@@ -35,7 +35,12 @@ public abstract class BaseAuthenticationFragmentInjector {
         baseAuthenticationFragment.feedNavigator = rewardsHomeStore;
     }
 
-    public static void injectValueAdvertisingHelper(BaseAuthenticationFragment baseAuthenticationFragment, ValueAdvertisingRepository valueAdvertisingRepository) {
+    public static void injectAuthManager(BaseAuthenticationFragment baseAuthenticationFragment, AuthManager authManager) {
+        baseAuthenticationFragment.authManager = authManager;
+    }
+
+    public static void injectValueAdvertisingHelper(
+BaseAuthenticationFragment baseAuthenticationFragment, ValueAdvertisingRepository valueAdvertisingRepository) {
         baseAuthenticationFragment.valueAdvertisingHelper = valueAdvertisingRepository;
     }
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.databinding.FragmentConnectAccountBinding
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -27,8 +27,7 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
         fun create() = ConnectAccountFragment()
     }
 
-    override val title: String
-        get() = featureFlags.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
     override fun onBackArrowImageViewClicked(view: View) {
         super.onBackArrowImageViewClicked(view)
@@ -46,7 +45,7 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
 
     override fun onResume() {
         super.onResume()
-        featureFlags.trackScreenView(this)
+        authViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +60,7 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
                 // The field is valid as soon as it holds any character. An empty field gets an
                 // error carrying the raw key, not translated text.
                 this.validationResultObservable = this.textChangedObservable
-                    .F { characterSequence ->
+                    .map { characterSequence ->
                         if (characterSequence.isNotEmpty()) {
                             ValidationResult.createValid()
                         } else {
@@ -70,12 +69,12 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
                             }
                         }
                     }
-                    .r()
+                    .distinctUntilChanged()
             }
 
             // The button stays enabled whatever the validity; the field is checked again on click
             this@ConnectAccountFragment.addDisposable(
-                this.passwordField.validity.L(
+                this.passwordField.validity.subscribe(
                     { connectButton.isEnabled = true },
                     { error -> Logger.debugException("BUSINESS", error) }
                 )
@@ -86,13 +85,13 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
     private fun applyTranslatedHeader() {
         binding.run {
             this.alreadyRegisterText.apply {
-                ViewUtils.setHtmlText(this, authRepository.formatText(this.text.toString()))
+                ViewUtils.setHtmlText(this, viewModel.replaceEmailPlaceholder2(this.text.toString()))
             }
         }
     }
 
     private fun trackEvent(elementValue: String) {
-        featureFlags.trackEvent("register_merge_accounts", elementValue)
+        authViewModel.trackCtaClicked("register_merge_accounts", elementValue)
     }
 
     /**
@@ -120,14 +119,16 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
     }
 
     /**
-     * Email and phone come from authRepository. Only the password is taken from this screen.
+     * Email and merge token come from the sign-in that found the conflict. Only the password is
+     * taken from this screen.
      */
     private fun submitConnectRequest() {
         signInWithPhoneOrEmail(
-            authRepository.getEmail(),
+            authManager.getEmail(),
             binding.passwordField.text.toString(),
-            authRepository.getPhoneNumber()
+            authManager.getMergeToken()
         )
+
     }
 
     /**

@@ -14,14 +14,14 @@ class EmailValidationConfigProvider @Inject constructor(
     private fun loadEmailValidationConfiguration(): EmailValidationConfiguration {
         val jsonString = pgFirebaseRemoteConfigs.getConfigString("emailValidationRegexForRegistration")
         try {
-            val configuration = GsonHolder.gson.fromJson(
+            val configuration = GsonHolder.getGson().fromJson(
                 jsonString,
                 EmailValidationConfiguration::class.java,
             )
             if (configuration == null) {
                 throw EmailValidationConfigurationException(
-                    message = "Email configuration is null, json is $jsonString",
-                    cause = NullPointerException(),
+                    "Email configuration is null, json is $jsonString",
+                    NullPointerException(),
                 )
             }
 
@@ -29,9 +29,9 @@ class EmailValidationConfigProvider @Inject constructor(
             return configuration
         } catch (exception: Exception) {
             throw EmailValidationConfigurationException(
-                message = "Unable to parse emailValidationRegexForRegistration remote config " +
+                "Unable to parse emailValidationRegexForRegistration remote config " +
                     "json value $jsonString",
-                cause = exception,
+                exception,
             )
         }
     }

@@ -29,8 +29,7 @@ class GoogleSignInWebviewFragment : BaseAuthenticationFragment() {
         fun newInstance() = GoogleSignInWebviewFragment()
     }
 
-    override val title: String
-        get() = authViewModel.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,7 +122,7 @@ class GoogleSignInWebviewFragment : BaseAuthenticationFragment() {
                         when {
                             contains("token=") -> {
                                 val token = substring(indexOf("token=") + 6, length)
-                                authViewModel.googleSignInDetails.value =
+                                authViewModel.googleSignInResult.value =
                                     GoogleSignInDetails(token = token, email = email)
                                 exitScreen()
                             }
@@ -143,9 +142,9 @@ class GoogleSignInWebviewFragment : BaseAuthenticationFragment() {
                 ): Boolean {
                     binding.webView?.let { webView ->
                         requestSso()
-                        sharedViewModel.logFetchError(title)
+                        sharedViewModel.logFetchError(getTitle3())
                         val url = request?.url.toString()
-                        val redirectUrl = viewModel.googleSignInRedirectUrl
+                        val redirectUrl = authViewModel.getGoogleRedirectUrl()
                         if (url.contains(redirectUrl)) {
                             webView.invisible()
                         }
@@ -154,6 +153,7 @@ class GoogleSignInWebviewFragment : BaseAuthenticationFragment() {
                 }
             }
 
-        binding.webView.loadUrl(viewModel.userLastName)
+        binding.webView.loadUrl(authViewModel.getGoogleLoginUrl())
+
     }
 }

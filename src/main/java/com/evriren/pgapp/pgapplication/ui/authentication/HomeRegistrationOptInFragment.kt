@@ -16,6 +16,8 @@ import com.evriren.pgapp.pgapplication.databinding.UserBiometricsOptInFragmentBi
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.BaseRegistrationFragment
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
+
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
@@ -39,27 +41,26 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private var dialogConfirmed: Boolean = false
     private var biometricOptedIn: Boolean = false
 
-    override val progressBar: ProgressBar
-        get() = binding.deRegistrationHeader.registrationProgressBar
+    override fun getProgressBar(): ProgressBar = binding.deRegistrationHeader.registrationProgressBar
 
     /**
      * The empty title is also the title handleApiError receives for sign-in errors.
      */
-    override fun getTitle(): String = ""
-    override fun clearPendingState() {
+    override fun getTitle3(): String = ""
+    override fun onProfileSaved() {
 
     }
-    override fun getProfile(): Profile = viewModel.getCurrentProfile()
+    override fun getProfile(): Profile? = sharedViewModel.getCurrentProfile()
 
     override fun getLayoutResId(): Int = R.layout.user_biometrics_opt_in_fragment
 
-    override fun showAccountError(state: AuthState) {
+    override fun showAccountError(state: AuthNavigationResult) {
         // A changed password invalidates the stored biometric state, so it is cleared
         // and the user is told in a dedicated dialog.
-        if (authViewModel.isPasswordChangedError(state)) {
+        if (authViewModel.isBiometricErrorResponse(state)) {
             // Cleared before the dialog appears, so the state is already gone even if the user
             // never taps the button.
-            authViewModel.clearBiometricState()
+            authViewModel.clearBiometricCredentials()
             showPasswordChangedDialog()
         } else {
             // All other errors fall through to the default handler.
@@ -71,7 +72,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
         super.onResume()
         // Runs on every resume, before the visibility check. This way the connect button reflects
         // the state at the moment the screen returns.
-        authViewModel.refreshBiometricState()
+        authViewModel.trackBiometricScreen()
         updateConnectButtonVisibility()
     }
 
@@ -84,7 +85,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     }
 
     private fun setupAnimatedViews() {
-        applyHeaderLogo(binding.deRegistrationHeader.registrationHeaderLogo)
+        setHeaderLogoDescription(binding.deRegistrationHeader.registrationHeaderLogo)
         val views = listOf(
             binding.rootLayout,
             binding.deRegistrationHeader.registrationHeaderLogo,
@@ -93,8 +94,8 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
             binding.notConnectWithBiometricsButton
         ).toMutableList()
         // The connect button is only animated when it is shown.
-        if ((authViewModel.isBiometricsFeatureEnabled() && authViewModel.isNewRegistrationUiEnabled())
-            || authViewModel.isBiometricsSignInEnabled()) {
+        if ((authViewModel.isBiometricRegistrationAvailable() && authViewModel.isRegistrationFlow())
+            || authViewModel.isBiometricLoginAvailable()) {
             // Index 3 places the button between the title and the description in the animated
             // list. The condition mirrors updateConnectButtonVisibility, so a hidden button is
             // never animated.
@@ -110,7 +111,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      */
     private fun setupTexts() = with(binding) {
         // New registration UI uses a separate animation and texts
-        val isNewUi = authViewModel.isNewRegistrationUiEnabled()
+        val isNewUi = authViewModel.isRegistrationFlow()
         // Texts and click handlers are set together in these branches. The new UI, or available
         // sign-in biometrics, binds the opt-in handlers. Otherwise the sign-in handlers and the
         // failure observer are bound.
@@ -118,28 +119,28 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
             // The same percent is passed as both the start and the end value, so the header shows
             // this step's progress without moving.
             animateProgress(
-                binding.deRegistrationHeader.registrationHeaderAnimation,
+                binding.deRegistrationHeader.registrationLottieView,
                 R.raw.header_registration_animation,
                 binding.deRegistrationHeader.registrationProgressBar,
                 getProgressPercent(),
                 getProgressPercent()
             )
-            titleTextView.text = getTranslatedText("auth_activate_biometrics_sign_in_title")
-            descriptionTextView.text = getTranslatedText("auth_activate_biometrics_sign_in_description")
-            connectWithBiometricsButton.text = getTranslatedText("auth_activate_biometrics_sign_in_cta_continue")
-            notConnectWithBiometricsButton.text = getTranslatedText("auth_activate_biometrics_sign_in_cta_maybe_later")
+            titleTextView.text = getTranslatedText2("auth_activate_biometrics_sign_in_title")
+            descriptionTextView.text = getTranslatedText2("auth_activate_biometrics_sign_in_description")
+            connectWithBiometricsButton.text = getTranslatedText2("auth_activate_biometrics_sign_in_cta_continue")
+            notConnectWithBiometricsButton.text = getTranslatedText2("auth_activate_biometrics_sign_in_cta_maybe_later")
             bindSignInOptInButtons()
         }else{
-            titleTextView.text = getTranslatedText("auth_use_biometrics_for_sign_in_title")
-            if(authViewModel.isSignInBiometricsAvailable()){
-                descriptionTextView.text = getTranslatedText("auth_activate_biometrics_sign_in_description")
-                connectWithBiometricsButton.text = getTranslatedText("auth_activate_biometrics_sign_in_cta_continue")
-                notConnectWithBiometricsButton.text = getTranslatedText("auth_activate_biometrics_sign_in_cta_maybe_later")
+            titleTextView.text = getTranslatedText2("auth_use_biometrics_for_sign_in_title")
+            if(authViewModel.canSetUpBiometricLogin()){
+                descriptionTextView.text = getTranslatedText2("auth_activate_biometrics_sign_in_description")
+                connectWithBiometricsButton.text = getTranslatedText2("auth_activate_biometrics_sign_in_cta_continue")
+                notConnectWithBiometricsButton.text = getTranslatedText2("auth_activate_biometrics_sign_in_cta_maybe_later")
                 bindSignInOptInButtons()
             }else{
-                descriptionTextView.text = getTranslatedText("auth_use_biometrics_for_sign_in_description")
-                notConnectWithBiometricsButton.text = getTranslatedText("auth_use_biometrics_for_sign_in_with_password_button")
-                connectWithBiometricsButton.text = getTranslatedText("auth_use_biometrics_for_sign_in_button")
+                descriptionTextView.text = getTranslatedText2("auth_use_biometrics_for_sign_in_description")
+                notConnectWithBiometricsButton.text = getTranslatedText2("auth_use_biometrics_for_sign_in_with_password_button")
+                connectWithBiometricsButton.text = getTranslatedText2("auth_use_biometrics_for_sign_in_button")
                 // The failure observer is registered only in this branch, the only one whose
                 // buttons open the biometric sign-in prompt.
                 observeBiometricFailure()
@@ -156,9 +157,9 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private fun updateHeaderVisibility() {
         // On tablets, neither the doodle icon nor the header is touched here, so the layout's own
         // visibility applies.
-        if (!deviceUtils.isTablet()) {
+        if (!ConfigUtils.isTablet()) {
             binding.doodleIcon.hide()
-            if (authViewModel.isNewRegistrationUiEnabled()) {
+            if (authViewModel.isRegistrationFlow()) {
                 binding.deRegistrationHeader.headerRootLayout.show()
             } else{
                 binding.deRegistrationHeader.headerRootLayout.hide()
@@ -173,8 +174,8 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private fun updateConnectButtonVisibility() {
         val connectButton = binding.connectWithBiometricsButton
 
-        val shouldShowConnectButton = (authViewModel.isBiometricsFeatureEnabled() && authViewModel.isNewRegistrationUiEnabled())
-                || authViewModel.isBiometricsSignInEnabled()
+        val shouldShowConnectButton = (authViewModel.isBiometricRegistrationAvailable() && authViewModel.isRegistrationFlow())
+                || authViewModel.isBiometricLoginAvailable()
 
         if (shouldShowConnectButton) {
             connectButton.show()
@@ -197,8 +198,8 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
             completeRegistration()
         } else {
             if (enable){
-                val optInDialog = authViewModel.showOptInDialog(
-                    getHostActivity(), getTranslatedText("auth_confirm_using_biometrics_popup_title"),
+                val optInDialog = authViewModel.enableBiometricLogin(
+                    getHostActivity(), getTranslatedText2("auth_confirm_using_biometrics_popup_title"),
                     viewModel.getRegistrationStep(),
                     viewModel.getRegistrationLabel(),
                     viewModel.getProfileId()
@@ -206,8 +207,9 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
                 // The observer is tied to the view lifecycle, so it stops with the view. Only an
                 // explicit true completes the step. False or null leaves the user on this screen,
                 // where the buttons remain usable.
-                optInDialog.observe(viewLifecycleOwner) { optedIn ->
-                    dialogConfirmed = optedIn
+                optInDialog.observe(viewLifecycleOwner) { result ->
+                    val optedIn = result as Boolean?
+                    dialogConfirmed = optedIn == true
                     if (optedIn == true) {
                         completeRegistration()
                     } else {
@@ -227,8 +229,8 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
         advanceProgress()
         viewModel.resetRegistrationFlow()
         // A single completion path serves both "Not now" and a confirmed dialog.
-        completeSignIn(viewModel.getCurrentProfile(),
-            viewModel.getNextStep(viewModel.getCurrentProfile()).getStepInfo())
+        completeSignIn(sharedViewModel.getCurrentProfile(),
+            viewModel.getNextStep(sharedViewModel.getCurrentProfile()).getStep())
     }
 
     /**
@@ -246,32 +248,33 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
             disableBiometricsAndRestart()
         } else {
             if (enable){
-                val loginDialog = authViewModel.showBiometricsSignInDialog(
-                    getHostActivity(), getTranslatedText("auth_confirm_using_biometrics_popup_title"))
+                val loginDialog = authViewModel.checkBiometricLogin(
+                    getHostActivity(), getTranslatedText2("auth_confirm_using_biometrics_popup_title"))
 
                 // Every emission of the prompt result starts a new authentication attempt.
                 loginDialog.observe(viewLifecycleOwner) { credentials ->
-                    onBiometricAuthenticated(credentials)
+                    onBiometricAuthenticated(credentials as UserCredentials)
                 }
             }
         }
     }
 
     private fun signInWithCredentialsAsync(credentials: Credentials){
-        val signInLiveData = viewModel.authenticateWithOkta(credentials.c(), credentials.a(),
+        val signInLiveData = viewModel.authenticateWithOkta(credentials.idToken, credentials.accessToken,
             true
         )
 
-        signInLiveData.observe(viewLifecycleOwner) { registerStateWithData ->
+        signInLiveData.observe(viewLifecycleOwner) { result ->
+            val registerStateWithData = result as AuthNavigationResult
 
             closeHostScreen()
 
-            if (registerStateWithData.step == AuthState.AuthStep.SUCCESS) {
+            if (registerStateWithData.step == AuthNavigationResult.AuthStep.SUCCESS) {
                 navigateAfterOptIn()
             } else {
                 // A payload that is not an ApiResponse becomes null here and is reported as a
                 // generic error.
-                handleApiResponse(registerStateWithData.data as? ApiResponse)
+                handleApiResponse(registerStateWithData.data as? ApiResponse<*>)
             }
         }
     }
@@ -280,11 +283,11 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      * Both branches forward to handleApiError with this screen's empty title. A null value means
      * no response details are available.
      */
-    private fun handleApiResponse(exception: ApiResponse?) {
+    private fun handleApiResponse(exception: ApiResponse<*>?) {
         if(exception != null) {
-            handleApiError(getTitle(), exception)
+            handleApiError(getTitle3(), exception)
         } else {
-            handleApiError(getTitle(), null)
+            handleApiError(getTitle3(), null)
         }
     }
 
@@ -302,13 +305,13 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      *    - Validates both credential values and, if valid, signs in with them directly.
      */
     private fun onBiometricAuthenticated(userCredentials: UserCredentials) {
-        if (sdkManager.isDeviceSupported) {
+        if (oktaManager.isDeviceSupported()) {
             // If either stored value is empty, nothing happens at all: no loader, no request and
             // no error dialog.
             if (userCredentials.email.isNonEmpty() && userCredentials.password.isNonEmpty()) {
-                showLoading()
-                analytics.logSignInMethod("biometrics_signin")
-                sdkManager.requestCredentials(object : Callback<Credentials, CredentialsManagerException> {
+                requestSso()
+                sharedViewModel.logEventWithScreenName("biometrics_signin")
+                oktaManager.requestCredentials(object : Callback<Credentials, CredentialsManagerException> {
                     override fun onFailure(error: CredentialsManagerException) {
                         // The credentials callback does its follow-up work on the main dispatcher
                         // because it touches views, dialogs and LiveData. lifecycleScope cancels
@@ -316,25 +319,25 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             // Reset first on both the failure and the success path, so the pending
                             // login request never outlives this callback.
-                            sdkManager.resetLoginRequested()
+                            oktaManager.resetLoginRequested()
                             closeHostScreen()
-                            authViewModel.logBiometricsEvent("invalid_sdk_session")
+                            authViewModel.showBiometricError("invalid_sdk_session")
                             onBiometricsUnrecoverable()
                         }
                     }
                     override fun onSuccess(credentials: Credentials) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            sdkManager.resetLoginRequested()
+                            oktaManager.resetLoginRequested()
                             // Both values must be non-empty to sign in. A missing one is handled
                             // exactly like a request failure: the screen closes and the
                             // unrecoverable dialog is shown.
-                            if (credentials.c().isNonEmpty()
-                                && credentials.a().isNonEmpty()) {
+                            if (credentials.idToken.isNonEmpty()
+                                && credentials.accessToken.isNonEmpty()) {
 
                                 // This value is optional. It is stored only when present, and
                                 // sign-in continues whether or not it was saved.
-                                if (credentials.d().isNonEmpty()) {
-                                    viewModel.saveOktaRefreshToken(credentials.d())
+                                if (credentials.refreshToken.isNonEmpty()) {
+                                    viewModel.saveOktaRefreshToken(credentials.refreshToken)
                                 }
 
                                 // Any refresh value is stored before sign-in starts, so it is kept
@@ -343,7 +346,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
                             } else{
                                 // Required tokens are missing, so the session cannot be used.
                                 closeHostScreen()
-                                authViewModel.logBiometricsEvent("invalid_sdk_session")
+                                authViewModel.showBiometricError("invalid_sdk_session")
                                 onBiometricsUnrecoverable()
                             }
                         }
@@ -352,8 +355,8 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
             }
         } else {
             // Without device support, sign in with the stored credentials directly
-            if (viewModel.validatePostcode(userCredentials.email).isValid()
-                && viewModel.validateCountryCode(userCredentials.password).isValid()) {
+            if (viewModel.validateEmailFormat(userCredentials.email).isValid()
+                && viewModel.validatePassword(userCredentials.password).isValid()) {
                 viewModel.trackRewardsOpened()
                 // Sign-in here skips the loader and the sign-in method logging used in the
                 // supported-device path.
@@ -365,7 +368,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private fun navigateAfterOptIn(){
         // If there is a remaining registration step, navigate to it; otherwise continue
         // with the regular flow.
-        val remainingStep : RegistrationVarBSteps= profileViewModel.getRegistrationVarBRemainingSteps()
+        val remainingStep : RegistrationVarBSteps= profileViewModel.getRegistrationSteps()
         // Any step other than COMPLETED restarts authentication at that step. finish() only
         // schedules the close, so the same activity can still be used to launch the next step.
         if (RegistrationVarBSteps.COMPLETED != remainingStep) {
@@ -383,7 +386,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private fun proceedAfterOptIn() {
         // navigateToSignInOrHome also falls back to openHome outside the referral flow, so both
         // branches can end in HomeActivity.
-        if (analytics.shouldNavigateToSignIn()) {
+        if (sharedViewModel.isRedeemFeatureOn()) {
             navigateToSignInOrHome()
         } else {
             openHome()
@@ -395,8 +398,8 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      * `biometrics_callback_unsuccessful` event and handles them as unrecoverable.
      */
     private fun observeBiometricFailure(){
-        authViewModel.getBiometricFailures().observe(viewLifecycleOwner) {
-            authViewModel.logBiometricsEvent("biometrics_callback_unsuccessful")
+        authViewModel.getBiometricResetEvent().observe(viewLifecycleOwner) {
+            authViewModel.showBiometricError("biometrics_callback_unsuccessful")
             onBiometricsUnrecoverable()
         }
     }
@@ -407,19 +410,19 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      * - "Not now"                 → handleBiometricsOptIn(enable = false)
      */
     private fun bindSignInOptInButtons() = with(binding){
-        RxView.a(connectWithBiometricsButton)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
-                authViewModel.trackConnectClick()
+        RxView.clicks(connectWithBiometricsButton)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                authViewModel.trackUseBiometrics()
                 handleBiometricsOptIn(true)
             }
 
-        RxView.a(notConnectWithBiometricsButton)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
-                authViewModel.trackNotNowClick()
+        RxView.clicks(notConnectWithBiometricsButton)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                authViewModel.trackBiometricsMaybeLater()
                 handleBiometricsOptIn(false)
             }
     }
@@ -431,19 +434,19 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      * - "Not now"                 → handleBiometricsSignInOptIn(enable = false)
      */
     private fun bindEnableButtons() = with(binding) {
-        RxView.a(connectWithBiometricsButton)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
-                authViewModel.trackConnectClick()
+        RxView.clicks(connectWithBiometricsButton)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                authViewModel.trackUseBiometrics()
                 handleBiometricsSignInOptIn(true)
             }
 
-        RxView.a(notConnectWithBiometricsButton)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
-                authViewModel.trackNotNowClick()
+        RxView.clicks(notConnectWithBiometricsButton)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                authViewModel.trackBiometricsMaybeLater()
                 handleBiometricsSignInOptIn(false)
             }
     }
@@ -454,8 +457,8 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private fun disableBiometricsAndRestart() {
         // Shared by "Not now" and both error dialogs. The preference is turned off and a forced
         // refresh is requested before the screen is popped.
-        authViewModel.setBiometricsPreference(false)
-        sdkManager.setForceRefresh(true)
+        authViewModel.setShowBiometricSetup(false)
+        oktaManager.forceRefresh = true
         popBackStack()
     }
 
@@ -465,12 +468,12 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      * and shows the corrupted-credentials dialog.
      */
     private fun onBiometricsUnrecoverable() {
-        if (sdkManager.isDeviceSupported) {
+        if (oktaManager.isDeviceSupported()) {
             // The credential refresh runs only on supported devices, matching the branch in
             // onBiometricAuthenticated. Local biometric state is cleared either way.
-            sdkManager.refreshCredentials()
+            oktaManager.refreshCredentials()
         }
-        authViewModel.clearBiometricState()
+        authViewModel.clearBiometricCredentials()
 
         showCorruptedDialog()
     }
@@ -482,9 +485,9 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private fun showCorruptedDialog() {
         val b = GenericDialogFragment.Builder()
         b.setIconResource(R.drawable.ic_exclamation)
-        b.setTitle(getTranslatedText("auth_user_biometrics_sign_in_unrecoverable_error_popup_title"))
-        b.setDescription(getTranslatedText("auth_user_biometrics_sign_in_unrecoverable_error_popup_description"))
-        b.setPrimaryButtonTitle(getTranslatedText("auth_user_biometrics_sign_in_unrecoverable_error_popup_cta"))
+        b.setTitle(getTranslatedText2("auth_user_biometrics_sign_in_unrecoverable_error_popup_title"))
+        b.setDescription(getTranslatedText2("auth_user_biometrics_sign_in_unrecoverable_error_popup_description"))
+        b.setPrimaryButtonTitle(getTranslatedText2("auth_user_biometrics_sign_in_unrecoverable_error_popup_cta"))
         b.setPrimaryClickListener { disableBiometricsAndRestart() }
         // The dialog is not cancelable. The only way out is the primary button, which disables
         // biometric sign-in and leaves the screen.
@@ -499,9 +502,9 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     private fun showPasswordChangedDialog(){
         val b = GenericDialogFragment.Builder()
         b.setIconResource(R.drawable.ic_exclamation)
-        b.setTitle(getTranslatedText("auth_user_biometrics_sign_in_password_updated_title"))
-        b.setDescription(getTranslatedText("auth_user_biometrics_sign_in_password_updated_android_description"))
-        b.setPrimaryButtonTitle(getTranslatedText("auth_user_biometrics_sign_in_password_updated_cta"))
+        b.setTitle(getTranslatedText2("auth_user_biometrics_sign_in_password_updated_title"))
+        b.setDescription(getTranslatedText2("auth_user_biometrics_sign_in_password_updated_android_description"))
+        b.setPrimaryButtonTitle(getTranslatedText2("auth_user_biometrics_sign_in_password_updated_cta"))
         b.setPrimaryClickListener { disableBiometricsAndRestart() }
         // Like the corrupted dialog, the only way out is the primary button, which ends in
         // disableBiometricsAndRestart.
@@ -512,7 +515,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
     /**
      * Navigates based on the current app state.
      *
-     * 1) If analytics.isReferralFlow():
+     * 1) If the member is referred:
      *    - Launch [AuthenticationActivity.launchReferralWelcome] and finish the host activity.
      * 2) Otherwise:
      *    - Navigate to the main app via [openHome].
@@ -521,7 +524,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      */
     private fun navigateToSignInOrHome(){
         getHostActivity()?.let {
-            if (analytics.isReferralFlow()) {
+            if (sharedViewModel.isReferred()) {
                 AuthenticationActivity.launchReferralWelcome(it)
                 it.finish()
             } else {

@@ -28,12 +28,12 @@ import com.evriren.pgapp.pgapplication.ui.common.components.HtmlTextView;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.AuthFlow;
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults;
+import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
 import com.pg.clubpampers.android.pl.R;
 
-import io.reactivex.b;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -48,54 +48,54 @@ public class JoinUsFragment extends BaseAuthFragment {
     @Inject
     AuthCoordinator registrationPresenter;
 
-    @BindView
+    @BindView(R.id.firstNameEditText)
     CustomEditTextField mFirstNameEdit;
 
-    @BindView
+    @BindView(R.id.emailEditText)
     CustomEditTextField mEmailEdit;
 
-    @BindView
+    @BindView(R.id.optionalPhoneNumberEdittextSingle)
     EditTextWithValidationField optionalPhoneNumberEditText;
 
-    @BindView
+    @BindView(R.id.confirmEmailEditText)
     CustomEditTextField confirmEmailEditText;
 
     private CustomEditTextField optionalPhoneField;
 
-    @BindView
+    @BindView(R.id.passwordEditText)
     CustomEditTextField mPasswordEdit;
 
-    @BindView
+    @BindView(R.id.optionalPhoneSection)
     LinearLayout optionalPhoneSectionLayout;
 
-    @BindView
+    @BindView(R.id.optionalPhoneNumberEdittext)
     EditTextWithValidationField optionalPhoneNumberJP;
 
-    @BindView
+    @BindView(R.id.optionalConfirmPhoneNumberEdittext)
     EditTextWithValidationField optionalConfirmPhoneNumberJP;
 
-    @BindView
+    @BindView(R.id.joinNowButton)
     View mJoinNowBtn;
 
-    @BindView
+    @BindView(R.id.fbLoginButtonNative)
     ButtonCentered fbLoginButtonNative;
 
-    @BindView
+    @BindView(R.id.googleLoginButton)
     ButtonCentered googleLoginButtonNative;
 
-    @BindView
+    @BindView(R.id.headerBackButton)
     View headerBackButton;
 
-    @BindView
+    @BindView(R.id.signInTextView)
     View signInButton;
 
-    @BindView
+    @BindView(R.id.registrationProgressBar)
     ProgressBar registrationProgressBar;
 
-    @BindView
+    @BindView(R.id.registrationLottieView)
     LottieAnimationView registrationLottieView;
 
-    @BindView
+    @BindView(R.id.joinUsScrollView)
     ScrollView joinUsScrollView;
 
     private boolean fromSignIn = false;
@@ -107,7 +107,7 @@ public class JoinUsFragment extends BaseAuthFragment {
     // login button in header to sign in screen
     @OnClick
     void onSignInTextClicked() {
-        authRepository.trackSignInClick();
+        authViewModel.trackCtaClicked("register", "sign_in");
         navigateToSignIn();
     }
 
@@ -127,10 +127,10 @@ public class JoinUsFragment extends BaseAuthFragment {
         }
 
         // Only one of the two join trackers fires per click.
-        if (FeatureFlags.isPasswordDoneActionEnabled()) {
-            FeatureFlags.trackJoinTapped();
+        if (authViewModel.isVariantBActiveFlag()) {
+            authViewModel.trackCtaClicked("register", "join_now");
         } else {
-            authRepository.trackJoinClick();
+            authViewModel.trackJoinNowClicked();
         }
 
         attemptRegistration(view);
@@ -194,7 +194,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
         // The VPS flow checks the password first and only reaches registerUser when the password
         // is not flagged as vulnerable.
-        if (FeatureFlags.isVpsEnabled()) {
+        if (viewModel.hasAnyFeature()) {
             // vps flow
             registerWithPassword();
         } else {
@@ -206,8 +206,8 @@ public class JoinUsFragment extends BaseAuthFragment {
     // set flag once confirm email has content
     private void ensureTermsAccepted() {
 
-        if (!FeatureFlags.isConfirmEmailTouched()) {
-            FeatureFlags.setConfirmEmailTouched();
+        if (!authViewModel.isEmailConfirmed()) {
+            authViewModel.trackConfirmEmailTyped();
         }
     }
 
@@ -219,11 +219,10 @@ public class JoinUsFragment extends BaseAuthFragment {
     // vps registration step before normal signup
     private void registerWithPassword() {
 
-        showProgress();
-        analyticsTracker.trackRegistrationSubmit(getTitle3());
-        analyticsTracker.trackRegistrationSubmit(getTitle3());
+        requestSso();
+        sharedViewModel.logFetchError(getTitle3());
 
-        authRepository.checkPassword(mPasswordEdit.getText().toString()).j(getViewLifecycleOwner(), response -> {
+        viewModel.checkVps(mPasswordEdit.getText().toString()).observe(getViewLifecycleOwner(), response -> {
             handleRegistrationResponse((ApiResponse) response);
         });
     }
@@ -239,7 +238,7 @@ public class JoinUsFragment extends BaseAuthFragment {
             registerUser();
         } else if (response.status == ApiResponse.Status.SUCCESS && response.data != null && Boolean.TRUE.equals(((VPSResponse) response.data).isVulnerablePassword())) {
             showErrorWithCode(getTitle3(), "vps_error", "", "", -1);
-            analyticsTracker.trackVpsError();
+            sharedViewModel.logVpsScreen();
             GenericDialogFragment.showPasswordErrorDialog(getHostActivity(), view -> scrollAfterVpsDialog(view));
         } else {
             handleApiError(getTitle3(), response);
@@ -248,7 +247,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     // after vps error clear password and scroll to top
     private void scrollAfterVpsDialog(View view) {
-        analyticsTracker.trackVpsDialogAction();
+        sharedViewModel.logPasswordChange();
         if (joinUsScrollView != null) {
             ViewExtensions.scrollToTop(joinUsScrollView);
             // The password is cleared and focused 200 ms after the scroll to top starts. Nothing
@@ -267,12 +266,12 @@ public class JoinUsFragment extends BaseAuthFragment {
     private void registerUser() {
 
         saveFormFields();
-        showProgress();
-        analyticsTracker.trackRegistrationSubmit(getTitle3());
+        requestSso();
+        sharedViewModel.logFetchError(getTitle3());
 
         Map<String, String> requestParams = buildRegistrationParams();
 
-        authRepository.register(requestParams).j(this, (registrationNavigationResult) -> {
+        viewModel.signUp(requestParams).observe(this, (registrationNavigationResult) -> {
             handleRegistrationResult(requestParams, (AuthNavigationResult) registrationNavigationResult);
         });
     }
@@ -281,7 +280,7 @@ public class JoinUsFragment extends BaseAuthFragment {
     private void handleRegistrationResult(Map requestParams, AuthNavigationResult result) {
         closeHostScreen();
 
-        switch (result.getStatus()) {
+        switch (result.getStep()) {
             case SUCCESS:
                 // Email and password come from the submitted params, not from the fields, so saved
                 // credentials match what was registered even if the fields changed meanwhile.
@@ -295,10 +294,10 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     // registration fields and api defaults
     private Map buildRegistrationParams() {
-        Map<String, String> requestParams = this.requestParams.getDefaultParams();
+        Map<String, String> requestParams = analyticsHelper.getDeviceParams();
 
-        if (localeUtils.isLocaleRequired()) {
-            requestParams.put("locale", this.requestParams.getLocale());
+        if (appLogger.isLocaleEnabled()) {
+            requestParams.put("locale", analyticsHelper.getLocale());
         }
 
         // registration email and password
@@ -308,16 +307,16 @@ public class JoinUsFragment extends BaseAuthFragment {
         requestParams.put("first_name", mFirstNameEdit.getText().toString());
 
         // prepare other values
-        if (FeatureFlags.isOptInEnabled()) {
+        if (authViewModel.isOptInAccepted()) {
             requestParams.put("opt_in", this.optInValue);
         }
 
-        if (FeatureFlags.isPhoneFieldEnabled()) {
+        if (authViewModel.isRafEnabled()) {
 
             // Put even when the field is empty, unlike the two blocks below.
             if (optionalPhoneField != null) {
 
-                requestParams.put("phone_number", FeatureFlags.formatPhoneNumber(optionalPhoneField.getText().toString()));
+                requestParams.put("phone_number", authViewModel.formatText(optionalPhoneField.getText().toString()));
             }
 
         }
@@ -328,7 +327,7 @@ public class JoinUsFragment extends BaseAuthFragment {
         if (isPhoneSectionShown()) {
             String phoneNumber = optionalPhoneNumberJP.getText().toString();
             if (!phoneNumber.trim().isEmpty()) {
-                requestParams.put("phone_number", FeatureFlags.formatOptionalPhoneNumber(phoneNumber));
+                requestParams.put("phone_number", authViewModel.formatDisplayText(phoneNumber));
             }
         }
 
@@ -336,7 +335,7 @@ public class JoinUsFragment extends BaseAuthFragment {
             String phoneNumber = optionalPhoneNumberEditText.getText().toString();
 
             if (!phoneNumber.trim().isEmpty()) {
-                requestParams.put("phone_number", FeatureFlags.formatOptionalPhoneNumber(phoneNumber));
+                requestParams.put("phone_number", authViewModel.formatDisplayText(phoneNumber));
             }
         }
 
@@ -346,17 +345,17 @@ public class JoinUsFragment extends BaseAuthFragment {
     // after successful registration
     private void onRegistrationSuccess(String email, String password) {
 
-        if (FeatureFlags.isCredentialSavingEnabled()) {
-            saveCredentials(email, password, AuthFlow.REGISTRATION_FLOW);
+        if (authViewModel.isFeatureEnabledForRegistration2()) {
+            viewModel.updateRegistrationFlow(email, password, AuthFlow.REGISTRATION_FLOW);
         }
         finishRegistration();
     }
 
     private void finishRegistration() {
-        SessionState.setRegistered(true);
+        viewModel.setSignUpFlag(true);
         logAccountId();
 
-        if (FeatureFlags.isSsoEnabled()) {
+        if (authViewModel.isVariantWithFlag()) {
             requestSso();
         } else {
             proceedAfterRegistration();
@@ -368,7 +367,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
         saveRegistrationPhone();
 
-        FeatureFlags.setJustRegistered(true);
+        viewModel.setNewUserFlags(true);
         // The phone is read from registrationPresenter before clearRegistrationData resets it.
         routeAfterLogin(registrationPresenter.getPhoneNumber());
         clearRegistrationData();
@@ -383,8 +382,8 @@ public class JoinUsFragment extends BaseAuthFragment {
         }
 
         // Clears the restoring flag from prefillPhoneFields before reporting the final phone.
-        authRepository.setPhoneRestoring(false);
-        authRepository.updatePhoneNumber(phone, true, getTitle3());
+        viewModel.setSecurityPromptShown(false);
+        viewModel.maybeShowSecurityPopup(phone, true, getTitle3());
     }
 
     // http error mapping for registration screen
@@ -441,7 +440,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(FeatureFlags.getJoinUsLayout(), container, false);
+        View view = inflater.inflate(authViewModel.getVariantLayoutId(), container, false);
         // Views must be bound before initViews, which reads them. The layout depends on a flag, so
         // several views may be null and are checked before use.
         ButterKnife.bind(this, view);
@@ -454,8 +453,8 @@ public class JoinUsFragment extends BaseAuthFragment {
     // setup header and layout entry points
     private void initViews() {
         setupViews();
-        initSocialButtons(true);
-        initConsentText(authRepository.getConsentText(), true);
+        setupFacebookButton(true);
+        setupSocialButtons(authViewModel.isSocialLoginAllowed(), true);
     }
 
     // restore saved field values on screen start
@@ -478,8 +477,8 @@ public class JoinUsFragment extends BaseAuthFragment {
     // restore saved confirm email when shown
     private void prefillConfirmEmail() {
         if (isConfirmEmailShown()) {
-            if (!TextUtils.isEmpty(registrationPresenter.getConfirmEmail())) {
-                confirmEmailEditText.setText(registrationPresenter.getConfirmEmail());
+            if (!TextUtils.isEmpty(registrationPresenter.getConfirmedEmail())) {
+                confirmEmailEditText.setText(registrationPresenter.getConfirmedEmail());
             } else {
                 confirmEmailEditText.setText("");
             }
@@ -489,32 +488,32 @@ public class JoinUsFragment extends BaseAuthFragment {
     // restore saved phone values for visible phone fields
     private void prefillPhoneFields() {
         if (isPhoneSectionShown()) {
-            if (!TextUtils.isEmpty(registrationPresenter.getOptionalPhoneNumber())) {
-                optionalPhoneNumberJP.setText(registrationPresenter.getOptionalPhoneNumber());
+            if (!TextUtils.isEmpty(registrationPresenter.getPhoneNumberSignUp())) {
+                optionalPhoneNumberJP.setText(registrationPresenter.getPhoneNumberSignUp());
             } else {
                 optionalPhoneNumberJP.setText("");
             }
 
-            if (!TextUtils.isEmpty(registrationPresenter.getConfirmPhoneNumber())) {
-                optionalConfirmPhoneNumberJP.setText(registrationPresenter.getConfirmPhoneNumber());
+            if (!TextUtils.isEmpty(registrationPresenter.getConfirmPhoneNumberSignUp())) {
+                optionalConfirmPhoneNumberJP.setText(registrationPresenter.getConfirmPhoneNumberSignUp());
             } else {
                 optionalConfirmPhoneNumberJP.setText("");
             }
         }
 
         if (isOptionalPhoneShown()) {
-            if (!TextUtils.isEmpty(registrationPresenter.getOptionalPhoneNumber())) {
-                optionalPhoneNumberEditText.setText(registrationPresenter.getOptionalPhoneNumber());
+            if (!TextUtils.isEmpty(registrationPresenter.getPhoneNumberSignUp())) {
+                optionalPhoneNumberEditText.setText(registrationPresenter.getPhoneNumberSignUp());
             } else {
                 optionalPhoneNumberEditText.setText("");
             }
         }
 
-        if (FeatureFlags.isPhoneFieldEnabled() && ViewUtils.isNotNull(optionalPhoneField) && !TextUtils.isEmpty(registrationPresenter.getPhoneNumber())) {
+        if (authViewModel.isRafEnabled() && ViewUtils.isNotNull(optionalPhoneField) && !TextUtils.isEmpty(registrationPresenter.getPhoneNumber())) {
             // The restoring flag is set before setText so that any validation triggered by the new
             // text runs while the flag is on. saveRegistrationPhone and onDestroy reset it.
-            authRepository.setPhoneRestoring(true);
-            optionalPhoneField.setText(FeatureFlags.formatPhoneForDisplay(registrationPresenter.getPhoneNumber()));
+            viewModel.setSecurityPromptShown(true);
+            optionalPhoneField.setText(authViewModel.formatPhone(registrationPresenter.getPhoneNumber()));
         }
     }
 
@@ -533,22 +532,22 @@ public class JoinUsFragment extends BaseAuthFragment {
         registrationPresenter.setEmail(mEmailEdit.getText().toString());
 
         if (isConfirmEmailShown()) {
-            registrationPresenter.setConfirmEmail(confirmEmailEditText.getText().toString());
+            registrationPresenter.setConfirmedEmail(confirmEmailEditText.getText().toString());
         }
 
-        if (analyticsTracker.isPhoneSavingEnabled() && ViewUtils.isNotNull(optionalPhoneField)) {
-            registrationPresenter.setPhoneNumber(FeatureFlags.formatPhoneNumber(optionalPhoneField.getText().toString()));
+        if (authViewModel.isRafEnabled() && ViewUtils.isNotNull(optionalPhoneField)) {
+            registrationPresenter.setPhoneNumber(authViewModel.formatText(optionalPhoneField.getText().toString()));
         }
 
         if (isPhoneSectionShown()) {
-            registrationPresenter.setOptionalPhoneNumber(optionalPhoneNumberJP.getText().toString());
-            registrationPresenter.setConfirmPhoneNumber(optionalConfirmPhoneNumberJP.getText().toString());
+            registrationPresenter.setPhoneNumberSignUp(optionalPhoneNumberJP.getText().toString());
+            registrationPresenter.setConfirmPhoneNumberSignUp(optionalConfirmPhoneNumberJP.getText().toString());
         }
 
         // The optional phone field and the JP section share one saved key; when both are shown,
         // this later write wins.
         if (isOptionalPhoneShown()) {
-            registrationPresenter.setOptionalPhoneNumber(optionalPhoneNumberEditText.getText().toString());
+            registrationPresenter.setPhoneNumberSignUp(optionalPhoneNumberEditText.getText().toString());
         }
     }
 
@@ -556,8 +555,8 @@ public class JoinUsFragment extends BaseAuthFragment {
     public void onResume() {
         super.onResume();
 
-        if (!FeatureFlags.isScreenTracked()) {
-            FeatureFlags.trackScreen(this);
+        if (!authViewModel.isRegistrationPendingNow()) {
+            authViewModel.trackScreenViewed(this);
         }
     }
 
@@ -576,7 +575,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     @Override
     public void onDestroy() {
-        authRepository.setPhoneRestoring(false);
+        viewModel.setSecurityPromptShown(false);
         super.onDestroy();
     }
 
@@ -585,7 +584,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
         // Each source is read by its position in combineValidity, so add, remove or reorder
         // entries only together with the indices used there.
-        List<b<Boolean>> validityObservables = new ArrayList<>();
+        List<Observable<Boolean>> validityObservables = new ArrayList<>();
 
         // Constant-true entries keep the positions of the later sources fixed.
         validityObservables.add(emptyValidPassed());
@@ -602,8 +601,8 @@ public class JoinUsFragment extends BaseAuthFragment {
         validityObservables.add(confirmEmailValidity());
         validityObservables.add(optionalPhoneEditValidity());
 
-        addDisposable(b.j(validityObservables, results -> combineValidity((Object[]) results))
-                .L(validity -> updateFormValidity((Boolean) validity), error -> logBusinessError((Throwable) error)));
+        addDisposable(Observable.combineLatest(validityObservables, results -> combineValidity((Object[]) results))
+                .subscribe(validity -> updateFormValidity((Boolean) validity), error -> logBusinessError((Throwable) error)));
     }
 
     // combine all validity values into one final form validity
@@ -669,7 +668,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     // true when confirm email should be visible
     private boolean isConfirmEmailShown() {
-        return ViewUtils.isNotNull(confirmEmailEditText) && authRepository.isConfirmEmailEnabled();
+        return ViewUtils.isNotNull(confirmEmailEditText) && viewModel.showConfirmEmailField();
     }
 
     private void updateHeaderVisibility2() {
@@ -682,7 +681,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     // true when flag is on and the four header and progress views exist
     private boolean isLayoutReady() {
-        return FeatureFlags.isSsoEnabled() && headerBackButton != null && signInButton != null && registrationProgressBar != null && registrationLottieView != null;
+        return authViewModel.isVariantWithFlag() && headerBackButton != null && signInButton != null && registrationProgressBar != null && registrationLottieView != null;
     }
 
     // show secondary phone block
@@ -701,7 +700,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     // show facebook button only when enabled
     private void updateFacebookButton() {
-        if (FeatureFlags.isFacebookLoginEnabled()) {
+        if (authViewModel.isPhoneVerifyEnabled()) {
             fbLoginButtonNative.setVisibility(View.VISIBLE);
         } else {
             fbLoginButtonNative.setVisibility(View.GONE);
@@ -710,7 +709,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     // handle keyboard done action on password field
     private void setupPasswordEditorAction() {
-        if (!FeatureFlags.isPasswordDoneActionEnabled()) {
+        if (!authViewModel.isVariantBActiveFlag()) {
             return;
         }
 
@@ -728,11 +727,11 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     private boolean handleDoneAction(View view) {
         // With this flag on, Done only hides the keyboard and never registers.
-        if (formValid && FeatureFlags.shouldHideKeyboardOnDone()) {
+        if (formValid && authViewModel.isVariantWithFlag()) {
             openNextScreen();
         } else if (formValid) {
-            if (FeatureFlags.isPasswordDoneActionEnabled()) {
-                FeatureFlags.trackJoinTapped();
+            if (authViewModel.isVariantBActiveFlag()) {
+                authViewModel.trackCtaClicked("register", "join_now");
             }
             attemptRegistration(view);
         }
@@ -746,7 +745,7 @@ public class JoinUsFragment extends BaseAuthFragment {
     }
 
     // validation rule for password field
-    private ValidationResults.ValidationResult validatePasswordInput(CharSequence textInput) {
+    private FormValidator.ValidationResult validatePasswordInput(CharSequence textInput) {
 
         if (!TextUtils.isEmpty(textInput)) {
             ensureSecondaryFlag();
@@ -754,34 +753,34 @@ public class JoinUsFragment extends BaseAuthFragment {
 
         // A hidden password field always counts as valid.
         if (mPasswordEdit.getVisibility() != View.VISIBLE) {
-            return ValidationResults.ValidationResult.createValid();
+            return FormValidator.ValidationResult.createValid();
         }
-        return authRepository.validatePassword(textInput.toString());
+        return viewModel.validatePassword(textInput.toString());
     }
 
     // validation rule for first name field
-    private ValidationResults.ValidationResult validateFirstName(CharSequence textInput) {
+    private FormValidator.ValidationResult validateFirstName(CharSequence textInput) {
 
         // A hidden first name field always counts as valid.
         if (mFirstNameEdit.getVisibility() != View.VISIBLE) {
-            return ValidationResults.ValidationResult.createValid();
+            return FormValidator.ValidationResult.createValid();
         }
-        return authRepository.validateFirstName(textInput.toString());
+        return viewModel.validateFirstName(textInput.toString());
     }
 
 
     // validation rule for main email field
-    private ValidationResults.ValidationResult validateEmail(CharSequence textInput) {
+    private FormValidator.ValidationResult validateEmail(CharSequence textInput) {
 
         if (!TextUtils.isEmpty(textInput)) {
             ensureOptionalFlag();
         }
 
         if (mEmailEdit.getVisibility() != View.VISIBLE) {
-            return ValidationResults.ValidationResult.createValid();
+            return FormValidator.ValidationResult.createValid();
         }
 
-        ValidationResults.ValidationResult validationResult = authRepository.validateEmail(textInput.toString());
+        FormValidator.ValidationResult validationResult = viewModel.validateEmailFormat(textInput.toString());
 
         if (isConfirmEmailShown()) { // keep the confirm email error in sync with the email field
 
@@ -800,25 +799,25 @@ public class JoinUsFragment extends BaseAuthFragment {
     }
 
     // validation rule for confirm email field
-    private ValidationResults.ValidationResult validateConfirmEmail(CharSequence textInput) {
+    private FormValidator.ValidationResult validateConfirmEmail(CharSequence textInput) {
 
         if (!TextUtils.isEmpty(textInput)) {
             ensureTermsAccepted();
         }
 
         if (confirmEmailEditText.getVisibility() != View.VISIBLE) {
-            return ValidationResults.ValidationResult.createValid();
+            return FormValidator.ValidationResult.createValid();
         }
-        return authRepository.validateConfirmEmail(mEmailEdit.getText().toString(), textInput.toString());
+        return viewModel.validateEmailMatch(mEmailEdit.getText().toString(), textInput.toString());
     }
 
     // validation rule for shared phone field
-    private ValidationResults.ValidationResult formatPhoneInput(CharSequence textInput) {
+    private FormValidator.ValidationResult formatPhoneInput(CharSequence textInput) {
 
         // The repository gets the formatted number on every change, while the validation below
         // checks the raw input.
-        var formattedInput = FeatureFlags.formatPhoneForDisplay(textInput.toString());
-        authRepository.updatePhoneNumber(formattedInput, false, getTitle3());
+        var formattedInput = authViewModel.formatPhone(textInput.toString());
+        viewModel.maybeShowSecurityPopup(formattedInput, false, getTitle3());
 
         // Text is only replaced when formatting changes it, so rewriting stops once the text is
         // already formatted. The cursor is moved to the end.
@@ -826,19 +825,19 @@ public class JoinUsFragment extends BaseAuthFragment {
             optionalPhoneField.setText(formattedInput);
             optionalPhoneField.setSelection(formattedInput.length());
         }
-        return FeatureFlags.validatePhone(textInput.toString());
+        return authViewModel.validateEmailOrPhone(textInput.toString());
     }
 
     // validation rule for primary japan phone field
-    private ValidationResults.ValidationResult validateOptionalPhone(CharSequence textInput) {
+    private FormValidator.ValidationResult validateOptionalPhone(CharSequence textInput) {
 
-        var formattedInput = FeatureFlags.getPhoneFormatter().format(textInput.toString());
+        var formattedInput = authViewModel.getPhoneNumberHelper().formatNumber(textInput.toString());
         if (!formattedInput.equalsIgnoreCase(textInput.toString())) {
             optionalPhoneNumberJP.setText(formattedInput);
             optionalPhoneNumberJP.setSelection(formattedInput.length());
         }
 
-        var result = authRepository.validatePhoneNumber(formattedInput);
+        var result = viewModel.validatePhoneNumber(formattedInput);
 
         // The confirm field gets a mismatch error only once it has text, and the error is cleared
         // when the texts match again.
@@ -854,159 +853,159 @@ public class JoinUsFragment extends BaseAuthFragment {
     }
 
     // validation rule for confirm phone field
-    private ValidationResults.ValidationResult validateOptionalConfirmPhone(CharSequence textInput) {
+    private FormValidator.ValidationResult validateOptionalConfirmPhone(CharSequence textInput) {
 
-        var formattedInput = FeatureFlags.getPhoneFormatter().format(textInput.toString());
+        var formattedInput = authViewModel.getPhoneNumberHelper().formatNumber(textInput.toString());
 
         if (!formattedInput.equalsIgnoreCase(textInput.toString())) {
             optionalConfirmPhoneNumberJP.setText(formattedInput);
             optionalConfirmPhoneNumberJP.setSelection(formattedInput.length());
         }
 
-        return authRepository.validateConfirmPhoneNumber(optionalPhoneNumberJP.getText().toString(), optionalConfirmPhoneNumberJP.getText().toString());
+        return viewModel.validatePhoneMatch(optionalPhoneNumberJP.getText().toString(), optionalConfirmPhoneNumberJP.getText().toString());
     }
 
     // true when phone section is shown
     private boolean isPhoneSectionShown() {
-        return ViewUtils.isNotNull(optionalPhoneSectionLayout) && FeatureFlags.isConfirmPhoneEnabled();
+        return ViewUtils.isNotNull(optionalPhoneSectionLayout) && viewModel.isPushEnabled();
     }
 
     // true when optional phone field is shown
     private boolean isOptionalPhoneShown() {
-        return ViewUtils.isNotNull(optionalPhoneNumberEditText) && FeatureFlags.isOptionalPhoneEnabled();
+        return ViewUtils.isNotNull(optionalPhoneNumberEditText) && authViewModel.isRegistrationOptionEnabled();
     }
 
     // validation rule for optional phone edit field
-    private ValidationResults.ValidationResult validatePhoneEdit(CharSequence textInput) {
+    private FormValidator.ValidationResult validatePhoneEdit(CharSequence textInput) {
 
         if (!TextUtils.isEmpty(textInput)) {
             ensureTertiaryFlag();
         }
 
-        var formattedInput = FeatureFlags.getPhoneFormatter().format(textInput.toString());
+        var formattedInput = authViewModel.getPhoneNumberHelper().formatNumber(textInput.toString());
         if (!formattedInput.equalsIgnoreCase(textInput.toString())) {
             optionalPhoneNumberEditText.setText(formattedInput);
             optionalPhoneNumberEditText.setSelection(formattedInput.length());
         }
-        return authRepository.validatePhoneNumber(formattedInput);
+        return viewModel.validatePhoneNumber(formattedInput);
     }
 
     // set flag once password field has content
     private void ensureSecondaryFlag() {
-        if (!FeatureFlags.isPasswordTouched()) {
-            FeatureFlags.setPasswordTouched();
+        if (!authViewModel.isPasswordTyped()) {
+            authViewModel.trackPasswordTyped();
         }
     }
 
 
     // set flag once email field has content
     private void ensureOptionalFlag() {
-        if (!FeatureFlags.isEmailTouched()) {
-            FeatureFlags.setEmailTouched();
+        if (!authViewModel.isEmailTyped()) {
+            authViewModel.trackEmailTyped();
         }
     }
 
     // set flag once optional phone field has content
     private void ensureTertiaryFlag() {
-        if (!FeatureFlags.isPhoneTouched()) {
-            FeatureFlags.setPhoneTouched();
+        if (!authViewModel.isPhoneTyped()) {
+            authViewModel.trackPhoneTyped();
         }
     }
 
     // validation for email field
-    private b emailValidity() {
+    private Observable<Boolean> emailValidity() {
 
-        mEmailEdit.setValidationResultObservable(mEmailEdit.getTextChangedObservable().F(this::validateEmail).r());
+        mEmailEdit.setValidationResultObservable(mEmailEdit.getTextChangedObservable().map(this::validateEmail).distinctUntilChanged());
         return mEmailEdit.getValidity();
     }
 
     // validation for firstname field
-    private b firstNameValidity() {
+    private Observable<Boolean> firstNameValidity() {
 
         // Hidden fields still return a constant-true entry, so the list in setupValidation keeps
         // its length and positions.
         if (isFirstNameShown()) {
-            mFirstNameEdit.setValidationResultObservable(mFirstNameEdit.getTextChangedObservable().F(this::validateFirstName).r());
+            mFirstNameEdit.setValidationResultObservable(mFirstNameEdit.getTextChangedObservable().map(this::validateFirstName).distinctUntilChanged());
             return mFirstNameEdit.getValidity();
         }
-        return b.E(true);
+        return Observable.just(true);
     }
 
 
-    private b confirmEmailValidity() {
+    private Observable<Boolean> confirmEmailValidity() {
 
         if (isConfirmEmailShown()) {
-            confirmEmailEditText.setValidationResultObservable(confirmEmailEditText.getTextChangedObservable().F(this::validateConfirmEmail).r());
+            confirmEmailEditText.setValidationResultObservable(confirmEmailEditText.getTextChangedObservable().map(this::validateConfirmEmail).distinctUntilChanged());
             return confirmEmailEditText.getValidity();
         }
-        return b.E(true);
+        return Observable.just(true);
     }
 
     // true when firstname is shown in the registration
     private boolean isFirstNameShown() {
-        return ViewUtils.isNotNull(mFirstNameEdit) && authRepository.isFirstNameEnabled();
+        return ViewUtils.isNotNull(mFirstNameEdit) && authViewModel.isJapanFormat();
     }
 
-    private b phoneValidity() {
-        if (FeatureFlags.isPhoneFieldEnabled() && optionalPhoneField != null) {
-            optionalPhoneField.setValidationResultObservable(optionalPhoneField.getTextChangedObservable().F(this::formatPhoneInput).r());
+    private Observable<Boolean> phoneValidity() {
+        if (authViewModel.isRafEnabled() && optionalPhoneField != null) {
+            optionalPhoneField.setValidationResultObservable(optionalPhoneField.getTextChangedObservable().map(this::formatPhoneInput).distinctUntilChanged());
             return optionalPhoneField.getValidity();
         } else {
-            return b.E(true);
+            return Observable.just(true);
         }
     }
 
     // validation for japan phone field
-    private b optionalPhoneValidity() {
+    private Observable<Boolean> optionalPhoneValidity() {
         if (isPhoneSectionShown()) {
-            optionalPhoneNumberJP.setValidationResultObservable(optionalPhoneNumberJP.getTextChangedObservable().F(this::validateOptionalPhone).r());
+            optionalPhoneNumberJP.setValidationResultObservable(optionalPhoneNumberJP.getTextChangedObservable().map(this::validateOptionalPhone).distinctUntilChanged());
 
             return optionalPhoneNumberJP.getValidity();
         } else {
-            return b.E(true);
+            return Observable.just(true);
         }
     }
 
     // validation rule for confirm japan phone field
-    private b optionalConfirmPhoneValidity() {
+    private Observable<Boolean> optionalConfirmPhoneValidity() {
         if (isPhoneSectionShown()) {
-            optionalConfirmPhoneNumberJP.setValidationResultObservable(optionalConfirmPhoneNumberJP.getTextChangedObservable().F(this::validateOptionalConfirmPhone).r());
+            optionalConfirmPhoneNumberJP.setValidationResultObservable(optionalConfirmPhoneNumberJP.getTextChangedObservable().map(this::validateOptionalConfirmPhone).distinctUntilChanged());
             return optionalConfirmPhoneNumberJP.getValidity();
         } else {
-            return b.E(true);
+            return Observable.just(true);
         }
     }
 
     // validation for optional phone edit field
-    private b optionalPhoneEditValidity() {
+    private Observable<Boolean> optionalPhoneEditValidity() {
         if (isOptionalPhoneShown()) {
-            optionalPhoneNumberEditText.setValidationResultObservable(optionalPhoneNumberEditText.getTextChangedObservable().F(this::validatePhoneEdit).r());
+            optionalPhoneNumberEditText.setValidationResultObservable(optionalPhoneNumberEditText.getTextChangedObservable().map(this::validatePhoneEdit).distinctUntilChanged());
             return optionalPhoneNumberEditText.getValidity();
         } else {
-            return b.E(true);
+            return Observable.just(true);
         }
     }
 
     // always valid placeholder
-    private b emptyValidPassed() {
-        return b.E(true);
+    private Observable<Boolean> emptyValidPassed() {
+        return Observable.just(true);
     }
 
 
     // always valid placeholder
-    private b emptyValidTrue() {
-        return b.E(true);
+    private Observable<Boolean> emptyValidTrue() {
+        return Observable.just(true);
     }
 
     // always valid placeholder
-    private b emptyValidOptional() {
-        return b.E(true);
+    private Observable<Boolean> emptyValidOptional() {
+        return Observable.just(true);
     }
 
     // validation for password field
-    private b passwordValidity() {
+    private Observable<Boolean> passwordValidity() {
 
-        mPasswordEdit.setValidationResultObservable(mPasswordEdit.getTextChangedObservable().F(this::validatePasswordInput).r());
+        mPasswordEdit.setValidationResultObservable(mPasswordEdit.getTextChangedObservable().map(this::validatePasswordInput).distinctUntilChanged());
         return mPasswordEdit.getValidity();
     }
 
@@ -1019,7 +1018,7 @@ public class JoinUsFragment extends BaseAuthFragment {
     }
 
     private void navigateToSignIn() {
-        FeatureFlags.setSignInFromJoin(true);
+        authViewModel.setRegistrationPending(true);
         // When this screen was opened from sign-in, going back returns there instead of stacking a
         // new sign-in screen.
         if (fromSignIn) {
@@ -1030,23 +1029,23 @@ public class JoinUsFragment extends BaseAuthFragment {
     }
 
     @Override
-    protected ButtonCentered getFacebookLoginButton() {
+    protected ButtonCentered getFacebookButton() {
         return fbLoginButtonNative;
     }
 
     @Override
-    protected ButtonCentered getGoogleLoginButton() {
+    protected ButtonCentered getGoogleButton() {
         return googleLoginButtonNative;
     }
 
     @Override
-    protected HtmlTextView getHtmlTextView() {
+    protected HtmlTextView getDisclaimerView() {
         return null;
     }
 
     @Override
     public String getTitle3() {
-        return FeatureFlags.getScreenName(this);
+        return authViewModel.getScreenNameForFragment(this);
     }
 
     private void onEmailInUseSignIn(View view) {
@@ -1071,11 +1070,11 @@ public class JoinUsFragment extends BaseAuthFragment {
         }
 
         var builder = new GenericDialogFragment.Builder();
-        builder.setTitle(getTranslatedText2("auth_email_already_used_error_popup_title")).setDescription(getTranslatedText2("auth_email_already_used_error_popup_body")).setPrimaryButtonTitle(getTranslatedText2("auth_email_already_used_error_popup_primary_button")).setSecondaryButtonTitle(getTranslatedText2("auth_email_already_used_error_popup_secondary_button")).setPrimaryClickListener(this::onEmailInUseSignIn).setSecondaryClickListener(JoinUsFragment::ignoreEmailDialogClick).setCancelable2(false).setDismissable(true).setDescriptionFontStyle(R.string.book_font);
+        builder.setTitle(getTranslatedText2("auth_email_already_used_error_popup_title")).setDescription(getTranslatedText2("auth_email_already_used_error_popup_body")).setPrimaryButtonTitle(getTranslatedText2("auth_email_already_used_error_popup_primary_button")).setSecondaryButtonTitle(getTranslatedText2("auth_email_already_used_error_popup_secondary_button")).setPrimaryClickListener(this::onEmailInUseSignIn).setSecondaryClickListener(JoinUsFragment::ignoreEmailDialogClick).setCancelable(false).setDismissable(true).setDescriptionFontStyle(R.string.book_font);
 
         // check again before showing the dialog
         if (isAdded()) {
-            builder.build().showDialog(getParentFragmentManager(), "GenericFailureDialogFragmentEmailAlreadyUsed");
+            builder.build().show(getParentFragmentManager(), "GenericFailureDialogFragmentEmailAlreadyUsed");
         }
     }
 
@@ -1087,11 +1086,11 @@ public class JoinUsFragment extends BaseAuthFragment {
         }
 
         var builder = new GenericDialogFragment.Builder();
-        builder.setTitle(getTranslatedText2("auth_mobile_number_already_used_error_popup_title")).setDescription(getTranslatedText2("auth_mobile_number_already_used_error_popup_body")).setPrimaryButtonTitle(getTranslatedText2("auth_mobile_number_already_used_error_popup_primary_button")).setSecondaryButtonTitle(getTranslatedText2("auth_mobile_number_already_used_error_popup_secondary_button")).setPrimaryClickListener(this::onPhoneInUseSignIn).setSecondaryClickListener(JoinUsFragment::ignorePhoneDialogClick).setCancelable2(false).setDismissable(true).setDescriptionFontStyle(R.string.book_font);
+        builder.setTitle(getTranslatedText2("auth_mobile_number_already_used_error_popup_title")).setDescription(getTranslatedText2("auth_mobile_number_already_used_error_popup_body")).setPrimaryButtonTitle(getTranslatedText2("auth_mobile_number_already_used_error_popup_primary_button")).setSecondaryButtonTitle(getTranslatedText2("auth_mobile_number_already_used_error_popup_secondary_button")).setPrimaryClickListener(this::onPhoneInUseSignIn).setSecondaryClickListener(JoinUsFragment::ignorePhoneDialogClick).setCancelable(false).setDismissable(true).setDescriptionFontStyle(R.string.book_font);
 
         // check again before showing the dialog
         if (isAdded()) {
-            builder.build().showDialog(getParentFragmentManager(), "GenericFailureDialogFragmentPhoneAlreadyUsed");
+            builder.build().show(getParentFragmentManager(), "GenericFailureDialogFragmentPhoneAlreadyUsed");
         }
     }
 

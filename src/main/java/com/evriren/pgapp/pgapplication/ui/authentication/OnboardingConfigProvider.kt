@@ -15,7 +15,7 @@ class OnboardingConfigProvider @Inject constructor(private val remoteConfigs: Pg
     private fun parseOnboardingConfig(): OnboardingStepConfig {
         val jsonText = remoteConfigs.getStringValue("onboardingStepsConfig")
         return try {
-            val config = GsonHolder.gson.o(jsonText, OnboardingStepConfig::class.java)
+            val config = GsonHolder.getGson().fromJson(jsonText, OnboardingStepConfig::class.java)
             // This throw sits inside the try, so the catch below rewraps the null case like any
             // other failure.
             if (config == null) {

@@ -43,7 +43,7 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private final TranslationStore translations;
     private final AnalyticsTracker analytics;
-    private DependentsView dependentsView;
+    private OnboardingDependentView dependentsView;
     private List<DependentState> dependents;
     private AccountViewModel viewModel;
 
@@ -94,7 +94,7 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
         // A date picked in the row is written back into the dependent at this row's index,
         // formatted in the default time zone.
         holder.childBirthdayPicker.getDateChangedObservable()
-                .L(date -> updateBirthday(position, (Date) date),
+                .subscribe(date -> updateBirthday(position, (Date) date),
                         OnboardingDependentAdapter::handleError);
     }
 
@@ -223,7 +223,7 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     void setDependentsView(
-            DependentsView dependentsView) {
+            OnboardingDependentView dependentsView) {
         this.dependentsView = dependentsView;
     }
 
@@ -275,7 +275,7 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
 
     class AddDependentViewHolder extends TranslatedViewHolder {
 
-        @BindView TranslationButton addDependentButton;
+        @BindView(R.id.addDependentButton) TranslationButton addDependentButton;
 
         AddDependentViewHolder(View itemView) {
             super(itemView);
@@ -285,7 +285,8 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
 
     class DependentViewHolder extends TranslatedViewHolder {
 
-        @BindView ChildBirthdayDisplayView childBirthdayPicker;
+        @BindView(R.id.childBirthdayPicker) ChildBirthdayDisplayView childBirthdayPicker;
+
 
         DependentViewHolder(View itemView) {
             super(itemView);

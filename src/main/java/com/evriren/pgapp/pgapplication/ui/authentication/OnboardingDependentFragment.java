@@ -29,13 +29,13 @@ import javax.inject.Inject;
  * fragment to switch between the empty and non-empty texts.
  */
 public class OnboardingDependentFragment extends BaseAuthenticationFragment
-        implements DependentsView {
+        implements OnboardingDependentView {
 
-    @BindView TranslationTextView onboardingDependentTitle;
-    @BindView TranslationTextView onboardingDependentRational;
-    @BindView RecyclerView onboardingDependentRecyclerView;
+    @BindView(R.id.onboardingDependentTitle) TranslationTextView onboardingDependentTitle;
+    @BindView(R.id.onboardingDependentRational) TranslationTextView onboardingDependentRational;
+    @BindView(R.id.onboardingDependentRecyclerView) RecyclerView onboardingDependentRecyclerView;
     @Inject OnboardingDependentAdapter adapter;
-    @BindView TranslationButton onboardingDependentContinueButton;
+    @BindView(R.id.onboardingDependentContinueButton) TranslationButton onboardingDependentContinueButton;
     //flag set when onboarding is reached from registration
     private boolean isFromRegistration = false;
 
@@ -93,30 +93,30 @@ public class OnboardingDependentFragment extends BaseAuthenticationFragment
         List<Dependent> dependents =
                 viewModel.mergeDependents(profile.getDependents(), adapter.getDependentList());
         profile.setDependents(dependents);
-        viewModel.updateProfile(profile).j(this, t -> onDependentsSaved(dependents, (ApiResponse) t));
+        viewModel.updateProfile(profile).observe(this, t -> onDependentsSaved(dependents, (ApiResponse) t));
     }
 
     private void onContinueClick(@NonNull Object o) {
         requestSso();
-        sharedViewModel.logFetchError(getScreenTitle());
+        sharedViewModel.logFetchError(getTitle3());
         // The button stays disabled until onDependentsSaved re-enables it, so it cannot be pressed
         // again while the save is pending.
         onboardingDependentContinueButton.setEnabled(false);
-        getLiveData(false, true, true).j(this, t -> saveProfile((Profile) t));
+        getLiveData(false, true, true).observe(this, t -> saveProfile((Profile) t));
     }
 
     private void showSaveError(@Nullable ApiResponse t) {
         closeHostScreen();
-        handleApiError(getScreenTitle(), t);
+        handleApiError(getTitle3(), t);
     }
 
     private void finishOnboarding(boolean isEventRegistration) {
         viewModel.setPushPreference(isEventRegistration);
         // Onboarding completion is recorded only while the pending flag is set, and the flag is
         // cleared right after.
-        if (featureFlags.isOnboardingPending()) {
-            featureFlags.completeOnboarding();
-            featureFlags.clearOnboardingPending();
+        if (sharedViewModel.isNewUser()) {
+            sharedViewModel.trackOnboardingEnd();
+            viewModel.setNewUserFlags(false);
         }
         if (getActivity() instanceof AuthenticationActivity) {
             ((AuthenticationActivity) getActivity()).observeSocialRegistration();
@@ -125,9 +125,9 @@ public class OnboardingDependentFragment extends BaseAuthenticationFragment
 
     @Override
     public void showDependentState() {
-        onboardingDependentTitle.setText(getTranslation("onboarding_dependent_title"));
+        onboardingDependentTitle.setText(getTranslatedText2("onboarding_dependent_title"));
         onboardingDependentRational.setText(
-                getTranslation("onboarding_dependent_rational_description"));
+                getTranslatedText2("onboarding_dependent_rational_description"));
         onboardingDependentContinueButton.setVisibility(View.VISIBLE);
     }
 
@@ -141,8 +141,8 @@ public class OnboardingDependentFragment extends BaseAuthenticationFragment
     }
 
     @Override
-    public String getScreenTitle() {
-        return featureFlags.getTitle(this);
+    public String getTitle3() {
+        return authViewModel.getScreenNameForFragment(this);
     }
 
     @Override
@@ -163,26 +163,27 @@ public class OnboardingDependentFragment extends BaseAuthenticationFragment
         super.onResume();
         // Reapplied on every resume so the registration-flow state matches this screen whenever it
         // returns to the front.
-        featureFlags.setRegistrationFlow(isFromRegistration);
+        viewModel.setSignUpFlag(isFromRegistration);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupContinueButton();
-        getLiveData(true, true, true).j(this, t -> onProfileLoaded((Profile) t));
+        getLiveData(true, true, true).observe(this, t -> onProfileLoaded((Profile) t));
     }
 
     @Override
     public void showNoDependentState() {
-        onboardingDependentTitle.setText(getTranslation("onboarding_no_dependent_title"));
-        onboardingDependentRational.setText(getTranslation("onboarding_dependent_rational"));
+        onboardingDependentTitle.setText(getTranslatedText2("onboarding_no_dependent_title"));
+        onboardingDependentRational.setText(getTranslatedText2("onboarding_dependent_rational"));
         // INVISIBLE keeps the button's space in the layout, so nothing shifts when it reappears.
         onboardingDependentContinueButton.setVisibility(View.INVISIBLE);
     }
 
     void onProfileLoaded(Profile profile) {
         showDependents(profile);
-        sharedViewModel.applyProfileSettings(profile);
+        sharedViewModel.applyProfile(profile);
+
     }
 }

@@ -6,7 +6,7 @@ import com.evriren.pgapp.api.models.RegistrationConfiguration
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.common.utilities.GsonHolder
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
-import com.evriren.pgapp.pgapplication.utilities.extensions.formatUrl
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import javax.inject.Inject
 
 class RegistrationConfigProvider @Inject constructor(private val remoteConfigs: PgFirebaseRemoteConfigs) {
@@ -19,7 +19,7 @@ class RegistrationConfigProvider @Inject constructor(private val remoteConfigs: 
     private fun loadRegistrationConfig(): RegistrationConfiguration {
         val jsonText = remoteConfigs.getStringValue("authenticationConfig")
         try {
-            val parsedConfig = GsonHolder.gson.o(jsonText, RegistrationConfiguration::class.java)
+            val parsedConfig = GsonHolder.getGson().fromJson(jsonText, RegistrationConfiguration::class.java)
             if (parsedConfig == null) {
                 throw RegistrationConfigurationException("Registration configuration is null, json is $jsonText", NullPointerException())
             } else {
@@ -46,16 +46,16 @@ class RegistrationConfigProvider @Inject constructor(private val remoteConfigs: 
     fun getGoogleLoginUrl(): String = loadRegistrationConfig().googleLogin.loginURL
     fun getGoogleRedirectUrl(): String = loadRegistrationConfig().googleLogin.redirectURL
     /**
-     * Only the transition animation URL goes through formatUrl. The welcome animation and logo
-     * URLs below are returned exactly as stored.
+     * Each dynamic onboarding URL falls back to an empty string when the config holds none.
+
      */
-    fun getDynamicOnboardingTransitionAnimationUrl(): String = loadRegistrationConfig().onBoarding.dynamicOnboarding.dynamicOnboardingTransitionAnimationUrl.formatUrl()
-    fun getDynamicOnboardingWelcomeAnimationUrl(): String = loadRegistrationConfig().onBoarding.dynamicOnboarding.dynamicOnboardingWelcomeAnimationUrl
-    fun getDynamicOnboardingWelcomeLogoUrl(): String = loadRegistrationConfig().onBoarding.dynamicOnboarding.dynamicOnboardingWelcomeLogoUrl
+    fun getDynamicOnboardingTransitionAnimationUrl(): String = loadRegistrationConfig().onBoarding.dynamicOnboarding.dynamicOnboardingTransitionAnimationUrl.nullToEmpty()
+    fun getDynamicOnboardingWelcomeAnimationUrl(): String = loadRegistrationConfig().onBoarding.dynamicOnboarding.dynamicOnboardingWelcomeAnimationUrl.orEmpty()
+    fun getDynamicOnboardingWelcomeLogoUrl(): String = loadRegistrationConfig().onBoarding.dynamicOnboarding.dynamicOnboardingWelcomeLogoUrl.orEmpty()
     fun getOnboardingSegmentaSurveyUrl(): String = loadRegistrationConfig().onBoarding.segmentaSurveyUrl
     fun getScanStep1ImageUrl(): String = loadRegistrationConfig().scanOnBoarding.step1Image
     fun getScanStep2ImageUrl(): String = loadRegistrationConfig().scanOnBoarding.step2Image
-    fun getRootSegmentaSurveyUrl(): String = loadRegistrationConfig().segmentaSurveyUrl
+    fun getRootSegmentaSurveyUrl(): String = loadRegistrationConfig().segmentaSurveyUrl.orEmpty()
 
     fun isLoginFacebookButtonShown(): Boolean = loadRegistrationConfig().login.showFacebookButton
     fun isRegisterFacebookButtonShown(): Boolean = loadRegistrationConfig().register.showFacebookButton

@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.authentication.registrationupdate.Regi
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.RegistrationVarBStepResolver
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.ReferralCodeRepository
 import com.evriren.pgapp.pgapplication.ui.authentication.signupflow.SignUpFlowConfigProvider
-import com.evriren.pgapp.pgapplication.ui.changeemailaddress.TwoFactorOtpRequestProvider
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailUseCase
 import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver
 import com.evriren.pgapp.pgapplication.utilities.FormValidator
@@ -47,7 +47,7 @@ class RegistrationDependencies @Inject constructor(
     val biometricCredentialsManager: BiometricCredentialStore,
     val rafAddReferralCodeScreenHelper: ReferralCodeRepository,
     val translationManager: TranslationStore,
-    val twoFAOTPRequestProvider: TwoFactorOtpRequestProvider,
+    val twoFAOTPRequestProvider: ChangeEmailUseCase,
     val twoFAErrorDialogProvider: OtpErrorDialogFactory,
     val registrationVarBHelper: RegistrationVarBStepResolver,
 )

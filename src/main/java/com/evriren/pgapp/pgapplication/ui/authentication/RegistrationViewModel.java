@@ -1,14 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.authentication;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.api.models.Dependent;
 import com.evriren.pgapp.api.models.GDPRPopOverDialogModel;
 import com.evriren.pgapp.api.models.Profile;
+import com.evriren.pgapp.api.vps.VPSConfig;
 import com.evriren.pgapp.api.models.registration.SignUpFlowConfiguration;
 import com.evriren.pgapp.api.models.valuetestgroups.ValueTestVariantConfiguration;
 import com.evriren.pgapp.api.services.ApiResponse;
@@ -37,12 +38,12 @@ import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.Regist
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.RegistrationVarBStepResolver;
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.TncOptInFragment;
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.AddReferralCodeFragment;
-import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.RafRegistrationError;
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.RAFRegistrationErrorDTO;
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.RafRegistrationErrorPopupAnalyticsDTO;
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.ReferralCodeRepository;
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorAuthRegistrationFragment;
 import com.evriren.pgapp.pgapplication.ui.authentication.signupflow.SignUpFlowConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.changeemailaddress.OtpRequestProvider;
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailUseCase;
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.InfoDialogBase;
@@ -97,19 +98,21 @@ public class RegistrationViewModel extends ViewModel {
     private final RegistrationVarBStepResolver flowStateManager;
     private final TranslationStore translator;
     private final OtpErrorDialogFactory dialogProvider;
-    private final OtpRequestProvider emailChangeHelper;
+    private final ChangeEmailUseCase emailChangeHelper;
 
-    private final j0<Boolean> googleSignedIn = new j0<>();
+    private final MutableLiveData<Boolean> googleSignedIn = new MutableLiveData<>();
 
-    private final j0<Boolean> facebookSignedIn = new j0<>();
+    private final MutableLiveData<Boolean> facebookSignedIn = new MutableLiveData<>();
 
-    private final j0<Boolean> mergePrompt = new j0<>();
+    private final MutableLiveData<Boolean> mergePrompt = new MutableLiveData<>();
 
-    private final j0 gdprDialogState = new j0();
+    private final MutableLiveData gdprDialogState = new MutableLiveData();
 
-    private final j0<Boolean> scanPromptState = new j0<>();
+    private final MutableLiveData<Boolean> scanPromptState = new MutableLiveData<>();
 
     private final SingleLiveEvent biometricResetEvent = new SingleLiveEvent();
+
+    private final MutableLiveData<GoogleSignInDetails> googleSignInResult = new MutableLiveData<>();
 
     private HashMap eventFlags = new HashMap();
 
@@ -206,7 +209,7 @@ public class RegistrationViewModel extends ViewModel {
         params.put("screen_name", getFlowScreenName());
         params.put("biometric_used", getBiometricType(result));
         analytics.trackWithScreenViewedCheck("Enabled Biometrics Signin", params);
-        analytics.setBiometricsId(true);
+        analytics.setTrackingEnabled(true);
     }
 
     private String getLoginSource() {
@@ -218,9 +221,9 @@ public class RegistrationViewModel extends ViewModel {
     private void handleBiometricFailure(BiometricCryptographyResult result) {
         // Only unrecoverable errors rotate the key and notify reset observers. Any other failure
         // leaves the key and the stored credentials as they are.
-        if (biometricManager.isUnrecoverableError(result)) {
+        if (biometricManager.isCryptoUnrecoverableKeyError(result)) {
             clearPendingBiometric();
-            biometricResetEvent.call();
+            biometricResetEvent.sendNull();
         }
     }
 
@@ -231,14 +234,14 @@ public class RegistrationViewModel extends ViewModel {
     private void resetSocialState() {
         // The merge prompt is cleared for every provider, including null. Only the flag of the
         // current provider is set to true. The other provider's flag is left as it was.
-        mergePrompt.q(false);
+        mergePrompt.setValue(false);
         if (socialProvider == null) {
             return;
         }
         if (socialProvider == SocialProvider2.GOOGLE) {
-            googleSignedIn.q(true);
+            googleSignedIn.setValue(true);
         } else if (socialProvider == SocialProvider2.FACEBOOK) {
-            facebookSignedIn.q(true);
+            facebookSignedIn.setValue(true);
         }
     }
 
@@ -269,7 +272,7 @@ public class RegistrationViewModel extends ViewModel {
         return flowStateManager.getAuthFlow() != null && flowStateManager.getAuthFlow() == flow;
     }
 
-    boolean isLegacyFlow() {
+    public boolean isLegacyFlow() {
         return false;
     }
 
@@ -283,7 +286,7 @@ public class RegistrationViewModel extends ViewModel {
         return sessionManager.isEuropeanArea();
     }
 
-    public e0<Boolean> getValueTestState() {
+    public LiveData<Boolean> getValueTestState() {
         return this.scanPromptState;
     }
 
@@ -315,7 +318,7 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     public boolean isEmailFlagEnabled() {
-        return this.featureConfig.isDobSkippable2();
+        return this.featureConfig.isDobSkippable();
     }
 
 
@@ -385,7 +388,24 @@ public class RegistrationViewModel extends ViewModel {
         return StringUtils2.isNullOrEmpty(text) == false;
     }
 
+    public MutableLiveData<GoogleSignInDetails> getGoogleSignInResult() {
+        return googleSignInResult;
+    }
+
+    boolean isGoogleWebViewSignInEnabled() {
+        return featureConfig.isGoogleLoginWebViewFlow();
+    }
+
+    String getGoogleLoginUrl() {
+        return featureConfig.getGoogleLoginUrl();
+    }
+
+    String getGoogleRedirectUrl() {
+        return featureConfig.getGoogleRedirectUrl();
+    }
+
     GoogleSignInOptions getSignInOptions() {
+
         return signInOptions;
     }
 
@@ -409,15 +429,15 @@ public class RegistrationViewModel extends ViewModel {
         return isVariantB();
     }
 
-    j0<Boolean> getGoogleSignedInState() {
+    MutableLiveData<Boolean> getGoogleSignedInState() {
         return googleSignedIn;
     }
 
-    j0<Boolean> getFacebookSignedInState() {
+    MutableLiveData<Boolean> getFacebookSignedInState() {
         return facebookSignedIn;
     }
 
-    j0<Boolean> getMergePromptState() {
+    MutableLiveData<Boolean> getMergePromptState() {
         return mergePrompt;
     }
 
@@ -427,7 +447,7 @@ public class RegistrationViewModel extends ViewModel {
         // and outside variant B. Otherwise the matching provider flag is set. The provider is
         // stored first because resetSocialState reads it.
         if (isSessionFlag() && !registrationPending && !isVariantB()) {
-            mergePrompt.q(true);
+            mergePrompt.setValue(true);
         }
         else {
             resetSocialState();
@@ -443,21 +463,21 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     void resetGoogleState() {
-        googleSignedIn.q(false);
+        googleSignedIn.setValue(false);
     }
 
     void resetFacebookSignedIn() {
-        facebookSignedIn.q(false);
+        facebookSignedIn.setValue(false);
     }
 
     void resetMergePrompt() {
-        mergePrompt.q(false);
+        mergePrompt.setValue(false);
     }
 
     void resetAllStates() {
-        mergePrompt.q(false);
-        googleSignedIn.q(false);
-        facebookSignedIn.q(false);
+        mergePrompt.setValue(false);
+        googleSignedIn.setValue(false);
+        facebookSignedIn.setValue(false);
     }
 
     void trackProviderSignIn(boolean connected) {
@@ -508,7 +528,7 @@ public class RegistrationViewModel extends ViewModel {
         params.put("CTA", "biometrics_maybe_later");
         params.put("screen_name", getBiometricScreenName());
         analytics.trackWithScreenViewedCheck("CTA Clicked", params);
-        analytics.setBiometricsId(false);
+        analytics.setTrackingEnabled(false);
     }
 
     int getLayoutId() {
@@ -622,11 +642,11 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     public void showScanPrompt() {
-        this.scanPromptState.n(true);
+        this.scanPromptState.postValue(true);
     }
 
     public void clearScanPrompt() {
-        this.scanPromptState.n(false);
+        this.scanPromptState.postValue(false);
     }
 
     public void trackAccountMerged() {
@@ -648,7 +668,7 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     public boolean isRegistrationOptionEnabled() {
-        return featureConfig.isRegistrationOptionShown();
+        return featureConfig.isRegisterSinglePhoneNumberFieldShown();
     }
 
     public boolean isEmailTyped() {
@@ -759,8 +779,8 @@ public class RegistrationViewModel extends ViewModel {
         rafRepository.trackCtaClick(email);
     }
 
-    public RafRegistrationError getRafError(String errorCode) {
-        return rafRepository.getError(errorCode);
+    public RAFRegistrationErrorDTO getRafError(String errorCode) {
+        return rafRepository.mapError(errorCode);
     }
 
     public boolean isOptInAccepted() {
@@ -909,18 +929,19 @@ public class RegistrationViewModel extends ViewModel {
         return BirthDateFragment.newInstance();
     }
 
-    public j0 getGdprDialogState() {
+    public MutableLiveData getGdprDialogState() {
         return this.gdprDialogState;
     }
 
-    public e0 getBiometricResetEvent() {
+    public LiveData getBiometricResetEvent() {
+
         return biometricResetEvent;
     }
 
-    public e0 checkBiometricLogin(u fragment, String promptMessage) {
+    public LiveData checkBiometricLogin(FragmentActivity fragment, String promptMessage) {
         // Each call gets its own result holder, so the outcome of one prompt never reaches
         // observers of an earlier or later prompt.
-        j0 biometricResult = new j0();
+        MutableLiveData biometricResult = new MutableLiveData();
         this.biometricLauncher
                 .authenticateToDecrypt(fragment, promptMessage, this.biometricManager.getCryptoKeyOrDefault(), this.biometricManager.getEncryptedCredentials2(),
                         new BiometricResultListener() {
@@ -929,7 +950,7 @@ public class RegistrationViewModel extends ViewModel {
                                 // An empty UserCredentials is posted before handleBiometricFailure
                                 // runs, so every prompt ends with a value for its observers. A
                                 // failure and a decrypt with missing fields look the same to them.
-                                biometricResult.n(RegistrationViewModel.this.createBiometricModel());
+                                biometricResult.postValue(RegistrationViewModel.this.createBiometricModel());
                                 RegistrationViewModel.this.handleBiometricFailure(biometricCryptographyResult);
                             }
 
@@ -941,9 +962,9 @@ public class RegistrationViewModel extends ViewModel {
                                 // missing, the result is the same empty model used for failures.
                                 if (!StringUtils2.isNullOrEmpty(email)
                                         && !StringUtils2.isNullOrEmpty(password)) {
-                                    biometricResult.n(RegistrationViewModel.this.createBiometricCredentials(email, password));
+                                    biometricResult.postValue(RegistrationViewModel.this.createBiometricCredentials(email, password));
                                 } else {
-                                    biometricResult.n(RegistrationViewModel.this.createBiometricModel());
+                                    biometricResult.postValue(RegistrationViewModel.this.createBiometricModel());
                                 }
                             }
 
@@ -951,15 +972,15 @@ public class RegistrationViewModel extends ViewModel {
         return biometricResult;
     }
 
-    public e0 enableBiometricLogin(u fragment, String promptMessage, String email, String password, String accountId) {
+    public LiveData enableBiometricLogin(FragmentActivity fragment, String promptMessage, String email, String password, String accountId) {
         // The key is rotated before the arguments below are evaluated, so getCryptoKeyOrDefault is
         // read after the rotation. Encryption therefore always runs against the rotated key state.
         // Moving this call below the authenticateToEncrypt call would encrypt with the key from
         // before rotation.
         clearPendingBiometric();
-        j0 enableResult = new j0();
+        MutableLiveData enableResult = new MutableLiveData();
         this.biometricLauncher
-                .authenticateToEncrypt(fragment, promptMessage, this.biometricManager.getCryptoKeyOrDefault(), this.biometricManager.buildCredentialsPayload(email, password),
+                .authenticateToEncrypt(fragment, promptMessage, this.biometricManager.getCryptoKeyOrDefault(), this.biometricManager.buildCredentials(email, password),
                         new BiometricResultListener() {
                             @Override
                             public void onSuccess(BiometricCryptographyResult biometricCryptographyResult) {
@@ -970,7 +991,7 @@ public class RegistrationViewModel extends ViewModel {
                                 RegistrationViewModel.this.biometricManager.saveCredentials(biometricCryptographyResult.getCryptoResult(),
                                         biometricCryptographyResult.getBiometricAuthenticationType().name(), accountId);
                                 RegistrationViewModel.this.trackBiometricEnabled(biometricCryptographyResult);
-                                enableResult.n(Boolean.TRUE);
+                                enableResult.postValue(Boolean.TRUE);
                             }
 
                             @Override
@@ -978,24 +999,24 @@ public class RegistrationViewModel extends ViewModel {
                                 // FALSE is posted before the failure handling, so observers get
                                 // their answer even when an unrecoverable error also rotates the
                                 // key and fires the reset event.
-                                enableResult.n(Boolean.FALSE);
+                                enableResult.postValue(Boolean.FALSE);
                                 RegistrationViewModel.this.handleBiometricFailure(biometricCryptographyResult);
                             }
                         });
         return enableResult;
     }
 
-    public e0 submitReferralCode(String referralCode) {
+    public LiveData submitReferralCode(String referralCode) {
         Profile loggedInProfile = this.profileProvider.getProfile();
         // With no logged-in profile, the registration data is built from a blank Profile so the
         // code is still validated.
         return loggedInProfile != null
-                ? this.rafRepository.validateReferralCode(referralCode, this.flowStateManager.buildRegistrationData(loggedInProfile))
-                : this.rafRepository.validateReferralCode(referralCode, this.flowStateManager.buildRegistrationData(new Profile()));
+                ? this.rafRepository.validateReferrerCode(referralCode, loggedInProfile.isNewUser())
+                : this.rafRepository.validateReferrerCode(referralCode, new Profile().isNewUser());
     }
 
-    public e0 getEmailChangeState(String currentPassword) {
-        return this.emailChangeHelper.requestCode(currentPassword);
+    public LiveData getEmailChangeState(String action) {
+        return this.emailChangeHelper.sendOtpNotification(action);
     }
 
     public Dependent getDependentFromProfile(ProfileResult profileResult) {
@@ -1007,28 +1028,30 @@ public class RegistrationViewModel extends ViewModel {
         return new Dependent();
     }
 
-    public e0 createDependentState(Dependent dependent, Date dueDate, ProfileResult profileResult) {
+    public LiveData createDependentState(Dependent dependent, Date dueDate, ProfileResult profileResult) {
         // Empty strings fill the two text arguments. profileResult must be non-null because its
         // profile is read directly.
         Dependent currentDependent = this.dependentBuilder.buildUpdatedDependent(dependent, "", dueDate, "");
         return this.dependentRepository.saveDependent(currentDependent, profileResult.getProfile());
     }
 
-    public e0 getEmailChangeResult(String email, String password) {
-        return this.emailChangeHelper.verifyCode(email, password);
+    public LiveData getEmailChangeResult(String action, String otpCode) {
+        return this.emailChangeHelper.validateOtp(action, otpCode);
     }
 
     public boolean isSignUpFlowEnabled() {
-        // When no sign-up feature is configured, the flow counts as enabled.
-        if (this.signUpConfigProvider.getSignUpFlowFeature() != null) {
-            return this.signUpConfigProvider.getSignUpFlowFeature().isEnabled();
+        // When no vpsConfig is configured, the flow counts as enabled.
+        VPSConfig vpsConfig = this.signUpConfigProvider.getVpsConfig();
+        if (vpsConfig != null) {
+            return vpsConfig.isEnabled();
         }
+
         return true;
     }
 
     public boolean isBiometricLoginAvailable() {
         // The feature flag and the device's ability to authenticate must both hold.
-        return this.featureConfig.getBiometric2().isFeatureEnabled() && this.biometricLauncher.canAuthenticate();
+        return this.featureConfig.getBiometric().isFeatureEnabled() && this.biometricLauncher.canAuthenticate();
     }
 
     public boolean canSetUpBiometricLogin() {
@@ -1043,23 +1066,23 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     public boolean isFeatureEnabledForRegistration2() {
-           return this.featureConfig.getBiometric2().isFeatureEnabledForRegistration() && this.biometricLauncher.canAuthenticate(); }
+           return this.featureConfig.getBiometric().isFeatureEnabledForRegistration() && this.biometricLauncher.canAuthenticate(); }
 
     public boolean isBiometricRegistrationAvailable() {
-        return this.featureConfig.getBiometric2().isFeatureEnabledForRegistration() && this.biometricLauncher.canAuthenticate();
+        return this.featureConfig.getBiometric().isFeatureEnabledForRegistration() && this.biometricLauncher.canAuthenticate();
     }
 
     public void clearBiometricCredentials() {
-        this.biometricManager.clear();
+        this.biometricManager.clearCredentials();
     }
 
-    public boolean isBiometricErrorResponse(AuthResponse response) {
+    public boolean isBiometricErrorResponse(AuthNavigationResult response) {
         // Only ProfileResult data is inspected, and only its first error decides the outcome. Any
         // other data, or an empty error list, gives false.
         if (response.getData() instanceof ProfileResult) {
             ProfileResult profileResult = (ProfileResult) response.getData();
             if (profileResult.getErrors() != null && !profileResult.getErrors().isEmpty()) {
-                return this.biometricManager.isBiometricErrorType(((ApiResponse.ErrorResponse.Error) profileResult.getErrors().get(0)).getType());
+                return this.biometricManager.isInvalidCredentialsError(((ApiResponse.ErrorResponse.Error) profileResult.getErrors().get(0)).getType());
             }
         }
         return false;

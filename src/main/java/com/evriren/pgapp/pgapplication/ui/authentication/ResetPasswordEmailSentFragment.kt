@@ -17,14 +17,13 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
     private val binding by viewBinding(FragmentResetPasswordEmailSentBinding::bind)
 
     @Inject
-    lateinit var replaceEmojiHelper: TranslatedTextFormatter
+    lateinit var emojiHelper: TranslatedTextFormatter
 
     companion object ResetPasswordFactory {
         fun create() = ResetPasswordEmailSentFragment()
     }
 
-    override val title: String
-        get() = featureFlags.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
     /**
      * Both the close icon and the OK button pop the back stack, but only OK records an event.
@@ -45,7 +44,7 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
 
     override fun onResume() {
         super.onResume()
-        featureFlags.trackScreenView(this)
+        authViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,28 +60,28 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
         requestSso()
 
         // Tracks title on every send, including resends from the button.
-        analyticsTracker.track(title)
-        // "locale" is added only when shouldSendLocale() is true. "email" is always added, taken
-        // from authRepository.
-        val parameters = requestParams.createParams().apply {
-            if (localeUtils.shouldSendLocale()) {
-                this.put("locale", requestParams.getLocale())
+        sharedViewModel.logFetchError(getTitle3())
+        // "locale" is added only when the locale is enabled. "email" is always added, taken from
+        // the sign-in that found the conflict.
+        val parameters = analyticsHelper.getDeviceParams().apply {
+            if (appLogger.isLocaleEnabled()) {
+                this.put("locale", analyticsHelper.getLocale())
             }
-            this.put("email", authRepository.getEmail())
+            this.put("email", authManager.getEmail())
         }
 
-        authRepository.sendResetPasswordEmail(parameters).j(viewLifecycleOwner) { response ->
-            this.handleResendResponse(response)
+        viewModel.forgotPassword(parameters).observe(viewLifecycleOwner) { response ->
+            this.handleResendResponse(response as ApiResponse<*>)
         }
     }
 
-    private fun handleResendResponse(response: ApiResponse) {
+    private fun handleResendResponse(response: ApiResponse<*>) {
         // closeHostScreen runs for every response, success or failure. The extra error handling
         // runs only for unsuccessful ones.
         closeHostScreen()
 
         if (!response.isSuccessful) {
-            handleEmailError(title, response)
+            handleEmailError(getTitle3(), response)
         }
     }
 
@@ -108,10 +107,10 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
     private fun populateTexts() {
         with(binding) {
             resetPasswordTitle.apply {
-                this.text = replaceEmojiHelper.getTranslatedText8(this.text.toString())
+                this.text = emojiHelper.getTranslatedText8(this.text.toString())
             }
             resetPasswordDescription.apply {
-                this.text = authRepository.formatText(this.text.toString())
+                this.text = viewModel.replaceEmailPlaceholder2(this.text.toString())
             }
         }
     }
@@ -119,6 +118,7 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
     private fun trackEvent(elementValue: String) {
         // This event category is distinct from ConnectAccountFragment's "register_merge_accounts",
         // so its events stay separate from that screen's.
-        featureFlags.trackEvent("register_merge_accounts_forgot_password", elementValue)
+        authViewModel.trackCtaClicked("register_merge_accounts_forgot_password", elementValue)
+
     }
 }

@@ -17,7 +17,7 @@ import com.evriren.pgapp.pgapplication.ui.authentication.dialogs.ResetPasswordSu
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment;
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField;
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults;
+import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
 
@@ -28,8 +28,8 @@ import java.util.Map;
  */
 public class ResetPasswordFragment extends BaseFragment {
 
-    @BindView Button resetPasswordBtn;
-    @BindView CustomEditTextField mEmailEditText;
+    @BindView(R.id.resetPassword) Button resetPasswordBtn;
+    @BindView(R.id.emailEditText) CustomEditTextField mEmailEditText;
     private boolean resetInProgress = false;
     private ResetPasswordSuccessDialog successDialog;
 
@@ -55,10 +55,10 @@ public class ResetPasswordFragment extends BaseFragment {
         // Every text change is validated, and the field's validity stream then drives the reset
         // button.
         mEmailEditText.setValidationResultObservable(mEmailEditText.getTextChangedObservable()
-                .F(this::validateEmailInput)
-                .r());
+                .map(this::validateEmailInput)
+                .distinctUntilChanged());
         addDisposable(mEmailEditText.getValidity()
-                .L(this::enableResetButton, ResetPasswordFragment::logValidityError));
+                .subscribe(this::enableResetButton, ResetPasswordFragment::logValidityError));
     }
 
     public static ResetPasswordFragment newInstance(boolean showHeader) {
@@ -67,13 +67,13 @@ public class ResetPasswordFragment extends BaseFragment {
         return fragment;
     }
 
-    private ValidationResults.ValidationResult validateEmailInput(CharSequence email) {
+    private FormValidator.ValidationResult validateEmailInput(CharSequence email) {
         // A hidden field always counts as valid, so it never blocks the form.
-        if (mEmailEditText.getVisibility() != View.VISIBLE) return ValidationResults.ValidationResult.createValid();
-        return viewModel.validatePostcode(email.toString());
+        if (mEmailEditText.getVisibility() != View.VISIBLE) return FormValidator.ValidationResult.createValid();
+        return viewModel.validateEmailFormat(email.toString());
     }
 
-    private void enableResetButton(Boolean valid) {
+    private void enableResetButton(Object valid) {
         resetPasswordBtn.setEnabled(true);
     }
 
@@ -115,7 +115,7 @@ public class ResetPasswordFragment extends BaseFragment {
             }
         } else {
             resetInProgress = false;
-            handleEmailError(getScreenTitle(), apiResponse);
+            handleEmailError(getTitle3(), apiResponse);
         }
     }
 
@@ -157,19 +157,20 @@ public class ResetPasswordFragment extends BaseFragment {
      */
     private void performReset() {
         requestSso();
-        sharedViewModel.logFetchError(getScreenTitle());
-        Map<String, String> params = analyticsHelper.getRequestParams();
+        sharedViewModel.logFetchError(getTitle3());
+        Map<String, String> params = analyticsHelper.getDeviceParams();
         addLocaleParam(params);
         params.put("email", mEmailEditText.getText()
                 .toString());
         viewModel.forgotPassword(params)
-                .j(this, t -> handleResetResponse((ApiResponse) t));
+                .observe(this, t -> handleResetResponse((ApiResponse) t));
     }
 
     private void applyButtonStyle() {
-        // Dark and high-contrast themes switch the reset button to the light background. Other
-        // themes keep the layout's default.
-        if (viewModel.isDarkThemeEnabled() || viewModel.isHighContrastEnabled()) {
+        // When phone or e-mail sign-in is switched on, the reset button takes the light
+        // background. Otherwise it keeps the layout's default.
+        if (viewModel.isPhoneSignInEnabled() || viewModel.isEmailSignInEnabled()) {
+
             resetPasswordBtn.setBackgroundResource(R.drawable.main_light_normal_button_background);
         }
     }
@@ -180,21 +181,21 @@ public class ResetPasswordFragment extends BaseFragment {
      */
     private void showSuccessDialog() {
         successDialog =
-                rateUsDialogProvider.createResetPasswordSuccessDialog(mEmailEditText.getText()
+                dialogProvider.createResetPasswordSuccessDialog(mEmailEditText.getText()
                         .toString());
         addDisposable(successDialog.getCtaObservable()
-                .L(this::onSuccessDialogDismissed, ResetPasswordFragment::logDialogError));
+                .subscribe(this::onSuccessDialogDismissed, ResetPasswordFragment::logDialogError));
 
         addDisposable(successDialog.getCloseObservable()
-                .L(this::closeScreen, ResetPasswordFragment::logCloseError));
+                .subscribe(this::closeScreen, ResetPasswordFragment::logCloseError));
 
         // The host activity is cast to BaseActivity, so this fragment must be hosted by one.
         successDialog.show((BaseActivity) getActivity());
-        viewModel.trackScanSuccess();
+        viewModel.trackPopupShown();
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getTitle3() {
         return viewModel.getScreenName(this);
     }
 
@@ -226,7 +227,8 @@ public class ResetPasswordFragment extends BaseFragment {
             return;
         }
         viewModel.trackSettingsAction();
-        viewModel.trackPopupOpened(getScreenTitle());
+        viewModel.trackPopupOpened(getTitle3());
+
         ViewUtils.hideKeyboard(context, view);
         performReset();
     }

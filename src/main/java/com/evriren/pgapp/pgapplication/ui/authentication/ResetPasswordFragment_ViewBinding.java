@@ -25,16 +25,16 @@ public class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBinding 
     super(target, view);
     this.target = target;
 
-    target.mEmailEditText= Utils.e(view, R.id.emailEditText, "field 'mEmailEditText'", CustomEditTextField.class);
+    target.mEmailEditText= Utils.findRequiredViewAsType(view, R.id.emailEditText, "field 'mEmailEditText'", CustomEditTextField.class);
     View view2;
     // findRequiredView is used here, so every layout for this screen must contain the
     // resetPassword view.
     view2 = Utils.findRequiredView(view, R.id.resetPassword, "field 'resetPasswordBtn' and method 'onResetPasswordBtnClick'");
-    target.resetPasswordBtn= Utils.b(view2, R.id.resetPassword, "field 'resetPasswordBtn'", Button.class);
+    target.resetPasswordBtn= Utils.castView(view2, R.id.resetPassword, "field 'resetPasswordBtn'", Button.class);
     resetPasswordView = view2;
     resetPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onResetPasswordBtnClick(p0);
       }
     });
@@ -45,7 +45,7 @@ public class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBinding 
       closeIconView = view2;
       closeIconView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.onCloseIconClick(p0);
         }
       });

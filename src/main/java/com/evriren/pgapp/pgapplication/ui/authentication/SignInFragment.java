@@ -23,7 +23,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.ButtonCentered;
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField;
 import com.evriren.pgapp.pgapplication.ui.common.components.HtmlTextView;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.AuthFlow;
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults;
+import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
 
@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Sign-in screen whose layout comes from FeatureFlags.getLayoutId(). A layout holds emailEditText
+ * Sign-in screen whose layout comes from RegistrationViewModel.getLayoutId(). A layout holds emailEditText
  * or emailOrPhoneNumberEditText, so most steps branch on which one is non-null. mPasswordEditText
  * and fbLoginButtonNative are used without null checks, so every layout must provide them.
  */
@@ -74,8 +74,7 @@ public class SignInFragment extends BaseAuthFragment {
     @BindView(R.id.updateEmailAddressLayout)
     LinearLayout updateEmailAddressLayout;
 
-    @Inject
-    AuthManager authManager;
+
 
     /**
      * Set only through newInstanceFromJoin. It decides whether "join now" goes back or pushes a
@@ -97,17 +96,17 @@ public class SignInFragment extends BaseAuthFragment {
     }
 
     @Override
-    protected ButtonCentered getFacebookLoginButton() {
+    protected ButtonCentered getFacebookButton() {
         return fbLoginButtonNative;
     }
 
     @Override
-    protected ButtonCentered getGoogleLoginButton() {
+    protected ButtonCentered getGoogleButton() {
         return googleLoginButtonNative;
     }
 
     @Override
-    protected HtmlTextView getHtmlTextView() {
+    protected HtmlTextView getDisclaimerView() {
         // This screen supplies no HtmlTextView.
         return null;
     }
@@ -118,7 +117,7 @@ public class SignInFragment extends BaseAuthFragment {
             if (response.data != null && ((CheckRegisteredUserResponse)response.data).getRegisteredUser()) {
                 if (updateEmailAddressLayout != null){
                     updateEmailAddressLayout.setVisibility(View.VISIBLE);
-                    viewModel.setEmailChangeCode((((CheckRegisteredUserResponse)response.data).getUserId()));
+                    sharedViewModel.setEmailChangeCode((((CheckRegisteredUserResponse)response.data).getUserId()));
                 }
             }
         }
@@ -128,24 +127,24 @@ public class SignInFragment extends BaseAuthFragment {
     protected void onViewReady() {
         super.onViewReady();
         if (countryDisclaimerText != null) {
-            String disclamerText = getTranslatedText("auth_country_app_disclaim");
+            String disclamerText = getTranslatedText2("auth_country_app_disclaim");
             countryDisclaimerText.setText(disclamerText);
         }
     }
 
     @Override
-    public String getTitle() {
-        return FeatureFlags.getScreenTitle(this);
+    public String getTitle3() {
+        return authViewModel.getScreenNameForFragment(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(FeatureFlags.getLayoutId(), container, false);
+        View view = inflater.inflate(authViewModel.getLayoutId(), container, false);
         // Binding must come before the social-login setup, because updateFacebookLoginVisibility
         // dereferences fbLoginButtonNative.
         ButterKnife.bind(this, view);
-        setupSocialLogin(false);
-        setupSocialLoginButtons(viewModel.getSocialLoginState(), false);
+        setupFacebookButton(false);
+        setupSocialButtons(authViewModel.isSocialLoginAllowed(), false);
         updateFacebookLoginVisibility();
         return view;
     }
@@ -157,7 +156,7 @@ public class SignInFragment extends BaseAuthFragment {
 
     @OnClick
     void onJoinNowBtnClicked() {
-        viewModel.trackJoinNowClicked();
+        authViewModel.trackJoinNowClicked();
         // Opened from join, this returns to that screen instead of stacking a second
         // JoinUsFragment.
         if (launchedFromJoin) {
@@ -170,7 +169,7 @@ public class SignInFragment extends BaseAuthFragment {
     @Override
     public void onResume() {
         super.onResume();
-        FeatureFlags.onFragmentResumed(this);
+        authViewModel.trackScreenViewed(this);
     }
 
     @OnClick
@@ -184,17 +183,17 @@ public class SignInFragment extends BaseAuthFragment {
 
         // If a layout had both login fields, only the email path would run.
         if (mEmailEditText != null) {
-            viewModel.trackSignInClicked();
+            authViewModel.trackSignInStarted();
             signInWithEmail(mEmailEditText.getText().toString(),
                     mPasswordEditText.getText().toString()
             );
         } else if (emailOrPhoneNumberEditText != null) {
-            viewModel.trackSignInClicked();
+            authViewModel.trackSignInStarted();
             String emailOrPhoneNumber = emailOrPhoneNumberEditText.getText().toString();
             // isPhoneNumberLogin holds the result of the latest validation. Only phone input is
             // converted; an email goes to signInWithPhone unchanged.
             if (isPhoneNumberLogin) {
-                emailOrPhoneNumber = FeatureFlags.toSignInPhoneNumber(emailOrPhoneNumber);
+                emailOrPhoneNumber = authViewModel.formatDisplayText(emailOrPhoneNumber);
             }
 
             signInWithPhone(
@@ -222,7 +221,7 @@ public class SignInFragment extends BaseAuthFragment {
     void onUpdateEmailAddressButton(){
         // The flow type is recorded before the network check, so it is set whichever branch runs.
         viewModel.setEmailChangeResult(ChangeEmailActivity.ChangeEmailFlowType.AUTHENTICATION);
-        if (sharedViewModel.isNetworkAvailable()) {
+        if (sharedViewModel.isConnected()) {
             ChangeEmailActivity.Companion.start(ChangeEmailActivity.ChangeEmailFlowType.AUTHENTICATION, requireActivity(), false);
         } else {
             // Without a network this opens notification settings instead of the change-email flow.
@@ -236,7 +235,7 @@ public class SignInFragment extends BaseAuthFragment {
 
         // The registered-user check runs before validation is set up. Its result only affects the
         // update-email layout.
-        if (FeatureFlags.needsRegisteredUserCheck()) {
+        if (authViewModel.isPrivacyFlagOn()) {
             checkRegisteredUser();
         }
 
@@ -250,14 +249,14 @@ public class SignInFragment extends BaseAuthFragment {
 
         // When set, the sign-in flow is stored and HomeRegistrationOptInFragment is pushed right
         // away, skipping the form.
-        if(FeatureFlags.shouldSetSignInFlow()) {
-            FeatureFlags.setAuthFlow(AuthFlow.SIGN_IN_FLOW);
+        if(authViewModel.shouldShowBiometricSignIn()) {
+            authViewModel.setRegistrationFlow(AuthFlow.SIGN_IN_FLOW);
             navigateToNextStep();
         }
     }
 
     private void updateFacebookLoginVisibility() {
-        if (FeatureFlags.isFacebookLoginEnabled()) {
+        if (authViewModel.isPasswordlessLogin()) {
             fbLoginButtonNative.setVisibility(View.VISIBLE);
         } else {
             fbLoginButtonNative.setVisibility(View.GONE);
@@ -268,16 +267,16 @@ public class SignInFragment extends BaseAuthFragment {
      * Called only when emailOrPhoneNumberEditText exists.
      */
     private void restoreEmailOrPhone() {
-        if (!TextUtils.isEmpty(authManager.getSavedEmailOrPhone())) {
-            emailOrPhoneNumberEditText.setText(authManager.getSavedEmailOrPhone());
+        if (!TextUtils.isEmpty(authManager.getEmailOrPhoneNumber())) {
+            emailOrPhoneNumberEditText.setText(authManager.getEmailOrPhoneNumber());
         } else {
             emailOrPhoneNumberEditText.setText("");
         }
     }
 
     private void restoreEmail() {
-        if (!TextUtils.isEmpty(authManager.getSavedEmail())) {
-            mEmailEditText.setText(authManager.getSavedEmail());
+        if (!TextUtils.isEmpty(authManager.getEmail())) {
+            mEmailEditText.setText(authManager.getEmail());
         } else {
             mEmailEditText.setText("");
         }
@@ -290,8 +289,8 @@ public class SignInFragment extends BaseAuthFragment {
         if (emailOrPhoneNumberEditText != null) {
             restoreEmailOrPhone();
         }
-        if (!TextUtils.isEmpty(authManager.getSavedPassword())) {
-            mPasswordEditText.setText(authManager.getSavedPassword());
+        if (!TextUtils.isEmpty(authManager.getPassword())) {
+            mPasswordEditText.setText(authManager.getPassword());
         } else {
             mPasswordEditText.setText("");
         }
@@ -300,9 +299,9 @@ public class SignInFragment extends BaseAuthFragment {
     private void saveInputState() {
         // A field missing from the layout is saved as "", overwriting any value left from the
         // other layout.
-        authManager.saveEmail(mEmailEditText != null ? mEmailEditText.getText().toString() : "");
-        authManager.saveEmailOrPhone(emailOrPhoneNumberEditText != null ? emailOrPhoneNumberEditText.getText().toString() : "");
-        authManager.savePassword(mPasswordEditText.getText().toString());
+        authManager.setEmail(mEmailEditText != null ? mEmailEditText.getText().toString() : "");
+        authManager.setEmailOrPhoneNumber(emailOrPhoneNumberEditText != null ? emailOrPhoneNumberEditText.getText().toString() : "");
+        authManager.setPassword(mPasswordEditText.getText().toString());
     }
 
     private void setupFormValidation() {
@@ -323,12 +322,12 @@ public class SignInFragment extends BaseAuthFragment {
         // subscription goes through addDisposable.
         addDisposable(
                 Observable
-                        .h(
+                        .combineLatest(
                                 validity,
-                                mPasswordEditText.getValidity(),
+                                (Observable<Boolean>) mPasswordEditText.getValidity(),
                                 SignInFragment::combineValidity)
-                        .r()
-                        .L(SignInFragment::consumeValidity, SignInFragment::logBusinessError)
+                        .distinctUntilChanged()
+                        .subscribe(SignInFragment::consumeValidity, SignInFragment::logBusinessError)
         );
     }
 
@@ -349,21 +348,21 @@ public class SignInFragment extends BaseAuthFragment {
 
     private void bindEmailValidation() {
         mEmailEditText.setValidationResultObservable(mEmailEditText.getTextChangedObservable()
-                .F(this::validateEmail)
-                .r());
+                .map(this::validateEmail)
+                .distinctUntilChanged());
     }
 
     private void bindEmailOrPhoneValidation() {
         emailOrPhoneNumberEditText.setValidationResultObservable(emailOrPhoneNumberEditText
                 .getTextChangedObservable()
-                .F(this::validateEmailOrPhone)
-                .r());
+                .map(this::validateEmailOrPhone)
+                .distinctUntilChanged());
     }
 
     private void bindPasswordValidation() {
         mPasswordEditText.setValidationResultObservable(mPasswordEditText.getTextChangedObservable()
-                .F(this::validatePassword)
-                .r());
+                .map(this::validatePassword)
+                .distinctUntilChanged());
     }
 
     private boolean isFormValid() {
@@ -373,13 +372,13 @@ public class SignInFragment extends BaseAuthFragment {
         return mPasswordEditText.validate() && isValidLogin;
     }
 
-    private ValidationResults.ValidationResult validateEmailOrPhone(CharSequence text) {
+    private FormValidator.ValidationResult validateEmailOrPhone(CharSequence text) {
         // Reset on every check, so a phone flag from earlier input does not outlive a change to an
         // email or invalid text.
         isPhoneNumberLogin = false;
-        ValidationResults.ValidationResult result = FeatureFlags.validateLoginInput(text.toString());
-        if (result.isValid() && FeatureFlags.isPhoneNumberResult(result)) {
-            final String normalized = FeatureFlags.normalizeLoginInput(text.toString());
+        FormValidator.ValidationResult result = authViewModel.validateInput(text.toString());
+        if (result.isValid() && authViewModel.isPhoneValidation(result)) {
+            final String normalized = authViewModel.formatText(text.toString());
             // setText changes the text again. The comparison keeps an already normalized value
             // from being rewritten repeatedly, and the cursor is moved to the end after a rewrite.
             if (!normalized.equalsIgnoreCase(text.toString())) {
@@ -391,24 +390,24 @@ public class SignInFragment extends BaseAuthFragment {
         return result;
     }
 
-    private ValidationResults.ValidationResult validateEmail(CharSequence text) {
+    private FormValidator.ValidationResult validateEmail(CharSequence text) {
         // A hidden field counts as valid, so it never blocks sign-in.
         if (mEmailEditText.getVisibility() != View.VISIBLE) {
-            return ValidationResults.ValidationResult.createValid();
+            return FormValidator.ValidationResult.createValid();
         }
-        return viewModel.validateEmailAddress(text.toString());
+        return viewModel.validateEmailFormat(text.toString());
     }
 
-    private ValidationResults.ValidationResult validatePassword(CharSequence text) {
+    private FormValidator.ValidationResult validatePassword(CharSequence text) {
         if (mPasswordEditText.getVisibility() != View.VISIBLE) {
-            return ValidationResults.ValidationResult.createValid();
+            return FormValidator.ValidationResult.createValid();
         }
         // Any non-empty text passes: "a" is valid. Empty text gets the
         // "auth_error_mandatory_field" message key.
         if (text.length() > 0) {
-            return ValidationResults.ValidationResult.createValid();
+            return FormValidator.ValidationResult.createValid();
         } else {
-            ValidationResults.ValidationResult result = new ValidationResults.ValidationResult();
+            FormValidator.ValidationResult result = new FormValidator.ValidationResult();
             result.setErrorMessage("auth_error_mandatory_field");
             return result;
         }
@@ -416,7 +415,8 @@ public class SignInFragment extends BaseAuthFragment {
 
     private void updateCountryDisclaimerVisibility() {
         if (countryDisclaimView != null) {
-            countryDisclaimView.setVisibility(FeatureFlags.isCountryDisclaimerShown() ? View.VISIBLE : View.GONE);
+            countryDisclaimView.setVisibility(authViewModel.isSessionFlag()
+ ? View.VISIBLE : View.GONE);
         }
     }
 }

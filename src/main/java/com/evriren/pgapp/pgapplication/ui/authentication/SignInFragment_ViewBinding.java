@@ -35,20 +35,20 @@ public class SignInFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(target, view);
     this.target = target;
 
-    target.fbLoginButtonNative= Utils.e(view, R.id.fbLoginButtonNative, "field 'fbLoginButtonNative'", ButtonCentered.class);
-    target.googleLoginButtonNative= Utils.c(view, R.id.googleLoginButton, "field 'googleLoginButtonNative'", ButtonCentered.class);
-    target.mEmailEditText= Utils.c(view, R.id.emailEditText, "field 'mEmailEditText'", CustomEditTextField.class);
-    target.emailOrPhoneNumberEditText= Utils.c(view, R.id.emailOrPhoneNumberEditText, "field 'emailOrPhoneNumberEditText'", CustomEditTextField.class);
-    target.mPasswordEditText= Utils.e(view, R.id.passwordEditText, "field 'mPasswordEditText'", CustomEditTextField.class);
+    target.fbLoginButtonNative= Utils.findRequiredViewAsType(view, R.id.fbLoginButtonNative, "field 'fbLoginButtonNative'", ButtonCentered.class);
+    target.googleLoginButtonNative= Utils.findOptionalViewAsType(view, R.id.googleLoginButton, "field 'googleLoginButtonNative'", ButtonCentered.class);
+    target.mEmailEditText= Utils.findOptionalViewAsType(view, R.id.emailEditText, "field 'mEmailEditText'", CustomEditTextField.class);
+    target.emailOrPhoneNumberEditText= Utils.findOptionalViewAsType(view, R.id.emailOrPhoneNumberEditText, "field 'emailOrPhoneNumberEditText'", CustomEditTextField.class);
+    target.mPasswordEditText= Utils.findRequiredViewAsType(view, R.id.passwordEditText, "field 'mPasswordEditText'", CustomEditTextField.class);
     View view2;
     // One view serves as the mSignInBtn field and as the click source for onSignInBtnClicked,
     // which receives the clicked view.
     view2 = Utils.findRequiredView(view, R.id.signInButton, "field 'mSignInBtn' and method 'onSignInBtnClicked'");
-    target.mSignInBtn= Utils.b(view2, R.id.signInButton, "field 'mSignInBtn'", Button.class);
+    target.mSignInBtn= Utils.castView(view2, R.id.signInButton, "field 'mSignInBtn'", Button.class);
     signInButtonView = view2;
     signInButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSignInBtnClicked(p0);
       }
     });
@@ -57,23 +57,23 @@ public class SignInFragment_ViewBinding extends BaseFragment_ViewBinding {
     notAMemberYetView = view2;
     notAMemberYetView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // The clicked view is dropped, because onJoinNowBtnClicked takes no argument.
         target.onJoinNowBtnClicked();
       }
     });
-    target.countryDisclaimerText= Utils.c(view, R.id.countryDisclaimerText, "field 'countryDisclaimerText'", TextView.class);
-    target.countryDisclaimView= Utils.c(view, R.id.countryDisclaim, "field 'countryDisclaimView'", RelativeLayout.class);
-    target.registrationProgressBar= Utils.c(view, R.id.registrationProgressBar, "field 'registrationProgressBar'", ProgressBar.class);
+    target.countryDisclaimerText= Utils.findOptionalViewAsType(view, R.id.countryDisclaimerText, "field 'countryDisclaimerText'", TextView.class);
+    target.countryDisclaimView= Utils.findOptionalViewAsType(view, R.id.countryDisclaim, "field 'countryDisclaimView'", RelativeLayout.class);
+    target.registrationProgressBar= Utils.findOptionalViewAsType(view, R.id.registrationProgressBar, "field 'registrationProgressBar'", ProgressBar.class);
     // Plain findViewById, so a layout without this view leaves the field null. onViewCreated
     // checks for that.
     target.registrationProgressBarBg= view.findViewById(R.id.registrationProgressBarBg);
-    target.updateEmailAddressLayout= Utils.c(view, R.id.updateEmailAddressLayout, "field 'updateEmailAddressLayout'", LinearLayout.class);
+    target.updateEmailAddressLayout= Utils.findOptionalViewAsType(view, R.id.updateEmailAddressLayout, "field 'updateEmailAddressLayout'", LinearLayout.class);
     view2 = Utils.findRequiredView(view, R.id.forgotPasswordTextView, "method 'onForgotPasswordClicked'");
     forgotPasswordView = view2;
     forgotPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onForgotPasswordClicked();
       }
     });
@@ -81,7 +81,7 @@ public class SignInFragment_ViewBinding extends BaseFragment_ViewBinding {
     updateEmailAddressButtonView = view2;
     updateEmailAddressButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onUpdateEmailAddressButton();
       }
     });

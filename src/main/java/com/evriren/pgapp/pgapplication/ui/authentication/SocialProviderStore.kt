@@ -6,7 +6,7 @@ import javax.inject.Inject
 open class SocialProviderStore @Inject constructor() : KeyValueStore() {
 
     fun setSocialProvider(isSessionEnded: String) {
-        putString(KEY_SOCIAL_PROVIDER, isSessionEnded)
+        putValue(KEY_SOCIAL_PROVIDER, isSessionEnded)
     }
 
     fun getSocialProvider(): String {

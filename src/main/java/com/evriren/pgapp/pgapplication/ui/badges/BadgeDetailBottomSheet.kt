@@ -15,7 +15,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.setGrayscale
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
-import com.evriren.pgapp.pgapplication.utilities.extensions.translate
+import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -84,7 +84,7 @@ class BadgeDetailBottomSheet : BottomSheetDialogFragment() {
             binding.image.apply {
                 // Locked badges still load the active image and are then shown in grayscale rather
                 // than with a separate image.
-                loadImage(this, badge.imageActive)
+                loadImage(badge.imageActive)
                 if (!badge.unlocked) setGrayscale()
                 badge.imageActive?.let {
                     // Assumes the host context is a FragmentActivity; any other host throws
@@ -95,12 +95,12 @@ class BadgeDetailBottomSheet : BottomSheetDialogFragment() {
 
             // Title
             binding.heading.apply {
-                text = translate(badge.title)
+                text = activity.getTranslatedText(badge.title.orEmpty())
                 if (!badge.unlocked) setTextColor(ContextCompat.getColor(context, R.color.badgesLockedColor))
             }
 
             // Description
-            binding.bodyDescription.setText(translate(badge.description))
+            binding.bodyDescription.setText(activity.getTranslatedText(badge.description.orEmpty()))
 
             // CTA, only shown when it has text; clickable only when it also has a deeplink
             binding.cta.apply {

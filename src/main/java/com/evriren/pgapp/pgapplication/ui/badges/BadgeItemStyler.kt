@@ -54,8 +54,8 @@ object BadgeItemStyler {
         dividerHorizontalRight.visibility = View.GONE
         // Position 0 is the left cell of the first row, so it gets no top margin.
         if (position == 0) {
-            root.setMargins(topMargin = getDimensionFloat(root, R.dimen.zero_space))
-        } else root.setMargins(topMargin = getDimensionFloat(root, R.dimen.large_space))
+            root.setMargins(top = root.getDimensionFloat(R.dimen.zero_space))
+        } else root.setMargins(top = root.getDimensionFloat(R.dimen.large_space))
 
         // An even second-last item is the left cell of a full last row. It loses its horizontal
         // dividers but keeps the vertical one, because a right neighbour follows. An even last
@@ -78,8 +78,8 @@ object BadgeItemStyler {
     ) = binding.apply {
         // Position 1 is the right cell of the first row, level with position 0.
         if (position == 1) {
-            root.setMargins(topMargin = getDimensionFloat(root, R.dimen.zero_space))
-        } else root.setMargins(topMargin = getDimensionFloat(root, R.dimen.large_space))
+            root.setMargins(top = root.getDimensionFloat(R.dimen.zero_space))
+        } else root.setMargins(top = root.getDimensionFloat(R.dimen.large_space))
         dividerVertical.visibility = View.GONE
         dividerHorizontalLeft.visibility = View.GONE
         dividerHorizontalRight.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.e0
+import androidx.lifecycle.LiveData
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.badges.BadgeActionRequest
 import com.evriren.pgapp.api.responses.badges.Alert
@@ -40,7 +40,7 @@ class BadgeViewModel(
      * Exposed under the read-only type so only this class can post alerts. SingleLiveEvent is used
      * for one-off alert delivery.
      */
-    val alertLiveData: e0<Alert> = alertChannel
+    val alertLiveData: LiveData<Alert> = alertChannel
     var selectedBadge: Badge? = null
 
     // Screen names for analytics tracking
@@ -62,17 +62,17 @@ class BadgeViewModel(
 
     // Bind content to the popup views
     fun bindPopupContent(view: View, text: String, imageUrl: String?) {
-        val headingTextView = view.findViewById<TextView>(R.id.myAchievementsPopupHeading)
-        val imageView = view.findViewById<ImageView>(R.id.myAchievementsPopupImageView)
+        val headingTextView = view.findViewById<TextView>(R.id.myAchievementsPopupHeading)!!
+        val imageView = view.findViewById<ImageView>(R.id.myAchievementsPopupImageView)!!
         headingTextView.text = text
-        loadImage(imageView, imageUrl)
+        imageView.loadImage(imageUrl)
     }
 
     // Start API call for badges action using repository (fire and forget)
     fun sendBadgeAction(action: String) {
         // No request is made when the badges journey is disabled. The call's result is not
         // observed here.
-        if (homeFeedConfigurationProvider.isBadgesJourneyEnabled()) {
+        if (homeFeedConfigurationProvider.isBadgesJourneyEnabled) {
             repository.getBadgesAction(
                 BadgeActionRequest(action, "mobile", getUserId())
             )
@@ -118,20 +118,20 @@ class BadgeViewModel(
      */
     fun setupPopup(url: String, view: View): ArrayList<View> {
         val itemViewList = arrayListOf<View>()
-        view.findViewById<View>(R.id.myAchievementsPopupView).setTranslatedDescription(
+        view.findViewById<View>(R.id.myAchievementsPopupView)!!.setTranslatedDescription(
             "axe_my_achievements_popup_view"
         )
-        val imageView = view.findViewById<ImageView>(R.id.myAchievementsPopupImageView)
+        val imageView = view.findViewById<ImageView>(R.id.myAchievementsPopupImageView)!!
         setImageDescriptionFromUrl(url, imageView)
 
-        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupView))
-        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupView))
-        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupImageView))
-        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupHeading))
-        view.findViewById<View>(R.id.forwardArrow).setTranslatedDescription(
+        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupView)!!)
+        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupView)!!)
+        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupImageView)!!)
+        itemViewList.add(view.findViewById<View>(R.id.myAchievementsPopupHeading)!!)
+        view.findViewById<View>(R.id.forwardArrow)!!.setTranslatedDescription(
             "axe_my_achievements_popup_forward_arrow"
         )
-        itemViewList.add(view.findViewById<View>(R.id.forwardArrow))
+        itemViewList.add(view.findViewById<View>(R.id.forwardArrow)!!)
 
         return itemViewList
     }

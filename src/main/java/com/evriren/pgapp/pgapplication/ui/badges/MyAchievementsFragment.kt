@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.databinding.FragmentMyAchievementsListBinding
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
-import com.evriren.pgapp.pgapplication.utilities.extensions.orZero
+import com.evriren.pgapp.pgapplication.utilities.extensions.intOrZero
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTranslatedDescription
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.jakewharton.rxbinding2.view.RxView
@@ -27,14 +27,13 @@ class MyAchievementsFragment : BaseFragment() {
     private val animatedViews = arrayListOf<View>()
 
     @Inject
-    lateinit var badgesViewModelFactory: BadgeViewModel.Factory
+    lateinit var badgesViewModelFactory: BadgeViewModel.BadgeViewModelFactory
     private lateinit var badgesViewModel: BadgeViewModel
 
     @Inject
     lateinit var badgesFlowData: BadgesFlowDataStore
 
-    override val title: String
-        get() = ""
+    override fun getTitle3(): String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +50,7 @@ class MyAchievementsFragment : BaseFragment() {
         setupList()
         setupBackButton()
         // Counts zero badges when no flow data is present.
-        badgesViewModel.trackAchievementsViewed(badgesFlowData.badgesFlowData?.badges?.size.orZero())
+        badgesViewModel.trackAchievementsViewed(badgesFlowData.getBadgesFlowData()?.badges?.size.intOrZero())
         setBackAction(view) {
             resetAndNavigateBack()
         }
@@ -67,19 +66,19 @@ class MyAchievementsFragment : BaseFragment() {
         // instance.
         badgesViewModel = requireActivity().let { ViewModelProvider(it, badgesViewModelFactory) }[BadgeViewModel::class.java]
         // With no badges the list gets no adapter, and setupAnimations below then does nothing.
-        badgesFlowData.badgesFlowData?.badges?.let { badges ->
+        badgesFlowData.getBadgesFlowData()?.badges?.let { badges ->
             myAchievementsListAdapter = BadgesAdapter(badges) { badge ->
-                badgesViewModel.setSelectedBadge(badge)
+                badgesViewModel.selectedBadge = badge
                 badgesViewModel.trackBadgeDetailsClicked()
                 // Unlocked badges open the detail screen. Locked ones show a bottom sheet whose
                 // action stores a deep link and closes the activity.
                 if (badge.unlocked) {
                     pushFragment(BadgeDetailFragment.newInstance(isBadgeWonBackPressed = false))
-                } else BadgeDetailBottomSheet.show(childFragmentManager, clickOnActionBtn = {
+                } else BadgeDetailBottomSheet.show(childFragmentManager, onCTAClicked = {
                     badgesViewModel.trackCtaClicked()
-                    sharedViewModel.sessionStore.setDeepLink(it)
+                    sharedViewModel.deepLinkHandler.deepLinkUrl = it
                     finishActivity()
-                }, onDismiss = {
+                }, onClose = {
                     badgesViewModel.trackDetailsClosed()
                 }).setViewModel(badgesViewModel)
             }
@@ -100,7 +99,7 @@ class MyAchievementsFragment : BaseFragment() {
                     // Item views exist only once the list is laid out, so they are collected here
                     view.adapter?.let { adapter ->
                         for (i in 0 until adapter.itemCount) {
-                            val viewHolder: RecyclerView.ViewHolder? = view.Y(i)
+                            val viewHolder: RecyclerView.ViewHolder? = view.findViewHolderForAdapterPosition(i)
                             viewHolder?.itemView?.let { animatedViews.add(it) }
                         }
                     } ?: return false
@@ -114,10 +113,10 @@ class MyAchievementsFragment : BaseFragment() {
 
     private fun setupBackButton() {
         // Back button: leave the flow on click
-        RxView.a(binding.backBtn)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
+        RxView.clicks(binding.backBtn)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 resetAndNavigateBack()
             }
     }

@@ -12,9 +12,9 @@ class BarcodeTorchController(private val barcodeView: CompoundBarcodeView) : Cam
 
     override fun startCamera() {
         if (torchOn) {
-            barcodeView.i()
+            barcodeView.setTorchOff()
         } else {
-            barcodeView.j()
+            barcodeView.setTorchOn()
         }
         // The flag flips after the call, so each startCamera call toggles between the two
         // branches.
@@ -24,7 +24,7 @@ class BarcodeTorchController(private val barcodeView: CompoundBarcodeView) : Cam
     override fun isLuminosityReady() = torchOn
 
     override fun stopCamera() {
-        barcodeView.i()
+        barcodeView.setTorchOff()
         torchOn = false
     }
 }

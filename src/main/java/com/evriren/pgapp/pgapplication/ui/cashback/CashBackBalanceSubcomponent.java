@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger marker for the balance screen; members come only from b.
  */
-public interface CashBackBalanceSubcomponent extends b {
+public interface CashBackBalanceSubcomponent extends AndroidInjector {
 
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

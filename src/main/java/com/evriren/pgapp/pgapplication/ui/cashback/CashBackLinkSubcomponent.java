@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger marker for the link screen; declares nothing beyond b.
  */
-public interface CashBackLinkSubcomponent extends b {
+public interface CashBackLinkSubcomponent extends AndroidInjector {
 
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -10,7 +10,7 @@ import com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferItem
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisible
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
@@ -118,7 +118,7 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
                 scanButton.apply {
                     // Visibility comes from the view model, while the label always comes from the
                     // offer.
-                    setVisible(vm.isScanButtonVisible())
+                    setVisibilityFlags(vm.isScanButtonVisible())
                     text = offer.buttonText
                 }
             }

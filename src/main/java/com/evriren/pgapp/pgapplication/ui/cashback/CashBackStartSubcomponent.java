@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger marker for the start screen; all members come from b.
  */
-public interface CashBackStartSubcomponent extends b {
+public interface CashBackStartSubcomponent extends AndroidInjector {
 
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

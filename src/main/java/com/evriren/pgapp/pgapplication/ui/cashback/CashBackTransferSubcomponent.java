@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger marker for the transfer screen; members come only from b.
  */
-public interface CashBackTransferSubcomponent extends b {
+public interface CashBackTransferSubcomponent extends AndroidInjector {
 
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger marker for the unlink screen; declares nothing beyond b.
  */
-public interface CashBackUnlinkSubcomponent extends b {
+public interface CashBackUnlinkSubcomponent extends AndroidInjector {
 
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -61,7 +61,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.pg.analytics.AnalyticsPropertyMap;
 import com.pg.analytics.AnalyticsTracker;
-import com.pg.analytics.CashBackOffer;
+import com.pg.analytics.CashBackOfferDTO;
 import com.pg.analytics.EventPropertyMap;
 import com.pg.analytics.ScreenNameMissing;
 import com.pg.analytics.Titled;
@@ -1410,7 +1410,7 @@ public class CashBackViewModel extends g1 {
    * setSelectedOffer must run first. The total step count is done plus left, e.g. 2 done and 3
    * left gives 5. Without a milestone the bonus value is the text "0.0".
    */
-  public CashBackOffer buildOfferAnalytics(CashBackOfferItem offer) {
+  public CashBackOfferDTO buildOfferAnalytics(CashBackOfferItem offer) {
     String variation = offerCardExtractor.getPromoCodeValue(offer.getCard());
     // The cast narrows the left count to int, as happens below for the done count.
     Integer scanCount = (int) offerFormatter.getLeftCount(offer);
@@ -1424,7 +1424,7 @@ public class CashBackViewModel extends g1 {
     Boolean isMultiStepRequired = offerFormatter.isMultiStepRequired(offer);
     String maccrCpiValue = offer.getMilestone() != null
         ? String.valueOf(offer.getMilestone().getBonusPoints()) : nominalValue;
-    return new CashBackOffer(cardType, variation, maccrCpiValue, multiStepCount,
+    return new CashBackOfferDTO(cardType, variation, maccrCpiValue, multiStepCount,
         doneCount + scanCount, doneCount, scanCount, isMultiStepRequired, dateExpiry,
         scanOrCashBack);
   }

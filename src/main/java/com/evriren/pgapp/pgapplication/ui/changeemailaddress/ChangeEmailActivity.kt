@@ -17,9 +17,9 @@ class ChangeEmailActivity : ContainerActivity() {
     protected override fun createFragmentAt(position: Int): Fragment {
         initFlowType()
         return if (userViewModel.getEmailChangeActivity() == ChangeEmailFlowType.AUTHENTICATION) {
-            ChangeEmailOtpFragment.factory.create()
+            ChangeEmailOtpFragment.create()
         } else {
-            ChangeEmailOptionFragment.factory.create()
+            ChangeEmailOptionFragment.create()
         }
     }
 
@@ -59,12 +59,12 @@ class ChangeEmailActivity : ContainerActivity() {
                 builder.setPrimaryButtonTitle(
                     translate("two_factor_auth_code_entry_error_invalid_code_primary_action_button_type_again")
                 )
-                builder.setPrimaryButtonClickListener(
+                builder.setPrimaryClickListener(
                     View.OnClickListener { view: View? -> this.retryFromInvalidDialog(view) })
                 builder.setSecondaryButtonTitle(
                     translate("two_factor_auth_code_entry_error_invalid_code_secondary_action_button_send_new_code")
                 )
-                return builder.setSecondaryButtonClickListener(
+                return builder.setSecondaryClickListener(
                     View.OnClickListener { view: View? -> this.resendFromInvalidDialog(view) }).build()
             }
 
@@ -73,19 +73,19 @@ class ChangeEmailActivity : ContainerActivity() {
                 builder.setPrimaryButtonTitle(
                     translate("two_factor_auth_code_entry_error_invalid_code_primary_action_button_type_again")
                 )
-                builder.setPrimaryButtonClickListener(
+                builder.setPrimaryClickListener(
                     View.OnClickListener { view: View? -> this.retryFromExpiredDialog(view) })
                 builder.setSecondaryButtonTitle(
                     translate("two_factor_auth_code_entry_error_invalid_code_secondary_action_button_send_new_code")
                 )
-                return builder.setSecondaryButtonClickListener(
+                return builder.setSecondaryClickListener(
                     View.OnClickListener { view: View? -> this.resendFromExpiredDialog(view) }).build()
             }
 
             "otp_request_exceeded_limit" -> {
                 builder.setTitle(translate("otp_request_exceeded_limit_dialog_title"))
                 builder.setPrimaryButtonTitle(translate("common_close"))
-                return builder.setPrimaryButtonClickListener(
+                return builder.setPrimaryClickListener(
                     View.OnClickListener { view: View? -> this.closeExceededLimit(view) }).build()
             }
 
@@ -94,7 +94,7 @@ class ChangeEmailActivity : ContainerActivity() {
                 builder.setPrimaryButtonTitle(
                     translate("two_factor_auth_code_entry_error_invalid_code_secondary_action_button_send_new_code")
                 )
-                return builder.setPrimaryButtonClickListener(
+                return builder.setPrimaryClickListener(
                     View.OnClickListener { view: View? -> this.resendFromLimitDialog(view) }).build()
             }
 
@@ -130,11 +130,11 @@ class ChangeEmailActivity : ContainerActivity() {
      * Retry and resend go through different view model objects: the state and the result.
      */
     private fun retryOtpRequest() {
-        userViewModel.getEmailChangeState().retry()
+        userViewModel.getEmailChangeState().sendNull()
     }
 
     private fun resendOtpRequest() {
-        userViewModel.getEmailChangeResult().resend()
+        userViewModel.getEmailChangeResult().sendNull()
     }
 
     private fun initFlowType() {

@@ -5,8 +5,7 @@ import android.view.View
 import com.evriren.pgapp.pgapplication.databinding.FragmentUpdateEmailOptionBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
-import com.evriren.pgapp.pgapplication.utilities.openNotificationSettings
-import com.evriren.pgapp.pgapplication.utilities.setHtmlText
+import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
@@ -23,7 +22,7 @@ class ChangeEmailOptionFragment : HeaderBackFragment(R.layout.fragment_update_em
     }
 
     private val binding by viewBinding(FragmentUpdateEmailOptionBinding::bind)
-    override val title get() = sharedViewModel.getEmailChangeKey(this)
+    override fun getTitle3(): String = sharedViewModel.getEmailChangeKey(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,11 +33,11 @@ class ChangeEmailOptionFragment : HeaderBackFragment(R.layout.fragment_update_em
             if (sharedViewModel.isNewUser() && sharedViewModel.isAccountLinked()) {
                 emailOptions.hide()
                 ctaEmail.hide()
-                emailOptionDescription.setHtmlText(getTranslatedText("update_email_address_options_description_registration"))
+                ViewUtils.setHtmlText(emailOptionDescription, getTranslatedText2("update_email_address_options_description_registration"))
             } else {
                 emailOptions.show()
                 ctaEmail.show()
-                emailOptionDescription.setHtmlText(getTranslatedText("update_email_address_options_description_login"))
+                ViewUtils.setHtmlText(emailOptionDescription, getTranslatedText2("update_email_address_options_description_login"))
             }
 
             // throttleFirst passes only the first tap in each 500 ms window, so a double tap
@@ -52,13 +51,14 @@ class ChangeEmailOptionFragment : HeaderBackFragment(R.layout.fragment_update_em
                     sharedViewModel.applyEmailChange("update_email_address_verification_notification", this@ChangeEmailOptionFragment)
                     // Offline, the code screen is not shown and the system notification settings
                     // open instead.
-                    if (sharedViewModel.isNetworkAvailable()) {
+                    if (sharedViewModel.isConnected()) {
                         pushFragmentWithType(
                             ChangeEmailOtpFragment.create(),
                             ChangeEmailActivity.ChangeEmailNotificationType.PUSH
                         )
                     } else {
-                        openNotificationSettings(hostContext)
+                        ViewUtils.openNotificationSettings(requireContext())
+
                     }
                 }
 

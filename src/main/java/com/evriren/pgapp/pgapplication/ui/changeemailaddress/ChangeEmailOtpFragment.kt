@@ -7,7 +7,9 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.FragmentUpdateEmailOtpBinding
+
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholder
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -40,7 +42,7 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
     private var verifying = AtomicBoolean(false)
     private val binding by viewBinding(FragmentUpdateEmailOtpBinding::bind)
 
-    override val title get() = sharedViewModel.getEmailChangeKey(this)
+    override fun getTitle3(): String = sharedViewModel.getEmailChangeKey(this)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -52,16 +54,16 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
         super.onViewCreated(view, savedInstanceState)
         // The first entry starts the verification fetch. Otherwise emailChangeResult is signalled,
         // and its observer below runs observeResendCode.
-        if (sharedViewModel.isEmailChangeActive().not() && !resendRequested)
+        if (sharedViewModel.isEmailChangePending().not() && !resendRequested)
             observeVerifyCode()
         else sharedViewModel.emailChangeResult.sendNull()
 
         binding.run {
-            otpInput.setOnCodeEntered { submitTwoFactorCode() }
-            if (sharedViewModel.isEmailChangeActive()) {
+            otpInput.onCodeEntered = { submitTwoFactorCode() }
+            if (sharedViewModel.isEmailChangePending()) {
                 ctaCodeNotReceived.show()
                 verificationCodeDescription.text =
-                    sharedViewModel.replaceEmailPlaceholder(getTranslatedText("update_email_address_description_email_verification"))
+                    sharedViewModel.replaceEmailPlaceholder(getTranslatedText2("update_email_address_description_email_verification"))
             }
 
             RxView.clicks(ctaCodeNotReceived)
@@ -89,7 +91,7 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
         // The spacer is used only above API 34. On older versions it keeps its layout defaults.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             binding.keyboardSpacer.visibility = View.VISIBLE // Ensure it's visible
-            val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content)
+            val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content)!!
             val keyboardSpacer = binding.keyboardSpacer
 
             rootView.viewTreeObserver.addOnGlobalLayoutListener {
@@ -114,13 +116,14 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
     private fun observeVerifyCode() {
         resetInput()
         requestSso()
-        sharedViewModel.logFetchError(title)
+        sharedViewModel.logFetchError(getTitle3())
         hideKeyboard()
         sharedViewModel.fetchEmailStateLive().observe(viewLifecycleOwner) {
+            val response = it as ApiResponse<*>
             closeHostScreen()
-            if (it.isSuccessful())
+            if (response.isSuccessful())
                 handleTimerState()
-            else handleApiError(title, it)
+            else handleApiError(getTitle3(), response)
         }
     }
 
@@ -135,12 +138,13 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
             hideKeyboard()
         }
 
-        sharedViewModel.logFetchError(title)
+        sharedViewModel.logFetchError(getTitle3())
         sharedViewModel.fetchEmailState().observe(viewLifecycleOwner) {
+            val response = it as ApiResponse<*>
             closeHostScreen()
-            if (it.isSuccessful())
+            if (response.isSuccessful())
                 handleTimerState(isResend)
-            else handleApiError(title, it)
+            else handleApiError(getTitle3(), response)
         }
     }
 
@@ -150,24 +154,25 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
     @Synchronized
     private fun submitTwoFactorCode() {
         hideKeyboard()
-        val twoFactorCode = binding.otpInput.getTwoFactorCode()
+        val twoFactorCode = binding.otpInput.twoFactorCode
         if (lastCode.equals(twoFactorCode, true)) return
         if (verifying.get()) return
 
         verifying.set(true)
         lastCode = twoFactorCode
         requestSso()
-        sharedViewModel.logFetchError(title)
+        sharedViewModel.logFetchError(getTitle3())
         sharedViewModel.clearEmailState()
 
         sharedViewModel.fetchEmailChange(lastCode).observe(viewLifecycleOwner) {
+            val response = it as ApiResponse<*>
             closeHostScreen()
-            if (it.isSuccessful()) {
+            if (response.isSuccessful()) {
                 sharedViewModel.resetEmailChangeState()
                 // The accepted code is stored as the token before moving on.
                 sharedViewModel.setEmailChangeToken(lastCode)
                 pushFragment(OtpNavigationTarget.create())
-            } else handleApiError(title, it)
+            } else handleApiError(getTitle3(), response)
         }
     }
 
@@ -216,9 +221,9 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
     private fun handleTimerState(isResend: Boolean = true) {
         // A countdown starts only for a fetch made with isResend and while no email change is
         // active.
-        if (isResend && sharedViewModel.isEmailChangeActive().not())
+        if (isResend && sharedViewModel.isEmailChangePending().not())
             startCountdown()
-        binding.otpInput.focusInput()
+        binding.otpInput.requestFocusInput()
     }
 
     private fun scheduleCodeReset() {
@@ -229,6 +234,6 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
 
     private fun showTimerText(expiry: String) {
         binding.timerTextView.text =
-            replacePlaceholder(getTranslatedText("update_email_address_verification_wait_seconds"), "[SEC]", expiry)
+            getTranslatedText2("update_email_address_verification_wait_seconds").replacePlaceholder("[SEC]", expiry)
     }
 }

@@ -10,7 +10,7 @@ class ChangeEmailSuccessFragment : HeaderBackFragment(R.layout.fragment_update_e
         fun create() = ChangeEmailSuccessFragment()
     }
 
-    override val title get() = ""
+    override fun getTitle3(): String = ""
 
     /**
      * The back button is disabled. The back listener below consumes back presses.
@@ -28,8 +28,9 @@ class ChangeEmailSuccessFragment : HeaderBackFragment(R.layout.fragment_update_e
         // Once the profile refresh emits, the screen closes with RESULT_OK 5000 ms later.
         sharedViewModel.fetchProfileWithFlag(false).observe(viewLifecycleOwner) {
             mainHandler.postDelayed({
-                hostActivity()?.setResult(Activity.RESULT_OK)
-                closeScreen()
+                hostActivity?.setResult(Activity.RESULT_OK)
+                finishActivity()
+
             }, 5000L)
         }
         hideKeyboard()

@@ -5,11 +5,10 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.changeemail.ChangeEmailRequest
 import com.evriren.pgapp.api.requests.changeemail.SendOTPNotificationRequest
 import com.evriren.pgapp.api.requests.changeemail.ValidateOTPRequest
-import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity.ChangeEmailFlowType
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity.ChangeEmailNotificationType
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity.SocialType
-import com.evriren.pgapp.pgapplication.utilities.ApiUtils
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.analytics.AnalyticsTracker
@@ -22,7 +21,7 @@ import javax.inject.Inject
  * ChangeEmailPresenter on each use, so requests always carry the latest saved id.
  */
 class DependentHostFragment @Inject constructor(
-        private val apiUtils: ApiUtils,
+        private val apiUtils: DeviceInfoProvider2,
         private val pgRepository: PgRepository,
         private val pgPreferences: AppPreferences,
         private val segmentApiManager: AnalyticsTracker,
@@ -84,14 +83,14 @@ class DependentHostFragment @Inject constructor(
      * The request uses the notification type current at call time, so set it first. checkLimitOnly
      * is passed through unchanged.
      */
-    fun sendOtpNotification(checkLimitOnly:Boolean): LiveData<ApiResponse> {
+    fun sendOtpNotification(checkLimitOnly:Boolean): LiveData<*> {
         val sendOTPNotificationRequest = SendOTPNotificationRequest()
         sendOTPNotificationRequest.locale = apiUtils.locale
         sendOTPNotificationRequest.deviceId = apiUtils.device.id
         sendOTPNotificationRequest.type = emailChangeNotificationType.type
         sendOTPNotificationRequest.userId = getUserId()
         sendOTPNotificationRequest.action = ChangeEmailMode.CHANGE_EMAIL.value
-        sendOTPNotificationRequest.setCheckLimitOnly(checkLimitOnly)
+        sendOTPNotificationRequest.checkLimitOnly = checkLimitOnly
 
         return pgRepository.sendOTPNotification(sendOTPNotificationRequest)
     }
@@ -104,7 +103,7 @@ class DependentHostFragment @Inject constructor(
      * The code is not stored here; call setOtpCode after a successful check so submitEmailChange
      * sends it.
      */
-    fun validateOtp(otpCode:String): LiveData<ApiResponse> {
+    fun validateOtp(otpCode:String): LiveData<*> {
         val changeEmailTokenValidationRequest = ValidateOTPRequest()
         changeEmailTokenValidationRequest.otpCode = otpCode
         changeEmailTokenValidationRequest.locale = apiUtils.locale
@@ -126,7 +125,7 @@ class DependentHostFragment @Inject constructor(
     fun trackScreen(screenName:String) {
         val eventPropertyMap = EventPropertyMap()
         eventPropertyMap.put("screen_name", screenName)
-        segmentApiManager.sendScreenViewedOrFallback(screenName, eventPropertyMap)
+        segmentApiManager.trackWithScreenViewedCheck("Screen Viewed", eventPropertyMap)
     }
 
     fun trackCta(ctaName:String, screenName:String) {
@@ -164,12 +163,12 @@ class DependentHostFragment @Inject constructor(
     /**
      * socialUser and the OTP code are taken as last set; unset, they are false and empty.
      */
-    fun submitEmailChange(password: String, updatedEmail:String): LiveData<ApiResponse> {
+    fun submitEmailChange(password: String, updatedEmail:String): LiveData<*> {
         val changeEmailRequest = ChangeEmailRequest()
         changeEmailRequest.email = updatedEmail
         changeEmailRequest.password = password
         changeEmailRequest.deviceId = apiUtils.device.id
-        changeEmailRequest.socialUser = this.socialUser
+        changeEmailRequest.isSocialUser = this.socialUser
         changeEmailRequest.userId = getUserId()
         changeEmailRequest.otpCode = mOtpCode
         return pgRepository.changeEmailRequest(changeEmailRequest)

@@ -29,8 +29,9 @@ abstract class HeaderBackFragment(private val layoutResId: Int) :
     override fun onResume() {
         super.onResume()
         // An empty title is skipped so it does not overwrite the stored key.
-        if (isNonEmpty(title)) {
-            sharedViewModel.setEmailChangeKey(title)
+        if (getTitle3().isNonEmpty()) {
+            sharedViewModel.setEmailChangeKey(getTitle3())
+
         }
     }
 

@@ -3,14 +3,16 @@ package com.evriren.pgapp.pgapplication.ui.changeemailaddress
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.common.utilities.StringUtils
+
+import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.databinding.FragmentUpdateEmailEntryFragmentBinding
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.setPaddings
+import com.evriren.pgapp.pgapplication.utilities.extensions.setPadding
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.Observable
@@ -46,10 +48,10 @@ class OtpNavigationTarget : HeaderBackFragment(R.layout.fragment_update_email_en
         setValidationResultObservable(
                 textChangedObservable.map {
                     val emailResult = viewModel.validateEmailFormat(it.toString())
-                    if (!StringUtils.isNullOrEmpty(binding.confirmEmailEditText.text.toString()) &&
+                    if (!StringUtils2.isNullOrEmpty(binding.confirmEmailEditText.text.toString()) &&
                             (it.toString() != binding.confirmEmailEditText.text.toString())) {
                         binding.confirmEmailEditText.setError(true)
-                        binding.confirmEmailEditText.errorMessage = getTranslatedText("auth_error_email_missmatch")
+                        binding.confirmEmailEditText.errorMessage = getTranslatedText2("auth_error_email_missmatch")
                         binding.confirmEmailEditText.showError()
                     } else {
                         binding.confirmEmailEditText.setError(false)
@@ -98,7 +100,7 @@ class OtpNavigationTarget : HeaderBackFragment(R.layout.fragment_update_email_en
         setupValidation()
     }
 
-    override fun emailChangeKey(): String {
+    override fun getTitle3(): String {
         return sharedViewModel.getEmailChangeKey(this)
     }
 
@@ -109,7 +111,7 @@ class OtpNavigationTarget : HeaderBackFragment(R.layout.fragment_update_email_en
         // extra bottom padding instead.
         if (sharedViewModel.isEmailChangeAllowed()) {
             binding.passwordEditText.hide()
-            binding.confirmEmailEditText.setPaddings(bottom =
+            binding.confirmEmailEditText.setPadding(bottom =
                     resources.getDimensionPixelOffset(R.dimen.extra_double_large_space))
         }
 
@@ -123,11 +125,12 @@ class OtpNavigationTarget : HeaderBackFragment(R.layout.fragment_update_email_en
                     sharedViewModel.applyEmailChange("update_email_address_lets_change_email", this)
                     requestSso()
 
-                    sharedViewModel.logFetchError(this.emailChangeKey())
+                    sharedViewModel.logFetchError(getTitle3())
                     // Observed with viewLifecycleOwner, so the response is not delivered once the
                     // view is destroyed.
                     sharedViewModel.fetchProfileSetting(binding.passwordEditText.text.toString().nullToEmpty(), binding.emailEditText.text.toString())
-                            .observe(viewLifecycleOwner, Observer { response ->
+                            .observe(viewLifecycleOwner, Observer { result ->
+                                val response = result as ApiResponse<*>
                                 closeHostScreen()
                                 // closeHostScreen above runs for both outcomes. On success the
                                 // pending change and cached profile are cleared before the success
@@ -137,7 +140,7 @@ class OtpNavigationTarget : HeaderBackFragment(R.layout.fragment_update_email_en
                                     sharedViewModel.clearProfileCache()
                                     pushFragment(ChangeEmailSuccessFragment.create())
                                 } else {
-                                    handleApiError(emailChangeKey(), response)
+                                    handleApiError(getTitle3(), response)
                                 }
                             })
                 }

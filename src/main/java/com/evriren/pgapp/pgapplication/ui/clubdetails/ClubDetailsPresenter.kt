@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.clubdetails
 
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
 import com.evriren.pgapp.api.responses.ValueAdvertiseResponse
-import com.evriren.pgapp.pgapplication.utilities.extensions.isNotEmptyList
+import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import javax.inject.Inject
 
 class ClubDetailsPresenter @Inject constructor() {
@@ -16,7 +16,7 @@ class ClubDetailsPresenter @Inject constructor() {
         dataWrapper.apply {
 
             // An empty offer list leaves the previously stored main and sub offers unchanged.
-            if (valueAdvertiseResponse.clubDetailsOffers.isNotEmptyList) {
+            if (valueAdvertiseResponse.clubDetailsOffers.hasElements()) {
                 mainOffersList = valueAdvertiseResponse.clubDetailsOffers.filter {
                     // Case-sensitive match; items of any other offer type are dropped from both
                     // lists.
@@ -42,10 +42,10 @@ class ClubDetailsPresenter @Inject constructor() {
      * True only when both main and sub offers are present; one list alone is not enough.
      */
     fun hasAllOffers() =
-        dataWrapper.mainOffersList.isNotEmptyList && dataWrapper.subOffersList.isNotEmptyList
+        dataWrapper.mainOffersList.hasElements() && dataWrapper.subOffersList.hasElements()
 
     fun hasExplorePampersClub() =
-        dataWrapper.explorePampersClubList.isNotEmptyList
+        dataWrapper.explorePampersClubList.hasElements()
 
     fun updateExplorePampersClub(valueAdvertiseResponse: ValueAdvertiseResponse) {
         dataWrapper.apply {

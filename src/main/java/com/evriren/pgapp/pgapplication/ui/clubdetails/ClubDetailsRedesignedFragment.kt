@@ -68,10 +68,10 @@ class ClubDetailsRedesignedFragment : BaseClubDetailsFragment() {
             .K(
                 CallbackConsumer {
                     // The click is tracked every time; the dialog closes only when the parent is a
-                    // ClubDetailsContainerDialog.
+                    // ValueAdvertisingRedesignedFragment.
                     viewModel.trackClick("scan_now")
-                    if (parentFragment is ClubDetailsContainerDialog) {
-                        (parentFragment as ClubDetailsContainerDialog).closeDialog()
+                    if (parentFragment is ValueAdvertisingRedesignedFragment) {
+                        (parentFragment as ValueAdvertisingRedesignedFragment).closeFragment()
                         dismissContainer()
                     }
                 }

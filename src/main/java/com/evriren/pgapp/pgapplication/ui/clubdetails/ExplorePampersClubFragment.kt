@@ -76,9 +76,9 @@ class ExplorePampersClubFragment : BaseClubDetailsFragment() {
 
     private fun handleItemAction(item: ValueAdvertiseItem) {
         // Navigation and closing the dialog need both a non-empty action and a
-        // ClubDetailsContainerDialog parent.
-        if (item.buttonAction.isNotEmpty() && parentFragment is ClubDetailsContainerDialog) {
-            (parentFragment as ClubDetailsContainerDialog).closeDialog()
+        // ValueAdvertisingRedesignedFragment parent.
+        if (item.buttonAction.isNotEmpty() && parentFragment is ValueAdvertisingRedesignedFragment) {
+            (parentFragment as ValueAdvertisingRedesignedFragment).closeFragment()
 
             // Actions with this scheme go through the deep link handler. Any other action is
             // opened as a web page.

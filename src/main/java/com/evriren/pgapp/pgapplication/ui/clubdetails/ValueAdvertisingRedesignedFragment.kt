@@ -34,7 +34,7 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
     /**
      * This title doubles as the tracked screen name and the page title passed to the error dialog.
      */
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return "club_app_details"
     }
 
@@ -49,7 +49,7 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not just when the view is first created.
-        valueAdvertisingViewModel.trackScreenView(getTitle())
+        valueAdvertisingViewModel.trackScreenView(getTitle3())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
         // The progress dialog is dismissed either after the club details are shown or in
         // showError.
         showProgressDialog()
-        sharedViewModel.setScreenName(getTitle())
+        sharedViewModel.setScreenName(getTitle3())
         with(valueAdvertisingViewModel) {
             val result = loadValueAdvertise(
                 ValueAdvertiseType.ONBOARDING_W_OFFERS
@@ -82,10 +82,10 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
                     } else {
                         // A successful load with no club-details offers is still treated as an
                         // error, with no response attached.
-                        showError(getTitle(), null)
+                        showError(getTitle3(), null)
                     }
                 } else {
-                    showError(getTitle(), it)
+                    showError(getTitle3(), it)
                 }
             }
         }

@@ -67,7 +67,7 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
 
   override fun onResume() {
     super.onResume()
-    valueAdvertisingViewModel().trackScreen(getTitle())
+    valueAdvertisingViewModel().trackScreen(getTitle3())
   }
   // endregion
 
@@ -179,7 +179,7 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
    */
   private fun observeOffers() {
     showProgressDialog()
-    sharedViewModel.setCurrentScreen(getTitle())
+    sharedViewModel.setCurrentScreen(getTitle3())
     val viewModel = valueAdvertisingViewModel()
     viewModel.getOffers(ValueAdvertiseType.ONBOARDING_W_OFFERS).observe(viewLifecycleOwner) { apiResponse ->
       if (apiResponse?.isSuccessful == true && apiResponse.data != null) {
@@ -190,11 +190,11 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
         } else {
           // A successful response with no offers is still shown as an error, with no response
           // passed along.
-          handleResponse(getTitle(), null)
+          handleResponse(getTitle3(), null)
         }
       } else {
         // API call failed, show error
-        handleResponse(getTitle(), apiResponse)
+        handleResponse(getTitle3(), apiResponse)
       }
     }
   }
@@ -261,6 +261,6 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
 
   override fun getTheme() = R.style.ValueRevolutionBottomTopDialogTheme
 
-  override fun getTitle() = "club_app_details"
+  override fun getTitle3() = "club_app_details"
 
 }

@@ -77,8 +77,8 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
   }
 
   private fun onRewardItemSelected(item: ValueAdvertiseItem, catalogIndex: Int) {
-    if (parentFragment is ClubDetailsV2ContainerDialog) {
-      (parentFragment as ClubDetailsV2ContainerDialog).dismissDialog()
+    if (parentFragment is ClubDetailsV2Fragment) {
+      (parentFragment as ClubDetailsV2Fragment).dismissDialog()
       (activity as? HomeActivity)?.let {
         sharedViewModel.clearPendingSelection(null)
         it.openRewardDetail(item.rewardId)
@@ -92,7 +92,7 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
         catalogIndex + 1
       )
 
-      (parentFragment as? ClubDetailsV2ContainerDialog)?.dismissDialog()
+      (parentFragment as? ClubDetailsV2Fragment)?.dismissDialog()
     }
   }
 
@@ -108,7 +108,7 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
             clubDetailsViewModel().trackCatalogClick("rewards_catalog")
             (activity as? HomeActivity)?.showRewardsCatalog()
           }
-          (parentFragment as? ClubDetailsV2ContainerDialog)?.dismissDialog()
+          (parentFragment as? ClubDetailsV2Fragment)?.dismissDialog()
         }
     }
   }

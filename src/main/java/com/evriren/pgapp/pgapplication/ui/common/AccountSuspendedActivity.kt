@@ -25,10 +25,7 @@ class AccountSuspendedActivity : BaseActivity() {
       when (it) {
         "multiple_accounts" -> {
           binding.imgAccountSuspended.setImageDrawable(
-            getDrawableFromResource(
-              this,
-              R.drawable.ic_suspended_mutiple_account
-            )
+            getDrawableFromResource(R.drawable.ic_suspended_mutiple_account)
           )
           binding.accountSuspendedTitle.text =
             translate("error_title_account_suspended_multiple_accounts")
@@ -37,20 +34,14 @@ class AccountSuspendedActivity : BaseActivity() {
         }
         "ourcart_fraud" -> {
           binding.imgAccountSuspended.setImageDrawable(
-            getDrawableFromResource(
-              this,
-              R.drawable.ic_suspended_fraud_account
-            )
+            getDrawableFromResource(R.drawable.ic_suspended_fraud_account)
           )
           binding.accountSuspendedTitle.text = translate("error_title_account_suspended_fraud")
           binding.accountSuspendedDetails.text = translate("error_account_suspended_fraud_detail")
         }
         else -> {
           binding.imgAccountSuspended.setImageDrawable(
-            getDrawableFromResource(
-              this,
-              R.drawable.ic_suspended_mutiple_account
-            )
+            getDrawableFromResource(R.drawable.ic_suspended_mutiple_account)
           )
           binding.accountSuspendedTitle.text = translate("error_title_account_suspeded")
           binding.accountSuspendedDetails.text = translate("error_account_suspended_detail")
@@ -62,7 +53,7 @@ class AccountSuspendedActivity : BaseActivity() {
 
   private fun logSuspensionReason() {
     suspensionReason?.let {
-      userViewModel.updateSuspensionReason(it)
+      userViewModel.logSuspendedUser(it)
     }
   }
 

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.f1;
-import androidx.lifecycle.g1;
-import androidx.lifecycle.h0;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.account.PgAccountManager;
 import com.evriren.pgapp.api.bereinvention.provider.CatalogueBeConfigProvider;
@@ -62,8 +61,9 @@ import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanActionCardPrefs;
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.OnBoardingRouter;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ProfilePendingState;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.WelcomeReceiptState;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ReceiptPendingState;
 import com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker;
+import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
 import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
 import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType;
@@ -93,7 +93,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class AccountViewModel extends g1 {
+public class AccountViewModel extends ViewModel {
 
     private static final String SERVER_MAINTENANCE_ERROR = "server_maintenance";
     private static final String FRAUD_VALUE = "fraud";
@@ -162,14 +162,14 @@ public class AccountViewModel extends g1 {
     private SingleLiveEvent benefitsState = new SingleLiveEvent();
     private final SingleLiveEvent rewardsState = new SingleLiveEvent();
 
-    public final j0 signInResult = new j0();
-    public final j0 logoutResult = new j0();
-    public final j0 receiptStatus = new j0();
-    public final j0 profileResult = new j0();
-    public final j0 sessionResult = new j0();
-    public final j0 feedResult = new j0();
-    public final j0 resultLive = new j0();
-    public final j0 reloadTrigger = new j0();
+    public final MutableLiveData signInResult = new MutableLiveData();
+    public final MutableLiveData logoutResult = new MutableLiveData();
+    public final MutableLiveData receiptStatus = new MutableLiveData();
+    public final MutableLiveData profileResult = new MutableLiveData();
+    public final MutableLiveData sessionResult = new MutableLiveData();
+    public final MutableLiveData feedResult = new MutableLiveData();
+    public final MutableLiveData resultLive = new MutableLiveData();
+    public final MutableLiveData reloadTrigger = new MutableLiveData();
 
     /**
      * Every collaborator comes from the dependency component. remoteConfigs and configValues come
@@ -304,11 +304,11 @@ public class AccountViewModel extends g1 {
      * receipt check runs only if that load succeeds; a failed load emits FAILURE_PROFILE_RESPONSE.
      * With a profile, the receipt check runs at once.
      */
-    h0 loadRegistrationState() {
-        h0 result = new h0();
+    MediatorLiveData loadRegistrationState() {
+        MediatorLiveData result = new MediatorLiveData();
 
         if (isProfileMissing()) {
-            result.r(fetchRegistrationState(),
+            result.addSource(fetchRegistrationState(),
                     registrationResult -> handleProfileUpdate(result, (ProfileResult) registrationResult));
         } else {
             proceedCheckingReceiptState(result);
@@ -331,23 +331,23 @@ public class AccountViewModel extends g1 {
     /**
      * If the pending receipt check is enabled perform receipt check api else emit PendingState (NO_PENDING_RECEIPT).
      */
-    private void proceedCheckingReceiptState(h0 pendingStateLiveData) {
+    private void proceedCheckingReceiptState(MediatorLiveData pendingStateLiveData) {
         if (isPendingReceiptFeatureOn()) {
-            pendingStateLiveData.r(fetchPendingReceipt(),
+            pendingStateLiveData.addSource(fetchPendingReceipt(),
                     pending -> postPendingReceiptFlag(pendingStateLiveData, (Boolean) pending));
         } else {
-            pendingStateLiveData.q(ProfilePendingState.NO_PENDING_RECEIPT);
+            pendingStateLiveData.setValue(ProfilePendingState.NO_PENDING_RECEIPT);
         }
     }
 
-    public e0 fetchRegistrationState() {
+    public LiveData fetchRegistrationState() {
         return profileService.loadProfiles(false);
     }
 
-    e0 fetchPendingReceipt() {
+    LiveData fetchPendingReceipt() {
         // Every response writes the welcome and bonus action-card flags into receiptFlow as a side
         // effect before it is reduced to a Boolean.
-        return f1.a(fetchReceiptPendingCheck(),
+        return LiveDataTransformations.map(fetchReceiptPendingCheck(),
                 response -> {
                     applyReceiptFlags((ApiResponse<ReceiptPendingCheckResponse>) response);
 
@@ -491,7 +491,7 @@ public class AccountViewModel extends g1 {
     }
 
     public boolean isAnalyticsReady() {
-        return parentingBase.isAnalyticsReady();
+        return parentingBase.isParentingOpenedFrom();
     }
 
     /**
@@ -557,11 +557,11 @@ public class AccountViewModel extends g1 {
         return appConfig.isOfflineAllowed();
     }
 
-    public e0 fetchTieringInfo() {
+    public LiveData fetchTieringInfo() {
         return tierBenefits.fetchTiering();
     }
 
-    public e0 fetchProfileSetting(String key, String field) {
+    public LiveData fetchProfileSetting(String key, String field) {
         return emailRepository.fetchSetting(key, field);
     }
 
@@ -586,15 +586,15 @@ public class AccountViewModel extends g1 {
     }
 
     public void setAnalyticsFlag(boolean analyticsPending) {
-        parentingBase.setAnalyticsPending(analyticsPending);
+        parentingBase.setParentingOpenedFrom(analyticsPending);
     }
 
     public void setParentingOverlayFlag(Boolean flag) {
-        parentingBase.setOverlayFlag(flag);
+        parentingBase.setParentingOpenedFromInbox(flag);
     }
 
     public void setParentingRefreshFlag(boolean flag) {
-        parentingBase.setRefreshFlag(flag);
+        parentingBase.setParentingHomeFeedCardViewed(flag);
     }
 
     public void clearOrderId() {
@@ -784,6 +784,14 @@ public class AccountViewModel extends g1 {
         analyticsTracker.trackScreenName(screenName);
     }
 
+    public void trackHistoryPopupPrimaryClick() {
+        analyticsTracker.trackReceiptValidationInAppPopupPrimary();
+    }
+
+    public void trackHistoryPopupSecondaryClick() {
+        analyticsTracker.trackReceiptValidationInAppPopupSecondary();
+    }
+
     public void trackOnboardingEnd() {
         analyticsTracker.trackOnboardingEnd();
     }
@@ -900,12 +908,12 @@ public class AccountViewModel extends g1 {
         accountManager.removeAccount();
     }
 
-    e0 logOutWithContext(Context context) {
+    LiveData logOutWithContext(Context context) {
 
         // clearSessionAfterLogout runs for every logout response, successful or not, so local
         // sign-out happens even when the server call fails. The response is passed through
         // unchanged.
-        return f1.a(repository.logOut(),
+        return LiveDataTransformations.map(repository.logOut(),
                 vawResponseApiResponse -> clearSessionAfterLogout(context, (ApiResponse) vawResponseApiResponse));
     }
 
@@ -1116,7 +1124,7 @@ public class AccountViewModel extends g1 {
         return emailRepository.getResult();
     }
 
-    public e0 fetchEmailChange(String oneSchemaId) {
+    public LiveData fetchEmailChange(String oneSchemaId) {
         return emailRepository.fetchChange(oneSchemaId);
     }
 
@@ -1124,11 +1132,11 @@ public class AccountViewModel extends g1 {
      * A true value, including the true that hasNoPendingReceipt returns on failure, becomes
      * HAS_PENDING_RECEIPT. Anything else, including null, becomes NO_PENDING_RECEIPT.
      */
-    private static void postPendingReceiptFlag(h0 pendingStateLiveData, Boolean pending) {
+    private static void postPendingReceiptFlag(MediatorLiveData pendingStateLiveData, Boolean pending) {
         if (Boolean.TRUE.equals(pending)) {
-            pendingStateLiveData.q(ProfilePendingState.HAS_PENDING_RECEIPT);
+            pendingStateLiveData.setValue(ProfilePendingState.HAS_PENDING_RECEIPT);
         } else {
-            pendingStateLiveData.q(ProfilePendingState.NO_PENDING_RECEIPT);
+            pendingStateLiveData.setValue(ProfilePendingState.NO_PENDING_RECEIPT);
         }
     }
 
@@ -1141,7 +1149,7 @@ public class AccountViewModel extends g1 {
     }
 
     public void postAuthSuccess() {
-        profileResult.n(Boolean.TRUE);
+        profileResult.postValue(Boolean.TRUE);
     }
 
     public boolean isOneTrustSplashCompleted() {
@@ -1164,25 +1172,25 @@ public class AccountViewModel extends g1 {
      * Two chained requests. The last-transaction request is made only after a successful profile
      * response that carries a user. Either step's failure ends in an error wrapper instead.
      */
-    public e0 fetchProfileResult() {
-        h0 profileResultLive = new h0();
-        profileResultLive.r(
+    public LiveData fetchProfileResult() {
+        MediatorLiveData profileResultLive = new MediatorLiveData();
+        profileResultLive.addSource(
                 repository.profile(),
                 response -> fetchLastTransaction(profileResultLive, (ApiResponse<ProfileResponse>) response));
         return profileResultLive;
     }
 
-    private void fetchLastTransaction(h0 profileResultLive, ApiResponse<ProfileResponse> profileResponse) {
+    private void fetchLastTransaction(MediatorLiveData profileResultLive, ApiResponse<ProfileResponse> profileResponse) {
         if (!profileResponse.isSuccessful() || profileResponse.data == null || profileResponse.data.getUser() == null) {
-            profileResultLive.q(buildErrorState(profileResponse.errorResponse, profileResponse.errorResponseString, profileResponse.endpoint, profileResponse.httpCode));
+            profileResultLive.setValue(buildErrorState(profileResponse.errorResponse, profileResponse.errorResponseString, profileResponse.endpoint, profileResponse.httpCode));
         } else {
-            profileResultLive.r(
+            profileResultLive.addSource(
                     repository.lastTransactionHistory(tokenProvider.getAzureApiToken()),
                     historyResponse -> handleLastReceipt(profileResponse, profileResultLive, (ApiResponse<LastReceiptResponse>) historyResponse));
         }
     }
 
-    private void handleLastReceipt(ApiResponse<ProfileResponse> profileResponse, h0 profileResultLive, ApiResponse<LastReceiptResponse> historyResponse) {
+    private void handleLastReceipt(ApiResponse<ProfileResponse> profileResponse, MediatorLiveData profileResultLive, ApiResponse<LastReceiptResponse> historyResponse) {
         // The fetched profile has showLastScannedReceipt cleared and is passed to deleteProfile
         // before any result is posted, whether or not the history call succeeded.
         Profile profile = profileResponse.data.getUser();
@@ -1193,9 +1201,9 @@ public class AccountViewModel extends g1 {
                 historyResponse.data.getTransactions() != null && !historyResponse.data.getTransactions().isEmpty()) {
             // Only the first transaction in the list is used. An empty list is handled like a
             // failed call and falls through to the error wrapper.
-            profileResultLive.q(buildReceiptState(profile, (LastReceiptTransactionHistory) historyResponse.data.getTransactions().get(0)));
+            profileResultLive.setValue(buildReceiptState(profile, (LastReceiptTransactionHistory) historyResponse.data.getTransactions().get(0)));
         } else {
-            profileResultLive.q(buildErrorState(historyResponse.errorResponse, historyResponse.errorResponseString, historyResponse.endpoint, historyResponse.httpCode));
+            profileResultLive.setValue(buildErrorState(historyResponse.errorResponse, historyResponse.errorResponseString, historyResponse.endpoint, historyResponse.httpCode));
         }
     }
 
@@ -1223,12 +1231,12 @@ public class AccountViewModel extends g1 {
      * Guests, and users whose profile already has a non-empty id, get an immediate true without a
      * network call. Otherwise the profile is loaded and only its success flag is returned.
      */
-    public e0 fetchGuestProfile() {
+    public LiveData fetchGuestProfile() {
         if ((!accountManager.isGuest()) && (profileStore.getProfile() == null || StringUtils2.isNullOrEmpty(profileStore.getProfile().getId()))) {
-            return f1.a(profileService.loadProfiles(false),
+            return LiveDataTransformations.map(profileService.loadProfiles(false),
                     result -> ((ProfileResult) result).isSuccess());
         }
-        return new j0(Boolean.TRUE);
+        return new MutableLiveData<>(Boolean.TRUE);
     }
 
     /**
@@ -1256,12 +1264,12 @@ public class AccountViewModel extends g1 {
      * state is posted, so observers can inspect the error after they react.
      */
     private void handleProfileUpdate(
-            h0 profileResultLive, ProfileResult profileResult) {
+            MediatorLiveData profileResultLive, ProfileResult profileResult) {
         if (profileResult.isSuccess()) {
             proceedCheckingReceiptState(profileResultLive);
         } else {
             profileStore.setResponse(profileResult.toApiResponse());
-            profileResultLive.q(ProfilePendingState.FAILURE_PROFILE_RESPONSE);
+            profileResultLive.setValue(ProfilePendingState.FAILURE_PROFILE_RESPONSE);
         }
     }
 
@@ -1273,11 +1281,11 @@ public class AccountViewModel extends g1 {
         return emailRepository.getChangeState();
     }
 
-    public e0 fetchEmailState() {
+    public LiveData fetchEmailState() {
         return emailRepository.fetchState(false);
     }
 
-    public e0 fetchEmailStateLive() {
+    public LiveData fetchEmailStateLive() {
         return emailRepository.fetchState(true);
     }
 
@@ -1305,11 +1313,11 @@ public class AccountViewModel extends g1 {
         emailRepository.setValue(s);
     }
 
-    public e0 fetchProfileWithFlag(boolean local) {
+    public LiveData fetchProfileWithFlag(boolean local) {
         return profileService.loadProfiles(local);
     }
 
-    public e0 fetchConsentState(Boolean isLocal) {
+    public LiveData fetchConsentState(Boolean isLocal) {
         return profileService.loadProfiles(isLocal);
     }
 
@@ -1329,7 +1337,7 @@ public class AccountViewModel extends g1 {
         return splashResult;
     }
 
-    public e0 fetchRegisteredUser(Map parameters) {
+    public LiveData fetchRegisteredUser(Map parameters) {
         return repository.getRegisteredUserData(parameters);
     }
 
@@ -1373,7 +1381,7 @@ public class AccountViewModel extends g1 {
         return !userProfile.getDependents().isEmpty() && !getDependentsWithBirthday(userProfile).isEmpty();
     }
 
-    public com.google.android.exoplayer2.upstream.i.a getMediaDataSourceFactory() {
+    public com.google.android.exoplayer2.upstream.DataSource.Factory getMediaDataSourceFactory() {
         return this.mediaProvider.getDataSourceFactory();
     }
 
@@ -1385,7 +1393,7 @@ public class AccountViewModel extends g1 {
         return babyAgeConfig.getConfiguration();
     }
 
-    public e0 fetchProfile(Profile languageJson) {
+    public LiveData fetchProfile(Profile languageJson) {
         return profileService.createProfile(languageJson);
     }
 
@@ -1418,44 +1426,44 @@ public class AccountViewModel extends g1 {
         return parentingConfig.isEnabled();
     }
 
-    e0 fetchReceiptState() {
-        return f1.a(fetchReceiptPendingCheck(),
+    LiveData fetchReceiptState() {
+        return LiveDataTransformations.map(fetchReceiptPendingCheck(),
                 receiptResponse -> resolvePendingReceiptState((ApiResponse<ReceiptPendingCheckResponse>) receiptResponse));
     }
 
     /**
-     * Maps a pending-receipt response to a WelcomeReceiptState. A failure or a missing body is
+     * Maps a pending-receipt response to a ReceiptPendingState. A failure or a missing body is
      * stored on the profile store, so later screens can read the error, and yields
      * FAILURE_PENDING_RECEIPT_RESPONSE.
      */
-    private WelcomeReceiptState resolvePendingReceiptState(ApiResponse<ReceiptPendingCheckResponse> receiptResponse) {
-        WelcomeReceiptState receiptState;
+    private ReceiptPendingState resolvePendingReceiptState(ApiResponse<ReceiptPendingCheckResponse> receiptResponse) {
+        ReceiptPendingState receiptState;
         ReceiptPendingCheckResponse data = receiptResponse.data;
         if (!receiptResponse.isSuccessful() || (data == null)) {
             getProfileStore().setResponse(receiptResponse);
-            receiptState = WelcomeReceiptState.FAILURE_PENDING_RECEIPT_RESPONSE;
+            receiptState = ReceiptPendingState.FAILURE_PENDING_RECEIPT_RESPONSE;
         } else if (data.isShowWelcomeReceiptActionCard()) {
             // Here the response is successful with data, so this check reduces to
             // data.isHasPendingReceipt(). A welcome card with a pending receipt gives
             // HAS_PENDING_RECEIPT; without one it gives NOT_SCANNED_WELCOME_RECEIPT.
             if (Boolean.TRUE.equals(hasNoPendingReceipt(receiptResponse))) {
-                receiptState = WelcomeReceiptState.HAS_PENDING_RECEIPT;
+                receiptState = ReceiptPendingState.HAS_PENDING_RECEIPT;
             } else {
-                receiptState = WelcomeReceiptState.NOT_SCANNED_WELCOME_RECEIPT;
+                receiptState = ReceiptPendingState.NOT_SCANNED_WELCOME_RECEIPT;
             }
         } else {
             // No welcome card to show means the welcome receipt was already scanned, whatever the
             // pending flag says.
-            receiptState = WelcomeReceiptState.ALREADY_SCANNED_WELCOME_RECEIPT;
+            receiptState = ReceiptPendingState.ALREADY_SCANNED_WELCOME_RECEIPT;
         }
         return receiptState;
     }
 
-    e0 fetchReceiptPendingCheck() {
+    LiveData fetchReceiptPendingCheck() {
         return repository.receiptPendingCheck();
     }
 
-    public e0 loadMindTreeAuth() {
+    public LiveData loadMindTreeAuth() {
         return repository.getMindTreeAuthentication();
     }
 
@@ -1511,7 +1519,7 @@ public class AccountViewModel extends g1 {
         return appConfig.isExcluded() ? "accessibility_home_tab_receipt_scan_title" : "accessibility_add_pampers_code";
     }
 
-    public e0 saveProfile(Profile userProfile, boolean isLocal) {
+    public LiveData saveProfile(Profile userProfile, boolean isLocal) {
         return profileService.updateProfile(userProfile, isLocal);
     }
 
@@ -1524,12 +1532,12 @@ public class AccountViewModel extends g1 {
         deepLink = params;
     }
 
-    public e0 fetchRemoteNotifications() {
+    public LiveData fetchRemoteNotifications() {
         return remoteConfigs.fetchRemoteConfigs();
     }
 
-    public j0 getAnalyticsState() {
-        return parentingBase.getAnalyticsState();
+    public MutableLiveData getAnalyticsState() {
+        return parentingBase.getLiveData();
     }
 
     public DeeplinkParams getDeepLink() {
@@ -1625,6 +1633,10 @@ public class AccountViewModel extends g1 {
      * Users in the cashback test group get the cashback terms link. Everyone else gets the
      * configured terms link.
      */
+    public String getCurrencySymbol() {
+        return contentfulHelper.getCurrencySymbol();
+    }
+
     public String getTermsLink() {
         return isCashbackEnabled() ? getCashbackTermsUrl() : getTermsUrl();
     }
@@ -1645,7 +1657,7 @@ public class AccountViewModel extends g1 {
      * Builds an AccountViewModel whatever class is requested, so it must only be used for this
      * view model.
      */
-    public static class Factory implements j1.c {
+    public static class Factory implements ViewModelProvider.Factory {
         private final AppDependencies dependencies;
 
         @Inject
@@ -1654,8 +1666,8 @@ public class AccountViewModel extends g1 {
         }
 
         @Override
-        public g1 c(Class modelClass) {
-            return new AccountViewModel(dependencies);
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new AccountViewModel(dependencies);
         }
     }
 }

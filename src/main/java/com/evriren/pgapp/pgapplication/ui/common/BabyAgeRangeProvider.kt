@@ -19,7 +19,7 @@ class BabyAgeRangeProvider @Inject constructor(private val pgFirebaseRemoteConfi
     fun getBabyAgeRange(): BabyAgeRangeConfiguration =
         pgFirebaseRemoteConfigs.getStringValue(KEY_EXPIRY_START_BABY_AGE).let {
             try {
-                GsonHolder.gson.fromJson(
+                GsonHolder.getGson().fromJson(
                     it,
                     BabyAgeRangeConfiguration::class.java
                 ) ?: BabyAgeRangeConfiguration()

@@ -19,14 +19,15 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.k1;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.h0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zallador.talsec_security.security.api.h;
 import com.auth0.android.Auth0Exception;
@@ -82,8 +83,10 @@ import com.evriren.pgapp.pgapplication.viewmodels.CatalogueViewModel;
 import com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel;
 import com.evriren.pgapp.pgapplication.viewmodels.TransactionHistoryViewModel;
 import com.evriren.pgapp.preferences.AppPreferences;
+import com.ncapdevi.fragnav.FragNavController;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
-import com.bumptech.glide.manager.v;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.pg.analytics.ApiErrorTracker;
 import com.pg.analytics.InAppReviewListener;
 import com.pg.analytics.Titled;
@@ -101,10 +104,17 @@ import java.util.function.Function;
 
 import javax.inject.Inject;
 
-public abstract class BaseActivity extends dagger.android.support.b implements com.ncapdevi.fragnav.a.c, h.b, h.a {
+import dagger.android.support.DaggerAppCompatActivity;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+
+public abstract class BaseActivity extends DaggerAppCompatActivity implements FragNavController.RootFragmentListener, h.b, h.a {
     private static final String logTag = "com.evriren.pgapp.pgapplication.ui.common.s0";
 
-    protected com.ncapdevi.fragnav.a fragNavController;
+    protected FragNavController fragNavController;
     protected AccountViewModel userViewModel;
     protected TransactionHistoryViewModel receiptViewModel;
     protected CatalogueViewModel countdownViewModel;
@@ -118,7 +128,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     @Inject
     CatalogueViewModel.Factory countdownViewModelProvider;
     @Inject
-    PopupViewModel.Factory sessionViewModelProvider;
+    PopupViewModel.PopupViewModelFactory sessionViewModelProvider;
     @Inject
     RaspViewModel.Factory raspCheckerProvider;
     LoaderOverlay overlayController;
@@ -129,7 +139,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     protected RaspViewModel raspChecker;
     @Inject
     protected PgAccountManager accountManager;
-    io.reactivex.subjects.a eventSubject = io.reactivex.subjects.a.X();
+    PublishSubject<OverlayPriority> eventSubject = PublishSubject.create();
     @Inject
     protected NetworkUtils networkUtils;
     @Inject
@@ -144,7 +154,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     OrientationConfigProvider appConfigProvider;
     @Inject
     protected AppPreferences landscapePreferences;
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     @Inject
     protected DeeplinkIntentBuilder deepLinkHandler;
     @Inject
@@ -161,7 +171,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     private TransactionHistoryUpdatePushModel historyReceipt;
     private Intent pendingIntent;
     private GenericDialogFragment.Builder dialogBuilder = new GenericDialogFragment.Builder();
-    private final j0 flagLiveData = new j0();
+    private final MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
     private boolean networkDialogShowing = false;
     private SensorManager sensorManager;
     private Sensor accelerometer;
@@ -180,7 +190,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     private void handleSessionError(String str) {
-        userViewModel.logUiCancel();
+        userViewModel.logAccountClosed();
         if (userViewModel.isUserSuspendedScreen()) {
             showSuspendedOverlay(str);
         } else {
@@ -195,7 +205,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      */
     private void showUserNotFoundDialog() {
         if (!userViewModel.isPrivacyPolicyShown()) {
-            dialogBuilder.build().a1(getSupportFragmentManager(), "GenericFailureDialogFragmentUserNotFound");
+            dialogBuilder.build().show(getSupportFragmentManager(), "GenericFailureDialogFragmentUserNotFound");
         }
     }
 
@@ -206,7 +216,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     private void showMemberBenefits() {
         MemberBenefitsInformationFragment fragmentSelectLanguage = MemberBenefitsInformationFragment.newInstance();
         if (!fragmentSelectLanguage.isVisible()) {
-            fragmentSelectLanguage.a1(getSupportFragmentManager(), MemberBenefitsInformationFragment.class.getSimpleName());
+            fragmentSelectLanguage.show(getSupportFragmentManager(), MemberBenefitsInformationFragment.class.getSimpleName());
         }
     }
 
@@ -233,7 +243,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                     .setOnDismissListener(dialog -> onDialogDismiss(dialog))
                     .setOnCancelListener(dialog -> onDialogCancel(dialog))
                     .build()
-                    .a1(getSupportFragmentManager(), "GenericFailureDialogFragmentUserNotFound");
+                    .show(getSupportFragmentManager(), "GenericFailureDialogFragmentUserNotFound");
         } else {
             Logger.debug("UI", "not showing GenericFailureDialogFragment for some reason for user not found");
         }
@@ -284,8 +294,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     private void checkAuthentication(boolean z) {
-        userViewModel.logOutWithContext(getApplicationContext()).j(
-                this, apiResponse -> {
+        userViewModel.logOutWithContext(getApplicationContext()).observe(
+this, apiResponse -> {
                     onLogoutResponse(z, (ApiResponse) apiResponse);
                 }
         );
@@ -346,14 +356,14 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * A fresh holder is made for each result and receives a value only on success. On failure,
      * observers of the returned data never get called.
      */
-    private e0 handleProfileResult(boolean showLoading, boolean showError, Titled tracking, ProfileResult profileResult) {
-        j0 liveData = new j0();
+    private LiveData<Profile> handleProfileResult(boolean showLoading, boolean showError, Titled tracking, ProfileResult profileResult) {
+        MutableLiveData<Profile> liveData = new MutableLiveData<>();
         if (showLoading) {
             hideLoadingOverlay();
         }
         if (profileResult.isSuccess()) {
-            userViewModel.applyProfileSettings(profileResult.getProfile());
-            liveData.q(profileResult.getProfile());
+            userViewModel.applyProfile(profileResult.getProfile());
+            liveData.setValue(profileResult.getProfile());
         } else {
             if (showError) {
                 handleErrorList(tracking.getTitle(), profileResult.getErrors(), profileResult.getErrorMessage(),
@@ -382,11 +392,11 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     /**
      * The composite is recreated when null, so subscriptions can always be added.
      */
-    protected void addDisposable(io.reactivex.disposables.b bVar) {
+    protected void addDisposable(Disposable bVar) {
         if (this.disposables == null) {
-            this.disposables = new io.reactivex.disposables.a();
+            this.disposables = new CompositeDisposable();
         }
-        this.disposables.c(bVar);
+        this.disposables.add(bVar);
     }
 
     public void clearSession() {
@@ -394,9 +404,9 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     protected void observeTimerState() {
-        h0<Boolean> h0Var = new h0<>();
+        MediatorLiveData<Boolean> h0Var = new MediatorLiveData<>();
         countdownViewModel.observeActivateCoupon(h0Var);
-        h0Var.j(this, BaseActivity::ignoreResult);
+        h0Var.observe(this, BaseActivity::ignoreResult);
     }
 
     private static void ignoreResult(Boolean bool) {
@@ -436,18 +446,18 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * to the stack size finishes the activity. For example, with 3 entries, n = 3 finishes and n =
      * 2 pops.
      */
-    protected void popToIndex(int n, com.ncapdevi.fragnav.c cVar) {
+    protected void popToIndex(int n, FragNavTransactionOptions cVar) {
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             return;
         }
-        int size = fragNavController.p().size();
+        int size = fragNavController.getCurrentStack().size();
         if (size < n) {
             return;
         }
         if (size == n) {
             finish();
         } else {
-            fragNavController.D(n, cVar);
+            fragNavController.popFragments(n, cVar);
         }
     }
 
@@ -465,12 +475,12 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     /**
      * Below CREATED nothing happens. When w() is true the activity finishes instead.
      */
-    protected void switchTabOrFinish(com.ncapdevi.fragnav.c cVar) {
+    protected void switchTabOrFinish(FragNavTransactionOptions cVar) {
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             return;
         }
-        if (!fragNavController.w()) {
-            fragNavController.B(cVar);
+        if (!fragNavController.isRootFragment()) {
+            fragNavController.popFragment(cVar);
         } else {
             finish();
         }
@@ -482,19 +492,19 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     @Override
-    public Fragment H(int n) {
+    public Fragment getRootFragment(int n) {
         return new Fragment();
     }
 
     public void popAllFragments() {
-        fragNavController.f();
+        fragNavController.clearStack();
     }
 
     public void pushFragment(Fragment fragment) {
         addFragment(fragment, getDefaultTransition());
     }
 
-    protected void addClickSubscription(View view, io.reactivex.functions.d dVar) {
+    protected void addClickSubscription(View view, Consumer dVar) {
         addDisposable(ViewUtils.subscribeDebouncedClicks(view, dVar));
     }
 
@@ -503,9 +513,9 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         raspChecker.onObfuscationIssueDetected();
     }
 
-    public void switchTab(com.ncapdevi.fragnav.c cVar) {
+    public void switchTab(FragNavTransactionOptions cVar) {
         if (fragNavController != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-            fragNavController.h(cVar);
+            fragNavController.clearStack(cVar);
         }
     }
 
@@ -513,10 +523,10 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * Below CREATED, or without a controller, the push is skipped. Failures are logged, not
      * thrown.
      */
-    protected void addFragment(Fragment fragment, com.ncapdevi.fragnav.c cVar) {
+    protected void addFragment(Fragment fragment, FragNavTransactionOptions cVar) {
         if (fragNavController != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             try {
-                fragNavController.E(fragment, cVar);
+                fragNavController.pushFragment(fragment, cVar);
             } catch (Exception e) {
                 Logger.errorException(
                         logTag,
@@ -546,10 +556,10 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     /**
      * The same guards as addFragment apply, and failures are only logged.
      */
-    protected void replaceFragment(Fragment fragment, com.ncapdevi.fragnav.c cVar) {
+    protected void replaceFragment(Fragment fragment, FragNavTransactionOptions cVar) {
         if (fragNavController != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             try {
-                fragNavController.H(fragment, cVar);
+                fragNavController.replaceFragment(fragment, cVar);
             } catch (Exception e) {
                 Logger.errorException(
                         logTag,
@@ -567,7 +577,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         if (Boolean.FALSE.equals(userViewModel.isSplashDismissed())) {
             userViewModel.setRefreshing(true);
             if (failureDialog != null) {
-                this.failureDialog.L0();
+                this.failureDialog.dismiss();
             }
         }
         Profile profile = userViewModel.getCurrentProfile();
@@ -591,15 +601,15 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * handleDefaultDeepLink, goes through the profile pending state.
      */
     private void handleDeepLink(String str) {
-        if (userViewModel.isDeepLinkPending()) {
+        if (userViewModel.isDeepLinkActive()) {
             showLoading();
             if ("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK".equals(str)) {
                 userViewModel.fetchReceiptState()
-                        .j(this, receiptPendingState -> {
+                        .observe(this, receiptPendingState -> {
                             handlePendingReceiptResult((ReceiptPendingState) receiptPendingState);
                         });
             } else {
-                userViewModel.getPendingState().j(this, profileState -> {
+                userViewModel.getPendingState().observe(this, profileState -> {
                     handleReceiptState(str, (ProfilePendingState) profileState);
                 });
             }
@@ -614,7 +624,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      */
     private void fetchProfileOnFlag(Boolean bool) {
         fetchProfile(false, false, !bool, null)
-                .j(this, profile -> {
+                .observe(this, profile -> {
                     handleProfileLoaded((Profile) profile);
                 });
     }
@@ -627,10 +637,10 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         networkDialogShowing = false;
         if (Boolean.TRUE.equals(bool)) {
             // Writing false re-enters this observer, and that pass only clears the guard again.
-            flagLiveData.q(false);
+            flagLiveData.setValue(false);
             List<Fragment> fragments = new ArrayList<>();
-            for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().A0()) {
-                if (!(fragment instanceof v)) {
+            for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
+                if (!(fragment instanceof SupportRequestManagerFragment)) {
                     fragments.add(fragment);
                 }
             }
@@ -639,9 +649,9 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
             int size = fragments.size() - 1;
             if (!fragments.isEmpty() && fragments.get(size).isAdded()) {
                 // Detach and re-attach the top fragment to refresh it
-                t0 ft = getSupportFragmentManager().r();
-                ft.n(fragments.get(size)).i(fragments.get(size));
-                ft.j();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.detach(fragments.get(size)).attach(fragments.get(size));
+                ft.commit();
             }
         }
     }
@@ -667,7 +677,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     private void onHomeFlag(Boolean bool) {
         if (Boolean.TRUE.equals(bool) && (BaseActivity.this instanceof HomeActivity)) {
             ((HomeActivity) BaseActivity.this).openParentingTab(null, false);
-            userViewModel.setAnalyticsConsent(false);
+            userViewModel.setAnalyticsOptIn(false);
         }
     }
 
@@ -695,7 +705,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     protected void startScanningGuide(String str) {
-        if (!this.userViewModel.isDeepLinkPending()) {
+        if (!this.userViewModel.isDeepLinkActive()) {
             showAuthenticationDialog();
             return;
         }
@@ -710,7 +720,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     protected void dismissTncDialog() {
         if (this.tncConsentDialog != null) {
             this.sessionViewModel.removePopup("tnc_consent_dialog");
-            this.tncConsentDialog.L0();
+            this.tncConsentDialog.dismiss();
         }
     }
 
@@ -748,8 +758,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
 
     protected void loadReceiptScan(ScanningPromoDisplayType promoDisplayType) {
         showLoading();
-        userViewModel.fetchLastReceiptResult()
-                .j(this, lastReceiptResultWrapper -> {
+        userViewModel.fetchProfileResult()
+                .observe(this, lastReceiptResultWrapper -> {
                     handleReceiptScanResult(promoDisplayType, (LastReceiptResultWrapper) lastReceiptResultWrapper);
                 });
     }
@@ -788,7 +798,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         countDownTimer.cancel();
         preferences.markTimerFinished();
         TimerData timer = new TimerData("00:00", 0, false);
-        countdownViewModel.getCouponTimerLiveData().n(timer);
+        countdownViewModel.getCouponTimerLiveData().postValue(timer);
     }
 
     public void setStatusBarColor(int color) {
@@ -835,7 +845,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         }
         int n = z ? 1280 : 256;
         getWindow().getDecorView().setSystemUiVisibility(n);
-        k1.a(getWindow(), getWindow().getDecorView()).d(z);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(z);
     }
 
     private static void ignoreFlag(Boolean bool) {
@@ -843,20 +853,20 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
 
     private void updateConsentProfile() {
         showLoading();
-        fetchProfile(false, false, true, null).j(this, profile -> {
+        fetchProfile(false, false, true, null).observe(this, profile -> {
             updateProfileConsent((Profile) profile);
         });
     }
 
-    protected com.ncapdevi.fragnav.c getDefaultTransition() {
-        return com.ncapdevi.fragnav.c.l.a().c(R.anim.anim_enter_slide_in,
+    protected FragNavTransactionOptions getDefaultTransition() {
+        return FragNavTransactionOptions.newBuilder().customAnimations(R.anim.anim_enter_slide_in,
                 R.anim.anim_enter_slide_out, R.anim.anim_exit_slide_in, R.anim.anim_exit_slide_out)
-                .a();
+                .build();
     }
 
     public void startCountdown(long j) {
         TimerData initialTimer = new TimerData("", 0, true);
-        countdownViewModel.getCouponTimerLiveData().q(initialTimer);
+        countdownViewModel.getCouponTimerLiveData().setValue(initialTimer);
         CountDownTimer newTimer = new CountDownTimer(j, 1000) {
             @Override
             public void onTick(long j) {
@@ -889,7 +899,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                 // active. Either case ends the countdown through onFinish and resets the display.
                 if (preferences.getRemainingTime() > 0 && !countdownViewModel.isCouponTimerActive()) {
                     TimerData updatedTimer = new TimerData(timeText, progress, true);
-                    countdownViewModel.getCouponTimerLiveData().n(updatedTimer);
+                    countdownViewModel.getCouponTimerLiveData().postValue(updatedTimer);
                 } else {
                     onFinish();
                 }
@@ -920,18 +930,18 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         preferences.startTimer(duration);
     }
 
-    public com.ncapdevi.fragnav.a getFragNavController() {
+    public FragNavController getFragNavController() {
         return this.fragNavController;
     }
 
     private void onTimerError(Object obj) {
-        userViewModel.getRewardsState().refresh();
+        userViewModel.getRewardsState().sendNull();
     }
 
     protected void initFragNav(Bundle bundle) {
-        fragNavController = new com.ncapdevi.fragnav.a(getSupportFragmentManager(), R.id.content_main);
-        fragNavController.J(this);
-        fragNavController.v(0, bundle);
+        fragNavController = new FragNavController(getSupportFragmentManager(), R.id.content_main);
+        fragNavController.setRootFragmentListener(this);
+        fragNavController.initialize(0, bundle);
     }
 
     protected Handler createMainHandler() {
@@ -975,7 +985,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     private void onNetworkRetry(View view) {
-        flagLiveData.n(true);
+        flagLiveData.postValue(true);
     }
 
     private void onOpenSettingsClick(View view) {
@@ -983,7 +993,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     private void onSslRetryClick(View view) {
-        userViewModel.retrySslCheck();
+        userViewModel.logSslPinningRetry();
     }
 
     /**
@@ -998,8 +1008,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     private static void dismissIfShowing(GenericDialogFragment dialogFragment) {
-        if (dialogFragment.O0() != null && dialogFragment.O0().isShowing()) {
-            dialogFragment.M0();
+        if (dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing()) {
+            dialogFragment.dismissAllowingStateLoss();
         }
     }
 
@@ -1012,7 +1022,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                 .setTitle(translate("jalvibex_enabled"))
                 .setDescription(translate("jalvibex_relaunch_app_hint_description")).build();
         if (!isFinishing() && !isDestroyed() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            fragment.a1(getSupportFragmentManager(), "JALVIBEX_ENABLED_DIALOG");
+            fragment.show(getSupportFragmentManager(), "JALVIBEX_ENABLED_DIALOG");
         }
         return fragment;
     }
@@ -1071,21 +1081,21 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     public void showCommonErrorDialog(String errorCode, String title) {
         if (!isFinishing() && !isDestroyed()) {
             showError(errorCode, "common_error_technical", title, "", -1);
-            androidx.fragment.app.o fragmentCommonTryAgain = new GenericDialogFragment.Builder()
+            androidx.fragment.app.DialogFragment fragmentCommonTryAgain = new GenericDialogFragment.Builder()
                     .setIconResource(R.drawable.ic_exclamation)
                     .setTitle(translate("common_request_failed"))
                     .setDescription(translate("common_request_failed_description"))
                     .setPrimaryButtonTitle(translate("common_close"))
                     .setCancelable(false).build();
-            androidx.fragment.app.j0 fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
 
             try {
-                if (!fm.V0()) {
-                    fragmentCommonTryAgain.a1(fm, "AuthenticationFailureDialogFragment");
+                if (!fm.isStateSaved()) {
+                    fragmentCommonTryAgain.show(fm, "AuthenticationFailureDialogFragment");
                 } else {
-                    t0 ft = fm.r();
-                    ft.e(fragmentCommonTryAgain, "AuthenticationFailureDialogFragment");
-                    ft.k();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(fragmentCommonTryAgain, "AuthenticationFailureDialogFragment");
+                    ft.commitAllowingStateLoss();
                     Logger.debug("UI", "Dialog shown with commitAllowingStateLoss due to saved state");
                 }
             } catch (Exception e) {
@@ -1098,7 +1108,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
 
     @Override
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(io.github.inflationx.viewpump.g.b(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     private void saveUserId(Profile profile) {
@@ -1129,16 +1139,16 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     private void showProfileUpdateDialog(Profile profile) {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogTheme);
 
         builder.setTitle(translate("common_user_id"))
-                .f(profile.getId())
-                .j(translate("common_copy_and_close"), (dialog, which) -> saveUserId(profile)).b(true);
+                .setMessage(profile.getId())
+                .setPositiveButton(translate("common_copy_and_close"), (dialog, which) -> saveUserId(profile)).setCancelable(true);
 
         if (AppConfig.enableCrashReporting) {
-            builder.h(getTranslationHelperLabel(), (dialog, which) -> toggleTranslationHelper());
+            builder.setNeutralButton(getTranslationHelperLabel(), (dialog, which) -> toggleTranslationHelper());
         }
-        builder.l();
+        builder.show();
     }
 
     /**
@@ -1146,7 +1156,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * to the suspended activity.
      */
     private void showSuspendedOverlay(String userId) {
-        if (userViewModel.isMaintenanceOverlay(ErrorOverlayType.SUSPENDED)) {
+        if (userViewModel.isMaintenanceOverlayAllowed(ErrorOverlayType.SUSPENDED)) {
             userViewModel.logSuspendedUser(userId);
             ErrorOverlayActivity.start(this, ErrorOverlayType.SUSPENDED);
         } else {
@@ -1183,7 +1193,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
 
         GenericDialogFragment fragment = builder.build();
 
-        fragment.a1(getSupportFragmentManager(), "AuthenticationFailureDialogFragment");
+        fragment.show(getSupportFragmentManager(), "AuthenticationFailureDialogFragment");
     }
 
     /**
@@ -1198,8 +1208,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
 
     private void updateProfileConsent(Profile profile) {
         profile.setShowTcConsent(false);
-        userViewModel.saveProfile(profile, true).j(
-                this, apiResponse -> {
+        userViewModel.saveProfile(profile, true).observe(
+this, apiResponse -> {
                     onProfileUpdated((ApiResponse) apiResponse);
                 }
         );
@@ -1233,7 +1243,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
             }
             if (!this.historyDialog.isAdded() && !this.historyDialog.isVisible()) {
                 Logger.debug(logTag, "showHistoryNotification");
-                this.historyDialog.a1(getSupportFragmentManager(), "HISTORY_NOTIFICATION");
+                this.historyDialog.show(getSupportFragmentManager(), "HISTORY_NOTIFICATION");
                 userViewModel.trackOnboardingEnd();
                 return;
             }
@@ -1280,14 +1290,14 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
             ErrorOverlayActivity.start(this, ErrorOverlayType.POWER_NAP);
         } else if ("overload_max_hit".equalsIgnoreCase(str)) {
             ErrorOverlayActivity.start(this, ErrorOverlayType.OVERLOAD);
-            userViewModel.logUiRestart();
+            userViewModel.logTryAgainLater();
         } else if ("server_maintenance".equalsIgnoreCase(str)) {
             ErrorOverlayActivity.start(this, ErrorOverlayType.SERVER_DOWNTIME);
         }
     }
 
     private void observeReceiptFlag() {
-        userViewModel.getHistoryUpdateEvent().j(this, bool -> {
+        userViewModel.profileResult.observe(this, bool -> {
             fetchProfileOnFlag((Boolean) bool);
         });
     }
@@ -1302,8 +1312,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     private void observeHomeFlag() {
-        flagLiveData.j(
-                this, bool -> {
+        flagLiveData.observe(
+this, bool -> {
                     handleBackStackChange((Boolean) bool);
                 }
         );
@@ -1323,8 +1333,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                 BrazeInAppMessageManager.getInstance().getInAppMessageManagerListener() != null &&
                 BrazeInAppMessageManager.getInstance().getInAppMessageManagerListener()
                         instanceof InAppReviewListener) {
-            getBrazeListener().getResultLiveData().j(
-                    this, str -> {
+            getBrazeListener().getResultLiveData().observe(
+this, str -> {
                         handleDeepLinkScreen((String) str);
                     }
             );
@@ -1370,7 +1380,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      */
     public void setHistoryReceipt(TransactionHistoryUpdatePushModel transactionHistoryUpdatePushModel) {
         this.historyReceipt = transactionHistoryUpdatePushModel;
-        userViewModel.getHistoryUpdateEvent().n(true);
+        userViewModel.profileResult.postValue(true);
     }
 
     public void handleErrorType(String source, String errorType, String navAction, String errorMessage, String endpoint, int exitStatus) {
@@ -1459,7 +1469,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         if (str != null) {
             String screenToOpen = (String) deepLinkHandler.parseQueryParams(str).get("screentoopen");
             if (screenToOpen != null && screenToOpen.equalsIgnoreCase("in_app_review")) {
-                getBrazeListener().getResultLiveData().n(null);
+                getBrazeListener().getResultLiveData().postValue(null);
                 userViewModel.logRateAppDeeplink();
                 reviewHelper.requestReview(this);
             }
@@ -1477,7 +1487,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                 translate(errorResponse));
         failureDialog = fragment;
         if (fragment != null) {
-            fragment.a1(getSupportFragmentManager(), "GenericFailureDialogFragment");
+            fragment.show(getSupportFragmentManager(), "GenericFailureDialogFragment");
         }
     }
 
@@ -1567,8 +1577,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     private void showClubAppError(String source, String message, String responseString, String endpoint, int httpCode) {
         hideLoadingOverlay();
         showError(source, "common_error_technical", responseString, endpoint, httpCode);
-        addDisposable(GenericFailureDialogFragment.observeFailureDialog(this, translate(message), false)
-                .L(result -> onTimerError(result), error -> logError((Throwable) error)));
+        addDisposable(GenericFailureDialogFragment.showFailureDialogCancelable(this, translate(message), false)
+                .subscribe(result -> onTimerError(result), error -> logError((Throwable) error)));
     }
 
     /**
@@ -1576,7 +1586,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * generic error uses empty strings and code -1.
      */
     public void showErrorWithCode(String source, String errorType, Class... classes) {
-        ApiResponse response = userViewModel.getApiErrorStore().findError(classes);
+        ApiResponse response = userViewModel.getProfileStore().consumeResponse(classes);
         if (response != null) {
             showErrorDialog(source, errorType, response.errorResponseString, response.endpoint, response.httpCode);
         } else {
@@ -1667,7 +1677,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * failures through handleErrorList, and without it only network errors get a dialog. The third
      * goes to the view model unchanged.
      */
-    public e0 fetchProfile(boolean z, boolean z2, boolean z3, Titled titled) {
+    public LiveData<Profile> fetchProfile(boolean z, boolean z2, boolean z3, Titled titled) {
         if (z) {
             showLoading();
         }
@@ -1680,7 +1690,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * crash reporting is enabled.
      */
     public void fetchProfileAndShow(Titled titled) {
-        fetchProfile(true, true, true, titled).j(this, profile -> showProfileUpdateDialog((Profile) profile));
+        fetchProfile(true, true, true, titled).observe(this, profile -> showProfileUpdateDialog((Profile) profile));
     }
 
     /**
@@ -1688,7 +1698,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      */
     protected void showCustomErrorDialog(CustomErrorDialogDTO customErrorDialogDTO) {
         if (!isFinishing() && !isDestroyed()) {
-            androidx.fragment.app.o fragmentAppShutdown = new GenericDialogFragment.Builder()
+            androidx.fragment.app.DialogFragment fragmentAppShutdown = new GenericDialogFragment.Builder()
                     .setIconResource(customErrorDialogDTO.getIconResource())
                     .setTitle(translate(customErrorDialogDTO.getTitleKey()))
                     .setDescription(translate(customErrorDialogDTO.getDescriptionKey()))
@@ -1696,15 +1706,15 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                     .setCancelable(customErrorDialogDTO.isCancelable())
                     .setPrimaryClickListener(customErrorDialogDTO.getPrimaryButtonClickListener())
                     .build();
-            androidx.fragment.app.j0 fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
 
             try {
-                if (!fm.V0()) {
-                    fragmentAppShutdown.a1(fm, customErrorDialogDTO.getTag());
+                if (!fm.isStateSaved()) {
+                    fragmentAppShutdown.show(fm, customErrorDialogDTO.getTag());
                 } else {
-                    t0 ft = fm.r();
+                    FragmentTransaction ft = fm.beginTransaction();
                     ft.e(fragmentAppShutdown, customErrorDialogDTO.getTag());
-                    ft.k();
+                    ft.commitAllowingStateLoss();
                     Logger.debug("BaseActivity", "Dialog shown with commitAllowingStateLoss due to saved state");
                 }
             } catch (Exception e) {
@@ -1716,7 +1726,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     }
 
     @Override
-    public int d() {
+    public int getNumberOfRootFragments() {
         return 0;
     }
 
@@ -1745,7 +1755,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         if (userViewModel.isPendingReceiptFeatureOn()) {
             showMemberBenefits();
         } else if (Boolean.TRUE.equals(userViewModel.isHomeBannerEnabled())) {
-            userViewModel.fetchTieringInfo().j(this, apiResultStateWithData -> {
+            userViewModel.fetchTieringInfo().observe(this, apiResultStateWithData -> {
                 handleApiResult(str, (ApiResultStateWithData) apiResultStateWithData);
             });
         }
@@ -1759,7 +1769,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         tncConsentDialog = TncConsentDialog.newInstance();
         tncConsentDialog.setAcceptListener(view -> onAcceptTnc(view));
         tncConsentDialog.setDeclineListener(view -> onDeclineTnc(view));
-        tncConsentDialog.a1(getSupportFragmentManager(), "tnc_consent_dialog");
+        tncConsentDialog.show(getSupportFragmentManager(), "tnc_consent_dialog");
     }
 
     /**
@@ -1776,7 +1786,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                     .setCancelable(false).setDismissable(true)
                     .setPrimaryClickListener(this::onNetworkRetry);
             networkDialogShowing = true;
-            builder.build().a1(getSupportFragmentManager(),
+            builder.build().show(getSupportFragmentManager(),
                     "GenericFailureDialogFragmentNoInternetConnection");
         }
     }
@@ -1790,7 +1800,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         // that code are dropped and never reach super.
         if (i == 999) {
             if (i2 == 1) {
-                eventSubject.c(new OverlayPriority(0));
+                eventSubject.onNext(new OverlayPriority(0));
             }
         } else {
             super.onActivityResult(i, i2, intent);
@@ -1802,13 +1812,13 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      */
     public String getCurrentScreenName() {
         if (Boolean.FALSE.equals(this.userViewModel.isRedeemFeatureOn())) {
-            if (Boolean.FALSE.equals(this.fragNavController.o() instanceof HomeContainerFragment)
-                    && (this.fragNavController.o() instanceof BaseFragment)) {
-                return ((BaseFragment) this.fragNavController.o())
+            if (Boolean.FALSE.equals(this.fragNavController.getCurrentFrag() instanceof HomeContainerFragment)
+                    && (this.fragNavController.getCurrentFrag() instanceof BaseFragment)) {
+                return ((BaseFragment) this.fragNavController.getCurrentFrag())
                         .getTitle();
             }
-            if (this.fragNavController.n() instanceof CommonBaseFragment) {
-                return ((CommonBaseFragment) this.fragNavController.n())
+            if (this.fragNavController.getCurrentDialogFrag() instanceof CommonBaseFragment) {
+                return ((CommonBaseFragment) this.fragNavController.getCurrentDialogFrag())
                         .getTitle();
             }
         }
@@ -1824,11 +1834,11 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         if (this.overlayController.isShowing()) {
             return;
         }
-        com.ncapdevi.fragnav.a controller = this.fragNavController;
-        if (controller == null || controller.w()) {
+        FragNavController controller = this.fragNavController;
+        if (controller == null || controller.isRootFragment()) {
             super.onBackPressed();
         } else {
-            this.fragNavController.A();
+            this.fragNavController.popFragment();
         }
     }
 
@@ -1857,11 +1867,11 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         if (configuration.orientation == 2) {
-            userViewModel.logScreenView("landscape");
+            userViewModel.logEventWithScreenName("landscape");
         } else if (configuration.orientation == 1) {
-            userViewModel.logScreenView("portrait");
+            userViewModel.logEventWithScreenName("portrait");
         } else {
-            userViewModel.logScreenView("undefined");
+            userViewModel.logEventWithScreenName("undefined");
         }
     }
 
@@ -1893,7 +1903,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         observeReceiptFlag();
         observeBrazeMessages();
         observeHomeFlag();
-        userViewModel.getAnalyticsState().j(this, aBoolean -> {
+        userViewModel.getAnalyticsState().observe(this, aBoolean -> {
             onHomeFlag((Boolean) aBoolean);
         });
         initShakeDetector();
@@ -1916,9 +1926,9 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      */
     @Override
     protected void onDestroy() {
-        io.reactivex.disposables.a compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
         super.onDestroy();
     }
@@ -1982,9 +1992,9 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        com.ncapdevi.fragnav.a controller = fragNavController;
+        FragNavController controller = fragNavController;
         if (controller != null) {
-            controller.z(bundle);
+            controller.onSaveInstanceState(bundle);
         }
     }
 
@@ -2000,7 +2010,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         }
         );
 
-        userViewModel.fetchGuestProfile().j(this, aBool -> ignoreFlag((Boolean) aBool)
+        userViewModel.fetchGuestProfile().observe(this, aBool -> ignoreFlag((Boolean) aBool)
         );
     }
 
@@ -2014,7 +2024,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                 translate(str)
         ).setPrimaryButtonTitle(
                 translate("common_close")
-        ).setCancelable(false).setTitleHidden(true).build().a1(getSupportFragmentManager(),
+        ).setCancelable(false).setTitleHidden(true).build().show(getSupportFragmentManager(),
                 "common_error_technical");
     }
 
@@ -2031,7 +2041,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                 view -> onOpenSettingsClick(view)
         )
                 .setCancelable(
-                        false).build().a1(getSupportFragmentManager(),
+                        false).build().show(getSupportFragmentManager(),
                 "PermissionDeniedForeverDialog");
     }
 
@@ -2046,7 +2056,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         ).setPrimaryButtonTitle(translate(str3)
         ).setCancelable(false
         ).setPrimaryClickListener(onClickListener
-        ).build().a1(getSupportFragmentManager(),
+        ).build().show(getSupportFragmentManager(),
                 "ScanningLimitReachedDialog");
     }
 
@@ -2057,7 +2067,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     private void handleDeepLinkIntent() {
         if (pendingIntent != null && pendingIntent.getData() != null && pendingIntent.getData().getHost() != null) {
             String host = pendingIntent.getData().getHost();
-            userViewModel.setDeepLinkData(pendingIntent.getDataString());
+            userViewModel.setPendingUrl(pendingIntent.getDataString());
             switch (host) {
                 case "yryy.adj.st":
                 case "generic":
@@ -2084,11 +2094,11 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * Without navigation entries, this falls back to the support fragment manager count.
      */
     public int getFragmentCount() {
-        com.ncapdevi.fragnav.a controller = fragNavController;
-        if (controller != null && controller.p() != null) {
-            return fragNavController.p().size();
+        FragNavController controller = fragNavController;
+        if (controller != null && controller.getCurrentStack() != null) {
+            return fragNavController.getCurrentStack().size();
         }
-        return getSupportFragmentManager().u0();
+        return getSupportFragmentManager().getBackStackEntryCount();
     }
 
     private void onReceiptPopupSecondary(View view) {
@@ -2122,14 +2132,14 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * with TnC consent switched off.
      */
     private void onAcceptTnc(View view) {
-        userViewModel.acceptTnc();
+        userViewModel.trackTermsDialog();
         dismissTncDialog();
         updateConsentProfile();
     }
 
     private void onDeclineTnc(View view) {
         dismissTncDialog();
-        openUrl(userViewModel.getTncDeclineUrl());
+        openUrl(userViewModel.getTermsUrl());
     }
 
     private void onTwoFactorPromptClick(View view) {
@@ -2147,8 +2157,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
     public void s() {
     }
 
-    public boolean isDialogShowing(androidx.fragment.app.o dialogFragment) {
-        return dialogFragment != null && dialogFragment.O0() != null && dialogFragment.O0().isShowing()
+    public boolean isDialogShowing(androidx.fragment.app.DialogFragment dialogFragment) {
+        return dialogFragment != null && dialogFragment.getDialog() != null && dialogFragment.getDialog().isShowing()
                 && !dialogFragment.isRemoving();
     }
 
@@ -2179,8 +2189,8 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
             }
             Logger.debug(logTag, "2faEnforcedNotification");
 
-            this.twoFactorDialog.a1(getSupportFragmentManager(), "2FA_ENFORCED_NOTIFICATION");
-            getSupportFragmentManager().j0();
+            this.twoFactorDialog.show(getSupportFragmentManager(), "2FA_ENFORCED_NOTIFICATION");
+            getSupportFragmentManager().executePendingTransactions();
             logHomeNav();
         }
     }
@@ -2192,7 +2202,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
                     .setDescription(message)
                     .setPrimaryButtonTitle(translate("common_close"))
                     .setCancelable(false).build()
-                    .a1(getSupportFragmentManager(), "AuthenticationFailureUpdateProfileDialogFragment");
+                    .show(getSupportFragmentManager(), "AuthenticationFailureUpdateProfileDialogFragment");
         }
     }
 
@@ -2241,7 +2251,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
      * Success and failure do the same thing: each posts to the main looper and runs
      * checkAuthentication with the original keepSignedIn value.
      */
-    static class SessionLogoutCallback implements com.auth0.android.callback.a {
+    static class SessionLogoutCallback implements com.auth0.android.callback.Callback {
         final BaseActivity activity;
         final boolean keepSignedIn;
 
@@ -2251,7 +2261,7 @@ public abstract class BaseActivity extends dagger.android.support.b implements c
         }
 
         @Override
-        public void a(Auth0Exception auth0Exception) {
+        public void onFailure(Auth0Exception auth0Exception) {
             handleFailure((AuthenticationException) auth0Exception);
         }
 

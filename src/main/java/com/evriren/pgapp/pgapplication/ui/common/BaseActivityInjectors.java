@@ -60,8 +60,8 @@ public abstract class BaseActivityInjectors {
   }
 
   public static void injectNavigationFactory(BaseActivity instance,
-      SharedViewModel.Factory userViewModelProvider) {
-    // The SharedViewModel factory is stored in userViewModelProvider.
+      com.evriren.pgapp.pgapplication.ui.common.AccountViewModel.Factory userViewModelProvider) {
+    // The shared AccountViewModel factory is stored in userViewModelProvider.
     instance.userViewModelProvider = userViewModelProvider;
   }
 

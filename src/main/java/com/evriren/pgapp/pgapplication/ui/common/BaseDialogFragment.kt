@@ -28,7 +28,7 @@ abstract class BaseDialogFragment : CommonBaseFragment() {
    * Falls back to an empty string outside a BaseActivity.
    */
   protected fun getHelpLink(): String = when (val s = activity) {
-    is BaseActivity -> s.getLinkHelp()
+    is BaseActivity -> s.getOpenUrl()
     else -> ""
   }
 

@@ -15,11 +15,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o;
-import androidx.fragment.app.t0;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.j1;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -37,7 +38,7 @@ import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
 import com.evriren.pgapp.pgapplication.okta.OktaAuthManager;
-import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogProvider;
+import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.contentcards.provider.ContentCardsCounter;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
@@ -68,7 +69,15 @@ import com.pg.analytics.Titled;
 import com.pg.clubpampers.android.pl.R;
 import com.pg.daos.CustomErrorDialogDTO;
 
-import dagger.android.support.h;
+import com.auth0.android.callback.Callback;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
+
+import dagger.android.support.DaggerFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -83,14 +92,14 @@ import javax.inject.Inject;
  * Most actions are forwarded to the host when it is a BaseActivity. Otherwise they do nothing or
  * return "", null, false or a fresh j0. Home instances additionally track Braze card counts.
  */
-public abstract class BaseFragment extends h implements Titled {
+public abstract class BaseFragment extends DaggerFragment implements Titled {
     private static final String KEY_SHOW_HEADER = "key_show_header";
     private static final String KEY_IS_HOME_INSTANCE = "key_is_home_instance";
     /**
      * Carries visible card counts from the Braze callbacks to navigateHomeTab. Values are only
      * pushed by the subscribers created in observeHomeCardCount.
      */
-    private io.reactivex.subjects.a<Integer> cardCountSubject = io.reactivex.subjects.a.X();
+    private PublishSubject<Integer> cardCountSubject = PublishSubject.create();
     /**
      * Entries are compared by simple class name, so any class with one of these simple names, in
      * any package, is not trackable.
@@ -118,7 +127,7 @@ public abstract class BaseFragment extends h implements Titled {
     protected OktaAuthManager oktaManager;
 
     @Inject
-    protected DialogProvider dialogProvider;
+    protected DialogFactory dialogProvider;
 
     protected void onViewReady() { }
 
@@ -163,10 +172,10 @@ public abstract class BaseFragment extends h implements Titled {
     }
 
     /**
-     * Outside a BaseActivity a fresh j0 is returned and never given a value here, so observers get
+     * Outside a BaseActivity a fresh MutableLiveData is returned and never given a value here, so observers get
      * nothing instead of null.
      */
-    protected e0 getLiveData(boolean forceLoginRequired,
+    protected LiveData<Profile> getLiveData(boolean forceLoginRequired,
                              boolean forceTaxSync,
                              boolean showLoading) {
         if (getActivity() instanceof BaseActivity) {
@@ -177,14 +186,14 @@ public abstract class BaseFragment extends h implements Titled {
                     this
             );
         } else {
-            return new j0();
+            return new MutableLiveData<>();
         }
     }
 
     /**
-     * onDestroyView passes this to e(). addDisposable recreates it if it is ever null.
+     * onDestroyView disposes this. addDisposable recreates it if it is ever null.
      */
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.header_layout)
     View mHeader;
@@ -217,14 +226,14 @@ public abstract class BaseFragment extends h implements Titled {
 
 
     @Inject
-    protected SharedViewModel.Factory sharedViewModelFactory;
+    protected com.evriren.pgapp.pgapplication.ui.common.AccountViewModel.Factory sharedViewModelFactory;
 
 
-    protected SharedViewModel sharedViewModel;
+    protected com.evriren.pgapp.pgapplication.ui.common.AccountViewModel sharedViewModel;
 
     protected void onRefreshComplete() { }
 
-    public com.ncapdevi.fragnav.c getSlideUpAnim() {
+    public FragNavTransactionOptions getSlideUpAnim() {
         return createFragNavTransition(
                 R.anim.anim_bottom_to_top_in,
                 0,
@@ -233,7 +242,7 @@ public abstract class BaseFragment extends h implements Titled {
         );
     }
 
-    protected com.ncapdevi.fragnav.c getResetPasswordAnim() {
+    protected FragNavTransactionOptions getResetPasswordAnim() {
         return createFragNavTransition(
                 R.anim.anim_reset_password_fragment_in,
                 0,
@@ -245,7 +254,7 @@ public abstract class BaseFragment extends h implements Titled {
     @Inject
     protected PgFirebaseRemoteConfigs remoteConfigs;
 
-    protected com.ncapdevi.fragnav.c getDefaultTransition() {
+    protected FragNavTransactionOptions getDefaultTransition() {
         return createFragNavTransition(
                 R.anim.anim_enter_slide_in,
                 R.anim.anim_enter_slide_out,
@@ -258,14 +267,14 @@ public abstract class BaseFragment extends h implements Titled {
      * Arguments are in the order enter, exit, pop enter, pop exit. getSlideUpAnim passes 0 for the
      * middle two.
      */
-    protected com.ncapdevi.fragnav.c createFragNavTransition(
+    protected FragNavTransactionOptions createFragNavTransition(
             int slideIn,
             int slideOut,
             int slideInPop,
             int slideOutPop) {
-        com.ncapdevi.fragnav.c.a builder = com.ncapdevi.fragnav.c.l.a();
-        builder.c(slideIn, slideOut, slideInPop, slideOutPop);
-        return builder.a();
+        FragNavTransactionOptions.Builder builder = FragNavTransactionOptions.newBuilder();
+        builder.customAnimations(slideIn, slideOut, slideInPop, slideOutPop);
+        return builder.build();
     }
 
     @Inject
@@ -303,7 +312,7 @@ public abstract class BaseFragment extends h implements Titled {
     }
 
     protected void replaceChildFragment(int parent, Fragment fragment) {
-        getChildFragmentManager().r().t(parent, fragment).j();
+        getChildFragmentManager().beginTransaction().replace(parent, fragment).commit();
     }
 
     /**
@@ -314,10 +323,10 @@ public abstract class BaseFragment extends h implements Titled {
             int parent,
             BaseFragment fragment,
             TransitionType transitionType) {
-        t0 trans = getChildFragmentManager().r();
+        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
         switch (transitionType) {
             case SLIDE:
-                trans.z(
+                trans.setCustomAnimations(
                         R.anim.anim_enter_slide_in,
                         R.anim.anim_enter_slide_out,
                         R.anim.anim_exit_slide_in,
@@ -325,16 +334,16 @@ public abstract class BaseFragment extends h implements Titled {
                 );
                 break;
             case FADE:
-                trans.y(R.anim.fade_in, R.anim.fade_out);
+                trans.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
                 break;
             default:
                 break;
         }
-        trans.u(
+        trans.replace(
                 parent,
                 fragment,
                 fragment.getClass().getSimpleName());
-        trans.j();
+        trans.commit();
     }
 
     /**
@@ -399,7 +408,7 @@ public abstract class BaseFragment extends h implements Titled {
     /**
      * A fragment that is no longer added must not push onto the host's stack.
      */
-    protected void pushFragmentWithAnim(Fragment fragment, com.ncapdevi.fragnav.c transition) {
+    protected void pushFragmentWithAnim(Fragment fragment, FragNavTransactionOptions transition) {
         if (!isAdded()) {
             return;
         }
@@ -427,7 +436,7 @@ public abstract class BaseFragment extends h implements Titled {
         popWithAnim(getDefaultTransition());
     }
 
-    protected void popWithDefaultAnim(com.ncapdevi.fragnav.c transition) {
+    protected void popWithDefaultAnim(FragNavTransactionOptions transition) {
         popWithAnim(transition);
     }
 
@@ -459,7 +468,7 @@ public abstract class BaseFragment extends h implements Titled {
 
     protected void presentFragmentWithAnim(
             Fragment fragment,
-            com.ncapdevi.fragnav.c transition) {
+            FragNavTransactionOptions transition) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).presentFragment(
                     fragment,
@@ -492,7 +501,7 @@ public abstract class BaseFragment extends h implements Titled {
         return getResources().getDimensionPixelSize(dimId);
     }
 
-    protected void switchTab(int tabRoot, com.ncapdevi.fragnav.c transition) {
+    protected void switchTab(int tabRoot, FragNavTransactionOptions transition) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).popToIndex(
                     tabRoot,
@@ -583,11 +592,11 @@ public abstract class BaseFragment extends h implements Titled {
             RateUsDialog dlg = dialogProvider.createRateUsDialog();
             addDisposable(
                     dlg.observeRateUs()
-                            .L(this::onRateUsClicked,
+                            .subscribe(this::onRateUsClicked,
                                     BaseFragment::logRateUsClickError));
             addDisposable(
                     dlg.observeNotNow()
-                            .L((event) ->
+                            .subscribe((event) ->
                                             dismissRateUs(dlg, event),
                                     BaseFragment::logDismissFailure));
             dlg.show((BaseActivity) getActivity());
@@ -637,9 +646,9 @@ public abstract class BaseFragment extends h implements Titled {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        localBroadcastManager = androidx.localbroadcastmanager.content.a.b(context = getContext());
-        viewModel = (AccountViewModel) new j1(this, viewModelFactory).a(AccountViewModel.class);
-        sharedViewModel = (SharedViewModel) new j1(getActivity(), sharedViewModelFactory).a(SharedViewModel.class);
+        localBroadcastManager = LocalBroadcastManager.getInstance(context = getContext());
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(AccountViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity(), sharedViewModelFactory).get(com.evriren.pgapp.pgapplication.ui.common.AccountViewModel.class);
         readArguments();
     }
 
@@ -682,7 +691,7 @@ public abstract class BaseFragment extends h implements Titled {
         }
         io.reactivex.disposables.a disposables = this.disposables;
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroyView();
     }
@@ -700,8 +709,8 @@ public abstract class BaseFragment extends h implements Titled {
         setAccessibilityDescriptions();
         View mTapToDismissView = this.mTapToDismissView;
         if (mTapToDismissView != null) {
-            addDisposable(com.jakewharton.rxbinding2.view.a.a(mTapToDismissView)
-                    .L(this::onTapToDismiss, BaseFragment::ignoreDismissError));
+            addDisposable(RxView.clicks(mTapToDismissView)
+                    .subscribe(this::onTapToDismiss, BaseFragment::ignoreDismissError));
         }
         setupSwipeRefresh();
         observeHomeCardCount();
@@ -723,11 +732,11 @@ public abstract class BaseFragment extends h implements Titled {
     /**
      * Recreates the container if it is null, so callers never need to check it.
      */
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (null == disposables) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     protected void shareText(String textToShare, String title) {
@@ -772,7 +781,7 @@ public abstract class BaseFragment extends h implements Titled {
         emailInvalidError.setTitle(getTranslatedText2("email_address_invalid"));
         emailInvalidError.setDescription(getTranslatedText2("email_address_invalid_description"));
         emailInvalidError.setPositiveButtonText(getTranslatedText2("email_address_invalid_cta"));
-        emailInvalidError.build().a1(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
+        emailInvalidError.build().show(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
     }
 
     private void updateHeaderVisibility() {
@@ -787,7 +796,7 @@ public abstract class BaseFragment extends h implements Titled {
         if (!modal.isVisible()) {
             FragmentActivity activity = getActivity();
             if (null != activity) {
-                modal.a1(
+                modal.show(
                         activity.getSupportFragmentManager(),
                         DependentHostFragment.class.getSimpleName()
                 );
@@ -795,7 +804,7 @@ public abstract class BaseFragment extends h implements Titled {
         }
     }
 
-    protected void popWithAnim(com.ncapdevi.fragnav.c transition) {
+    protected void popWithAnim(FragNavTransactionOptions transition) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).switchTabOrFinish(transition);
         }
@@ -842,7 +851,7 @@ public abstract class BaseFragment extends h implements Titled {
     }
 
     protected Boolean hasAccessToken() {
-        return getHostActivity().fragNavController.n() != null;
+        return getHostActivity().fragNavController.getCurrentDialogFrag() != null;
     }
 
     protected String getPendingUrl() {
@@ -860,7 +869,7 @@ public abstract class BaseFragment extends h implements Titled {
     protected void resetPendingFlag() {
         if (Boolean.FALSE.equals(sharedViewModel.isNetworkAvailable())
                 && Boolean.FALSE.equals(sharedViewModel.isSyncingFlag()))
-            sharedViewModel.getPendingState().n(false);
+            sharedViewModel.getPendingState().postValue(false);
     }
 
     private void onRefresh() {
@@ -900,13 +909,13 @@ public abstract class BaseFragment extends h implements Titled {
     /**
      * Only home instances count cards. Any existing Braze subscriber is removed before a new one
      * is made, so recreating the view does not leave two subscribers of the same kind. Counts
-     * reach navigateHomeTab through cardCountSubject on the H(...) scheduler.
+     * reach navigateHomeTab through cardCountSubject on the main thread.
      */
     private void observeHomeCardCount() {
         if (isHomeInstance) {
             addDisposable(
-                    cardCountSubject.H(io.reactivex.android.schedulers.a.a())
-                            .L(this::navigateHomeTab,
+                    cardCountSubject.observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::navigateHomeTab,
                                     BaseFragment::ignoreError
                             ));
             unsubscribeFromUpdates();
@@ -965,14 +974,14 @@ public abstract class BaseFragment extends h implements Titled {
             if (this.isTrackable()) {
                 this.requestSso();
             }
-            this.oktaManager.requestCredentials(new com.auth0.android.callback.a() {
+            this.oktaManager.requestCredentials(new Callback() {
                 @Override
                 public void onSuccess(Object credentials) {
                     postSuccess((Credentials) credentials);
                 }
 
                 @Override
-                public void a(Auth0Exception error) {
+                public void onFailure(Auth0Exception error) {
                     postFailure((CredentialsManagerException) error);
                 }
 
@@ -988,12 +997,12 @@ public abstract class BaseFragment extends h implements Titled {
                     oktaManager.resetLoginRequested();
                     Logger.info("OKTA", "Successfully generated new OKTA Token");
                     closeHostScreen();
-                    // The value from d() is saved as the Okta refresh token only when it is
+                    // The refresh token is saved as the Okta refresh token only when it is
                     // non-null and non-empty, so an empty result never replaces the stored one.
-                    if (credentials.d() != null && !credentials.d().isEmpty()) {
-                        viewModel.saveOktaRefreshToken(credentials.d());
+                    if (credentials.getRefreshToken() != null && !credentials.getRefreshToken().isEmpty()) {
+                        viewModel.saveOktaRefreshToken(credentials.getRefreshToken());
                     }
-                    onAccessTokenReceived(credentials.a());
+                    onAccessTokenReceived(credentials.getAccessToken());
 
                 }
             });
@@ -1078,7 +1087,7 @@ public abstract class BaseFragment extends h implements Titled {
     /**
      * Returns false when there is no BaseActivity host.
      */
-    protected boolean handleActivityResult(o dlg) {
+    protected boolean handleActivityResult(DialogFragment dlg) {
         BaseActivity activity = getHostActivity();
         if (null != activity) {
             return activity.isDialogShowing(dlg);
@@ -1101,7 +1110,7 @@ public abstract class BaseFragment extends h implements Titled {
     private void onFeedUpdated(FeedUpdatedEvent feedUpdatedEvent) {
         if (feedUpdatedEvent != null) {
             int cardCount = countCards(feedUpdatedEvent.getFeedCards());
-            cardCountSubject.c(cardCount);
+            cardCountSubject.onNext(cardCount);
         }
     }
 
@@ -1109,7 +1118,7 @@ public abstract class BaseFragment extends h implements Titled {
     private void onContentCardsUpdated(ContentCardsUpdatedEvent contentCardsUpdatedEvent) {
         if (contentCardsUpdatedEvent != null) {
             int cardsCount = countCards(contentCardsUpdatedEvent.getAllCards());
-            cardCountSubject.c(cardsCount);
+            cardCountSubject.onNext(cardsCount);
         }
     }
 
@@ -1164,24 +1173,24 @@ public abstract class BaseFragment extends h implements Titled {
     }
 
     /**
-     * The caller's tag names the fragment. The h(...) call always receives the class's simple
+     * The caller's tag names the fragment. The back-stack entry always receives the class's simple
      * name, whatever tag is given.
      */
     protected void addChildFragmentWithTag(int parent, BaseFragment fragment, String frag) {
-        t0 transaction = getChildFragmentManager().r();
-        transaction.z(
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(
                 R.anim.anim_enter_slide_in,
                 R.anim.anim_enter_slide_out,
                 R.anim.anim_exit_slide_in,
                 R.anim.anim_exit_slide_out
         );
-        transaction.u(
+        transaction.replace(
                 parent,
                 fragment,
                 frag
         );
-        transaction.h(fragment.getClass().getSimpleName());
-        transaction.j();
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -1357,7 +1366,7 @@ public abstract class BaseFragment extends h implements Titled {
 
 
     protected int getColor(int colorRes) {
-        return androidx.core.content.a.c(context, colorRes);
+        return androidx.core.content.ContextCompat.getColor(context, colorRes);
     }
 
 
@@ -1396,20 +1405,20 @@ public abstract class BaseFragment extends h implements Titled {
 
     protected void showCustomError(CustomErrorDialogDTO errorDto) {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showCustomErrorDialog2(errorDto);
+            ((BaseActivity) getActivity()).showCustomErrorDialog(errorDto);
         }
     }
 
     protected String getCurrentTitle() {
         if (getActivity() instanceof BaseActivity) {
-            return ((BaseActivity) getActivity()).getReceiptCode();
+            return ((BaseActivity) getActivity()).getCurrentScreenName();
         } else {
             return "";
         }
     }
 
-    protected void observeHostEvents(o dialogNavigation) {
-        getHostActivity().getFragNavController().N(dialogNavigation);
+    protected void observeHostEvents(DialogFragment dialogNavigation) {
+        getHostActivity().getFragNavController().showDialogFragment(dialogNavigation);
     }
 
     protected void refreshHostData() {
@@ -1430,9 +1439,9 @@ public abstract class BaseFragment extends h implements Titled {
      * shows or hides the overlay, so its state is reset each time.
      */
     private void updateHomeOverlay() {
-        boolean overlayTab = isOverlayTab(((BaseActivity) requireActivity()).fragNavController.q());
+        boolean overlayTab = isOverlayTab(((BaseActivity) requireActivity()).fragNavController.getCurrentStackIndex());
         if (requireActivity() instanceof HomeActivity) {
-            if (overlayTab && ((BaseActivity) requireActivity()).overlayHelper.canShowOverlay()
+            if (overlayTab && Boolean.TRUE.equals(((BaseActivity) requireActivity()).sessionViewModel.getVisibility().getValue())
                     && preferences.isOverlayEnabled()) {
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);

@@ -15,7 +15,7 @@ public abstract class BaseFragmentInjector {
         instance.deepLinkHandler = deepLinkHandler;
     }
 
-    public static void setSharedViewModelFactory(CommonBaseFragment instance, SharedViewModel.Factory sharedViewModelFactory) {
+    public static void setSharedViewModelFactory(CommonBaseFragment instance, com.evriren.pgapp.pgapplication.ui.common.AccountViewModel.Factory sharedViewModelFactory) {
         instance.sharedViewModelFactory = sharedViewModelFactory;
     }
 

@@ -47,8 +47,8 @@ public abstract class BaseFragmentInjectors {
   }
 
   public static void injectNavigationFactory(BaseFragment instance,
-      SharedViewModel.Factory sharedViewModelFactory) {
-    // The SharedViewModel factory is stored in sharedViewModelFactory.
+      com.evriren.pgapp.pgapplication.ui.common.AccountViewModel.Factory sharedViewModelFactory) {
+    // The shared AccountViewModel factory is stored in sharedViewModelFactory.
     instance.sharedViewModelFactory = sharedViewModelFactory;
   }
 

@@ -7,5 +7,5 @@ abstract class BindableViewHolder(view: View) : TranslatedViewHolder(view) {
     /**
      * Receives the item for this position; the item may be null.
      */
-    abstract fun bind(item: Any?, position: Int)
+    abstract fun bind(item: Any, position: Int)
 }

@@ -26,6 +26,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel;
 import com.pg.analytics.Titled;
 import com.pg.clubpampers.android.pl.R;
 
+import dagger.android.support.DaggerAppCompatDialogFragment;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +39,7 @@ import javax.inject.Inject;
  * Base for injected fragments. Holds the shared and per-fragment view models, a single progress
  * dialog and the Rx subscriptions that are released in onDestroy.
  */
-public abstract class CommonBaseFragment extends dagger.android.support.d implements Titled {
+public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment implements Titled {
 
     private static boolean handleBackKey(Function0 onBackPressed, View v, int keyCode, KeyEvent event) {
         // Acts only on action 1, which is ACTION_UP, so one back press runs the callback once and
@@ -69,11 +70,11 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
     @Inject
     AccountViewModel.Factory viewModelFactory;
     @Inject
-    SharedViewModel.Factory sharedViewModelFactory;
+    com.evriren.pgapp.pgapplication.ui.common.AccountViewModel.Factory sharedViewModelFactory;
     /**
-     * Both stay null if o() returned null in onCreate.
+     * Both stay null if getActivity() returned null in onCreate.
      */
-    protected SharedViewModel sharedViewModel;
+    protected com.evriren.pgapp.pgapplication.ui.common.AccountViewModel sharedViewModel;
     protected AccountViewModel viewModel;
 
     /**
@@ -86,9 +87,9 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
     private Boolean progressShowing = Boolean.FALSE;
 
     @Override
-    public void L0() {
+    public void dismiss() {
         dismissProgress();
-        super.M0();
+        super.dismissAllowingStateLoss();
     }
 
     /**
@@ -99,9 +100,9 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
         if (oktaManager.shouldRefreshToken()) {
             showProgressDialog();
             sharedViewModel.trackPageView(getPageName());
-            oktaManager.refreshToken(new com.auth0.android.callback.a() {
+            oktaManager.refreshToken(new com.auth0.android.callback.Callback() {
                 @Override
-                public void a(Auth0Exception e) {
+                public void onFailure(Auth0Exception e) {
                     // Both outcomes are reposted to the main looper, so dialog and view-model work
                     // always runs on the main thread, whatever thread delivers the callback.
                     postFailure((CredentialsManagerException) e);
@@ -128,12 +129,12 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
                     Logger.info("OKTA", "Successfully generated new OKTA Token");
 
                     // The token is stored only when it is non-null and non-empty. onTokenRefreshed
-                    // still receives result.a() either way.
-                    if (result.d() != null && !result.d().isEmpty()) {
-                        viewModel.storeToken(result.d());
+                    // still receives the access token either way.
+                    if (result.getRefreshToken() != null && !result.getRefreshToken().isEmpty()) {
+                        viewModel.storeToken(result.getRefreshToken());
                     }
 
-                    onTokenRefreshed(result.a());
+                    onTokenRefreshed(result.getAccessToken());
                 }
 
                 private void handleFailure(CredentialsManagerException error) {
@@ -161,11 +162,11 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
      * @param url the url
      */
     protected void openDeepLink(final String url) {
-        // Silently ignored unless o() is a HomeActivity. The shared view model is told about the
+        // Silently ignored unless getActivity() is a HomeActivity. The shared view model is told about the
         // link before the intent is handed over.
-        if (this.o() instanceof HomeActivity) {
+        if (this.getActivity() instanceof HomeActivity) {
             this.sharedViewModel.handleDeepLink(url, false, "", true);
-            ((HomeActivity)this.o()).handleDeepLinkIntent(deepLinkHandler.buildIntent(url));
+            ((HomeActivity)this.getActivity()).handleDeepLinkIntent(deepLinkHandler.buildIntent(url));
         }
     }
 
@@ -176,9 +177,9 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
      * @param apiResponse the api response
      */
     protected void showApiError(String error, ApiResponse apiResponse) {
-        // Like the helpers below, this does nothing when o() is not a BaseActivity.
-        if (o() instanceof BaseActivity) {
-            ((BaseActivity) o()).showApiError(error, apiResponse);
+        // Like the helpers below, this does nothing when getActivity() is not a BaseActivity.
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showApiError(error, apiResponse);
         }
     }
 
@@ -188,13 +189,13 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
      * @param message the message
      */
     protected void showMessage(final String message) {
-        if (o() instanceof BaseActivity) {
-            ((BaseActivity) o()).showMessage(message);
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showMessage(message);
         }
     }
 
     protected void showDialogWithDetails(String title, List details, String messageFieldName, String buttonText, int resultCode) {
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
             baseActivity.showDialogWithDetails(title, details, messageFieldName, buttonText, resultCode);
@@ -202,7 +203,7 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
     }
 
     protected void dismissKeyboard() {
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
             baseActivity.dismissKeyboard();
@@ -232,7 +233,7 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
         // isAdded keeps a detached fragment from touching the dialog. The flag is cleared in every
         // case, so a later showProgressDialog can show the dialog again.
         if (this.progressShowing && this.isAdded() && this.progressDialog.isVisible()) {
-            this.progressDialog.L0();
+            this.progressDialog.dismiss();
         }
         this.progressShowing = Boolean.FALSE;
     }
@@ -241,14 +242,14 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
      * Show progress dialog.
      */
     public void showProgressDialog() {
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager fm = activity.getSupportFragmentManager();
             // Showing a dialog fragment that is already added throws IllegalStateException, so
             // every check must pass first. progressDialog is created in onCreate, so show and
             // dismiss must not run before it.
             if (!this.progressShowing && fm != null && !this.progressDialog.isVisible() && !this.progressDialog.isAdded()) {
-                this.progressDialog.a1(fm, "PROGRESS_DIALOG");
+                this.progressDialog.show(fm, "PROGRESS_DIALOG");
             }
         }
         // The flag is set even when there is no activity and nothing was shown.
@@ -258,15 +259,15 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // sharedViewModel is scoped to the activity and shared with its other fragments.
             // viewModel is scoped to this fragment only.
-            sharedViewModel = new ViewModelProvider(activity, sharedViewModelFactory).get(SharedViewModel.class);
+            sharedViewModel = new ViewModelProvider(activity, sharedViewModelFactory).get(com.evriren.pgapp.pgapplication.ui.common.AccountViewModel.class);
             viewModel = new ViewModelProvider(this, viewModelFactory).get(AccountViewModel.class);
         }
         this.progressDialog = LoaderDialogFragment.newInstance();
-        this.Y0(1, R.style.fullScreenDialog);
+        this.setStyle(STYLE_NO_TITLE, R.style.fullScreenDialog);
     }
 
     /**
@@ -276,18 +277,18 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
     public void onDestroy() {
         super.onDestroy();
 
-        disposables.a(); // dispose all disposable objects
+        disposables.dispose(); // dispose all disposable objects
     }
 
     protected void replaceFragment(int mainContainer, Fragment fragment) {
         // Unlike addChildFragment, this does not add to the back stack.
-        getChildFragmentManager().r()
-                .t(mainContainer, fragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(mainContainer, fragment)
+                .commit();
     }
 
     protected void addChildFragment(int containerId, Fragment fragment, boolean enter, boolean exit) {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().r();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // A false flag passes 0, which means no animation for that direction. The pop animations
         // apply whenever either flag is true.
         if (enter || exit) {
@@ -296,9 +297,9 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
 
         // The tag and back-stack name are the simple class name, so two children of the same class
         // share a name.
-        fragmentTransaction.c(containerId, fragment, fragment.getClass().getSimpleName());
+        fragmentTransaction.add(containerId, fragment, fragment.getClass().getSimpleName());
         fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     protected void setViewsVisible(View... viewsToHide) {
@@ -315,12 +316,12 @@ public abstract class CommonBaseFragment extends dagger.android.support.d implem
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     protected BaseActivity getHostActivity() {
-        if (o() instanceof BaseActivity) {
-            return (BaseActivity)o();
+        if (getActivity() instanceof BaseActivity) {
+            return (BaseActivity)getActivity();
         } else {
             // Callers must handle null when the host is not a BaseActivity.
             return null;

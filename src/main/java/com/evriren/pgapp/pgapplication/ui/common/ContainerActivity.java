@@ -25,12 +25,12 @@ public abstract class ContainerActivity extends BaseActivity {
     protected abstract Fragment createFragmentAt(int pos);
 
     @Override
-    public int getRootFragmentCount() {
+    public int getNumberOfRootFragments() {
         return 1;
     }
 
     @Override
-    public final Fragment createFragment(int position) {
+    public final Fragment getRootFragment(int position) {
         return createFragmentAt(position);
     }
 

@@ -9,13 +9,13 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.evriren.pgapp.common.logger.Logger
 import com.pg.analytics.EventPropertyMap
-import com.pg.analytics.AnalyticsManager
+import com.pg.analytics.AnalyticsTracker
 
 import javax.inject.Inject
 
 class InAppReviewHelper @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val segmentApiManager: AnalyticsManager
+    private val segmentApiManager: AnalyticsTracker
 ) {
 
     private val reviewManager: ReviewManager

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evriren.pgapp.pgapplication.utilities.extensions.inflate
+import com.evriren.pgapp.pgapplication.utilities.extensions.inflateItemView
 
 /**
- * Base RecyclerView adapter over a list of items bound by [RuntimeBindingViewHolder]
+ * Base RecyclerView adapter over a list of items bound by [BindableViewHolder]
  */
-abstract class ItemListAdapter : RecyclerView.Adapter<RuntimeBindingViewHolder>() {
+abstract class ItemListAdapter : RecyclerView.Adapter<BindableViewHolder>() {
 
     /**
      * Maps a view type to the layout inflated in onCreateViewHolder. Unless a subclass overrides
@@ -34,17 +34,17 @@ abstract class ItemListAdapter : RecyclerView.Adapter<RuntimeBindingViewHolder>(
             notifyDataSetChanged()
         }
 
-    open fun bindItem(holder: RuntimeBindingViewHolder, position: Int) {
+    open fun bindItem(holder: BindableViewHolder, position: Int) {
         holder.bind(items[position], position)
     }
 
-    abstract fun createViewHolder(view: View): RuntimeBindingViewHolder
+    abstract fun createViewHolder(view: View): BindableViewHolder
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RuntimeBindingViewHolder {
-        return createViewHolder(layoutIdProvider(viewType) inflate parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+        return createViewHolder(inflateItemView(parent, layoutIdProvider(viewType)))
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: RuntimeBindingViewHolder, position: Int) = bindItem(holder, position)
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) = bindItem(holder, position)
 }

@@ -137,8 +137,8 @@ abstract class OnboardingBaseActivity : BaseActivity() {
     private fun processOktaCredentials(credentials: Credentials) {
         hideLoading()
         userViewModel.authenticateWithOkta(
-            credentials.c(),
-            credentials.a(),
+            credentials.idToken,
+            credentials.accessToken,
             false
         )
             .observe(this) { authStep ->

@@ -19,7 +19,7 @@ class OrientationConfigProvider @Inject constructor(
 
         // Malformed JSON falls back to the default configuration instead of failing the screen.
         val configobject = try {
-            GsonHolder.gson.fromJson(orientationConfig, OrientationConfiguration::class.java)
+            GsonHolder.getGson().fromJson(orientationConfig, OrientationConfiguration::class.java)
         } catch (exception: Exception) {
             OrientationConfiguration()
         }

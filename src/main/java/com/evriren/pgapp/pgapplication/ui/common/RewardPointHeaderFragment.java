@@ -67,14 +67,14 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
         setScreenName(getHeaderScreenName());
         loadCachedUserName();
         observeCoinIcon();
-        // The header tap opens onHeaderClick only when the container exists and h3() is true.
-        if (cashAndPointsContainer != null && sharedViewModel.h3()) {
+        // The header tap opens onHeaderClick only when the container exists and value revolution is on.
+        if (cashAndPointsContainer != null && sharedViewModel.isValueRevolutionOn()) {
             bindTapAction(cashAndPointsContainer, this::onTapToDismiss);
         }
     }
 
     private void observeCoinIcon() {
-        viewModel.b6().j(getViewLifecycleOwner(), this::updateCoinIcon);
+        viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), this::updateCoinIcon);
     }
 
     private String formatCashBalance(String raw) {
@@ -92,27 +92,27 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
 
     private void loadCachedUserName() {
         // Shows the cached first name before the profile arrives.
-        if (!TextUtils.isEmpty(viewModel.s5())) {
-            setUserName(viewModel.s5());
+        if (!TextUtils.isEmpty(viewModel.getUserFirstName())) {
+            setUserName(viewModel.getUserFirstName());
         }
     }
 
     private void observeCashVisibility(Profile profile) {
         if (cashContainer != null && !cashShown) {
-            viewModel.b6().j(getViewLifecycleOwner(), isCash -> updateCashView(profile, isCash));
+            viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), isCash -> updateCashView(profile, isCash));
         }
     }
 
     private void hidePointsIfNeeded(Profile profile) {
-        if (viewModel.v7(profile)) {
+        if (viewModel.isCashTopBar(profile)) {
             hidePointViews();
         }
     }
 
     private void updateCoinIcon(Boolean isCoin) {
-        // Coin styling applies when isCoin is TRUE or h3() is true; a null isCoin counts as false.
+        // Coin styling applies when isCoin is TRUE or value revolution is on; a null isCoin counts as false.
         // Nothing here restores the old icon or sizes.
-        if (Boolean.TRUE.equals(isCoin) || sharedViewModel.h3()) {
+        if (Boolean.TRUE.equals(isCoin) || sharedViewModel.isValueRevolutionOn()) {
             if (pointEarnedIcon != null) {
                 pointEarnedIcon.setImageResource(2131231088);
 
@@ -140,7 +140,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
             cashContainer.setVisibility(View.VISIBLE);
 
             if (currencySymbolTextView != null) {
-                currencySymbolTextView.setText(viewModel.U4());
+                currencySymbolTextView.setText(viewModel.getCurrencySymbol());
             }
 
             if (earnedCashTextView != null) {
@@ -162,7 +162,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     }
 
     protected void clearCurrentFocus() {
-        View currentFocus = o().getCurrentFocus();
+        View currentFocus = getActivity().getCurrentFocus();
 
         if (currentFocus != null) {
             currentFocus.clearFocus();
@@ -178,15 +178,15 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     protected boolean isRedemptionScreen() {
         // This assumes the host activity is a BaseActivity; any other host throws
         // ClassCastException.
-        return o() != null
-                && ((BaseActivity) o()).fragNavController.o() != null
-                && ((BaseActivity) o()).fragNavController.o() instanceof RewardsContentfulFragment;
+        return getActivity() != null
+                && ((BaseActivity) getActivity()).fragNavController.getActivity() != null
+                && ((BaseActivity) getActivity()).fragNavController.getActivity() instanceof RewardsContentfulFragment;
     }
 
     protected boolean isParentingHubScreen() {
-        return o() != null
-                && ((BaseActivity) o()).fragNavController.o() != null
-                && ((BaseActivity) o()).fragNavController.o() instanceof ParentingV3Marker;
+        return getActivity() != null
+                && ((BaseActivity) getActivity()).fragNavController.getActivity() != null
+                && ((BaseActivity) getActivity()).fragNavController.getActivity() instanceof ParentingV3Marker;
     }
 
     private void handleRewardPointState(ProfileResult response) {
@@ -212,8 +212,8 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     }
 
     protected void onHeaderClick() {
-        if (o() instanceof HomeActivity) {
-            ((HomeActivity) o()).openPointsHistory();
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).openPointsHistory();
         }
     }
 
@@ -232,24 +232,24 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     protected void onPointsClicked() {
         // When isHomeInstance is true, the host must be a HomeActivity.
         if (isHomeInstance) {
-            ((HomeActivity) o()).goHome3();
+            ((HomeActivity) getActivity()).goHome3();
         } else {
             popBackStack();
         }
     }
 
     protected void openRewardsPage() {
-        if (o() instanceof HomeActivity) {
-            ((HomeActivity) o()).openInboxRoute(h());
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).openInboxRoute(h());
         }
     }
 
     protected void openRewardsDestination() {
-        if (o() instanceof HomeActivity) {
-            if (sharedViewModel.h3()) {
-                ((HomeActivity) o()).openMyProfile();
+        if (getActivity() instanceof HomeActivity) {
+            if (sharedViewModel.isValueRevolutionOn()) {
+                ((HomeActivity) getActivity()).openMyProfile();
             } else {
-                ((HomeActivity) o()).openProfileSettings();
+                ((HomeActivity) getActivity()).openProfileSettings();
             }
         }
     }
@@ -268,7 +268,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
                 requestSso();
             }
         }
-        viewModel.l2().j(getViewLifecycleOwner(), this::handleRewardPointState);
+        viewModel.fetchRegistrationState().observe(getViewLifecycleOwner(), this::handleRewardPointState);
     }
 
     protected String getHeaderScreenName() {
@@ -283,14 +283,14 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     }
 
     private void updateRewardSection(Profile profile) {
-        if (viewModel.x7(profile)) {
+        if (viewModel.isPampersCashTopBar(profile)) {
             // The cash balance replaces points and is shown in dusk blue. This branch needs
             // cashContainer, which is optional in the binding, to exist in the layout.
             cashContainer.setVisibility(View.VISIBLE);
             if (currencySymbolTextView != null) {
-                currencySymbolTextView.setText(viewModel.U4());
+                currencySymbolTextView.setText(viewModel.getCurrencySymbol());
             }
-            earnedCashTextView.setText(viewModel.C5(profile.getUserBalance()));
+            earnedCashTextView.setText(viewModel.formatBalance(profile.getUserBalance()));
             earnedCashTextView.setTextColor(getColor(R.color.dusk_blue));
             currencySymbolTextView.setTextColor(getColor(R.color.dusk_blue));
             hidePointViews();
@@ -352,13 +352,13 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
 
     private void observeUserName() {
         if (userName != null) {
-            getLiveData(false, false, true).j(this, this::updateUserName);
+            getLiveData(false, false, true).observe(this, this::updateUserName);
         }
     }
 
     private void observeRewardPoints() {
         if (mHeaderRewardPoint != null) {
-            getLiveData(false, false, true).j(this, this::updateRewardSection);
+            getLiveData(false, false, true).observe(this, this::updateRewardSection);
             updateContentDescriptions();
         }
     }

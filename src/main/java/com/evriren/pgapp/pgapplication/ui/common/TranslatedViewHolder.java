@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
-import com.evriren.pgapp.pgapplication.utilities.PgApp;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfo;
 
 /**
  * Binds each holder to the translation store available when the holder is created.
  */
-public abstract class TranslatedViewHolder extends RecyclerView.e0 {
+public abstract class TranslatedViewHolder extends RecyclerView.ViewHolder {
 
     protected TranslationStore translation;
 
@@ -18,7 +18,7 @@ public abstract class TranslatedViewHolder extends RecyclerView.e0 {
         super(itemView);
 
         // The store is read once per holder, so a reused holder keeps the store it was built with.
-        translation = PgApp.getPgApp(itemView.getContext()).translation;
+        translation = DeviceInfo.getPgApp(itemView.getContext()).translationManager;
     }
 
     protected String translate(String key) {

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 
-import com.evriren.pgapp.pgapplication.PgAppInfo
+import com.evriren.pgapp.pgapplication.AppConfig
 import com.evriren.pgapp.preferences.AppPreferences
 
 /**
@@ -70,7 +70,7 @@ class TranslationKeyLongPressListener(private val context: Context, private val 
     }
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-        if (PgAppInfo.enableCrashReporting && pgPreferences.isEnabled) {
+        if (AppConfig.enableCrashReporting && pgPreferences.isEnabled) {
             // Every action other than ACTION_DOWN, including move, up and cancel, removes the
             // pending dialog, so moving the finger aborts the long press.
             when (event!!.action) {

@@ -44,7 +44,7 @@ fun HtmlTextViewComposable(
                 // top.
                 setLineSpacing(lineSpacingPixel, 1f)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.value)
-                setCustomFont(this, resources.getString(fontRes))
+                setCustomFont(resources.getString(fontRes))
             }
 
         },

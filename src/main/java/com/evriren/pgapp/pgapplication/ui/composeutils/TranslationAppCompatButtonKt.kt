@@ -46,7 +46,7 @@ fun TranslationAppCompatButton(
                 setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
                 // This is set after construction, so it replaces any background from styleRes.
                 background = ContextCompat.getDrawable(it, backgroundRes)
-                setCustomFont(this, resources.getString(fontRes))
+                setCustomFont(resources.getString(fontRes))
 
                 // Throttled view clicks are forwarded to onClick on the main thread
                 RxView.clicks(this).throttleFirst(500, TimeUnit.MILLISECONDS)

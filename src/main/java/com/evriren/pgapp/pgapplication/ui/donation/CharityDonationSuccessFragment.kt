@@ -31,7 +31,7 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.trackScreenViewed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
         populateViews()
         bindClickListeners()
         // Reported only after the views are populated and the listeners are bound.
-        viewModel.getSuccessViewed().accept(true)
+        viewModel.isReceiptScanSucceeded().accept(true)
     }
 
     private fun bindClickListeners() {
@@ -81,8 +81,8 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
     }
 
     private fun populateViews() {
-        val scanEvaluation = viewModel.getScanEvaluation()
-        val donationModel = viewModel?.getDonationModel()
+        val scanEvaluation = viewModel.getTierUpgradeData()
+        val donationModel = viewModel?.getDonation()
 
         binding.achievedPointsTextView.text = scanEvaluation.scanCount.toString()
         // When the translated label has no line break of its own, the points are moved onto a new

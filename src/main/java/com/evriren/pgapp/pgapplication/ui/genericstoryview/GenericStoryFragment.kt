@@ -22,7 +22,7 @@ import javax.inject.Inject
 abstract class GenericStoryFragment : BaseFragment(), StoriesProgressView.StoriesListener {
 
     @Inject
-    lateinit var genericStoryViewModelFactory: GenericStoryViewModel.Factory
+    lateinit var genericStoryViewModelFactory: GenericStoryViewModel.GenericStoryViewModelFactory
     protected lateinit var genericStoryViewModel: GenericStoryViewModel
 
     companion object {
@@ -30,6 +30,11 @@ abstract class GenericStoryFragment : BaseFragment(), StoriesProgressView.Storie
          * Held in the companion, so one timestamp is shared by every instance of every subclass.
          */
         private var lastTapTime: Long = 0
+
+        @JvmStatic
+        fun newInstance(items: List<GenericStoryItem>): BaseFragment = GenericStoryViewFragment().apply {
+            arguments = Bundle().apply { putSerializable(GenericStoryViewFragment.ARG_ITEMS, ArrayList(items)) }
+        }
     }
 
     protected abstract fun getActionButton(): TranslationButton

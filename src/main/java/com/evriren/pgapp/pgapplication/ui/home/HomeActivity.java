@@ -53,11 +53,10 @@ import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity;
 import com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel;
 import com.evriren.pgapp.pgapplication.ui.badges.BadgesAchievementsActivity;
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity;
-import com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsFragment;
+import com.evriren.pgapp.pgapplication.ui.clubdetails.ValueAdvertisingRedesignedFragment;
 import com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment;
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
 import com.evriren.pgapp.pgapplication.ui.common.StackContainerFragment;
-import com.evriren.pgapp.pgapplication.ui.common.UserViewModel;
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomBottomNavigationView;
 import com.evriren.pgapp.pgapplication.ui.common.components.RewardCouponTimerView;
 import com.evriren.pgapp.pgapplication.ui.common.components.TimerData;
@@ -105,12 +104,12 @@ import com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryF
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment;
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.TwoFactorAuthMode;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.OnboardingTrigger;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment;
 import com.evriren.pgapp.pgapplication.utilities.extensions.AnimationExtensions;
-import com.evriren.pgapp.pgapplication.utilities.extensions.NavigationExtensions;
+import com.evriren.pgapp.pgapplication.utilities.extensions.UiExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
-import com.evriren.pgapp.pgapplication.utilities.extensions.TimeExtensions;
+import com.evriren.pgapp.pgapplication.utilities.extensions.NumericExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
 import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel;
 import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
@@ -271,7 +270,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     @Override
-    public int getScreenType() {
+    public int getNumberOfRootFragments() {
         return 18;
     }
 
@@ -421,7 +420,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     @Override
-    public final Fragment createFragment(int position) {
+    public final Fragment getRootFragment(int position) {
         switch (position) {
             case 0:
                 return getHomeFragmentForContainer();
@@ -496,7 +495,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         lottieAnimation.playAnimation();
         showingAchievementsPopup = true;
         focusAchievementsImage(alert.getImageActive(), myAchievementsPopup);
-        scheduleAchievementsHide(TimeExtensions.secondsToMillisLong(alert.getDismissTimer()));
+        scheduleAchievementsHide(NumericExtensionsKt.secondsToMillisLong(alert.getDismissTimer()));
         return null;
     }
 
@@ -954,7 +953,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             if (userViewModel.isParentingOnboardingPending()) {
                 userViewModel.setParentingOnboardingPending(Boolean.FALSE);
             }
-            NavigationExtensions.openParentingRoute(this, homeViewModel.getParentingRoute(params));
+            UiExtensionsKt.openParentingRoute(this, homeViewModel.getParentingRoute(params));
         }
     }
 
@@ -1024,10 +1023,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void openExplorePampers() {
         if (mainViewModel.isClubDetailsV2Enabled()) {
             ClubDetailsV2Fragment.newInstance()
-                    .a1(getSupportFragmentManager(), ClubDetailsFragment.class.getSimpleName());
+                    .a1(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
         } else if (mainViewModel.isClubDetailsEnabled()) {
-            ClubDetailsFragment.newInstance()
-                    .a1(getSupportFragmentManager(), ClubDetailsFragment.class.getSimpleName());
+            ValueAdvertisingRedesignedFragment.newInstance()
+                    .a1(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
         } else {
             fragNavController.switchTab(8);
         }
@@ -1552,7 +1551,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void openTwoFactorAuth() {
-        TwoFactorAuthActivity.start(this, TwoFactorAuthMode.VERIFY_EMAIL);
+        TwoFactorAuthActivity.start(this, OnboardingTrigger.VERIFY_EMAIL);
     }
 
     private void openTwoFactorAuthFlow(String phoneNumber, Boolean fromDeepLink) {

@@ -1,13 +1,13 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeActivitySubcomponent extends b {
+public interface HomeActivitySubcomponent extends AndroidInjector {
 
-  interface HomeActivitySubcomponentBuilder extends b.a {
+  interface HomeActivitySubcomponentBuilder extends AndroidInjector.Factory {
   }
 
 }

@@ -1,13 +1,13 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeBadgesSubcomponent extends b {
+public interface HomeBadgesSubcomponent extends AndroidInjector {
 
-  interface HomeBadgesSubcomponentBuilder extends b.a {
+  interface HomeBadgesSubcomponentBuilder extends AndroidInjector.Factory {
 
   }
 }

@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeCashbackSubcomponent extends b{
+public interface HomeCashbackSubcomponent extends AndroidInjector{
 
-  interface HomeCashbackSubcomponentBuilder extends b.a{}
+  interface HomeCashbackSubcomponentBuilder extends AndroidInjector.Factory{}
 }

@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeClubSubcomponent extends b{
+public interface HomeClubSubcomponent extends AndroidInjector{
 
-  interface HomeClubSubcomponentBuilder extends b.a{}
+  interface HomeClubSubcomponentBuilder extends AndroidInjector.Factory{}
 }

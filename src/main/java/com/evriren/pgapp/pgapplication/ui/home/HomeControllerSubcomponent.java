@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeControllerSubcomponent extends b {
+public interface HomeControllerSubcomponent extends AndroidInjector {
 
-  interface HomeControllerSubcomponentBuilder extends b.a {
+  interface HomeControllerSubcomponentBuilder extends AndroidInjector.Factory {
   }
 }

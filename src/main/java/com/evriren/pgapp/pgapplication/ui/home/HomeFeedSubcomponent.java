@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeFeedSubcomponent extends b{
+public interface HomeFeedSubcomponent extends AndroidInjector{
 
-  interface HomeFeedSubcomponentBuilder extends b.a{}
+  interface HomeFeedSubcomponentBuilder extends AndroidInjector.Factory{}
 }

@@ -541,7 +541,7 @@ public class HomeFragment extends HomeControllerFragment {
 
         // The click subscription is handed to addDisposable. Taps forward the item's link to
         // onItemSelected.
-        addDisposable(RxView.a(homeItemView)
+        addDisposable(RxView.clicks(homeItemView)
                 .subscribe(ignored -> onHomeItemTapped(home, ignored),
                         HomeFragment::ignoreError2));
 

@@ -159,7 +159,7 @@ public class HomeItemFragment extends BaseFragment
         }
     }
 
-    @Override public String getTitle() {
+    @Override public String getTitle3() {
         return viewModel.getHomeTabName();
     }
 

@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeItemSubcomponent extends b {
+public interface HomeItemSubcomponent extends AndroidInjector {
 
-  interface HomeItemSubcomponentBuilder extends b.a {
+  interface HomeItemSubcomponentBuilder extends AndroidInjector.Factory {
   }
 }

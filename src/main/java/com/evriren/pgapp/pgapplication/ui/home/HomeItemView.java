@@ -139,7 +139,7 @@ public class HomeItemView extends RelativeLayout {
      * The translator is fetched before binding because bindTitle may need it.
      */
     void initView() {
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
 
         View view = View.inflate(context, R.layout.stub_home_item, this);
         ButterKnife.bind(this, view);

@@ -109,7 +109,7 @@ public class HomeItemsContainerFragment extends RewardPointHeaderFragment {
         return fragment;
     }
 
-    @Override public String getTitle() {
+    @Override public String getTitle3() {
         return viewModel.getHomeTabName();
     }
 

@@ -1,13 +1,13 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeItemsContainerSubcomponent extends b {
+public interface HomeItemsContainerSubcomponent extends AndroidInjector {
 
-  interface HomeItemsContainerSubcomponentBuilder extends b.a {
+  interface HomeItemsContainerSubcomponentBuilder extends AndroidInjector.Factory {
   }
 
 }

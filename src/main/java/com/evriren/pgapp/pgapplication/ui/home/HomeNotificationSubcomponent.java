@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeNotificationSubcomponent extends b {
+public interface HomeNotificationSubcomponent extends AndroidInjector {
 
-  interface HomeNotificationSubcomponentBuilder extends b.a {
+  interface HomeNotificationSubcomponentBuilder extends AndroidInjector.Factory {
   }
 }

@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeOfferSubcomponent extends b {
+public interface HomeOfferSubcomponent extends AndroidInjector {
 
-  interface HomeOfferSubcomponentBuilder extends b.a {
+  interface HomeOfferSubcomponentBuilder extends AndroidInjector.Factory {
   }
 }

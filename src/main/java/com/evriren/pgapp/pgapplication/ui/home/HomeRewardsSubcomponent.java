@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeRewardsSubcomponent extends b{
+public interface HomeRewardsSubcomponent extends AndroidInjector{
 
-  interface HomeRewardsSubcomponentBuilder extends b.a{}
+  interface HomeRewardsSubcomponentBuilder extends AndroidInjector.Factory{}
 }

@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface HomeScanSubcomponent extends b{
+public interface HomeScanSubcomponent extends AndroidInjector{
 
-  interface HomeScanSubcomponentBuilder extends b.a{}
+  interface HomeScanSubcomponentBuilder extends AndroidInjector.Factory{}
 }

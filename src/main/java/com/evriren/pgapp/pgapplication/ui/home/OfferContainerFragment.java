@@ -48,7 +48,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
         // A null result counts as failure and closes the host screen.
         if (Boolean.TRUE.equals(success)) {
             requestSso();
-            sharedViewModel.o3(getScreenTitle());
+            sharedViewModel.o3(getTitle3());
         } else {
             closeHostScreen();
         }
@@ -74,7 +74,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getTitle3() {
         return getTranslatedText("notification_screen_title_offers");
     }
 

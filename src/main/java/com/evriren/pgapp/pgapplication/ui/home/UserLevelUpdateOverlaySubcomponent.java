@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares nothing of its own; every member comes from b.
  */
-public interface UserLevelUpdateOverlaySubcomponent extends b {
-  interface UserLevelUpdateOverlaySubcomponentBuilder extends b.a {
+public interface UserLevelUpdateOverlaySubcomponent extends AndroidInjector {
+  interface UserLevelUpdateOverlaySubcomponentBuilder extends AndroidInjector.Factory {
   }
 }

@@ -15,7 +15,7 @@ class InAppMediaConfigProvider @Inject constructor(
     fun fetchConfig(): InAppMediaConfig {
         return try {
             val configJson = pgFirebaseRemoteConfigs.getConfigString(KEY_CONFIG)
-            GsonHolder.gson.fromJson(configJson, InAppMediaConfig::class.java)
+            GsonHolder.getGson().fromJson(configJson, InAppMediaConfig::class.java)
                 ?: InAppMediaConfig(5L)
         } catch (_: Exception) {
             InAppMediaConfig(5L)

@@ -24,7 +24,7 @@ class InAppMediaLoopingProvider @Inject constructor(
         val config = pgFirebaseRemoteConfigs.getConfigString(IN_APP_VIDEO_LOOPING_KEY)
 
         return try {
-            GsonHolder.gson.fromJson(config, InAppMediaLoopingConfiguration::class.java)
+            GsonHolder.getGson().fromJson(config, InAppMediaLoopingConfiguration::class.java)
                 ?: InAppMediaLoopingConfiguration()
         } catch (e: Exception) {
             throw InAppMediaConfigurationException(

@@ -18,7 +18,7 @@ class StoryCacheExpirationProvider @Inject constructor(
         val storyConfigJson = pgFirebaseRemoteConfigs.getConfigString(IN_APP_STORY_CACHE_EXPIRATION_KEY)
 
         return try {
-            GsonHolder.gson.fromJson(storyConfigJson, InAppMediaStoryCacheExpirationConfiguration::class.java)
+            GsonHolder.getGson().fromJson(storyConfigJson, InAppMediaStoryCacheExpirationConfiguration::class.java)
                 ?: InAppMediaStoryCacheExpirationConfiguration()
         } catch (e: Exception) {
             throw InAppMediaConfigurationException(

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.evriren.pgapp.api.responses.tierbenefits.Benefits
 import com.evriren.pgapp.pgapplication.databinding.MemberBenefitsInformationDialogFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
+import com.evriren.pgapp.pgapplication.ui.home.feed.RewardProgressViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.getNbaLabel
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -21,13 +22,16 @@ class MemberBenefitsInformationFragment : CommonBaseFragment() {
      */
     private val binding by viewBinding(MemberBenefitsInformationDialogFragmentBinding::bind)
 
-    override val title3: String get() = "tiering_member_benefits"
+    override fun getTitle3(): String = "tiering_member_benefits"
 
     @Inject
     lateinit var memberBenefitsInformationProvider: TierBenefitsViewModel
 
     @Inject
     lateinit var memberBenefitsInformationAdapter: MemberBenefitsInformationAdapter
+
+    @Inject
+    lateinit var pampersProductProvider: RewardProgressViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +50,7 @@ class MemberBenefitsInformationFragment : CommonBaseFragment() {
         super.onResume()
         // Tracking here reports the screen each time it returns to the foreground, not only when
         // it is first created.
-        memberBenefitsInformationProvider.trackEvent(title3)
+        memberBenefitsInformationProvider.trackEvent(getTitle3())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +84,7 @@ class MemberBenefitsInformationFragment : CommonBaseFragment() {
         with(memberBenefitsInformationAdapter) {
             bindCallback = { itemBinding, item ->
                 itemBinding.itemHeaderPoints.contentDescription =
-                    viewModel.pampersProductProvider.getNbaLabel(requireContext())
+                    getNbaLabel(pampersProductProvider, requireContext())
             }
         }
     }

@@ -29,11 +29,11 @@ class TierBenefitsViewModel @Inject constructor(
     private val translationManager: TranslationStore
 ) {
     fun fetchHowTieringWorks(): LiveData<ApiResultStateWithData> {
-        val apiResponse = pgRepository.getHowTieringWorks(apiUtils.getLocaleMap())
-        return LiveDataTransformations.map(apiResponse) { toApiResultState(it) }
+        val apiResponse = pgRepository.getHowTieringWorks(apiUtils.getLocaleMap() as Map<String, String>)
+        return LiveDataTransformations.map(apiResponse) { toApiResultState(it as ApiResponse<*>?) }
     }
 
-    private fun toApiResultState(response: ApiResponse?): ApiResultStateWithData {
+    private fun toApiResultState(response: ApiResponse<*>?): ApiResultStateWithData {
         // Only a successful response that carries data is cached and reported as success. The
         // cache is written before the success value is returned, so hasCachedData is already true
         // when that value is observed.
@@ -69,7 +69,7 @@ class TierBenefitsViewModel @Inject constructor(
         var response = HowTieringWorksResponse()
         try {
             val cachedResponseString = pgPreferences.memberBenefitsInformationData
-            (GsonHolder.exposedGson.o(
+            (GsonHolder.getGson().fromJson(
                 cachedResponseString,
                 HowTieringWorksResponse::class.java
             ) as HowTieringWorksResponse?)?.let {
@@ -82,7 +82,7 @@ class TierBenefitsViewModel @Inject constructor(
     }
 
     private fun cacheResponse(response: HowTieringWorksResponse) {
-        pgPreferences.memberBenefitsInformationData = GsonHolder.gson.x(response)
+        pgPreferences.memberBenefitsInformationData = GsonHolder.getGson().toJson(response)
     }
 
     /**
@@ -159,34 +159,34 @@ class TierBenefitsViewModel @Inject constructor(
     private fun buildTierWrapper(benefits: Benefits): BenefitsInformationWrapper? {
         return when (benefits.tier) {
             1 -> BenefitsInformationWrapper(
-                benefitInfo = "",
+                benefit = "",
                 tier = benefits.tier ?: 0,
                 points = benefits.points ?: 0,
                 title = benefits.title,
-                hasTierBadge = true,
-                tierLabelColour = R.color.darkBrown,
-                tierBadge = R.drawable.tier_bronze_star,
-                tierBadgeTile = translationManager.translate("new_tier_level_bronze"),
+                isHeader = true,
+                headerTextColor = R.color.darkBrown,
+                headerIconDrawable = R.drawable.tier_bronze_star,
+                headerTitle = translationManager.translate("new_tier_level_bronze"),
             )
             2 -> BenefitsInformationWrapper(
-                benefitInfo = "",
+                benefit = "",
                 tier = benefits.tier ?: 0,
                 points = benefits.points ?: 0,
                 title = benefits.title,
-                hasTierBadge = true,
-                tierLabelColour = R.color.darkSilverContrast,
-                tierBadge = R.drawable.tier_silver_star,
-                tierBadgeTile = translationManager.translate("new_tier_level_silver"),
+                isHeader = true,
+                headerTextColor = R.color.darkSilverContrast,
+                headerIconDrawable = R.drawable.tier_silver_star,
+                headerTitle = translationManager.translate("new_tier_level_silver"),
             )
             3 -> BenefitsInformationWrapper(
-                benefitInfo = "",
+                benefit = "",
                 tier = benefits.tier ?: 0,
                 points = benefits.points ?: 0,
                 title = benefits.title,
-                hasTierBadge = true,
-                tierLabelColour = R.color.darkGold,
-                tierBadge = R.drawable.tier_gold_star,
-                tierBadgeTile = translationManager.translate("new_tier_level_gold"),
+                isHeader = true,
+                headerTextColor = R.color.darkGold,
+                headerIconDrawable = R.drawable.tier_gold_star,
+                headerTitle = translationManager.translate("new_tier_level_gold"),
             )
             else -> null
         }

@@ -29,7 +29,7 @@ class ScanResultAdapter(
         // A position outside dataList leaves the recycled row's previous text in place instead of
         // throwing.
         val item = dataList.getOrNull(position) ?: return
-        keyText.text = item.key
+        keyText.text = item.label
         valueText.text = item.value
     }
 

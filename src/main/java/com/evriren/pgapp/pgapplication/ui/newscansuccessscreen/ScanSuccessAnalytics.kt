@@ -21,7 +21,7 @@ class ScanSuccessAnalytics @Inject constructor(
     fun getScanSuccessModel(
         scanSuccessType: CelebrationType,
         scanResponse: ScanResponse
-    ): ScanSuccessDto {
+    ): NewScanSuccessDTO {
         // The when is exhaustive, so a new CelebrationType will not compile until it gets a branch
         // here.
         return when (scanSuccessType) {

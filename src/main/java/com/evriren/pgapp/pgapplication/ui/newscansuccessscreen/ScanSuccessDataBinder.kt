@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
 
 /**
- * Builds the ScanSuccessDto for each celebration type from a ScanResponse, using translated
+ * Builds the NewScanSuccessDTO for each celebration type from a ScanResponse, using translated
  * labels, the user's profile balance, value-test-group currency formatting and the remote
  * scan-success config.
  */
@@ -40,14 +40,14 @@ class ScanSuccessDataBinder @Inject constructor(
     private fun buildScanSuccessModel(
         celebrationType: CelebrationType,
         response: ScanResponse
-    ): ScanSuccessDto {
+    ): NewScanSuccessDTO {
 
         // With no analytics or no product, an empty default DTO is returned, so the math list, the
         // NBA card and the control-group options are never filled in.
-        val analytics = response.analytics ?: return ScanSuccessDto()
-        val product = analytics.product ?: return ScanSuccessDto()
+        val analytics = response.analytics ?: return NewScanSuccessDTO()
+        val product = analytics.product ?: return NewScanSuccessDTO()
 
-        return ScanSuccessDto().apply {
+        return NewScanSuccessDTO().apply {
             // Base views
             baseViews.apply {
                 // Order matters: the unassigned or size-less diaper branch must come before the
@@ -151,7 +151,7 @@ class ScanSuccessDataBinder @Inject constructor(
         translationManager.translate(key)
 
     //Check nbaCardVariant to mutate model if needed
-    private fun applyCardVariant(response: ScanResponse, dto: ScanSuccessDto) {
+    private fun applyCardVariant(response: ScanResponse, dto: NewScanSuccessDTO) {
         // Only the exact string "CONTROL_GROUP" gets the option buttons; any other value shows the
         // NBA card.
         if (scanSuccessConfigProvider.getConfiguration().nbaCardVariant == "CONTROL_GROUP") {
@@ -162,14 +162,14 @@ class ScanSuccessDataBinder @Inject constructor(
     }
 
     // Used to show the alternate option buttons instead of the card
-    private fun applyControlGroupOptions(dto: ScanSuccessDto) {
+    private fun applyControlGroupOptions(dto: NewScanSuccessDTO) {
         dto.showScanAnotherOption = if (scanSuccessConfigProvider.getConfiguration().showScanAnotherOption) View.VISIBLE else GONE
         dto.showLetsSeeRewardOption = if (scanSuccessConfigProvider.getConfiguration().showLetsSeeRewardOption) View.VISIBLE else GONE
         // The bottom CTA area is shown when at least one of the two options is visible.
         dto.canShowBottomCTAs = (dto.showScanAnotherOption == View.VISIBLE || dto.showLetsSeeRewardOption == View.VISIBLE)
     }
 
-    private fun populateMathEarnings(response: ScanResponse, dto: ScanSuccessDto) {
+    private fun populateMathEarnings(response: ScanResponse, dto: NewScanSuccessDTO) {
         val analytics = response.analytics ?: return
 
         if (shouldShowMath(analytics)) {
@@ -191,7 +191,7 @@ class ScanSuccessDataBinder @Inject constructor(
     }
 
     //Render the card
-    private fun populateNbaCard(response: ScanResponse, dto: ScanSuccessDto) {
+    private fun populateNbaCard(response: ScanResponse, dto: NewScanSuccessDTO) {
 
         // Set for every non-control-group response, whichever card is chosen below.
         dto.canShowNBACard = true
@@ -199,12 +199,12 @@ class ScanSuccessDataBinder @Inject constructor(
         // A next-scan bonus gets the bonus fragment tagged NBA_NEXT_SCAN_BONUS; otherwise the
         // reward-tracking fragment is used with no offer type argument.
         if (response.analytics.isNextScanBonus) {
-            dto.nbaCard = NbaCard(
+            dto.nbaCard = NBACard(
                 BonusScanSuccessFragment.newInstance(),
                 NbaOfferType.NBA_NEXT_SCAN_BONUS
             )
         } else {
-            dto.nbaCard = NbaCard(
+            dto.nbaCard = NBACard(
                 NbaRewardTrackingFragment.newInstance()
             )
         }
@@ -231,7 +231,7 @@ class ScanSuccessDataBinder @Inject constructor(
     }
 
     // for bonus celebration
-    fun createBonusCelebration(scanResponse: ScanResponse): ScanSuccessDto =
+    fun createBonusCelebration(scanResponse: ScanResponse): NewScanSuccessDTO =
         buildScanSuccessModel(CelebrationType.BONUS_CELEBRATION, scanResponse).apply {
             animationViews.apply {
                 titleLabel = translate("scan_success_animation_title_bonus")
@@ -242,7 +242,7 @@ class ScanSuccessDataBinder @Inject constructor(
         }
 
     // fallback screen
-    fun createDefaultScanSuccess(scanResponse: ScanResponse): ScanSuccessDto =
+    fun createDefaultScanSuccess(scanResponse: ScanResponse): NewScanSuccessDTO =
         buildScanSuccessModel(CelebrationType.DEFAULT_CASE, scanResponse).apply {
             animationViews.apply {
                 titleLabel = translate("scan_success_animation_title_bonus")
@@ -254,7 +254,7 @@ class ScanSuccessDataBinder @Inject constructor(
         }
 
     // First scan
-    fun createFirstScan(scanResponse: ScanResponse): ScanSuccessDto =
+    fun createFirstScan(scanResponse: ScanResponse): NewScanSuccessDTO =
         buildScanSuccessModel(CelebrationType.FIRST_SCAN, scanResponse).apply {
             animationViews.apply {
                 titleLabel = translate("scan_success_animation_title_first_scan")
@@ -264,7 +264,7 @@ class ScanSuccessDataBinder @Inject constructor(
         }
 
     //Preemies Donation
-    fun createPreemiesCelebration(scanResponse: ScanResponse): ScanSuccessDto =
+    fun createPreemiesCelebration(scanResponse: ScanResponse): NewScanSuccessDTO =
         buildScanSuccessModel(CelebrationType.PREEMIES_CELEBRATION, scanResponse).apply {
             animationViews.apply {
                 titleLabel = translate("scan_success_animation_title_preemies_donation")
@@ -274,7 +274,7 @@ class ScanSuccessDataBinder @Inject constructor(
         }
 
     // RAF celebration
-    fun createRaf(scanResponse: ScanResponse): ScanSuccessDto =
+    fun createRaf(scanResponse: ScanResponse): NewScanSuccessDTO =
         buildScanSuccessModel(CelebrationType.RAF, scanResponse).apply {
             animationViews.apply {
                 titleLabel = translate("scan_success_animation_title_raf")
@@ -285,7 +285,7 @@ class ScanSuccessDataBinder @Inject constructor(
 
     // Size change
     fun createSizeChange(scanResponse: ScanResponse
-    ): ScanSuccessDto = buildScanSuccessModel(CelebrationType.SIZE_CHANGE, scanResponse).apply {
+    ): NewScanSuccessDTO = buildScanSuccessModel(CelebrationType.SIZE_CHANGE, scanResponse).apply {
         animationViews.apply {
             titleLabel = translate("scan_success_animation_title_size_change")
             placeHolderLabel = translate("scan_success_animation_placeholder_growing")

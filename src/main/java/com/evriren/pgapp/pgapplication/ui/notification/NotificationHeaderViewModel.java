@@ -25,12 +25,12 @@ public class NotificationHeaderViewModel {
     private void postHeaderVisibility(MediatorLiveData result, Boolean isCashbackEnabled) {
         // Cashback enabled: default state; otherwise the parenting hub variant decides which header is shown.
         if (Boolean.TRUE.equals(isCashbackEnabled)) {
-            result.n(new HeaderVisibilityState());
+            result.setValue(new HeaderVisibilityState());
         } else  if (abTesting.getParentingHubVariant().isEnabled()) {
-            result.n(new HeaderVisibilityState(View.VISIBLE, View.GONE, false));
+            result.setValue(new HeaderVisibilityState(View.VISIBLE, View.GONE, false));
         }
         else {
-            result.n(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
+            result.setValue(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
         }
     }
 
@@ -47,7 +47,7 @@ public class NotificationHeaderViewModel {
     @NonNull
     LiveData defaultHeaderVisibilityLiveData(){
         MutableLiveData<HeaderVisibilityState> initialHeader = new MediatorLiveData<>();
-        initialHeader.n(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
+        initialHeader.setValue(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
         return initialHeader;
     }
 

@@ -16,7 +16,7 @@ class OffersScreenConfigProvider @Inject constructor (
      */
     fun getOffersScreenConfiguration(): OffersScreenConfiguration {
         return try {
-            GsonHolder.gson.fromJson(pgFirebaseRemoteConfigs.getStringValue("offersScreenConfiguration"), OffersScreenConfiguration::class.java)?: OffersScreenConfiguration()
+            GsonHolder.getGson().fromJson(pgFirebaseRemoteConfigs.getStringValue("offersScreenConfiguration"), OffersScreenConfiguration::class.java)?: OffersScreenConfiguration()
                         } catch (e: Exception) {
 
             // Any parse failure falls back to defaults instead of reaching the screen.

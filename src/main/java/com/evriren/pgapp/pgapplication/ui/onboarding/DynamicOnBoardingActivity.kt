@@ -8,7 +8,9 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
+import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
 import com.evriren.pgapp.pgapplication.databinding.OnboardingBinding
+
 import com.evriren.pgapp.pgapplication.ui.common.delegates.ClassNameAccessibilityDelegate
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.DynamicOnBoardingSequence
@@ -87,7 +89,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
             updateNextButton(item)
             updateBackButton(item)
 
-            viewModel.trackCardViewed(
+            valueAdvertisingViewModel.trackAnimationScreenViewed(
                 item,
                 dynamicOnBoardingFlowManager.getSequenceSize(item.paginationIndex)
             )
@@ -116,8 +118,8 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
 
     private fun updateBackButton(item: DynamicOnBoardingSequence) {
         binding.backButton.setVisibilityFlags(
-            item.isBackNavigationEnabled,
-            !item.isBackNavigationEnabled
+            item.backNavigationEnabled,
+            !item.backNavigationEnabled
         )
     }
 
@@ -127,7 +129,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
      */
     private fun updateNextVisibility(binding: OnboardingBinding, data: DynamicOnBoardingSequence) {
         val button = binding.nextButton
-        if (data.isNextNavigationEnabled) {
+        if (data.nextNavigationEnabled) {
             if (!button.isVisible) button.fadeIn()
         } else {
             button.fadeOut()
@@ -144,11 +146,11 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
             item.isFirstAnimation
         )
 
-        viewModel.trackCardInteraction(
-            sequence = item,
-            action = "back",
-            totalCards = dynamicOnBoardingFlowManager.getSequenceSize(item.paginationIndex),
-            cornerBadgeExist = viewBinding.nextButton.isVisible
+        valueAdvertisingViewModel.trackCardInteraction(
+            item,
+            "back",
+            dynamicOnBoardingFlowManager.getSequenceSize(item.paginationIndex),
+            viewBinding.nextButton.isVisible
         )
     }
 
@@ -174,22 +176,22 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
         // The last sequence opens the transition screen instead of advancing, and the interaction
         // is still tracked.
         if (item.isLastSequence) {
-            DynamicOnBoardingTransitionActivity.start(this)
+            DynamicOnBoardingTransitionActivity.launch(this)
         } else {
             advanceToPage(item.paginationIndex)
         }
 
-        viewModel.trackCardInteraction(
-            sequence = item,
-            action = action,
-            totalCards = dynamicOnBoardingFlowManager.getSequenceSize(item.paginationIndex),
-            cornerBadgeExist = viewBinding.nextButton.isVisible
+        valueAdvertisingViewModel.trackCardInteraction(
+            item,
+            action,
+            dynamicOnBoardingFlowManager.getSequenceSize(item.paginationIndex),
+            viewBinding.nextButton.isVisible
         )
     }
 
     private fun updateNextButton(item: DynamicOnBoardingSequence) {
         val button = binding.nextButton
-        if (item.isNextNavigationEnabled && item.isSequenceSeen) {
+        if (item.nextNavigationEnabled && item.isSequenceSeen) {
             if (!button.isVisible) button.fadeIn()
         } else {
             button.fadeOut()
@@ -208,11 +210,11 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
 
             currentItem?.let { item ->
                 val totalCards = dynamicOnBoardingFlowManager.getSequenceSize(item.paginationIndex)
-                viewModel.trackCardInteraction(
-                    sequence = item,
-                    action = "sign_in",
-                    totalCards = totalCards,
-                    cornerBadgeExist = viewBinding.nextButton.isVisible
+                valueAdvertisingViewModel.trackCardInteraction(
+                    item,
+                    "sign_in",
+                    totalCards,
+                    viewBinding.nextButton.isVisible
                 )
             }
             super.navigateToLogin()
@@ -274,9 +276,10 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
     }
 
     private fun observeValueAdvertising() {
-        viewModel.value.observe(
+        valueAdvertisingViewModel.getNavigationEvents().observe(
             this,
-            { valueAdvertiseItems ->
+            { result ->
+                val valueAdvertiseItems = result as List<ValueAdvertiseItem>
                 if (valueAdvertiseItems.isNotEmpty()) {
                     val flowSequences = dynamicOnBoardingFlowManager.buildSequences(valueAdvertiseItems)
                     val binding = binding

@@ -10,8 +10,8 @@ import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmantaSurveyActivity
 import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmentaDestination
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingBaseActivity
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
-import com.evriren.pgapp.pgapplication.utilities.extensions.loadAnimationFromUrl
-import com.evriren.pgapp.pgapplication.utilities.extensions.translatedText
+import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
+import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +39,7 @@ class DynamicOnBoardingTransitionActivity : ValueAdvertisingBaseActivity() {
 
     private fun bindClickListeners() {
 
-        with(getViewModel()) {
+        with(valueAdvertisingViewModel) {
             // throttleFirst lets only the first tap in each 500 ms window through, so a double tap
             // cannot open login twice. It emits on RxJava's computation scheduler, so observeOn
             // brings the handler back to the main thread before it touches the UI.
@@ -50,7 +50,7 @@ class DynamicOnBoardingTransitionActivity : ValueAdvertisingBaseActivity() {
 
             RxView.clicks(binding.nextButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 trackCtaClicked("ready_to_continue")
-                getViewModel().run {
+                valueAdvertisingViewModel.run {
                     // When advertising is visible, the survey runs first and its result comes back
                     // through activityResultLauncher. Otherwise navigation goes ahead at once.
                     if (isAdvertisingVisible()) {
@@ -69,16 +69,16 @@ class DynamicOnBoardingTransitionActivity : ValueAdvertisingBaseActivity() {
     }
 
     private fun setUpViews() {
-        binding.backButton.contentDescription = this.translatedText("axe_back_button")
+        binding.backButton.contentDescription = this.getTranslatedText("axe_back_button")
 
-        OnBoardingConfig.getDynamicOnBoardingTransitionAnimationURL().let {
-            loadAnimationFromUrl(it, binding.lottieAnimation)
+        userViewModel.dynamicOnboardingTransitionAnimationUrl.let {
+            setImageDescriptionFromUrl(it, binding.lottieAnimation, this)
         }
         animateViewsIn()
     }
 
     private fun loadLottieAnimation() {
-        val animationURL = OnBoardingConfig.getDynamicOnBoardingTransitionAnimationURL()
+        val animationURL = userViewModel.dynamicOnboardingTransitionAnimationUrl
 
         // A null or empty URL leaves the Lottie view unset. When a URL is set, load errors are
         // only logged.
@@ -103,7 +103,7 @@ class DynamicOnBoardingTransitionActivity : ValueAdvertisingBaseActivity() {
         setContentView(binding.root)
         loadLottieAnimation()
         bindClickListeners()
-        getViewModel().trackReadyScreenViewed()
+        valueAdvertisingViewModel.trackReadyScreenViewed()
         setUpViews()
     }
 

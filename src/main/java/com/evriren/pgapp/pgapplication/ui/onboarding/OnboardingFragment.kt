@@ -80,7 +80,7 @@ class OnboardingFragment : Fragment() {
     private fun setupLottieAnimation() {
         val lottieView = binding.lottieAnimation
         val url = item.animationURL
-        url.setImageDescriptionFromUrl(lottieView)
+        setImageDescriptionFromUrl(url, lottieView)
     }
 
     private fun startLottieAnimation() {
@@ -95,13 +95,13 @@ class OnboardingFragment : Fragment() {
             lottieView.setAnimationFromUrl(url)
         }
 
-        lottieView.i(object : Animator.AnimatorListener {
+        lottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // Acts only while a run is marked active. Clearing the flag afterwards lets a
                 // later resume start again.
                 if (animationStarted) {
-                    (o() as? OnboardingDataListener)?.injectPreselector(item)
+                    (activity as? OnboardingDataListener)?.injectPreselector(item)
                     animationStarted = false
                 }
             }
@@ -110,7 +110,7 @@ class OnboardingFragment : Fragment() {
             }
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        lottieView.x()
+        lottieView.playAnimation()
     }
 
     private class AnimationUrlErrorHandler(private val url: String) : LottieListener<Throwable> {
@@ -127,7 +127,8 @@ class OnboardingFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.lottieAnimation.l()
+        binding.lottieAnimation.pauseAnimation()
+
         // Cleared so the startLottieAnimation call in the next onResume is not skipped.
         animationStarted = false
         isPaused = true

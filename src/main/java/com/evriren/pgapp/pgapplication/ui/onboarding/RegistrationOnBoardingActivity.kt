@@ -8,11 +8,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
+import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseType
+
 import com.evriren.pgapp.pgapplication.databinding.RegistrationOnboardingActivityBinding
 import com.evriren.pgapp.pgapplication.ui.common.delegates.ClassNameAccessibilityDelegate
 import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmantaSurveyActivity
 import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmentaDestination
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingBaseActivity
+import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
@@ -68,7 +71,7 @@ class RegistrationOnBoardingActivity : ValueAdvertisingBaseActivity() {
 
     private fun updateNextButtonText(position: Int) {
         // The sign-up label shows only on the last page, and only while the skip button is hidden.
-        binding.nextButton.text = if (getViewModel().hideOnboardingSkipButton() && position == getLastPageIndex()) {
+        binding.nextButton.text = if (valueAdvertisingViewModel.isSignInEnabled() && position == getLastPageIndex()) {
             getTranslatedText("onboarding_main_next_signup_cta")
         } else {
             getTranslatedText("onboarding_main_next_cta")
@@ -81,22 +84,23 @@ class RegistrationOnBoardingActivity : ValueAdvertisingBaseActivity() {
     private fun getLastPageIndex() = registrationOnBoardingAdapter.itemCount - 1
 
     private fun completeOnboarding() {
-        getViewModel().run {
+        valueAdvertisingViewModel.run {
             if (isAdvertisingVisible()) {
                 SegmantaSurveyActivity.launch(this@RegistrationOnBoardingActivity, getDisclosureText(), SegmentaDestination.NONE, activityResultLauncher)
             } else {
-                trackJoinNowClicked(binding.onboardingViewPager.currentItem + 1)
+                trackJoinNowClicked(binding.onboardingViewPager2.currentItem + 1)
                 navigateAfterResult()
             }
         }
     }
 
     private fun trackItemViewed(advertiseItem: ValueAdvertiseItem, position: Int) {
-        getViewModel().trackAdvertiseCta(advertiseItem.id, advertiseItem.title, advertiseItem.type, position)
+        // Every page of this pager is onboarding value advertising, whatever the item's own type.
+        valueAdvertisingViewModel.trackAdvertiseCta(advertiseItem.id, advertiseItem.title, ValueAdvertiseType.ONBOARDING, position)
     }
 
     private fun trackPageProgress(pageIndex: Int) {
-        getViewModel().trackOnboardingCardViewed(pageIndex)
+        valueAdvertisingViewModel.trackOnboardingCardViewed(pageIndex)
     }
 
     private fun onPageUpdated(index: Int, size: Int) {
@@ -115,27 +119,27 @@ class RegistrationOnBoardingActivity : ValueAdvertisingBaseActivity() {
 
     private fun bindClickListeners() {
         binding.nextButton.setOnClickListener {
-            getViewModel().trackNextClicked(binding.onboardingViewPager.currentItem + 1)
+            valueAdvertisingViewModel.trackNextClicked(binding.onboardingViewPager2.currentItem + 1)
             // On the last page, this button completes onboarding. On any other page, it scrolls
             // smoothly to the next page.
-            if (binding.onboardingViewPager.currentItem == getLastPageIndex()) completeOnboarding()
-            else binding.onboardingViewPager.setCurrentItem(binding.onboardingViewPager.currentItem + 1, true)
+            if (binding.onboardingViewPager2.currentItem == getLastPageIndex()) completeOnboarding()
+            else binding.onboardingViewPager2.setCurrentItem(binding.onboardingViewPager2.currentItem + 1, true)
         }
 
         binding.IllJoinButton.setOnClickListener {
-            getViewModel().trackJoinNowClicked(binding.onboardingViewPager.currentItem + 1)
+            valueAdvertisingViewModel.trackJoinNowClicked(binding.onboardingViewPager2.currentItem + 1)
             completeOnboarding()
         }
     }
 
     override fun onDestroy() {
-        binding.onboardingViewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.onboardingViewPager2.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 
     private fun setUpViewPager() {
-        binding.onboardingViewPager.adapter = registrationOnBoardingAdapter
-        binding.onboardingViewPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.onboardingViewPager2.adapter = registrationOnBoardingAdapter
+        binding.onboardingViewPager2.registerOnPageChangeCallback(pageChangeListener)
         // Sets the description before any page is selected. With index 0 and size 3, the
         // placeholders become "1" and "3".
         updatePageDescription(0, registrationOnBoardingAdapter.itemCount)
@@ -153,8 +157,8 @@ class RegistrationOnBoardingActivity : ValueAdvertisingBaseActivity() {
      * buttons.
      */
     private fun updateButtonVisibility() = binding.run {
-        nextButton.isVisible = !getViewModel().isSignUpEnabled()
-        IllJoinButton.isVisible = !getViewModel().hideOnboardingSkipButton()
+        nextButton.isVisible = !valueAdvertisingViewModel.isSignUpEnabled()
+        IllJoinButton.isVisible = !valueAdvertisingViewModel.isSignInEnabled()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,14 +175,16 @@ class RegistrationOnBoardingActivity : ValueAdvertisingBaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        getViewModel().getNavigationEvents().observe(this, { list ->
+        valueAdvertisingViewModel.getNavigationEvents().observe(this, { result ->
+            val list = result as List<ValueAdvertiseItem>
             if (list.isNotEmpty()) {
-                registrationOnBoardingAdapter.submitList(list)
+
+                registrationOnBoardingAdapter.submitList(list.toMutableList())
                 // Tabs appear only when there is more than one page. An empty list is ignored, so
                 // the current pages stay in place.
                 if (list.size > 1) {
                     binding.onboardingTabLayout.isVisible = true
-                    TabLayoutMediator(binding.onboardingTabLayout, binding.onboardingViewPager) { _, _ -> }.attach()
+                    TabLayoutMediator(binding.onboardingTabLayout, binding.onboardingViewPager2) { _, _ -> }.attach()
                 } else {
                     binding.onboardingTabLayout.isVisible = false
                 }

@@ -52,7 +52,7 @@ class ValueAdvertiseAdapter @Inject constructor(
                 placeHolder,
                 endIcon,
                 TextGravity.TOP,
-                makeBold = true
+                true
             )
             bindAccessibility(binding)
         }

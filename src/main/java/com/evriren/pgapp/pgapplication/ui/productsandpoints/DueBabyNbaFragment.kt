@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba.BabyAgeType
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasDependents
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -81,7 +81,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     override fun getScreenName(): String {
         // Overrides the base screen name, so analytics and error handling here use the
         // personalization label.
-        return productsAndPointsViewModel.personalizationLabel.coalesceWithDefault()
+        return productsAndPointsViewModel.personalizationLabel.coalesceNullable()
     }
 
     fun showInvalidAgeState() {

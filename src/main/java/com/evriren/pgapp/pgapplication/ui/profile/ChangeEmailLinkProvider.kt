@@ -14,7 +14,7 @@ class ChangeEmailLinkProvider @Inject constructor(
      * which falls back to the default configuration.
      */
     private val configuration: ChangeEmailLinkConfiguration
-        get() = GsonHolder.gson.fromJson(changeEmailLinkConfigKey, ChangeEmailLinkConfiguration::class.java)
+        get() = GsonHolder.getGson().fromJson(changeEmailLinkConfigKey, ChangeEmailLinkConfiguration::class.java)
             ?: ChangeEmailLinkConfiguration()
 
     private val changeEmailLinkConfigKey: String

@@ -14,7 +14,7 @@ class LegalMentionProvider @Inject constructor(
      * configuration.
      */
     private val configuration: LegalMentionConfiguration
-        get() = GsonHolder.gson.fromJson(legalMentionConfigKey, LegalMentionConfiguration::class.java)
+        get() = GsonHolder.getGson().fromJson(legalMentionConfigKey, LegalMentionConfiguration::class.java)
             ?: LegalMentionConfiguration()
 
     /**

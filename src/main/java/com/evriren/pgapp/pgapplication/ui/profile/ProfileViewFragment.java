@@ -34,7 +34,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.AccountDeletio
 import com.evriren.pgapp.pgapplication.ui.profile.userprogress.UserProgressMapper;
 import com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment;
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.RequestCode;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.OnboardingTrigger;
 import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
 import com.pg.clubpampers.android.pl.R;
 
@@ -97,7 +97,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.profile_view_fragment, container, false);
         // Views must be bound here, before any bound field below is touched.
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         mRewardPointField.setIsSmall(true);
 
         // Each flag only changes visibility when it is set; otherwise the view keeps the state it
@@ -281,7 +281,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             mRewardPointField.hideIcon();
             mRewardPointField.setPoint(profile.getUserBalance());
         } else {
-            viewModel.getCashBalance().j(getViewLifecycleOwner(), this::handleCashBalance);
+            viewModel.getCashBalance().observe(getViewLifecycleOwner(), this::handleCashBalance);
         }
     }
 
@@ -462,7 +462,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         requestSso();
 
         sharedViewModel.setCurrentScreen(getTitle());
-        viewModel.requestEmailVerification().j(getViewLifecycleOwner(), this::handleAddPhoneResponse);
+        viewModel.requestEmailVerification().observe(getViewLifecycleOwner(), this::handleAddPhoneResponse);
     }
 
     private void handleAddPhoneResponse(ApiResponse response) {
@@ -479,6 +479,6 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
     private void launchVerifyEmail() {
         // The verification screen is started with REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER as
         // its request code.
-        TwoFactorAuthActivity.start(getHostActivity(), RequestCode.REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER);
+        TwoFactorAuthActivity.start(getHostActivity(), OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER);
     }
 }

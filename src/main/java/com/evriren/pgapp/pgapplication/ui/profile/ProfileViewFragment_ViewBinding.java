@@ -28,11 +28,11 @@ public class ProfileViewFragment_ViewBinding extends RewardPointHeaderFragment_V
 
     this.target = target;
 
-    target.mUserNameTextView = Utils.e(source, R.id.profileUserNameTextView, "field 'mUserNameTextView'", TextView.class);
-    target.mRewardPointField = Utils.e(source, R.id.rewardPointField, "field 'mRewardPointField'", RewardPointField.class);
-    target.profileUserTierView = Utils.e(source, R.id.userProgressLayout, "field 'profileUserTierView'", ProfileUserTierView.class);
+    target.mUserNameTextView = Utils.findRequiredViewAsType(source, R.id.profileUserNameTextView, "field 'mUserNameTextView'", TextView.class);
+    target.mRewardPointField = Utils.findRequiredViewAsType(source, R.id.rewardPointField, "field 'mRewardPointField'", RewardPointField.class);
+    target.profileUserTierView = Utils.findRequiredViewAsType(source, R.id.userProgressLayout, "field 'profileUserTierView'", ProfileUserTierView.class);
     View view;
-    view = Utils.d(source, R.id.tapToExploreRewardContainer, "field 'tapToExploreRewardContainer' and method 'onRewardPointClicked'");
+    view = Utils.findRequiredView(source, R.id.tapToExploreRewardContainer, "field 'tapToExploreRewardContainer' and method 'onRewardPointClicked'");
     target.tapToExploreRewardContainer = view;
     // The binding keeps its own reference to every view it sets a click listener on, apart from
     // the field on the target.
@@ -44,12 +44,12 @@ public class ProfileViewFragment_ViewBinding extends RewardPointHeaderFragment_V
         target.onRewardPointClicked();
       }
     });
-    target.userEmailTextView = Utils.e(source, R.id.userEmailTextView, "field 'userEmailTextView'", TextView.class);
-    target.userPhoneNumberTextView = Utils.e(source, R.id.userPhoneNumberTextView, "field 'userPhoneNumberTextView'", TextView.class);
-    target.rewardPointTitleTextView = Utils.e(source, R.id.rewardPointTitle, "field 'rewardPointTitleTextView'", TextView.class);
+    target.userEmailTextView = Utils.findRequiredViewAsType(source, R.id.userEmailTextView, "field 'userEmailTextView'", TextView.class);
+    target.userPhoneNumberTextView = Utils.findRequiredViewAsType(source, R.id.userPhoneNumberTextView, "field 'userPhoneNumberTextView'", TextView.class);
+    target.rewardPointTitleTextView = Utils.findRequiredViewAsType(source, R.id.rewardPointTitle, "field 'rewardPointTitleTextView'", TextView.class);
     // The same view object serves as the click source and, typed, as the target's field.
-    view = Utils.d(source, R.id.changePasswordButton, "field 'changePasswordButton' and method 'onChangePasswordClicked'");
-    target.changePasswordButton = Utils.b(view, R.id.changePasswordButton, "field 'changePasswordButton'", TranslationButton.class);
+    view = Utils.findRequiredView(source, R.id.changePasswordButton, "field 'changePasswordButton' and method 'onChangePasswordClicked'");
+    target.changePasswordButton = Utils.castView(view, R.id.changePasswordButton, "field 'changePasswordButton'", TranslationButton.class);
     changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class ProfileViewFragment_ViewBinding extends RewardPointHeaderFragment_V
         target.onChangePasswordClicked();
       }
     });
-    target.deleteMyAccountButtonLayout = Utils.e(source, R.id.deleteMyAccountButtonLayout, "field 'deleteMyAccountButtonLayout'", LinearLayout.class);
-    view = Utils.d(source, R.id.editIcon, "field 'editIcon' and method 'onUserInfoClicked'");
-    target.editIcon = Utils.b(view, R.id.editIcon, "field 'editIcon'", AppCompatImageView.class);
+    target.deleteMyAccountButtonLayout = Utils.findRequiredViewAsType(source, R.id.deleteMyAccountButtonLayout, "field 'deleteMyAccountButtonLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.editIcon, "field 'editIcon' and method 'onUserInfoClicked'");
+    target.editIcon = Utils.castView(view, R.id.editIcon, "field 'editIcon'", AppCompatImageView.class);
     editIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public class ProfileViewFragment_ViewBinding extends RewardPointHeaderFragment_V
         target.onUserInfoClicked();
       }
     });
-    target.shippingInfoTitle = Utils.e(source, R.id.shippingInfoTitle, "field 'shippingInfoTitle'", TextView.class);
-    target.shippingInfoDetails = Utils.e(source, R.id.shippingInfoDetails, "field 'shippingInfoDetails'", TextView.class);
-    target.deliveryInformationLayout = Utils.e(source, R.id.deliveryInformationLayout, "field 'deliveryInformationLayout'", LinearLayout.class);
-    view = Utils.d(source, R.id.shippingInfoDetailsCTA, "field 'shippingInfoDetailsCTA' and method 'onShippingInfoCTAInfoClicked'");
-    target.shippingInfoDetailsCTA = Utils.b(view, R.id.shippingInfoDetailsCTA, "field 'shippingInfoDetailsCTA'", ButtonCentered.class);
+    target.shippingInfoTitle = Utils.findRequiredViewAsType(source, R.id.shippingInfoTitle, "field 'shippingInfoTitle'", TextView.class);
+    target.shippingInfoDetails = Utils.findRequiredViewAsType(source, R.id.shippingInfoDetails, "field 'shippingInfoDetails'", TextView.class);
+    target.deliveryInformationLayout = Utils.findRequiredViewAsType(source, R.id.deliveryInformationLayout, "field 'deliveryInformationLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shippingInfoDetailsCTA, "field 'shippingInfoDetailsCTA' and method 'onShippingInfoCTAInfoClicked'");
+    target.shippingInfoDetailsCTA = Utils.castView(view, R.id.shippingInfoDetailsCTA, "field 'shippingInfoDetailsCTA'", ButtonCentered.class);
     shippingInfoDetailsCtaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class ProfileViewFragment_ViewBinding extends RewardPointHeaderFragment_V
         target.onShippingInfoCTAInfoClicked();
       }
     });
-    view = Utils.d(source, R.id.addPhoneNumberCTA, "field 'addPhoneNumberCTA' and method 'onAddPhoneNumberButtonClicked'");
-    target.addPhoneNumberCTA = Utils.b(view, R.id.addPhoneNumberCTA, "field 'addPhoneNumberCTA'", ButtonCentered.class);
+    view = Utils.findRequiredView(source, R.id.addPhoneNumberCTA, "field 'addPhoneNumberCTA' and method 'onAddPhoneNumberButtonClicked'");
+    target.addPhoneNumberCTA = Utils.castView(view, R.id.addPhoneNumberCTA, "field 'addPhoneNumberCTA'", ButtonCentered.class);
     addPhoneNumberCtaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class ProfileViewFragment_ViewBinding extends RewardPointHeaderFragment_V
         target.onAddPhoneNumberButtonClicked();
       }
     });
-    target.changePasswordButtonLayout = Utils.e(source, R.id.changePasswordButtonLayout, "field 'changePasswordButtonLayout'", LinearLayout.class);
+    target.changePasswordButtonLayout = Utils.findRequiredViewAsType(source, R.id.changePasswordButtonLayout, "field 'changePasswordButtonLayout'", LinearLayout.class);
     // This view and the delete-account button get only a click handler; the target holds no field
     // for them.
-    view = Utils.d(source, R.id.userProgressOption, "method 'onTierContainerClick'");
+    view = Utils.findRequiredView(source, R.id.userProgressOption, "method 'onTierContainerClick'");
     userProgressOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class ProfileViewFragment_ViewBinding extends RewardPointHeaderFragment_V
         target.onTierContainerClick();
       }
     });
-    view = Utils.d(source, R.id.deleteMyAccountButton, "method 'onDeleteMyAccountClicked'");
+    view = Utils.findRequiredView(source, R.id.deleteMyAccountButton, "method 'onDeleteMyAccountClicked'");
     deleteMyAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,19 +19,19 @@ public class RedemptionHistoryAdapter$RedemptionHistoryViewHolder_ViewBinding im
       RedemptionHistoryAdapter.RedemptionHistoryViewHolder target, View source) {
     this.target = target;
 
-    target.mItemImage = Utils.e(source, R.id.itemImage, "field 'mItemImage'", ImageView.class);
-    target.mStatusImage = Utils.e(source, R.id.statusImage, "field 'mStatusImage'", ImageView.class);
-    target.mOrderDateTextView = Utils.e(source, R.id.orderDateTextView, "field 'mOrderDateTextView'", TextView.class);
-    target.mTitleOrderTextView = Utils.e(source, R.id.titleOrderTextView, "field 'mTitleOrderTextView'", TextView.class);
-    target.mStatusText = Utils.e(source, R.id.statusText, "field 'mStatusText'", TextView.class);
-    target.orderCodeTextView = Utils.e(source, R.id.orderCodeTextView, "field 'orderCodeTextView'", TextView.class);
-    target.orderExpireDateTextView = Utils.e(source, R.id.orderExpireDateTextView, "field 'orderExpireDateTextView'", TextView.class);
-    target.couponCodeBtn = Utils.e(source, R.id.couponCodeBtn, "field 'couponCodeBtn'", TranslationButton.class);
-    target.statusContainer = Utils.e(source, R.id.statusContainer, "field 'statusContainer'", LinearLayout.class);
-    target.couponInfoTextView = Utils.e(source, R.id.couponInfoTextView, "field 'couponInfoTextView'", TextView.class);
-    target.codeSectionContainer = Utils.e(source, R.id.codeSectionContainer, "field 'codeSectionContainer'", LinearLayout.class);
-    target.mUserLevelProgressBar = Utils.e(source, R.id.userLevelProgressBar, "field 'mUserLevelProgressBar'", CustomRoundCornerProgressBar.class);
-    target.newTagTextView = Utils.e(source, R.id.newTagTextView, "field 'newTagTextView'", TextView.class);
+    target.mItemImage = Utils.findRequiredViewAsType(source, R.id.itemImage, "field 'mItemImage'", ImageView.class);
+    target.mStatusImage = Utils.findRequiredViewAsType(source, R.id.statusImage, "field 'mStatusImage'", ImageView.class);
+    target.mOrderDateTextView = Utils.findRequiredViewAsType(source, R.id.orderDateTextView, "field 'mOrderDateTextView'", TextView.class);
+    target.mTitleOrderTextView = Utils.findRequiredViewAsType(source, R.id.titleOrderTextView, "field 'mTitleOrderTextView'", TextView.class);
+    target.mStatusText = Utils.findRequiredViewAsType(source, R.id.statusText, "field 'mStatusText'", TextView.class);
+    target.orderCodeTextView = Utils.findRequiredViewAsType(source, R.id.orderCodeTextView, "field 'orderCodeTextView'", TextView.class);
+    target.orderExpireDateTextView = Utils.findRequiredViewAsType(source, R.id.orderExpireDateTextView, "field 'orderExpireDateTextView'", TextView.class);
+    target.couponCodeBtn = Utils.findRequiredViewAsType(source, R.id.couponCodeBtn, "field 'couponCodeBtn'", TranslationButton.class);
+    target.statusContainer = Utils.findRequiredViewAsType(source, R.id.statusContainer, "field 'statusContainer'", LinearLayout.class);
+    target.couponInfoTextView = Utils.findRequiredViewAsType(source, R.id.couponInfoTextView, "field 'couponInfoTextView'", TextView.class);
+    target.codeSectionContainer = Utils.findRequiredViewAsType(source, R.id.codeSectionContainer, "field 'codeSectionContainer'", LinearLayout.class);
+    target.mUserLevelProgressBar = Utils.findRequiredViewAsType(source, R.id.userLevelProgressBar, "field 'mUserLevelProgressBar'", CustomRoundCornerProgressBar.class);
+    target.newTagTextView = Utils.findRequiredViewAsType(source, R.id.newTagTextView, "field 'newTagTextView'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.profile;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,14 +45,14 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Every row pushes its progress bar changes here, with the float value truncated to an int.
      */
-    private final io.reactivex.subjects.a progressChangeSubject = io.reactivex.subjects.a.X();
+    private final io.reactivex.subjects.a progressChangeSubject = PublishSubject.create();
     private final DateFormatter dateFormatter;
     /**
      * Raw list; bindItem casts each element to RedemptionHistory, so any other type throws
      * ClassCastException at bind time.
      */
     List items = new ArrayList<>();
-    private io.reactivex.subjects.a couponClickSubject = io.reactivex.subjects.a.X();
+    private io.reactivex.subjects.a couponClickSubject = PublishSubject.create();
     private boolean isCodeEnabled = false;
     private boolean isCouponInfoHighlighted = false;
 
@@ -161,11 +163,11 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
         }
 
         private void onProgressChanged(View view, float value, boolean newlyPicked, boolean isTouched) {
-            progressChangeSubject.c((int) value);
+            progressChangeSubject.onNext((int) value);
         }
 
         private void onCouponClicked(RedemptionHistory item, View view) {
-            couponClickSubject.c(item);
+            couponClickSubject.onNext(item);
         }
 
         private void bindCouponSection(final RedemptionHistory item) {

@@ -43,10 +43,10 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     @Inject
     RedemptionHistoryAdapter adapter;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView redemptionHistoryRecyclerView;
 
-    @BindView
+    @BindView(R.id.showMeGoodiesBtn)
     TranslationButton showMeGoodiesBtn;
 
     private RedemptionViewModel viewModel;
@@ -72,8 +72,8 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     private void setupViews() {
         // Both subscriptions go through addDisposable, so the fragment owns their lifetime. The
         // error callbacks passed here do nothing.
-        addDisposable(adapter.observeCouponClicks().L(redemptionHistory -> onHistoryItemClicked((RedemptionHistory) redemptionHistory), RedemptionHistoryFragment::ignoreClickError));
-        addDisposable(adapter.observeProgressChanges().L(it -> onPointsChanged((Integer) it), RedemptionHistoryFragment::ignoreErrorSilently));
+        addDisposable(adapter.observeCouponClicks().subscribe(redemptionHistory -> onHistoryItemClicked((RedemptionHistory) redemptionHistory), RedemptionHistoryFragment::ignoreClickError));
+        addDisposable(adapter.observeProgressChanges().subscribe(it -> onPointsChanged((Integer) it), RedemptionHistoryFragment::ignoreErrorSilently));
         // This reads viewModel, so setupViews relies on onCreate having created it. Fragments
         // always run onCreate before onCreateView.
         adapter.setDisplayFlags(viewModel.isHistoryScannedCodeEnabled(), viewModel.isCouponInfoShown());
@@ -119,12 +119,12 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
         builder.setTitle(getTranslatedText("redemption_history_soft_reward_copy_coupon_code_popup_title"))
                 .setMessage(couponCode)
-                .j(getTranslatedText("redemption_history_soft_reward_copy_coupon_code_popup_cta_title"), (dialog, which) -> copyCouponCode(couponCode, dialog, which))
-                .b(true)
-                .l();
+                .setPositiveButton(getTranslatedText("redemption_history_soft_reward_copy_coupon_code_popup_cta_title"), (dialog, which) -> copyCouponCode(couponCode, dialog, which))
+                .setCancelable(true)
+                .show();
     }
 
-    @OnClick
+    @OnClick(R.id.showMeGoodiesBtn)
     void onShowMeGoodiesBtnClick() {
         if (getHostActivity() instanceof HomeActivity) {
             ((HomeActivity) getHostActivity()).openRewardsCatalog();
@@ -196,14 +196,14 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
         // stale count would otherwise change when handleOrdersError reports.
         viewModel.clearRedemptionHistory();
         viewModel.resetOrderApiCallCount();
-        viewModel.getMediatorLiveData().p(getViewLifecycleOwner());
+        viewModel.getMediatorLiveData().removeObservers(getViewLifecycleOwner());
     }
 
     private void observeOrders() {
         // SSO is requested and the screen is logged before each fetch subscription.
         requestSso();
         sharedViewModel.logScreen(getScreenName());
-        viewModel.fetchRedemptionHistory().j(getViewLifecycleOwner(), apiResponse -> handleOrdersResponse((ApiResponse<RedemptionHistoryResponse>) apiResponse));
+        viewModel.fetchRedemptionHistory().observe(getViewLifecycleOwner(), apiResponse -> handleOrdersResponse((ApiResponse<RedemptionHistoryResponse>) apiResponse));
     }
 
     /**
@@ -224,7 +224,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
      */
     private void observeNewCoupon(List<RedemptionHistory> redemptionHistoryList) {
         if (hasNewCoupon(redemptionHistoryList)) {
-            viewModel.updateOrderStatus().j(getViewLifecycleOwner(), RedemptionHistoryFragment::ignoreFlag);
+            viewModel.updateOrderStatus().observe(getViewLifecycleOwner(), RedemptionHistoryFragment::ignoreFlag);
         }
     }
 
@@ -263,8 +263,8 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getMediatorLiveData().j(getViewLifecycleOwner(), apiResponse -> handleOrdersError((ApiResponse<RedemptionHistoryResponse>) apiResponse));
-        viewModel.getRedemptionHistoryLiveData().j(getViewLifecycleOwner(), redemptionHistories -> onHistoryLoaded((ArrayList<RedemptionHistory>) redemptionHistories));
+        viewModel.getMediatorLiveData().observe(getViewLifecycleOwner(), apiResponse -> handleOrdersError((ApiResponse<RedemptionHistoryResponse>) apiResponse));
+        viewModel.getRedemptionHistoryLiveData().observe(getViewLifecycleOwner(), redemptionHistories -> onHistoryLoaded((ArrayList<RedemptionHistory>) redemptionHistories));
     }
 
     private void onHistoryLoaded(ArrayList<RedemptionHistory> redemptionHistories) {
@@ -297,7 +297,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
             // canLog is true only on the path from the history LiveData in onHistoryLoaded. The
             // order response path passes false.
             if (canLog) {
-                viewModel.getRedemptionHistoryLiveData().p(getViewLifecycleOwner());
+                viewModel.getRedemptionHistoryLiveData().removeObservers(getViewLifecycleOwner());
             }
         }
     }

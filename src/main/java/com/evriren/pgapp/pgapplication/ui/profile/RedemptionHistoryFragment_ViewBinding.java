@@ -25,14 +25,14 @@ public class RedemptionHistoryFragment_ViewBinding extends RewardPointHeaderFrag
         super(target, source);
 
         this.target = target;
-        target.redemptionHistoryRecyclerView = Utils.e(source, R.id.recyclerView,
+        target.redemptionHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView,
                 "field \'redemptionHistoryRecyclerView\'", RecyclerView.class);
         // ButterKnife's required lookup throws if the layout lacks this id, so the button must
         // exist in every layout variant.
         final View view =
                 Utils.findRequiredView(source, R.id.showMeGoodiesBtn,
                         "field \'showMeGoodiesBtn\' and method \'onShowMeGoodiesBtnClick\'");
-        target.showMeGoodiesBtn = Utils.b(view,
+        target.showMeGoodiesBtn = Utils.castView(view,
                 R.id.showMeGoodiesBtn, "field \'showMeGoodiesBtn\'", TranslationButton.class);
         showMeGoodiesView = view;
         // A debouncing listener ignores a second click that lands too soon after the first one.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.pgapplication.databinding.StateListFullScreenDialogFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults
+import com.evriren.pgapp.pgapplication.utilities.FormValidator
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -92,7 +92,7 @@ class StateListFullScreenDialogFragment : CommonBaseFragment() {
                 textChangedObservable
                     .map {
                         stateListFullScreenAdapter.filterStates(it.toString())
-                        ValidationResults.ValidationResult.createValid()
+                        FormValidator.ValidationResult.createValid()
                     }
                     .share()
             )

@@ -49,43 +49,43 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     Profile profile;
 
-    @BindView
+    @BindView(R.id.userInfoBirthDay)
     UserBirthdayPicker birthdayPicker;
 
-    @BindView
+    @BindView(R.id.userInfoGender)
     GenderPicker genderPicker;
 
-    @BindView
+    @BindView(R.id.userInfoFirstName)
     EditTextWithValidationField firstName;
 
-    @BindView
+    @BindView(R.id.userInfoLastName)
     EditTextWithValidationField lastName;
 
-    @BindView
+    @BindView(R.id.profileInfoEmail)
     TextView profileInfoEmail;
 
-    @BindView
+    @BindView(R.id.emailEditOption)
     ViewGroup emailEditOption;
 
-    @BindView
+    @BindView(R.id.updateEmailAddressHeading)
     TranslationTextView updateEmailAddressHeading;
 
-    @BindView
+    @BindView(R.id.updateEmailAddressButton)
     UnderlineTextView updateEmailAddressButton;
 
-    @BindView
+    @BindView(R.id.updateEmailAddressLayout)
     ViewGroup updateEmailAddressLayout;
 
-    @BindView
+    @BindView(R.id.phoneNumberEditOption)
     View phoneNumberEditOption;
 
-    @BindView
+    @BindView(R.id.phoneNumberEditInput)
     EditTextWithValidationField phoneNumberEditInput;
 
-    @BindView
+    @BindView(R.id.userInfoOption)
     ConstraintLayout userInfoOption;
 
-    @BindView
+    @BindView(R.id.userInfoSave)
     View userInfoSave;
 
     private boolean canSave;
@@ -138,7 +138,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
         if (viewModel.isPhoneEditVisible()) {
             phoneNumberEditOption.setVisibility(View.VISIBLE);
-            androidx.core.widget.e.c(phoneNumberEditInput.getIcon1(), ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tealTiffany)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(phoneNumberEditInput.getIcon1(), ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tealTiffany)));
             fieldsLocked = false;
         } else {
             phoneNumberEditOption.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.changeEmailButton)
     void onChangeEmailBtnClicked() {
         final String url = viewModel.getChangeEmailUrl();
         // A null or empty URL makes the click a no-op, and the click is not marked.
@@ -230,7 +230,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         ChangeEmailActivity.Companion.start(ChangeEmailActivity.FlowType.PROFILE, requireActivity(), isSocialUser, 962);
     }
 
-    @OnClick
+    @OnClick(R.id.phoneNumberEditUpdateButton)
     void onPhoneNumberEditUpdateButtonClicked() {
         togglePhoneNumberEdit();
         viewModel.resetPhoneEditState();
@@ -241,7 +241,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         // first, whatever the result.
         Map headers = analyticsHelper.getHeaders();
         resetChangeEmailState();
-        sharedViewModel.checkRegisteredUser(headers).j(getViewLifecycleOwner(), response -> handleRegisteredUser((ApiResponse<CheckRegisteredUserResponse>) response));
+        sharedViewModel.checkRegisteredUser(headers).observe(getViewLifecycleOwner(), response -> handleRegisteredUser((ApiResponse<CheckRegisteredUserResponse>) response));
     }
 
     private void handleRegisteredUser(final ApiResponse<CheckRegisteredUserResponse> checkRegisteredUserApiResponse) {
@@ -327,10 +327,10 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
         birthdayPicker.setFragmentManager(getParentFragmentManager());
         // Observed with the fragment itself as owner, not the view lifecycle owner used elsewhere.
-        getLiveData(true, true, true).j(this, this::onProfileReady);
+        getLiveData(true, true, true).observe(this, this::onProfileReady);
     }
 
-    @OnClick
+    @OnClick(R.id.userInfoSave)
     void onSaveButtonClicked() {
         hideKeyboard();
         final String firstNameString = firstName.getText().toString();
@@ -380,16 +380,16 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     private void bindValidation() {
         // Each field's validity comes from its own text changes. Both names are checked by the
         // same validateNameInput rule.
-        firstName.setValidationResultObservable(firstName.getTextChangedObservable().F(this::validateFirstName).r());
-        lastName.setValidationResultObservable(lastName.getTextChangedObservable().F(this::validateLastName).r());
+        firstName.setValidationResultObservable(firstName.getTextChangedObservable().map(this::validateFirstName).distinctUntilChanged());
+        lastName.setValidationResultObservable(lastName.getTextChangedObservable().map(this::validateLastName).distinctUntilChanged());
 
         // canSave becomes true only when both fields report valid. Stream errors are logged under
         // the "BUSINESS" tag.
-        addDisposable(io.reactivex.b.h(
+        addDisposable(io.reactivex.Observable.combineLatest(
                 firstName.getValidity(),
                 lastName.getValidity(),
                 UserInformationFragment::bothValid)
-                .L(this::setCanSave, UserInformationFragment::logError));
+                .subscribe(this::setCanSave, UserInformationFragment::logError));
     }
 
     private FormValidator.ValidationResult validateLastName(CharSequence charSequence) {
@@ -425,7 +425,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         updatedProfile.setFirstName(firstName.getText().toString());
         updatedProfile.setLastName(lastName.getText().toString());
 
-        viewModel.updateProfile(updatedProfile).j(this, this::handleSaveResult);
+        viewModel.updateProfile(updatedProfile).observe(this, this::handleSaveResult);
     }
 
     private void handleSaveResult(ProfileResult result) {
@@ -443,7 +443,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     private void startEmailVerification() {
         requestSso();
         sharedViewModel.logScreen(getScreenName());
-        viewModel.getEmailVerificationResult().j(getViewLifecycleOwner(), response -> handleVerifyEmailResponse((ApiResponse) response));
+        viewModel.getEmailVerificationResult().observe(getViewLifecycleOwner(), response -> handleVerifyEmailResponse((ApiResponse) response));
     }
 
     private void handleVerifyEmailResponse(ApiResponse response) {

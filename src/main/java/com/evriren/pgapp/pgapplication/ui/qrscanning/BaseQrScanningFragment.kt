@@ -16,9 +16,9 @@ abstract class BaseQrScanningFragment : QRScanningBaseFragment() {
         super.onResume()
         // The rate-us dialog is scheduled only when a resume refresh is flagged; onScreenResumed
         // runs on every resume.
-        if (viewModel.isResumeRefreshNeeded) {
+        if (viewModel.isForceEventEmit) {
             scheduleRateUsDialog()
         }
-        viewModel.onScreenResumed(this)
+        viewModel.trackScreenViewed(this)
     }
 }

@@ -23,7 +23,7 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
      * null.
      */
     private fun shouldPromptSizeSelection(model: ScanResponse?): Boolean {
-        return viewModel.isSizeSelectionEnabled
+        return viewModel.isScanSizeEnabled
                 && model != null && model.analytics != null
                 && model.analytics.isNewSizeScanned
                 && model.analytics.product != null
@@ -37,8 +37,8 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
             sharedViewModel.setNotificationsEnabled(true)
         }
         viewModel.setSpecialItem(response.analytics.specialItem)
-        viewModel.isUnlockedMultipleRewards = response.analytics.isUnlockedMultipleRewards
-        viewModel.promotionCode = response.analytics.getPromotionCode()
+        viewModel.isValidRmpScan = response.analytics.isUnlockedMultipleRewards
+        viewModel.setSuccessEventId(response.analytics.getPromotionCode())
         return fragmentFactory!!.createReceiptNewFlow()
     }
 
@@ -61,17 +61,17 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
         headers.put("time", timeString)
         headers.put("method", if (isQrScan) "scan" else "manual")
         headers.put("product", "diapers")
-        headers.put("version", viewModel.appVersion)
+        headers.put("version", viewModel.scanVersion)
         headers.put("is_user_cash_only", if (userManager.isUserCashOnly()) "true" else "false")
-        if (viewModel.hasScanType()) {
+        if (viewModel.isAlwaysOnScanEnabled()) {
             headers.put("scan_type", viewModel.getScanType())
         }
         // Scan start is marked only when a scan type exists, the same condition as the scan_type
         // header.
-        if (viewModel.hasScanType()) {
+        if (viewModel.isAlwaysOnScanEnabled()) {
             preferences.markScanStarted()
         }
-        val scanResult = viewModel.submitScanRequest(headers)
+        val scanResult = viewModel.submitManualScan(headers)
         scanResult.observe(this, object : Observer<ApiResponse?> {
             override fun onChanged(apiResponse: ApiResponse?) {
                 onScanResultReceived()
@@ -101,7 +101,7 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
 
     protected open fun handleScanError(params: Map<String?, String?>, apiResponse: ApiResponse?, displayErrorDialog: Boolean) {
         if (!displayErrorDialog && isQrScan) {
-            viewModel.scanInProgress.k(true)
+            viewModel.setLoading(true)
         }
         // Every non-null response is stored as the error response before the branches below.
         reportApiError(apiResponse)
@@ -112,14 +112,14 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
             } else {
                 apiResponse.errorResponse.getErrors()[0]
             }
-            if (viewModel.isSafetyCodeError(error)) {
+            if (viewModel.isUnknownError(error)) {
                 // Safety-code errors return before logScanError, so they are recorded once, with
                 // the HTTP code and raw body.
-                viewModel.recordScanError(getScreenName(), error.getType(), "diapers", params, apiResponse.httpCode!!, apiResponse.errorResponseString)
+                viewModel.trackScanFailureWithDetails(getScreenName(), error.getType(), "diapers", params, apiResponse.httpCode!!, apiResponse.errorResponseString)
                 handleApiError(getScreenName(), apiResponse)
                 return
             }
-            viewModel.logScanError(getScreenName(), params["code"], isQrScan, "diapers", error.getType())
+            viewModel.trackScanFailureWithCode(getScreenName(), params["code"], isQrScan, "diapers", error.getType())
             // A suspended account goes to the generic API error handling instead of onScanError.
             if ("suspended" == error.getType()) {
                 handleApiError(getScreenName(), apiResponse)
@@ -138,22 +138,22 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
      */
     protected open fun showScanSuccess(scanResponse: ScanResponse?) {
         sharedViewModel.resetFeedFlag()
-        viewModel.scanInProgress.k(false)
+        viewModel.setLoading(false)
         // && binds tighter than ||, so each side does its own null check.
         if (scanResponse != null && scanResponse.isBirthPack || scanResponse != null && scanResponse.isUnlockedMultipleRewards) {
             showScanResultScreen(buildBirthPackFragment(scanResponse))
         } else if (scanResponse != null && scanResponse.getTier() != null && scanResponse.getTier().getTierUpgrade()) {
             showScanResultScreen(TierUpgradeFragment.newInstance())
-        } else if (viewModel.isTierRewardEligible(scanResponse)) {
-            if (viewModel.isTierDowngradeEnabled) {
-                viewModel.setCashbackVisible(sharedViewModel.isCashbackEnabled)
+        } else if (viewModel.isWithinMilestoneRange(scanResponse)) {
+            if (viewModel.isLocalPointsEnabled) {
+                viewModel.setPointsAdded(sharedViewModel.isCashbackEnabled)
                 showScanResultScreen(fragmentFactory!!.createReceiptScanSuccess())
             }
         } else if (shouldPromptSizeSelection(scanResponse)) {
             showScanResultScreen(fragmentFactory!!.createScanScreen())
-        } else if (viewModel.hasDonation()) {
+        } else if (viewModel.isDonationAvailable()) {
             showScanResultScreen(CharityDonationSuccessFragment.newInstance())
-        } else if (scanResponse != null && viewModel.isOriginalFlowEnabled) {
+        } else if (scanResponse != null && viewModel.isNotFromDeepLink) {
             showScanResultScreen(OriginalFlowFragment.newInstance())
         }
     }

@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMethod;
 import javax.inject.Inject;
 
 /**
- * Scan state that fragments read and change through viewModel9.getScanResult(). It is Parcelable
+ * Scan state that fragments read and change through viewModel.getScanResult(). It is Parcelable
  * so it can travel in bundles.
  */
 public class QRScanResult implements Parcelable {

@@ -32,7 +32,7 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
      * Scoped to the activity, so all fragments in it share one ScanningViewModel and its
      * QRScanResult. It stays null if onCreate found no base activity.
      */
-    protected ScanningViewModel viewModel9;
+    protected ScanningViewModel viewModel;
 
     protected ScanErrorDialogFragment scanController;
     protected ScanValidationDialogFragment scanner;
@@ -49,7 +49,7 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
      * transition.
      */
     private void onDialogRetry(final View v) {
-        viewModel9.setScanAllowed(true);
+        viewModel.setScanningFlowEnabled(true);
         finishWithTransition();
     }
 
@@ -62,7 +62,7 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
     public void stopCapture() {
         CacheFileStore.clearReceiptCache(context);
 
-        final QRScanResult scanResult = viewModel9.getScanResult();
+        final QRScanResult scanResult = viewModel.getQrScanningState();
         scanResult.setCode(null);
         scanResult.setImageUri(null);
         scanResult.setFlagged(false);
@@ -72,21 +72,21 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
      * Returns the current code as formatted by the view model. Nothing is restarted.
      */
     protected String restartDiapersScan() {
-        return viewModel9.formatCode(restartScanWithoutReset());
+        return viewModel.removeQrPrefix(restartScanWithoutReset());
     }
 
     /**
      * Returns the current code unformatted.
      */
     protected String restartScanWithoutReset() {
-        return viewModel9.getScanResult().getCode();
+        return viewModel.getQrScanningState().getCode();
     }
 
     /**
      * Returns the current scan type. Nothing is switched.
      */
     protected ScanMethod switchToWipesManual() {
-        return viewModel9.getScanResult().getScanType();
+        return viewModel.getQrScanningState().getScanType();
     }
 
     protected void openParentingHome() {
@@ -111,8 +111,8 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
      * showing the dialog is skipped.
      */
     public void showTransactionInProgressDialog(final String viewFeedback, final String shortMessage) {
-        viewModel9.onTransactionInProgress(viewFeedback, shortMessage);
-        viewModel9.setScanAllowed(false);
+        viewModel.putCode(viewFeedback, shortMessage);
+        viewModel.setScanningFlowEnabled(false);
 
         if (!isAdded()) {
             Logger.debug("UI", "unable to show buildTransactionInProgressDialog due to not isAdded");
@@ -132,7 +132,7 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
                 .setDescriptionFontStyle(R.string.book_font);
 
         if (isAdded()) {
-            dialog.build().a1(
+            dialog.build().show(
                     getParentFragmentManager(),
                     "GenericFailureDialogFragmentTransactionInProgress"
             );
@@ -150,9 +150,9 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no base activity, viewModel9 stays null and later calls on it throw.
+        // With no base activity, viewModel stays null and later calls on it throw.
         if (getBaseActivity() != null) {
-            viewModel9 = new ViewModelProvider(requireActivity(), viewModelFactory12).get(ScanningViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity(), viewModelFactory12).get(ScanningViewModel.class);
         }
     }
 

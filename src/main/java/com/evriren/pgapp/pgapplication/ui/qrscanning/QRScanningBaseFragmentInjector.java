@@ -5,7 +5,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
 public abstract class QRScanningBaseFragmentInjector {
 
     /**
-     * Must run before onCreate, which builds viewModel9 from this factory.
+     * Must run before onCreate, which builds viewModel from this factory.
      */
     public static void injectViewModelFactory(final QRScanningBaseFragment target,
                                               final ScanningViewModel.Factory viewModelFactory) {

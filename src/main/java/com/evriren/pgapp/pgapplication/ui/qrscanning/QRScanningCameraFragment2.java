@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdate
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.ScanValidationFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity;
 import com.evriren.pgapp.pgapplication.utilities.CacheFileStore;
-import com.journeyapps.barcodescanner.o;
+import com.journeyapps.barcodescanner.SourceData;
 
 import javax.inject.Inject;
 
@@ -83,13 +83,13 @@ public abstract class QRScanningCameraFragment2 extends ScanValidationFragment {
     /**
      * When no bitmap comes back, nothing is stored and no screen is shown.
      */
-    protected void onBarcodeDecoded(final o result) {
-        result.l(new Rect(0, 0, result.e(), result.f()));
-        Bitmap requestedBitmap = result.b();
+    protected void onBarcodeDecoded(final SourceData result) {
+        result.setCropRect(new Rect(0, 0, result.getDataWidth(), result.getDataHeight()));
+        Bitmap requestedBitmap = result.getBitmap();
         if (requestedBitmap != null) {
             // The bitmap is saved as a URI before recycle, because it cannot be used after
             // recycling.
-            viewModel9.getScanResult().setImageUri(bitmapUriConverter.saveBitmapAsUri(requestedBitmap));
+            viewModel.getQrScanningState().setImageUri(bitmapUriConverter.saveBitmapAsUri(requestedBitmap));
             requestedBitmap.recycle();
 
             ((ScanningActivity) context).runOnUiThread(this::showScanValidation);
@@ -104,7 +104,7 @@ public abstract class QRScanningCameraFragment2 extends ScanValidationFragment {
         try {
             final FragmentManager fragmentManager = getChildFragmentManager();
             if (!handleActivityResult(dialog)) {
-                dialog.a1(fragmentManager, tag);
+                dialog.show(fragmentManager, tag);
             }
         } catch (Exception e) {
             Logger.errorException(tag, e);

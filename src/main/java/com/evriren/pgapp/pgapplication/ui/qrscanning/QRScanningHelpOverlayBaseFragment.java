@@ -30,18 +30,18 @@ public abstract class QRScanningHelpOverlayBaseFragment extends QRScanningBaseFr
      */
     protected static final String KEY_ENABLE_DONT_SHOW_CHECKBOX = "key_enable_dont_show_checkbox";
 
-    @BindView
+    @BindView(R.id.closeImageView)
     protected AppCompatImageView mCloseImageView;
 
-    @BindView
+    @BindView(R.id.dontShowAgainCheckbox)
     protected TranslationCheckBox mDontShowAgainCheckbox;
 
-    @BindView
+    @BindView(R.id.helpImageView)
     protected AppCompatImageView helpImageView;
 
     /**
      * Controls checkbox visibility, not the user's choice. The choice goes to
-     * viewModel9.setDontShowHelpAgain.
+     * viewModel.setDontShowHelpAgain.
      */
     protected boolean dontShowAgain = false;
 
@@ -75,7 +75,7 @@ public abstract class QRScanningHelpOverlayBaseFragment extends QRScanningBaseFr
 
     @Override
     public String getTitle3() {
-        return viewModel9.getScreenTitle(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class QRScanningHelpOverlayBaseFragment extends QRScanningBaseFr
     @Override
     public void onResume() {
         super.onResume();
-        viewModel9.onScreenResumed(this);
+        viewModel.trackScreenViewed(this);
     }
 
     @Override
@@ -121,8 +121,8 @@ public abstract class QRScanningHelpOverlayBaseFragment extends QRScanningBaseFr
 
     private void loadHelpImage() {
         // The same drawable serves as the placeholder and as the fallback image.
-        final int defaultImage = viewModel9.getHelpImagePlaceholder();
-        ViewUtils.loadImage(viewModel9.getHelpImage(), helpImageView, defaultImage, defaultImage);
+        final int defaultImage = viewModel.getNoWipesHelpImage();
+        ViewUtils.loadImage(viewModel.getOcrLicense(), helpImageView, defaultImage, defaultImage);
     }
 
     /**
@@ -131,11 +131,11 @@ public abstract class QRScanningHelpOverlayBaseFragment extends QRScanningBaseFr
      */
     private void onDontShowAgainChanged(final CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            viewModel9.onDontShowAgainChecked();
+            viewModel.trackDontShowAgain();
         } else {
-            viewModel9.onDontShowAgainUnchecked();
+            viewModel.trackShowAgain();
         }
-        viewModel9.setDontShowHelpAgain(isChecked);
+        viewModel.setCameraHintEnabled(isChecked);
     }
 
 

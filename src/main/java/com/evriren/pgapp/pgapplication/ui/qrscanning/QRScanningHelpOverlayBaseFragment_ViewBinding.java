@@ -25,8 +25,8 @@ public class QRScanningHelpOverlayBaseFragment_ViewBinding extends BaseFragment_
 
         // Each field is filled from the view with the given id. The string names the field being
         // bound.
-        target.mCloseImageView = Utils.e(source, R.id.closeImageView, "field 'mCloseImageView'", AppCompatImageView.class);
-        target.mDontShowAgainCheckbox = Utils.e(source, R.id.dontShowAgainCheckbox, "field 'mDontShowAgainCheckbox'", TranslationCheckBox.class);
-        target.helpImageView = Utils.e(source, R.id.helpImageView, "field 'helpImageView'", AppCompatImageView.class);
+        target.mCloseImageView = Utils.findRequiredViewAsType(source, R.id.closeImageView, "field 'mCloseImageView'", AppCompatImageView.class);
+        target.mDontShowAgainCheckbox = Utils.findRequiredViewAsType(source, R.id.dontShowAgainCheckbox, "field 'mDontShowAgainCheckbox'", TranslationCheckBox.class);
+        target.helpImageView = Utils.findRequiredViewAsType(source, R.id.helpImageView, "field 'helpImageView'", AppCompatImageView.class);
     }
 }

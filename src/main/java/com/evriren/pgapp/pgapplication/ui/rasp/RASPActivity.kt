@@ -28,10 +28,10 @@ class RASPActivity : BaseActivity() {
         setContent {
             // Nothing is drawn unless both texts are non-empty.
             if (titleText != "" && descriptionText != "") {
-                emulatorWarningScreen(
-                    title = titleText,
-                    description = descriptionText,
-                    ctaText = ctaText
+                EmulatorWarningScreen(
+                    errorTitleKey = titleText,
+                    errorDescription = descriptionText,
+                    primaryButtonText = ctaText
                 )
             }
         }
@@ -52,7 +52,7 @@ class RASPActivity : BaseActivity() {
         }
     }
 
-    fun openRaspWarning(
+    fun showRaspError(
         activity: Activity,
         titleResKey: String,
         descriptionResKey: String,
@@ -79,11 +79,11 @@ class RASPActivity : BaseActivity() {
     fun handleRaspAction() {
         when (errorType) {
             DeviceSecurityWarning.ROOTED -> {
-                eventTracker.trackCtaClicked("contact_customer_service", "rooted")
+                raspChecker.trackCtaClick("contact_customer_service", "rooted")
                 openHelpLink()
             }
             DeviceSecurityWarning.UNOFFICIAL_INSTALL -> {
-                eventTracker.trackCtaClicked("download_app", "unofficial_install")
+                raspChecker.trackCtaClick("download_app", "unofficial_install")
                 openUrl(getStoreLink())
             }
             else -> Unit

@@ -29,6 +29,8 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.heightFromDimenResou
 import com.evriren.pgapp.pgapplication.utilities.extensions.paddingFromDimenResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.setSize
 import com.pg.clubpampers.android.pl.R
+import unnamed.CurvedBox
+import unnamed.TranslationTextViewComposable
 
 /**
  * Consumes every back press with an empty handler so the warning cannot be dismissed with back.
@@ -70,10 +72,10 @@ fun EmulatorWarningScreen(
 
             Image(
                 modifier = Modifier
-                    .paddingFromDimenResource(paddingTop = R.dimen.medium_large_space)
+                    .paddingFromDimenResource(top = R.dimen.medium_large_space)
                     .setSize(
-                        width = R.dimen.rasp_warning_pampers_club_logo_width,
-                        height = R.dimen.rasp_warning_pampers_club_logo_height
+                        widthRes = R.dimen.rasp_warning_pampers_club_logo_width,
+                        heightRes = R.dimen.rasp_warning_pampers_club_logo_height
                     ),
                 contentDescription = stringResource(id = R.string.rasp_pampers_logo),
                 painter = pampersClubLogoPainter
@@ -87,7 +89,7 @@ fun EmulatorWarningScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .paddingFromDimenResource(
-                        paddingTop = R.dimen.rasp_warning_rounded_message_box_padding_top
+                        top = R.dimen.rasp_warning_rounded_message_box_padding_top
                     )
                     .wrapContentSize(),
                 contentAlignment = Alignment.TopCenter
@@ -106,8 +108,8 @@ fun EmulatorWarningScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .paddingFromDimenResource(
-                                    paddingStart = R.dimen.large_space,
-                                    paddingEnd = R.dimen.large_space
+                                    start = R.dimen.large_space,
+                                    end = R.dimen.large_space
                                 )
                                 .wrapContentHeight(),
                             horizontalAlignment = Alignment.CenterHorizontally
@@ -118,10 +120,10 @@ fun EmulatorWarningScreen(
                             // are.
                             TranslationTextViewComposable(
                                 textKey = errorTitleKey,
-                                textSize = mContext.resources.getDimension(R.dimen.extra_medium_large_text_size),
-                                color = R.color.cyan,
+                                fontSize = mContext.resources.getDimension(R.dimen.extra_medium_large_text_size),
+                                colorRes = R.color.cyan,
                                 lineHeight = mContext.resources.getDimension(R.dimen.rasp_error_title_line_height),
-                                fontFamilyKey = R.string.rasp_warning_screen_title_font
+                                fontNameRes = R.string.rasp_warning_screen_title_font
                             )
                             Spacer(modifier = Modifier.heightFromDimenResource(R.dimen.general_space))
                             // textSize takes the dimension's raw numeric value and reinterprets it
@@ -129,10 +131,10 @@ fun EmulatorWarningScreen(
                             HtmlTextViewComposable(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 textKey = errorDescription,
-                                color = R.color.dusk_blue,
-                                lineHeight = dimensionResource(id = R.dimen.line_height_6_sp),
+                                colorRes = R.color.dusk_blue,
+                                lineSpacing = dimensionResource(id = R.dimen.line_height_6_sp).value,
                                 textSize = dimensionResource(id = R.dimen.medium_plus_large_text_size).value.sp,
-                                fontFamilyKey = R.string.primary_regular_font
+                                fontRes = R.string.primary_regular_font
                             )
                         }
 
@@ -143,7 +145,7 @@ fun EmulatorWarningScreen(
                             Box(
                                 modifier = Modifier
                                     .fillMaxHeight()
-                                    .paddingFromDimenResource(paddingTop = R.dimen.large_space),
+                                    .paddingFromDimenResource(top = R.dimen.large_space),
                                 contentAlignment = Alignment.BottomCenter
                             ) {
                                 // The click handler assumes LocalContext is RASPActivity itself.
@@ -152,10 +154,10 @@ fun EmulatorWarningScreen(
                                 TranslationAppCompatButton(
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .paddingFromDimenResource(paddingBottom = R.dimen.large_space),
-                                    textKey = primaryButtonText
+                                        .paddingFromDimenResource(bottom = R.dimen.large_space),
+                                    composeText = primaryButtonText
                                 ) {
-                                    (mContext as RASPActivity).onPrimaryButtonClick()
+                                    (mContext as RASPActivity).handleRaspAction()
                                 }
                             }
                         }
@@ -166,8 +168,8 @@ fun EmulatorWarningScreen(
                 Image(
                     modifier = Modifier
                         .setSize(
-                            width = R.dimen.rasp_warning_doodle_size,
-                            height = R.dimen.rasp_warning_doodle_size
+                            widthRes = R.dimen.rasp_warning_doodle_size,
+                            heightRes = R.dimen.rasp_warning_doodle_size
                         )
                         .align(Alignment.TopCenter)
                         .offset(y = -35.dp),

@@ -15,7 +15,7 @@ class RaspViewModel(
 ) : ViewModel() {
 
     /**
-     * Shared by all on*Detected methods, so the screen event is sent at most once per instance,
+     * Shared by all shouldShow*Error methods, so the screen event is sent at most once per instance,
      * whichever check fires first.
      */
     private var eventReported = false
@@ -48,17 +48,14 @@ class RaspViewModel(
         val properties = EventPropertyMap()
         properties.put("variation", variation)
         properties.put("app_section", "registration")
-        segmentApiManager.sendScreenViewedOrFallback(
-            eventName = "registration_rasp",
-            propertyMap = properties
-        )
+        segmentApiManager.sendScreenViewedOrFallback("registration_rasp", properties)
     }
 
     /**
      * Returns true only for the first detection on this instance. Later calls still track their
      * own event but return false.
      */
-    fun onDebuggerDetected(): Boolean {
+    fun shouldShowDebuggerError(): Boolean {
         markDebuggerDetected()
         if (!eventReported) {
             eventReported = true
@@ -68,7 +65,7 @@ class RaspViewModel(
         return false
     }
 
-    fun onEmulatorDetected(): Boolean {
+    fun shouldShowSimulatorError(): Boolean {
         markEmulatorDetected()
         if (!eventReported) {
             eventReported = true
@@ -78,7 +75,7 @@ class RaspViewModel(
         return false
     }
 
-    fun onHookDetected(): Boolean {
+    fun shouldShowRuntimeManipulationError(): Boolean {
         markHookDetected()
         if (!eventReported) {
             eventReported = true
@@ -88,7 +85,7 @@ class RaspViewModel(
         return false
     }
 
-    fun onTamperingDetected(): Boolean {
+    fun shouldShowTamperingError(): Boolean {
         markTamperingDetected()
         if (!eventReported) {
             eventReported = true
@@ -98,7 +95,7 @@ class RaspViewModel(
         return false
     }
 
-    fun onUnofficialInstall(): Boolean {
+    fun shouldShowUnofficialStoreError(): Boolean {
         markUnofficialInstall()
         if (!eventReported) {
             eventReported = true
@@ -109,40 +106,37 @@ class RaspViewModel(
     }
 
     fun trackCtaClick(ctaName: String, variation: String) {
-        segmentApiManager.trackRegistrationRasp(
-            ctaName = ctaName,
-            variation = variation
-        )
+        segmentApiManager.trackRegistrationRasp(ctaName, variation)
     }
 
     /**
      * Each create() returns a new instance, with its own once-only flag reset.
      */
-    class RaspViewModelFactory @Inject constructor(
+    class Factory @Inject constructor(
         private val segmentApiManager: AnalyticsTracker
-    ) : ObjectFactory<RaspViewModel> {
+    ) : ObjectFactory {
         override fun create(): RaspViewModel {
             return RaspViewModel(segmentApiManager)
         }
     }
 
-    fun onSupportClick() {
+    fun onDeviceBindingDetected() {
         segmentApiManager.trackRaspDeviceBinding()
     }
 
-    fun onContactClick() {
+    fun onObfuscationIssueDetected() {
         segmentApiManager.trackRaspKeystore()
     }
 
-    fun onRetryClick() {
+    fun onDeveloperModeDetected() {
         segmentApiManager.trackRaspSystemVpn()
     }
 
-    fun onCloseClick() {
+    fun onUnlockedDeviceDetected() {
         segmentApiManager.trackRaspUnlockedDevice()
     }
 
-    fun onHelpClick() {
+    fun onRootDetected() {
         segmentApiManager.trackRaspRooted()
     }
 }

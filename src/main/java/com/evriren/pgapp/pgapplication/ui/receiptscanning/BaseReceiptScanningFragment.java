@@ -69,7 +69,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         // Edge-detection steps ask before quitting, other steps of an active flow cancel directly,
         // and outside a flow the screen just closes.
         if (isFlowStarted()) {
-            TipsExperiment step = viewModel.getCurrentStep();
+            TipsExperiment step = viewModel.getEdgeDetectionVariant();
             if (step == TipsExperiment.EDGE_DETECTION || step == TipsExperiment.EXCLUDE_EDGE_DETECTION) {
                 showQuitDialog();
             } else {
@@ -86,7 +86,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
      */
     protected void hideProgress() {
         CacheFileStore.clearReceiptCache(context);
-        viewModel.clearUploadCache();
+        viewModel.clearReceiptImages();
     }
 
     protected void initViewModel() {
@@ -102,11 +102,11 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         uploadCallback = event;
         applyDefaultSettings();
         getLiveData(false, true, true)
-            .j(this, (value) -> handleProfile((Profile) value));
+            .observe(this, (value) -> handleProfile((Profile) value));
     }
 
     protected void setScanCallback(ScanChannel callback) {
-        viewModel.setScanChannel(callback);
+        viewModel.setReceiptCaptureMode(callback);
     }
 
     protected boolean hasCameraPermission() {
@@ -128,7 +128,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
             ReceiptType receiptType = (ReceiptType)
                 savedInstanceState.getSerializable("ARG_RECEIPT_SCANNING_TYPE");
             if (receiptType != null) {
-                viewModel.setReceiptType(receiptType);
+                viewModel.setReceiptSource(receiptType);
             }
         }
     }
@@ -143,16 +143,16 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Key must match the one read back in onCreate.
-        outState.putSerializable("ARG_RECEIPT_SCANNING_TYPE", viewModel.getReceiptType());
+        outState.putSerializable("ARG_RECEIPT_SCANNING_TYPE", viewModel.getReceiptSource());
     }
 
     protected boolean isFlowStarted() {
-        return viewModel.isFlowActive();
+        return viewModel.hasReceiptImages();
     }
 
     protected boolean isPhysicalType() {
         // Constant first, so a null receipt type gives false instead of throwing.
-        return ReceiptType.PHYSICAL.equals(viewModel.getReceiptType());
+        return ReceiptType.PHYSICAL.equals(viewModel.getReceiptSource());
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
     }
 
     protected void resumeScanning() {
-        viewModel.setScanningEnabled(true);
+        viewModel.setScanningFlowEnabled(true);
         resetHostState();
     }
 
@@ -202,7 +202,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
     }
 
     protected void clearErrors() {
-        viewModel.clearErrorState();
+        viewModel.handleFailedScan();
     }
 
     /**
@@ -238,7 +238,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         if (!limitFlags.containsValue(true)) {
             return;
         }
-        viewModel.setLimitFlags(limitFlags, limitDate);
+        viewModel.trackScanRequest(limitFlags, limitDate);
     }
 
     protected void onPhysicalFlowCancelled() {
@@ -257,13 +257,13 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
                 progressView.setVisibility(View.VISIBLE);
             }
             final DialogFragment dialog = createUploadErrorDialog();
-            dialog.a1(getChildFragmentManager(), "RECEIPT_SCANNING_ERROR_POPUP");
+            dialog.show(getChildFragmentManager(), "RECEIPT_SCANNING_ERROR_POPUP");
 
             // Only a BaseActivity host also receives the error details.
             if (activity instanceof BaseActivity) {
                 ((BaseActivity) activity).showError(getTitle(), code, message, endpoint, statusCode);
             }
-            viewModel.onErrorShown();
+            viewModel.trackReceiptUploadFailed();
         } else {
             Logger.debug("Scan", "not showImageUploadFailedDialog for some reason");
         }
@@ -279,7 +279,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
 
     private void onQuitCancelled(View view) {
         // The user stays on screen; the scan state from before the dialog comes back.
-        viewModel.restoreScanState();
+        viewModel.trackReceiptCameraOpened();
     }
 
     private void onRetryClicked(View view) {
@@ -290,7 +290,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
      * Clears scan state but, unlike exitFlow, leaves cached receipt files in place.
      */
     private void resetAndExit() {
-        viewModel.clearScanState();
+        viewModel.resetScanState();
         finishActivity();
     }
 
@@ -305,7 +305,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         // runs.
         hideProgress();
 
-        viewModel.markUploadComplete();
+        viewModel.trackReceiptUpload();
 
         if (uploadCallback != null) {
             uploadCallback.onUploadCompleted();
@@ -336,10 +336,10 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
             .setSecondaryButtonTitle(getTranslatedText("receipt_scanning_quit_popup_secondary_button"))
             .setSecondaryClickListener(view -> fragment.onQuitCancelled(view))
             .build()
-            .a1(getChildFragmentManager(), getClass().getSimpleName());
+            .show(getChildFragmentManager(), getClass().getSimpleName());
 
         // Logged only once the dialog has been handed to the fragment manager.
-        viewModel.logQuitDialogShown();
+        viewModel.trackReceiptCloseClicked();
     }
 
     private void showLimitReachedDialog(ApiResponse response) {
@@ -347,7 +347,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         final String errorType =
             response.errorResponse.getErrors().get(0).getType();
         String limitDate = response.errorResponse.getErrors().get(0).getData();
-        final ScanningErrorModel errorModel = viewModel.getErrorForType(errorType);
+        final ScanningErrorModel errorModel = viewModel.getLimitError(errorType);
         // Error types without a model fall back to the generic upload error dialog.
         if (errorModel == null) {
             showUploadError(errorType, response.errorResponseString, response.endpoint, response.httpCode);
@@ -369,13 +369,13 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         final Map params = getAnalyticsParams();
         // The bypass flag is always sent as "true"; validity comes from the view model.
         params.put("user_id", userId);
-        params.put("receipt_scanning_valid", String.valueOf(viewModel.isValidReceipt()));
+        params.put("receipt_scanning_valid", String.valueOf(viewModel.hasStoredReceiptImages()));
         params.put("receipt_scanning_bypass", String.valueOf(true));
 
-        final List uris = viewModel.getReceiptUris();
+        final List uris = viewModel.getReceiptImageFiles();
 
         // A failed check shows the unknown_error dialog with status code -1.
-        if (!viewModel.verifyReceiptUris(uris)) {
+        if (!viewModel.areFilesValid(uris)) {
             showUploadError("unknown_error", "", "", -1);
             Logger.error("onUploadImageFailure", "verifyReceiptUris");
         }
@@ -384,22 +384,22 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
     private void retryUpload() {
         // Upload state is reset first; without a host activity or fragment manager nothing else
         // happens.
-        viewModel.resetUploadState();
+        viewModel.trackReceiptRetry();
         Logger.debug("UI", "ReceiptScanningValidationProgressFragment#tryImageUploadAgain");
         FragmentActivity activity = getHostActivity();
         if (activity == null ||
             activity.getSupportFragmentManager() == null) {
             return;
         }
-        activity.getSupportFragmentManager().r()
-            .n(this)
-            .i(this)
-            .j();
+        activity.getSupportFragmentManager().beginTransaction()
+            .detach(this)
+            .attach(this)
+            .commit();
     }
 
     private void uploadReceipt(Map params) {
         // Every response it emits is handled by handleUploadResponse.
-        viewModel.uploadReceipt(params).j(this, value -> handleUploadResponse((ApiResponse) value));
+        viewModel.scanReceipt(params).observe(this, value -> handleUploadResponse((ApiResponse) value));
     }
 
     /**
@@ -487,7 +487,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
             // Checks the list is not empty before get(0), which would otherwise throw.
             if (response.errorResponse != null &&
                 !response.errorResponse.getErrors().isEmpty()) {
-                if (viewModel.isLimitErrorType(response.errorResponse.getErrors().get(0).getType())) {
+                if (viewModel.isLimitError(response.errorResponse.getErrors().get(0).getType())) {
                     showLimitReachedDialog(response);
                 } else {
                     showUploadError(response.errorResponse.getErrors().get(0).getType(),
@@ -502,7 +502,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
     private void handleProfile(Profile profile) {
         // Bypass flow uploads directly with device parameters; otherwise the profile id goes into
         // the image upload parameters.
-        if (viewModel.isBypassFlow()) {
+        if (viewModel.isMultiImageReceipt()) {
             uploadReceipt(buildUploadParams());
         } else {
             startUploadImages(profile.getId());

@@ -31,23 +31,23 @@ class ReceiptScanNavigator(
 
         // The gift screen outranks both retention and standard success, even for a receipt already
         // scanned.
-        if (scanViewModel.isReceiptScanEnabled() &&
-            scanViewModel.isEligibleForScan(transactionHistory)
+        if (scanViewModel.isNetworkAvailable() &&
+            scanViewModel.hasTShirt(transactionHistory)
         ) {
             return screenProvider.createTshirtGiftScanSuccess()
         }
 
-        val hasScannedReceipt = scanViewModel.hasScannedReceipt(transactionHistory)
+        val hasScannedReceipt = scanViewModel.hasWelcomeReceipt(transactionHistory)
         if (!hasScannedReceipt && !scanViewModel.isWelcomeReceipt()) {
             val configuration = scanViewModel.getScanSuccessConfiguration()
             // Balance before this receipt, e.g. balance 500 with 100 receipt points gives 400.
             val previousPointsBalance =
-                scanViewModel.getPointsBalance().toDouble() - scanViewModel.getReceiptPoints()
+                scanViewModel.getRewardPoints().toDouble() - scanViewModel.getStoredEarnedPoints()
             // The retention screen needs the minimum balance and points within the configured range
-            if (scanViewModel.getPointsBalance() >= configuration.minPointsBalance.toInt() &&
-                scanViewModel.isInRetentionRange(
+            if (scanViewModel.getRewardPoints() >= configuration.minPointsBalance.toInt() &&
+                scanViewModel.isWithinRange(
                     previousPointsBalance,
-                    scanViewModel.getReceiptPoints(),
+                    scanViewModel.getStoredEarnedPoints(),
                     configuration.range.toDouble()
                 ) &&
                 configuration.isRetentionVariant

@@ -16,6 +16,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.ImageSource;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ReceiptType;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanChannel;
 import com.evriren.pgapp.pgapplication.utilities.CacheFileStore;
+import com.pg.clubpampers.android.pl.R;
 
 import javax.inject.Inject;
 
@@ -31,7 +32,7 @@ public abstract class ReceiptScanningCameraFragment extends BaseReceiptScanningF
   @Inject
   ImageUtils scanLogger;
 
-  @BindView
+  @BindView(R.id.camera_preview)
   FrameLayout cameraPreviewLayout;
 
   ScanSurfaceView cameraView;
@@ -40,7 +41,7 @@ public abstract class ReceiptScanningCameraFragment extends BaseReceiptScanningF
    * Only CASHIER_RECEIPT maps to PHYSICAL; every other receipt type is reported as ONLINE.
    */
   private ScanChannel getReceiptSource() {
-    return viewModel7.getReceiptType().equals(ReceiptType.CASHIER_RECEIPT) ? ScanChannel.PHYSICAL : ScanChannel.ONLINE;
+    return viewModel.getReceiptSource().equals(ReceiptType.CASHIER_RECEIPT) ? ScanChannel.PHYSICAL : ScanChannel.ONLINE;
   }
 
   private void onCameraPermissionDenied() {
@@ -54,7 +55,7 @@ public abstract class ReceiptScanningCameraFragment extends BaseReceiptScanningF
   private void requestCameraPermission() {
     // Permission is requested only when a tips experiment is active. With NONE the preview is
     // still built, but no request is made here.
-    if (viewModel7.getTipsExperiment() != TipsExperiment.NONE) {
+    if (viewModel.getEdgeDetectionVariant() != TipsExperiment.NONE) {
       requestPermissionWithCallback("android.permission.CAMERA", new PermissionCallback() {
         @Override
         public void onPermissionDenied() {
@@ -112,7 +113,7 @@ public abstract class ReceiptScanningCameraFragment extends BaseReceiptScanningF
   }
 
   private void setUpCameraPreview() {
-    cameraView = new ScanSurfaceView(context, this, remoteConfigs, scanTracker, scanConfig, scanLogger, viewModel7.getCameraSettings());
+    cameraView = new ScanSurfaceView(context, this, remoteConfigs, scanTracker, scanConfig, scanLogger, viewModel.getAbbyyConfiguration());
     cameraPreviewLayout.addView(cameraView);
   }
 }

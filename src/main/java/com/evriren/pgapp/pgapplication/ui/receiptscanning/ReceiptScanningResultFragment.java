@@ -38,46 +38,46 @@ import javax.inject.Inject;
  * inflates one of two layouts, so several bound views may be null and are checked before use.
  */
 public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
-    @BindView
+    @BindView(R.id.receiptScanResultBackground)
     ImageView background;
 
-    @BindView
+    @BindView(R.id.receiptScanResultImage)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.receiptScanResultTitle)
     TextView title;
 
-    @BindView
+    @BindView(R.id.receiptScanResultPoints)
     TextView points;
 
-    @BindView
+    @BindView(R.id.receiptScanResultCoin)
     ImageView coin;
 
-    @BindView
+    @BindView(R.id.receiptScanResultDescription)
     TextView description;
 
-    @BindView
+    @BindView(R.id.receiptScanResultPrimaryButton)
     Button primaryButton;
 
-    @BindView
+    @BindView(R.id.receiptScanResultSecondaryButton)
     Button secondaryButton;
 
-    @BindView
+    @BindView(R.id.receiptScanResultSuccessBackground)
     View successBackground;
 
-    @BindView
+    @BindView(R.id.scanErrorBodyContainer)
     View scanErrorBodyContainer;
 
-    @BindView
+    @BindView(R.id.flawsViewPager)
     ViewPager2 flawsViewPager;
 
-    @BindView
+    @BindView(R.id.flawsTabLayout)
     TabLayout flawsTabLayout;
 
-    @BindView
+    @BindView(R.id.flawsTabLayoutContainer)
     View flawsTabLayoutContainer;
 
-    @BindView
+    @BindView(R.id.pampersProductSection)
     View pampersProductSection;
 
     @Inject
@@ -90,13 +90,13 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
      */
     private ViewPager2.OnPageChangeCallback flawsPageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
 
             ReceiptFlaw flaw = flawsAdapter.getFlaw(position);
 
             if (flaw != null) {
-                viewModel7.trackFlawShown(flaw);
+                viewModel.trackTransactionHistoryItem(flaw);
             }
         }
     };
@@ -136,19 +136,19 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
         // With no arguments the stored success flag is left as it was, and nothing is tracked.
         if (args != null) {
             boolean isSuccess = args.getBoolean("ARG_IS_SUCCESS");
-            viewModel7.setScanSuccessful(isSuccess);
-            if (viewModel7.shouldTrackScanResult()) {
-                viewModel7.trackScanResult(isSuccess);
+            viewModel.setReceiptScanSucceeded(isSuccess);
+            if (viewModel.isNotFromDeepLink()) {
+                viewModel.trackScanResultPopup(isSuccess);
             }
         }
 
-        if (viewModel7.isScanSuccessful()) showScanSuccess();
+        if (viewModel.isReceiptScanSuccessful()) showScanSuccess();
         else showScanError();
 
         // Boolean.TRUE.equals treats a null flag as off. The section also needs its container in
         // the current layout.
-        if (Boolean.TRUE.equals(viewModel7.isProductSectionEnabled()) && pampersProductSection != null) {
-            viewModel7.setProductSectionShown(true);
+        if (Boolean.TRUE.equals(viewModel.isRewardProgressAvailable()) && pampersProductSection != null) {
+            viewModel.setWelcomeReceipt(true);
             showProductSection();
         }
     }
@@ -165,14 +165,14 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
         boolean firstResult = sharedViewModel.isHostedFlow();
         // On success it closes the screen. On error: a hosted flow refreshes the host, a
         // welcome-receipt channel error rescans if allowed, and anything else resets progress.
-        if (viewModel7.isScanSuccessful()) {
-            viewModel7.trackSuccessPrimaryButtonClick(firstResult);
+        if (viewModel.isReceiptScanSuccessful()) {
+            viewModel.trackReceiptResult(firstResult);
             onPermissionResult(firstResult);
         } else {
-            viewModel7.trackErrorPrimaryButtonClick(firstResult);
+            viewModel.trackReceiptResult(firstResult);
             if (firstResult) {
                 refreshHost();
-            } else if (viewModel7.getErrorTitleKey().equalsIgnoreCase("receipt_scan_welcome_receipt_invalid_channel_type_title") && sharedViewModel.canRescanWelcomeReceipt()) {
+            } else if (viewModel.getFirstTransactionTitle().equalsIgnoreCase("receipt_scan_welcome_receipt_invalid_channel_type_title") && sharedViewModel.canRescanWelcomeReceipt()) {
                 resumeScanning();
             } else {
                 resetProgress();
@@ -193,15 +193,15 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
     void onSecondaryButtonClick() {
         boolean firstResult = sharedViewModel.isHostedFlow();
 
-        if (viewModel7.isScanSuccessful()) {
-            viewModel7.trackSuccessSecondaryButtonClick(firstResult);
+        if (viewModel.isReceiptScanSuccessful()) {
+            viewModel.trackReceiptResult(firstResult);
             if (firstResult) {
                 refreshHost();
             } else {
                 resetProgress();
             }
         } else {
-            viewModel7.trackErrorSecondaryButtonClick(firstResult);
+            viewModel.trackReceiptResult(firstResult);
             if (firstResult) {
                 refreshHost();
             } else {
@@ -226,8 +226,8 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
         }
 
         title.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_title"));
-        points.setText(String.valueOf(viewModel7.getEarnedPoints()));
-        description.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_message").replace("[USER_POINTS]", StringUtils2.formatInt(viewModel7.getUserPoints())));
+        points.setText(String.valueOf(viewModel.getEarnedPoints()));
+        description.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_message").replace("[USER_POINTS]", StringUtils2.formatInt(viewModel.getAvailablePoints())));
         primaryButton.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_primary_button"));
         secondaryButton.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_secondary_button"));
     }
@@ -249,14 +249,14 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
         description.setVisibility(View.GONE);
         // For a welcome-receipt channel error only the primary button text is set here. Title and
         // description are not set, unless showFlaws later sets the title.
-        if (viewModel7.getErrorTitleKey().equalsIgnoreCase("receipt_scan_welcome_receipt_invalid_channel_type_title")) {
+        if (viewModel.getFirstTransactionTitle().equalsIgnoreCase("receipt_scan_welcome_receipt_invalid_channel_type_title")) {
             primaryButton.setText(getTranslatedText("receipt_validation_in_app_popup_welcome_receipt_scan_failed_primary_button"));
         } else {
-            String massageKey = buildTitleKey(viewModel7.getErrorTitleKey());
+            String massageKey = buildTitleKey(viewModel.getFirstTransactionTitle());
             title.setText(getTranslatedText(massageKey));
-            description.setText(getTranslatedText(buildMessageKey(viewModel7.getErrorMessageKey())));
+            description.setText(getTranslatedText(buildMessageKey(viewModel.getFirstTransactionDescription())));
             // The limitFlags check below runs right after this call, so the order must stay.
-            applyLimitReached(buildTitleKey(viewModel7.getErrorTitleKey()), viewModel7.getErrorLimits());
+            applyLimitReached(buildTitleKey(viewModel.getFirstTransactionTitle()), viewModel.getFirstErrorData());
 
             if (limitFlags.containsValue(true)) {
                 description.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
     }
 
     private void showFlaws() {
-        List<ReceiptFlaw> flaws = viewModel7.getFlaws();
+        List<ReceiptFlaw> flaws = viewModel.getTransactionItems();
 
         // No flaws: the pager stays empty and the title set from the error key is kept.
         if (flaws == null || flaws.isEmpty()) {
@@ -282,7 +282,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
 
         // Tabs are linked only after the adapter holds the flaws.
         new TabLayoutMediator(flawsTabLayout, flawsViewPager, (tab, position) -> configureTab(tab, position))
-            .a();
+            .attach();
 
         updateFlawsVisibility(flaws.size());
         updateTitle(flaws.size());
@@ -320,7 +320,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
         // Thank-you layout only when the success argument is true and the flag is on. Missing
         // arguments fall back to the result layout.
         if (args != null && args.getBoolean("ARG_IS_SUCCESS")) {
-            if (viewModel7.isThankYouLayoutEnabled()) {
+            if (viewModel.isWelcomeReceipt()) {
                 return R.layout.receipt_scanning_thankyou_fragment;
             }
         }
@@ -329,16 +329,16 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
 
     private void showProductSection() {
         getChildFragmentManager()
-            .r()
-            .t(R.id.pampersProductSection, ProductSectionFragment.newInstance(RewardProgressBaseFragment.TrackerType.RECEIPT_SCAN))
-            .j();
+            .beginTransaction()
+            .replace(R.id.pampersProductSection, ProductSectionFragment.newInstance(RewardProgressBaseFragment.TrackerType.RECEIPT_SCAN))
+            .commit();
 
         // Visibility is watched only after the product fragment has been added.
         observeProductVisibility();
     }
 
     private void observeProductVisibility() {
-        viewModel.shouldShowProductSection(viewModel7.getUserPoints()).j(getViewLifecycleOwner(), show -> updateProductSection((Boolean) show));
+        viewModel.isAtMilestone(viewModel.getAvailablePoints()).observe(getViewLifecycleOwner(), show -> updateProductSection((Boolean) show));
     }
 
     private void updateProductSection(Boolean show) {
@@ -361,11 +361,11 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
     @Override
     public void onResume() {
         super.onResume();
-        viewModel7.trackScreenView(this);
+        viewModel.trackScreenView(this);
     }
 
     @Override
     public String getTitle3() {
-        return viewModel7.getScreenName(this);
+        return viewModel.getScreenName(this);
     }
 }

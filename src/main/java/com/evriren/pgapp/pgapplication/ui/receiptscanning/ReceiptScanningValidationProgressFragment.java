@@ -25,13 +25,13 @@ import java.util.concurrent.TimeUnit;
  * completes.
  */
 public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanningFragment implements ReceiptScanningUploadCallback {
-    @BindView
+    @BindView(R.id.receiptValidationTitle)
     TranslationTextView receiptValidationTitleTextView;
 
-    @BindView
+    @BindView(R.id.receiptValidationButton)
     Button button;
 
-    @BindView
+    @BindView(R.id.errorOverlay)
     View errorOverlay;
 
     private List<ValidationProgressView> progressViews = new ArrayList<>();
@@ -43,7 +43,7 @@ public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanni
 
     @OnClick
     void onButtonClick() {
-        viewModel7.trackValidationButtonClick();
+        viewModel.trackReceiptSubmitClicked();
         finishActivity();
     }
 
@@ -59,7 +59,7 @@ public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanni
     }
 
     private void updateTitle() {
-        receiptValidationTitleTextView.setText(getTranslatedText(viewModel7.getValidationTitleKey()));
+        receiptValidationTitleTextView.setText(getTranslatedText(viewModel.getVerificationTitle()));
     }
 
     @Override
@@ -77,13 +77,13 @@ public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanni
         }
         // The total duration is split evenly: for example, 6000 ms over 3 views gives 2000 ms per
         // step. The layout must hold at least one such view, or this divides by zero.
-        long updateValue = viewModel7.getValidationDuration() / progressViews.size();
+        long updateValue = viewModel.getValidationAnimationLength() / progressViews.size();
         // The first tick comes after 1000 ms, then one every updateValue ms on the main thread.
         // Each tick number indexes progressViews.
-        addDisposable(io.reactivex.b.C(1000L, updateValue, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .Q(step -> isProgressComplete(step))
-            .K(step -> updateProgress(updateValue, step)));
+        addDisposable(io.reactivex.Observable.interval(1000L, updateValue, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(step -> isProgressComplete(step))
+            .subscribe(step -> updateProgress(updateValue, step)));
         // The upload starts after the animation is scheduled; this fragment receives
         // onUploadCompleted.
         startFlow(this);
@@ -102,14 +102,14 @@ public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanni
     @Override
     public void onResume() {
         super.onResume();
-        viewModel7.trackScreenView(this);
+        viewModel.trackScreenView(this);
         // Checked again on every resume, so returning while offline shows the error again; the
         // result is ignored here.
         checkInternetConnection();
     }
 
     private boolean checkInternetConnection() {
-        if (!viewModel7.isNetworkAvailable()) {
+        if (!viewModel.isNetworkAvailable()) {
             showUploadError("error_internet_failure_details", "", "", -1);
             return false;
         }
@@ -119,7 +119,7 @@ public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanni
 
     @Override
     public String getTitle3() {
-        return viewModel7.getScreenName(this);
+        return viewModel.getScreenName(this);
     }
 
 }

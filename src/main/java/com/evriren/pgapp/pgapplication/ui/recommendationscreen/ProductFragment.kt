@@ -141,7 +141,7 @@ class ProductFragment : BaseFragment() {
     }
 
     private fun showBabyInfoDialog(referer: String) {
-        DiaperBabyInfoDialog.newInstance(referer).a1(childFragmentManager, "dst_baby_info_dialog")
+        DiaperBabyInfoDialog.newInstance(referer).show(childFragmentManager, "dst_baby_info_dialog")
     }
 
 

@@ -43,7 +43,7 @@ class RedemptionFeedbackLoopProvider @Inject constructor(
         return try {
             // Gson yields null for empty input. That null becomes an exception, which the catch
             // below wraps again, so the caller's fallback applies.
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 json,
                 RedemptionFeedbackLoopConfiguration::class.java
             ) ?: throw RewardsCouponException(

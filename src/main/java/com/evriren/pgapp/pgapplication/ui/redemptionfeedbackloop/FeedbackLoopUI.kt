@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.evriren.pgapp.api.responses.Answer
 import com.evriren.pgapp.api.responses.FeedbackQuestion
 import com.evriren.pgapp.api.responses.RedemptionFeedback
-import com.evriren.pgapp.pgapplication.ui.composeutils.PrimaryButton
+import com.evriren.pgapp.pgapplication.ui.composeutils.TranslationAppCompatButton
 import com.evriren.pgapp.pgapplication.ui.composeutils.TranslationOutlinedText
 import com.evriren.pgapp.pgapplication.ui.composeutils.text.StyledText
 import com.evriren.pgapp.pgapplication.ui.composeutils.text.fontScaled
@@ -342,7 +342,7 @@ fun RedemptionFeedbackLoopFragment.FeedbackStep(
         Spacer(modifier = Modifier.height(32.dp))
 
         // The button text is scaled by fontScaled(0.55f).
-        PrimaryButton(
+        TranslationAppCompatButton(
             text = feedbackQuestion.ctaText ?: getString(R.string.feedback_loop_send_feedback_cta),
             modifier = Modifier
                 .fillMaxWidth()
@@ -494,7 +494,7 @@ fun RedemptionFeedbackLoopFragment.NotUsedReason(
         // Sends the selected option's answerEventValue as a string, plus otherTextValue. The free
         // text is sent even after switching away from the "other retailer" option, because the
         // field is hidden but its remembered value is kept.
-        PrimaryButton(
+        TranslationAppCompatButton(
             text = question.ctaText ?: getString(R.string.feedback_loop_send_feedback_cta),
             modifier = Modifier.fillMaxWidth(),
             onClick = { onSubmit(selectedOption?.answerEventValue.toString(), otherTextValue) }

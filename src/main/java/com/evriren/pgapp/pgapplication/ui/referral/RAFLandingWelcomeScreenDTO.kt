@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.referral
 
 import android.view.View
-import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ScreenStateProvider.ScreenState
+import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafScreenStateProvider.ScreenState
 
 /**
  * Every field has a default, so an empty instance is valid: strings empty, optional sections GONE
@@ -21,6 +21,6 @@ data class RAFLandingWelcomeScreenDTO(
     var allFriendsScannedDescriptionVisibility: Int = View.GONE,
     var inviteFriendCTAText: String = "",
     var inviteMessageText: String = "",
-    var trackerData: List<*> = emptyList<RAFWelcomeLandingTrackerDTO>(),
+    var trackerData: List<RAFWelcomeLandingTrackerDTO> = emptyList(),
     var screenState: ScreenState = ScreenState.DEFAULT_STATE
 )

@@ -7,8 +7,8 @@ import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
 import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider
 import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment
-import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralWelcomeRepository
-import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ScreenStateProvider.ScreenState
+import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafLandingWelcomeScreenUseCase
+import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafScreenStateProvider.ScreenState
 import com.evriren.pgapp.pgapplication.ui.referral.welcome.WelcomeFragment
 import com.evriren.pgapp.pgapplication.ui.referral.welcome.WelcomeTextProvider
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
@@ -16,10 +16,11 @@ import com.pg.analytics.AnalyticsTracker
 import com.pg.analytics.EventPropertyMap
 import com.pg.analytics.ScreenNameMissing
 import com.pg.analytics.Titled
+import com.pg.daos.ApiResultStateWithData
 import javax.inject.Inject
 
 class RafViewModel constructor(
-    private val rafLandingWelcomeScreenHelper: ReferralWelcomeRepository,
+    private val rafLandingWelcomeScreenHelper: RafLandingWelcomeScreenUseCase,
     private val welcomeRAFTranslationHelper: WelcomeTextProvider,
     private val segmentApiManager: AnalyticsTracker,
     private val referralConfigProvider: ReferralConfigurationProvider
@@ -29,8 +30,8 @@ class RafViewModel constructor(
      * This is a getter, not a stored value, so each read calls loadWelcomeScreen again and may
      * return a different LiveData; observe one read.
      */
-    val screenStateLiveData: LiveData<String>
-        get() = rafLandingWelcomeScreenHelper.loadWelcomeScreen()
+    val screenStateLiveData: LiveData<ApiResultStateWithData<*>>
+        get() = rafLandingWelcomeScreenHelper.getReferralScreenState()
 
     /**
      * This is also read from the configuration on every access rather than cached.
@@ -38,7 +39,7 @@ class RafViewModel constructor(
     val termsLink2: String
         get() = referralConfigProvider.getReferralConfiguration().termsLink.nullToEmpty()
 
-    val translationLiveData: LiveData<Map<String, String>>
+    val translationLiveData: LiveData<String>
         get() = welcomeRAFTranslationHelper.getWelcomeTitle()
 
     fun applyTranslation(view: TranslationTextView) {
@@ -121,7 +122,7 @@ class RafViewModel constructor(
      * only when a RafViewModel is requested.
      */
     class RafViewModelFactory @Inject constructor(
-        private val rafLandingWelcomeScreenHelper: ReferralWelcomeRepository,
+        private val rafLandingWelcomeScreenHelper: RafLandingWelcomeScreenUseCase,
         private val welcomeRAFTranslationHelper: WelcomeTextProvider,
         private val segmentApiManager: AnalyticsTracker,
         private val referralConfigProvider: ReferralConfigurationProvider

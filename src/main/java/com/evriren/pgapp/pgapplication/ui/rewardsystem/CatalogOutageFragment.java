@@ -53,7 +53,7 @@ public class CatalogOutageFragment extends RewardPointHeaderFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         // Reads viewModel, so it needs onCreateView to have created it first.
         return viewModel.getOutageKey();
     }

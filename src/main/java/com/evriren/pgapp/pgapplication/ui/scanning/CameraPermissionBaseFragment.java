@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.tbruyelle.rxpermissions2.a;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Common code for camera permission handling.
@@ -45,19 +45,19 @@ public abstract class CameraPermissionBaseFragment extends ScanningBaseFragment 
      * A granted result goes to the subclass callback. Anything else is reported to the view model
      * as a denial.
      */
-    private void onPermissionResult(a permission) {
-        if (permission.b) {
+    private void onPermissionResult(Permission permission) {
+        if (permission.granted) {
             onCameraPermissionGranted();
         }
         else {
-            scanViewModel.onPermissionDenied();
+            scanViewModel.showCameraPermissionMissing(scanViewModel.isFirstPermissionRequest());
         }
     }
 
     private void requestCameraPermission() {
         // The request is logged before it is issued.
-        scanViewModel.logPermissionRequest();
-        addDisposable(rxPermissions2.l(Manifest.permission.CAMERA).K(this::onPermissionResult));
+        scanViewModel.trackReceiptCameraPermission();
+        addDisposable(rxPermissions2.requestEach(Manifest.permission.CAMERA).subscribe(this::onPermissionResult));
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class CameraPermissionBaseFragment extends ScanningBaseFragment 
             // A missing key defaults to true. With no arguments at all, the view model is not
             // updated.
             boolean firstTime = args.getBoolean("CAMERA_PERMISSION_MISSING_FIRST_SHOW_EXTRA", true);
-            this.scanViewModel.setPermissionFirstShow(firstTime);
+            this.scanViewModel.setFirstPermissionRequest(firstTime);
         }
     }
 
@@ -78,11 +78,11 @@ public abstract class CameraPermissionBaseFragment extends ScanningBaseFragment 
      * settings.
      */
     protected void checkCameraPermission() {
-        addDisposable(rxPermissions2.shouldShowRequestPermissionRationale(getHostActivity(), Manifest.permission.CAMERA).K(this::onCameraPermissionResult));
+        addDisposable(rxPermissions2.shouldShowRequestPermissionRationale(getHostActivity(), Manifest.permission.CAMERA).subscribe(this::onCameraPermissionResult));
     }
 
     @Override
     public String getTitle() {
-        return scanViewModel.getAnalyticsScreenName(this);
+        return scanViewModel.getScreenName(this);
     }
 }

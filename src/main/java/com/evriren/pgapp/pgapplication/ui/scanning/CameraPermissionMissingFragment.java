@@ -57,7 +57,7 @@ public class CameraPermissionMissingFragment extends CameraPermissionBaseFragmen
         // Clears scan state before reporting the permission, so scanning restarts from a clean
         // state.
         resetScanner();
-        scanViewModel.onCameraPermissionAvailable();
+        scanViewModel.onCameraPermissionGranted();
     }
 
     @OnClick(R.id.closeImageView)
@@ -74,13 +74,13 @@ public class CameraPermissionMissingFragment extends CameraPermissionBaseFragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is chosen by the view model, so every possible layout must contain all the
         // ids the binding requires.
-        View view = inflater.inflate(scanViewModel.getPermissionMissingLayoutRes(), container, false);
+        View view = inflater.inflate(scanViewModel.getPermissionMissingLayout(), container, false);
         ButterKnife.bind(this, view);
 
         // Translated defaults apply only when there are no custom texts. The QR-code sticker texts
         // take priority over the first/not-first split.
-        if (!scanViewModel.hasCustomPermissionTexts()) {
-            if (scanViewModel.getStickerType() == ScanningStickerType.STICKER_WITH_QR_CODE) {
+        if (!scanViewModel.isPinCodeMarket()) {
+            if (scanViewModel.getPackVariation() == ScanningStickerType.STICKER_WITH_QR_CODE) {
                 title.setText(getTranslatedText("code_scanning_camera_permission_missing_real_time_title"));
                 enablePermission.setText(getTranslatedText("code_scanning_camera_permission_missing_real_time_enable_button"));
                 typeButton.setText(getTranslatedText("code_scanning_camera_permission_missing_real_time_switch_to_typing_button"));
@@ -106,7 +106,7 @@ public class CameraPermissionMissingFragment extends CameraPermissionBaseFragmen
         // exactly one refreshScanState.
         permissionRequested = true;
         super.checkCameraPermission();
-        scanViewModel.onEnablePermissionClicked();
+        scanViewModel.trackPinCodeScanClicked();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CameraPermissionMissingFragment extends CameraPermissionBaseFragmen
         // Checked on every resume, so a grant made while the screen was away, for example in
         // system settings, is still reported.
         if(hasCameraPermission()){
-            scanViewModel.onCameraPermissionAvailable();
+            scanViewModel.onCameraPermissionGranted();
         }
 
         // One-shot flag. The first resume after an enable click clears it without refreshing;
@@ -129,8 +129,8 @@ public class CameraPermissionMissingFragment extends CameraPermissionBaseFragmen
 
     @OnClick(R.id.cameraPermissionTypeButton)
     void onTypeClick() {
-        scanViewModel.switchToTyping();
-        scanViewModel.onTypeButtonClicked();
+        scanViewModel.showManualEntry();
+        scanViewModel.trackTypeInCodeClicked();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface CameraPermissionMissingFragmentSubcomponent extends b {
+public interface CameraPermissionMissingFragmentSubcomponent extends AndroidInjector {
     /**
      * Builder is empty; the extended interface supplies every member.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

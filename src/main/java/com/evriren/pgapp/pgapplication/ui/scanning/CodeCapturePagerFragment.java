@@ -47,11 +47,11 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     private Handler handler;
     private boolean interactionEnabled = true;
     
-    @BindView
+    @BindView(R.id.codeCaptureMethodViewPager)
     NonSwipeableViewPager codeCaptureMethodViewPager;
-    @BindView
+    @BindView(R.id.scanningMethodTab)
     CenteringTabLayout scanningMethodTab;
-    @BindView
+    @BindView(R.id.tooltipLayout)
     ConstraintLayout tooltipLayout;
     
     /**
@@ -115,7 +115,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.code_capture_method_pager_fragment, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
     
@@ -132,10 +132,10 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
         observeTabHeight();
         // These observers are bound to the view lifecycle and detach when the view is destroyed.
         // The state refresh is requested only after they are attached.
-        scanViewModel.getInteractionState().observe(getViewLifecycleOwner(), this::setInteractionEnabled);
-        scanViewModel.getRefreshEvents().observe(getViewLifecycleOwner(), this::onRefreshRequested);
-        scanViewModel.getCompletionEvents().observe(getViewLifecycleOwner(), this::onCompleted);
-        scanViewModel.refreshScanState();
+        scanViewModel.getLoadingState().observe(getViewLifecycleOwner(), this::setInteractionEnabled);
+        scanViewModel.getRetakeEvent().observe(getViewLifecycleOwner(), this::onRefreshRequested);
+        scanViewModel.getHelpEvent().observe(getViewLifecycleOwner(), this::onCompleted);
+        scanViewModel.updateScanIntro();
         observeTooltipVisibility();
         tooltipLayout.setOnClickListener(this::onTooltipClick);
         // Posted so it runs after layout, once the tab and tooltip widths are measured.
@@ -143,7 +143,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     }
     
     private void onTooltipClick(View view) {
-        scanViewModel.refreshScanState();
+        scanViewModel.updateScanIntro();
     }
     
     private void updateTooltipPosition() {
@@ -184,7 +184,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     }
     
     private void observeTooltipVisibility() {
-        scanViewModel.scanLimitCount().observe(getViewLifecycleOwner(), this::setTooltipVisible);
+        scanViewModel.getShowScanIntro().observe(getViewLifecycleOwner(), this::setTooltipVisible);
     }
     
     private void restoreSelectedTab() {
@@ -192,7 +192,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
         // starts. With neither, the pager keeps its first page.
         if (captureMethod == null || isCameraCapture) {
             if (isCameraCapture) {
-                scanViewModel.startCameraFlow();
+                scanViewModel.trackDiapersTab();
             }
         } else {
             // Relies on ScanStep ordinals matching pager positions.
@@ -204,19 +204,19 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
         scanningMethodTab.setOnTouchListener(this::onTabTouch);
         
         // Two of the three callbacks re-apply the tab font; the third does nothing.
-        scanningMethodTab.h(new TabLayout.d() {
+        scanningMethodTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 applyTabFont();
             }
             
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 applyTabFont();
             }
             
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         
@@ -231,7 +231,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
                 // saved in the view model.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     int page = codeCaptureMethodViewPager.getCurrentItem();
-                    scanViewModel.saveSelectedTab(page);
+                    scanViewModel.updateManualEntryVisibility(page);
                     scanningMethodTab.getViewTreeObserver().addOnScrollChangedListener(listener);
                 } else {
                     scanningMethodTab.getViewTreeObserver().removeOnScrollChangedListener(listener);
@@ -253,7 +253,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     }
     
     private void observeTabHeight() {
-        scanViewModel.getTabHeightChanges().observe(getViewLifecycleOwner(), this::updateTabHeight);
+        scanViewModel.getManualEntryVisible().observe(getViewLifecycleOwner(), this::updateTabHeight);
     }
     
     private void setupViewPager() {
@@ -278,26 +278,26 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
         // check.
         if (pageIndex < ScanStep.values().length) {
             if (ScanStep.FIRST.equals(ScanStep.values()[pageIndex])) {
-                if (scanViewModel.isDiaperCameraAvailable()) {
-                    scanViewModel.setCaptureType(ProductScanSource.DIAPERS_CAMERA);
-                    scanViewModel.clearScanState();
-                    scanViewModel.trackDiaperCameraTab();
+                if (scanViewModel.isRealTimeScanAvailable()) {
+                    scanViewModel.setScanMethod(ProductScanSource.DIAPERS_CAMERA);
+                    scanViewModel.resetScanState();
+                    scanViewModel.trackDiapersTab();
                 } else {
                     // Manual entry is prepared only when the page currently shows the manual entry
                     // screen.
                     Fragment fragment = pagerAdapter.getOrCreateFragment(pageIndex).getCurrentScreen();
                     
                     if (fragment instanceof ScanningManualEntryFragment) {
-                        scanViewModel.prepareManualEntry();
-                        scanViewModel.markManualEntryShown();
+                        scanViewModel.showDiaperManualEntry();
+                        scanViewModel.trackCodeEntryOpened();
                         ((ScanningManualEntryFragment) fragment).configureLayout();
                     }
                 }
             } else if (ScanStep.SECOND.equals(ScanStep.values()[pageIndex])
                     && pagerAdapter.getOrCreateFragment(pageIndex).getCurrentScreen() instanceof ScanningManualEntryFragment) {
-                scanViewModel.refreshScanState();
-                scanViewModel.markManualEntryShown();
-                scanViewModel.trackSecondTabSelected();
+                scanViewModel.updateScanIntro();
+                scanViewModel.trackCodeEntryOpened();
+                scanViewModel.trackWipesTab();
                 ((ScanningManualEntryFragment) pagerAdapter.getOrCreateFragment(pageIndex).getCurrentScreen()).configureLayout();
             }
             
@@ -317,14 +317,14 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
         
         for (int i = 0; i < scanningMethodTab.getTabCount(); i++) {
             // Getting second object because it is a text view
-            TextView textView = (TextView) scanningMethodTab.B(i).i_2.getChildAt(1);
+            TextView textView = (TextView) scanningMethodTab.getTabAt(i).view.getChildAt(1);
             textView.setTypeface(customFont);
             textView.setTextSize(2.1311666E09F);
         }
     }
     
     private void showSwipeHint() {
-        boolean shouldShowManualEntryHint = scanViewModel.shouldShowSwipeHint();
+        boolean shouldShowManualEntryHint = scanViewModel.isDiaperScanSelected();
         
         if (shouldShowManualEntryHint) {
             ViewUtils.hideKeyboard(context, codeCaptureMethodViewPager);
@@ -364,7 +364,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     
     private void setTabTouchListeners() {
         for (int i = 0; i < scanningMethodTab.getTabCount(); i++) {
-            scanningMethodTab.B(i).i_2.setOnTouchListener(this::isTouchBlocked);
+            scanningMethodTab.getTabAt(i).view.setOnTouchListener(this::isTouchBlocked);
         }
     }
     

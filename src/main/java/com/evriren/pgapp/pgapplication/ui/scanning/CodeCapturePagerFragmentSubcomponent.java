@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface CodeCapturePagerFragmentSubcomponent extends b {
+public interface CodeCapturePagerFragmentSubcomponent extends AndroidInjector {
     /**
      * Empty Builder; nothing is declared beyond the extended interface.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

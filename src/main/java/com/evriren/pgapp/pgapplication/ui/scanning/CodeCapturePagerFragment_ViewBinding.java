@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment_ViewBinding;
 import com.evriren.pgapp.pgapplication.ui.common.NonSwipeableViewPager;
@@ -21,8 +21,8 @@ public class CodeCapturePagerFragment_ViewBinding extends BaseFragment_ViewBindi
     public CodeCapturePagerFragment_ViewBinding(CodeCapturePagerFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.codeCaptureMethodViewPager = d.e(source, R.id.codeCaptureMethodViewPager, "field 'codeCaptureMethodViewPager'", NonSwipeableViewPager.class);
-        target.scanningMethodTab = d.e(source, R.id.scanningMethodTab, "field 'scanningMethodTab'", CenteringTabLayout.class);
-        target.tooltipLayout = d.e(source, R.id.tooltipLayout, "field 'tooltipLayout'", ConstraintLayout.class);
+        target.codeCaptureMethodViewPager = Utils.findRequiredViewAsType(source, R.id.codeCaptureMethodViewPager, "field 'codeCaptureMethodViewPager'", NonSwipeableViewPager.class);
+        target.scanningMethodTab = Utils.findRequiredViewAsType(source, R.id.scanningMethodTab, "field 'scanningMethodTab'", CenteringTabLayout.class);
+        target.tooltipLayout = Utils.findRequiredViewAsType(source, R.id.tooltipLayout, "field 'tooltipLayout'", ConstraintLayout.class);
     }
 }

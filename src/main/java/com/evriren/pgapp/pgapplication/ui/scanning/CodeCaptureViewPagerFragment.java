@@ -90,7 +90,7 @@ public class CodeCaptureViewPagerFragment extends ScanningBaseFragment {
         currentFragment = createScreenFragment(screen);
         // Only the first-step pager records the last screen in the view model.
         if (pagerPage == ScanStep.FIRST) {
-            scanViewModel.setLastScreen(screen);
+            scanViewModel.updateDiaperScanSelection(screen);
         }
         //Slide transition for navigation between code capture screens.
         replaceChildWithTransition(containerView.getId(), currentFragment, isPopTransition ? TransitionType.SLIDE : TransitionType.NONE);
@@ -106,9 +106,9 @@ public class CodeCaptureViewPagerFragment extends ScanningBaseFragment {
     }
 
     private void observeScreenChanges() {
-        LiveData<CodeCaptureScreen> screens = scanViewModel.getScreens();
+        LiveData<CodeCaptureScreen> screens = scanViewModel.getDiaperTabState();
         if (pagerPage == ScanStep.SECOND) {
-            screens = scanViewModel.getSecondScreens();
+            screens = scanViewModel.getWipesTabState();
         }
         screens.observe(this, this::showScreen);
     }
@@ -137,7 +137,7 @@ public class CodeCaptureViewPagerFragment extends ScanningBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         containerView = inflater.inflate(R.layout.fragment_container, container, false);
-        ButterKnife.c(this, containerView);
+        ButterKnife.bind(this, containerView);
         return containerView;
     }
 }

@@ -31,15 +31,15 @@ public class CodeHelpContainerFragment extends TabbedScanFragment {
      */
     private CodeCaptureScreen screenType = CodeCaptureScreen.DIAPER_HELP;
     
-    @BindView
+    @BindView(R.id.codeHelpContainerTitle)
     TextView title;
-    @BindView
+    @BindView(R.id.codeHelpContainerBack)
     ImageView back;
-    @BindView
+    @BindView(R.id.codeHelpContainerViewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.codeHelpContainerPageIndicatorTabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.codeHelpContainerPrimaryButton)
     Button primaryButton;
     
     public static CodeHelpContainerFragment newInstance(final CodeCaptureScreen codeCaptureScreenType) {
@@ -90,12 +90,12 @@ public class CodeHelpContainerFragment extends TabbedScanFragment {
         boolean isHelpActive = scanViewModel.isHelpActive();
         
         if (isHelpActive) {
-            scanViewModel.closeHelp();
+            scanViewModel.triggerRetakeEvent();
         } else {
             boolean isWipeHelp = screenType.equals(CodeCaptureScreen.WIPE_HELP);
-            scanViewModel.setHelpScreen(scanViewModel.getHelpScreenType(), isWipeHelp);
-            scanViewModel.onHelpClosed();
-            scanViewModel.refreshScanState();
+            scanViewModel.showWipesTab(scanViewModel.isDiaperScanSelected(), isWipeHelp);
+            scanViewModel.trackPinCodeHelpClosed();
+            scanViewModel.updateScanIntro();
         }
     }
     
@@ -103,14 +103,14 @@ public class CodeHelpContainerFragment extends TabbedScanFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.code_help_container_fragment, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
     
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scanViewModel.refreshScanState();
+        scanViewModel.updateScanIntro();
     }
     
     @OnClick

@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface CodeHelpContainerFragmentSubcomponent extends b {
+public interface CodeHelpContainerFragmentSubcomponent extends AndroidInjector {
     /**
      * No members of its own; Builder only extends the parent.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.b;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment_ViewBinding;
 import com.google.android.material.tabs.TabLayout;
@@ -26,26 +26,26 @@ public class CodeHelpContainerFragment_ViewBinding extends BaseFragment_ViewBind
     public CodeHelpContainerFragment_ViewBinding(final CodeHelpContainerFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.title = d.e(source, R.id.codeHelpContainerTitle, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.codeHelpContainerTitle, "field 'title'", TextView.class);
         // The view is looked up once, cast into the field and given the click listener. The same
         // reference is kept in backView.
-        View view = d.d(source, R.id.codeHelpContainerBack, "field 'back' and method 'onBackButtonsClick'");
-        target.back = d.b(view, R.id.codeHelpContainerBack, "field 'back'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.codeHelpContainerBack, "field 'back' and method 'onBackButtonsClick'");
+        target.back = Utils.castView(view, R.id.codeHelpContainerBack, "field 'back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new b() {
-            public void b(View clickedView) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clickedView) {
                 target.onBackButtonsClick();
             }
         });
-        target.viewPager = d.e(source, R.id.codeHelpContainerViewPager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = d.e(source, R.id.codeHelpContainerPageIndicatorTabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.codeHelpContainerViewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.codeHelpContainerPageIndicatorTabLayout, "field 'tabLayout'", TabLayout.class);
         // The primary button is wired to the same handler as back, so it also closes or refreshes
         // help instead of doing its own action.
-        View view2 = d.d(source, R.id.codeHelpContainerPrimaryButton, "field 'primaryButton' and method 'onBackButtonsClick'");
-        target.primaryButton = d.b(view2, R.id.codeHelpContainerPrimaryButton, "field 'primaryButton'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.codeHelpContainerPrimaryButton, "field 'primaryButton' and method 'onBackButtonsClick'");
+        target.primaryButton = Utils.castView(view2, R.id.codeHelpContainerPrimaryButton, "field 'primaryButton'", Button.class);
         primaryButtonView = view2;
-        view2.setOnClickListener(new b() {
-            public void b(View clickedView) {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clickedView) {
                 target.onBackButtonsClick();
             }
         });

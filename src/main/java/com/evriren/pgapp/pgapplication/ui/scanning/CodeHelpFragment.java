@@ -26,11 +26,11 @@ public class CodeHelpFragment extends ScanningBaseFragment {
     private static final String ARG_SCANNING_SCREEN_TYPE = "SCANNING_SCREEN_TYPE_EXTRA";
     private static final String ARG_HELP_VIEW_PAGER_PAGE = "HELP_VIEW_PAGER_PAGE";
     
-    @BindView
+    @BindView(R.id.codeHelpImage)
     ImageView image;
-    @BindView
+    @BindView(R.id.codeHelpTitle)
     TextView title;
-    @BindView
+    @BindView(R.id.codeHelpDescription)
     TextView description;
     
     public static CodeHelpFragment newInstance(final CodeCaptureScreen codeCaptureScreenType, int currentPage) {
@@ -54,7 +54,7 @@ public class CodeHelpFragment extends ScanningBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.code_help_fragment, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         // Help is marked active when each page view is built. It is cleared in onDestroyView only
         // if wasHelpOpened is true.
         scanViewModel.setHelpActive(true);
@@ -68,7 +68,7 @@ public class CodeHelpFragment extends ScanningBaseFragment {
         boolean wasHelpOpened = scanViewModel.wasHelpOpened();
         
         if (wasHelpOpened) {
-            scanViewModel.clearScanState();
+            scanViewModel.resetScanState();
             scanViewModel.setHelpActive(false);
         }
     }
@@ -86,7 +86,7 @@ public class CodeHelpFragment extends ScanningBaseFragment {
             currentPage = bundle.getInt(ARG_HELP_VIEW_PAGER_PAGE);
         }
         
-        ScanGuide scanGuide = scanViewModel.getScanGuide(codeCaptureScreenType, currentPage);
+        ScanGuide scanGuide = scanViewModel.getTabConfig(codeCaptureScreenType, currentPage);
         
         // A null guide leaves the layout's own image and text in place.
         if (scanGuide != null) {

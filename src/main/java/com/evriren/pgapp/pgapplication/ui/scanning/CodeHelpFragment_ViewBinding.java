@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment_ViewBinding;
 import com.pg.clubpampers.android.pl.R;
@@ -18,8 +18,8 @@ public class CodeHelpFragment_ViewBinding extends BaseFragment_ViewBinding {
     public CodeHelpFragment_ViewBinding(CodeHelpFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.image = d.e(source, R.id.codeHelpImage, "field 'image'", ImageView.class);
-        target.title = d.e(source, R.id.codeHelpTitle, "field 'title'", TextView.class);
-        target.description = d.e(source, R.id.codeHelpDescription, "field 'description'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.codeHelpImage, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.codeHelpTitle, "field 'title'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.codeHelpDescription, "field 'description'", TextView.class);
     }
 }

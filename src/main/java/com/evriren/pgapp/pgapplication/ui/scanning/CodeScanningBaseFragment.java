@@ -16,7 +16,7 @@ public abstract class CodeScanningBaseFragment extends ScanningBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (isAutoAdvanceEnabled() && scanViewModel.isAutoAdvanceAllowed()) {
+        if (isAutoAdvanceEnabled() && scanViewModel.hasReachedScanSuccessLimit()) {
             scheduleRateUsDialog();
         }
     }
@@ -32,15 +32,15 @@ public abstract class CodeScanningBaseFragment extends ScanningBaseFragment {
         // The reset comes first, so the values read below come from the reset state.
         scanViewModel.resetScanState();
 
-        boolean isDiaper = scanViewModel.isDiapers();
-        boolean isCodeCaptureEnabled = this.scanViewModel.isCodeCaptureEnabled();
+        boolean isDiaper = scanViewModel.isDiaperScan();
+        boolean isCodeCaptureEnabled = this.scanViewModel.isPagerFlowEnabled();
         if (isCodeCaptureEnabled) {
             if (isDiaper) {
-                scanViewModel.prepareFirstCapture();
+                scanViewModel.showDiaperCamera();
                 presentFragment(CodeCapturePagerFragment.newInstance(ScanStep.FIRST));
             }
             else {
-                scanViewModel.prepareSecondCapture();
+                scanViewModel.selectWipesManualEntry();
                 presentFragment(CodeCapturePagerFragment.newInstance(ScanStep.SECOND));
             }
         }

@@ -22,7 +22,7 @@ abstract class ConfettiScanningFragment : ScanningBaseFragment() {
   }
 
   fun getCloseAnalyticsName(): String =
-    if (scanViewModel.isRewardsCatalogueFlow()) "close_screen" else "screen_closed"
+    if (scanViewModel.isFromPreselector()) "close_screen" else "screen_closed"
 
   protected open fun resetScanUi() {
     CacheFileStore.clearReceiptCache(context)
@@ -30,7 +30,7 @@ abstract class ConfettiScanningFragment : ScanningBaseFragment() {
   }
 
   open fun getRewardsScreenName(): String =
-    if (scanViewModel.isRewardsCatalogueFlow()) "rewards_catalogue" else "explore_rewards"
+    if (scanViewModel.isFromPreselector()) "rewards_catalogue" else "explore_rewards"
 
   /**
    * On success the host is refreshed and the scan state is kept. On failure the receipt cache and
@@ -38,10 +38,10 @@ abstract class ConfettiScanningFragment : ScanningBaseFragment() {
    */
   protected open fun trackAndFinish(postScanSuccess: Boolean, analyticsName: String) {
     if (postScanSuccess) {
-      scanViewModel.recordScanNoWipesTelemetry(true, analyticsName, getRewardsScreenName())
+      scanViewModel.trackScanSuccessCta(true, analyticsName, getRewardsScreenName())
       refreshHost()
     } else {
-      scanViewModel.recordScanNoWipesTelemetry(false, analyticsName, getRewardsScreenName())
+      scanViewModel.trackScanSuccessCta(false, analyticsName, getRewardsScreenName())
       resetAndFinish()
     }
   }
@@ -80,10 +80,10 @@ abstract class ConfettiScanningFragment : ScanningBaseFragment() {
    */
   protected open fun trackScanAgainAndFinish(postScanSuccess: Boolean, analyticsName: String) {
     if (postScanSuccess) {
-      scanViewModel.recordScanNoWipesTelemetry(true, analyticsName, "scan_again")
+      scanViewModel.trackScanSuccessCta(true, analyticsName, "scan_again")
       refreshHost()
     } else {
-      scanViewModel.recordScanNoWipesTelemetry(false, analyticsName, "scan_again")
+      scanViewModel.trackScanSuccessCta(false, analyticsName, "scan_again")
       resetAndFinish()
       refreshHostData()
     }

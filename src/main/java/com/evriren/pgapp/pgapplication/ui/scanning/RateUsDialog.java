@@ -17,7 +17,8 @@ import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.analytics.AnalyticsTracker;
 import com.pg.clubpampers.android.pl.R;
 
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Rate-us prompt. Instead of calling back, it reports the choice through observeRateUs or
@@ -32,8 +33,8 @@ public class RateUsDialog extends InfoDialogBase {
     /**
      * One stream per button, created with the dialog, so callers can subscribe before it is shown.
      */
-    private a<SingletonInstance> rateUsSubject = a.X();
-    private a<SingletonInstance> notNowSubject = a.X();
+    private PublishSubject<SingletonInstance> rateUsSubject = PublishSubject.create();
+    private PublishSubject<SingletonInstance> notNowSubject = PublishSubject.create();
 
     public RateUsDialog(PgAppHolder pgAppHolder,AnalyticsTracker analyticsTracker) {
         super(pgAppHolder,analyticsTracker);
@@ -67,11 +68,11 @@ public class RateUsDialog extends InfoDialogBase {
      * Returns the same stream for the dialog's whole life. A tap emits SingletonInstance.INSTANCE,
      * which carries no data.
      */
-    public io.reactivex.b<SingletonInstance> observeRateUs(){
+    public Observable<SingletonInstance> observeRateUs(){
         return rateUsSubject;
     }
 
-    public io.reactivex.b<SingletonInstance> observeNotNow(){
+    public Observable<SingletonInstance> observeNotNow(){
         return notNowSubject;
     }
 
@@ -79,13 +80,13 @@ public class RateUsDialog extends InfoDialogBase {
     void onNotNowLinkClicked() {
         // The choice is emitted before dismiss(), so observers hear it even though the dialog
         // closes right after.
-        notNowSubject.c(SingletonInstance.INSTANCE);
+        notNowSubject.onNext(SingletonInstance.INSTANCE);
         dismiss();
     }
 
     @OnClick(R.id.rateUsButton)
     void onRateUsBtnClicked() {
-        rateUsSubject.c(SingletonInstance.INSTANCE);
+        rateUsSubject.onNext(SingletonInstance.INSTANCE);
         dismiss();
     }
 }

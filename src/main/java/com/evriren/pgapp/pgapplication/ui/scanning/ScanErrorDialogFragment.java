@@ -41,10 +41,10 @@ public class ScanErrorDialogFragment extends GenericDialogFragment {
 
     @Override
     protected void onExtraViewInflated(ViewStub stub, View view) {
-        String code = viewModel.getPendingCode();
+        String code = viewModel.getScannedCode();
 
-        if (viewModel.shouldFormatCode()) {
-            code = viewModel.formatDuplicateCode(code);
+        if (viewModel.isQrOnlyMarket()) {
+            code = viewModel.getCode(code);
         }
 
         // A null or empty code hides the extra view.
@@ -55,7 +55,7 @@ public class ScanErrorDialogFragment extends GenericDialogFragment {
 
                 // The "PIN " prefix is added after formatting, so formatDuplicateCode never sees
                 // it.
-                if (viewModel.isPinCode()) {
+                if (viewModel.isPinCodeMarket()) {
                     code = "PIN " + code;
                 }
                 codeErrorDuplicateCode.setText(code);

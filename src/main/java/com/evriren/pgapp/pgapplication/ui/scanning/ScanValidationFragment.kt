@@ -19,7 +19,7 @@ class ScanValidationFragment : ScanningErrorFragment() {
     private var userId = ""
 
     override val title: String
-        get() = scanViewModel.getScreenTitle(this)
+        get() = scanViewModel.getScreenName(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,11 +50,11 @@ class ScanValidationFragment : ScanningErrorFragment() {
 
         // The activity owns the observer, so results arrive while the activity lives, even after
         // this fragment is gone.
-        scanViewModel.validateAlwaysOnScan(params,
+        scanViewModel.submitTransactionReference(params,
             title)
             .observe(activity, {
                 if (it != null && it.isSuccessful) {
-                    scanViewModel.trackValidationResult(
+                    scanViewModel.trackReceiptResult(
                         true, alwaysOnRef, "", (it.data as ScanResponse?)?.scannedCode)
                     showAdhocMilestoneOffer(it.data)
                     onScanSuccess(it.data)
@@ -62,7 +62,7 @@ class ScanValidationFragment : ScanningErrorFragment() {
                     // Stored under "code" first, so the tracking call and handleScanError both see
                     // the same value. It is empty when the error has no code.
                     params["code"] = it?.errorResponse?.error?.scannedCode ?: ""
-                    scanViewModel.trackValidationResult(
+                    scanViewModel.trackReceiptResult(
                         false, alwaysOnRef, it?.errorResponse?.error?.type, params["code"])
                     handleScanError(params, it)
                 }

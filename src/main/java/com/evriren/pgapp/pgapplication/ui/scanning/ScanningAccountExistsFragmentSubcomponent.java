@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningAccountExistsFragmentSubcomponent extends b {
+public interface ScanningAccountExistsFragmentSubcomponent extends AndroidInjector {
     /**
      * Builder adds nothing beyond the interface it extends.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.LastReceiptResponse;
@@ -30,6 +30,7 @@ import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFrag
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionHistoryUpdatePushModel;
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 import com.pg.clubpampers.android.pl.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -91,10 +92,10 @@ public class ScanningActivity extends ContainerActivity {
      */
     private void showInitialFragment() {
         getSupportFragmentManager()
-                .r()
+                .beginTransaction()
                 .add(ScanningErrorFragment.newInstance(),
                         ScanningErrorFragment.class.getSimpleName())
-                .j();
+                .commit();
     }
 
     /**
@@ -105,21 +106,21 @@ public class ScanningActivity extends ContainerActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         if (featureFlags.isStatusFlowEnabled()) {
-            fragmentManager.r()
-                    .add(ScanStatusFragment.FACTORY.create(profileId, receiptHistoryString),
+            fragmentManager.beginTransaction()
+                    .add(ScanStatusFragment.Companion.newInstance(profileId, receiptHistoryString),
                             ScanStatusFragment.class.getSimpleName())
-                    .j();
+                    .commit();
         } else {
-            fragmentManager.r()
-                    .add(ScanValidationFragment.FACTORY.create(profileId, receiptHistoryString),
+            fragmentManager.beginTransaction()
+                    .add(ScanValidationFragment.Factory.newInstance(profileId, receiptHistoryString),
                             ScanValidationFragment.class.getSimpleName())
-                    .j();
+                    .commit();
         }
     }
 
     @Override
     protected Fragment createFragmentAt(int index) {
-        if (viewModel.isPreScanCompleted()) {
+        if (viewModel.isScanTutorialSeen()) {
             return createPreScanFragment();
         }
         if (featureFlags.isStatusFlowEnabled()) {
@@ -135,23 +136,23 @@ public class ScanningActivity extends ContainerActivity {
      */
     private Fragment createPreScanFragment() {
         showInitialFragment();
-        if (viewModel.shouldShowGuide()) {
+        if (viewModel.shouldShowScanIntro()) {
             guideShown = true;
-            if (viewModel.hasCameraFlow()) {
-                return viewModel.useUpdateFlow() ? ScanningPreselectorFragment
+            if (viewModel.isRealTimeScanAvailable()) {
+                return viewModel.isPagerFlowEnabled() ? ScanningPreselectorFragment
                         .newInstance() : QRScanningUpdateHelpOverlayFragment
                         .newInstance(true);
             }
             return ScanningPreselectorFragment.newInstance();
         } else {
             setSoftInputAdjust();
-            viewModel.resetSession();
+            viewModel.clearCodes();
             return ScanningNoWipesPreselectorFragment.newInstance();
         }
     }
 
     private Fragment createCameraFragment() {
-        return viewModel.useUpdateFlow() ? createCameraOrPermissionFragment() : QRScanningUpdateHelpOverlayFragment
+        return viewModel.isPagerFlowEnabled() ? createCameraOrPermissionFragment() : QRScanningUpdateHelpOverlayFragment
                 .newInstance(true);
     }
 
@@ -183,14 +184,14 @@ public class ScanningActivity extends ContainerActivity {
         } else if (ARG_START_WIPES_GUIDE.equals(startGuide)) {
             return CodeCapturePagerFragment.newInstance(ScanStep.SECOND);
         } else {
-            if (viewModel.isPreScanCompleted()) {
-                return viewModel.getCodeCaptureFragment(ScanStep.FIRST);
+            if (viewModel.isScanTutorialSeen()) {
+                return viewModel.createCodeCapturePager(ScanStep.FIRST);
             } else {
-                viewModel.onGuideShown();
+                viewModel.markScanIntroShown();
                 guideShown = true;
-                if (viewModel.hasCameraFlow()) {
+                if (viewModel.isRealTimeScanAvailable()) {
                     // With useUpdateFlow false, createCameraFragment yields the help overlay.
-                    return viewModel.useUpdateFlow() ? ScanningPreselectorFragment
+                    return viewModel.isPagerFlowEnabled() ? ScanningPreselectorFragment
                             .newInstance() : createCameraFragment();
                 } else {
                     return ScanningPreselectorFragment.newInstance();
@@ -216,10 +217,10 @@ public class ScanningActivity extends ContainerActivity {
      */
     private void handleReceiptError(TransactionHistoryUpdatePushModel historyResult) {
         if (fragNavController
-                .o() instanceof ReceiptScanningValidationProgressFragment) {
-            viewModel.setReceiptFlowActive(true);
+                .getCurrentFrag() instanceof ReceiptScanningValidationProgressFragment) {
+            viewModel.setAwaitingReceiptPush(true);
             userViewModel.getProfileResult(false)
-                    .j(this,
+                    .observe(this,
                             (ProfileResult result) -> processReceiptResult(result));
         } else {
             super.setHistoryReceipt(historyResult);
@@ -229,7 +230,7 @@ public class ScanningActivity extends ContainerActivity {
 
     private void observeLastReceipt(
             ProfileResult result) {
-        viewModel.getLastReceiptResponse().j(this,
+        viewModel.getLastTransactionHistory().observe(this,
                 lastReceiptResponseApiResponse -> handleLastReceiptResponse(result,
                         lastReceiptResponseApiResponse));
     }
@@ -240,9 +241,9 @@ public class ScanningActivity extends ContainerActivity {
      */
     private void processReceiptResult(ProfileResult profileResult) {
         if (profileResult.isSuccess() && profileResult.getProfile() != null &&
-                viewModel.isRewardEligible()) {
+                viewModel.isReceiptScanSuccessful()) {
             observeLastReceipt(profileResult);
-            viewModel.setRewardApplied(true);
+            viewModel.setReceiptScanSuccessful(true);
         } else {
             observeLastReceipt(profileResult);
         }
@@ -266,7 +267,7 @@ public class ScanningActivity extends ContainerActivity {
                     .getTransactions().get(0);
 
             isRewardApplicable =
-                    viewModel.isRewardApplicable(receiptTransactionHistory,
+                    viewModel.handleReceiptStatus(receiptTransactionHistory,
                             profileResult.getProfile());
         }
         showResultFragment(isRewardApplicable, receiptTransactionHistory);
@@ -277,12 +278,12 @@ public class ScanningActivity extends ContainerActivity {
     }
 
     private void observeFinish() {
-        viewModel.getFinishEvents().j(this, this::onFinishRequested);
+        viewModel.getCloseEvent().observe(this, this::onFinishRequested);
     }
 
     private void observeScanError() {
         if (featureFlags.isReceiptFlowEnabled()) {
-            viewModel.getReceiptHistory().j(this,
+            viewModel.getReceiptHistory().observe(this,
                     historyResult -> handleReceiptError(historyResult));
         }
     }
@@ -295,9 +296,9 @@ public class ScanningActivity extends ContainerActivity {
         viewModel = new ViewModelProvider(this,
                 viewModelFactory)
                 .get(ScanningViewModel.class);
-        viewModel.initialize();
+        viewModel.updateScanIntro();
 
-        if (viewModel.isReceiptFlow()) {
+        if (viewModel.isCashBackMarket()) {
             receiptFlow = receiptFragmentFactory
                     .setGlobalViewModel(userViewModel)
                     .setScanViewModel(viewModel)
@@ -305,11 +306,11 @@ public class ScanningActivity extends ContainerActivity {
         }
 
         viewModel
-                .setPreemiesDonation(getIntent().getBooleanExtra(ARG_PREEMIES_DONATION,
+                .setProcessQueuedScan(getIntent().getBooleanExtra(ARG_PREEMIES_DONATION,
                         false));
 
         if (getIntent().getBooleanExtra(ARG_DISABLE_INTRO_SCREEN, false)) {
-            viewModel.setDisableIntro(true);
+            viewModel.setForceEventEmit(true);
         }
 
         String receiptHistoryString = getIntent()
@@ -330,14 +331,14 @@ public class ScanningActivity extends ContainerActivity {
      */
     private void showResultFragment(boolean isBoxTopsEligible,
                                     LastReceiptTransactionHistory receiptTransactionHistory) {
-        viewModel.setRewardApplied(isBoxTopsEligible);
+        viewModel.setReceiptScanSuccessful(isBoxTopsEligible);
         Fragment fragment = createReceiptFragment(isBoxTopsEligible, receiptTransactionHistory);
-        if (isBoxTopsEligible && viewModel.isCelebrationEligible(receiptTransactionHistory) && viewModel
-                .isDonationFlow()) {
-            Fragment current = fragNavController.n();
+        if (isBoxTopsEligible && viewModel.hasTShirt(receiptTransactionHistory) && viewModel
+                .isDonationAvailable()) {
+            Fragment current = fragNavController.getCurrentFrag();
             if (!(current instanceof ScanSuccessFragment)) {
-                if (fragment instanceof o) {
-                    fragNavController.N((o) fragment);
+                if (fragment instanceof DialogFragment) {
+                    fragNavController.showDialogFragment((DialogFragment) fragment);
                 }
             }
         } else {
@@ -353,10 +354,10 @@ public class ScanningActivity extends ContainerActivity {
     }
 
     @Override
-    protected com.ncapdevi.fragnav.c getDefaultTransition() {
-        return com.ncapdevi.fragnav.c.l.a()
-            .c(0, 0, 0, 0)
-            .a();
+    protected FragNavTransactionOptions getDefaultTransition() {
+        return FragNavTransactionOptions.newBuilder()
+            .customAnimations(0, 0, 0, 0)
+            .build();
     }
 
     /**
@@ -392,11 +393,11 @@ public class ScanningActivity extends ContainerActivity {
     @Override
     public void setHistoryReceipt(TransactionHistoryUpdatePushModel historyResult) {
         userViewModel.refreshProfile();
-        viewModel.getReceiptHistory().n(historyResult);
+        viewModel.getReceiptHistory().postValue(historyResult);
     }
 
     public boolean hasCameraPermission() {
-        return permissionRequester.f(Manifest.permission.CAMERA);
+        return permissionRequester.isGranted(Manifest.permission.CAMERA);
     }
 
     protected boolean isDiapersGuide() {
@@ -439,8 +440,8 @@ public class ScanningActivity extends ContainerActivity {
         // is incomplete.
         if (!StringUtils2.isNullOrEmpty(startGuide)) {
             viewModel.setEntryPoint(ScanningEntryPoint.DEEPLINK);
-            if (viewModel.isPendingDeepLink() && !viewModel.isPreScanCompleted()) {
-                viewModel.consumeDeepLink();
+            if (viewModel.isNotFromDeepLink() && !viewModel.isScanTutorialSeen()) {
+                viewModel.resetEntryPoint();
             }
         }
     }
@@ -474,7 +475,7 @@ public class ScanningActivity extends ContainerActivity {
     public void showNoWipesDialog(CameraImageReviewFragment fragment) {
         // Skipped while already visible so the same fragment is not added twice.
         if (!fragment.isVisible()) {
-            fragment.a1(getSupportFragmentManager(),
+            fragment.show(getSupportFragmentManager(),
                     CameraImageReviewFragment.class.getSimpleName());
         }
     }

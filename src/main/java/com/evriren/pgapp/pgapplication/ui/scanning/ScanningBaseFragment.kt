@@ -59,14 +59,14 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * step the view model reports after the reset.
      */
     protected fun startPreselector() {
-        scanViewModel.setScanningEntryPoint(ScanningEntryPoint.PRESELECTOR)
-        scanViewModel.setScanSource(ProductScanSource.DIAPERS_CAMERA)
-        scanViewModel.resetScanFlow()
+        scanViewModel.setEntryPoint(ScanningEntryPoint.PRESELECTOR)
+        scanViewModel.setScanMethod(ProductScanSource.DIAPERS_CAMERA)
+        scanViewModel.resetImageFlags()
         openCurrentCodeCapture()
     }
 
     protected fun stopCapture() {
-        scanViewModel.getScanner().stopScanning()
+        scanViewModel.resetAnalyzersForMode()
     }
 
     /**
@@ -74,8 +74,8 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * diapers camera at step FIRST.
      */
     protected fun restartDiapersScan() {
-        scanViewModel.resetDiapersScan()
-        scanViewModel.resetNavigation(finishIfNotRoot= false,
+        scanViewModel.showDiaperCamera()
+        scanViewModel.showWipesTab(finishIfNotRoot= false,
             presentScanner= false)
         openDiapersCameraFirst()
     }
@@ -84,8 +84,8 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * Same as restartDiapersScan, but calls prepareRescan instead of resetDiapersScan.
      */
     protected fun restartScanWithoutReset() {
-        scanViewModel.prepareRescan()
-        scanViewModel.resetNavigation(finishIfNotRoot= false,
+        scanViewModel.resetScanCodeMode()
+        scanViewModel.showWipesTab(finishIfNotRoot= false,
             presentScanner= false)
         openDiapersCameraFirst()
     }
@@ -95,24 +95,24 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * manual entry opens as step SECOND.
      */
     protected fun switchToWipesManual() {
-        scanViewModel.resetWipesScan()
-        scanViewModel.resetNavigation(finishIfNotRoot= false,
+        scanViewModel.selectWipesManualEntry()
+        scanViewModel.showWipesTab(finishIfNotRoot= false,
             presentScanner= true)
         openWipesManualSecond()
     }
 
     private fun openDiapersCameraFirst() {
-        scanViewModel.setScanSource(ProductScanSource.DIAPERS_CAMERA)
-        pushFragment(scanViewModel.createCodeCaptureFragment(ScanStep.FIRST))
+        scanViewModel.setScanMethod(ProductScanSource.DIAPERS_CAMERA)
+        pushFragment(scanViewModel.createCodeCapturePager(ScanStep.FIRST))
     }
 
     private fun openWipesManualSecond() {
-        scanViewModel.setScanSource(ProductScanSource.WIPES_MANUAL)
+        scanViewModel.setScanMethod(ProductScanSource.WIPES_MANUAL)
         pushFragment(CodeCapturePagerFragment.newInstance(ScanStep.SECOND))
     }
 
     protected fun openParentingHome() {
-        scanViewModel.trackParentingClick(title)
+        scanViewModel.trackGrowthMilestones(title)
         // The click is tracked even when hidden. Only a visible fragment finishes the activity.
         if (isVisible) {
             navigateHome(DeepLinkDestination.PARENTING)
@@ -120,7 +120,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
     }
 
     protected fun openExploreOrBonus() {
-        scanViewModel.trackExploreClick(this.title)
+        scanViewModel.trackSeeMoreRewards(this.title)
         if (isVisible) {
             // When neither explore option is enabled, the points system dialog is shown as a child
             // instead.
@@ -147,7 +147,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
         balanceTextKey: String
     ) {
         totalNewBalanceBottomText.text =
-            scanViewModel.getBalanceText(getPointsValue().toString(),
+            scanViewModel.formatCashBalanceText(getPointsValue().toString(),
                 balanceTextKey)
     }
 
@@ -156,9 +156,9 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * points.
      */
     protected fun setSubtitleWithPoints(subTitleTwo: String, totalNewBalanceBottomText: TranslationTextView) {
-        scanViewModel.setTextWithLineSpacing(totalNewBalanceBottomText,
+        scanViewModel.setCoinText(totalNewBalanceBottomText,
             getTranslatedText(subTitleTwo)!!
-                .replace("[POINTS]", scanViewModel.getTotalPoints().toString()),
+                .replace("[POINTS]", scanViewModel.getAvailableUserPoints().toString()),
             resources.getDimension(R.dimen.common_extra_small_line_spacing_extra).toInt())
     }
 
@@ -168,24 +168,24 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * always pushed.
      */
     protected fun openManualEntry(replace: Boolean) {
-        scanViewModel.setScanSource(ProductScanSource.DIAPERS_MANUAL)
-        if (scanViewModel.isCorrectionMode()) {
-            scanViewModel.setManualEntryRequested(true)
+        scanViewModel.setScanMethod(ProductScanSource.DIAPERS_MANUAL)
+        if (scanViewModel.isPinCodeAlphanumeric()) {
+            scanViewModel.setManualEntryVisible(true)
             if (replace) {
                 pushFragment(ScanningManualEntryFragment.newInstance(true))
             } else {
                 presentFragment(ScanningManualEntryFragment.newInstance(true))
             }
-        } else if (scanViewModel.shouldSubmitDirectly()) {
-            scanViewModel.closeManualEntry()
-            scanViewModel.submitPendingCode()
+        } else if (scanViewModel.isRealTimeScanUsed()) {
+            scanViewModel.hideManualEntry()
+            scanViewModel.triggerCodeDetectedEvent()
         } else {
             pushFragment(ScanningManualEntryFragment.newInstance(true))
         }
     }
 
     private fun openCurrentCodeCapture() {
-        pushFragment(scanViewModel.createCodeCaptureFragment(scanViewModel.getCurrentScanStep()))
+        pushFragment(scanViewModel.createCodeCapturePager(scanViewModel.getFirstTab()))
     }
 
     /**
@@ -193,9 +193,9 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * codes already scanned. With deepLink, the help screen is pushed above the capture screen.
      */
     fun openScanningFlow(replace: Boolean, deepLink: Boolean) {
-        if (!scanViewModel.isScanSessionStarted()) {
-            scanViewModel.startScanSession()
-            scanViewModel.clearScannedCodes()
+        if (!scanViewModel.isScanRequestSent()) {
+            scanViewModel.trackScanStarted()
+            scanViewModel.clearCodes()
         }
         if (replace) {
             pushFragment(CodeCaptureViewPagerFragment.newInstance(ScanStep.FIRST))
@@ -203,14 +203,14 @@ abstract class ScanningBaseFragment : BaseFragment() {
             presentFragment(CodeCaptureViewPagerFragment.newInstance(ScanStep.FIRST))
         }
         if (deepLink) {
-            scanViewModel.setScanningEntryPoint(ScanningEntryPoint.DEEPLINK)
+            scanViewModel.setEntryPoint(ScanningEntryPoint.DEEPLINK)
             this.pushFragment(NoWipesCodeHelpFragment.newInstance())
         }
     }
 
     protected fun refreshScanState() {
-        if (scanViewModel.isCorrectionMode()) {
-            scanViewModel.restoreScanState(this)
+        if (scanViewModel.isPinCodeAlphanumeric()) {
+            scanViewModel.trackScreenViewed(this)
         }
     }
 
@@ -239,7 +239,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
         }
 
         val supportFragmentManager: FragmentManager = this.requireActivity().supportFragmentManager
-        val fragment: Fragment?  = supportFragmentManager.findFragmentByTag(scanViewModel.getDialogTag())
+        val fragment: Fragment?  = supportFragmentManager.findFragmentByTag(scanViewModel.getPopupTag())
         return when (fragment) {
             is ScanErrorDialogFragment ->fragment
             is ScanValidationDialogFragment ->fragment
@@ -254,9 +254,9 @@ abstract class ScanningBaseFragment : BaseFragment() {
      */
     open fun getScanTitle(): String {
        return if (viewModel.isPointsFormattingEnabled()) {
-           scanViewModel.getPointsPrefix() + viewModel.formatPoints(scanViewModel.getScannedPointsValue())
+           scanViewModel.getCurrencySymbol() + viewModel.formatPoints(scanViewModel.getScanPoints())
        } else {
-           scanViewModel.getScannedPoints().toString()
+           scanViewModel.getEarnedPoints().toString()
        }
     }
 
@@ -277,7 +277,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
         }
 
         val s3 = "$s1 $s2"
-        return scanViewModel.buildHighlightedText(
+        return scanViewModel.formatRedemptionText(
             requireContext(), s3, s2, s2, R.color.dusk_blue, 0
         )
     }

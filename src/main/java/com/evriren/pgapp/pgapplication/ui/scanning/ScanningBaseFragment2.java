@@ -64,14 +64,14 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * image. Otherwise a cached bitmap is decoded first. With no pending code and no bitmap,
      * nothing happens.
      */
-    void startScan(byte[] compressedBytes, ScanUploadData imageUploadPaths) {
+    void startScan(byte[] compressedBytes, RealTimeScanImageMetaData imageUploadPaths) {
         // Read before the checks because decodeProductCodeFromBitmap and putTraceAttributes use
         // this field and need it non-null.
         scannedBitmap = ScanningSessionCache.getInstance().getProductCodeBitmap();
-        String pendingCode = scanViewModel.getPendingCode();
+        String pendingCode = scanViewModel.getScannedCode();
 
 
-        if (scanViewModel.isAutoCaptureEnabled() && !TextUtils.isEmpty(pendingCode)) {
+        if (scanViewModel.isRealTimeScan() && !TextUtils.isEmpty(pendingCode)) {
             submitScanRequest(compressedBytes, imageUploadPaths);
         } else if (!TextUtils.isEmpty(pendingCode)) {
             submitScanRequest(null, null);
@@ -87,9 +87,9 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
     private void decodeProductCodeFromBitmap() {
         Trace trace = FirebasePerformance.getInstance().newTrace("productCodeDecodeTrace");
         putTraceAttributes(trace);
-        byte[] byteArray = imageCompressor.compressToPng(scannedBitmap, scanViewModel.getCompressionQuality());
+        byte[] byteArray = imageCompressor.compressToPng(scannedBitmap, scanViewModel.getImageCompressionQuality());
 
-        scanViewModel.decodeProductCode(scannedBitmap)
+        scanViewModel.detectCode(scannedBitmap)
                 .observe(this, (s) -> handleDecodedCode(trace, byteArray, (String) s));
     }
 
@@ -103,8 +103,8 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         if (viewModel.isNextScanEnabled()) {
             scanSuccessType = ScanSuccessType.NO_TRACKER;
         }
-        scanViewModel.setScanSuccessType(scanSuccessType);
-        scanViewModel.setScanResponse(body);
+        scanViewModel.setPromoType(scanSuccessType);
+        scanViewModel.setLatestScanResponse(body);
         return sessionHelper.getNextScanFragment();
     }
 
@@ -113,7 +113,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      */
     private void reportApiError(ApiResponse x) {
         if (x != null) {
-            scanViewModel.showApiError(new ErrorResponse(x.errorResponseString, x.endpoint, x.httpCode));
+            scanViewModel.setErrorResponse(new ErrorResponse(x.errorResponseString, x.endpoint, x.httpCode));
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      */
     private boolean isTrackerEligible(ScanResponse body) {
         if (body == null) return false;
-        return scanViewModel.isEligibleForTracker(body) && scanViewModel.isTrackerEnabledForUser();
+        return scanViewModel.isWithinMilestoneRange(body) && scanViewModel.isRewardProgressAvailable();
     }
 
     /**
@@ -149,18 +149,18 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * paths may be null, which sends the request without an image. The same params map is passed
      * to the result handler so queued and error paths can read the code from it.
      */
-    private void submitScanRequest(byte[] compressedBytes, ScanUploadData imageUploadPaths) {
+    private void submitScanRequest(byte[] compressedBytes, RealTimeScanImageMetaData imageUploadPaths) {
         Map params = scanViewModel.buildScanParams();
         String isCashOnlyUser = viewModel.isCashOnlyUser() ? Boolean.TRUE.toString() : Boolean.FALSE.toString();
         params.put("is_user_cash_only", isCashOnlyUser);
 
         // The session flag is cleared before the upload, only when the view model asks for a
         // refresh.
-        if (scanViewModel.shouldRefreshSession())
+        if (scanViewModel.isForceEventEmit())
             preferences.clearSessionFlag();
 
         scanViewModel
-                .uploadScan(
+                .submitScan(
                         params,
                         compressedBytes,
                         imageUploadPaths,
@@ -176,11 +176,11 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * FAILURE. Whatever the lookup returns, its callback deletes the image file.
      */
     private void submitCodeLookup() {
-        final String code = scanViewModel.getCurrentCode();
+        final String code = scanViewModel.getDetectedCode();
 
-        scanViewModel.saveCode(code);
+        scanViewModel.setScannedCode(code);
 
-        scanViewModel.processLookup(scanViewModel.buildLookupRequest(
+        scanViewModel.uploadScanImage(scanViewModel.createOcrImageUploadRequest(
                         code,
                         analyticsHelper.getRequestHeaders(),
                         OcrResultStatus.FAILURE
@@ -199,8 +199,8 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             sharedViewModel.setPendingSpecialItem(true);
         }
         scanViewModel.setSpecialItem(body.getAnalytics().getSpecialItem());
-        scanViewModel.setUnlockedMultipleRewards(body.getAnalytics().isUnlockedMultipleRewards());
-        scanViewModel.setPromotionCode(body.getAnalytics().getPromotionCode());
+        scanViewModel.setValidRmpScan(body.getAnalytics().isUnlockedMultipleRewards());
+        scanViewModel.setSuccessEventId(body.getAnalytics().getPromotionCode());
         return sessionHelper.getBirthPackFragment();
     }
 
@@ -209,9 +209,9 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * isTrackerEligible, which checks the same two conditions.
      */
     private Fragment createNextScanFragment(ScanResponse response) {
-        if (scanViewModel.isEligibleForTracker(response) && scanViewModel.isTrackerEnabledForUser()) {
-            scanViewModel.setScanResponse(response);
-            scanViewModel.setCashOnlyMode(sharedViewModel.isCashOnlyEnabled());
+        if (scanViewModel.isWithinMilestoneRange(response) && scanViewModel.isRewardProgressAvailable()) {
+            scanViewModel.setLatestScanResponse(response);
+            scanViewModel.setPointsAdded(sharedViewModel.isCashOnlyEnabled());
             return sessionHelper.getNewSizeFragment();
         }
         return null;
@@ -254,18 +254,18 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             // The scan was queued by the server; tell the user it is still being processed.
             String transactionId = (String) params.get("code");
             // The submitted code from params is shown as the transaction id.
-            showTransactionInProgressDialog(transactionId, scanViewModel.getSessionMessage());
+            showTransactionInProgressDialog(transactionId, scanViewModel.getVerificationTitle());
             sharedViewModel.clearQueuedFlags();
         } else {
             handleScanError(params, apiResponse);
         }
 
-        scanViewModel.setProcessing(false);
-        scanViewModel.setScanEnabled(true);
+        scanViewModel.setLoading(false);
+        scanViewModel.setScanningFlowEnabled(true);
     }
 
     private void clearSessionState(ApiResponse response) {
-        scanViewModel.deleteImageFile();
+        scanViewModel.deleteScanImage();
     }
 
     private void navigateHome() {
@@ -298,17 +298,17 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
                     result.getErrorCode(),
                     result.getErrorDetails()
             );
-        } else if (scanViewModel.isPaypalUnlinked() && isAdded()) {
+        } else if (scanViewModel.hasCashBackProgress() && isAdded()) {
             presentFragmentWithAnim(
                     CashBackPaypalUnlinkedSuccessFragment.newInstance(),
                     getDefaultTransition()
             );
-        } else if (scanViewModel.isCashBackScanSuccess()) {
+        } else if (scanViewModel.hasCashBack()) {
             presentFragmentWithAnim(
                     CashBackScanSuccessFragment.newInstance(),
                     getDefaultTransition()
             );
-        } else if (scanViewModel.isCashBackTracker()) {
+        } else if (scanViewModel.hasCashBackMilestone()) {
             presentFragment(CashbackTrackerMilestoneScanSuccessFragment.newInstance());
         } else if (viewModel.isGiftBoxEnabled()) {
             presentFragment(ScanningSuccessGiftBoxFragment.newInstance());
@@ -364,13 +364,13 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
 
         if (!viewModel.validateCode(scanCode).isValid()) {
             hideProgress();
-            scanViewModel.setInvalidCode(scanCode);
+            scanViewModel.setDetectedCode(scanCode);
             submitCodeLookup();
             setScanOutcome(ValidationSource.LOCAL_VALIDATION);
             return;
         }
 
-        scanViewModel.setValidatedCode(scanCode);
+        scanViewModel.setScannedCode(scanCode);
         resumeScanning();
         submitScanRequest(compressedBytes, null);
     }
@@ -391,7 +391,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         sharedViewModel.resetLastScan();
         recordScanResponse(response);
 
-        if (scanViewModel.shouldNavigateHome()) {
+        if (scanViewModel.shouldSkipScanSuccess()) {
             navigateHome();
             return;
         }
@@ -404,7 +404,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      */
     private void routeRegularScanResponse(ScanResponse response) {
 
-        boolean isPinCode = scanViewModel.isPinCode();
+        boolean isPinCode = scanViewModel.isPinCodeMarket();
         if (isPinCode) {
             showCelebrationOrDefault(response);
             return;
@@ -426,16 +426,16 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * needs both user eligibility and the response flag.
      */
     private void showCelebrationOrDefault(ScanResponse response) {
-        if (scanViewModel.isPreemiesCelebration(response)) {
+        if (scanViewModel.shouldShowPreemiesDonation(response)) {
             showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
-        } else if (scanViewModel.isRafCelebration(response)) {
+        } else if (scanViewModel.isRafScan(response)) {
             showCelebrationScreen(CelebrationType.RAF, response);
-        } else if (scanViewModel.isFirstScanCelebration(response)) {
+        } else if (scanViewModel.shouldShowFirstScan(response)) {
             showCelebrationScreen(CelebrationType.FIRST_SCAN, response);
         } else if (response.isBirthPack() || response.isUnlockedMultipleRewards()) {
             presentFragment(createBirthPackFragment(response));
-        } else if (scanViewModel.isTshirtEligible() && response.isTshirt()) {
-            scanViewModel.setScanResponse(response);
+        } else if (scanViewModel.isTShirtGiftEnabled() && response.isTshirt()) {
+            scanViewModel.setLatestScanResponse(response);
             presentFragment(sessionHelper.getTshirtFragment());
         } else {
             routeStandardScanResult(response);
@@ -447,23 +447,23 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * flow. The preemies check is reached only when next scan is disabled.
      */
     private void routeStandardScanResult(ScanResponse response) {
-        if (scanViewModel.isNewSizeFlowEnabled() && isNewSizeScanned2(response)) {
+        if (scanViewModel.isScanSizeEnabled() && isNewSizeScanned2(response)) {
             showNewSizeScreen(response);
         } else if (isTrackerEligible(response)) {
             presentFragment(createNextScanFragment(response));
-        } else if (response.isNextScanBonus() && !scanViewModel.isDefaultFlow()) {
-            scanViewModel.setScanResponse(response);
-            scanViewModel.setScanSuccessType(ScanSuccessType.SCAN_SUCCESS_BONUS_SOON);
+        } else if (response.isNextScanBonus() && !scanViewModel.isNewScanSuccess()) {
+            scanViewModel.setLatestScanResponse(response);
+            scanViewModel.setPromoType(ScanSuccessType.SCAN_SUCCESS_BONUS_SOON);
             presentFragment(sessionHelper.getNextScanFragment());
-        } else if (scanViewModel.isBonusCelebrationEligible(response)) {
+        } else if (scanViewModel.shouldShowBonusCelebration(response)) {
             showCelebrationScreen(CelebrationType.BONUS_CELEBRATION, response);
         } else if (response.isPromoScan()) {
-            scanViewModel.setScanResponse(response);
-            scanViewModel.setPromoResponse(response);
+            scanViewModel.setLatestScanResponse(response);
+            scanViewModel.updatePromoType(response);
             presentFragment(sessionHelper.getNextScanFragment());
         } else if (viewModel.isNextScanEnabled()) {
             presentFragment(createTrackerScanFragment(response));
-        } else if (scanViewModel.isPreemiesEligible(response)) {
+        } else if (scanViewModel.isPreemiesDonation(response)) {
             showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
         } else {
             showDefaultScreen(response);
@@ -476,25 +476,25 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * enabled.
      */
     private void routeValueRevolutionResponse(ScanResponse response) {
-        if (scanViewModel.isPreemiesCelebration(response)) {
+        if (scanViewModel.shouldShowPreemiesDonation(response)) {
             showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
-        } else if (scanViewModel.isRafCelebration(response)) {
+        } else if (scanViewModel.isRafScan(response)) {
             showCelebrationScreen(CelebrationType.RAF, response);
-        } else if (scanViewModel.isFirstScanCelebration(response)) {
+        } else if (scanViewModel.shouldShowFirstScan(response)) {
             showCelebrationScreen(CelebrationType.FIRST_SCAN, response);
         } else if (response.isBirthPack() || response.isUnlockedMultipleRewards()) {
             presentFragment(createBirthPackFragment(response));
-        } else if (!scanViewModel.isPromoBlocked() && isTrackerEligible(response)) {
+        } else if (!scanViewModel.isNoTracker() && isTrackerEligible(response)) {
             presentFragment(createNextScanFragment(response));
         } else if (
-                !scanViewModel.isPromoBlocked()
-                        && scanViewModel.isNewSizeFlowEnabled()
+                !scanViewModel.isNoTracker()
+                        && scanViewModel.isScanSizeEnabled()
                         && isNewSizeScanned2(response)
         ) {
             showNewSizeScreen(response);
-        } else if (scanViewModel.isBonusCelebrationEligible(response)) {
+        } else if (scanViewModel.shouldShowBonusCelebration(response)) {
             showCelebrationScreen(CelebrationType.BONUS_CELEBRATION, response);
-        } else if (scanViewModel.isPreemiesEligible(response)) {
+        } else if (scanViewModel.isPreemiesDonation(response)) {
             showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
         } else if (viewModel.isRafEnabled()) {
             showDefaultScreen(response);
@@ -507,11 +507,11 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * When none of the three conditions hold, no screen is shown.
      */
     private void showDefaultScreen(ScanResponse response) {
-        if (scanViewModel.isDefaultFlow()) {
+        if (scanViewModel.isNewScanSuccess()) {
             showCelebrationScreen(CelebrationType.DEFAULT_CASE, response);
         } else if (viewModel.isCashOnlyUser()) {
             presentFragment(ScanSuccessCashFragment.newInstance());
-        } else if (scanViewModel.isPinCode()) {
+        } else if (scanViewModel.isPinCodeMarket()) {
             presentFragment(createTrackerScanFragment(response));
         }
     }
@@ -521,9 +521,9 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * is needed, the fragment is pushed instead of presented.
      */
     private void showCelebrationScreen(CelebrationType celebrationType, ScanResponse response) {
-        scanViewModel.setLastScanResponse(response);
-        scanViewModel.setCelebrationType(celebrationType);
-        boolean showAlertPointDialog = scanViewModel.isNoPointsDialogNeeded(response.isNoPointsEarned());
+        scanViewModel.setLatestScanResponse(response);
+        scanViewModel.setSuccessCase(celebrationType);
+        boolean showAlertPointDialog = scanViewModel.isManualUserTaggingScan(response.isNoPointsEarned());
 
         if (showAlertPointDialog) {
             pushFragment(ScanCelebrationFragment.newInstance());
@@ -538,10 +538,10 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * the response through scanViewModel.
      */
     private void showNewSizeScreen(ScanResponse response) {
-        if (scanViewModel.isDefaultFlow()) {
+        if (scanViewModel.isNewScanSuccess()) {
             showCelebrationScreen(CelebrationType.SIZE_CHANGE, response);
         } else {
-            scanViewModel.setScanResponse(response);
+            scanViewModel.setLatestScanResponse(response);
             presentFragment(sessionHelper.getSizeChangeFragment());
         }
     }
@@ -555,13 +555,13 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
     protected void showScanProgressDialog() {
         if (isAdded()) {
             try {
-                progressDialog = ScanValidationDialogFragment.Factory.create(
-                        scanViewModel.getPendingCode()
+                progressDialog = ScanValidationDialogFragment.Companion.newInstance(
+                        scanViewModel.getScannedCode()
                 );
-                progressDialog.b1(getParentFragmentManager(), scanViewModel.getDialogTag());
+                progressDialog.show(getParentFragmentManager(), scanViewModel.getPopupTag());
             } catch (Exception exception) {
                 Logger.errorException(
-                        scanViewModel.getDialogTag(),
+                        scanViewModel.getPopupTag(),
                         exception
                 );
             }
@@ -569,7 +569,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
     }
 
     void setScanOutcome(ValidationSource validationSource) {
-        scanViewModel.setValidationSource(validationSource);
+        scanViewModel.handleScanError(validationSource);
     }
 
     /**
@@ -579,7 +579,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      */
     protected void showTransactionInProgressDialog(String transactionId, String message) {
         scanViewModel.setRetryEnabled(false);
-        scanViewModel.saveDialogMessage(transactionId, message);
+        scanViewModel.putCode(transactionId, message);
         if (!isAdded()) {
             Logger.debug("UI", "unable to show buildTransactionInProgressDialog due to not isAdded");
             return;
@@ -597,7 +597,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
 
         // Checked again right before showing.
         if (isAdded()) {
-            builder.build().a1(getParentFragmentManager(), "GenericFailureDialogFragmentTransactionInProgress");
+            builder.build().show(getParentFragmentManager(), "GenericFailureDialogFragmentTransactionInProgress");
         }
     }
 
@@ -642,7 +642,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      */
     protected void dismissProgressDialog() {
         if (
-                scanViewModel.isProgressVisible() && progressDialog != null
+                scanViewModel.isScanRequestSent() && progressDialog != null
         ) {
             progressDialog.L0();
         }
@@ -679,7 +679,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
 
         // A null response is logged with HTTP code -1 and an empty body.
         if (response == null) {
-            scanViewModel.logScanErrorWithHttp(
+            scanViewModel.trackScanFailureWithDetails(
                     getTitle3(),
                     error.getType(),
                     scanViewModel.getProductName(),
@@ -687,8 +687,8 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
                     -1,
                     ""
             );
-        } else if (scanViewModel.shouldLogHttpCode(error)) {
-            scanViewModel.logScanErrorWithHttp(
+        } else if (scanViewModel.isUnknownError(error)) {
+            scanViewModel.trackScanFailureWithDetails(
                     getTitle3(),
                     error.getType(),
                     scanViewModel.getProductName(),
@@ -697,7 +697,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
                     response.errorResponseString
             );
         } else {
-            scanViewModel.logScanError(
+            scanViewModel.trackScanFailure(
                     getTitle3(),
                     error.getType(),
                     scanViewModel.getProductName(),
@@ -716,47 +716,47 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         // INVALID_CODE.
         switch (error.getType()) {
             case "daily_limit_reached":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.DAILY_LIMIT_EXCEEDED);
-                scanViewModel.setRemainingScans(error.getRemaining());
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.DAILY_LIMIT_EXCEEDED);
+                scanViewModel.setScanLimit(error.getRemaining());
                 break;
             case "weekly_limit_reached":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.WEEKLY_LIMIT_REACHED);
-                scanViewModel.setRemainingScans(error.getRemaining());
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.WEEKLY_LIMIT_REACHED);
+                scanViewModel.setScanLimit(error.getRemaining());
                 break;
             case "monthly_limit_reached":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.MONTHLY_LIMIT_REACHED);
-                scanViewModel.setRemainingScans(error.getRemaining());
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.MONTHLY_LIMIT_REACHED);
+                scanViewModel.setScanLimit(error.getRemaining());
                 break;
             case "yearly_limit_reached":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.YEARLY_LIMIT_REACHED);
-                scanViewModel.setRemainingScans(error.getRemaining());
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.YEARLY_LIMIT_REACHED);
+                scanViewModel.setScanLimit(error.getRemaining());
                 break;
             case "life_time_limit_reached":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.LIFE_TIME_LIMIT_REACHED);
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.LIFE_TIME_LIMIT_REACHED);
                 break;
             case "promotion_expired":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.PROMOTION_EXPIRED);
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.PROMOTION_EXPIRED);
                 break;
             case "promo_scan_exceeded_limit":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.PROMO_SCAN_EXCEEDED_LIMIT);
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.PROMO_SCAN_EXCEEDED_LIMIT);
                 break;
             case "code_already_used":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.CODE_ALREADY_USED);
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.CODE_ALREADY_USED);
                 break;
             case "user_tag_not_completed":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.USER_TAG_NOT_COMPLETED);
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.USER_TAG_NOT_COMPLETED);
                 break;
             case "birthpack_disabled":
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.BIRTH_PACK_DISABLED);
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.BIRTH_PACK_DISABLED);
                 break;
             // Opens the abroad overlay, clears the session and returns without recording an
             // outcome.
             case "code_out_of_region":
                 ErrorOverlayActivity.start5(getActivity(), ErrorOverlayType.SCAN_ABROAD);
-                scanViewModel.clearScanSession();
+                scanViewModel.clearCodes();
                 return;
             default:
-                scanViewModel.setScanningError(ScanningError.ScanningErrorCode.INVALID_CODE);
+                scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.INVALID_CODE);
                 break;
         }
         // Reached for every type except "suspended" and "code_out_of_region".

@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningBrowseAndEarnFragmentSubcomponent extends b {
+public interface ScanningBrowseAndEarnFragmentSubcomponent extends AndroidInjector {
     /**
      * Builder declares no members; all come from the parent interface.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -70,61 +70,61 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class ScanningCameraFragment extends ScanningBaseFragment implements BrightnessController.BrightnessListener {
-    @BindView
+    @BindView(R.id.cameraView)
     CameraView mCameraView;
 
-    @BindView
+    @BindView(R.id.ocrFrameLayout)
     FrameLayout mOCRFrameLayout;
 
-    @BindView
+    @BindView(R.id.fullScreenQRFrameLayout)
     FrameLayout ocrBarCodeFrameLayout;
 
-    @BindView
+    @BindView(R.id.scanImageView)
     ImageView mScanImageView;
 
-    @BindView
+    @BindView(R.id.lookingForCodeTextView)
     TextView lookingForCodeTextView;
 
-    @BindView
+    @BindView(R.id.lookingForCodeProgress)
     ProgressBar lookingForCodeProgress;
 
-    @BindView
+    @BindView(R.id.diapersScanTitle)
     TextView diapersScanTitle;
 
-    @BindView
+    @BindView(R.id.ocrHelpButton)
     ImageView ocrHelpButton;
 
-    @BindView
+    @BindView(R.id.brightnessSlider)
     SeekBar brightnessSlider;
 
-    @BindView
+    @BindView(R.id.brightnessSliderContainer)
     ConstraintLayout brightnessSliderContainer;
 
-    @BindView
+    @BindView(R.id.flashlightToggle)
     ImageView flashlightToggle;
 
-    @BindView
+    @BindView(R.id.closeImageView)
     ImageView closeImageView;
 
-    @BindView
+    @BindView(R.id.btnBack)
     ImageView btnBack;
 
-    @BindView
+    @BindView(R.id.boxImageView)
     ImageView boxImageView;
 
-    @BindView
+    @BindView(R.id.scanningHelpText)
     TextView scanningHelpText;
 
-    @BindView
+    @BindView(R.id.manualEntryImageView)
     ImageView manualEntryImageView;
 
-    @BindView
+    @BindView(R.id.headerView)
     HeaderWithCloseButton headerView;
 
-    @BindView
+    @BindView(R.id.tapForHelpTextView)
     TranslationButton tapForHelpTextView;
 
-    @BindView
+    @BindView(R.id.translationTextView2)
     TextView placeRewardCodeTextView;
 
     @Inject
@@ -171,8 +171,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             // rects and submits them once. stopFrameCapture clears frameReady, so the next session
             // recomputes them.
             if (!frameReady) {
-                updateDisplayRotation(frame.e());
-                previewSize = frame.f();
+                updateDisplayRotation(frame.getRotationToUser());
+                previewSize = frame.getSize();
                 updateScanRects();
                 submitScanConfig();
                 frameReady = true;
@@ -182,9 +182,9 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             // data as a byte array. Any other frame is dropped.
             if (ocrFrameRect.width() != 0
                     && ocrFrameRect.height() != 0
-                    && frame.c() == byte[].class
-                    && frame.d() == ImageFormat.NV21) {
-                scanViewModel.processFrameData((byte[]) frame.b());
+                    && frame.getDataClass() == byte[].class
+                    && frame.getFormat() == ImageFormat.NV21) {
+                scanViewModel.processFrame((byte[]) frame.getData());
             }
         }
     };
@@ -197,11 +197,11 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     @Optional
     void onHelpImageViewClicked() {
         scanViewModel.setEntryPoint(ScanningEntryPoint.DIAPERS_OR_WIPES);
-        scanViewModel.trackHelpClicked();
-        if (scanViewModel.isNoWipesScanning()) {
+        scanViewModel.trackScanHelpShown();
+        if (scanViewModel.isPinCodeMarket()) {
             pushFragment(NoWipesCodeHelpFragment.newInstance());
         } else {
-            scanViewModel.openScanHelp();
+            scanViewModel.triggerHelpEvent();
         }
     }
 
@@ -216,7 +216,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     void onBackArrowClicked() {
         // Outside a scan session, and not in no-wipes scanning, capture stops instead of leaving
         // the screen.
-        if (!isInScanSession() && !scanViewModel.isNoWipesScanning()) {
+        if (!isInScanSession() && !scanViewModel.isPinCodeMarket()) {
             stopCapture();
         } else {
             popBackStack();
@@ -226,7 +226,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     @Override
     protected void onCloseImageViewClicked(View view) {
         if (scanViewModel.isHorizontalLayout()) {
-            scanViewModel.trackHorizontalCloseClicked();
+            scanViewModel.trackScanClosed();
         } else {
             scanViewModel.trackCloseClicked();
         }
@@ -235,20 +235,20 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
     @OnClick
     void onManualEntryImageViewClicked() {
-        scanViewModel.trackManualEntryClicked();
+        scanViewModel.trackTypeInCodeClicked();
         closeCamera();
         openManualEntry(false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        scanViewModel.onScreenCreated();
-        View root = inflater.inflate(scanViewModel.getLayoutId(), container, false);
+        scanViewModel.trackScanStarted();
+        View root = inflater.inflate(scanViewModel.getCameraLayout(), container, false);
         ButterKnife.bind(this, root);
 
         // The permission prompt runs from onCreateView only on the first request and only while
         // scanning is active.
-        if (preferences.isFirstCameraPermissionRequest() && scanViewModel.isScanningActive()) {
+        if (preferences.isFirstCameraPermissionRequest() && scanViewModel.isCameraScanMethod()) {
             requestCameraPermission();
         }
         return root;
@@ -272,13 +272,13 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     public void onResume() {
         super.onResume();
         setBackListener(this::handleBackPress);
-        if (scanViewModel.isNoWipesScanning() || !scanViewModel.isScanButtonEnabled()) {
+        if (scanViewModel.isPinCodeMarket() || !scanViewModel.isScanningFlowEnabled()) {
             scanViewModel.trackScreen(this);
         }
 
         // A realtime session re-attaches the listener on resume only when no dialog would cover
         // the camera.
-        if (scanViewModel.isRealtimeScanEnabled() && !isDialogShowing()) {
+        if (scanViewModel.isRealTimeScanAvailable() && !isDialogShowing()) {
             attachCameraListeners();
         }
         openCameraIfAllowed();
@@ -288,31 +288,31 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        scanViewModel.onScreenViewCreated();
-        scanViewModel.setScanFinished(false);
+        scanViewModel.trackScanScreen();
+        scanViewModel.setScanRequestSent(false);
 
         mCameraView.setEnabled(cameraCapabilities.hasCamera());
         if (hasCameraPermission()) {
-            scanViewModel.onCameraPermissionAvailable();
+            scanViewModel.onCameraPermissionGranted();
             attachCameraListener();
 
             // use only the largest available size
             mCameraView.setPreviewStreamSize(ScanningCameraFragment::wrapPreviewSizes);
             mCameraView.setPictureSize(ScanningCameraFragment::wrapPictureSizes);
-        } else if (scanViewModel.isScanButtonEnabled() && !preferences.isFirstCameraPermissionRequest()) {
-            scanViewModel.setCameraPermissionDenied(false);
+        } else if (scanViewModel.isScanningFlowEnabled() && !preferences.isFirstCameraPermissionRequest()) {
+            scanViewModel.setFirstPermissionRequest(false);
         }
 
         // The dialogs are built before the observers that show them are attached.
-        if (scanViewModel.isRealtimeScanEnabled()) {
+        if (scanViewModel.isRealTimeScanAvailable()) {
             showTimeoutDialog();
             setupErrorDialog();
             observeScanResults();
             observeTimeout();
         }
 
-        scanViewModel.getOpenCameraEvents().j(getViewLifecycleOwner(), this::onStartCameraRequested);
-        scanViewModel.getCloseCameraEvents().j(getViewLifecycleOwner(), this::onCloseCameraRequested);
+        scanViewModel.getNavigationEvent().observe(getViewLifecycleOwner(), this::onStartCameraRequested);
+        scanViewModel.getCloseEvent().observe(getViewLifecycleOwner(), this::onCloseCameraRequested);
 
         setupScanImageClick();
 
@@ -324,19 +324,19 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     }
 
     private void openCameraIfAllowed() {
-        if (hasCameraPermission() && !isDialogShowing() && scanViewModel.isScanningActive()) {
+        if (hasCameraPermission() && !isDialogShowing() && scanViewModel.isCameraScanMethod()) {
             openCamera();
         }
     }
 
     private void openCamera() {
-        if (!mCameraView.x()) {
+        if (!mCameraView.isOpened()) {
             mCameraView.open();
         }
     }
 
     private void closeCamera() {
-        if (mCameraView.x()) {
+        if (mCameraView.isOpened()) {
             mCameraView.close();
         }
     }
@@ -345,7 +345,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         // resultHandled is cleared before the processor is attached, so the new session can accept
         // a code.
         resultHandled = false;
-        mCameraView.k(frameProcessor);
+        mCameraView.addFrameProcessor(frameProcessor);
         showLookingForCodeIndicator();
     }
 
@@ -354,7 +354,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
      * the next session resubmit the configuration.
      */
     private void stopFrameCapture() {
-        mCameraView.E(frameProcessor);
+        mCameraView.removeFrameProcessor(frameProcessor);
         pauseAbbyy();
         resetScanState();
         frameReady = false;
@@ -522,8 +522,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     private void setupBrightnessControls() {
         // The slider is used only when enabled in the view model and bound in the layout. The
         // controller is still built when both controls are null.
-        SeekBar slider = scanViewModel.isBrightnessSliderEnabled() && brightnessSlider != null ? brightnessSlider : null;
-        ImageView flashToggle = scanViewModel.isFlashlightEnabled() ? flashlightToggle : null;
+        SeekBar slider = scanViewModel.isScanOverlayEnabled() && brightnessSlider != null ? brightnessSlider : null;
+        ImageView flashToggle = scanViewModel.isCodeOverlayEnabled() ? flashlightToggle : null;
 
         if (slider != null) {
             ViewExtensions.show(brightnessSliderContainer);
@@ -551,8 +551,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
     @Override
     public void onBrightnessChanged(int level) {
-        scanViewModel.setBrightnessChanged(true);
-        scanViewModel.trackBrightnessChanged();
+        scanViewModel.setUserClosedAfterAnimation(true);
+        scanViewModel.trackLuminosityEnabled();
     }
 
     @Override
@@ -567,7 +567,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         synchronized (this) {
             // A timeout is ignored while a scan result is pending, so it cannot cover a code that
             // was just found.
-            if (scanViewModel.isTimeoutEnabled() && !scanViewModel.isScanResultPending()) {
+            if (scanViewModel.isRealTimeScan() && !scanViewModel.isScanRequestSent()) {
                 closeCamera();
                 showDialogSafely(timeoutDialog, "generic_code_scanning_timeout_dialog");
             }
@@ -578,7 +578,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     private void handleScanError(ScanError scanError) {
         // Errors are ignored once scanning is inactive or any dialog is already up, so only one
         // dialog shows at a time.
-        if (!scanViewModel.isScanningActive() || isDialogShowing()) {
+        if (!scanViewModel.isCameraScanMethod() || isDialogShowing()) {
             return;
         }
 
@@ -603,7 +603,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             // Only one result is accepted per capture session. startFrameCapture resets
             // resultHandled. A result is also ignored before the first frame has submitted the
             // scan configuration, while a dialog shows, or while a result is pending.
-            if (resultHandled || !frameReady || isDialogShowing() || scanViewModel.isScanResultPending()) {
+            if (resultHandled || !frameReady || isDialogShowing() || scanViewModel.isScanRequestSent()) {
                 return;
             }
 
@@ -611,9 +611,9 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             // calls stopFrameCapture.
             closeCamera();
             scanViewModel.setScannedCode(cbResult.getCode());
-            scanViewModel.setCodeDetected(true);
+            scanViewModel.setRealTimeScanUsed(true);
 
-            scanViewModel.setScanImage(
+            scanViewModel.setCapturedImage(
                     cbResult.getSnapshot(),
                     new RealTimeScanImageMetaData(
                             cbResult.getFrameWidth(),
@@ -631,34 +631,34 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
 
     private void updateScanType(RecognitionTypeHolder.RecognitionType type) {
-        scanViewModel.setQrCodeRecognized(type == RecognitionTypeHolder.RecognitionType.QR_RECOGNITION);
+        scanViewModel.setValidRmpScan(type == RecognitionTypeHolder.RecognitionType.QR_RECOGNITION);
     }
 
     private void observeScanResults() {
-        scanViewModel.getScanErrors().j(getViewLifecycleOwner(), this::handleScanError);
-        scanViewModel.getScanResults().j(getViewLifecycleOwner(), this::handleCodeDetected);
+        scanViewModel.getRecognitionErrors().observe(getViewLifecycleOwner(), this::handleScanError);
+        scanViewModel.getRecognitionResults().observe(getViewLifecycleOwner(), this::handleCodeDetected);
     }
 
     private void observeTimeout() {
         // The timeout stream is bound to the fragment itself, not to its view lifecycle like the
         // other streams.
-        abbyyScanner.getTimeout().j(this, this::handleScanTimeout);
+        abbyyScanner.getTimeout().observe(this, this::handleScanTimeout);
     }
 
     private void applyHeaderPadding() {
-        if (headerView != null && scanViewModel.isNoWipesScanning()) {
+        if (headerView != null && scanViewModel.isPinCodeMarket()) {
             ViewExtensions.setTopMarginIf(headerView, (float) ViewUtils.getAvailableDimension(getContext(), 39));
         }
     }
 
     private void adjustBoxImageSize() {
-        if (scanViewModel.isNoWipesScanning()) {
+        if (scanViewModel.isPinCodeMarket()) {
             if (boxImageView != null && boxImageView.getLayoutParams() != null && attachedContext != null) {
                 // Landscape sets the box height and portrait sets its width.
                 if (isLandscape()) {
-                    boxImageView.getLayoutParams().height = ViewUtils.toPixels(attachedContext, scanViewModel.getBoxImageSize());
+                    boxImageView.getLayoutParams().height = ViewUtils.toPixels(attachedContext, scanViewModel.getHorizontalScanBoxHeight());
                 } else {
-                    boxImageView.getLayoutParams().width = ViewUtils.toPixels(attachedContext, scanViewModel.getBoxImageSize());
+                    boxImageView.getLayoutParams().width = ViewUtils.toPixels(attachedContext, scanViewModel.getHorizontalScanBoxHeight());
                 }
             }
         }
@@ -669,19 +669,19 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             mScanImageView.setEnabled(true);
         }
 
-        mCameraView.j(cameraListener);
+        mCameraView.addCameraListener(cameraListener);
         applyHeaderPadding();
     }
 
     private void attachCameraListeners() {
-        mCameraView.D(cameraListener);
-        mCameraView.j(cameraListener);
+        mCameraView.removeCameraListener(cameraListener);
+        mCameraView.addCameraListener(cameraListener);
     }
 
     private void requestCameraPermission() {
-        scanViewModel.onCameraPermissionRequested();
+        scanViewModel.trackCodeHelpOpened();
 
-        addDisposable(rxPermissions2.l(Manifest.permission.CAMERA).K(this::handlePermissionResult));
+        addDisposable(rxPermissions2.requestEach(Manifest.permission.CAMERA).subscribe(this::handlePermissionResult));
     }
 
     private void handlePermissionResult(Permission rxResult) {
@@ -689,11 +689,11 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         preferences.setFirstCameraPermissionRequest(false);
 
         // The denied state is flagged only when the scan button is enabled and b is false.
-        if (scanViewModel.isScanButtonEnabled() && !rxResult.b) {
-            scanViewModel.setCameraPermissionDenied(true);
+        if (scanViewModel.isScanningFlowEnabled() && !rxResult.granted) {
+            scanViewModel.setFirstPermissionRequest(true);
         }
 
-        if (rxResult.b && !scanViewModel.isRealtimeScanEnabled()) {
+        if (rxResult.granted && !scanViewModel.isRealTimeScanAvailable()) {
             attachCameraListener();
         }
 
@@ -701,18 +701,18 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     }
 
     private void handleCameraPermission(Permission rxResult) {
-        if (rxResult.b) {
+        if (rxResult.granted) {
             scanViewModel.onCameraPermissionGranted();
         } else {
-            scanViewModel.onCameraPermissionDenied();
+            scanViewModel.showCameraPermissionMissing(scanViewModel.isFirstPermissionRequest());
         }
     }
 
     private final CameraListener cameraListener = new CameraListener() {
         @Override
-        public void c() {
+        public void onCameraClosed() {
             stopFrameCapture();
-            super.c();
+            super.onCameraClosed();
         }
 
         @Override
@@ -725,8 +725,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         public void onCameraOpened(@NonNull CameraOptions cameraOptions) {
             super.onCameraOpened(cameraOptions);
             // Frame capture starts only in realtime mode. Otherwise the camera just previews.
-            if (scanViewModel.isRealtimeScanEnabled()) {
-                scanViewModel.onRealtimeCameraOpened();
+            if (scanViewModel.isRealTimeScanAvailable()) {
+                scanViewModel.trackQrCameraScreen();
                 startFrameCapture();
             }
         }
@@ -743,7 +743,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             // The camera is closed before decoding, so no further frames arrive while the picture
             // is processed.
             closeCamera();
-            processFrame(result.a());
+            processFrame(result.getData());
         }
     };
 
@@ -757,7 +757,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             return;
         }
 
-        if (scanViewModel.isNoWipesScanning()) {
+        if (scanViewModel.isPinCodeMarket()) {
             Bitmap croppedPhoto = cropAndRotateOcrBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), mOCRFrameLayout, mCameraView);
 
             Bitmap scaledImage = scaleBitmapToHeight(croppedPhoto);
@@ -791,7 +791,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         Matrix matrix = new Matrix();
         // The -90 rotation is applied only in portrait when the view model asks for it. Otherwise
         // the crop is unrotated.
-        if (scanViewModel.isRotationRequired() && !isLandscape()) {
+        if (scanViewModel.isEdgeDetectionEnabled() && !isLandscape()) {
             matrix.postRotate(-90);
         } else {
             matrix.postRotate(0);
@@ -822,7 +822,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         if (bitmap != null) {
             ScanningSessionCache.getInstance().setProductCodeBitmap(bitmap);
 
-            if (scanViewModel.isImageReviewEnabled()) {
+            if (scanViewModel.isImageRecognitionEnabled()) {
                 showNoWipesFragment();
             } else {
                 uploadCapturedImage();
@@ -837,7 +837,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         // that stream are ignored.
         if (noWipesDialog == null) {
             noWipesDialog = new CameraImageReviewFragment();
-            addDisposable(noWipesDialog.getDismissSubject().L(
+            addDisposable(noWipesDialog.getDismissSubject().subscribe(
                     this::handleUploadChoice,
                     throwable -> {}
             ));
@@ -860,7 +860,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             File file = saveBitmapToFile(bitmap);
             requestSso();
             sharedViewModel.setSourceScreen(getTitle3());
-            scanViewModel.uploadScanImage(file).j(getViewLifecycleOwner(), this::handleNoWipesChoice);
+            scanViewModel.uploadScanImage(file).observe(getViewLifecycleOwner(), this::handleNoWipesChoice);
         }
     }
 
@@ -874,9 +874,9 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         // Null counts as failure. The popup shows only when the result is not TRUE and a host
         // activity exists.
         if (!Boolean.TRUE.equals(resultHandledSuccessfully) && isAdded() && getHostActivity() != null) {
-            scanViewModel.trackScanErrorShown();
+            scanViewModel.trackOcrTipsShown();
 
-            ScanningErrorModel controlGroupMessage = scanViewModel.getScanErrorModel();
+            ScanningErrorModel controlGroupMessage = scanViewModel.getScanErrorInfo();
             ParentingUiUtilsKt.showGenericDialog(
                     this,
                     getTranslatedText2(controlGroupMessage.getTextKey()),
@@ -890,12 +890,12 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     }
 
     private void onHelpDismissed(View view) {
-        scanViewModel.trackScanErrorManualEntry();
+        scanViewModel.trackOcrTypeInCode();
         openManualEntry(false);
     }
 
     private void onHelpShown(View view) {
-        scanViewModel.trackScanErrorRetry();
+        scanViewModel.trackOcrScanAgain();
         openCamera();
     }
 
@@ -1050,14 +1050,14 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     }
 
     private void updateScanRects() {
-        int bitmapWidth = previewSize.l();
-        int bitmapHeight = previewSize.k();
+        int bitmapWidth = previewSize.getWidth();
+        int bitmapHeight = previewSize.getHeight();
 
         // At 90 or 270 degrees the preview is sideways, so width and height swap to match the
         // upright screen. For example, a 1920x1080 preview becomes 1080x1920.
         if (displayRotation == 90 || displayRotation == 270) {
-            bitmapWidth = previewSize.k();
-            bitmapHeight = previewSize.l();
+            bitmapWidth = previewSize.getHeight();
+            bitmapHeight = previewSize.getWidth();
         }
 
         ocrFrameRect = calculateViewRect(bitmapWidth, bitmapHeight, mOCRFrameLayout);
@@ -1104,7 +1104,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         }
 
         // The configuration is submitted before the scanner is reset.
-        scanViewModel.setScanConfiguration(previewSize, displayRotation, ocrFrameRect, barcodeFrameRect);
+        scanViewModel.setScanAreasForMode(previewSize, displayRotation, ocrFrameRect, barcodeFrameRect);
         resetAbbyyScanner();
     }
 
@@ -1189,12 +1189,12 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
             // The button is enabled first, then disabled again when the view model turns scanning
             // off.
-            if (!scanViewModel.isScanButtonEnabled()) {
+            if (!scanViewModel.isScanningFlowEnabled()) {
                 mScanImageView.setEnabled(false);
             }
 
-            if (!mCameraView.y()) {
-                mCameraView.G();
+            if (!mCameraView.isTakingPicture()) {
+                mCameraView.takePicture();
             }
         }
     }
@@ -1203,7 +1203,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         File imageFile = imageFileHelper.saveBitmapToFile(
                 getContext(),
                 bitmap,
-                scanViewModel.getAppConfig().getImageUploadCompressionQualityAndroid()
+                scanViewModel.getAbbyyConfiguration().getImageUploadCompressionQualityAndroid()
         );
 
         // The session path is updated only when a file was actually written.
@@ -1219,7 +1219,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             ScanningSessionCache.getInstance().setProductCodeBitmap(bitmap);
 
             scanViewModel.setScannedCode("");
-            scanViewModel.setScanImage(null, null);
+            scanViewModel.setCapturedImage(null, null);
         } else {
             Logger.info("UI", "getActivity shouldn't be null");
         }
@@ -1241,8 +1241,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         for (Size item : sizes) {
             // Sizes are compared by area, with a strict greater-than, so the first of several
             // equal-area sizes wins. An empty list returns null.
-            int currAreaSize = largest == null ? 0 : (largest.l() * largest.k());
-            if (item.l() * item.k() > currAreaSize) {
+            int currAreaSize = largest == null ? 0 : (largest.getWidth() * largest.getHeight());
+            if (item.getWidth() * item.getHeight() > currAreaSize) {
                 largest = item;
             }
         }
@@ -1261,7 +1261,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
     private Bitmap scaleBitmapToHeight(@Nullable Bitmap bitmap) {
         if (bitmap != null) {
-            int targetHeight = scanViewModel.getMaxImageHeight();
+            int targetHeight = scanViewModel.getOcrImageMaxHeight();
             int currentHeight = bitmap.getHeight();
             if (currentHeight > targetHeight) {
                 double ratioWidth = Math.abs((double) bitmap.getWidth() / bitmap.getHeight());
@@ -1291,8 +1291,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         if (hasCameraPermission()) {
             updateScanButtonState();
         } else if (!preferences.isFirstCameraPermissionRequest()) {
-            addDisposable(rxPermissions2.o(getHostActivity(), Manifest.permission.CAMERA)
-                .K(this::handleCameraPermissionResult));
+            addDisposable(rxPermissions2.shouldShowRequestPermissionRationale(getHostActivity(), Manifest.permission.CAMERA)
+                .subscribe(this::handleCameraPermissionResult));
         } else {
             requestCameraPermission();
         }

@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningCameraFragmentSubcomponent extends b {
+public interface ScanningCameraFragmentSubcomponent extends AndroidInjector {
     /**
      * Builder declares nothing itself; everything comes from the extended interface.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Type of code to be scanned: ALPHANUMERIC or QR.
@@ -16,5 +16,5 @@ public enum ScanningCodeType {
     QR,
     DEFAULT;
 
-    private static final a ENTRIES = b.a(values());
+    private static final EnumEntries<ScanningCodeType> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entry point of the scanning flow.
@@ -17,5 +17,5 @@ public enum ScanningEntryPoint {
     DIAPERS_OR_WIPES,
     DEFAULT;
 
-    private static final a ENTRIES = b.a(values());
+    private static final EnumEntries<ScanningEntryPoint> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -33,14 +33,14 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
 
         // Tied to the view lifecycle, so the observer is removed with the view. Each result is
         // cast, so a value of another type throws ClassCastException.
-        scanViewModel.getScanResultLiveData().observe(this.getViewLifecycleOwner(), result -> {
+        scanViewModel.getCapturedImage().observe(this.getViewLifecycleOwner(), result -> {
             handleScanResult((CapturedSnapshotWrapper) result);
         });
     }
 
     @Override
     public String getTitle3() {
-        return scanViewModel.getAnalyticsScreenName(this);
+        return scanViewModel.getScreenName(this);
     }
 
     /**
@@ -65,12 +65,12 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
      */
     private void handleErrorAction(ScanningErrorModel errorModel, View clickedView) {
         if (scanViewModel.isCodeAlreadyUsed()) {
-            scanViewModel.clearCodeAlreadyUsed();
+            scanViewModel.setScanErrorType(null);
             scanViewModel.restartScan();
         } else if (scanViewModel.isPromoExpired()) {
-            scanViewModel.clearPromoExpired();
+            scanViewModel.setScanErrorType(null);
             scanViewModel.restartScan();
-        } else if (scanViewModel.isScanLimitExceeded()) {
+        } else if (scanViewModel.isCodeError()) {
             // Only a dismissible limit error closes the dialog before the scan restarts.
             if (errorModel.isDismissible()) {
                 dismissScanError();
@@ -96,65 +96,65 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
         // The host screen closes first. The dialog goes on the activity's FragmentManager, so it
         // does not depend on this fragment staying attached.
         closeHostScreen();
-        ScanningErrorModel errorModel = scanViewModel.getScanErrorModel();
+        ScanningErrorModel errorModel = scanViewModel.getScanErrorInfo();
         GenericDialogFragment.Builder errorDialogBuilder = new GenericDialogFragment
                 .Builder()
                 .setTitle(getTranslatedText2(errorModel.getTextKey()))
                 .setDescription(errorModel.hasLimit() ?
                         scanViewModel.getLimitDescription(errorModel) :
                         getTranslatedText2(errorModel.getDescriptionKey()))
-                .setPrimaryButtonTitle(getTranslatedText2(errorModel.getButtonKey()))
+                .setPrimaryButtonTitle(getTranslatedText2(errorModel.getTitleKey()))
                 .setIconResource(R.drawable.ic_exclamation);
         // A secondary button is added only when there is a non-empty code and manual entry is
         // allowed. The code itself is used as the translation key for its title.
         if (StringExtensionsKt.isNonEmpty(errorModel.getCode()) &&
-                scanViewModel.isManualEntryAllowed()) {
+                scanViewModel.isPinCodeFeatureEnabled()) {
             errorDialogBuilder = errorDialogBuilder
                     .setSecondaryButtonTitle(getTranslatedText2(errorModel.getCode()))
                     .setSecondaryClickListener(this::onAlternateActionClick);
         }
         // Without this listener, pressing the primary button never reaches handleErrorAction.
-        if (scanViewModel.shouldShowPrimaryAction()) {
+        if (scanViewModel.hasScanError()) {
             errorDialogBuilder.setPrimaryClickListener(buildErrorClickListener(errorModel));
         }
         // Boolean.FALSE.equals treats a null result as not false, so in that case the extra view
         // is skipped.
         if (Boolean.FALSE.equals(errorModel.hasLimit()) &&
-                Boolean.FALSE.equals(scanViewModel.isDuplicateCode())) {
+                Boolean.FALSE.equals(scanViewModel.isCodeScanningFailed())) {
             errorDialogBuilder = errorDialogBuilder.setExtraViewResource(R.layout.code_error_dialog_duplicate_code);
         }
         // The user must pick a button; back and outside taps do not close the dialog.
         errorDialogBuilder.setCancelable2(false);
         ScanErrorDialogFragment scanErrorDialogFragment = errorDialogBuilder.buildAs(ScanErrorDialogFragment.class);
-        scanErrorDialogFragment.show(parentActivity.getSupportFragmentManager(), scanViewModel.getDialogTag());
+        scanErrorDialogFragment.show(parentActivity.getSupportFragmentManager(), scanViewModel.getPopupTag());
     }
 
     private void onAlternateActionClick(View view) {
         navigateAfterError();
-        scanViewModel.markAlternateActionClicked();
+        scanViewModel.trackOcrTypeInCode();
     }
 
     /**
      * Falls back to the view model's default error when manual entry is not allowed.
      */
     private void showPromoOrNextStep() {
-        if (scanViewModel.isManualEntryAllowed()) {
+        if (scanViewModel.isPinCodeFeatureEnabled()) {
             openManualEntry(false);
         } else {
-            scanViewModel.showDefaultError();
+            scanViewModel.onCodeScanningFailed();
         }
     }
 
     private void navigateAfterError() {
-        if (scanViewModel.isRetryAllowed()) {
-            scanViewModel.retryScan();
+        if (scanViewModel.isAdditionalScanAllowed()) {
+            scanViewModel.trackScanRetry();
         } else {
-            scanViewModel.navigateToHome();
+            scanViewModel.trackScanExit();
         }
     }
 
     private void handleScanResult(CapturedSnapshotWrapper wrapper) {
-        processScanResult(wrapper.getImageData(), wrapper.getMetaData());
+        processScanResult(wrapper.getCapturedImage(), wrapper.getNV21ImageMetaData());
     }
 
     /**
@@ -162,9 +162,9 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
      * the other branch. The scan starts in both cases.
      */
     private void processScanResult(byte[] image, RealTimeScanImageMetaData metaData) {
-        if (scanViewModel.isSuccessPending()) {
+        if (scanViewModel.isAwaitingReceiptPush()) {
             showScanProgressDialog();
-            scanViewModel.setSuccessPending(false);
+            scanViewModel.setAwaitingReceiptPush(false);
         } else {
             hideScanProgressDialog();
             appSettings.saveScreenName(getTitle3());

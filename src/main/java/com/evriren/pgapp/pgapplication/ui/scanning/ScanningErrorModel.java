@@ -9,7 +9,7 @@ public class ScanningErrorModel {
 
     private final String textKey;
     private final String descriptionKey;
-    private final String buttonKey;
+    private final String titleKey;
     private final boolean dismissible;
     private final int limit;
     private final boolean hasLimit;
@@ -19,36 +19,36 @@ public class ScanningErrorModel {
      */
     private String code;
 
-    public ScanningErrorModel(String textKey, String descriptionKey, String buttonKey) {
+    public ScanningErrorModel(String textKey, String descriptionKey, String titleKey) {
         this.textKey = textKey;
         this.descriptionKey = descriptionKey;
-        this.buttonKey = buttonKey;
+        this.titleKey = titleKey;
         dismissible = false;
         limit = 0;
         hasLimit = false;
     }
 
-    public ScanningErrorModel(String textKey, String descriptionKey, String buttonKey, String code) {
+    public ScanningErrorModel(String textKey, String descriptionKey, String titleKey, String code) {
         this.textKey = textKey;
         this.descriptionKey = descriptionKey;
-        this.buttonKey = buttonKey;
+        this.titleKey = titleKey;
         this.code = code;
         dismissible = false;
         limit = 0;
         hasLimit = false;
     }
 
-    public ScanningErrorModel(String textKey, String descriptionKey, String buttonKey, int limit, boolean dismissible) {
+    public ScanningErrorModel(String textKey, String descriptionKey, String titleKey, int limit, boolean dismissible) {
         this.textKey = textKey;
         this.descriptionKey = descriptionKey;
-        this.buttonKey = buttonKey;
+        this.titleKey = titleKey;
         this.dismissible = dismissible;
         this.limit = limit;
         this.hasLimit = true;
     }
 
-    public String getButtonKey() {
-        return buttonKey;
+    public String getTitleKey() {
+        return titleKey;
     }
 
     public String getDescriptionKey() {
@@ -83,7 +83,7 @@ public class ScanningErrorModel {
         return "ScanningErrorModel{" +
                 "textKey='" + textKey + '\'' +
                 ", descriptionKey='" + descriptionKey + '\'' +
-                ", buttonKey='" + buttonKey + '\'' +
+                ", titleKey='" + titleKey + '\'' +
                 '}';
     }
 }

@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningFailedBrowseAndEarnFragmentSubcomponent extends b {
+public interface ScanningFailedBrowseAndEarnFragmentSubcomponent extends AndroidInjector {
     /**
      * Empty Builder; its whole contract is the extended interface.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningFailedCouponsOnlyFragmentSubcomponent extends b {
+public interface ScanningFailedCouponsOnlyFragmentSubcomponent extends AndroidInjector {
     /**
      * No members declared here; Builder only extends the parent.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

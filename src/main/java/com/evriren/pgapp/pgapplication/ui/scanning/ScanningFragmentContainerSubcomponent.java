@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningFragmentContainerSubcomponent extends b {
+public interface ScanningFragmentContainerSubcomponent extends AndroidInjector {
     /**
      * Builder declares nothing; behaviour comes entirely from the parent interface.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -3,14 +3,14 @@ package com.evriren.pgapp.pgapplication.ui.scanning;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
 public class ScanningManualEntryDialog_ViewBinding implements Unbinder {
     public ScanningManualEntryDialog_ViewBinding(ScanningManualEntryDialog target, View source) {
-        TranslationTextView errorTitleTextView = (TranslationTextView) d.e(source, R.id.errorTitleTextView, "field 'errorTitleTextView'", TranslationTextView.class);
+        TranslationTextView errorTitleTextView = (TranslationTextView) Utils.findRequiredViewAsType(source, R.id.errorTitleTextView, "field 'errorTitleTextView'", TranslationTextView.class);
         throw null;
     }
 

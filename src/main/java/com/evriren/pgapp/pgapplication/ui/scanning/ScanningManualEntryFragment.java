@@ -37,7 +37,7 @@ import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.evriren.pgapp.pgapplication.utilities.extensions.AccessibilityExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
-import com.jakewharton.rxbinding2.widget.a;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.pg.clubpampers.android.pl.R;
 
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.g0;
+import kotlin.Unit;
 
 public class ScanningManualEntryFragment extends ScanningBaseFragment {
     private Handler uiHandler;
     private boolean isScan;
-    @BindView AppCompatImageButton submitCodeImageButton;
+    @BindView(R.id.submitCodeImageButton) AppCompatImageButton submitCodeImageButton;
     /**
      * Key for the saved manual code. It must match the "default" used by newInstance and
      * readArguments, or saved input is not found again.
@@ -63,34 +63,34 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
      * Views handed in this order to focusViews in the new scanning flow.
      */
     private List trackedViews = new ArrayList();
-    @BindView ScrollView mScrollView;
-    @BindView AppCompatImageView manualInputImage;
-    @BindView ConstraintLayout codeInputContainer;
-    @BindView AppCompatImageButton scanEntryImageView;
-    @BindView TranslationTextView manualEntryTitle;
-    @BindView AppCompatImageView manualInputImageForHelper;
-    @BindView AppCompatEditText manualEntryInput;
-    @BindView TranslationButton tapForHelpTextView;
-    @BindView TranslationButton tapForHelpButton;
-    @BindView HeaderWithCloseButton headerView;
-    @BindView UnderlineTextView ctaWhyCodeType;
-    @BindView LinearLayout inputContainer;
+    @BindView(R.id.manualScanScrollView) ScrollView mScrollView;
+    @BindView(R.id.manualInputImage) AppCompatImageView manualInputImage;
+    @BindView(R.id.codeInputContainer) ConstraintLayout codeInputContainer;
+    @BindView(R.id.scanEntryImageView) AppCompatImageButton scanEntryImageView;
+    @BindView(R.id.manualEntryTitle) TranslationTextView manualEntryTitle;
+    @BindView(R.id.manualInputImageForHelper) AppCompatImageView manualInputImageForHelper;
+    @BindView(R.id.manualEntryInput) AppCompatEditText manualEntryInput;
+    @BindView(R.id.tapForHelpTextView) TranslationButton tapForHelpTextView;
+    @BindView(R.id.tapForHelpButton) TranslationButton tapForHelpButton;
+    @BindView(R.id.headerView) HeaderWithCloseButton headerView;
+    @BindView(R.id.ctaWhyCodeType) UnderlineTextView ctaWhyCodeType;
+    @BindView(R.id.inputContainer) LinearLayout inputContainer;
 
     private void loadInputImage() {
-        String url = scanViewModel.getManualInputImageUrl();
+        String url = scanViewModel.getReceiptHelpUrl();
         if (this.manualInputImage != null) {
             ViewUtils.loadImage(url, this.manualInputImage, R.drawable.ic_scanning_manual_smartphone, R.drawable.ic_scanning_manual_smartphone);
         }
     }
 
     private void showErrorDialog() {
-        ScanningErrorModel errorModel = scanViewModel.getScanningError();
+        ScanningErrorModel errorModel = scanViewModel.getScanErrorInfo();
         // The description uses the limit message when the error has a limit, otherwise a
         // translated key.
-        GenericDialogFragment.Builder fragmentbuilder = new GenericDialogFragment.Builder().setTitle(getTranslatedText2(errorModel.getTextKey())).setDescription(!errorModel.hasLimit() ? getTranslatedText2(errorModel.getTitleKey()) : scanViewModel.getLimitReachedMessage(errorModel)).setPrimaryButtonTitle(getTranslatedText2(errorModel.getDescriptionKey())).setIconResource(R.drawable.ic_exclamation);
+        GenericDialogFragment.Builder fragmentbuilder = new GenericDialogFragment.Builder().setTitle(getTranslatedText2(errorModel.getTextKey())).setDescription(!errorModel.hasLimit() ? getTranslatedText2(errorModel.getDescriptionKey()) : scanViewModel.getLimitDescription(errorModel)).setPrimaryButtonTitle(getTranslatedText2(errorModel.getTitleKey())).setIconResource(R.drawable.ic_exclamation);
         // The secondary button appears only in the new flow and only when the error carries a
         // non-empty code.
-        if (StringExtensionsKt.isNonEmpty(errorModel.getCode()) && scanViewModel.isNewScanningFlow()) {
+        if (StringExtensionsKt.isNonEmpty(errorModel.getCode()) && scanViewModel.isPagerFlowEnabled()) {
             fragmentbuilder = fragmentbuilder.setSecondaryButtonTitle(getTranslatedText2(errorModel.getCode())).setSecondaryClickListener(view -> onErrorActionClicked(view));
         }
         // Boolean.FALSE.equals treats null as not false. The extra view is added only when both
@@ -101,8 +101,8 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         // Not cancellable, so the dialog can only be left through its buttons.
         fragmentbuilder.setCancelable2(false);
         final ScanErrorDialogFragment scanErrorDialogFragment = (ScanErrorDialogFragment) fragmentbuilder.buildAs(ScanErrorDialogFragment.class);
-        scanErrorDialogFragment.showDialog(requireActivity().getSupportFragmentManager(), scanViewModel.getErrorDialogTag());
-        if (scanViewModel.shouldDismissErrorOnPrimaryClick()) {
+        scanErrorDialogFragment.showDialog(requireActivity().getSupportFragmentManager(), scanViewModel.getPopupTag());
+        if (scanViewModel.canShowCameraError()) {
             fragmentbuilder.setPrimaryClickListener(view -> dismissDialog(scanErrorDialogFragment, view));
         }
     }
@@ -178,12 +178,12 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
             return;
         }
         input.setOnKeyListener((view, keyCode, event) -> onKeyBack(input, view, keyCode, event));
-        scanViewModel.getFocusInputEvent().j(this, shouldFocus -> requestFocusAndShowKeyboard(input, (Boolean) shouldFocus));
+        scanViewModel.getManualEntryVisible().observe(this, shouldFocus -> requestFocusAndShowKeyboard(input, (Boolean) shouldFocus));
     }
 
     private void observeTextChanges() {
         if (this.manualEntryInput != null) {
-            a.a(this.manualEntryInput).F(text -> notifyTextChanged((CharSequence) text)).r().J();
+            RxTextView.textChanges(this.manualEntryInput).map(text -> notifyTextChanged((CharSequence) text)).distinctUntilChanged().subscribe();
         }
     }
 
@@ -260,13 +260,13 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         bindKeyListener(this.manualEntryInput);
     }
 
-    private g0 handleSubmitClick(View view, View clicked) {
+    private Unit handleSubmitClick(View view, View clicked) {
         onSubmitCode(view);
         return null;
     }
 
     private void onErrorActionClicked(View view) {
-        scanViewModel.onErrorSecondaryActionClicked();
+        scanViewModel.trackOcrScanAgain();
     }
 
     private static void dismissDialog(ScanErrorDialogFragment dialogFragment, View view) {
@@ -295,7 +295,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         headerView.getBackArrowImageView().setContentDescription(getTranslatedText2("axe_back_button"));
         headerView.getCloseImageView().setContentDescription(getTranslatedText2("axe_cross_button"));
         manualEntryInput.setHint(getTranslatedText2("axe_scanning_manual_entry_enter_code_text_field"));
-        manualEntryInput.setHintTextColor(androidx.core.content.a.c(context, R.color.transparent));
+        manualEntryInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.transparent));
         scanEntryImageView.setContentDescription(getTranslatedText2("axe_scanning_manual_entry_camera_button"));
         submitCodeImageButton.setContentDescription(getTranslatedText2("axe_scanning_manual_entry_submit_button"));
     }
@@ -329,7 +329,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
             this.manualInputImageForHelper.setVisibility(0);
             setCtaVisibility(0);
             this.inputContainer.setBackground(null);
-            if (scanViewModel.isWipesFlow()) {
+            if (scanViewModel.isWipesManual()) {
                 this.manualEntryTitle.setText(getTranslatedText2("code_scanning_wipes_type_title_first_time_scan_a"));
             } else {
                 this.manualEntryTitle.setText(getTranslatedText2("code_scanning_diapers_type_title_first_time_scan_a"));
@@ -358,7 +358,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
 
     @Override
     public String getTitle3() {
-        return scanViewModel.getScreenTitle(this);
+        return scanViewModel.getScreenName(this);
     }
 
     @OnClick
@@ -367,7 +367,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         ViewUtils.hideKeyboard(context, target);
         // Inside a scan session or the new flow, back pops this screen. Otherwise it stops
         // capture.
-        if (isInScanSession() || scanViewModel.isNewScanningFlow()) {
+        if (isInScanSession() || scanViewModel.isPagerFlowEnabled()) {
             popBackStack();
         } else {
             stopCapture();
@@ -377,22 +377,22 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
     @Override
     protected void onCloseImageViewClicked(View headerView) {
         // The view model is told of the close before the base class handles it.
-        if (scanViewModel.isNewScanningFlow()) {
-            scanViewModel.onManualEntryClosed();
+        if (scanViewModel.isPagerFlowEnabled()) {
+            scanViewModel.trackCloseScanScreen();
         }
         super.onCloseImageViewClicked(headerView);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(scanViewModel.getManualEntryLayoutId(), container, false);
-        ButterKnife.c(this, view);
+        View view = inflater.inflate(scanViewModel.getSecondaryLayout(), container, false);
+        ButterKnife.bind(this, view);
         // Must be set here, because onPause and the delayed keyboard show both use it.
         this.uiHandler = getMainHandler();
         configureLayout();
         loadInputImage();
         setupSubmitButton();
-        scanViewModel.onManualEntryViewCreated();
+        scanViewModel.trackCodeEntryOpened();
         ScanningSessionCache.getInstance().getLastScanError();
         return view;
     }
@@ -400,13 +400,13 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
     @OnClick
     @Optional
     void onHelpImageViewClicked(View target) {
-        scanViewModel.setHelpEntryPoint(ScanningEntryPoint.DIAPERS_OR_WIPES);
+        scanViewModel.setEntryPoint(ScanningEntryPoint.DIAPERS_OR_WIPES);
         ViewUtils.hideKeyboard(context, target);
-        if (scanViewModel.isNewScanningFlow()) {
-            scanViewModel.onHelpOpened();
+        if (scanViewModel.isPagerFlowEnabled()) {
+            scanViewModel.trackPinCodeHelpClicked();
             pushFragment(NoWipesCodeHelpFragment.newInstance());
         } else {
-            scanViewModel.showCodeHelp();
+            scanViewModel.showHelpTabs();
         }
     }
 
@@ -420,8 +420,8 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
     public void onResume() {
         super.onResume();
         // Registers this screen, except in the old flow while camera scanning is active.
-        if (scanViewModel.isNewScanningFlow() || !scanViewModel.isCameraScanActive()) {
-            scanViewModel.setCurrentScreen(this);
+        if (scanViewModel.isPagerFlowEnabled() || !scanViewModel.isDiapersCamera()) {
+            scanViewModel.trackScreenViewed(this);
         }
         scheduleScroll();
     }
@@ -429,28 +429,28 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
     @OnClick
     @Optional
     void onScanEntryImageViewClicked() {
-        if (!scanViewModel.isNewScanningFlow()) {
-            scanViewModel.openCameraScanning();
+        if (!scanViewModel.isPagerFlowEnabled()) {
+            scanViewModel.showDiaperCamera();
         } else {
-            scanViewModel.onSwitchToCamera();
+            scanViewModel.trackCameraSwitched();
             hideKeyboard();
-            scanViewModel.setProductScanSource(ProductScanSource.DIAPERS_CAMERA);
+            scanViewModel.setScanMethod(ProductScanSource.DIAPERS_CAMERA);
             openScanningFlow(false, false);
         }
-        scanViewModel.onScanEntryClicked();
+        scanViewModel.trackAlphanumericCameraCta();
     }
 
     @Override
     public void onStop() {
         // Saved before super.onStop under this fragment's tag. An empty field saves "".
-        scanViewModel.saveManualEntryCode(getEnteredCode(), this.tag);
+        scanViewModel.putCode(getEnteredCode(), this.tag);
         super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String string = scanViewModel.getSavedManualEntryCode(this.tag);
+        String string = scanViewModel.getCode(this.tag);
         if (string == null) {
             string = "";
         }
@@ -462,7 +462,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         // Filters are installed after setText, so restored text is not passed through them.
         setupInputFilters();
         observeTextChanges();
-        if (scanViewModel.isNewScanningFlow()) {
+        if (scanViewModel.isPagerFlowEnabled()) {
             trackViews();
             AccessibilityExtensionsKt.focusViews(this.trackedViews, 3000L, 4000L);
         }
@@ -482,16 +482,16 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         String code = getEnteredCode();
         ViewUtils.hideKeyboard(this.context, target);
         this.productCode = code;
-        ScanningSessionCache.getInstance().setManualInputScan(scanViewModel.getManualInputScan());
-        scanViewModel.setEnteredCode(this.productCode);
+        ScanningSessionCache.getInstance().setManualInputScan(scanViewModel.isWipesManual());
+        scanViewModel.setScannedCode(this.productCode);
         if (isCodeValid()) {
-            scanViewModel.submitCode(null, null);
-            scanViewModel.onCodeSubmitted();
+            scanViewModel.setCapturedImage(null, null);
+            scanViewModel.trackTypeInCodeClicked();
             return;
         }
         // Error code and validation source are set before the error dialog is built.
-        scanViewModel.setErrorCode(ScanningError.ScanningErrorCode.CODE_VALIDATION_ERROR);
-        scanViewModel.setValidationSource(ValidationSource.LOCAL_VALIDATION);
+        scanViewModel.setScanErrorType(ScanningError.ScanningErrorCode.CODE_VALIDATION_ERROR);
+        scanViewModel.handleScanError(ValidationSource.LOCAL_VALIDATION);
         showErrorDialog();
     }
 }

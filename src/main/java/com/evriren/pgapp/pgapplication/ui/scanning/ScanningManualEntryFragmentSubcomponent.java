@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningManualEntryFragmentSubcomponent extends b {
+public interface ScanningManualEntryFragmentSubcomponent extends AndroidInjector {
     /**
      * Empty Builder; all members are inherited from the extended interface.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

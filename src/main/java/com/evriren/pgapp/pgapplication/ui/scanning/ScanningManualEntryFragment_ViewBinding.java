@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.internal.b;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment_ViewBinding;
 import com.evriren.pgapp.pgapplication.ui.common.components.HeaderWithCloseButton;
@@ -45,59 +45,59 @@ public class ScanningManualEntryFragment_ViewBinding extends BaseFragment_ViewBi
     public ScanningManualEntryFragment_ViewBinding(ScanningManualEntryFragment fragment, View source) {
         super(fragment, source);
         this.target = fragment;
-        fragment.manualEntryInput = d.c(source, R.id.manualEntryInput, "field 'manualEntryInput'", AppCompatEditText.class);
-        fragment.headerView = d.e(source, R.id.headerView, "field 'headerView'", HeaderWithCloseButton.class);
-        fragment.mScrollView = d.e(source, R.id.manualScanScrollView, "field 'mScrollView'", ScrollView.class);
-        fragment.inputContainer = d.c(source, R.id.inputContainer, "field 'inputContainer'", LinearLayout.class);
-        fragment.manualInputImageForHelper = d.c(source, R.id.manualInputImageForHelper, "field 'manualInputImageForHelper'", AppCompatImageView.class);
-        fragment.codeInputContainer = d.c(source, R.id.codeInputContainer, "field 'codeInputContainer'", ConstraintLayout.class);
-        fragment.manualEntryTitle = d.c(source, R.id.manualEntryTitle, "field 'manualEntryTitle'", TranslationTextView.class);
+        fragment.manualEntryInput = Utils.findOptionalViewAsType(source, R.id.manualEntryInput, "field 'manualEntryInput'", AppCompatEditText.class);
+        fragment.headerView = Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerView'", HeaderWithCloseButton.class);
+        fragment.mScrollView = Utils.findRequiredViewAsType(source, R.id.manualScanScrollView, "field 'mScrollView'", ScrollView.class);
+        fragment.inputContainer = Utils.findOptionalViewAsType(source, R.id.inputContainer, "field 'inputContainer'", LinearLayout.class);
+        fragment.manualInputImageForHelper = Utils.findOptionalViewAsType(source, R.id.manualInputImageForHelper, "field 'manualInputImageForHelper'", AppCompatImageView.class);
+        fragment.codeInputContainer = Utils.findOptionalViewAsType(source, R.id.codeInputContainer, "field 'codeInputContainer'", ConstraintLayout.class);
+        fragment.manualEntryTitle = Utils.findOptionalViewAsType(source, R.id.manualEntryTitle, "field 'manualEntryTitle'", TranslationTextView.class);
         // tapForHelpTextView, tapForHelpButton and helpImageView all route to
         // onHelpImageViewClicked and pass the clicked view.
         View view = source.findViewById(R.id.tapForHelpTextView);
         // This assignment runs before, and whatever the result of, the null check below.
-        fragment.tapForHelpTextView = d.b(view, R.id.tapForHelpTextView, "field 'tapForHelpTextView'", TranslationButton.class);
+        fragment.tapForHelpTextView = Utils.castView(view, R.id.tapForHelpTextView, "field 'tapForHelpTextView'", TranslationButton.class);
         if (view != null) {
             helpTextView = view;
-            view.setOnClickListener(new b() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onHelpImageViewClicked(v);
                 }
             });
         }
         // The camera button's handler takes no argument, unlike the help handlers.
         view = source.findViewById(R.id.scanEntryImageView);
-        fragment.scanEntryImageView = d.b(view, R.id.scanEntryImageView, "field 'scanEntryImageView'", AppCompatImageButton.class);
+        fragment.scanEntryImageView = Utils.castView(view, R.id.scanEntryImageView, "field 'scanEntryImageView'", AppCompatImageButton.class);
         if (view != null) {
             scanEntryImageView = view;
-            view.setOnClickListener(new b() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onScanEntryImageViewClicked();
                 }
             });
         }
-        fragment.submitCodeImageButton = d.c(source, R.id.submitCodeImageButton, "field 'submitCodeImageButton'", AppCompatImageButton.class);
+        fragment.submitCodeImageButton = Utils.findOptionalViewAsType(source, R.id.submitCodeImageButton, "field 'submitCodeImageButton'", AppCompatImageButton.class);
         view = source.findViewById(R.id.ctaWhyCodeType);
-        fragment.ctaWhyCodeType = d.b(view, R.id.ctaWhyCodeType, "field 'ctaWhyCodeType'", UnderlineTextView.class);
+        fragment.ctaWhyCodeType = Utils.castView(view, R.id.ctaWhyCodeType, "field 'ctaWhyCodeType'", UnderlineTextView.class);
         if (view != null) {
             ctaWhyCodeTypeView = view;
-            view.setOnClickListener(new b() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onWhyCodeTypeClicked();
                 }
             });
         }
-        fragment.manualInputImage = d.c(source, R.id.manualInputImage, "field 'manualInputImage'", AppCompatImageView.class);
+        fragment.manualInputImage = Utils.findOptionalViewAsType(source, R.id.manualInputImage, "field 'manualInputImage'", AppCompatImageView.class);
         view = source.findViewById(R.id.tapForHelpButton);
-        fragment.tapForHelpButton = d.b(view, R.id.tapForHelpButton, "field 'tapForHelpButton'", TranslationButton.class);
+        fragment.tapForHelpButton = Utils.castView(view, R.id.tapForHelpButton, "field 'tapForHelpButton'", TranslationButton.class);
         if (view != null) {
             tapForHelpButtonView = view;
-            view.setOnClickListener(new b() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onHelpImageViewClicked(v);
                 }
             });
@@ -107,9 +107,9 @@ public class ScanningManualEntryFragment_ViewBinding extends BaseFragment_ViewBi
         view = source.findViewById(R.id.helpImageView);
         if (view != null) {
             helpImageView = view;
-            view.setOnClickListener(new b() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onHelpImageViewClicked(v);
                 }
             });
@@ -117,9 +117,9 @@ public class ScanningManualEntryFragment_ViewBinding extends BaseFragment_ViewBi
         view = source.findViewById(R.id.backArrowImageView);
         if (view != null) {
             backArrowView2 = view;
-            view.setOnClickListener(new b() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View v) {
+                public void doClick(View v) {
                     fragment.onBackArrowClicked(v);
                 }
             });

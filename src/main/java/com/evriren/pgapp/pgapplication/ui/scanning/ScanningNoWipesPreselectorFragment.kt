@@ -11,7 +11,7 @@ import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageIf
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTintIf
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTopMarginIf
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibleIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
@@ -99,12 +99,12 @@ internal class ScanningNoWipesPreselectorFragment : ScanningBaseFragment() {
 
     private fun onCameraScanClicked() {
         // The choice is recorded in scanViewModel before navigating away.
-        scanViewModel.onManualEntrySelected()
+        scanViewModel.selectDiaperManualEntry()
         openManualEntry(force = true)
     }
 
     private fun onManualScanClicked() {
-        scanViewModel.onCameraScanSelected()
+        scanViewModel.showDiaperCamera()
         openScanningFlow(true, false)
     }
 
@@ -143,6 +143,6 @@ internal class ScanningNoWipesPreselectorFragment : ScanningBaseFragment() {
     private fun updateScanButtonVisibility() {
         // Visible only if neither manual-entry-only mode nor a disabled camera applies. This is
         // the negation of setColor in updateCloseButtonIcon.
-        binding.cameraScanButton.setVisibleIf(!viewModel.isManualEntryOnly() && !viewModel.isCameraScanDisabled())
+        binding.cameraScanButton.setVisibilityFlags(!viewModel.isManualEntryOnly() && !viewModel.isCameraScanDisabled())
     }
 }

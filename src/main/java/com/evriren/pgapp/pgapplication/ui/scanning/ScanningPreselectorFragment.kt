@@ -58,7 +58,7 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
       R.color.dusk_blue)
     // This throws if the view model returns null. An empty list adds no options, but the layout
     // listener is still registered.
-    val preSelectorOptions: List<PreSelectorOption> = scanViewModel.getPreSelectorOptions()!!
+    val preSelectorOptions: List<PreSelectorOption> = scanViewModel.getOcrLanguages()!!
     if (preSelectorOptions.isNotEmpty()) {
       for (option in preSelectorOptions) {
         val view = PreselectionItemView.factory.create(context)
@@ -110,34 +110,34 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
    * further. Tags use the ScanningStickerType names.
    */
   private fun onOptionTagSelected(tag: Any?) {
-    scanViewModel.recordNoWipesFeedbackAnalytics()
-    scanViewModel.clearStaleData()
+    scanViewModel.trackPreselectorScreen()
+    scanViewModel.resetImageFlags()
     when (tag) {
       "STICKER_WITH_QR_CODE" -> {
-        if (scanViewModel.isNoWipesQRFlow()) {
-          scanViewModel.telemetryQrStickerScanStarted()
+        if (scanViewModel.isQrScanAvailable()) {
+          scanViewModel.trackQrCodeCameraCta()
           openScanningFlow(true, false)
         } else {
           restartDiapersScan()
-          scanViewModel.resetNoWipeSelectedType()
+          scanViewModel.selectQrSticker()
         }
       }
       "STICKER_WITH_REWARD_CODE" -> {
-        if (scanViewModel.isNoWipesQRFlow()) {
-          scanViewModel.startRewardsFlow(false)
+        if (scanViewModel.isQrScanAvailable()) {
+          scanViewModel.setScanningFlowEnabled(false)
           openScanningFlow(true, false)
         } else {
           restartScanWithoutReset()
-          scanViewModel.resetNoWipeSelectedList()
+          scanViewModel.selectRewardCodeSticker()
         }
       }
       "WIPES_PACK" -> {
-        if (scanViewModel.isNoWipesQRFlow()) {
-          scanViewModel.startRewardsFlow(false)
+        if (scanViewModel.isQrScanAvailable()) {
+          scanViewModel.setScanningFlowEnabled(false)
           openManualEntry(isQR = true)
         } else {
           switchToWipesManual()
-          scanViewModel.resetDoodleFlow()
+          scanViewModel.selectWipesPack()
         }
       }
     }
@@ -147,11 +147,11 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
     val scanViewModel = this.scanViewModel
     mainBinding.headerWithCloseButton.closeImageView.setOnClickListener {
       finishActivity()
-      scanViewModel.recordNoWipesCloseAnalytics()
+      scanViewModel.trackReadyToScanClosed()
     }
     mainBinding.tapForHelpTextView.setOnClickListener {
-      scanViewModel.recordNoWipesHelpAnalytics()
-      if (this.scanViewModel.isNoWipesQRFlow()) pushFragment(NoWipesCodeHelpFragment.newInstance())
+      scanViewModel.trackWhereIsCodeClicked()
+      if (this.scanViewModel.isQrScanAvailable()) pushFragment(NoWipesCodeHelpFragment.newInstance())
       else closeScreen()
     }
   }
@@ -177,7 +177,7 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
 
   override fun onResume() {
     super.onResume()
-    scanViewModel.recordNoWipesScreenTelemetry()
+    scanViewModel.trackScanIntroOnce()
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ways a promotion can be displayed.
@@ -17,5 +17,5 @@ public enum ScanningPromoDisplayType {
     FEED_BANNER,
     DEFAULT;
 
-    private static final a ENTRIES = b.a(values());
+    private static final EnumEntries<ScanningPromoDisplayType> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.session.b;
 
 import com.evriren.pgapp.pgapplication.ui.common.KeyValueStore;
 
@@ -30,7 +29,7 @@ public class ScanningSessionCache extends KeyValueStore {
 
     public ScanningError getLastScanError() {
         // The stored value is only passed on for checking; no error instance is ever returned.
-        b.a(values.get(KEY_LAST_SCAN_ERROR));
+        ScanningError.class.cast(values.get(KEY_LAST_SCAN_ERROR));
         return null;
     }
 

@@ -1,15 +1,15 @@
 package com.evriren.pgapp.pgapplication.ui.scanning;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent
  *
  */
-public interface ScanningSuccessFragmentSubcomponent extends b {
+public interface ScanningSuccessFragmentSubcomponent extends AndroidInjector {
     /**
      * Empty Builder; its contract is the extended interface alone.
      */
-    interface Builder extends b.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

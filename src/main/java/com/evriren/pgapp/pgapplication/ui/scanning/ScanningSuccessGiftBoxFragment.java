@@ -28,13 +28,13 @@ public class ScanningSuccessGiftBoxFragment extends CodeScanningBaseFragment {
     private boolean manualEntryMode;
     private boolean twoFactorPrompted;
 
-    @BindView
+    @BindView(R.id.scanAnotherCodeButton)
     Button mAnotherOneButton;
-    @BindView
+    @BindView(R.id.pointEarnedTextView)
     TextView mPointEarnedTextView;
-    @BindView
+    @BindView(R.id.totalPointTextView)
     TextView mTotalPointTextView;
-    @BindView
+    @BindView(R.id.wantAnotherButton)
     Button mWantAnotherButton;
 
     /**
@@ -52,21 +52,21 @@ public class ScanningSuccessGiftBoxFragment extends CodeScanningBaseFragment {
 
     @Override
     public String getTitle() {
-        return scanViewModel.getAnalyticsScreenName(this);
+        return scanViewModel.getScreenName(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scanning_approved_gift_box_fragment, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         // manualEntryMode mirrors isDiapers(). When it is true and the flow is not finished for
         // now, both buttons keep the labels from the layout.
-        manualEntryMode = scanViewModel.isDiapers();
+        manualEntryMode = scanViewModel.isDiaperScan();
 
         // "%d" formats with the default locale and adds no grouping separators.
-        mPointEarnedTextView.setText(String.format("%d", scanViewModel.getPointsEarned()));
-        mTotalPointTextView.setText(formatTotalPoints(scanViewModel.getTotalPoints()));
+        mPointEarnedTextView.setText(String.format("%d", scanViewModel.getEarnedPoints()));
+        mTotalPointTextView.setText(formatTotalPoints(scanViewModel.getAvailableUserPoints()));
 
         // When finished for now, the first button finishes the activity and the second continues
         // scanning, so the labels swap roles.
@@ -134,13 +134,13 @@ public class ScanningSuccessGiftBoxFragment extends CodeScanningBaseFragment {
         if (viewModel.isFinishedForNow()) {
             navigateToNextScanStep();
         }
-        else if (scanViewModel.isCodeCaptureEnabled()) {
+        else if (scanViewModel.isPagerFlowEnabled()) {
             if (!manualEntryMode) {
-                scanViewModel.prepareFirstCapture();
+                scanViewModel.showDiaperCamera();
                 presentFragment(CodeCapturePagerFragment.newInstance(ScanStep.FIRST, true));
             }
             else {
-                scanViewModel.prepareSecondCapture();
+                scanViewModel.selectWipesManualEntry();
                 presentFragment(CodeCapturePagerFragment.newInstance(ScanStep.SECOND));
             }
         }

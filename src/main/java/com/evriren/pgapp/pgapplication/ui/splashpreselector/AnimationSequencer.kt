@@ -16,7 +16,7 @@ class AnimationSequencer @Inject constructor() {
      * Flat list of every animation of every page, in page order; buildSequences returns this list
      * itself, so changes from markSequenceSeen show through in it.
      */
-    private val sequences: MutableList<DynamicOnBoardingSequenceDTO> = mutableListOf()
+    private val sequences: MutableList<DynamicOnBoardingSequence> = mutableListOf()
     /**
      * Pagination index to inclusive start and end positions in sequences.
      */
@@ -33,22 +33,22 @@ class AnimationSequencer @Inject constructor() {
     }
 
     /**
-     * With the [valueAdvertiseItem] we construct a list [DynamicOnBoardingSequenceDTO] that is used to drive the dynamic
+     * With the [valueAdvertiseItem] we construct a list [DynamicOnBoardingSequence] that is used to drive the dynamic
      * onboarding experience.
      *
      * Each item of [valueAdvertiseItem] (a pagination index) holds a group of animations. For every animation of every
-     * item a single [DynamicOnBoardingSequenceDTO] is created and added to [sequences]. Once an item's animations are
+     * item a single [DynamicOnBoardingSequence] is created and added to [sequences]. Once an item's animations are
      * processed, the start and end indexes of its entries within [sequences] are stored in [navigationByIndex] under its
      * pagination index, so that [getSequenceStart] and [getSequenceSize] can find the part of [sequences] belonging to a page.
      * The list is only built once; later calls return the existing [sequences].
      */
-    fun buildSequences(valueAdvertiseItem: List<ValueAdvertiseItem>): List<DynamicOnBoardingSequenceDTO> {
+    fun buildSequences(valueAdvertiseItem: List<ValueAdvertiseItem>): List<DynamicOnBoardingSequence> {
         // creating all of the sequences here and navigation logic
         if (sequences.isEmpty() && valueAdvertiseItem.hasElements()) {
-            var currentSequence = DynamicOnBoardingSequenceDTO()
+            var currentSequence = DynamicOnBoardingSequence()
             valueAdvertiseItem.forEachIndexed { paginationIndex, item ->
                 item.animations?.forEachIndexed forEachAnimation@{ animationGroup, animation ->
-                    currentSequence = DynamicOnBoardingSequenceDTO(
+                    currentSequence = DynamicOnBoardingSequence(
                         heading = animation.title.nullToEmpty(),
                         subHeading = animation.subTitle.nullToEmpty(),
                         animationGroup = item.animationGroup.nullToEmpty(),

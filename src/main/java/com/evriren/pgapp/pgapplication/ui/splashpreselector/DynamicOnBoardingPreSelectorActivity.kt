@@ -23,14 +23,14 @@ class DynamicOnBoardingPreSelectorActivity : SplashPreselectorActivity() {
         setContentView(binding.root)
         setupMedia()
         setupClickListeners()
-        // Set after the content view and listeners are in place; the plain preselector writes
-        // false to this flag instead.
-        appViewModel.isPreselectorVisible = true
+        // Reported after the content view and listeners are in place; the plain preselector
+        // reports false instead.
+        appViewModel.trackPreselectorScreenView(true)
     }
 
     override fun onResume() {
         super.onResume()
-        appViewModel.isPreselectorResumed = true
+        appViewModel.trackOnboardingCardView(true)
     }
 
     fun setupClickListeners() {
@@ -61,10 +61,10 @@ class DynamicOnBoardingPreSelectorActivity : SplashPreselectorActivity() {
     }
 
     fun onContinue() {
-        appViewModel.isContinueClicked = true
-        // When sign-in is preferred, continuing observes navigation rather than going straight to
+        appViewModel.trackJoinNowClick(true)
+        // When the splash is enabled, continuing observes navigation rather than going straight to
         // sign-up.
-        if (appViewModel.isSignInPreferred) {
+        if (appViewModel.isSplashEnabled()) {
             observeNavigation()
         } else {
             proceedToSignUp()
@@ -72,7 +72,8 @@ class DynamicOnBoardingPreSelectorActivity : SplashPreselectorActivity() {
     }
 
     fun onSkip() {
-        appViewModel.isSkipClicked = true
+        appViewModel.trackAlreadyMemberClick(true)
+
         proceedToLogin()
     }
 

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * This is the driver of the dynamic onboarding experience, each instance of [DynamicOnBoardingSequenceDTO] contains the
+ * This is the driver of the dynamic onboarding experience, each instance of [DynamicOnBoardingSequence] contains the
  * animation, text and navigation data of a single animation.
  */
-data class DynamicOnBoardingSequenceDTO(
+data class DynamicOnBoardingSequence(
     var animationGroup: String = "",
     var heading: String = "",
     var subHeading: String = "",
@@ -74,12 +74,12 @@ data class DynamicOnBoardingSequenceDTO(
      * Named CREATOR so Kotlin emits the static CREATOR field that Parcelable unmarshalling looks
      * up.
      */
-    companion object CREATOR : Parcelable.Creator<DynamicOnBoardingSequenceDTO> {
-        override fun createFromParcel(parcel: Parcel): DynamicOnBoardingSequenceDTO {
-            return DynamicOnBoardingSequenceDTO(parcel)
+    companion object CREATOR : Parcelable.Creator<DynamicOnBoardingSequence> {
+        override fun createFromParcel(parcel: Parcel): DynamicOnBoardingSequence {
+            return DynamicOnBoardingSequence(parcel)
         }
 
-        override fun newArray(size: Int): Array<DynamicOnBoardingSequenceDTO?> {
+        override fun newArray(size: Int): Array<DynamicOnBoardingSequence?> {
             return arrayOfNulls(size)
         }
     }

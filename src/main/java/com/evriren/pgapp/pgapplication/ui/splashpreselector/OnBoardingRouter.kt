@@ -14,16 +14,16 @@ class OnBoardingRouter @Inject constructor(private val registrationConfiguration
      * Re-read from the provider on every access, so configuration changes apply without rebuilding
      * the router.
      */
-    private val onBoardingConfig: RegisterConfigurationOnBoarding get() = registrationConfigurationProvider.registrationConfiguration.onBoarding
+    private val onBoardingConfig: RegisterConfigurationOnBoarding get() = registrationConfigurationProvider.getRegistrationConfiguration().onBoarding
 
     val onBoardingClass: Class<*>
-        get() = if (registrationConfigurationProvider.isDynamicOnboardingEnabled) {
+        get() = if (registrationConfigurationProvider.isDynamicOnboardingEnabled()) {
             DynamicOnBoardingActivity::class.java
         } else {
             RegistrationOnBoardingActivity::class.java
         }
 
-    val preSelectorClass: Class<*> get() = if (registrationConfigurationProvider.isDynamicOnboardingEnabled) {
+    val preSelectorClass: Class<*> get() = if (registrationConfigurationProvider.isDynamicOnboardingEnabled()) {
         DynamicOnBoardingPreSelectorActivity::class.java
     } else {
         SplashPreSelectorActivity::class.java

@@ -92,7 +92,7 @@ abstract class FileChooserFragment: RewardPointHeaderFragment() {
 
     private fun subscribePermissionRequest(permission: String,
                                            permissionResults: PermissionCallback)  {
-        val subscription = rxPermissions?.l(permission)
+        val subscription = rxPermissions?.requestEach(permission)
                 ?.subscribe({ requestedPermission ->
                     when {
                         // Granted launches the camera. A denial that still allows a rationale
@@ -111,7 +111,7 @@ abstract class FileChooserFragment: RewardPointHeaderFragment() {
     private fun isPermissionGranted(permission: String): Boolean {
         // The `!!` throws if rxPermissions is still null, which happens before onAttach or when no
         // activity was attached.
-        return rxPermissions?.f(permission)!!
+        return rxPermissions?.isGranted(permission)!!
     }
 
     /**

@@ -100,7 +100,7 @@ public class StaticPageFragment extends RewardPointHeaderFragment {
    * then.
    */
   private void observeTimer() {
-    viewModel.getCouponTimerLiveData().j(getViewLifecycleOwner(), value -> updateTimer((TimerData) value));
+    viewModel.getCouponTimerLiveData().observe(getViewLifecycleOwner(), value -> updateTimer((TimerData) value));
   }
 
   private void bindTimerCallback() {
@@ -256,10 +256,10 @@ public class StaticPageFragment extends RewardPointHeaderFragment {
     // Coupon type only: if f() is null or the session shows no time left (<= 0), a hidden 00:00
     // TimerData is passed to n() and the activity finishes.
     if (pageType.equals(ContentLink.REWARD_CATALOGUE_DIGITAL_COUPON_LINK) && (
-        viewModel.getCouponTimerLiveData().f() == null || UserSession.getCouponTimeLeft() <= 0L)
+        viewModel.getCouponTimerLiveData().getValue() == null || UserSession.getCouponTimeLeft() <= 0L)
     ) {
       TimerData timerData = new TimerData("00:00", 0, false);
-      viewModel.getCouponTimerLiveData().n(timerData);
+      viewModel.getCouponTimerLiveData().postValue(timerData);
       finishActivity();
     }
   }

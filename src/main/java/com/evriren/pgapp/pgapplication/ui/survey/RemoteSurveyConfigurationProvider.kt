@@ -22,7 +22,7 @@ class RemoteSurveyConfigurationProvider @Inject constructor(
         // Gson returns null for missing or empty JSON. That null and any parse error both become
         // SurveyException, so callers catch one type.
         try {
-            configuration = GsonHolder.gson.fromJson(surveyPages, SurveyConfiguration::class.java)
+            configuration = GsonHolder.getGson().fromJson(surveyPages, SurveyConfiguration::class.java)
                 ?: throw createException("SurveyConfiguration model is null.")
         } catch (e: Exception) {
             // This also catches the null-model exception thrown inside the try, so that case is

@@ -11,17 +11,17 @@ import javax.inject.Inject;
 
 public abstract class SurveyBaseFragment extends BaseFragment {
     @Inject
-    SurveyViewModel.Factory viewModelFactory;
+    SurveyViewModel.SurveyViewModelFactory viewModelFactory;
 
     protected SurveyViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Scoped to the activity, so host, header and content share one SurveyViewModel.
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
         // When activity is null, viewModel stays null and no pages are loaded.
         if (activity != null) {
-            SurveyViewModel.Factory viewModelFactory = this.viewModelFactory;
+            SurveyViewModel.SurveyViewModelFactory viewModelFactory = this.viewModelFactory;
             viewModel = new ViewModelProvider(activity, viewModelFactory).get(SurveyViewModel.class);
             // Called on every creation of any survey fragment.
             viewModel.loadPages(this);
@@ -32,7 +32,7 @@ public abstract class SurveyBaseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (o() != null) {
+        if (getActivity() != null) {
             // The listener always returns true.
             setBackListener(SurveyBaseFragment::isResumeAllowed);
         }

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.survey;
 /**
  * Declares no members of its own; nor does its nested Builder.
  */
-public interface SurveyContentFragmentSubcomponent2 extends dagger.android.b {
-    interface Builder extends dagger.android.b.a {
+public interface SurveyContentFragmentSubcomponent2 extends dagger.android.AndroidInjector {
+    interface Builder extends dagger.android.AndroidInjector.Factory {
     }
 }

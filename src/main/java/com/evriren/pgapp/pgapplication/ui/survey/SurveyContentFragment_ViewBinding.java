@@ -20,7 +20,7 @@ public class SurveyContentFragment_ViewBinding extends BaseFragment_ViewBinding 
     this.target = target;
 
     // The string names the field so that a missing or mismatched view can be reported against it.
-    target.surveyLead = Utils.e(source, R.id.surveyLead, "field 'surveyLead'", TranslationTextView.class);
-    target.surveyOptionsRecyclerView = Utils.e(source, R.id.surveyOptionsRecyclerView, "field 'surveyOptionsRecyclerView'", RecyclerView.class);
+    target.surveyLead = Utils.findRequiredViewAsType(source, R.id.surveyLead, "field 'surveyLead'", TranslationTextView.class);
+    target.surveyOptionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.surveyOptionsRecyclerView, "field 'surveyOptionsRecyclerView'", RecyclerView.class);
   }
 }

@@ -20,7 +20,7 @@ public class SurveyDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.e0(view);
-        if (position == state.c() - 1) {
+        if (position == state.getItemCount() - 1) {
             // Reserves no space below the matching item.
             outRect.setEmpty();
         } else {

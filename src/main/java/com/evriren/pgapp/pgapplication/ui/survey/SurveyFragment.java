@@ -52,7 +52,7 @@ public class SurveyFragment extends SurveyBaseFragment {
     }
 
     private void observeSurveyStatus() {
-        viewModel.getSurveyAvailable().j(this, this::handleSurveyAvailable);
+        viewModel.getSurveyAvailable().observe(this, this::handleSurveyAvailable);
     }
 
     /**
@@ -69,10 +69,10 @@ public class SurveyFragment extends SurveyBaseFragment {
      * Serves both the header and content containers, each time with a new instance.
      */
     private void replaceChildFragment(int resId, SurveyBaseFragment fragment) {
-        getChildFragmentManager().r()
+        getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out, R.anim.anim_exit_slide_in,
                    R.anim.anim_exit_slide_out)
-                .t(resId, fragment).j();
+                .replace(resId, fragment).commit();
     }
 
     public static SurveyFragment newInstance() {
@@ -95,7 +95,7 @@ public class SurveyFragment extends SurveyBaseFragment {
     }
 
     protected void observeAuthState() {
-        viewModel.getValidationError().j(this, this::handleAuthRequired);
+        viewModel.getValidationError().observe(this, this::handleAuthRequired);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SurveyFragment extends SurveyBaseFragment {
         // SSO is requested before the screen is tracked and pages are observed.
         requestSso();
         sharedViewModel.trackScreenName(getTitleSafe());
-        viewModel.getPages().j(getViewLifecycleOwner(), this::handleSurveyList);
+        viewModel.getPages().observe(getViewLifecycleOwner(), this::handleSurveyList);
     }
 
     @Override

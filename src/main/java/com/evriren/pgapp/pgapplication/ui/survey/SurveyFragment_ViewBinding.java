@@ -20,8 +20,8 @@ public class SurveyFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.imgBack = Utils.e(source, R.id.imgBack, "field 'imgBack'", AppCompatImageButton.class);
-    target.imgClose = Utils.e(source, R.id.imgClose, "field 'imgClose'", AppCompatImageButton.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", AppCompatImageButton.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", AppCompatImageButton.class);
     // headerView is declared as a plain View, so it is bound with no class argument.
     target.headerView = Utils.findRequiredView(source, R.id.headerView, "field 'headerView'");
   }

@@ -18,6 +18,6 @@ public class SurveyHeaderFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // Only the title view is bound here; the rest comes from the parent binding.
-    target.surveyTitle = Utils.e(source, R.id.surveyTitle, "field 'surveyTitle'", TranslationTextView.class);
+    target.surveyTitle = Utils.findRequiredViewAsType(source, R.id.surveyTitle, "field 'surveyTitle'", TranslationTextView.class);
   }
 }

@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.survey;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.LiveData;
 
 /**
  * Declared with raw types, so callers carry no type argument.
  */
 @SuppressWarnings("rawtypes")
 public interface SurveyLiveDataProvider {
-    e0 getLiveData();
+    LiveData getLiveData();
 }

@@ -19,8 +19,8 @@ public class SurveyOptionsAdapter$SurveyOptionItemViewHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.surveyOptionText = Utils.e(source, R.id.surveyOptionText, "field 'surveyOptionText'", TranslationTextView.class);
-    target.surveyMoveForwardImageView = Utils.e(source, R.id.surveyMoveForwardImageView, "field 'surveyMoveForwardImageView'", ImageView.class);
+    target.surveyOptionText = Utils.findRequiredViewAsType(source, R.id.surveyOptionText, "field 'surveyOptionText'", TranslationTextView.class);
+    target.surveyMoveForwardImageView = Utils.findRequiredViewAsType(source, R.id.surveyMoveForwardImageView, "field 'surveyMoveForwardImageView'", ImageView.class);
   }
 
   @Override

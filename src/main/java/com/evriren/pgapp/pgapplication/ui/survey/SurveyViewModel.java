@@ -1,9 +1,9 @@
 package com.evriren.pgapp.pgapplication.ui.survey;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.g1;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.survey.SubmitSurveyPollResponse;
 import com.evriren.pgapp.api.models.survey.SubmitSurveyRequest;
@@ -35,20 +35,20 @@ import javax.inject.Inject;
  * Keeps one survey's state across its fragments. questionIndex is -1 until a question is chosen,
  * and most question accessors assume it is in range.
  */
-public class SurveyViewModel extends g1 {
+public class SurveyViewModel extends ViewModel {
     private final SingleLiveEvent navigationEvents = new SingleLiveEvent();
-    private final j0 thankYouMessage = new j0();
-    private final j0 thankYouMessageCta = new j0();
-    private final j0 thankYouPoll = new j0();
-    private final j0 thankYouPollCta = new j0();
-    private final j0 currentQuestion = new j0();
-    private final j0 multiSurveyThankYou = new j0();
+    private final MutableLiveData thankYouMessage = new MutableLiveData();
+    private final MutableLiveData thankYouMessageCta = new MutableLiveData();
+    private final MutableLiveData thankYouPoll = new MutableLiveData();
+    private final MutableLiveData thankYouPollCta = new MutableLiveData();
+    private final MutableLiveData<SurveyBE.Survey.Question> currentQuestion = new MutableLiveData<>();
+    private final MutableLiveData<SurveyBE.Survey> multiSurveyThankYou = new MutableLiveData<>();
     private final SurveyCardStore surveyCounter;
     private int pageIndex = 0;
     private SurveyLiveDataProvider surveyPages;
-    private final j0 validationError = new j0();
-    private j0 progress = new j0();
-    private j0 pageData = new j0();
+    private final MutableLiveData validationError = new MutableLiveData();
+    private MutableLiveData progress = new MutableLiveData();
+    private MutableLiveData pageData = new MutableLiveData();
     private SurveyBE survey;
     private String surveyCount;
     private int starRating;
@@ -75,7 +75,7 @@ public class SurveyViewModel extends g1 {
     private String getPageSn(int page) {
         // The page list must be loaded through loadPages first, and page must be a valid index
         // into it.
-        return ((SurveyPage) ((List) surveyPages.getLiveData().f()).get(page)).getSn();
+        return ((SurveyPage) ((List) surveyPages.getLiveData().getValue()).get(page)).getSn();
     }
 
     private String getAnswerType() {
@@ -194,7 +194,7 @@ public class SurveyViewModel extends g1 {
     }
 
     private String getPageTtk(int page) {
-        return ((SurveyPage) ((List) surveyPages.getLiveData().f()).get(page)).getTTK();
+        return ((SurveyPage) ((List) surveyPages.getLiveData().getValue()).get(page)).getTTK();
     }
 
     private boolean isMultipleView() {
@@ -234,23 +234,23 @@ public class SurveyViewModel extends g1 {
     }
 
     private String getPageCa(int page) {
-        return ((SurveyPage) ((List) surveyPages.getLiveData().f()).get(page)).getCa();
+        return ((SurveyPage) ((List) surveyPages.getLiveData().getValue()).get(page)).getCa();
     }
 
-    private e0 handlePollSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
+    private LiveData handlePollSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
         // Poll thank-you screens need the poll response, so a success without data is handled as
         // an error.
         if (apiResponse.isSuccessful() && apiResponse.data != null) {
             // Multi-survey takes precedence over poll feedback types. Each holder is filled before
             // its event is posted, so the opened screen finds its data.
             if (multiSurvey) {
-                multiSurveyThankYou.q(surveyBE.getSurvey());
+                multiSurveyThankYou.setValue(surveyBE.getSurvey());
                 postEvent(SurveyLayoutType.MULTI_SURVEY_THANK_YOU);
             } else if (isPollWithCta(surveyBE)) {
-                thankYouPollCta.q(new SurveyThankYouPollDataWrapper(surveyBE.getSurvey(), (SubmitSurveyPollResponse) apiResponse.data));
+                thankYouPollCta.setValue(new SurveyThankYouPollDataWrapper(surveyBE.getSurvey(), (SubmitSurveyPollResponse) apiResponse.data));
                 postEvent(SurveyLayoutType.THANK_YOU_POLL_CTA, apiResponse.data, surveyBE);
             } else {
-                thankYouPoll.q(new SurveyThankYouPollDataWrapper(surveyBE.getSurvey(), (SubmitSurveyPollResponse) apiResponse.data));
+                thankYouPoll.setValue(new SurveyThankYouPollDataWrapper(surveyBE.getSurvey(), (SubmitSurveyPollResponse) apiResponse.data));
                 postEvent(SurveyLayoutType.THANK_YOU_POLL, apiResponse.data, surveyBE);
             }
         } else {
@@ -260,17 +260,17 @@ public class SurveyViewModel extends g1 {
         return this.navigationEvents;
     }
 
-    private e0 handleSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
+    private LiveData handleSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
         // Unlike the poll path, no response data is needed here.
         if (apiResponse.isSuccessful()) {
             if (multiSurvey) {
-                multiSurveyThankYou.q(surveyBE.getSurvey());
+                multiSurveyThankYou.setValue(surveyBE.getSurvey());
                 postEvent(SurveyLayoutType.MULTI_SURVEY_THANK_YOU);
             } else if (isMessageWithCta(surveyBE)) {
-                thankYouMessageCta.q(surveyBE.getSurvey());
+                thankYouMessageCta.setValue(surveyBE.getSurvey());
                 postEvent(SurveyLayoutType.THANK_YOU_MESSAGE_CTA, surveyBE);
             } else {
-                thankYouMessage.q(surveyBE.getSurvey());
+                thankYouMessage.setValue(surveyBE.getSurvey());
                 postEvent(SurveyLayoutType.THANK_YOU_MESSAGE, surveyBE);
             }
         } else {
@@ -293,11 +293,11 @@ public class SurveyViewModel extends g1 {
         }
         int previousIndex = index - 1;
         this.questionIndex = previousIndex;
-        this.currentQuestion.q(survey.getSurvey().getQuestions().get(previousIndex));
+        this.currentQuestion.setValue(survey.getSurvey().getQuestions().get(previousIndex));
     }
 
     String getOptionKey(int page, int option) {
-        return (String) ((SurveyPage) ((List) surveyPages.getLiveData().f()).get(page)).getOTKs().get(option);
+        return (String) ((SurveyPage) ((List) surveyPages.getLiveData().getValue()).get(page)).getOTKs().get(option);
     }
 
     public void trackScreenView(Titled titled) {
@@ -305,7 +305,7 @@ public class SurveyViewModel extends g1 {
     }
 
     List getOptionKeys(int page) {
-        return ((SurveyPage) ((List) surveyPages.getLiveData().f()).get(page)).getOTKs();
+        return ((SurveyPage) ((List) surveyPages.getLiveData().getValue()).get(page)).getOTKs();
     }
 
     /**
@@ -450,7 +450,7 @@ public class SurveyViewModel extends g1 {
         }
     }
 
-    public j0 getValidationError() {
+    public MutableLiveData getValidationError() {
         return this.validationError;
     }
 
@@ -472,7 +472,7 @@ public class SurveyViewModel extends g1 {
         return getCurrentQuestion().getLimit();
     }
 
-    public e0 submitSurvey() {
+    public LiveData submitSurvey() {
         SubmitSurveyRequest submitSurveyRequest = new SubmitSurveyRequest();
         SurveyBE surveyBE = getSurvey2();
         SurveyBE.Survey survey = surveyBE.getSurvey();
@@ -492,28 +492,28 @@ public class SurveyViewModel extends g1 {
         return R.dimen.survey_option_item_min_height;
     }
 
-    e0 submitWithPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
+    LiveData submitWithPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
         // The result follows the repository call and then switches to the navigation events
         // returned by the handler.
-        return LiveDataTransformations.switchMap(repository.submitSurveyWithPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, e0>) response -> handlePollSubmitResult(surveyBE, response));
+        return LiveDataTransformations.switchMap(repository.submitSurveyWithPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, LiveData>) response -> handlePollSubmitResult(surveyBE, response));
     }
 
-    public e0 getProgress() {
+    public LiveData getProgress() {
         // Each call builds a new mapped stream. Its mapping changes pageIndex and may raise the
         // validation flag.
         return LiveDataTransformations.map(progress, (Function<Integer, Boolean>) integer -> tryAdvancePage(integer));
     }
 
-    e0 submitWithoutPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
-        return LiveDataTransformations.switchMap(repository.submitSurveyWithoutPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, e0>) response -> handleSubmitResult(surveyBE, response));
+    LiveData submitWithoutPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
+        return LiveDataTransformations.switchMap(repository.submitSurveyWithoutPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, LiveData>) response -> handleSubmitResult(surveyBE, response));
     }
 
-    e0 getPages() {
+    LiveData getPages() {
         return surveyPages.getLiveData();
     }
 
     void showValidationError() {
-        validationError.n(Boolean.TRUE);
+        validationError.postValue(Boolean.TRUE);
     }
 
     public List getQuestions2() {
@@ -547,7 +547,7 @@ public class SurveyViewModel extends g1 {
         analytics.trackWithScreenViewedCheck("In App Survey Impression", buildEventProperties());
     }
 
-    public j0 getThankYouMessage() {
+    public MutableLiveData getThankYouMessage() {
         return this.thankYouMessage;
     }
 
@@ -565,7 +565,7 @@ public class SurveyViewModel extends g1 {
         analytics.trackWithScreenViewedCheck("In App Survey Question Answered", buildEventProperties);
     }
 
-    public j0 getThankYouMessageCta() {
+    public MutableLiveData getThankYouMessageCta() {
         return this.thankYouMessageCta;
     }
 
@@ -576,11 +576,11 @@ public class SurveyViewModel extends g1 {
         analytics.trackWithScreenViewedCheck("In App Survey Started", buildEventProperties);
     }
 
-    public j0 getThankYouPoll() {
+    public MutableLiveData getThankYouPoll() {
         return this.thankYouPoll;
     }
 
-    public j0 getThankYouPollCta() {
+    public MutableLiveData getThankYouPollCta() {
         return this.thankYouPollCta;
     }
 
@@ -589,7 +589,7 @@ public class SurveyViewModel extends g1 {
     }
 
     int getPageCount() {
-        return ((List) surveyPages.getLiveData().f()).size();
+        return ((List) surveyPages.getLiveData().getValue()).size();
     }
 
     public int getPollAnswerCount(SubmitSurveyPollResponse.Poll.Question question) {
@@ -748,7 +748,7 @@ public class SurveyViewModel extends g1 {
     }
 
     String getPageLtk(int page) {
-        return ((SurveyPage) ((List) surveyPages.getLiveData().f()).get(page)).getLTK();
+        return ((SurveyPage) ((List) surveyPages.getLiveData().getValue()).get(page)).getLTK();
     }
 
     public boolean isNotFirstQuestion(SurveyBE.Survey.Question question) {
@@ -767,7 +767,7 @@ public class SurveyViewModel extends g1 {
         postEvent(surveyLayoutType, null, null);
     }
 
-    public e0 fetchSurvey() {
+    public LiveData fetchSurvey() {
         // surveyCount and surveyCode are sent as last set and may be null.
         return repository.getSurvey(new SurveyRequest(localeProvider.getLocale(), this.surveyCount, this.surveyCode));
     }
@@ -776,7 +776,7 @@ public class SurveyViewModel extends g1 {
         postEvent(surveyLayoutType, obj, null);
     }
 
-    public j0 getQuestionChanges() {
+    public MutableLiveData<SurveyBE.Survey.Question> getQuestionChanges() {
         return this.currentQuestion;
     }
 
@@ -785,7 +785,7 @@ public class SurveyViewModel extends g1 {
         surveyScreenTypeWrapper.setScreenType(surveyLayoutType);
         surveyScreenTypeWrapper.setObject1(obj);
         surveyScreenTypeWrapper.setObject2(obj2);
-        this.navigationEvents.q(surveyScreenTypeWrapper);
+        this.navigationEvents.setValue(surveyScreenTypeWrapper);
     }
 
     SurveyLayoutType toSurveyType(String display) {
@@ -803,14 +803,14 @@ public class SurveyViewModel extends g1 {
             if (surveyType != SurveyLayoutType.DEFAULT) {
                 // Question and index are updated before the event, so the screen it opens reads
                 // the new question.
-                this.currentQuestion.q(question);
+                this.currentQuestion.setValue(question);
                 this.questionIndex = index;
                 postEvent(surveyType);
             }
         }
     }
 
-    public j0 getMultiSurveyThankYou() {
+    public MutableLiveData<SurveyBE.Survey> getMultiSurveyThankYou() {
         return this.multiSurveyThankYou;
     }
 
@@ -836,12 +836,12 @@ public class SurveyViewModel extends g1 {
     void onPageSelected(SurveyOptionClickedModel surveyOptionClickedModel) {
         // Progress gets the 1-based next page: a click on page 0 sends 1, and getProgress
         // observers then check it against the page count.
-        progress.n(Integer.valueOf(surveyOptionClickedModel.getPage() + 1));
-        pageData.n(surveyOptionClickedModel);
+        progress.postValue(Integer.valueOf(surveyOptionClickedModel.getPage() + 1));
+        pageData.postValue(surveyOptionClickedModel);
         trackOption(surveyOptionClickedModel.getPage(), surveyOptionClickedModel.getPosition());
     }
 
-    public static class SurveyViewModelFactory implements j1.c {
+    public static class SurveyViewModelFactory implements ViewModelProvider.Factory {
         private final AnalyticsTracker analytics;
         private final SurveyConfigurationHolder pageFactory;
         private final DeviceInfoProvider2 localeProvider;
@@ -858,8 +858,8 @@ public class SurveyViewModel extends g1 {
         }
 
         @Override
-        public g1 c(Class cls) {
-            return new SurveyViewModel(analytics, pageFactory, localeProvider, repository, surveyCounter);
+        public <T extends ViewModel> T create(Class<T> cls) {
+            return (T) new SurveyViewModel(analytics, pageFactory, localeProvider, repository, surveyCounter);
         }
     }
 }

@@ -20,7 +20,7 @@ class HistoryScannedCodeConfigProvider @Inject constructor(private val pgFirebas
      */
     fun getConfiguration(): HistoryScannedCodeConfiguration {
         return try {
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 getConfigJson(),
                 HistoryScannedCodeConfiguration::class.java
             ) ?: createDefaultConfig()

@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.databinding.GiftingTshirtDeliveryAddressF
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.common.components.StateChangeListener
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults
+import com.evriren.pgapp.pgapplication.utilities.FormValidator
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTextOrDefault
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -158,7 +158,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             firstNameEditText.validationResultObservable =
                 firstNameEditText.textChangedObservable.F { text ->
                     if (firstNameEditText.visibility != View.VISIBLE) {
-                        return@F ValidationResults.ValidationResult.createValid()
+                        return@F FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateShippingFirstName(
@@ -220,7 +220,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             lastNameEditText.validationResultObservable =
                 lastNameEditText.textChangedObservable.F { text ->
                     if (lastNameEditText.visibility != View.VISIBLE) {
-                        return@F ValidationResults.ValidationResult.createValid()
+                        return@F FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateShippingLastName(
@@ -275,7 +275,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             addressLine1EditText.validationResultObservable =
                 addressLine1EditText.textChangedObservable.F { text ->
                     if (addressLine1EditText.visibility != View.VISIBLE) {
-                        return@F ValidationResults.ValidationResult.createValid()
+                        return@F FormValidator.ValidationResult.createValid()
                     }
 
                     val validationResult = giftingTShirtViewModel.validateAddressLine1(
@@ -334,7 +334,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             addressLine2EditText.validationResultObservable =
                 addressLine2EditText.textChangedObservable.F { text ->
                     if (addressLine2EditText.visibility != View.VISIBLE) {
-                        return@F ValidationResults.ValidationResult.createValid()
+                        return@F FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateAddressLine2(
@@ -394,7 +394,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             townCityEditText.validationResultObservable =
                 townCityEditText.textChangedObservable.F { text ->
                     if (townCityEditText.visibility != View.VISIBLE) {
-                        return@F ValidationResults.ValidationResult.createValid()
+                        return@F FormValidator.ValidationResult.createValid()
                     }
                     val validationResult = giftingTShirtViewModel.validateShippingCity(
                         text.toString()
@@ -452,7 +452,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             postalCodeEditText.validationResultObservable =
                 postalCodeEditText.textChangedObservable.F { text ->
                     if (postalCodeEditText.visibility != View.VISIBLE) {
-                        return@F ValidationResults.ValidationResult.createValid()
+                        return@F FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateZipCode(
@@ -490,7 +490,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             phoneNumberEditText.validationResultObservable =
                 phoneNumberEditText.textChangedObservable.F { text ->
                     if (phoneNumberEditText.visibility != View.VISIBLE) {
-                        return@F ValidationResults.ValidationResult.createValid()
+                        return@F FormValidator.ValidationResult.createValid()
                     }
                     val validationResult = giftingTShirtViewModel.validatePhoneNumber(
                         text.toString()

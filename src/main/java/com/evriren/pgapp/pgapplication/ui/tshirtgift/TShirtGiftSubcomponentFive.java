@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.tshirtgift;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declared raw, so this declaration ties it to no fragment type.
  */
-public interface TShirtGiftSubcomponentFive extends b {
+public interface TShirtGiftSubcomponentFive extends AndroidInjector {
 
-    interface Factory extends b.a {
+    interface Factory extends AndroidInjector.Factory {
     }
 }

@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.tshirtgift;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declared raw, so this declaration ties it to no fragment type.
  */
-public interface TShirtGiftSubcomponentSix extends b {
+public interface TShirtGiftSubcomponentSix extends AndroidInjector {
 
-    interface Factory extends b.a {
+    interface Factory extends AndroidInjector.Factory {
     }
 }

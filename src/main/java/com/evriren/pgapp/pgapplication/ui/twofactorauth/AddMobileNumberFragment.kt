@@ -39,10 +39,9 @@ class AddMobileNumberFragment : TwoFactorPhoneUpdateBase() {
     override fun onPhoneNumberVerified(thePhoneNumber: String) { pushFragment(TwoFactorAuthCodeEntrySuccessFragment.newInstance()) }
 
     /**
-     * Falls back to an empty title when viewModel29 is null.
+     * Falls back to an empty title when the two-factor view model is null.
      */
-    override val title3: String
-        get() { return viewModel29?.getScreenName(this).orEmpty() }
+    override fun getTitle3(): String = twoFactorAuthViewModel?.getScreenName(this).orEmpty()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
             = inflater.inflate(R.layout.add_mobile_number_fragment, container, false)
@@ -51,7 +50,7 @@ class AddMobileNumberFragment : TwoFactorPhoneUpdateBase() {
         super.onResume()
         setBackListener { true }
         binding.phoneNumberInput.requestFocus()
-        viewModel29.trackAddPhoneNumberScreen()
+        twoFactorAuthViewModel.trackAddPhoneNumberScreen()
     }
 
     override fun onStop() {
@@ -66,7 +65,7 @@ class AddMobileNumberFragment : TwoFactorPhoneUpdateBase() {
 
     private fun setValidState() {
         binding.bottomLine.setBackgroundColor(ContextCompat.getColor(
-                mContext,
+                requireContext(),
                 R.color.colorPrimary
         ))
 
@@ -75,7 +74,7 @@ class AddMobileNumberFragment : TwoFactorPhoneUpdateBase() {
 
     private fun setInvalidState() {
         binding.bottomLine.setBackgroundColor(ContextCompat.getColor(
-                mContext,
+                requireContext(),
                 R.color.errorColor
         ))
 
@@ -93,7 +92,7 @@ class AddMobileNumberFragment : TwoFactorPhoneUpdateBase() {
 
             override fun afterTextChanged(editable: Editable) {
                 val text = editable.toString()
-                val formattedText = viewModel29.textProvider.formatMobileNumber(text)
+                val formattedText = twoFactorAuthViewModel.textProvider.formatNumber(text)
                 // setText calls afterTextChanged again. The second pass stops here only if
                 // formatting an already formatted number returns it unchanged, ignoring case. The
                 // cursor is moved to the end because setText resets it.
@@ -123,7 +122,7 @@ class AddMobileNumberFragment : TwoFactorPhoneUpdateBase() {
                     // Validity is checked again at tap time, because edits may have changed it
                     // since the button was enabled.
                     if (isPhoneValid) {
-                        viewModel29.trackValidateClick()
+                        twoFactorAuthViewModel.trackValidateClick()
                         submitPhoneNumber(binding.phoneNumberInput.text.toString())
                     }
                 }

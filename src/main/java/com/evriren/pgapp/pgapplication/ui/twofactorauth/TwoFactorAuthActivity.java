@@ -29,7 +29,7 @@ public class TwoFactorAuthActivity extends ContainerActivity {
 
     TwoFactorAuthViewModel viewModel;
     @Inject
-    TwoFactorAuthViewModel.Factory viewModelFactory;
+    TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory viewModelFactory;
 
     Fragment currentFragment;
 
@@ -128,7 +128,7 @@ public class TwoFactorAuthActivity extends ContainerActivity {
         switch (flow) {
             case AFTER_SOCIAL_REGISTRATION:
                 if (viewModel.shouldShowTwoFAWithSkip()) {
-                    currentFragment = TwoFactorAuthNumberEntryFragment2.newInstance();
+                    currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                 } else {
                     currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                 }
@@ -144,7 +144,7 @@ public class TwoFactorAuthActivity extends ContainerActivity {
                     showCodeEntry(viewModel.getMaskedPhoneNumber(), flow);
                 } else {
                     if (viewModel.shouldShowTwoFAWithSkip()) {
-                        currentFragment = TwoFactorAuthNumberEntryFragment2.newInstance();
+                        currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                         viewModel.setExistingUser(true);
                     } else {
                         currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
@@ -161,7 +161,7 @@ public class TwoFactorAuthActivity extends ContainerActivity {
                     showCodeEntry(viewModel.getSmsPhoneNumber(), flow);
                 } else {
                     if (viewModel.shouldShowTwoFAWithSkip()) {
-                        currentFragment = TwoFactorAuthNumberEntryFragment2.newInstance();
+                        currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                         viewModel.setExistingUser(true);
                     } else {
                         currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
@@ -173,7 +173,7 @@ public class TwoFactorAuthActivity extends ContainerActivity {
                 break;
             case VERIFY_EMAIL:
                 if (viewModel.shouldShowTwoFAWithSkip()) {
-                    currentFragment = TwoFactorAuthNumberEntryFragment2.newInstance();
+                    currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                 } else {
                     currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                 }
@@ -184,11 +184,11 @@ public class TwoFactorAuthActivity extends ContainerActivity {
             // The view model flags are left as they are for these confirmation screens.
             case REQUEST_VERIFY_EMAIL_SUCCESS:
             case REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER:
-                currentFragment = VerifyEmailConfirmationFragment.createInstance();
+                currentFragment = VerifyEmailConfirmationFragment.newInstance();
                 break;
             case TWO_FA_ENFORCED:
                 if (TextUtils.isEmpty(formattedPhoneNumber)) {
-                    currentFragment = TwoFactorAuthNumberEntryFragment2.newInstance();
+                    currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                 } else {
                     viewModel.setMaskedPhoneNumber(formattedPhoneNumber);
                     showCodeEntry(viewModel.getMaskedPhoneNumber(), flow);
@@ -201,7 +201,8 @@ public class TwoFactorAuthActivity extends ContainerActivity {
                 currentFragment = NumberUpdateLimitExceededFragment.newInstance();
                 break;
             case ADD_PHONE_NUMBER_PROFILE:
-                currentFragment = AddMobileNumberFragment.newInstance();
+                currentFragment = AddMobileNumberFragment.create();
+
                 break;
             case NEW_DEVICE:
                 viewModel.setTwoFactorStoredFlag(true);

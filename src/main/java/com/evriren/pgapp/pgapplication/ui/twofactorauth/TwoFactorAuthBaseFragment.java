@@ -29,28 +29,29 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
     TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory viewModelFactory;
 
     /**
-     * Set in onCreate only when a host activity exists. The accessors below assume it is not null.
+     * Set in onCreate only when a host activity exists. BaseFragment's viewModel stays the
+     * account view model. The accessors below assume it is not null.
      */
-    protected TwoFactorAuthViewModel viewModel;
+    protected TwoFactorAuthViewModel twoFactorAuthViewModel;
 
     protected boolean isTwoFactorEnabled() {
 
-        return viewModel.shouldShowSteps();
+        return twoFactorAuthViewModel.shouldShowSteps();
     }
 
     TwoFactorAuthContentProvider getContentProvider() {
 
-        return viewModel.getScreenArgs();
+        return twoFactorAuthViewModel.getScreenArgs();
     }
 
     OnboardingTrigger getFlowType() {
 
-        return viewModel.getFlowType();
+        return twoFactorAuthViewModel.getFlowType();
     }
 
     String getPhoneNumber() {
 
-        return viewModel.getMaskedPhoneNumber();
+        return twoFactorAuthViewModel.getMaskedPhoneNumber();
     }
 
     /**
@@ -58,12 +59,12 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
      */
     void clearPhoneNumber() {
 
-        viewModel.setMaskedPhoneNumber(null);
+        twoFactorAuthViewModel.setMaskedPhoneNumber(null);
     }
 
     void setPhoneNumber(final String phoneNumber) {
 
-        viewModel.setMaskedPhoneNumber(phoneNumber);
+        twoFactorAuthViewModel.setMaskedPhoneNumber(phoneNumber);
     }
 
     protected void finishFlow(boolean success) {
@@ -73,11 +74,11 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
         // Only REWARD_REDEEM with no stored two-factor state waits for the profile result. Every
         // other case finishes at once.
         if (OnboardingTrigger.REWARD_REDEEM == flowType &&
-                !viewModel.isTwoFactorStored()) {
+                !twoFactorAuthViewModel.isTwoFactorStored()) {
             // Finish only once the profile result has arrived
-            sharedViewModel.getProfileResult().observe(this,
+            sharedViewModel.fetchProfileResult().observe(this,
                     result -> {
-                        onProfileLoaded(success, result);
+                        onProfileLoaded(success, (ProfileResult) result);
                     }
             );
         } else {
@@ -105,7 +106,7 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
 
                 // If needed we target resetting the logic for the Scan Prompt
                 if (getFlowType() == OnboardingTrigger.AFTER_SCAN) {
-                    preferences.setScanPromptShown(false);
+                    preferences.setTwoFactorAuthenticationAfterScanFlowEnabled(false);
                 }
 
                 activity.setResult(Activity.RESULT_OK, resultIntent);
@@ -121,16 +122,16 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
      * "dont_ask_again" or "later".
      */
     public void showExitConfirmation(final boolean showSkipOption) {
-        viewModel.trackSkipConfirmationPopup();
+        twoFactorAuthViewModel.trackSkipConfirmationPopup();
 
         GenericDialogFragment.Builder builder = new GenericDialogFragment.Builder();
-        builder.setTitle(getTranslatedText(
+        builder.setTitle(getTranslatedText2(
             "two_factor_auth_existing_user_exit_confirmation_popup_title"));
-        builder.setDescription(getTranslatedText(
+        builder.setDescription(getTranslatedText2(
             "two_factor_auth_existing_user_exit_confirmation_popup_description"));
-        builder.setPrimaryButtonTitle(getTranslatedText(
+        builder.setPrimaryButtonTitle(getTranslatedText2(
             "two_factor_auth_existing_user_exit_confirmation_popup_button_primary"));
-        builder.setSecondaryButtonTitle(getTranslatedText(showSkipOption
+        builder.setSecondaryButtonTitle(getTranslatedText2(showSkipOption
             ? "two_factor_auth_existing_user_exit_confirmation_popup_button_secondary"
             : "two_factor_auth_existing_user_exit_confirmation_popup_ask_me_later_button"));
         builder.setDescriptionFontStyle(R.string.book_font);
@@ -138,7 +139,7 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
         builder.setSecondaryClickListener(
             view -> onExitDialogAction(showSkipOption, view));
         GenericDialogFragment popup = builder.build();
-        popup.a1(getHostActivity().getSupportFragmentManager(),
+        popup.show(getHostActivity().getSupportFragmentManager(),
             "SECURITY_POP_UP");
     }
 
@@ -148,11 +149,11 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
     private void onExitDialogAction(final boolean showSkipOption,
                                     final View view) {
         if (showSkipOption) {
-            viewModel.trackSkipConfirmed("dont_ask_again");
-            accountManager.markDontAskAgain();
+            twoFactorAuthViewModel.trackSkipConfirmed("dont_ask_again");
+            viewModel.incrementSecurityPopupCount();
         } else {
-            viewModel.trackSkipConfirmed("later");
-            accountManager.markLater();
+            twoFactorAuthViewModel.trackSkipConfirmed("later");
+            viewModel.incrementPopupCount();
         }
         finishFlow(false);
     }
@@ -160,14 +161,14 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
     @Override
     public void requestSso() {
 
-        showBanner(getTranslatedText(
+        showBanner(getTranslatedText2(
                 "two_factor_auth_loader_text_just_a_moment"),
                 VerticalPosition.CENTER);
     }
 
     private Intent buildResultIntent() {
         Intent intent = new Intent();
-        intent.putExtra("key_two_factor_user_has_skipped", viewModel.isProfileLoaded());
+        intent.putExtra("key_two_factor_user_has_skipped", twoFactorAuthViewModel.isProfileLoaded());
         return intent;
     }
 
@@ -188,7 +189,7 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
 
             // Scoped to the activity, so every fragment in it gets the same instance and the same
             // masked phone number.
-            viewModel = new ViewModelProvider(activity, viewModelFactory)
+            twoFactorAuthViewModel = new ViewModelProvider(activity, viewModelFactory)
                     .get(TwoFactorAuthViewModel.class);
         }
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtilities;
+import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.evriren.pgapp.pgapplication.ui.common.components.TwoFactorAuthProgressView;
@@ -94,7 +94,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
     private AtomicBoolean submitting = new AtomicBoolean(false);
 
     @Inject
-    RedemptionViewModel.RedemptionViewModelFactory redemptionViewModelFactory;
+    RedemptionViewModel.Factory redemptionViewModelFactory;
 
     /**
      * The number is carried in the arguments. readArguments reads it back after recreation.
@@ -117,7 +117,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         Logger.warnException("UI", new ScreenNameMissing(getClass().getSimpleName(), null));
         return null;
     }
@@ -142,7 +142,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
         updateProgress();
         bindTextForFlow();
         updateCloseButtons();
-        twoFactorAuthCodeInput.getCodeCompleteCallback().j(getViewLifecycleOwner(), code -> {
+        twoFactorAuthCodeInput.getCodeCompleteCallback().observe(getViewLifecycleOwner(), code -> {
             onCodeChanged((String)code);
         });
         return view;
@@ -166,7 +166,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
      */
     @OnClick({R.id.didNotGetTheCodeBtn, R.id.didNotGetTheCodeCtaBtn})
     void onDidNotGetTheCodeClick() {
-        twoFactorAuthViewModel.handleFlowBackAction();
+        twoFactorAuthViewModel.handleFlowAdvance();
         switch (getFlowType()) {
             case NEW_DEVICE:
             case AFTER_SCAN:
@@ -218,8 +218,8 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
        if(redemptionViewModel.getRedemptionResponse() != null){
            redemptionViewModel.setRedemptionResponse(null);
        }
-       if (viewModel.hasExitDialog()) {
-            showExitConfirmation(viewModel.isExitAllowed());
+       if (viewModel.isSecurityPopupAllowed()) {
+            showExitConfirmation(viewModel.isSecurityPopupLimitReached());
         } else {
             finishFlow(false);
         }
@@ -248,7 +248,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
      * neither. Any other enforced flow shows only the close icon.
      */
     private void updateCloseButtons() {
-        final boolean isRootFlow = viewModel.isRootFlow();
+        final boolean isRootFlow = viewModel.isSkip2faAllowed();
         if (isRootFlow) {
             cancelActionText.setVisibility(View.GONE);
             mCloseIconImageView.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
         switch (getFlowType()) {
             case REWARD_REDEEM: {
                 if(mHaveNewPhoneNumberActionText.getVisibility() == View.VISIBLE){
-                    mHaveNewPhoneNumberActionText.setText(getTranslatedText("two_factor_auth_verification_code_page_change_phone_no_title_reward_redeem_flow"));
+                    mHaveNewPhoneNumberActionText.setText(getTranslatedText2("two_factor_auth_verification_code_page_change_phone_no_title_reward_redeem_flow"));
                 }
                 if(twoFactorAuthViewModel.isTwoFactorStored()) {
                     bindScreenText(getContentProvider().getRewardRedeemStoredCodeContent());
@@ -304,7 +304,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
                 break;
             }
             case NEW_DEVICE: {
-                mHaveNewPhoneNumberActionText.setText(getTranslatedText("two_factor_auth_new_device_flow_have_new_number_button"));
+                mHaveNewPhoneNumberActionText.setText(getTranslatedText2("two_factor_auth_new_device_flow_have_new_number_button"));
                 bindScreenText(getContentProvider().getNewDeviceContent());
                 break;
             }
@@ -347,18 +347,18 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
         if (twoFactorAuthViewModel.isPhoneVerified()) {
             return true;
         }
-        return getFlowType() == OnboardingTrigger.NEW_DEVICE && viewModel.isNewDeviceNumberAvailable();
+        return getFlowType() == OnboardingTrigger.NEW_DEVICE && viewModel.shouldShowChangePhoneInDeviceChange();
     }
 
     private void handleNewDeviceNewNumber() {
         // Alternates on each tap. The first tap sets the pending flag and shows the limit screen.
         // The next tap clears it and requests email verification.
-        if(viewModel.isEmailVerificationPending()){
-            viewModel.setEmailVerificationPending(false);
+        if(twoFactorAuthViewModel.isEmailVerified()){
+            twoFactorAuthViewModel.setEmailVerified(false);
             observeEmailVerification();
         }
         else{
-            viewModel.setEmailVerificationPending(true);
+            twoFactorAuthViewModel.setEmailVerified(true);
             pushFragment(NumberUpdateLimitExceededFragment.newInstance());
         }
     }
@@ -367,14 +367,14 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
         if (OnboardingTrigger.REWARD_REDEEM.equals(getFlowType())) {
             // Reward redemption progress is reset, so confirming, sending and verifying must all
             // happen again for the new number.
-            twoFactorAuthViewModel.setRewardRedeemNumberConfirmed(false);
-            twoFactorAuthViewModel.setRewardRedeemCodeSent(false);
-            twoFactorAuthViewModel.setRewardRedeemCodeVerified(false);
+            twoFactorAuthViewModel.setPhoneVerified(false);
+            twoFactorAuthViewModel.setTwoFactorStoredFlag(false);
+            twoFactorAuthViewModel.setTwoFactorVerifiedFlag(false);
         }
         // A stored number with changes restricted goes to the phone-change screen. Otherwise the
         // number is entered from scratch.
-        if (twoFactorAuthViewModel.hasStoredPhoneNumber() && twoFactorAuthViewModel.isPhoneChangeRestricted()) {
-            presentFragment(TwoFactorAuthPhoneChangeFragment.newInstance());
+        if (twoFactorAuthViewModel.shouldShowPendingNumber() && twoFactorAuthViewModel.isAddPhoneRequired()) {
+            presentFragment(AddMobileNumberFragment.create());
         } else {
             presentFragment(TwoFactorAuthNumberEntryFragment.newInstance());
         }
@@ -435,7 +435,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
 
     private void observeSmsRequest() {
         requestSso();
-        twoFactorAuthViewModel.getSendCodeLiveData().j(getViewLifecycleOwner(), apiResponse -> {
+        twoFactorAuthViewModel.getSendCodeLiveData().observe(getViewLifecycleOwner(), apiResponse -> {
             handleSmsResponse((ApiResponse) apiResponse);
         });
     }
@@ -444,7 +444,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
         closeHostScreen();
         // A null response is treated as an error, just like an unsuccessful one.
         if (apiResponse == null || !apiResponse.isSuccessful()) {
-            handleApiError(getScreenName(), apiResponse);
+            handleApiError(getTitle3(), apiResponse);
         } else {
             twoFactorAuthViewModel.handleRewardRedeemSkip();
             clearCodeAndReload();
@@ -452,12 +452,12 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
     }
 
     private void navigateToEmailVerification() {
-        pushFragment(VerifyEmailConfirmationFragment.createInstance());
+        pushFragment(VerifyEmailConfirmationFragment.newInstance());
     }
 
     private void observeEmailVerification() {
         requestSso();
-        viewModel.getEmailVerificationLiveData().j(getViewLifecycleOwner(), (apiResponse) -> {
+        viewModel.verifyEmailAddress().observe(getViewLifecycleOwner(), (apiResponse) -> {
             handleEmailResponse((ApiResponse) apiResponse);
         });
     }
@@ -468,7 +468,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
             navigateToEmailVerification();
         }
         else {
-            handleApiError(getScreenName(), apiResponse);
+            handleApiError(getTitle3(), apiResponse);
         }
     }
 
@@ -491,10 +491,10 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
             return;
         }
         GenericDialogFragment errorDialog = new GenericDialogFragment.Builder()
-                .setTitle(getTranslatedText("two_factor_auth_code_entry_error_invalid_code_title"))
-                .setPrimaryButtonTitle(getTranslatedText("two_factor_auth_code_entry_error_invalid_code_primary_action_button_type_again"))
+                .setTitle(getTranslatedText2("two_factor_auth_code_entry_error_invalid_code_title"))
+                .setPrimaryButtonTitle(getTranslatedText2("two_factor_auth_code_entry_error_invalid_code_primary_action_button_type_again"))
                 .setPrimaryClickListener(this::onRetryInvalidCode)
-                .setSecondaryButtonTitle(getTranslatedText("two_factor_auth_code_entry_error_invalid_code_secondary_action_button_send_new_code"))
+                .setSecondaryButtonTitle(getTranslatedText2("two_factor_auth_code_entry_error_invalid_code_secondary_action_button_send_new_code"))
                 .setSecondaryClickListener(this::onSendNewCodeFromError)
                 .setIconResource(R.drawable.ic_exclamation)
                 .build();
@@ -557,24 +557,24 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
             // The redemption request carries the analytics variables plus the code and device
             // identifiers. The same map is then read back for zip_code, state and city.
             if (OnboardingTrigger.REWARD_REDEEM == flowType) {
-                redemptionViewModel.setRedemptionPending(true);
+                redemptionViewModel.setRedeemStarted(true);
                 map = twoFactorAuthViewModel.getAnalyticsVariables();
                 map.put("verificationCode", verificationCode);
-                map.put("advertising_id", twoFactorAuthViewModel.getAdvertisingId());
+                map.put("advertising_id", getAdvertisingId());
                 map.put("device_id", DeviceInfo.getAndroidId(context));
                 submitCodeRequest(map);
                 Profile profile = sharedViewModel.getCurrentProfile();
                 // Without a current profile, the redemption address is not tracked, though the
                 // request has already been sent.
                 if (profile != null) {
-                    viewModel.trackRedemptionAddress(profile.getId(), (String) map.get("zip_code"),
+                    viewModel.trackPageLoad(profile.getId(), (String) map.get("zip_code"),
                             (String) map.get("state"), (String) map.get("city"));
                 }
             } else {
                 requestSso();
                 // Every flow except REWARD_REDEEM validates the code through
                 // twoFactorAuthViewModel.
-                twoFactorAuthViewModel.validateTwoFactorAuthCodeLiveData(verificationCode).j(getViewLifecycleOwner(), apiResponse -> {
+                twoFactorAuthViewModel.validateTwoFactorAuthCodeLiveData(verificationCode).observe(getViewLifecycleOwner(), apiResponse -> {
                     handleEmailCodeResponse((ApiResponse) apiResponse);
                 });
             }
@@ -624,7 +624,8 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
     void submitCodeRequest(final Map map) {
         // requestSso is called before the redemption request starts.
         requestSso();
-        redemptionViewModel.redeemCoupon(map).j(getViewLifecycleOwner(), response -> {
+        redemptionViewModel.redeem(map).observe(
+getViewLifecycleOwner(), response -> {
             handleVerifyResponse((ApiResponse) response);
         });
     }
@@ -636,10 +637,10 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
         // ignoring case.
         if (errors != null && !errors.getErrors().isEmpty()) {
             String errorType = errors.getErrors().get(0).getType();
-            if (!StringUtilities.isNullOrEmpty(errorType) && errorType.equalsIgnoreCase("verification_code_invalid")) {
+            if (!StringUtils2.isNullOrEmpty(errorType) && errorType.equalsIgnoreCase("verification_code_invalid")) {
                 showInvalidCodeDialog();
             } else {
-                handleApiError(getScreenName(), response);
+                handleApiError(getTitle3(), response);
             }
         } else {
             // A response with no error list, or an empty one, is treated as an invalid code.

@@ -11,7 +11,7 @@ public abstract class TwoFactorAuthCodeEntryFragmentMembersInjector {
      */
     public static void injectViewModelFactory(
             final TwoFactorAuthCodeEntryFragment instance,
-            RedemptionViewModel.RedemptionViewModelFactory factory) {
+            RedemptionViewModel.Factory factory) {
 
         instance.viewModelFactory = factory;
     }

@@ -49,14 +49,14 @@ public class TwoFactorAuthCodeEntrySuccessFragment extends TwoFactorAuthBaseFrag
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         return twoFactorAuthViewModel.getScreenName(this);
     }
 
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        twoFactorAuthViewModel.getRemainingDelayLiveData().j(getViewLifecycleOwner(), remainingTime -> {
+        twoFactorAuthViewModel.getRemainingDelayLiveData().observe(getViewLifecycleOwner(), remainingTime -> {
             scheduleFinish((Long) remainingTime);
         });
     }
@@ -84,11 +84,11 @@ public class TwoFactorAuthCodeEntrySuccessFragment extends TwoFactorAuthBaseFrag
         if (twoFactorAuthViewModel.getFlowType() == OnboardingTrigger.VERIFY_EMAIL ||
                 twoFactorAuthViewModel.getFlowType() == OnboardingTrigger.ADD_PHONE_NUMBER_PROFILE) {
 
-            twoFactorAuthCodeEntrySuccessText.setText(textFormatter.translate(getSuccessMessageKey()));
+            twoFactorAuthCodeEntrySuccessText.setText(textFormatter.getTranslatedText8(getSuccessMessageKey()));
             successPointSafeText.setVisibility(View.GONE);
         }
 
-        String success_message_text = getTranslatedText("two_factor_auth_success_body_points_are_safe");
+        String success_message_text = getTranslatedText2("two_factor_auth_success_body_points_are_safe");
         String muscle_icon = "[MUSCLE_ICON]";
         // The icon span is applied only when the translated text has the suffix that
         // hasMuscleIconSuffix checks for.
@@ -97,7 +97,7 @@ public class TwoFactorAuthCodeEntrySuccessFragment extends TwoFactorAuthBaseFrag
         }
 
         // Cashback hides the points-safe text in every flow.
-        if(viewModel.isCashbackEnabled()){
+        if(sharedViewModel.isCashbackEnabled()){
             successPointSafeText.setVisibility(View.GONE);
         }
     }

@@ -15,6 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailConfirmationFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OnboardingTrigger;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 import com.pg.clubpampers.android.pl.R;
 
 /**
@@ -23,19 +24,19 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragment {
 
-    @BindView
+    @BindView(R.id.didntGetCodePageTitleTextView)
     TranslationTextView didntGetCodePageTitleTextView;
 
-    @BindView
+    @BindView(R.id.didntGetCodePageDescription)
     TranslationTextView didntGetCodePageDescription;
 
-    @BindView
+    @BindView(R.id.resendCodeBtn)
     TranslationButton resendCodeBtn;
 
-    @BindView
+    @BindView(R.id.enterAnotherNumBtn)
     TranslationButton enterAnotherNumberBtn;
 
-    @BindView
+    @BindView(R.id.didntGetCodePageSubtitle)
     TranslationTextView didntGetCodePageSubtitle;
 
     /**
@@ -46,7 +47,7 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
     private void bindContent(TwoFactorAuthScreenContent content) {
         didntGetCodePageTitleTextView.setText(content.getTitle());
         String title = content.getPhonePlaceholder();
-        String formatedNumber = twoFactorViewModel.formatPhoneNumber(getPhoneNumber());
+        String formatedNumber = twoFactorAuthViewModel.formatPhoneNumber(getPhoneNumber());
         title = title.replace("[USER_PHONE]", formatedNumber);
         didntGetCodePageSubtitle.setText(title);
         didntGetCodePageDescription.setText(content.getDescription());
@@ -59,12 +60,12 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
      * pushed, so it always reflects the latest decision.
      */
     private void handleResend() {
-        if (viewModel.isResendAllowed()) {
-            viewModel.setLimitExceeded(false);
+        if (viewModel.canAddPhoneNumber()) {
+            viewModel.trackLimitReached(false);
             resendCode();
         } else {
             // No more resends allowed: show the limit screen instead
-            viewModel.setLimitExceeded(true);
+            viewModel.trackLimitReached(true);
             pushFragment(NumberUpdateLimitExceededFragment.newInstance());
         }
     }
@@ -89,7 +90,7 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
                 break;
             case AFTER_EMAIL_SIGN_IN:
             case AFTER_SOCIAL_SIGN_IN:
-                if (twoFactorViewModel.isNumberChangeAllowed()) {
+                if (twoFactorAuthViewModel.isPhoneNumberAllowed()) {
                     bindContent(getContentProvider().getCodeNotReceivedNumberChangeContent());
                 } else {
                     bindContent(getContentProvider().getCodeNotReceivedSignInContent());
@@ -102,7 +103,7 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
                 bindContent(getContentProvider().getCodeNotReceivedVerifyEmailContent());
                 break;
             case NEW_DEVICE:
-                if (twoFactorViewModel.isNumberChangeAllowed() || viewModel.canChangePhoneNumber()) {
+                if (twoFactorAuthViewModel.isPhoneNumberAllowed() || viewModel.shouldShowChangePhone()) {
                     bindContent(getContentProvider().getCodeNotReceivedNumberChangeContent());
                 } else {
                     bindContent(getContentProvider().getCodeNotReceivedSignInContent());
@@ -130,9 +131,9 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
     private void handleResendResponse(ApiResponse response) {
         closeHostScreen();
         if (response.isSuccessful()) {
-            pushFragment(VerifyEmailConfirmationFragment.createInstance());
+            pushFragment(VerifyEmailConfirmationFragment.newInstance());
         } else {
-            handleApiError(getScreenName(), response);
+            handleApiError(getTitle3(), response);
         }
     }
 
@@ -142,8 +143,8 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
      */
     private void resendCode() {
         requestSso();
-        sharedViewModel.setSourceScreen(getScreenName());
-        viewModel.requestCodeResend()
+        sharedViewModel.logFetchError(getTitle3());
+        viewModel.verifyEmailAddress()
                 .observe(getViewLifecycleOwner(), response -> handleResendResponse((ApiResponse) response));
     }
 
@@ -153,8 +154,8 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
      */
     private void updateEnterAnotherNumberVisibility() {
         if (OnboardingTrigger.NEW_DEVICE != getFlowType() ||
-                twoFactorViewModel.isNumberChangeAllowed() ||
-                viewModel.canChangePhoneNumber()) {
+                twoFactorAuthViewModel.isPhoneNumberAllowed() ||
+                viewModel.shouldShowChangePhone()) {
             enterAnotherNumberBtn.setVisibility(View.VISIBLE);
         } else {
             enterAnotherNumberBtn.setVisibility(View.GONE);
@@ -170,9 +171,9 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
     void navigateNext() {
         switch (getFlowType()) {
             case NEW_DEVICE:
-                if (viewModel.canChangePhoneNumber() || twoFactorViewModel.isNumberChangeAllowed()) {
+                if (viewModel.shouldShowChangePhone() || twoFactorAuthViewModel.isPhoneNumberAllowed()) {
                     handleResend();
-                    twoFactorViewModel.onNewDeviceResendSelected();
+                    twoFactorAuthViewModel.handleFlowCodeAction();
                     return;
                 }
                 break;
@@ -183,18 +184,18 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
             case AFTER_SOCIAL_SIGN_IN:
             case TWO_FA_ENFORCED:
             case VERIFY_EMAIL:
-                ((TwoFactorAuthActivity) getHostActivity()).setFragmentTransition(createFragNavTransition(R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out,
-                        R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out));
-                if (twoFactorViewModel.isNewNumberEntryEnabled()) {
-                    presentFragmentWithAnim(TwoFactorAuthNewNumberEntryFragment.newInstance(), null);
+                FragNavTransactionOptions transition = createFragNavTransition(R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out,
+                        R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out);
+                if (twoFactorAuthViewModel.shouldShowPendingNumber()) {
+                    presentFragmentWithAnim(AddMobileNumberFragment.create(), transition);
                 } else {
-                    presentFragmentWithAnim(TwoFactorAuthNumberEntryFragment.newInstance(), null);
+                    presentFragmentWithAnim(TwoFactorAuthNumberEntryFragment.newInstance(), transition);
                 }
-                twoFactorViewModel.onEnterAnotherNumberSelected();
+                twoFactorAuthViewModel.handleFlowStartAction();
                 return;
         }
-        twoFactorViewModel.onEnterAnotherNumberSelected();
-        if (twoFactorViewModel.shouldSwitchTab()) {
+        twoFactorAuthViewModel.handleFlowStartAction();
+        if (twoFactorAuthViewModel.isPhoneNumberMasked()) {
             switchTabDefault(2);
         } else {
             popBackStack();
@@ -202,8 +203,8 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
     }
 
     @Override
-    public String getScreenName() {
-        return twoFactorViewModel.getScreenName(this);
+    public String getTitle3() {
+        return twoFactorAuthViewModel.getScreenName(this);
     }
 
     @Override
@@ -220,15 +221,15 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
         return itemView;
     }
 
-    @OnClick
+    @OnClick(R.id.resendCodeBtn)
     void onResendCodeClick() {
-        twoFactorViewModel.setCodeResendRequested(true);
-        twoFactorViewModel.onResendCodeSelected();
-        String phoneNubber = twoFactorViewModel.getSavedPhoneNumber();
+        twoFactorAuthViewModel.setSkipAvailable(true);
+        twoFactorAuthViewModel.handleFlowRetry();
+        String phoneNubber = twoFactorAuthViewModel.getMaskedPhoneNumber();
         boolean isPhoneNumberEmpty = TextUtils.isEmpty(phoneNubber);
         presentFragment(
                 TwoFactorAuthCodeEntryFragment.newInstance(
-                        isPhoneNumberEmpty ? "" : twoFactorViewModel.getPhoneNumberForFlow(phoneNubber, getFlowType())
+                        isPhoneNumberEmpty ? "" : twoFactorAuthViewModel.localizeIfNeeded(phoneNubber, getFlowType())
                 )
         );
     }
@@ -236,7 +237,7 @@ public class TwoFactorAuthCodeNotReceivedFragment extends TwoFactorAuthBaseFragm
     @Override
     public void onResume() {
         super.onResume();
-        twoFactorViewModel.onScreenResumed(this);
+        twoFactorAuthViewModel.trackFragmentShown(this);
     }
 
 }

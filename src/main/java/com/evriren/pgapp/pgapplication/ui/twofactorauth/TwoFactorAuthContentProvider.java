@@ -69,7 +69,7 @@ public class TwoFactorAuthContentProvider {
     /**
      * The two landing screens are the only ones with a secondary button but no phone placeholder.
      */
-    TwoFactorAuthScreenContent landingAfterBabyDetail() {
+    TwoFactorAuthScreenContent getGuideDefaultContent() {
 
         return buildContentWithSecondaryButton(
                 "two_factor_auth_landing_page_title_registration_after_baby_detail_flow",
@@ -79,7 +79,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent landingAfterScan() {
+    TwoFactorAuthScreenContent getGuideAfterScanContent() {
 
         return buildContentWithSecondaryButton(
                 "two_factor_auth_landing_page_title_registration_after_scan_flow",
@@ -92,7 +92,7 @@ public class TwoFactorAuthContentProvider {
     /**
      * The phone entry screens have only a title, a description and a primary button.
      */
-    TwoFactorAuthScreenContent phoneEntryAfterScan() {
+    TwoFactorAuthScreenContent getNumberEntryAfterScanContent() {
 
         return buildContent(
                 "two_factor_auth_phone_entry_page_title_registration_after_scan_flow",
@@ -101,7 +101,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent phoneEntryAfterBabyDetail() {
+    TwoFactorAuthScreenContent getNumberEntryRegistrationContent() {
 
         return buildContent(
                 "two_factor_auth_phone_entry_page_title_registration_after_baby_detail_flow",
@@ -110,7 +110,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent phoneEntryExistingUserOptIn() {
+    TwoFactorAuthScreenContent getNumberEntrySignInContent() {
 
         return buildContent(
                 "two_factor_auth_phone_entry_page_title_existing_user_opt_in_flow",
@@ -119,7 +119,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent phoneEntryNewDevice() {
+    TwoFactorAuthScreenContent getNumberEntryNewDeviceContent() {
 
         return buildContent(
                 "two_factor_auth_phone_entry_page_title_new_device_flow",
@@ -128,7 +128,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent phoneEntryRewardRedeem() {
+    TwoFactorAuthScreenContent getNumberEntryRewardRedeemContent() {
 
         return buildContent(
                 "two_factor_auth_phone_entry_page_title_registration_reward_redeem_flow",
@@ -137,7 +137,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent addPhoneExistingUser() {
+    TwoFactorAuthScreenContent getNumberEntryVerifyEmailContent() {
 
         return buildContent(
                 "two_factor_auth_existing_user_change_phone_add_phone_title",
@@ -150,7 +150,7 @@ public class TwoFactorAuthContentProvider {
      * "[USER_PHONE]" is translated like any other key. All resend and send-again screens use it as
      * the placeholder key.
      */
-    TwoFactorAuthScreenContent resendCodeExistingUserOptIn() {
+    TwoFactorAuthScreenContent getCodeNotReceivedSignInContent() {
 
         return buildFullContent(
                 "two_factor_auth_resend_code_page_title_existing_user_opt_in_flow",
@@ -162,10 +162,10 @@ public class TwoFactorAuthContentProvider {
     }
 
     /**
-     * Shares the title, description and primary keys with the opt-in resend screen. Only the
+     * Shares the title, description and primary keys with the sign-in resend screen. Only the
      * secondary button key differs.
      */
-    TwoFactorAuthScreenContent resendCodeExistingUserChangeNumber() {
+    TwoFactorAuthScreenContent getCodeNotReceivedNumberChangeContent() {
 
         return buildFullContent(
                 "two_factor_auth_resend_code_page_title_existing_user_opt_in_flow",
@@ -176,7 +176,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent resendCodeAfterBabyDetail() {
+    TwoFactorAuthScreenContent getCodeNotReceivedRegistrationContent() {
 
         return buildFullContent(
                 "two_factor_auth_resend_code_page_title_registration_after_baby_detail_flow",
@@ -187,7 +187,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent resendCodeAfterScan() {
+    TwoFactorAuthScreenContent getCodeNotReceivedDefaultContent() {
 
         return buildFullContent(
                 "two_factor_auth_resend_code_page_title_registration_after_scan_flow",
@@ -198,7 +198,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent resendCodeRewardRedeem() {
+    TwoFactorAuthScreenContent getCodeNotReceivedRewardRedeemContent() {
 
         return buildFullContent(
                 "two_factor_auth_resend_code_page_title_registration_reward_redeem_flow",
@@ -209,7 +209,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent sendCodeAgainExistingUser() {
+    TwoFactorAuthScreenContent getCodeNotReceivedVerifyEmailContent() {
 
         return buildFullContent(
                 "two_factor_auth_existing_user_change_phone_send_code_again_title",
@@ -220,7 +220,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent verificationCodeExistingUserOptIn() {
+    TwoFactorAuthScreenContent getSignInContent() {
 
         return buildContent(
                 "two_factor_auth_verification_code_page_title_existing_user_opt_in_flow",
@@ -232,7 +232,7 @@ public class TwoFactorAuthContentProvider {
     /**
      * This primary key has an extra "_after_login" suffix that the other new-device keys lack.
      */
-    TwoFactorAuthScreenContent verificationCodeNewDevice() {
+    TwoFactorAuthScreenContent getNewDeviceContent() {
 
         return buildContent(
                 "two_factor_auth_verification_code_page_title_new_device_flow",
@@ -241,7 +241,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent verificationCodeAfterBabyDetail() {
+    TwoFactorAuthScreenContent getRegistrationContent() {
 
         return buildContent(
                 "two_factor_auth_verification_code_page_title_registration_after_baby_detail_flow",
@@ -250,7 +250,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent verificationCodeAfterScan() {
+    TwoFactorAuthScreenContent getAfterScanContent() {
 
         return buildContent(
                 "two_factor_auth_verification_code_page_title_registration_after_scan_flow",
@@ -259,7 +259,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent verificationCodeAfterScanCopy() {
+    TwoFactorAuthScreenContent getDefaultContent() {
 
         return buildContent(
                 "two_factor_auth_verification_code_page_title_registration_after_scan_flow",
@@ -268,7 +268,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent verificationCodeRewardRedeem() {
+    TwoFactorAuthScreenContent getRewardRedeemStoredCodeContent() {
 
         return buildContent(
                 "two_factor_auth_verification_code_page_title_reward_redeem_flow",
@@ -278,9 +278,9 @@ public class TwoFactorAuthContentProvider {
     }
 
     /**
-     * Differs from verificationCodeRewardRedeem only in the primary button key.
+     * Differs from getRewardRedeemStoredCodeContent only in the primary button key.
      */
-    TwoFactorAuthScreenContent verificationCodeRewardRedeemWithoutPhone() {
+    TwoFactorAuthScreenContent getRewardRedeemContent() {
 
         return buildContent(
                 "two_factor_auth_verification_code_page_title_reward_redeem_flow",
@@ -289,7 +289,7 @@ public class TwoFactorAuthContentProvider {
         );
     }
 
-    TwoFactorAuthScreenContent codeInputExistingUser() {
+    TwoFactorAuthScreenContent getVerifyEmailContent() {
 
         return buildContent(
                 "two_factor_auth_existing_user_change_phone_code_input_title",

@@ -18,16 +18,16 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class TwoFactorAuthGuideFragment extends TwoFactorAuthBaseFragment {
 
-    @BindView
+    @BindView(R.id.skipForNowBtn)
     TranslationButton skipForNowBtn;
 
-    @BindView
+    @BindView(R.id.continueBtn)
     TranslationButton continueBtn;
 
-    @BindView
+    @BindView(R.id.guidePageTitleTextView)
     TranslationTextView guidePageTitleTextView;
 
-    @BindView
+    @BindView(R.id.guideDescriptionTextView)
     TranslationTextView guideDescriptionTextView;
 
     private void bindDefaultContent() {
@@ -66,33 +66,33 @@ public class TwoFactorAuthGuideFragment extends TwoFactorAuthBaseFragment {
         guidePageTitleTextView.setText(content.getTitle());
         guideDescriptionTextView.setText(content.getDescription());
         continueBtn.setText(content.getPrimaryButtonText());
-        skipForNowBtn.setText(getTranslatedText(content.getSecondaryButtonText()));
+        skipForNowBtn.setText(getTranslatedText2(content.getSecondaryButtonText()));
     }
 
     /**
      * This only hides the button. When skip is allowed, the layout's own visibility stands.
      */
     private void hideSkipIfRequired() {
-        if (!twoFactorViewModel.isSkipAllowed()) {
+        if (!twoFactorAuthViewModel.isSkipAvailable()) {
             skipForNowBtn.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public String getScreenName() {
-        return twoFactorViewModel.getScreenName(this);
+    public String getTitle3() {
+        return twoFactorAuthViewModel.getScreenName(this);
     }
 
-    @OnClick
+    @OnClick(R.id.skipForNowBtn)
     void onClickSkipForNowClick() {
-        twoFactorViewModel.onSkipForNowSelected();
+        twoFactorAuthViewModel.handleFlowSkipAction();
         finishFlow(false);
         finishActivity();
     }
 
-    @OnClick
+    @OnClick(R.id.continueBtn)
     void onContinueBtnClick() {
-        twoFactorViewModel.onContinueSelected();
+        twoFactorAuthViewModel.trackLearnMoreClick(getFlowType());
         pushFragment(TwoFactorAuthNumberEntryFragment.newInstance());
     }
 
@@ -110,7 +110,7 @@ public class TwoFactorAuthGuideFragment extends TwoFactorAuthBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        twoFactorViewModel.onScreenResumed(this);
+        twoFactorAuthViewModel.trackFragmentShown(this);
     }
 
 }

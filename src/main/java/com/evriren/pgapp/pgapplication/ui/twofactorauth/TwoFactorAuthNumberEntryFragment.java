@@ -32,28 +32,28 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
   @Inject
   PhoneNumberWatcherProvider textWatcherFactory;
 
-  @BindView
+  @BindView(R.id.textViewError)
   TextView textViewError;
 
-  @BindView
+  @BindView(R.id.phoneNumberBottomLine)
   View phoneNumberBottomLine;
 
-  @BindView
+  @BindView(R.id.phoneNumberEditText)
   EditText phoneNumberEditText;
 
-  @BindView
+  @BindView(R.id.sendSafetyCodeBtn)
   TranslationButton sendSafetyCodeBtn;
 
-  @BindView
+  @BindView(R.id.entryPhoneNumberTitle)
   TranslationTextView entryPhoneNumberTitle;
 
-  @BindView
+  @BindView(R.id.entryPhoneNumberDescription)
   TranslationTextView entryPhoneNumberDescription;
 
-  @BindView
+  @BindView(R.id.closeIconImageView)
   ImageView closeIconImageView;
 
-  @BindView
+  @BindView(R.id.cancelActionText)
   UnderlineTextView cancelActionText;
 
   private void showError() {
@@ -97,7 +97,7 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
    */
   private void bindFlowContent() {
     updateCloseAndCancelVisibility();
-    twoFactorViewModel.setNumberEntryShown(true);
+    twoFactorAuthViewModel.trackPhoneNumberInputScreen();
     switch (getFlowType()) {
       case REWARD_REDEEM:
         bindRewardRedeem();
@@ -131,16 +131,16 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
    * actions should be hidden or when skip is not allowed.
    */
   private void updateCloseAndCancelVisibility() {
-    if (twoFactorViewModel.shouldHideCloseActions()) {
+    if (twoFactorAuthViewModel.isTwoFactorEnforced()) {
       closeIconImageView.setVisibility(View.GONE);
       cancelActionText.setVisibility(View.GONE);
-    } else if (!twoFactorViewModel.isSkipAllowed()) {
+    } else if (!twoFactorAuthViewModel.isSkipAvailable()) {
       closeIconImageView.setVisibility(View.GONE);
       cancelActionText.setVisibility(View.GONE);
     } else {
-      if (twoFactorViewModel.isCancelTextMode()) {
+      if (twoFactorAuthViewModel.isExistingUser()) {
         closeIconImageView.setVisibility(View.GONE);
-        if (twoFactorViewModel.shouldHideCancelText()) {
+        if (twoFactorAuthViewModel.isVerifyEmailFlow()) {
           cancelActionText.setVisibility(View.GONE);
         } else {
           cancelActionText.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
   private void bindInputs() {
     RxTextView.textChanges(phoneNumberEditText)
         .map(this::onPhoneInputChanged)
-        .r()
+        .distinctUntilChanged()
         .subscribe();
     addDisposable(textWatcherFactory.createWatcher(phoneNumberEditText)
         .validityChanges()
@@ -174,7 +174,7 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
    * Returns the input unchanged, so the map step adds only the view-model update.
    */
   private CharSequence onPhoneInputChanged(CharSequence validInput) {
-    viewModel.updatePhoneNumber(String.valueOf(validInput), false, getScreenName());
+    viewModel.maybeShowSecurityPopup(String.valueOf(validInput), false, getTitle3());
     return validInput;
   }
 
@@ -194,14 +194,14 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
   private static void onValidityError(final Throwable throwable) {}
 
   @Override
-  public String getScreenName() {
-    return twoFactorViewModel.getScreenName(this);
+  public String getTitle3() {
+    return twoFactorAuthViewModel.getScreenName(this);
   }
 
-  @OnClick
+  @OnClick({R.id.closeIconImageView, R.id.cancelActionText})
   void onCloseImageIconClick(View view) {
     if (view.getId() == R.id.cancelActionText) {
-      twoFactorViewModel.onCancelSelected(this);
+      twoFactorAuthViewModel.trackSkipPhoneNumber();
     }
     closeScreen();
   }
@@ -219,22 +219,22 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
   @Override
   public void onDestroy() {
     // The changed flag is reset before super.onDestroy.
-    viewModel.setPhoneNumberChanged(false);
+    viewModel.setSecurityPromptShown(false);
     super.onDestroy();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    twoFactorViewModel.onScreenResumed(this);
+    twoFactorAuthViewModel.trackFragmentShown(this);
     // Disabled on every resume. In this class, only onValidityChanged enables it again.
     sendSafetyCodeBtn.setEnabled(false);
     // The field is either cleared along with the stored number and error state, or refilled with
     // the stored number. Both setText calls trigger the text-change stream.
-    if (twoFactorViewModel.shouldClearPhoneNumber()) {
+    if (twoFactorAuthViewModel.isPhoneNumberChanged()) {
       clearPhoneNumber();
       phoneNumberEditText.setText("");
-      viewModel.setPhoneNumberChanged(false);
+      viewModel.setSecurityPromptShown(false);
       hideError();
     } else {
       phoneNumberEditText.setText(getPhoneNumber());
@@ -244,7 +244,7 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.sendSafetyCodeBtn)
   void onSendSafetyCodeBtnClick() {
     final String input = phoneNumberEditText.getText().toString();
     super.submitPhoneNumber(input);

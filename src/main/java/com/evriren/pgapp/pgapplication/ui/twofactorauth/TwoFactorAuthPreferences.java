@@ -32,11 +32,11 @@ public class TwoFactorAuthPreferences extends KeyValueStore {
   }
 
   public void setActive(final boolean isActive) {
-    putBoolean(KEY_IS_ACTIVE, isActive);
+    putValue(KEY_IS_ACTIVE, isActive);
   }
 
   public void setUserVerified(final boolean isUserVerified) {
-    putBoolean(KEY_IS_USER_VERIFIED, isUserVerified);
+    putValue(KEY_IS_USER_VERIFIED, isUserVerified);
   }
 
   public void setFlowType(final OnboardingTrigger onboardingTrigger) {

@@ -1,10 +1,10 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the activity subcomponent and its builder, with no members of their own.
  */
-public interface ValueAdvertisingActivitySubcomponent extends b {
-    interface ValueAdvertisingActivitySubcomponentBuilder extends b.a {}
+public interface ValueAdvertisingActivitySubcomponent extends AndroidInjector {
+    interface ValueAdvertisingActivitySubcomponentBuilder extends AndroidInjector.Factory {}
 }

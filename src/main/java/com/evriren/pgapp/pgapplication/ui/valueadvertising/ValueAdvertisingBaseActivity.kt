@@ -77,7 +77,7 @@ abstract class ValueAdvertisingBaseActivity() : OnboardingBaseActivity() {
      * activity is not finished here.
      */
     protected open fun navigateAfterResult() {
-        if (oktaManager.shouldCheckAccountLimit()) {
+        if (oktaManager.isDeviceSupported()) {
             checkAccountLimitForScreen("signup")
 
         } else {
@@ -96,7 +96,7 @@ abstract class ValueAdvertisingBaseActivity() : OnboardingBaseActivity() {
      * Same as navigateAfterResult, but for the "login" screen and the sign-in launch.
      */
     protected open fun navigateToLogin() {
-        if (oktaManager.shouldCheckAccountLimit()) {
+        if (oktaManager.isDeviceSupported()) {
             checkAccountLimitForScreen("login")
 
         } else {

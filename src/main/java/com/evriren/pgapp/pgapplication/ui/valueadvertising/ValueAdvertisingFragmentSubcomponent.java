@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the fragment subcomponent and its builder, with no members of their own.
  */
-public interface ValueAdvertisingFragmentSubcomponent extends b {
+public interface ValueAdvertisingFragmentSubcomponent extends AndroidInjector {
 
-    interface ValueAdvertisingFragmentSubcomponentBuilder extends b.a {}
+    interface ValueAdvertisingFragmentSubcomponentBuilder extends AndroidInjector.Factory {}
 }

@@ -161,7 +161,7 @@ public class ValueAdvertisingManager {
 
         try {
 
-            ValueAdvertisingConfigurations data = GsonHolder.getGson().o(json, ValueAdvertisingConfigurations.class);
+            ValueAdvertisingConfigurations data = GsonHolder.getGson().fromJson(json, ValueAdvertisingConfigurations.class);
             // A null result is treated the same as a parse failure.
             if (data == null) {
 

@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActivity {
 
-    @BindView
+    @BindView(R.id.valueAdvertisingOnboardingViewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.valueAdvertisingOnboardingTabLayout)
     TabLayout tabLayout;
 
     @Override
@@ -35,7 +35,7 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
 
         // Items from the view model go to populateFragments, with this activity passed as the
         // owner.
-        viewModel.getItems().j(this, this::populateFragments);
+        viewModel.getItems().observe(this, this::populateFragments);
     }
 
     private void populateFragments(List<ValueAdvertiseItem> items) {
@@ -92,10 +92,10 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
 
         setContentView(R.layout.value_advertising_onboarding_activity);
 
-        ButterKnife.b(this, this);
+        ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.valueAdvertisingOnboardingJoinNowButton)
     void onJoinNowBtnClicked() {
         AuthenticationActivity.launchJoinUs(this);
         // Pages are reported 1-based, so the first page is sent as 1.
@@ -105,7 +105,7 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.valueAdvertisingOnboardingAlreadyHaveAccountButton)
     void onAlreadyHaveAccountClicked() {
         AuthenticationActivity.launchSignIn(this);
         viewModel.trackAlreadyHaveAccountClicked(viewPager.getCurrentItem() + 1);

@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pg.clubpampers.android.pl.R;
@@ -26,24 +27,37 @@ public class ValueAdvertisingOnboardingActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.viewPager = butterknife.internal.d.e(source, R.id.valueAdvertisingOnboardingViewPager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = butterknife.internal.d.e(source, R.id.valueAdvertisingOnboardingTabLayout, "field 'tabLayout'", TabLayout.class);
-    view = butterknife.internal.d.d(source, R.id.valueAdvertisingOnboardingJoinNowButton, "method 'onJoinNowBtnClicked'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.valueAdvertisingOnboardingViewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.valueAdvertisingOnboardingTabLayout, "field 'tabLayout'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.valueAdvertisingOnboardingJoinNowButton, "method 'onJoinNowBtnClicked'");
     joinNowView = view;
     // Each click goes straight to the activity handler, which finishes the activity.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onJoinNowBtnClicked();
       }
     });
-    view = butterknife.internal.d.d(source, R.id.valueAdvertisingOnboardingAlreadyHaveAccountButton, "method 'onAlreadyHaveAccountClicked'");
+    view = Utils.findRequiredView(source, R.id.valueAdvertisingOnboardingAlreadyHaveAccountButton, "method 'onAlreadyHaveAccountClicked'");
     alreadyHaveAccountView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onAlreadyHaveAccountClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ValueAdvertisingOnboardingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+    joinNowView.setOnClickListener(null);
+    joinNowView = null;
+    alreadyHaveAccountView.setOnClickListener(null);
+    alreadyHaveAccountView = null;
   }
 }

@@ -26,16 +26,16 @@ import javax.inject.Inject;
  */
 public class ValueAdvertisingOnboardingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.valueAdvertisingOnboardingFragmentImage)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.valueAdvertisingOnboardingFragmentTextContainer)
     LinearLayout textContainer;
 
-    @BindView
+    @BindView(R.id.valueAdvertisingOnboardingFragmentTitle)
     TextView title;
 
-    @BindView
+    @BindView(R.id.valueAdvertisingOnboardingFragmentDescription)
     TextView description;
 
     @Inject
@@ -79,7 +79,7 @@ public class ValueAdvertisingOnboardingFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.value_advertising_onboarding_fragment,
                 container, false);
-        ButterKnife.c(this, root);
+        ButterKnife.bind(this, root);
         return root;
     }
 

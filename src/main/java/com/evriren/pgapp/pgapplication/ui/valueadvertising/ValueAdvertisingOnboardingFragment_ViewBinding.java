@@ -21,9 +21,9 @@ public class ValueAdvertisingOnboardingFragment_ViewBinding extends BaseFragment
 
     this.target = target;
 
-    target.image = butterknife.internal.d.e(source, R.id.valueAdvertisingOnboardingFragmentImage, "field 'image'", ImageView.class);
-    target.textContainer = butterknife.internal.d.e(source, R.id.valueAdvertisingOnboardingFragmentTextContainer, "field 'textContainer'", LinearLayout.class);
-    target.title = butterknife.internal.d.e(source, R.id.valueAdvertisingOnboardingFragmentTitle, "field 'title'", TextView.class);
-    target.description = butterknife.internal.d.e(source, R.id.valueAdvertisingOnboardingFragmentDescription, "field 'description'", TextView.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.valueAdvertisingOnboardingFragmentImage, "field 'image'", ImageView.class);
+    target.textContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.valueAdvertisingOnboardingFragmentTextContainer, "field 'textContainer'", LinearLayout.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.valueAdvertisingOnboardingFragmentTitle, "field 'title'", TextView.class);
+    target.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.valueAdvertisingOnboardingFragmentDescription, "field 'description'", TextView.class);
   }
 }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem;
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseType;
@@ -79,7 +79,7 @@ public class ValueAdvertisingRepository {
      * Holds the last filtered onboarding list. It is filled by cacheOnboardingResponse, and by
      * getOnboardingScreens when dynamic onboarding is off.
      */
-    private final j0<List<ValueAdvertiseItem>> cache =  new j0();
+    private final MutableLiveData<List<ValueAdvertiseItem>> cache =  new MutableLiveData();
 
     public void markItemSeen(String slotId) {
         final HashSet<String> seen = getSeenItemIds();
@@ -107,7 +107,7 @@ public class ValueAdvertisingRepository {
      * Unlike the other loaders, this passes the raw response through and fills the cache as a side
      * effect.
      */
-    public e0<ApiResponse> getOnboardingItems() {
+    public LiveData<ApiResponse> getOnboardingItems() {
 
         return LiveDataTransformations.map(
                 repository.getAdvertise(locale.getTranslationLanguage(), ValueAdvertiseType.ONBOARDING),
@@ -119,7 +119,7 @@ public class ValueAdvertisingRepository {
         if (response != null && response.isSuccessful()) {
             // Filtered with the onboarding variant from getOnboardingVariant2.
             final List<ValueAdvertiseItem> items = filterItemsByVariant((ValueAdvertiseResponse) response.data, valueAdvertisingManager.getOnboardingVariant2());
-            cache.n(items);
+            cache.postValue(items);
             Logger.debug("NETWORK", "Loading ValueAdvertiseResponse from API");
         } else {
             Logger.warn("PnG", "Failed to get advertise response");
@@ -128,8 +128,8 @@ public class ValueAdvertisingRepository {
     }
 
     // Always requests the onboarding advertise items and filters them by the variant of the given type.
-    public e0<List<ValueAdvertiseItem>> getItemsForType(ValueAdvertiseType type) {
-        final j0<List<ValueAdvertiseItem>> mediatorLiveData = new j0<>();
+    public LiveData<List<ValueAdvertiseItem>> getItemsForType(ValueAdvertiseType type) {
+        final MutableLiveData<List<ValueAdvertiseItem>> mediatorLiveData = new MutableLiveData<>();
 
         return LiveDataTransformations.map(
                 repository.getAdvertise(locale.getTranslationLanguage(), ValueAdvertiseType.ONBOARDING),
@@ -139,7 +139,7 @@ public class ValueAdvertisingRepository {
                         // Items always come from the ONBOARDING request; only the variant used for
                         // filtering depends on type.
                         result = filterItemsByVariant((ValueAdvertiseResponse) response.data, valueAdvertisingManager.getVariant(type));
-                        mediatorLiveData.n(result);
+                        mediatorLiveData.postValue(result);
                         Logger.debug("NETWORK", "Loading ValueAdvertiseResponse from API");
                     } else {
                         Logger.warn("PnG", "Failed to get advertise response");
@@ -157,12 +157,12 @@ public class ValueAdvertisingRepository {
         return session.getRegistrationConfiguration().getOnBoarding().getDynamicOnboarding().getDynamicOnboardingEnabled();
     }
 
-    public e0<List<ValueAdvertiseItem>> getOnboardingScreens() {
+    public LiveData<List<ValueAdvertiseItem>> getOnboardingScreens() {
 
         // The cache is used only when dynamic onboarding is off. With it on, every call makes a
         // request.
         if (Boolean.FALSE.equals(isDynamicOnboardingEnabled()) &&
-                cache.f() != null) {
+                cache.getValue() != null) {
             Logger.debug("NETWORK", "Loading ValueAdvertiseResponse from cache");
             return cache;
         } else {
@@ -179,7 +179,7 @@ public class ValueAdvertisingRepository {
                             // The flag is read again when the response arrives. Results fetched
                             // while dynamic onboarding is on are never cached.
                             if (Boolean.FALSE.equals(isDynamicOnboardingEnabled())) {
-                                cache.n(result);
+                                cache.postValue(result);
                             }
                             Logger.debug("NETWORK", "Loading ValueAdvertiseResponse from API");
                         } else {

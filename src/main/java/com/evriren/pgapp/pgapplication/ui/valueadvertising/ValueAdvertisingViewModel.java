@@ -1,8 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.g1;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseType;
 import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * view model for the onboarding value advertising screens; it keeps no state of its own and passes
  * flags, texts and tracking calls to the injected collaborators.
  */
-public class ValueAdvertisingViewModel extends g1 {
+public class ValueAdvertisingViewModel extends ViewModel {
 
     private final ValueAdvertisingRepository navigator;
     private final ValueAdvertisingManager config;
@@ -77,7 +77,7 @@ public class ValueAdvertisingViewModel extends g1 {
                         analytics.getRegion());
     }
 
-    public e0 getNavigationEvents() {
+    public LiveData getNavigationEvents() {
         return navigator.getNavigationEvents();
     }
 
@@ -165,7 +165,7 @@ public class ValueAdvertisingViewModel extends g1 {
                 , "sign_in", position, getTrackingSource());
     }
 
-    public static class ValueAdvertisingViewModelFactory implements j1.c {
+    public static class ValueAdvertisingViewModelFactory implements ViewModelProvider.Factory {
         private final ValueAdvertisingRepository navigator;
         private final AnalyticsTracker analytics;
         private final ValueAdvertisingManager config;
@@ -187,7 +187,8 @@ public class ValueAdvertisingViewModel extends g1 {
          * config before analytics, the reverse of this factory's constructor order.
          */
         @Override
-        public g1 c(Class modelClass) {
+        public ViewModel create(Class modelClass) {
+
             return new ValueAdvertisingViewModel(navigator, config, analytics, session);
         }
     }

@@ -10,7 +10,7 @@ class ValueRevolutionVariantConfigProvider @Inject constructor(private val pgFir
         val json = getConfigurationKey()
         // Gson returns null for empty JSON, which gives the defaults. Malformed JSON is not caught
         // here and throws.
-        return GsonHolder.gson.fromJson(json, ValueRevolutionVariantConfiguration::class.java)
+        return GsonHolder.getGson().fromJson(json, ValueRevolutionVariantConfiguration::class.java)
             ?: return ValueRevolutionVariantConfiguration()
     }
 

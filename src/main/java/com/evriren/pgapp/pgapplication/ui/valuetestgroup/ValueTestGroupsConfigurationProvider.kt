@@ -31,7 +31,7 @@ class ValueTestGroupsConfigurationProvider @Inject constructor(
    * exception.
    */
   fun getConfigurations() = try {
-    GsonHolder.gson.fromJson(configurationJson, Array<ValueGroupConfiguration>::class.java).toList()
+    GsonHolder.getGson().fromJson(configurationJson, Array<ValueGroupConfiguration>::class.java).toList()
   } catch (e: Exception) {
     Logger.warnException("PnG", e, "Unable to parse ValueTestGroupsConfiguration from remote config.")
     emptyList<ValueGroupConfiguration>()

@@ -1,3 +1,5 @@
+@file:JvmName("AccessibilityExtensionsKt")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.content.Context
@@ -9,7 +11,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
-import androidx.fragment.app.u
+import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardProgressViewModel
@@ -26,7 +28,7 @@ fun Context.isTouchExplorationActive(): Boolean {
 
 fun getImageTranslation(imageURL: String, context: Context): String {
     val key = imageURL.getFileNameWithoutExtension()
-    return (context as u).getTranslatedText(key)
+    return (context as FragmentActivity).getTranslatedText(key)
 }
 /**
  * Cuts at the first dot, so "promo.banner.png" gives "promo". A URL with no path segment gives an
@@ -42,7 +44,7 @@ fun String.getFileNameWithoutExtension(): String {
 }
 fun setImageDescriptionFromUrl(imageURL: String, imageView: ImageView, context: Context = imageView.context) {
     val key = imageURL.getFileNameWithoutExtension()
-    val description = (context as u).getTranslatedText(key)
+    val description = (context as FragmentActivity).getTranslatedText(key)
     imageView.contentDescription = description
 }
 
@@ -60,7 +62,7 @@ fun View?.setTranslatedDescription(key: String) {
 /**
  * A null receiver, or one that is not a BaseActivity, yields an empty string and an error log.
  */
-fun u?.getTranslatedText(key: String): String {
+fun FragmentActivity?.getTranslatedText(key: String): String {
     val text: String
     when (this) {
         is BaseActivity -> {
@@ -77,8 +79,8 @@ fun getNbaLabel(pampersProductProvider: RewardProgressViewModel, context: Contex
     val text: String
     text = if (pampersProductProvider.isEnvironmentSupported()) {
         // change label to points
-        (context as u).getTranslatedText("axe_nba_points")
-    } else (context as u).getTranslatedText("axe_nba_cash")
+        (context as FragmentActivity).getTranslatedText("axe_nba_points")
+    } else (context as FragmentActivity).getTranslatedText("axe_nba_cash")
     return text
 }
 
@@ -98,7 +100,7 @@ private fun focusWithDelay(
 ) {
     if (index >= childViews.size) return
 
-    val currentView = childViews.getItemAfter(index)
+    val currentView = childViews.getNext(index)
     currentView?.let { view ->
         view.requestFocus()
         view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)

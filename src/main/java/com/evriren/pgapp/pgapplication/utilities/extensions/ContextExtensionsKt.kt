@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.content.ClipData

@@ -1,3 +1,5 @@
+@file:JvmName("DependentExtensionsKt")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import com.evriren.pgapp.api.models.Dependent

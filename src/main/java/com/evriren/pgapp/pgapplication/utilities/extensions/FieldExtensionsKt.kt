@@ -1,3 +1,5 @@
+@file:JvmName("FieldExtensionsKt")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.content.res.Resources

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensions")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.content.res.ColorStateList
@@ -19,17 +21,17 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
-import com.google.android.exoplayer2.upstream.p
-import com.google.android.exoplayer2.upstream.q_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 fun Fragment.getFragmentColorStateList(resId: Int): ColorStateList {
     // requireActivity throws when the fragment is detached. The cast throws if the host is not a
     // BaseActivity.
-    return (this.requireActivity() as BaseActivity).getColorStateListFromResource(resId)
+    return (this.requireActivity() as BaseActivity).getColorStateList(resId)
 }
 
 fun Fragment.getFragmentDimension(resId: Int): Float {
-    return (this.requireActivity() as BaseActivity).getDimensionFloat(resId)
+    return (this.requireActivity() as BaseActivity).getDimensionFromResource(resId)
 }
 
 /**
@@ -44,24 +46,24 @@ fun Fragment.createMediaSource2(url: String, mediaDataSourceFactory: DataSource.
         // Order matters: the checks are substring matches anywhere in the URL, ignoring case, and
         // the first match wins.
         url.contains(".m3u8", true) -> {
-            HlsMediaSource.Factory(mediaDataSourceFactory ?: q_2.b()).createMediaSource(MediaItem.fromUri(url))
+            HlsMediaSource.Factory(mediaDataSourceFactory ?: DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(url))
         }
         url.contains(".mp4", true) -> {
             ProgressiveMediaSource.Factory(
                 mediaDataSourceFactory
-                    ?: p.a(requireContext())
+                    ?: DefaultDataSource.Factory(requireContext())
             ).createMediaSource(MediaItem.fromUri(url))
         }
         else -> {
             // Any URL with neither extension is treated as DASH.
-            DashMediaSource.Factory(mediaDataSourceFactory ?: q_2.b())
+            DashMediaSource.Factory(mediaDataSourceFactory ?: DefaultHttpDataSource.Factory())
                 .createMediaSource(MediaItem.fromUri(url))
         }
     }
 }
 
 fun Fragment.getViewModelFactory(): ViewModelProvider.Factory {
-    return (requireActivity() as BaseActivity).viewModelProviderFactory
+    return (requireActivity() as BaseActivity).viewModelFactory
 }
 
 fun Fragment.getArgumentString(key: String): String? {
@@ -99,11 +101,11 @@ fun Fragment.showDialogFragment(
 ): Unit? {
     // A null dialogFragment returns null without showing anything. fragmentManager!! throws when
     // the fragment is detached.
-    return dialogFragment?.a1(fragmentManager!!, tag)
+    return dialogFragment?.show(fragmentManager!!, tag)
 }
 
 fun Fragment.addDialogFragment(dialogFragment: CommonBaseFragment) {
-    (requireActivity() as BaseActivity).fragNavController.N(dialogFragment)
+    (requireActivity() as BaseActivity).fragNavController.showDialogFragment(dialogFragment)
 }
 
 fun Fragment.getFragmentString(resId: Int): String {

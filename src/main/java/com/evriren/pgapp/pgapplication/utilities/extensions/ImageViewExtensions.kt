@@ -157,8 +157,8 @@ private fun loadImageWithCallbackNow(
 
         Glide.with(ctx)
             .load(url)
-            .n()
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4))
+            .dontAnimate()
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .listener(CallbackListener(callback))
             .into(imageView)
     }
@@ -223,8 +223,8 @@ fun ImageView.loadImageWithSpinner(
     val drawable = CircularProgressDrawable(context).apply {
         strokeWidth = 7f
         centerRadius = 26f
-        f(ContextCompat.getColor(context, R.color.white))
-        h(ContextCompat.getColor(context, R.color.cyan))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        setColorSchemeColors(ContextCompat.getColor(context, R.color.cyan))
     }
     if (url.isNullOrEmpty()) {
         textView?.show()
@@ -279,7 +279,7 @@ private fun RequestBuilder<Drawable>.attachLoadListener(
         isFirstResource: Boolean
     ): Boolean {
         textViewToHideOnSuccess?.show()
-        imageView.setVisibilityFlags(hideFlag = !hideImageOnFailure)
+        imageView.setVisibilityFlags(visible = !hideImageOnFailure)
         return false
     }
 

@@ -16,6 +16,8 @@ fun <T> List<T>?.orEmptyListSafe(): List<T> = this ?: mutableListOf()
 
 fun <T> List<T>.lastIndex(): Int = this.indexOf(this.last())
 
+fun <T> List<T>.firstIndex(): Int = this.indexOf(this.first())
+
 /**
  * Uses the standard lastIndex property. For size 3, getNext(1) returns element 2 and getNext(2)
  * returns null.
@@ -27,9 +29,10 @@ fun List<Any>?.isNotNullOrEmpty(): Boolean = hasElements()
 /**
  * A null list gives false.
  */
-fun ArrayList<Any>?.isSingleElement(): Boolean = this?.size == 1
+fun ArrayList<*>?.isSingleElement(): Boolean = this?.size == 1
 
 // delegates to the standard library's IntArray.contains
+@JvmName("containsInt")
 fun IntArray.contains(value: Int) = containsElement(value)
 
 fun <T> List<T>?.hasElements(): Boolean = !this.isNullOrEmpty()

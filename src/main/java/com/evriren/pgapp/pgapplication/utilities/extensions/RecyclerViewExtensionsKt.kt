@@ -6,14 +6,16 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.evriren.pgapp.pgapplication.ui.common.components.CentralItemRecyclerView
+
+typealias Setter<T> = (T) -> Unit
 
 fun RecyclerView.attachSnapHelper() {
     // Clears any existing fling listener before attaching, so a repeated call starts from the same
     // state.
     onFlingListener = null
-    u().b(this)
+    LinearSnapHelper().attachToRecyclerView(this)
 }
 
 /**
@@ -22,17 +24,17 @@ fun RecyclerView.attachSnapHelper() {
  */
 fun RecyclerView.getLastVisiblePosition(isInclusive:Boolean = true): Int? {
     val layoutManager = this.layoutManager
-    return if (layoutManager is LinearLayoutManager) layoutManager.b2()
+    return if (layoutManager is LinearLayoutManager) layoutManager.findLastVisibleItemPosition()
            ?.let { if (isInclusive) it else it+1 } else null
 }
 fun RecyclerView.getFirstVisiblePosition(): Int? {
     val layoutManager = this.layoutManager
-    return if (layoutManager is LinearLayoutManager) layoutManager.g2() else null
+    return if (layoutManager is LinearLayoutManager) layoutManager.findFirstVisibleItemPosition() else null
 }
 
 fun RecyclerView.getViewAtPosition(position: Int): View? {
     val layoutManager = this.layoutManager
-    return if (layoutManager is LinearLayoutManager) layoutManager.I(position) else null
+    return if (layoutManager is LinearLayoutManager) layoutManager.findViewByPosition(position) else null
 }
 fun RecyclerView.Adapter<*>.inflateItemView(container: ViewGroup, @LayoutRes layoutRes: Int): View {
     val inflater = LayoutInflater.from(container.context)
@@ -82,7 +84,7 @@ fun CentralItemRecyclerView.centerItemAt(position: Int) {
  */
 private fun CentralItemRecyclerView.scrollAndCenter(position: Int) {
     // Scroll near the target position
-    l1(if (position == 0) 1 else position - 1)
+    scrollToPosition(if (position == 0) 1 else position - 1)
 
     // After a delay, center the item
     postDelayed({
@@ -92,5 +94,5 @@ private fun CentralItemRecyclerView.scrollAndCenter(position: Int) {
 }
 
 private fun CentralItemRecyclerView.centerItem(position: Int) {
-    t1(position)
+    smoothScrollToPosition(position)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.net.UrlQuerySanitizer
@@ -11,7 +13,7 @@ import java.util.regex.Pattern
  */
 fun String?.unescapeUnicodeOrZero(): String =
     if (!this.isNullOrEmpty()) {
-        unescapeText()
+        unescapeUnicode()
     } else {
         "0"
     }
@@ -200,3 +202,5 @@ fun String.addTabIndexToHtmlTags(
     }
     return result
 }
+
+fun String?.nullIfEmpty(): String? = this?.takeIf { it.isNotEmpty() }

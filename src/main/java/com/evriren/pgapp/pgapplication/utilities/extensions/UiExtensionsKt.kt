@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.animation.Animator
@@ -128,10 +130,10 @@ fun View.throttleClicks(
     callback: (Any?) -> Unit
 ): Disposable? {
     // The caller owns the returned Disposable and must dispose it to stop the callback.
-    return RxView.a(this)
-        .R(500, TimeUnit.MILLISECONDS)
-        .H(AndroidSchedulers.mainThread())
-        .K(callback)
+    return RxView.clicks(this)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(callback)
 }
 
 /**
@@ -315,7 +317,7 @@ fun AppCompatImageView.setImageIf(resId: Int, predicate: Boolean) {
  */
 fun View.applyInsetsPadding() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, windowInsets ->
-        val systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.l.h())
+        val systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         // Replaces any padding set in layout with the system bar insets.
         v.setPadding(
@@ -413,4 +415,48 @@ fun ShapeableImageView.setGrayscaleShape() {
                 setSaturation(0f)
             }
     )
+}
+
+fun android.content.res.TypedArray.getResourceId(index: Int): Int = getResourceId(index, 0)
+
+/**
+ * Undoes [setGrayscaleShape]: the image shows in full colour again.
+ */
+fun ShapeableImageView.removeGrayscaleShape() {
+    clearColorFilter()
+}
+
+fun View.removeRootPadding() {
+    setPadding(0, 0, 0, 0)
+}
+
+fun NestedScrollView.resetScrollPosition() {
+    scrollTo(0, 0)
+}
+
+/**
+ * Moves the pager to [index], sliding for [duration] ms instead of the pager's own speed.
+ */
+fun androidx.viewpager2.widget.ViewPager2.scrollPager(index: Int, duration: Long) {
+    val pageWidth = width - paddingLeft - paddingRight
+    val distance = (index - currentItem) * pageWidth
+    if (distance == 0 || pageWidth == 0 || !beginFakeDrag()) {
+        setCurrentItem(index, false)
+        return
+    }
+    var dragged = 0
+    android.animation.ValueAnimator.ofInt(0, distance).apply {
+        this.duration = duration
+        addUpdateListener {
+            val value = it.animatedValue as Int
+            fakeDragBy(-(value - dragged).toFloat())
+            dragged = value
+        }
+        addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                endFakeDrag()
+            }
+        })
+        start()
+    }
 }

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 fun BridgeHost.parseJsonMap(jsonString: String): Map<String, Any>? {
     return try {
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        GsonHolder.gson.fromJson(jsonString, type)
+        GsonHolder.getGson().fromJson(jsonString, type)
     } catch (e: Exception) {
         null
     }
@@ -20,7 +20,7 @@ fun BridgeHost.parseJsonMap(jsonString: String): Map<String, Any>? {
  * Round-trips obj through JSON so nested objects come back as plain maps, lists and primitives.
  */
 fun BridgeHost.toJsonMap(obj: Any): Map<String, Any> {
-    val json = GsonHolder.gson.toJson(obj)
+    val json = GsonHolder.getGson().toJson(obj)
     val type = object : TypeToken<Map<String, Any>>() {}.type
-    return GsonHolder.gson.fromJson(json, type)
+    return GsonHolder.getGson().fromJson(json, type)
 }

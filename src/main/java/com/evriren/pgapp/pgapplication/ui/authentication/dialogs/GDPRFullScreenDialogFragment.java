@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import com.evriren.pgapp.api.models.GDPRPopOverDialogModel;
 import com.evriren.pgapp.pgapplication.app.PgAppHolder;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel;
-import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel.RegistrationViewModelFactory;
+import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel.Factory;
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
 import com.pg.clubpampers.android.pl.R;
 
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Full-screen legal dialog. Links in its text open a configured pop-over for their URL, or else
  * the URL itself, through BaseActivity.
  */
-public class GDPRFullScreenDialogFragment extends dagger.android.support.d {
+public class GDPRFullScreenDialogFragment extends dagger.android.support.DaggerDialogFragment {
 
     @BindView(R.id.gdprCTABtn)
     Button gdprContinueBtn;
@@ -47,35 +47,35 @@ public class GDPRFullScreenDialogFragment extends dagger.android.support.d {
     AppCompatTextView gdprTitle;
 
     @Inject
-    RegistrationViewModelFactory viewModelFactory;
+    Factory viewModelFactory;
     @Inject
     PgAppHolder navigationHelper;
     @Inject
     TranslationStore translationManager;
 
     private RegistrationViewModel viewModel;
-    private final j0 loadingState = new j0();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
     @Override
-    public int Q0() {
+    public int getTheme() {
         return R.style.FullScreenDialogWithStatusBarAnimationTheme;
     }
 
-    public j0 getLoadingState() {
+    public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
     public void setLoading(boolean isLoading) {
-        loadingState.q(isLoading);
+        loadingState.setValue(isLoading);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // viewModel is set only when o() is a BaseActivity. populateViews and the link handlers
-        // dereference it, so this fragment expects such a host.
-        if (o() instanceof BaseActivity) {
-            viewModel = new ViewModelProvider(o(), viewModelFactory).get(RegistrationViewModel.class);
+        // viewModel is set only when the host is a BaseActivity. populateViews and the link
+        // handlers dereference it, so this fragment expects such a host.
+        if (getActivity() instanceof BaseActivity) {
+            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RegistrationViewModel.class);
         }
     }
 
@@ -91,11 +91,11 @@ public class GDPRFullScreenDialogFragment extends dagger.android.support.d {
     private void populateViews() {
         gdprTitle.setText(translate("auth_signup_legal_popup_title"));
         gdprContinueBtn.setText(translate("common_continue"));
-        viewModel.trackPrivacyOptIn();
+        viewModel.trackSocialLoginReturn();
         // The translated text carries HTML anchors, and each one becomes a clickable span routed
         // to showLegalPopOver.
         setLinkedText(gdprContentTextView, translate("auth_signup_legal_popup_text_with_overlay"));
-        W0(false);
+        setCancelable(false);
     }
     private String translate(String key) {
         return translationManager.translate(key);
@@ -103,21 +103,21 @@ public class GDPRFullScreenDialogFragment extends dagger.android.support.d {
 
     @OnClick(R.id.gdprCTABtn)
     void onCtaBtnClicked() {
-        // Loading is flagged before L0() runs.
+        // Loading is flagged before dismiss() runs.
         setLoading(true);
-        L0();
+        dismiss();
     }
 
     private void showLegalPopOver(String url) {
         // Blank URLs and non-BaseActivity hosts are ignored, because the fallback cast to
         // BaseActivity needs such a host.
-        if (viewModel.isNotBlank(url) && o() instanceof BaseActivity) {
+        if (viewModel.isNotBlank(url) && getActivity() instanceof BaseActivity) {
             GDPRPopOverDialogModel gdprPopOverDialogModel = viewModel.getGdprModel(url);
             // With no pop-over model for this URL, the URL is opened directly.
             if (gdprPopOverDialogModel != null) {
                 showPopOver(gdprPopOverDialogModel);
             } else {
-                ((BaseActivity) o()).openUrl(url);
+                ((BaseActivity) getActivity()).openUrl(url);
             }
         }
     }
@@ -175,6 +175,7 @@ public class GDPRFullScreenDialogFragment extends dagger.android.support.d {
     }
 
     private void showPopOver(GDPRPopOverDialogModel gdprPopOverDialogModel) {
-        viewModel.createGdprDialog(gdprPopOverDialogModel).show((BaseActivity) o());
+        viewModel.createGdprDialog(gdprPopOverDialogModel).show((BaseActivity) getActivity());
+
     }
 }

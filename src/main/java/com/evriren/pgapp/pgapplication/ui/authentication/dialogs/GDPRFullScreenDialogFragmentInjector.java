@@ -2,10 +2,10 @@ package com.evriren.pgapp.pgapplication.ui.authentication.dialogs;
 
 import com.evriren.pgapp.pgapplication.app.PgAppHolder;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
-import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel.RegistrationViewModelFactory;
+import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel;
 
 public abstract class GDPRFullScreenDialogFragmentInjector {
-    public static void setViewModelFactory(GDPRFullScreenDialogFragment instance, RegistrationViewModelFactory viewModelFactory) {
+    public static void setViewModelFactory(GDPRFullScreenDialogFragment instance, RegistrationViewModel.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
     public static void setNavigationHelper(GDPRFullScreenDialogFragment instance, PgAppHolder navigationHelper) {

@@ -24,7 +24,7 @@ public class GDPRFullScreenDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.gdprCTABtn, "field 'gdprContinueBtn' and method 'onCtaBtnClicked'");
-        target.gdprContinueBtn = Utils.b(view, R.id.gdprCTABtn, "field 'gdprContinueBtn'", Button.class);
+        target.gdprContinueBtn = Utils.castView(view, R.id.gdprCTABtn, "field 'gdprContinueBtn'", Button.class);
         ctaView = view;
         // A debouncing listener, so a rapid double tap triggers onCtaBtnClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,19 @@ public class GDPRFullScreenDialogFragment_ViewBinding implements Unbinder {
                 target.onCtaBtnClicked();
             }
         });
-        target.gdprContentTextView = Utils.e(source, R.id.gdprContentTextView, "field 'gdprContentTextView'", AppCompatTextView.class);
-        target.gdprTitle = Utils.e(source, R.id.gdprTitle, "field 'gdprTitle'", AppCompatTextView.class);
+        target.gdprContentTextView = Utils.findRequiredViewAsType(source, R.id.gdprContentTextView, "field 'gdprContentTextView'", AppCompatTextView.class);
+        target.gdprTitle = Utils.findRequiredViewAsType(source, R.id.gdprTitle, "field 'gdprTitle'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        GDPRFullScreenDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.gdprContinueBtn = null;
+        target.gdprContentTextView = null;
+        target.gdprTitle = null;
+        ctaView.setOnClickListener(null);
+        ctaView = null;
     }
 }

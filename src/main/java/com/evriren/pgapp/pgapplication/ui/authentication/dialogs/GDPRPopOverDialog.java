@@ -72,7 +72,7 @@ public class GDPRPopOverDialog extends InfoDialogBase {
     // Any click on the content closes the pop-over.
     private void bindCloseOnClick(View contentView) {
         // Every click event on the content view reaches dismissIfShowing.
-        RxView.a(contentView).K(this::dismissIfShowing);
+        RxView.clicks(contentView).subscribe(this::dismissIfShowing);
     }
 
     private void dismissIfShowing(Object v) {

@@ -16,7 +16,16 @@ public class GDPRPopOverDialog_ViewBinding implements Unbinder {
     public GDPRPopOverDialog_ViewBinding(GDPRPopOverDialog target, View source) {
         this.target = target;
 
-        target.gdprPopOverDialogDescription = Utils.e(source, R.id.gdprPopOverDialogDescription, "field 'gdprPopOverDialogDescription'", androidx.appcompat.widget.AppCompatTextView.class);
-        target.gdprPopOverDialogTextTitle = Utils.e(source, R.id.gdprPopOverDialogTextTitle, "field 'gdprPopOverDialogTextTitle'", androidx.appcompat.widget.AppCompatTextView.class);
+        target.gdprPopOverDialogDescription = Utils.findRequiredViewAsType(source, R.id.gdprPopOverDialogDescription, "field 'gdprPopOverDialogDescription'", androidx.appcompat.widget.AppCompatTextView.class);
+        target.gdprPopOverDialogTextTitle = Utils.findRequiredViewAsType(source, R.id.gdprPopOverDialogTextTitle, "field 'gdprPopOverDialogTextTitle'", androidx.appcompat.widget.AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        GDPRPopOverDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.gdprPopOverDialogDescription = null;
+        target.gdprPopOverDialogTextTitle = null;
     }
 }

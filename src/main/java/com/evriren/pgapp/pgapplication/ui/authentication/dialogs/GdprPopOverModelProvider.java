@@ -26,9 +26,9 @@ public class GdprPopOverModelProvider {
         String remoteGdprConfig = remoteConfigs.getStringValue("gdprURLsToOverride");
         GDPRRemoteConfigValuesModel gdprRemoteConfigValuesModel = null;
         try {
-            gdprRemoteConfigValuesModel = GsonHolder.getGson().o(remoteGdprConfig, GDPRRemoteConfigValuesModel.class);
+            gdprRemoteConfigValuesModel = GsonHolder.getGson().fromJson(remoteGdprConfig, GDPRRemoteConfigValuesModel.class);
         } catch (Exception ex) {
-            Logger.logException("PnG", ex, "Unable to parse gdprURLsToOverride from remote configs.");
+            Logger.errorException("PnG", ex, "Unable to parse gdprURLsToOverride from remote configs.");
         }
 
         return gdprRemoteConfigValuesModel;

@@ -16,7 +16,7 @@ class OtpErrorDialogFactory @Inject constructor(
         return when (errorType) {
             "otp_request_exceeded_limit", "otp_request_validation_exceeded_limit" ->
                 GenericDialogFragment.Builder().apply {
-                    setIsCancelable(false)
+                    setCancelable(false)
                     setIconResource(R.drawable.ic_exclamation)
                     setTitle(
                         translationManager.translate(
@@ -35,7 +35,7 @@ class OtpErrorDialogFactory @Inject constructor(
 
             "otp_request_invalid", "otp_request_expired" ->
                 GenericDialogFragment.Builder().apply {
-                    setIsCancelable(false)
+                    setCancelable(false)
                     setTitle(
                         translationManager.translate(
                             "two_factor_auth_error_dialog_invalid_code_title"

@@ -20,13 +20,17 @@ import com.evriren.pgapp.pgapplication.utilities.SingletonInstance;
 import com.pg.analytics.AnalyticsTracker;
 import com.pg.clubpampers.android.pl.R;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+
 /**
  * Reset-password confirmation with the e-mail address highlighted. The CTA and the close control
  * each emit on their own subject, then dismiss.
  */
 public class ResetPasswordSuccessDialog extends InfoDialogBase {
-    io.reactivex.subjects.a ctaSubject = io.reactivex.subjects.a.X();
-    io.reactivex.subjects.a closeSubject = io.reactivex.subjects.a.X();
+    PublishSubject<Object> ctaSubject = PublishSubject.create();
+    PublishSubject<Object> closeSubject = PublishSubject.create();
     @BindView(R.id.dialogContentTextView)
     TextView mContentTextView;
 
@@ -72,24 +76,24 @@ public class ResetPasswordSuccessDialog extends InfoDialogBase {
         return R.layout.reset_password_success_dialog;
     }
 
-    public io.reactivex.b getCtaObservable(){
+    public Observable<Object> getCtaObservable(){
         return ctaSubject;
     }
 
-    public io.reactivex.b getCloseObservable(){
+    public Observable<Object> getCloseObservable(){
         return closeSubject;
     }
 
     @OnClick(R.id.dialogCTABtn)
     void onCtaBtnClicked() {
         // Subscribers are notified before the dialog is dismissed.
-        ctaSubject.c(SingletonInstance.INSTANCE);
+        ctaSubject.onNext(SingletonInstance.INSTANCE);
         this.dismiss();
     }
 
     @OnClick(R.id.closeTextView)
     void closeTextViewClicked(){
-        closeSubject.c(SingletonInstance.INSTANCE);
+        closeSubject.onNext(SingletonInstance.INSTANCE);
         this.dismiss();
     }
 }

@@ -22,7 +22,7 @@ public class ResetPasswordSuccessDialog_ViewBinding implements Unbinder {
     public ResetPasswordSuccessDialog_ViewBinding(ResetPasswordSuccessDialog target, View source) {
         this.target = target;
 
-        target.mContentTextView = Utils.e(source, R.id.dialogContentTextView, "field 'mContentTextView'", TextView.class);
+        target.mContentTextView = Utils.findRequiredViewAsType(source, R.id.dialogContentTextView, "field 'mContentTextView'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.dialogCTABtn, "method 'onCtaBtnClicked'");
         ctaView = view;
@@ -42,5 +42,17 @@ public class ResetPasswordSuccessDialog_ViewBinding implements Unbinder {
                 target.closeTextViewClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ResetPasswordSuccessDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mContentTextView = null;
+        ctaView.setOnClickListener(null);
+        ctaView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
     }
 }

@@ -10,10 +10,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.models.registration.RegistrationVarBSteps
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity
 import com.evriren.pgapp.pgapplication.ui.authentication.BaseAuthenticationFragment
 import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmantaSurveyActivity
 import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmentaDestination
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
+
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 
@@ -44,22 +47,23 @@ abstract class BaseRegistrationFragment : BaseAuthenticationFragment() {
         super.onViewCreated(view, savedInstanceState)
         setBackListener { isEnabled() }
         // The progress bar is hidden on small screens.
-        getProgressBar()?.apply { if (!deviceInfo.isSmallScreen()) show() else hide() }
+        getProgressBar()?.apply { if (ConfigUtils.isTablet()) show() else hide() }
     }
 
     protected fun updateProfileAndProceedFlow(isComingFromSurvey: Boolean = false) {
         requestSso()
         // Nothing is saved or closed when the step supplies no profile.
         getProfile()?.let {
-            viewModel.saveProfile(it, true).observe(
+            sharedViewModel.saveProfile(it, true).observe(
                 viewLifecycleOwner,
-                Observer { response ->
+                Observer { result ->
+                    val response = result as ApiResponse<*>?
                     closeHostScreen()
                     // A null response is treated as a failure.
                     if (response?.isSuccessful == true) {
                         onRegistrationSucceeded()
                     } else {
-                        handleApiError(getTitle(), response)
+                        handleApiError(getTitle3(), response)
                     }
                 }
             )
@@ -70,17 +74,17 @@ abstract class BaseRegistrationFragment : BaseAuthenticationFragment() {
         // The step's own hook and the progress update run before the next step is chosen.
         onProfileSaved()
         advanceProgress()
-        val hasDependents = viewModel.apiResponseHasDependent(viewModel.getCachedUser())
-        val steps = registrationVarBHelper.getNextStep(hasDependents, viewModel.getCachedUser())
+        val hasDependents = sharedViewModel.hasDependents(sharedViewModel.getCurrentProfile())
+        val steps = registrationVarBHelper.resolveStep(hasDependents, sharedViewModel.getCurrentProfile())
 
         if (steps == RegistrationVarBSteps.COMPLETED) {
             authViewModel.completeRegistration()
 
             if (viewModel.isPhoneInfoRequired()) {
                 SegmantaSurveyActivity.launch(
-                    context = context,
-                    surveyLink = viewModel.getSegmentLink(),
-                    destination = SegmentaDestination.HOME,
+                    context = requireContext(),
+                    surveyUrl = viewModel.getSegmentLink(),
+                    segmentaSurveyRoute = SegmentaDestination.HOME,
                     activityResultLauncher = activityResultLauncher
                 )
             } else {
@@ -92,7 +96,7 @@ abstract class BaseRegistrationFragment : BaseAuthenticationFragment() {
     }
 
     protected fun setHeaderLogoDescription(logo: View) {
-        logo.contentDescription = getTranslatedText("axe_reg_pampers_club_logo")
+        logo.contentDescription = getTranslatedText2("axe_reg_pampers_club_logo")
     }
 
     private fun isEnabled(): Boolean = true
@@ -123,7 +127,7 @@ abstract class BaseRegistrationFragment : BaseAuthenticationFragment() {
     }
 
     fun getStepIncrement(): Float {
-        return 100f / registrationVarBHelper.getConfiguration().getSettings().registrationOnboardingSteps
+        return 100f / registrationVarBHelper.onboardingStepsConfigProvider.getOnboardingConfig().registrationOnboardingSteps
     }
 
     fun getProgressPercent(): Int {

@@ -8,7 +8,9 @@ import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.pgapplication.databinding.JoinUsVarBAddBabyFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.DateLimits
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
+
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.invisible
@@ -45,7 +47,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
         }
     }
 
-    override fun getTitle(): String = authViewModel.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
     override fun getProgressBar(): ProgressBar? = binding.deRegistrationHeader.registrationProgressBar
 
     override fun onResume() {
@@ -63,7 +65,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
     }
 
     private fun applyHeaderLogos() {
-        if (!animationSettings.areAnimationsEnabled()) {
+        if (!appLogger.isDoodleEnabled()) {
             binding.deRegistrationHeader.registrationLottieView.hide()
             binding.deRegistrationHeader.registrationHeaderLogo.show()
             binding.deRegistrationHeader.addBabyHeaderLogo.hide()
@@ -71,7 +73,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
     }
 
     override fun getProfile(): Profile? {
-        val profile = viewModel.getCachedUser()
+        val profile = sharedViewModel.getCurrentProfile()
         return registrationVarBHelper.applyOnboardingFlags(profile, isDueDateMode)
     }
 
@@ -82,12 +84,12 @@ class BirthDateFragment : BaseRegistrationFragment() {
     override fun onSignInSucceeded() {
         authViewModel.trackBabyAdded()
         updateProfileAndProceedFlow()
-        sharedViewModel.logFetchError(getTitle())
+        sharedViewModel.logFetchError(getTitle3())
     }
 
     private fun setupAccessibility() {
         setHeaderLogoDescription(binding.deRegistrationHeader.registrationHeaderLogo)
-        binding.continueButton.contentDescription = getTranslatedText("axe_authentication_baby_screen_done_button_title")
+        binding.continueButton.contentDescription = getTranslatedText2("axe_authentication_baby_screen_done_button_title")
 
         val views = mutableListOf<View>()
         views.add(binding.deRegistrationHeader.registrationHeaderLogo)
@@ -128,14 +130,14 @@ class BirthDateFragment : BaseRegistrationFragment() {
 
     private fun bindClickListeners() {
         RxView.clicks(binding.babyBirthDateBtn)
-            .R(1000L, TimeUnit.MILLISECONDS)
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 showDatePickerDialog()
             }
 
         RxView.clicks(binding.continueButton)
-            .p(500L, TimeUnit.MILLISECONDS)
+            .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Does nothing until a date has been picked or restored into selectedDate.
@@ -143,7 +145,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
             }
 
         RxView.clicks(skipTextView)
-            .p(500L, TimeUnit.MILLISECONDS)
+            .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Skipping clears due date mode, so getProfile passes false for it.
@@ -151,7 +153,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
                 // The skipped step is saved only when a current profile with an id exists.
                 sharedViewModel.getCurrentProfile()?.id?.let { authViewModel.saveSkippedStep(it) }
                 updateProfileAndProceedFlow()
-                sharedViewModel.logFetchError(getTitle())
+                sharedViewModel.logFetchError(getTitle3())
             }
     }
 
@@ -164,15 +166,15 @@ class BirthDateFragment : BaseRegistrationFragment() {
     }
 
     private fun getDefaultAnimation(): Int {
-        return if (deviceInfo.isSmallScreen()) R.raw.header_add_baby_default_animation_small else R.raw.header_add_baby_default_animation
+        return if (!ConfigUtils.isTablet()) R.raw.header_add_baby_default_animation_small else R.raw.header_add_baby_default_animation
     }
 
     private fun getDueDateAnimation(): Int {
-        return if (deviceInfo.isSmallScreen()) R.raw.header_due_date_animation_small else R.raw.header_due_date_animation
+        return if (!ConfigUtils.isTablet()) R.raw.header_due_date_animation_small else R.raw.header_due_date_animation
     }
 
     private fun getBirthDateAnimation(): Int {
-        return if (deviceInfo.isSmallScreen()) R.raw.header_birth_date_animation_small else R.raw.header_birth_date_animation
+        return if (!ConfigUtils.isTablet()) R.raw.header_birth_date_animation_small else R.raw.header_birth_date_animation
     }
 
     private fun formatSelectedDate(): String {
@@ -186,7 +188,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
         binding.babyBirthDateBtn.setText("")
         binding.babyBirthDateBtn.hint = formatSelectedDate()
         binding.babyBirthDateBtn.contentDescription =
-            "${formatSelectedDate()}, ${getTranslatedText("axe_authentication_baby_date_of_birth_input_title")}"
+            "${formatSelectedDate()}, ${getTranslatedText2("axe_authentication_baby_date_of_birth_input_title")}"
     }
 
     /**
@@ -195,9 +197,9 @@ class BirthDateFragment : BaseRegistrationFragment() {
     private fun restoreSavedDate() {
         // scanCode holds the formatted date written by updateDateUi, so it is parsed back with the
         // same pattern.
-        sharedViewModel?.scanCode?.let {
+        sharedViewModel.scanCode?.let {
             binding.babyBirthDateBtn.setText(it)
-            val date = sharedViewModel.parseDate(sharedViewModel?.scanCode!!, authViewModel.getDateFormat())
+            val date = sharedViewModel.parseDate(sharedViewModel.scanCode!!, authViewModel.getDateFormat())
             // If parsing fails, the text is still shown but selectedDate stays null, so Continue
             // does nothing.
             date?.let {
@@ -237,7 +239,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
         sharedViewModel.scanCode = formatSelectedDate()
         binding.babyBirthDateBtn.hint = ""
         // Slashes are replaced with spaces so screen readers do not read them aloud.
-        binding.babyBirthDateBtn.contentDescription = "${formatSelectedDate().replace("/", " ")}, ${getTranslatedText("axe_authentication_baby_date_of_birth_input_title")}"
+        binding.babyBirthDateBtn.contentDescription = "${formatSelectedDate().replace("/", " ")}, ${getTranslatedText2("axe_authentication_baby_date_of_birth_input_title")}"
         refreshDateMode()
 
     }
@@ -254,13 +256,13 @@ class BirthDateFragment : BaseRegistrationFragment() {
     private fun showBirthDateMode() {
         isDueDateMode = false
         binding.titleTextView.translate("auth_baby_data_birthday_heading")
-        ViewUtils.setHtmlText(binding.descriptionTextView, getTranslatedText("auth_baby_data_birthday_description"))
+        ViewUtils.setHtmlText(binding.descriptionTextView, getTranslatedText2("auth_baby_data_birthday_description"))
         binding.smallDescriptionTextView.hide()
         // Focusability follows visibility so accessibility focus skips the hidden text.
         binding.smallDescriptionTextView.isFocusable = false
         
         binding.babyDueDateDoodleImage.hide()
-        if (animationSettings.areAnimationsEnabled()) {
+        if (appLogger.isDoodleEnabled()) {
             binding.babyBirthDateDoodleImage.show()
         } else {
             binding.babyBirthDateDoodleImage.hide()
@@ -269,18 +271,18 @@ class BirthDateFragment : BaseRegistrationFragment() {
         // In birth date mode, skip depends on the email flag; due date mode always shows it.
         updateSkipVisibility()
         binding.deRegistrationHeader.registrationLottieView.setAnimation(getBirthDateAnimation())
-        binding.deRegistrationHeader.registrationLottieView.x()
+        binding.deRegistrationHeader.registrationLottieView.playAnimation()
     }
 
     private fun showDueDateMode() {
         isDueDateMode = true
         binding.titleTextView.translate("auth_baby_data_due_date_heading")
-        ViewUtils.setHtmlText(binding.descriptionTextView, getTranslatedText("auth_baby_data_due_date_description"))
+        ViewUtils.setHtmlText(binding.descriptionTextView, getTranslatedText2("auth_baby_data_due_date_description"))
         binding.smallDescriptionTextView.show()
         binding.smallDescriptionTextView.isFocusable = true
         
         binding.babyBirthDateDoodleImage.hide()
-        if (animationSettings.areAnimationsEnabled()) {
+        if (appLogger.isDoodleEnabled()) {
             binding.babyDueDateDoodleImage.show()
         } else {
             binding.babyDueDateDoodleImage.hide()
@@ -288,6 +290,6 @@ class BirthDateFragment : BaseRegistrationFragment() {
         
         skipTextView.show()
         binding.deRegistrationHeader.registrationLottieView.setAnimation(getDueDateAnimation())
-        binding.deRegistrationHeader.registrationLottieView.x()
+        binding.deRegistrationHeader.registrationLottieView.playAnimation()
     }
 }

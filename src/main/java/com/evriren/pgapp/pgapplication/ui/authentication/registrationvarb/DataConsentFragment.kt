@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class DataConsentFragment : BaseRegistrationFragment() {
-    override val layoutResId = R.layout.join_us_var_b_data_consent_fragment
+    override fun getLayoutResId() = R.layout.join_us_var_b_data_consent_fragment
 
     private val binding by viewBinding(JoinUsVarBDataConsentFragmentBinding::bind)
 
@@ -27,7 +27,7 @@ class DataConsentFragment : BaseRegistrationFragment() {
 
     override fun onResume() {
         super.onResume()
-        ScreenAnalytics.trackScreenResumed(this)
+        authViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(
@@ -37,11 +37,11 @@ class DataConsentFragment : BaseRegistrationFragment() {
         super.onViewCreated(view, savedInstanceState)
         val header = binding.deRegistrationHeader
         animateProgress(
-            header.registrationHeaderAnimation,
+            header.registrationLottieView,
             R.raw.header_permission_animation,
             header.registrationProgressBar,
-            progressPercent,
-            progressPercent
+            getProgressPercent(),
+            getProgressPercent()
         )
         bindClickListeners()
         hideDoodle()
@@ -49,39 +49,38 @@ class DataConsentFragment : BaseRegistrationFragment() {
         setupFadeInViews()
     }
 
-    override val progressBar get() = binding.deRegistrationHeader.registrationProgressBar
+    override fun getProgressBar() = binding.deRegistrationHeader.registrationProgressBar
 
     /**
      * Returns null when there is no current profile. This screen always clears emailOptIn and
      * changeOptIns, whatever the choice.
      */
-    override fun applyToProfile(): Profile? = ProfileSession.currentProfile()?.apply {
-        dataConsentScreenViewed = true
+    override fun getProfile(): Profile? = sharedViewModel.getCurrentProfile()?.apply {
+        isDataConsentScreenViewed = true
         dataConsent = dataConsentGiven
-        emailOptIn = false
-        changeOptIns = false
+        isEmailOptIn = false
+        setChangeOptIns(false)
     }
 
-    override val title: String
-        get() = ScreenAnalytics.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
-    override fun trackConsentChoice() {
-        // Records the choice with the navigator before the matching analytics event is sent.
-        FragmentNavigator.setNonEssentialAnalytics(dataConsentGiven)
+    override fun onProfileSaved() {
+        // Applies the choice to the consent setting before the matching analytics event is sent.
+        sharedViewModel.updateDataConsent(dataConsentGiven)
         if (dataConsentGiven) {
-            ScreenAnalytics.trackEvent("Opted in for Non Essential Analytics")
+            authViewModel.trackRegisterEvent("Opted in for Non Essential Analytics")
         } else {
-            ScreenAnalytics.trackEvent("Did Not Opt in for Non Essential Analytics")
+            authViewModel.trackRegisterEvent("Did Not Opt in for Non Essential Analytics")
         }
     }
 
     private fun hideDoodle() {
-        if (!DeviceCapabilities.shouldShowDoodle()) binding.doodleImageView.hide()
+        if (!appLogger.isDoodleEnabled()) binding.doodleImageView.hide()
     }
 
     // Announces the decline text as a button to accessibility services
     private fun setupAccessibility() = with(binding.doNotAgreeBtn) {
-        contentDescription = translatedText("axe_onboarding_in_app_media_no_and_continue")
+        contentDescription = getTranslatedText2("axe_onboarding_in_app_media_no_and_continue")
         ViewCompat.setAccessibilityDelegate(this, ClassNameAccessibilityDelegate(Button::class.java.name))
     }
 
@@ -101,7 +100,7 @@ class DataConsentFragment : BaseRegistrationFragment() {
     }
 
     private fun setupFadeInViews() {
-        applyHeaderLogo(binding.deRegistrationHeader.registrationHeaderLogo)
+        setHeaderLogoDescription(binding.deRegistrationHeader.registrationHeaderLogo)
         listOf(
             binding.deRegistrationHeader.registrationHeaderLogo,
             binding.translationTextView3,
@@ -116,7 +115,8 @@ class DataConsentFragment : BaseRegistrationFragment() {
         // this field, see the button just pressed.
         dataConsentGiven = consentGiven
         updateProfileAndProceedFlow()
-        FragmentNavigator.trackScreenView(title)
+        sharedViewModel.logFetchError(getTitle3())
+
     }
 
     companion object {

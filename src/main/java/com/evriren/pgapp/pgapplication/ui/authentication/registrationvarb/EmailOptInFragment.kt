@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class EmailOptInFragment : BaseRegistrationFragment() {
-    override val layoutResId = R.layout.join_us_var_b_email_opt_in_fragment
+    override fun getLayoutResId() = R.layout.join_us_var_b_email_opt_in_fragment
 
     private val binding by viewBinding(JoinUsVarBEmailOptInFragmentBinding::bind)
 
@@ -25,7 +25,7 @@ class EmailOptInFragment : BaseRegistrationFragment() {
 
     override fun onResume() {
         super.onResume()
-        ScreenAnalytics.trackScreenResumed(this)
+        authViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(
@@ -35,11 +35,11 @@ class EmailOptInFragment : BaseRegistrationFragment() {
         super.onViewCreated(view, savedInstanceState)
         val header = binding.deRegistrationHeader
         animateProgress(
-            header.registrationHeaderAnimation,
+            header.registrationLottieView,
             R.raw.header_permission_animation,
             header.registrationProgressBar,
-            progressPercent,
-            progressPercent
+            getProgressPercent(),
+            getProgressPercent()
         )
         bindClickListeners()
         hideDoodle()
@@ -49,13 +49,13 @@ class EmailOptInFragment : BaseRegistrationFragment() {
     /**
      * Existing optIns entries are kept only when hasEmailOptIns() holds. Then only entries whose
      * type is "email", ignoring case, take the choice, and other types are left alone. Otherwise
-     * the list is replaced with an empty one, which also happens when
-     * EmailOptInPolicy.isOptInBlocked is set.
+     * the list is replaced with an empty one, which also happens in the legacy flow.
+
      */
-    override fun applyToProfile(): Profile? = ProfileSession.currentProfile()?.apply {
-        emailOptInScreenViewed = true
-        changeOptIns = true
-        emailOptIn = dataConsentGiven
+    override fun getProfile(): Profile? = sharedViewModel.getCurrentProfile()?.apply {
+        isEmailOptInScreenViewed = true
+        setChangeOptIns(true)
+        isEmailOptIn = dataConsentGiven
         if (hasEmailOptIns()) {
             optIns.forEach {
                 if ("email".equals(it.type, ignoreCase = true)) {
@@ -67,28 +67,27 @@ class EmailOptInFragment : BaseRegistrationFragment() {
         }
     }
 
-    override val progressBar get() = binding.deRegistrationHeader.registrationProgressBar
+    override fun getProgressBar() = binding.deRegistrationHeader.registrationProgressBar
 
-    override val title: String
-        get() = ScreenAnalytics.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
-    override fun trackConsentChoice() {
+    override fun onProfileSaved() {
         if (dataConsentGiven) {
-            ScreenAnalytics.trackEvent("Opted In For Email")
+            authViewModel.trackRegisterEvent("Opted In For Email")
         } else {
-            ScreenAnalytics.trackEvent("Did Not Opt In For Email")
+            authViewModel.trackRegisterEvent("Did Not Opt In For Email")
         }
     }
 
     private fun hideDoodle() {
-        if (!DeviceCapabilities.shouldShowDoodle()) binding.doodleImageView.hide()
+        if (!appLogger.isDoodleEnabled()) binding.doodleImageView.hide()
     }
 
     private fun hasEmailOptIns(): Boolean {
         // Throws NullPointerException when there is no current profile. applyToProfile calls this
         // only inside its block, after currentProfile() returned non-null.
-        val profile = ProfileSession.currentProfile()!!
-        return profile.optIns != null && profile.optIns.isNotEmpty() && !EmailOptInPolicy.isOptInBlocked
+        val profile = sharedViewModel.getCurrentProfile()!!
+        return profile.optIns != null && profile.optIns.isNotEmpty() && !authViewModel.isLegacyFlow()
     }
 
     private fun bindClickListeners() {
@@ -106,7 +105,7 @@ class EmailOptInFragment : BaseRegistrationFragment() {
     }
 
     private fun setupFadeInViews() {
-        applyHeaderLogo(binding.deRegistrationHeader.registrationHeaderLogo)
+        setHeaderLogoDescription(binding.deRegistrationHeader.registrationHeaderLogo)
         listOf(
             binding.rootLayout,
             binding.deRegistrationHeader.registrationHeaderLogo,

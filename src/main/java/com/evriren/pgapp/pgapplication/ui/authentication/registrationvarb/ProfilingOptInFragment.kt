@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class ProfilingOptInFragment : BaseRegistrationFragment() {
     private val binding: JoinUsVarBEmailOptInFragmentBinding by viewBinding { JoinUsVarBEmailOptInFragmentBinding.bind(it) }
 
-    override fun getLayoutId(): Int = R.layout.join_us_var_b_profiling_opt_in_fragment
+    override fun getLayoutResId(): Int = R.layout.join_us_var_b_profiling_opt_in_fragment
 
     private var profilingOptedIn = false
 
@@ -29,17 +29,17 @@ class ProfilingOptInFragment : BaseRegistrationFragment() {
         // trackOptInResult read it.
         profilingOptedIn = optedIn
         updateProfileAndProceedFlow()
-        navigationListener.onStepCompleted(getScreenName())
+        sharedViewModel.logFetchError(getTitle3())
     }
 
-    override fun getScreenName(): String = screenAnalytics.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
     /**
      * Returns null when the session holds no profile. Marking the screen viewed makes the
      * resolver's profiling check false, so this step is not offered again. The general opt-in list
      * is sent empty.
      */
-    override fun buildProfileUpdate(): Profile? = profileSession.getProfile()?.apply {
+    override fun getProfile(): Profile? = sharedViewModel.getCurrentProfile()?.apply {
         setChangeOptIns(true)
         setProfilingOptInScreenViewed(true)
         setUpdateProfilingOptIn(true)
@@ -49,20 +49,20 @@ class ProfilingOptInFragment : BaseRegistrationFragment() {
 
     override fun getProgressBar(): ProgressBar = binding.deRegistrationHeader.registrationProgressBar
 
-    override fun trackOptInResult() {
-        screenAnalytics.trackAction(getScreenName(), if (profilingOptedIn) "Opted In For Profiling" else "Did Not Opt In For Profiling")
+    override fun onProfileSaved() {
+        authViewModel.trackScreenEvent(getTitle3(), if (profilingOptedIn) "Opted In For Profiling" else "Did Not Opt In For Profiling")
     }
 
     override fun onResume() {
         super.onResume()
-        screenAnalytics.trackScreenView(this)
+        authViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The same percent is passed as start and end, so the bar shows that value without
         // growing.
-        setupHeader(
+        animateProgress(
             binding.deRegistrationHeader.registrationLottieView,
             R.raw.header_permission_animation,
             binding.deRegistrationHeader.registrationProgressBar,
@@ -75,7 +75,7 @@ class ProfilingOptInFragment : BaseRegistrationFragment() {
     }
 
     private fun hideDoodleIfUnsupported() {
-        if (!marketConfig.isDoodleSupported()) {
+        if (!appLogger.isDoodleEnabled()) {
             binding.doodleImageView.hide()
         }
     }
@@ -99,10 +99,11 @@ class ProfilingOptInFragment : BaseRegistrationFragment() {
     }
 
     private fun setupAccessibility() {
-        setupHeaderLogo(binding.deRegistrationHeader.registrationHeaderLogo)
+        setHeaderLogoDescription(binding.deRegistrationHeader.registrationHeaderLogo)
 
         // Screen readers announce the button text followed by the translated button suffix.
-        binding.doNotAgreeBtn.contentDescription = getTranslatedText("auth_email_opt_in_do_not_agree_and_continue_button") + " " + getTranslatedText(
+        binding.doNotAgreeBtn.contentDescription = getTranslatedText2("auth_email_opt_in_do_not_agree_and_continue_button") + " " + getTranslatedText2(
+
             "axe_button")
         focusViews(
             listOf(

@@ -23,12 +23,12 @@ class RegistrationStep1Fragment : BaseRegistrationFragment() {
      * The profile passed on from this step is the cached user marked as having viewed scan
      * onboarding.
      */
-    override fun getCachedProfile() =
+    override fun getProfile() =
         registrationVarBHelper.markScanOnboardingViewed(
-            viewModel.getCachedUser()
+            sharedViewModel.getCurrentProfile()
         )
 
-    override fun getScreenName(): String {
+    override fun getTitle3(): String {
         return authViewModel.getScreenNameForFragment(this)
     }
 
@@ -38,7 +38,7 @@ class RegistrationStep1Fragment : BaseRegistrationFragment() {
         // right away, so the buttons work before content is populated.
         setupHeaderAnimation()
         bindButtons(binding)
-        authViewModel.trackExperimentEntered()
+        authViewModel.trackValueTestGroup()
         authViewModel.trackExperimentGroup()
     }
 
@@ -49,7 +49,7 @@ class RegistrationStep1Fragment : BaseRegistrationFragment() {
             binding.deRegistrationHeader.registrationHeaderLogo.contentDescription =
                 it.getTranslatedText("axe_reg_pampers_club_logo")
             authViewModel.getPrimaryToken()?.let { imageUrl ->
-                imageUrl.setImageDescriptionFromUrl(binding.step1Img)
+                setImageDescriptionFromUrl(imageUrl, binding.step1Img)
             }
             animateViews()
         }
@@ -96,7 +96,7 @@ class RegistrationStep1Fragment : BaseRegistrationFragment() {
                     authViewModel.trackPackQuestionAnswered(false)
                     authViewModel.trackPackCtaClicked(false)
                     updateProfileAndProceedFlow()
-                    sharedViewModel.logFetchError(getScreenName())
+                    sharedViewModel.logFetchError(getTitle3())
                 }
             )
     }
@@ -117,7 +117,7 @@ class RegistrationStep1Fragment : BaseRegistrationFragment() {
         // Populate content once the image load has finished
         binding.step1Img.loadImageWithCallback(
             authViewModel.getPrimaryToken(),
-            lifecycleOwnerObj = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         ) {
             populateContent()
         }
@@ -126,7 +126,8 @@ class RegistrationStep1Fragment : BaseRegistrationFragment() {
     /**
      * Leaving this step never sets keep-signed-in.
      */
-    override fun onStepExit() {
+    override fun onProfileSaved() {
+
         // No-Op
     }
 

@@ -20,18 +20,18 @@ class RegistrationStep2Fragment : BaseRegistrationFragment() {
 
     private val binding: JoinUsVarBScanOnBoardingStep2Binding by viewBinding(JoinUsVarBScanOnBoardingStep2Binding::bind)
 
-    override fun getCachedProfile() =
+    override fun getProfile() =
         registrationVarBHelper.markScanOnboardingViewed(
-            viewModel.getCachedUser()
+            sharedViewModel.getCurrentProfile()
         )
 
     /**
      * Defaults to true, so leaving without a click counts as the primary path. Each click
-     * overwrites it, and onStepExit reads the last value.
+     * overwrites it, and onProfileSaved reads the last value.
      */
     private var primaryAutoNavigate: Boolean = true
 
-    override fun getScreenName(): String {
+    override fun getTitle3(): String {
         return authViewModel.getScreenNameForFragment(this)
     }
 
@@ -51,7 +51,7 @@ class RegistrationStep2Fragment : BaseRegistrationFragment() {
             binding.deRegistrationHeader.registrationHeaderLogo.contentDescription =
                 it.getTranslatedText("axe_reg_pampers_club_logo")
             authViewModel.getSecondaryToken()?.let { imageUrl ->
-                imageUrl.setImageDescriptionFromUrl(binding.step2Img)
+                setImageDescriptionFromUrl(imageUrl, binding.step2Img)
             }
             animateViews()
         }
@@ -91,12 +91,12 @@ class RegistrationStep2Fragment : BaseRegistrationFragment() {
             .subscribe(
                 CallbackConsumer {
                     // Set before updateProfileAndProceedFlow, so the flag already reflects this
-                    // click whenever onStepExit runs afterwards.
+                    // click whenever onProfileSaved runs afterwards.
                     primaryAutoNavigate = true
                     authViewModel.trackScanAnswered(true)
                     authViewModel.trackScanCta(true)
                     updateProfileAndProceedFlow()
-                    sharedViewModel.logFetchError(getScreenName())
+                    sharedViewModel.logFetchError(getTitle3())
                 }
             )
 
@@ -105,13 +105,13 @@ class RegistrationStep2Fragment : BaseRegistrationFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CallbackConsumer {
-                    // The secondary answer also proceeds, but with the flag false, so onStepExit
+                    // The secondary answer also proceeds, but with the flag false, so onProfileSaved
                     // leaves keep-signed-in untouched.
                     primaryAutoNavigate = false
                     authViewModel.trackScanAnswered(false)
                     authViewModel.trackScanCta(false)
                     updateProfileAndProceedFlow()
-                    sharedViewModel.logFetchError(getScreenName())
+                    sharedViewModel.logFetchError(getTitle3())
                 }
             )
     }
@@ -131,13 +131,14 @@ class RegistrationStep2Fragment : BaseRegistrationFragment() {
         // Populate content once the image load has finished
         binding.step2Img.loadImageWithCallback(
             authViewModel.getSecondaryToken(),
-            lifecycleOwnerObj = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         ) {
             populateContent()
         }
     }
 
-    override fun onStepExit() {
+    override fun onProfileSaved() {
+
         // Only ever sets keep-signed-in to true and never clears it. The is check means the safe
         // cast below is never null.
         if (primaryAutoNavigate && activity is AuthenticationActivity) {

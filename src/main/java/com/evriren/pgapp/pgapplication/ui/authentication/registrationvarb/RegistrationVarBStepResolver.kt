@@ -35,7 +35,7 @@ class RegistrationVarBStepResolver @Inject constructor(
     var pendingEmail: String = ""
     var pendingPhone: String = ""
 
-    var uiListener: AuthFlow? = null
+    var authFlow: AuthFlow? = null
 
     private val animationDelay = 500L
 
@@ -159,7 +159,7 @@ class RegistrationVarBStepResolver @Inject constructor(
         anim.start()
 
         animationView.setAnimation(animRes)
-        animationView.x()
+        animationView.playAnimation()
     }
 
     fun getNextDestination(welcomeToMP: Boolean, profile: Profile): AuthNavigationResult {

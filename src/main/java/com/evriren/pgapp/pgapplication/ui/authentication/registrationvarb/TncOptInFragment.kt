@@ -17,29 +17,29 @@ import java.util.concurrent.TimeUnit
 class TncOptInFragment : BaseRegistrationFragment() {
     private val binding: TncOptinFragmentBinding by viewBinding { TncOptinFragmentBinding.bind(it) }
 
-    override fun getLayoutId(): Int = R.layout.tnc_optin_fragment
+    override fun getLayoutResId(): Int = R.layout.tnc_optin_fragment
 
     private fun markAccepted() {
-        screenAnalytics.onTermsAccepted()
+        authViewModel.trackNotificationPref(true)
         keepActivityOnDestroy = true
         popBackStack()
     }
 
-    override fun getScreenName(): String = screenAnalytics.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
     override fun onResume() {
         super.onResume()
-        screenAnalytics.trackScreenView(this)
+        authViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupHeader(
+        animateProgress(
             binding.deRegistrationHeader.registrationLottieView,
             R.raw.header_permission_animation,
             binding.deRegistrationHeader.registrationProgressBar,
-            screenAnalytics.getStartProgress(this),
-            screenAnalytics.getEndProgress(this)
+            authViewModel.getStepIndex(this),
+            authViewModel.getProgressStep(this)
         )
         bindAgreeButton()
         // Back navigation is always allowed, since canAdvance always returns true.
@@ -64,7 +64,7 @@ class TncOptInFragment : BaseRegistrationFragment() {
     /**
      * Clears the terms consent flag on the session profile. Returns null when no profile is held.
      */
-    override fun buildProfileUpdate(): Profile? = profileSession.getProfile()?.apply {
+    override fun getProfile(): Profile? = sharedViewModel.getCurrentProfile()?.apply {
         setShowTcConsent(false)
     }
 
@@ -73,7 +73,8 @@ class TncOptInFragment : BaseRegistrationFragment() {
     /**
      * There is only one choice here, so no opt-in result is tracked.
      */
-    override fun trackOptInResult() = Unit
+    override fun onProfileSaved() = Unit
+
 
     companion object {
         @JvmStatic

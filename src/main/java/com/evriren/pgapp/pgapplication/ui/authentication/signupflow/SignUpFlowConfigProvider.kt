@@ -21,7 +21,7 @@ class SignUpFlowConfigProvider @Inject constructor(
         try {
             // Gson returns null rather than throwing when the input is empty, so the elvis turns
             // that case into an exception too.
-            return GsonHolder.gson.fromJson(json, SignUpFlowConfiguration::class.java)
+            return GsonHolder.getGson().fromJson(json, SignUpFlowConfiguration::class.java)
                 ?: throw SignUpFlowConfigurationException(
                     "signUpFlowConfiguration is null, json is $json",
                     NullPointerException()
@@ -63,7 +63,7 @@ class SignUpFlowConfigProvider @Inject constructor(
         var vpsConfig: VPSConfig? = null
         try {
             val vpsConfigString = pgFirebaseRemoteConfigs.getConfigString("vpsConfig")
-            vpsConfig = GsonHolder.gson.fromJson(vpsConfigString, VPSConfig::class.java)
+            vpsConfig = GsonHolder.getGson().fromJson(vpsConfigString, VPSConfig::class.java)
         } catch (e: Exception) {
             Logger.errorException(
                 "PnG",

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.cashback.offer
 import com.evriren.pgapp.api.models.MilestoneCashBack
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.isTrue
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 
 /**
  * Notification item carrying the cash back milestone and its promo texts.
@@ -38,7 +38,7 @@ class CashBackOfferItem(
         val title = title2
         val subTitle = subtitle
         val imageUrl = imageUrl2
-        return title?.isNonEmpty().isTrue() && subTitle?.isNonEmpty().isTrue() &&
-            imageUrl?.isNonEmpty().isTrue()
+        return title?.isNonEmpty().orFalse() && subTitle?.isNonEmpty().orFalse() &&
+            imageUrl?.isNonEmpty().orFalse()
     }
 }

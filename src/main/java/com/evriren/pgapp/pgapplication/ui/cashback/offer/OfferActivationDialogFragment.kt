@@ -9,7 +9,6 @@ import com.evriren.pgapp.pgapplication.databinding.OfferActivationPopupBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeChanges
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 import dagger.android.support.DaggerDialogFragment
@@ -52,7 +51,7 @@ class OfferActivationDialogFragment : DaggerDialogFragment() {
         // this dialog.
         offerViewModel = ViewModelProvider(requireActivity(), offerViewModelFactory).get(CashBackOfferViewModel::class.java)
         setClickListeners()
-        offerViewModel.replacementOffer.observeChanges(viewLifecycleOwner) {
+        offerViewModel.replacementOffer.observe(viewLifecycleOwner) {
             // A null value throws here; replacementOffer must hold an item whenever it emits.
             bindOfferView(it!!)
             offerViewModel.trackNewOfferPopup(offerViewModel.getOfferTypeKey(it))

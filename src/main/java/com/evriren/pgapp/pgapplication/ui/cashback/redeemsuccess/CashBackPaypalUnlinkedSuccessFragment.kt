@@ -66,7 +66,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		)
 	}
 
-	override fun getTitle(): String = scanViewModel.screenTitle(this)
+	override fun getTitle(): String = scanViewModel.getScreenName(this)
 
 	/** Observes the success screen model, swallows the dialog's back key and hides the system bars. */
 	override fun onResume() {
@@ -96,7 +96,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		setupClickListeners()
 		setupBackKeyListener(view)
 		observeRedeemResults()
-		cashBackViewModel.loadSuccessScreen(scanViewModel.cashBackAmount().toString())
+		cashBackViewModel.loadSuccessScreen(scanViewModel.getCashBackBalance().toString())
 	}
 
 	private fun observeRedeemResults() {
@@ -104,7 +104,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 			this
 		) {
 			bindPayPalDetails(it)
-			scanViewModel.handleSuccessScreen(this, it.forceUnlinked)
+			scanViewModel.trackCashBackScreen(this, it.forceUnlinked)
 		}
 	}
 
@@ -112,7 +112,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		cashBackViewModel.successScreenModel().observe(
 			this
 		) {
-			scanViewModel.handleSuccessScreen(this, it.forceUnlinked)
+			scanViewModel.trackCashBackScreen(this, it.forceUnlinked)
 		}
 	}
 
@@ -176,7 +176,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 
 	private fun populateLabels() {
 		binding.run {
-			pointsEarnedTextView.text = scanViewModel.pointsEarned().toString()
+			pointsEarnedTextView.text = scanViewModel.getEarnedPoints().toString()
 			cashBackPayPalButton?.text =
 				translate("cashback_redeem_paypal_success_send_my_cash_paypal_button")
 			doItLaterButton?.text = translate("cashback_redeem_paypal_do_later_paypal_button")
@@ -208,9 +208,9 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 
 			// The amount is truncated with toInt before the hide check, so, for example, 4.9 is
 			// checked as 4.
-			if (!cashBackViewModel.shouldHideBalance(scanViewModel.cashBackAmount().toInt())) {
+			if (!cashBackViewModel.shouldHideBalance(scanViewModel.getCashBackBalance().toInt())) {
 				prepareCashBackBalance()
-				cashBackBalance.text = scanViewModel.formatCashBackAmount(scanViewModel.cashBackAmount().toString())
+				cashBackBalance.text = scanViewModel.formatCashBalance(scanViewModel.getCashBackBalance().toString())
 				cashBackBalance.fadeInView()
 			}
 

@@ -47,14 +47,14 @@ class CashbackTrackerMilestoneScanSuccessFragment : CodeScanningBaseFragment() {
         binding.run {
             // Earned points are shown as the plain number, with no formatting.
             pointsEarnedTextView.text =
-                scanViewModel.earnedPoints().toString()
+                scanViewModel.getEarnedPoints().toString()
             // The view model formats the translated label with the new total balance.
             totalNewBalanceTextView.text =
-                scanViewModel.formatNewTotalBalance(getTranslation("code_scanning_thankyou_multi_step_offer_screen_your_new_total_balance_label"))
+                scanViewModel.replaceUserPoints(getTranslation("code_scanning_thankyou_multi_step_offer_screen_your_new_total_balance_label"))
             // Two translations are passed, one for a single remaining scan and one for several, so
             // the text matches the count.
             scanAwayText.text =
-                scanViewModel.formatScansAway(
+                scanViewModel.formatScanCount(
                     getTranslation("code_scanning_thankyou_multi_step_offer_screen_single_scan_away"),
                     getTranslation("code_scanning_thankyou_multi_step_offer_screen_scans_away")
                 )
@@ -72,7 +72,7 @@ class CashbackTrackerMilestoneScanSuccessFragment : CodeScanningBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        scanViewModel.onFragmentResumed(this)
+        scanViewModel.trackScreenViewed(this)
     }
 
     companion object {

@@ -17,7 +17,7 @@ class RedeemSuccessFragment : CodeScanningBaseFragment() {
      * Records the add-more choice on the view model before moving to the next scan step.
      */
     private fun onContinueClicked() {
-        scanViewModel.onAddMoreCodeClicked()
+        scanViewModel.trackAddMoreCodesClicked()
         navigateToNextScanStep()
     }
 
@@ -29,11 +29,11 @@ class RedeemSuccessFragment : CodeScanningBaseFragment() {
     }
 
     private fun onRewardsClicked() {
-        scanViewModel.onShopCatalogClicked()
+        scanViewModel.trackShopCatalogClicked()
     }
 
     private fun onDoneClicked() {
-        scanViewModel.onCashBackClicked()
+        scanViewModel.trackSeeCashBalanceClicked()
         // The result code is set before the activity finishes so the caller receives it on close.
         sharedViewModel.getResultCode().update(33)
         finishActivity()
@@ -65,7 +65,7 @@ class RedeemSuccessFragment : CodeScanningBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        scanViewModel.onFragmentResumed(this)
+        scanViewModel.trackScreenViewed(this)
     }
 
     companion object {

@@ -16,7 +16,7 @@ abstract class BaseGridSpacingDecoration(private val spacing: Int) : RecyclerVie
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val position = parent.e0(view)
+            val position = parent.getChildAdapterPosition(view)
             val column = position % spanCount
 
             if (isReverseLayout()) {

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.common.components;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import android.content.Context;
 import android.graphics.Typeface;
 
@@ -8,7 +10,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Badge whose text uses the font asset named by the bold_font string resource.
  */
-public class BoldFontBadgeView extends q.rorbin.badgeview.e {
+public class BoldFontBadgeView extends QBadgeView {
     public BoldFontBadgeView(Context context) {
         super(context);
         setCustomFontType(context);
@@ -16,6 +18,6 @@ public class BoldFontBadgeView extends q.rorbin.badgeview.e {
 
     private void setCustomFontType(Context context) {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getResources().getString(R.string.bold_font));
-        I.setTypeface(typeface);
+        mBadgeTextPaint.setTypeface(typeface);
     }
 }

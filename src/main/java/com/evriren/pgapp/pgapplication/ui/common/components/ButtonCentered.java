@@ -132,7 +132,7 @@ public class ButtonCentered extends LinearLayout {
             if (isInEditMode()) {
                 return;
             }
-            TranslationStore translator = DeviceInfo.getPgApp(this.getContext()).translator;
+            TranslationStore translator = DeviceInfo.getPgApp(this.getContext()).translationManager;
 
             if (!TextUtils.isEmpty(text) && translator != null) {
                 textView.setText(translator.translate(text));
@@ -165,7 +165,7 @@ public class ButtonCentered extends LinearLayout {
     }
 
     private void initView() {
-        ViewCompat.v0(this, 0.0F);
+        ViewCompat.setElevation(this, 0.0F);
         setGravity(Gravity.CENTER);
         // Accessibility services announce this layout as a Button.
         ViewCompat.setAccessibilityDelegate(this, new ClassNameAccessibilityDelegate(Button.class.getName()));

@@ -16,8 +16,8 @@ public class ButtonCentered_ViewBinding implements Unbinder {
     public ButtonCentered_ViewBinding(ButtonCentered target, View source) {
         this.target = target;
 
-        target.iconImageView = Utils.e(source, R.id.iconLeft, "field 'iconImageView'", AppCompatImageView.class);
-        target.textView = Utils.e(source, R.id.label, "field 'textView'", AppCompatTextView.class);
-        target.iconRightImageView = Utils.e(source, R.id.iconRight, "field 'iconRightImageView'", AppCompatImageView.class);
+        target.iconImageView = Utils.findRequiredViewAsType(source, R.id.iconLeft, "field 'iconImageView'", AppCompatImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.label, "field 'textView'", AppCompatTextView.class);
+        target.iconRightImageView = Utils.findRequiredViewAsType(source, R.id.iconRight, "field 'iconRightImageView'", AppCompatImageView.class);
     }
 }

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.common.components;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -88,14 +90,14 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
     io.reactivex.b validationObservable;
     protected boolean skipValidation;
     String initialText;
-    io.reactivex.subjects.a<ValidationEvent> stateEvents;
-    io.reactivex.subjects.a<SingletonInstance> clickEvents;
+    PublishSubject<ValidationEvent> stateEvents;
+    PublishSubject<SingletonInstance> clickEvents;
     protected boolean hideNoteIfMandatory;
 
     public CatalogueCustomEditTextField(Context context, AttributeSet attrs) {
         super(context, attrs);
-        stateEvents = io.reactivex.subjects.a.X();
-        clickEvents = io.reactivex.subjects.a.X();
+        stateEvents = PublishSubject.create();
+        clickEvents = PublishSubject.create();
         this.init(attrs);
     }
 
@@ -115,7 +117,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
     }
 
     private void onContainerClick(View v) {
-        this.clickEvents.c(SingletonInstance.INSTANCE);
+        this.clickEvents.onNext(SingletonInstance.INSTANCE);
     }
 
     /**
@@ -126,7 +128,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
     private void onEditTextClick(View v) {
         AppCompatAutoCompleteTextView editText = (AppCompatAutoCompleteTextView) v;
         if (editText.getInputType() != 0) {
-            this.clickEvents.c(SingletonInstance.INSTANCE);
+            this.clickEvents.onNext(SingletonInstance.INSTANCE);
             this.setIsKeyboardHiding(false);
         } else {
             this.performClick();
@@ -193,8 +195,8 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         });
     }
 
-    private io.reactivex.b getValidationObservable() {
-        return this.validationObservable.F(given -> this.applyResult((FormValidator.ValidationResult) given));
+    private io.reactivex.Observable getValidationObservable() {
+        return this.validationObservable.map(given -> this.applyResult((FormValidator.ValidationResult) given));
     }
 
     private void addFilterIfAllowed() {
@@ -300,7 +302,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         this.mEditText.setTypeface(typeFace);
         this.initAttributes(attrs);
         if (!this.isInEditMode()) {
-            this.translator = DeviceInfo.getPgApp(this.context).translationStore;
+            this.translator = DeviceInfo.getPgApp(this.context).translationManager;
             this.updateHintAndNote();
             this.applyFilters();
             this.mEditText.setEnabled(this.enabled);
@@ -361,7 +363,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
             mTextViewNote.setVisibility(VISIBLE);
         }
         mTextViewError.setVisibility(GONE);
-        this.stateEvents.c(ValidationEvent.SHOW_VALID);
+        this.stateEvents.onNext(ValidationEvent.SHOW_VALID);
         inputLayout.setDefaultHintTextColor(ColorStateList.valueOf(color(R.color.editFieldInputTextColorHintTop)));
     }
 
@@ -405,7 +407,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         mTextViewError.setText(this.errorMessage);
         mTextViewError.setTextColor(ColorStateList.valueOf(this.color(R.color.errorColor)));
         inputLayout.setDefaultHintTextColor(ColorStateList.valueOf(this.color(R.color.errorColorForCustomEditTextFieldInputLayout)));
-        this.stateEvents.c(ValidationEvent.SHOW_ERROR);
+        this.stateEvents.onNext(ValidationEvent.SHOW_ERROR);
     }
 
     public void showInformativeError() {
@@ -434,7 +436,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         mTextViewError.setText(this.errorMessage);
         mTextViewError.setTextColor(ColorStateList.valueOf(this.color(R.color.errorColorForCustomEditTextField)));
         inputLayout.setDefaultHintTextColor(ColorStateList.valueOf(this.color(R.color.errorColorForCustomEditTextFieldInputLayout)));
-        this.stateEvents.c(ValidationEvent.SHOW_ERROR);
+        this.stateEvents.onNext(ValidationEvent.SHOW_ERROR);
         if (hideNoteIfMandatory) mTextViewNote.setVisibility(View.GONE);
     }
 
@@ -472,8 +474,8 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         return this.mEditText.getText();
     }
 
-    public com.jakewharton.rxbinding2.a getTextChangedObservable() {
-        return com.jakewharton.rxbinding2.widget.a.a(this.getEditText());
+    public com.jakewharton.rxbinding2.InitialValueObservable getTextChangedObservable() {
+        return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(this.getEditText());
     }
 
     public View getTextLayoutContainer() {
@@ -485,7 +487,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
      * also updates this field's display through applyResult.
      */
     public io.reactivex.b getValidity() {
-        return this.validationObservable == null ? io.reactivex.b.E(Boolean.TRUE) : this.getValidationObservable();
+        return this.validationObservable == null ? io.reactivex.Observable.just(Boolean.TRUE) : this.getValidationObservable();
     }
 
     /**
@@ -547,7 +549,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
             mContentContainer.setBackgroundResource(R.drawable.edit_text_border_line);
         }
         mTextViewError.setVisibility(GONE);
-        stateEvents.c(ValidationEvent.HIDE_ERROR);
+        stateEvents.onNext(ValidationEvent.HIDE_ERROR);
         inputLayout.setDefaultHintTextColor(ColorStateList.valueOf(this.color(R.color.hintColor)));
         inputLayout.setHintTextColor(ColorStateList.valueOf(this.color(R.color.hintColor)));
         mTextViewNote.setVisibility(View.VISIBLE);

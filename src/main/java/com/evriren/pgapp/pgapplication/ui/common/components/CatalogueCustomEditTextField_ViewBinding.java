@@ -16,11 +16,11 @@ public class CatalogueCustomEditTextField_ViewBinding implements Unbinder {
     public CatalogueCustomEditTextField_ViewBinding(CatalogueCustomEditTextField target, View source) {
         this.target = target;
 
-        target.customIcon = Utils.e(source, R.id.customIcon, "field 'customIcon'", ImageView.class);
-        target.mTextViewNote = Utils.e(source, R.id.textViewNote, "field 'mTextViewNote'", HtmlTextView.class);
-        target.mTextViewError = Utils.e(source, R.id.textViewError, "field 'mTextViewError'", TextView.class);
+        target.customIcon = Utils.findRequiredViewAsType(source, R.id.customIcon, "field 'customIcon'", ImageView.class);
+        target.mTextViewNote = Utils.findRequiredViewAsType(source, R.id.textViewNote, "field 'mTextViewNote'", HtmlTextView.class);
+        target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.textViewError, "field 'mTextViewError'", TextView.class);
         target.mContentContainer = Utils.findRequiredView(source, com.evriren.pgapp.api.R.id.contentContainer, "field 'mContentContainer'");
-        target.mEditText = Utils.e(source, R.id.textInputEditText, "field 'mEditText'", EditText.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'mEditText'", EditText.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ class CatalogueTabView(
      * Must stay declared above the init block: the tabTitleKey setter, run from init, uses this
      * store and the binding.
      */
-    private val translationStore: TranslationStore = DeviceInfo.getPgApp(context).getTranslationStore()
+    private val translationStore: TranslationStore = DeviceInfo.getPgApp(context).translationManager
 
     // Input: tabTitle from XML attributes or setter
     // Output: displays localized text in binding

@@ -34,13 +34,13 @@ public class CenteredItemDecoration extends RecyclerView.ItemDecoration {
 
         int offset = (int) (getScreenWidth() / 2f) - view.getLayoutParams().width / 2;
 
-        if (parent.e0(view) == 0 && parent.e0(view) == state.c() - 1) {
+        if (parent.getChildAdapterPosition(view) == 0 && parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.left = offset;
             outRect.right = offset;
-        } else if (parent.e0(view) == 0) {
+        } else if (parent.getChildAdapterPosition(view) == 0) {
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = 0;
             applyOffset(outRect, offset, true);
-        } else if (parent.e0(view) == state.c() - 1) {
+        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin = 0;
             applyOffset(outRect, offset, false);
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.x0;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,6 +27,6 @@ public class CenteringTabLayout extends TabLayout {
         // width.
         int dividerWidth = (getWidth() - (firstChild.getWidth() + lastChild.getWidth())) / 2;
 
-        x0.D0(getChildAt(0), dividerWidth, 0, dividerWidth, 0);
+        ViewCompat.setPaddingRelative(getChildAt(0), dividerWidth, 0, dividerWidth, 0);
     }
 }

@@ -21,15 +21,15 @@ public class CentralItemRecyclerView extends RecyclerView {
     private void setupLayout() {
         this.layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.setLayoutManager(this.layoutManager);
-        this.g(new CenteredItemDecoration(this.getContext()));
+        this.addItemDecoration(new CenteredItemDecoration(this.getContext()));
         this.setHasFixedSize(true);
     }
 
     public int findFirstVisiblePosition() {
-        return this.layoutManager.b2();
+        return this.layoutManager.findFirstVisibleItemPosition();
     }
 
     public int findLastVisiblePosition() {
-        return this.layoutManager.g2();
+        return this.layoutManager.findLastVisibleItemPosition();
     }
 }

@@ -35,13 +35,13 @@ class CommentInputField(context: Context?, attributes: AttributeSet?) : CustomEd
         event?.onFocusChanged(focusState)
     }
 
-    fun setMaxLength(maxLength: Int) {
+    override fun setMaxLength(maxLength: Int) {
         // The filter is rebuilt so the new limit takes effect; formatCount reads the same value.
         this.maxLength = maxLength
         applyLengthFilter()
     }
 
-    fun resetState() {
+    override fun resetState() {
         clearText()
         setHintTextColor(R.color.dusk_blue)
     }
@@ -76,7 +76,7 @@ class CommentInputField(context: Context?, attributes: AttributeSet?) : CustomEd
     }
 
     fun hideNote() {
-        hide(mTextViewNote)
+        mTextViewNote.hide()
     }
 
     interface CommentInputListener {

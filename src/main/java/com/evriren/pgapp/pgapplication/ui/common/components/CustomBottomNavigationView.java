@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.common.components;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -9,14 +11,15 @@ import androidx.core.content.ContextCompat;
 
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo;
+import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
 
 public class CustomBottomNavigationView extends BaseBottomNavigation {
     Context context;
 
-    q.rorbin.badgeview.e rewardsBadge;
+    QBadgeView rewardsBadge;
 
-    q.rorbin.badgeview.e parentingBadge;
+    QBadgeView parentingBadge;
 
     private int itemCount;
 
@@ -28,11 +31,11 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
         super(context, attrs);
     }
 
-    private void clearBadge(q.rorbin.badgeview.e badge) {
+    private void clearBadge(QBadgeView badge) {
         if (badge == null) {
             return;
         }
-        badge.q(false);
+        badge.hide(false);
     }
 
     private void showBadge(int position) {
@@ -40,7 +43,7 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
             // A badge is built only once. Calling this again while it exists does nothing until
             // clearParentingBadge resets the field to null.
             if (parentingBadge == null) {
-                parentingBadge = new q.rorbin.badgeview.e(context);
+                parentingBadge = new QBadgeView(context);
                 setupBadge(parentingBadge, position);
             }
         }
@@ -88,13 +91,13 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
         updateAddCodeIcon(hasPlanerCodes, hasPlacedSuccessfulCloudOrders, position);
     }
 
-    private void setupBadge(q.rorbin.badgeview.e badge, int position) {
-        badge.h(getItemView(position))
-                .f(3, true)
-                .b(ContextCompat.getColor(context, R.color.dot_badge))
-                .d(16, 7, true)
-                .e(false)
-                .a("");
+    private void setupBadge(QBadgeView badge, int position) {
+        badge.bindTarget(getItemView(position))
+                .setBadgePadding(3, true)
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.dot_badge))
+                .setGravityOffset(16, 7, true)
+                .setShowShadow(false)
+                .setBadgeText("");
     }
 
     /**
@@ -196,7 +199,7 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
         for (int i = 0; i < itemCount; i++) {
             setItemBackground(i, R.drawable.transparent_background);
         }
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
     }
 
     public void showNotificationBadge(int position) {
@@ -204,7 +207,7 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
         // Each call builds a new badge and drops the reference to the previous one. setBadgeNumber
         // only reaches the latest one.
         notificationBadge = new BoldFontBadgeView(context);
-        notificationBadge.h(getItemView(position)).b(ContextCompat.getColor(context, R.color.badgeBg)).c(ContextCompat.getColor(context, R.color.badgeText)).d(16.0f, 4.0f, true);
+        notificationBadge.bindTarget(getItemView(position)).setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.badgeBg)).setBadgeTextColor(ContextCompat.getColor(context, R.color.badgeText)).setGravityOffset(16.0f, 4.0f, true);
     }
 
     public void setItemIconTint(int position, int colorRes) {
@@ -216,7 +219,7 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
         if (position >= itemCount) return;
         // The radius is given in dp and converted to pixels for this context; for example, 8f
         // becomes 16 px at density 2.
-        setItemCornerRadiusPx(position, DimensionUtils.dpToPx(context, radius));
+        setItemCornerRadiusPx(position, ViewUtils.dpToPx(context, (int) radius));
     }
 
     public void setItemIconSize(int position, int iconSize) {
@@ -230,7 +233,7 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
     public void showRewardsBadge() {
         if (1 < itemCount) {
             if (rewardsBadge == null) {
-                rewardsBadge = new q.rorbin.badgeview.e(context);
+                rewardsBadge = new QBadgeView(context);
                 setupBadge(rewardsBadge, 1);
             }
         }
@@ -241,7 +244,7 @@ public class CustomBottomNavigationView extends BaseBottomNavigation {
      */
     public void setBadgeNumber(int number) {
         if (notificationBadge != null) {
-            notificationBadge.y(number);
+            notificationBadge.setBadgeNumber(number);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.common.components;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -25,10 +27,10 @@ import butterknife.ButterKnife;
 
 import com.evriren.pgapp.pgapplication.StyleableIds;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
-import com.evriren.pgapp.pgapplication.utilities.AppUtils;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfo;
 import com.evriren.pgapp.pgapplication.utilities.ReflectionUtils;
 import com.evriren.pgapp.pgapplication.utilities.SingletonInstance;
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults;
+import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ContextExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
@@ -88,8 +90,8 @@ public class CustomEditTextField extends RelativeLayout {
 
     Observable validationResultObservable;
 
-    io.reactivex.subjects.a validationStateSubject = io.reactivex.subjects.a.X();
-    io.reactivex.subjects.a clickSubject = io.reactivex.subjects.a.X();
+    PublishSubject<ValidationState> validationStateSubject = PublishSubject.create();
+    PublishSubject<SingletonInstance> clickSubject = PublishSubject.create();
 
     protected boolean mandatory;
     protected boolean hideNoteOnError;
@@ -166,11 +168,11 @@ public class CustomEditTextField extends RelativeLayout {
     }
 
     private void onRootClicked(View view) {
-        clickSubject.c(SingletonInstance.INSTANCE);
+        clickSubject.onNext(SingletonInstance.INSTANCE);
     }
 
     private void onEditTextClicked(View view) {
-        clickSubject.c(SingletonInstance.INSTANCE);
+        clickSubject.onNext(SingletonInstance.INSTANCE);
         setIsKeyboardHiding(false);
     }
 
@@ -373,7 +375,7 @@ public class CustomEditTextField extends RelativeLayout {
         applyInputType();
         applyIcons();
         if (!isInEditMode()) {
-            translator = AppUtils.getPgApp(context).translationStore;
+            translator = DeviceInfo.getPgApp(context).translationManager;
             updateHintAndNote();
             // The length filter replaces every existing filter, so it must run before the
             // accept-chars or caps filter is added; the reverse order would drop them.
@@ -454,7 +456,7 @@ public class CustomEditTextField extends RelativeLayout {
             mTextViewNote.setVisibility(VISIBLE);
         }
         mTextViewError.setVisibility(GONE);
-        validationStateSubject.c(ValidationState.SHOW_VALID);
+        validationStateSubject.onNext(ValidationState.SHOW_VALID);
         textInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(color(R.color.editFieldInputTextColorHintTop)));
     }
 
@@ -479,7 +481,7 @@ public class CustomEditTextField extends RelativeLayout {
         mTextViewError.setText(errorMessage);
         mTextViewError.setTextColor(ColorStateList.valueOf(color(R.color.errorColor)));
         textInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(color(R.color.errorColorForCustomEditTextFieldInputLayout)));
-        validationStateSubject.c(ValidationState.SHOW_ERROR);
+        validationStateSubject.onNext(ValidationState.SHOW_ERROR);
     }
 
     public void showInformativeError() {
@@ -528,7 +530,7 @@ public class CustomEditTextField extends RelativeLayout {
         mTextViewError.setVisibility(VISIBLE);
         mTextViewError.setText(errorMessage);
         mTextViewError.setTextColor(ColorStateList.valueOf(color(R.color.errorColorForCustomEditTextField)));
-        validationStateSubject.c(ValidationState.SHOW_ERROR);
+        validationStateSubject.onNext(ValidationState.SHOW_ERROR);
         if (hideNoteOnError) {
             mTextViewNote.setVisibility(GONE);
         }
@@ -539,7 +541,7 @@ public class CustomEditTextField extends RelativeLayout {
     }
 
     public InitialValueObservable getTextChangedObservable() {
-        return RxTextView.a(getEditText());
+        return RxTextView.textChanges(getEditText());
     }
 
     public View getTextLayoutContainer() {
@@ -558,7 +560,7 @@ public class CustomEditTextField extends RelativeLayout {
         if (validationResultObservable == null) {
             return Observable.just(Boolean.TRUE);
         }
-        return validationResultObservable.F(validationResult -> applyValidationResult((ValidationResults.ValidationResult) validationResult));
+        return validationResultObservable.map(validationResult -> applyValidationResult((FormValidator.ValidationResult) validationResult));
     }
 
     /**
@@ -566,7 +568,7 @@ public class CustomEditTextField extends RelativeLayout {
      * refresh therefore sees the previous informative flag and message, the second the new ones.
      * Needs translator, which is null in the layout editor.
      */
-    private Boolean applyValidationResult(ValidationResults.ValidationResult validationResult) {
+    private Boolean applyValidationResult(FormValidator.ValidationResult validationResult) {
         setError(!validationResult.isValid());
         setInformative(validationResult.isFlagged());
         setErrorMessage(translator.translate(validationResult.getErrorMessage()));
@@ -663,7 +665,7 @@ public class CustomEditTextField extends RelativeLayout {
     public void resetState() {
         mContentContainer.setBackgroundResource(R.drawable.edit_text_border_line);
         mTextViewError.setVisibility(GONE);
-        validationStateSubject.c(ValidationState.HIDE_ERROR);
+        validationStateSubject.onNext(ValidationState.HIDE_ERROR);
         textInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(color(R.color.hideErrorColorForCustomEditTextFieldInputLayout)));
     }
 
@@ -796,7 +798,7 @@ public class CustomEditTextField extends RelativeLayout {
     public void showNoError() {
         mContentContainer.setBackgroundResource(R.drawable.edit_text_border_line);
         mTextViewError.setVisibility(GONE);
-        validationStateSubject.c(ValidationState.HIDE_ERROR);
+        validationStateSubject.onNext(ValidationState.HIDE_ERROR);
     }
 
     public boolean hasError() {

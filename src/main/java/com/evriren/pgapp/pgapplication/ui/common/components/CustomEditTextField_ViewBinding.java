@@ -20,11 +20,11 @@ public class CustomEditTextField_ViewBinding implements Unbinder {
   public CustomEditTextField_ViewBinding(CustomEditTextField target, View source) {
     this.target = target;
 
-    target.mEditText = Utils.e(source, R.id.textInputEditText, "field 'mEditText'", EditText.class);
-    target.mIcon1 = Utils.e(source, R.id.customIcon1, "field 'mIcon1'", ImageView.class);
-    target.mIcon2 = Utils.e(source, R.id.customIcon2, "field 'mIcon2'", ImageView.class);
-    target.mTextViewNote = Utils.e(source, R.id.textViewNote, "field 'mTextViewNote'", HtmlTextView.class);
-    target.mTextViewError = Utils.e(source, R.id.textViewError, "field 'mTextViewError'", TextView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'mEditText'", EditText.class);
+    target.mIcon1 = Utils.findRequiredViewAsType(source, R.id.customIcon1, "field 'mIcon1'", ImageView.class);
+    target.mIcon2 = Utils.findRequiredViewAsType(source, R.id.customIcon2, "field 'mIcon2'", ImageView.class);
+    target.mTextViewNote = Utils.findRequiredViewAsType(source, R.id.textViewNote, "field 'mTextViewNote'", HtmlTextView.class);
+    target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.textViewError, "field 'mTextViewError'", TextView.class);
     target.mContentContainer = Utils.findRequiredView(source, com.evriren.pgapp.api.R.id.contentContainer, "field 'mContentContainer'");
     target.customIconContainer = Utils.findRequiredView(source, R.id.customIconContainer, "field 'customIconContainer'");
   }

@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.R
 import com.evriren.pgapp.pgapplication.databinding.NavigationBarItemBinding
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisible
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 
 class CustomHorizontalNavigationBar @JvmOverloads constructor(
     context: Context,
@@ -62,11 +62,11 @@ class CustomHorizontalNavigationBar @JvmOverloads constructor(
 
     private fun setBadgeVisibility(badgeVisible: Boolean) {
         // newBadge and divider are nullable in the binding, so the calls are skipped when absent.
-        binding.newBadge?.setVisible(badgeVisible)
+        binding.newBadge?.setVisibilityFlags(badgeVisible)
     }
 
     private fun setDividerVisibility(dividerVisible: Boolean) {
-        binding.divider?.let { setVisibilityFlags(it, dividerVisible, true) }
+        binding.divider?.let { it.setVisibilityFlags(dividerVisible, true) }
     }
 
     val getViewBinding: NavigationBarItemBinding

@@ -20,11 +20,11 @@ import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.pgapplication.StyleableIds;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo;
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults;
+import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.pg.clubpampers.android.pl.R;
 
-import io.reactivex.b;
+import io.reactivex.Observable;
 
 /**
  * Read-only labelled field that keeps its hint as placeholder text inside mTextViewContent.
@@ -102,7 +102,7 @@ public class CustomTextViewField extends RelativeLayout {
             return;
         }
 
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
 
         // Must follow the translator assignment, because readAttributes translates the hint.
         readAttributes(attrs);
@@ -139,7 +139,7 @@ public class CustomTextViewField extends RelativeLayout {
      * Applies the result to the view styles and passes its validity on. The error message is a
      * translation key and is translated here.
      */
-    private Boolean handleValidation(ValidationResults.ValidationResult result) {
+    private Boolean handleValidation(FormValidator.ValidationResult result) {
         updateValidationState(!result.isValid(), translator.translate(result.getErrorMessage()));
         return result.isValid();
     }
@@ -197,7 +197,7 @@ public class CustomTextViewField extends RelativeLayout {
     }
 
     public InitialValueObservable getTextChangedObservable() {
-        return com.jakewharton.rxbinding2.widget.a.a(getTextViewContent());
+        return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(getTextViewContent());
     }
 
     /**
@@ -219,12 +219,12 @@ public class CustomTextViewField extends RelativeLayout {
      * With no source set, the result is built from Boolean.TRUE alone and handleValidation never
      * runs, so the field's style is untouched. Errors from the source go to logError.
      */
-    public b getValidity() {
+    public Observable getValidity() {
         return validationResultObservable == null ?
-                b.E(Boolean.TRUE) :
+                Observable.just(Boolean.TRUE) :
                 validationResultObservable
-                        .F(t -> handleValidation((ValidationResults.ValidationResult) t))
-                        .u(t -> logError((Throwable) t));
+                        .map(t -> handleValidation((FormValidator.ValidationResult) t))
+                        .doOnError(t -> logError((Throwable) t));
     }
 
     public void updateValidationState(boolean error, String message) {

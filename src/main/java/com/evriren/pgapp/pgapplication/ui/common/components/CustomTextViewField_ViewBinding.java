@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.pg.clubpampers.android.pl.R;
 
@@ -19,16 +19,16 @@ public class CustomTextViewField_ViewBinding implements Unbinder {
                                            View source) {
         this.target = target;
 
-        target.mHintTextView = d.e(source, R.id.hintTextView, "field 'mHintTextView'", TextView.class);
-        target.mIcon2 = d.e(source, R.id.customIcon2, "field 'mIcon2'", ImageView.class);
+        target.mHintTextView = Utils.findRequiredViewAsType(source, R.id.hintTextView, "field 'mHintTextView'", TextView.class);
+        target.mIcon2 = Utils.findRequiredViewAsType(source, R.id.customIcon2, "field 'mIcon2'", ImageView.class);
         // contentContainer comes from the api module's R class, not this app's.
-        target.mContentContainer = d.d(source, com.evriren.pgapp.api.R.id.contentContainer, "field 'mContentContainer'");
-        target.mTextViewContent = d.e(source, R.id.textViewContent, "field 'mTextViewContent'", TextView.class);
-        target.mIcon1 = d.e(source, R.id.customIcon1, "field 'mIcon1'", ImageView.class);
-        target.mTextViewNote = d.e(source, R.id.textViewNote, "field 'mTextViewNote'", HtmlTextView.class);
-        target.mTextViewError = d.e(source, R.id.textViewError, "field 'mTextViewError'", TextView.class);
-        target.customIconContainer = d.e(source, R.id.customIconContainer, "field 'customIconContainer'", LinearLayout.class);
-        target.customTextContainer = d.e(source, R.id.customTextContainer, "field 'customTextContainer'", LinearLayout.class);
+        target.mContentContainer = Utils.findRequiredView(source, com.evriren.pgapp.api.R.id.contentContainer, "field 'mContentContainer'");
+        target.mTextViewContent = Utils.findRequiredViewAsType(source, R.id.textViewContent, "field 'mTextViewContent'", TextView.class);
+        target.mIcon1 = Utils.findRequiredViewAsType(source, R.id.customIcon1, "field 'mIcon1'", ImageView.class);
+        target.mTextViewNote = Utils.findRequiredViewAsType(source, R.id.textViewNote, "field 'mTextViewNote'", HtmlTextView.class);
+        target.mTextViewError = Utils.findRequiredViewAsType(source, R.id.textViewError, "field 'mTextViewError'", TextView.class);
+        target.customIconContainer = Utils.findRequiredViewAsType(source, R.id.customIconContainer, "field 'customIconContainer'", LinearLayout.class);
+        target.customTextContainer = Utils.findRequiredViewAsType(source, R.id.customTextContainer, "field 'customTextContainer'", LinearLayout.class);
     }
 
     /**

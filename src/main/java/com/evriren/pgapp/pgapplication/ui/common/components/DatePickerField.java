@@ -24,7 +24,8 @@ import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.pg.clubpampers.android.pl.R;
 
-import io.reactivex.b;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,14 +47,14 @@ public abstract class DatePickerField extends CustomTextViewField {
     DateSetListener dateSetListener = new DateSetListener();
     private final String datePickerTag = "MaterialDatePicker";
 
-    private io.reactivex.subjects.a dialogClickSubject = io.reactivex.subjects.a.X();
-    private io.reactivex.subjects.a dateSetSubject = io.reactivex.subjects.a.X();
-    private io.reactivex.subjects.a clickSubject = io.reactivex.subjects.a.X();
+    private PublishSubject<SingletonInstance> dialogClickSubject = PublishSubject.create();
+    private PublishSubject<SingletonInstance> dateSetSubject = PublishSubject.create();
+    private PublishSubject<SingletonInstance> clickSubject = PublishSubject.create();
     protected String customDateFormat = "";
 
     private int defaultIconColorRes = R.color.primaryCursorColor;
 
-    public io.reactivex.subjects.a getClickSubject() {
+    public PublishSubject<SingletonInstance> getClickSubject() {
         return clickSubject;
     }
 
@@ -77,7 +78,7 @@ public abstract class DatePickerField extends CustomTextViewField {
             errorMessage = translate(errorMessageKey);
             showErrorStyle();
         }
-        dialogClickSubject.c(SingletonInstance.INSTANCE);
+        dialogClickSubject.onNext(SingletonInstance.INSTANCE);
     }
 
     /**
@@ -101,7 +102,7 @@ public abstract class DatePickerField extends CustomTextViewField {
      * and max range. For example, with a min ten days ahead and no selection, it opens on the min.
      */
     private void showDatePicker() {
-        long now = MaterialDatePicker.A1();
+        long now = MaterialDatePicker.todayInUtcMilliseconds();
         // Date constraints
         Date minDate = getMinDate();
         Date maxDate = getMaxDate();
@@ -111,31 +112,31 @@ public abstract class DatePickerField extends CustomTextViewField {
         if (maxDate != null && defaultToShow > maxDate.getTime()) defaultToShow = maxDate.getTime();
 
         // Calendar constraints
-        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder().c(defaultToShow);
+        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder().setOpenAt(defaultToShow);
         // The range validator is set only when both bounds are present.
         if (minDate != null && maxDate != null) {
             constraintsBuilder.setValidator(new DateRangeValidator(minDate.getTime(), maxDate.getTime()));
         }
-        if (minDate != null) constraintsBuilder.d(minDate.getTime());
-        if (maxDate != null) constraintsBuilder.b(maxDate.getTime());
+        if (minDate != null) constraintsBuilder.setStart(minDate.getTime());
+        if (maxDate != null) constraintsBuilder.setEnd(maxDate.getTime());
 
 
         // Build the picker
-        MaterialDatePicker picker = MaterialDatePicker.Builder.c()
-                .h(R.string.calendar_select_date_title)
+        MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
+                .setTitleText(R.string.calendar_select_date_title)
                 .setSelection(defaultToShow)
                 .setCalendarConstraints(constraintsBuilder.build())
-                .g(R.style.MyDatePickerTheme)
+                .setTheme(R.style.MyDatePickerTheme)
                 .build();
 
         // Show picker
-        picker.a1(fragmentManager, datePickerTag);
+        picker.show(fragmentManager, datePickerTag);
         // Posted to the main looper so the tint runs on a later turn, after the picker has been
         // shown.
         postDialogStyling(picker);
 
-        picker.i1(selection -> setCalendarFromMillis((Long) selection));
-        picker.h1(view -> {onDialogClick(view);});
+        picker.addOnPositiveButtonClickListener(selection -> setCalendarFromMillis((Long) selection));
+        picker.addOnNegativeButtonClickListener(view -> {onDialogClick(view);});
     }
 
     private void updateDisplayedDate() {
@@ -174,7 +175,7 @@ public abstract class DatePickerField extends CustomTextViewField {
         handler.post(() -> tintDialogButtons(picker));
     }
 
-    public io.reactivex.subjects.a getDateSetSubject() {
+    public PublishSubject<SingletonInstance> getDateSetSubject() {
         return dateSetSubject;
     }
 
@@ -208,7 +209,7 @@ public abstract class DatePickerField extends CustomTextViewField {
             selectedCalendar.set(Calendar.DATE, day);
             updateDisplayedDate();
             refreshHintAndDescription();
-            dateSetSubject.c(SingletonInstance.INSTANCE);
+            dateSetSubject.onNext(SingletonInstance.INSTANCE);
         }
     }
 
@@ -220,8 +221,8 @@ public abstract class DatePickerField extends CustomTextViewField {
     /**
      * Each text change is parsed with the current display format.
      */
-    public b getDateChangedObservable() {
-        return  getTextChangedObservable().F(string -> parseTypedDate((CharSequence) string));
+    public Observable<Date> getDateChangedObservable() {
+        return  getTextChangedObservable().map(string -> parseTypedDate((CharSequence) string));
     }
 
     private Date parseTypedDate(CharSequence string) {
@@ -233,7 +234,7 @@ public abstract class DatePickerField extends CustomTextViewField {
      * null, are skipped.
      */
     private void tintDialogButtons(MaterialDatePicker picker) {
-        Dialog dialog = picker.O0();
+        Dialog dialog = picker.getDialog();
         if (dialog != null) {
             View confirmButton = dialog.findViewById(com.jalvibex.library.R.id.confirm_button);
             View cancelButton = dialog.findViewById(com.jalvibex.library.R.id.cancel_button);
@@ -313,7 +314,7 @@ public abstract class DatePickerField extends CustomTextViewField {
 
     private void onFieldClicked(View view) {
         showDatePicker();
-        clickSubject.c(SingletonInstance.INSTANCE);
+        clickSubject.onNext(SingletonInstance.INSTANCE);
     }
 
     /**

@@ -48,10 +48,10 @@ public class EdgeItemDecoration extends RecyclerView.ItemDecoration {
 
         int offset = (int) (getScreenWidth() / 2f) - view.getLayoutParams().width / 2;
 
-        if (parent.e0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = 0;
             applyOffset(outRect, offset, true);
-        } else if (parent.e0(view) == state.c() - 1) {
+        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin = 0;
             lastOffset = lastOffset == 0 ? offset : lastOffset;
             applyOffset(outRect, lastOffset, false);

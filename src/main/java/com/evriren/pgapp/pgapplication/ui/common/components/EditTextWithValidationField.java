@@ -11,7 +11,7 @@ public class EditTextWithValidationField extends CustomEditTextField {
     }
 
     private void bindValidationEvents() {
-        validationStateObservable.L(this::handleValidationEvent, EditTextWithValidationField::handleValidationError);
+        validationStateObservable.subscribe(this::handleValidationEvent, EditTextWithValidationField::handleValidationError);
     }
 
     /**

@@ -12,7 +12,7 @@ class GridSpacingDecoration(private val spacing: Int, private val spanCount: Int
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.e0(view) // item position
+        val position = parent.getChildAdapterPosition(view) // item position
         // spanCount must be non-zero, or this throws ArithmeticException.
         val column = position % spanCount
         if (includeEdge) {

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.common.components;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import android.content.Context;
 import android.graphics.Typeface;
 
@@ -11,20 +13,20 @@ import com.pg.clubpampers.android.pl.R;
  * Badge with a fixed font asset path. createFromAsset throws if that file is not in the app's
  * assets.
  */
-public class HarmoniaBadgeView extends q.rorbin.badgeview.e {
+public class HarmoniaBadgeView extends QBadgeView {
 
     public HarmoniaBadgeView(Context context) {
         super(context);
         setCustomFontType(context);
 
-        f(3, true);
-        z(13, true);
-        d(3, 6, true);
+        setBadgePadding(3, true);
+        setBadgeTextSize(13, true);
+        setGravityOffset(3, 6, true);
     }
 
     private void setCustomFontType(Context context) {
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HarmoniaSansPro-Bold.otf");
-            I.setTypeface(typeface);
-            b(ContextCompat.getColor(context, R.color.coral));
+            mBadgeTextPaint.setTypeface(typeface);
+            setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.coral));
     }
 }

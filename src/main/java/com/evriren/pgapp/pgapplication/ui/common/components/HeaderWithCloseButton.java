@@ -76,7 +76,7 @@ public class HeaderWithCloseButton extends RelativeLayout {
             // initView applies closeIconResId after this, so when both are given the resource id
             // wins over this drawable.
             if (closeIcon != null) {
-                androidx.core.widget.e.c(closeImageView, null);
+                androidx.core.widget.ImageViewCompat.setImageTintList(closeImageView, null);
                 closeImageView.setImageDrawable(closeIcon);
             }
         } finally {
@@ -128,7 +128,7 @@ public class HeaderWithCloseButton extends RelativeLayout {
             return;
         }
 
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
         backArrowImageView.setContentDescription(translator.translate("accessibility_header_back"));
         closeImageView.setContentDescription(translator.translate("accessibility_close"));
 

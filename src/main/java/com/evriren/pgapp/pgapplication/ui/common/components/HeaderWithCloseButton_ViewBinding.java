@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.pg.clubpampers.android.pl.R;
 
@@ -17,9 +17,9 @@ public class HeaderWithCloseButton_ViewBinding implements Unbinder {
     public HeaderWithCloseButton_ViewBinding(HeaderWithCloseButton target, View source) {
         this.target = target;
 
-        target.titleTextView = d.e(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-        target.backArrowImageView = d.e(source, R.id.backArrowImageView, "field 'backArrowImageView'", AppCompatImageView.class);
-        target.closeImageView = d.e(source, R.id.closeImageView, "field 'closeImageView'", AppCompatImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.backArrowImageView = Utils.findRequiredViewAsType(source, R.id.backArrowImageView, "field 'backArrowImageView'", AppCompatImageView.class);
+        target.closeImageView = Utils.findRequiredViewAsType(source, R.id.closeImageView, "field 'closeImageView'", AppCompatImageView.class);
     }
 
     /**

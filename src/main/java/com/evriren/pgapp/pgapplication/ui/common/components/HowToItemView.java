@@ -87,7 +87,7 @@ public class HowToItemView extends ConstraintLayout {
       return;
     }
 
-    translator = DeviceInfo.getPgApp(context).translator;
+    translator = DeviceInfo.getPgApp(context).translationManager;
 
     setTitle(titleKey);
     setMessage(messageKey);

@@ -57,7 +57,7 @@ public class HtmlTextView extends AppCompatTextView {
     if (isInEditMode()) {
       return;
     }
-    translator = DeviceInfo.getPgApp(context).translator;
+    translator = DeviceInfo.getPgApp(context).translationManager;
     if (!TextUtils.isEmpty(textKey) && translator != null) {
         setText(translator.translate(textKey));
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.getResourceIdOrThrow
 import com.evriren.pgapp.pgapplication.StyleableIds
-import com.evriren.pgapp.pgapplication.utilities.extensions.toDisplayText
+import com.evriren.pgapp.pgapplication.utilities.extensions.unescapeUnicodeOrZero
 
 /**
  * Shows a value as one TextView per character and slides in only the characters that changed.
@@ -93,5 +93,5 @@ class NumberAnimatorView @JvmOverloads constructor(
     currentValue = newValue
   }
 
-  fun getText() = currentValue.toDisplayText()
+  fun getText() = currentValue.unescapeUnicodeOrZero()
 }

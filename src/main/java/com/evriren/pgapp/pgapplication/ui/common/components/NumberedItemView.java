@@ -67,7 +67,7 @@ public class NumberedItemView extends ConstraintLayout {
             return;
         }
 
-        translator = DeviceInfo.getPgApp(context).translator;
+        translator = DeviceInfo.getPgApp(context).translationManager;
         if (translator != null) {
             if (!TextUtils.isEmpty(titleKey)) {
                 title.setText(translator.translate(titleKey));

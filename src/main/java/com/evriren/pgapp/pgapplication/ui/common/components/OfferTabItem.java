@@ -83,7 +83,7 @@ public class OfferTabItem extends ConstraintLayout {
       return;
     }
 
-    translator = DeviceInfo.getPgApp(context).translator;
+    translator = DeviceInfo.getPgApp(context).translationManager;
 
     if (!TextUtils.isEmpty(itemKey) && translator != null)  {
       tabItemText.setText(translator.translate(itemKey));

@@ -20,7 +20,7 @@ class ParentingArticleNewLabelItem @JvmOverloads constructor(context: Context, a
      * Property initializers run in declaration order. translator and binding are declared above
      * init because setup uses both.
      */
-    private val translator: TranslationStore = context.pgApp.translationStore()
+    private val translator: TranslationStore = context.pgApp.translationManager
     private val binding = StubParentingArticleNewLabelItemBinding.inflate(LayoutInflater.from(context), this, true)
     private var label: String = ""
     private var titleColor: Int = R.color.dusk_blue

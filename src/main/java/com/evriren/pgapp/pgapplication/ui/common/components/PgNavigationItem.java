@@ -94,7 +94,7 @@ public class PgNavigationItem extends RelativeLayout {
     if (isInEditMode()) {
       return;
     }
-    translator = DeviceInfo.getPgApp(context).translator;
+    translator = DeviceInfo.getPgApp(context).translationManager;
 
     if (!TextUtils.isEmpty(textKey) && translator !=null) {
       mNavItemText.setText(translator.translate(textKey));

@@ -18,7 +18,7 @@ public abstract class PickerField extends CustomTextViewField {
     Object[] pickerData;
     int selectedIndex;
     private final SingleLiveEvent onItemSelected = new SingleLiveEvent();
-    private io.reactivex.subjects.a selectionSubject = io.reactivex.subjects.a.X();
+    private io.reactivex.subjects.PublishSubject<android.view.View> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
     protected PickerField(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +32,7 @@ public abstract class PickerField extends CustomTextViewField {
 
     private void onFieldClick(View view) {
         showPickerDialog();
-        selectionSubject.c(view);
+        selectionSubject.onNext(view);
     }
 
     /**
@@ -144,12 +144,12 @@ public abstract class PickerField extends CustomTextViewField {
         }
     }
 
-    public io.reactivex.subjects.a getSelectionSubject() {
+    public io.reactivex.subjects.PublishSubject<android.view.View> getSelectionSubject() {
         return selectionSubject;
     }
 
-    public com.jakewharton.rxbinding2.a getTextContentChanges() {
-        return com.jakewharton.rxbinding2.widget.a.a(mTextViewContent);
+    public com.jakewharton.rxbinding2.InitialValueObservable getTextContentChanges() {
+        return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mTextViewContent);
     }
 
     /**

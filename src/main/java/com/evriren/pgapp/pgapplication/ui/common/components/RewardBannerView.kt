@@ -43,13 +43,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         set(value) {
             field = value
             // The title is a translation key. The translated text is what gets shown.
-            binding.title.setTextOrHide(context.pgApp.translationStore().translate(title))
+            binding.title.setTextOrHide(context.pgApp.translationManager.translate(title))
         }
 
     private var description: String = ""
         set(value) {
             field = value
-            binding.description.setTextOrHide(context.pgApp.translationStore().translate(description))
+            binding.description.setTextOrHide(context.pgApp.translationManager.translate(description))
         }
 
     @DrawableRes
@@ -78,7 +78,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun setAccessibilityRole(context: Context) {
         // "axe_role_button" is translated, so the announced role follows the app language.
-        val buttonLabel = context.pgApp.translationStore().translate("axe_role_button")
+        val buttonLabel = context.pgApp.translationManager.translate("axe_role_button")
         ViewCompat.setAccessibilityDelegate(binding.containerLayout, AccessibilityDelegate(this, buttonLabel))
     }
 

@@ -19,10 +19,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        if (parent.e0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.right = spacing;
             outRect.left = leftSpacing;
-        } else if (parent.e0(view) == state.c() - 1) {
+        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             if (leftSpacing > 0) {
                 outRect.right = leftSpacing;
             } else {

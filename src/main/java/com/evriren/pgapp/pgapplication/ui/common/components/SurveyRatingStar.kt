@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.evriren.pgapp.pgapplication.databinding.SurveyRatingStarBinding
-import io.reactivex.subjects.a
+import io.reactivex.subjects.PublishSubject
 
 class SurveyRatingStar @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class SurveyRatingStar @JvmOverloads constructor(
      * relies on it.
      */
     private val starImages = arrayListOf<AppCompatImageView>()
-    val onSurveyRatingStarSelect: a<Int> = a.X()
+    val onSurveyRatingStarSelect: PublishSubject<Int> = PublishSubject.create()
     var currentRating = 0
         set(value) {
             field = value
@@ -53,7 +53,7 @@ class SurveyRatingStar @JvmOverloads constructor(
                 if (!starImageView.isSelected || (rating != currentRating)) {
                     setSelection(rating)
                     currentRating = rating
-                    onSurveyRatingStarSelect.c(rating)
+                    onSurveyRatingStarSelect.onNext(rating)
                 }
             }
         }

@@ -72,7 +72,7 @@ public class TextDivider extends RelativeLayout {
             return;
         }
 
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
 
         // With no key or no store, the layout's own text stays.
         if (!TextUtils.isEmpty(textKey) && translator != null) {

@@ -54,7 +54,7 @@ public class TranslationButton extends AppCompatButton {
             return;
         }
 
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
 
         if (!TextUtils.isEmpty(textKey) && translator != null) {
             String text = translator.translate(textKey);
@@ -76,7 +76,7 @@ public class TranslationButton extends AppCompatButton {
     }
 
     private AppPreferences getPgPreference() {
-        return DeviceInfo.getPgApp(context).appPreferences;
+        return DeviceInfo.getPgApp(context).preferences;
     }
 
     /**

@@ -49,7 +49,7 @@ public class TranslationCheckBox extends AppCompatCheckBox {
             return;
         }
 
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
 
         if (!TextUtils.isEmpty(textKey) && translator != null) {
             String text = translator.translate(textKey);
@@ -69,6 +69,6 @@ public class TranslationCheckBox extends AppCompatCheckBox {
     }
 
     private AppPreferences getPgPreference() {
-        return DeviceInfo.getPgApp(context).appPreferences;
+        return DeviceInfo.getPgApp(context).preferences;
     }
 }

@@ -42,7 +42,7 @@ public class TranslationTextView extends AppCompatTextView {
     }
 
     private AppPreferences getPgPreference() {
-        return DeviceInfo.getPgApp(context).appPreferences;
+        return DeviceInfo.getPgApp(context).preferences;
     }
 
     private void readAttributes(AttributeSet attrs) {
@@ -63,7 +63,7 @@ public class TranslationTextView extends AppCompatTextView {
             return;
         }
 
-        translator = DeviceInfo.getPgApp(context).translationStore;
+        translator = DeviceInfo.getPgApp(context).translationManager;
 
         if (!TextUtils.isEmpty(textKey) && translator != null) {
             String text = translator.translate(textKey);

@@ -90,7 +90,7 @@ public class ValidationProgressView extends ConstraintLayout {
             }
         });
         scaleAnimation.setDuration(500);
-        scaleAnimation.setInterpolator(new androidx.interpolator.view.animation.b());
+        scaleAnimation.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         loadingContainer.startAnimation(scaleAnimation);
     }
 
@@ -112,7 +112,7 @@ public class ValidationProgressView extends ConstraintLayout {
         // Texts are skipped in the layout editor preview, where the translation store is not
         // reached. Empty or missing attributes keep the layout's own text.
         if (!isInEditMode()) {
-            TranslationStore store = DeviceInfo.getPgApp(this.getContext()).translationStore;
+            TranslationStore store = DeviceInfo.getPgApp(this.getContext()).translationManager;
 
             if (!TextUtils.isEmpty(this.numberText)) {
                 number.setText(this.numberText);
@@ -244,7 +244,7 @@ public class ValidationProgressView extends ConstraintLayout {
             Animation.ABSOLUTE, 0);
         translate.setDuration(500);
         translate.setStartOffset(100);
-        translate.setInterpolator(new androidx.interpolator.view.animation.c());
+        translate.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
 
         AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
         fadeIn.setDuration(500);
@@ -269,8 +269,8 @@ public class ValidationProgressView extends ConstraintLayout {
     }
 
     private void applyNumberStyle () {
-        number.setBackground(androidx.core.content.a.e(getContext(), R.drawable.filled_circle_bg));
-        number.setTextColor(androidx.core.content.a.c(getContext(), R.color.white));
+        number.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.filled_circle_bg));
+        number.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         // The font path is read from a string resource and loaded from assets on each call.
         title.setTypeface(Typeface.createFromAsset(getResources().getAssets(),
             getContext().getResources().getString(R.string.semi_bold_font)));

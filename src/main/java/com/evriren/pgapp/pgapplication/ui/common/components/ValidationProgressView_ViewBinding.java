@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pg.clubpampers.android.pl.R;
 
@@ -14,12 +15,12 @@ public class ValidationProgressView_ViewBinding implements Unbinder {
     public ValidationProgressView_ViewBinding(ValidationProgressView target, View source) {
         this.target = target;
 
-        target.number = butterknife.internal.d.e(source, R.id.validationProgressViewNumber, "field 'number'", TextView.class);
-        target.title = butterknife.internal.d.e(source, R.id.validationProgressViewTitle, "field 'title'", TextView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.validationProgressViewNumber, "field 'number'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.validationProgressViewTitle, "field 'title'", TextView.class);
         // Bound without a type check because the field is declared as a plain View.
-        target.loadingContainer = butterknife.internal.d.d(source, R.id.validationProgressViewLoadingContainer, "field 'loadingContainer'");
-        target.loadingTitle = butterknife.internal.d.e(source, R.id.validationProgressViewLoadingTitle, "field 'loadingTitle'", TextView.class);
-        target.loading = butterknife.internal.d.e(source, R.id.validationProgressViewLoadingImage, "field 'loading'", ImageView.class);
+        target.loadingContainer = Utils.findRequiredView(source, R.id.validationProgressViewLoadingContainer, "field 'loadingContainer'");
+        target.loadingTitle = Utils.findRequiredViewAsType(source, R.id.validationProgressViewLoadingTitle, "field 'loadingTitle'", TextView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.validationProgressViewLoadingImage, "field 'loading'", ImageView.class);
     }
 
     /**

@@ -22,7 +22,7 @@ public class ClassNameAccessibilityDelegate extends AccessibilityDelegateCompat 
     // reported.
     super.onInitializeAccessibilityNodeInfo(host, info);
     // make talkback announce this element as a given class
-    info.f0(className);
+    info.setClassName(className);
   }
 
 

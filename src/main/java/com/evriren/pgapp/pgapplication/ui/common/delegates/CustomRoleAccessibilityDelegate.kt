@@ -20,10 +20,10 @@ open class CustomRoleAccessibilityDelegate(
         if (includeContentDescription) {
             host.contentDescription?.let {
                 // Role comes first, e.g. role "Tab" with description "Home" gives "Tab, Home".
-                info.j0("$customRole, $it")
+                info.contentDescription = "$customRole, $it"
             }
         } else {
-            info.F0(customRole)
+            info.roleDescription = customRole
         }
     }
 

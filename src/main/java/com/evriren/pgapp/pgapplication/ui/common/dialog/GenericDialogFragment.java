@@ -25,7 +25,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
 
-import dagger.android.support.d;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * cannot go in a bundle, so they are plain fields. Only the bundled values survive recreation of
  * the fragment, and the listeners are null on a recreated instance.
  */
-public class GenericDialogFragment extends d {
+public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
   @BindView protected TextView description;
   @BindView protected Button primaryButton;
   @BindView protected Button secondaryButton;
@@ -223,7 +223,7 @@ public class GenericDialogFragment extends d {
         .setCancelable(cancelable)
         .build();
 
-    dialog.a1(activity.getSupportFragmentManager(), dialogTag);
+    dialog.show(activity.getSupportFragmentManager(), dialogTag);
 
     return dialog;
   }
@@ -245,7 +245,7 @@ public class GenericDialogFragment extends d {
         .setDescriptionFontStyle(R.string.book_font)
         .build();
 
-    dialog.a1(activity.getSupportFragmentManager(), "VPSCheckErrorDialog");
+    dialog.show(activity.getSupportFragmentManager(), "VPSCheckErrorDialog");
 
     return dialog;
   }
@@ -566,8 +566,8 @@ public class GenericDialogFragment extends d {
     public void onClick(View v) {
       // Dismissal happens only while showing and when dismissable. The delegate runs afterwards
       // either way.
-      if (O0() != null && O0().isShowing() && dismissable) {
-        L0();
+      if (getDialog() != null && getDialog().isShowing() && dismissable) {
+        dismiss();
       }
       if (delegate != null) {
         delegate.onClick(v);

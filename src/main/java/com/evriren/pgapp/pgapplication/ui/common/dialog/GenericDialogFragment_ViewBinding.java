@@ -19,14 +19,14 @@ public class GenericDialogFragment_ViewBinding implements Unbinder {
   public GenericDialogFragment_ViewBinding(GenericDialogFragment target, View source) {
     this.target = target;
 
-    target.icon = Utils.e(source, R.id.dialogFragmentIcon, "field 'icon'", AppCompatImageView.class);
-    target.extraView = Utils.e(source, R.id.dialogFragmentExtraViewStub, "field 'extraView'", ViewStub.class);
-    target.secondaryExtraView = Utils.e(source, R.id.dialogFragmentSecondaryExtraViewStub, "field 'secondaryExtraView'", ViewStub.class);
-    target.title = Utils.e(source, R.id.dialogFragmentTitle, "field 'title'", TextView.class);
-    target.description = Utils.e(source, R.id.dialogFragmentDescription, "field 'description'", TextView.class);
-    target.secondaryDescription = Utils.e(source, R.id.dialogFragmentSecondaryDescription, "field 'secondaryDescription'", TextView.class);
-    target.primaryButton = Utils.e(source, R.id.dialogFragmentPrimaryButton, "field 'primaryButton'", Button.class);
-    target.secondaryButton = Utils.e(source, R.id.dialogFragmentSecondaryButton, "field 'secondaryButton'", Button.class);
-    target.underlineCTA = Utils.e(source, R.id.dialogFragmentUnderlineCTA, "field 'underlineCTA'", UnderlineTextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.dialogFragmentIcon, "field 'icon'", AppCompatImageView.class);
+    target.extraView = Utils.findRequiredViewAsType(source, R.id.dialogFragmentExtraViewStub, "field 'extraView'", ViewStub.class);
+    target.secondaryExtraView = Utils.findRequiredViewAsType(source, R.id.dialogFragmentSecondaryExtraViewStub, "field 'secondaryExtraView'", ViewStub.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.dialogFragmentTitle, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.dialogFragmentDescription, "field 'description'", TextView.class);
+    target.secondaryDescription = Utils.findRequiredViewAsType(source, R.id.dialogFragmentSecondaryDescription, "field 'secondaryDescription'", TextView.class);
+    target.primaryButton = Utils.findRequiredViewAsType(source, R.id.dialogFragmentPrimaryButton, "field 'primaryButton'", Button.class);
+    target.secondaryButton = Utils.findRequiredViewAsType(source, R.id.dialogFragmentSecondaryButton, "field 'secondaryButton'", Button.class);
+    target.underlineCTA = Utils.findRequiredViewAsType(source, R.id.dialogFragmentUnderlineCTA, "field 'underlineCTA'", UnderlineTextView.class);
   }
 }

@@ -1,5 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.common.dialog;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -33,27 +36,27 @@ public class GenericFailureDialogFragment extends GenericDialogFragment {
     }
   }
 
-  private static void notifyConfirmed(io.reactivex.subjects.a team, View view) {
-    team.c(SingletonInstance.INSTANCE);
+  private static void notifyConfirmed(PublishSubject<SingletonInstance> team, View view) {
+    team.onNext(SingletonInstance.INSTANCE);
   }
 
-  public static io.reactivex.b showFailureDialog(BaseActivity parentActivity, String description) {
+  public static Observable<SingletonInstance> showFailureDialog(BaseActivity parentActivity, String description) {
     return showFailureDialogCancelable(parentActivity, description, true);
   }
 
-  public static io.reactivex.b showFailureDialogCancelable(BaseActivity parentActivity, String description, boolean cancelable) {
+  public static Observable<SingletonInstance> showFailureDialogCancelable(BaseActivity parentActivity, String description, boolean cancelable) {
     if (parentActivity != null && !parentActivity.isFinishing() && !parentActivity.isDestroyed()) {
       // team is fed only by the primary button click and is returned whether or not the dialog
       // below was shown.
-      io.reactivex.subjects.a team = io.reactivex.subjects.a.X();
+      PublishSubject<SingletonInstance> team = PublishSubject.create();
       GenericDialogFragment.Builder dialogBuilder =
           buildFailureDialog(parentActivity, description, cancelable)
               .setPrimaryClickListener(view -> notifyConfirmed(team, view));
 
       final FragmentManager manager = parentActivity.getSupportFragmentManager();
-      if (!manager.V0()) {
+      if (!manager.isStateSaved()) {
         final GenericDialogFragment dialog = dialogBuilder.build();
-        dialog.a1(manager, "GenericFailureDialogFragment");
+        dialog.show(manager, "GenericFailureDialogFragment");
       }
       return team;
     } else {

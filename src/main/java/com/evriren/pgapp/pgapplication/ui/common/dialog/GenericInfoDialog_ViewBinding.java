@@ -10,7 +10,7 @@ import com.pg.clubpampers.android.pl.R;
 
 public class GenericInfoDialog_ViewBinding implements Unbinder {
   public GenericInfoDialog_ViewBinding(GenericInfoDialog target, View source) {
-    Utils.e(source, R.id.dialogContentTextView, "field 'contentTextView'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.dialogContentTextView, "field 'contentTextView'", TextView.class);
     throw null;
   }
 }

@@ -33,7 +33,7 @@ public class ErrorOverlayActivity_ViewBinding implements Unbinder {
     // The button may be missing, so the click listener is attached only when findViewById found
     // it. DebouncingOnClickListener ignores rapid repeat clicks.
     view = source.findViewById(R.id.server_error_button);
-    target.errorButton = (Button) Utils.b(view, R.id.server_error_button,
+    target.errorButton = (Button) Utils.castView(view, R.id.server_error_button,
       "field 'errorButton'", Button.class);
     if (view != null) {
       errorButtonView = view;
@@ -44,19 +44,19 @@ public class ErrorOverlayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.errorTitleTextView = (TextView) Utils.c(source, R.id.server_error_title,
+    target.errorTitleTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.server_error_title,
       "field 'errorTitleTextView'", TextView.class);
-    target.alertImageView = (ImageView) Utils.c(source, R.id.server_error_alert_icon,
+    target.alertImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.server_error_alert_icon,
       "field 'alertImageView'", ImageView.class);
-    target.mainBackgroundImage = (AppCompatImageView) Utils.c(source, R.id.main_background_image,
+    target.mainBackgroundImage = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.main_background_image,
       "field 'mainBackgroundImage'", AppCompatImageView.class);
-    target.errorDetailsHtmlTextView = (TranslationTextView) Utils.c(source, R.id.server_error_details,
+    target.errorDetailsHtmlTextView = (TranslationTextView) Utils.findRequiredViewAsType(source, R.id.server_error_details,
       "field 'errorDetailsHtmlTextView'", TranslationTextView.class);
-    target.errorMainCenterImageView = (AppCompatImageView) Utils.c(source, R.id.server_error_main_image,
+    target.errorMainCenterImageView = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.server_error_main_image,
       "field 'errorMainCenterImageView'", AppCompatImageView.class);
     // The link text gets the same optional lookup and listener handling as the button.
     view = source.findViewById(R.id.server_error_link_text_view);
-    target.errorLinkHtmlTextView = (UnderlineTextView) Utils.b(view, R.id.server_error_link_text_view,
+    target.errorLinkHtmlTextView = (UnderlineTextView) Utils.castView(view, R.id.server_error_link_text_view,
       "field 'errorLinkHtmlTextView'", UnderlineTextView.class);
     if (view != null) {
       errorLinkView = view;

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.common.parentingheader;
 
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * How a header dependent changed. Picker loading results are marked CHANGED.
@@ -10,5 +11,5 @@ public enum DependentChangeType {
     CHANGED,
     None;
 
-    private static final kotlin.enums.a $ENTRIES = b.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -138,8 +138,8 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
      * removed through the header view model.
      */
     private void observeBabyPicker() {
-        babyPickerDialog.getLoadingState().j(this, dependent -> onDependentChanged((Dependent) dependent));
-        babyPickerDialog.getUpdateState().j(this, dependentId -> onBabySelected(((Long) dependentId).longValue()));
+        babyPickerDialog.getLoadingState().observe(this, dependent -> onDependentChanged((Dependent) dependent));
+        babyPickerDialog.getUpdateState().observe(this, dependentId -> onBabySelected(((Long) dependentId).longValue()));
     }
 
     @Override
@@ -159,13 +159,13 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
         if (!isAdded() || babyPickerDialog.isVisible()) {
             return;
         }
-        babyPickerDialog.b1(getParentFragmentManager(), "Baby Picker");
+        babyPickerDialog.showNow(getParentFragmentManager(), "Baby Picker");
         babyPickerDialog.selectBaby(getScreenName());
         observeBabyPicker();
     }
 
     protected void dismissBabyPicker() {
-        babyPickerDialog.L0();
+        babyPickerDialog.dismiss();
     }
 
     /**
@@ -208,13 +208,13 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         observeHeaderState();
-        dependentViewModel.getSaveResult().j(getViewLifecycleOwner(), result -> handleSaveResult((DependentModel) result));
-        headerViewModel.getDependentStateLiveData().j(getViewLifecycleOwner(), result -> handleBabyDataResult((ApiResultStateWithData) result));
-        dependentViewModel.getAddedDependent().j(getViewLifecycleOwner(), dependent -> saveDependent((Dependent) dependent));
+        dependentViewModel.getSaveResult().observe(getViewLifecycleOwner(), result -> handleSaveResult((DependentModel) result));
+        headerViewModel.getDependentStateLiveData().observe(getViewLifecycleOwner(), result -> handleBabyDataResult((ApiResultStateWithData) result));
+        dependentViewModel.getAddedDependent().observe(getViewLifecycleOwner(), dependent -> saveDependent((Dependent) dependent));
     }
 
     private void observeHeaderState() {
-        headerViewModel.getMappedDependentState().j(getViewLifecycleOwner(), state -> applyHeaderState((ParentingDependent) state));
+        headerViewModel.getMappedDependentState().observe(getViewLifecycleOwner(), state -> applyHeaderState((ParentingDependent) state));
     }
 
     /**
@@ -224,7 +224,7 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.fragment.app.u activity = o();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             dependentViewModel = (DependentEditViewModel) new ViewModelProvider(activity, dependentViewModelFactory).get(DependentEditViewModel.class);
             headerViewModel = (ParentingHeaderViewModel) new ViewModelProvider(activity, headerViewModelFactory).get(ParentingHeaderViewModel.class);

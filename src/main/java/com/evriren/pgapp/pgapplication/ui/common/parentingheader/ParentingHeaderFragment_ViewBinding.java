@@ -22,9 +22,9 @@ public class ParentingHeaderFragment_ViewBinding extends HomeControllerFragment_
     public ParentingHeaderFragment_ViewBinding(final ParentingHeaderFragment parentingHeaderFragment, View view) {
         super(parentingHeaderFragment, view);
         this.target = parentingHeaderFragment;
-        parentingHeaderFragment.parentingHubSelectedBabyName = (TextView) Utils.c(view, R.id.parentingHubSelectedBabyName, "field 'parentingHubSelectedBabyName'", TextView.class);
-        parentingHeaderFragment.babyAge = (TranslationTextView) Utils.c(view, R.id.babyAge, "field 'babyAge'", TranslationTextView.class);
-        parentingHeaderFragment.dropDownIcon = (AppCompatImageView) Utils.c(view, R.id.moreMenu, "field 'dropDownIcon'", AppCompatImageView.class);
+        parentingHeaderFragment.parentingHubSelectedBabyName = (TextView) Utils.findRequiredViewAsType(view, R.id.parentingHubSelectedBabyName, "field 'parentingHubSelectedBabyName'", TextView.class);
+        parentingHeaderFragment.babyAge = (TranslationTextView) Utils.findRequiredViewAsType(view, R.id.babyAge, "field 'babyAge'", TranslationTextView.class);
+        parentingHeaderFragment.dropDownIcon = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.moreMenu, "field 'dropDownIcon'", AppCompatImageView.class);
         // The container is looked up without a required check. Layouts lacking it leave the field
         // null and get no click listener, matching the @Optional handler.
         View containerView = view.findViewById(R.id.parentingTopBarDependentContainer);

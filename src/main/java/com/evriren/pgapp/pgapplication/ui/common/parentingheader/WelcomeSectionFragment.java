@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.common.parentingheader;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.LiveData;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -12,8 +12,8 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.evriren.pgapp.pgapplication.ui.common.components.UnderlineTextView;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.personalizedwelcome.PersonalizedWelcomeCard;
-import com.pg.service.dependent.dialog.DependentDialogMode;
-import com.pg.service.dependent.dialog.DependentDialogState;
+import com.pg.service.dependent.dialog.BabyDialogMode;
+import com.pg.service.dependent.dialog.BabyDialogConfig;
 
 /**
  * Adds a personalized welcome card to the header screen. Subclasses supply the card stream and any
@@ -42,7 +42,7 @@ public abstract class WelcomeSectionFragment extends ParentingHeaderFragment {
 
     public abstract void applyWelcomeState(PersonalizedWelcomeCard welcomeCard);
 
-    public abstract e0 getWelcomeLiveData();
+    public abstract LiveData getWelcomeLiveData();
 
     @OnClick
     void onClickPrimaryButton() {
@@ -100,9 +100,9 @@ public abstract class WelcomeSectionFragment extends ParentingHeaderFragment {
      */
     private void showBabyDialog(boolean isAddBaby) {
         headerViewModel.trackScreen(isAddBaby, getScreenName());
-        DependentDialogState dialogState = headerViewModel.createDependentDialog(isAddBaby, getScreenTitle());
+        BabyDialogConfig dialogState = headerViewModel.createDependentDialog(isAddBaby, getScreenTitle());
         // A negative age in months means the baby is not born yet
-        dialogState.setMode(dialogState.getDependent().getBabyAgeInMonths() >= 0 ? DependentDialogMode.BORN_BABY : DependentDialogMode.UNBORN_BABY);
+        dialogState.setMode(dialogState.getDependent().getBabyAgeInMonths() >= 0 ? BabyDialogMode.BORN : BabyDialogMode.UNBORN);
         dependentViewModel.setDialogState(dialogState);
         navigateToDependentDialog();
     }
@@ -126,7 +126,7 @@ public abstract class WelcomeSectionFragment extends ParentingHeaderFragment {
     }
 
     protected void observeWelcomeState() {
-        getWelcomeLiveData().j(getViewLifecycleOwner(), card -> renderWelcomeSection((PersonalizedWelcomeCard) card));
+        getWelcomeLiveData().observe(getViewLifecycleOwner(), card -> renderWelcomeSection((PersonalizedWelcomeCard) card));
     }
 
     /**

@@ -21,14 +21,14 @@ public class WelcomeSectionFragment_ViewBinding extends ParentingHeaderFragment_
     public WelcomeSectionFragment_ViewBinding(final WelcomeSectionFragment welcomeSectionFragment, View view) {
         super(welcomeSectionFragment, view);
         this.target = welcomeSectionFragment;
-        welcomeSectionFragment.parentWelcomeSectionTitle = (TranslationTextView) Utils.e(view, R.id.parentWelcomeSectionTitle, "field 'parentWelcomeSectionTitle'", TranslationTextView.class);
-        welcomeSectionFragment.parentWelcomeSectionFirstBody = (TranslationTextView) Utils.e(view, R.id.parentWelcomeSectionFirstBody, "field 'parentWelcomeSectionFirstBody'", TranslationTextView.class);
-        welcomeSectionFragment.parentWelcomeSectionSecondBody = (TranslationTextView) Utils.e(view, R.id.parentWelcomeSectionSecondBody, "field 'parentWelcomeSectionSecondBody'", TranslationTextView.class);
+        welcomeSectionFragment.parentWelcomeSectionTitle = (TranslationTextView) Utils.findRequiredViewAsType(view, R.id.parentWelcomeSectionTitle, "field 'parentWelcomeSectionTitle'", TranslationTextView.class);
+        welcomeSectionFragment.parentWelcomeSectionFirstBody = (TranslationTextView) Utils.findRequiredViewAsType(view, R.id.parentWelcomeSectionFirstBody, "field 'parentWelcomeSectionFirstBody'", TranslationTextView.class);
+        welcomeSectionFragment.parentWelcomeSectionSecondBody = (TranslationTextView) Utils.findRequiredViewAsType(view, R.id.parentWelcomeSectionSecondBody, "field 'parentWelcomeSectionSecondBody'", TranslationTextView.class);
         // Both buttons get click listeners unconditionally, so they are looked up as required
         // views. A layout without them fails at bind time with a message naming the field and
         // method.
         View primaryView = Utils.findRequiredView(view, R.id.parentWelcomeSectionPrimaryButton, "field 'parentWelcomeSectionPrimaryButton' and method 'onClickPrimaryButton'");
-        welcomeSectionFragment.parentWelcomeSectionPrimaryButton = (TranslationButton) Utils.b(primaryView, R.id.parentWelcomeSectionPrimaryButton, "field 'parentWelcomeSectionPrimaryButton'", TranslationButton.class);
+        welcomeSectionFragment.parentWelcomeSectionPrimaryButton = (TranslationButton) Utils.castView(primaryView, R.id.parentWelcomeSectionPrimaryButton, "field 'parentWelcomeSectionPrimaryButton'", TranslationButton.class);
         this.primaryButtonView = primaryView;
         // The debouncing listener drops rapid repeat taps, so one press triggers one action.
         primaryView.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class WelcomeSectionFragment_ViewBinding extends ParentingHeaderFragment_
         // Bound the same way as the primary button. Its click runs the baby add or update path
         // instead of the card action.
         View secondaryView = Utils.findRequiredView(view, R.id.parentWelcomeSectionSecondaryButton, "field 'parentWelcomeSectionSecondaryButton' and method 'onClickUnderLineSecondaryUnderLineTextView'");
-        welcomeSectionFragment.parentWelcomeSectionSecondaryButton = (UnderlineTextView) Utils.b(secondaryView, R.id.parentWelcomeSectionSecondaryButton, "field 'parentWelcomeSectionSecondaryButton'", UnderlineTextView.class);
+        welcomeSectionFragment.parentWelcomeSectionSecondaryButton = (UnderlineTextView) Utils.castView(secondaryView, R.id.parentWelcomeSectionSecondaryButton, "field 'parentWelcomeSectionSecondaryButton'", UnderlineTextView.class);
         this.secondaryButtonView = secondaryView;
         secondaryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class PermissionErrorOverlayFragment_ViewBinding extends BaseFragment_Vie
     public PermissionErrorOverlayFragment_ViewBinding(final PermissionErrorOverlayFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.frameOverlayImageView = Utils.e(source, R.id.frame_overlay_bg, "field 'frameOverlayImageView'", ImageView.class);
-        target.permissionMessageTextView = Utils.e(source, R.id.permission_message_textView, "field 'permissionMessageTextView'", TranslationTextView.class);
+        target.frameOverlayImageView = Utils.findRequiredViewAsType(source, R.id.frame_overlay_bg, "field 'frameOverlayImageView'", ImageView.class);
+        target.permissionMessageTextView = Utils.findRequiredViewAsType(source, R.id.permission_message_textView, "field 'permissionMessageTextView'", TranslationTextView.class);
 
         // Debouncing listeners ignore a repeated tap in quick succession, so a double tap opens
         // settings only once.
@@ -37,7 +37,7 @@ public class PermissionErrorOverlayFragment_ViewBinding extends BaseFragment_Vie
         // in that error.
         goToSettingsView = Utils.findRequiredView(source, R.id.goToSettingsBtn, "field 'goToSettingsButton' and method 'onGoToSettingsClicked'");
         // The same view fills the typed field and also carries the click listener.
-        target.goToSettingsButton = Utils.b(goToSettingsView, R.id.goToSettingsBtn, "field 'goToSettingsButton'", TranslationButton.class);
+        target.goToSettingsButton = Utils.castView(goToSettingsView, R.id.goToSettingsBtn, "field 'goToSettingsButton'", TranslationButton.class);
         goToSettingsView.setOnClickListener(goToSettingsViewClick);
 
         // Help and close have click handlers only and no fields in the fragment.

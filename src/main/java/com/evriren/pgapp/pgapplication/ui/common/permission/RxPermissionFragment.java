@@ -28,7 +28,7 @@ public abstract class RxPermissionFragment extends BaseFragment {
 
         // rxPermissions stays null if no activity is available at attach. The request and check
         // methods assume it is set.
-        FragmentActivity fragmentActivity = o();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             rxPermissions = new RxPermissions(fragmentActivity);
         }
@@ -44,19 +44,19 @@ public abstract class RxPermissionFragment extends BaseFragment {
 
     protected boolean requestPermissionAndCheck(String permission) {
         addDisposable(rxPermissions
-                .shouldShowRequestPermissionRationale(o(), permission)
-                .K(this::updatePermissionDenied));
+                .shouldShowRequestPermissionRationale(getActivity(), permission)
+                .subscribe(this::updatePermissionDenied));
         // Returns the field as it stands at this moment. updatePermissionDenied is its only
         // writer.
         return permissionDenied;
     }
 
     protected boolean isPermissionGranted(String permission) {
-        return rxPermissions.f(permission);
+        return rxPermissions.isGranted(permission);
     }
 
     protected void openAppSettings() {
-        Context context = o();
+        Context context = getContext();
         // When there is no context, nothing is opened.
         if (context == null) {
             return;
@@ -71,8 +71,8 @@ public abstract class RxPermissionFragment extends BaseFragment {
 
     private void requestPermission(String permission) {
         addDisposable(rxPermissions
-                .l(permission)
-                .L(this::handlePermissionResult, RxPermissionFragment::logPermissionError));
+                .requestEach(permission)
+                .subscribe(this::handlePermissionResult, RxPermissionFragment::logPermissionError));
     }
 
     private void updatePermissionDenied(Boolean granted) {
@@ -81,9 +81,9 @@ public abstract class RxPermissionFragment extends BaseFragment {
 
     private void handlePermissionResult(Permission permission) {
         // Checked in this order, so exactly one callback fires for each result.
-        if (permission.b) {
+        if (permission.granted) {
             permissionCallback.onPermissionGranted();
-        } else if (!permission.c) {
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             permissionCallback.onPermissionDenied();
         } else {
             permissionCallback.onPermissionPermanentlyDenied();

@@ -1,21 +1,23 @@
 package com.evriren.pgapp.pgapplication.ui.common.providers;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
+
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.RetailerOverlayModel;
 
 import javax.inject.Inject;
 
 public final class ViewModelStoreProvider {
 
-    private final j0 viewModelStore;
+    private final MutableLiveData<RetailerOverlayModel> viewModelStore;
 
     @Inject
     public ViewModelStoreProvider() {
         // One store is created per provider instance, and getViewModelStore always returns that
         // same object.
-        this.viewModelStore = new j0();
+        this.viewModelStore = new MutableLiveData<>();
     }
 
-    public final j0 getViewModelStore() {
+    public final MutableLiveData<RetailerOverlayModel> getViewModelStore() {
         return viewModelStore;
     }
 }

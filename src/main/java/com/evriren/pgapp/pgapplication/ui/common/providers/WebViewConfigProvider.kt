@@ -15,7 +15,7 @@ class WebViewConfigProvider
         return try {
             // Gson returns null for an empty string, and !! turns that null into an exception, so
             // the catch supplies the default.
-            GsonHolder.gson.fromJson(configString, WebViewConfiguration::class.java)!!
+            GsonHolder.getGson().fromJson(configString, WebViewConfiguration::class.java)!!
         } catch (e: Exception) {
             // A missing or malformed remote value falls back to a default configuration
             Logger.errorException("AppLog", e, "returning new instance of WebView Configuration as exception occurred")

@@ -8,6 +8,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo
 
 object TranslatedText {
@@ -18,7 +22,7 @@ object TranslatedText {
       text3 = buildAnnotatedString {
         // With a key, the given text and its styles are discarded. A null translation becomes
         // empty text.
-        append(DeviceInfo.getPgApp(context).getTranslator().translate(key).orEmpty())
+        append(DeviceInfo.getPgApp(context).translationManager.translate(key).orEmpty())
       }
     }else{
       return text3
@@ -30,7 +34,7 @@ object TranslatedText {
     var translatedText = text
     if(key.isNotEmpty()){
       // A null translation throws NullPointerException here instead of falling back to text.
-      translatedText = DeviceInfo.getPgApp(context).getTranslator().translate(key)!!
+      translatedText = DeviceInfo.getPgApp(context).translationManager.translate(key)!!
     }else{
       return translatedText
     }
@@ -48,4 +52,37 @@ object TranslatedText {
     return mod
   }
 
+}
+
+/**
+ * Shows [text], or the translation of [textKey] when a key is given, in [textStyle]. A
+ * [contentDescription] replaces the shown text for accessibility services.
+ */
+@Composable
+fun StyledText(
+    modifier: Modifier = Modifier,
+    text: String = "",
+    textKey: String = "",
+    textStyle: TextStyle,
+    contentDescription: String? = null,
+) {
+    val shown = TranslatedText.translateString(LocalContext.current, textKey, text)
+    Text(
+        text = shown,
+        style = textStyle,
+        modifier = if (contentDescription != null) {
+            modifier.semantics { this.contentDescription = contentDescription }
+        } else {
+            modifier
+        },
+    )
+}
+
+@Composable
+fun StyledAnnotatedText(
+    annotatedString: AnnotatedString,
+    textStyle: TextStyle,
+    modifier: Modifier = Modifier,
+) {
+    Text(text = annotatedString, style = textStyle, modifier = modifier)
 }

@@ -20,11 +20,7 @@ class ContentCardsConfigProvider @Inject constructor(
         get() = try {
             parseConfiguration()
         } catch (ex: Exception) {
-            Logger.infoException(
-                tag = "PnG",
-                throwable = ex,
-                message = "returning new contentCardsConfiguration instance of model as exception occurred"
-            )
+            Logger.infoException("PnG", ex, "returning new contentCardsConfiguration instance of model as exception occurred")
             ContentCardsConfiguration()
         }
 
@@ -33,7 +29,7 @@ class ContentCardsConfigProvider @Inject constructor(
         try {
             // Gson can return null, for example for empty input; a null result is treated as a
             // parse failure.
-            return GsonHolder.gson.fromJson(strConfig, ContentCardsConfiguration::class.java)
+            return GsonHolder.getGson().fromJson(strConfig, ContentCardsConfiguration::class.java)
                 ?: throw ContentCardsConfigurationException(
                     "value for contentCardsConfiguration is null json was $strConfig",
                     NullPointerException()

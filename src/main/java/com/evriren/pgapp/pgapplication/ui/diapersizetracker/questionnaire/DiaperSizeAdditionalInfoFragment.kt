@@ -11,7 +11,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.CustomTextViewField
 import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragment
 import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerListener
 import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel
-import com.evriren.pgapp.pgapplication.ui.diapersizetracker.QuestionnaireParentCallbacks
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerView
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -99,7 +99,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
 
     private fun onMeasurementChoiceContinue() {
         diaperSizeTrackerViewModel.trackScreenView(title, "add_my_baby_measurement")
-        (parentFragment as? QuestionnaireParentCallbacks)?.showEmptyState()
+        (parentFragment as? DiaperSizeTrackerView)?.showEmptyState()
     }
 
     private fun applyFieldOptions(fieldKey: String, field: CustomTextViewField) {
@@ -292,22 +292,22 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
 
         // The emitted value is ignored; the placeholder is recomputed from the picker's selected
         // date.
-        addDisposable(form.childBirthdayPicker.dateChanges().K { updateBirthDate(vm, form, it) })
+        addDisposable(form.childBirthdayPicker.dateChanges().subscribe { updateBirthDate(vm, form, it) })
 
-        com.jakewharton.rxbinding2.view.a.a(form.infoHeightHelp)
-            .p(500, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K { showInfoDialog("info_height") }
+        com.jakewharton.rxbinding2.view.RxView.clicks(form.infoHeightHelp)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { showInfoDialog("info_height") }
 
-        com.jakewharton.rxbinding2.view.a.a(form.infoWeightHelp)
-            .p(500, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K { showInfoDialog("info_weight") }
+        com.jakewharton.rxbinding2.view.RxView.clicks(form.infoWeightHelp)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { showInfoDialog("info_weight") }
 
-        com.jakewharton.rxbinding2.view.a.a(form.ctaAllFieldsReqInfo)
-            .p(500, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K { showInfoDialog("info_mandatory_fields") }
+        com.jakewharton.rxbinding2.view.RxView.clicks(form.ctaAllFieldsReqInfo)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { showInfoDialog("info_mandatory_fields") }
     }
 
     private fun showInfoDialog(key: String) {
@@ -323,7 +323,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
     }
 
     private fun notifyParentNext() {
-        (parentFragment as? QuestionnaireParentCallbacks)?.showProgress()
+        (parentFragment as? DiaperSizeTrackerView)?.showProgress()
     }
 
     /* ################### INTERNAL VALIDATIONS ################### */
@@ -395,7 +395,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
                     // The measurement step has no validation and only moves on.
                     vm.syncSelectedOptions()
                     vm.completeStep()
-                    (parentFragment as? QuestionnaireParentCallbacks)?.showEmptyState()
+                    (parentFragment as? DiaperSizeTrackerView)?.showEmptyState()
                 }
             }
 
@@ -423,7 +423,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
 
     override fun onResume() {
         super.onResume()
-        (parentFragment as? QuestionnaireParentCallbacks)?.hideProgress()
+        (parentFragment as? DiaperSizeTrackerView)?.hideProgress()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.setPaddingWithDefaults
+import com.evriren.pgapp.pgapplication.utilities.extensions.setPadding
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTextColorRes
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
@@ -98,8 +98,8 @@ class QuestionnaireAnswerAdapter @Inject constructor() : RecyclerView.Adapter<Re
                     SINGLE_OPTION -> {
                         textView.maxLines = 2
                         if (!position.isLastIndex()) {
-                            itemLayout.setPaddingWithDefaults(
-                                bottom = itemLayout.getDimensionFloat(R.dimen.medium_large_space)
+                            itemLayout.setPadding(
+                                bottom = itemLayout.getDimensionFloat(R.dimen.medium_large_space).toInt()
                             )
                         }
                     }
@@ -123,8 +123,8 @@ class QuestionnaireAnswerAdapter @Inject constructor() : RecyclerView.Adapter<Re
                 imageView.loadImage(answer?.answerImageUrl.nullToEmpty())
 
                 if (!position.isLastIndex()) {
-                    itemLayout.setPaddingWithDefaults(
-                        bottom = itemLayout.getDimensionFloat(R.dimen.large_space)
+                    itemLayout.setPadding(
+                        bottom = itemLayout.getDimensionFloat(R.dimen.large_space).toInt()
                     )
                 }
 

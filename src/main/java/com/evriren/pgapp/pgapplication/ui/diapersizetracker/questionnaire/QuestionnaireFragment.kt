@@ -11,7 +11,7 @@ import com.evriren.pgapp.pgapplication.databinding.FragmentDstQuestionnaireBindi
 import com.evriren.pgapp.pgapplication.ui.common.components.GridSpacingDecoration
 import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragment
 import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerListener
-import com.evriren.pgapp.pgapplication.ui.diapersizetracker.QuestionnaireParentCallbacks
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerView
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 /**
  * Shows the view model's current survey question and tells the parent, through
- * QuestionnaireParentCallbacks, whether saving is allowed.
+ * DiaperSizeTrackerView, whether saving is allowed.
  */
 class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerListener {
 
@@ -107,7 +107,7 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
     private fun observeAnswers() {
         // Save is enabled only while at least one answer index is selected.
         questionnaireAnswerAdapter.selectionState.observe(viewLifecycleOwner, { selectedIndexes ->
-            (parentFragment as? QuestionnaireParentCallbacks)?.setSaveEnabled(selectedIndexes.isNotEmpty())
+            (parentFragment as? DiaperSizeTrackerView)?.setSaveEnabled(selectedIndexes.isNotEmpty())
         })
     }
 
@@ -129,7 +129,7 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
      */
     override fun onSaveCompleted() {
         viewModel.submitCurrentAnswers()
-        (parentFragment as? QuestionnaireParentCallbacks)?.showEmptyState()
+        (parentFragment as? DiaperSizeTrackerView)?.showEmptyState()
     }
 
     override fun getTitle() = analyticsScreenName

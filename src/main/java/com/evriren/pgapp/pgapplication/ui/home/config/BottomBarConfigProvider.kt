@@ -39,11 +39,7 @@ class BottomBarConfigProvider @Inject constructor(
         return try {
             parseBottomBarConfiguration()
         } catch (exception: Exception) {
-            Logger.errorException(
-                tag = "AppLog",
-                exception = exception,
-                text = "returning new instance of model as exception occurred"
-            )
+            Logger.errorException("AppLog", exception, "returning new instance of model as exception occurred")
             BottomBarConfiguration()
         }
     }

@@ -17,7 +17,7 @@ class AlreadyUsedWelcomeReceiptFragment : BaseReceiptScanningFragment() {
      */
     private val binding by viewBinding(AlreadyUsedWelcomeReceiptFragmentBinding::bind)
 
-    override fun getScreenName() = viewModel.getScreenName(this)
+    override fun getTitle3() = viewModel.getScreenName(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class AlreadyUsedWelcomeReceiptFragment : BaseReceiptScanningFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onFragmentResumed(this)
+        viewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed
 
-import com.pg.analytics.SegmentApiManager
+import com.pg.analytics.AnalyticsTracker as SegmentApiManager
 import javax.inject.Inject
 
 /**

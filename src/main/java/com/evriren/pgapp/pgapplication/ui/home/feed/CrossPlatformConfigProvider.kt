@@ -20,7 +20,7 @@ class CrossPlatformConfigProvider @Inject constructor(
         return try {
             // The `!!` turns a null parse result into an exception, so that case also ends in the
             // default instance below.
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 crossPlatformConfigJson,
                 CrossPlatformConfiguration::class.java,
             )!!

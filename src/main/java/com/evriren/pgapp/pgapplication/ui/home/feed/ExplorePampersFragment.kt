@@ -66,7 +66,7 @@ class ExplorePampersFragment : ProfileBroadcastFragment() {
      * Reads the lateinit homeViewModel, so calling this before onViewCreated throws
      * UninitializedPropertyAccessException.
      */
-    override fun getScreenName(): String = homeViewModel.getHomeTabName()
+    override fun getTitle3(): String = homeViewModel.getHomeTabName()
 
     override fun onCreateView(
         inflater: LayoutInflater,

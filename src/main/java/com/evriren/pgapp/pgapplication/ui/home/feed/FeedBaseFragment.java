@@ -59,7 +59,7 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         return feedViewModel.getScreenName();
     }
 

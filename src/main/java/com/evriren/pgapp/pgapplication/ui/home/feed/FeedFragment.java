@@ -32,7 +32,6 @@ import com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyContainerFra
 import com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint;
 import com.evriren.pgapp.pgapplication.utilities.ClickEvent;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
-import com.evriren.pgapp.pgapplication.utilities.extensions.LiveDataExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
 import com.pg.clubpampers.android.pl.R;
 
@@ -99,7 +98,7 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         return feedViewModel.getScreenName();
     }
 
@@ -180,7 +179,7 @@ public class FeedFragment extends HomeFeedFragment {
     @OnClick
     void onUserProgressClick() {
         if (getHostActivity() instanceof HomeActivity) {
-            ((HomeActivity) getHostActivity()).openWebPage(getScreenName());
+            ((HomeActivity) getHostActivity()).openWebPage(getTitle3());
             sharedViewModel.trackUserProgressClick();
         }
     }
@@ -200,7 +199,7 @@ public class FeedFragment extends HomeFeedFragment {
         // Stays paused until resetReceiptState() clears the flag.
         isPaused = true;
         requestSso();
-        sharedViewModel.trackScreenLoading(getScreenName());
+        sharedViewModel.trackScreenLoading(getTitle3());
     }
 
     @Override
@@ -394,7 +393,7 @@ public class FeedFragment extends HomeFeedFragment {
             // this same flag.
             isPendingLoad = false;
             refreshIfNotPaused();
-            handleApiError(getScreenName(), state.error);
+            handleApiError(getTitle3(), state.error);
             return;
         }
 
@@ -410,7 +409,7 @@ public class FeedFragment extends HomeFeedFragment {
         // once.
         if (state.isLoading) {
             requestSso();
-            sharedViewModel.trackScreenLoading(getScreenName());
+            sharedViewModel.trackScreenLoading(getTitle3());
             scheduleDelayedPrompt();
         }
     }
@@ -572,8 +571,7 @@ public class FeedFragment extends HomeFeedFragment {
                 .observe(getViewLifecycleOwner(), this::updateBrazeContent);
         feedViewModel.getNextActionEntryPoint()
                 .observe(getViewLifecycleOwner(), this::updateNextActionCard);
-        LiveDataExtensionsKt.observeEvent(feedViewModel.getSpaceViewHideEvent(),
-                getViewLifecycleOwner(), this::hideSpaceView);
+        feedViewModel.getSpaceViewHideEvent().observe(getViewLifecycleOwner(), this::hideSpaceView);
     }
 
     private void hideExploreSection() {
@@ -673,7 +671,7 @@ public class FeedFragment extends HomeFeedFragment {
      */
     private void loadParentingCard() {
         requestSso();
-        sharedViewModel.trackScreenLoading(getScreenName());
+        sharedViewModel.trackScreenLoading(getTitle3());
         feedViewModel.getParentingCardData()
                 .observe(getViewLifecycleOwner(), this::onParentingCardChanged);
     }

@@ -68,6 +68,13 @@ public final class FeedPresenterFactory implements Provider<RewardProgressViewMo
         return new RewardProgressViewModel(repository, analyticsTracker, deviceInfoProvider, cacheHelper, environmentConfig, configReader, appExecutors, abbyyConfig, splashState, regionChecker);
     }
 
+    /**
+     * Builds the DiaperSurveyEligibilityManager; the parameter order is its constructor's.
+     */
+    public static DiaperSurveyEligibilityManager newInstance(MyBabyFeedConfig config, PgRepository repository, DeviceInfoProvider2 deviceInfoProvider, AnalyticsTracker analyticsTracker, ValueRevolutionCacheHelper cacheHelper) {
+        return new DiaperSurveyEligibilityManager(config, repository, deviceInfoProvider, analyticsTracker, cacheHelper);
+    }
+
     @Override
     public RewardProgressViewModel get() {
         // Each provider is queried on every call, so whether a dependency is shared depends on its

@@ -95,8 +95,8 @@ public class FeedRewardsAdapter extends BaseRewardsAdapter {
             }
             setCash(points, reward.getCash());
 
-            RxView.a(itemView)
-                    .K((obj) -> {
+            RxView.clicks(itemView)
+                    .subscribe((obj) -> {
                         onRewardClicked(reward, obj);
                     });
         }
@@ -117,7 +117,7 @@ public class FeedRewardsAdapter extends BaseRewardsAdapter {
         FooterViewHolder(View itemView){
             super(itemView);
             ButterKnife.bind(this, itemView);
-            RxView.a(itemView).K(this::onFooterClicked);
+            RxView.clicks(itemView).subscribe(this::onFooterClicked);
         }
 
         private void onFooterClicked(Object o){

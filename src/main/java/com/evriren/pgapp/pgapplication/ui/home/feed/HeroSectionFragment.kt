@@ -163,7 +163,7 @@ class HeroSectionFragment : FeedBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // A null emission or a missing card hides the section and marks the hero as not visible.
-        feedViewModel.heroCardData().asLiveData().observe(
+        feedViewModel.heroCardData().observe(
             viewLifecycleOwner
         ) {
             when {

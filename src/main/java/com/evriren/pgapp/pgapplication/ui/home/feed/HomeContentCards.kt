@@ -29,7 +29,7 @@ class HomeContentCards @Inject constructor(
             EnumSet.of(cardCategory)
 
         override fun setCards(value: List<Card>) {
-            n(selectLatestCard(value))
+            postValue(selectLatestCard(value))
         }
 
         // Picks the most recently updated card of this category, skipping promo surveys.

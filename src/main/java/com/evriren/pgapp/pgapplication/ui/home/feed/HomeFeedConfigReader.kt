@@ -21,7 +21,7 @@ class HomeFeedConfigReader @Inject constructor(
      * Gson throw instead of returning null.
      */
     private val configuration: HomeFeedConfiguration?
-        get() = GsonHolder.gson.fromJson(configJson, HomeFeedConfiguration::class.java)
+        get() = GsonHolder.getGson().fromJson(configJson, HomeFeedConfiguration::class.java)
 
     /**
      * When the configuration or request values are absent, a new default object is built on each

@@ -37,7 +37,7 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
             viewLifecycleOwner,
             { (_, listOfCards, isRefreshing, isErrorShown, dataLoadedFirstTime) ->
                 showErrorList(
-                    getScreenName(),
+                    getTitle3(),
                     listOfCards!!,
                     isRefreshing,
                     isErrorShown,

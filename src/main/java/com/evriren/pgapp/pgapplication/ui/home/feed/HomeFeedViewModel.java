@@ -201,68 +201,68 @@ public class HomeFeedViewModel extends ViewModel {
     private final MutableLiveData feedbackRating;
     private final MutableLiveData feedbackOption;
     private final MutableLiveData feedbackVisible;
-    private final PgRepository repository;
-    private final com.evriren.pgapp.pgapplication.utilities.ApiUtils apiUtils;
-    private final AnalyticsTracker analytics;
-    private final FeedLayoutModelFactory layoutModelFactory;
-    private final com.evriren.pgapp.pgapplication.ui.GlobalData globalData;
-    private final com.evriren.pgapp.pgapplication.deeplink.DeepLinkConfigHelper deepLinkConfigHelper;
-    private final com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingConfigurationProvider valueAdvertisingConfig;
-    private final ValueAdvertisingStore valueAdvertisingStore;
-    private final com.evriren.pgapp.pgapplication.abtesting.AbTestingManager abTestingManager;
-    private final AuthManager authManager;
-    private final CashBackPreferences cashBackPreferences;
-    private final GiftingTShirtPreferences tShirtPreferences;
-    private final com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardProvider bestNextActionCardProvider;
-    private final com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardConfigProvider bestNextActionConfig;
-    private final TextHighlighter textHighlighter;
-    private final com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigProvider referralConfig;
-    private final com.evriren.pgapp.pgapplication.ui.home.NotificationBubbleProvider notificationBubbleProvider;
-    private final com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackAutoTransferHelper cashBackAutoTransferHelper;
-    private final HomeFeedConfigurationProvider homeFeedConfig;
-    private final HomeFeedPreferences homeFeedPreferences;
+    private final com.evriren.pgapp.api.repositories.PgRepository repository;
+    private final com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2 apiUtils;
+    private final com.pg.analytics.AnalyticsTracker analytics;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.FeedSectionIdsProvider layoutModelFactory;
+    private final com.evriren.pgapp.pgapplication.ui.SplashState globalData;
+    private final com.evriren.pgapp.pgapplication.deeplink.DeeplinkValidator deepLinkConfigHelper;
+    private final com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager valueAdvertisingConfig;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.FeedStateStore valueAdvertisingStore;
+    private final com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig abTestingManager;
+    private final com.evriren.pgapp.pgapplication.ui.authentication.AuthManager authManager;
+    private final com.evriren.pgapp.pgapplication.ui.cashback.CashBackPreferences cashBackPreferences;
+    private final com.evriren.pgapp.pgapplication.ui.tshirtgift.GiftingTShirtPreferences tShirtPreferences;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardSource bestNextActionCardProvider;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardChecker bestNextActionConfig;
+    private final com.evriren.pgapp.pgapplication.utilities.TextHighlighter textHighlighter;
+    private final com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider referralConfig;
+    private final com.evriren.pgapp.pgapplication.ui.home.ReferralNotificationFormatter notificationBubbleProvider;
+    private final com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.AutoTransferTextFormatter cashBackAutoTransferHelper;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader homeFeedConfig;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore homeFeedPreferences;
     private final com.evriren.pgapp.translation.TranslationLocaleProvider translationLocaleProvider;
-    private final com.evriren.pgapp.pgapplication.translation.TranslationManager translationManager;
-    private final com.evriren.pgapp.common.EnvironmentToMarketMapper marketMapper;
-    private final com.evriren.pgapp.pgapplication.ui.parentinghub.base.NewArticlesLiveData newArticlesLiveData;
-    private final SurveyCardManager surveyCardManager;
-    private final com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingCardHelper parentingCardHelper;
-    private final DiaperTrackerConfig diaperTrackerConfig;
-    private final com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.ParentingCardConfigProvider parentingCardConfig;
-    private final com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.ParentingCardStateHolder parentingCardStateHolder;
-    private final com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingAnalytics parentingAnalytics;
-    private final ParentingCardEvents parentingCardEvents;
-    private final NotificationCardsProvider notificationCardsProvider;
-    private final SurveyCardLiveData surveyCardLiveData;
-    private final com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.ScanSuccessHelper scanSuccessHelper;
-    private final SocialOfferCardsProvider socialOfferCardsProvider;
-    private final com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardsMapper offerCardsMapper;
-    private final ValueRevolutionCacheHelper valueRevolutionCacheHelper;
-    private final com.evriren.pgapp.common.AppFeatureConfig appFeatureConfig;
+    private final com.evriren.pgapp.pgapplication.translation.TranslationStore translationManager;
+    private final com.evriren.pgapp.common.RegionChecker marketMapper;
+    private final com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingTabBubbleLiveData newArticlesLiveData;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.SurveyCardStore surveyCardManager;
+    private final com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper parentingCardHelper;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig diaperTrackerConfig;
+    private final com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.ParentingHubConfigProvider parentingCardConfig;
+    private final com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedCardMapper parentingCardStateHolder;
+    private final com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics parentingAnalytics;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.FeedCompletionTracker parentingCardEvents;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.HomeContentCards notificationCardsProvider;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.LatestCardFeed surveyCardLiveData;
+    private final com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.ScanSuccessChecker scanSuccessHelper;
+    private final com.evriren.pgapp.pgapplication.ui.cashback.offer.SocialOfferCardsProvider socialOfferCardsProvider;
+    private final com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor offerCardsMapper;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper valueRevolutionCacheHelper;
+    private final com.evriren.pgapp.common.EnvironmentConfig appFeatureConfig;
     private final com.evriren.pgapp.common.utilities.AppExecutors appExecutors;
-    private final com.evriren.pgapp.preferences.PgPreferences preferences;
-    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardRepository promoCardRepository;
-    private final com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.questionNBA.QuestionCardProvider questionCardProvider;
-    private final DiaperSizeTrackerHelper diaperSizeTrackerHelper;
-    private final PromoCardManager promoCardManager;
+    private final com.evriren.pgapp.preferences.AppPreferences preferences;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2 promoCardRepository;
+    private final com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.questionNBA.HomeFeedParentingQuestionsNBAViewModel questionCardProvider;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager diaperSizeTrackerHelper;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardManager promoCardManager;
     private final com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaConfigProvider inAppMediaConfigProvider;
-    private final CashBackPromoCardMapper cashBackPromoCardMapper;
-    private final com.evriren.pgapp.pgapplication.ui.story.domain.StorySessionProvider storySessionProvider;
-    private final com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsMapper storyArgsMapper;
-    private final com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsConfigurationProvider actionCardsConfig;
+    private final com.evriren.pgapp.pgapplication.ui.home.CashBackPromoCardMapper cashBackPromoCardMapper;
+    private final com.evriren.pgapp.pgapplication.ui.story.domain.StoryMapperProvider storySessionProvider;
+    private final com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsFactory storyArgsMapper;
+    private final com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsConfigProvider actionCardsConfig;
     private final com.evriren.pgapp.pgapplication.ui.story.domain.StoryViewedStore storyViewedStore;
-    private final StoryFilter storyFilter;
-    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoClosedLiveData promoClosedLiveData;
+    private final com.evriren.pgapp.pgapplication.ui.story.domain.StoryFilter storyFilter;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase promoClosedLiveData;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.domain.PromoContent promoContent;
     private final com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleModeCalculator scaleModeCalculator;
     private final com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleResultCalculator scaleResultCalculator;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.data.PromoDataSource promoDataSource;
-    private final SpannableTextFormatter spannableTextFormatter;
+    private final com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter spannableTextFormatter;
     private final com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider catalogueConfig;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelConfigLoader kevelConfigLoader;
     private final com.evriren.pgapp.pgapplication.ui.badges.BadgesFlowDataStore badgesFlowDataStore;
-    private final com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaSettingsProvider inAppMediaSettingsProvider;
-    private final BrazeFeatureFlagHelper brazeFeatureFlagHelper;
+    private final com.evriren.pgapp.pgapplication.ui.inappmedia.StoryCacheExpirationProvider inAppMediaSettingsProvider;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.BrazeFeatureFlagHelper brazeFeatureFlagHelper;
     private com.evriren.pgapp.pgapplication.utilities.fileCache.JsonFileCache jsonFileCache;
     private final com.evriren.pgapp.pgapplication.ui.redemption.RedemptionFeedbackLoopProvider redemptionFeedbackLoopProvider;
 
@@ -316,68 +316,68 @@ public class HomeFeedViewModel extends ViewModel {
         feedbackVisible = new MutableLiveData(Boolean.TRUE);
         repository = dependencies.getRepository();
         apiUtils = dependencies.getApiUtils();
-        analytics = dependencies.getAnalyticsTracker();
-        layoutModelFactory = dependencies.getLayoutModelFactory();
+        analytics = dependencies.getSegmentApiManager();
+        layoutModelFactory = dependencies.getFeedHomeLayoutModelFactory();
         globalData = dependencies.getGlobalData();
         deepLinkConfigHelper = dependencies.getDeepLinkConfigHelper();
-        valueAdvertisingConfig = dependencies.getValueAdvertisingConfig();
-        valueAdvertisingStore = dependencies.getValueAdvertisingStore();
+        valueAdvertisingConfig = dependencies.getValueAdvertisingConfigurationProvider();
+        valueAdvertisingStore = dependencies.getClubHighlightsConfigProvider();
         abTestingManager = dependencies.getAbTestingManager();
-        authManager = dependencies.getAuthManager();
-        cashBackPreferences = dependencies.getCashBackPreferences();
-        tShirtPreferences = dependencies.getTShirtPreferences();
+        authManager = dependencies.getSignInData();
+        cashBackPreferences = dependencies.getCashBackFlowData();
+        tShirtPreferences = dependencies.getTShirtFlowData();
         bestNextActionCardProvider = dependencies.getBestNextActionCardProvider();
-        bestNextActionConfig = dependencies.getBestNextActionConfig();
-        textHighlighter = dependencies.getTextHighlighter();
-        referralConfig = dependencies.getReferralConfig();
-        notificationBubbleProvider = dependencies.getNotificationBubbleProvider();
+        bestNextActionConfig = dependencies.getBestNextActionCardConfigProvider();
+        textHighlighter = dependencies.getImageSpanHelper();
+        referralConfig = dependencies.getReferralConfigProvider();
+        notificationBubbleProvider = dependencies.getHomeFeedRafNotificationBubbleProvider();
         cashBackAutoTransferHelper = dependencies.getCashBackAutoTransferHelper();
-        homeFeedConfig = dependencies.getHomeFeedConfig();
-        homeFeedPreferences = dependencies.getHomeFeedPreferences();
+        homeFeedConfig = dependencies.getHomeFeedConfigurationProvider();
+        homeFeedPreferences = dependencies.getSessionStateFlowData();
         translationLocaleProvider = dependencies.getTranslationLocaleProvider();
         translationManager = dependencies.getTranslationManager();
-        marketMapper = dependencies.getMarketMapper();
-        newArticlesLiveData = dependencies.getNewArticlesLiveData();
-        surveyCardManager = dependencies.getSurveyCardManager();
-        parentingCardHelper = dependencies.getParentingCardHelper();
-        diaperTrackerConfig = dependencies.getDiaperTrackerConfig();
-        parentingCardConfig = dependencies.getParentingCardConfig();
-        parentingCardStateHolder = dependencies.getParentingCardStateHolder();
-        parentingAnalytics = dependencies.getParentingAnalytics();
-        parentingCardEvents = dependencies.getParentingCardEvents();
-        notificationCardsProvider = dependencies.getNotificationCardsProvider();
-        surveyCardLiveData = dependencies.getSurveyCardLiveData();
-        scanSuccessHelper = dependencies.getScanSuccessHelper();
-        socialOfferCardsProvider = dependencies.getSocialOfferCardsProvider();
-        offerCardsMapper = dependencies.getOfferCardsMapper();
+        marketMapper = dependencies.getEnvironmentToMarketMapper();
+        newArticlesLiveData = dependencies.getParentingTabBubbleLiveData();
+        surveyCardManager = dependencies.getSurveyFlowData();
+        parentingCardHelper = dependencies.getDefaultBabyProvider();
+        diaperTrackerConfig = dependencies.getDiaperSizeTrackerConfigurationProvider();
+        parentingCardConfig = dependencies.getHomeParentingConfigurationProvider();
+        parentingCardStateHolder = dependencies.getHomeFeedParentingCardDataMapper();
+        parentingAnalytics = dependencies.getParentingAnalyticsProvider();
+        parentingCardEvents = dependencies.getFeedExtraSpaceHandler();
+        notificationCardsProvider = dependencies.getHomeFeedsProvider();
+        surveyCardLiveData = dependencies.getSurveyFeedCards();
+        scanSuccessHelper = dependencies.getReceiptScanSuccessProvider();
+        socialOfferCardsProvider = dependencies.getOfferFeedCards();
+        offerCardsMapper = dependencies.getCashBackPromoBrazeCardHelper();
         valueRevolutionCacheHelper = dependencies.getValueRevolutionCacheHelper();
-        appFeatureConfig = dependencies.getAppFeatureConfig();
+        appFeatureConfig = dependencies.getConfiguration();
         appExecutors = dependencies.getAppExecutors();
-        preferences = dependencies.getPreferences();
-        promoCardRepository = dependencies.getPromoCardRepository();
-        questionCardProvider = dependencies.getQuestionCardProvider();
+        preferences = dependencies.getPgPreferences();
+        promoCardRepository = dependencies.getPromoCardsBrazeManager();
+        questionCardProvider = dependencies.getHomeFeedParentingCardDataProvider();
         diaperSizeTrackerHelper = dependencies.getDiaperSizeTrackerHelper();
-        promoCardManager = dependencies.getPromoCardManager();
+        promoCardManager = dependencies.getPromoCardsDataProvider();
         inAppMediaConfigProvider = dependencies.getInAppMediaConfigProvider();
-        cashBackPromoCardMapper = dependencies.getCashBackPromoCardMapper();
-        storySessionProvider = dependencies.getStorySessionProvider();
-        storyArgsMapper = dependencies.getStoryArgsMapper();
-        actionCardsConfig = dependencies.getActionCardsConfig();
-        storyViewedStore = dependencies.getStoryViewedStore();
-        storyFilter = dependencies.getStoryFilter();
-        promoClosedLiveData = dependencies.getPromoClosedLiveData();
-        promoContent = dependencies.getPromoContent();
-        scaleModeCalculator = dependencies.getScaleModeCalculator();
-        scaleResultCalculator = dependencies.getScaleResultCalculator();
-        promoDataSource = dependencies.getPromoDataSource();
-        spannableTextFormatter = dependencies.getSpannableTextFormatter();
-        catalogueConfig = dependencies.getCatalogueConfig();
-        kevelConfigLoader = dependencies.getKevelConfigLoader();
-        badgesFlowDataStore = dependencies.getBadgesFlowDataStore();
-        inAppMediaSettingsProvider = dependencies.getInAppMediaSettingsProvider();
-        brazeFeatureFlagHelper = dependencies.getBrazeFeatureFlagHelper();
-        jsonFileCache = dependencies.getJsonFileCache();
-        redemptionFeedbackLoopProvider = dependencies.getRedemptionFeedbackLoopProvider();
+        cashBackPromoCardMapper = dependencies.getTransformBrazeCardsProvider();
+        storySessionProvider = dependencies.getMediaSessionIdManager();
+        storyArgsMapper = dependencies.getStoryArgsDataMapper();
+        actionCardsConfig = dependencies.getActionCardsConfigurationProvider();
+        storyViewedStore = dependencies.getSeenUnSeenManager();
+        storyFilter = dependencies.getPrioritisationManager();
+        promoClosedLiveData = dependencies.getRefreshPromoSectionLiveData();
+        promoContent = dependencies.getCarouselTranslationManager();
+        scaleModeCalculator = dependencies.getHighlightedStoryStateProvider();
+        scaleResultCalculator = dependencies.getStoryPreviewStateProvider();
+        promoDataSource = dependencies.getCarouselPlaceHolderTextProvider();
+        spannableTextFormatter = dependencies.getSpanTextHelper();
+        catalogueConfig = dependencies.getCatalogueConfigurationProvider();
+        kevelConfigLoader = dependencies.getKevelConfigProvider();
+        badgesFlowDataStore = dependencies.getBadgesFlowData();
+        inAppMediaSettingsProvider = dependencies.getInAppMediaCacheConfigurationProvider();
+        brazeFeatureFlagHelper = dependencies.getBrazeFeatureFlagProvider();
+        jsonFileCache = dependencies.getCacheFileManager();
+        redemptionFeedbackLoopProvider = dependencies.getFeedbackLoopConfigurationProvider();
     }
 
     public static void onPromoCardsSource(HomeFeedViewModel viewModel, List list) {
@@ -415,7 +415,7 @@ public class HomeFeedViewModel extends ViewModel {
     private void saveWelcomeResponse(WelcomeApiResponse response) {
         try {
             valueRevolutionCacheHelper.saveWelcomeResponse(response);
-            welcomeResponseEvent.n(prepareWelcomeResponse(response));
+            welcomeResponseEvent.setValue(prepareWelcomeResponse(response));
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
             com.evriren.pgapp.common.logger.Logger.logError("Acme", exception, "saving error WelcomeApiData");
@@ -539,7 +539,7 @@ public class HomeFeedViewModel extends ViewModel {
     private void postHomeFeedError(MediatorLiveData liveData, ApiResponse response) {
         HomeFeedState state = HomeFeedState.failed();
         state.error = response;
-        liveData.q(state);
+        liveData.postValue(state);
         // The reward lists are emptied on error so observers don't keep showing lists from an
         // earlier successful load.
         clearRewards();
@@ -567,7 +567,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private void saveParentingCard(HomeFeedParentingCardData data) {
         valueRevolutionCacheHelper.saveParentingCard(data);
-        parentingCardEvent.n(data);
+        parentingCardEvent.setValue(data);
     }
 
     private String getHomeVariant() {
@@ -576,13 +576,13 @@ public class HomeFeedViewModel extends ViewModel {
 
     private void postHomeFeed(HomeFeedResponse response) {
         // Null reward lists become empty lists, so observers never receive null.
-        redeemableRewardsLiveData.n(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getRedeemableRewards()));
-        potentialRewardsLiveData.n(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getPotentialRewards()));
-        featuredRewardsLiveData.n(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getFeaturedRewards()));
+        redeemableRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getRedeemableRewards()));
+        potentialRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getPotentialRewards()));
+        featuredRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getFeaturedRewards()));
         // Club highlights are filtered for the user's variant before they go out.
-        clubHighlightsLiveData.n(filterClubHighlights(response.getClubHighlights()));
-        homeFeedResponseLiveData.n(response);
-        newArticlesLiveData.n(response.hasNewArticles());
+        clubHighlightsLiveData.setValue(filterClubHighlights(response.getClubHighlights()));
+        homeFeedResponseLiveData.setValue(response);
+        newArticlesLiveData.setValue(response.hasNewArticles());
     }
 
     private void addPrimaryNotificationSource(MediatorLiveData liveData) {
@@ -624,7 +624,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void updatePromoCardsAvailable(List list) {
-        promoCardsAvailable.n(list != null && !list.isEmpty());
+        promoCardsAvailable.setValue(list != null && !list.isEmpty());
     }
 
     private String getExploreRewardsCta() {
@@ -661,7 +661,7 @@ public class HomeFeedViewModel extends ViewModel {
         List items = new ArrayList<>();
         if (ListExtensionsKt.isNotNullOrEmpty(bannerCards)) {
             for (BannerCard card : (List<BannerCard>) bannerCards) {
-                items.add(new com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryItem(homeFeedConfig.getStoryDuration(), card.getImageUrl(),
+                items.add(new com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryItem(homeFeedConfig.getWelcomeStatusDuration(), card.getImageUrl(),
                         card.getCtaDeeplinkText(), card.getCtaDeeplinkUrl(), card.getCtaColor(),
                         new com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryCta(card.getCtaKey(),
                         card.getScreenToOpen(), card.getCardName())));
@@ -720,7 +720,7 @@ public class HomeFeedViewModel extends ViewModel {
         // handling.
         if (ApiResultStateWithData.State.FAILURE.equals(state.getState())) {
             fragment = FeedSectionNextActionCardFragment.newInstance();
-            nextActionCardErrorLiveData.n(state);
+            nextActionCardErrorLiveData.setValue(state);
         } else {
             com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType cardType = (com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType) state.getData();
             // Unrecognised card types also get the generic card.
@@ -883,12 +883,12 @@ public class HomeFeedViewModel extends ViewModel {
         // Success requires a non-null body. A missing state is replaced with a new HomeFeedState
         // before homeFeedLoaded is set.
         if (response.isSuccessful() && response.data != null) {
-            HomeFeedState state = (HomeFeedState) liveData.f();
+            HomeFeedState state = (HomeFeedState) liveData.getValue();
             if (state == null) {
                 state = new HomeFeedState();
             }
             state.homeFeedLoaded = true;
-            liveData.q(state);
+            liveData.postValue(state);
             postHomeFeed((HomeFeedResponse) response.data);
         } else {
             // Failure also empties the reward lists through postHomeFeedError.
@@ -897,7 +897,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void setDiaperEligibility(DiaperSurveyEligibilityResponse response) {
-        diaperSurveyEligibility.q(response);
+        diaperSurveyEligibility.postValue(response);
     }
 
     public static void onOffersForWelcome(HomeFeedViewModel viewModel, List list) {
@@ -905,7 +905,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private static void markSecondaryNotificationLoaded(MediatorLiveData liveData, com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification) {
-        HomeFeedState state = (HomeFeedState) liveData.f();
+        HomeFeedState state = (HomeFeedState) liveData.getValue();
         (state == null ? new HomeFeedState() : state).secondaryNotificationLoaded = true;
     }
 
@@ -940,10 +940,10 @@ public class HomeFeedViewModel extends ViewModel {
         // A Failure state carries the ApiResponse as its data. Any other state is cached and
         // emitted as card data.
         if (state.getState().equals(FetchState.State.Failure.INSTANCE)) {
-            parentingCardErrorEvent.n((ApiResponse) state.getData());
+            parentingCardErrorEvent.setValue((ApiResponse) state.getData());
         } else {
             saveParentingCard((HomeFeedParentingCardData) state.getData());
-            liveData.n((HomeFeedParentingCardData) state.getData());
+            liveData.setValue((HomeFeedParentingCardData) state.getData());
         }
     }
 
@@ -957,7 +957,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private static void markPrimaryNotificationLoaded(MediatorLiveData liveData, com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification) {
-        HomeFeedState state = (HomeFeedState) liveData.f();
+        HomeFeedState state = (HomeFeedState) liveData.getValue();
         (state == null ? new HomeFeedState() : state).primaryNotificationLoaded = true;
     }
 
@@ -966,7 +966,7 @@ public class HomeFeedViewModel extends ViewModel {
         // The card goes to surveyCardManager and the requested event fires before the request
         // starts. Survey id and campaign id come from the card.
         surveyCardManager.setSurveyCard(surveyCard);
-        surveyRequestedEvent.call();
+        surveyRequestedEvent.sendNull();
         return repository.getSurvey(new SurveyRequest(apiUtils.getLocale(), surveyCard.getSurveyId(), surveyCard.getCampaignId()));
     }
 
@@ -975,7 +975,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void handleSurveyResponse(MediatorLiveData liveData, ApiResponse response) {
-        HomeFeedState state = (HomeFeedState) liveData.f();
+        HomeFeedState state = (HomeFeedState) liveData.getValue();
         if (state == null) {
             state = new HomeFeedState();
         }
@@ -991,15 +991,15 @@ public class HomeFeedViewModel extends ViewModel {
                     question.getAnswerSelectionStatusList().add(Boolean.FALSE);
                 }
             }
-            surveyCardsLiveData.n((SurveyBE) response.data);
+            surveyCardsLiveData.setValue((SurveyBE) response.data);
         } else {
             state.surveyError = response;
-            surveyUnavailableEvent.call();
+            surveyUnavailableEvent.sendNull();
         }
         // surveyLoaded is set on both paths, so loading completes even when the survey is
         // unavailable.
         state.surveyLoaded = true;
-        liveData.n(state);
+        liveData.setValue(state);
     }
 
     private void markSessionCountUpdated() {
@@ -1036,19 +1036,19 @@ public class HomeFeedViewModel extends ViewModel {
             rewardsCount = -9999;
         }
         homeFeedPreferences.setRewardsCount(rewardsCount);
-        liveData.n(rewardsCount);
+        liveData.setValue(rewardsCount);
     }
 
     private void postWelcomeResponse(ApiResponse response) {
-        welcomeApiLiveData.q(response);
+        welcomeApiLiveData.postValue(response);
     }
 
     private void clearRewards() {
         List list = Collections.emptyList();
-        redeemableRewardsLiveData.n(list);
-        potentialRewardsLiveData.n(list);
-        featuredRewardsLiveData.n(list);
-        clubHighlightsLiveData.n(Collections.emptyList());
+        redeemableRewardsLiveData.setValue(list);
+        potentialRewardsLiveData.setValue(list);
+        featuredRewardsLiveData.setValue(list);
+        clubHighlightsLiveData.setValue(Collections.emptyList());
     }
 
     private void handleBadgesResponse(MediatorLiveData liveData, ApiResponse response) {
@@ -1059,11 +1059,11 @@ public class HomeFeedViewModel extends ViewModel {
             if (data != null && ((BadgesResponse) data).getBadges() != null
                     && Boolean.FALSE.equals(((BadgesResponse) response.data).getBadges().isEmpty())) {
                 badgesFlowDataStore.save((BadgesResponse) response.data);
-                liveData.n(ApiResultStateWithData.Companion.success(response.data));
+                liveData.setValue(ApiResultStateWithData.Companion.success(response.data));
                 return;
             }
         }
-        liveData.n(ApiResultStateWithData.Companion.defaultFailure());
+        liveData.setValue(ApiResultStateWithData.Companion.defaultFailure());
     }
 
     private boolean shouldShowWelcome() {
@@ -1170,8 +1170,9 @@ public class HomeFeedViewModel extends ViewModel {
         if (results != null && !promoCardManager.getVisibleCards(results).isEmpty()) {
             updatePromoCardsAvailable(values);
             valueRevolutionCacheHelper.savePromoCards(results);
-            promoCardsEvent.n(results);
-            homeFeedLiveData.n(results);
+            promoCardsEvent.setValue(results);
+            updateHighlightedStoryPromo(results);
+            homeFeedLiveData.setValue(results);
         }
     }
 
@@ -1291,7 +1292,7 @@ public class HomeFeedViewModel extends ViewModel {
     private void addMilestoneItems(List items) {
         // Each valid milestone yields at most one item, taken from the first offer card whose code
         // matches. Milestones with no matching card are left out.
-        for (MilestoneCashBack milestone : ((WelcomeApiResponse) welcomeApiResponse.f()).getMilestones()) {
+        for (MilestoneCashBack milestone : ((WelcomeApiResponse) welcomeApiResponse.getValue()).getMilestones()) {
             for (com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification : (List<com.evriren.pgapp.pgapplication.ui.notification.NotificationItem>) offerCards) {
                 if (com.evriren.pgapp.pgapplication.ui.home.WelcomeResponseChecks.Companion.isValidMilestone(milestone) && matchesMilestone(notification, milestone)) {
                     items.add(createMilestoneItem(milestone, notification));
@@ -1330,8 +1331,8 @@ public class HomeFeedViewModel extends ViewModel {
 
     private int getPointsToNextTier(TierInformation information) {
         // Gold reports 0. Every other tier reports the next tier's required points.
-        return com.evriren.pgapp.pgapplication.ui.uiutilities.TierLevel.fromId(information.getCurrent().getId())
-                != com.evriren.pgapp.pgapplication.ui.uiutilities.TierLevel.LEVEL_GOLD
+        return com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel.fromCode(information.getCurrent().getId())
+                != com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel.LEVEL_GOLD
                 ? information.getNext().getRequiredPoints() : 0;
     }
 
@@ -1378,7 +1379,7 @@ public class HomeFeedViewModel extends ViewModel {
             // Errors are logged and dropped, so nothing is published when the cache cannot be
             // read.
             WelcomeApiResponse response = valueRevolutionCacheHelper.loadWelcomeResponse().getResponse();
-            welcomeResponseEvent.n(response);
+            welcomeResponseEvent.setValue(response);
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
             com.evriren.pgapp.common.logger.Logger.logError("Acme", exception, "fetching feed cache error");
@@ -1413,7 +1414,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setStoryPaused(boolean paused) {
-        storyPaused.n(paused);
+        storyPaused.setValue(paused);
     }
 
     public void refreshOfferCards() {
@@ -1437,7 +1438,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void dismissCard() {
-        dismissEvent.call();
+        dismissEvent.sendNull();
     }
 
     public void clearCache() {
@@ -1472,7 +1473,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void triggerCardClick() {
-        cardClickEvent.call();
+        cardClickEvent.sendNull();
     }
 
     public void trackPreemiesImpression() {
@@ -1492,7 +1493,7 @@ public class HomeFeedViewModel extends ViewModel {
         analytics.trackBalanceClick();
     }
 
-    public LiveData getStoryPaused() {
+    public LiveData<Boolean> getStoryPaused() {
         return storyPaused;
     }
 
@@ -1500,7 +1501,7 @@ public class HomeFeedViewModel extends ViewModel {
         MediatorLiveData liveData = new MediatorLiveData();
         // The initial state comes before any source is attached. Sources follow in order: home
         // feed, primary notification, secondary notification, survey.
-        liveData.q(HomeFeedState.initial());
+        liveData.postValue(HomeFeedState.initial());
         addHomeFeedSource(liveData);
         addPrimaryNotificationSource(liveData);
         addSecondaryNotificationSource(liveData);
@@ -1516,7 +1517,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void postCardClick(FeedPromoCard card) {
-        cardClickEvent.n(card);
+        cardClickEvent.setValue(card);
     }
 
     void trackValueAdvertisingClick(String title, String cta, int position) {
@@ -1569,7 +1570,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setLoading(boolean loading) {
-        loadingState.n(loading);
+        loadingState.setValue(loading);
     }
 
     public void trackUserStatusImpression(Profile profile) {
@@ -1623,7 +1624,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void clearParentingCard() {
-        parentingCardEvent.n(null);
+        parentingCardEvent.setValue(null);
     }
 
     public void setSelectedFilterCode(String filterCode) {
@@ -1689,7 +1690,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void clearParentingEvent() {
-        parentingCardEvents.getCardEvent().n(null);
+        parentingCardEvents.getCardEvent().setValue(null);
     }
 
     public void setSelectedSortCode(String sortCode) {
@@ -1729,16 +1730,16 @@ public class HomeFeedViewModel extends ViewModel {
         // cache. shownFlag is static, so this resets it for every instance.
         clearCache();
         shownFlag = Boolean.FALSE;
-        feedbackVisible.q(Boolean.TRUE);
+        feedbackVisible.postValue(Boolean.TRUE);
         MutableLiveData option = this.feedbackOption;
         Integer integer = 0;
-        option.q(integer);
-        feedbackRating.q(integer);
-        feedbackViewType.q(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackViewType.STARS);
+        option.postValue(integer);
+        feedbackRating.postValue(integer);
+        feedbackViewType.postValue(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackViewType.STARS);
     }
 
     public void setPromoCardsAvailable(Boolean available) {
-        promoCardsAvailable.n(available);
+        promoCardsAvailable.setValue(available);
     }
 
     public void trackCardExposure(FeedPromoCard card, List list, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType type,
@@ -1798,7 +1799,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void closeFeed() {
-        feedCloseEvent.call();
+        feedCloseEvent.sendNull();
     }
 
     void trackRewardsClick() {
@@ -1898,15 +1899,15 @@ public class HomeFeedViewModel extends ViewModel {
             liveData.addSource(LiveDataTransformations.switchMap(surveyCardLiveData, (Function<Card, LiveData>) card -> viewModel.requestSurvey(card)),
                     value -> onSurveyResponse(this, liveData, (ApiResponse) value));
         } else {
-            HomeFeedState state = (HomeFeedState) liveData.f();
+            HomeFeedState state = (HomeFeedState) liveData.getValue();
             if (state == null) {
                 state = new HomeFeedState();
             }
             // With surveys disabled, surveyLoaded stays false and the unavailable event fires
             // straight away.
             state.surveyLoaded = false;
-            surveyUnavailableEvent.call();
-            liveData.n(state);
+            surveyUnavailableEvent.sendNull();
+            liveData.setValue(state);
         }
     }
 
@@ -1938,7 +1939,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void showCardDetails(FeedPromoCard card) {
-        cardDetailsEvent.n(card);
+        cardDetailsEvent.setValue(card);
     }
 
     public void setTShirtBannerTracked(boolean tracked) {
@@ -1974,12 +1975,12 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void closeSurvey() {
-        surveyClosedEvent.call();
+        surveyClosedEvent.sendNull();
         surveyCardManager.setSurveyShown(true);
     }
 
     public void showQuizInfo() {
-        quizInfoEvent.call();
+        quizInfoEvent.sendNull();
     }
 
     void trackReferralBannerImpression() {
@@ -2012,7 +2013,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void setMarketInfoVisible(Boolean visible) {
         // UK and CA markets always show market info, whatever is passed in.
-        marketInfoVisible.n(visible || isUkMarket() || isCaMarket());
+        marketInfoVisible.setValue(visible || isUkMarket() || isCaMarket());
     }
 
     public void setSelectedCard(FeedPromoCard card) {
@@ -2027,7 +2028,7 @@ public class HomeFeedViewModel extends ViewModel {
         return fetchParentingCard();
     }
 
-    public List getAllRewards() {
+    public List<RewardsDataWrapper> getAllRewards() {
         return allRewards;
     }
 
@@ -2056,7 +2057,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setMuteState(Boolean muted) {
-        muteState.n(muted);
+        muteState.setValue(muted);
     }
 
     public void disablePromoTutorial() {
@@ -2098,7 +2099,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void postScaleMode(com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleMode scaleMode) {
-        scaleModeEvent.n(scaleMode);
+        scaleModeEvent.setValue(scaleMode);
     }
 
     public void saveWelcomeResponseAsync(WelcomeApiResponse response) {
@@ -2149,12 +2150,13 @@ public class HomeFeedViewModel extends ViewModel {
         return referralConfig.getConfig().isFeatureEnabled();
     }
 
-    public com.evriren.pgapp.pgapplication.ui.story.data.StoryArgs createStoryArgs(FeedPromoCard card, String source, String sessionId, int position, int total, Boolean muted) {
-        return storyArgsMapper.map(card, source, sessionId, position, total, muted);
+    public com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData mapPromoCard(FeedPromoCard card, String mediaSessionId, String placement, int sequenceNumber, int seekToMillis, boolean autoExpand) {
+        return storyArgsMapper.createFromPromo(card, mediaSessionId, placement, sequenceNumber, seekToMillis, autoExpand);
     }
 
     public void closeStory() {
-        storyCloseEvent.call();
+        storyCloseEvent.sendNull();
+        highlightStopRequested.setValue(Boolean.TRUE);
     }
 
     /**
@@ -2176,7 +2178,7 @@ public class HomeFeedViewModel extends ViewModel {
     public MediatorLiveData getRewardsCount() {
         MediatorLiveData liveData = new MediatorLiveData();
         // The cached count comes first so the view has a value before the network call returns.
-        liveData.n(valueRevolutionCacheHelper.getRewardsCount());
+        liveData.setValue(valueRevolutionCacheHelper.getRewardsCount());
         liveData.addSource(fetchRewardsCount(), value -> onRewardsCount(this, liveData, (ApiResponse) value));
         return liveData;
     }
@@ -2233,7 +2235,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void showPromoDetails() {
-        promoDetailsEvent.call();
+        promoDetailsEvent.sendNull();
     }
 
     public boolean hasStories(List stories) {
@@ -2265,7 +2267,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void showTutorial() {
-        tutorialEvent.call();
+        tutorialEvent.sendNull();
     }
 
     public boolean isStopped(PromoCardState state, boolean playing) {
@@ -2316,7 +2318,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void postScaleResult(ScaleResult scaleResult) {
-        scaleResultEvent.n(scaleResult);
+        scaleResultEvent.setValue(scaleResult);
     }
 
     /**
@@ -2397,7 +2399,7 @@ public class HomeFeedViewModel extends ViewModel {
         try {
             // Compares against the text form of each dependent id. Any exception, such as no
             // eligibility response held yet, returns null.
-            List<DependentRecommendation> dependents = ((DiaperSurveyEligibilityResponse) diaperSurveyEligibility.f()).getDependents();
+            List<DependentRecommendation> dependents = ((DiaperSurveyEligibilityResponse) diaperSurveyEligibility.getValue()).getDependents();
             for (int index = 0; index < dependents.size(); index++) {
                 if (dependentId.equals(com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt.asText(dependents.get(index)
                         .getDependentId()))) {
@@ -2464,12 +2466,12 @@ public class HomeFeedViewModel extends ViewModel {
     public void refreshFeed() {
         // While active offers are visible, a refresh only goes out once cardFlag has been set.
         // Otherwise it always goes out.
-        if (Boolean.TRUE.equals(activeOffersVisible.f())) {
+        if (Boolean.TRUE.equals(activeOffersVisible.getValue())) {
             if (cardFlag) {
-                feedRefreshEvent.call();
+                feedRefreshEvent.sendNull();
             }
         } else {
-            feedRefreshEvent.call();
+            feedRefreshEvent.sendNull();
         }
     }
 
@@ -2564,7 +2566,7 @@ public class HomeFeedViewModel extends ViewModel {
      */
     public LiveData getWelcomeResponse() {
         removeWelcomeSource();
-        welcomeApiLiveData.q(null);
+        welcomeApiLiveData.postValue(null);
         if (isEarnMechanismEnabled()) {
             requestWelcomeApi(null);
         } else {
@@ -2652,7 +2654,7 @@ public class HomeFeedViewModel extends ViewModel {
         try {
             // True when any dependent has a non-empty recommended size. Errors are logged and give
             // false.
-            List<DependentRecommendation> dependents = ((DiaperSurveyEligibilityResponse) diaperSurveyEligibility.f()).getDependents();
+            List<DependentRecommendation> dependents = ((DiaperSurveyEligibilityResponse) diaperSurveyEligibility.getValue()).getDependents();
             for (int index = 0; index < dependents.size(); index++) {
                 if (!dependents.get(index).getRecommendedSizeAlphanumeric().isEmpty()) {
                     found = true;
@@ -2742,7 +2744,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void postPromoClosed(kotlin.Unit unit) {
-        promoClosedLiveData.q(unit);
+        promoClosedLiveData.postValue(unit);
     }
 
     void setNotificationCard(com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification) {
@@ -2766,7 +2768,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition getOfferTileBoosterPosition() {
-        Object response = welcomeResponseEvent.f();
+        Object response = welcomeResponseEvent.getValue();
         boolean showWelcome = false;
         int hasResponse = response != null ? 1 : 0;
         // The LTV milestone takes precedence and places the booster by the configured tracker
@@ -2776,7 +2778,7 @@ public class HomeFeedViewModel extends ViewModel {
         }
         // Without a held welcome response, or with no welcome card to show, the booster goes below
         // the balance section. Otherwise it goes to the top.
-        if (Boolean.FALSE.equals(hasResponse != 0 && shouldShowWelcomeCard(((WelcomeApiResponse) welcomeResponseEvent.f()).getWelcomeCard()) ? true : showWelcome)) {
+        if (Boolean.FALSE.equals(hasResponse != 0 && shouldShowWelcomeCard(((WelcomeApiResponse) welcomeResponseEvent.getValue()).getWelcomeCard()) ? true : showWelcome)) {
             return com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition.BELOW_MY_BALANCE_USER_SECTION;
         }
         return com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition.HOME_FEED_TOP_POSITION;
@@ -2923,7 +2925,7 @@ public class HomeFeedViewModel extends ViewModel {
             return liveData;
         }
         // With badges disabled, no request is made and the default failure is returned.
-        liveData.n(ApiResultStateWithData.Companion.defaultFailure());
+        liveData.setValue(ApiResultStateWithData.Companion.defaultFailure());
         return liveData;
     }
 
@@ -2991,7 +2993,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setDiaperSurveyEligible(boolean eligible) {
-        diaperSurveyEligible.q(eligible);
+        diaperSurveyEligible.postValue(eligible);
     }
 
     public boolean hasWelcomeImage(WelcomeCard card) {
@@ -3020,7 +3022,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void setActiveOffersVisible(boolean visible) {
         // Always false while the earn mechanism is on, whatever is passed in.
-        activeOffersVisible.q(visible && Boolean.FALSE.equals(isEarnMechanismEnabled()));
+        activeOffersVisible.postValue(visible && Boolean.FALSE.equals(isEarnMechanismEnabled()));
     }
 
     public boolean isProductSectionConfigured() {
@@ -3046,7 +3048,7 @@ public class HomeFeedViewModel extends ViewModel {
     public void loadDiaperEligibilityCache() {
         DiaperSurveyEligibilityResponse response = valueRevolutionCacheHelper.getDiaperEligibility();
         if (response != null) {
-            diaperSurveyEligibility.n(response);
+            diaperSurveyEligibility.setValue(response);
         }
     }
 
@@ -3062,7 +3064,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setLtvMilestoneVisible(boolean visible) {
-        ltvMilestoneVisible.q(visible);
+        ltvMilestoneVisible.postValue(visible);
     }
 
     public boolean isCampaignActive() {
@@ -3119,7 +3121,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setDefaultBannerVisible(boolean visible) {
-        defaultBannerVisible.q(visible);
+        defaultBannerVisible.postValue(visible);
     }
 
     public boolean isBalanceHidden() {
@@ -3129,7 +3131,7 @@ public class HomeFeedViewModel extends ViewModel {
     public List getMilestoneItems() {
         ArrayList items = new ArrayList<>();
         // Needs both offer cards and a welcome response; otherwise the list is empty.
-        if (offerCards != null && welcomeApiResponse.f() != null) {
+        if (offerCards != null && welcomeApiResponse.getValue() != null) {
             addMilestoneItems(items);
         }
         return items;
@@ -3153,7 +3155,7 @@ public class HomeFeedViewModel extends ViewModel {
     public void loadParentingCardCache() {
         HomeFeedParentingCardData data = valueRevolutionCacheHelper.getParentingCard();
         if (data != null) {
-            parentingCardEvent.n(data);
+            parentingCardEvent.setValue(data);
         }
     }
 
@@ -3168,7 +3170,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setNoWelcomeCardVisible(boolean visible) {
-        noWelcomeCardVisible.q(visible);
+        noWelcomeCardVisible.postValue(visible);
     }
 
     public boolean isSurveyEnabled() {
@@ -3212,8 +3214,8 @@ public class HomeFeedViewModel extends ViewModel {
     public void loadPromoCardsCache() {
         List cards = valueRevolutionCacheHelper.getPromoCards();
         if (cards != null) {
-            promoCardsEvent.n(cards);
-            homeFeedLiveData.n(cards);
+            promoCardsEvent.setValue(cards);
+            homeFeedLiveData.setValue(cards);
         }
     }
 
@@ -3235,7 +3237,7 @@ public class HomeFeedViewModel extends ViewModel {
         state.setPosition(getOfferTileBoosterPosition());
         state.setVisible(visible && isOfferTileBoosterEnabled());
         // Visible only when asked for and the booster is enabled in config.
-        offerTileBoosterState.q(state);
+        offerTileBoosterState.postValue(state);
     }
 
     public boolean isExploreRewardsEnabled() {
@@ -3263,7 +3265,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (response != null) {
             // A hit publishes the cached response and its redemption feedback. A miss is reported
             // to analytics under the screen name.
-            welcomeResponseEvent.n(response);
+            welcomeResponseEvent.setValue(response);
             updateRedemptionFeedback(response);
         } else {
             trackCacheMiss(getScreenName());
@@ -3285,7 +3287,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setMilestoneTrackerVisible(boolean visible) {
-        milestoneTrackerVisible.q(visible);
+        milestoneTrackerVisible.postValue(visible);
     }
 
     public boolean isFirstLaunch() {
@@ -3327,7 +3329,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setProductSectionVisible(boolean visible) {
-        productSectionVisible.q(visible);
+        productSectionVisible.postValue(visible);
     }
 
     boolean shouldShowWelcomeCard(WelcomeCard card) {
@@ -3358,7 +3360,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void openPromoCard(FeedPromoCard card) {
-        openedPromoCard.q(card);
+        openedPromoCard.postValue(card);
     }
 
     public void setSomeFlag(boolean someFlag) {
@@ -3370,7 +3372,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setOfferSectionVisible(boolean visible) {
-        offerSectionVisible.q(visible);
+        offerSectionVisible.postValue(visible);
     }
 
     public SingleLiveEvent getDiaperSurveyEligibleEvent() {
@@ -3394,10 +3396,10 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setWelcomeBannerVisible(boolean visible) {
-        welcomeBannerVisible.q(visible);
+        welcomeBannerVisible.postValue(visible);
     }
 
-    public LiveData getExploreRewardsHeaderBackground() {
+    public LiveData<Integer> getExploreRewardsHeaderBackground() {
         return exploreRewardsHeaderBackground;
     }
 
@@ -3405,7 +3407,7 @@ public class HomeFeedViewModel extends ViewModel {
         return openedPromoCard;
     }
 
-    public LiveData fetchTeaserRewards(String categoryCode, String sorting) {
+    public LiveData<ApiResultStateWithData> fetchTeaserRewards(String categoryCode, String sorting) {
         String defaultCode = getCategoryCode();
         // A null or empty category code falls back to the configured default.
         String code = com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(categoryCode) ? defaultCode : categoryCode;
@@ -3416,7 +3418,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void selectPromoCard(FeedPromoCard card) {
-        selectedPromoCard.q(card);
+        selectedPromoCard.postValue(card);
     }
 
     public void trackDiaperInvitation() {
@@ -3436,16 +3438,16 @@ public class HomeFeedViewModel extends ViewModel {
         Boolean yes = Boolean.TRUE;
         // The primary background is used only when neither the diaper survey nor promo cards are
         // marked available; otherwise 0 is used.
-        int background = !yes.equals(diaperSurveyEligible.f()) && !yes.equals(promoCardsAvailable.f())
+        int background = !yes.equals(diaperSurveyEligible.getValue()) && !yes.equals(promoCardsAvailable.getValue())
                 ? com.pg.clubpampers.android.pl.R.drawable.explore_rewards_header_primary_bg : 0;
-        exploreRewardsHeaderBackground.q(background);
+        exploreRewardsHeaderBackground.postValue(background);
     }
 
     LiveData getFeaturedRewards() {
         return featuredRewardsLiveData;
     }
 
-    public LiveData getSelectedPromoCard() {
+    public LiveData<FeedPromoCard> getSelectedPromoCard() {
         return selectedPromoCard;
     }
 
@@ -3466,7 +3468,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (!isScrollTrackingEnabled()) {
             return;
         }
-        scrollPosition.q(position);
+        scrollPosition.postValue(position);
     }
 
     public void trackDiaperRecommendation() {
@@ -3599,7 +3601,7 @@ public class HomeFeedViewModel extends ViewModel {
      * response to have active milestones.
      */
     public boolean hasEarnMechanismOffer() {
-        WelcomeApiResponse response = (WelcomeApiResponse) welcomeApiResponse.f();
+        WelcomeApiResponse response = (WelcomeApiResponse) welcomeApiResponse.getValue();
         if (response != null && response.getWelcomeCard() != null) {
             List<EarnMechanismOffer> earnMechanismOffers = response.getWelcomeCard().getEarnMechanismOffers();
             if (ListExtensionsKt.isNotNullOrEmpty(earnMechanismOffers) && ListExtensionsKt.isNotNullOrEmpty(earnMechanismOffers.get(0).getScans())
@@ -3648,7 +3650,7 @@ public class HomeFeedViewModel extends ViewModel {
      * It leaves earnMechanismCardData untouched.
      */
     public boolean hasScanMilestoneOffer() {
-        WelcomeApiResponse response = (WelcomeApiResponse) welcomeApiResponse.f();
+        WelcomeApiResponse response = (WelcomeApiResponse) welcomeApiResponse.getValue();
         boolean found = false;
         if (response != null && response.getWelcomeCard() != null) {
             List<EarnMechanismOffer> earnMechanismOffers = response.getWelcomeCard().getEarnMechanismOffers();
@@ -3687,7 +3689,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setFeedbackOption(int option) {
-        feedbackOption.q(option);
+        feedbackOption.postValue(option);
     }
 
     void trackBannerCtaClick() {
@@ -3749,7 +3751,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setFeedbackVisible(Boolean visible) {
-        feedbackVisible.q(visible);
+        feedbackVisible.postValue(visible);
     }
 
     public void trackExploreClubBannerClick() {
@@ -3783,7 +3785,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setFeedbackRating(int rating) {
-        feedbackRating.q(rating);
+        feedbackRating.postValue(rating);
     }
 
     public void trackHomeVariant(String variant) {
@@ -3803,5 +3805,479 @@ public class HomeFeedViewModel extends ViewModel {
             // Ignores modelClass and always builds a HomeFeedViewModel.
             return new HomeFeedViewModel(dependencies);
         }
+    }
+
+    // --- Members the feed sections call ---
+    public boolean isSortHidden() {
+        return homeFeedConfig.isExploreRewardHidden();
+    }
+
+    // Hero section: the latest advertising content card.
+    private boolean heroExpanded;
+    private boolean heroVisible = true;
+
+    @SuppressWarnings("unchecked")
+    public LiveData<com.evriren.pgapp.pgapplication.ui.notification.NotificationItem> heroCardData() {
+        return (LiveData) notificationCardsProvider.getAdvertisingCards();
+    }
+
+    public com.evriren.pgapp.pgapplication.braze.FeedCardsViewModel cardRefresher() {
+        return notificationCardsProvider.getAdvertisingCards();
+    }
+
+    public boolean isImageHeroEnabled() {
+        com.evriren.pgapp.pgapplication.ui.notification.NotificationItem card = heroCardData().getValue();
+        return card != null && card.getCard() != null && card.getCard().getExtras().containsKey("image_variant_a");
+    }
+
+    public boolean isTextHeroEnabled() {
+        return !isImageHeroEnabled();
+    }
+
+    public void setHeroExpanded(boolean expanded) {
+        heroExpanded = expanded;
+    }
+
+    public void setHeroVisible(boolean visible) {
+        heroVisible = visible;
+    }
+
+    public void recordCard(com.evriren.pgapp.pgapplication.ui.notification.NotificationItem card) {
+        setNotificationCard(card);
+    }
+
+    public boolean isWelcomeReceiptShown() {
+        return homeFeedPreferences.isWelcomeSectionVisible();
+    }
+
+    public boolean isWelcomeReceiptPending() {
+        return Boolean.TRUE.equals(welcomeBannerVisible.getValue());
+    }
+
+    public void onCardTapped() {
+        trackBannerClick();
+    }
+
+    public void onSectionShown() {
+        trackTopBannerSectionClick();
+    }
+
+    // Highlighted story section.
+    private final MutableLiveData<FeedPromoCard> highlightedStoryPromo = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> highlightedStoryHidden = new MutableLiveData<>(Boolean.TRUE);
+    private final MutableLiveData<com.evriren.pgapp.pgapplication.ui.story.presentation.PlaybackState> promoVideoState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> highlightStopRequested = new MutableLiveData<>(Boolean.FALSE);
+    private boolean highlightInteracted;
+
+    public LiveData<FeedPromoCard> getHighlightedStoryPromo() {
+        return highlightedStoryPromo;
+    }
+
+    public LiveData<Boolean> getHighlightedStoryHidden() {
+        return highlightedStoryHidden;
+    }
+
+    public LiveData<com.evriren.pgapp.pgapplication.ui.story.presentation.PlaybackState> getPromoVideoState() {
+        return promoVideoState;
+    }
+
+    public void setHighlightPlaybackState(com.evriren.pgapp.pgapplication.ui.story.presentation.PlaybackState state) {
+        promoVideoState.setValue(state);
+    }
+
+    public LiveData<Boolean> getHighlightStopRequested() {
+        return highlightStopRequested;
+    }
+
+    public boolean isHighlightInteracted() {
+        return highlightInteracted;
+    }
+
+    public void setHighlightInteracted(boolean interacted) {
+        highlightInteracted = interacted;
+    }
+
+    public void updateHighlightedStory(FeedPromoCard card) {
+        selectPromoCard(card);
+    }
+
+    /** Records the highlighted story as seen, so it is ranked with the seen stories next time. */
+    public void markStorySeen() {
+        FeedPromoCard card = highlightedStoryPromo.getValue();
+        if (card != null) {
+            storyViewedStore.markViewed(card.getBrazeCampaignId());
+        }
+    }
+
+    /** Picks the highlighted story out of the promo cards, or hides the section when there is none. */
+    private void updateHighlightedStoryPromo(List cards) {
+        FeedPromoCard highlighted = null;
+        for (Object item : cards) {
+            FeedPromoCard card = (FeedPromoCard) item;
+            if (card.getInAppMediaStory() != null && Boolean.TRUE.equals(card.getInAppMediaStory().getHighlightStory())) {
+                highlighted = card;
+                break;
+            }
+        }
+        if (highlighted != null) {
+            highlightedStoryPromo.setValue(highlighted);
+        }
+        highlightedStoryHidden.setValue(highlighted == null);
+    }
+
+    // Balance, welcome and offer sections of the value-revolution feed.
+    private final MutableLiveData<Boolean> rewardTrackingVisible = new MutableLiveData<>(Boolean.TRUE);
+    private final SingleLiveEvent<com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem> requestToViewOfferDetail = new SingleLiveEvent<>();
+    private boolean recurring;
+    private boolean rewardTrackingShown;
+    private boolean hasRewards;
+    private boolean detailVisible;
+    private boolean highlightShown;
+    private boolean achievementsVisible;
+    private List boosterCodes;
+    private boolean boosterTileVisible;
+    private String selectedRewardName;
+    private String sortOrderKey;
+
+    public boolean canAccessMemberFeatures() {
+        return getProfile() != null;
+    }
+
+    public LiveData<Boolean> sectionVisibilityLiveData() {
+        return rewardTrackingVisible;
+    }
+
+    public void setRewardProgressVisible(boolean visible) {
+        rewardTrackingVisible.setValue(visible);
+    }
+
+    public boolean shouldShowRewardsSection() {
+        return shouldShowEarnMechanism();
+    }
+
+    public boolean hasPointsAccount() {
+        return !isPampersCashEnabled();
+    }
+
+    public void trackStatusBannerClick(String section, String cta) {
+        trackSectionClickWithSource(getScreenName(), cta, section);
+    }
+
+    public void trackBannerEvent(String screenName, String section, String cta) {
+        trackSectionClickWithSource(screenName, cta, section);
+    }
+
+    public void trackScanHistory() {
+        trackScanHistoryClick();
+    }
+
+    public void trackBalanceWhatIs() {
+        trackWhatIsCashClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<WelcomeApiResponse> welcomeLiveData() {
+        return getWelcomeResponse();
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<WelcomeApiResponse> getWelcomeLiveData() {
+        return getWelcomeResponse();
+    }
+
+    public void refreshBalance() {
+        refreshFeed();
+    }
+
+    public boolean hasLtvBalanceAccess() {
+        return isLtvEnabled();
+    }
+
+    public long ltvBalanceSectionDropDownDuration() {
+        return homeFeedConfig.getMyBalanceDropDownAnimation();
+    }
+
+    public void updateProfile(Profile profile) {
+        trackUserStatusImpression(profile);
+    }
+
+    /** The first earn-mechanism offer of the latest welcome response, with the milestone it fills. */
+    public com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper getActiveOfferMyBalanceData() {
+        WelcomeApiResponse response = (WelcomeApiResponse) getWelcomeApiResponse().getValue();
+        if (response != null && response.getWelcomeCard() != null
+                && response.getWelcomeCard().getEarnMechanismOffers() != null
+                && !response.getWelcomeCard().getEarnMechanismOffers().isEmpty()
+                && response.getMilestones() != null && !response.getMilestones().isEmpty()
+                && response.getMilestones().get(0) instanceof com.evriren.pgapp.api.models.MilestoneCashBack) {
+            return new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper(
+                    response.getWelcomeCard().getEarnMechanismOffers().get(0),
+                    (com.evriren.pgapp.api.models.MilestoneCashBack) response.getMilestones().get(0));
+        }
+        return new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper();
+    }
+
+    public boolean isWelcomeCardVisible() {
+        return Boolean.TRUE.equals(welcomeBannerVisible.getValue());
+    }
+
+    public boolean getRecurring() {
+        return recurring;
+    }
+
+    public void setRecurring(boolean recurring) {
+        this.recurring = recurring;
+        trackBaseEarnViewed(recurring);
+    }
+
+    public boolean isFlag() {
+        return cardFlag;
+    }
+
+    public void setFlag(boolean flag) {
+        setCardFlag(flag);
+    }
+
+    public void trackBaseEarnCta(String promoCode) {
+        trackBaseEarnClick(promoCode);
+    }
+
+    public void trackActiveOfferViewed() {
+        trackTellMeMoreClick();
+    }
+
+    public SingleLiveEvent<com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem> getRequestToViewOfferDetail() {
+        return requestToViewOfferDetail;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem> getCombinedBrazeAndWelcomeApiResponse() {
+        Object offers = activeOffersLiveData.getValue();
+        return offers instanceof List ? (List) offers : new ArrayList<>();
+    }
+
+    public void trackGenericCta() {
+        trackOffersClick();
+    }
+
+    public void setActiveOfferCount(int count) {
+        trackActiveOffersViewed(count);
+    }
+
+    public void setHeaderBackground(int drawableRes) {
+        exploreRewardsHeaderBackground.setValue(drawableRes);
+    }
+
+    public void refreshHeader() {
+        updateExploreRewardsHeader();
+    }
+
+    public void setContentReady(boolean ready) {
+        setActiveOffersVisible(ready);
+    }
+
+    public void onContentReady() {
+        trackOfferImpressionOnce();
+    }
+
+    public void trackTopBanner() {
+        trackTopBannerClick();
+    }
+
+    public boolean isExploreClubEnabled() {
+        return canShowExploreClub();
+    }
+
+    public boolean hasValidText(String text) {
+        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(text);
+    }
+
+    public void trackWelcomeVariant(String variant) {
+        trackHomeVariant(variant);
+    }
+
+    public void trackExploreLinkClick() {
+        trackExploreClubClick();
+    }
+
+    public void setRewardTrackingShown(boolean shown) {
+        rewardTrackingShown = shown;
+    }
+
+    public void loadRewardProgress() {
+        setRewardProgressPending(true);
+    }
+
+    public boolean isPointsBased() {
+        return !isPampersCashEnabled();
+    }
+
+    public void updateRewardProgress(RewardProgressResponse.RewardProgress progress) {
+        trackRewardsTrackerAvailable(progress);
+    }
+
+    public int getMyRewardsCount() {
+        return getStoredRewardsCount();
+    }
+
+    public void setHasRewards(boolean hasRewards) {
+        this.hasRewards = hasRewards;
+    }
+
+    public boolean isPromotionCodeSelectionDisabled() {
+        return !isOfferTileBoosterEnabled();
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<com.evriren.pgapp.pgapplication.ui.notification.NotificationItem> getPromotionCodes() {
+        return (List) getOfferTileBoosterCards().getValue();
+    }
+
+    public void setBoosterCodes(List codes) {
+        boosterCodes = codes;
+    }
+
+    public void setBoosterTileVisible(boolean visible) {
+        boosterTileVisible = visible;
+        updateOfferTileBooster(visible);
+    }
+
+    public void logPromoCodeClick(String location, String promoCode) {
+        trackOfferCtaClickWithCode(location, promoCode);
+    }
+
+    public void onPromoCtaClicked(FeedPromoCard card) {
+        onOfferCtaClick(card);
+    }
+
+    public void onPromoDismissed(FeedPromoCard card) {
+        onOfferScreenClosed(card);
+    }
+
+    public boolean getDetailVisible() {
+        return detailVisible;
+    }
+
+    public void setDetailVisible(boolean visible) {
+        detailVisible = visible;
+    }
+
+    public boolean shouldShowActionButton(FeedPromoCard card) {
+        return hasCta(card);
+    }
+
+    public void onPromoClicked(FeedPromoCard card) {
+        trackCardDetailsClick(card);
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<FeedPromoCard> promoCardLiveData() {
+        return (LiveData) com.evriren.pgapp.pgapplication.ui.quiz.presentation.fragment.PromoCardEvents.INSTANCE.getPromoCardLiveData();
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<Integer> getPromoImageResource() {
+        return getExploreRewardsHeaderBackground();
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<Boolean> getPromoVisibility() {
+        return getPromoCardsAvailable();
+    }
+
+    public void refreshPromo() {
+        promoClosedLiveData.postValue(kotlin.Unit.INSTANCE);
+    }
+
+    public boolean isHighlightShown() {
+        return highlightShown;
+    }
+
+    public void setHighlightShown(boolean shown) {
+        highlightShown = shown;
+    }
+
+    public boolean isAchievementsVisible() {
+        return achievementsVisible;
+    }
+
+    public void setAchievementsVisible(boolean visible) {
+        achievementsVisible = visible;
+        if (visible) {
+            trackAchievementsImpression();
+        }
+    }
+
+    public void trackAchievementsCta() {
+        trackShowBadgesClick();
+    }
+
+    public void onBonusOfferResumed() {
+        trackEarnExtraBonusViewed();
+    }
+
+    public void onBonusOfferClicked() {
+        trackEarnExtraOffersClick();
+    }
+
+    public void trackActivationOffer(String promoCode) {
+        trackActivationOfferViewed(promoCode);
+    }
+
+    public void trackActivationCta(String cta, String promoCode) {
+        trackActivationOfferCtaClick(cta, promoCode);
+    }
+
+    public String getTranslatedText(String key) {
+        return translate(key);
+    }
+
+    /** "[DATE]" in the booster's expiry label is replaced by the given date. */
+    public String formatExpiryDate(String expiryDate) {
+        return getBoosterScanMessage(expiryDate).toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<Boolean> surveyEligibilityEvent() {
+        return getDiaperSurveyEligibility();
+    }
+
+    public void trackSurveyCtaClick() {
+        trackDiaperInvitation();
+    }
+
+    public void showSurveyCard(String surveyCardType) {
+        setDiaperSurveyEligible(!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(surveyCardType));
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<RewardsAllCategoryWrapper> getRewardCategoriesList() {
+        return getRewardCategories();
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<RewardsDataWrapper> getAllRewardsList() {
+        return getAllRewards();
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<List<RewardsAllCategoryWrapper>> getRewardCategoriesLiveData() {
+        return fetchRewardCategories();
+    }
+
+    public void selectCategory(RewardsAllCategoryWrapper category) {
+        trackCategoryItemClick(category);
+    }
+
+    public void setSelectedRewardName(String name) {
+        selectedRewardName = name;
+        trackRewardClick(name);
+    }
+
+    public void refreshRewards() {
+        refreshFeed();
+    }
+
+    public void setSortOrderKey(String key) {
+        sortOrderKey = key;
     }
 }

@@ -33,7 +33,7 @@ class MyBabyFeedConfig @Inject constructor(
         val crossPlatformConfigJson: String =
             remoteConfigs.getStringValue("diaperSizeTrackerConfiguration")
         return try {
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 crossPlatformConfigJson,
                 DiaperSizeTrackerConfiguration::class.java,
             )!!
@@ -59,7 +59,7 @@ class MyBabyFeedConfig @Inject constructor(
             remoteConfigs.getStringValue("myBabySectionConfiguration")
         try {
             babyConfiguration =
-                GsonHolder.gson.fromJson(
+                GsonHolder.getGson().fromJson(
                     crossPlatformConfigJson,
                     MyBabySectionConfiguration::class.java,
                 )

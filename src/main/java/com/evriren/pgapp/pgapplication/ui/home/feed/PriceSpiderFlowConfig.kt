@@ -17,7 +17,7 @@ class PriceSpiderFlowConfig @Inject constructor(
      */
     fun getPriceSpiderConfiguration(): PriceSpiderConfiguration {
         return try {
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 remoteConfigs.getStringValue("priceSpiderFlowConfiguration"),
                 PriceSpiderConfiguration::class.java,
             )

@@ -26,15 +26,14 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.increaseHitArea
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
-import com.evriren.pgapp.pgapplication.utilities.extensions.toSafeText
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.pg.clubpampers.android.pl.R
 
 /**
  * Abstract base fragment to show Reward Progress Bar and its respective content
  */
 abstract class RewardProgressBaseFragment : BaseFragment() {
-    override val title3: String
-        get() = ""
+    override fun getTitle3(): String = ""
 
     //Tracker types for which reward tracker is being used
     enum class TrackerType {
@@ -386,7 +385,7 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
         }
         if (!isScanSuccessNbaBonus()) {
             // The selected reward is not saved for the NBA bonus.
-            getProductProvider().saveSelectedReward(responseReward.productName.toSafeText())
+            getProductProvider().saveSelectedReward(responseReward.productName.nullToEmpty())
         }
         setupRedeemClick(
             responseReward.percentage, responseReward.rewardDeeplinkUrl, responseReward.rewardId,

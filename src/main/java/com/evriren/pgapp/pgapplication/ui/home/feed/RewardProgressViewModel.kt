@@ -15,7 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolut
 import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
-import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyString
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.pg.analytics.AnalyticsTracker
 import com.pg.analytics.EventPropertyMap
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class RewardProgressViewModel @Inject constructor(
     private fun fetchRewardProgress(userId: Double): LiveData<RewardProgressResponse?> {
         // Equivalent to !enabled || needsRewardProgressRefresh: the API is called when caching is
         // off or a refresh is due. Otherwise the stored file is served.
-        return if (isRewardProgressCacheEnabled() && cacheHelper.needsRewardProgressRefresh ||
+        return if (isRewardProgressCacheEnabled() && cacheHelper.needsRewardProgressRefresh() ||
             !isRewardProgressCacheEnabled()
         ) {
             LiveDataTransformations.map(
@@ -177,7 +177,7 @@ class RewardProgressViewModel @Inject constructor(
         return rewardProgressLiveData.value?.rewardProgress?.let {
             trackPointsProgress(
                 screenName = if (isProgressComplete(it.percentage)) screen.completedEventName else screen.viewedEventName,
-                productName = orEmptyString(it.productName),
+                productName = it.productName.nullToEmpty(),
                 pointEarned = CommonUtils.formatAmount(it.userPoints),
                 pointsGoal = CommonUtils.formatAmount(it.productPoints)
             )

@@ -73,7 +73,7 @@ class WelcomeReceiptFragment : BaseFragment() {
         binding.welcomeBody.visibility = View.VISIBLE
     }
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return homeViewModel.getHomeTabName()
     }
 }

@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.databinding.FragmentLtvMilestoneEarnedBin
 import com.evriren.pgapp.pgapplication.factory.FactoryUtils
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
-import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmptyString
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class LtvMilestoneEarnedFragment : FeedBaseFragment() {
     @Inject
-    lateinit var ltvViewModelFactory: LtvViewModel.Factory
+    lateinit var ltvViewModelFactory: LtvViewModel.LtvViewModelFactory
 
     private val binding by viewBinding(FragmentLtvMilestoneEarnedBinding::bind)
     private lateinit var ltvViewModel: LtvViewModel
@@ -30,7 +30,7 @@ class LtvMilestoneEarnedFragment : FeedBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ltvViewModel = FactoryUtils.createViewModel(ltvViewModelFactory)
+        ltvViewModel = FactoryUtils.build(ltvViewModelFactory) as LtvViewModel
 
         bindState()
 
@@ -87,9 +87,9 @@ class LtvMilestoneEarnedFragment : FeedBaseFragment() {
             isRafBonus() -> {
                 binding.heartIcon.setImageResource(R.drawable.milestone_raf_bonus)
                 // A missing bonus title or description shows as empty text.
-                binding.earnedCashTextView.text = milestoneData.bonusTitle.nullToEmptyString()
+                binding.earnedCashTextView.text = milestoneData.bonusTitle.nullToEmpty()
                 binding.earnedCashPrice.text =
-                    milestoneData.bonusDescription.nullToEmptyString()
+                    milestoneData.bonusDescription.nullToEmpty()
                 markRafBonusShown()
             }
 

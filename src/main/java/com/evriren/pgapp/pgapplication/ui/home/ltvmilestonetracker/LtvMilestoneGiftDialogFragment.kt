@@ -21,7 +21,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.getExtraString
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadHtml
-import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmptyString
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -108,7 +108,7 @@ class LtvMilestoneGiftDialogFragment : BottomSheetDialogFragment() {
 		super.onResume()
 		// Fires on every resume, not once per show. A missing promo code is reported as an empty
 		// string.
-		feedViewModel.trackActivationOffer(offerItem?.data?.getExtraString("promo_code").nullToEmptyString())
+		feedViewModel.trackActivationOffer(offerItem?.data?.getExtraString("promo_code").nullToEmpty())
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -72,9 +72,9 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ltvViewModel = FactoryUtils.getViewModelWithSharedKeyOfType(ltvViewModelFactory)
+        ltvViewModel = FactoryUtils.build(ltvViewModelFactory) as LtvViewModel
 
-        feedViewModel.welcomeResponse.observe(viewLifecycleOwner, { welcomeApiResponse ->
+        feedViewModel.welcomeLiveData().observe(viewLifecycleOwner, { welcomeApiResponse ->
             // Handle the welcome response only once until the fragment is paused
             if (welcomeApiResponse != null && !welcomeLoaded) {
                 // The response must be stored before showMilestoneState, because every state check
@@ -96,7 +96,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
         if (ltvViewModel.isMilestoneEarned() || ltvViewModel.isRoundCompleted() || ltvViewModel.isBonusUnlocked()) {
             showFallbackView()
         } else if (ltvViewModel.shouldPlayCelebration()) {
-            playCelebrationAnimation(ltvViewModel.milestoneViewProps().offer)
+            playCelebrationAnimation(ltvViewModel.offerWrapper().earnMechanismOffer)
         } else {
             renderMilestoneContent()
         }
@@ -148,8 +148,8 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
 
             Glide.with(imageView.context)
                 .load(offer.lockedIconUrl)
-                .d0(R.drawable.milestone_locked_steps)
-                .k(R.drawable.milestone_locked_steps)
+                .placeholder(R.drawable.milestone_locked_steps)
+                .error(R.drawable.milestone_locked_steps)
                 .into(imageView)
 
             iconFrame.addView(imageView)
@@ -170,8 +170,8 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
 
             Glide.with(imageView.context)
                 .load(offer.unlockedIconUrl)
-                .d0(R.drawable.milestone_unlocked_steps)
-                .k(R.drawable.milestone_unlocked_steps)
+                .placeholder(R.drawable.milestone_unlocked_steps)
+                .error(R.drawable.milestone_unlocked_steps)
                 .into(imageView)
 
             iconFrame.addView(imageView)
@@ -186,7 +186,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
             binding.scanNowCTA,
             binding.moreInfoCTA
         )
-        focusViews(viewsToAnimate, startDelay = 5_000L)
+        viewsToAnimate.focusViews(5_000L)
     }
 
     /**
@@ -240,9 +240,9 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
         lottie.setAnimationFromUrl(welcomeEarnMechanism.celebratoryMomentAnimationUrl)
         lottie.visibility = View.VISIBLE
 
-        lottie.x()
+        lottie.playAnimation()
 
-        lottie.i(object : Animator.AnimatorListener {
+        lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 // The listener can fire after the view is destroyed, and binding would then point
                 // at a dead view hierarchy.
@@ -286,8 +286,8 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
             gravity = Gravity.CENTER
         }
 
-        lottie.x()
-        lottie.i(object : Animator.AnimatorListener {
+        lottie.playAnimation()
+        lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 // When this stamp completes the milestone, the earned overlay is held 4 s before
                 // the chain continues. Otherwise the next stamp starts at once.
@@ -403,22 +403,22 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
     private fun loadTopImages(welcomeEarnMechanism: EarnMechanismOffer) {
         Glide.with(context!!)
             .load(welcomeEarnMechanism.headlineImageUrl)
-            .d0(R.drawable.top_section_milestone)
-            .k(R.drawable.top_section_milestone)
+            .placeholder(R.drawable.top_section_milestone)
+            .error(R.drawable.top_section_milestone)
             .into(binding.ltvUpperBackground)
 
         Glide.with(context!!)
             .load(welcomeEarnMechanism.bottomImageUrl)
-            .d0(R.drawable.lower_section_milestone)
-            .k(R.drawable.lower_section_milestone)
+            .placeholder(R.drawable.lower_section_milestone)
+            .error(R.drawable.lower_section_milestone)
             .into(binding.ltvLowerBackground)
     }
 
     private fun loadBonusImage(welcomeEarnMechanism: EarnMechanismOffer) {
         Glide.with(context!!)
             .load(welcomeEarnMechanism.bonusImageUrl)
-            .d0(R.drawable.pamper_cash_card)
-            .k(R.drawable.pamper_cash_card)
+            .placeholder(R.drawable.pamper_cash_card)
+            .error(R.drawable.pamper_cash_card)
             .into(binding.progressSection.pampersCash)
     }
 
@@ -499,7 +499,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
         // With 6 to 10 stamps, no margin is changed here and the layout's own values apply. An
         // empty scans list takes the up-to-five branch.
         if(total <=5) {
-            if (isOne(total)) {
+            if (total.isOne()) {
                 applyResponsiveMargins()
             } else {
                 binding.progressSection.pampersCash.setMargins(top = getFragmentDimension(R.dimen.ltv_milestone_card_pampers_cash_negative_top_margin_up_to_five_card))
@@ -519,7 +519,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
         val total = welcomeEarnMechanism.scans.size
 
         if(total <=5) {
-            if (isOne(total)) {
+            if (total.isOne()) {
                 applyResponsiveMargins()
             } else {
                 binding.progressSection.pampersCash.setMargins(top = getFragmentDimension(R.dimen.ltv_milestone_card_pampers_cash_negative_top_margin_up_to_five_card))
@@ -551,7 +551,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
             )
             .replace(
                 R.id.fragmentContainer,
-                LtvMilestoneEarnedFragment.getInstance()
+                LtvMilestoneEarnedFragment.create()
             )
             .commit()
         binding.fragmentContainer.visibility = View.VISIBLE
@@ -562,18 +562,18 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
     private fun bindClickListeners() {
         val scanNowCta = binding.scanNowCTA
         RxView.clicks(scanNowCta)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 ltvViewModel.trackClick("scan_now")
                 refreshHostData()
             }
 
         val moreInfoCta = binding.moreInfoCTA
         RxView.clicks(moreInfoCta)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 ltvViewModel.trackClick("club_app_details")
                 (activity as? HomeActivity)?.showClubAppDetails()
             }
@@ -597,18 +597,18 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
 
     private fun renderMilestoneContent() {
         // UI rendering
-        val viewProps = ltvViewModel.milestoneViewProps()
+        val viewProps = ltvViewModel.offerWrapper()
         // The path background and margins are set before the stamps are built. bindMilestoneText
         // runs last because it starts the pulse on views that must already be populated.
         applyPathBackground()
         if(ltvViewModel.isTrackerLayout())
-            applyCardMarginsForTracker(viewProps.offer)
+            applyCardMarginsForTracker(viewProps.earnMechanismOffer)
         else
-            applyCardMargins(viewProps.offer)
-        loadTopImages(viewProps.offer)
-        loadBonusImage(viewProps.offer)
+            applyCardMargins(viewProps.earnMechanismOffer)
+        loadTopImages(viewProps.earnMechanismOffer)
+        loadBonusImage(viewProps.earnMechanismOffer)
         styleCashCountViews()
-        renderStamps(viewProps.offer)
+        renderStamps(viewProps.earnMechanismOffer)
         bindMilestoneText(viewProps.cashBack)
     }
 }

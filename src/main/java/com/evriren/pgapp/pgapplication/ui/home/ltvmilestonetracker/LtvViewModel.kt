@@ -47,8 +47,8 @@ class LtvViewModel(
     fun updateEarnMechanismOffer(welcomeApiResponse: WelcomeApiResponse) {
         // Throws if welcomeCard is null. Only the first offer and the first milestone are used.
         val earnMechanismOffers = welcomeApiResponse.welcomeCard!!.earnMechanismOffers
-        if (hasElements(earnMechanismOffers)
-                && hasElements(earnMechanismOffers[0]!!.scans)
+        if (earnMechanismOffers.hasElements()
+                && earnMechanismOffers[0]!!.scans.hasElements()
                 && WelcomeMilestones.isFirstMilestoneCompleted(welcomeApiResponse)) {
             // Throws ClassCastException if the first milestone is not a MilestoneCashBack. When a
             // check fails, the earlier wrapper stays.
@@ -108,7 +108,7 @@ class LtvViewModel(
         var abTestValue = "success_screen_disabled"
 
         // -1 means no progress celebration is set, so the default value stays.
-        if(homeFeedConfigurationProvider.getProgressCelebrationIndex() != -1) {
+        if(homeFeedConfigurationProvider.progressCelebrationIndex != -1) {
             val template = "success_screen_scan_[x]"
             // With 3 completed scans this gives "success_screen_scan_3".
             abTestValue = template.replace("[x]", countCompletedScans() )
@@ -130,15 +130,15 @@ class LtvViewModel(
         segmentApiManager.trackWithScreenViewedCheck("Impression", eventMap)
     }
 
-    fun isMilestoneFreeStepsAvailable(): Boolean = ltvHomeFeedWrapper.progressState.milestoneFreeSteps.isNotConsumed()
+    fun isMilestoneFreeStepsAvailable(): Boolean = ltvHomeFeedWrapper.getProgressState().milestoneFreeSteps.canShowExtraSteps
 
     fun isHomeCardVisible(): Boolean {
         // The card is hidden when there are no items, and also while the unlock icon animation
         // plays.
-        return hasItems() && !ltvHomeFeedWrapper.progressState.isUnlockedIconAnimation
+        return hasItems() && !ltvHomeFeedWrapper.getProgressState().isUnlockedIconAnimation
     }
 
-    fun hasProgressCelebration(): Boolean = ltvHomeFeedWrapper.progressState.milestoneProgressCelebration.isNotConsumed()
+    fun hasProgressCelebration(): Boolean = ltvHomeFeedWrapper.getProgressState().milestoneProgressCelebration.canShowProgressCelebration
 
     fun offerWrapper() = earnMechanismOfferDataWrapper
 
@@ -146,7 +146,7 @@ class LtvViewModel(
         val title = translationManager.translate("ltv_homefeed_dollar_unlocked")
         // Throws if the translation is null. "[VALUE]" becomes the bonus points, so 40 points
         // gives "40" wherever the token appears.
-        return title!!.replace("[VALUE]", "${ltvHomeFeedWrapper.progressState.bonusPoints}")
+        return title!!.replace("[VALUE]", "${ltvHomeFeedWrapper.getProgressState().bonusPoints}")
     }
 
     @DimenRes
@@ -163,7 +163,7 @@ class LtvViewModel(
         }
     }
 
-    fun milestoneData() = ltvHomeFeedWrapper.progressState
+    fun milestoneData() = ltvHomeFeedWrapper.getProgressState()
 
     fun getLineDrawable(): Int {
         // As in getCardHeight, take(1) gives 0 or 1 here.
@@ -179,24 +179,24 @@ class LtvViewModel(
     }
 
     val unlockedAnimationIndex: Int
-        get() = ltvHomeFeedWrapper.progressState.unlockedAnimationIndex
+        get() = ltvHomeFeedWrapper.getProgressState().unlockedAnimationIndex
 
     val isHasUserScanned: Boolean
-        get() = ltvHomeFeedWrapper.progressState.isHasUserScanned
+        get() = ltvHomeFeedWrapper.getProgressState().hasUserScanned
 
     val isCelebratoryMoment: Boolean
-        get() = ltvHomeFeedWrapper.progressState.isCelebratoryMoment
+        get() = ltvHomeFeedWrapper.getProgressState().isCelebratoryMoment
 
     val isFirstScanAnimation: Boolean
-        get() = ltvHomeFeedWrapper.progressState.isFirstScanAnimation
+        get() = ltvHomeFeedWrapper.getProgressState().isFirstScanAnimation
 
     val isCanShowRAFBonusAnimation: Boolean
-        get() = ltvHomeFeedWrapper.progressState.isCanShowRAFBonusAnimation
+        get() = ltvHomeFeedWrapper.getProgressState().canShowRAFBonusAnimation
 
     val isUnlockedIconAnimation: Boolean
-        get() = ltvHomeFeedWrapper.progressState.isUnlockedIconAnimation
+        get() = ltvHomeFeedWrapper.getProgressState().isUnlockedIconAnimation
 
-    fun hasItems() = hasElements(ltvHomeFeedWrapper.items)
+    fun hasItems() = ltvHomeFeedWrapper.getItems().hasElements()
 
     fun resetFirstTransaction() {
         ltvHomeFeedWrapper.resetFirstTransactionFlag()
@@ -211,13 +211,87 @@ class LtvViewModel(
         return offerWrapper()?.earnMechanismOffer?.scans?.filter { it.completed }.orEmptyList().size.toString()
     }
 
+    // Card states as the milestone tracker and its earned overlay read them. Every state that puts
+    // the overlay up is cleared by the overlay, so the card goes back to its content afterwards.
+    private var roundCompletedShown = false
+
+    fun setWelcomeResponse(welcomeApiResponse: WelcomeApiResponse) = updateEarnMechanismOffer(welcomeApiResponse)
+
+    fun onMilestoneShown() {
+        trackScanSuccessImpression()
+        ltvHomeFeedWrapper.getProgressState().isCelebratoryMoment = false
+    }
+
+    fun isFirstScan(): Boolean = isFirstScanAnimation
+
+    fun markFirstScanShown() = resetFirstTransaction()
+
+    fun isRafBonus(): Boolean = isCanShowRAFBonusAnimation
+
+    fun markRafBonusShown() = clearReferralFlag()
+
+    fun isFreeStepsMilestone(): Boolean = isMilestoneFreeStepsAvailable()
+
+    fun markFreeStepsShown() = clearBonus()
+
+    fun isProgressCelebration(): Boolean = hasProgressCelebration()
+
+    fun markProgressCelebrationShown() = clearCelebrationFlag()
+
+    fun trackProgressCelebration(done: String, completed: Int) = trackSuccessCelebrationImpression(done, completed)
+
+    fun isMilestoneEarned(): Boolean = isFirstScan() || isRafBonus() || isProgressCelebration()
+
+    fun isBonusUnlocked(): Boolean = isFreeStepsMilestone()
+
+    /** A scan that started a new round: the milestone has been completed before and nothing is done yet. */
+    fun isRoundCompleted(): Boolean = !roundCompletedShown && isHasUserScanned &&
+        earnMechanismOfferDataWrapper.milestone.completed > 0 && earnMechanismOfferDataWrapper.milestone.done == 0
+
+    fun getRoundCompletedText(): String {
+        roundCompletedShown = true
+        return translationManager.getTranslatedText("ltv_homefeed_round_completed_description")
+            .replace("[VALUE]", earnMechanismOfferDataWrapper.milestone.bonusPoints.toString())
+    }
+
+    fun shouldPlayCelebration(): Boolean = isCelebratoryMoment
+
+    fun getMilestoneData() = milestoneData()
+
+    fun scheduleAnimation(delay: Long) = delayAnimation(delay)
+
+    fun isAnimatingStamp(index: Int): Boolean = isUnlockedAt(index)
+
+    fun shouldStartStampAnimation(): Boolean = isUnlockedIconAnimation && !isCelebratoryMoment
+
+    fun hasNextStampAnimation(): Boolean = isUnlockedIconAnimation
+
+    fun animateNextStamp() {
+        ltvHomeFeedWrapper.getProgressState().isUnlockedIconAnimation = false
+        animateMyBalance()
+    }
+
+    fun completesMilestone(): Boolean = hasProgressCelebration()
+
+    fun isTrackerLayout(): Boolean = earnMechanismOfferDataWrapper.earnMechanismOffer.scans.size > 5
+
+    fun isWideCount(text: String): Boolean = !isSingleCharacter(text)
+
+    fun isAfterScan(): Boolean = isHasUserScanned
+
+    fun cardHeightRes(): Int = getCardHeight()
+
+    fun pathBackgroundRes(): Int = getLineDrawable()
+
+    fun trackClick(ctaName: String?) = trackCtaClick(ctaName)
+
     class LtvViewModelFactory @Inject constructor(
             private val segmentApiManager: AnalyticsTracker,
             private val ltvHomeFeedWrapper: ValueRevolutionPresenter,
             private val earnMechanismOfferDataWrapper: EarnMechanismOfferDataWrapper,
             private val translationManager: TranslationStore,
             private val homeFeedConfigurationProvider: HomeFeedConfigReader
-    ) : ObjectFactory<LtvViewModel> {
+    ) : ObjectFactory {
         /**
          * Each call builds a new view model, but all of them get the one companion signal.
          */

@@ -50,7 +50,7 @@ class MilestoneSheet : FeedBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model must be set before bindMoreInfoCta, which reads the lateinit field and
         // would throw if it were still unset.
-        ltvViewModel = FactoryUtils.injectVM(ltvViewModelFactory)
+        ltvViewModel = FactoryUtils.build(ltvViewModelFactory) as LtvViewModel
         bindMoreInfoCta()
         // With no delay the signal is posted at once.
         ltvViewModel.animateMyBalance()

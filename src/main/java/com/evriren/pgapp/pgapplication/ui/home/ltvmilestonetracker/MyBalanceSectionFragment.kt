@@ -23,9 +23,8 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyList
-import com.evriren.pgapp.pgapplication.utilities.extensions.toNonNullString
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
@@ -82,7 +81,7 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
     private fun observeBalance() {
         // Kept in a field so onDestroyView removes exactly this observer.
         balanceObserver = Observer(::onRefreshResult)
-        ltvViewModel.getBalanceEvent().observeEvent(viewLifecycleOwner, balanceObserver!!)
+        ltvViewModel.getBalanceEvent().observe(viewLifecycleOwner, balanceObserver!!)
         // With reward items, the section opens at once only without LTV balance access; otherwise
         // it waits for a true balance event.
         if(ltvHomeFeedWrapper.getItems().hasElements()) {
@@ -194,8 +193,8 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
             welcomeApiResponse.welcomeCard?.let {
                 // Stored for later playback; a response without a welcome card keeps the earlier
                 // URLs.
-                rewardAnimationUrl = it.rewardUnlockedAnimationUrl.toNonNullString()
-                celebrationAnimationUrl = it.myBalanceCelebrationAnimationUrl.toNonNullString()
+                rewardAnimationUrl = it.rewardUnlockedAnimationUrl.nullToEmpty()
+                celebrationAnimationUrl = it.myBalanceCelebrationAnimationUrl.nullToEmpty()
             }
         }
     }

@@ -83,10 +83,10 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
     }
 
     private fun setupTermsClick() {
-        RxView.a(binding.termsConditionCTA)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
+        RxView.clicks(binding.termsConditionCTA)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Only opens the terms page when a terms link is available
                 if (viewModel.cashTermsLink != null) {
                     (activity as? HomeActivity)?.openStaticPage(ContentLink.PAMPERS_CASH_TERMS_CONDITIONS)

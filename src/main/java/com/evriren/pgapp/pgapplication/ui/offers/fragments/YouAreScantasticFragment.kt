@@ -30,7 +30,7 @@ class YouAreScantasticFragment : BaseFragment() {
     /**
      * This screen supplies an empty title.
      */
-    override fun getTitle(): String = ""
+    override fun getTitle3(): String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,10 +39,10 @@ class YouAreScantasticFragment : BaseFragment() {
     ): View = inflater.inflate(R.layout.fragment_you_are_scantastic_fragmennt, container, false)
 
     private fun setupTermsClick() {
-        RxView.a(binding.termsConditionCTA)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
+        RxView.clicks(binding.termsConditionCTA)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Only opens the terms page when a terms link is available
                 if (viewModel.cashTermsLink != null) {
                     (activity as? HomeActivity)?.openStaticPage(ContentLink.PAMPERS_CASH_TERMS_CONDITIONS)

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.models.parentinghub.ParentsPick
 import com.evriren.pgapp.pgapplication.databinding.ParentPickDetailProductItemBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentPickProductBottomItemBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingAffiliateProductItemBinding
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.getColorCompat
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
@@ -26,7 +26,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.setTextColorRes
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTextOrHide
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTextSizeRes
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
-import com.evriren.pgapp.pgapplication.utilities.extensions.showImage
+import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -123,7 +123,7 @@ class ParentPickProductItemView @JvmOverloads constructor(
     private fun setPrimaryViews(item: ParentsPick.Item) {
         getItemBinding().let { it ->
             it.affiliateProductItemTitle.text = item.itemTitle
-            showImage(it.affiliateProductItemImage, item.itemImage)
+            it.affiliateProductItemImage.loadImage(item.itemImage)
             it.affiliateProductItemPickDescription.text = item.itemPickReasonDescription
             it.affiliateProductItemHighLightTitle.text = item.itemHighlightsTitle
             it.affiliateProductItemHighLightDescription.text = item.itemHighlightsDescriptions
@@ -224,7 +224,7 @@ class ParentPickProductItemView @JvmOverloads constructor(
             getItemBinding().groupSection.apply {
                 // The arrow is mirrored for even group numbers. A null result counts as not even.
                 arrowDirection.setMirrored(groupItem.groupNo.isEven().orFalse())
-                groupName.text = groupItem.groupName.coalesceWithDefault()
+                groupName.text = groupItem.groupName.coalesceNullable()
             }
         }
     }

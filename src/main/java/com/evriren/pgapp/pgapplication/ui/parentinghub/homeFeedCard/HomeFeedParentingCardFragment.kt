@@ -6,11 +6,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
-import com.evriren.pgapp.pgapplication.utilities.extensions.applyMargins
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasValidContent
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibleIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.pg.clubpampers.android.pl.R
 
 /**
@@ -37,7 +36,7 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
     private fun observeCardLiveData() {
         feedViewModel.apply {
 
-            parentingHomeFeedLiveData.observeLiveData(viewLifecycleOwner) { data ->
+            parentingHomeFeedLiveData.observe(viewLifecycleOwner) { data ->
                 onCardDataLoaded(data)
                 // The card is drawn and its tap callback replaced before it is marked loaded.
                 markCardLoaded()
@@ -46,7 +45,7 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
             // The first error's type is used only when the response is non-null and its first
             // error has a non-empty type. Otherwise the type is "parenting_general_error". The
             // takeIf check must stay ahead of extractErrorType, which throws on a null receiver.
-            parentingHomeFeedFailureLiveData.observeLiveData(viewLifecycleOwner) { failure ->
+            parentingHomeFeedFailureLiveData.observe(viewLifecycleOwner) { failure ->
                 val errorType = failure.errorResponse
                     ?.takeIf { it.hasRecoverableError() }
                     ?.extractErrorType()
@@ -60,11 +59,11 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
                 )
             }
 
-            showParentingHomeFeedCardAnimation.observeLiveData(viewLifecycleOwner) { visible ->
+            showParentingHomeFeedCardAnimation.observe(viewLifecycleOwner) { visible ->
                 animationView?.run {
                     if (visible && s().hasValidContent()) y()
                     else x()
-                    setVisibleIf(visible)
+                    setVisibilityFlags(visible)
                 }
             }
         }
@@ -91,7 +90,7 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
         view.post {
             feedViewModel.refreshCard()
         }
-        view.applyMargins(bottom = getFragmentDimension(R.dimen.extra_large_space))
+        view.setMargins(bottom = getFragmentDimension(R.dimen.extra_large_space))
     }
 
     private fun ApiResponse.ErrorResponse?.extractErrorType(): String {

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedParentingSmallBnaCardBinding
-import com.evriren.pgapp.pgapplication.utilities.extensions.applyMargins
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -28,7 +28,7 @@ class HomeFeedParentingSmallCardFragment : HomeFeedParentingCardFragment() {
                 // The container becomes visible only once card data is drawn.
                 visibility = View.VISIBLE
 
-                applyMargins(
+                setMargins(
                     left = getFragmentDimension(R.dimen.large_space),
                     right = getFragmentDimension(R.dimen.large_space)
                 )

@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ArticleItemWrapper
 import com.evriren.pgapp.pgapplication.utilities.extensions.getColorCompat
-import com.evriren.pgapp.pgapplication.utilities.extensions.getColorStateListCompat
+import com.evriren.pgapp.pgapplication.utilities.extensions.getColorStateList
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDrawableCompat
 import com.evriren.pgapp.pgapplication.utilities.extensions.getStringResource
@@ -68,7 +68,7 @@ class ParentingAgeLabel @JvmOverloads constructor(
             // Styling is reapplied on every visible bind, not only in init.
             setCustomFont(getStringResource(R.string.label_font))
             setTextColor(getColorCompat(R.color.white))
-            backgroundTintList = getColorStateListCompat(R.color.cyan)
+            backgroundTintList = getColorStateList(R.color.cyan)
             text = translator.getTranslatedText(
                 getAgeLabelKey(
                     minAge = minAge?.parseIntOrZero() ?: 0,

@@ -26,7 +26,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.hasQaBanner
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.hasWhatsInside
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.AboutMyBabyScreenState
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.joinTopicTags
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadHtml
@@ -234,7 +234,7 @@ class AboutMyBabyDetailsFragment :
             mainContentWebView.apply {
                 isVisible = hasMainContent(data)
                 if (hasMainContent(data)) {
-                    var mainContent = data.mainContent.coalesceWithDefault()
+                    var mainContent = data.mainContent.coalesceNullable()
                     // Tags are stripped before styling, so only the styles added next reach the
                     // page.
                     mainContent = parentingViewModel.stripHtmlTags(mainContent)
@@ -274,7 +274,7 @@ class AboutMyBabyDetailsFragment :
                 isVisible = hasDescription(data)
                 if (hasDescription(data)) {
                     val styledDescText = parentingViewModel.addAboutMyBabyStyles(
-                        data.description.coalesceWithDefault()
+                        data.description.coalesceNullable()
                     )
                     loadHtml(styledDescText)
                     webViewClient = object : WebViewClient() {
@@ -307,7 +307,7 @@ class AboutMyBabyDetailsFragment :
                 babyStepsListContentBox.isVisible = hasBabySteps(data)
                 if (hasBabySteps(data)) {
                     val styledText =
-                        parentingViewModel.addBabyStepsStyles(data.babySteps.coalesceWithDefault())
+                        parentingViewModel.addBabyStepsStyles(data.babySteps.coalesceNullable())
                     loadHtml(
                         htmlContent = styledText
                     )
@@ -405,8 +405,8 @@ class AboutMyBabyDetailsFragment :
      */
     private fun bindHeader(data: AboutMyBabyDetailsScreenData) {
         val header = binding.newMilestoneDetail.articleHeader
-        header.setTitle(data.title.coalesceWithDefault())
-        header.setSubtitle(data.subTitle.coalesceWithDefault())
+        header.setTitle(data.title.coalesceNullable())
+        header.setSubtitle(data.subTitle.coalesceNullable())
         header.setParentLifeReady(parentingViewModel.isParentLifeReady())
         // Links the header to the article's scroll view.
         header.attachToScrollView(binding.newMilestoneDetail.ambDetails.nestedScrollView)

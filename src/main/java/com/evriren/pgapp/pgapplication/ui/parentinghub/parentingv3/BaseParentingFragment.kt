@@ -15,7 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.common.BaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModelFactory
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
-import com.evriren.pgapp.pgapplication.utilities.extensions.isPampersClubNotifLink
+import com.evriren.pgapp.pgapplication.utilities.extensions.isNotificationSchemeLink
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
@@ -108,7 +108,7 @@ abstract class BaseParentingFragment(
      */
     protected open fun handleLinkClick(link: String, onFinish: () -> Unit) {
         sharedViewModel.handleDeepLinkClick(link, false, title3, false)
-        if (link.isPampersClubNotifLink()) {
+        if (link.isNotificationSchemeLink()) {
             viewModel.handleDeepLink(link) { deeplinkParams -> sharedViewModel.setDeepLink(deeplinkParams) }
         } else {
             openLink(link)

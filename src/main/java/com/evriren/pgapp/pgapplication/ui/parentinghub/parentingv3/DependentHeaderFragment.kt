@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.common.utilities.GsonHolder
-import com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseBabyPickerFragment
+import com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragment as BaseBabyPickerFragment
 import com.evriren.pgapp.pgapplication.ui.common.parentingheader.DependentChangeType
 import com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingDependent
 
@@ -25,7 +25,7 @@ abstract class DependentHeaderFragment : BaseBabyPickerFragment() {
         // Persists the selected dependent as JSON. With no dependent, an empty string is stored
         // instead.
         if (event?.dependent != null) {
-            preferences.saveDependentJson(GsonHolder.gson.toJson(event.dependent))
+            preferences.saveDependentJson(GsonHolder.getGson().toJson(event.dependent))
         } else {
             preferences.saveDependentJson("")
         }

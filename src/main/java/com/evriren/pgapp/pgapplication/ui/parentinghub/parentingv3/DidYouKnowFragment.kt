@@ -10,8 +10,7 @@ import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DidYouKnowBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentString
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeChanges
-import com.evriren.pgapp.pgapplication.utilities.extensions.setBottomMargin
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -45,7 +44,7 @@ class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_
     override val bottomBinding: ErrorScreenBinding? = null
 
     private fun observeFetchState() {
-        viewModel.fetchStateLiveData.observeChanges(viewLifecycleOwner) { state ->
+        viewModel.fetchStateLiveData.observe(viewLifecycleOwner) { state ->
             handleFetchState(state)
         }
     }
@@ -79,7 +78,7 @@ class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_
     }
 
     private fun setupFrameMargin() {
-        binding.bottomViewForFrame.setBottomMargin(null, getFragmentDimension(R.dimen.parenting_did_you_know_container_frame_margin_bottom))
+        binding.bottomViewForFrame.setMargins(bottom = getFragmentDimension(R.dimen.parenting_did_you_know_container_frame_margin_bottom))
     }
 
 

@@ -152,8 +152,7 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
            binding.articleListHeaderItem.headerSubTitle.setTextOrHide(data.exploreIntro)
             // With no intro the subtitle is hidden, so the list gets a top margin instead.
             if (data.exploreIntro.isNullOrEmpty()) {
-                articlesRecyclerView.setTopMargin(
-                    top = getFragmentDimension(R.dimen.medium_large_space))
+                articlesRecyclerView.setMargins(top = getFragmentDimension(R.dimen.medium_large_space))
             }
         }
     }
@@ -171,7 +170,7 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
                     textFont = R.string.header_font_for_parenting_listing_screens
                 )
             )
-            theHeader.setTranslatedTitle(data.exploreTitle.coalesceWithDefault())
+            theHeader.setTranslatedTitle(data.exploreTitle.coalesceNullable())
             bindScrollListener(binding.nestedScrollView)
         }
     }

@@ -21,7 +21,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.isRespectedTo
 import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOnScrolledListener
-import com.evriren.pgapp.pgapplication.utilities.extensions.setSpacingRes
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTextOrHide
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -74,7 +74,7 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
             // With no description, the list gets a medium-large top gap. Otherwise its spacing is
             // left as it is.
             if (parentsPick.description.isEmpty()) {
-                articlesRecyclerView.setSpacingRes(top = getFragmentDimension(R.dimen.medium_large_space))
+                articlesRecyclerView.setMargins(top = getFragmentDimension(R.dimen.medium_large_space))
             }
             // This runs on every header bind. It sets the scroll view's single listener, replacing
             // the previous one.

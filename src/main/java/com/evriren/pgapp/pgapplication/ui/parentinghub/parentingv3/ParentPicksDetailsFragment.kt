@@ -13,13 +13,12 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.a
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.fromParentsPick
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.ParentsPickScreenState
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickCurrentArticleData
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
 import com.evriren.pgapp.pgapplication.utilities.extensions.observeWithErrorHandling
 import com.evriren.pgapp.pgapplication.utilities.extensions.setScrollTouchListener
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibleIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -125,9 +124,9 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
 
     private fun bindHeader(pick: ParentsPick) {
         with(binding.parentingParentPickDetailScreen.header) {
-            // coalesceWithDefault keeps a null heading or title from reaching the header.
-            heading = pick.heading.coalesceWithDefault()
-            title = pick.title.coalesceWithDefault()
+            // coalesceNullable keeps a null heading or title from reaching the header.
+            heading = pick.heading.coalesceNullable()
+            title = pick.title.coalesceNullable()
             // the header's screen is read on every click, whether or not it is used
             backButton.setOnClickListener { screen; viewModel.navigateRoot() }
             closeButton.setOnClickListener { screen }
@@ -164,7 +163,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
         val affiliateQuoteBinding = binding.parentingParentPickDetailScreen.parentPickDetails.pickDetails
         // The quote block is hidden when the quote is null or empty. The quote, author and icon
         // are still assigned either way.
-        affiliateQuoteBinding.quoteContainer.setVisibleIf(pick.quote.isNullOrEmpty().not())
+        affiliateQuoteBinding.quoteContainer.setVisibilityFlags(pick.quote.isNullOrEmpty().not())
         with(affiliateQuoteBinding) {
             pick.icon.let { affiliateHeartIcon.loadImage(it) }
             affiliateQuoteTitleTextView.text = pick.quote
@@ -191,7 +190,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
 
     private fun observeViewModel() {
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-        viewModel.parentsPickRouteLiveData.observeLiveData(viewLifecycleOwner) { state ->
+        viewModel.parentsPickRouteLiveData.observe(viewLifecycleOwner) { state ->
             applyViewState(state)
         }
     }

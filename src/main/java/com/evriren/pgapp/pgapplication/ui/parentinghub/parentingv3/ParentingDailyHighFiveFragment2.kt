@@ -22,28 +22,28 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.ProgressCard
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
-import com.evriren.pgapp.pgapplication.utilities.extensions.handleTouchResult
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
-import com.evriren.pgapp.pgapplication.utilities.extensions.isAppLink
+import com.evriren.pgapp.pgapplication.utilities.extensions.isNotificationSchemeLink
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.isNotEmptyList
+import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.isParentingV3Link
 import com.evriren.pgapp.pgapplication.utilities.extensions.observe
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
-import com.yuyakaido.android.cardstackview.c
-import com.yuyakaido.android.cardstackview.d
-import com.yuyakaido.android.cardstackview.e
-import com.yuyakaido.android.cardstackview.g
-import com.yuyakaido.android.cardstackview.h
-import com.yuyakaido.android.cardstackview.j
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.Duration
+import com.yuyakaido.android.cardstackview.StackFrom
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+import com.yuyakaido.android.cardstackview.SwipeableMethod
 
-class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_parenting_v3_daily_high_five_variant_a), DailyHighFiveView, c {
+class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_parenting_v3_daily_high_five_variant_a), DailyHighFiveView, CardStackListener {
 
     companion object Factory {
         fun create(): ParentingDailyHighFiveFragment2 =
@@ -78,10 +78,10 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
 
     override fun onCardsExhausted() = Unit
 
-    override fun t0(view: View?, index: Int) = Unit
+    override fun onCardDisappeared(view: View?, index: Int) = Unit
 
-    override fun s(
-        direction: d?,
+    override fun onCardDragging(
+        direction: Direction?,
         ratio: Float,
         index: Int,
         view: View?
@@ -89,10 +89,10 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
 
     override fun onRetry() = Unit
 
-    override fun k0(direction: d?, index: Int) {
+    override fun onCardSwiped(direction: Direction?, index: Int) {
         // Only a LEFT direction changes the displayed child. Any other direction, including null,
         // is ignored.
-        if (direction == d.LEFT) {
+        if (direction == Direction.LEFT) {
             showCardAt(index)
         }
     }
@@ -103,7 +103,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
      */
     private fun handleCtaLink(link: String) =
         when {
-            link.isAppLink() -> {
+            link.isNotificationSchemeLink() -> {
                 when {
                     link.isParentingV3Link() -> {
                         sharedViewModel.handleDeepLinkClick(
@@ -127,16 +127,16 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
 
     private fun configureCardStack() {
         cardStackLayoutManager.apply {
-            r2(4f)
-            s2(3)
-            m2(h.BOTTOM_AND_RIGHT)
-            l2(0f)
-            i2(90.0f)
-            o2(0.3f)
-            g2(true)
-            h2(false)
+            setTranslationInterval(4f)
+            setVisibleCount(3)
+            setStackFrom(StackFrom.BOTTOM_AND_RIGHT)
+            setScaleInterval(0f)
+            setMaxDegree(90.0f)
+            setSwipeThreshold(0.3f)
+            setCanScrollHorizontal(true)
+            setCanScrollVertical(false)
             // The stack starts in manual mode until the last card is clicked.
-            p2(j.MANUAL)
+            setSwipeableMethod(SwipeableMethod.MANUAL)
         }
     }
 
@@ -166,24 +166,24 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         // A null card list becomes empty. The stack is hidden when the list is empty, but the
         // items are replaced either way.
         val cardList = highfivecards.dailyHighFiveCards.orEmptyArrayList()
-        binding.dailyHighFiveFragmentLayout.cardStackView.setVisibilityIf( cardList.isNotEmptyList())
+        binding.dailyHighFiveFragmentLayout.cardStackView.setVisibilityFlags( cardList.hasElements())
         items = cardList
     }
 
     /**
-     * Switches to j.AUTOMATIC before C1() and the swipe settings are applied. Clearing autoMode
+     * Switches to SwipeableMethod.AUTOMATIC before swipe() and the swipe settings are applied. Clearing autoMode
      * here changes how X treats the second-to-last card.
      */
     private fun startAutoSwipe() {
-        cardStackLayoutManager.p2(j.AUTOMATIC)
+        cardStackLayoutManager.setSwipeableMethod(SwipeableMethod.AUTOMATIC)
         playEnterAnimation()
-        binding.dailyHighFiveFragmentLayout.cardStackView.C1()
+        binding.dailyHighFiveFragmentLayout.cardStackView.swipe()
         configureSwipeAnimation()
         autoMode = false
     }
 
     private fun setManualSwipe() {
-        cardStackLayoutManager.p2(j.MANUAL)
+        cardStackLayoutManager.setSwipeableMethod(SwipeableMethod.MANUAL)
     }
 
     private fun applyCardMargins(
@@ -201,7 +201,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
      * Branches are tested in order, so with a single item index 0 takes the last-card branch. With
      * 3 items, index 2 is last, 1 is second-to-last, and 0 falls to else.
      */
-    override fun X(view: View?, index: Int) {
+    override fun onCardAppeared(view: View?, index: Int) {
         when (index) {
             cardStackAdapter.items.lastIndex -> {
                 viewModel.trackSectionView("high_five_gps")
@@ -210,19 +210,19 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
                     R.dimen.parenting_daily_high_five_stack_third_card_left_margin_on_one_cards,
                     R.dimen.parenting_daily_high_five_stack_third_card_right_margin_on_one_cards
                 )
-                cardStackLayoutManager.p2(j.NONE)
+                cardStackLayoutManager.setSwipeableMethod(SwipeableMethod.NONE)
             }
             cardStackAdapter.items.lastIndex - 1 -> {
                 // While autoMode is true, only the support view is tracked. After startAutoSwipe
-                // has set it false, this switches to j.NONE instead.
+                // has set it false, this switches to SwipeableMethod.NONE instead.
                 when (autoMode) {
                     true -> viewModel.trackSectionView("high_five_support")
-                    else -> cardStackLayoutManager.p2(j.NONE)
+                    else -> cardStackLayoutManager.setSwipeableMethod(SwipeableMethod.NONE)
                 }
 
-                // These margins go to the view returned by U1(), not to the view passed in.
+                // These margins go to the top view, not to the view passed in.
                 applyCardMargins(
-                    cardStackLayoutManager.U1(),
+                    cardStackLayoutManager.topView,
                     R.dimen.parenting_daily_high_five_stack_third_card_left_margin_on_two_cards,
                     R.dimen.parenting_daily_high_five_stack_third_card_right_margin_on_two_cards
                 )
@@ -237,17 +237,17 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
     }
 
     /**
-     * The direction is LEFT, which matches the check in k0, so an automatic swipe also advances
+     * The direction is LEFT, which matches the check in onCardSwiped, so an automatic swipe also advances
      * the view animator. A factor of 5.0 makes the motion slow down much more sharply than the
      * default of 1.0.
      */
     private fun configureSwipeAnimation() {
-        val settingBuilder = g.a()
-        settingBuilder.b(d.LEFT)
-        settingBuilder.c(e.SLOW.a)
-        settingBuilder.d(DecelerateInterpolator(5.0F))
+        val settingBuilder = SwipeAnimationSetting.Builder()
+        settingBuilder.setDirection(Direction.LEFT)
+        settingBuilder.setDuration(Duration.SLOW.duration)
+        settingBuilder.setInterpolator(DecelerateInterpolator(5.0F))
 
-        cardStackLayoutManager.j2(settingBuilder.a())
+        cardStackLayoutManager.setSwipeAnimationSetting(settingBuilder.build())
     }
 
     private fun setupAdapterCallbacks(cardStackAdapter: DailyHighFiveAdapter) =  with (cardStackAdapter) {
@@ -262,7 +262,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         // first, and ACTION_UP calls performClick() so clicks still reach the card.
         setTouchPredicate touchPredicate@{ view: View, mv: MotionEvent ->
             //Swipe Gesture
-            gestureDetector?.onTouchEvent(mv).handleTouchResult()
+            gestureDetector?.onTouchEvent(mv).orFalse()
             //Handle Clicks
             if (mv.action == MotionEvent.ACTION_UP) {
                 view.performClick()
@@ -283,7 +283,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         super.onResume()
         // This relies on cardStackLayoutManager, which is set in onViewCreated before onResume
         // runs.
-        trackCardImpression(cardStackLayoutManager.Y1())
+        trackCardImpression(cardStackLayoutManager.topPosition)
     }
 
     private fun playExitAnimation() =

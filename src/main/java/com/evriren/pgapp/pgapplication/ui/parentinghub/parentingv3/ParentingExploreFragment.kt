@@ -12,7 +12,6 @@ import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.pgapplication.databinding.ParentingHubBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModelFactory
 import com.evriren.pgapp.pgapplication.utilities.extensions.navigateToRoute
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.setScrollTouchListener
 import com.pg.clubpampers.android.pl.R
 import kotlinx.coroutines.launch
@@ -107,16 +106,16 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
     }
 
     protected fun observeViewModel() = with(viewModel) {
-        selectedDependent.observeLiveData(viewLifecycleOwner) { logImpressionEvent() }
+        selectedDependent.observe(viewLifecycleOwner) { logImpressionEvent() }
 
-        routeLiveData.observeLiveData(viewLifecycleOwner) { route ->
+        routeLiveData.observe(viewLifecycleOwner) { route ->
             navigateToRoute(route)
             // Clearing after navigating stops a re-attached observer from navigating again with
             // the same route.
             viewModel.clearRoute()
         }
 
-        parentingFlowLiveData.observeEvent(viewLifecycleOwner) { scrollCallbacks.showError(viewBinding?.rootLayout) }
+        parentingFlowLiveData.observe(viewLifecycleOwner) { scrollCallbacks.showError(viewBinding?.rootLayout) }
 
         shareLiveData.observe(viewLifecycleOwner) { item ->
             binding.apply {

@@ -17,7 +17,6 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.observeApiResult
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeValue
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyList
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOutlineShadowColor
@@ -144,7 +143,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
     }
 
     private fun observeCollapse() {
-        viewModel.collapseEvent.observeValue(viewLifecycleOwner) {
+        viewModel.collapseEvent.observe(viewLifecycleOwner) {
             // Only a true value collapses; false leaves margins and padding as they are.
             if (it!!) collapseMargins()
         }

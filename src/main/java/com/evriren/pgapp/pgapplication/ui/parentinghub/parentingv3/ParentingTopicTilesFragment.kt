@@ -17,7 +17,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSiz
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibleIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.jakewharton.rxbinding2.view.RxView
@@ -69,7 +69,7 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
     private fun showLimitedTopics(list: List<HomeTopicTile>) {
         val visibleItems = list.take(6).orEmptyArrayList()
         with(binding.topicTilesRecyclerView) {
-            setVisibleIf(visibleItems.isNotEmpty())
+            setVisibilityFlags(visibleItems.isNotEmpty())
             with(parentingV3HomeTopicTilesAdapter) {
                 items = visibleItems
             }
@@ -79,7 +79,7 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
     private fun showAllTopics(list: List<HomeTopicTile>) {
         val allItems = list.orEmptyArrayList()
         with(binding.topicTilesRecyclerView) {
-            setVisibleIf(allItems.isNotEmpty())
+            setVisibilityFlags(allItems.isNotEmpty())
             with(parentingV3HomeTopicTilesAdapter) {
                 // A copy, so trimTopicItems removing rows from the adapter list leaves topicsList
                 // whole for the next expand.

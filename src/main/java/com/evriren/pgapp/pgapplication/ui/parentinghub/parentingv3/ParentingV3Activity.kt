@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import com.evriren.pgapp.pgapplication.ui.common.ContainerActivity
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRoute
-import com.evriren.pgapp.pgapplication.utilities.extensions.getSerializableExtra
 import com.evriren.pgapp.pgapplication.utilities.extensions.intOrZero
 import com.evriren.pgapp.pgapplication.utilities.extensions.observe
 import com.pg.clubpampers.android.pl.R
@@ -30,7 +29,7 @@ class ParentingV3Activity : ContainerActivity() {
     }
 
     override fun createFragmentAt(position: Int): Fragment {
-        val parentingRoute = intent.getSerializableExtra<ParentingRoute>("PARENTING_ROUTE_KEY")
+        val parentingRoute = intent.getSerializableExtra("PARENTING_ROUTE_KEY") as ParentingRoute?
         // The root fragment comes from the launch route, whatever position is asked for.
         return viewModel.resolveRouteFragment(parentingRoute).fragment
     }

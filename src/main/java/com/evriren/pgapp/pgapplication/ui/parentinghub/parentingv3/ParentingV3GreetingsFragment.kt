@@ -12,7 +12,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
-import com.evriren.pgapp.pgapplication.utilities.extensions.setSpacingRes
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTextOrHide
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -91,10 +91,10 @@ class ParentingV3GreetingsFragment : BaseParentingFragment(R.layout.fragment_par
         binding.apply {
             when {
                 greetingTitle.lineCount >= 3 ->
-                    greetingHeadline.setSpacingRes(top = getFragmentDimension(R.dimen.general_space))
+                    greetingHeadline.setMargins(top = getFragmentDimension(R.dimen.general_space))
 
                 greetingTitle.lineCount <= 2 ->
-                    greetingHeadline.setSpacingRes(top = getFragmentDimension(R.dimen.general_large_space))
+                    greetingHeadline.setMargins(top = getFragmentDimension(R.dimen.general_large_space))
             }
         }
     }

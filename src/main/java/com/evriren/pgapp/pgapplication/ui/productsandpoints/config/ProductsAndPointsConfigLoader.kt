@@ -18,7 +18,7 @@ class ProductsAndPointsConfigLoader @Inject constructor(
         // Gson returns null for empty input; that case is thrown too, and the catch below wraps it
         // again, so callers only ever see ProductsAndPointsConfigurationException.
         return try {
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 productsAndPointsConfigurationJsonString,
                 ProductsAndPointsConfiguration::class.java
             )

@@ -19,7 +19,7 @@ import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighl
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragment
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OpenTarget
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModel
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibleIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 import com.pg.daos.ApiResultStateWithData
@@ -118,7 +118,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
 
         // The coins nav is shown only when the market offers the how-many-points option.
         productsAndPointsViewModel.applyCoinsIcon(titleBinding.title)
-        binding.noOfCoinsNav.setVisibleIf(productsAndPointsViewModel.shouldShowHowManyPointsOption())
+        binding.noOfCoinsNav.setVisibilityFlags(productsAndPointsViewModel.shouldShowHowManyPointsOption())
     }
 
 
@@ -149,10 +149,10 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
     private fun updateButtons(productWrapper: ProductWrapper) {
         // Reset first so a rebind where learn more disappears brings scan now back.
         buttonsBinding.scanNow.visibility = View.VISIBLE
-        buttonsBinding.learnMore.setVisibleIf(
+        buttonsBinding.learnMore.setVisibilityFlags(
             productsAndPointsViewModel.hasLearnMore(productWrapper)
         )
-        buttonsBinding.buyNow.setVisibleIf(
+        buttonsBinding.buyNow.setVisibilityFlags(
             productsAndPointsViewModel.hasRetailers(productWrapper)
         )
         if (buttonsBinding.learnMore.visibility == View.VISIBLE) {

@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.uiutilities.HomeRecommendationType
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
-import com.evriren.pgapp.pgapplication.utilities.getPgApp
+import com.evriren.pgapp.pgapplication.utilities.pgApp
 import com.pg.clubpampers.android.pl.R
 
 class RecommendedProductForBaby
@@ -29,7 +29,7 @@ constructor(
     }
 
     private fun loadTranslations() {
-        translations = context.getPgApp().translationStore()
+        translations = context.pgApp.translationManager
     }
 
     fun bindRecommendedProduct(

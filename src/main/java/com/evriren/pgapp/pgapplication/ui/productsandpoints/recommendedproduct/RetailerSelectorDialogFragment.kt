@@ -82,7 +82,7 @@ class RetailerSelectorDialogFragment : CommonBaseFragment(), Titled {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        productsAndPointsViewModel.buyNowObserverProvider.data.observe(viewLifecycleOwner) {
+        productsAndPointsViewModel.buyNowObserverProvider.viewModelStore.observe(viewLifecycleOwner) {
             retailerSelectorAdapter.setRetailers(it.retailers)
             // Replaces the literal "[PRODUCT_NAME]" in the title with the current product name
             // each time new data arrives.

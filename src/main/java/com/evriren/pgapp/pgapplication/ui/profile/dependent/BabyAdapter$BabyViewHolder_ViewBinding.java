@@ -31,12 +31,12 @@ public class BabyAdapter$BabyViewHolder_ViewBinding implements Unbinder {
   public BabyAdapter$BabyViewHolder_ViewBinding(final BabyAdapter.BabyViewHolder target, View source) {
     this.target = target;
 
-    target.mChildFirstNameTextView = Utils.e(source, R.id.childFirstNameTextView, "field 'mChildFirstNameTextView'", TextView.class);
-    target.mChildBirthdayContentTextView = Utils.e(source, R.id.childBirthdayContentTextView, "field 'mChildBirthdayContentTextView'", TextView.class);
+    target.mChildFirstNameTextView = Utils.findRequiredViewAsType(source, R.id.childFirstNameTextView, "field 'mChildFirstNameTextView'", TextView.class);
+    target.mChildBirthdayContentTextView = Utils.findRequiredViewAsType(source, R.id.childBirthdayContentTextView, "field 'mChildBirthdayContentTextView'", TextView.class);
     // findRequiredView throws when the id is missing, so every view listed here must exist in
     // stub_my_baby.
     View view = Utils.findRequiredView(source, R.id.myBabyArrivedButton, "field 'myBabyArrivedButton' and method 'onBabyCTABtnClicked'");
-    target.myBabyArrivedButton = Utils.b(view, R.id.myBabyArrivedButton, "field 'myBabyArrivedButton'", TranslationButton.class);
+    target.myBabyArrivedButton = Utils.castView(view, R.id.myBabyArrivedButton, "field 'myBabyArrivedButton'", TranslationButton.class);
     // Kept so that unbind() can remove the listener.
     this.myBabyArrivedButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class BabyAdapter$BabyViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.myBabyEditCTAButton, "field 'myBabyEditCTAButton' and method 'onBabyEditCtaClicked'");
-    target.myBabyEditCTAButton = Utils.b(view, R.id.myBabyEditCTAButton, "field 'myBabyEditCTAButton'", AppCompatImageButton.class);
+    target.myBabyEditCTAButton = Utils.castView(view, R.id.myBabyEditCTAButton, "field 'myBabyEditCTAButton'", AppCompatImageButton.class);
     this.myBabyEditButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BabyAdapter$BabyViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.addChildNameButton, "field 'addChildNameButton' and method 'onAddBabyNameBtnClicked'");
-    target.addChildNameButton = Utils.b(view, R.id.addChildNameButton, "field 'addChildNameButton'", TranslationButton.class);
+    target.addChildNameButton = Utils.castView(view, R.id.addChildNameButton, "field 'addChildNameButton'", TranslationButton.class);
     this.addChildNameButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

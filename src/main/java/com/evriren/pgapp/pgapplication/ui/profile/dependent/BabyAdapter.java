@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.profile.dependent;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
@@ -50,10 +52,10 @@ public class BabyAdapter extends RecyclerView.Adapter {
     private final AccessibilityAnnouncer accessibilityHelper;
 
     private List<Dependent> babies = new ArrayList<>();
-    private io.reactivex.subjects.a<Object> arrowClicks = io.reactivex.subjects.a.X();
+    private PublishSubject<Object> arrowClicks = PublishSubject.create();
 
-    private io.reactivex.subjects.a<Dependent> editClicks = io.reactivex.subjects.a.X();
-    private io.reactivex.subjects.a<Dependent> deleteClicks = io.reactivex.subjects.a.X();
+    private PublishSubject<Dependent> editClicks = PublishSubject.create();
+    private PublishSubject<Dependent> deleteClicks = PublishSubject.create();
 
     @Inject
     public BabyAdapter(
@@ -120,19 +122,19 @@ public class BabyAdapter extends RecyclerView.Adapter {
      */
     class BabyViewHolder extends TranslatedViewHolder implements DependentActionListener {
 
-        @BindView
+        @BindView(R.id.childFirstNameTextView)
         TextView mChildFirstNameTextView;
 
-        @BindView
+        @BindView(R.id.childBirthdayContentTextView)
         TextView mChildBirthdayContentTextView;
 
-        @BindView
+        @BindView(R.id.myBabyArrivedButton)
         TranslationButton myBabyArrivedButton;
 
-        @BindView
+        @BindView(R.id.myBabyEditCTAButton)
         AppCompatImageButton myBabyEditCTAButton;
 
-        @BindView
+        @BindView(R.id.addChildNameButton)
         TranslationButton addChildNameButton;
         Context context;
         /**
@@ -147,23 +149,23 @@ public class BabyAdapter extends RecyclerView.Adapter {
             context = view.getContext();
         }
 
-        @OnClick
+        @OnClick(R.id.addChildNameButton)
         void onAddBabyNameBtnClicked() {
-            editClicks.c(dependent);
+            editClicks.onNext(dependent);
         }
 
         /**
          * The arrived button takes the same edit path as the add-name button.
          */
-        @OnClick
+        @OnClick(R.id.myBabyArrivedButton)
         void onBabyCTABtnClicked() {
-            editClicks.c(dependent);
+            editClicks.onNext(dependent);
         }
 
         /**
          * Edit and delete are both chosen from the context menu, not from this button directly.
          */
-        @OnClick
+        @OnClick(R.id.myBabyEditCTAButton)
         void onBabyEditCtaClicked() {
             openContextMenu();
 
@@ -171,9 +173,9 @@ public class BabyAdapter extends RecyclerView.Adapter {
         private void openContextMenu(){
             contextMenu.show(context,this);
         }
-        @OnClick
+        @OnClick(R.id.babyInfoContainer)
         void onBabyListingRightArrowClick() {
-            arrowClicks.c(SingletonInstance.INSTANCE);
+            arrowClicks.onNext(SingletonInstance.INSTANCE);
 
             // The menu opens only when the birthday parses. Otherwise the tap stops after
             // arrowClicks.
@@ -191,11 +193,11 @@ public class BabyAdapter extends RecyclerView.Adapter {
             // Actions other than edit and delete are ignored.
             switch (action) {
                 case EDIT_DEPENDENT:
-                    editClicks.c(dependent);
+                    editClicks.onNext(dependent);
                     break;
 
                 case DELETE_DEPENDENT:
-                    deleteClicks.c(dependent);
+                    deleteClicks.onNext(dependent);
                     break;
                 default:
                     break;

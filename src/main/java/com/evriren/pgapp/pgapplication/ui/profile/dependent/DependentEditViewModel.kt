@@ -69,7 +69,7 @@ class DependentEditViewModel(
      */
     fun saveNewDependent(dependent: Dependent): LiveData<DependentModel> {
         return LiveDataTransformations.switchMap(
-            dependentService.addDependent(dependent, globalData.profile ?: Profile())
+            dependentService.saveDependent(dependent, globalData.profile ?: Profile())
         ) { newResult ->
             if(newResult.state == State.SUCCEEDED){
                 segmentApiManager.trackOnboardingPopup(getDialogKey(), false)

@@ -18,12 +18,12 @@ import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.models.State
 import com.evriren.pgapp.common.EnvironmentConfig
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.common.utilities.StringUtils
+import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.databinding.DependentFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
 import com.evriren.pgapp.pgapplication.ui.common.delegates.CustomRoleAccessibilityDelegate
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults
+import com.evriren.pgapp.pgapplication.utilities.FormValidator
 import com.evriren.pgapp.pgapplication.utilities.SingletonInstance
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -33,7 +33,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.invisible
 import com.evriren.pgapp.pgapplication.utilities.extensions.isUnborn
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisible
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.analytics.Titled
 import com.pg.api.model.utilities.DateUtils
@@ -234,7 +234,7 @@ class DependentFragment(
             // no need to bind
         } else {
             var name = dependent.name
-            if (!StringUtils.isNullOrEmpty(name)) {
+            if (!StringUtils2.isNullOrEmpty(name)) {
                 binding.firstNameEditText.setText(name)
             }
             // The birthday is read in the device's default time zone. A value that does not parse
@@ -359,20 +359,20 @@ class DependentFragment(
                     // A hidden field never blocks validation. isDateValid applies the same rule to
                     // the birthday picker.
                     binding.firstNameEditText.visibility != View.VISIBLE -> {
-                        ValidationResults.ValidationResult.createValid()
+                        FormValidator.ValidationResult.createValid()
                     }
 
-                    (dependentDialogViewModel.dialogState.isNewDependent || StringUtils.isNullOrEmpty(
+                    (dependentDialogViewModel.dialogState.isNewDependent || StringUtils2.isNullOrEmpty(
                         dependentDialogViewModel.dialogState.dependent.name
-                    )) && StringUtils.isNullOrEmpty(name.toString()) -> {
-                        ValidationResults.ValidationResult.createValid()
+                    )) && StringUtils2.isNullOrEmpty(name.toString()) -> {
+                        FormValidator.ValidationResult.createValid()
                     }
 
                     else -> {
                         dependentDialogViewModel.validateField(name.toString())
                     }
                 }
-            }.r()
+            }.distinctUntilChanged()
         // The empty handlers only keep the validity stream subscribed so errors appear while
         // typing. Stream errors are ignored.
         addDisposable(binding.firstNameEditText.validity.subscribe({ }, { }))
@@ -381,13 +381,13 @@ class DependentFragment(
         binding.childBirthdayPicker.validationResultObservable =
             binding.childBirthdayPicker.textChangedObservable.map {
                 when {
-                    binding.childBirthdayPicker.visibility != View.VISIBLE -> ValidationResults.ValidationResult.createValid()
+                    binding.childBirthdayPicker.visibility != View.VISIBLE -> FormValidator.ValidationResult.createValid()
 
-                    binding.childBirthdayPicker.selectedDate == null -> ValidationResults.ValidationResult.createInvalid()
+                    binding.childBirthdayPicker.selectedDate == null -> FormValidator.ValidationResult.createInvalid()
 
-                    else -> ValidationResults.ValidationResult.createValid()
+                    else -> FormValidator.ValidationResult.createValid()
                 }
-            }.r()
+            }.distinctUntilChanged()
         addDisposable(
             binding.childBirthdayPicker
                 .validity.subscribe({ }, { })
@@ -412,7 +412,7 @@ class DependentFragment(
         }
         // A picked due date creates a dependent with that date as its birthday. The result goes
         // through handleDependentModel, so success closes the dialog like a normal save.
-        addDisposable(binding.childDueDatePicker.dateSelections().K {
+        addDisposable(binding.childDueDatePicker.dateSelections().subscribe {
             val date = binding.childDueDatePicker.selectedDate
             val createdDependent = dependentDialogViewModel.createDependentWithBirthday(date)
             createdDependent.observe(viewLifecycleOwner) { receivedDependent: DependentModel ->
@@ -426,7 +426,7 @@ class DependentFragment(
     private fun setUpToolbar() {
         binding.includeBinding.imgClose.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        binding.includeBinding.imgBack.setVisible(false)
+        binding.includeBinding.imgBack.setVisibilityFlags(false)
         binding.includeBinding.imgClose.setMargins(
             end = resources.getDimensionPixelOffset(R.dimen.medium_large_space)
         )
@@ -477,8 +477,8 @@ class DependentFragment(
     }
 
     private fun observeFields() {
-        addDisposable(binding.childBirthdayPicker.dateChanges().K { _: Date? -> hideKeyboard() })
-        addDisposable(binding.genderPicker.selectionSubject.K { _: String? -> hideKeyboard() })
+        addDisposable(binding.childBirthdayPicker.dateChanges().subscribe { _: Date? -> hideKeyboard() })
+        addDisposable(binding.genderPicker.selectionSubject.subscribe { _: String? -> hideKeyboard() })
     }
 
     fun setScreenName(screenName: String) {
@@ -515,7 +515,7 @@ class DependentFragment(
     }
 
     override fun getScreenTitle(): String {
-        return dependentDialogViewModel.dialogKey
+        return dependentDialogViewModel.getDialogKey().orEmpty()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -543,10 +543,10 @@ class DependentFragment(
                 val babyDialogConfig =
                     BabyDialogConfig(mode = babyState, dependent = dependent!!)
                 val babyModel = dependentHelper.createDialogModel(
-                    nameIsEmpty = (dependent == null),
-                    babyState = babyState,
-                    dependent = dependent,
-                    parent = null
+                    (dependent == null),
+                    babyState,
+                    dependent,
+                    null
                 )
 
                 babyDialogConfig.subtitleKey = babyModel.subtitleKey
@@ -573,7 +573,7 @@ class DependentFragment(
 
     override fun onResume() {
         super.onResume()
-        dependentDialogViewModel.trackBabySaved()
+        dependentDialogViewModel.trackDependentSaved()
     }
 
     /**

@@ -40,16 +40,16 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     @Inject
     BabyAdapter babyAdapter;
 
-    @BindView
+    @BindView(R.id.babyRv)
     RecyclerView mBabyRv;
 
-    @BindView
+    @BindView(R.id.childDueDatePicker)
     ChildBirthdayPicker mChildDueDatePicker;
 
-    @BindView
+    @BindView(R.id.myBabyEmptyScreen)
     FrameLayout mMyBabyEmptyScreen;
 
-    @BindView
+    @BindView(R.id.myBabyScroll)
     NestedScrollView mMyBabyScroll;
 
     private DependentEditViewModel profileViewModel;
@@ -76,7 +76,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     @Override
     protected void onRefreshComplete() {
         // The refreshed value is discarded here.
-        myBabyViewModel.refreshDependents().j(getViewLifecycleOwner(), MyBabyFragment::ignoreDependentUpdate);
+        myBabyViewModel.refreshDependents().observe(getViewLifecycleOwner(), MyBabyFragment::ignoreDependentUpdate);
     }
 
     private static void ignoreDependentUpdate(DependentModel dependentEntities) {
@@ -87,28 +87,28 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // getViewLifecycleOwner() is available here because onCreateView has already returned.
-        profileViewModel.getSaveResult().j(getViewLifecycleOwner(), this::handleDependentsState);
-        myBabyViewModel.getAddResult().j(getViewLifecycleOwner(), this::handleDialogResult);
-        myBabyViewModel.getRemoveResult().j(getViewLifecycleOwner(), this::handleDependentsResult);
+        profileViewModel.getSaveResult().observe(getViewLifecycleOwner(), this::handleDependentsState);
+        myBabyViewModel.getAddResult().observe(getViewLifecycleOwner(), this::handleDialogResult);
+        myBabyViewModel.getRemoveResult().observe(getViewLifecycleOwner(), this::handleDependentsResult);
     }
 
-    @OnClick
+    @OnClick(R.id.addAnotherChildButton)
     void onAddAnotherChildClicked() {
         // Both add buttons start the same ADD request with no dependent.
         openDependentForm(true, BabyDialogMode.ADD, null);
     }
 
-    @OnClick
+    @OnClick(R.id.addEmptyBabyBtn)
     void onAddBabyButtonClick() {
         openDependentForm(true, BabyDialogMode.ADD, null);
     }
 
-    @OnClick
+    @OnClick(R.id.addEmptydueDateBtn)
     void onAddDueBabyClick() {
         showDueDatePicker();
     }
 
-    @OnClick
+    @OnClick(R.id.dueDateNextBabyTextView)
     void onAddDueDateNextBaby() {
         // The flow exit is tracked before the picker opens.
         myBabyViewModel.trackFlowExit();
@@ -119,7 +119,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
 
         // The view models are scoped to the activity, so other fragments of that activity get the
         // same instances. With no activity both stay null, and later calls on them throw.
@@ -148,7 +148,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
         super.onResume();
         // Fetches on every resume; the value handed back is discarded.
         myBabyViewModel.fetchDependentsForScreen(this)
-                .j(getViewLifecycleOwner(), MyBabyFragment::ignoreDependentResult);
+                .observe(getViewLifecycleOwner(), MyBabyFragment::ignoreDependentResult);
     }
 
     private static void ignoreDependentResult(DependentModel dependentEntities) {
@@ -172,7 +172,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     private void bindObservers() {
         addDisposable(
                 babyAdapter.editClickObservable()
-                        .L(
+                        .subscribe(
                                 this::onDependentUpdated,
                                 MyBabyFragment::ignoreEditError
                         )
@@ -180,7 +180,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
 
         addDisposable(
                 babyAdapter.deleteClickObservable()
-                        .L(
+                        .subscribe(
                                 this::onDependentRemove,
                                 MyBabyFragment::ignoreLoadError
                         )
@@ -192,7 +192,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
 
         addDisposable(
                 mChildDueDatePicker.getDateSetSubject()
-                        .L(
+                        .subscribe(
                                 this::onDueDateSelected,
                                 MyBabyFragment::ignoreValue
                         )
@@ -229,7 +229,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
         // Reads the picker's selected date when its subject reports a selection; the result is
         // discarded.
         myBabyViewModel.addDependentWithBirthday(mChildDueDatePicker.getSelectedDate())
-                .j(getViewLifecycleOwner(), MyBabyFragment::ignoreDependentChange);
+                .observe(getViewLifecycleOwner(), MyBabyFragment::ignoreDependentChange);
     }
 
     private static void ignoreDependentChange(DependentModel dependentEntities) {
@@ -254,7 +254,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     }
 
     private void showRemoveDependentDialog(Dependent dependent) {
-        final FragmentActivity activity = o();
+        final FragmentActivity activity = getActivity();
 
         // A dialog cannot be committed to a finishing or destroyed activity, so the request is
         // dropped.
@@ -265,7 +265,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
 
         // Stored before showing, because onRemoveConfirmed() receives only the clicked View and
         // not the dependent.
-        myBabyViewModel.setDependentToRemove(dependent);
+        myBabyViewModel.selectBabyToRemove(dependent);
 
         GenericDialogFragment.Builder builder =
                 new GenericDialogFragment.Builder()
@@ -284,7 +284,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
         // isAdded() also catches a dialog that is committed but not yet visible.
         if (!removeDialog.isAdded() && !removeDialog.isVisible()) { //don't show twice
             Logger.debug("UI", "profileMyBabyRemovePopup");
-            removeDialog.a1(getChildFragmentManager(), "MY_BABY_REMOVE_POPUP");
+            removeDialog.show(getChildFragmentManager(), "MY_BABY_REMOVE_POPUP");
             myBabyViewModel.trackProfileView();
         } else {
             Logger.debug("UI", "MY_BABY_REMOVE_POPUP", " already visible");
@@ -293,8 +293,8 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
 
     private void onRemoveConfirmed(View view) {
         myBabyViewModel
-                .removeDependent(n)
-                .j(getViewLifecycleOwner(), value -> {
+                .removeDependent(preferences)
+                .observe(getViewLifecycleOwner(), value -> {
                     handleEmptyDependents(value);
                 });
     }
@@ -307,7 +307,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     private void handleEmptyDependents(DependentModel entities) {
         // A failed removal, or dependents still remaining, keep the added dependent.
         if (entities.getCurrentState() == State.SUCCEEDED && entities.getPostCallDependents().isEmpty()) {
-            profileViewModel.getAddedDependent().n(null);
+            profileViewModel.getAddedDependent().postValue(null);
         }
     }
 
@@ -352,7 +352,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
         // Null is skipped, so the null passed to getAddResult() below opens nothing if it comes
         // back here.
         if (configuration != null) {
-            myBabyViewModel.getAddResult().q(null);
+            myBabyViewModel.getAddResult().setValue(null);
             profileViewModel.setDialogState(configuration);
             showProfileSheet();
         }

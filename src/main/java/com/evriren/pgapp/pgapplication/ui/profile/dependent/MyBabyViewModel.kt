@@ -125,7 +125,7 @@ class MyBabyViewModel(
 
         // If the stored selection is the child being removed, the selection is cleared. This
         // happens before the request and whether or not the removal succeeds.
-        val dependent = GsonHolder.gson.fromJson(preferences.selectedDependent, Dependent::class.java)
+        val dependent = GsonHolder.getGson().fromJson(preferences.selectedDependent, Dependent::class.java)
         if (dependent !=null && dependent == dependentToRemove) {
             preferences.selectedDependent = ""
         }
@@ -168,7 +168,7 @@ class MyBabyViewModel(
     }
 
     private fun createDependent(dependent: Dependent): LiveData<DependentModel> = LiveDataTransformations.switchMap(
-        dependentService.addDependent(dependent, globalData.profile ?: Profile())
+        dependentService.saveDependent(dependent, globalData.profile ?: Profile())
     ) { response ->
         if(response.state == State.SUCCEEDED){
             segmentApiManager.trackOnboardingPopup("profile", false)

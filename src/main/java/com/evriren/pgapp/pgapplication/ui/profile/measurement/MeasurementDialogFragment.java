@@ -119,7 +119,7 @@ public class MeasurementDialogFragment extends GenericDialogFragment {
 		// instance.
 		if (!observing) {
 			observing = true;
-			presenter.getModelProvider().getLiveData().j(getViewLifecycleOwner(), value -> onToggleChanged(secondaryView, (Boolean) value));
+			presenter.getModelProvider().getLiveData().observe(getViewLifecycleOwner(), value -> onToggleChanged(secondaryView, (Boolean) value));
 		}
 	}
 
@@ -137,7 +137,7 @@ public class MeasurementDialogFragment extends GenericDialogFragment {
 	private void onMeasurementTabSelected(TabLayout.Tab tab, View secondaryView) {
 		Logger.debug("UI", "secondaryViewStubOnInflate#setUpSwitch onTabSelected", tab.getPosition());
 		// Tab 0 sends false and any other tab sends true.
-		presenter.getModelProvider().getLiveData().n(tab.getPosition() != 0);
+		presenter.getModelProvider().getLiveData().postValue(tab.getPosition() != 0);
 		observeMeasurementToggle(secondaryView);
 	}
 

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.profile.measurement;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ public class MeasurementViewModel {
 	/**
 	 * Created once and handed out as is. Nothing in this class pushes values into it.
 	 */
-	private j0<NumberPickerDialogModel> liveData = new j0<>();
+	private MutableLiveData<NumberPickerDialogModel> liveData = new MutableLiveData<>();
 	private final MeasurementFormatter formatter;
 
 	@Inject
@@ -50,7 +50,7 @@ public class MeasurementViewModel {
 		return formatter.getItemRawValue(measurement, index);
 	}
 
-	j0<NumberPickerDialogModel> getLiveData() {
+	MutableLiveData<NumberPickerDialogModel> getLiveData() {
 		return liveData;
 	}
 

@@ -10,7 +10,7 @@ import com.evriren.pgapp.pgapplication.databinding.FragmentProfileNavActivateFac
 import com.evriren.pgapp.pgapplication.passwordvalidator.PasswordValidationResult
 import com.evriren.pgapp.pgapplication.ui.authentication.ResetPasswordFragment
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.utilities.extensions.CallbackConsumer
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.jakewharton.rxbinding2.view.RxView
@@ -128,7 +128,7 @@ class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
     private fun setupValidation() = with (binding) {
         passwordField.validationResultObservable = passwordField.textChangedObservable
                 .map(::validateInput)
-                .r()
+                .distinctUntilChanged()
     }
 
     /**

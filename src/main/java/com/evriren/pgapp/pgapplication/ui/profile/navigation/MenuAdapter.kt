@@ -50,10 +50,10 @@ class MenuAdapter @Inject constructor(
                     0,
                 )
             }
-            RxView.a(binding.textView)
-                .p(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K { onItemClickListener(item) }
+            RxView.clicks(binding.textView)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onItemClickListener(item) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.profile.navigation;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evriren.pgapp.pgapplication.ui.common.ContainerActivity;
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination;
@@ -38,15 +38,15 @@ public class ProfileNavActivity extends ContainerActivity {
 		return ProfileNavCbFragment.newInstance();
 	}
 
-	public static void start(u activity, int requestCode) {
+	public static void start(FragmentActivity activity, int requestCode) {
 		launch(activity, requestCode, "");
 	}
 
-	public static void startWithCash(u activity, int requestCode) {
+	public static void startWithCash(FragmentActivity activity, int requestCode) {
 		launch(activity, requestCode, "CASH");
 	}
 
-	private static void launch(u activity, int requestCode, String selectedCurrency) {
+	private static void launch(FragmentActivity activity, int requestCode, String selectedCurrency) {
 		Intent intent = new Intent(activity, ProfileNavActivity.class);
 		// Clears existing back stack entries so this screen opens fresh.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -57,7 +57,7 @@ public class ProfileNavActivity extends ContainerActivity {
 		activity.overridePendingTransition(R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out);
 	}
 
-	public static void startWithPoints(u activity, int requestCode) {
+	public static void startWithPoints(FragmentActivity activity, int requestCode) {
 		launch(activity, requestCode, "POINTS");
 	}
 
@@ -65,7 +65,7 @@ public class ProfileNavActivity extends ContainerActivity {
 	protected Fragment createFragmentAt(int position) {
 		// viewModel is first assigned here. getInitialFragment depends on it, so this line must
 		// run before that call.
-		viewModel = (ProfileNavViewModel) androidx.lifecycle.k1.b(this, viewModelFactory).a(ProfileNavViewModel.class);
+		viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(ProfileNavViewModel.class);
 		// Only the CASH menu type goes through the initial-fragment choice. All other types get
 		// ProfileNavFragment.
 		if (viewModel.getProfileMenuType() == RewardCurrencyType.CASH) {

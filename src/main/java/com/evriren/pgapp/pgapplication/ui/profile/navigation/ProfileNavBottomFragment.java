@@ -22,7 +22,7 @@ import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.pg.analytics.consent.ConsentBridge;
+import com.pg.analytics.consent.ConsentManager;
 import com.pg.clubpampers.android.pl.R;
 
 /**
@@ -31,27 +31,27 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 
-	@BindView
+	@BindView(R.id.profileNavAdditionalSecurity)
 	PgNavigationItem profileNavAdditionalSecurity;
-	@BindView
+	@BindView(R.id.profileNavJalvibexSwitch)
 	SwitchMaterial profileNavJalvibexSwitch;
-	@BindView
+	@BindView(R.id.profileNavChangeEmail)
 	TextView profileNavChangeEmail;
-	@BindView
+	@BindView(R.id.profileNavLegalMentions)
 	TranslationTextView profileNavLegalMentions;
-	@BindView
+	@BindView(R.id.profileNavPGTermsItem)
 	TranslationTextView profileNavPGTermsItem;
-	@BindView
+	@BindView(R.id.profileNavPampersTermsItem)
 	TranslationTextView profileNavPampersTermsItem;
-	@BindView
+	@BindView(R.id.profileNavPersonalLinkInfoItem)
 	TextView profileNavPersonalLinkInfoItem;
-	@BindView
+	@BindView(R.id.profileNavPrivacyChoice)
 	TextView profileNavPrivacyChoice;
-	@BindView
+	@BindView(R.id.profileNavPrivacyItem)
 	TranslationTextView profileNavPrivacyItem;
-	@BindView
+	@BindView(R.id.profileNavPrivacyNoticeItem)
 	TranslationTextView profileNavPrivacyNoticeItem;
-	@BindView
+	@BindView(R.id.profileNavVersionTextView)
 	TextView profileNavVersionTextView;
 
 	private void dismissDialog(Dialog dialog) {
@@ -87,7 +87,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 
 	private void recordConsent(Void unused) {
 		// Reads the dialog's accepted state at the moment the consent record event arrives.
-		ConsentBridge.INSTANCE.applyConsent(sharedViewModel.getConsentDialog().isAccepted());
+		ConsentManager.INSTANCE.applyConsent(sharedViewModel.getConsentDialog().isAccepted());
 	}
 
 	/**
@@ -136,56 +136,56 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 		return view;
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavAdditionalSecurity)
 	void onProfileNavAdditionalSecurityItemClicked() {
 		navigateTo(DeepLinkDestination.SET_ADDITIONAL_SECURITY);
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavChangeEmail)
 	void onProfileNavChangeEmailItemClicked() {
 		navigateTo(DeepLinkDestination.CHANGE_EMAIL_LINK);
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavHelpItem)
 	void onProfileNavHelpItemClicked() {
 		navigateTo(DeepLinkDestination.HELP);
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavLegalMentions)
 	void onProfileNavLegalMentionsItemClicked() {
 		pushFragment(LegalMentionsListFragment.newInstance());
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavPGTermsItem)
 	void onProfileNavPGTermsItemClicked() {
 		navigateTo(DeepLinkDestination.PG_TERMS);
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavPampersTermsItem)
 	void onProfileNavPampersTermsItemClicked() {
 		navigateTo(DeepLinkDestination.PAMPERS_TERMS);
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavPrivacyChoice)
 	void onProfileNavPrivacyChoiceItemClicked() {
 		navigateTo(DeepLinkDestination.PRIVACY_CHOICE);
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavPrivacyItem)
 	void onProfileNavPrivacyItemClicked() {
 		// The SSO result arrives through the LiveData observed below, not as a return value.
 		requestSso();
 		// Observers are tied to the view lifecycle and are removed when the view is destroyed.
-		sharedViewModel.getOtResponseLiveData().j(getViewLifecycleOwner(), oneTrustSdkResponse -> onConsentResult((OneTrustSdkResponse) oneTrustSdkResponse));
-		sharedViewModel.getConsentRecordLiveData().j(getViewLifecycleOwner(), aVoid -> recordConsent((Void) aVoid));
+		sharedViewModel.getOtResponseLiveData().observe(getViewLifecycleOwner(), oneTrustSdkResponse -> onConsentResult((OneTrustSdkResponse) oneTrustSdkResponse));
+		sharedViewModel.getConsentRecordLiveData().observe(getViewLifecycleOwner(), aVoid -> recordConsent((Void) aVoid));
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavPrivacyNoticeItem)
 	void onProfileNavPrivacyNoticeItemClicked() {
 		navigateTo(DeepLinkDestination.PRIVACY);
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavPersonalLinkInfoItem)
 	void onProfileNavProfileNavPersonalLinkInfoItemClicked() {
 		navigateTo(DeepLinkDestination.PERSONAL_INFO_LINK);
 	}
@@ -230,7 +230,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 		updateContentDescriptions();
 	}
 
-	@OnClick
+	@OnClick(R.id.profileNavVersionTextView)
 	void onprofileNavVersionTextViewClicked() {
 		if (getActivity() instanceof BaseActivity) {
 			((BaseActivity) getActivity()).fetchProfileAndShow(() -> getDialogTag());

@@ -43,7 +43,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
         // findRequiredView throws IllegalStateException quoting this description if the layout
         // lacks the id, so every item bound here must exist in the inflated layout.
         view = Utils.findRequiredView(source, R.id.profileNavAdditionalSecurity, "field 'profileNavAdditionalSecurity' and method 'onProfileNavAdditionalSecurityItemClicked'");
-        target.profileNavAdditionalSecurity = Utils.b(view, R.id.profileNavAdditionalSecurity, "field 'profileNavAdditionalSecurity'", PgNavigationItem.class);
+        target.profileNavAdditionalSecurity = Utils.castView(view, R.id.profileNavAdditionalSecurity, "field 'profileNavAdditionalSecurity'", PgNavigationItem.class);
         additionalSecurityView = view;
         // The debouncing listener drops a click that comes before the previous debounced click has
         // been handled, across all such listeners, so a fast double tap runs the handler once.
@@ -56,7 +56,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
         // The handler name starts with a lower-case "onprofile" and must match the fragment's
         // method exactly as spelled.
         view = Utils.findRequiredView(source, R.id.profileNavVersionTextView, "field 'profileNavVersionTextView' and method 'onprofileNavVersionTextViewClicked'");
-        target.profileNavVersionTextView = Utils.b(view, R.id.profileNavVersionTextView, "field 'profileNavVersionTextView'", TextView.class);
+        target.profileNavVersionTextView = Utils.castView(view, R.id.profileNavVersionTextView, "field 'profileNavVersionTextView'", TextView.class);
         versionTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
         // Same pattern for each item below: a required view, a field on the target, and a
         // debounced click to the handler named in the description.
         view = Utils.findRequiredView(source, R.id.profileNavPersonalLinkInfoItem, "field 'profileNavPersonalLinkInfoItem' and method 'onProfileNavProfileNavPersonalLinkInfoItemClicked'");
-        target.profileNavPersonalLinkInfoItem = Utils.b(view, R.id.profileNavPersonalLinkInfoItem, "field 'profileNavPersonalLinkInfoItem'", TextView.class);
+        target.profileNavPersonalLinkInfoItem = Utils.castView(view, R.id.profileNavPersonalLinkInfoItem, "field 'profileNavPersonalLinkInfoItem'", TextView.class);
         personalLinkInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavChangeEmail, "field 'profileNavChangeEmail' and method 'onProfileNavChangeEmailItemClicked'");
-        target.profileNavChangeEmail = Utils.b(view, R.id.profileNavChangeEmail, "field 'profileNavChangeEmail'", TextView.class);
+        target.profileNavChangeEmail = Utils.castView(view, R.id.profileNavChangeEmail, "field 'profileNavChangeEmail'", TextView.class);
         changeEmailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavPrivacyChoice, "field 'profileNavPrivacyChoice' and method 'onProfileNavPrivacyChoiceItemClicked'");
-        target.profileNavPrivacyChoice = Utils.b(view, R.id.profileNavPrivacyChoice, "field 'profileNavPrivacyChoice'", TextView.class);
+        target.profileNavPrivacyChoice = Utils.castView(view, R.id.profileNavPrivacyChoice, "field 'profileNavPrivacyChoice'", TextView.class);
         privacyChoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
         view = Utils.findRequiredView(source, R.id.profileNavPrivacyItem, "field 'profileNavPrivacyItem' and method 'onProfileNavPrivacyItemClicked'");
         // From here on the legal and terms items are TranslationTextView, not TextView; the
         // fragment's field types must match.
-        target.profileNavPrivacyItem = Utils.b(view, R.id.profileNavPrivacyItem, "field 'profileNavPrivacyItem'", TranslationTextView.class);
+        target.profileNavPrivacyItem = Utils.castView(view, R.id.profileNavPrivacyItem, "field 'profileNavPrivacyItem'", TranslationTextView.class);
         privacyItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavLegalMentions, "field 'profileNavLegalMentions' and method 'onProfileNavLegalMentionsItemClicked'");
-        target.profileNavLegalMentions = Utils.b(view, R.id.profileNavLegalMentions, "field 'profileNavLegalMentions'", TranslationTextView.class);
+        target.profileNavLegalMentions = Utils.castView(view, R.id.profileNavLegalMentions, "field 'profileNavLegalMentions'", TranslationTextView.class);
         legalMentionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavPGTermsItem, "field 'profileNavPGTermsItem' and method 'onProfileNavPGTermsItemClicked'");
-        target.profileNavPGTermsItem = Utils.b(view, R.id.profileNavPGTermsItem, "field 'profileNavPGTermsItem'", TranslationTextView.class);
+        target.profileNavPGTermsItem = Utils.castView(view, R.id.profileNavPGTermsItem, "field 'profileNavPGTermsItem'", TranslationTextView.class);
         pgTermsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavPampersTermsItem, "field 'profileNavPampersTermsItem' and method 'onProfileNavPampersTermsItemClicked'");
-        target.profileNavPampersTermsItem = Utils.b(view, R.id.profileNavPampersTermsItem, "field 'profileNavPampersTermsItem'", TranslationTextView.class);
+        target.profileNavPampersTermsItem = Utils.castView(view, R.id.profileNavPampersTermsItem, "field 'profileNavPampersTermsItem'", TranslationTextView.class);
         pampersTermsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavPrivacyNoticeItem, "field 'profileNavPrivacyNoticeItem' and method 'onProfileNavPrivacyNoticeItemClicked'");
-        target.profileNavPrivacyNoticeItem = Utils.b(view, R.id.profileNavPrivacyNoticeItem, "field 'profileNavPrivacyNoticeItem'", TranslationTextView.class);
+        target.profileNavPrivacyNoticeItem = Utils.castView(view, R.id.profileNavPrivacyNoticeItem, "field 'profileNavPrivacyNoticeItem'", TranslationTextView.class);
         privacyNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class ProfileNavBottomFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         // The switch gets a field but no listener from this binding.
-        target.profileNavJalvibexSwitch = Utils.e(source, R.id.profileNavJalvibexSwitch, "field 'profileNavJalvibexSwitch'", SwitchMaterial.class);
+        target.profileNavJalvibexSwitch = Utils.findRequiredViewAsType(source, R.id.profileNavJalvibexSwitch, "field 'profileNavJalvibexSwitch'", SwitchMaterial.class);
         // The help item gets only a click listener. The fragment has no field for it, which is why
         // the description names just the method.
         view = Utils.findRequiredView(source, R.id.profileNavHelpItem, "method 'onProfileNavHelpItemClicked'");

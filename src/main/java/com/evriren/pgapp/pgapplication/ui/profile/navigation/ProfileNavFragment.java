@@ -82,9 +82,9 @@ public class ProfileNavFragment extends ProfileNavBaseFragment {
       // With a top container 240 px tall, scrollY 240 already counts as past it and gives
       // colorPrimary, while 239 stays white.
       if(scrollY>=topNavLayout.getHeight())
-          closeIcon.setColorFilter(ContextCompat.c(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+          closeIcon.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
       else
-          closeIcon.setColorFilter(ContextCompat.c(context, android.R.color.white), PorterDuff.Mode.SRC_IN);
+          closeIcon.setColorFilter(ContextCompat.getColor(context, android.R.color.white), PorterDuff.Mode.SRC_IN);
     }
 
     private void setupScrollListener(){
@@ -102,15 +102,15 @@ public class ProfileNavFragment extends ProfileNavBaseFragment {
      * The click is wired in ProfileNavFragment_ViewBinding, which calls this method by name.
      * Rename both together.
      */
-    @OnClick
+    @OnClick(R.id.closeImageView)
     void onCloseImageViewClicked(){super.finishWithExitAnimation();}
 
-    @OnClick
+    @OnClick(R.id.userProgressOption)
     void onTierContainerClick(){
         openDeepLink(DeepLinkDestination.MEMBER_BENEFIT);
     }
 
-    @OnClick
+    @OnClick(R.id.logOutText)
     void onLogOutTextClicked(){
         super.finishIfProfileNav();
     }
@@ -131,11 +131,11 @@ public class ProfileNavFragment extends ProfileNavBaseFragment {
         // after onCreateView has inflated it. New section instances are created each time the view
         // is created.
         FragmentManager manager = getParentFragmentManager();
-        manager.r()
-                .b(R.id.topNavContainer, ProfileNavTopFragment.newInstance())
-                .b(R.id.middleNavContainer, ProfileNavMiddleFragment.newInstance())
-                .b(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
-                .j();
+        manager.beginTransaction()
+                .add(R.id.topNavContainer, ProfileNavTopFragment.newInstance())
+                .add(R.id.middleNavContainer, ProfileNavMiddleFragment.newInstance())
+                .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
+                .commit();
 
         // The listener compares against the height of topNavContainer, the container filled just
         // above.

@@ -30,14 +30,14 @@ public class ProfileNavFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         View view;
-        target.mUserLevelProgressBar = Utils.e(source, R.id.userLevelProgressBar, "field 'mUserLevelProgressBar'", CustomRoundCornerProgressBar.class);
-        target.profileUserTierView = Utils.e(source, R.id.userProgressLayout, "field 'profileUserTierView'", ProfileUserTierView.class);
+        target.mUserLevelProgressBar = Utils.findRequiredViewAsType(source, R.id.userLevelProgressBar, "field 'mUserLevelProgressBar'", CustomRoundCornerProgressBar.class);
+        target.profileUserTierView = Utils.findRequiredViewAsType(source, R.id.userProgressLayout, "field 'profileUserTierView'", ProfileUserTierView.class);
         target.tierTopDivider = Utils.findRequiredView(source, R.id.tierTopDivider, "field 'tierTopDivider'");
         target.tierBottomDivider = Utils.findRequiredView(source, R.id.tierBottomDivider, "field 'tierBottomDivider'");
-        target.scrollViewProfileNav = Utils.e(source, R.id.scrollViewProfileNav, "field 'scrollViewProfileNav'", ScrollView.class);
+        target.scrollViewProfileNav = Utils.findRequiredViewAsType(source, R.id.scrollViewProfileNav, "field 'scrollViewProfileNav'", ScrollView.class);
         // closeImageView is the only view here that gets both a field and a click handler.
         view = Utils.findRequiredView(source, R.id.closeImageView, "field 'closeIcon' and method 'onCloseImageViewClicked'");
-        target.closeIcon = Utils.b(view, R.id.closeImageView, "field 'closeIcon'", ImageView.class);
+        target.closeIcon = Utils.castView(view, R.id.closeImageView, "field 'closeIcon'", ImageView.class);
         closeImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class ProfileNavFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onCloseImageViewClicked();
             }
         });
-        target.topNavLayout = Utils.e(source, R.id.topNavContainer, "field 'topNavLayout'", FrameLayout.class);
+        target.topNavLayout = Utils.findRequiredViewAsType(source, R.id.topNavContainer, "field 'topNavLayout'", FrameLayout.class);
         // logOutText and userProgressOption get click handlers only, with no field on the
         // fragment. Their clicks are debounced, so a fast double tap calls the handler once.
         view = Utils.findRequiredView(source, R.id.logOutText, "method 'onLogOutTextClicked'");

@@ -57,22 +57,22 @@ public class ProfileNavMiddleFragment extends ProfileNavItemsFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.profileNavCharityDonationsItem)
     void onProfileNavCharityDonationsItemClicked() {
         onCharityDonationsClicked(profileNavCharityDonationsItem);
     }
 
-    @OnClick
+    @OnClick(R.id.profileNavExplorePampersItem)
     void onProfileNavExplorePampersItemClicked() {
         openExplorePampers();
     }
 
-    @OnClick
+    @OnClick(R.id.profileNavActivateFIDSignIn)
     void onProfileNavFIDSignInClicked() {
         onActivateBiometricsClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.profileNavProductAndPointsItem)
     void onProfileNavProductAndPointsItemClicked() {
         openProductsAndPoints();
     }

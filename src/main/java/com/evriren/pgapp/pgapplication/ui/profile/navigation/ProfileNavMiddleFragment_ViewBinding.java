@@ -30,7 +30,7 @@ public class ProfileNavMiddleFragment_ViewBinding extends BaseFragment_ViewBindi
         // The binding order here differs from the fragment's field order. Only the pairing of id
         // to field and handler matters.
         view = Utils.findRequiredView(source, R.id.profileNavExplorePampersItem, "field 'profileNavExplorePampersItem' and method 'onProfileNavExplorePampersItemClicked'");
-        target.profileNavExplorePampersItem = Utils.b(view, R.id.profileNavExplorePampersItem, "field 'profileNavExplorePampersItem'", PgNavigationItem.class);
+        target.profileNavExplorePampersItem = Utils.castView(view, R.id.profileNavExplorePampersItem, "field 'profileNavExplorePampersItem'", PgNavigationItem.class);
         explorePampersView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class ProfileNavMiddleFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavCharityDonationsItem, "field 'profileNavCharityDonationsItem' and method 'onProfileNavCharityDonationsItemClicked'");
-        target.profileNavCharityDonationsItem = Utils.b(view, R.id.profileNavCharityDonationsItem, "field 'profileNavCharityDonationsItem'", PgNavigationItem.class);
+        target.profileNavCharityDonationsItem = Utils.castView(view, R.id.profileNavCharityDonationsItem, "field 'profileNavCharityDonationsItem'", PgNavigationItem.class);
         charityDonationsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class ProfileNavMiddleFragment_ViewBinding extends BaseFragment_ViewBindi
             }
         });
         view = Utils.findRequiredView(source, R.id.profileNavProductAndPointsItem, "field 'profileNavProductAndPointsItem' and method 'onProfileNavProductAndPointsItemClicked'");
-        target.profileNavProductAndPointsItem = Utils.b(view, R.id.profileNavProductAndPointsItem, "field 'profileNavProductAndPointsItem'", PgNavigationItem.class);
+        target.profileNavProductAndPointsItem = Utils.castView(view, R.id.profileNavProductAndPointsItem, "field 'profileNavProductAndPointsItem'", PgNavigationItem.class);
         productAndPointsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class ProfileNavMiddleFragment_ViewBinding extends BaseFragment_ViewBindi
         // The biometrics item's click calls onProfileNavFIDSignInClicked, a name unlike the
         // field's. Both names must stay in step with ProfileNavMiddleFragment.
         view = Utils.findRequiredView(source, R.id.profileNavActivateFIDSignIn, "field 'profileNavActivateFIDSignIn' and method 'onProfileNavFIDSignInClicked'");
-        target.profileNavActivateFIDSignIn = Utils.b(view, R.id.profileNavActivateFIDSignIn, "field 'profileNavActivateFIDSignIn'", PgNavigationItem.class);
+        target.profileNavActivateFIDSignIn = Utils.castView(view, R.id.profileNavActivateFIDSignIn, "field 'profileNavActivateFIDSignIn'", PgNavigationItem.class);
         activateFIDSignInView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.profile.navigation;
 
 import android.view.View;
 
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -431,7 +431,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     private static void cashBackSeeOffersFlag(MediatorLiveData<Boolean> liveData, BigDecimal balance, CashBack cashBackObj) {
         boolean isSeeOffers = BigDecimal.ZERO.equals(balance) && !cashBackObj.isEarned();
-        liveData.q(isSeeOffers);
+        liveData.setValue(isSeeOffers);
     }
 
     LiveData<String> observeCashBackVisibility() {
@@ -452,9 +452,9 @@ public class ProfileNavViewModel extends ViewModel {
     private static void cashBackMenuKey(BigDecimal balance, MediatorLiveData<String> liveData, CashBack cashBackObj) {
         boolean isSeeOffers = BigDecimal.ZERO.equals(balance) && !cashBackObj.isEarned();
         if (isSeeOffers) {
-            liveData.q("menu_cashback_see_offers");
+            liveData.setValue("menu_cashback_see_offers");
         } else {
-            liveData.q("menu_cashback_my_cashback");
+            liveData.setValue("menu_cashback_my_cashback");
         }
     }
 
@@ -471,7 +471,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     private void handleCashBackBalance(MediatorLiveData<DeepLinkDestination> liveData, BigDecimal balance) {
         if (BigDecimal.ZERO.compareTo(balance) < 0) {
-            liveData.q(DeepLinkDestination.CASH_BACK_REDEEM);
+            liveData.setValue(DeepLinkDestination.CASH_BACK_REDEEM);
             openProfileRedeem();
         } else {
             LiveData<CashBack> fromRepo = cashBackState.observeCashBack();
@@ -485,10 +485,10 @@ public class ProfileNavViewModel extends ViewModel {
      */
     private void navigateCashBack(MediatorLiveData<DeepLinkDestination> liveData, CashBack cashBackObj) {
         if (cashBackObj.isEarned()) {
-            liveData.q(DeepLinkDestination.CASH_BACK_REDEEM);
+            liveData.setValue(DeepLinkDestination.CASH_BACK_REDEEM);
             openProfileRedeem();
         } else {
-            liveData.q(DeepLinkDestination.NOTIFICATIONS_CASH_BACK);
+            liveData.setValue(DeepLinkDestination.NOTIFICATIONS_CASH_BACK);
             openProfileScreen();
         }
     }
@@ -516,7 +516,7 @@ public class ProfileNavViewModel extends ViewModel {
             LiveData<PasswordValidationResult> validationResult = passwordValidator.validate(email, password);
             return LiveDataTransformations.switchMap(validationResult, result -> createAccountAndValidate(email, liveData, result));
         } else {
-            liveData.q(PasswordValidationResult.Companion.failure(null));
+            liveData.setValue(PasswordValidationResult.Companion.failure(null));
         }
 
         return liveData;
@@ -532,7 +532,7 @@ public class ProfileNavViewModel extends ViewModel {
             accountManager.createAccount(email, result.getToken());
             pgRepository.reset();
         }
-        liveData.n(result);
+        liveData.postValue(result);
         return liveData;
     }
 
@@ -581,7 +581,7 @@ public class ProfileNavViewModel extends ViewModel {
     LiveData<Boolean> getCashBackAvailability() {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         if (connectivity.isRestrictedRegion()) {
-            liveData.q(Boolean.FALSE);
+            liveData.setValue(Boolean.FALSE);
             return liveData;
         }
         return getCashBackEnabledLiveData();
@@ -711,7 +711,7 @@ public class ProfileNavViewModel extends ViewModel {
     LiveData<Boolean> getInvertedLiveData() {
         if (connectivity.isRestrictedRegion()) {
             MutableLiveData<Boolean> mediatorLiveData = new MutableLiveData<>();
-            mediatorLiveData.q(false);
+            mediatorLiveData.setValue(false);
             return mediatorLiveData;
         } else {
             return LiveDataTransformations.map(getCashBackEnabledLiveData(), in -> invertBoolean(in));
@@ -793,7 +793,7 @@ public class ProfileNavViewModel extends ViewModel {
      * already holds. The returned LiveData gets TRUE after the credentials are saved and FALSE on
      * any failure except an unrecognized biometric.
      */
-    public LiveData<Boolean> authenticateBiometric(u activity, String title, String email, String password) {
+    public LiveData<Boolean> authenticateBiometric(FragmentActivity activity, String title, String email, String password) {
         clearBiometricQueue();
         MutableLiveData<Boolean> result = new MutableLiveData<>();
 
@@ -810,7 +810,7 @@ public class ProfileNavViewModel extends ViewModel {
                         if (biometricStore.isCryptoUnrecoverableKeyError(cryptographyResult)) {
                             clearBiometricQueue();
                         }
-                        result.n(Boolean.FALSE);
+                        result.postValue(Boolean.FALSE);
                     }
 
                     @Override
@@ -825,7 +825,7 @@ public class ProfileNavViewModel extends ViewModel {
                         );
 
                         trackBiometricEnabled(cryptographyResult);
-                        result.n(Boolean.TRUE);
+                        result.postValue(Boolean.TRUE);
                     }
                 }
         );
@@ -880,7 +880,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     private static void postTrueIfChanged(MediatorLiveData<Boolean> liveData, Boolean input) {
         if (!Boolean.TRUE.equals(input)) {
-            liveData.q(true);
+            liveData.setValue(true);
         }
     }
 }

@@ -18,7 +18,7 @@ class QRScanFlowConfigurationProvider @Inject constructor(
         return try {
             // Gson returns null for empty input, so the !! turns a missing value into an exception
             // and sends it to the default below.
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 json,
                 QRScanFlowConfiguration::class.java
             )!!

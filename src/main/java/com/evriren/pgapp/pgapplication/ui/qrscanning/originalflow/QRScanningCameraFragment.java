@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class QRScanningCameraFragment extends QRScanningCameraFragment2 implements BarcodeCallback, PreviewCallback {
 
-    @BindView
+    @BindView(R.id.barcode_scanner)
     CompoundBarcodeView barcodeScannerView;
 
     public static QRScanningCameraFragment newInstance() {
@@ -38,8 +38,8 @@ public class QRScanningCameraFragment extends QRScanningCameraFragment2 implemen
     }
 
     private void setUpScanner() {
-        viewModel9.subscribeToUpdates();
-        viewModel9.registerScanListener(this);
+        viewModel.applyPackVariation();
+        viewModel.trackScreenViewed(this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class QRScanningCameraFragment extends QRScanningCameraFragment2 implemen
     @Override
     public void barcodeResult(BarcodeResult result) {
         if (result != null && !TextUtils.isEmpty(result.getText())) {
-            QRScanResult scanResult = viewModel9.getScanResult();
+            QRScanResult scanResult = viewModel.getQrScanningState();
             scanResult.setScanType(ScanMethod.QR_SCAN);
             scanResult.setFlagged(false);
             barcodeScannerView.getBarcodeView().getCameraInstance().requestPreview(this);
@@ -63,7 +63,7 @@ public class QRScanningCameraFragment extends QRScanningCameraFragment2 implemen
 
     @Override
     public void onPreview(SourceData sourceData) {
-        openCamera(sourceData);
+        onBarcodeDecoded(sourceData);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class QRScanningCameraFragment extends QRScanningCameraFragment2 implemen
 
     @Override
     public String getTitle3() {
-        return viewModel9.getScreenTitle(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
@@ -102,20 +102,20 @@ public class QRScanningCameraFragment extends QRScanningCameraFragment2 implemen
     void onManualEntryCodeClick() {
         // Only "Diapers" and "Wipes" set a manual scan source, and any other product name keeps
         // the current one. getProductName() must not be null here.
-        if (viewModel9.getProductName().equals("Diapers")) {
-            viewModel9.setScanSource(ProductScanSource.DIAPERS_MANUAL);
-        } else if (viewModel9.getProductName().equals("Wipes")) {
-            viewModel9.setScanSource(ProductScanSource.WIPES_MANUAL);
+        if (viewModel.getProductName().equals("Diapers")) {
+            viewModel.setScanMethod(ProductScanSource.DIAPERS_MANUAL);
+        } else if (viewModel.getProductName().equals("Wipes")) {
+            viewModel.setScanMethod(ProductScanSource.WIPES_MANUAL);
         }
         // Clearing the flag stops the manual entry screen from opening in its error state, which
         // it shows on resume when flagged.
-        viewModel9.getScanResult().setFlagged(false);
+        viewModel.getQrScanningState().setFlagged(false);
         pushFragment(QRScanningManualEntryFragment.newInstance());
     }
 
     @Override
     public void onPause() {
-        barcodeScannerView.f();
+        barcodeScannerView.pause();
         super.onPause();
     }
 
@@ -126,17 +126,17 @@ public class QRScanningCameraFragment extends QRScanningCameraFragment2 implemen
         // camera permission is already granted.
         setUpScanner();
         if (isPermissionGranted(cameraPermission)) {
-            barcodeScannerView.h();
+            barcodeScannerView.resume();
             openCamera();
         }
         // A verified result is reset once here so the flag does not carry into the next scan.
-        if (viewModel9.getScanResult().isVerified()) {
-            viewModel9.getScanResult().setVerified(false);
+        if (viewModel.getQrScanningState().isVerified()) {
+            viewModel.getQrScanningState().setVerified(false);
         }
     }
 
     @Override
     protected void openCamera() {
-        barcodeScannerView.b(this);
+        barcodeScannerView.decodeContinuous(this);
     }
 }

@@ -25,19 +25,19 @@ import com.pg.clubpampers.android.pl.R;
  * Shows why a scanned or typed code was rejected, styled for the scan method that produced it.
  */
 public class QRScanningErrorOverlayFragment extends QRScanningBaseFragment {
-    @BindView
+    @BindView(R.id.qrCodeEditText)
     CustomEditTextField mQRCodeEditText;
 
-    @BindView
+    @BindView(R.id.qrErrorImageView)
     ImageView mQrErrorImageView;
 
-    @BindView
+    @BindView(R.id.errorMessageTextView)
     TranslationTextView mErrorMessageTextView;
 
-    @BindView
+    @BindView(R.id.startOverBtn)
     TranslationButton mStartOverBtn;
 
-    @BindView
+    @BindView(R.id.qrScanningFailureTitle)
     TranslationTextView mQrScanningFailureTitle;
 
     /**
@@ -52,12 +52,12 @@ public class QRScanningErrorOverlayFragment extends QRScanningBaseFragment {
     private void bindErrorState() {
         applyErrorStyle();
 
-        viewModel9.clearScanState();
+        viewModel.resetScanState();
 
         // The result text picks the messages, and "invalid_code" and any unknown text share the
         // invalid code texts. A null text would throw in the switch, so one must be set before
         // this screen is built.
-        String strText = viewModel9.getScanResult().getText();
+        String strText = viewModel.getQrScanningState().getText();
         switch (strText) {
             case "promotion_expired":
                 setErrorTexts("code_scanning_error_promotion_expired_text",
@@ -83,10 +83,10 @@ public class QRScanningErrorOverlayFragment extends QRScanningBaseFragment {
         // If switchToWipesManual() returns neither QR_SCAN nor MANUAL_ENTRY, neither branch runs,
         // but the field still gets the error styling below.
         if (ScanMethod.QR_SCAN.equals(switchToWipesManual())) {
-            viewModel9.enableScanning();
+            viewModel.hideManualEntry();
             showScanError();
         } else if (ScanMethod.MANUAL_ENTRY.equals(switchToWipesManual())) {
-            viewModel9.enableManualEntry();
+            viewModel.showManualEntry();
             showManualEntryError();
         }
 
@@ -114,7 +114,7 @@ public class QRScanningErrorOverlayFragment extends QRScanningBaseFragment {
         mQRCodeEditText.showError();
         // The rejected code is shown back to the user, and with focus turned off a tap on the
         // field does not start editing here.
-        mQRCodeEditText.setText(viewModel9.getScanResult().getCode());
+        mQRCodeEditText.setText(viewModel.getQrScanningState().getCode());
         mQRCodeEditText.getEditText().setFocusable(false);
     }
 
@@ -129,7 +129,7 @@ public class QRScanningErrorOverlayFragment extends QRScanningBaseFragment {
 
     @Override
     public String getTitle3() {
-        return viewModel9.getScreenTitle(this);
+        return viewModel.getScreenName(this);
     }
 
     @OnClick
@@ -155,7 +155,7 @@ public class QRScanningErrorOverlayFragment extends QRScanningBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        viewModel9.registerScanListener(this);
+        viewModel.trackScreenViewed(this);
     }
 
     @OnClick

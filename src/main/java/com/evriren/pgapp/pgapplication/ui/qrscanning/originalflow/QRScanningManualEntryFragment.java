@@ -28,30 +28,33 @@ import com.pg.clubpampers.android.pl.R;
  * the validation screen.
  */
 public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
-    @BindView
+    @BindView(R.id.qrCodeEditText)
     EditTextWithValidationField mQRCodeEditText;
 
-    @BindView
+    @BindView(R.id.manualEntryOKBtn)
     TranslationButton mManualEntryOKBtn;
 
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView mTitleTextView;
 
-    @BindView
-    AppCompatImageView mBackArrowImageView, mCloseImageView;
+    @BindView(R.id.backArrowImageView)
+    AppCompatImageView mBackArrowImageView;
+
+    @BindView(R.id.closeImageView)
+    AppCompatImageView mCloseImageView;
 
     private void setMaxInputLength() {
-        mQRCodeEditText.setMaxLength(viewModel9.getMaxInputLength());
+        mQRCodeEditText.setMaxLength(viewModel.getMaxCodeLength());
     }
 
     private void bindValidation() {
         mQRCodeEditText.setValidationResultObservable(
                 mQRCodeEditText.getTextChangedObservable()
-                        .F(input -> validateInput(input))
-                        .r()
+                        .map(input -> validateInput(input))
+                        .distinctUntilChanged()
         );
 
-        addDisposable(mQRCodeEditText.getValidity().L(this::onValidityChanged, QRScanningManualEntryFragment::onValidityError));
+        addDisposable(mQRCodeEditText.getValidity().subscribe(this::onValidityChanged, QRScanningManualEntryFragment::onValidityError));
     }
 
     public static QRScanningManualEntryFragment newInstance() {
@@ -94,7 +97,7 @@ public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
 
     @Override
     public String getTitle3() {
-        return viewModel9.getScreenTitle(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
@@ -103,7 +106,7 @@ public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
         ButterKnife.bind(this, fragView);
         // The scan type is set to manual entry as soon as the view is built, before any validation
         // runs.
-        viewModel9.getScanResult().setScanType(ScanMethod.MANUAL_ENTRY);
+        viewModel.getQrScanningState().setScanType(ScanMethod.MANUAL_ENTRY);
         styleViews();
         bindValidation();
         setMaxInputLength();
@@ -120,18 +123,18 @@ public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
         hideKeyboard();
         // The field text is copied into the scan result before submitManualEntry so the submission
         // carries what was typed.
-        viewModel9.getScanResult().setCode(mQRCodeEditText.getText().toString());
-        viewModel9.submitManualEntry();
+        viewModel.getQrScanningState().setCode(mQRCodeEditText.getText().toString());
+        viewModel.triggerCaptureEvent();
         pushFragment(QRScanningValidationFragment.newInstance());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewModel9.registerScanListener(this);
+        viewModel.trackScreenViewed(this);
         // A flagged result reopens with the error shown and OK disabled, and the first edit clears
         // the flag through the watcher.
-        if (viewModel9.getScanResult().isFlagged()) {
+        if (viewModel.getQrScanningState().isFlagged()) {
             mQRCodeEditText.showError();
             mQRCodeEditText.showIcon1();
             mManualEntryOKBtn.setEnabled(false);
@@ -146,15 +149,15 @@ public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    viewModel9.getScanResult().setFlagged(false);
+                    viewModel.getQrScanningState().setFlagged(false);
                 }
             });
         }
 
         // After a verified result the flag is cleared once and the field emptied so a new code can
         // be typed.
-        if (viewModel9.getScanResult().isVerified()) {
-            viewModel9.getScanResult().setVerified(false);
+        if (viewModel.getQrScanningState().isVerified()) {
+            viewModel.getQrScanningState().setVerified(false);
             mQRCodeEditText.setText("");
         }
         mQRCodeEditText.requestFocusAndShowKeyboard();

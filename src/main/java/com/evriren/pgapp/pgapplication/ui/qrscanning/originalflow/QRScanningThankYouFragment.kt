@@ -26,9 +26,9 @@ class QRScanningThankYouFragment : BaseQrScanningFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.qr_scanning_thank_you_fragment, container, false)
         // Loading is switched on before the view exists.
-        viewModel.scanState.setLoading(true)
+        viewModel.setLoading(true)
         // The scan result is read once here, so later changes to scanEvaluation are not shown.
-        scanResult = viewModel.scanEvaluation
+        scanResult = viewModel.tierUpgradeData
         return view
     }
 
@@ -50,23 +50,23 @@ class QRScanningThankYouFragment : BaseQrScanningFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.fragmentContainer,
-                viewModel.createNextFragment()
+                viewModel.createTierProgressionFragment()
             )
             .commit()
     }
 
     private fun bindClickListeners() {
         binding.closeButton.setOnClickListener {
-            viewModel.trackFirstButtonClick(title)
+            viewModel.trackCloseClicked(title)
             finishWithTransition()
         }
         binding.finishedForNowButton.setOnClickListener {
-            viewModel.trackSecondButtonClick(title)
+            viewModel.trackFinishedNow(title)
             finishWithTransition()
         }
         // Unlike the other two buttons, this one resets the scanner and keeps the screen open.
         binding.addMoreCodeButton.setOnClickListener {
-            viewModel.trackThirdButtonClick(title)
+            viewModel.trackSeeMoreRewards(title)
             resetScanner()
         }
     }
@@ -77,7 +77,7 @@ class QRScanningThankYouFragment : BaseQrScanningFragment() {
         // Null points become an empty string, so "[POINTS] points" with 120 reads "120 points" and
         // with no result reads " points".
         val value = scanResult?.availablePoints?.toString().orEmpty()
-        viewModel.setTextWithSpacing(
+        viewModel.setIconCoinText(
             labelView = binding.totalBalancePointsText,
             label = secondSubtitle.replace("[POINTS]", value),
             bottomSpacing = resources.getDimension(R.dimen.bottom_spacing_coin_thank_you).toInt()

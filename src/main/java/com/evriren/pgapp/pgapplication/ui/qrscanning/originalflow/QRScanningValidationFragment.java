@@ -26,10 +26,10 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class QRScanningValidationFragment extends BaseScanFragment {
 
-    @BindView
+    @BindView(R.id.qr_scan_image_view)
     ImageView qrScanImageView;
 
-    @BindView
+    @BindView(R.id.manualEntryContainer)
     ViewStub mManualEntryContainer;
 
     /**

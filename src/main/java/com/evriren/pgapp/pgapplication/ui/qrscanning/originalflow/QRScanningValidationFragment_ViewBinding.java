@@ -20,7 +20,7 @@ public class QRScanningValidationFragment_ViewBinding extends BaseFragment_ViewB
     public QRScanningValidationFragment_ViewBinding(QRScanningValidationFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.qrScanImageView = Utils.e(source, R.id.qr_scan_image_view, "field 'qrScanImageView'", ImageView.class);
-        target.mManualEntryContainer = Utils.e(source, R.id.manualEntryContainer, "field 'mManualEntryContainer'", ViewStub.class);
+        target.qrScanImageView = Utils.findRequiredViewAsType(source, R.id.qr_scan_image_view, "field 'qrScanImageView'", ImageView.class);
+        target.mManualEntryContainer = Utils.findRequiredViewAsType(source, R.id.manualEntryContainer, "field 'mManualEntryContainer'", ViewStub.class);
     }
 }

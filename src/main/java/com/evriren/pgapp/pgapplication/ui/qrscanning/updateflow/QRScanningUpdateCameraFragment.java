@@ -19,7 +19,7 @@ import com.evriren.pgapp.pgapplication.ui.cameraluminosity.BarcodeTorchControlle
 import com.evriren.pgapp.pgapplication.ui.cameraluminosity.BrightnessController;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanResult;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningBaseCameraFragment;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraFragment2;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ProductScanSource;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMethod;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
@@ -43,21 +43,21 @@ import kotlin.Unit;
  * Camera screen of the update flow. It decodes codes, runs a scan timeout, offers manual entry,
  * and shows optional brightness and flashlight controls.
  */
-public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment implements BarcodeCallback, PreviewCallback, BrightnessController.BrightnessListener {
+public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 implements BarcodeCallback, PreviewCallback, BrightnessController.BrightnessListener {
 
     //region Member variables
     private GenericDialogFragment.Builder dialogBuilder = new GenericDialogFragment.Builder();
 
-    @BindView
+    @BindView(R.id.barcode_scanner)
     CompoundBarcodeView barcodeScannerView;
 
-    @BindView
+    @BindView(R.id.brightnessSlider)
     SeekBar brightnessSlider;
 
-    @BindView
+    @BindView(R.id.flashlightToggle)
     ImageView flashlightToggle;
 
-    @BindView
+    @BindView(R.id.brightnessSliderContainer)
     ConstraintLayout brightnessSliderContainer;
 
     @Inject
@@ -118,26 +118,26 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
         if (isReady != null && isReady) {
             startBarcodeScanning();
             resumeScanState();
-            mainViewModel.getCameraReadyEvent().q(null);
+            viewModel.getQrScanEvent().setValue(null);
         }
     }
 
     private void stopBarcodeScanning() {
-        barcodeScannerView.f();
+        barcodeScannerView.pause();
     }
 
     private void startBarcodeScanning() {
-        barcodeScannerView.h();
+        barcodeScannerView.resume();
     }
 
     private void prepareForResume() {
-        mainViewModel.prepareScan();
-        mainViewModel.trackScanScreenResumed();
+        viewModel.startQrScanFlow();
+        viewModel.trackScanScreen();
     }
 
     private void showScanInfoDialog() {
         showDialogSafely(scanInfoDialog, "qr_scan_info_dialog");
-        mainViewModel.trackScanInfoDialogShown();
+        viewModel.trackScanTipsShown();
     }
 
     private void resumeScanState() {
@@ -150,7 +150,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
 
     private void reportOutsidePackScan(String code) {
         // The category argument is "diapers" here whatever the product type.
-        mainViewModel.logScanError(getTitle(), code, true, "diapers", "QR code scanned outside of the pack");
+        viewModel.trackScanFailureWithCode(getTitle(), code, true, "diapers", "QR code scanned outside of the pack");
     }
 
     /**
@@ -183,9 +183,9 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
      * restarts scanning.
      */
     private void handleScannedCode(String code) {
-        if (viewModel.checkCode(code).isValid()) {
-            mainViewModel.setScannedCode(code);
-            QRScanResult scanResult = mainViewModel.getScanResult();
+        if (viewModel.validateCode(code).isValid()) {
+            viewModel.setScannedCode(code);
+            QRScanResult scanResult = viewModel.getQrScanningState();
             scanResult.setScanType(ScanMethod.QR_SCAN);
             scanResult.setFlagged(false);
             scanResult.setCode(code);
@@ -202,7 +202,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
      * null is passed. The listener is registered only when the slider is shown.
      */
     private void setupLuminosity() {
-        final boolean showToggle = mainViewModel.isBrightnessSliderEnabled();
+        final boolean showToggle = viewModel.isScanOverlayEnabled();
         SeekBar brightnessBar = null;
         ImageView brightnessToggle = null;
 
@@ -211,7 +211,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
             brightnessBar = brightnessSlider;
         }
 
-        if (mainViewModel.isFlashlightEnabled()) {
+        if (viewModel.isCodeOverlayEnabled()) {
             ViewExtensions.show(flashlightToggle);
             brightnessToggle = flashlightToggle;
         }
@@ -226,7 +226,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
     }
 
     private void observeTimeout() {
-        cameraViewModel.getTimeoutEvent().j(this, timeout -> {
+        cameraViewModel.getTimeoutEvent().observe(this, timeout -> {
             onScanTimeout((Long) timeout);
         });
     }
@@ -244,13 +244,13 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
     void onManualEntryCodeClick() {
         // The match is exact and case-sensitive. Any other product type leaves the scan source
         // unchanged, but the flag is cleared either way.
-        if (mainViewModel.getProductType().equals("Diapers")) {
-            mainViewModel.setScanSource(ProductScanSource.DIAPERS_MANUAL);
+        if (viewModel.getProductName().equals("Diapers")) {
+            viewModel.setScanMethod(ProductScanSource.DIAPERS_MANUAL);
         }
-        else if (mainViewModel.getProductType().equals("Wipes")) {
-            mainViewModel.setScanSource(ProductScanSource.WIPES_MANUAL);
+        else if (viewModel.getProductName().equals("Wipes")) {
+            viewModel.setScanMethod(ProductScanSource.WIPES_MANUAL);
         }
-        mainViewModel.getScanResult().setFlagged(false);
+        viewModel.getQrScanningState().setFlagged(false);
         presentFragment(QRScanningUpdateManualEntryFragment.newInstance());
     }
     //endregion
@@ -269,7 +269,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
 
     @Override
     public String getTitle() {
-        return mainViewModel.getTitleFor(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
@@ -308,8 +308,8 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
             resumeScanState();
         }
         // The verified flag is cleared on every return to this screen.
-        if (mainViewModel.getScanResult().isVerified()) {
-            mainViewModel.getScanResult().setVerified(false);
+        if (viewModel.getQrScanningState().isVerified()) {
+            viewModel.getQrScanningState().setVerified(false);
         }
     }
 
@@ -317,12 +317,12 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mainViewModel.trackScanScreenOpened();
-        mainViewModel.setScanSubmitted(false);
+        viewModel.trackQrCameraScreen();
+        viewModel.setScanRequestSent(false);
         requestCameraPermission();
 
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
-        mainViewModel.getCameraReadyEvent().j(getViewLifecycleOwner(), isReady -> {
+        viewModel.getQrScanEvent().observe(getViewLifecycleOwner(), isReady -> {
             onCameraReady((Boolean) isReady);
         });
 
@@ -350,7 +350,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
             barCodeView.setFramingRectSize(new Size(ViewUtils.getScreenWidth(context), ViewUtils.getScreenHeight(context)));
         }
 
-        barcodeScannerView.b(this);
+        barcodeScannerView.decodeContinuous(this);
         resumeScanState();
     }
 
@@ -358,12 +358,12 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
     public void barcodeResult(BarcodeResult result) {
         // Null or empty text is ignored, and scanning and the timeout keep running. Otherwise the
         // timeout is stopped first so it cannot fire while the code is handled.
-        if (result == null || TextUtils.isEmpty(result.e())) {
+        if (result == null || TextUtils.isEmpty(result.getText())) {
             return;
         }
         stopScanState();
         stopBarcodeScanning();
-        handleScannedCode(result.e());
+        handleScannedCode(result.getText());
     }
 
     @Override
@@ -384,14 +384,14 @@ public class QRScanningUpdateCameraFragment extends QRScanningBaseCameraFragment
     @Override
     public void onBrightnessChanged(int progress) {
         // Any slider change marks brightness as used; the progress value itself is not read.
-        mainViewModel.setBrightnessUsed(true);
-        mainViewModel.trackBrightnessChanged();
+        viewModel.setUserClosedAfterAnimation(true);
+        viewModel.trackLuminosityEnabled();
     }
 
     @Override
     public void onFlashStateChanged(boolean isEnabled) {
-        mainViewModel.setFlashlightUsed(isEnabled);
-        mainViewModel.trackFlashlightToggled(isEnabled);
+        viewModel.setFlashEnabled(isEnabled);
+        viewModel.trackFlashToggled(isEnabled);
     }
     //endregion
 

@@ -28,10 +28,10 @@ public class QRScanningUpdateCameraFragment_ViewBinding extends BaseFragment_Vie
         super(fragment, view);
 
         this.target = fragment;
-        fragment.barcodeScannerView = Utils.e(view, R.id.barcode_scanner, "field 'barcodeScannerView'", CompoundBarcodeView.class);
-        fragment.brightnessSlider = Utils.c(view, R.id.brightnessSlider, "field 'brightnessSlider'", SeekBar.class);
-        fragment.flashlightToggle = Utils.c(view, R.id.flashlightToggle, "field 'flashlightToggle'", ImageView.class);
-        fragment.brightnessSliderContainer = Utils.c(view, R.id.brightnessSliderContainer, "field 'brightnessSliderContainer'", ConstraintLayout.class);
+        fragment.barcodeScannerView = Utils.findRequiredViewAsType(view, R.id.barcode_scanner, "field 'barcodeScannerView'", CompoundBarcodeView.class);
+        fragment.brightnessSlider = Utils.findOptionalViewAsType(view, R.id.brightnessSlider, "field 'brightnessSlider'", SeekBar.class);
+        fragment.flashlightToggle = Utils.findOptionalViewAsType(view, R.id.flashlightToggle, "field 'flashlightToggle'", ImageView.class);
+        fragment.brightnessSliderContainer = Utils.findOptionalViewAsType(view, R.id.brightnessSliderContainer, "field 'brightnessSliderContainer'", ConstraintLayout.class);
 
         // Both click targets are required views. The butterknife debouncing listener drops rapid
         // repeated taps, so one tap triggers manual entry or help only once.
@@ -39,7 +39,7 @@ public class QRScanningUpdateCameraFragment_ViewBinding extends BaseFragment_Vie
         manualEntryBackgroundView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 fragment.onManualEntryCodeClick();
             }
         });
@@ -48,7 +48,7 @@ public class QRScanningUpdateCameraFragment_ViewBinding extends BaseFragment_Vie
         tapForHelpTextView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 fragment.onHelpTextViewClick();
             }
         });

@@ -22,16 +22,16 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class QRScanningUpdateCameraPermissionMissingFragment extends CameraPermissionBaseFragment {
 
-    @BindView
+    @BindView(R.id.cameraPermissionTypeButton)
     ButtonCentered typeButton;
 
-    @BindView
+    @BindView(R.id.cameraPermissionEnableButton)
     ButtonCentered enablePermission;
 
-    @BindView
+    @BindView(R.id.headerView)
     HeaderWithCloseButton headerWithCloseButton;
 
-    @BindView
+    @BindView(R.id.cameraPermissionTitle)
     TextView title;
     
     private void setupHeader() {

@@ -26,32 +26,32 @@ public class QRScanningUpdateCameraPermissionMissingFragment_ViewBinding extends
         super(target, source);
         this.target = target;
 
-        target.title = (TextView) Utils.e(source, R.id.cameraPermissionTitle, "field 'title'", TextView.class);
+        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.cameraPermissionTitle, "field 'title'", TextView.class);
 
         // The lookup string names both the field and the click method, so a missing view reports
         // both.
         View view2 = Utils.findRequiredView(source, R.id.cameraPermissionEnableButton, "field 'enablePermission' and method 'onEnableClick'");
-        target.enablePermission = (ButtonCentered) Utils.b(view2, R.id.cameraPermissionEnableButton, "field 'enablePermission'", ButtonCentered.class);
+        target.enablePermission = (ButtonCentered) Utils.castView(view2, R.id.cameraPermissionEnableButton, "field 'enablePermission'", ButtonCentered.class);
         enablePermissionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onEnableClick();
             }
         });
 
         view2 = Utils.findRequiredView(source, R.id.cameraPermissionTypeButton, "field 'typeButton' and method 'onTypeClick'");
-        target.typeButton = (ButtonCentered) Utils.b(view2, R.id.cameraPermissionTypeButton, "field 'typeButton'", ButtonCentered.class);
+        target.typeButton = (ButtonCentered) Utils.castView(view2, R.id.cameraPermissionTypeButton, "field 'typeButton'", ButtonCentered.class);
         typeButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onTypeClick();
             }
         });
 
         // The header is bound last. setupHeader runs in onCreateView only after this whole
         // constructor has finished.
-        target.headerWithCloseButton = (HeaderWithCloseButton) Utils.e(source, R.id.headerView, "field 'headerWithCloseButton'", HeaderWithCloseButton.class);
+        target.headerWithCloseButton = (HeaderWithCloseButton) Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerWithCloseButton'", HeaderWithCloseButton.class);
     }
 }

@@ -23,13 +23,13 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class QRScanningUpdateCodeHelpContainerFragment extends TabbedScanFragment {
 
-    @BindView
+    @BindView(R.id.codeHelpContainerViewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.codeHelpContainerPrimaryButton)
     Button primaryButton;
 
-    @BindView
+    @BindView(R.id.headerView)
     HeaderWithCloseButton headerWithCloseButton;
     
     private void setupHeader() {

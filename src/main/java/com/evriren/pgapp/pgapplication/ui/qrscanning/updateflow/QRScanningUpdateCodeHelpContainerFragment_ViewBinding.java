@@ -26,20 +26,20 @@ public class QRScanningUpdateCodeHelpContainerFragment_ViewBinding extends BaseF
         super(target, source);
         this.target = target;
 
-        target.viewPager = Utils.e(source, R.id.codeHelpContainerViewPager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.codeHelpContainerViewPager, "field 'viewPager'", ViewPager.class);
 
         // The same view serves as the button field and the click target. Its lookup string names
         // both so a missing view reports both.
         View view = Utils.findRequiredView(source, R.id.codeHelpContainerPrimaryButton, "field 'primaryButton' and method 'onBackButtonsClick'");
-        target.primaryButton = Utils.b(view, R.id.codeHelpContainerPrimaryButton, "field 'primaryButton'", Button.class);
+        target.primaryButton = Utils.castView(view, R.id.codeHelpContainerPrimaryButton, "field 'primaryButton'", Button.class);
         primaryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onBackButtonsClick();
             }
         });
 
-        target.headerWithCloseButton = (HeaderWithCloseButton) Utils.e(source, R.id.headerView, "field 'headerWithCloseButton'", HeaderWithCloseButton.class);
+        target.headerWithCloseButton = (HeaderWithCloseButton) Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerWithCloseButton'", HeaderWithCloseButton.class);
     }
 }

@@ -40,7 +40,7 @@ public class QRScanningUpdateCodeHelpFragment extends QRScanningBaseFragment {
         // Every call logs a ScreenNameMissing warning for this screen before the title is fetched
         // from the view model.
         Logger.warnException("UI", new ScreenNameMissing(getClass().getSimpleName(), null));
-        return viewModel.getTitle(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class QRScanningUpdateCodeHelpFragment extends QRScanningBaseFragment {
         View view = inflater.inflate(R.layout.qr_update_code_help_fragment, container, false);
         ButterKnife.bind(this, view);
         // The help screen always shows the back control.
-        viewModel.setBackVisible(true);
+        viewModel.setDefaultImageSet(true);
         return view;
     }
 
@@ -62,13 +62,13 @@ public class QRScanningUpdateCodeHelpFragment extends QRScanningBaseFragment {
         super.onResume();
         // Runs on every resume, so this fragment is registered again each time it returns to the
         // foreground.
-        viewModel.register(this);
+        viewModel.trackScreenViewed(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ScanGuide scanGuide = viewModel.getScanGuide();
+        ScanGuide scanGuide = viewModel.getTabConfig();
         // With no scan guide, the image, title and help text keep their layout defaults.
         if (scanGuide != null) {
             image.setImageResource(scanGuide.getImageRes());

@@ -27,7 +27,7 @@ public class QRScanningUpdateHelpOverlayFragment extends QRScanningHelpOverlayBa
 
     @OnClick(R.id.letsScanBtn)
     void onLetsScanBtnClick() {
-        viewModel.onLetsScanClicked();
+        viewModel.trackReadyToScanCta();
         // With the flag set, the button moves on in the flow instead of closing the overlay:
         // preselector first, then the permission screen, then the camera.
         if (dontShowAgain) {
@@ -46,7 +46,7 @@ public class QRScanningUpdateHelpOverlayFragment extends QRScanningHelpOverlayBa
 
     @Override
     protected void onCloseImageViewClicked(View v) {
-        viewModel.onCloseClicked();
+        viewModel.trackReadyToScanClosed();
         onBackPress(getSlideUpAnim());
     }
 

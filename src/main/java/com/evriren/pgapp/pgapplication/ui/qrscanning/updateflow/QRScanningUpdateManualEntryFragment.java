@@ -63,7 +63,7 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
      */
     private void configureInputFilters(AppCompatEditText editText) {
         List<InputFilter> filters = new ArrayList<>();
-        filters.add(new InputFilter.LengthFilter(viewModel.getMaxLength()));
+        filters.add(new InputFilter.LengthFilter(viewModel.getMaxCodeLength()));
         filters.add(ViewUtils.createInputFilter("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"));
 
         // convert the list to array
@@ -95,7 +95,7 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
 
     private void bindInputTextChanges() {
         if (manualEntryInput != null) {
-            RxTextView.textChanges(manualEntryInput).F(this::clearInputError).r().J();
+            RxTextView.textChanges(manualEntryInput).map(this::clearInputError).distinctUntilChanged().subscribe();
         }
     }
 
@@ -155,14 +155,14 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
     private void setAccessibilityLabels() {
         headerWithCloseButton.getCloseImageView().setContentDescription(getTranslatedText("axe_cross_button"));
         manualEntryInput.setHint(getTranslatedText("axe_scanning_manual_entry_enter_code_text_field"));
-        manualEntryInput.setHintTextColor(ContextCompat.c(context, R.color.transparent));
+        manualEntryInput.setHintTextColor(ContextCompat.getColor(context, R.color.transparent));
         scanCodeButton.setContentDescription(getTranslatedText("qr_scanning_manual_screen_switch_to_camera_cta_title"));
         submitCodeImageButton.setContentDescription(getTranslatedText("axe_scanning_manual_entry_submit_button"));
     }
 
     @Override
     public String getTitle() {
-        return viewModel.getTitle(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
         View view = inflater.inflate(R.layout.qr_scanning_update_manual_entry_fragment, container, false);
         ButterKnife.bind(this, view);
         // The method is set before any code is entered, so the scan status records manual entry.
-        viewModel.getScanStatus().setScanMethod(ScanMethod.MANUAL_ENTRY);
+        viewModel.getQrScanningState().setScanType(ScanMethod.MANUAL_ENTRY);
         bindInputTextChanges();
         configureInputFilters(manualEntryInput);
         // On every layout change the scroll view height is set to the visible window frame, e.g. when the keyboard is shown.
@@ -190,35 +190,35 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
         // status before submitCode runs.
         if (codeValidator.validateCode(manualEntryInput.getText().toString()).isValid()) {
             hideKeyboard();
-            viewModel.setEnteredCode(manualEntryInput.getText().toString());
-            viewModel.getScanStatus().setManualEntry(manualEntryInput.getText().toString());
-            viewModel.onCodeAccepted();
+            viewModel.setScannedCode(manualEntryInput.getText().toString());
+            viewModel.getQrScanningState().setCode(manualEntryInput.getText().toString());
+            viewModel.trackQrValidation();
 
             submitCode();
         } else {
             // On failure the code, the error and the local validation source are all stored before
             // showScanningError reads the error back.
             String userEnteredCode = manualEntryInput.getText().toString();
-            viewModel.setEnteredCode(userEnteredCode);
-            viewModel.setScanningError(validationErrorFor(userEnteredCode));
-            viewModel.setValidationSource(ValidationSource.LOCAL_VALIDATION);
-            showScanningError(viewModel.getScanningError());
+            viewModel.setScannedCode(userEnteredCode);
+            viewModel.setScanErrorType(validationErrorFor(userEnteredCode));
+            viewModel.handleScanError(ValidationSource.LOCAL_VALIDATION);
+            showScanningError(viewModel.getScanErrorInfo());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.register(this);
+        viewModel.trackScreenViewed(this);
         // This only ever enables the button; when submit is not enabled, the button is left as it
         // is.
-        if (viewModel.getScanStatus().isSubmitEnabled()) {
+        if (viewModel.getQrScanningState().isVerified()) {
             submitCodeImageButton.setEnabled(true);
         }
-        if (viewModel.getScanStatus().shouldClearInput()) {
+        if (viewModel.getQrScanningState().isFlagged()) {
             // The flag is reset first so the input is cleared once per request, not on every
             // resume.
-            viewModel.getScanStatus().setClearInput(false);
+            viewModel.getQrScanningState().setFlagged(false);
             manualEntryInput.setText("");
         }
         // after the view lifecycle is resumed and the screen is shown, let's scroll to bottom

@@ -16,7 +16,7 @@ class ScanStatusFragment : BaseScanFragment() {
     private var userId: String = ""
 
     override val title: String
-        get() = viewModel.getAnalyticsScreenName(this)
+        get() = viewModel.getScreenName(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class ScanStatusFragment : BaseScanFragment() {
             put("alwaysOnRef", alwaysOnRef)
             put("user_id", userId)
         }
-        val resultLiveData = viewModel.observeScanStatus(requestParams, title)
+        val resultLiveData = viewModel.submitTransactionReference(requestParams, title)
         // The result is observed with the activity as lifecycle owner, not the fragment.
         resultLiveData.observe(activity, ::handleTransactionResponse)
     }
@@ -53,7 +53,7 @@ class ScanStatusFragment : BaseScanFragment() {
         val requestParams = viewModel.buildScanParams()
         // A null response is handled as a failure.
         if (response != null && response.isSuccessful) {
-            viewModel.logScanResult(
+            viewModel.trackReceiptResult(
                 isSuccessful = true,
                 alwaysOnRef = alwaysOnRef,
                 receiptCode = (response.data as ScanResponse?)?.scannedCode,
@@ -65,7 +65,7 @@ class ScanStatusFragment : BaseScanFragment() {
         // Falls back to an empty code when the error carries none.
         val receiptCode = response?.errorResponse?.error?.scannedCode.orEmpty()
         requestParams!!["code"] = receiptCode
-        viewModel.logScanResult(
+        viewModel.trackReceiptResult(
             isSuccessful = false,
             alwaysOnRef = alwaysOnRef,
             receiptCode = receiptCode,

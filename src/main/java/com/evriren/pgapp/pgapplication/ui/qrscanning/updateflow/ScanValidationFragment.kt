@@ -16,11 +16,11 @@ abstract class ScanValidationFragment : BaseScanFragment() {
         // A failure building or showing the dialog is logged and swallowed, and onValidationShown
         // is then skipped.
         try {
-            val code = viewModel.getDisplayQRCode(viewModel.scanState.code)
+            val code = viewModel.removeQrPrefix(viewModel.qrScanningState.code)
             validationDialog = ScanValidationDialogFragment.newInstance(code).also { dialog ->
                 dialog.show(childFragmentManager, "scan_validation")
             }
-            viewModel.onValidationShown()
+            viewModel.trackQrValidationScreen()
         } catch (ex: Exception) {
             Logger.errorException("scan_validation", ex)
         }
@@ -35,15 +35,15 @@ abstract class ScanValidationFragment : BaseScanFragment() {
         // Limit errors are built by the view model with the remaining count, except the lifetime
         // limit, which carries none.
         val errorModel = when (error.type) {
-            "monthly_limit_reached" -> viewModel.createMonthlyLimitError(error.remaining)
-            "yearly_limit_reached" -> viewModel.createYearlyLimitError(error.remaining)
-            "daily_limit_reached" -> viewModel.createDailyLimitError(error.remaining)
-            "weekly_limit_reached" -> viewModel.createWeeklyLimitError(error.remaining)
-            "life_time_limit_reached" -> viewModel.createLifetimeLimitError()
+            "monthly_limit_reached" -> viewModel.getMonthlyLimitError(error.remaining)
+            "yearly_limit_reached" -> viewModel.getYearlyLimitError(error.remaining)
+            "daily_limit_reached" -> viewModel.getDailyLimitError(error.remaining)
+            "weekly_limit_reached" -> viewModel.getWeeklyLimitError(error.remaining)
+            "life_time_limit_reached" -> viewModel.getLifetimeLimitError()
             "promo_scan_exceeded_limit" -> {
                 // The promo counter is reset before its error model is built.
-                viewModel.resetPromoCounter()
-                viewModel.createPromoLimitError()
+                viewModel.onPromoScanLimitExceeded()
+                viewModel.getPromoLimitError()
             }
             else -> buildErrorModelForType(error.type!!)
         }
@@ -57,7 +57,7 @@ abstract class ScanValidationFragment : BaseScanFragment() {
         errorDialog = GenericDialogFragment.Builder()
             .setDialogTitle(getTranslatedText(errorModel.textKey))
             .setDialogDescription(
-                if (errorModel.hasLimit) viewModel.getErrorMessage(errorModel) else getTranslatedText(
+                if (errorModel.hasLimit()) viewModel.getLimitDescription(errorModel) else getTranslatedText(
                     errorModel.descriptionKey
                 )
             )
@@ -65,7 +65,7 @@ abstract class ScanValidationFragment : BaseScanFragment() {
             .setPrimaryButtonClickListener { onErrorDialogButtonClicked(errorModel, this) }
             .apply {
                 // The extra layout is added only for errors without a limit.
-                if (!errorModel.hasLimit) setExtraViewResource(R.layout.code_error_dialog_duplicate_code)
+                if (!errorModel.hasLimit()) setExtraViewResource(R.layout.code_error_dialog_duplicate_code)
             }
             .setIconResource(R.drawable.ic_exclamation)
             .setDescriptionFontStyle(R.string.book_font)
@@ -73,20 +73,20 @@ abstract class ScanValidationFragment : BaseScanFragment() {
             .buildAs(ScanErrorDialogFragment::class.java)
 
         // The receipt code serves as the fragment tag.
-        errorDialog?.show(requireActivity().supportFragmentManager, viewModel.receiptCode)
-        viewModel.onErrorDialogShown()
+        errorDialog?.show(requireActivity().supportFragmentManager, viewModel.scannedCode)
+        viewModel.trackScanLimitInfo()
     }
 
     private fun onErrorDialogButtonClicked(errorModel: ScanningErrorModel, fragment: ScanValidationFragment) {
         // Limit and dismissible: open the pending link, then finish. Limit alone: finish. No
         // limit: only a QR scan sends the dismiss event; manual entry does nothing here.
-        if (errorModel.hasLimit and errorModel.isDismissible) {
+        if (errorModel.hasLimit() and errorModel.isDismissible) {
             fragment.openPendingLink()
             fragment.finishActivity()
-        } else if (errorModel.hasLimit) {
+        } else if (errorModel.hasLimit()) {
             fragment.finishActivity()
         } else if (isQrScan) {
-            fragment.viewModel.dismissEvent.value = true
+            fragment.viewModel.qrScanEvent.value = true
         }
     }
 
@@ -98,14 +98,14 @@ abstract class ScanValidationFragment : BaseScanFragment() {
         // Any other type, including unknown ones, falls back to the invalid-code model.
         return when (type) {
             "promotion_expired" -> ScanningErrorModel(
-                textKey = "code_scanning_error_promotion_expired_text",
-                descriptionKey = "code_scanning_error_promotion_expired_description",
-                titleKey = "code_scanning_error_promotion_expired_cta"
+                "code_scanning_error_promotion_expired_text",
+                "code_scanning_error_promotion_expired_description",
+                "code_scanning_error_promotion_expired_cta"
             )
             "code_already_used" -> ScanningErrorModel(
-                textKey = "qr_scanning_error_code_already_used_text",
-                descriptionKey = "qr_scanning_error_code_already_used_description",
-                titleKey = "qr_scanning_try_a_new_code"
+                "qr_scanning_error_code_already_used_text",
+                "qr_scanning_error_code_already_used_description",
+                "qr_scanning_try_a_new_code"
             )
             else -> buildInvalidCodeError()
         }
@@ -116,15 +116,15 @@ abstract class ScanValidationFragment : BaseScanFragment() {
         // call-to-action key.
         val errorModel = if (isQrScan) {
             ScanningErrorModel(
-                textKey = "qr_scanning_error_invalid_code_text",
-                descriptionKey = "qr_scanning_error_invalid_code_description",
-                titleKey = "qr_scanning_try_a_new_code"
+                "qr_scanning_error_invalid_code_text",
+                "qr_scanning_error_invalid_code_description",
+                "qr_scanning_try_a_new_code"
             )
         } else {
             ScanningErrorModel(
-                textKey = "qr_scanning_error_invalid_code_manual_entry_title",
-                descriptionKey = "qr_scanning_error_invalid_code_manual_entry_description",
-                titleKey = "qr_scanning_try_a_new_code"
+                "qr_scanning_error_invalid_code_manual_entry_title",
+                "qr_scanning_error_invalid_code_manual_entry_description",
+                "qr_scanning_try_a_new_code"
             )
         }
         return errorModel

@@ -71,17 +71,17 @@ class QuizProgressContainer @JvmOverloads constructor(
      */
     private fun resolveItemState(activePosition: Int, position: Int): SequenceState =
         when {
-            position < activePosition -> SequenceState.Completed
-            position > activePosition -> SequenceState.Unknown
-            else -> SequenceState.Active
+            position < activePosition -> SequenceState.Completed.INSTANCE
+            position > activePosition -> SequenceState.Unknown.INSTANCE
+            else -> SequenceState.Active.INSTANCE
         }
 
     private fun setItemInitial(position: Int) {
-        getQuizProgressViews()[position].applyProgressState(SequenceState.Completed)
+        getQuizProgressViews()[position].applyProgressState(SequenceState.Completed.INSTANCE)
     }
 
     private fun markItemDone(position: Int) {
-        getQuizProgressViews()[position].applyProgressState(SequenceState.Unknown)
+        getQuizProgressViews()[position].applyProgressState(SequenceState.Unknown.INSTANCE)
     }
 
     /**
@@ -123,7 +123,7 @@ class QuizProgressContainer @JvmOverloads constructor(
             is PlayerEvent.Resume -> resumeItemAnimation(playerEvent.position)
             is PlayerEvent.Pause -> stopItemAnimation(playerEvent.position)
             is PlayerEvent.Complete -> setItemInitial(playerEvent.position)
-            is PlayerEvent.VoidEvent -> markItemDone(playerEvent.position)
+            is PlayerEvent.Void -> markItemDone(playerEvent.position)
             else -> Unit
         }
     }

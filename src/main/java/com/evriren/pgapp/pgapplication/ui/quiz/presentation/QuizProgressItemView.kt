@@ -68,7 +68,7 @@ class QuizProgressItemView @JvmOverloads constructor(
      */
     fun applyProgressState(progressState: SequenceState) {
         when (progressState) {
-            SequenceState.Completed -> setCoralProgress()
+            SequenceState.Completed.INSTANCE -> setCoralProgress()
             is SequenceState.Active -> setCompletedProgress()
             is SequenceState.Unknown -> setPendingProgress()
         }

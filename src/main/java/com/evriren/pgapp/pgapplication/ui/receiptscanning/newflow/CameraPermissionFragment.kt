@@ -21,7 +21,7 @@ internal class CameraPermissionFragment : BaseReceiptScanningFragment(), View.On
     var lastCameraRequestTime: Long = 0
         private set
 
-    override fun getTitle(): String = viewModel.getAnalyticsScreenName(this)
+    override fun getTitle(): String = viewModel.getScreenName(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView: View = inflater.inflate(R.layout.welcome_receipt_scan_camera_permission_fragment, container, false)
@@ -31,7 +31,7 @@ internal class CameraPermissionFragment : BaseReceiptScanningFragment(), View.On
 
     override fun onResume() {
         super.onResume()
-        viewModel.setFragment(this)
+        viewModel.trackScreenViewed(this)
         // Checked on each resume, so a permission granted elsewhere, such as in system settings,
         // goes straight to the camera.
         proceedIfPermitted()
@@ -50,12 +50,12 @@ internal class CameraPermissionFragment : BaseReceiptScanningFragment(), View.On
     override fun onClick(v: View) {
         when (v.id) {
             R.id.welcomeReceiptScanCameraAccessTextView -> {
-                viewModel.trackEvent("welcome_receipt_allow_camera_access")
+                viewModel.trackWelcomeReceiptCameraCta("welcome_receipt_allow_camera_access")
                 lastCameraRequestTime = System.currentTimeMillis()
                 requestCameraPermission()
             }
             R.id.welcomeReceiptScanRemindMeLaterTextView -> {
-                viewModel.trackEvent("welcome_receipt_camera_remind_me_later")
+                viewModel.trackWelcomeReceiptCameraCta("welcome_receipt_camera_remind_me_later")
                 // Opens the camera screen without requesting the permission.
                 openCamera()
             }
@@ -105,7 +105,7 @@ internal class CameraPermissionFragment : BaseReceiptScanningFragment(), View.On
     }
 
     override fun closeScreen() {
-        viewModel.trackEvent("welcome_receipt_camera_exit")
+        viewModel.trackWelcomeReceiptCameraCta("welcome_receipt_camera_exit")
         goBack()
     }
 

@@ -95,11 +95,11 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel7.initialize();
+        viewModel.updateScanIntro();
 
-        viewModel7.captureEvents().observe(this, event -> onCaptureEventReceived(event));
-        viewModel7.autoCaptureCountdown().observe(this, time -> showAutoCaptureCountdown(time));
-        viewModel7.clearAutoCaptureEvents().observe(this, event -> clearAutoCaptureText(event));
+        viewModel.getCaptureEvent().observe(this, event -> onCaptureEventReceived(event));
+        viewModel.getCountdownFinished().observe(this, time -> showAutoCaptureCountdown(time));
+        viewModel.getRetakeEvent().observe(this, event -> clearAutoCaptureText(event));
     }
 
     @Override
@@ -117,9 +117,9 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (ReceiptType.ONLINE.equals(viewModel7.getReceiptType())) {
+        if (ReceiptType.ONLINE.equals(viewModel.getReceiptSource())) {
             mGalleryIcon.setVisibility(View.VISIBLE);
-        } else if (viewModel7.isWelcomeFlow()) {
+        } else if (viewModel.isWelcomeReceipt()) {
             mGalleryIcon.setVisibility(View.VISIBLE);
             showWelcomeTooltip();
             dimScanButtons();
@@ -133,7 +133,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
         // request. The welcome flow waits for the user to tap the access link.
         if (utilities.hasCamera()) {
             showDetectionStatus();
-            if (!viewModel7.isWelcomeFlow()) {
+            if (!viewModel.isWelcomeReceipt()) {
                 requestCameraPermission();
             }
         }
@@ -142,13 +142,13 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
 
     @Override
     public String getTitle3() {
-        return viewModel7.getTitle(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
     protected void onCloseImageViewClicked(View v) {
-        if (viewModel7.isWelcomeFlow()) {
-            viewModel7.logEvent("welcome_receipt_camera_exit");
+        if (viewModel.isWelcomeReceipt()) {
+            viewModel.trackScreen("welcome_receipt_camera_exit");
         }
         super.onCloseImageViewClicked(v);
     }
@@ -176,15 +176,15 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
         super.onResume();
         mGalleryIcon.setEnabled(true);
         if (!permissionHelper.isGranted("android.permission.CAMERA")) {
-            if (viewModel7.isWelcomeFlow()) {
+            if (viewModel.isWelcomeReceipt()) {
                 permissionDeniedOverlay.setVisibility(View.VISIBLE);
             } else {
-                viewModel7.onCameraPermissionMissing();
+                viewModel.trackReceiptCameraPermission();
             }
         } else {
-            viewModel7.attachCamera(this);
+            viewModel.trackScreenViewed(this);
             refreshCameraState();
-            if (viewModel7.isWelcomeFlow()) permissionDeniedOverlay.setVisibility(View.GONE);
+            if (viewModel.isWelcomeReceipt()) permissionDeniedOverlay.setVisibility(View.GONE);
             clearCameraAccessRequest();
         }
     }
@@ -197,7 +197,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
 
     @OnClick
     void onCaptureClick() {
-        viewModel7.onCaptureTapped();
+        viewModel.trackReceiptCaptureClicked();
         disableScanUnlessReady();
     }
 
@@ -207,8 +207,8 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     @OnClick
     void onGalleryIconClicked() {
         mGalleryIcon.setEnabled(false);
-        if (viewModel7.isWelcomeFlow()) {
-            viewModel7.logEvent("welcome_receipt_gallery");
+        if (viewModel.isWelcomeReceipt()) {
+            viewModel.trackScreen("welcome_receipt_gallery");
         }
         requestGalleryPermission();
     }
@@ -220,7 +220,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     @OnClick
     void onWelcomeReceiptScanCameraAccessTextViewClicked() {
         cameraAccessRequested = true;
-        viewModel7.logEvent("welcome_receipt_allow_camera_access");
+        viewModel.trackScreen("welcome_receipt_allow_camera_access");
         if (isPermissionRequestedAndChecked("android.permission.CAMERA")) {
             openAppSettings();
         } else {
@@ -276,10 +276,10 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      * The scan button is enabled only outside the welcome flow.
      */
     private void refreshCameraState() {
-        if (viewModel7.isEdgeDetectionEnabled()) {
+        if (viewModel.isEdgeDetectionEnabled()) {
             edgeDetectionStatus.setVisibility(View.VISIBLE);
         }
-        updateScanButtonState(!viewModel7.isWelcomeFlow());
+        updateScanButtonState(!viewModel.isWelcomeReceipt());
     }
 
     private boolean isCaptureEnabled() {
@@ -287,15 +287,15 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     }
 
     private void enableCameraAccess() {
-        viewModel7.setCameraEnabled(true);
+        viewModel.setCameraHintEnabled(true);
     }
 
     private void openGalleryPicker() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         startActivityForResult(intent, GALLERY);
-        if (!viewModel7.isWelcomeFlow()) {
-            viewModel7.onGalleryOpened();
+        if (!viewModel.isWelcomeReceipt()) {
+            viewModel.trackReceiptGalleryClicked();
         }
     }
 
@@ -338,9 +338,9 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      * Receipt types other than these two leave the status view as it is.
      */
     private void showDetectionStatus() {
-        if (viewModel7.getReceiptType() == ReceiptType.CASHIER_RECEIPT) {
+        if (viewModel.getReceiptSource() == ReceiptType.CASHIER_RECEIPT) {
             showEdgeDetectionStatus("receipt_scanning_detection_state_normal_receipt");
-        } else if (viewModel7.getReceiptType() == ReceiptType.PRINTED_INVOICE_OR_PDF) {
+        } else if (viewModel.getReceiptSource() == ReceiptType.PRINTED_INVOICE_OR_PDF) {
             showEdgeDetectionStatus("receipt_scanning_detection_state_normal_invoice");
         }
     }
@@ -350,7 +350,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      * in the layout.
      */
     private void showEdgeDetectionStatus(String translationKey) {
-        if (translationKey != null && viewModel7.isEdgeDetectionEnabled()) {
+        if (translationKey != null && viewModel.isEdgeDetectionEnabled()) {
             edgeDetectionStatus.setText(getTranslatedText2(translationKey));
             edgeDetectionStatus.setVisibility(View.VISIBLE);
         } else {
@@ -390,7 +390,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
                     .setSecondaryClickListener(view -> fragment.onGalleryPermissionDenied(view))
                     .build()
                     .show(getChildFragmentManager(), NewReceiptScanningCameraFragment.class.getSimpleName());
-            viewModel7.onGalleryPermissionDialogShown();
+            viewModel.trackReceiptHelpClicked();
         }
     }
 
@@ -401,9 +401,9 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      * the exception this throws is caught and logged.
      */
     private void loadPreviousImage() {
-        if (viewModel7.getReceiptType() == ReceiptType.CASHIER_RECEIPT) {
+        if (viewModel.getReceiptSource() == ReceiptType.CASHIER_RECEIPT) {
             try {
-                Uri previousImageUri = viewModel7.getPreviousImageUri();
+                Uri previousImageUri = viewModel.getReceiptImageUri();
                 if (previousImageUri != null && getContext() != null) {
                     int previousImageCropFactor = getResources().getDimensionPixelSize(R.dimen.receipt_scan_previous_image_height);
                     Bitmap image = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), previousImageUri);
@@ -423,7 +423,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     }
 
     private void disableScanUnlessReady() {
-        if (!isCaptureEnabled() && viewModel7.isEdgeDetectionEnabled()) {
+        if (!isCaptureEnabled() && viewModel.isEdgeDetectionEnabled()) {
             return;
         }
         updateScanButtonState(false);
@@ -434,7 +434,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      * time.
      */
     private void onWelcomeCloseClicked(View v) {
-        viewModel7.logEvent("welcome_receipt_camera_exit");
+        viewModel.trackScreen("welcome_receipt_camera_exit");
         super.onCloseImageViewClicked(v);
     }
 
@@ -443,7 +443,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      * to settings, otherwise ask again.
      */
     private void onGalleryPermissionAllowed(View v) {
-        viewModel7.onGalleryAllowClicked();
+        viewModel.trackReceiptGalleryClicked();
         if (isPermissionRequestedAndChecked("android.permission.WRITE_EXTERNAL_STORAGE")) {
             openAppSettings();
         } else {
@@ -452,7 +452,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     }
 
     private void onGalleryPermissionDenied(View v) {
-        viewModel7.onGalleryDenyClicked();
+        viewModel.trackReceiptRetakeClicked();
     }
 
     /**
@@ -460,8 +460,8 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      * flag is reset so the report is made once.
      */
     private void clearCameraAccessRequest() {
-        if (viewModel7.isWelcomeFlow() && cameraAccessRequested) {
-            viewModel7.onCameraAccessHandled();
+        if (viewModel.isWelcomeReceipt() && cameraAccessRequested) {
+            viewModel.trackReceiptCameraOpened();
             cameraAccessRequested = false;
         }
     }

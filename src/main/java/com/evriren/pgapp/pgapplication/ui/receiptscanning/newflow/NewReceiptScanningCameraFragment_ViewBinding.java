@@ -32,13 +32,13 @@ public class NewReceiptScanningCameraFragment_ViewBinding extends BaseFragment_V
 
     this.target = target;
 
-    target.cameraPreviewLayout = Utils.e(source, R.id.camera_preview, "field 'cameraPreviewLayout'", FrameLayout.class);
-    target.headerView = Utils.e(source, R.id.headerView, "field 'headerView'", HeaderWithCloseButton.class);
-    target.edgeDetectionStatus = Utils.e(source, R.id.receiptScanEdgeDetectionStatus, "field 'edgeDetectionStatus'", TranslationTextView.class);
+    target.cameraPreviewLayout = Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'cameraPreviewLayout'", FrameLayout.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerView'", HeaderWithCloseButton.class);
+    target.edgeDetectionStatus = Utils.findRequiredViewAsType(source, R.id.receiptScanEdgeDetectionStatus, "field 'edgeDetectionStatus'", TranslationTextView.class);
     // The gallery and scan views are taken as plain views first so a click listener can be
     // attached to them as well as the field.
     view = Utils.findRequiredView(source, R.id.gallery_imageView, "field 'mGalleryIcon' and method 'onGalleryIconClicked'");
-    target.mGalleryIcon = Utils.b(view, R.id.gallery_imageView, "field 'mGalleryIcon'", AppCompatImageButton.class);
+    target.mGalleryIcon = Utils.castView(view, R.id.gallery_imageView, "field 'mGalleryIcon'", AppCompatImageButton.class);
     view2 = view;
     // The debouncing listener drops a click that follows another too quickly, so a double tap does
     // not start two captures or open two pickers.
@@ -48,10 +48,10 @@ public class NewReceiptScanningCameraFragment_ViewBinding extends BaseFragment_V
         target.onGalleryIconClicked();
       }
     });
-    target.scanHelp = Utils.e(source, R.id.receiptScanHelp, "field 'scanHelp'", AppCompatImageButton.class);
-    target.autoCaptureTextView = Utils.e(source, R.id.scanAutoCaptureText, "field 'autoCaptureTextView'", TextView.class);
+    target.scanHelp = Utils.findRequiredViewAsType(source, R.id.receiptScanHelp, "field 'scanHelp'", AppCompatImageButton.class);
+    target.autoCaptureTextView = Utils.findRequiredViewAsType(source, R.id.scanAutoCaptureText, "field 'autoCaptureTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.scanImageView, "field 'scanButton' and method 'onCaptureClick'");
-    target.scanButton = Utils.b(view, R.id.scanImageView, "field 'scanButton'", AppCompatImageView.class);
+    target.scanButton = Utils.castView(view, R.id.scanImageView, "field 'scanButton'", AppCompatImageView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class NewReceiptScanningCameraFragment_ViewBinding extends BaseFragment_V
         target.onCaptureClick();
       }
     });
-    target.scanButtonOuterCircle = Utils.e(source, R.id.scanImageOuterCircle, "field 'scanButtonOuterCircle'", AppCompatImageView.class);
-    target.previousImageBottom = Utils.e(source, R.id.receiptScanPreviousImageBottom, "field 'previousImageBottom'", ImageView.class);
+    target.scanButtonOuterCircle = Utils.findRequiredViewAsType(source, R.id.scanImageOuterCircle, "field 'scanButtonOuterCircle'", AppCompatImageView.class);
+    target.previousImageBottom = Utils.findRequiredViewAsType(source, R.id.receiptScanPreviousImageBottom, "field 'previousImageBottom'", ImageView.class);
     target.welcomeReceiptToolTipContainer = Utils.findRequiredView(source, R.id.welcomeReceiptToolTipContainer, "field 'welcomeReceiptToolTipContainer'");
     target.permissionDeniedOverlay = Utils.findRequiredView(source, R.id.permissionDeniedOverlay, "field 'permissionDeniedOverlay'");
     // This view is only wired to a click handler and has no field on the fragment.

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.responses.SpecialItem
 import com.evriren.pgapp.pgapplication.databinding.FragmentHospitalBirthPackReceiptScanSuccessBinding
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.BaseReceiptScanningFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.setBackgroundColorIf
-import com.evriren.pgapp.pgapplication.utilities.extensions.setSubDescriptionVisibility
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel
 import com.pg.clubpampers.android.pl.R
@@ -24,7 +24,7 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
         FragmentHospitalBirthPackReceiptScanSuccessBinding::bind
     )
 
-    override fun getTitle(): String = viewModel.getAnalyticsScreenName(this)
+    override fun getTitle(): String = viewModel.getScreenName(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_hospital_birth_pack_receipt_scan_success, container, false)
@@ -34,14 +34,14 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
         super.onResume()
         // Re-registers on each resume so the view model points at this screen after returning from
         // another one.
-        viewModel.setFragment(this)
+        viewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reward unlock has no scan result to load.
-        if (!viewModel.isRewardUnlock()) {
-            viewModel.loadScanResult()
+        if (!viewModel.isReceiptScanSuccessful()) {
+            viewModel.getTierUpgradeData()
         }
         // Throws if the binding is not available once the view is created.
         val screenBinding = binding!!
@@ -63,10 +63,10 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
      * special item has an id.
      */
     private fun handlePrimaryClick(v: ScanningViewModel, fragment: ReceiptScanSuccessFragment, view: View) {
-        v.onPrimaryClick()
+        v.trackReceiptConfirmClicked()
         if (fragment.sharedViewModel.isDeviceVerificationPending) {
             fragment.refreshHost()
-        } else if (v.isRewardUnlock()) {
+        } else if (v.isReceiptScanSuccessful()) {
             fragment.sharedViewModel.userHelper.userId = "-63832"
             fragment.finishActivity()
             // Cleared only in branches that finish the activity.
@@ -83,7 +83,7 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
     }
 
     private fun handleCloseClick(v: ScanningViewModel, fragment: ReceiptScanSuccessFragment, view: View) {
-        v.onCloseClick()
+        v.trackReceiptResultClosed()
         // Close finishes the host activity in every mode, after the view model has handled the
         // click.
         fragment.requireActivity().finish()
@@ -106,11 +106,11 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
      * Outside reward unlock the texts from the layout stay unchanged.
      */
     private fun populateText(binding: FragmentHospitalBirthPackReceiptScanSuccessBinding) {
-        if (viewModel.isRewardUnlock()) {
+        if (viewModel.isReceiptScanSuccessful()) {
             binding.scanSuccessHeading.text = getTranslatedText("scan_unlock_reward_success_title")
             binding.scanSuccessDescription.text = getTranslatedText("scan_unlock_reward_success_description")
             binding.orderCouponButton.text = getTranslatedText("scan_unlock_reward_success_cta")
-            binding.scanSuccessSubDescription.setSubDescriptionVisibility(false)
+            binding.scanSuccessSubDescription.setVisibilityFlags(false)
         }
     }
 }

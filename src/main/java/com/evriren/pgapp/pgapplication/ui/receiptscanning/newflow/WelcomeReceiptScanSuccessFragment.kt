@@ -32,15 +32,15 @@ class WelcomeReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onSuccessScreenShown()
+        viewModel.trackReceiptResultShown()
 
         applyCoinIcons()
         setUpClickListeners()
         showCoinBalance()
         // The welcome scan is marked as seen only when the view model asks for it, and only ever
         // set to true here.
-        if (viewModel.shouldMarkWelcomeScanSeen()) {
-            viewModel.setWelcomeScanSeen(true)
+        if (viewModel.isWelcomeReceipt()) {
+            viewModel.setReceiptScanSucceeded(true)
         }
     }
 
@@ -49,12 +49,12 @@ class WelcomeReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
     }
 
     private fun showCoinBalance() {
-        binding.pointsTextView.text = viewModel.getCoinBalance().toString()
+        binding.pointsTextView.text = viewModel.getAvailablePoints().toString()
     }
 
     private fun onFinishClicked() {
         val isFromPickerScreen = sharedViewModel.isFromPickerScreen()
-        viewModel.trackButtonClick("welcome_receipt_scan_success_finished_for_now_button", isFromPickerScreen)
+        viewModel.trackWelcomeReceiptSuccessCta("welcome_receipt_scan_success_finished_for_now_button", isFromPickerScreen)
         // The click is tracked on both paths, before navigating. Coming from the picker screen,
         // the host is refreshed; otherwise the whole activity is finished.
         if (isFromPickerScreen) {
@@ -115,6 +115,6 @@ class WelcomeReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed(this)
+        viewModel.trackScreenViewed(this)
     }
 }

@@ -26,9 +26,9 @@ import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.SplashState
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.isTrue
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.api.model.utilities.DateUtils
 import com.pg.clubpampers.android.pl.R
@@ -224,7 +224,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
         if (couponUsageFeatureEnabled && order?.reward?.isCouponUsedHistory() == true) {
             ""
         } else {
-            order?.reward?.termsAndConditions.coalesceWithDefault()
+            order?.reward?.termsAndConditions.coalesceNullable()
         }
 
     /**
@@ -500,7 +500,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                 getRetailersLogoVisibility(order)
             item.rewardOrderTermsAndConditions =
                 getTermsAndConditionsText(order, couponUsageFeatureEnabled)
-            item.rewardOrderRetailerName = reward.retailerName.coalesceWithDefault()
+            item.rewardOrderRetailerName = reward.retailerName.coalesceNullable()
             if (reward.retailerType.isNonEmpty()) {
                 getRetailerTypePlaceholder(reward)?.let { retailer ->
                     item.rewardOrderRetailerLabel =
@@ -519,7 +519,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
      */
     private fun applyUsedOrExpiredStatus(order: CatalogueOrder, item: ContentfulOrderDetailsItemDTO) {
         with(translationManager) {
-            if (isCouponMarkedUsed(order) && !order.reward?.isExpired.isTrue()) {
+            if (isCouponMarkedUsed(order) && !order.reward?.isExpired.orFalse()) {
                 item.rewardOrderExpiryLabel =
                     getTranslatedText("catalogue_my_rewards_order_details_digital_used_on_label")
                 item.rewardOrderExpiredInfo =
@@ -846,7 +846,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     item.rewardOrderTermsAndConditions =
                         translationManager.getTranslatedText(
                             "catalogue_my_rewards_order_details_cashout_description_pending"
-                        ).coalesceWithDefault().replace(
+                        ).coalesceNullable().replace(
                             "[CUSTOMER_SUPPORT_LINK]",
                             getContactUsUrl()
                         )
@@ -867,7 +867,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     item.rewardOrderTermsAndConditions =
                         translationManager.getTranslatedText(
                             "catalogue_my_rewards_order_details_cashout_description_incomplete"
-                        ).coalesceWithDefault()
+                        ).coalesceNullable()
                 }
 
                 CatalogueOrderCashOutType.COMPLETED.status -> {
@@ -880,7 +880,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     item.rewardOrderTermsAndConditions =
                         translationManager.getTranslatedText(
                             "catalogue_my_rewards_order_details_cashout_description_success"
-                        ).coalesceWithDefault()
+                        ).coalesceNullable()
                 }
                 CatalogueOrderCashOutType.FAILED.status -> {
                     item.rewardOrderDetailsCashOutImageDrawable =
@@ -900,7 +900,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     item.rewardOrderTermsAndConditions =
                         translationManager.getTranslatedText(
                             "catalogue_my_rewards_order_details_cashout_description_failed"
-                        ).coalesceWithDefault().replace(
+                        ).coalesceNullable().replace(
                             "[USER_EMAIL]",
                             getUserEmail()
                         )
@@ -917,7 +917,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     item.rewardOrderTermsAndConditions =
                         translationManager.getTranslatedText(
                             "catalogue_my_rewards_order_details_cashout_description_declined"
-                        ).coalesceWithDefault().replace(
+                        ).coalesceNullable().replace(
                             "[USER_EMAIL]",
                             getUserEmail()
                         ).replace(
@@ -936,7 +936,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     item.rewardOrderTermsAndConditions =
                         translationManager.getTranslatedText(
                             "catalogue_my_rewards_order_details_cashout_description_expired"
-                        ).coalesceWithDefault()
+                        ).coalesceNullable()
                 }
                 else -> {
                     item.rewardOrderDetailsCashOutImageDrawable = null
@@ -1006,7 +1006,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                 item.rewardOrderCouponButtonVisibility = View.VISIBLE
             }
             order?.reward?.let { reward ->
-                item.rewardOrderTermsAndConditions = reward.termsAndConditions.coalesceWithDefault()
+                item.rewardOrderTermsAndConditions = reward.termsAndConditions.coalesceNullable()
             }
         }
 
@@ -1058,7 +1058,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     item.rewardOrderRetailerImageVisibility =
                         if (nonNullOrder.reward?.retailersLogo?.isNonEmpty() == true) View.VISIBLE else View.GONE
                     item.rewardOrderTermsAndConditions =
-                        nonNullOrder.reward?.termsAndConditions.coalesceWithDefault()
+                        nonNullOrder.reward?.termsAndConditions.coalesceNullable()
                     item.rewardOrderRetailerLabel =
                         getTranslatedText("catalogue_my_rewards_order_details_valid_in_general")
                     item.rewardOrderRetailerPlaceHolder = "[STORE_TYPE]"

@@ -27,7 +27,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFra
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
 import com.evriren.pgapp.pgapplication.utilities.extensions.addTabIndexToHtmlTags
-import com.evriren.pgapp.pgapplication.utilities.extensions.correctString
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentString
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
@@ -37,7 +37,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithBackup
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholder
 import com.evriren.pgapp.pgapplication.utilities.extensions.setCustomFont
-import com.evriren.pgapp.pgapplication.utilities.extensions.setEnabledFlags
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.setGrayscaleShape
 import com.evriren.pgapp.pgapplication.utilities.extensions.setTextOrHide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -180,7 +180,7 @@ class CatalogueRewardDetailFragment :
 
     private fun trackUnavailableReward(reward: CatalogueReward, eventValue: String) {
         redemptionViewModel.trackErrorScreen(
-            reward.name?.trimToSnakeCaseWithSuffix(" details page").correctString(),
+            reward.name?.trimToSnakeCaseWithSuffix(" details page").nullToEmpty(),
             eventValue
         )
     }
@@ -193,8 +193,8 @@ class CatalogueRewardDetailFragment :
                 "redeem_now",
                 getTitle(),
                 eventValue,
-                reward.name.correctString(),
-                reward.id.correctString()
+                reward.name.nullToEmpty(),
+                reward.id.nullToEmpty()
             )
         }
     }
@@ -214,9 +214,9 @@ class CatalogueRewardDetailFragment :
             redemptionViewModel.trackRewardsContentful(
                 RewardsContentfulItem().apply {
                     reward.apply {
-                        rewardCategory = type.correctString()
-                        rewardItemName = name.correctString()
-                        rewardId = id.correctString()
+                        rewardCategory = type.nullToEmpty()
+                        rewardItemName = name.nullToEmpty()
+                        rewardId = id.nullToEmpty()
                         points = formatAmount(price)
                         // Locale.ROOT keeps lowercasing independent of the device locale. Under a
                         // Turkish locale, "I" would otherwise become a dotless i.
@@ -349,8 +349,8 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun showCoinPrice(binding: RewardDetailContentfulFragmentBinding, price: Double) {
-        binding.coinImage.setEnabledFlags(redemptionViewModel.isValidAmount(price))
-        binding.currencyTextView.setEnabledFlags(redemptionViewModel.isValidPoints(price))
+        binding.coinImage.setVisibilityFlags(redemptionViewModel.isValidAmount(price))
+        binding.currencyTextView.setVisibilityFlags(redemptionViewModel.isValidPoints(price))
         binding.currencyTextView.text = redemptionViewModel.getCurrencyCode()
         binding.price.text = redemptionViewModel.getFreeItemText(price)
     }
@@ -440,7 +440,7 @@ class CatalogueRewardDetailFragment :
                 delay(500)
                 description?.let { html ->
                     loadContent(
-                        redemptionViewModel.wrapDescriptionHtml(html.correctString().addTabIndexToHtmlTags()),
+                        redemptionViewModel.wrapDescriptionHtml(html.nullToEmpty().addTabIndexToHtmlTags()),
                         true
                     )
                 }
@@ -542,7 +542,7 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun setRewardDetailViewsStyle(rewardViews: RewardDetailContentfulFragmentBinding, isButtonEnabled: Boolean) {
-        rewardViews.getRewardButton.setEnabledFlags(isButtonEnabled)
+        rewardViews.getRewardButton.setVisibilityFlags(isButtonEnabled)
     }
 
     private fun openStaticPage() {
@@ -681,9 +681,9 @@ class CatalogueRewardDetailFragment :
         redemptionViewModel.trackRewardSizeSelected(
             "size_selected",
             getTitle(),
-            sizeList[sizePosition].sizeValue.correctString(),
-            reward.name.correctString(),
-            reward.id.correctString()
+            sizeList[sizePosition].sizeValue.nullToEmpty(),
+            reward.name.nullToEmpty(),
+            reward.id.nullToEmpty()
         )
     }
 
@@ -691,8 +691,8 @@ class CatalogueRewardDetailFragment :
         redemptionViewModel.trackSelectSizeClicked(
             "select_size",
             getTitle(),
-            reward.name.correctString(),
-            reward.id.correctString()
+            reward.name.nullToEmpty(),
+            reward.id.nullToEmpty()
         )
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.pgapplication.databinding.ContentfulStateListFullScreenDialogFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults
+import com.evriren.pgapp.pgapplication.utilities.FormValidator
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -110,7 +110,7 @@ class CatalogueStateListDialogFragment : CommonBaseFragment() {
             // subscribers trigger a single filter per change.
             validationResultObservable = textChangedObservable.map {
                 stateListAdapter.filterStates(it.toString())
-                ValidationResults.ValidationResult.createValid()
+                FormValidator.ValidationResult.createValid()
             }.share()
             // Subscribed with no-op handlers because the results are not used. The subscription is
             // registered through addDisposable.

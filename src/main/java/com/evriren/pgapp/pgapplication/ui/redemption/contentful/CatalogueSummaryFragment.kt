@@ -25,7 +25,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrDefault
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithSpinner
 import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholder
 import com.evriren.pgapp.pgapplication.utilities.extensions.setCustomFont
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibleIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -258,8 +258,8 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun bindPriceInfo(reward: CatalogueReward) = with(binding) {
         // Coin and currency visibility use separate checks, so both, one or neither can show.
-        coinImage.setVisibleIf(redemptionViewModel.isValidAmount(reward.price))
-        currencyText.setVisibleIf(redemptionViewModel.isValidPoints(reward.price))
+        coinImage.setVisibilityFlags(redemptionViewModel.isValidAmount(reward.price))
+        currencyText.setVisibilityFlags(redemptionViewModel.isValidPoints(reward.price))
         currencyText.text = redemptionViewModel.currencyCode
         priceText.text = redemptionViewModel.getFormattedPrice(reward.price)
     }

@@ -15,7 +15,7 @@ class FraudPreventionConfigProvider @Inject constructor(
      */
     private fun getFraudPreventionConfigConfiguration(): FraudPreventionConfiguration {
         return try {
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 pgFirebaseRemoteConfigs.getStringValue("fraudPrevention"),
                 FraudPreventionConfiguration::class.java
             ) ?: FraudPreventionConfiguration()

@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.redemption.contentful
 
 import androidx.core.view.isVisible
-import com.evriren.pgapp.pgapplication.databinding.DeliveryAddressFormBinding
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults.ValidationResult
+import com.evriren.pgapp.pgapplication.databinding.RedemptionCheckoutDeliveryAddressContentfulFragmentBinding
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 
 internal class PhoneNumberValidator(
-    private val binding: DeliveryAddressFormBinding,
+    private val binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
     private val fragment: RedemptionDeliveryAddressFragment
 ) : Function1<CharSequence, ValidationResult> {
     /**

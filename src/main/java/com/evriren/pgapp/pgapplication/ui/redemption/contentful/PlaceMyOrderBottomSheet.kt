@@ -60,7 +60,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evriren.pgapp.pgapplication.ui.common.bottomsheet.BaseBottomSheetFragment
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
-import com.evriren.pgapp.pgapplication.ui.composeutils.font.font
+import com.evriren.pgapp.pgapplication.ui.composeutils.font.getFont
 import com.evriren.pgapp.pgapplication.ui.composeutils.text.StyledAnnotatedText
 import com.evriren.pgapp.pgapplication.ui.composeutils.text.StyledText
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.formatPoints
@@ -600,7 +600,7 @@ class PlaceMyOrderBottomSheet(
     @Composable
     private fun getCtaTextStyle(): TextStyle {
         val ctaText: TextStyle = TextStyle(
-            fontFamily = font("fonts/HarmoniaSansPro-Regular.otf"),
+            fontFamily = getFont("fonts/HarmoniaSansPro-Regular.otf"),
             fontWeight = FontWeight.Bold,
             fontSize = dimensionResource(id = R.dimen.larger_text_size).value.sp,
             lineHeight = dimensionResource(id = R.dimen.line_height_19_sp).value.sp,
@@ -612,7 +612,7 @@ class PlaceMyOrderBottomSheet(
         redemptionViewModel.getBrandConfig().run {
             if (this.isLatoThemeMarket() || this.isLatoThemeBrand())
                 return ctaText.copy(
-                    fontFamily = font("fonts/Lato-Regular.ttf"),
+                    fontFamily = getFont("fonts/Lato-Regular.ttf"),
                 )
             return ctaText
         }

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.models.ShippingAddress
 import com.evriren.pgapp.pgapplication.databinding.RedemptionCheckoutDeliveryAddressContentfulFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
-import com.evriren.pgapp.pgapplication.utilities.FieldValidator.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -245,7 +245,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 // A hidden field always counts as valid, so fields switched off by configuration
                 // never block the form.
                 val validationResult = if (bindings.addressLine1.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     viewModel.validateAddressLine1(text.toString())
                 }
@@ -266,7 +266,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 val viewModel = requireRedemptionViewModel()
                 updateFieldFilled(bindings.addressLine2, viewModel.isValidationEnabled(), text)
                 val validationResult = if (bindings.addressLine2.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     viewModel.validateAddressLine2(text.toString())
                 }
@@ -287,7 +287,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             street.textChangedObservable.F { text: CharSequence ->
                 updateFieldFilled(bindings.streetName, viewModel.isStreetNameRequired(), text)
                 val validationResult = if (bindings.streetName.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     viewModel.validateStreetName(text.toString())
                 }
@@ -308,7 +308,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             streetNumber.textChangedObservable.F { text: CharSequence ->
                 updateFieldFilled(bindings.streetNumber, viewModel.isStreetNumberRequired(), text)
                 val validationResult = if (bindings.streetNumber.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     viewModel.validateStreetNumber(text.toString())
                 }
@@ -828,7 +828,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 deliveryInstructionField.textChangedObservable.F { text: CharSequence ->
                     updateFieldFilled(bindings.deliveryInstruction, viewModel.isDeliveryInstructionRequired(), text)
                     val validationResult = if (bindings.deliveryInstruction.visibility != View.VISIBLE) {
-                        ValidationResult.valid()
+                        ValidationResult.createValid()
                     } else {
                         viewModel.validateDeliveryInstruction(text.toString())
                     }
@@ -850,7 +850,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 val viewModel = requireRedemptionViewModel()
                 updateFieldFilled(bindings.phoneNumber, viewModel.isCountryEnabled(), text)
                 val validationResult = if (bindings.phoneNumber.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     viewModel.validatePhoneNumber(text.toString())
                 }
@@ -870,7 +870,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             cityField.textChangedObservable.F { text: CharSequence ->
                 updateFieldFilled(bindings.city, requireRedemptionViewModel().isCityEnabled(), text)
                 val validationResult = if (bindings.city.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     requireRedemptionViewModel().validateCity(text.toString())
                 }
@@ -896,7 +896,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                     bindings.zipCode.setText(formattedZipCode)
                 }
                 val validationResult = if (bindings.zipCode.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     requireRedemptionViewModel().validateZipCode(formattedZipCode)
                 }
@@ -936,7 +936,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             stateField.textChangedObservable.F { text: CharSequence ->
                 updateFieldFilled(bindings.state, requireRedemptionViewModel().isStateRequired(), text)
                 val validationResult = if (bindings.state.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     requireRedemptionViewModel().validateState(text.toString())
                 }
@@ -956,7 +956,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             lastNameField.textChangedObservable.F { text: CharSequence ->
                 updateFieldFilled(bindings.lastName, requireRedemptionViewModel().isLastNameVisible(), text)
                 val validationResult = if (bindings.lastName.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     requireRedemptionViewModel().validateLastName(text.toString())
                 }
@@ -976,7 +976,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             firstNameField.textChangedObservable.F { text: CharSequence ->
                 updateFieldFilled(bindings.firstName, requireRedemptionViewModel().isFirstNameVisible(), text)
                 val validationResult = if (bindings.firstName.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     requireRedemptionViewModel().validateFirstName(text.toString())
                 }
@@ -997,7 +997,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             field.textChangedObservable.F { text: CharSequence ->
                 updateFieldFilled(bindings.streetType, viewModel.isStreetTypeRequired(), text)
                 val validationResult = if (bindings.streetType.visibility != View.VISIBLE) {
-                    ValidationResult.valid()
+                    ValidationResult.createValid()
                 } else {
                     viewModel.validateStreetType(text.toString())
                 }

@@ -13,7 +13,7 @@ import com.evriren.pgapp.api.models.ShippingAddress
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.R
 import com.evriren.pgapp.pgapplication.databinding.RedemptionCheckoutDeliveryAddressContentfulFragmentBinding
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.pg.daos.redemption.State
 import com.pg.daos.redemption.StreetType

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.evriren.pgapp.pgapplication.databinding.ContentfulRetailerItemBinding
 import com.evriren.pgapp.pgapplication.databinding.RetailerListHeaderBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithSpinner
@@ -77,7 +77,7 @@ class RetailerAdapter @Inject constructor(
                     // Screen readers hear the out-of-stock text with "[Retailer]" replaced by the
                     // name, or its default when the name is missing.
                     contentDescription = translationManager.getTranslatedText("axe_out_of_stock_retailer")
-                        .replace("[Retailer]", item.name.coalesceWithDefault())
+                        .replace("[Retailer]", item.name.coalesceNullable())
                     focusList.add(this)
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.redemption.contentful
 
 import com.evriren.pgapp.api.models.reward.CatalogueReward
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import javax.inject.Inject
 
 /**
@@ -25,8 +25,8 @@ class RetailerItemMapper @Inject constructor() {
             retailer.retailersList.forEach { item ->
                 items.add(
                     RetailerListItem.fromRetailersItem(
-                        parentType = retailer.type.coalesceWithDefault(),
-                        parentDisplayType = retailer.displayType.coalesceWithDefault(),
+                        parentType = retailer.type.coalesceNullable(),
+                        parentDisplayType = retailer.displayType.coalesceNullable(),
                         retailer = item
                     )
                 )

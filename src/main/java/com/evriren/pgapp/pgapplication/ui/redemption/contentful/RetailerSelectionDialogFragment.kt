@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.databinding.ContentfulRetailerSelectionDi
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
 import com.evriren.pgapp.pgapplication.utilities.extensions.applyInsetsPadding
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.setButtonImageIf
 import com.evriren.pgapp.pgapplication.utilities.extensions.setButtonTintIf
@@ -112,8 +112,8 @@ class RetailerSelectionDialogFragment(
                 it.catalogueReward?.let { reward ->
                     this.logRedemptionEvent(
                         reward = reward,
-                        action = retailerListItem.name.coalesceWithDefault(),
-                        value = retailerListItem.retailerId.coalesceWithDefault()
+                        action = retailerListItem.name.coalesceNullable(),
+                        value = retailerListItem.retailerId.coalesceNullable()
                     )
                 }
             }
@@ -267,8 +267,8 @@ class RetailerSelectionDialogFragment(
         redemptionViewModel.trackRetailerSelected(
             action = action,
             actionRegion = getScreenName(),
-            offer = reward.name.coalesceWithDefault(),
-            offerId = reward.id.coalesceWithDefault(),
+            offer = reward.name.coalesceNullable(),
+            offerId = reward.id.coalesceNullable(),
             value = value
         )
     }

@@ -45,7 +45,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.trimToSnakeCaseWithSuffix
 import com.evriren.pgapp.pgapplication.utilities.extensions.copyToClipboard
@@ -56,7 +56,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithSpinner
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadHtml
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
-import com.evriren.pgapp.pgapplication.utilities.extensions.gone
+import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.setGrayscale
 import com.evriren.pgapp.pgapplication.utilities.extensions.clearColorFilter
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
@@ -421,7 +421,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             lifecycleScope.launch {
                 delay(500)
 
-                val rewardOrderTermsAndConditions = orderDetailItemDTO.rewardOrderTermsAndConditions.coalesceWithDefault()
+                val rewardOrderTermsAndConditions = orderDetailItemDTO.rewardOrderTermsAndConditions.coalesceNullable()
                 val buildContent =
                     redemptionViewModel.trackCouponUrlOpen(rewardOrderTermsAndConditions).run {
                         if (orderDetailItemDTO.isCashOut) {
@@ -702,7 +702,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             trackTranslatedMessage(
                 it.orderID.toString(),
                 message,
-                it.couponURL.coalesceWithDefault(),
+                it.couponURL.coalesceNullable(),
                 "viewed_coupon_code_redeemed",
             )
         }
@@ -755,7 +755,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         viewModel.trackErrorWithDetails(
             getTitle() ?: "",
             "activate_coupon_error",
-            getTranslatedText(messageKey).trimToSnakeCaseWithSuffix(" ${history.orderID}").coalesceWithDefault(),
+            getTranslatedText(messageKey).trimToSnakeCaseWithSuffix(" ${history.orderID}").coalesceNullable(),
         )
     }
 
@@ -774,7 +774,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         viewModel.trackErrorWithDetails(
             getTitle() ?: "",
             "activate_coupon_error",
-            getTranslatedText(messageKey).trimToSnakeCaseWithSuffix(" ${history.orderID}").coalesceWithDefault(),
+            getTranslatedText(messageKey).trimToSnakeCaseWithSuffix(" ${history.orderID}").coalesceNullable(),
         )
     }
 
@@ -1034,8 +1034,8 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     private fun bindRetailer(orderDetailItemDTO: ContentfulOrderDetailsItemDTO) {
         val views = binding
         if (views.retailerLabel.visibility != View.VISIBLE) {
-            views.retailerText.gone()
-            views.retailerImage.gone()
+            views.retailerText.hide()
+            views.retailerImage.hide()
             updateImageConstraints(orderDetailItemDTO.rewardOrderRetailerName)
         }
     }
@@ -1259,7 +1259,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         redemptionViewModel.trackErrorWithDetails(
             tag,
             "coupon_code_not_displayed",
-            getTranslatedText("coupon_code_not_displayed").trimToSnakeCaseWithSuffix(" ${reward?.orderID}").coalesceWithDefault(),
+            getTranslatedText("coupon_code_not_displayed").trimToSnakeCaseWithSuffix(" ${reward?.orderID}").coalesceNullable(),
         )
     }
 
@@ -1293,7 +1293,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         val translatedMessage =
             getTranslatedText(messageKey)
                 .trimToSnakeCaseWithSuffix(" $orderId" + (if (link.isNotBlank()) " $link" else ""))
-        viewModel.trackErrorWithDetails(tag, messageKey, translatedMessage.coalesceWithDefault())
+        viewModel.trackErrorWithDetails(tag, messageKey, translatedMessage.coalesceNullable())
     }
 
     /**

@@ -24,8 +24,8 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.isTrue
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibleIf
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
@@ -431,7 +431,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         // Nothing is observed when userAttributeData is null.
         redemptionViewModel.userAttributeData?.observe(viewLifecycleOwner) { response ->
             val data = response?.data as? UserAttributesResponse
-            if (response?.isSuccessful.isTrue && data != null) {
+            if (response?.isSuccessful.orFalse() && data != null) {
                 redemptionViewModel.setRedemptionLimits(data.redemptionLimits)
             } else {
                 // The catalogue config decides between a promo error and the generic API dialog;
@@ -627,7 +627,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     }
 
     private fun updateBannerVisibility() {
-        binding.rewardBanner.setVisibleIf(redemptionViewModel.isBannerVisible)
+        binding.rewardBanner.setVisibilityFlags(redemptionViewModel.isBannerVisible)
     }
 
     private fun setBannerDescription() {

@@ -74,7 +74,7 @@ class RafFriendScannedSuccessFragment : CommonBaseFragment() {
     private fun onInviteMoreClicked() {
         rafFriendScannedSuccessViewModel.trackInviteMoreClicked()
         activity?.let {
-            if (it is RafFriendScannedSuccessDialogListener) {
+            if (it is FriendsCannedSuccessCallback) {
                 it.onComplete()
             }
         }

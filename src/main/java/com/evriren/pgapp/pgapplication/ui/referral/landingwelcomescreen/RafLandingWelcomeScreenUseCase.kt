@@ -6,7 +6,7 @@ import com.evriren.pgapp.api.requests.RAFReferralRequest
 import com.evriren.pgapp.api.responses.RAFReferralResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.referral.RAFLandingWelcomeScreenDTO
-import com.evriren.pgapp.pgapplication.utilities.LiveDataUtils
+import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.translation.TranslationLocaleProvider
 import com.pg.daos.ApiResultStateWithData
 import java.util.function.Function
@@ -16,7 +16,7 @@ class RafLandingWelcomeScreenUseCase @Inject constructor(
     private val pgRepository: PgRepository,
     private val translationLocaleProvider: TranslationLocaleProvider,
     private val screenStateProvider: RafScreenStateProvider,
-    private val welcomeScreenDataProvider: RafWelcomeScreenDataProvider
+    private val welcomeScreenDataProvider: ReferralLandingStateFactory
 ) {
 
     /**
@@ -25,13 +25,13 @@ class RafLandingWelcomeScreenUseCase @Inject constructor(
     private fun toScreenDto(response: RAFReferralResponse): RAFLandingWelcomeScreenDTO =
         when (screenStateProvider.getScreenState(response)) {
             RafScreenStateProvider.ScreenState.ALMOST_USERS_SCANNED_STATE ->
-                welcomeScreenDataProvider.getAlmostUsersScannedScreenData(response)
+                welcomeScreenDataProvider.buildRegisteredState(response)
 
             RafScreenStateProvider.ScreenState.ALL_USERS_SCANNED_STATE ->
-                welcomeScreenDataProvider.getAllUsersScannedScreenData(response)
+                welcomeScreenDataProvider.buildScannedState(response)
 
             RafScreenStateProvider.ScreenState.DEFAULT_STATE ->
-                welcomeScreenDataProvider.getDefaultScreenData(response)
+                welcomeScreenDataProvider.buildDefaultState(response)
         }
 
     private fun toResultState(response: ApiResponse?): ApiResultStateWithData<*> {
@@ -62,7 +62,7 @@ class RafLandingWelcomeScreenUseCase @Inject constructor(
      * is mapped to a result state.
      */
     fun getReferralScreenState(): LiveData<ApiResultStateWithData<*>> =
-        LiveDataUtils.map(
+        LiveDataTransformations.map(
             pgRepository.getRAFReferrals(RAFReferralRequest(translationLocaleProvider.getTranslationLocale())),
             Function<ApiResponse?, ApiResultStateWithData<*>> { response -> toResultState(response) }
         )

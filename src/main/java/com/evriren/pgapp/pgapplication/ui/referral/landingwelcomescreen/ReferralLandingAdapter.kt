@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.databinding.RafInviteFriendTrackerItemBinding
-import com.evriren.pgapp.pgapplication.ui.referral.RafWelcomeLandingTrackerDto
+import com.evriren.pgapp.pgapplication.ui.referral.RAFWelcomeLandingTrackerDTO
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
 
 class ReferralLandingAdapter(
-    private val data: List<RafWelcomeLandingTrackerDto>
+    private val data: List<RAFWelcomeLandingTrackerDTO>
 ) : RecyclerView.Adapter<ReferralLandingAdapter.ReferralItemViewHolder>() {
 
     inner class ReferralItemViewHolder(
@@ -18,9 +18,9 @@ class ReferralLandingAdapter(
          * Passes the URL together with the drawable placeholder, so each stamp has a resource as
          * well as an optional remote image.
          */
-        fun bind(data: RafWelcomeLandingTrackerDto) {
+        fun bind(data: RAFWelcomeLandingTrackerDTO) {
 
-            binding.stamp.loadImageOrResource(data.trackerIconUrl, data.trackerIconPlaceHolder)
+            binding.stamp.loadImageOrResource(data.trackerIconURL, data.trackerIconPlaceHolder)
         }
     }
 

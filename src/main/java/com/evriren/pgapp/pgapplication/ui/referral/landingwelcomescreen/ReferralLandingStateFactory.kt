@@ -2,10 +2,11 @@ package com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen
 
 import android.view.View
 import com.evriren.pgapp.api.responses.RAFReferralResponse
-import com.evriren.pgapp.pgapplication.R
+import com.pg.clubpampers.android.pl.R
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
-import com.evriren.pgapp.pgapplication.ui.referral.RafLandingWelcomeScreenDto
-import com.evriren.pgapp.pgapplication.ui.referral.RafWelcomeLandingTrackerDto
+import com.evriren.pgapp.pgapplication.ui.referral.RAFLandingWelcomeScreenDTO
+import com.evriren.pgapp.pgapplication.ui.referral.RAFWelcomeLandingTrackerDTO
+import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafScreenStateProvider.ScreenState
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullIfEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
@@ -17,16 +18,16 @@ class ReferralLandingStateFactory @Inject constructor(
 
     fun buildDefaultState(
         response: RAFReferralResponse
-    ): RafLandingWelcomeScreenDto =
+    ): RAFLandingWelcomeScreenDTO =
         createBaseState(ScreenState.DEFAULT_STATE, response).apply {
             title = translate("raf_landing_screen_default_title")
             description = translate("raf_landing_screen_default_description")
-            rafProcessGuideImageURL = response.itsEasyImageUrl.nullIfEmpty()
+            rafProcessGuideImageURL = response.itsEasyImageUrl.nullToEmpty()
             rafProcessGuideImageVisibility = if (response.itsEasyImageUrl.isNonEmpty()) View.VISIBLE else View.GONE
-            referralCode = response.referrerCode.nullIfEmpty()
+            referralCode = response.referrerCode.nullToEmpty()
             showReferralCodeSectionVisibility = View.VISIBLE
-            // The popup shows whenever the code is null or empty, while referralCode itself is
-            // stored as null.
+            // The popup shows whenever the code is null or empty; referralCode is then stored as
+            // empty.
             showInvalidReferralCodePopup = response.referrerCode.isNullOrEmpty()
             inviteFriendCTAText = translate("raf_landing_screen_native_share_button")
             inviteMessageText =
@@ -36,7 +37,7 @@ class ReferralLandingStateFactory @Inject constructor(
 
     fun buildScannedState(
         response: RAFReferralResponse
-    ): RafLandingWelcomeScreenDto =
+    ): RAFLandingWelcomeScreenDTO =
         createBaseState(ScreenState.ALL_USERS_SCANNED_STATE, response).apply {
             title = translate("raf_landing_screen_friends_scanned_title")
             description = translate("raf_landing_screen_friends_scanned_description")
@@ -50,7 +51,7 @@ class ReferralLandingStateFactory @Inject constructor(
 
     fun buildRegisteredState(
         response: RAFReferralResponse
-    ): RafLandingWelcomeScreenDto =
+    ): RAFLandingWelcomeScreenDTO =
         createBaseState(ScreenState.ALMOST_USERS_SCANNED_STATE, response).apply {
             title = translate("raf_landing_screen_friends_registered_title")
             description = translate("raf_landing_screen_friends_registered_description")
@@ -75,8 +76,8 @@ class ReferralLandingStateFactory @Inject constructor(
     private fun createBaseState(
         state: ScreenState,
         data: RAFReferralResponse
-    ): RafLandingWelcomeScreenDto =
-        RafLandingWelcomeScreenDto().apply {
+    ): RAFLandingWelcomeScreenDTO =
+        RAFLandingWelcomeScreenDTO().apply {
             earnedSoFarLabel = translate("raf_landing_screen_bonus_earned")
                 .replace("[TOTAL_BONUS]", data.referralPoints.toString())
             friendsRegisteredLabel = buildFriendCountText(
@@ -96,10 +97,10 @@ class ReferralLandingStateFactory @Inject constructor(
     // Fills the five tracker stamps according to the screen state and the friends' progress
     private fun addStampItems(
         state: ScreenState,
-        screen: RafLandingWelcomeScreenDto,
+        screen: RAFLandingWelcomeScreenDTO,
         data: RAFReferralResponse
     ) {
-        val itemList = mutableListOf<RafWelcomeLandingTrackerDto>()
+        val itemList = mutableListOf<RAFWelcomeLandingTrackerDTO>()
 
         // Always produces exactly five stamps, whatever the counts are.
         for (i in 1..5) {
@@ -147,12 +148,12 @@ class ReferralLandingStateFactory @Inject constructor(
 
     // Creates a tracker item and adds it to the list
     private fun addItem(
-        list: MutableList<RafWelcomeLandingTrackerDto>,
+        list: MutableList<RAFWelcomeLandingTrackerDTO>,
         imageRes: Int,
         imageUrl: String? = ""
     ) {
-        val item = RafWelcomeLandingTrackerDto(
-            trackerIconUrl = imageUrl,
+        val item = RAFWelcomeLandingTrackerDTO(
+            trackerIconURL = imageUrl,
             trackerIconPlaceHolder = imageRes
 
         )

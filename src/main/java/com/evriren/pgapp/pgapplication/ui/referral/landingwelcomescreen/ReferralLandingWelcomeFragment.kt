@@ -19,6 +19,7 @@ import com.evriren.pgapp.pgapplication.ui.common.delegates.CustomRoleAccessibili
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
 import com.evriren.pgapp.pgapplication.ui.referral.RAFLandingWelcomeScreenDTO
+import com.evriren.pgapp.pgapplication.ui.referral.RAFWelcomeLandingTrackerDTO
 import com.evriren.pgapp.pgapplication.ui.referral.RafViewModel
 import com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory
 import com.evriren.pgapp.pgapplication.ui.uiutilities.VerticalPosition
@@ -31,7 +32,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOutlineShadowColor
-import com.evriren.pgapp.pgapplication.utilities.extensions.setThrottledClick
+import com.evriren.pgapp.pgapplication.utilities.extensions.throttleClicks
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
 import com.pg.daos.ApiResultStateWithData
@@ -119,7 +120,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
         // The loader is shown before observing. Only SUCCESS and FAILURE dismiss it, so other
         // states leave it visible.
         showLoadingState()
-        rafViewModel.getScreenStateLiveData().observe(viewLifecycleOwner) { result ->
+        rafViewModel.screenStateLiveData.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ApiResultStateWithData.State.SUCCESS -> {
                     // SUCCESS data is cast without a check. Any type other than
@@ -152,7 +153,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
                 }
                 // Dismissed only after the content has been bound and made visible.
                 hideLoading()
-                rafViewModel.trackScreenState(dto.screenState)
+                rafViewModel.trackScreenViewed(dto.screenState)
             }
     }
 
@@ -160,10 +161,10 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
         tintCards()
         setupShareButtonMargins()
         bindTapAction(binding.inviteViaTextButton) {
-            shareReferral(dto.shareMessage)
-            rafViewModel.trackShareAction(dto.referralCode, dto.screenState)
+            shareReferral(dto.inviteMessageText)
+            rafViewModel.trackShareInvite(dto.referralCode, dto.screenState)
         }
-        binding.copyMessageButton.setThrottledClick {
+        binding.copyMessageButton.throttleClicks {
             mContext?.let {
                 it.copyToClipboard(
                     "referral_code",
@@ -172,11 +173,11 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
                     0
                 )
             }
-            rafViewModel.trackCopyAction(dto.referralCode, dto.screenState, true)
+            rafViewModel.trackShareInvite(dto.referralCode, dto.screenState, true)
         }
-        binding.linkButton.setThrottledClick {
-            rafViewModel.trackInviteAction(dto.screenState)
-            openWebView(rafViewModel.getTermsLink())
+        binding.linkButton.throttleClicks {
+            rafViewModel.trackWorkPrincipleClick(dto.screenState)
+            openWebView(rafViewModel.termsLink2)
         }
         // The root takes focus here, so this must come after the other bindings that may move
         // focus.
@@ -191,9 +192,9 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
                 getTranslatedText("raf_landing_screen_friends_registered_more_description")
             )
             rafLandingScreenTopTitle.text = dto.title
-            earnedSoFarTitle.text = dto.earnedSoFarText
-            friendsRegistered.text = dto.friendsRegisteredText
-            friendsScanned.text = dto.friendsScannedText
+            earnedSoFarTitle.text = dto.earnedSoFarLabel
+            friendsRegistered.text = dto.friendsRegisteredLabel
+            friendsScanned.text = dto.friendsScannedLabel
             rafGuideImage.loadImage(dto.rafProcessGuideImageURL)
             rafGuideImage.visibility = dto.rafProcessGuideImageVisibility
             referralCodeLabel.text = dto.referralCode
@@ -327,7 +328,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
         )
     }
 
-    private fun setupTrackerList(list: List<RafTrackerItemDto?>) {
+    private fun setupTrackerList(list: List<RAFWelcomeLandingTrackerDTO>) {
         // A new adapter is created on every successful emission, replacing the previous list.
         trackerAdapter = ReferralLandingAdapter(list)
         binding.friendsTrackerList.apply {

@@ -43,7 +43,7 @@ class ReferFriendInviteeActionCard : FeedBaseFragment() {
      */
     private fun onButtonClicked(view: View) {
         feedViewModel.onRafPromoOpened()
-        pushFragment(ReferralLandingWelcomeFragment.create())
+        pushFragment(ReferralLandingWelcomeFragment.newInstance())
     }
 
     private fun bindViews() {

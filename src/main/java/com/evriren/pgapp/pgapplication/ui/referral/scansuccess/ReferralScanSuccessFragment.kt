@@ -41,11 +41,11 @@ class ReferralScanSuccessFragment : BaseQrScanningFragment() {
     private fun bindContent() {
         binding.apply {
             positionCloseIcon()
-            scanEarnedPointsTextView.text = viewModel.totalPointsEarnedViaRaf.toString()
-            earnedFromReferringPointsTextView.text = viewModel.getReferringUserEmail()
+            scanEarnedPointsTextView.text = viewModel.multipleScanCount.toString()
+            earnedFromReferringPointsTextView.text = viewModel.getPromoBonusText()
             // If the template has no [USER_POINTS] token, it is shown unchanged. For example,
             // "Total: [USER_POINTS]" with 120 points becomes "Total: 120".
-            extraPointsSubTitleTextView.text = getTranslatedText("code_scanning_thankyou_raf_promo_scan_total_points").replace("[USER_POINTS]", viewModel.userPoints.toString())
+            extraPointsSubTitleTextView.text = getTranslatedText("code_scanning_thankyou_raf_promo_scan_total_points").replace("[USER_POINTS]", viewModel.availableUserPoints.toString())
         }
         bindClickListeners()
     }
@@ -63,7 +63,7 @@ class ReferralScanSuccessFragment : BaseQrScanningFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen reports it again.
-        viewModel.onReferFriendShown(this)
+        viewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

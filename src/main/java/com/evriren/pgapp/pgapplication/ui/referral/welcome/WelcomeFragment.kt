@@ -25,7 +25,7 @@ class WelcomeFragment: RafFragment() {
      * does not return here.
      */
     private fun onNextClicked(view: View) {
-        viewModel.onCodeShareSuccessResult()
+        rafViewModel.resetSegment()
         HomeActivity.start(activity)
         activity?.finish()
     }
@@ -40,10 +40,10 @@ class WelcomeFragment: RafFragment() {
         binding.apply {
             // The observer is tied to viewLifecycleOwner, so it is removed when the view is
             // destroyed. Every later translation emission resets the heading.
-            viewModel.translationLiveData.observe(viewLifecycleOwner, Observer{
+            rafViewModel.translationLiveData.observe(viewLifecycleOwner, Observer{
                 setTitleText(this, it)
             })
-            viewModel.applyTranslation(welcomeScreenBodyTextView)
+            rafViewModel.applyTranslation(welcomeScreenBodyTextView)
         }
         // Cleared each time the views are bound, not just on first display.
         sharedViewModel.welcomeScreenShowed = false
@@ -51,7 +51,7 @@ class WelcomeFragment: RafFragment() {
     }
 
     override fun getTitle(): String {
-        return viewModel.getScreenName(this)
+        return rafViewModel.getScreenName(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -61,7 +61,7 @@ class WelcomeFragment: RafFragment() {
     override fun onResume() {
         super.onResume()
         // Tracks the screen name on every resume, not only on first creation.
-        viewModel.trackScreenName(this)
+        rafViewModel.trackScreenName(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.referral.welcome
 
 import androidx.lifecycle.LiveData
-import com.evriren.pgapp.pgapplication.translation.TranslationManager
+import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult
 import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider
@@ -12,7 +12,7 @@ import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
 
 class WelcomeTextProvider @Inject constructor(
-        private val translationManager: TranslationManager,
+        private val translationManager: TranslationStore,
         private val referralConfigProvider: ReferralConfigurationProvider,
         private val imageSpanHelper: TextHighlighter,
         private val profileService: ProfileService

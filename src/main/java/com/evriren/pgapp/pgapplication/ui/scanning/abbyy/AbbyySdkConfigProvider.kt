@@ -1,16 +1,17 @@
 package com.evriren.pgapp.pgapplication.ui.scanning.abbyy
 
 import com.evriren.pgapp.api.models.abbyy.AbbyySDKConfiguration
+import com.evriren.pgapp.api.models.abbyy.PreSelectorOption
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.common.utilities.GsonHolder
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
 import com.evriren.pgapp.pgapplication.ui.SplashState
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningEnabledState
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningStickerType
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import javax.inject.Inject
 
-internal class AbbyySdkConfigProvider @Inject constructor(
+class AbbyySdkConfigProvider @Inject constructor(
         private val pgFirebaseRemoteConfigs: PgFirebaseRemoteConfigs,
         private val globalData: SplashState,
         private val scanningEURBUHelper: ScanningEnabledState
@@ -31,7 +32,7 @@ internal class AbbyySdkConfigProvider @Inject constructor(
                 return AbbyySDKConfiguration()
             } else {
                 try {
-                    return GsonHolder.gson.fromJson(
+                    return GsonHolder.getGson().fromJson(
                             configString,
                             AbbyySDKConfiguration::class.java
                     )
@@ -46,10 +47,10 @@ internal class AbbyySdkConfigProvider @Inject constructor(
         }
 
     val introScreenHelpImageUrl: String?
-        get() = abbyySdkConfiguration.introScreenHelpImage?.coalesceWithDefault()
+        get() = abbyySdkConfiguration.introScreenHelpImage?.coalesceNullable()
 
     val whereIsTheCodeScreenImageUrl: String?
-        get() = abbyySdkConfiguration.whereIsTheCodeScreenImage?.coalesceWithDefault()
+        get() = abbyySdkConfiguration.whereIsTheCodeScreenImage?.coalesceNullable()
 
     val preSelectorType: ScanningStickerType
         get() {
@@ -62,7 +63,7 @@ internal class AbbyySdkConfigProvider @Inject constructor(
                 ScanningStickerType.STICKER_WITH_REWARD_CODE
         }
 
-    val preSelectorOptions: MutableList<String>?
+    val preSelectorOptions: List<PreSelectorOption>?
         get() = abbyySdkConfiguration.preSelectorOptions
 
     /**
@@ -87,7 +88,7 @@ internal class AbbyySdkConfigProvider @Inject constructor(
      * A null variant never equals VARIANT_A.
      */
     fun isPreSelectorIntroVariantA() =
-            abbyySdkConfiguration.preSelectorIntroScreenVariant?.coalesceWithDefault() == VARIANT_A
+            abbyySdkConfiguration.preSelectorIntroScreenVariant?.coalesceNullable() == VARIANT_A
 
     /**
      * True only when realtime is enabled and the user's tag is absent from

@@ -333,6 +333,11 @@ public class ScanDetails implements ProductData {
     }
 
     @Override
+    public String getSpecialPin() {
+        return this.uuid;
+    }
+
+    @Override
     public String getSize2() {
         return this.timebasedOfferName;
     }

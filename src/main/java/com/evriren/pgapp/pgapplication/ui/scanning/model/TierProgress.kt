@@ -30,7 +30,7 @@ class TierProgress(
             nextTierId = data.next!!.id
         }
         val nonNullData = data.current
-        currentTierId = nonNullData?.id.intOrZero
+        currentTierId = nonNullData?.id.intOrZero()
         upgrading = data.isUpgrading.orFalse
     }
 }

@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.databinding.NewScanSuccessBonusLayoutBind
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
-import com.evriren.pgapp.pgapplication.utilities.extensions.translatedText
+import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class BonusScanSuccessFragment : ScanningBaseFragment() {
         // The description is set only while attached to an activity, but the animation starts
         // either way.
         activity?.let {
-            binding.bonusEarnedIcon.contentDescription = it.translatedText("axe_scan_success_coin_icon")
+            binding.bonusEarnedIcon.contentDescription = it.getTranslatedText("axe_scan_success_coin_icon")
         }
         startCoinAnimation()
     }
@@ -62,11 +62,11 @@ class BonusScanSuccessFragment : ScanningBaseFragment() {
     /**
      * Nothing is wired to the ready button when scanSuccessDto is null.
      */
-    private fun setupReadyButton() = scanViewModel.scanSuccessDto?.let { dto ->
+    private fun setupReadyButton() = scanViewModel.newScanSuccessData?.let { dto ->
         com.jakewharton.rxbinding2.view.a.a(binding.llReadyToScanButton).p(500L, TimeUnit.MILLISECONDS)
             .H(AndroidSchedulers.mainThread()).K {
                 // Saves the card type before leaving for the scan destination.
-                scanViewModel.saveNbaCardType(dto.nbaCard?.nbaCardType)
+                scanViewModel.trackCardClicked(dto.nbaCard?.nbaCardType)
                 navigateHome(DeepLinkDestination.SCAN)
             }
     }
@@ -75,9 +75,9 @@ class BonusScanSuccessFragment : ScanningBaseFragment() {
      * The delayed update is posted even when scanSuccessDto is null, because also runs on the null
      * result of let.
      */
-    private fun setupScanState() = scanViewModel.scanSuccessDto?.let {
+    private fun setupScanState() = scanViewModel.newScanSuccessData?.let {
         binding.bonusEarnedIcon.visibility = it.shouldShowCoin
-        scanViewModel.nbaCardType = it.nbaCard?.nbaCardType
+        it.nbaCard?.nbaCardType?.let(scanViewModel::trackCardShown)
     }.also {
         // After 5000 ms the coin icon gets its description and startCoinAnimation runs.
         mainHandler.postDelayed({

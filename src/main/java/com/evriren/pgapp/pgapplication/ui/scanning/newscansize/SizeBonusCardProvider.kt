@@ -22,7 +22,7 @@ class SizeBonusCardProvider @Inject constructor(
         growingSizeCardTitle = translationManager.getTranslatedText("size_change_success_size_zero_two_plus_title"),
         growingSizeCardSubTitle =
         translationManager.getTranslatedText("size_change_success_size_zero_two_plus_subtitle").replace("[BONUS]", "$bonusValue")
-            .replace("[SIZE]", sizeValue.unescapeUnicodeOrZero),
+            .replace("[SIZE]", sizeValue.unescapeUnicodeOrZero()),
         growingSizeCardCTAText = translationManager.getTranslatedText("size_change_how_points_calculated"),
         fontResource = R.string.semi_bold_font,
     )
@@ -39,7 +39,7 @@ class SizeBonusCardProvider @Inject constructor(
         growingSizeCardTopIcon = translationManager.getTranslatedText("growing_size_card_top_icon_tada"),
         growingSizeCardTitle =
         translationManager.getTranslatedText("size_change_success_size_subtitle_primary").replace("[BONUS]", "$bonusValue")
-            .replace("[SIZE]", sizeValue.unescapeUnicodeOrZero),
+            .replace("[SIZE]", sizeValue.unescapeUnicodeOrZero()),
         growingSizeCardSubTitle = translationManager.getTranslatedText("size_change_success_size_subtitle_secondary"),
         growingSizeCardCTAText = translationManager.getTranslatedText("size_change_growth_milestone_cta"),
         fontResource = R.string.default_font,
@@ -58,7 +58,7 @@ class SizeBonusCardProvider @Inject constructor(
      */
     val isSizeIncrease: Boolean
         get() = sizeValue.isIntegerString && minSizeValue.isIntegerString &&
-                sizeValue.unescapeUnicodeOrZero.toInt() > minSizeValue.unescapeUnicodeOrZero.toInt()
+                sizeValue.unescapeUnicodeOrZero().toInt() > minSizeValue.unescapeUnicodeOrZero().toInt()
 
     /**
      * With isSizeBonus, a size above the minimum gives the size-up card and anything else the

@@ -96,7 +96,7 @@ class CameraImageReviewFragment : CommonBaseFragment() {
                 ?.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe {
-                    scanViewModel.trackScreenEvent("camera_image_review",
+                    scanViewModel.trackCta("camera_image_review",
                             "close_screen")
                     // Close and retake both report false. Only the tracked event tells them apart.
                     continueWithImage = false
@@ -107,7 +107,7 @@ class CameraImageReviewFragment : CommonBaseFragment() {
                 ?.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe {
-                    scanViewModel.trackScreenEvent("camera_image_review",
+                    scanViewModel.trackCta("camera_image_review",
                             "retake_image")
                     continueWithImage = false
                     dismiss()
@@ -117,7 +117,7 @@ class CameraImageReviewFragment : CommonBaseFragment() {
                 ?.throttleFirst(500L, TimeUnit.MILLISECONDS)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe {
-                    scanViewModel.trackScreenEvent("camera_image_review",
+                    scanViewModel.trackCta("camera_image_review",
                             "continue_with_captured_image")
                     continueWithImage = true
                     dismiss()

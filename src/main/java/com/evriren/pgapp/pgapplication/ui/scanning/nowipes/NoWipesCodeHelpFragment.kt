@@ -40,7 +40,7 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        scanViewModel.trackScreenResumed(this)
+        scanViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
         // The bullet list goes in through string interpolation, so its toString() output is what
         // gets read.
         val carouselFocusValue = "${getTranslatedText("axe_role_carousal")}".let {
-            it.plus(", ${getImageTranslation(scanViewModel.getNoWipesWhereIsCodeImage(), context)}\n")
+            it.plus(", ${getImageTranslation(scanViewModel.getOcrProfile(), context)}\n")
         }.let { roleTranslation ->
             //find way to fetch description
             val carouselText = "${binding.translationTextView.text}" + "\n ${binding.instructionsBulletPointsListView.bulletItemsList}"
@@ -101,18 +101,18 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
     }
 
     private fun onPrimaryClick(ignoredView: View) {
-        scanViewModel.trackPrimaryCtaClick()
+        scanViewModel.trackNextScanBonusCta()
         // Finishes the whole host activity, not just this screen.
         finishActivity()
     }
 
     private fun onSecondaryClick(ignoredView: View) {
-        scanViewModel.trackSecondaryCtaClick()
+        scanViewModel.trackShowAgain()
         goBack()
     }
 
     private fun onLinkClick(ignoredView: View) {
-        scanViewModel.trackLinkClick()
+        scanViewModel.trackLeafletClicked()
         openPinCodeHelpPage()
     }
 
@@ -120,7 +120,7 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
      * Same navigation as the secondary button; only the tracked event differs.
      */
     private fun onCloseClick(ignoredView: View) {
-        scanViewModel.trackCloseClick()
+        scanViewModel.trackScanClosed()
         goBack()
     }
 
@@ -142,7 +142,7 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
         // Without a loyalty id nothing opens and the tap does nothing visible. A URL with no
         // "{loyaltyId}" placeholder is opened unchanged.
         pgPreferences.getLoyaltyId()?.let { loyaltyId ->
-            val url = scanViewModel.getPinCodeHelpPageURL().replace("{loyaltyId}", loyaltyId)
+            val url = scanViewModel.getPinCodeHelpUrl().replace("{loyaltyId}", loyaltyId)
             openLink(url)
         }
     }
@@ -154,9 +154,9 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
 
     private fun loadCodeImage() {
         // The same value is used for width and height, so the image is loaded square.
-        val imageSize = scanViewModel.getCodeImageSize()
+        val imageSize = scanViewModel.getHorizontalScanBoxHeight()
         ViewUtils.loadImage(
-                scanViewModel.getNoWipesWhereIsCodeImage(),
+                scanViewModel.getOcrProfile(),
                 binding.scanWhereImageView,
                 imageSize,
                 imageSize

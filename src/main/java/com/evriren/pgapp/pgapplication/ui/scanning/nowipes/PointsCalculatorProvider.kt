@@ -37,9 +37,9 @@ class PointsCalculatorProvider @Inject constructor(
     }
 
     private fun cachePointsCalculator(content: PointsCalculator) {
-        // Written with GsonHolder.gson but read back with GsonHolder.exposedGson, so field
+        // Written with GsonHolder.getGson() but read back with GsonHolder.exposedGson, so field
         // handling must stay compatible between the two.
-        pgPreferences.pointsCalculatorData = GsonHolder.gson.toJson(content)
+        pgPreferences.pointsCalculatorData = GsonHolder.getGson().toJson(content)
     }
 
     private fun mapPointsCalculatorResponse(response: ApiResponse?): ApiResultStateWithData {

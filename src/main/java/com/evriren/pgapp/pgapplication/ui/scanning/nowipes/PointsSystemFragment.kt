@@ -12,7 +12,7 @@ import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
 import com.evriren.pgapp.pgapplication.ui.common.components.SpacingItemDecoration
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.addTabIndexToHtmlTags
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadHtmlContent
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithOverlay
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
@@ -123,7 +123,7 @@ class PointsSystemFragment : CommonBaseFragment() {
     private fun loadPointsHtml(view: WebView, html: String?) {
         // Null is replaced by the default first and tab indices are added next. The stylesheet
         // link is prepended afterwards, so addTabIndexToHtmlTags never sees it.
-        val analyticsHtml = wrapWithStylesheet(addTabIndexToHtmlTags(html.coalesceWithDefault()))
+        val analyticsHtml = wrapWithStylesheet(addTabIndexToHtmlTags(html.coalesceNullable()))
         view.loadHtmlContent(analyticsHtml, true)
     }
 

@@ -99,8 +99,8 @@ class BonusScanSuccessTrackerFragment : PampersProductSectionFragment(RewardProg
         // trackerName stays empty until onRewardProgressLoaded sets it. This means a resume before
         // the first load sends nothing, and that first load sends its own tracking call.
         if (trackerName.isNonEmpty()) {
-            scanViewModel.updateScanSuccessTracking(
-                trackerName, scanViewModel.canShowPampersProductOnScanSuccess())
+            scanViewModel.trackScanSuccessToggle(
+                trackerName, scanViewModel.isRewardProgressAvailable())
         }
     }
 
@@ -146,8 +146,8 @@ class BonusScanSuccessTrackerFragment : PampersProductSectionFragment(RewardProg
             setUserPoints(rewardProgress.userPoints.toInt())
             setTrackerName(trackerName)
         }
-        scanViewModel.updateScanSuccessTracking(
-            trackerName, scanViewModel.canShowPampersProductOnScanSuccess())
-        scanViewModel.onScanSuccessReady()
+        scanViewModel.trackScanSuccessToggle(
+            trackerName, scanViewModel.isRewardProgressAvailable())
+        scanViewModel.trackScanSuccessPoints()
     }
 }

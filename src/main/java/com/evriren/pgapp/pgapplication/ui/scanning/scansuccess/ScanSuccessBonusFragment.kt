@@ -93,7 +93,7 @@ class ScanSuccessBonusFragment : ScanningBaseFragment() {
         val binding = bindingDelegate
         // Only the bonus-soon type sets the title, top subtitle and link text; the other branch
         // leaves the layout's own text for those views.
-        if (scanViewModel.getScanSuccessType() == ScanSuccessType.SCAN_SUCCESS_BONUS_SOON) {
+        if (scanViewModel.getPromoType() == ScanSuccessType.SCAN_SUCCESS_BONUS_SOON) {
             binding.bonusSectionBasePointText.text = buildBonusText(
                 "pin_code_scanning_bonus_thank_you_screen_bonus_section_text_one",
                 "pin_code_scanning_bonus_thank_you_screen_bonus_section_text_two",
@@ -113,7 +113,7 @@ class ScanSuccessBonusFragment : ScanningBaseFragment() {
         } else {
             // A plain bottom section drops the image padding and background and shows plain white
             // instead.
-            if(scanViewModel.hasPlainBottomSection()){
+            if(scanViewModel.isRetentionVariant()){
                 binding.bottomSectionImageView.setPadding(0, 0, 0, 0)
                 binding.bottomSectionImageView.setBackground(null)
                 binding.bottomSectionImageView.setBackgroundColor(Color.WHITE)
@@ -135,7 +135,7 @@ class ScanSuccessBonusFragment : ScanningBaseFragment() {
         bindingDelegate.closeIcon.setOnClickListener {
             // The result is reported before the activity finishes, while the view model is still
             // reachable.
-            scanViewModel.onSuccessClosed(scanViewModel.getSuccessResult())
+            scanViewModel.trackScanSuccessClose(scanViewModel.hasScanResponse())
             finishActivity()
         }
 
@@ -147,7 +147,7 @@ class ScanSuccessBonusFragment : ScanningBaseFragment() {
     fun observeRewards() {
         // Only the tracker type observes reward progress. Each non-null update retries the
         // impression check, which covers content that becomes visible without a scroll.
-        if (scanViewModel.getScanSuccessType() == ScanSuccessType.TRACKER) {
+        if (scanViewModel.getPromoType() == ScanSuccessType.TRACKER) {
             val rewardProgressLiveData = viewModel.getRewardProgressViewModel().getRewardProgress()
             rewardProgressLiveData.observe(viewLifecycleOwner) { response ->
                 response?.let {

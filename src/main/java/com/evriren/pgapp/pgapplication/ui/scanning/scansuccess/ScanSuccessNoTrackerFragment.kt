@@ -51,19 +51,11 @@ class ScanSuccessNoTrackerFragment : BaseFragment() {
     private fun setupClickListeners() {
         bindingDelegate.noTrackerShopRewardsButton.setOnClickListener {
             // The click is tracked before the activity finishes.
-            scanViewModel.trackClick(
-                screen = getTitle3(),
-                target = "rewards_catalogue",
-                classification = "scantastic",
-            )
+            scanViewModel.trackButtonClicked(getTitle3(), "rewards_catalogue", "scantastic")
             openRewardsCatalogue()
         }
         bindingDelegate.noTrackerAddMoreCodesButton.setOnClickListener {
-            scanViewModel.trackClick(
-                screen = getTitle3(),
-                target = "scan_again",
-                classification = "scantastic",
-            )
+            scanViewModel.trackButtonClicked(getTitle3(), "scan_again", "scantastic")
             openScan()
         }
     }
@@ -76,9 +68,9 @@ class ScanSuccessNoTrackerFragment : BaseFragment() {
         // host activity.
         scanViewModel =
             ViewModelProvider(requireActivity().viewModelStore, scanViewModelFactory)[ScanningViewModel::class.java]
-        scanViewModel.setScreenName(getTitle3())
+        scanViewModel.setSelectedVariation(getTitle3())
         // Called from onCreate, so it runs once per fragment instance, including each recreation.
-        scanViewModel.onSuccessScreenCreated()
+        scanViewModel.trackNewScanSuccessScreen()
     }
 
     override fun onCreateView(
@@ -92,7 +84,7 @@ class ScanSuccessNoTrackerFragment : BaseFragment() {
     override fun onResume() {
         super.onResume();
         // Runs on every resume, so each return to this screen counts as a new screen view.
-        scanViewModel.trackScreenView(getTitle3(),"scantastic")
+        scanViewModel.trackScreenWithCodeVariation(getTitle3())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
 
         binding.closeButton.setOnClickListener(::onCloseButtonClicked)
 
-        scanViewModel.scanSuccessData.observe(viewLifecycleOwner, ::render)
+        scanViewModel.cashBackValue.observe(viewLifecycleOwner, ::render)
 
         // Nothing rendered yet after the delay: show the loading state
         Handler().postDelayed({
@@ -52,7 +52,7 @@ class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
     }
 
     private fun onCloseButtonClicked(unused: View) {
-        scanViewModel.onCloseClicked()
+        scanViewModel.trackScanSuccessClosed()
 
         finishActivity()
     }
@@ -68,7 +68,7 @@ class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
 
         // The bonus section reads bonusMilestone from this LiveData, so the state is republished
         // here for the child sections.
-        scanViewModel.scanSuccessMutableData.value = state
+        scanViewModel.offerEvent.value = state
 
         // bonus milestone
         val bonusVisible = state.bonusSectionVisible && !state.pointsDetailSectionVisible
@@ -83,7 +83,7 @@ class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
         if (offerVisible) {
             // If the offer flag is set but shouldShowCashOffer is false, the bottom container gets
             // neither the offer nor the CTA section.
-            if(scanViewModel.shouldShowCashOffer()) {
+            if(scanViewModel.shouldShowOfferCard()) {
                 addSection(R.id.bottomContainer, CashOfferSectionFragment.create())
             }
 
@@ -99,7 +99,7 @@ class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
             addSection(R.id.pointDetailSection, CashPointsDetailSectionFragment.create())
         }
 
-        scanViewModel.updateSectionVisibility(
+        scanViewModel.trackScanSuccessScreenWithVariation(
             bonusVisible,
             offerVisible,
             offerCompleted

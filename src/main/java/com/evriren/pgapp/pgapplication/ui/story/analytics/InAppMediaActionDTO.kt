@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics
  * Action payload; sequenceOrder, placement and contentfulStoryId may be null, unlike the
  * interface's required identifiers.
  */
-internal data class InAppMediaActionDTO(
+data class InAppMediaActionDTO(
     val actionType: ActionType,
     val sequenceOrder: Int?,
     override val brazeCampaignId: String,

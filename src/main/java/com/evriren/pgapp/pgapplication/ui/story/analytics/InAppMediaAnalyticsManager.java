@@ -5,13 +5,13 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics;
  */
 public interface InAppMediaAnalyticsManager {
 
-    void trackMediaOpened(InAppMediaOpenedDTO dto);
+    void trackOpened(InAppMediaOpenedDTO dto);
 
     void trackAction(InAppMediaActionDTO dto);
 
     void trackSequenceViewed(StorySequenceViewedDTO dto);
 
-    void trackMediaViewed(InAppMediaViewedDTO dto);
+    void trackViewed(InAppMediaViewedDTO dto);
 
     void trackAutoExpandedAction(InAppMediaAutoExpandedActionDTO dto);
 

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.story.analytics
 
-import com.evriren.pgapp.common.utilities.extensions.negate
+import com.evriren.pgapp.common.utilities.extensions.not
 import com.evriren.pgapp.pgapplication.ui.RoundingHelper
 import com.evriren.pgapp.pgapplication.ui.story.domain.InAppMediaRequest
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class InAppMediaAnalyticsMapperImpl @Inject constructor(
     private val timeUtils: RoundingHelper
 ) : InAppMediaAnalyticsDtoFactory {
 
-    override fun toAnalyticsDto(inAppMediaAnalyticsParams: InAppMediaRequest): InAppMediaAnalyticsDTO {
+    override fun create(inAppMediaAnalyticsParams: InAppMediaRequest): InAppMediaAnalyticsDTO {
         // This when has no else, so every InAppMediaRequest subtype needs a branch here before the
         // build compiles.
         return when (inAppMediaAnalyticsParams) {
@@ -81,7 +81,7 @@ class InAppMediaAnalyticsMapperImpl @Inject constructor(
             mediaExposureTime = toSeconds(params.mediaDurationData.exposureTime),
             mediaDuration = toSeconds(params.mediaDuration),
             mediaLoadingTime = toSeconds(params.mediaDurationData.loadingTime),
-            audioOn = params.muted?.negate(),
+            audioOn = params.isMuted?.not(),
             source = params.source,
             cardOrderDisplayed = params.cardOrderDisplayed,
             sortOrder = params.sortOrder,
@@ -95,15 +95,15 @@ class InAppMediaAnalyticsMapperImpl @Inject constructor(
         val sequenceData = params.sequenceUiData
         return StorySequenceViewedDTO(
             screenName = screenName(),
-            assetUrl = sequenceData.sequenceMode.assetUrl,
+            assetUrl = sequenceData.sequenceMode.url,
             totalSequences = params.sequenceCount,
             sequenceOrder = params.sequenceOrder,
-            ctaIncluded = sequenceData.showCta,
+            ctaIncluded = sequenceData.showCTA,
             mediaSize = params.mediaSize,
             brazeCampaignId = params.brazeCampaignId,
             mediaType = params.mediaType,
             mediaSessionId = params.mediaSessionId,
-            audioOn = if (sequenceData.sequenceMode.hasAudio) params.muted.negate() else null,
+            audioOn = if (sequenceData.sequenceMode.isVideo) params.isMuted.not() else null,
             mediaExposureTime = toSeconds(params.mediaDurationData.exposureTime),
             mediaDuration = toSeconds(sequenceData.metadata.duration),
             mediaLoadingTime = toSeconds(params.mediaDurationData.loadingTime),
@@ -115,7 +115,7 @@ class InAppMediaAnalyticsMapperImpl @Inject constructor(
         )
     }
 
-    private fun toSeconds(duration: Long) = timeUtils.roundOff(duration)
+    private fun toSeconds(duration: Long) = timeUtils.roundOff(duration, "0.000", 1000f)
 
     /**
      * Opened, viewed and sequence-viewed events all report this fixed screen name.

@@ -25,7 +25,7 @@ class InAppMediaAnalyticsPropertiesMapper@Inject constructor(): InAppMediaAnalyt
 
     private fun actionProperties(dto: InAppMediaActionDTO) = EventPropertyMap().apply {
         // The enum's value string is sent, not the enum itself.
-        put("action_type", dto.actionType.value)
+        put("action_type", dto.actionType.analyticsValue)
         putIfNotNull("sequence_order", dto.sequenceOrder)
         putCommonProperties(dto, this)
         // Placement is left out when null rather than sent as null.
@@ -35,7 +35,7 @@ class InAppMediaAnalyticsPropertiesMapper@Inject constructor(): InAppMediaAnalyt
     }
 
     private fun autoExpandedActionProperties(dto: InAppMediaAutoExpandedActionDTO) = EventPropertyMap().apply {
-        put("action_type", dto.actionType.value)
+        put("action_type", dto.actionType.analyticsValue)
         putIfNotNull("sequence_order", dto.sequenceOrder)
         putCommonProperties(dto, this)
         putIfNotNull("placement", dto.placement)
@@ -54,7 +54,7 @@ class InAppMediaAnalyticsPropertiesMapper@Inject constructor(): InAppMediaAnalyt
     private fun viewedProperties(dto: InAppMediaViewedDTO) = EventPropertyMap().apply {
         put("screen_name", dto.screenName)
         put("media_size", dto.mediaSize.value)
-        put("variation", dto.variation.value)
+        put("variation", dto.variation.analyticsValue)
         put("content_seen", dto.contentSeen)
         putCommonProperties(dto, this)
         putTimingProperties(dto, this)

@@ -6,5 +6,5 @@ import com.pg.analytics.EventPropertyMap;
  * Maps the identifying fields of an analytics DTO to event properties.
  */
 public interface InAppMediaAnalyticsPropertiesProvider {
-    EventPropertyMap getProperties(InAppMediaAnalyticsDTO analyticsDTO);
+    EventPropertyMap toProperties(InAppMediaAnalyticsDTO analyticsDTO);
 }

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics
 /**
  * Same action fields as InAppMediaActionDTO, but without card order or contentfulStoryId.
  */
-internal data class InAppMediaAutoExpandedActionDTO(
+data class InAppMediaAutoExpandedActionDTO(
     val actionType: ActionType,
     val sequenceOrder: Int?,
     override val brazeCampaignId: String,

@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics
  * Opened payload; totalSequences and card order may be null, while contentSeen must always be
  * given.
  */
-internal data class InAppMediaOpenedDTO(
+data class InAppMediaOpenedDTO(
     val screenName: String,
     val mediaSize: MediaSize,
     val totalSequences: Int?,

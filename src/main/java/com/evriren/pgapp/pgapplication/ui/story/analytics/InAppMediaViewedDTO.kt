@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics
  * Adds MediaTimingDTO timing fields; exposure, duration and loading times are required Floats,
  * while audioOn may be null.
  */
-internal data class InAppMediaViewedDTO(
+data class InAppMediaViewedDTO(
     val screenName: String,
     val mediaSize: MediaSize,
     val variation: InAppCloseVariation,

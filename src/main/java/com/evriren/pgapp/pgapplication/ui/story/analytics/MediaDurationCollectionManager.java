@@ -5,9 +5,9 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics;
  */
 public interface MediaDurationCollectionManager {
 
-    MediaDurationData getData();
+    MediaDurationData getMediaDurationData();
 
-    void setData(MediaDurationData data);
+    void addData(MediaDurationData data);
 
     void clear();
 }

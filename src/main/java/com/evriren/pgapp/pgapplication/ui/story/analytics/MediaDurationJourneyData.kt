@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics
  * Timestamps of when a media appeared and when it finished loading;
  * Long.MIN_VALUE marks a timestamp that has not been recorded yet.
  */
-private data class MediaDurationJourneyData(
+data class MediaDurationJourneyData(
     val appearedAt: Long = Long.MIN_VALUE,
     val loadedAt: Long = Long.MIN_VALUE
 ) {

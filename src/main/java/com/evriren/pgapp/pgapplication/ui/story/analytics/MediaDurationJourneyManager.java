@@ -5,7 +5,7 @@ package com.evriren.pgapp.pgapplication.ui.story.analytics;
  */
 public interface MediaDurationJourneyManager {
 
-    MediaDurationData getData();
+    MediaDurationData getMediaDurationData();
 
     void stop();
 

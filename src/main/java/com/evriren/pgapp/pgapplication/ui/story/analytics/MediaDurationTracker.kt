@@ -12,11 +12,11 @@ class MediaDurationTracker @Inject constructor(
     private val durations: MutableList<MediaDurationData> by lazy { mutableListOf() }
 
     //region MediaDurationCollectionManager
-    override fun addDuration(mediaDurationData: MediaDurationData) {
+    override fun addData(mediaDurationData: MediaDurationData) {
         durations.add(mediaDurationData)
     }
 
-    override fun calculateTotals(): MediaDurationData {
+    override fun getMediaDurationData(): MediaDurationData {
         val totalExposureTime =
             durations.fold(0L){ acc, i ->
                 acc + i.exposureTime}

@@ -12,17 +12,16 @@ class MediaTimeTracker @Inject constructor(
      * First field is exposure, measured from load to now; second is loading, measured from
      * appearance to load. Example: appeared 1000, loaded 1300, now 5300 gives (4000, 300).
      */
-    override val elapsed: MediaDurationData
-        get() = MediaDurationData(
+    override fun getMediaDurationData() = MediaDurationData(
             elapsedSinceStart(),
             elapsedSinceLastStop()
         )
 
-    override fun markAppeared() {
+    override fun stop() {
         timestamps = timestamps.copy(appearedAt = currentTimeProvider.get())
     }
 
-    override fun markLoaded() {
+    override fun start() {
         timestamps = timestamps.copy(loadedAt = currentTimeProvider.get())
     }
 

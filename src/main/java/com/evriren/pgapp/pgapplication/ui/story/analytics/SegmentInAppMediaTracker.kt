@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Turns each DTO into properties and sends them under a fixed event name. The name strings are
  * what is reported, so renaming one changes the event downstream.
  */
-class SegmentInAppMediaTracker @Inject constructor(
+internal class SegmentInAppMediaTracker @Inject constructor(
     private val segmentApiManager: AnalyticsTracker,
     private val inAppMediaAnalyticsPropertiesProvider: InAppMediaAnalyticsPropertiesProvider): InAppMediaAnalyticsManager {
 

@@ -15,7 +15,7 @@ data class StorySequenceViewedDTO(
     override val mediaType: InAppMediaType,
     override val mediaSessionId: String,
 
-    val audioOn: Boolean?,
+    override val audioOn: Boolean?,
 
     override val mediaExposureTime: Float,
     override val mediaDuration: Float,

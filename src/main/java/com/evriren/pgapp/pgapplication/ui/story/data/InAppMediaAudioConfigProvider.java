@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.story.data;
 
+import com.pg.daos.inappmedia.InAppMediaAudioConfig;
+
 import javax.inject.Provider;
 
 /**

@@ -18,7 +18,7 @@ class InAppMediaAudioConfigRemoteSource @Inject constructor(
             pgFirebaseRemoteConfigs.getConfigString("inAppMediaAudioConfig")
 
         return try {
-            GsonHolder.gson.fromJson(inAppMediaAudioConfigString, InAppMediaAudioConfig::class.java)
+            GsonHolder.getGson().fromJson(inAppMediaAudioConfigString, InAppMediaAudioConfig::class.java)
                 ?: InAppMediaAudioConfig()
         } catch (e: Exception) {
             // Any parse failure is rethrown with the raw config value attached.

@@ -17,7 +17,7 @@ class InAppMediaPrioritisationConfigRemoteSource @Inject constructor(
 
         // Gson returning null falls back to a default-constructed config instead of failing.
         return try {
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 inAppMediaPrioritisationConfigString,
                 InAppMediaPrioritisationConfig::class.java
             )

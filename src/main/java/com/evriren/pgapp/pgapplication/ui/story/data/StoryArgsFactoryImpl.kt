@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.story.data
 
 import com.evriren.pgapp.api.responses.InAppMediaStory
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.orDefault
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class StoryArgsFactoryImpl : StoryArgsFactory {
      * A null story yields empty defaults: blank strings, false highlight and an empty sequence
      * list.
      */
-    override fun createStoryArgs(
+    override fun create(
         story: InAppMediaStory?,
         brazeCampaignId: String,
         mediaSessionId: String,
@@ -31,16 +31,16 @@ class StoryArgsFactoryImpl : StoryArgsFactory {
         storyData: StoryData
     ): StoryArgsData {
         return StoryArgsData(
-            campaignName = story?.campaignName.coalesceWithDefault(),
-            brazeCampaignId = brazeCampaignId.coalesceWithDefault(),
+            campaignName = story?.campaignName.coalesceNullable(),
+            brazeCampaignId = brazeCampaignId.coalesceNullable(),
             mediaSessionId = mediaSessionId,
             placement = placement,
             highlightedStory = story?.highlightStory.orFalse(),
-            storyIcon = story?.storyIcon.coalesceWithDefault(),
-            storyIntro = story?.storyIntro.coalesceWithDefault(),
-            storyName = story?.storyName.coalesceWithDefault(),
-            storyPreviewTitle = story?.storyPreviewTitle.coalesceWithDefault(),
-            storyPreviewMedia = story?.storyPreviewMedia.coalesceWithDefault(),
+            storyIcon = story?.storyIcon.coalesceNullable(),
+            storyIntro = story?.storyIntro.coalesceNullable(),
+            storyName = story?.storyName.coalesceNullable(),
+            storyPreviewTitle = story?.storyPreviewTitle.coalesceNullable(),
+            storyPreviewMedia = story?.storyPreviewMedia.coalesceNullable(),
             sequenceDetails = story?.sequenceDetails ?: listOf(),
             currentResumeSequenceNo = currentResumeSequenceNo.orDefault(),
             seekToValueInMilliSeconds = seekToValueInMilliSeconds.orDefault(),
@@ -51,9 +51,9 @@ class StoryArgsFactoryImpl : StoryArgsFactory {
     }
 
     /**
-     * Reuses createStoryArgs, packing autoExpand and the promo card's story id into StoryData.
+     * Reuses create, packing autoExpand and the promo card's story id into StoryData.
      */
-    override fun createStoryArgsFromPromoCard(
+    override fun createFromPromo(
         feedPromoCard: FeedPromoCard,
         mediaSessionId: String,
         placement: String,
@@ -62,7 +62,7 @@ class StoryArgsFactoryImpl : StoryArgsFactory {
         autoExpand: Boolean
     ): StoryArgsData {
         val story: InAppMediaStory? = feedPromoCard.inAppMediaStory
-        return createStoryArgs(
+        return create(
             story = story,
             brazeCampaignId = feedPromoCard.brazeCampaignId,
             mediaSessionId = mediaSessionId,

@@ -12,6 +12,6 @@ class AudioStateProvider @Inject constructor(private val inAppMediaAudioConfigPr
      * The receiver of run is ignored. Enabled audio maps to Ended; disabled audio maps to Started.
      */
     override fun get(): PlaybackEvent = inAppMediaAudioConfigProvider.get().takeIf { it.inAppMediaAudioEnabled }
-        ?.run { PlaybackEvent.Ended }
-        ?: PlaybackEvent.Started
+        ?.run { PlaybackEvent.Ended.INSTANCE }
+        ?: PlaybackEvent.Started.INSTANCE
 }

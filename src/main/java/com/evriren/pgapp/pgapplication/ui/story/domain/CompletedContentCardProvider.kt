@@ -15,8 +15,8 @@ class CompletedContentCardProvider @Inject constructor(
         // Hidden from the carousel and typed COMPLETED_CONTENT. PromoPrioritiserImpl drops unseen
         // cards of this type and appends one of these only in the AllSeen case.
         return FeedPromoCard(
-            headline = headline,
-            isHideFromCarousel = true,
+            promoTitle = headline,
+            hideFromCarousel = true,
             carouselType = COMPLETED_CONTENT_TYPE
         )
     }

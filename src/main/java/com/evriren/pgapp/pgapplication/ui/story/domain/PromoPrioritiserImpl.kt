@@ -35,7 +35,7 @@ class PromoPrioritiserImpl @Inject constructor(
         return when {
             prioritisedSeen.isEmpty() -> StorySeenState.NoneSeen(prioritisedUnseen)
             prioritisedUnseen.isEmpty() -> StorySeenState.AllSeen(prioritisedSeen)
-            prioritisedUnseen.any { !it.isHideFromCarousel } ->
+            prioritisedUnseen.any { !it.hideFromCarousel } ->
                 StorySeenState.PartialSeen(prioritisedUnseen.plus(prioritisedSeen))
             else -> prioritisedSeen.mergeLists(prioritisedUnseen)
         }

@@ -1,9 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.story.domain;
 
+import com.evriren.pgapp.pgapplication.ui.story.presentation.PlaybackEvent;
+
 import javax.inject.Provider;
 
 /**
- * Raw Provider type, so get() returns Object and callers must cast.
+ * Supplies a story setting read from remote config.
  */
-public interface StoryConfigProvider extends Provider {
+public interface StoryConfigProvider extends Provider<PlaybackEvent> {
 }

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.story.domain;
 
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard;
+
 import java.util.List;
 
 /**
@@ -17,5 +19,5 @@ public interface StoryFilter {
    *
    * @return a filtered list of stories.
    */
-  List filterStories(List stories);
+  List<FeedPromoCard> filterStories(List<FeedPromoCard> stories);
 }

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.story.domain;
 import javax.inject.Provider;
 
 /**
- * Raw Provider type, so get() returns Object and callers must cast.
+ * Supplies a story setting read from remote config.
  */
-public interface StoryPreferencesProvider extends Provider {
+public interface StoryPreferencesProvider extends Provider<String> {
 }

@@ -5,13 +5,13 @@ import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaType
 import com.evriren.pgapp.pgapplication.ui.story.analytics.MediaSize
 import com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider
 import com.evriren.pgapp.pgapplication.ui.story.presentation.PlaybackEvent
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 
 import javax.inject.Inject
 
 class ExtendedCardPlayerDataManagerImpl @Inject constructor(
     soundStateProvider: StoryConfigProvider,
-) : ExtendedCardPlayerDataManager {
+) : ExtendedCardView {
 
     private var playerData: ExtendedCardPlayerData? = null
     private var mediaKey: String = ""
@@ -20,34 +20,43 @@ class ExtendedCardPlayerDataManagerImpl @Inject constructor(
      */
     private var soundState: PlaybackEvent = soundStateProvider.get()
     private var initialSoundState: PlaybackEvent = soundStateProvider.get()
-    override var duration: Long = 0
+    private var duration: Long = 0
+    private var callToAction: String = ""
     private var variation: InAppCloseVariation =
         InAppCloseVariation.BACKGROUND_CLOSE
 
     /**
      * True only while soundState is Started. The view model reads this as its muted flag.
      */
-    override val isPaused: Boolean
-        get() = soundState == PlaybackEvent.Started
+    override fun getDuration(): Long = duration
 
-    override val imageUrl: String
-        get() = playerData?.brazeCampaignId.coalesceWithDefault()
+    override fun setDuration(duration: Long) {
+        this.duration = duration
+    }
 
-    override val pauseListener: InAppMediaType
-        get() = InAppMediaType.fromValue(playerData?.mediaType.coalesceWithDefault())
+    override fun getCallToAction(): String = callToAction
 
-    override val title: String
-        get() = playerData?.mediaSessionId.coalesceWithDefault()
+    override fun setCallToAction(callToAction: String) {
+        this.callToAction = callToAction
+    }
+
+    override fun isPaused(): Boolean = soundState == PlaybackEvent.Started.INSTANCE
+
+    override fun getImageUrl(): String = playerData?.brazeCampaignId.coalesceNullable()
+
+    override fun getPauseListener(): InAppMediaType = InAppMediaType.fromValue(playerData?.mediaType.coalesceNullable())
+
+    override fun getTitle(): String = playerData?.mediaSessionId.coalesceNullable()
 
     /**
      * Flips between Started and Ended. Any state other than Started, including one other than
      * Ended, becomes Started.
      */
     override fun pause() {
-        soundState = if (isPaused) {
-            PlaybackEvent.Ended
+        soundState = if (isPaused()) {
+            PlaybackEvent.Ended.INSTANCE
         } else {
-            PlaybackEvent.Started
+            PlaybackEvent.Started.INSTANCE
         }
     }
 
@@ -55,16 +64,19 @@ class ExtendedCardPlayerDataManagerImpl @Inject constructor(
      * Replaces the card. The getters below read it on every access, so they reflect the new card
      * at once. Before the first call they read from a null card.
      */
+    override fun skipToNext() {
+        soundState = initialSoundState
+    }
+
     override fun showCard(extendedCardPlayerData: ExtendedCardPlayerData) {
         playerData = extendedCardPlayerData
     }
 
-    override var analytics: InAppCloseVariation
-        get() = variation
-        set(value) {
-            variation = value
-        }
+    override fun getAnalytics(): InAppCloseVariation = variation
 
-    override val analytics2: MediaSize
-        get() = MediaSize.fromValue(playerData?.mediaSize.coalesceWithDefault())
+    override fun setAnalytics(value: InAppCloseVariation) {
+        variation = value
+    }
+
+    override fun getMediaSize(): MediaSize = MediaSize.fromValue(playerData?.mediaSize.coalesceNullable())
 }

@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaActionDTO
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsDtoFactory
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsManager
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaOpenedDTO
-import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaPlacement
+import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaType
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaViewedDTO
 import com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationCollectionManager
@@ -27,7 +27,7 @@ class ExtendedCardViewModel @Inject constructor(
     private val inAppMediaAnalyticsManager: InAppMediaAnalyticsManager,
     private val mediaDurationJourneyManager: MediaDurationJourneyManager,
     private val mediaDurationCollectionManager: MediaDurationCollectionManager,
-    private val extendedCardPlayerDataManager: ExtendedCardPlayerDataManager,
+    private val extendedCardPlayerDataManager: ExtendedCardView,
     private val inAppMediaAnalyticsDTOFactory: InAppMediaAnalyticsDtoFactory,
     private val extendedCardPlayerDataMapper: ExtendedCardMapper,
     private val refreshPromoSectionLiveData: PromoUseCase
@@ -42,7 +42,7 @@ class ExtendedCardViewModel @Inject constructor(
     private val mediaSessionId: String
         get() = extendedCardPlayerDataManager.title
     private val mediaSize: MediaSize
-        get() = extendedCardPlayerDataManager.analytics2
+        get() = extendedCardPlayerDataManager.mediaSize
     private val mediaType: InAppMediaType
         get() = extendedCardPlayerDataManager.pauseListener
     private val variation: InAppCloseVariation
@@ -75,7 +75,7 @@ class ExtendedCardViewModel @Inject constructor(
                     mediaSessionId = mediaSessionId,
                     brazeCampaignId = brazeCampaignId,
                     mediaType = mediaType,
-                    placement = InAppMediaPlacement.HOMEFEED_CAROUSEL_ECC.analyticsValue,
+                    placement = StoryAnalyticsEvent.HOMEFEED_CAROUSEL_ECC.analyticsValue,
                     cardOrderDisplayed = currentPromo?.cardOrderDisplayed,
                     sortOrder = currentPromo?.sortOrder,
                     contentfulStoryId = currentPromo?.contentfulStoryId
@@ -109,7 +109,7 @@ class ExtendedCardViewModel @Inject constructor(
             inAppMediaAnalyticsDTOFactory.create(
                 InAppMediaRequest.InAppMediaViewedParams(
                     mediaDuration = extendedCardPlayerDataManager.duration,
-                    mediaDurationData = mediaDurationCollectionManager.collectedData(),
+                    mediaDurationData = mediaDurationCollectionManager.mediaDurationData,
                     mediaSessionId = mediaSessionId,
                     brazeCampaignId = brazeCampaignId,
                     variation = variation,
@@ -117,7 +117,7 @@ class ExtendedCardViewModel @Inject constructor(
                     mediaSize = mediaSize,
                     isMuted = if (isVideo) isMuted else null,
                     contentSeen = seenUnSeenManager.isViewed(brazeCampaignId),
-                    placement = InAppMediaPlacement.HOMEFEED_CAROUSEL_ECC.analyticsValue,
+                    placement = StoryAnalyticsEvent.HOMEFEED_CAROUSEL_ECC.analyticsValue,
                     cardOrderDisplayed = currentPromo?.cardOrderDisplayed,
                     sortOrder = currentPromo?.sortOrder,
                     contentfulStoryId = currentPromo?.contentfulStoryId
@@ -138,7 +138,7 @@ class ExtendedCardViewModel @Inject constructor(
      * The finished journey must be collected before clear() discards it. Stopping comes last.
      */
     private fun finishMediaDuration() {
-        mediaDurationCollectionManager.collect(mediaDurationJourneyManager.finishJourney())
+        mediaDurationCollectionManager.addData(mediaDurationJourneyManager.mediaDurationData)
         mediaDurationJourneyManager.clear()
         stopMediaDurationJourney()
     }
@@ -162,7 +162,7 @@ class ExtendedCardViewModel @Inject constructor(
     }
 
     fun setMediaDuration(mediaDuration: Long) {
-        extendedCardPlayerDataManager.duration = mediaDuration
+        extendedCardPlayerDataManager.setDuration(mediaDuration)
     }
 
     /**
@@ -200,7 +200,7 @@ class ExtendedCardViewModel @Inject constructor(
      * The current journey is collected but not cleared or stopped here, unlike on replay.
      */
     fun onMediaViewed() {
-        mediaDurationCollectionManager.collect(mediaDurationJourneyManager.finishJourney())
+        mediaDurationCollectionManager.addData(mediaDurationJourneyManager.mediaDurationData)
         sendInAppMediaViewed()
     }
 
@@ -211,7 +211,7 @@ class ExtendedCardViewModel @Inject constructor(
         seenUnSeenManager.markViewed(
             brazeCampaignId
         )
-        mediaDurationJourneyManager.startJourney()
+        mediaDurationJourneyManager.start()
     }
 
     fun onPaused() {
@@ -231,7 +231,7 @@ class ExtendedCardViewModel @Inject constructor(
     }
 
     fun stopMediaDurationJourney() {
-        mediaDurationJourneyManager.stopJourney()
+        mediaDurationJourneyManager.stop()
     }
 
     fun onStarted() {

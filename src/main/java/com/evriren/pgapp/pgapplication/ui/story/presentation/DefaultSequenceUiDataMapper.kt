@@ -31,13 +31,13 @@ internal class DefaultSequenceUiDataMapper @Inject constructor() : SequenceDetai
             TimeUnit.SECONDS.toMillis(sequenceDetail.screenTime.intOrZero().toLong())
         ),
 
-        media = StoryMedia.factory.create(
-            InAppMediaType.fromKey(sequenceDetail.mediaType.coalesceNullable()),
+        sequenceMode = StoryMedia.Factory.create(
+            InAppMediaType.fromValue(sequenceDetail.mediaType.coalesceNullable()),
             sequenceDetail.asset.coalesceNullable()
         ),
 
-        canShowCta = sequenceDetail.canShowCta,
-        ctaBackgroundColor = ctaBackgroundColor
+        showCTA = sequenceDetail.canShowCta,
+        ctaColorCode = ctaBackgroundColor
     )
 
     return sequenceUiData

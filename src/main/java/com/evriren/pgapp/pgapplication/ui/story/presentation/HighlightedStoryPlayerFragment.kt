@@ -20,10 +20,9 @@ import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryDataException
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
-import com.evriren.pgapp.pgapplication.utilities.extensions.buildMediaSource
-import com.evriren.pgapp.pgapplication.utilities.extensions.focusForAccessibility
-import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslation
-import com.evriren.pgapp.pgapplication.utilities.extensions.hasText
+import com.evriren.pgapp.pgapplication.utilities.extensions.createMediaSource2
+import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
+import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.isSdkVersionAtLeast
 import com.evriren.pgapp.pgapplication.utilities.extensions.isSdkVersionAtMost
@@ -31,10 +30,10 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithCallback
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.removeRootPadding
-import com.evriren.pgapp.pgapplication.utilities.extensions.setAnimationPlaying
+import com.evriren.pgapp.pgapplication.utilities.extensions.setAnimated
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
-import com.evriren.pgapp.pgapplication.utilities.extensions.viewModelFactory
+import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModelFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -55,7 +54,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
 
     private lateinit var binding: HighlightedStoryPlayerBinding
     private var player: ExoPlayer? = null
-    private var imageTimer: ImageTimer? = null
+    private var imageTimer: ResumableCountDown? = null
     private var sequenceStarted = false
     private var isInBackground = false
     private var isSoundOn = false
@@ -64,12 +63,12 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     private var isPausedByUser = false
     private var needsRestart = false
     private var resumePending = false
-    private val viewModel: StoryViewModel by viewModels { viewModelFactory() }
+    private val viewModel: StoryViewModel by viewModels { getViewModelFactory() }
     private var displayMode: StoryAnalyticsEvent = StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED
 
     override fun getLayoutId() = R.layout.fragment_highlighted_story_player
 
-    override fun getScreenName(): String = HighlightedStoryPlayerFragment::class.java.simpleName
+    override fun getTitle3(): String = HighlightedStoryPlayerFragment::class.java.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,27 +95,27 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         // Header, touch handlers and button handlers are bound only when valid arguments exist.
         // The LiveData observers below are registered in both cases.
         storyArgsData?.let {
-            viewModel.setStoryData(it.brazeCampaignId)
+            viewModel.setLocation(it.brazeCampaignId)
             storeStoryData(it)
             bindHeader(it)
             bindOuterTouchListener()
             bindListeners()
-        } ?: Logger.debugException(getScreenName(), StoryDataException())
+        } ?: Logger.debugException(getTitle3(), StoryDataException())
 
         handleBackPress(view) {
             viewModel.onBackPressed()
         }
-        feedViewModel.isStoryInBackground.observe(viewLifecycleOwner) { inBackground ->
+        feedViewModel.storyPaused.observe(viewLifecycleOwner) { inBackground ->
             isInBackground = inBackground
         }
-        feedViewModel.rewardDisplay.observe(viewLifecycleOwner) { card ->
+        feedViewModel.selectedPromoCard.observe(viewLifecycleOwner) { card ->
             if (card != null) {
                 val data = feedViewModel.mapPromoCard(
                     card,
-                    card.mediaUrl,
-                    displayMode.value,
-                    viewModel.getActiveIndex(),
-                    viewModel.getProgress(),
+                    card.mediaSessionId,
+                    displayMode.analyticsValue,
+                    viewModel.getIndex(),
+                    viewModel.progress,
                     false,
                 )
                 storeStoryData(data)
@@ -155,7 +154,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
                 stopAndResetProgress(PlaybackState.Paused)
             }
         }
-        sharedViewModel.highlightExpanded.observe(viewLifecycleOwner) { isExpanded ->
+        sharedViewModel.isStoryExpanded.observe(viewLifecycleOwner) { isExpanded ->
             if (isSoundOn != isExpanded) {
                 isSoundOn = isExpanded
                 isPausedByUser = !isExpanded
@@ -166,16 +165,16 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         sharedViewModel.storyInBackground.observe(viewLifecycleOwner) { inBackground ->
             isInBackground = inBackground
         }
-        sharedViewModel.backPressed.observe(viewLifecycleOwner) { isPressed ->
+        sharedViewModel.storyBackPressed.observe(viewLifecycleOwner) { isPressed ->
             if (isPressed) {
                 viewModel.onBackPressed()
                 // A back press while expanded both tracks the back action and collapses the
                 // highlight.
-                sharedViewModel.collapseHighlight.n(true)
+                sharedViewModel.closeStoryDialog.value = true
             }
         }
-        sharedViewModel.collapseHighlight.observe(viewLifecycleOwner) { isClosed ->
-            viewModel.trackStoryStop()
+        sharedViewModel.closeStoryDialog.observe(viewLifecycleOwner) { isClosed ->
+            viewModel.onResume()
             onHighlightClosed(isClosed)
         }
         sharedViewModel.highlightPaused.observe(viewLifecycleOwner) { isPaused ->
@@ -198,32 +197,32 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             next.setOnTouchListener(createNavTouchListener(true))
             previous.setOnTouchListener(createNavTouchListener(false))
             muteUnMute.setOnClickListener { onMuteClicked() }
-            RxView.a(closeIcon)
-                .p(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K {
+            RxView.clicks(closeIcon)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     viewModel.onCtaCloseClick()
-                    sharedViewModel.collapseHighlight.n(true)
+                    sharedViewModel.closeStoryDialog.value = true
                 }
-            RxView.a(expandIcon)
-                .p(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K {
+            RxView.clicks(expandIcon)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     onExpandClick()
                 }
             highlightStoryView.setOnTouchListener(createTouchListener(true))
-            RxView.a(inAppStoryCtaButton)
-                .p(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K {
-                    viewModel.onCtaClick()
-                    sharedViewModel.collapseHighlight.n(true)
+            RxView.clicks(inAppStoryCtaButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    viewModel.onDeepLinkCtaClicked()
+                    sharedViewModel.closeStoryDialog.value = true
                     // Opens the link once the highlight has collapsed.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val link = viewModel.getStoryLink()
-                        if (link.hasText()) {
+                        val link = viewModel.getCurrentPlacement()
+                        if (link.isNonEmpty()) {
                             if (link.startsWith("acmenotif://")) {
-                                openDeepLink(viewModel.getStoryLink())
+                                openDeepLink(viewModel.getCurrentPlacement())
                             } else {
                                 openWebLink(link)
                             }
@@ -237,7 +236,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      * Handles tap on mute/unmute button.
      */
     private fun onMuteClicked() {
-        viewModel.toggleAudio()
+        viewModel.onMuteToggled()
         observeVolume()
     }
 
@@ -252,8 +251,8 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             isPausedByUser = true
             isInBackground = true
             feedViewModel.setHighlightInteracted(true)
-            viewModel.trackDisplayChange()
-            sharedViewModel.highlightExpanded.n(true)
+            viewModel.onBackgroundClose()
+            sharedViewModel.isStoryExpanded.value = true
         }
     }
 
@@ -266,7 +265,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun storeStoryData(data: StoryArgsData) {
-        viewModel.populate(data, null, true)
+        viewModel.loadStoryArgs(data, null, true)
     }
 
     private fun currentMediaState(): PlaybackState = viewModel.getMediaState()
@@ -281,10 +280,10 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         viewModel.setMediaState(state)
     }
 
-    private fun getCurrentIndex(): Int = viewModel.getCurrentIndex()
+    private fun getCurrentIndex(): Int = viewModel.currentIndex
 
     private fun initializeStory() {
-        if (viewModel.hasVideo()) {
+        if (viewModel.hasUnseenStories()) {
             initializePlayer()
         }
         initProgress()
@@ -295,7 +294,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun initProgress() {
-        sendProgressEvent(ProgressBarEvent.Setup(viewModel.getSegmentCount(), getCurrentIndex()))
+        sendProgressEvent(PlayerEvent.Initialize(viewModel.getStoryIds(), getCurrentIndex()))
     }
 
     private fun setOrientationLayout(isLandscape: Boolean) {
@@ -326,9 +325,9 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
-            ctaParams.l = ConstraintLayout.LayoutParams.PARENT_ID
-            ctaParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-            ctaParams.t = ConstraintLayout.LayoutParams.PARENT_ID
+            ctaParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            ctaParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            ctaParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             ctaParams.bottomMargin = ViewUtils.dpToPx(fragmentContext, 16)
             inAppStoryCtaButton.layoutParams = ctaParams
             inAppStoryCtaButton.requestLayout()
@@ -371,22 +370,22 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      * tracked only while held.
      */
     private fun createNavTouchListener(isNext: Boolean): View.OnTouchListener =
-        object : StoryTouchListener(isNext) {
-            override fun onTap() {}
+        object : TapGestureListener(isNext) {
+            override fun onTapDetected() {}
 
-            override fun onSwipe() {
+            override fun onPrimaryTapAction() {
                 showNextSegment(true)
             }
 
-            override fun onHold(holding: Boolean) {
+            override fun onLongPress(holding: Boolean) {
                 pausePlayback(endSession = holding)
             }
 
-            override fun onLongPress() {
+            override fun onSecondaryAction() {
                 showPreviousSegment()
             }
 
-            override fun onRelease() {
+            override fun onTapCancelled() {
                 restartStory()
             }
         }
@@ -395,15 +394,15 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      * Touch listener of the collapsed story: a tap expands it.
      */
     private fun createTouchListener(enabled: Boolean): View.OnTouchListener =
-        object : StoryTouchListener(enabled) {
-            override fun onTap() {
+        object : TapGestureListener(enabled) {
+            override fun onTapDetected() {
                 onExpandClick()
             }
 
-            override fun onSwipe() {}
-            override fun onHold(holding: Boolean) {}
-            override fun onLongPress() {}
-            override fun onRelease() {}
+            override fun onPrimaryTapAction() {}
+            override fun onLongPress(holding: Boolean) {}
+            override fun onSecondaryAction() {}
+            override fun onTapCancelled() {}
         }
 
     /**
@@ -413,7 +412,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         viewModel.getAutoExpandTimeMs(),
         1000L,
     ) {
-        override fun onTimerFinish() {
+        override fun onFinish() {
             feedViewModel.markStorySeen()
             if (!feedViewModel.isHighlightInteracted() && currentPlaybackState() == PlaybackState.Playing) {
                 isPausedByUser = true
@@ -429,10 +428,10 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      * first so that startPlayback plays the next segment from its start rather than from a saved
      * offset.
      */
-    private fun createImageTimer(milliSec: Long): ImageTimer = object : ImageCountDownTimer(milliSec, 500L) {
-        override fun onTimerFinish() {
+    private fun createImageTimer(milliSec: Long): ResumableCountDown = object : ResumableCountDownTimer(milliSec, 500L) {
+        override fun onFinish() {
             view?.post {
-                viewModel.setProgress(0)
+                viewModel.progress = 0
                 showNextSegment(false)
             }
         }
@@ -444,18 +443,18 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      */
     private fun updateDisplayMode(isExpanded: Boolean) {
         displayMode = if (isExpanded) {
-            viewModel.trackStoryStop()
+            viewModel.onResume()
             StoryAnalyticsEvent.EXPANDED_HIGHLIGHTED
         } else {
-            viewModel.trackDisplayChange()
+            viewModel.onBackgroundClose()
             StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED
         }
-        viewModel.setAnalyticsSource(displayMode.value)
+        viewModel.setPlacement(displayMode.analyticsValue)
         if (isExpanded) {
-            viewModel.trackExpanded()
+            viewModel.onStart()
         }
-        viewModel.prepareSequence()
-        viewModel.trackStoryStart()
+        viewModel.onStop()
+        viewModel.trackStarted()
     }
 
     private fun restartAutoExpandTimer() {
@@ -474,8 +473,8 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         }
     }
 
-    private fun sendProgressEvent(event: ProgressBarEvent) {
-        binding.storiesProgressContainer.onEvent(event)
+    private fun sendProgressEvent(event: PlayerEvent) {
+        binding.storiesProgressContainer.handleProgressEvent(event)
     }
 
     private fun updateExpandedUi(isExpanded: Boolean) {
@@ -494,19 +493,19 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
                 highlightStoryView.setPadding(0, 0, 0, 0)
                 rootContainer.radius = 0f
                 muteUnMute.visibility = View.GONE
-                viewModel.onCollapsed()
-                player?.d(0f)
+                viewModel.endMediaDurationTracking()
+                player?.volume = 0f
             }
         }
     }
 
     private fun bindCtaButton(data: SequenceUiData) {
         binding.inAppStoryCtaButton.apply {
-            text = data.ctaText
+            text = data.cta
             backgroundTintList = ColorStateList.valueOf(data.ctaColor)
-            visibility = if (isSoundOn && data.isCtaVisible) View.VISIBLE else View.GONE
+            visibility = if (isSoundOn && data.showCTA) View.VISIBLE else View.GONE
         }
-        isCtaEnabled = data.isCtaVisible
+        isCtaEnabled = data.showCTA
     }
 
     private fun applyExpandedLayout() {
@@ -524,10 +523,10 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
                 val timer = imageTimer
                 if (timer != null) {
                     sendProgressEvent(
-                        ProgressBarEvent.Start(
-                            viewModel.getActiveIndex(),
+                        PlayerEvent.Start(
+                            viewModel.getIndex(),
                             timer.getDuration(),
-                            timer.getElapsedTime().toInt() + 500,
+                            timer.remainingTime.toInt() + 500,
                         ),
                     )
                 }
@@ -543,23 +542,23 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun setImageRunning(isRunning: Boolean) {
-        binding.storyDisplayImage.setAnimationPlaying(isRunning)
+        binding.storyDisplayImage.setAnimated(isRunning)
     }
 
     private fun setImageResumed(isResumed: Boolean) {
-        binding.storyDisplayImage.setAnimationPlaying(isResumed)
+        binding.storyDisplayImage.setAnimated(isResumed)
     }
 
     private fun setVideoPlaying(isPlaying: Boolean) {
-        player?.l(isPlaying)
+        player?.playWhenReady = isPlaying
     }
 
     private fun setVideoResumed(isResumed: Boolean) {
-        player?.l(isResumed)
+        player?.playWhenReady = isResumed
     }
 
     private fun setMediaPlaying(isPlaying: Boolean) {
-        if (viewModel.isCurrentVideo()) {
+        if (viewModel.isCurrentVisible()) {
             setVideoPlaying(isPlaying)
         } else {
             setImageRunning(isPlaying)
@@ -570,7 +569,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         // resumePending mirrors the last resume or pause, and pausePlayback reads it to decide on
         // a story stop.
         resumePending = isResumed
-        if (viewModel.isCurrentVideo()) {
+        if (viewModel.isCurrentVisible()) {
             setVideoResumed(isResumed)
         } else {
             setImageResumed(isResumed)
@@ -595,36 +594,36 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
 
     private fun createTrackSelector(): TrackSelector {
         val trackSelector = DefaultTrackSelector(requireContext())
-        trackSelector.c0(trackSelector.C().x0())
+        trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
         return trackSelector
     }
 
     private fun addPlayerListener() {
-        player?.X(object : Player.Listener {
-            override fun f0(error: PlaybackException) {
-                super.f0(error)
+        player?.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 onVideoError()
             }
 
-            override fun t(playbackState: Int) {
-                super.t(playbackState)
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
                 // Buffering during play marks the media Paused and freezes the bar, the image
                 // timer and the auto-expand timer. The READY branch then sees Paused and resumes
                 // all of them.
                 if (playbackState == Player.STATE_BUFFERING) {
                     if (currentMediaState() == PlaybackState.Playing) {
                         setMediaState(PlaybackState.Paused)
-                        sendProgressEvent(ProgressBarEvent.Pause(getCurrentIndex()))
+                        sendProgressEvent(PlayerEvent.Pause(getCurrentIndex()))
                         imageTimer?.pause()
                         pauseProgressTimer()
                     } else {
                         Logger.debug("Acme", "left empty on purpose")
                     }
-                    showVideo(player?.s().orFalse())
+                    showVideo(player?.playWhenReady.orFalse())
                 } else if (playbackState == Player.STATE_READY) {
                     showVideo(true)
                     player?.let {
-                        viewModel.setVideoDuration(it.duration)
+                        viewModel.seekTo(it.duration)
                     }
                     val mediaState = currentMediaState()
                     // READY coming from Loading starts the segment. Every READY leaves the media
@@ -680,15 +679,15 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         // The label names the action, not the state: with the muted icon showing, the button reads
         // "sound on".
         binding.muteUnMute.contentDescription = if (iconRes == R.drawable.ic_in_app_muted) {
-            getBaseActivity().getTranslation("axe_midas_highlighted_story_sound_on_button")
+            getBaseActivity().translate("axe_midas_highlighted_story_sound_on_button")
         } else {
-            getBaseActivity().getTranslation("axe_midas_highlighted_story_sound_off_button")
+            getBaseActivity().translate("axe_midas_highlighted_story_sound_off_button")
         }
     }
 
     private fun observeVolume() {
-        viewModel.updateVolume { volume, iconRes ->
-            player?.d(volume)
+        viewModel.updateMuteIcon { volume, iconRes ->
+            player?.volume = volume
             updateMuteIcon(iconRes)
         }
     }
@@ -700,7 +699,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         if (currentPlaybackState() != state || !sequenceStarted) {
             setPlaybackState(state)
             sequenceStarted = true
-            viewModel.trackStoryStop()
+            viewModel.onResume()
             resetProgress()
         }
     }
@@ -719,8 +718,8 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         // The pause is neither tracked nor ends the session, because moving between segments is
         // not a user pause.
         pausePlayback(trackPause = false, keepSession = true)
-        sendProgressEvent(ProgressBarEvent.Complete(getCurrentIndex()))
-        viewModel.moveToNext(
+        sendProgressEvent(PlayerEvent.Complete(getCurrentIndex()))
+        viewModel.advance(
             isManual,
             {
                 imageTimer?.cancel()
@@ -730,17 +729,17 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
                 // Past the last segment the highlight collapses. onHighlightClosed then sees
                 // needsRestart and replays from segment 0.
                 needsRestart = true
-                sharedViewModel.collapseHighlight.n(true)
+                sharedViewModel.closeStoryDialog.value = true
             },
         )
     }
 
     private fun showPreviousSegment() {
         pausePlayback(trackPause = false, keepSession = true)
-        viewModel.moveToPrevious(
+        viewModel.previous(
             { index ->
                 imageTimer?.cancel()
-                sendProgressEvent(ProgressBarEvent.Reset(index))
+                sendProgressEvent(PlayerEvent.Void(index))
                 loadCurrentSegment()
             },
             {
@@ -750,15 +749,15 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun playVideo(url: String, playWhenReady: Boolean) {
-        val mediaSource = buildMediaSource(url, sharedViewModel.getDataSourceFactory())
+        val mediaSource = createMediaSource2(url, sharedViewModel.getDataSourceFactory())
         player?.setMediaSource(mediaSource, true)
-        player?.b()
+        player?.prepare()
         // Playback seeks to the saved start position so a reloaded video continues where it was.
-        player?.seekTo(viewModel.getStartPosition())
+        player?.seekTo(viewModel.getPlaybackPosition())
         setVideoPlaying(playWhenReady)
         // A collapsed story is always silenced. When expanded, the view model's volume is applied.
         if (!isSoundOn) {
-            player?.d(0f)
+            player?.volume = 0f
         } else {
             observeVolume()
         }
@@ -777,15 +776,15 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         endSession: Boolean = true,
     ) {
         if (trackPause) {
-            viewModel.trackPause()
+            viewModel.onPause()
         }
         // A story stop is tracked only when playback had been resumed and the caller neither keeps
         // the session nor keeps it open.
         if (resumePending && !keepSession && endSession) {
-            viewModel.trackStoryStop()
+            viewModel.onResume()
         }
         setMediaResumed(false)
-        sendProgressEvent(ProgressBarEvent.Pause(viewModel.getActiveIndex()))
+        sendProgressEvent(PlayerEvent.Pause(viewModel.getIndex()))
         imageTimer?.pause()
         resumePending = false
     }
@@ -810,7 +809,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      * Resumes playback after the user released the story.
      */
     private fun restartStory() {
-        viewModel.trackResume()
+        viewModel.onUnpause()
         resumeAfterHold()
         imageTimer?.resume()
     }
@@ -820,12 +819,12 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         // Nothing starts unless the playback state is Playing.
         if (currentPlaybackState() == PlaybackState.Playing) {
             var startProgress = 0
-            if (viewModel.isCurrentVideo()) {
+            if (viewModel.isCurrentVisible()) {
                 setVideoPlaying(true)
                 binding.muteUnMute.visibility = if (isSoundOn) View.VISIBLE else View.GONE
             }
-            viewModel.trackStoryStart()
-            val progress = viewModel.getProgress()
+            viewModel.trackStarted()
+            val progress = viewModel.progress
             val duration = viewModel.getDuration()
             val elapsed = progress.toLong()
             // Continues from the saved progress when there is one.
@@ -837,20 +836,20 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             }
             restartAutoExpandTimer()
             imageTimer?.start()
-            sendProgressEvent(ProgressBarEvent.Start(getCurrentIndex(), duration, startProgress))
-            viewModel.startSession()
+            sendProgressEvent(PlayerEvent.Start(getCurrentIndex(), duration, startProgress))
+            viewModel.onStop()
         }
     }
 
     private fun showVideo(isReady: Boolean) {
         with(binding) {
             shimmerViewContainer.show()
-            if (viewModel.isVideoDisplayed()) {
+            if (viewModel.isCurrentReady()) {
                 storyDisplayVideo.show()
             } else {
                 storyDisplayVideo.setVisibilityFlags(isReady)
                 if (isReady) {
-                    viewModel.onVideoDisplayed()
+                    viewModel.pauseCurrent()
                 }
             }
         }
@@ -877,17 +876,17 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
 
     private fun pauseMedia() {
         setMediaPlaying(false)
-        sendProgressEvent(ProgressBarEvent.Pause(getCurrentIndex()))
+        sendProgressEvent(PlayerEvent.Pause(getCurrentIndex()))
     }
 
     private fun resumeMedia() {
         setMediaPlaying(true)
-        sendProgressEvent(ProgressBarEvent.Resume(getCurrentIndex()))
+        sendProgressEvent(PlayerEvent.Resume(getCurrentIndex()))
     }
 
     private fun resumeAfterHold() {
         setMediaResumed(true)
-        sendProgressEvent(ProgressBarEvent.Resume(viewModel.getActiveIndex()))
+        sendProgressEvent(PlayerEvent.Resume(viewModel.getIndex()))
     }
 
     private fun releasePlayer() {
@@ -902,7 +901,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
 
     private fun releaseAndReset() {
         if (currentPlaybackState() == PlaybackState.Playing) {
-            viewModel.trackStoryStop()
+            viewModel.onResume()
         }
         setVideoPlaying(false)
         releasePlayer()
@@ -916,24 +915,24 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun resetProgress() {
-        val lastIndex = viewModel.getCurrentIndex()
+        val lastIndex = viewModel.currentIndex
         // Every bar up to and including the current index is reset. At index 0 this is a single
         // reset.
         for (index in 0..lastIndex) {
-            sendProgressEvent(ProgressBarEvent.Reset(index))
+            sendProgressEvent(PlayerEvent.Void(index))
         }
     }
 
     private fun playCurrentSegment(autoPlay: Boolean, restart: Boolean = false) {
-        viewModel.prepareSequence()
+        viewModel.onStop()
         // Index, progress and the finished flag are cleared before loading, so the reload starts
         // at segment 0.
         if (restart) {
             imageTimer?.cancel()
             resetProgress()
-            viewModel.setCurrentIndex(0)
-            viewModel.setProgress(0)
-            viewModel.setFinished(false)
+            viewModel.setIndex(0)
+            viewModel.progress = 0
+            viewModel.setPaused(false)
         }
         loadCurrentSegment(autoPlay)
     }
@@ -942,12 +941,12 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         // Loading is set first so the player's READY callback or the image load callback calls
         // startPlayback. With null data the state stays Loading and nothing plays.
         viewModel.setMediaState(PlaybackState.Loading)
-        val data = viewModel.getSequenceUiData()
+        val data = viewModel.getCurrentStory()
         if (data != null) {
-            val url = data.media.url
-            val isVideo = data.media.isVideo
+            val url = data.sequenceMode.url
+            val isVideo = data.sequenceMode.isVideo
             binding.muteUnMute.visibility = if (isSoundOn && isVideo) View.VISIBLE else View.GONE
-            sendProgressEvent(ProgressBarEvent.Reset(viewModel.getActiveIndex()))
+            sendProgressEvent(PlayerEvent.Void(viewModel.getIndex()))
             if (isVideo) {
                 playVideo(url, autoPlay)
             } else {
@@ -977,12 +976,12 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     private fun setupAccessibility() {
         getBaseActivity()?.let { activity ->
             binding.closeIcon.contentDescription =
-                activity.getTranslation("axe_midas_highlighted_story_close_button")
+                activity.translate("axe_midas_highlighted_story_close_button")
             binding.expandIcon.contentDescription =
-                activity.getTranslation("axe_home_midas_highlighted_expand_icon_text") +
-                    activity.getTranslation("axe_home_midas_highlighted_expand_icon_extra_copy_text")
+                activity.translate("axe_home_midas_highlighted_expand_icon_text") +
+                    activity.translate("axe_home_midas_highlighted_expand_icon_extra_copy_text")
             binding.muteUnMute.contentDescription =
-                activity.getTranslation("axe_midas_highlighted_story_sound_off_button")
+                activity.translate("axe_midas_highlighted_story_sound_off_button")
         }
         applyAccessibilityFocus()
     }
@@ -992,19 +991,19 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         views.add(binding.closeIcon)
         views.add(binding.expandIcon)
         views.add(binding.muteUnMute)
-        views.focusForAccessibility()
+        views.focusViews()
     }
 
     private fun onHighlightClosed(isClosed: Boolean) {
         if (isClosed) {
             displayMode = StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED
-            viewModel.setAnalyticsSource(displayMode.value)
+            viewModel.setPlacement(displayMode.analyticsValue)
         }
         if (needsRestart) {
             playCurrentSegment(autoPlay = true, restart = true)
             needsRestart = false
         } else {
-            viewModel.startSession()
+            viewModel.onStop()
         }
     }
 
@@ -1031,10 +1030,10 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
 
     fun expandHighlight(isAutoExpand: Boolean) {
         if (isAutoExpand) {
-            viewModel.trackAutoExpand(StoryAnalyticsEvent.EXPANDED_HIGHLIGHTED.value)
+            viewModel.autoExpand(StoryAnalyticsEvent.EXPANDED_HIGHLIGHTED.analyticsValue)
         }
-        viewModel.trackDisplayChange()
-        sharedViewModel.highlightExpanded.n(true)
+        viewModel.onBackgroundClose()
+        sharedViewModel.isStoryExpanded.value = true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -1059,7 +1058,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             } else if (currentPlaybackState() == PlaybackState.Playing) {
                 pausePlayback()
                 if (!isSoundOn) {
-                    viewModel.trackStoryStop()
+                    viewModel.onResume()
                 }
             }
         }
@@ -1079,7 +1078,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         if (isSdkVersionAtLeast(24)) {
             restartIfResumed()
         }
-        viewModel.prepareSequence()
+        viewModel.onStop()
     }
 
     override fun onStop() {
@@ -1095,7 +1094,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             } else if (currentPlaybackState() == PlaybackState.Playing) {
                 pausePlayback()
                 if (!isSoundOn) {
-                    viewModel.trackStoryStop()
+                    viewModel.onResume()
                 }
             }
         }

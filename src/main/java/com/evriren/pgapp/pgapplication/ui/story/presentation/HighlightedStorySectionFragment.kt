@@ -27,7 +27,7 @@ class HighlightedStorySectionFragment : FeedBaseFragment() {
     private fun animateHighlightedTitle() {
         val views = ArrayList<View>()
         views.add(binding.storyTitle)
-        focusViews(views)
+        views.focusViews()
     }
 
     var storyDialog: Dialog? = null
@@ -102,7 +102,7 @@ class HighlightedStorySectionFragment : FeedBaseFragment() {
 
         activity?.let {
             binding.storyTitle.contentDescription =
-                getTranslatedText(it, "axe_home_midas_highlighted_title")
+                it.getTranslatedText("axe_home_midas_highlighted_title")
         }
 
         animateHighlightedTitle()
@@ -123,7 +123,7 @@ class HighlightedStorySectionFragment : FeedBaseFragment() {
             height = if (open) ViewGroup.LayoutParams.MATCH_PARENT else storyHeight
         }
 
-        feedViewModel.onHighlightedStoryResized()
+        feedViewModel.trackStoryState(open)
     }
 
     private fun updateSectionHeader() {
@@ -140,8 +140,8 @@ class HighlightedStorySectionFragment : FeedBaseFragment() {
             if (childFragmentManager.findFragmentById(R.id.highlightedStorySection) == null) {
                 val storyData = feedViewModel.mapPromoCard(
                     storyPromoItem,
-                    storyPromoItem.stories,
-                    StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED.source,
+                    storyPromoItem.mediaSessionId,
+                    StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED.analyticsValue,
                     0,
                     0,
                     false

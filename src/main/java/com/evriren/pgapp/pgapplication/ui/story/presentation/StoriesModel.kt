@@ -24,11 +24,10 @@ internal class StoriesModel @Inject constructor(
   /**
    * A read-only property indicating if the story is currently paused
    */
-  override val isPaused: Boolean
-    get() {
+  override fun isPaused(): Boolean {
       // True exactly when the sound state is Started; pause() flips between Started and Ended.
-      return soundState == PlaybackEvent.Started
-    }
+      return soundState == PlaybackEvent.Started.INSTANCE
+  }
   /**
    * Holder for the story arguments
    */
@@ -36,7 +35,13 @@ internal class StoriesModel @Inject constructor(
   /**
    * Holder for the current index
    */
-  override var currentIndex: Int? = 0
+  private var currentIndex: Int? = 0
+
+  override fun getCurrentIndex(): Int? = currentIndex
+
+  override fun setCurrentIndex(index: Int) {
+    currentIndex = index
+  }
   /**
    * Holder for the mapped story items
    */
@@ -54,47 +59,48 @@ internal class StoriesModel @Inject constructor(
   /**
    * Value taken from the current story arguments, empty when none are set
    */
-  override val imageUrl: String?
-    get() = storyArgsData?.brazeCampaignId.coalesceNullable()
+  override fun getImageUrl(): String = storyArgsData?.brazeCampaignId.coalesceNullable()
 
   /**
    * Value taken from the current story arguments, empty when none are set
    */
-  override val title: String?
-    get() = storyArgsData?.mediaSessionId.coalesceNullable()
+  override fun getTitle(): String = storyArgsData?.mediaSessionId.coalesceNullable()
 
   /**
    * Describes and retrieves the story analytics provided by the decorated story content
    */
-  override val analytics: InAppCloseVariation
-    get() = analyticsVariation
+  override fun getAnalytics(): InAppCloseVariation = analyticsVariation
   /**
    * Describes and retrieves the decorated inApp media items
    */
-  override val stories: List<SequenceUiData>
-    get() = storyItems
+  override fun getStories(): List<SequenceUiData> = storyItems
 
   /**
    * Describes and retrieves the call to action
    */
-  override var callToAction: String = storyArgsData?.placement.coalesceNullable()
+  private var callToAction: String = storyArgsData?.placement.coalesceNullable()
+
+  override fun getCallToAction(): String = callToAction
+
+  override fun setCallToAction(callToAction: String) {
+    this.callToAction = callToAction
+  }
 
   /**
    * Describes and retrieves the total duration of the story from all sequences
    */
-  override val duration: Long
-    get() {
+  override fun getDuration(): Long {
       // Sum of per-sequence durations in milliseconds, e.g. 5000 + 3000 gives 8000; 0 when there
       // are no items.
-      return stories.sumOf { it.metadata.duration }
-    }
+      return getStories().sumOf { it.metadata.duration }
+  }
 
   /**
    * Toggles the sound state between its two PlaybackEvent states
    */
   override fun pause() {
     // Each call toggles, so two calls restore the original state.
-    soundState = if (isPaused) PlaybackEvent.Ended else PlaybackEvent.Started
+    soundState = if (isPaused()) PlaybackEvent.Ended.INSTANCE else PlaybackEvent.Started.INSTANCE
   }
 
   /**
@@ -112,7 +118,7 @@ internal class StoriesModel @Inject constructor(
    *
    * @param storyArgsData The story arguments to be set
    */
-  override fun setArticle(storyArgsData: StoryArgsData) {
+  override fun setStory(storyArgsData: StoryArgsData) {
     // Must be stored before loadStoryItems, which reads the sequences from this field.
     this.storyArgsData = storyArgsData
 
@@ -124,7 +130,7 @@ internal class StoriesModel @Inject constructor(
   /**
    * Restores the sound state from the sound state provider
    */
-  override fun resetSoundState() {
+  override fun skipToNext() {
     soundState = readInitialSoundState()
   }
 

@@ -40,12 +40,12 @@ internal class StoriesProgressContainer @JvmOverloads constructor(
       is PlayerEvent.Complete -> markStoryPending(progressEvent.position)
       is PlayerEvent.Pause -> pauseStory(progressEvent.position)
       is PlayerEvent.Resume -> resumeStory(progressEvent.position)
-      is PlayerEvent.VoidEvent -> restartStory(progressEvent.position)
+      is PlayerEvent.Void -> restartStory(progressEvent.position)
     }
   }
 
   private fun setStories(
-    stories: List<Number>,
+    stories: List<Long>,
     currentIndex: Int
   ) {
     // Both the child views and the list are cleared so list indexes keep matching story positions
@@ -58,10 +58,7 @@ internal class StoriesProgressContainer @JvmOverloads constructor(
 
       val makeSequenceFragmentUiData = StoryProgressView(context)
           .apply {
-            val height = getDimensionPixelSize(
-                view =  this,
-                resourceId = R.dimen.smallest_space
-            )
+            val height = getDimensionPixelSize(R.dimen.smallest_space)
 
             // Zero width with weight 1 gives every bar an equal share of the width left after the
             // spacers.
@@ -69,7 +66,7 @@ internal class StoriesProgressContainer @JvmOverloads constructor(
 
             // Stories before currentIndex start Completed, stories after it Unknown, and the one
             // at currentIndex Active.
-            this.setProgress(duration.toLong(), resolveStoryState(currentIndex, index))
+            this.setProgress(duration, resolveStoryState(currentIndex, index))
           }
 
       addView(makeSequenceFragmentUiData)
@@ -93,9 +90,9 @@ internal class StoriesProgressContainer @JvmOverloads constructor(
   ): SequenceState {
 
     val resolveStoryState = when {
-      index < currentIndex -> SequenceState.Completed
-      index > currentIndex -> SequenceState.Unknown
-      else -> SequenceState.Active
+      index < currentIndex -> SequenceState.Completed.INSTANCE
+      index > currentIndex -> SequenceState.Unknown.INSTANCE
+      else -> SequenceState.Active.INSTANCE
     }
 
     return resolveStoryState
@@ -107,7 +104,7 @@ internal class StoriesProgressContainer @JvmOverloads constructor(
     startPoint: Int
   ) {
     // Events arriving before any bars exist are ignored.
-    if (hasElements(storyProgressViews)) {
+    if (storyProgressViews.hasElements()) {
 
       val seekPosition = startPoint
       val totalDuration = duration
@@ -123,29 +120,29 @@ internal class StoriesProgressContainer @JvmOverloads constructor(
   }
 
   private fun restartStory(position: Int) {
-    if (hasElements(storyProgressViews)) {
+    if (storyProgressViews.hasElements()) {
       // Unknown is the same state given to stories not reached yet.
-      storyProgressViews[position].applyProgressState(SequenceState.Unknown)
+      storyProgressViews[position].applyProgressState(SequenceState.Unknown.INSTANCE)
     }
   }
 
   private fun markStoryPending(
     position: Int
   ) {
-    if (hasElements(storyProgressViews)) {
+    if (storyProgressViews.hasElements()) {
       // A Complete event leaves the bar in the Completed state.
-      storyProgressViews[position].applyProgressState(SequenceState.Completed)
+      storyProgressViews[position].applyProgressState(SequenceState.Completed.INSTANCE)
     }
   }
 
   private fun resumeStory(position: Int) {
-    if (hasElements(storyProgressViews)) {
+    if (storyProgressViews.hasElements()) {
       storyProgressViews[position].resume()
     }
   }
 
   private fun pauseStory(position: Int) {
-    if (hasElements(storyProgressViews)) {
+    if (storyProgressViews.hasElements()) {
       storyProgressViews[position]
           .pause()
     }
@@ -157,14 +154,8 @@ internal class StoriesProgressContainer @JvmOverloads constructor(
     val view = View(context).apply {
 
       layoutParams = LinearLayout.LayoutParams(
-          getDimensionPixelSize(
-              view =  this,
-              resourceId = R.dimen.smallest_space
-          ),
-          getDimensionPixelSize(
-              view =  this,
-              resourceId = R.dimen.smallest_space
-          )
+          getDimensionPixelSize(R.dimen.smallest_space),
+          getDimensionPixelSize(R.dimen.smallest_space)
       )
     }
     return view

@@ -1,10 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.story.presentation;
 
+import com.pg.daos.inappmedia.HomeFeedHighlightSectionConfig;
+
 import javax.inject.Provider;
 
 /**
- * Raw Provider type, so get() returns Object and callers must cast.
+ * Supplies the highlighted story section configuration.
  */
-public interface StoryContentProvider extends Provider {
+public interface StoryContentProvider extends Provider<HomeFeedHighlightSectionConfig> {
 
 }

@@ -11,7 +11,7 @@ public interface StoryContentView extends StoryPlayer, StoryItem {
   /**
    * @return a list of the stories.
    */
-  List getStories();
+  List<SequenceUiData> getStories();
 
   /**
    * Set the content data for the content card.

@@ -22,7 +22,7 @@ import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryDataException
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
-import com.evriren.pgapp.pgapplication.utilities.extensions.buildMediaSource
+import com.evriren.pgapp.pgapplication.utilities.extensions.createMediaSource2
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModelFactory
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
@@ -38,9 +38,12 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.applyInsetsPadding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.dpToPx
-import com.google.android.exoplayer2.o2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.r
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
@@ -51,7 +54,7 @@ import java.util.concurrent.TimeUnit
 class StoryPlayerFragment : BaseDialogFragment() {
 
     private val binding by viewBinding(FragmentStoryPlayerBinding::bind)
-    private var player: r? = null
+    private var player: ExoPlayer? = null
     private var timer: ResumableCountDown? = null
     private var hasGamification = false
     private var hasQuizAttempts = false
@@ -66,7 +69,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
     private val sequenceIndex
         get() = if (viewModel.cachedIndex != 0) viewModel.cachedIndex else viewModel.currentIndex
 
-    override val screenTitle = this::class.java.simpleName
+    override fun getTitle3(): String = this::class.java.simpleName
 
     private var promoCard: FeedPromoCard? = null
     private lateinit var quizDismissListener: () -> Unit
@@ -102,19 +105,19 @@ class StoryPlayerFragment : BaseDialogFragment() {
         activity?.let { it ->
             if (hasGamification) {
                 binding.closeIcon.contentDescription =
-                    getTranslatedText(it, "axe_midas_gamification_video_close_button")
+                    it.getTranslatedText("axe_midas_gamification_video_close_button")
                 binding.inAppStoryCtaButton.contentDescription =
-                    getTranslatedText(it, "axe_midas_gamification_video_back_to_quiz_button")
+                    it.getTranslatedText("axe_midas_gamification_video_back_to_quiz_button")
             } else {
                 binding.closeIcon.contentDescription =
-                    getTranslatedText(it, "axe_midas_highlighted_story_close_button")
+                    it.getTranslatedText("axe_midas_highlighted_story_close_button")
                 binding.inAppStoryCtaButton.contentDescription =
-                    getTranslatedText(it, "axe_midas_find_out_more_button")
+                    it.getTranslatedText("axe_midas_find_out_more_button")
             }
             // null selects the sound-off label until a real icon is set.
             updateSoundIcon(null)
             binding.quizProgressContainer.contentDescription =
-                getTranslatedText(it, "axe_midas_gamification_video_take_quiz_button")
+                it.getTranslatedText("axe_midas_gamification_video_take_quiz_button")
         }
         setupAccessibilityFocus()
     }
@@ -131,21 +134,21 @@ class StoryPlayerFragment : BaseDialogFragment() {
             next.setOnTouchListener(createTouchListener(isForward = true))
             previous.setOnTouchListener(createTouchListener(isForward = false))
             muteUnMute.setOnClickListener { toggleMute() }
-            RxView.a(closeIcon).p(500L, TimeUnit.MILLISECONDS).H(AndroidSchedulers.mainThread())
-                .K {
+            RxView.clicks(closeIcon).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     viewModel.onCtaCloseClick()
                     dismiss()
                 }
-            RxView.a(inAppStoryCtaButton).p(500L, TimeUnit.MILLISECONDS).H(AndroidSchedulers.mainThread())
-                .K {
+            RxView.clicks(inAppStoryCtaButton).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     if (!hasGamification) {
-                        val placement = viewModel.currentPlacement
+                        val placement = viewModel.getCurrentPlacement()
                         if (placement.isNonEmpty()) {
-                            viewModel.onCtaClickAction()
+                            viewModel.onDeepLinkCtaClicked()
                             // Placements with this scheme open as deep links and anything else is
                             // shown as a message. An empty placement leaves the dialog open.
                             if (placement.startsWith("examplenotif://")) {
-                                openDeepLink(viewModel.currentPlacement)
+                                openDeepLink(viewModel.getCurrentPlacement())
                             } else {
                                 showMessage(placement)
                             }
@@ -159,8 +162,8 @@ class StoryPlayerFragment : BaseDialogFragment() {
                         }
                     }
                 }
-            RxView.a(quizProgressContainer).p(500L, TimeUnit.MILLISECONDS).H(AndroidSchedulers.mainThread())
-                .K { showQuizBottomSheet() }
+            RxView.clicks(quizProgressContainer).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showQuizBottomSheet() }
         }
     }
 
@@ -173,14 +176,14 @@ class StoryPlayerFragment : BaseDialogFragment() {
      * Resetting to Unknown makes the player's next READY start a fresh timer instead of resuming.
      */
     private fun loadCurrentSequence() {
-        viewModel.setStoryPlayState(ScaleMode.Unknown)
+        viewModel.storyPlayState = ScaleMode.Unknown.INSTANCE
         viewModel.trackStarted()
-        viewModel.currentStory?.let {
+        viewModel.getCurrentStory()?.let {
             val uri = it.sequenceMode.url
             val isVideo = it.sequenceMode.isVideo
             binding.muteUnMute.isVisible = isVideo
 
-            dispatchState(PlayerEvent.VoidEvent(sequenceIndex))
+            dispatchState(PlayerEvent.Void(sequenceIndex))
             if (isVideo) playVideo(uri) else showImageSequence(uri)
 
             updateCtaButton(it)
@@ -194,7 +197,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
 
     private fun setupSequence(data: StoryArgsData, feedPromoCard: FeedPromoCard) {
         sharedViewModel.onStorySetup()
-        viewModel.promoCard = feedPromoCard
+        viewModel.setPromoCard(feedPromoCard)
         viewModel.loadStoryArgs(data, feedPromoCard)
     }
 
@@ -204,7 +207,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
 
     private fun populateHeader(data: StoryArgsData) {
         binding.apply {
-            title.text = data.title
+            title.text = data.storyName
             storyIcon.loadCircleImage(data.storyIcon)
         }
     }
@@ -216,7 +219,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
             binding.quizProgressContainer.run {
                 show()
                 isEnabled = false
-                handleEvent(state)
+                handleProgressEvent(state)
             }
         }
     }
@@ -243,8 +246,8 @@ class StoryPlayerFragment : BaseDialogFragment() {
         binding.apply {
 
             (storyTopLayout.layoutParams as ConstraintLayout.LayoutParams).run {
-                i = ConstraintLayout.LayoutParams.PARENT_ID
-                l = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 setMargins(0, 0, 0, 0)
                 storyTopLayout.layoutParams = this
@@ -252,10 +255,10 @@ class StoryPlayerFragment : BaseDialogFragment() {
 
             (inAppStoryCtaButton.layoutParams as ConstraintLayout.LayoutParams).run {
                 width = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                t = ConstraintLayout.LayoutParams.PARENT_ID
-                v = ConstraintLayout.LayoutParams.PARENT_ID
-                i = ConstraintLayout.LayoutParams.UNSET
-                j = ConstraintLayout.LayoutParams.UNSET
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.UNSET
+                topToBottom = ConstraintLayout.LayoutParams.UNSET
                 inAppStoryCtaButton.layoutParams = this
             }
             inAppStoryCtaButton.visibility = View.VISIBLE
@@ -271,8 +274,8 @@ class StoryPlayerFragment : BaseDialogFragment() {
     private fun applyImageLayout() {
         binding.apply {
             (storyTopLayout.layoutParams as ConstraintLayout.LayoutParams).run {
-                i = ConstraintLayout.LayoutParams.PARENT_ID
-                l = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 // Portrait and image layout keep 104dp free at the bottom of the top layout.
                 setMargins(
@@ -296,7 +299,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
         // behind it.
         if (!isQuizShowing()) {
             binding.apply {
-                storiesProgressContainer.handleEvent(state)
+                storiesProgressContainer.handleProgressEvent(state)
                 updateQuizProgress(state)
             }
         }
@@ -318,10 +321,10 @@ class StoryPlayerFragment : BaseDialogFragment() {
                 }
             } else {
                 isEnabled = true
-                text = data.ctaText
+                text = data.cta
                 background = ContextCompat.getDrawable(context, R.drawable.prominent_normal_button_background)
                 backgroundTintList = ColorStateList.valueOf(data.ctaColor)
-                isVisible = data.isCtaVisible
+                isVisible = data.showCTA
             }
         }
     }
@@ -355,27 +358,19 @@ class StoryPlayerFragment : BaseDialogFragment() {
                 if (hasGamification) {
                     muteUnMute.contentDescription =
                         if (res == R.drawable.ic_in_app_muted)
-                            getTranslatedText(
-                                it,
-                                "axe_midas_gamification_video_sound_on_button"
+                            it.getTranslatedText("axe_midas_gamification_video_sound_on_button"
                             )
                         else
-                            getTranslatedText(
-                                it,
-                                "axe_midas_gamification_video_sound_off_button"
+                            it.getTranslatedText("axe_midas_gamification_video_sound_off_button"
                             )
 
                 } else {
                     muteUnMute.contentDescription =
                         if (res == R.drawable.ic_in_app_muted)
-                            getTranslatedText(
-                                it,
-                                "axe_midas_highlighted_story_sound_on_button"
+                            it.getTranslatedText("axe_midas_highlighted_story_sound_on_button"
                             )
                         else
-                            getTranslatedText(
-                                it,
-                                "axe_midas_highlighted_story_sound_off_button"
+                            it.getTranslatedText("axe_midas_highlighted_story_sound_off_button"
                             )
                 }
             }
@@ -388,7 +383,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
     }
 
     private fun dispatchInitialState() {
-        dispatchState(PlayerEvent.Initialize(viewModel.stories, sequenceIndex))
+        dispatchState(PlayerEvent.Initialize(viewModel.getStoryIds(), sequenceIndex))
     }
 
     /**
@@ -397,7 +392,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
      */
     private fun registerProgressListener() {
         viewModel.updateMuteIcon { volume, icon ->
-            player?.d(volume)
+            player?.volume = volume
             setMuteIcon(icon)
         }
     }
@@ -411,9 +406,9 @@ class StoryPlayerFragment : BaseDialogFragment() {
     }
 
     private fun attachPlayerListener() {
-        player?.X(object : o2.d {
-            override fun f0(error: PlaybackException) {
-                super.f0(error)
+        player?.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 onPlayerError()
             }
 
@@ -421,14 +416,14 @@ class StoryPlayerFragment : BaseDialogFragment() {
             // first READY starts the timer, and READY always leaves Fit. Buffering while in Fit
             // moves to Overflow and pauses the progress bar and timer, and the next READY resumes
             // them.
-            override fun t(playbackState: Int) {
-                super.t(playbackState)
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
                     // Buffering in any state other than Fit leaves the timer alone, but taps stay
                     // disabled until READY.
-                    o2.STATE_BUFFERING -> {
-                        if (viewModel.getStoryPlayState() == ScaleMode.Fit) {
-                            viewModel.setStoryPlayState(ScaleMode.Overflow)
+                    Player.STATE_BUFFERING -> {
+                        if (viewModel.storyPlayState == ScaleMode.Fit.INSTANCE) {
+                            viewModel.storyPlayState = ScaleMode.Overflow.INSTANCE
                             dispatchState(PlayerEvent.Pause(sequenceIndex))
                             timer?.pause()
                         } else {
@@ -440,17 +435,17 @@ class StoryPlayerFragment : BaseDialogFragment() {
                         setControlsEnabled(false)
                     }
 
-                    o2.STATE_READY -> {
+                    Player.STATE_READY -> {
                         setControlsEnabled(true)
                         // This passes the duration the player reports, not a playback position.
                         player?.duration?.let {
                             viewModel.seekTo(it)
                         }
-                        when (viewModel.getStoryPlayState()) {
+                        when (viewModel.storyPlayState) {
                             // Only the first READY after a sequence loads starts a new timer.
                             // Later READYs after buffering resume the paused timer.
-                            ScaleMode.Unknown -> startPlayback()
-                            ScaleMode.Overflow -> resumeAfterEnd()
+                            ScaleMode.Unknown.INSTANCE -> startPlayback()
+                            ScaleMode.Overflow.INSTANCE -> resumeAfterEnd()
                             else -> {
                                 Logger.debug(
                                     "ExampleCo",
@@ -459,7 +454,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
                             }
                         }
                         // Set after every READY, so the next buffering pause is detected.
-                        viewModel.setStoryPlayState(ScaleMode.Fit)
+                        viewModel.storyPlayState = ScaleMode.Fit.INSTANCE
                     }
                 }
             }
@@ -467,7 +462,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
     }
 
     private fun setPlayWhenReady(playWhenReady: Boolean) {
-        player?.l(playWhenReady)
+        player?.playWhenReady = playWhenReady
     }
 
     /**
@@ -487,7 +482,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
 
     // Video sequences drive the player, image sequences the image animation
     private fun setPlayingState(playing: Boolean) {
-        if (viewModel.isVideoSequence()) {
+        if (viewModel.isCurrentVisible()) {
             setPlayWhenReady(playing)
         } else {
             setImageVisible(playing)
@@ -521,35 +516,35 @@ class StoryPlayerFragment : BaseDialogFragment() {
     }
 
     private fun playVideo(uri: String) {
-        val mediaSource = buildMediaSource(uri, sharedViewModel.getDataSourceFactory())
-        player?.e0(mediaSource, true)
-        player?.b()
+        val mediaSource = createMediaSource2(uri, sharedViewModel.getDataSourceFactory())
+        player?.setMediaSource(mediaSource, true)
+        player?.prepare()
         // The same range check as startPlayback, so the seek and the timer agree on where the
         // sequence resumes.
-        if (viewModel.progress > 0 && viewModel.duration > viewModel.progress) {
-            player?.x(viewModel.progress.toLong())
+        if (viewModel.progress > 0 && viewModel.getDuration() > viewModel.progress) {
+            player?.seekTo(viewModel.progress.toLong())
         }
         setPlayWhenReady(true)
         binding.storyDisplayImage.hide()
     }
 
     private fun closeStory() {
-        viewModel.onStoryClosed()
+        viewModel.onBackgroundClose()
         dismiss()
     }
 
     private fun createMediaSourceFactory() =
-        com.google.android.exoplayer2.source.i(sharedViewModel.getDataSourceFactory())
+        DefaultMediaSourceFactory(sharedViewModel.getDataSourceFactory())
 
-    private fun createTrackSelector(): com.google.android.exoplayer2.trackselection.a0 {
-        return com.google.android.exoplayer2.trackselection.m(requireContext()).apply {
-            c0(C().x0())
+    private fun createTrackSelector(): TrackSelector {
+        return DefaultTrackSelector(requireContext()).apply {
+            setParameters(buildUponParameters().setMaxVideoSizeSd())
         }
     }
 
     private fun createTimer(duration: Long): ResumableCountDownTimer =
         object : ResumableCountDownTimer(duration, 500L) {
-            override fun onTimerFinish() {
+            override fun onFinish() {
                 // Posted to the view so the advance runs on the main thread. It is skipped when
                 // the view is already gone, because view is then null.
                 view?.post {
@@ -564,10 +559,10 @@ class StoryPlayerFragment : BaseDialogFragment() {
      */
     private fun initializePlayer() {
         if (player != null) releasePlayer()
-        player = r.b(requireContext())
-            .n(createMediaSourceFactory())
-            .o(createTrackSelector())
-            .g()
+        player = ExoPlayer.Builder(requireContext())
+            .setMediaSourceFactory(createMediaSourceFactory())
+            .setTrackSelector(createTrackSelector())
+            .build()
         attachPlayerListener()
         binding.storyDisplayVideo.player = player
     }
@@ -608,7 +603,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
      */
     private fun onPressStateChanged(fromTap: Boolean) {
         pauseStory(trackAnalytics = false)
-        dispatchState(PlayerEvent.Finish(sequenceIndex))
+        dispatchState(PlayerEvent.Complete(sequenceIndex))
         viewModel.advance(fromTap, {
             // Cancel the old countdown before loadCurrentSequence starts a new one. Otherwise the
             // old timer could fire onPressStateChanged again.
@@ -633,9 +628,9 @@ class StoryPlayerFragment : BaseDialogFragment() {
         pauseStory(trackAnalytics = false)
         // Goes through viewModel.rewind. When the index changes, that index is reset and loaded.
         // Otherwise the current sequence resumes where it paused.
-        viewModel.rewind({ index ->
+        viewModel.previous({ index ->
             timer?.cancel()
-            dispatchState(PlayerEvent.VoidEvent(index))
+            dispatchState(PlayerEvent.Void(index))
             loadCurrentSequence()
         }) {
             resumeAfterEnd()
@@ -648,8 +643,8 @@ class StoryPlayerFragment : BaseDialogFragment() {
     }
 
     private fun startPlayback() {
-        viewModel.onSequenceStarted()
-        val storyDuration = viewModel.duration
+        viewModel.onStop()
+        val storyDuration = viewModel.getDuration()
         val cachedProgress = viewModel.progress
         val timerDuration: Long
         val progress: Int
@@ -758,7 +753,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
             sharedViewModel.isStoryVisible.value = true
         } else if (player == null || sharedViewModel.isGamification.value == null) {
             initializePlayer()
-            player?.a()
+            player?.prepare()
         }
     }
 
@@ -813,7 +808,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
             bindContentDescriptions()
         } ?: kotlin.run {
             Logger.errorException(
-                screenTitle,
+                getTitle3(),
                 StoryDataException()
             )
         }

@@ -82,7 +82,7 @@ class StoryProgressView(
     fun applyProgressState(progressState: SequenceState) {
         // Only Unknown also clears the animation on the front view. Active and Completed keep it.
         when (progressState) {
-            SequenceState.Completed -> {
+            SequenceState.Completed.INSTANCE -> {
                 applySeenState()
             }
             is SequenceState.Active -> {

@@ -18,7 +18,7 @@ public interface StoryTimerControl {
   /**
    * Starts the timer.
    */
-  void startTimer(long offset, float initialOffset, kotlin.jvm.functions.l onNext);
+  void startTimer(long offset, float initialOffset, kotlin.jvm.functions.Function1<? super com.evriren.pgapp.pgapplication.utilities.PausableScaleAnimation, kotlin.Unit> onNext);
 
   /**
    * Call when timer is no longer needed.

@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPr
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventType
 import com.evriren.pgapp.pgapplication.ui.story.analytics.ActionType
-import com.evriren.pgapp.pgapplication.ui.story.analytics.HomeFeedCardDeploymentType
+import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppCloseVariation
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaActionDTO
 import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsDtoFactory
@@ -20,6 +20,7 @@ import com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaViewedDTO
 import com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationCollectionManager
 import com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationData
 import com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationJourneyManager
+import com.evriren.pgapp.pgapplication.ui.story.analytics.MediaSize
 import com.evriren.pgapp.pgapplication.ui.story.analytics.StorySequenceViewedDTO
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData
 import com.evriren.pgapp.pgapplication.ui.story.domain.InAppMediaRequest
@@ -62,8 +63,9 @@ class StoryViewModel @Inject constructor(
      * Set by markDismissed and never cleared here.
      */
     private var closed: Boolean = false
-    var highlightedStoryState: HighlightedStoryState = HighlightedStoryState.Unknown
-    var storyPlayState: HighlightedStoryState = HighlightedStoryState.Unknown
+    var highlightedStoryState: PlaybackState = PlaybackState.Unknown
+    var storyPlayState: ScaleMode = ScaleMode.Unknown.INSTANCE
+    private var mediaState: PlaybackState = PlaybackState.Unknown
     private var placement: String? = promoCard?.contentfulStoryId
     /**
      * Backs storyPosition, the saved playback offset in milliseconds taken from the resume args.
@@ -84,7 +86,7 @@ class StoryViewModel @Inject constructor(
         val storyType = storyType
         val storyId = storyId
         val storyDurationSeconds = storyPlayerDataManager.duration
-        val closeVariation = storyPlayerDataManager.closeVariation
+        val closeVariation = storyPlayerDataManager.analytics
         val isViewed = seenUnSeenManager.isViewed(storyId)
         val source = source
         val adSource = adSource
@@ -92,20 +94,23 @@ class StoryViewModel @Inject constructor(
         val cardOrderDisplayed = promoCard?.cardOrderDisplayed
         val location = placement
 
-        inAppMediaAnalyticsManager.trackMediaViewed(
+        inAppMediaAnalyticsManager.trackViewed(
             inAppMediaAnalyticsDTOFactory.create(
                 InAppMediaRequest.InAppMediaViewedParams(
-                    storyType = storyType,
-                    storyId = storyId,
-                    closeVariation = closeVariation,
-                    storyDurationSeconds = storyDurationSeconds,
+                    mediaSessionId = storyType,
+                    brazeCampaignId = storyId,
+                    variation = closeVariation,
+                    mediaDuration = storyDurationSeconds,
                     mediaDurationData = storyDurationData,
-                    adSource = adSource,
+                    mediaType = InAppMediaType.STORY,
+                    mediaSize = MediaSize.LARGE_FULL_SCREEN,
+                    isMuted = isMuted(),
                     source = source,
-                    isViewed = isViewed,
+                    contentSeen = isViewed,
                     sortOrder = sortOrder,
-                    reportingOrder = cardOrderDisplayed,
-                    location = location
+                    cardOrderDisplayed = cardOrderDisplayed,
+                    placement = location,
+                    contentfulStoryId = promoCard?.contentfulStoryId
                 )
             ) as InAppMediaViewedDTO
         )
@@ -130,19 +135,21 @@ class StoryViewModel @Inject constructor(
             val location = placement
             inAppMediaAnalyticsManager.trackSequenceViewed(
                 inAppMediaAnalyticsDTOFactory.create(
-                    InAppMediaRequest.InAppMediaAutoExpandedParamsSequence(
-                        storyType = storyType,
-                        storyId = storyId,
-                        adSource = adSource,
-                        totalDurationData = totalDurationData,
-                        sequence = sequence,
+                    InAppMediaRequest.StorySequenceViewedParams(
+                        mediaSessionId = storyType,
+                        brazeCampaignId = storyId,
+                        mediaType = InAppMediaType.STORY,
+                        mediaSize = MediaSize.LARGE_FULL_SCREEN,
+                        mediaDurationData = totalDurationData,
+                        sequenceUiData = sequence,
                         isMuted = muted,
-                        storyTotalCount = storyTotalCount,
-                        currentStoryPosition = currentStoryPosition,
+                        sequenceCount = storyTotalCount,
+                        sequenceOrder = currentStoryPosition,
                         source = source,
                         sortOrder = sortOrder,
-                        reportingOrder = cardOrderDisplayed,
-                        location = location
+                        cardOrderDisplayed = cardOrderDisplayed,
+                        placement = location.orEmpty(),
+                        contentfulStoryId = promoCard?.contentfulStoryId
                     )
                 ) as StorySequenceViewedDTO
             )
@@ -178,7 +185,7 @@ class StoryViewModel @Inject constructor(
     ) {
         // Carousel cards always start from the first sequence. The resume offset and sequence
         // number are zeroed and the index and position reset before the args are applied.
-        if (storyArgsData.placement.uppercase() == HomeFeedCardDeploymentType.HOMEFEED_CAROUSEL_ECC.toString()) {
+        if (storyArgsData.placement.uppercase() == StoryAnalyticsEvent.HOMEFEED_CAROUSEL_ECC.toString()) {
             storyArgsData.seekToValueInMilliSeconds = 0
             storyArgsData.currentResumeSequenceNo = 0
             resetProgress()
@@ -193,7 +200,7 @@ class StoryViewModel @Inject constructor(
             storyPosition = seekToValueInMilliSeconds
             currentResumeSequenceNo = 0
             seekToValueInMilliSeconds = 0
-            if (isAutoExpand) {
+            if (autoExpand) {
                 autoExpand()
             }
         }
@@ -219,9 +226,9 @@ class StoryViewModel @Inject constructor(
      */
     fun isLastStory() = nextIndex == storyCount
 
-    fun isMuted() = storyPlayerDataManager.isMuted
+    fun isMuted() = storyPlayerDataManager.isPaused
 
-    fun isCurrentVisible() = getCurrentStory()?.sequenceMode?.isVideo() ?: false
+    fun isCurrentVisible() = getCurrentStory()?.sequenceMode?.isVideo ?: false
 
     fun autoExpand(explicitPlacement: String = source) {
         trackAutoExpandedAction(ActionType.AUTO_EXPANDED, explicitPlacement)
@@ -272,7 +279,7 @@ class StoryViewModel @Inject constructor(
         // At the last index the player finishes instead of advancing. The promo refresh is skipped
         // when the source is the highlighted home feed.
         currentIndex.takeIf { it == stories.lastIndex }?.run {
-            if (source != HomeFeedCardDeploymentType.HIGHLIGHTED_HOMEFEED.analyticsValue) {
+            if (source != StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED.analyticsValue) {
                 refreshPromo()
             }
             finish.invoke()
@@ -316,11 +323,11 @@ class StoryViewModel @Inject constructor(
     fun onUnpause() = trackAction(ActionType.UNPAUSED)
 
     fun getCurrentPlacement(): String {
-        return getCurrentStory()?.metadata?.deeplink ?: ""
+        return getCurrentStory()?.metadata?.deepLink ?: ""
     }
 
     fun clearPlayerData() {
-        storyPlayerDataManager.clearData()
+        storyPlayerDataManager.skipToNext()
     }
 
     fun endMediaDurationTracking() = mediaDurationJourneyManager.stop()
@@ -358,7 +365,7 @@ class StoryViewModel @Inject constructor(
 
     private val nextIndex: Int get() = currentIndex + 1
 
-    fun hasUnseenStories() = stories.any { it.sequenceMode.isVideo() }
+    fun hasUnseenStories() = stories.any { it.sequenceMode.isVideo }
 
     fun setIndex(index: Int) {
         storyPlayerDataManager.setCurrentIndex(index)
@@ -389,11 +396,23 @@ class StoryViewModel @Inject constructor(
     }
 
     fun setPlacement(placement: String) {
-        storyPlayerDataManager.setPlacement(placement)
+        storyPlayerDataManager.callToAction = placement
     }
 
     fun setPromoCard(promoCard: FeedPromoCard) {
         this.promoCard = promoCard
+    }
+
+    fun getPlaybackState(): PlaybackState = highlightedStoryState
+
+    fun setPlaybackState(state: PlaybackState) {
+        highlightedStoryState = state
+    }
+
+    fun getMediaState(): PlaybackState = mediaState
+
+    fun setMediaState(state: PlaybackState) {
+        mediaState = state
     }
 
     fun getAutoExpandTimeMs(): Int {
@@ -401,9 +420,9 @@ class StoryViewModel @Inject constructor(
         return homeFeedHighlightSectionConfigProvider.get().autoExpandTime * 1000
     }
 
-    val storyId: String get() = storyPlayerDataManager.storyId
+    val storyId: String get() = storyPlayerDataManager.imageUrl
 
-    private val storyType: String get() = storyPlayerDataManager.storyType
+    private val storyType: String get() = storyPlayerDataManager.title
 
     private fun markSeen() = seenUnSeenManager.markViewed(storyId)
 
@@ -411,9 +430,9 @@ class StoryViewModel @Inject constructor(
         get() = if (promoCard != null && promoCard?.isAdPlacement!!) "kevel" else ""
 
     fun onMuteToggled() {
-        storyPlayerDataManager.toggleMute()
+        storyPlayerDataManager.pause()
         // Mute changes are not tracked for the highlighted home feed source.
-        if (source != HomeFeedCardDeploymentType.HIGHLIGHTED_HOMEFEED.analyticsValue) {
+        if (source != StoryAnalyticsEvent.HIGHLIGHTED_HOMEFEED.analyticsValue) {
             trackAction(if (isMuted()) ActionType.MUTED else ActionType.UNMUTED)
         }
     }
@@ -422,7 +441,7 @@ class StoryViewModel @Inject constructor(
 
     fun getDuration(): Long = getCurrentStory()?.metadata?.duration ?: 0
 
-    private val source: String get() = storyPlayerDataManager.source
+    private val source: String get() = storyPlayerDataManager.callToAction
 
     /**
      * A cachedIndex of 0 counts as unset and falls back to the player's current index.
@@ -451,19 +470,19 @@ class StoryViewModel @Inject constructor(
             inAppMediaAnalyticsDTOFactory.create(
                 InAppMediaRequest.InAppMediaActionParams(
                     actionType = actionType,
-                    currentStoryPosition = currentStoryPosition,
-                    storyType = storyType,
-                    storyId = storyId,
+                    sequenceOrder = currentStoryPosition,
+                    mediaSessionId = storyType,
+                    brazeCampaignId = storyId,
                     mediaType = mediaType,
-                    adSource = adSource,
                     source = source,
                     sortOrder = sortOrder,
-                    reportingOrder = cardOrderDisplayed,
-                    location = location
+                    cardOrderDisplayed = cardOrderDisplayed,
+                    placement = location,
+                    contentfulStoryId = promoCard?.contentfulStoryId
                 )
             ) as InAppMediaActionDTO
         )
-        trackKevelEvent(kevelEventType = actionType.eventName)
+        trackKevelEvent(kevelEventType = actionType.analyticsValue)
     }
 
     private fun trackOpened() {
@@ -477,13 +496,15 @@ class StoryViewModel @Inject constructor(
         inAppMediaAnalyticsManager.trackOpened(
             inAppMediaAnalyticsDTOFactory.create(
                 InAppMediaRequest.InAppMediaOpenedParams(
-                    storyTotalCount = storyTotalCount,
-                    storyType = storyType,
-                    storyId = storyId,
-                    adSource = adSource,
-                    isViewed = isViewed,
+                    totalSequences = storyTotalCount,
+                    mediaSessionId = storyType,
+                    brazeCampaignId = storyId,
+                    mediaType = InAppMediaType.STORY,
+                    mediaSize = MediaSize.LARGE_FULL_SCREEN,
+                    contentSeen = isViewed,
                     sortOrder = sortOrder,
-                    reportingOrder = cardOrderDisplayed
+                    cardOrderDisplayed = cardOrderDisplayed,
+                    source = source
                 )
             ) as InAppMediaOpenedDTO
         )
@@ -499,17 +520,16 @@ class StoryViewModel @Inject constructor(
             inAppMediaAnalyticsDTOFactory.create(
                 InAppMediaRequest.InAppMediaAutoExpandedActionParams(
                     actionType = actionType,
-                    currentStoryPosition = 1,
-                    storyType = storyType,
-                    storyId = storyId,
+                    sequenceOrder = 1,
+                    mediaSessionId = storyType,
+                    brazeCampaignId = storyId,
                     mediaType = mediaType,
-                    adSource = adSource,
                     source = location,
-                    location = placement
+                    placement = placement
                 )
             ) as InAppMediaAutoExpandedActionDTO
         )
-        trackKevelEvent(kevelEventType = actionType.eventName)
+        trackKevelEvent(kevelEventType = actionType.analyticsValue)
     }
 
     private fun clearMediaDuration() = mediaDurationCollectionManager.clear()
@@ -517,7 +537,7 @@ class StoryViewModel @Inject constructor(
     private fun closeStory(closeVariation: InAppCloseVariation) {
         // Stored in the data manager, where trackMediaViewed reads it as the close variation. A
         // later close overwrites it.
-        storyPlayerDataManager.setCloseVariation(closeVariation)
+        storyPlayerDataManager.setAnalytics(closeVariation)
         refreshPromo()
         trackKevelEvent(kevelEventType = KevelEventType.COLLAPSE.eventName)
     }
@@ -538,7 +558,7 @@ class StoryViewModel @Inject constructor(
         // ignores case, so it matches the lowercase value from adSource.
         if (adSource.equals("Kevel", ignoreCase = true)) {
             promoCard?.eventlist?.forEach { eventData ->
-                KevelEventType.fromEventName(kevelEventType)?.takeIf { eventData.id == it.code }
+                KevelEventType.fromName(kevelEventType)?.takeIf { eventData.id == it.code }
                     ?.run { pgRepository.logKevelCustomEvent(eventData.url) }
             }
         }

@@ -33,7 +33,7 @@ class FeedSurveyStarRatingFragment : FeedSurveyBaseFragment() {
 
         // Every rating passed to this lambda is forwarded to setStarRating.
         binding.surveyStarRatingStarComponent.getOnSurveyRatingStarSelect()
-            .K { rating: Int ->
+            .subscribe { rating: Int ->
                 viewModel.setStarRating(rating)
             }
 

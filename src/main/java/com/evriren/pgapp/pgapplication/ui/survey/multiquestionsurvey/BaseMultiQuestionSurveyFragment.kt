@@ -53,7 +53,7 @@ abstract class BaseMultiQuestionSurveyFragment : SurveyBaseFragment() {
 
     protected fun getStageTitle(): String {
         if (!::question.isInitialized) return ""
-        return viewModel.getCurrentStageString(getTranslatedText("survey_question_top_current_stage"))
+        return viewModel.replacePlaceholders(getTranslatedText("survey_question_top_current_stage"))
     }
 
     protected fun getQuestion() = question

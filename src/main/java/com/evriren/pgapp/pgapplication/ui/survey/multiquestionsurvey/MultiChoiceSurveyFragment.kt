@@ -13,8 +13,8 @@ class MultiChoiceSurveyFragment : ScrollAnswerSurveyFragment(ImageAdapter()) {
      * Both bounds are inclusive. With minLimit 1 and limit 3, one to three picks are accepted.
      */
     override fun isAnswerCountValid(): Boolean {
-        val min = question.minLimit
-        val max = question.limit
+        val min = getQuestion().minLimit
+        val max = getQuestion().limit
         val actual = answerAdapter.selectedCount
         return min <= actual && actual <= max
     }

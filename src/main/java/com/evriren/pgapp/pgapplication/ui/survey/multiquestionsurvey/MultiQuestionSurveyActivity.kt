@@ -165,7 +165,7 @@ internal class MultiQuestionSurveyActivity : ContainerActivity() {
             showError(title, messageKey, apiResponse, apiEndpoint, errorCode)
             GenericFailureDialogFragment.showFailureDialogCancelable(
                 this, translate(messageKey), false
-            )?.let { addDisposable(it.K { finish() }) }
+            )?.let { addDisposable(it.subscribe { finish() }) }
         }
     }
 

@@ -14,6 +14,6 @@ class RankingSurveyFragment : ScrollAnswerSurveyFragment(RatingAdapter()) {
      */
     override fun isAnswerCountValid(): Boolean {
         val actual = answerAdapter.selectedCount
-        return actual >= question.answers.size
+        return actual >= getQuestion().answers.size
     }
 }

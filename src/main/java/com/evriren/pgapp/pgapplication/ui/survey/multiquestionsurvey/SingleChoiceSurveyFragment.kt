@@ -34,11 +34,11 @@ class SingleChoiceSurveyFragment : BaseMultiQuestionSurveyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        setupQuestion()
+        observeQuestion()
     }
 
-    override val screenTitle: String
-        get() = ScreenTitles.titleFor(this)
+    val screenTitle: String
+        get() = viewModel.getScreenNameFor(this)
 
     override fun getSurveyHeader(): HeaderWithCloseButton = includeBinding.surveyHeader
     override fun getQuestionHeading(): TranslationTextView = binding.questionLayout.surveyQuestionHeading
@@ -50,10 +50,10 @@ class SingleChoiceSurveyFragment : BaseMultiQuestionSurveyFragment() {
     override fun bindAnswers() {
         // restoreSelection selects by index into these answers, so they are set and the dropdown
         // built first.
-        binding.dropdownAnswerPicker.setAnswers(question.answers)
+        binding.dropdownAnswerPicker.setAnswers(getQuestion().answers)
         binding.dropdownAnswerPicker.setupDropdown()
         showQuestionView()
-        if (question.submitted) {
+        if (getQuestion().submitted) {
             restoreSelection()
         }
         binding.dropdownAnswerPicker.onAnswerSelectedSingleEvent.observe(
@@ -71,7 +71,7 @@ class SingleChoiceSurveyFragment : BaseMultiQuestionSurveyFragment() {
 
     // Preselects the first answer that was already chosen
     private fun restoreSelection() {
-        for ((index, b) in question.answerSelectionStatusList.withIndex()) {
+        for ((index, b) in getQuestion().answerSelectionStatusList.withIndex()) {
             if (b) {
                 binding.dropdownAnswerPicker.selectAnswer(index, false)
                 // This is tracked so the first user pick unchecks the restored answer.
@@ -99,13 +99,13 @@ class SingleChoiceSurveyFragment : BaseMultiQuestionSurveyFragment() {
 
     private fun bindClickListeners() {
         includeBinding.surveyHeader.backArrowImageView.setOnClickListener {
-            openPreviousQuestion()
+            saveAndExit()
         }
         includeBinding.surveyHeader.closeImageView.setOnClickListener {
-            openSurveyClosePopup()
+            closeSurvey()
         }
         includeBinding.btnSubmitAns.setOnClickListener {
-            submitAnswer()
+            submitAnswers()
         }
     }
 }

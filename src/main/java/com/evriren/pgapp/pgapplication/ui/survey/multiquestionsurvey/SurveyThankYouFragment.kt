@@ -12,7 +12,7 @@ import com.pg.clubpampers.android.pl.R
 
 /**
  * Final screen of a multi-question survey. Its content comes from the survey in
- * ScreenTitles.getSurveyLiveData(), not from arguments.
+ * the view model's multiSurveyThankYou, not from arguments.
  */
 internal class SurveyThankYouFragment : SurveyBaseFragment() {
     companion object {
@@ -25,7 +25,7 @@ internal class SurveyThankYouFragment : SurveyBaseFragment() {
 
     private lateinit var survey: SurveyBE.Survey
 
-    override fun getTitle3(): String = ScreenTitles.getScreenTitle(this)
+    override fun getTitle3(): String = viewModel.getScreenNameFor(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -35,7 +35,7 @@ internal class SurveyThankYouFragment : SurveyBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenTitles.getSurveyLiveData().observe(viewLifecycleOwner) {
+        viewModel.multiSurveyThankYou.observe(viewLifecycleOwner) {
             // A null emission throws here. Each non-null emission rebinds the whole screen.
             survey = it!!
             bindContent()

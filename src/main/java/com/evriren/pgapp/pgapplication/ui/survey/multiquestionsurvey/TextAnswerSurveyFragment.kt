@@ -10,7 +10,7 @@ import com.evriren.pgapp.pgapplication.databinding.MultiQuestionSurveyBaseLayout
 import com.evriren.pgapp.pgapplication.ui.common.components.HeaderWithCloseButton
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter
-import com.evriren.pgapp.pgapplication.utilities.ValidationResults.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -39,11 +39,11 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        setupQuestion()
+        observeQuestion()
     }
 
-    override val screenTitle: String
-        get() = ScreenTitles.titleFor(this)
+    val screenTitle: String
+        get() = viewModel.getScreenNameFor(this)
 
     override fun getSurveyHeader(): HeaderWithCloseButton = includeBinding.surveyHeader
     override fun getQuestionHeading(): TranslationTextView = binding.questionLayout.surveyQuestionHeading
@@ -65,7 +65,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
         showQuestionView()
         // Only a submitted question gets its earlier choice back; otherwise nothing starts
         // selected.
-        if (question.submitted) {
+        if (getQuestion().submitted) {
             restoreSelection()
         }
         setupAdapter()
@@ -88,7 +88,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
     private fun restoreSelection() {
         // Both the adapter and selectedIndex are set, so the next selection unchecks this restored
         // answer.
-        for ((index, b) in question.answerSelectionStatusList.withIndex()) {
+        for ((index, b) in getQuestion().answerSelectionStatusList.withIndex()) {
             if (b) {
                 adapter.selectedPosition = index
                 selectedIndex = index
@@ -98,7 +98,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
     }
 
     private fun setupAdapter() {
-        adapter.answers = question.answers
+        adapter.answers = getQuestion().answers
         binding.answerListRecyclerView.adapter = adapter
     }
 
@@ -118,13 +118,13 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
 
     private fun bindClickListeners() {
         includeBinding.surveyHeader.backArrowImageView.setOnClickListener {
-            openPreviousQuestion()
+            saveAndExit()
         }
         includeBinding.surveyHeader.closeImageView.setOnClickListener {
-            openSurveyClosePopup()
+            closeSurvey()
         }
         includeBinding.btnSubmitAns.setOnClickListener {
-            submitAnswer()
+            submitAnswers()
         }
     }
 
@@ -138,11 +138,11 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
 
             // The first emission only filters; later ones also store the filter on the question
             if (filterEnabled) {
-                question.filter = it.toString()
+                getQuestion().filter = it.toString()
             }
             filterEnabled = true
             ValidationResult.createValid()
-        }.r()
+        }.distinctUntilChanged()
         binding.searchAnswerEditText.setValidationResultObservable(textVal)
         // The error handler keeps a failing stream from reaching RxJava's global error handler.
         addDisposable(

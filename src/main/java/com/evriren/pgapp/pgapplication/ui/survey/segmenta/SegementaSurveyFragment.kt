@@ -12,8 +12,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.staticpages.FileChooserFragment
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
-import com.evriren.pgapp.pgapplication.utilities.extensions.isPampersClubNotifLink
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
+import com.evriren.pgapp.pgapplication.utilities.extensions.isNotificationSchemeLink
 import com.pg.analytics.ScreenNameMissing
 import com.pg.clubpampers.android.pl.R
 
@@ -65,9 +65,9 @@ class SegementaSurveyFragment : FileChooserFragment() {
                         // The hand-back happens only when the host is SegmantaSurveyActivity, but
                         // closeSurvey runs either way. Returning false lets the web view open any
                         // other link itself.
-                        copyDeepLink.isPampersClubNotifLink() -> {
+                        copyDeepLink.isNotificationSchemeLink() -> {
                             (activity as? SegmantaSurveyActivity)?.finishWithDeepLink(
-                                copyDeepLink.coalesceWithDefault()
+                                copyDeepLink.coalesceNullable()
                             )
                             closeSurvey()
                             true

@@ -19,7 +19,7 @@ public final class SegementaSurveyFragment_ViewBinding extends RewardPointHeader
 
     // The view with id webviewContent goes into mWebViewContent, which must stay non-private
     // because it is written directly.
-    target.mWebViewContent = Utils.c(source, R.id.webviewContent, "field 'mWebViewContent'", WebView.class);
+    target.mWebViewContent = Utils.findOptionalViewAsType(source, R.id.webviewContent, "field 'mWebViewContent'", WebView.class);
   }
 
 }

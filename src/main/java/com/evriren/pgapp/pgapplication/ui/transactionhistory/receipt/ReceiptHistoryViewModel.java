@@ -1,8 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.g1;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.ReceiptFlaw;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Loads receipts by id and forwards history-screen events to analytics.
  */
-public class ReceiptHistoryViewModel extends g1 {
+public class ReceiptHistoryViewModel extends ViewModel {
 
     private final PgRepository repository;
     private final AnalyticsTracker analytics;
@@ -28,7 +28,7 @@ public class ReceiptHistoryViewModel extends g1 {
     /**
      * Returns the repository's result unchanged. The id is not checked here.
      */
-    public e0 getReceipt(String receiptId) {
+    public LiveData getReceipt(String receiptId) {
         return repository.loadReceipt(receiptId);
     }
 
@@ -57,7 +57,7 @@ public class ReceiptHistoryViewModel extends g1 {
     /**
      * modelClass is ignored, and every request returns a new ReceiptHistoryViewModel.
      */
-    public static class Factory implements j1.c {
+    public static class Factory implements ViewModelProvider.Factory {
 
         private final PgRepository repository;
         private final AnalyticsTracker analytics;
@@ -69,7 +69,7 @@ public class ReceiptHistoryViewModel extends g1 {
         }
 
         @Override
-        public g1 c(Class modelClass) {
+        public ViewModel create(Class modelClass) {
             return new ReceiptHistoryViewModel(repository, analytics);
         }
     }

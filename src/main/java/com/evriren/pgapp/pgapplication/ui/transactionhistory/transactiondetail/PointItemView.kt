@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.evriren.pgapp.pgapplication.databinding.PointsItemBinding
-import com.evriren.pgapp.pgapplication.utilities.extensions.displayText
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 
 class PointItemView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class PointItemView @JvmOverloads constructor(
 
     fun bind(title: String?, value: String?) {
         // A null title or value is passed straight to displayText.
-        binding.titleText.text = displayText(title)
-        binding.pointsText.text = displayText(value)
+        binding.titleText.text = title.nullToEmpty()
+        binding.pointsText.text = value.nullToEmpty()
     }
 }

@@ -15,10 +15,10 @@ import com.evriren.pgapp.pgapplication.ui.profile.measurement.NumberPickerDialog
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.GiftingTShirtBaseFragment
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.tshirtsummary.ShirtDetailsSummaryFragment
 import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
-import com.evriren.pgapp.pgapplication.utilities.onClickWithDebounce
+import com.evriren.pgapp.pgapplication.utilities.extensions.setDebouncedClickListener
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
-import com.evriren.pgapp.pgapplication.utilities.extensions.isKeyboardPresent
-import com.evriren.pgapp.pgapplication.utilities.extensions.setFieldEnabled
+import com.evriren.pgapp.pgapplication.utilities.extensions.isKeyboardVisible
+import com.evriren.pgapp.pgapplication.utilities.extensions.setEnabledStyle
 import com.pg.clubpampers.android.pl.R
 import com.pg.daos.tshirt.GiftTShirtDependentDetails
 import java.util.Calendar
@@ -111,7 +111,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     }
 
     private fun onPrintTimeClicked(view: View) {
-        if (!context.isKeyboardPresent) applyBottomNavPadding()
+        if (context?.isKeyboardVisible() != true) applyBottomNavPadding()
 
         applyBottomNavPadding()
         timePickerHelper.showTimePicker(view.context)
@@ -188,7 +188,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
 
     private fun populateFields() {
         val binding = binding
-        hospitalNameEditTextView.setFieldEnabled(false)
+        hospitalNameEditTextView.setEnabledStyle(false)
         val details = giftingTShirtViewModel
         if (details.hasGiftDetails()) {
             binding.babyDetailsTitle.text = details.getBabyDetailsTitle()
@@ -225,9 +225,9 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         // An empty city list leaves the field without suggestions; setListIfNotEmpty skips it.
         setListIfNotEmpty(cityNameEditTextView, giftingTShirtViewModel.getCityNames())
 
-        binding.babyWeightPicker.onClickWithDebounce { onWeightFieldClicked() }
+        binding.babyWeightPicker.setDebouncedClickListener { onWeightFieldClicked() }
 
-        binding.babyHeightPicker.onClickWithDebounce { onHeightFieldClicked() }
+        binding.babyHeightPicker.setDebouncedClickListener { onHeightFieldClicked() }
 
         // Tapping the birthday field resets the selection to the view model's default birthday.
         binding.babyBirthdayLayout.setOnClickListener { resetBirthday(binding) }
@@ -444,7 +444,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                     editText.isEnabled = validationResult.isValid
                     icon1.isClickable = validationResult.isValid
                     icon1.isEnabled = validationResult.isValid
-                    setFieldEnabled(validationResult.isValid)
+                    setEnabledStyle(validationResult.isValid)
                     if (validationResult.isValid) {
                         setHintTextColor(R.color.blue_grey_two)
                     }

@@ -31,7 +31,7 @@ class ScanSuccessFragment : CommonBaseFragment(), Titled {
     }
 
     override val title3: String
-        get() { return scanViewModel.getAnalyticsScreenName(this) }
+        get() { return scanViewModel.getScreenName(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class ScanSuccessFragment : CommonBaseFragment(), Titled {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        scanViewModel.setupViews(
+        scanViewModel.bindTShirtPromo(
             binding.pointsEarned,
             binding.totalNewBalanceTextView,
                 binding.closeButton,
@@ -82,8 +82,8 @@ class ScanSuccessFragment : CommonBaseFragment(), Titled {
         }
 
         // Marks the pop-up flow as handled once this screen's views exist.
-        if (scanViewModel.isPopUpFlow()) {
-            scanViewModel.setPopUpFlowHandled(true)
+        if (scanViewModel.isPopUpResultMode()) {
+            scanViewModel.setRedirectPending(true)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.TwoFactorAuthEmailSentFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -14,7 +15,7 @@ class TwoFactorAuthEmailSentFragment : TwoFactorAuthBaseFragment() {
 
     private val binding: TwoFactorAuthEmailSentFragmentBinding by viewBinding(TwoFactorAuthEmailSentFragmentBinding::bind)
 
-    override fun getTitle() = viewModel.getScreenName(this)
+    override fun getTitle3(): String = twoFactorAuthViewModel.getScreenName(this)
 
     companion object {
         fun newInstance(): TwoFactorAuthEmailSentFragment {
@@ -42,7 +43,7 @@ class TwoFactorAuthEmailSentFragment : TwoFactorAuthBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreenView(this)
+        twoFactorAuthViewModel.trackSendAgainScreen()
     }
 
     private fun bindClickListeners() {
@@ -59,24 +60,25 @@ class TwoFactorAuthEmailSentFragment : TwoFactorAuthBaseFragment() {
         // The SSO request is made before the resend result is observed.
         requestSso()
 
-        sharedViewModel.trackScreenEvent(getTitle())
+        sharedViewModel.logFetchError(getTitle3())
         // The host screen is closed whatever the outcome. On success this screen is popped, which
         // returns to the screen that pushed it, such as the confirmation screen. On failure the
         // error is reported under this screen's title.
-        profileViewModel.getResendEmailLiveData().observe(viewLifecycleOwner, Observer { response ->
+        viewModel.verifyEmailAddress().observe(viewLifecycleOwner, Observer { result ->
+            val response = result as ApiResponse<*>
             closeHostScreen()
             if (response.isSuccessful()) {
                 popBackStack()
             } else {
-                handleApiError(getTitle(), response)
+                handleApiError(getTitle3(), response)
             }
         })
-        viewModel.trackResendEmailClick()
+        twoFactorAuthViewModel.trackSendEmailAgainClick()
     }
 
     private fun handleContactSupportClick(unused: View) {
         // Pushed on top, so closing the support screen returns here.
         pushFragment(VerifyEmailCustomerServiceFragment.newInstance())
-        viewModel.trackContactSupportClick()
+        twoFactorAuthViewModel.trackChangeEmailSupportClick()
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import com.evriren.pgapp.pgapplication.databinding.VerifyEmailConfirmationBinding
+import com.evriren.pgapp.pgapplication.databinding.VerifyEmailConfirmationBinding2
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragment
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OnboardingTrigger
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -17,12 +17,12 @@ class VerifyEmailConfirmationFragment : TwoFactorAuthBaseFragment() {
      * Bound from the view inflated in onCreateView, so binding is only read from onActivityCreated
      * onward.
      */
-    private val binding: VerifyEmailConfirmationBinding by viewBinding(
-        VerifyEmailConfirmationBinding
+    private val binding: VerifyEmailConfirmationBinding2 by viewBinding(
+        VerifyEmailConfirmationBinding2
             ::bind
     )
 
-    override fun getTitle(): String = viewModel.getScreenName(this)
+    override fun getTitle3(): String = twoFactorAuthViewModel.getScreenName(this)
 
     companion object {
         @JvmStatic
@@ -52,7 +52,7 @@ class VerifyEmailConfirmationFragment : TwoFactorAuthBaseFragment() {
 
             // Only the add-number trigger replaces the message. Every other trigger keeps the text
             // set in the layout.
-            if (viewModel.onboardingTrigger == OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER) {
+            if (twoFactorAuthViewModel.flowType == OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER) {
                 verifyEmailConfirmationMessage.setLocalizedText("two_factor_auth_add_phone_number_message")
             }
         }
@@ -60,7 +60,7 @@ class VerifyEmailConfirmationFragment : TwoFactorAuthBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreenView(this)
+        twoFactorAuthViewModel.trackEmailConfirmationScreen()
     }
 
     private fun bindClickListeners() {
@@ -76,13 +76,13 @@ class VerifyEmailConfirmationFragment : TwoFactorAuthBaseFragment() {
 
     private fun handleContinueClick(unused: View) = navigateAfterVerification()
     private fun handleResendClick(unused: View) {
-        viewModel.trackConfirmResendClick()
+        twoFactorAuthViewModel.trackEmailConfirmationAction()
         navigateAfterVerification()
     }
 
     private fun handleChangeEmailClick(unused: View) = openEmailSentScreen()
     private fun handleContactSupportClick(unused: View) {
-        viewModel.trackConfirmContactSupportClick()
+        twoFactorAuthViewModel.trackChangeEmailSupportClick()
         pushFragment(VerifyEmailCustomerServiceFragment.newInstance())
     }
 
@@ -91,8 +91,8 @@ class VerifyEmailConfirmationFragment : TwoFactorAuthBaseFragment() {
      * pops this screen, which returns to the previous step.
      */
     private fun navigateAfterVerification() {
-        if (viewModel.onboardingTrigger == OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS ||
-            viewModel.onboardingTrigger == OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER
+        if (twoFactorAuthViewModel.flowType == OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS ||
+            twoFactorAuthViewModel.flowType == OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER
         ) {
             finishFlow(false)
         } else {
@@ -101,7 +101,7 @@ class VerifyEmailConfirmationFragment : TwoFactorAuthBaseFragment() {
     }
 
     private fun openEmailSentScreen() {
-        viewModel.trackChangeEmailClick()
+        twoFactorAuthViewModel.trackEmailConfirmationClick()
         // Pushed on top, so a successful resend there pops back to this screen.
         pushFragment(TwoFactorAuthEmailSentFragment.newInstance())
     }

@@ -17,7 +17,7 @@ class VerifyEmailCustomerServiceFragment : TwoFactorAuthBaseFragment() {
      */
     private val binding: VerifyEmailCustomerServiceBinding by viewBinding(VerifyEmailCustomerServiceBinding::bind)
 
-    override fun getTitle(): String = viewModel.getScreenName(this)
+    override fun getTitle3(): String = twoFactorAuthViewModel.getScreenName(this)
 
     companion object {
         fun newInstance(): VerifyEmailCustomerServiceFragment {
@@ -39,7 +39,7 @@ class VerifyEmailCustomerServiceFragment : TwoFactorAuthBaseFragment() {
         super.onResume()
         // Runs on every resume, so a return from the opened support link is counted as another
         // screen view.
-        viewModel.trackScreenView(this)
+        twoFactorAuthViewModel.trackFragmentShown(this)
     }
 
     private fun bindClickListeners() {
@@ -60,6 +60,6 @@ class VerifyEmailCustomerServiceFragment : TwoFactorAuthBaseFragment() {
         // The link is opened before the click is tracked, so tracking happens even while the link
         // is in front.
         openLink(deepLink)
-        viewModel.trackSupportLinkClick()
+        twoFactorAuthViewModel.trackFragmentAction()
     }
 }

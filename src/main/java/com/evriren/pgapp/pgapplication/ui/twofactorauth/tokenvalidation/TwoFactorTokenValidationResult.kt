@@ -5,6 +5,6 @@ import com.evriren.pgapp.api.services.ApiResponse
 /**
  * Data containing the token validation response from the server
  */
-data class TwoFactorTokenValidationResult(var isValid: Boolean = false, var error: ApiResponse? = null) {
+data class TwoFactorTokenValidationResult(var isValid: Boolean = false, var error: ApiResponse<*>? = null) {
 
 }

@@ -17,7 +17,7 @@ class TwoFactorTokenValidator @Inject constructor(
      * The country code is joined straight onto the stripped number with no separator in between.
      */
     private fun buildDisplayNumber(uiDisplayedNumber: String): String {
-        return phoneNumberUtils.countryCode + phoneNumberUtils.stripNonDigits(uiDisplayedNumber)
+        return phoneNumberUtils.countryCode.toString() + phoneNumberUtils.stripNonDigits(uiDisplayedNumber)
     }
 
     /**
@@ -28,7 +28,7 @@ class TwoFactorTokenValidator @Inject constructor(
                 pgRepository.validateTwoFAToken(
                         ValidateTwoFATokenRequest(token, buildDisplayNumber(uiDisplayedNumber))
                 )
-        ) { toValidationResult(it) }
+        ) { toValidationResult(it as ApiResponse<*>) }
     }
 
     companion object {
@@ -37,7 +37,7 @@ class TwoFactorTokenValidator @Inject constructor(
          * A successful response gives isValid true with no error. Any other response gives isValid
          * false and keeps the response as the error.
          */
-        private fun toValidationResult(response: ApiResponse): TwoFactorTokenValidationResult? {
+        private fun toValidationResult(response: ApiResponse<*>): TwoFactorTokenValidationResult? {
             if (response.isSuccessful) {
                 return TwoFactorTokenValidationResult(true)
 

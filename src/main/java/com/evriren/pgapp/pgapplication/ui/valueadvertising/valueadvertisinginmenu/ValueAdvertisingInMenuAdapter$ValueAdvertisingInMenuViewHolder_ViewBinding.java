@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.pg.clubpampers.android.pl.R;
@@ -25,19 +25,32 @@ public class ValueAdvertisingInMenuAdapter$ValueAdvertisingInMenuViewHolder_View
     this.target = target;
 
     View view;
-    target.imgContent = d.e(source, R.id.valueAdvertisingMoreImgContent, "field 'imgContent'", AppCompatImageView.class);
-    target.title = d.e(source, R.id.valueAdvertisingMoreTitle, "field 'title'", TextView.class);
-    target.description = d.e(source, R.id.valueAdvertisingMoreDescription, "field 'description'", TextView.class);
+    target.imgContent = Utils.findRequiredViewAsType(source, R.id.valueAdvertisingMoreImgContent, "field 'imgContent'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.valueAdvertisingMoreTitle, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.valueAdvertisingMoreDescription, "field 'description'", TextView.class);
     // the CTA button is looked up once, and that same view gets both the field and the click
     // listener, which forwards to onCTAButtonClicked.
-    view = d.d(source, R.id.valueAdvertisingMoreCtaButton, "field 'valueAdvertisingMoreCtaButton' and method 'onCTAButtonClicked'");
-    target.valueAdvertisingMoreCtaButton = d.b(view, R.id.valueAdvertisingMoreCtaButton, "field 'valueAdvertisingMoreCtaButton'", TranslationButton.class);
+    view = Utils.findRequiredView(source, R.id.valueAdvertisingMoreCtaButton, "field 'valueAdvertisingMoreCtaButton' and method 'onCTAButtonClicked'");
+    target.valueAdvertisingMoreCtaButton = Utils.castView(view, R.id.valueAdvertisingMoreCtaButton, "field 'valueAdvertisingMoreCtaButton'", TranslationButton.class);
     ctaButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCTAButtonClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ValueAdvertisingInMenuAdapter.ValueAdvertisingInMenuViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.imgContent = null;
+    target.title = null;
+    target.description = null;
+    target.valueAdvertisingMoreCtaButton = null;
+    ctaButtonView.setOnClickListener(null);
+    ctaButtonView = null;
   }
 }

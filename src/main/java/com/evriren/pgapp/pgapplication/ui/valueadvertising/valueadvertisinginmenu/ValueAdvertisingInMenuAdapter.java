@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
 
-import io.reactivex.b;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,7 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.h<RecyclerView.e
 
     private final TextHighlighter textFormatter;
     private List<ValueAdvertiseItem> items = new ArrayList<>();
-    private io.reactivex.subjects.a<Integer> clickSubject = io.reactivex.subjects.a.X();
+    private PublishSubject<Integer> clickSubject = PublishSubject.create();
 
     @Inject
     ValueAdvertisingInMenuAdapter(TextHighlighter textFormatter) {
@@ -74,7 +76,7 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.h<RecyclerView.e
         return items.size();
     }
 
-    b<Integer> getClickEvents() {
+    Observable<Integer> getClickEvents() {
         return clickSubject;
     }
 
@@ -83,7 +85,7 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.h<RecyclerView.e
      * pass a list they won't change afterwards.
      */
     public void submitItems(List<ValueAdvertiseItem> newItems) {
-        androidx.recyclerview.widget.h.b(new ValueAdvertisingDiffCallback(items, newItems)).c(this);
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(new ValueAdvertisingDiffCallback(items, newItems)).dispatchUpdatesTo(this);
         items = newItems;
     }
 
@@ -103,7 +105,7 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.h<RecyclerView.e
 
         ValueAdvertisingInMenuViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         void bind(ValueAdvertiseItem itemView) {
@@ -124,7 +126,7 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.h<RecyclerView.e
         void onCTAButtonClicked() {
             // getAdapterPosition can be -1 while the layout is updating; getItem turns that into
             // null for the subscriber.
-            clickSubject.c(getAdapterPosition());
+            clickSubject.onNext(getAdapterPosition());
         }
     }
 }

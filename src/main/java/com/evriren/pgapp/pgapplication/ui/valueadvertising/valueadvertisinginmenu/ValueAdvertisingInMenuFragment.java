@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.k1;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,30 +52,30 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
 
     private void setupRecycler() {
         addDisposable(adapter.getClickEvents()
-                .L(this::onCtaClicked, ValueAdvertisingInMenuFragment::logError));
+                .subscribe(this::onCtaClicked, ValueAdvertisingInMenuFragment::logError));
 
         layoutManager = new LinearLayoutManager(getContext());
         advertisingRecyclerView.setHasFixedSize(true);
         advertisingRecyclerView.setLayoutManager(layoutManager);
         advertisingRecyclerView.setAdapter(adapter);
         // tracks each item once when it becomes visible while scrolling
-        advertisingRecyclerView.k(new RecyclerView.u() {
+        advertisingRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // canScrollVertically(1) is false once the list can't scroll further down, so this
                 // branch runs only at the bottom.
                 if (!recyclerView.canScrollVertically(1)) {
                     Logger.debug(TAG, "scrolled to the bottom");
-                    maybeMarkItemViewed(layoutManager.i2());
+                    maybeMarkItemViewed(layoutManager.findLastVisibleItemPosition());
                 }
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                maybeMarkItemViewed(layoutManager.f2());
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                maybeMarkItemViewed(layoutManager.findFirstVisibleItemPosition());
             }
 
             private void maybeMarkItemViewed(int position) {
@@ -123,7 +123,7 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
     private void loadMenuItems() {
         requestSso();
         sharedViewModel.setScreenName(getScreenName());
-        viewModel.getValueAdvertise(ValueAdvertiseType.MENU).j(this, response -> handleResponse((ApiResponse) response));
+        viewModel.getValueAdvertise(ValueAdvertiseType.MENU).observe(this, response -> handleResponse((ApiResponse) response));
     }
 
     private void onCtaClicked(Integer position) {
@@ -155,13 +155,13 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = k1.a(this, viewModelFactory).a(ValueAdvertisingInMenuViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ValueAdvertisingInMenuViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.value_advertising_in_menu_fragment, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

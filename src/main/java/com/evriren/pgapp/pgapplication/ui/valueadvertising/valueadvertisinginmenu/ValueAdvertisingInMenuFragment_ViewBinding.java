@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment_ViewBinding;
 import com.pg.clubpampers.android.pl.R;
@@ -20,6 +20,6 @@ public class ValueAdvertisingInMenuFragment_ViewBinding extends RewardPointHeade
 
     this.target = target;
 
-    target.advertisingRecyclerView = d.e(source, R.id.recyclerView, "field 'advertisingRecyclerView'", RecyclerView.class);
+    target.advertisingRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'advertisingRecyclerView'", RecyclerView.class);
   }
 }

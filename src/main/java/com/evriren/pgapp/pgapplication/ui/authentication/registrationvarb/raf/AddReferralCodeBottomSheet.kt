@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  */
 class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
 
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var binding: ReferralCodeBinding
     /**
      * Only show sets this, and the callback is kept in a field rather than in arguments. A sheet
@@ -65,7 +65,7 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onStop() {
@@ -82,26 +82,26 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
                 editText.isAllCaps = true
                 // Validity follows each text change through ReferralCodeValidator. Empty text maps
                 // to empty, and any other text maps to valid.
-                setValidationResultObservable(textChangedObservable.F(ReferralCodeValidator).r())
+                setValidationResultObservable(textChangedObservable.map { ReferralCodeValidator(it as CharSequence) }.distinctUntilChanged())
             }
 
-            disposables.c(
+            disposables.add(
                 referralEditText.validity
-                    .K {
+                    .subscribe {
                         addReferralCodeButton.isEnabled = true
                     }
             )
 
-            RxView.a(crossButton)
-                .R(1000L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K { L0() }
+            RxView.clicks(crossButton)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { dismiss() }
 
 
-            RxView.a(addReferralCodeButton)
-                .R(1000L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K {
+            RxView.clicks(addReferralCodeButton)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Without a callback the tap does nothing and the sheet stays open.
                     if (::doCallApi.isInitialized) {
                         // isAllCaps only changes how the text looks, so the callback gets the code
@@ -122,9 +122,9 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
     private object ReferralCodeValidator : (CharSequence) -> FormValidator.ValidationResult {
         override fun invoke(inputText: CharSequence): FormValidator.ValidationResult {
             if (inputText.isEmpty()) {
-                return FormValidator.ValidationResult.empty()
+                return FormValidator.ValidationResult.createInvalid()
             }
-            return FormValidator.ValidationResult.valid()
+            return FormValidator.ValidationResult.createValid()
         }
     }
 
@@ -133,7 +133,7 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
      */
     private fun clearAndDismiss() {
         binding.referralEditText.clearText()
-        L0()
+        dismiss()
     }
 
 
@@ -153,7 +153,7 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
             val bottomSheet = createInstance()
             bottomSheet.run {
                 this.doCallApi = doCallApi
-                a1(fragmentManager, "AuthAddReferralCodeBottomSheet")
+                show(fragmentManager, "AuthAddReferralCodeBottomSheet")
             }
         }
     }
@@ -167,13 +167,13 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
         if (dialog != null) {
             val behavior = (dialog as BottomSheetDialog).behavior
             behavior.run {
-                W0(BottomSheetBehavior.STATE_EXPANDED)
-                c0(object : BottomSheetBehavior.BottomSheetCallback() {
+                state = BottomSheetBehavior.STATE_EXPANDED
+                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // Every drag is answered with STATE_EXPANDED, which keeps the expanded
                         // state the method comment promises.
                         if (newState == BottomSheetBehavior.STATE_DRAGGING)
-                            W0(BottomSheetBehavior.STATE_EXPANDED)
+                            state = BottomSheetBehavior.STATE_EXPANDED
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -192,7 +192,8 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
         // A host that is not a BaseActivity, or no host at all, gets no lookup, and the label is
         // left empty.
         if (activity is BaseActivity) {
-            translatorValue = (activity as BaseActivity).getTranslatedText(key)
+            translatorValue = (activity as BaseActivity).translate(key)
+
         }
         return translatorValue
     }

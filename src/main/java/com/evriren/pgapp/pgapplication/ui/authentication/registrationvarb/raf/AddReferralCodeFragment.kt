@@ -22,7 +22,7 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
 
     private val binding by viewBinding(JoinUsVarBAddReferralCodeFragmentBinding::bind)
 
-    override fun getScreenName(): String = authViewModel.getScreenName(this)
+    override fun getTitle3(): String = authViewModel.getScreenNameForFragment(this)
 
     override fun getLayoutResId(): Int = R.layout.join_us_var_b_add_referral_code_fragment
 
@@ -34,18 +34,18 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val header = binding.deRegistrationHeader
-        playHeaderAnimation(header.registrationHeaderAnimation, R.raw.header_registration_animation,
-            header.registrationProgressBar, getCurrentProgress(), getCurrentProgress())
+        animateProgress(header.registrationLottieView, R.raw.header_registration_animation,
+            header.registrationProgressBar, getProgressPercent(), getProgressPercent())
         setupButtons()
         hideDoodleImage()
         setupLayout()
     }
 
-    override fun getProfile(): Profile = registrationVarBHelper.markReferralCodeViewed(viewModel.cachedUser)
+    override fun getProfile(): Profile = registrationVarBHelper.markReferralCodeViewed(sharedViewModel.getCurrentProfile())
 
     override fun getProgressBar(): ProgressBar = binding.deRegistrationHeader.registrationProgressBar
 
-    override fun resetProfile() = viewModel.resetRegistrationProfile()
+    override fun onProfileSaved() = viewModel.resetRegistrationFlow()
 
     private fun setupButtons() {
         // throttleFirst keeps only the first tap in each 1000 ms window, so a double tap opens one
@@ -65,8 +65,8 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 authViewModel.setRafEmail("no_referral_code")
-                saveProfile(true)
-                sharedViewModel.logFetchError(getScreenName())
+                updateProfileAndProceedFlow(true)
+                sharedViewModel.logFetchError(getTitle3())
             }
     }
 
@@ -83,11 +83,12 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
         }
         requestSso()
         sharedViewModel.logFetchError("registering_via_raf")
-        val registrationViewModel = authViewModel.getDependentState(referralCode)
+        val registrationViewModel = authViewModel.submitReferralCode(referralCode)
 
         // The host screen is closed on every emitted state. States other than SUCCESS and FAILURE
         // cause no further action.
-        registrationViewModel.observe(viewLifecycleOwner) { registrationState ->
+        registrationViewModel.observe(viewLifecycleOwner) { state ->
+            val registrationState = state as ApiResultStateWithData
             closeHostScreen()
             when (registrationState.state) {
                 ApiResultStateWithData.State.SUCCESS -> {
@@ -108,12 +109,12 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
         val dataProviderData: String = if (referralCode.isEmpty()) {
             "referrer_code_invalid"
         } else {
-            (((data?.data) as? ApiResponse)?.errorResponse?.errors
+            (((data?.data) as? ApiResponse<*>)?.errorResponse?.errors
                     ?.firstOrNull()?.type).nullToEmpty()
         }
         // When getRafInfo gives null for the error type, the generic API error handling runs
         // instead of the referral dialog.
-        authViewModel.getRafInfo(dataProviderData)
+        authViewModel.getRafError(dataProviderData)
             ?.let { rafInfo ->
                 bindActions(rafInfo)
                 val tag = RafDuplicateCodeDialogFragment::class.java.simpleName
@@ -121,7 +122,7 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
                 // second dialog is stacked on it.
                 val dialogFragment = activity?.supportFragmentManager?.findFragmentByTag(tag)
                 if (dialogFragment !is RafDuplicateCodeDialogFragment) {
-                    (rafInfo.dialogBuilder.build(RafDuplicateCodeDialogFragment::class.java)
+                    (rafInfo.dialogBuilder.buildAs(RafDuplicateCodeDialogFragment::class.java)
                             as RafDuplicateCodeDialogFragment).apply {
                         setReferralCode(referralCode)
                         // The dialog is shown and tracked only while the fragment still has an
@@ -133,7 +134,7 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
                     }
                 }
             }
-            ?: handleApiError(getScreenName(), ((data?.data) as? ApiResponse))
+            ?: handleApiError(getTitle3(), ((data?.data) as? ApiResponse<*>))
     }
 
     private fun hideDoodleImage() {
@@ -144,7 +145,7 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
 
     private fun setupLayout() {
         val headerLogo = binding.deRegistrationHeader.registrationHeaderLogo
-        setupHeaderLogo(headerLogo)
+        setHeaderLogoDescription(headerLogo)
 
         val views = ArrayList<View>()
         views.add(binding.rootLayout)
@@ -157,13 +158,13 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
         views.focusViews()
     }
 
-    private fun bindActions(error: com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.RafRegistrationError) {
+    private fun bindActions(error: RAFRegistrationErrorDTO) {
         // A listener is bound only for a CTA that is not null.
-        error.primaryCta?.let { rafErrorAction ->
-            error.dialogBuilder.setPrimaryCtaClickListener { handleAction(rafErrorAction) }
+        error.primaryCTA?.let { rafErrorAction ->
+            error.dialogBuilder.setPrimaryClickListener { handleAction(rafErrorAction) }
         }
-        error.underLineCta?.let { rafErrorAction ->
-            error.dialogBuilder.setUnderlineCtaClickListener { handleAction(rafErrorAction) }
+        error.underLineCTA?.let { rafErrorAction ->
+            error.dialogBuilder.setUnderlineClickListener { handleAction(rafErrorAction) }
         }
     }
 
@@ -174,15 +175,16 @@ class AddReferralCodeFragment : BaseRegistrationFragment() {
         when (action) {
             RafErrorAction.OPEN_BOTTOM_SHEET -> showReferralCodeDialog()
             RafErrorAction.UPDATE_PROFILE -> {
-                saveProfile()
-                sharedViewModel.logFetchError(getScreenName())
+                updateProfileAndProceedFlow()
+                sharedViewModel.logFetchError(getTitle3())
             }
             else -> { /* Do nothing */
             }
         }
     }
 
-    private fun trackAnalytics(event: RAFRegistrationErrorPopupAnalyticsDTO) {
+    private fun trackAnalytics(event: RafRegistrationErrorPopupAnalyticsDTO) {
+
         authViewModel.setRafInfo(event)
     }
 

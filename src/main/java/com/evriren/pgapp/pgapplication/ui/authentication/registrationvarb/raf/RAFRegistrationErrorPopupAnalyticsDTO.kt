@@ -5,5 +5,5 @@ import com.pg.analytics.EventPropertyMap
 /**
  * The defaults give an empty event name and an empty property map.
  */
-data class RAFRegistrationErrorPopupAnalyticsDTO(val eventName: String = "",
+data class RafRegistrationErrorPopupAnalyticsDTO(val eventName: String = "",
                                                   val properties: EventPropertyMap = EventPropertyMap())

@@ -7,7 +7,7 @@ class RafRegErrorMapper @Inject constructor(private val rafRegErrorDialogDataPro
     /**
      * Only these three API error types map to an error dialog; any other value returns null.
      */
-    fun mapApiError(apiError: String): RafRegistrationError? {
+    fun mapApiError(apiError: String): RAFRegistrationErrorDTO? {
         return when (apiError) {
             "referrer_code_invalid" -> rafRegErrorDialogDataProvider.invalidCodeError()
             "referrer_code_invalid_exceeded_limit" -> rafRegErrorDialogDataProvider.limitReachedError()

@@ -1,12 +1,14 @@
 package com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf
 
-import androidx.lifecycle.e0
-import androidx.lifecycle.h0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.evriren.pgapp.api.repositories.PgRepository
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.api.responses.ValidateReferrerCodeRequest
 import com.evriren.pgapp.translation.TranslationLocaleProvider
 import com.pg.analytics.AnalyticsTracker
 import com.pg.analytics.EventPropertyMap
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult
 import com.pg.api.service.ProfileService
 import com.pg.daos.ApiResultStateWithData
 import javax.inject.Inject
@@ -22,15 +24,16 @@ class ReferralCodeRepository @Inject constructor(
     private val profileService: ProfileService,
     private val segmentApiManager: AnalyticsTracker
 ) {
-    private lateinit var validateReferrerCodeLiveData: h0<ApiResultStateWithData>
+    private lateinit var validateReferrerCodeLiveData: MediatorLiveData<ApiResultStateWithData>
 
     /**
      * Each call creates a new holder, and the caller observes the one returned here.
      */
-    fun validateReferrerCode(code: String, isPopUp: Boolean): e0<ApiResultStateWithData> {
-        validateReferrerCodeLiveData = h0()
+    fun validateReferrerCode(code: String, isPopUp: Boolean): LiveData<ApiResultStateWithData> {
+        validateReferrerCodeLiveData = MediatorLiveData()
         val response = pgRepository.validateReferrerCode(buildRequest(code, isPopUp))
-        validateReferrerCodeLiveData.r(response) {
+        validateReferrerCodeLiveData.addSource(response) { result ->
+            val it = result as ApiResponse<*>?
             // A null response, an unsuccessful status or missing data all count as failure. A null
             // response carries no details, so a default failure is posted for it.
             if (it == null || !it.isSuccessful || it.data == null) {
@@ -53,7 +56,7 @@ class ReferralCodeRepository @Inject constructor(
         return validateReferrerCodeLiveData
     }
 
-    fun mapError(apiError: String): RAFRegistrationErrorDTO {
+    fun mapError(apiError: String): RAFRegistrationErrorDTO? {
         return rafRegistrationErrorDialogProvider.mapApiError(apiError)
     }
 
@@ -90,11 +93,13 @@ class ReferralCodeRepository @Inject constructor(
         ValidateReferrerCodeRequest(translationLocaleProvider.getLocale(), referralCode, isPopUp)
 
     private fun postResult(result: ApiResultStateWithData) {
-        validateReferrerCodeLiveData.q(result)
+        validateReferrerCodeLiveData.setValue(result)
     }
 
     private fun revalidateWithProfile() {
-        validateReferrerCodeLiveData.r(profileService.loadProfiles(false)) { result ->
+        validateReferrerCodeLiveData.addSource(profileService.loadProfiles(false)) { loaded ->
+            val result = loaded as ProfileResult
+
             if (result.isSuccess()) {
                 postResult(ApiResultStateWithData.defaultSuccess())
             } else {

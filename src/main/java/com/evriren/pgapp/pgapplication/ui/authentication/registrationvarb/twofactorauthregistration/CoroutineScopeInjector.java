@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration;
 
-import kotlinx.coroutines.d0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Writes the value straight into the fragment field. Nothing checks it, so null is stored as null.
  */
 public abstract class CoroutineScopeInjector {
-    public static void injectCoroutineScope(TwoFactorAuthRegistrationFragment twoFactorAuthRegistrationFragment, d0 mainDispatcher) {
+    public static void injectCoroutineScope(TwoFactorAuthRegistrationFragment twoFactorAuthRegistrationFragment, CoroutineDispatcher mainDispatcher) {
         twoFactorAuthRegistrationFragment.mainDispatcher = mainDispatcher;
     }
 }

@@ -18,7 +18,9 @@ import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.BaseRe
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailMode
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
+
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -43,13 +45,13 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_two_factor_registration_otp
-    override fun getTitle(): String = ""
+    override fun getLayoutResId(): Int = R.layout.fragment_two_factor_registration_otp
+    override fun getTitle3(): String = ""
 
     override fun getProfile(): Profile? = null
     override fun getProgressBar(): ProgressBar = binding.deRegistrationHeader.registrationProgressBar
 
-    override fun onHeaderAnimated() = Unit
+    override fun onProfileSaved() = Unit
 
     private val binding by viewBinding(FragmentTwoFactorRegistrationOtpBinding::bind)
     private var flowType: String = ""
@@ -102,7 +104,7 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             binding.keyboardSpacer.visibility = View.VISIBLE
             val rootView =
-                requireActivity().window.decorView.findViewById<View>(android.R.id.content)
+                requireActivity().window.decorView.findViewById<View>(android.R.id.content)!!
             val spacerView = binding.keyboardSpacer
             // This listener runs on every global layout pass, so the spacer follows the keyboard
             // as it opens and closes.
@@ -137,8 +139,8 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
      * @param isVisible True to show the header with the teal status bar.
      */
     private fun setHeaderState(isVisible: Boolean) {
-        if (!configUtils.isTablet()) {
-            (activity as? BaseActivity)?.setStatusBarColor2(
+        if (!ConfigUtils.isTablet()) {
+            (activity as? BaseActivity)?.setStatusBarColor(
                 if (isVisible) R.color.teal_axs else R.color.white
             )
 
@@ -153,7 +155,7 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
 
 
     private fun setupCodeListener(binding: FragmentTwoFactorRegistrationOtpBinding) {
-        binding.twoFactorCodeOtpInput.setOnCodeEntered {
+        binding.twoFactorCodeOtpInput.onCodeEntered = {
             submitCode(this.binding)
         }
     }
@@ -193,7 +195,7 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
             safetyCodeTitle.translate("two_factor_auth_validate_otp_screen_title")
             ViewUtils.setHtmlText(
                 safetyCodeDetails,
-                authViewModel.getOtpDescription(appSettings.getLocale())
+                authViewModel.getOtpDescription(sharedViewModel.getMaskedEmail())
             )
 
             twoFactorCodeOtpInput.show()
@@ -272,7 +274,8 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
         // The progress bar is hidden before either outcome. Success shows the verify form, and
         // failure goes to handleError.
         authViewModel.getEmailChangeState(flowType)
-            .observe(viewLifecycleOwner) { response ->
+            .observe(viewLifecycleOwner) { result ->
+                val response = result as ApiResponse<*>
                 hideProgress(binding)
                 if (response.isSuccessful) {
                     showVerifyForm(binding)
@@ -286,9 +289,10 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
         hideKeyboard()
         showLoading(binding)
 
-        val code = binding.twoFactorCodeOtpInput.getTwoFactorCode()
+        val code = binding.twoFactorCodeOtpInput.twoFactorCode
         authViewModel.getEmailChangeResult(flowType, code)
-            .observe(viewLifecycleOwner) { response ->
+            .observe(viewLifecycleOwner) { result ->
+                val response = result as ApiResponse<*>
                 if (response.isSuccessful) {
                     onProfileLoaded()
                 } else {
@@ -300,7 +304,7 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
 
     private fun setupAccessibility() {
 
-        setHeaderLogoAccessibility(binding.deRegistrationHeader.registrationHeaderLogo)
+        setHeaderLogoDescription(binding.deRegistrationHeader.registrationHeaderLogo)
         ViewCompat.setAccessibilityDelegate(
             binding.twoFactorCodeOtpInput,
             object : AccessibilityDelegateCompat() {
@@ -338,18 +342,18 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
         ChangeEmailActivity.startForResult(
             flowType = flowType,
             activity = requireActivity(),
-            showCloseButton = false,
-            activityResultCode = requestCode,
+            isSocialUser = false,
+            requestCode = requestCode,
         )
     }
 
-    private fun handleFailure(response: ApiResponse) {
+    private fun handleFailure(response: ApiResponse<*>) {
         showVerifyForm(binding)
-        // getTitle() is always empty in this fragment.
-        handleApiError(getTitle(), response)
+        // getTitle3() is always empty in this fragment.
+        handleApiError(getTitle3(), response)
     }
 
-    private fun handleError(response: ApiResponse) {
+    private fun handleError(response: ApiResponse<*>) {
 
         val errorList = response.errorResponse?.errors
 
@@ -370,20 +374,20 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
                 registrationLottieView,
                 R.raw.header_registration_animation,
                 registrationProgressBar,
-                progressPercent,
-                progressPercent
+                getProgressPercent(),
+                getProgressPercent()
             )
         }
     }
 
     private fun showServerError(
         errorType: String,
-        response: ApiResponse,
+        response: ApiResponse<*>,
     ) {
 
         // If no dialog builder exists for this error type, the outer let yields null and
         // handleFailure runs.
-        authViewModel.getDialogProvider().createBuilder(errorType)?.let { builder ->
+        authViewModel.getOtpErrorDialogFactory().buildErrorDialog(errorType)?.let { builder ->
             builder.setPrimaryClickListener {
 
                 authViewModel.trackTypeAgain()
@@ -417,9 +421,9 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
     private fun onProfileLoaded() {
         authViewModel.trackSignInStarted()
         getLiveData(
-            forceFetch = false,
-            trackEnd = false,
-            trackProfileGetStarted = false,
+            false,
+            false,
+            false,
         ).observe(viewLifecycleOwner) { _ ->
             navigateBack()
         }
@@ -433,8 +437,8 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
                 finishActivity()
             } else {
                 advanceProgress()
-                val profile = viewModel.getCurrentProfile()
-                val nextStep = viewModel.getNextStep(viewModel.getCurrentProfile()).toStep()
+                val profile = sharedViewModel.getCurrentProfile()
+                val nextStep = viewModel.getNextStep(sharedViewModel.getCurrentProfile()).step
                 completeSignIn(profile, nextStep)
             }
         }
@@ -442,22 +446,22 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
 
     override fun onChangeEmailClicked() {
         authViewModel.trackWrongEmail()
-        viewModel.setEmailChangeCode(viewModel.getUserId())
+        sharedViewModel.setEmailChangeCode(sharedViewModel.getUserId())
         // The change-email result comes back under request code 961.
         openChangeEmail(ChangeEmailActivity.ChangeEmailFlowType.CHANGE_EMAIL_NEW_2FA_FLOW, 961)
     }
 
     private fun showResendDialog() {
-        val dialog = TwoFactorResendOtpFragment.FACTORY.create()
-        dialog.setOnResendClick {
+        val dialog = TwoFactorResendOtpFragment.newInstance()
+        dialog.onResendClick = {
             authViewModel.trackSendCodeAgain()
             this.showCodeSent()
         }
         // Dismissing the dialog tracks the same event as opening the screen.
-        dialog.setOnDismissAction { authViewModel.trackOtpResend() }
+        dialog.onDismissAction = { authViewModel.trackOtpResend() }
         // Closing the resend dialog clears the input again and, after the delay, refocuses it with
         // the keyboard.
-        dialog.setOnCloseAction { this@TwoFactorAuthRegistrationFragment.clearCodeAfterDelay() }
+        dialog.onCloseAction = { this@TwoFactorAuthRegistrationFragment.clearCodeAfterDelay() }
         dialog.show(
             childFragmentManager,
             "two_factor_registration_resend_otp_fragment",

@@ -1,9 +1,9 @@
 package com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration;
 
 /**
- * Implemented by a screen that reacts to onCodeVerified.
+ * Implemented by a screen that reacts to onChangeEmailClicked.
  */
 public interface TwoFactorAuthVerificationView {
 
-    void onCodeVerified();
+    void onChangeEmailClicked();
 }

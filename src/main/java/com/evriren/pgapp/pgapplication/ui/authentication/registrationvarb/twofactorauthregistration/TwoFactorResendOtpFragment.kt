@@ -28,7 +28,7 @@ class TwoFactorResendOtpFragment : CommonBaseFragment() {
     private val binding by viewBinding(TwoFactorRegistrationResendOtpFragmentBinding::bind)
 
     @Inject
-    lateinit var authViewModelFactory: RegistrationViewModel.RegistrationViewModelFactory
+    lateinit var authViewModelFactory: RegistrationViewModel.Factory
     private lateinit var authenticationViewModel: RegistrationViewModel
 
     /**
@@ -38,7 +38,7 @@ class TwoFactorResendOtpFragment : CommonBaseFragment() {
     var onDismissAction: () -> Unit = {}
     var onCloseAction: () -> Unit = {}
 
-    private var changeEmailListener: ChangeEmailListener? = null
+    private var changeEmailListener: TwoFactorAuthVerificationView? = null
 
     companion object {
         fun newInstance(): TwoFactorResendOtpFragment {
@@ -64,7 +64,7 @@ class TwoFactorResendOtpFragment : CommonBaseFragment() {
         // reads this view model.
         authenticationViewModel =
             ViewModelProvider(this, authViewModelFactory)[RegistrationViewModel::class.java]
-        setBusy(false)
+        authenticationViewModel.setBusy(false)
         updateViewsForState()
         bindClickListeners()
         setupAccessibility()
@@ -105,6 +105,8 @@ class TwoFactorResendOtpFragment : CommonBaseFragment() {
                 changeEmailListener?.onChangeEmailClicked()
             }
     }
+
+    override fun getTitle3(): String = ""
 
     override fun getTheme(): Int {
         return R.style.ValueRevolutionBottomTopDialogTheme
@@ -166,8 +168,9 @@ class TwoFactorResendOtpFragment : CommonBaseFragment() {
         // A parent fragment takes precedence over the hosting context; if neither implements the
         // listener, a warning is logged and the listener stays null.
         changeEmailListener = when {
-            parentFragment is ChangeEmailListener -> parentFragment as ChangeEmailListener
-            context is ChangeEmailListener -> context
+            parentFragment is TwoFactorAuthVerificationView -> parentFragment as TwoFactorAuthVerificationView
+            context is TwoFactorAuthVerificationView -> context
+
             else -> {
                 Logger.warn(
                     TAG,

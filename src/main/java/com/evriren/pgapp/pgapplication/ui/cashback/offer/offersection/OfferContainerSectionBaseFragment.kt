@@ -26,7 +26,7 @@ import com.evriren.pgapp.pgapplication.ui.offers.fragments.SimpleOfferFragment
 import com.evriren.pgapp.pgapplication.ui.offers.fragments.YouAreScantasticFragment
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
-import com.evriren.pgapp.pgapplication.utilities.extensions.focusSequentially
+import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.scrollToTop
@@ -482,7 +482,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
         // Header views come first, then the empty-state views, which are included only if that
         // fragment's view exists.
         val allViews = addEmptyStateViews(addOfferViews(ArrayList()))
-        allViews.focusSequentially(5000L)
+        allViews.focusViews(5000L)
     }
 
     private fun addOfferViews(list: ArrayList<View>): ArrayList<View> {

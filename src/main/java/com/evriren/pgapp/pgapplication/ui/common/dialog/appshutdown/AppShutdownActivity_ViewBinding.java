@@ -17,8 +17,8 @@ public class AppShutdownActivity_ViewBinding implements Unbinder {
   public AppShutdownActivity_ViewBinding(AppShutdownActivity target, View source) {
     this.target = target;
 
-    target.appShutdownTitle = Utils.e(source, R.id.appShutdownTitle, "field 'appShutdownTitle'", TranslationTextView.class);
-    target.appShutdownDescription = Utils.e(source, R.id.appShutdownDescription, "field 'appShutdownDescription'", TranslationTextView.class);
+    target.appShutdownTitle = Utils.findRequiredViewAsType(source, R.id.appShutdownTitle, "field 'appShutdownTitle'", TranslationTextView.class);
+    target.appShutdownDescription = Utils.findRequiredViewAsType(source, R.id.appShutdownDescription, "field 'appShutdownDescription'", TranslationTextView.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ public class AppShutdownDialog_ViewBinding implements Unbinder {
   public AppShutdownDialog_ViewBinding(final AppShutdownDialog target, View source) {
     this.target = target;
 
-    target.appShutdownTopIcon = Utils.e(source, R.id.appShutdownTopIcon, "field 'appShutdownTopIcon'", AppCompatImageView.class);
-    target.appShutdownTitleTextView = Utils.e(source, R.id.appShutdownTitle, "field 'appShutdownTitleTextView'", TranslationTextView.class);
-    target.appShutdownDescriptionTextView = Utils.e(source, R.id.appShutdownDescription, "field 'appShutdownDescriptionTextView'", TranslationTextView.class);
+    target.appShutdownTopIcon = Utils.findRequiredViewAsType(source, R.id.appShutdownTopIcon, "field 'appShutdownTopIcon'", AppCompatImageView.class);
+    target.appShutdownTitleTextView = Utils.findRequiredViewAsType(source, R.id.appShutdownTitle, "field 'appShutdownTitleTextView'", TranslationTextView.class);
+    target.appShutdownDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.appShutdownDescription, "field 'appShutdownDescriptionTextView'", TranslationTextView.class);
     View view;
     // The view is looked up once because both the field and the click method depend on it.
     view = Utils.findRequiredView(source, R.id.appShutdownPrimaryButton, "field 'appShutdownPrimaryButton' and method 'onPrimaryButtonClick'");
-    target.appShutdownPrimaryButton = Utils.b(view, R.id.appShutdownPrimaryButton, "field 'appShutdownPrimaryButton'", TranslationButton.class);
+    target.appShutdownPrimaryButton = Utils.castView(view, R.id.appShutdownPrimaryButton, "field 'appShutdownPrimaryButton'", TranslationButton.class);
     primaryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,13 +23,13 @@ public class BabyListingAdapter$BabyListingViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.parentingHubSelectedBabyName = Utils.e(source, R.id.parentingHubSelectedBabyName, "field 'parentingHubSelectedBabyName'", TextView.class);
-    target.babyAge = Utils.e(source, R.id.babyAge, "field 'babyAge'", TranslationTextView.class);
-    target.moreMenu = Utils.e(source, R.id.moreMenu, "field 'moreMenu'", AppCompatImageView.class);
+    target.parentingHubSelectedBabyName = Utils.findRequiredViewAsType(source, R.id.parentingHubSelectedBabyName, "field 'parentingHubSelectedBabyName'", TextView.class);
+    target.babyAge = Utils.findRequiredViewAsType(source, R.id.babyAge, "field 'babyAge'", TranslationTextView.class);
+    target.moreMenu = Utils.findRequiredViewAsType(source, R.id.moreMenu, "field 'moreMenu'", AppCompatImageView.class);
     // The field is typed as View, so the divider is taken as a plain view with no cast.
     target.bottomDivider = Utils.findRequiredView(source, R.id.bottomDivider, "field 'bottomDivider'");
-    target.babyInfoContainer = Utils.e(source, R.id.babyInfoContainer, "field 'babyInfoContainer'", LinearLayout.class);
-    target.addAnotherDependentButton = Utils.e(source, R.id.addAnotherDependentButton, "field 'addAnotherDependentButton'", TranslationButton.class);
+    target.babyInfoContainer = Utils.findRequiredViewAsType(source, R.id.babyInfoContainer, "field 'babyInfoContainer'", LinearLayout.class);
+    target.addAnotherDependentButton = Utils.findRequiredViewAsType(source, R.id.addAnotherDependentButton, "field 'addAnotherDependentButton'", TranslationButton.class);
   }
 
   @Override

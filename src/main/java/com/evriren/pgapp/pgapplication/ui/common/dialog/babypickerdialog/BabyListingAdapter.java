@@ -155,7 +155,7 @@ public class BabyListingAdapter extends RecyclerView.Adapter {
           .createDialogModel(param1Boolean, param1String, dependent,
               BabyListingAdapter.this.selection.getProfileId(), false);
       dialogConfig.setAddingNew(param1Boolean);
-      BabyListingAdapter.this.dependentsLiveData.n(dialogConfig);
+      BabyListingAdapter.this.dependentsLiveData.postValue(dialogConfig);
     }
 
     @Override

@@ -144,8 +144,8 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
       // Publishes only the valid dependents as the dismiss result, then clears the added
       // dependent.
       this.dependentViewModel.getDialogDismissed()
-          .n(this.viewModel.filterValidDependents(paramResource));
-      this.dependentViewModel.getAddedDependent().n(null);
+          .postValue(this.viewModel.filterValidDependents(paramResource));
+      this.dependentViewModel.getAddedDependent().postValue(null);
     } 
   }
 
@@ -162,7 +162,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
   private void showRemoveDialog() {
     // The popup is shown only while the host activity exists and is neither finishing nor
     // destroyed.
-    if (o() != null && !o().isFinishing() && !o().isDestroyed()) {
+    if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
       GenericDialogFragment.Builder builder = (new GenericDialogFragment.Builder())
           .setIconResource(R.drawable.ic_exclamation)
           .setTitle(translate("profile_edit_baby_remove_child_dialog_title"))
@@ -176,7 +176,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
       // only one.
       if (!this.removePopup.isAdded() && !this.removePopup.isVisible()) {
         Logger.debug("UI", new Object[] { "profileMyBabyRemovePopup" });
-        this.removePopup.a1(getChildFragmentManager(), "MY_BABY_REMOVE_POPUP");
+        this.removePopup.show(getChildFragmentManager(), "MY_BABY_REMOVE_POPUP");
         this.viewModel.resetSelection();
       } else {
         Logger.debug("UI", new Object[] { "MY_BABY_REMOVE_POPUP", " already visible" });
@@ -208,9 +208,9 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
   private void showAddDependentDialog() {
     DependentHostFragment newInstance = DependentHostFragment.newInstance();
     if (!newInstance.isVisible()) {
-      FragmentActivity parentActivity = o();
+      FragmentActivity parentActivity = getActivity();
       if (parentActivity != null)
-        newInstance.a1(parentActivity.getSupportFragmentManager(), DependentHostFragment
+        newInstance.show(parentActivity.getSupportFragmentManager(), DependentHostFragment
             .class.getSimpleName());
     } 
   }
@@ -224,10 +224,10 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
   }
   
   @Override
-  public void L0() {
+  public void dismiss() {
     // The parent call runs only while the fragment is visible.
     if (isVisible())
-      super.L0();
+      super.dismiss();
   }
   
   public LiveData getUpdateState() {
@@ -259,7 +259,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Y0(1, R.style.BabyPickerDialog);
-    FragmentActivity activity = o();
+    FragmentActivity activity = getActivity();
     // Taken from the activity scope, so it is shared with other fragments of that activity. It
     // stays null when no activity is attached.
     if (activity != null)

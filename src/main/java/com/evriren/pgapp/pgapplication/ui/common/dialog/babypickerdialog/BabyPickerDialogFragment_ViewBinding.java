@@ -20,9 +20,9 @@ public class BabyPickerDialogFragment_ViewBinding implements Unbinder {
   public BabyPickerDialogFragment_ViewBinding(BabyPickerDialogFragment target, View source) {
     this.target = target;
 
-    target.babyPickerRecyclerView = Utils.e(source, R.id.babyPickerRecyclerView, "field 'babyPickerRecyclerView'", RecyclerView.class);
-    target.pickerContainer = Utils.e(source, R.id.pickerContainer, "field 'pickerContainer'", RelativeLayout.class);
-    target.llContainer = Utils.e(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
+    target.babyPickerRecyclerView = Utils.findRequiredViewAsType(source, R.id.babyPickerRecyclerView, "field 'babyPickerRecyclerView'", RecyclerView.class);
+    target.pickerContainer = Utils.findRequiredViewAsType(source, R.id.pickerContainer, "field 'pickerContainer'", RelativeLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.h0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.api.models.Dependent;
 import com.evriren.pgapp.api.models.Profile;
@@ -30,9 +30,9 @@ public class BabyPickerViewModel {
      * Static, so every instance shares one selected id; -1 means nothing selected yet.
      */
     private static long selectedDependentId = -1;
-    private final j0<Dependent> selectedDependent = new j0<>();
+    private final MutableLiveData<Dependent> selectedDependent = new MutableLiveData<>();
     private final SingleLiveEvent<Dependent> removeRequest = new SingleLiveEvent<>();
-    private j0<Long> selectedIdLive = new j0<>();
+    private MutableLiveData<Long> selectedIdLive = new MutableLiveData<>();
     private final AnalyticsTracker analytics;
     private final ProfileService profileService;
     private final DependentPreferences profileSelection;
@@ -95,7 +95,7 @@ public class BabyPickerViewModel {
     }
 
     void requestRemoval(Dependent removeDependent) {
-        removeRequest.n(removeDependent);
+        removeRequest.postValue(removeDependent);
     }
 
     void setSessionToken(String token) {
@@ -111,19 +111,19 @@ public class BabyPickerViewModel {
      * getId() is called on the dependent, so a null dependent throws after it has been published.
      */
     private void applySelectedDependent(Dependent dependent) {
-        selectedDependent.n(dependent);
+        selectedDependent.postValue(dependent);
         synchronized (this) {
             selectedDependentId = dependent.getId();
         }
     }
 
-    e0<List<Dependent>> fetchActiveDependents() {
+    LiveData<List<Dependent>> fetchActiveDependents() {
         return LiveDataTransformations.map(profileService.loadProfiles(true),
                 result -> extractDependents(result));
     }
 
 
-    e0<List<Dependent>> fetchAllDependents() {
+    LiveData<List<Dependent>> fetchAllDependents() {
         return LiveDataTransformations.map(profileService.loadProfiles(false),
                 result -> extractAllDependents(result));
     }
@@ -132,7 +132,7 @@ public class BabyPickerViewModel {
         return profileId;
     }
 
-    public e0<Dependent> getSelectedDependent() {
+    public LiveData<Dependent> getSelectedDependent() {
         return selectedDependent;
     }
 
@@ -154,9 +154,9 @@ public class BabyPickerViewModel {
      * Chain: removeDependentFromSelection on the active list, then handleProfileResponse, then
      * publishDependents, all writing to the returned h0.
      */
-    public h0<List<Dependent>> removeDependent(Dependent dt) {
-        h0<List<Dependent>> editStatus = new h0<>();
-        editStatus.r(fetchActiveDependents(), value -> removeDependentFromSelection(dt, editStatus, value));
+    public MediatorLiveData<List<Dependent>> removeDependent(Dependent dt) {
+        MediatorLiveData<List<Dependent>> editStatus = new MediatorLiveData<>();
+        editStatus.addSource(fetchActiveDependents(), value -> removeDependentFromSelection(dt, editStatus, value));
         return editStatus;
     }
 
@@ -172,21 +172,21 @@ public class BabyPickerViewModel {
     }
 
 
-    j0<Dependent> getRemoveRequest() {
+    MutableLiveData<Dependent> getRemoveRequest() {
         return removeRequest;
     }
 
-    j0<Long> getSelectedIdLive() {
+    MutableLiveData<Long> getSelectedIdLive() {
         return selectedIdLive;
     }
 
     /**
      * Removes the dependent held in the removal request. If that is null, no profile save happens.
      */
-    h0<List<Dependent>> removeSelectedDependent() {
-        h0<List<Dependent>> editStatus = new h0<>();
-        final Dependent dt = getRemoveRequest().f();
-        editStatus.r(fetchActiveDependents(), value -> removeDependentFromRequest(dt, editStatus, value));
+    MediatorLiveData<List<Dependent>> removeSelectedDependent() {
+        MediatorLiveData<List<Dependent>> editStatus = new MediatorLiveData<>();
+        final Dependent dt = getRemoveRequest().getValue();
+        editStatus.addSource(fetchActiveDependents(), value -> removeDependentFromRequest(dt, editStatus, value));
 
         return editStatus;
     }
@@ -198,7 +198,7 @@ public class BabyPickerViewModel {
      */
     private void reconcileSelectedId(long dependentNo, List<Dependent> dependents) {
         if (dependents.isEmpty()) {
-            selectedDependent.n(null);
+            selectedDependent.postValue(null);
         } else if (dependentNo == selectedDependentId || selectedDependentId == -1) {
             //select first profile if currently selected profile is not valid
             Dependent selectedProfile = dependents.get(0);
@@ -225,7 +225,7 @@ public class BabyPickerViewModel {
                 && profileSelection.getDependentId() == selectedDependentId) {
             for (Dependent mom : dependents) {
                 if (mom.getId() == selectedDependentId) {
-                    selectedDependent.n(mom);
+                    selectedDependent.postValue(mom);
                 }
             }
         } else if (dependents.size() == 1) {
@@ -237,38 +237,38 @@ public class BabyPickerViewModel {
      * Falls back to a new Profile when none is held, so the save still runs. A held profile has
      * its dependents replaced in place.
      */
-    private void updateProfileDependents(h0<List<Dependent>> editStatus, List<Dependent> dependents, final long dependentNo) {
+    private void updateProfileDependents(MediatorLiveData<List<Dependent>> editStatus, List<Dependent> dependents, final long dependentNo) {
         Profile profile = profileHolder.getProfile() != null ? profileHolder.getProfile() : new Profile();
         profile.setDependents(dependents);
-        editStatus.r(profileService.createProfile(profile), value -> handleProfileResponse(editStatus, dependentNo, value));
+        editStatus.addSource(profileService.createProfile(profile), value -> handleProfileResponse(editStatus, dependentNo, value));
     }
 
     /**
      * Sync runs before reconcile, so reconcile's pick of the first dependent overrides whatever
      * sync published.
      */
-    private void publishDependents(h0<List<Dependent>> editStatus,
+    private void publishDependents(MediatorLiveData<List<Dependent>> editStatus,
                                    long dependentNo,
                                    List<Dependent> dependents) {
-        editStatus.n(dependents);
+        editStatus.postValue(dependents);
         syncSelectedDependent(dependents);
         reconcileSelectedId(dependentNo, dependents);
 
         profileSelection.setBabyAddedSuccess(true);
         // This carries the removed dependent's id, not the newly selected one.
-        selectedIdLive.n(dependentNo);
+        selectedIdLive.postValue(dependentNo);
     }
 
     /**
      * A null or failed response writes null instead of a list; only success triggers the full
      * reload.
      */
-    private void handleProfileResponse(h0<List<Dependent>> dependents,
+    private void handleProfileResponse(MediatorLiveData<List<Dependent>> dependents,
                                        long dependentNo, ApiResponse response) {
         if (response != null && response.isSuccessful()) {
-            dependents.r(fetchAllDependents(), dependentsList -> publishDependents(dependents, dependentNo, dependentsList));
+            dependents.addSource(fetchAllDependents(), dependentsList -> publishDependents(dependents, dependentNo, dependentsList));
         } else {
-            dependents.n(null);
+            dependents.postValue(null);
         }
     }
 
@@ -276,7 +276,7 @@ public class BabyPickerViewModel {
      * Matches are flagged rather than dropped, so the saved list still contains the removed entry.
      * An empty list or null dt saves nothing.
      */
-    private void removeDependentFromSelection(Dependent dt, h0<List<Dependent>> editStatus, List<Dependent> value) {
+    private void removeDependentFromSelection(Dependent dt, MediatorLiveData<List<Dependent>> editStatus, List<Dependent> value) {
         if (!value.isEmpty() && dt != null) {
             for (Dependent dependent : value) {
                 if (dependent.getId() == dt.getId()) {
@@ -290,7 +290,7 @@ public class BabyPickerViewModel {
     /**
      * Same flag-and-save as removeDependentFromSelection, fed from the removal request.
      */
-    private void removeDependentFromRequest(Dependent dt, h0<List<Dependent>> editStatus, List<Dependent> value) {
+    private void removeDependentFromRequest(Dependent dt, MediatorLiveData<List<Dependent>> editStatus, List<Dependent> value) {
         if (!value.isEmpty() && dt != null) {
             for (Dependent dep : value) {
                 if (dep.getId() == dt.getId()) {

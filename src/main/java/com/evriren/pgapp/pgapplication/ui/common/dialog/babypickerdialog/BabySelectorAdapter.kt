@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.e0
+import androidx.lifecycle.LiveData
 import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.common.EnvironmentConfigImpl
 import com.evriren.pgapp.common.logger.Logger
@@ -47,19 +47,19 @@ class BabySelectorAdapter @Inject constructor(
     /**
      * The no-op default means row taps do nothing until a handler is assigned.
      */
-    override var onItemClick: (Dependent, Int) -> Unit = { _, _ -> }
+    var onItemClick: (Dependent, Int) -> Unit = { _, _ -> }
     private var isHomeScreen = false
     var isEditMode = false
     var highlightBabyName = false
     private val pickerEvent = SingleLiveEvent<BabyDialogConfig>()
-    val pickerDialogEvent: e0<BabyDialogConfig>
+    val pickerDialogEvent: LiveData<BabyDialogConfig>
         get() = pickerEvent
 
     lateinit var lastItemBinding: ExpandableBabySelectorCurveItemBinding
     /**
      * View types are already layout ids, so the provider returns them unchanged.
      */
-    private val layoutIdProvider: (Int) -> Int? = { it }
+    override val layoutIdProvider: (Int) -> Int = { it }
 
     // Extra touch area, applied around the "more options" icon.
     val hitAreaExtension = 30f
@@ -167,7 +167,7 @@ class BabySelectorAdapter @Inject constructor(
                 // rather than where it was bound.
                 onItemClick.invoke(item, layoutPosition)
             }
-            val touchHandler = getTouchPredicate()
+            val touchHandler = touchPredicate
             rootForBabySelector.setOnTouchListener { view, event -> touchHandler(view, event) }
             moreOptions.increaseHitArea(hitAreaExtension)
             // Taps within one second of the first are dropped, so the menu cannot open twice.
@@ -320,10 +320,6 @@ class BabySelectorAdapter @Inject constructor(
         )
     }
 
-    override fun getLayoutIdProvider(): (Int) -> Int? {
-        return layoutIdProvider
-    }
-
     /**
      * The layout resource id doubles as the view type, and onCreateViewHolder compares against the
      * same id. Only the last position gets the curve layout, so a single-item list shows just a
@@ -375,7 +371,7 @@ class BabySelectorAdapter @Inject constructor(
                 selectedDependentId = defaultDependentPicker.getSelectedDependentId()
             )
         dialogConfig.setEditMode(selection)
-        pickerEvent.n(dialogConfig)
+        pickerEvent.postValue(dialogConfig)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog
 
+import com.jakewharton.rxbinding2.view.RxView
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.PorterDuff
@@ -33,10 +34,10 @@ import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
-import com.evriren.pgapp.pgapplication.utilities.extensions.isSingleItem
+import com.evriren.pgapp.pgapplication.utilities.extensions.isSingleElement
 import com.evriren.pgapp.pgapplication.utilities.extensions.moveToFront
 import com.evriren.pgapp.pgapplication.utilities.extensions.firstNonNullInt
-import com.evriren.pgapp.pgapplication.utilities.extensions.consumeTouch
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.common.logger.Logger
@@ -115,8 +116,8 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     protected open fun scrollSelectorAfterLayout(itemCount: Int) {
         with(binding) {
             nestedScrollView.post {
-                nestedScrollView.v(0)
-                nestedScrollView.U(
+                nestedScrollView.stopNestedScroll(0)
+                nestedScrollView.smoothScrollBy(
                     0,
                     -parentingHeaderViewModel?.multiply(
                         itemCount,
@@ -468,7 +469,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
                 // performClick. Returning true means the list consumes all touches.
                 setTouchPredicate { view: View, motionEvent: MotionEvent ->
                     val gestureResult = gestureDetector?.onTouchEvent(motionEvent)
-                    gestureResult.consumeTouch()
+                    gestureResult.orFalse()
 
                     if (motionEvent.action == MotionEvent.ACTION_UP) {
                         view.performClick()
@@ -479,10 +480,10 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
             adapter = parentingExpandableHeaderAdapter
         }
         // Clicks on the add button are throttled to one per second and handled on the main thread
-        com.jakewharton.rxbinding2.view.a.a(expandableBabySelectorBinding.addBabyAnimatedSelectorButton)
-            .R(1000L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
+        RxView.clicks(expandableBabySelectorBinding.addBabyAnimatedSelectorButton)
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (pendingRefresh)
                     onAddBabyClicked()
             }
@@ -631,7 +632,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         var selectorFullHeight: Int
         val va: ValueAnimator
 
-        if (!displayedDependents.isSingleItem()) {
+        if (!displayedDependents.isSingleElement()) {
             selectorFullHeight = itemHeight + scrollOnEnd
             va = ValueAnimator.ofInt(itemHeight)
         } else {
@@ -716,7 +717,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
             // header curve shrinks. Those animations re-enable taps when they end. A single
             // dependent re-enables them here.
             override fun onAnimationEnd(animation: Animator) {
-                if (!displayedDependents.isSingleItem()) {
+                if (!displayedDependents.isSingleElement()) {
                     animateRecyclerCollapse(itemHeight, recyclerView, scrollOnEnd, maxAllowedHeight)
                     val headerBinding = parentingExpandableHeaderAdapter.headerBinding
                     animateCurveCollapse(
@@ -841,10 +842,10 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         if (activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
             val dialog = GenericDialogFragment.Builder()
                 .setIconResource(R.drawable.ic_exclamation)
-                .setDialogTitle(translatedText("profile_edit_baby_remove_child_dialog_title"))
-                .setPrimaryButtonTitle(translatedText("profile_my_baby_child_remove_cta"))
+                .setDialogTitle(getTranslatedText("profile_edit_baby_remove_child_dialog_title"))
+                .setPrimaryButtonTitle(getTranslatedText("profile_my_baby_child_remove_cta"))
                 .setPrimaryButtonClickListener { confirmRemoveDependent() }
-                .setSecondaryButtonTitle(translatedText("profile_my_baby_child_remove_cancel_button"))
+                .setSecondaryButtonTitle(getTranslatedText("profile_my_baby_child_remove_cancel_button"))
             // The dialog is built once and reused, so builder values from later calls are not
             // applied to it.
             if (removePopup == null) {

@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
 import com.evriren.pgapp.pgapplication.ui.uiutilities.TextGravity
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -127,12 +127,12 @@ class ActiveOfferFragment : FeedBaseFragment() {
 
   private fun getFirstIncompleteTitle(scans: List<Scan>): String {
     val incompleteScan = scans.firstOrNull { it.completed.not() } ?: return ""
-    return coalesceWithDefault(incompleteScan.title)
+    return incompleteScan.title.coalesceNullable()
   }
 
   private fun getFirstIncompleteDescription(scans: List<Scan>): String {
     val incompleteScan = scans.firstOrNull { it.completed.not() } ?: return ""
-    return coalesceWithDefault(incompleteScan.description)
+    return incompleteScan.description.coalesceNullable()
   }
 
   /**

@@ -14,7 +14,7 @@ import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.getScreenToOpenParam
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
-import com.evriren.pgapp.pgapplication.utilities.extensions.setPaddings
+import com.evriren.pgapp.pgapplication.utilities.extensions.setPadding
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -61,7 +61,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
                         TransitionType.NONE,
                     )
                     // With tracking shown, the root's bottom padding drops to the zero dimension.
-                    rootLayout.setPaddings(
+                    rootLayout.setPadding(
                         bottom = this@BaseMyBalanceSectionFragment.resources.getDimensionPixelOffset(R.dimen.zero_space),
                     )
                 } else {

@@ -51,31 +51,31 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
 
     override fun onResume() {
         super.onResume()
-        feedViewModel.sessionTracker().flush()
+        feedViewModel.updateSessionCount()
     }
 
     private fun bindHeader() {
-        val category = feedViewModel.selectedCategory()
+        val category = feedViewModel.getSelectedFilterCode()
         // A null or empty stored category both mean a first visit, so the default category and
         // sort are applied.
         if (category.isNullOrEmpty()) {
             // Nothing selected yet: start with the default category and sort
-            feedViewModel.setCategory(feedViewModel.defaultCategory())
-            feedViewModel.setSort(feedViewModel.redemptionFeedback())
+            feedViewModel.setSelectedFilterCode(feedViewModel.getCategoryOneCode())
+            feedViewModel.setSelectedSortCode(feedViewModel.getMostPopularCode())
         } else {
             restoreSegmentSelection()
         }
         // A null label leaves the button's current title unchanged.
-        feedViewModel.categoryLabel()?.let { binding.categoryButtonOne.setTitle(it) }
-        feedViewModel.sortLabel()?.let { binding.categoryButtonTwo.setTitle(it) }
+        feedViewModel.getCategoryOneKey()?.let { binding.categoryButtonOne.setTitle(it) }
+        feedViewModel.getCategoryTwoKey()?.let { binding.categoryButtonTwo.setTitle(it) }
     }
 
     // Selects the second segment when the stored choice is the alternate one
     private fun restoreSegmentSelection() {
-        if (feedViewModel.selectedCategory() == feedViewModel.alternateCategory()) {
+        if (feedViewModel.getSelectedFilterCode() == feedViewModel.getCategoryTwoCode()) {
             binding.categorySegmentedControlGroup.selectOption(1)
         }
-        if (feedViewModel.selectedSort() == feedViewModel.alternateSort()) {
+        if (feedViewModel.getSelectedSortCode() == feedViewModel.getLowestPriceCode()) {
             binding.sortSegmentedControlGroup.selectOption(1)
         }
     }
@@ -87,10 +87,10 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
         // flag and reloads.
         binding.categorySegmentedControlGroup.setOnSelectedOptionChangeCallback { selectedIndex ->
             when (selectedIndex) {
-                0 -> feedViewModel.setCategory(feedViewModel.defaultCategory())
-                1 -> feedViewModel.setCategory(feedViewModel.alternateCategory())
+                0 -> feedViewModel.setSelectedFilterCode(feedViewModel.getCategoryOneCode())
+                1 -> feedViewModel.setSelectedFilterCode(feedViewModel.getCategoryTwoCode())
             }
-            feedViewModel.setPendingReload(false)
+            feedViewModel.setRewardProgressPending(false)
             loadRewards()
         }
 
@@ -99,10 +99,10 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
             binding.sortSegmentedControlGroup.hide()
         else binding.sortSegmentedControlGroup.setOnSelectedOptionChangeCallback { selectedIndex ->
             when (selectedIndex) {
-                0 -> feedViewModel.setSort(feedViewModel.redemptionFeedback())
-                1 -> feedViewModel.setSort(feedViewModel.alternateSort())
+                0 -> feedViewModel.setSelectedSortCode(feedViewModel.getMostPopularCode())
+                1 -> feedViewModel.setSelectedSortCode(feedViewModel.getLowestPriceCode())
             }
-            feedViewModel.setPendingReload(false)
+            feedViewModel.setRewardProgressPending(false)
             loadRewards()
         }
     }
@@ -120,8 +120,8 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
      * a request.
      */
     private fun loadInitialRewards() {
-        if (feedViewModel.allRewardsList.isNotEmpty()) {
-            showRewards(feedViewModel.allRewardsList)
+        if (feedViewModel.getAllRewards().isNotEmpty()) {
+            showRewards(feedViewModel.getAllRewards())
         } else loadRewards()
     }
 
@@ -170,11 +170,11 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
     }
 
     private fun scrollToTop() {
-        getRewardsRootView().l1(0)
+        getRewardsRootView().scrollToPosition(0)
     }
 
     private fun getTeaserRewards() =
-        feedViewModel.getTeaserRewards(feedViewModel.selectedCategory(), feedViewModel.selectedSort())
+        feedViewModel.fetchTeaserRewards(feedViewModel.getSelectedFilterCode(), feedViewModel.getSelectedSortCode())
 
     private fun setupRecyclerView() {
         with(getRewardsRootView()) {
@@ -192,7 +192,7 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
 
         addDisposable(feedAllRewardsAdapter.rewardSelections().subscribe {
             // The header title is updated before the reward code is opened.
-            feedViewModel.updateHeaderTitle(it.name)
+            feedViewModel.trackRewardClick(it.name)
             openRewardCode(it)})
     }
     /**
@@ -200,13 +200,13 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
      * rewards home.
      */
     private fun onAdapterUpdated(@Suppress("UNUSED_PARAMETER")ignored:Any){
-        feedViewModel.refreshHeader()
+        feedViewModel.updateExploreRewardsHeader()
         openRewardsHome()
     }
 
 
     private fun observeHeaderImage() {
-        feedViewModel.headerImageRes().observe(viewLifecycleOwner) { updateHeaderImage(it) }
+        feedViewModel.getExploreRewardsHeaderBackground().observe(viewLifecycleOwner) { updateHeaderImage(it) }
     }
 
     private fun updateHeaderImage(imgRes: Int) {

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution
 /**
  * Every field defaults to empty or false, so a no-argument instance is a valid blank balance.
  */
-data class LTVMyBalanceData(
+data class LtvBalanceData(
     val mathKey: String = "",
     val mathValue: String = "",
     val points: String = "",

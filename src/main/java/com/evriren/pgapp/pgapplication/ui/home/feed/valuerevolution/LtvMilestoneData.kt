@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution
  * unlockedAnimationIndex defaults to -1, which is never a valid list index. Fields are var, so one
  * instance can be updated in place.
  */
-data class LTVMilestoneData(
+data class LtvMilestoneData(
     var isCelebratoryMoment: Boolean = false,
     var isUnlockedIconAnimation: Boolean = false,
     var unlockedAnimationIndex: Int = -1,

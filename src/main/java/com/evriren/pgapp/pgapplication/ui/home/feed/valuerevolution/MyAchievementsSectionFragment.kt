@@ -36,7 +36,7 @@ class MyAchievementsSectionFragment : FeedBaseFragment() {
                 // activity is null once the fragment is detached. In that case only the tracking
                 // call below runs.
                 activity?.also {
-                    BadgesAchievementsActivity.start(it, "OPEN_BADGES_LIST")
+                    BadgesAchievementsActivity.launch(it, "OPEN_BADGES_LIST")
                 }
                 feedViewModel.trackAchievementsCta()
             })

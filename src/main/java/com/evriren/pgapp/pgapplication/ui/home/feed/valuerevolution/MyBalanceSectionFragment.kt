@@ -7,9 +7,9 @@ import com.evriren.pgapp.api.responses.WelcomeCard
 import com.evriren.pgapp.pgapplication.databinding.FragmentMyBalanceSectionBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
-import com.evriren.pgapp.pgapplication.utilities.extensions.dimen
+import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.getNbaLabel
-import com.evriren.pgapp.pgapplication.utilities.extensions.setStartMargin
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
 import android.view.View
@@ -52,8 +52,7 @@ class MyBalanceSectionFragment : BaseMyBalanceSectionFragment() {
             binding.apply {
                 // Only the visible-balance layout adds the start margin and shows the points icon.
                 if (isBalanceVisible()) {
-                    myBalanceTextView.setStartMargin(
-                        dimen(R.dimen.general_space),
+                    myBalanceTextView.setMargins(left = getFragmentDimension(R.dimen.general_space),
                     )
                     // A missing profile or balance is formatted as 0.0.
                     myBalanceTextView.text =

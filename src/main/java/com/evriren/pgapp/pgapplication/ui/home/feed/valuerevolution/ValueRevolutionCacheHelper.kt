@@ -45,7 +45,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
         val cacheDataModel = getWelcomeFromFile()
         // Short-circuits: needsRefresh, and the re-read inside it, only run once the wrapper and
         // its response are non-null.
-        return cacheDataModel?.welcomeApiResponse == null ||
+        return cacheDataModel?.welcomeApiCacheResponse == null ||
             needsRefresh(
                 cacheDataModel.userBalanceCache,
                 false
@@ -83,7 +83,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             calendarCache.timeInMillis = rewardApiCache.rewardProgressCacheTimeStamp
         } else {
             val welcomeCacheResponseData = getWelcomeFromFile()!!
-            calendarCache.timeInMillis = welcomeCacheResponseData.timeStamp
+            calendarCache.timeInMillis = welcomeCacheResponseData.welcomeApiCacheTimeStamp
         }
         // The difference is truncated to whole seconds, so 1999 ms counts as 1 s.
         val diffInSeconds =
@@ -127,7 +127,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<WelcomeApiResponse>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.WELCOME.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as WelcomeApiResponse?
         } catch (e: IOException) {
             null
@@ -139,7 +139,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<RewardProgressResponse>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.REWARD_PROGRESS.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as RewardProgressResponse?
         } catch (e: IOException) {
             null
@@ -151,7 +151,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<HomeFeedParentingCardData>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.HOME_FEED_PARENTING.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as HomeFeedParentingCardData?
         } catch (e: IOException) {
             null
@@ -163,7 +163,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<List<FeedPromoCard>>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.HOME_FEED_IN_APP_MEDIA.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as List<FeedPromoCard>?
         } catch (e: IOException) {
             null
@@ -179,7 +179,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<Int>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.ORDERS_COUNT.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as Int? ?: 0
         } catch (e: IOException) {
             0
@@ -191,7 +191,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<PreemiesDonationServiceResponse>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.PREEMIES.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as PreemiesDonationServiceResponse?
         } catch (e: IOException) {
             null
@@ -203,7 +203,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<DiaperSurveyEligibilityResponse>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.SIZE_BONUS_FEED_CARD.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as List<Any>?
         } catch (e: IOException) {
             null
@@ -215,7 +215,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             val type = object : TypeToken<DiaperSurveyEligibilityResponse>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.DIAPER_SURVEY_ELIGIBILITY.formatFileName(configurator.environment.name),
-                clazz = type
+                type = type
             ) as DiaperSurveyEligibilityResponse?
         } catch (e: IOException) {
             null
@@ -227,16 +227,13 @@ class ValueRevolutionCacheHelper @Inject constructor(
             var usValueCacheData = getWelcomeFromFile()
             // Reuses the stored wrapper so fields not set below keep their old values.
             usValueCacheData = usValueCacheData ?: WelcomeApiCacheWrapper()
-            usValueCacheData.welcomeApiResponse = cacheData
+            usValueCacheData.welcomeApiCacheResponse = cacheData
             // Stamping the time and balance on every save restarts both freshness checks.
-            usValueCacheData.timeStamp = System.currentTimeMillis()
+            usValueCacheData.welcomeApiCacheTimeStamp = System.currentTimeMillis()
             // A null profile throws here, before the write. The catch below logs it and leaves the
             // previous file untouched.
             usValueCacheData.userBalanceCache = globalData.profile!!.userBalance
-            fileUtils.writeValueRevolutionFeed(
-                cacheData = usValueCacheData,
-                fileName = "/us_value_welcome_api.json"
-            )
+            fileUtils.writeValueRevolutionFeed(usValueCacheData, "/us_value_welcome_api.json")
         } catch (e: Exception) {
             Logger.errorException(
                 "AppLog",
@@ -254,10 +251,7 @@ class ValueRevolutionCacheHelper @Inject constructor(
             usValueRewardProgress.rewardProgressCacheTimeStamp = System.currentTimeMillis()
             // Same rule as the welcome save: with no profile nothing is written.
             usValueRewardProgress.userBalanceCache = globalData.profile!!.userBalance
-            fileUtils.writeValueRevolutionProgress(
-                cacheData = usValueRewardProgress,
-                fileName = "/us_value_reward_progress_api.json"
-            )
+            fileUtils.writeValueRevolutionProgress(usValueRewardProgress, "/us_value_reward_progress_api.json")
         } catch (e: Exception) {
             Logger.errorException(
                 "AppLog",

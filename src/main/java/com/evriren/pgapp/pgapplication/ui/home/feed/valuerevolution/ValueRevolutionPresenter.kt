@@ -10,11 +10,11 @@ import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.configs.ScanSuccessConfigProvider
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.firstNonNullInt
 import com.evriren.pgapp.pgapplication.utilities.extensions.intOrZero
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyList
-import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyString
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import javax.inject.Inject
 
@@ -50,10 +50,10 @@ class ValueRevolutionPresenter @Inject constructor(
     /**
      * Non-test-group users get no currency symbol in any amount built here.
      */
-    private fun getCurrencyPrefix() = if (isUserInTestGroup()) cashBackConfigProvider.loadConfiguration().currencySymbol.orEmptyString() else ""
+    private fun getCurrencyPrefix() = if (isUserInTestGroup()) cashBackConfigProvider.loadConfiguration().currencySymbol.nullToEmpty() else ""
     private fun formatAmount(amountText: String) = "${getCurrencyPrefix()}${cashBackBalanceProvider.formatCashBalance(amountText)}"
 
-    private fun productSize(product: Analytics.Product?): String = product?.size.orEmptyString()
+    private fun productSize(product: Analytics.Product?): String = product?.size.nullToEmpty()
 
     // Returns the description key only when a translation exists for it.
     private fun resolveExtraStepDescription(stepText: String, translator: TranslationStore): String {
@@ -76,7 +76,7 @@ class ValueRevolutionPresenter @Inject constructor(
 
     private fun updateLtvProgress(response: ScanResponse) {
         val analytics = response.analytics
-        val productType = analytics?.product?.type?.lowercase().orEmptyString()
+        val productType = analytics?.product?.type?.lowercase().nullToEmpty()
         val back = analytics?.cashBack?.milestone?.getOrNull(0)
 
         val bonus = analytics?.points?.bonus.intOrZero()
@@ -109,9 +109,9 @@ class ValueRevolutionPresenter @Inject constructor(
                 }
                 milestoneFreeSteps = MilestoneFreeSteps(
                     canShowExtraSteps = back.bonusScans > 0,
-                    numberOfSteps = back.bonusScans,
-                    stepDescription = resolveExtraStepDescription(
-                        response.promoCode.coalesceWithDefault(),
+                    stepCount = back.bonusScans,
+                    promoKey = resolveExtraStepDescription(
+                        response.promoCode.coalesceNullable(),
                         translationManager
                     )
                 )
@@ -147,7 +147,7 @@ class ValueRevolutionPresenter @Inject constructor(
             val title = translationManager.getTranslatedText("scan_success_LTV_special_bonus")
             // Raw earn value with no currency formatting, e.g. "5" becomes "+5", unlike the
             // formatted list rows.
-            val amount = addPlusPrefix(it.earnValue.orEmptyString())
+            val amount = addPlusPrefix(it.earnValue.nullToEmpty())
             trackerState = LtvBalanceData(promoAmount = amount, promoDescription = title, canShowAnimation = true)
         }
     }
@@ -159,7 +159,7 @@ class ValueRevolutionPresenter @Inject constructor(
         items.addAll(
             analytics.math.map { math ->
                 LtvBalanceData(
-                    mathKey = addPlusPrefix(formatAmount(math.earnValue.orEmptyString())),
+                    mathKey = addPlusPrefix(formatAmount(math.earnValue.nullToEmpty())),
                     mathValue = translationManager.getTranslatedText(math.earnKey).replace("[COUNT]", productSize(analytics.product)),
                     points = formatAmount(response.pointsAsDouble.toString()),
                 )

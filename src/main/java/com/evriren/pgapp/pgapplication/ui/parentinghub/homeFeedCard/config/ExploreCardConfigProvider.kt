@@ -18,7 +18,7 @@ class ExploreCardConfigProvider @Inject constructor(
         val configJson = pgFirebaseRemoteConfigs.getConfigString("explore_card_info")
 
         return try {
-            GsonHolder.gson
+            GsonHolder.getGson()
                 .fromJson(configJson, HomeFeedParentingConfig::class.java)
                 ?: HomeFeedParentingConfig()
         } catch (cause: Exception) {

@@ -22,7 +22,7 @@ class ParentingHubConfigProvider @Inject constructor(
         val configJson = pgFirebaseRemoteConfigs.getConfigString("parenting_ab_test")
 
         return try {
-            GsonHolder.gson
+            GsonHolder.getGson()
                 .fromJson(configJson, HomeFeedParentingConfig::class.java)
                 ?: HomeFeedParentingConfig()
         } catch (cause: Exception) {

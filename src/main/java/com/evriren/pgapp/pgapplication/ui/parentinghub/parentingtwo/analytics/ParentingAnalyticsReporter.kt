@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics
 
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.stagesInArticle
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
 import com.pg.analytics.AnalyticsEventBuilder
 import com.pg.analytics.AnalyticsTracker
@@ -28,8 +28,8 @@ constructor(
             contentCategory,
             topicTags,
         ) = parentingAnalyticsData.data as AboutMyBabyScreenPropertiesWrapper
-        // A null screen name falls back to the default from coalesceWithDefault.
-        val screenName = screenName_.coalesceWithDefault()
+        // A null screen name falls back to the default from coalesceNullable.
+        val screenName = screenName_.coalesceNullable()
         return ParentingScreenViewedEventDTOModel(
             screenName,
             ParentingEventCommonPropertiesDTOModel(
@@ -54,7 +54,7 @@ constructor(
             contentCategory,
             topicTags,
         ) = parentingAnalyticsData.data as ParentLifeScreenPropertiesWrapper
-        val screenName = screenName_.coalesceWithDefault()
+        val screenName = screenName_.coalesceNullable()
 
         // Each related title is snake-cased, then all are joined with ", " into one string.
         val relatedArticles = article?.getRelatedArticles()
@@ -93,7 +93,7 @@ constructor(
         // Positional destructuring: the order must match ParentPickScreenPropertiesWrapper's
         // declared properties, or values are swapped without error.
         val (screenName_, position, topic, babyAgeInMonth, targetBabyAgeInMonth, parentPick, sourceOfVisit,contentCategory) = parentingAnalyticsData.data as ParentPickScreenPropertiesWrapper
-        val screenName = screenName_.coalesceWithDefault()
+        val screenName = screenName_.coalesceNullable()
         val isNewArticle = parentPick?.getNew()
         val articleToShowAgeHighlight = parentPick?.getAgeProfileHighlight()
 
@@ -117,7 +117,7 @@ constructor(
         // Shared by the explore listing, explore category, parent picks listing and milestone
         // listing screens. The cast throws if data is another type.
         val properties = parentingAnalyticsData.data as ParentingListingScreenProperties
-        val screenName = properties.screenName.coalesceWithDefault()
+        val screenName = properties.screenName.coalesceNullable()
         return ParentingScreenViewedEventDTOModel(
             screenName,
             ParentingEventCommonPropertiesDTOModel(
@@ -138,7 +138,7 @@ constructor(
 
     private fun buildParentingV3HomeScreen(parentingAnalyticsData: ParentingAnalyticsData): ParentingScreenViewedEventDTOModel {
         val properties = parentingAnalyticsData.data as ParentingV3HomeScreenProperties
-        val screenName = properties.screenName.coalesceWithDefault()
+        val screenName = properties.screenName.coalesceNullable()
         return ParentingScreenViewedEventDTOModel(
             screenName,
             ParentingEventCommonPropertiesDTOModel(

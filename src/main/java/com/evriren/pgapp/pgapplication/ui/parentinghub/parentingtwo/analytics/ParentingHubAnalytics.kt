@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.Paren
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.CurrentArticleData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestonePosition
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeTopicTiles
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.pg.analytics.AnalyticsPropertyMap
 import com.pg.analytics.AnalyticsTracker
@@ -236,7 +236,7 @@ class ParentingHubAnalytics @Inject constructor(
             highlighted = false
         )
         trackFirstScreenVisit(
-            screenName.coalesceWithDefault()
+            screenName.coalesceNullable()
         )
         trackAboutMyBabyArticle(
             screenName,
@@ -529,7 +529,7 @@ class ParentingHubAnalytics @Inject constructor(
                 pageId,
                 exploreTitle,
                 babyAgeInMonth,
-                ctaType.coalesceWithDefault()
+                ctaType.coalesceNullable()
             )
         )
     }

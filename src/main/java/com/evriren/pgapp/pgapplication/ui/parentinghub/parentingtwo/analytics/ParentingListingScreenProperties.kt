@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics
 
 /**
  * screenName has no default, so every caller must pass it, even as null; the reporter replaces
- * null through coalesceWithDefault.
+ * null through coalesceNullable.
  */
 data class ParentingListingScreenProperties(
     override val sourceOfVisit: String? = null,

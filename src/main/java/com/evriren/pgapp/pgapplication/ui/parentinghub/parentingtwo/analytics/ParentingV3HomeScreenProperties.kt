@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics
 
 /**
  * screenName must always be passed, even as null; the reporter replaces null through
- * coalesceWithDefault.
+ * coalesceNullable.
  */
 data class ParentingV3HomeScreenProperties(
     override val sourceOfVisit: String? = null,

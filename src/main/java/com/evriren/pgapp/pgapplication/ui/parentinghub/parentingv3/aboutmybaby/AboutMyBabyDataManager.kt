@@ -29,16 +29,16 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.Parenti
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingNavigationState
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingDiscoveryBannerConfigRepository
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.cleanHtmlListMarkup
 import com.evriren.pgapp.pgapplication.utilities.extensions.firstIndex
 import com.evriren.pgapp.pgapplication.utilities.extensions.firstNonNullInt
-import com.evriren.pgapp.pgapplication.utilities.extensions.getItemAfter
-import com.evriren.pgapp.pgapplication.utilities.extensions.intOrDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.getNext
+import com.evriren.pgapp.pgapplication.utilities.extensions.firstNonNullInt
 import com.evriren.pgapp.pgapplication.utilities.extensions.peekSecondOrNull
 import com.evriren.pgapp.pgapplication.utilities.extensions.popOrNull
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
 
 class AboutMyBabyDataManager @Inject constructor(
@@ -110,7 +110,7 @@ class AboutMyBabyDataManager @Inject constructor(
                 MutableLiveData<FetchState>().apply {
                     // The session cache is replaced even when milestoneData is absent, so success
                     // can then carry null screen data.
-                    result.validate(
+                    result.handleApiResult(
                         { response ->
                             this@AboutMyBabyDataManager.parentingV3SessionData.aboutMyBabyScreenData =
                                 response.milestoneData?.let { mMilestoneData ->
@@ -169,7 +169,7 @@ class AboutMyBabyDataManager @Inject constructor(
         // dependent, so the highlight comes from firstNonNullInt(null).
         val source = pgRepository.getParentingAMBData(buildListingRequest())
         result.addSource(source) { apiResult ->
-            apiResult.validate(
+            apiResult.handleApiResult(
                 { response ->
                     try {
                         parentingV3SessionData.aboutMyBabyScreenData =
@@ -234,7 +234,7 @@ class AboutMyBabyDataManager @Inject constructor(
                 milestoneIndex = milestoneIndex,
                 articleId = articleID
             )
-        }.coalesceWithDefault()
+        }.coalesceNullable()
     }
 
     private fun buildArticleScreen(
@@ -404,7 +404,7 @@ class AboutMyBabyDataManager @Inject constructor(
         items: List<Milestone>,
         milestoneIndex: Int
     ): AboutMyBabyFooter? =
-        items.getItemAfter(milestoneIndex)?.let { milestone ->
+        items.getNext(milestoneIndex)?.let { milestone ->
             milestone.findArticleByIndex()?.let { article ->
                 AboutMyBabyFooter(
                     nextImage = article.icon,
@@ -466,14 +466,14 @@ class AboutMyBabyDataManager @Inject constructor(
                 }
                 .let { blockTitle ->
                     blockTitle.toSnakeCase()
-                        .coalesceWithDefault() to getSessionScreenData()
+                        .coalesceNullable() to getSessionScreenData()
                         ?.items?.getOrNull(milestoneIndex)?.babyAge
                 }.let { (title, babyAge) ->
                     "[BABY_AGE]_month_old_[ARTICLE_TITLE]"
                         .replace("[BABY_AGE]", firstNonNullInt(babyAge).toString())
                         .replace("[ARTICLE_TITLE]", title)
                 }
-        }.coalesceWithDefault()
+        }.coalesceNullable()
 
     /**
      * Rebuilds the full detail data only to derive the section key. In QA-banner flows, "_" plus
@@ -528,9 +528,9 @@ class AboutMyBabyDataManager @Inject constructor(
         return applyBabyInfo(
             AboutMyBabyListingScreenData(
                 items = milestoneData.milestones.orEmpty(),
-                title = milestoneData.sectionTitle.coalesceWithDefault(),
-                subTitle = milestoneData.sectionSubTitle.coalesceWithDefault(),
-                screenTitle = milestoneData.screenTitle.coalesceWithDefault()
+                title = milestoneData.sectionTitle.coalesceNullable(),
+                subTitle = milestoneData.sectionSubTitle.coalesceNullable(),
+                screenTitle = milestoneData.screenTitle.coalesceNullable()
             ), selectedMonth, selectedDependent
         )
     }
@@ -582,7 +582,7 @@ class AboutMyBabyDataManager @Inject constructor(
         return if (items.isLastArticleInMilestone(currentArticle)) {
             currentArticle.milestoneIndex = currentArticle.milestoneIndex.minus(1)
             currentArticle.articleIndex =
-                intOrDefault(items.getOrNull(currentArticle.milestoneIndex)?.articles?.lastIndex, 0)
+                firstNonNullInt(items.getOrNull(currentArticle.milestoneIndex)?.articles?.lastIndex, 0)
             currentArticle.articleID = items[currentArticle.milestoneIndex].articles
                 ?.get(currentArticle.articleIndex)?.articleId
             buildUnvisitedScreenState(currentArticle)
@@ -654,7 +654,7 @@ class AboutMyBabyDataManager @Inject constructor(
             } else {
                 "next_topic"
             }
-        }.coalesceWithDefault()
+        }.coalesceNullable()
     }
 
     /**

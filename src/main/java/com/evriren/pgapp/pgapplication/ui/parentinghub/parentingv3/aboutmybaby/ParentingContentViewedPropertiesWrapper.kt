@@ -5,7 +5,7 @@ import com.evriren.pgapp.api.models.parentinghub.ParentsPick
 import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.CurrentArticleData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingBaseAnalytics
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesce
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.plusOne
 
 /**
@@ -93,7 +93,7 @@ data class ParentingContentViewedPropertiesWrapper(
                 topicTags = topicArticle.topicTags,
                 contentCategory = "parent_life",
                 contentType = contentType,
-                title = topicArticle.title.coalesce()
+                title = topicArticle.title.coalesceNullable()
             )
         }
 
@@ -118,7 +118,7 @@ data class ParentingContentViewedPropertiesWrapper(
                 topicTags = parentsPick.topicTags,
                 contentCategory = "parents_picks",
                 contentType = "article",
-                title = parentsPick.title.coalesce()
+                title = parentsPick.title.coalesceNullable()
             )
         }
 

@@ -5,7 +5,7 @@ import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.MilestoneArticleDetailModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.AboutMyBabySlotType
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.AboutMyBabyDetailSection
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesce
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasFlag
 import javax.inject.Inject
 
@@ -43,11 +43,11 @@ class SectionVisibilityTracker @Inject constructor() {
         title: String?,
         babyAgeInMonth: String
     ) = MilestoneArticleDetailModel(
-        title = title.coalesce(),
+        title = title.coalesceNullable(),
         sectionSeenName = toAnalyticsSection(screenStage).value,
         positionInSection = position,
         babyAgeInMonths = babyAgeInMonth,
-        stagesInArticle = stagesInArticle.coalesce()
+        stagesInArticle = stagesInArticle.coalesceNullable()
     )
 
     /**

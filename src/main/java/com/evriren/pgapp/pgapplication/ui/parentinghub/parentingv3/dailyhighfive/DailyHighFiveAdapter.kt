@@ -30,7 +30,7 @@ class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewMode
   var cardClickHandler: (card: DailyHighFiveCard, index: Int) -> Unit = NoOpCardClickAction
   var ctaClickHandler: (card: DailyHighFiveCard, index: Int) -> Unit = NoOpCtaClickAction
 
-  override var layoutIdForItemProvider: (position: Int) -> Int = IdentityIdProvider
+  override val layoutIdProvider: (position: Int) -> Int = IdentityIdProvider
 
   /**
    * Every position uses the same layout.

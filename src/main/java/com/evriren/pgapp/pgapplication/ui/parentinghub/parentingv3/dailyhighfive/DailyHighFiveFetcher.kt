@@ -14,7 +14,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.Parent
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.ProgressCard
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import com.evriren.pgapp.preferences.AppPreferences
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class DailyHighFiveFetcher @Inject constructor(
         return source.switchMap { apiResponse ->
             val liveData = MutableLiveData<FetchState<DailyHighFive>>()
             // The `!!` throws if the repository emits a null response.
-            apiResponse!!.validate(
+            apiResponse!!.handleApiResult(
                 { response ->
                     val model = response.dailyHighFive
                     // Failed responses skip this step, so the cache keeps its previous entry or

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingNBACardRequest
 import com.evriren.pgapp.api.responses.ParentingNBACard
 import com.evriren.pgapp.locale.LocaleResolver2
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
 
 class DueDateNbaFetcher @Inject constructor(
@@ -36,7 +36,7 @@ class DueDateNbaFetcher @Inject constructor(
         return source.switchMap { apiResponse ->
             val liveData = MutableLiveData<FetchState<ParentingNBACard>>()
             // The `!!` throws if the repository emits a null response.
-            apiResponse!!.validate(
+            apiResponse!!.handleApiResult(
                 { response ->
                     val model = response.parentingNBACard
                     liveData.value = FetchState.success(model)

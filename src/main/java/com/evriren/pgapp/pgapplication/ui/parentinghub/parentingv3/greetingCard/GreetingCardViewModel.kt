@@ -15,7 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.SplashState
 import com.evriren.pgapp.pgapplication.utilities.extensions.formatDate
 import com.evriren.pgapp.pgapplication.utilities.extensions.currentDate
 import com.evriren.pgapp.pgapplication.utilities.extensions.currentHour
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import com.evriren.pgapp.pgapplication.utilities.extensions.intOrZero
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.evriren.pgapp.preferences.AppPreferences
@@ -57,7 +57,7 @@ class GreetingCardViewModel @Inject constructor(
             val result = MutableLiveData<FetchState<GreetingCardScreenData?>>()
             // A missing greetings list yields success with null data, not an empty screen. A
             // failure leaves the cached list unchanged.
-            it.validate({ data: ParentingGreetingCardResponse ->
+            it.handleApiResult({ data: ParentingGreetingCardResponse ->
                 data.greetings?.run {
                     greetings = this
                     val greetingData = buildScreenData(greetings = greetings)
@@ -171,8 +171,8 @@ class GreetingCardViewModel @Inject constructor(
             // This sets hours on the shared singleton, so when several greetings have the same
             // dayTime, the last one's hours apply to all of them.
             val time = GreetingTime.fromValue(it.dayTime.nullToEmpty()).apply {
-                minHour = it.minDayHour.intOrZero
-                maxHour = it.maxDayHour.intOrZero
+                minHour = it.minDayHour.intOrZero()
+                maxHour = it.maxDayHour.intOrZero()
             }
             timeSlots.add(time)
         }

@@ -15,7 +15,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.isEven
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
-import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholderWithIcon
+import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholderInTextWithImageSpan
 import com.evriren.pgapp.pgapplication.utilities.extensions.setPadding
 import com.evriren.pgapp.pgapplication.utilities.pgApp
 import com.pg.clubpampers.android.pl.R
@@ -31,7 +31,7 @@ class HugCardView constructor(
     private var isAltLayout: Boolean
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var translator: TranslationStore = context.pgApp.translationStore
+    private var translator: TranslationStore = context.pgApp.translationManager
 
     /** Invoked when a card is tapped. The argument is the card position in the list. */
     var itemClickListener: (Int) -> Unit = {}
@@ -132,7 +132,7 @@ class HugCardView constructor(
         // The placeholder is replaced in the stored text, so setText must run first. Each call
         // rebuilds the title from that text.
         if (isAltLayout) {
-            cardBinding.title.replacePlaceholderWithIcon(
+            cardBinding.title.replacePlaceholderInTextWithImageSpan(
                 text, placeholder,
                 chevronImageRes,
                 R.dimen.parenting_hug_card_chevron_size,
@@ -140,7 +140,7 @@ class HugCardView constructor(
                 1
             )
         } else {
-            altCardBinding.title.replacePlaceholderWithIcon(
+            altCardBinding.title.replacePlaceholderInTextWithImageSpan(
                 text, placeholder,
                 chevronImageRes,
                 R.dimen.parenting_hug_card_chevron_size,
@@ -225,7 +225,7 @@ class HugCardView constructor(
     }
 
     private fun doodlePositionFor(position: Int) =
-        if (position.isEven) HugCardSide.LEFT else HugCardSide.RIGHT
+        if (position.isEven()) HugCardSide.LEFT else HugCardSide.RIGHT
 
     private fun hideSeparatorIfLast(lastIndex: Int, position: Int) {
         if (lastIndex == position) altCardBinding.separatorView.hide()

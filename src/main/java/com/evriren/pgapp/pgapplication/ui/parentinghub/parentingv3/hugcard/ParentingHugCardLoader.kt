@@ -9,8 +9,8 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingContentForBabyAgeRequest
 import com.evriren.pgapp.api.responses.ParentingHugContent
 import com.evriren.pgapp.locale.LocaleManager
-import com.evriren.pgapp.pgapplication.utilities.DisplayDateUtils
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.api.utilities.DisplayDateUtils
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import com.evriren.pgapp.preferences.PgPreferences
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class ParentingHugCardLoader @Inject constructor(
             buildRequest(forBabyAge)
         ).switchMap { apiResult ->
             MutableLiveData<FetchState<ParentingHugContent?>>().apply {
-                apiResult.validate(
+                apiResult.handleApiResult(
                     { hugCards ->
                         val content = hugCards.content
                         // Only successful responses are cached. A failure keeps whatever was

@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.a
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.TopicArticleDtoModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.articleStages
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class ParentLifeArticleTracker @Inject constructor() {
     )
 
     /**
-     * Nullable text fields pass through coalesceWithDefault, and contentCategory is always
+     * Nullable text fields pass through coalesceNullable, and contentCategory is always
      * "parent_life".
      */
     fun buildArticleDetails(
@@ -51,17 +51,17 @@ class ParentLifeArticleTracker @Inject constructor() {
         screenStage: ArticleSection2
     ) = selectedArticle.run {
         TopicArticleDtoModel(
-            title = title.coalesceWithDefault(),
+            title = title.coalesceNullable(),
             position = positionInList,
             babyAgeInMonth = babyAge,
-            topic = topic.coalesceWithDefault(),
-            videoLength = watchTime.coalesceWithDefault(),
-            articleLength = readTime.coalesceWithDefault(),
+            topic = topic.coalesceNullable(),
+            videoLength = watchTime.coalesceNullable(),
+            articleLength = readTime.coalesceNullable(),
             stagesInArticle = articleStages(this),
             screenStage = screenStage.key,
             isNew = new,
             targetBabyAgeInMonth = ParentingHubAnalytics.buildAgeRange(minAge, maxAge),
-            screenName = toSnakeCase(title).coalesceWithDefault(),
+            screenName = toSnakeCase(title).coalesceNullable(),
             topicId = id,
             articleId = articleId,
             contentCategory = "parent_life"

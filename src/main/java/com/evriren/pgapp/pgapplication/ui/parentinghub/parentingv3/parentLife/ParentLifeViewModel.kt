@@ -33,14 +33,14 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.Home
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeTopicTiles
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.pgapplication.utilities.extensions.cleanHtmlListMarkup
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.intOrZero
-import com.evriren.pgapp.pgapplication.utilities.extensions.lastIndexOf
+import com.evriren.pgapp.pgapplication.utilities.extensions.lastIndex
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.peekSecondOrNull
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.analytics.parenting.ContentSection
 import javax.inject.Inject
@@ -141,7 +141,7 @@ class ParentLifeViewModel @Inject constructor(
             val state = MutableLiveData<FetchState<ParentLifeListingScreenData>>()
             // The session listing is replaced before emitting, because emitCurrentListing reads it
             // back from the session.
-            result.validate({ data ->
+            result.handleApiResult({ data ->
                 sessionData.parentLifeListingScreenData = createListing(data, explorerId)
                 emitCurrentListing(state)
             }, {
@@ -171,7 +171,7 @@ class ParentLifeViewModel @Inject constructor(
             val state = MutableLiveData<FetchState<List<TopicArticle>>>()
             // An empty result is still cached, so the key counts as present and the next call
             // serves it until the 24-hour refresh.
-            result.validate({ popular ->
+            result.handleApiResult({ popular ->
                 recommendedCache[babyAgeMonths] = popular.relatedArticles.orEmptyArrayList()
                 state.value = FetchState.success(recommendedCache[babyAgeMonths])
             }, {
@@ -228,7 +228,7 @@ class ParentLifeViewModel @Inject constructor(
         repository.getParentingHomeTopicTiles(buildBabyAgeRequest(babyAgeMonths))
             .switchMap { result ->
                 val state = MutableLiveData<FetchState<List<HomeTopicTiles>>>()
-                result.validate({ topics ->
+                result.handleApiResult({ topics ->
                     val tiles = arrayListOf<HomeTopicTiles>()
                     val categories = topics.categories
 
@@ -297,19 +297,19 @@ class ParentLifeViewModel @Inject constructor(
             tiles.add(
                 HomeTopicTiles(
                     tileType = resolveTile(index),
-                    topicCategoryTitle = categories.title.coalesceWithDefault(),
-                    topicCategoryDesc = categories.description.coalesceWithDefault(),
-                    topicCategoryHeadline = categories.headline.coalesceWithDefault(),
+                    topicCategoryTitle = categories.title.coalesceNullable(),
+                    topicCategoryDesc = categories.description.coalesceNullable(),
+                    topicCategoryHeadline = categories.headline.coalesceNullable(),
                     exploreId = item.tile?.exploreId.toString(),
                     tileOrder = item.order.intOrZero(),
                     topicCategoryFeatured = item.highlighted.orFalse(),
-                    imageUrl = item.tile?.image.coalesceWithDefault(),
-                    topicCategoryName = item.tile?.name.coalesceWithDefault(),
-                    topicCategoryLink = item.tile?.deepLinkUrl.coalesceWithDefault(),
+                    imageUrl = item.tile?.image.coalesceNullable(),
+                    topicCategoryName = item.tile?.name.coalesceNullable(),
+                    topicCategoryLink = item.tile?.deepLinkUrl.coalesceNullable(),
                     topicCategoryNew = item.tile?.newContent.orFalse(),
-                    topicCategoryTag = item.tile?.tag.coalesceWithDefault(),
-                    topicCategoryTagColor = item.tile?.tagColor.coalesceWithDefault(),
-                    topicCategoryNumberArticles = item.tile?.numberOfArticles.coalesceWithDefault()
+                    topicCategoryTag = item.tile?.tag.coalesceNullable(),
+                    topicCategoryTagColor = item.tile?.tagColor.coalesceNullable(),
+                    topicCategoryNumberArticles = item.tile?.numberOfArticles.coalesceNullable()
                 )
             )
         }
@@ -322,18 +322,18 @@ class ParentLifeViewModel @Inject constructor(
     ): List<HomeTopicTiles> {
         val updated = tiles.toMutableList()
         updated.add(
-            tiles.lastIndexOf(),
+            tiles.lastIndex(),
             HomeTopicTiles.createHeaderTiles(
-                topicCategoryTitle = categories.title.coalesceWithDefault(),
-                topicCategoryDesc = categories.description.coalesceWithDefault()
+                topicCategoryTitle = categories.title.coalesceNullable(),
+                topicCategoryDesc = categories.description.coalesceNullable()
             )
         )
         // Insertion after the header shifts later items, so index + 2 leaves exactly one original
         // tile between header and sub-header; add throws if that index is past the list's end.
         updated.add(
-            tiles.lastIndexOf() + 2,
+            tiles.lastIndex() + 2,
             HomeTopicTiles.createSubHeaderTiles(
-                topicCategoryHeadline = categories.headline.coalesceWithDefault()
+                topicCategoryHeadline = categories.headline.coalesceNullable()
             )
         )
         return updated
@@ -397,7 +397,7 @@ class ParentLifeViewModel @Inject constructor(
                     buildDetailRequest(article)
                 ).also { source ->
                     aggregator.addSource(source) { result ->
-                        result.validate({ data ->
+                        result.handleApiResult({ data ->
                             val explored = data.explore
                             if (explored != null) {
                                 explored.itemPosition = article.positionInList
@@ -427,11 +427,11 @@ class ParentLifeViewModel @Inject constructor(
         if (exploreDataProvider.shouldShowRecommended(article.getExploreId())) {
             repository.getRecommendedArticles(
                 buildRecommendedRequest(
-                    articleId = article.getArticleId().coalesceWithDefault()
+                    articleId = article.getArticleId().coalesceNullable()
                 )
             ).also { source ->
                 aggregator.addSource(source) { result ->
-                    result.validate({ response ->
+                    result.handleApiResult({ response ->
                         article.relatedArticles = response.relatedArticles
                         prepareArticle(aggregator, article, articleSection)
                     }, {
@@ -739,7 +739,7 @@ class ParentLifeViewModel @Inject constructor(
         )
 
     val listingTitle: String
-        get() = currentListingData?.exploreTitle.toSnakeCase().coalesceWithDefault()
+        get() = currentListingData?.exploreTitle.toSnakeCase().coalesceNullable()
 
     val listingId: Int
         get() = currentListingData?.exploreId.intOrZero()

@@ -20,11 +20,11 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickArt
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickCurrentArticleData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickListingScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentsPickAttribute
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
 import com.evriren.pgapp.pgapplication.utilities.extensions.prefixedSnakeCase
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
 
 /**
@@ -49,13 +49,11 @@ class ParentPickViewModel @Inject constructor(
     fun getCurrentPick(): ParentsPick? = parentingV3SessionData.parentsPick
 
     fun getCurrentTitle(affiliate: Boolean): String =
-        coalesceWithDefault(
-            getCurrentPick()?.let {
-                // With no current pick, the title comes from coalesceWithDefault's fallback, not
+        (getCurrentPick()?.let {
+                // With no current pick, the title comes from coalesceNullable's fallback, not
                 // from a prefixed value.
                 if (affiliate) it.title.prefixedSnakeCase("affiliate_best") else it.title
-            },
-        )
+            }).coalesceNullable()
 
     fun buildOpenAction(parentPickItem: ParentsPick): ParentsPickScreenState =
         ParentsPickScreenState.ParentsPickState(parentPickItem)
@@ -146,7 +144,7 @@ class ParentPickViewModel @Inject constructor(
     ) = ParentPickArticleDtoModel(
         isNew = pick.new ?: false,
         ageRange = ParentingHubAnalytics.getAgeRange(pick.minAge, pick.maxAge),
-        title = coalesceWithDefault(pick.title.toSnakeCase()),
+        title = pick.title.toSnakeCase().coalesceNullable(),
         stagesInArticle = pick.items.size.toString(),
         screenStage = if (any is String) any else ParentsPickAttribute.DESCRIPTION.attributeName,
         positionInList = pick.positionInList,
@@ -162,8 +160,8 @@ class ParentPickViewModel @Inject constructor(
     ): ParentPickListingScreenData =
         ParentPickListingScreenData(
             orEmptyArrayList(response.parentPicks).onEach { resetItemGroups(it) },
-            coalesceWithDefault(response.sectionTitle),
-            coalesceWithDefault(response.sectionSubTitle),
+            response.sectionTitle.coalesceNullable(),
+            response.sectionSubTitle.coalesceNullable(),
         )
 
     private fun findPickById(article: ParentPickCurrentArticleData): ParentsPick? =
@@ -176,8 +174,7 @@ class ParentPickViewModel @Inject constructor(
                 MutableLiveData<FetchState<ParentPickListingScreenData>>().apply {
                     // The listing must be stored before publishSuccess, because publishSuccess
                     // reads it back from the session.
-                    validate(
-                        response,
+                    response.handleApiResult(
                         { result ->
                             parentingV3SessionData.parentPickListingScreenData = toListingData(result)
                             publishSuccess(this)
@@ -194,8 +191,7 @@ class ParentPickViewModel @Inject constructor(
                 ParentingParentPickRequest(localeManager.getCurrentLocaleStr(), article.articleId),
             ),
         ) { response ->
-            validate(
-                response,
+            response.handleApiResult(
                 {
                     // A successful response without a parentPick is reported as a technical error.
                     it.parentPick?.let { item ->

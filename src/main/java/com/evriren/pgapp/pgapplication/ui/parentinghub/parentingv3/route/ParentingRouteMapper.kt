@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.C
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife.ParentLifeViewModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick.ParentPickViewModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickCurrentArticleData
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.firstNonNullInt
 import com.pg.analytics.parenting.ContentSection
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class ParentingRouteMapper @Inject constructor(
     fun parentPickDetailsRoute(parentPick: ParentsPick) = parentingParentPickDataProvider.buildOpenAction(parentPick)
         .let(ParentingDestination::ParentPickArticleDetails)
 
-    private fun milestoneListingRoute(babyAge: String?) = ParentingDestination.MilestoneListing(babyAge.coalesceWithDefault())
+    private fun milestoneListingRoute(babyAge: String?) = ParentingDestination.MilestoneListing(babyAge.coalesceNullable())
 
     /**
      * Validation has already confirmed that category is non-null. ContentSection.NONE is used
@@ -57,7 +57,7 @@ class ParentingRouteMapper @Inject constructor(
         parentingDeepLinkParams: ParentingDeepLinkParams,
     ) = parentingParentLifeDataProvider.createArticleState(
         TopicArticle(
-            id = parentingDeepLinkParams.article.coalesceWithDefault(),
+            id = parentingDeepLinkParams.article.coalesceNullable(),
             category = parentingDeepLinkParams.category,
         ),
         ContentSection.NONE,
@@ -67,14 +67,14 @@ class ParentingRouteMapper @Inject constructor(
         parentingDeepLinkParams: ParentingDeepLinkParams,
     ) = parentingParentPickDataProvider.resolveAction(
         parentPickCurrentArticleData = ParentPickCurrentArticleData(
-            currentArticle = parentingDeepLinkParams.article.coalesceWithDefault(),
+            currentArticle = parentingDeepLinkParams.article.coalesceNullable(),
         ),
     ).let(ParentingDestination::ParentPickArticleDetails)
 
     private fun parentPickArticleListingRoute() = ParentingDestination.ParentPickListing
 
     private fun parentLifeArticleListingRoute(exploreId: String?) =
-        ParentingDestination.ParentLifeArticleListing(exploreId.coalesceWithDefault())
+        ParentingDestination.ParentLifeArticleListing(exploreId.coalesceNullable())
 
     /**
      * A null type is treated as unsupported.
@@ -129,7 +129,7 @@ class ParentingRouteMapper @Inject constructor(
                 parentPickArticleDetails -> parentPickArticleDetailsRoute(parentingDeepLinkParams)
                 parentLifeCategoryListing -> ParentingDestination.Home
                 // babyAge is optional for a listing. A missing age becomes the default value.
-                milestoneListing -> milestoneListingRoute(parentingDeepLinkParams.babyAge.coalesceWithDefault())
+                milestoneListing -> milestoneListingRoute(parentingDeepLinkParams.babyAge.coalesceNullable())
                 // The category value is passed on as the explore id.
                 parentLifeArticleListing -> parentLifeArticleListingRoute(parentingDeepLinkParams.category)
                 // homeFeedParenting is not in supportedRouteNames, so validation already sends it

@@ -17,7 +17,7 @@ class TwoFAConfigurationProvider @Inject constructor(private val pgFireBaseRemot
         // callers see the "Unable to parse" message with it as the cause.
         try {
             val twoFAConfiguration =
-                GsonHolder.getGson().o(remoteConfigValue, TwoFAConfiguration::class.java) as TwoFAConfiguration?
+                GsonHolder.getGson().fromJson(remoteConfigValue, TwoFAConfiguration::class.java) as TwoFAConfiguration?
             if (twoFAConfiguration != null) {
                 return twoFAConfiguration
             }

@@ -22,7 +22,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPr
 import com.evriren.pgapp.pgapplication.ui.quiz.data.QuizOutcomeArgsData
 import com.evriren.pgapp.pgapplication.ui.quiz.presentation.adapter.QuizOptionsAdapter
 import com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModel
-import com.evriren.pgapp.pgapplication.ui.quiz.utils.QuestionState
+import com.evriren.pgapp.pgapplication.ui.quiz.utils.QuizStatus
 import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
 import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
@@ -41,7 +41,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
     private var currentQuestion: Int = 0
     private var totalQuestions: Int = 0
     private var points: Int = 0
-    private var questionState: QuestionState = QuestionState.UNANSWERED
+    private var questionState: QuizStatus = QuizStatus.UNANSWERED
     private lateinit var listener: (promo: FeedPromoCard, tag: String) -> Unit
     private lateinit var promoCard: FeedPromoCard
     private var selectedAnswerIds: ArrayList<Int> = arrayListOf()
@@ -121,7 +121,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
             viewModel.trackCtaClick("rewatch_quiz_video")
             promoCard.inAppMediaStory?.storyGamification?.quizAttempts =
                 QuizAttempts(points, currentQuestion, selectedAnswerIds)
-            backToQuizClickListener(promoCard, StoryAnalyticsEvent.QUIZ_EXTENDED())
+            backToQuizClickListener(promoCard, StoryAnalyticsEvent.QUIZ_EXTENDED.analyticsValue)
             dismiss()
         }
         binding.close.setOnClickListener {
@@ -190,22 +190,22 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun handleNextAction() {
         when (questionState) {
-            QuestionState.ANSWERED -> {
+            QuizStatus.ANSWERED -> {
                 viewModel.trackCtaClick("submit_quiz_answer")
                 selectedAnswerIds.add(adapter.selectedIndex)
                 if (storyGamification.quizDetails.getOrNull(currentQuestion)?.quizOptions?.getOrNull(adapter.selectedIndex)?.isCorrectAnswer == true) {
                     storyGamification.quizDetails.getOrNull(currentQuestion)
                         ?.apply { addPoints(pointsPerQuestion) }
                 }
-                questionState = QuestionState.RESULT
+                questionState = QuizStatus.RESULT
                 binding.question.hide()
                 storyGamification.quizDetails.getOrNull(currentQuestion)?.correctAnswerDetails
                     ?.let { adapter.updateQuestionState(questionState, it) }
                 if (currentQuestion < totalQuestions - 1) setQuestionState(questionState)
-                else setQuestionState(QuestionState.FINISHED)
+                else setQuestionState(QuizStatus.FINISHED)
             }
 
-            QuestionState.RESULT -> {
+            QuizStatus.RESULT -> {
                 if (currentQuestion < totalQuestions) {
                     viewModel.trackCtaClick("quiz_next_question")
                     currentQuestion++
@@ -215,7 +215,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
                 }
             }
 
-            QuestionState.FINISHED -> {
+            QuizStatus.FINISHED -> {
                 viewModel.trackCtaClick("show_quiz_result")
                 showOverlay()
                 fetchInAppStories()
@@ -234,15 +234,15 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
         updateContentDescriptions()
     }
 
-    private fun setQuestionState(status: QuestionState) {
+    private fun setQuestionState(status: QuizStatus) {
         questionState = status
         when (status) {
-            QuestionState.UNANSWERED -> {
+            QuizStatus.UNANSWERED -> {
                 binding.submitAnswer.hide()
                 binding.replyVideo.show()
             }
 
-            QuestionState.ANSWERED -> {
+            QuizStatus.ANSWERED -> {
                 binding.submitAnswer.text = getTranslatedText("gamification_quiz_screen_submit_cta")
                 binding.submitAnswer.contentDescription = activity.getTranslatedText(
                     "axe_midas_gamification_question_submit_answer_button"
@@ -251,7 +251,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
                 binding.replyVideo.hide()
             }
 
-            QuestionState.RESULT -> {
+            QuizStatus.RESULT -> {
                 binding.submitAnswer.text =
                     getTranslatedText("gamification_quiz_screen_next_question_cta")
                 binding.submitAnswer.contentDescription = activity.getTranslatedText(
@@ -261,7 +261,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
                 binding.replyVideo.hide()
             }
 
-            QuestionState.FINISHED -> {
+            QuizStatus.FINISHED -> {
                 binding.submitAnswer.text =
                     getTranslatedText("gamification_quiz_screen_show_result_cta")
                 binding.submitAnswer.contentDescription = activity.getTranslatedText(
@@ -285,7 +285,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun fetchInAppStories() {
         val inAppMediaStories = InAppMediaStoryRequest()
-        inAppMediaStories.locale = viewModel.fallbackLocale
+        inAppMediaStories.locale = viewModel.getFallbackLocale()
         inAppMediaStories.campaignName = arrayOf(promoCard.contentfulStoryId)
         viewModel.loadHomeFeedInAppMedia(inAppMediaStories).observe(viewLifecycleOwner) {
             when (it.isSuccessful) {
@@ -348,7 +348,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun submitQuizAnswers() {
         promoCard.inAppMediaStory?.storyGamification?.quizId?.let {
-            QuizSubmissionReq(viewModel.translationLocale2, it, promoCard.contentfulStoryId)
+            QuizSubmissionReq(viewModel.getTranslationLocale(), it, promoCard.contentfulStoryId)
         }?.let {
             viewModel.submitQuiz(it).observe(viewLifecycleOwner) { response ->
                 when (response.isSuccessful) {
@@ -405,11 +405,11 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun saveAttemptedId(quizId: String) {
-        val set = viewModel.pgPreferences.quizAttemptedIds
+        val set = viewModel.getPgPreferences().attemptedQuizIds
         val hashSet = set.toHashSet()
         val isAdded = hashSet.add(quizId)
         if (isAdded) {
-            viewModel.pgPreferences.setQuizAttemptedIds(hashSet)
+            viewModel.getPgPreferences().setAttemptedQuizIds(hashSet)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPr
 import com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModel
 import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
-import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedString
+import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModelFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
@@ -91,7 +91,7 @@ class QuizIntroBottomSheet : BaseBottomSheetFragment() {
             // This mutates the promoCard instance shared with the caller, clearing its attempts
             // before it is handed to the listener.
             promoCard.inAppMediaStory?.storyGamification?.quizAttempts = null
-            listener(promoCard, StoryAnalyticsEvent.QUIZ_EXTENDED.eventName)
+            listener(promoCard, StoryAnalyticsEvent.QUIZ_EXTENDED.analyticsValue)
             dismiss()
         }
 
@@ -133,14 +133,14 @@ class QuizIntroBottomSheet : BaseBottomSheetFragment() {
         // Without an attached activity, no content descriptions are set, but the views are still
         // passed to animateViews.
         activity?.let { context ->
-            binding.close.contentDescription = context.getTranslatedString("axe_midas_gamification_intro_close_button")
-            binding.tvReadyHeading.contentDescription = context.getTranslatedString("axe_midas_gamification_intro_headline_label")
-            binding.tvDescription.contentDescription = context.getTranslatedString("axe_midas_gamification_intro_sub_headline_label").replace(
+            binding.close.contentDescription = (context as? androidx.fragment.app.FragmentActivity).getTranslatedText("axe_midas_gamification_intro_close_button")
+            binding.tvReadyHeading.contentDescription = (context as? androidx.fragment.app.FragmentActivity).getTranslatedText("axe_midas_gamification_intro_headline_label")
+            binding.tvDescription.contentDescription = (context as? androidx.fragment.app.FragmentActivity).getTranslatedText("axe_midas_gamification_intro_sub_headline_label").replace(
                 "[QUIZ_BONUS]",
                 pointsText,
                 true,
             )
-            binding.play.contentDescription = context.getTranslatedString("axe_midas_gamification_intro_play_video_button")
+            binding.play.contentDescription = (context as? androidx.fragment.app.FragmentActivity).getTranslatedText("axe_midas_gamification_intro_play_video_button")
         }
         animateViews()
     }

@@ -48,7 +48,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
         viewList.focusViews(7000L)
     }
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return "quiz"
     }
 

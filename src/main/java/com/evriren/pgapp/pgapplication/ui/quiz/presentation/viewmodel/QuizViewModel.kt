@@ -1,9 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.InAppMediaStoryRequest
 import com.evriren.pgapp.api.requests.QuizSubmissionReq
+import com.evriren.pgapp.api.responses.QuizAttemptsEvent
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.RegionChecker
 import com.evriren.pgapp.locale.EnglishLocaleResolver
 import com.evriren.pgapp.pgapplication.utilities.extensions.unescapeUnicode
@@ -26,11 +29,12 @@ class QuizViewModel @Inject constructor(
     private val pgPreferences: AppPreferences,
 ):ViewModel() {
 
+    @Suppress("UNCHECKED_CAST")
     fun loadHomeFeedInAppMedia(inAppMediaStoryRequest: InAppMediaStoryRequest) =
-        repository.getHomeFeedInAppMedia(inAppMediaStoryRequest)
+        repository.getHomeFeedInAppMedia(inAppMediaStoryRequest) as LiveData<ApiResponse<*>>
 
-    fun getTranslationLocale2(): String {
-        return translationLocaleProvider.getTranslationLocale()
+    fun getTranslationLocale(): String {
+        return translationLocaleProvider.getLocale()
     }
 
     fun getPgPreferences(): AppPreferences {
@@ -44,8 +48,9 @@ class QuizViewModel @Inject constructor(
 
     fun getFallbackLocale(): String = fallbackLocaleProvider.resolve()
 
+    @Suppress("UNCHECKED_CAST")
     fun submitQuiz(quizSubmissionReq: QuizSubmissionReq) =
-        repository.quizSubmission(quizSubmissionReq)
+        repository.quizSubmission(quizSubmissionReq) as LiveData<ApiResponse<*>>
 
     /**
      * The three CTA trackers send the same "CTA Clicked" event with "CTA" and "screen_name" keys;
@@ -81,7 +86,7 @@ class QuizViewModel @Inject constructor(
         totalQuestions: Int,
         pointsEarned: Int,
         isQuizCompleted: Boolean,
-        quizAttempts: ArrayList<Map<String, String?>>
+        quizAttempts: ArrayList<QuizAttemptsEvent>
     ) {
         val eventProperties = EventPropertyMap()
 
@@ -98,7 +103,7 @@ class QuizViewModel @Inject constructor(
         segmentApiManager.trackWithScreenViewedCheck("Quiz Details", eventProperties)
     }
 
-    private fun formatAttempts(attempts: ArrayList<Map<String, String?>>): String {
+    private fun formatAttempts(attempts: ArrayList<QuizAttemptsEvent>): String {
         val raw = Gson().toJson(attempts)
         val inner = raw.substring(1, raw.length - 1)
         return inner.unescapeUnicode()

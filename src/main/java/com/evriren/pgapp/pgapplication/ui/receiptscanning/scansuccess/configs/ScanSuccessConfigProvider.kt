@@ -16,7 +16,7 @@ class ScanSuccessConfigProvider @Inject constructor(private val pgFirebaseRemote
     private fun parseConfiguration(): ScanSuccessConfiguration {
         val rawValue = pgFirebaseRemoteConfigs.getConfigString("scanSuccessConfiguration")
         return try {
-            val gson: Gson? = GsonHolder.gson
+            val gson: Gson? = GsonHolder.getGson()
             // Gson returns null for empty input, so a missing value and a null gson both end in
             // the exception below.
             gson?.fromJson(

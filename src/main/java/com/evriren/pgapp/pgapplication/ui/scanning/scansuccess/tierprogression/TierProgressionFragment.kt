@@ -33,7 +33,7 @@ internal class TierProgressionFragment : QRScanningBaseFragment() {
     ): View {
         // Fetched once per view creation, before inflation. If it is null, every read below falls
         // back to empty text, id 0 or 0f.
-        progressModel = viewModel.getTierProgress()
+        progressModel = viewModel.getTierUpgradeData()
         return inflater.inflate(R.layout.fragment_success_tier_progression, container, false)
     }
 
@@ -50,7 +50,7 @@ internal class TierProgressionFragment : QRScanningBaseFragment() {
     }
 
     private fun onNextClicked() {
-        viewModel.trackNextClick(title)
+        viewModel.trackTierBreakdownClicked(title)
         navigateNext()
     }
 
@@ -75,7 +75,7 @@ internal class TierProgressionFragment : QRScanningBaseFragment() {
         .replace("[LEVEL_NAME]", LoyaltyLevel.from((progressModel?.nextTierId ?: 0)).getMemberLevelName())
 
     private fun LoyaltyLevel.getMemberLevelName(): String =
-        viewModel.getMemberLevelString(this)
+        viewModel.getScreenName(this)
 
     private fun updateTierLevelUi() {
         // Only the member, bronze and silver levels have a next-tier star. Any other level only

@@ -27,7 +27,7 @@ class TshirtScanSuccessFragment : ScanningBaseFragment() {
 
     private fun setUpClickListeners() {
         binding.closeButton.setOnClickListener {
-            scanViewModel.onCloseClicked(getTitle())
+            scanViewModel.trackCloseClicked(getTitle())
             val activity = activity as ScanningActivity
 
             // When 2FA is enforced, closing opens the 2FA screen instead of ending the flow.
@@ -83,7 +83,7 @@ class TshirtScanSuccessFragment : ScanningBaseFragment() {
         binding.scrollView.smoothScrollTo(0, 0)
 
         // Reported last, after the screen has been filled in.
-        scanViewModel.onScreenShown(getTitle())
+        scanViewModel.trackScreen(getTitle())
     }
 
     companion object

@@ -32,7 +32,7 @@ class TshirtSectionScanSuccessFragment : ScanningBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Notifies the view model on every resume, not only the first.
-        scanViewModel.onFragmentResumed(this)
+        scanViewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class CashOfferSectionFragment : ValueRevolutionSectionBase() {
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed. An emission
         // with a null offerMilestone renders nothing and leaves the previous title and card as
         // they were.
-        scanViewModel.getPampersCashData().observe(viewLifecycleOwner) { pampersData ->
+        scanViewModel.getOfferEvent().observe(viewLifecycleOwner) { pampersData ->
             pampersData.offerMilestone?.let { milestone ->
                 renderOfferState(milestone, pampersData)
             }

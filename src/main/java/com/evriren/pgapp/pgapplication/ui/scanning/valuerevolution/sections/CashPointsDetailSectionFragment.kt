@@ -16,8 +16,8 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
     private val binding by viewBinding(ScanSuccessPampersCashPointsDetailSectionBinding::bind)
 
     private fun showPointsDetail() {
-        val pointsCash = scanViewModel.getCashAmount()
-        val pointsBonus = scanViewModel.getBonusAmount()
+        val pointsCash = scanViewModel.getBaseUsPoints()
+        val pointsBonus = scanViewModel.getBonusUsPoints()
         val pointsDetailText: String
         // Any bonus above zero shows cash plus bonus. Zero or a negative bonus falls back to cash
         // only, with a disclaimer chosen by category.
@@ -44,7 +44,7 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
     private fun onDetailClicked(view: View) {
         // Tracked before navigating, so the click is counted even when the host is not a
         // ScanningActivity and nothing else happens.
-        scanViewModel.trackDetailClick()
+        scanViewModel.trackPointsBreakdownShown()
         openScanningDestination()
     }
 
@@ -54,7 +54,7 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
             // EXPLORE_PAMPERS instead. The shown flag is set only on the cash-back notifications
             // path.
             if (!viewModel.isTwoFactorEnforced() && !viewModel.isProfileUpdateRequired()){
-                scanViewModel.setCashBackNotificationsShown(true)
+                scanViewModel.setSimpleOfferEnabled(true)
                 (activity as ScanningActivity).finishWithResult(DeepLinkDestination.NOTIFICATIONS_CASH_BACK)
             } else {
                 (activity as ScanningActivity).finishWithResult(DeepLinkDestination.EXPLORE_PAMPERS)
@@ -67,9 +67,9 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
         // The amount goes in as Double.toString, so 5.0 arrives as "5.0" and any formatting is
         // left to getLocalizedAmountText.
         val cashText =
-            scanViewModel.getLocalizedAmountText(cash.toString(), "us_revolution_scan_success_screen_bonus_section_cash")
+            scanViewModel.formatMilestoneText(cash.toString(), "us_revolution_scan_success_screen_bonus_section_cash")
         val bonusText =
-            scanViewModel.getLocalizedAmountText(bonus.toString(), "us_revolution_scan_success_screen_bonus_section_bonus")
+            scanViewModel.formatMilestoneText(bonus.toString(), "us_revolution_scan_success_screen_bonus_section_bonus")
         // No separator is inserted, so any spacing between the two parts has to come from the
         // translated texts.
         return cashText + bonusText
@@ -77,8 +77,8 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
 
     private fun buildCashOnlyText(cash: Double): String {
         val cashText =
-            scanViewModel.getLocalizedAmountText(cash.toString(), "us_revolution_scan_success_screen_bonus_section_cash_bold")
-        val bonusDisclaimer = if (scanViewModel.isDiaperCategory()) {
+            scanViewModel.formatMilestoneText(cash.toString(), "us_revolution_scan_success_screen_bonus_section_cash_bold")
+        val bonusDisclaimer = if (scanViewModel.isDiaperProduct()) {
             "us_revolution_scan_success_screen_bonus_section_diaper_no_bonus"
         } else {
             "us_revolution_scan_success_screen_bonus_section_wipes_no_bonus"

@@ -33,7 +33,7 @@ class ScanSuccessBonusSectionFragment : ValueRevolutionSectionBase() {
 
         // The shared state is set by the host fragment's render. States without a bonus milestone
         // are skipped, so the previously rendered title stays.
-        scanViewModel.scanSuccessMutableData.observe(viewLifecycleOwner) {
+        scanViewModel.offerEvent.observe(viewLifecycleOwner) {
             val milestone = it.bonusMilestone ?: return@observe
             render(milestone)
         }

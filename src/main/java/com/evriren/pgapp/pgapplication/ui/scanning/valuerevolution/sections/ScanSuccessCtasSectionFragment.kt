@@ -29,7 +29,7 @@ class ScanSuccessCtasSectionFragment : ValueRevolutionSectionBase() {
      * Reports the click to the view model before closing the activity.
      */
     private fun onPrimaryClicked(unused: View) {
-        scanViewModel.onFinishClicked()
+        scanViewModel.trackCompleteForNow()
         finishActivity()
     }
 
@@ -38,7 +38,7 @@ class ScanSuccessCtasSectionFragment : ValueRevolutionSectionBase() {
      * the activity.
      */
     private fun onSecondaryClicked(unused: View) {
-        scanViewModel.onMoreCodeClicked()
+        scanViewModel.trackAddMoreCodesCta()
         navigateToNextScanStep()
     }
 

@@ -139,10 +139,10 @@ class ActiveOfferAdapter @Inject constructor(
         if (offerDetailsClickListener != null && item.hasOfferDetails) {
             if (showOfferDetails) topBinding.seeOfferDetailsCTA.show()
             // The listener was non-null when checked above, and this lambda dereferences it later.
-            RxView.a(topBinding.root)
+            RxView.clicks(topBinding.root)
                 .R(1000L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K { offerDetailsClickListener!!.value = item }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { offerDetailsClickListener!!.value = item }
         } else {
             topBinding.offerImageViewLayout.setOnClickListener(null)
             topBinding.seeOfferDetailsCTA.hide()
@@ -295,10 +295,10 @@ class ActiveOfferAdapter @Inject constructor(
             setupOfferTopView(binding.inactiveOfferTopView, item)
             renderer.bindInactiveOffer(itemView, item)
 
-            RxView.a(binding.activateOfferButton)
-                .p(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K { activateClickListener?.value = item }
+            RxView.clicks(binding.activateOfferButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { activateClickListener?.value = item }
         }
     }
 
@@ -312,10 +312,10 @@ class ActiveOfferAdapter @Inject constructor(
             // This row has no top view, so it gets no offer-details entry.
             renderer.bindSimpleOffer(itemView, item)
 
-            RxView.a(binding.scanNowButton)
-                .p(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K { activateClickListener?.value = item }
+            RxView.clicks(binding.scanNowButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { activateClickListener?.value = item }
 
             // Runs on every bind; the card's own flag stops repeat reporting.
             trackBrazeCard(item.brazeCard)

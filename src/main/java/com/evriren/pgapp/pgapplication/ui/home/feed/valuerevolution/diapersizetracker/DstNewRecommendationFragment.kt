@@ -242,9 +242,9 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                 // 40, which is used as both the bar progress and a vertical bias of 0.4.
                 val sliderProgress = try {
                     val sliderDownSizeCountValue =
-                        unescapeUnicodeOrZero(it.sliderDownSizeCount).toDouble()
+                        it.sliderDownSizeCount.unescapeUnicodeOrZero().toDouble()
                     val recommendedSizeAbsoluteValue =
-                        unescapeUnicodeOrZero(it.recommendedSizeAbsolute).toDouble()
+                        it.recommendedSizeAbsolute.unescapeUnicodeOrZero().toDouble()
                     (((recommendedSizeAbsoluteValue - sliderDownSizeCountValue).roundWithMode(
                         RoundingMode.HALF_UP
                     )) * 100).toInt()
@@ -256,8 +256,8 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                 val sliderLabelText = getTranslatedText("dst_recommendation_progress_bar_slider_size_count")
                 // The labels show the same unescaped counts that feed the percentage; a missing
                 // count falls back to zero.
-                viewBinding.sliderDownSizeCount.text = sliderLabelText.replace("[COUNT]", unescapeUnicodeOrZero(it.sliderDownSizeCount))
-                viewBinding.sliderUpSizeCount.text = sliderLabelText.replace("[COUNT]", unescapeUnicodeOrZero(it.sliderUpSizeCount))
+                viewBinding.sliderDownSizeCount.text = sliderLabelText.replace("[COUNT]", it.sliderDownSizeCount.unescapeUnicodeOrZero())
+                viewBinding.sliderUpSizeCount.text = sliderLabelText.replace("[COUNT]", it.sliderUpSizeCount.unescapeUnicodeOrZero())
                 // The current constraints are cloned first so that only the indicator's vertical
                 // bias changes when the set is applied back.
                 val constraintSet = ConstraintSet()
@@ -267,7 +267,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                 viewBinding.progressBar.progress = sliderProgress
                 viewBinding.progressContainer.show()
             } else {
-                viewBinding.progressContainer.gone()
+                viewBinding.progressContainer.hide()
             }
         }
     }
@@ -305,7 +305,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                 diaperSizeTrackerViewModel.joinProductTitles(productList)
             )
         } else {
-            viewBinding.diaperProductsLayout.gone()
+            viewBinding.diaperProductsLayout.hide()
             reportFeedRecommendation(null, null)
         }
     }
@@ -341,12 +341,12 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
      */
     private fun resetRecommendationViews() {
         viewBinding.apply {
-            recommendedNewTextView.gone()
-            recommendedNewSizeTextView.gone()
-            recommendedNewSizeDoodleImage.gone()
-            recommendedNewSizeDescriptionTextView.gone()
-            recommendedNewSizeDateTextView.gone()
-            babyNewAlreadyArrivedLink.gone()
+            recommendedNewTextView.hide()
+            recommendedNewSizeTextView.hide()
+            recommendedNewSizeDoodleImage.hide()
+            recommendedNewSizeDescriptionTextView.hide()
+            recommendedNewSizeDateTextView.hide()
+            babyNewAlreadyArrivedLink.hide()
 
             recommendedNewSizeTitle.apply {
                 gravity = Gravity.CENTER
@@ -376,24 +376,24 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
     fun hideAllCards() {
         hideCommonViews()
         viewBinding.apply {
-            excitedForBigDay.gone()
-            congratulationsLayout.gone()
-            expiredLayout.gone()
-            findPerfectFitLayout.gone()
-            calculateFit.gone()
-            babyAlreadyArrivedLink.gone()
-            oldStyledCards.gone()
+            excitedForBigDay.hide()
+            congratulationsLayout.hide()
+            expiredLayout.hide()
+            findPerfectFitLayout.hide()
+            calculateFit.hide()
+            babyAlreadyArrivedLink.hide()
+            oldStyledCards.hide()
         }
     }
 
     fun hideCommonViews() {
         viewBinding.apply {
-            calculateAnotherFitCta.gone()
-            recommendedSizeDateTextView.gone()
-            recommendedSizeTitleTextView.gone()
-            nameText.gone()
-            perfectFitHeader.gone()
-            diaperProductsLayout.gone()
+            calculateAnotherFitCta.hide()
+            recommendedSizeDateTextView.hide()
+            recommendedSizeTitleTextView.hide()
+            nameText.hide()
+            perfectFitHeader.hide()
+            diaperProductsLayout.hide()
         }
     }
 
@@ -417,8 +417,8 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                         )
                     )
                 }
-                    ?: selectorBinding().rootForSelector.gone()
-            } else selectorBinding().rootForSelector.gone()
+                    ?: selectorBinding().rootForSelector.hide()
+            } else selectorBinding().rootForSelector.hide()
         }
     }
 
@@ -440,20 +440,20 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         }
     }
 
-    override fun getScreenName(): String = "home"
+    override fun getTitle3(): String = "home"
 
     fun showSizeRecommendation() {
         viewBinding.apply {
             calculateAnotherFitCta.show()
             recommendedSizeDateTextView.show()
-            recommendedSizeTitleTextView.gone()
-            calculateFit.gone()
+            recommendedSizeTitleTextView.hide()
+            calculateFit.hide()
             nameText.show()
             perfectFitHeader.show()
             diaperProductsLayout.show()
             recommendedSizeDateTextView.text = buildCalculatedOnText()
-            recommendedSizeDescriptionTextView.gone()
-            oldStyledCards.gone()
+            recommendedSizeDescriptionTextView.hide()
+            oldStyledCards.hide()
             newStyledCards.show()
         }
         // Only size cards set this background; other card types leave the current color as it is.
@@ -537,7 +537,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
             )
         }
 
-        headerController().setVisible(true)
+        headerController().setVisibilityFlags(true)
         viewBinding.diaperRecommendedProductsRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -337,7 +337,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
             recommendedSizeTitle.context.assets,
             getString(R.string.primary_bold_font)
         )
-        recommendedSizeTitle.setMargins(bottomMargin = recommendedSizeTitle.getDimensionFloat(R.dimen.zero_space))
+        recommendedSizeTitle.setMargins(bottom = recommendedSizeTitle.getDimensionFloat(R.dimen.zero_space))
         recommendedBigBaby.hide()
 
         when (getRecommendationType()) {
@@ -421,7 +421,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    override fun getTitle3(): String {
         return "home"
     }
 

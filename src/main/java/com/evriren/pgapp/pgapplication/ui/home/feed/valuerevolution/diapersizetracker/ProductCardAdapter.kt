@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.databinding.DstProductRecommendationItemB
 import com.evriren.pgapp.pgapplication.utilities.extensions.invisible
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.safeClick
+import com.evriren.pgapp.pgapplication.utilities.extensions.setDebouncedClickListener
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 
 /**
@@ -52,10 +52,10 @@ class ProductCardAdapter(
                     invisible()
                 }
             }
-            productNameText.text = nullToEmpty(data.title)
-            productImage.loadImage(nullToEmpty(data.imageUrl))
+            productNameText.text = data.title.nullToEmpty()
+            productImage.loadImage(data.imageUrl.nullToEmpty())
             // The whole card is the tap target, and taps are routed through the debounce check.
-            dstProductRecommendationCardView.safeClick {
+            dstProductRecommendationCardView.setDebouncedClickListener {
                 notifyDetailsClicked(data)
             }
             // The CTA is only ever shown here and never hidden. When the flag is false, the

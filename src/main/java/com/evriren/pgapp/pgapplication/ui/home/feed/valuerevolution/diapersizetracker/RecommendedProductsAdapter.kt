@@ -11,7 +11,7 @@ import com.evriren.pgapp.pgapplication.databinding.RecommendationCardBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.safeClick
+import com.evriren.pgapp.pgapplication.utilities.extensions.setDebouncedClickListener
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
 
@@ -63,15 +63,15 @@ class RecommendedProductsAdapter(
          * @param data Retrieved product data.
          */
         fun bind(data: RecommendedProducts) = with(binding) {
-            productTypeText.text = nullToEmpty(data.toggleValue)
-            doodleImage.loadImage(nullToEmpty(data.doodle))
-            productImage.loadImage(nullToEmpty(data.imageUrl))
-            recommendedProductName.text = nullToEmpty(data.title)
+            productTypeText.text = data.toggleValue.nullToEmpty()
+            doodleImage.loadImage(data.doodle.nullToEmpty())
+            productImage.loadImage(data.imageUrl.nullToEmpty())
+            recommendedProductName.text = data.title.nullToEmpty()
             // When isWipes is true the size text is hidden. Otherwise the size is shown.
-            setRecommendedSize(binding, nullToEmpty(data.recommendedSize), data.isWipes)
+            setRecommendedSize(binding, data.recommendedSize.nullToEmpty(), data.isWipes)
             // Null or empty colors leave the container's current background. Color.parseColor
             // throws IllegalArgumentException for strings it cannot parse.
-            if (nullToEmpty(data.backgroundColor) != "") {
+            if (data.backgroundColor.nullToEmpty() != "") {
                 doodleContainer.setBackgroundColor(
                     Color.parseColor(data.backgroundColor),
                 )
@@ -95,8 +95,8 @@ class RecommendedProductsAdapter(
             }
             // Both buttons go through the same debounced handler, and cartMode decides which one
             // is visible.
-            cartButton.safeClick { notifyDetailsClicked(data) }
-            buyButton.safeClick { notifyDetailsClicked(data) }
+            cartButton.setDebouncedClickListener { notifyDetailsClicked(data) }
+            buyButton.setDebouncedClickListener { notifyDetailsClicked(data) }
             if (cartMode) {
                 binding.cartButton.visibility = View.VISIBLE
                 binding.buyButton.visibility = View.GONE

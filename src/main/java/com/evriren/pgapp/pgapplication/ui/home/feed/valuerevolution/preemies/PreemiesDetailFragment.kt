@@ -17,7 +17,7 @@ import com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel
 import com.evriren.pgapp.pgapplication.utilities.setHtmlText
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
-import com.evriren.pgapp.pgapplication.utilities.extensions.getDrawable
+import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDrawable
 import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
@@ -52,7 +52,7 @@ class PreemiesDetailFragment : BaseFragment() {
         )[PreemiesViewModel::class.java]
     }
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return ""
     }
 
@@ -198,10 +198,10 @@ class PreemiesDetailFragment : BaseFragment() {
         // Near either end, release one side so the indicator stays inside the bar
         if (progressPercentage > 90) {
             constraintSet.clear(R.id.progressIndicator, ConstraintSet.START)
-            progressIndicator.background = this@PreemiesDetailFragment.getDrawable(R.drawable.progress_end)
+            progressIndicator.background = this@PreemiesDetailFragment.getFragmentDrawable(R.drawable.progress_end)
         } else if (progressPercentage < 10) {
             constraintSet.clear(R.id.progressIndicator, ConstraintSet.END)
-            progressIndicator.background = this@PreemiesDetailFragment.getDrawable(R.drawable.progress_start)
+            progressIndicator.background = this@PreemiesDetailFragment.getFragmentDrawable(R.drawable.progress_start)
         }
         constraintSet.applyTo(preemiesProgressContainer)
         progressIndicator.text = "$progressPercentage%"

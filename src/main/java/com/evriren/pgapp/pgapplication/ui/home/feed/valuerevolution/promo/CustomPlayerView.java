@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.y0;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-public final class CustomPlayerView extends y0 implements y0.b {
+public final class CustomPlayerView extends StyledPlayerView implements StyledPlayerView.ControllerVisibilityListener {
 
     private final Handler pressHandler;
     private final Handler hideHandler;
@@ -42,7 +42,7 @@ public final class CustomPlayerView extends y0 implements y0.b {
     }
 
     private void hideControls() {
-        x();
+        hideController();
         // Also drops any still-queued post of the same runnable, so it cannot run a second time.
         hideHandler.removeCallbacks(hideRunnable);
     }
@@ -64,7 +64,7 @@ public final class CustomPlayerView extends y0 implements y0.b {
         return controllerVisible;
     }
 
-    @Override public void a(int visibility) {
+    @Override public void onVisibilityChanged(int visibility) {
         controllerVisible = visibility == View.VISIBLE;
     }
 

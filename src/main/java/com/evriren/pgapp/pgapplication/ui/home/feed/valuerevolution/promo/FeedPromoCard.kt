@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo
 
+import com.adzerk.android.sdk.rest.Event
 import com.evriren.pgapp.api.responses.InAppMediaStory
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem
 import java.io.Serializable
@@ -42,6 +43,6 @@ data class FeedPromoCard(
     var inAppMediaStory: InAppMediaStory? = null,
     var mediaSessionId: String = "",
     val carouselItemTag: String = "",
-    var eventlist: List<Any> = mutableListOf(),
+    var eventlist: List<Event> = mutableListOf(),
     var cardOrderDisplayed: Int = Int.MAX_VALUE
 ) : Serializable

@@ -14,7 +14,7 @@ import com.evriren.pgapp.pgapplication.databinding.InAppMediaExtendedCardDialogF
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton
 import com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.applyInsetsPadding
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.createMediaSource2
 import com.evriren.pgapp.pgapplication.utilities.extensions.floatOrZero
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
@@ -33,10 +33,10 @@ import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
-import com.google.android.exoplayer2.source.s
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.q_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.pg.clubpampers.android.pl.R
 
@@ -47,7 +47,7 @@ import com.pg.clubpampers.android.pl.R
 class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCallbacks {
     private val binding by viewBinding(InAppMediaExtendedCardDialogFragmentBinding::bind)
     private var player: ExoPlayer? = null
-    private var mediaSource: s? = null
+    private var mediaSource: MediaSource? = null
     private var playbackPosition = 0
     private var playerView: CustomPlayerView? = null
     private lateinit var muteUnMute: AppCompatImageButton
@@ -75,7 +75,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
 
     private val playerListener =
         object : Player.Listener {
-            override fun H(
+            override fun onPlayerStateChanged(
                 playWhenReady: Boolean,
                 playbackState: Int,
             ) {
@@ -84,7 +84,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
                 when (playbackState) {
                     Player.STATE_READY -> {
                         hideShimmer()
-                        extendedCardViewModel.setMediaDuration(player?.getDuration().longOrZero())
+                        extendedCardViewModel.setMediaDuration(player?.duration.longOrZero())
                         extendedCardViewModel.onMediaSeen()
                     }
                     Player.STATE_ENDED -> {
@@ -112,11 +112,11 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
                     // Together these branches keep the largest value read so far, with 0 meaning
                     // none yet. For example, a stored 5000 stays when 3000 arrives and becomes
                     // 8000 when 8000 arrives. Any first non-zero read is taken as is.
-                    if (playbackPosition <= player?.F()?.toInt().intOrZero()) {
-                        playbackPosition = player?.F()?.toInt().intOrZero()
+                    if (playbackPosition <= player?.currentPosition?.toInt().intOrZero()) {
+                        playbackPosition = player?.currentPosition?.toInt().intOrZero()
                     }
                 } else {
-                    playbackPosition = player?.F()?.toInt().intOrZero()
+                    playbackPosition = player?.currentPosition?.toInt().intOrZero()
                 }
                 super<Player.Listener>.onPositionDiscontinuity(
                     oldPosition,
@@ -129,18 +129,18 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     private fun playerInit() {
         if (player == null) {
             binding.videoView.apply {
-                val cache = inAppViewModel.playerCacheHolder().cache()
+                val cache = inAppViewModel.videoCache.simpleCache
                 // With no cache, player stays null. Every player?. call in this class then does
                 // nothing, but the view settings below still apply.
                 if (cache != null) {
                     // The factory is stored on the holder first, because the builder below reads
                     // it back from the same holder.
-                    inAppViewModel.playerCacheHolder().setDataSourceFactory(
+                    inAppViewModel.videoCache.cacheDataSourceFactory = (
                         CacheDataSource
                             .Factory()
                             .setCache(cache)
-                            .f(q_2.b())
-                            .setFlags(2),
+                            .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
+                            .setFlags(2)
                     )
                     player =
                         ExoPlayer
@@ -148,9 +148,9 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
                                 requireContext(),
                             ).setMediaSourceFactory(
                                 DefaultMediaSourceFactory(requireContext())
-                                    .a(inAppViewModel.playerCacheHolder().dataSourceFactory()),
+                                    .setDataSourceFactory(inAppViewModel.videoCache.createDataSourceFactory()),
                             ).build()
-                    player?.X(playerListener)
+                    player?.addListener(playerListener)
                     this.setPlayer(player)
                 }
 
@@ -171,7 +171,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
 
     private fun releasePlayer() {
         player?.apply {
-            H(playerListener)
+            removeListener(playerListener)
             stop()
             release()
             player = null
@@ -181,7 +181,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     private fun playVideo(videoUrl: String) {
         playerInit()
         loadMediaSource(videoUrl)
-        player?.l(true)
+        player?.playWhenReady = true
         timerAndMutedAndUnMutedView.background = null
     }
 
@@ -196,11 +196,11 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
             fragment.extendedCardViewModel.toggleMute()
             // The branch follows the player's current value rather than the view-model flag
             // toggled just above.
-            if (fragment.player?.V().floatOrZero() > 0f) {
-                fragment.player?.d(0f)
+            if (fragment.player?.volume.floatOrZero() > 0f) {
+                fragment.player?.volume = 0f
                 fragment.updateMuteState(true)
             } else {
-                fragment.player?.d(1f)
+                fragment.player?.volume = 1f
                 fragment.updateMuteState(false)
             }
         }
@@ -224,7 +224,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
                     count: Int,
                 ) {
                     exoPlayerReverseTimer.text =
-                        fragment.inAppViewModel.reverseTimerText(
+                        fragment.inAppViewModel.formatTime(
                             fragment.exoPlayerSeekDuration.text.toString(),
                             fragment.exoPlayerSeekPosition.text.toString(),
                         )
@@ -240,8 +240,8 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     private fun attachMediaSource() {
         val source = mediaSource
         if (source != null) {
-            player?.g(source)
-            player?.b()
+            player?.setMediaSource(source)
+            player?.prepare()
         }
     }
 
@@ -254,8 +254,8 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         }
         mediaSource?.also {
             if (videoUrl.isNonEmpty()) {
-                player?.e0(it, false)
-                player?.b()
+                player?.setMediaSource(it, false)
+                player?.prepare()
             }
         }
     }
@@ -270,7 +270,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
 
     override fun onDismissRequested() {
         extendedCardViewModel.onBackButtonClose()
-        L0()
+        dismiss()
     }
 
     override fun renderContent() {
@@ -302,7 +302,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
             // zooms.
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             binding.promoImageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            params.W = 1.0f
+            params.matchConstraintPercentHeight = 1.0f
             if (isVideoMedia()) {
                 bottomTimerView.setPadding(
                     getFragmentDimension(R.dimen.large_space).toInt(),
@@ -343,32 +343,28 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         muteUnMute.show()
         exoPlayerReverseTimer.show()
         binding.promoImageView.hide()
-        playVideo(promoCard?.videoUrl.coalesceWithDefault())
+        playVideo(promoCard?.videoUrl.coalesceNullable())
         setupControlListeners()
-        player?.l(true)
-        player?.d(0f)
+        player?.playWhenReady = true
+        player?.volume = 0f
         // This runs last, so the view-model isMuted flag decides the final icon and description.
         applyMuteState()
     }
 
     private fun updateMuteState(isMuted: Boolean) {
         if (isMuted) {
-            player?.d(0f)
+            player?.volume = 0f
             setMuteIcon(R.drawable.ic_in_app_muted)
             // The description names the action the button will perform, so the muted state
             // announces sound on.
             muteUnMute.contentDescription =
-                getTranslatedText(
-                    activity,
-                    "axe_midas_extended_content_card_sound_on_button",
+                activity.getTranslatedText("axe_midas_extended_content_card_sound_on_button",
                 )
         } else {
-            player?.d(player?.V().floatOrZero())
+            player?.volume = player?.volume.floatOrZero()
             setMuteIcon(R.drawable.ic_in_app_un_muted)
             muteUnMute.contentDescription =
-                getTranslatedText(
-                    activity,
-                    "axe_midas_extended_content_card_sound_off_button",
+                activity.getTranslatedText("axe_midas_extended_content_card_sound_off_button",
                 )
         }
     }
@@ -394,21 +390,21 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     fun showShimmer() {
         binding.videoView.hide()
         binding.promoImageView.hide()
-        playerView?.x()
+        playerView?.hideController()
         binding.shimmerViewContainer.show()
-        binding.shimmerViewContainer.d()
+        binding.shimmerViewContainer.startShimmer()
     }
 
     fun hideShimmer() {
-        binding.shimmerViewContainer.e()
+        binding.shimmerViewContainer.stopShimmer()
         binding.shimmerViewContainer.hide()
-        playerView?.G()
+        playerView?.showController()
         binding.videoView.show()
     }
 
     override fun onPause() {
         super.onPause()
-        sharedViewModel.inAppMediaVisibility.n(false)
+        sharedViewModel.inAppMediaVisibility.value = false
     }
 
     override fun onResume() {
@@ -421,28 +417,28 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
             // released the player, a new one is built here.
             if (Util.SDK_INT <= 23 || player == null) {
                 playerView?.setUseController(true)
-                playVideo(promoCard?.videoUrl.coalesceWithDefault())
+                playVideo(promoCard?.videoUrl.coalesceNullable())
             } else {
                 timerAndMutedAndUnMutedView.background = null
-                player?.l(true)
+                player?.playWhenReady = true
             }
-            playerView?.onHostResume()
+            playerView?.onResume()
             restoreMuteState()
             replayIcon.hide()
         } else {
             loadThumbnail()
         }
 
-        sharedViewModel.inAppMediaVisibility.n(true)
+        sharedViewModel.inAppMediaVisibility.value = true
     }
 
     private fun restoreMuteState() {
         // The mute state is read back from the icon tag set by setMuteIcon. Before any icon has
         // been set, the tag matches nothing and the else branch runs.
         if (muteUnMute.tag == R.drawable.ic_in_app_muted) {
-            player?.d(0f)
+            player?.volume = 0f
         } else {
-            player?.d(1f)
+            player?.volume = 1f
         }
     }
 
@@ -451,7 +447,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
      * shown until replayIcon is tapped.
      */
     private fun handleReplayRequest() {
-        if (!inAppViewModel.isAutoReplayEnabled()) {
+        if (!inAppViewModel.isInVariantA()) {
             restoreControls()
             return
         }
@@ -461,9 +457,9 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     }
 
     private fun restartVideo() {
-        player?.Q(0, 0L)
-        playerView?.G()
-        player?.l(true)
+        player?.seekTo(0, 0L)
+        playerView?.showController()
+        player?.playWhenReady = true
     }
 
     private fun restoreControls() {
@@ -473,18 +469,18 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     }
 
     private fun resetForReplay() {
-        player?.Q(0, 0L)
+        player?.seekTo(0, 0L)
         replayIcon.hide()
         timerAndMutedAndUnMutedView.background = null
-        playerView?.G()
-        player?.l(true)
+        playerView?.showController()
+        player?.playWhenReady = true
         binding.videoView.setControllerHideOnTouch(true)
     }
 
     override fun onStart() {
         super.onStart()
         extendedCardViewModel.stopMediaDurationJourney()
-        sharedViewModel.inAppMediaVisibility.n(true)
+        sharedViewModel.inAppMediaVisibility.value = true
     }
 
     override fun onStop() {
@@ -493,7 +489,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         // The player is released on every stop and rebuilt in onResume, because player is null
         // again. mediaSource is kept across the cycle.
         releasePlayer()
-        sharedViewModel.inAppMediaVisibility.n(false)
+        sharedViewModel.inAppMediaVisibility.value = false
         extendedCardViewModel.onMediaViewed()
     }
 
@@ -503,14 +499,14 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         if (playerView?.isControllerVisible == false) {
             playerView?.setUseController(false)
         }
-        player?.l(false)
+        player?.playWhenReady = false
         extendedCardViewModel.onPaused()
     }
 
     override fun onPressRelease() {
         // A null playerView resolves to false through orFalse.
         playerView?.setUseController(playerView?.isControllerVisible.orFalse())
-        player?.l(true)
+        player?.playWhenReady = true
         extendedCardViewModel.onUnpaused()
     }
 
@@ -518,15 +514,11 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         val target = activity
         if (target != null) {
             binding.closeIcon.contentDescription =
-                getTranslatedText(
-                    target,
-                    "axe_midas_extended_content_card_close_button",
+                target.getTranslatedText("axe_midas_extended_content_card_close_button",
                 )
 
             muteUnMute.contentDescription =
-                getTranslatedText(
-                    target,
-                    "axe_midas_extended_content_card_sound_off_button",
+                target.getTranslatedText("axe_midas_extended_content_card_sound_off_button",
                 )
         }
         focusControls()
@@ -544,18 +536,15 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     }
 
     private fun focusControls() {
-        focusViews(
-            listOf(
-                binding.closeIcon,
-                binding.closeIcon,
-                muteUnMute,
-                binding.promoDetailTitle,
-                binding.promoDetailSubtitle,
-                binding.promoDetailDescription,
-                binding.promoCtaButton,
-            ),
-            5000L,
-        )
+        listOf(
+            binding.closeIcon,
+            binding.closeIcon,
+            muteUnMute,
+            binding.promoDetailTitle,
+            binding.promoDetailSubtitle,
+            binding.promoDetailDescription,
+            binding.promoCtaButton,
+        ).focusViews(5000L)
     }
 
     private fun setMuteIcon(drawableRes: Int) {
@@ -593,7 +582,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         } else {
             // Image cards take their duration from the card; video cards get it when the player
             // reaches READY.
-            extendedCardViewModel.setMediaDuration(promoCard?.getDuration()?.toLong().longOrZero())
+            extendedCardViewModel.setMediaDuration(promoCard?.mediaDuration?.toLong().longOrZero())
             binding.promoImageView.show()
             binding.videoView.hide()
         }

@@ -162,16 +162,16 @@ class PromoCardManager @Inject constructor(
   fun saveStories(inAppMediaStories: InAppMediaStories?) {
     if (inAppMediaStories != null) {
       pgPreferences.inAppMediaStoriesApiHitTime = System.currentTimeMillis()
-      pgPreferences.inAppMediaStoriesCache = GsonHolder.gson.toJson(inAppMediaStories)
+      pgPreferences.inAppMediaStoriesCache = GsonHolder.getGson().toJson(inAppMediaStories)
     } else {
-      pgPreferences.inAppMediaStoriesCache = GsonHolder.gson.toJson("")
+      pgPreferences.inAppMediaStoriesCache = GsonHolder.getGson().toJson("")
     }
   }
 
   fun loadStoredStories(): InAppMediaStories? {
     if (pgPreferences.inAppMediaStoriesCache.isNonEmpty()) {
       return try {
-        GsonHolder.gson.fromJson(
+        GsonHolder.getGson().fromJson(
           pgPreferences.inAppMediaStoriesCache,
           InAppMediaStories::class.java
         )

@@ -44,7 +44,9 @@ abstract class PromoDetailsDialogFragment2 : CommonBaseFragment() {
 
   protected abstract fun getPromoImageView(): AppCompatImageView
 
-  override fun getDialogTheme(): Int = R.style.PromoDetailsDialogTheme
+  override fun getTheme(): Int = R.style.PromoDetailsDialogTheme
+
+  override fun getTitle3(): String = feedViewModel.getScreenName()
 
   @LayoutRes
   protected abstract fun getLayoutResId(): Int
@@ -84,7 +86,7 @@ abstract class PromoDetailsDialogFragment2 : CommonBaseFragment() {
       bindViews()
     }
     // Routes the dismiss action through onDismissRequested so subclasses can override it.
-    bindViewWithAction(view) { onDismissRequested() }
+    setupBackKeyListener(view) { onDismissRequested() }
   }
 
   protected open fun onDismissRequested() {

@@ -17,7 +17,7 @@ class RemoteHeaderCopyConfigProvider @Inject constructor(
         return try {
             // Gson returns null for an empty string, so an unset remote value yields a default
             // config instead of an error.
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 json,
                 HomeFeedCarouselSectionHeaderCopyConfig::class.java
             )

@@ -25,7 +25,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
 import com.evriren.pgapp.pgapplication.utilities.extensions.getNoId
-import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText9
+import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOutlineShadowColor
@@ -313,9 +313,9 @@ class ValueRevolutionPromoAdapter(
         // The item view's context must be a FragmentActivity; otherwise the cast throws a
         // ClassCastException.
         return if (storyPreviewMode) {
-            (holder.itemView.context as FragmentActivity).getTranslatedText9("axe_home_midas_pampers_story_carousal_label")
+            (holder.itemView.context as FragmentActivity).getTranslatedText("axe_home_midas_pampers_story_carousal_label")
         } else {
-            (holder.itemView.context as FragmentActivity).getTranslatedText9("axe_home_midas_pampers_club_carousal_label")
+            (holder.itemView.context as FragmentActivity).getTranslatedText("axe_home_midas_pampers_club_carousal_label")
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.evriren.pgapp.api.models.parentinghub.ParentingArticleWrapper
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisible
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ internal class AboutMyBabyListingView @JvmOverloads constructor(
                     }
                 // Every row but the last shows a divider, so the list ends without a trailing
                 // line.
-                binding.divider.setVisible(items.lastIndex != i)
+                binding.divider.setVisibilityFlags(items.lastIndex != i)
 
                 com.jakewharton.rxbinding2.view.a.a(this)
                     .p(500L, TimeUnit.MILLISECONDS)

@@ -4,8 +4,8 @@ import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.api.responses.isValidDiscoveryData
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.isTrueSafe
-import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyString
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.roundDown
 
 // Watched share of the video in percent; also stored as the playback position.
@@ -42,7 +42,7 @@ val TopicArticle.isBabyStepSection :Boolean
 val TopicArticle.isContentSection : Boolean
     get() =  content.isNonEmpty()
 val TopicArticle.isRelatedSection : Boolean
-    get() =  hasRelatedArticles.isTrueSafe()
+    get() =  hasRelatedArticles.orFalse()
 // Media is always listed; the other sections only when present.
 val TopicArticle.generateSectionStages: String
     get()  {
@@ -57,9 +57,9 @@ val TopicArticle.generateSectionStages: String
         // baby steps, related articles, then QA banner. For example, an article that has only
         // content yields the MEDIA value followed by the CONTENT value.
         return sectionMedia +
-                sectionWhatsInside.orEmptyString() +
-                sectionContent.orEmptyString() +
-                sectionBabyStep.orEmptyString() +
-                sectionRelatedArticles.orEmptyString() +
-                qaBanner.orEmptyString()
+                sectionWhatsInside.nullToEmpty() +
+                sectionContent.nullToEmpty() +
+                sectionBabyStep.nullToEmpty() +
+                sectionRelatedArticles.nullToEmpty() +
+                qaBanner.nullToEmpty()
     }

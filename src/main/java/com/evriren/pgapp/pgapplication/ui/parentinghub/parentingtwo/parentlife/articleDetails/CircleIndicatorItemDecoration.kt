@@ -61,9 +61,9 @@ class CircleIndicatorItemDecoration constructor(
             drawInactiveDots(c, startPosX, startPosY, totalCount)
             // GridLayoutManager extends LinearLayoutManager, so it is checked first
             val activePos = when (val layoutManager = parent.layoutManager) {
-                is GridLayoutManager -> layoutManager.f2()
-                is LinearLayoutManager -> layoutManager.b2()
-                is CardStackLayoutManager -> layoutManager.Y1()
+                is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+                is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+                is CardStackLayoutManager -> layoutManager.topPosition
                 else -> -1
             }
             // Any other layout manager gives -1 here, so only the base row is drawn.

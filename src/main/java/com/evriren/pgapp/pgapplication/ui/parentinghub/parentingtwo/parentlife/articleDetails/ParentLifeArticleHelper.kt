@@ -6,7 +6,7 @@ import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.app.di.annotations.qualifiers.ApplicationContext
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife.ParentLifeArticleTracker
-import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceWithDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.getCurrentPosition
 import com.evriren.pgapp.pgapplication.utilities.extensions.getVideoDuration
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class ParentLifeArticleHelper @Inject constructor(
 
             val data = impressionEventHandler.buildArticleDetails(
                 topicArticle = parentLifeArticle,
-                topicId = parentLifeArticle.heading.coalesceWithDefault(),
+                topicId = parentLifeArticle.heading.coalesceNullable(),
                 babyAgeForEvent = babyAgeForEvent,
                 screenStage = impressionEventHandler.toScreenStage(this@logEvent)
             )

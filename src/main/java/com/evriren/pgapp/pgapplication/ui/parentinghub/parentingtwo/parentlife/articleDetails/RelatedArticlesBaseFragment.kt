@@ -18,11 +18,11 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSiz
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.getLastVisiblePosition
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
-import com.evriren.pgapp.pgapplication.utilities.extensions.orZero
+import com.evriren.pgapp.pgapplication.utilities.extensions.intOrZero
 import com.evriren.pgapp.pgapplication.utilities.extensions.setCurrentVersion
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOnScrolledListener
-import com.evriren.pgapp.pgapplication.utilities.extensions.setTopMargin
-import com.evriren.pgapp.pgapplication.utilities.extensions.setVisible
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
+import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
@@ -98,7 +98,7 @@ abstract class RelatedArticlesBaseFragment : BaseFragment() {
     private fun updateCurrentWindow() {
         // A null position becomes 0. A reported -1 is skipped below, so hooks only get real
         // positions.
-        val position = binding.recyclerViewRelatedArticles.getLastVisiblePosition().orZero()
+        val position = binding.recyclerViewRelatedArticles.getLastVisiblePosition().intOrZero()
         if (position > -1) {
             onWindowChanged(position)
             setCurrentVersion(position)
@@ -138,7 +138,7 @@ abstract class RelatedArticlesBaseFragment : BaseFragment() {
     }
 
     protected fun setRootLayoutVisible(isVisible: Boolean) {
-        binding.rootLayout.setVisible(isVisible)
+        binding.rootLayout.setVisibilityFlags(isVisible)
     }
 
     /**
@@ -152,8 +152,7 @@ abstract class RelatedArticlesBaseFragment : BaseFragment() {
     }
 
     protected fun setUpTitleMargin() {
-        binding.translationTextView.setTopMargin(
-            newTopMargin = getFragmentDimension(R.dimen.parenting_related_article_container_title_margin_top)
+        binding.translationTextView.setMargins(top = getFragmentDimension(R.dimen.parenting_related_article_container_title_margin_top)
         )
     }
 }

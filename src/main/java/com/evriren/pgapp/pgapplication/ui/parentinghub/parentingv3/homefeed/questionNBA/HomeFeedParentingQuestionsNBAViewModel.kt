@@ -12,7 +12,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedPare
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.ParentingHubConfigProvider
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
-import com.evriren.pgapp.pgapplication.utilities.extensions.validate
+import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
 
 /**
@@ -41,7 +41,7 @@ class HomeFeedParentingQuestionsNBAViewModel @Inject constructor(
         MediatorLiveData<FetchState<HomeFeedParentingCardData>>().apply {
             // On success the card is built only after the default baby's dependents arrive. Each
             // new dependents emission rebuilds and reposts the card.
-            response.validate(
+            response.handleApiResult(
                 onSuccess = {
                     val defaultBaby = loadDefaultBaby()
 

@@ -24,7 +24,7 @@ class QuestionCardView @JvmOverloads constructor(
 
     private var doodleImageRes = R.drawable.ic_doodle_greetings_sun_smiling
 
-    private val translator = DeviceInfo.getPgApp(context).translationStore
+    private val translator = DeviceInfo.getPgApp(context).translationManager
     private var text = ""
     /**
      * Typed as the base ViewBinding, so the setters smart-cast it to one of the two concrete

@@ -13,18 +13,14 @@ class KevelConfigLoader @Inject constructor(
         return try {
             // Gson returns null for empty input, so an unset remote value falls back to a default
             // configuration.
-            GsonHolder.gson.fromJson(
+            GsonHolder.getGson().fromJson(
                 pgFirebaseRemoteConfigs.getStringValue("kevelConfiguration"),
                 KevelConfiguration::class.java,
             ) ?: KevelConfiguration()
         } catch (e: Exception) {
             // Unparseable JSON is logged and also falls back, so callers always get a non-null
             // configuration.
-            Logger.warnException(
-                tag = "PnG",
-                throwable = e,
-                message = "returning new instance of Kevel 4.0 Configuration as exception occurred",
-            )
+            Logger.warnException("PnG", e, "returning new instance of Kevel 4.0 Configuration as exception occurred")
             KevelConfiguration()
         }
     }

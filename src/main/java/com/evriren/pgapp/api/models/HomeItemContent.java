@@ -1,0 +1,67 @@
+package com.evriren.pgapp.api.models;
+
+/**
+ * One card of the home screen's content list. type picks the card's action, e.g.
+ * "get_more_points" or "retailer_connect".
+ */
+public class HomeItemContent {
+    private String id;
+    private String title;
+    private String description;
+    private String image;
+    private String url;
+    private String type;
+    private boolean shareable;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isShareable() {
+        return shareable;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setShareable(boolean shareable) {
+        this.shareable = shareable;
+    }
+}

@@ -1,0 +1,6 @@
+package com.evriren.pgapp.api.requests
+
+class ForgotPasswordRequest {
+    var locale: String? = null
+    var email: String? = null
+}

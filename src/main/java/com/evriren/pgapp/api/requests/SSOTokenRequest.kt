@@ -1,0 +1,5 @@
+package com.evriren.pgapp.api.requests
+
+class SSOTokenRequest {
+    var url: String? = null
+}

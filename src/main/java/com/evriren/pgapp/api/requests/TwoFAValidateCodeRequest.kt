@@ -1,0 +1,5 @@
+package com.evriren.pgapp.api.requests
+
+class TwoFAValidateCodeRequest {
+    var code: String? = null
+}

@@ -1,0 +1,8 @@
+package com.evriren.pgapp.api.vps
+
+/**
+ * The validator's verdict; null when it gave none.
+ */
+class VPSResponse {
+    var isVulnerablePassword: Boolean? = null
+}

@@ -1,0 +1,49 @@
+package com.pg.analytics
+
+import android.content.Context
+import com.evriren.pgapp.common.EnvironmentResolver
+import com.evriren.pgapp.common.RegionChecker
+import com.evriren.pgapp.preferences.AppPreferences
+import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.destinations.RecordingDestination
+import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
+
+/**
+ * Joins the analytics classes through the project's own providers, the way the app's graph does,
+ * and starts Segment with a write key as PgApp does.
+ */
+class AnalyticsTestGraph(context: Context) {
+    val preferences = AppPreferences(context)
+    val screenNames: ScreenNameManager = SettingsFactory.createSettings(preferences)
+    val segment: SegmentAnalyticsWrapper =
+        TrackerFactory.createTracker(context, PointsFactory.createPoints(screenNames), screenNames)
+    val tracker: AnalyticsTracker = ConfigFactory.createConfig(
+        segment, preferences, ItemProvider.createItem(),
+        SessionTrackerFactory.createSessionTracker(
+            null, RegionChecker(EnvironmentResolver(context)), ContextInfoFactory.createInfo(context)
+        ),
+        null
+    )
+
+    init {
+        tracker.initializeSuccess("test-write-key", false)
+    }
+
+    /** The Braze destination, which receives every event Segment processes. */
+    val destination: RecordingDestination
+        get() = segment.getAnalytics().find(BrazeDestination::class)!!
+
+    /**
+     * Waits until the destination holds [count] events of type [T], and returns those. Segment
+     * processes events off the calling thread, and not always in the order they were sent.
+     */
+    inline fun <reified T : BaseEvent> await(count: Int = 1): List<T> {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            val found = synchronized(destination.events) { destination.events.filterIsInstance<T>() }
+            if (found.size >= count) return found
+            Thread.sleep(20)
+        }
+        return synchronized(destination.events) { destination.events.filterIsInstance<T>() }
+    }
+}

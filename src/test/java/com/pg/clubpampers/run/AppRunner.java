@@ -1,0 +1,231 @@
+package com.pg.clubpampers.run;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: does the host's part and no more. Robolectric boots the Application that the manifest
+ * names, this starts the launcher activity (or the activity or deep link given), follows the
+ * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT, back, wait:MS,
+ * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
+ * shows and saves a PNG of it (screen.png unless shot: names another file).
+ * The backend stand-in is started first, on localhost, where base_url points.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+    private static List<String> args = new ArrayList<>();
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public static void main(String[] argv) {
+        args = new ArrayList<>(Arrays.asList(argv));
+        Result result = JUnitCore.runClasses(AppRunner.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        if (args.isEmpty() && System.getProperty("run.args") != null) {
+            args = new ArrayList<>(Arrays.asList(System.getProperty("run.args").trim().split("\\s+")));
+        }
+        stubs.backend.Backend.startDefault();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start;
+        List<String> steps = new ArrayList<>();
+        int i = 0;
+        if (i < args.size() && args.get(i).equals("--activity")) {
+            start = new Intent(app, Class.forName(args.get(i + 1)));
+            i += 2;
+        } else if (i < args.size() && args.get(i).equals("--link")) {
+            start = new Intent(Intent.ACTION_VIEW, Uri.parse(args.get(i + 1)));
+            start.setPackage(app.getPackageName());
+            i += 2;
+        } else {
+            start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        for (; i < args.size(); i++) {
+            if (args.get(i).equals("-")) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+                for (String line; (line = in.readLine()) != null; ) {
+                    if (!line.isBlank()) steps.add(line.trim());
+                }
+            } else {
+                steps.add(args.get(i));
+            }
+        }
+        launch(start);
+        String shot = "screen.png";
+        for (String step : steps) {
+            System.out.println("> " + step);
+            if (step.startsWith("tap:")) {
+                View v = find(step.substring(4));
+                v.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                ((EditText) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            } else if (step.equals("back")) {
+                top().onBackPressed();
+            } else if (step.startsWith("wait:")) {
+                settle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("camera:")) {
+                System.setProperty("camera.picture", step.substring(7));
+            } else if (step.startsWith("shot:")) {
+                shot = step.substring(5);
+            } else if (step.equals("print")) {
+                print();
+            }
+            settle(300);
+        }
+        print();
+        save(shot);
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void launch(Intent intent) {
+        Class<? extends Activity> cls = activityClass(intent);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        settle(500);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            if (intent.getComponent() != null) {
+                return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            }
+            String name = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).activityInfo.name;
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper and lets background work finish; starts the activities the app starts. */
+    private void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+            if (next != null) {
+                launch(next);
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+            if (stack.isEmpty()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private View find(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = a.getWindow().getDecorView().findViewById(id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private void print() {
+        if (stack.isEmpty()) {
+            System.out.println("(no activity on screen)");
+            return;
+        }
+        Activity a = top();
+        System.out.println("== " + a.getClass().getName());
+        dump(a.getWindow().getDecorView(), 0);
+    }
+
+    private void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append('#').append(v.getResources().getResourceEntryName(v.getId())).append(' ');
+            } catch (Resources.NotFoundException ignored) {
+                // an id made in code
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            line.append('"').append(((TextView) v).getText()).append("\" ");
+        }
+        if (v instanceof CompoundButton) {
+            line.append(((CompoundButton) v).isChecked() ? "[checked] " : "[unchecked] ");
+        }
+        if (line.length() > 0) {
+            if (!v.isEnabled()) {
+                line.append("(disabled) ");
+            }
+            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + ' ' + line.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                dump(g.getChildAt(k), depth + 1);
+            }
+        }
+    }
+
+    private void save(String file) throws Exception {
+        if (stack.isEmpty()) {
+            return;
+        }
+        View root = top().getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+}

@@ -1,0 +1,181 @@
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * Everything the stand-in knows, in memory: members and their session tokens, product codes and
+ * who scanned them, the rewards catalogue, translations and whatever the feature areas keep in
+ * extra. Handlers run on several threads, so they lock this object (synchronized (state)) around
+ * each change; Backend does that for every call.
+ */
+public class BackendState {
+    /** Points at which each tier starts: member, bronze, silver, gold (LoyaltyLevel's codes). */
+    static final int[] TIER_POINTS = {0, 500, 1500, 3000};
+    static final String[] TIER_LEVELS = {"member", "bronze", "silver", "gold"};
+
+    public final Map<String, Member> members = new LinkedHashMap<>();
+    final Map<String, String> tokenMember = new HashMap<>();
+    final Map<String, Long> tokenIssued = new HashMap<>();
+    /** How long a session token lives; a call with an older token gets user_session_ended. */
+    public long tokenLifetimeMillis = 24L * 60 * 60 * 1000;
+    /** Product codes and the points each is worth; a code is worth its points once. */
+    public final Map<String, Integer> productCodes = new LinkedHashMap<>();
+    /** Code to the id of the member who scanned it. */
+    public final Map<String, String> scannedCodes = new HashMap<>();
+    /** Reward id to the reward (id, name, price in points, stock, type). */
+    public final Map<String, JsonObject> rewards = new LinkedHashMap<>();
+    /** Project id to locale to key to text. */
+    public final Map<String, Map<String, Map<String, String>>> translations = new HashMap<>();
+    /** Sign-in provider tokens (social, Okta) to the e-mail address of the account they stand for. */
+    public final Map<String, String> providerIdentities = new HashMap<>();
+    /** How many accounts one device may register. */
+    public int accountsPerDevice = 3;
+    /** E-mail addresses that asked for a password reset, in order. */
+    public final List<String> passwordResets = new ArrayList<>();
+    /** Room for the feature areas' own records, by name. */
+    public final Map<String, Object> extra = new HashMap<>();
+    /** Every call received, as "METHOD path", for a run to read back. */
+    public final List<String> log = new ArrayList<>();
+    private int nextMemberId = 1000;
+    private long nextDependentId = 1;
+
+    BackendState() {
+        seed();
+    }
+
+    /** The shipped catalogue: a few product codes, rewards and texts to start from. */
+    private void seed() {
+        productCodes.put("PCLUB0000001", 50);
+        productCodes.put("PCLUB0000002", 50);
+        productCodes.put("PCLUB0000003", 100);
+        productCodes.put("PCLUB0000004", 250);
+        productCodes.put("PCLUB0000005", 500);
+        rewards.put("R-100", Json.obj("id", "R-100", "name", "Baby wipes pack", "price", 100, "stock", 20, "rewardType", "pack"));
+        rewards.put("R-400", Json.obj("id", "R-400", "name", "Diaper pack", "price", 400, "stock", 10, "rewardType", "pack"));
+        rewards.put("R-900", Json.obj("id", "R-900", "name", "Shop voucher", "price", 900, "stock", 5, "rewardType", "coupon"));
+        Map<String, String> en = new LinkedHashMap<>();
+        en.put("invalid_credentials", "The e-mail address or the password is wrong.");
+        en.put("email_address_in_use", "This e-mail address already has an account.");
+        en.put("code_already_used", "This code has already been used.");
+        en.put("invalid_code", "This code is not valid.");
+        Map<String, String> pl = new LinkedHashMap<>();
+        pl.put("invalid_credentials", "Adres e-mail lub hasło jest nieprawidłowe.");
+        pl.put("email_address_in_use", "Ten adres e-mail ma już konto.");
+        pl.put("code_already_used", "Ten kod został już wykorzystany.");
+        pl.put("invalid_code", "Ten kod jest nieprawidłowy.");
+        Map<String, Map<String, String>> project = new HashMap<>();
+        project.put("en-PL", en);
+        project.put("pl-PL", pl);
+        translations.put("", project);
+    }
+
+    public Member memberByEmail(String email) {
+        if (email == null) {
+            return null;
+        }
+        for (Member m : members.values()) {
+            if (m.email != null && m.email.equalsIgnoreCase(email.trim())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    public Member memberByPhone(String phone) {
+        for (Member m : members.values()) {
+            if (phone != null && phone.equals(Json.str(m.profile, "smsPhoneNumber"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    Member addMember(String email, String password) {
+        Member m = new Member(String.valueOf(nextMemberId++), email, password, now());
+        members.put(m.id, m);
+        return m;
+    }
+
+    long nextDependentId() {
+        return nextDependentId++;
+    }
+
+    /** Starts a session for the member and returns its token. */
+    public String issueToken(Member member) {
+        String token = UUID.randomUUID().toString();
+        tokenMember.put(token, member.id);
+        tokenIssued.put(token, System.currentTimeMillis());
+        return token;
+    }
+
+    void endSession(String token) {
+        tokenMember.remove(token);
+        tokenIssued.remove(token);
+    }
+
+    /** Makes every current token older than its lifetime, as if the sessions had run out. */
+    public void expireSessions() {
+        for (Map.Entry<String, Long> e : tokenIssued.entrySet()) {
+            e.setValue(e.getValue() - tokenLifetimeMillis - 1);
+        }
+    }
+
+    Member memberForToken(String token) {
+        if (token == null || token.isEmpty()) {
+            throw new ApiError(401, "missing_token");
+        }
+        String id = tokenMember.get(token);
+        Long issued = tokenIssued.get(token);
+        if (id == null || issued == null || System.currentTimeMillis() - issued > tokenLifetimeMillis) {
+            throw new ApiError(401, "user_session_ended");
+        }
+        Member m = members.get(id);
+        if (m == null) {
+            throw new ApiError(401, "user_not_found");
+        }
+        return m;
+    }
+
+    /** The tier block of a profile or scan answer for a balance: current and next tier. */
+    JsonObject tierOf(double points) {
+        int level = 0;
+        for (int i = 0; i < TIER_POINTS.length; i++) {
+            if (points >= TIER_POINTS[i]) {
+                level = i;
+            }
+        }
+        JsonObject tier = new JsonObject();
+        tier.add("current", Json.obj("id", level, "level", TIER_LEVELS[level], "points", TIER_POINTS[level], "requiredPoints", 0));
+        if (level + 1 < TIER_POINTS.length) {
+            int next = TIER_POINTS[level + 1];
+            tier.add("next", Json.obj("id", level + 1, "level", TIER_LEVELS[level + 1], "points", next,
+                    "requiredPoints", (int) Math.ceil(next - points)));
+        }
+        tier.addProperty("points", (int) points);
+        return tier;
+    }
+
+    /** Adds (or with a negative amount, takes) points and writes the transaction down. */
+    public void book(Member member, double amount, String type, String code, String title) {
+        member.points += amount;
+        member.transactions.add(Json.obj("time", now(), "points", amount, "type", type, "code", code,
+                "title", title, "status", "approved", "transactionTypeCode", type));
+    }
+
+    static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+}

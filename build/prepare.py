@@ -239,6 +239,8 @@ if __name__ == '__main__':
     copy_sources()
     copy_sources(os.path.join(BASE, 'src', 'test', 'java'), os.path.join(TARGET, 'test-included'),
                  'tests-left-out.txt')
+    # no test class of an earlier compile may outlive its source
+    shutil.rmtree(os.path.join(TARGET, 'test-classes'), ignore_errors=True)
     unpack_classes()
     run_aapt()
     write_build_config()

@@ -9,6 +9,8 @@ public class ApiError extends RuntimeException {
     final String type;
     final String data;
     final String reason;
+    /** Scans left in a limit's window, for limit errors; null otherwise. */
+    Integer remaining;
 
     public ApiError(int status, String type) {
         this(status, type, null, null);

@@ -12,7 +12,16 @@ final class Areas {
             new ProfileArea(),
             new PointsArea(),
             new TranslationArea(),
-            new ScanArea()
+            new ScanArea(),
+            new ReferralArea(),
+            new SurveyArea(),
+            new ContentArea(),
+            new DiaperSizeArea(),
+            new HomeArea(),
+            new ParentingArea(),
+            new CatalogueArea(),
+            new CashbackArea(),
+            new GiftArea()
     );
 
     private Areas() {

@@ -121,9 +121,11 @@ public final class Backend {
             }
         } catch (ApiError e) {
             status = e.status;
-            JsonObject error = Json.obj("type", e.type, "data", e.data, "reason", e.reason);
+            JsonObject error = Json.obj("type", e.type, "data", e.data, "reason", e.reason, "remaining", e.remaining);
             JsonObject body = new JsonObject();
             body.add("errors", Json.array(List.of(error)));
+            // The catalogue service's callers read the single "error" object.
+            body.add("error", error);
             answer = body;
         } catch (Exception e) {
             status = 500;

@@ -34,8 +34,10 @@ class PointsArea implements Router.Area {
         if (s.scannedCodes.containsKey(code)) {
             throw new ApiError(400, "code_already_used", sent, null);
         }
+        ScanArea.checkCodeLimit(m);
         s.scannedCodes.put(code, m.id);
-        s.book(m, worth, "code_approved", code, "Product code");
+        s.book(m, worth, "transaction", code, "Product code");
+        CashbackArea.onScan(s, m);
         JsonObject analyticsPoints = Json.obj("available", m.points, "base", worth, "earned", worth);
         JsonObject analytics = new JsonObject();
         analytics.add("points", analyticsPoints);
@@ -78,7 +80,7 @@ class PointsArea implements Router.Area {
             throw new ApiError(400, "insufficient_points", String.valueOf(cost), null);
         }
         reward.addProperty("stock", stock - quantity);
-        s.book(m, -cost, "reward_redeemed", Json.str(reward, "id"), Json.str(reward, "name"));
+        s.book(m, -cost, "reward", Json.str(reward, "id"), Json.str(reward, "name"));
         JsonObject order = Json.obj("id", "O-" + (m.orders.size() + 1) + "-" + m.id, "rewardId", Json.str(reward, "id"),
                 "quantity", quantity, "points", cost, "time", BackendState.now());
         JsonObject shipping = Json.child(c.json(), "shippingDetails");

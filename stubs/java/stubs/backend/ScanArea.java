@@ -29,6 +29,8 @@ import javax.imageio.ImageIO;
  * carries a reference to its product code.
  */
 class ScanArea implements Router.Area {
+    /** How many product codes a member may scan a day. */
+    static final int CODES_PER_DAY = 5;
     /** How many receipts a member may upload a day. */
     static final int RECEIPTS_PER_DAY = 3;
     /** Points an approved receipt is worth; the first approved one is the welcome receipt. */
@@ -187,6 +189,22 @@ class ScanArea implements Router.Area {
     }
 
     /**
+     * Refuses a product code once the member has scanned CODES_PER_DAY codes today; the error
+     * carries the limit as "remaining", which the limit dialogs show.
+     */
+    static void checkCodeLimit(Member m) {
+        String today = BackendState.now().substring(0, 10);
+        long scannedToday = m.transactions.stream()
+                .filter(t -> "transaction".equals(Json.str(t, "type")) && Json.str(t, "time").startsWith(today))
+                .count();
+        if (scannedToday >= CODES_PER_DAY) {
+            ApiError e = ApiError.badRequest("daily_limit_reached");
+            e.remaining = CODES_PER_DAY;
+            throw e;
+        }
+    }
+
+    /**
      * Credits a product code to the member, as redeem does: the code (or the QR reference, which
      * is the code it stands for) must be known and not used yet.
      */
@@ -201,8 +219,9 @@ class ScanArea implements Router.Area {
         if (s.scannedCodes.containsKey(code)) {
             throw new ApiError(400, "code_already_used", sent, null);
         }
+        checkCodeLimit(m);
         s.scannedCodes.put(code, m.id);
-        s.book(m, worth, "code_approved", code, "Product code");
+        s.book(m, worth, "transaction", code, "Product code");
         JsonObject analytics = new JsonObject();
         analytics.add("points", Json.obj("available", m.points, "base", worth, "earned", worth));
         JsonObject answer = Json.obj("code", code, "scannedCode", sent, "points", worth);

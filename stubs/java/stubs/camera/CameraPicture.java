@@ -47,8 +47,15 @@ public final class CameraPicture {
 
     /** One preview frame in NV21, PREVIEW_WIDTH x PREVIEW_HEIGHT, or null when nothing is seen. */
     public static byte[] previewFrame() {
-        File file = file();
-        Bitmap picture = file == null ? null : BitmapFactory.decodeFile(file.getPath());
+        Bitmap picture = null;
+        try {
+            // Decoded from the bytes: decoding from the path needs a file descriptor, which the
+            // host's native graphics can't reach.
+            byte[] bytes = file() == null ? null : capture();
+            picture = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            picture = null;
+        }
         if (picture == null) {
             return null;
         }

@@ -1178,7 +1178,7 @@ public class AnalyticsTracker {
         sendScreenViewed(screen, properties);
     }
 
-    public void trackErrorShown(String cta, String category, int index) {
+    public void trackCtaWithIndex(String cta, String category, int index) {
         EventPropertyMap eventProperties = eventBuilder.buildCouponsClaimedEvent(cta, category, index);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
@@ -3029,5 +3029,9 @@ public class AnalyticsTracker {
 
     public void trackSuspendedFlow(String screen) {
         trackUserExit(screen);
+    }
+
+    public void trackErrorShown(String screen, String errorMessage, String errorDetail) {
+        trackErrorDialog(screen, errorMessage, errorDetail);
     }
 }

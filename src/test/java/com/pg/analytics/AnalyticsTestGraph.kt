@@ -7,12 +7,16 @@ import com.evriren.pgapp.preferences.AppPreferences
 import com.segment.analytics.kotlin.core.BaseEvent
 import com.segment.analytics.kotlin.destinations.RecordingDestination
 import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
+import kotlinx.coroutines.runBlocking
+import java.util.UUID
 
 /**
  * Joins the analytics classes through the project's own providers, the way the app's graph does,
- * and starts Segment with a write key as PgApp does.
+ * and starts Segment with a write key as PgApp does. Each graph has its own write key, so its
+ * Segment storage starts empty; [close] stops it and removes that storage.
  */
 class AnalyticsTestGraph(context: Context) {
+    private val writeKey = "test-" + UUID.randomUUID()
     val preferences = AppPreferences(context)
     val screenNames: ScreenNameManager = SettingsFactory.createSettings(preferences)
     val segment: SegmentAnalyticsWrapper =
@@ -26,7 +30,12 @@ class AnalyticsTestGraph(context: Context) {
     )
 
     init {
-        tracker.initializeSuccess("test-write-key", false)
+        tracker.initializeSuccess(writeKey, false)
+        // Segment loads its state in the background; events sent before that are dropped.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (runBlocking { segment.getAnalytics().settingsAsync() } == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
     }
 
     /** The Braze destination, which receives every event Segment processes. */
@@ -45,5 +54,11 @@ class AnalyticsTestGraph(context: Context) {
             Thread.sleep(20)
         }
         return synchronized(destination.events) { destination.events.filterIsInstance<T>() }
+    }
+
+    fun close() {
+        segment.getAnalytics().shutdown()
+        segment.getAnalytics().purgeStorage()
+        java.io.File("/tmp/analytics-kotlin/$writeKey").deleteRecursively()
     }
 }

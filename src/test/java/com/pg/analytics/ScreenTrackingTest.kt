@@ -7,6 +7,7 @@ import com.segment.analytics.kotlin.core.TrackEvent
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.annotation.Config
 class ScreenTrackingTest {
 
     private val graph = AnalyticsTestGraph(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun stopSegment() = graph.close()
 
     @Test
     fun screenViewIsTrackedOnceWithItsNameAndRemembered() {

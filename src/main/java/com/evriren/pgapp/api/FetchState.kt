@@ -19,11 +19,12 @@ data class FetchState<T>(
         }
 
         /**
-         * Unlike success and loading, the error response itself becomes the data, so the result is
-         * FetchState<ApiResponse<T>> rather than FetchState<T>.
+         * Unlike success and loading, the error response itself becomes the data, whatever T the
+         * state is read as, so a failure reader casts data to ApiResponse.
          */
-        fun <T> failure(errorRes: ApiResponse<T>? = null): FetchState<ApiResponse<T>> {
-            return FetchState(errorRes, State.Failure)
+        @Suppress("UNCHECKED_CAST")
+        fun <T> failure(errorRes: ApiResponse<*>? = null): FetchState<T> {
+            return FetchState(errorRes as T?, State.Failure)
         }
 
         fun <T> loading(data: T? = null): FetchState<T> {

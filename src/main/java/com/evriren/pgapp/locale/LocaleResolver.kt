@@ -11,7 +11,7 @@ import javax.inject.Inject
 class LocaleResolver @Inject constructor(
         private val configuration: EnvironmentConfig) {
     companion object {
-        private val jaLocales = listOf("ja-JP")
+        val jaLocales = listOf("ja-JP")
         private val usLocales = listOf("en-US")
         private val frCaLocales = listOf("fr-CA")
         private val deLocales = listOf("de-DE")

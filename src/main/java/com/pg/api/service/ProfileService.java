@@ -3,6 +3,7 @@ package com.pg.api.service;
 import androidx.lifecycle.LiveData;
 
 import com.evriren.pgapp.api.models.Profile;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 
 /**
  * Every call except deleteProfile returns LiveData; deleteProfile returns nothing.
@@ -12,7 +13,7 @@ public interface ProfileService {
 
     LiveData getProfiles();
 
-    LiveData loadProfiles(boolean getDependents);
+    LiveData<ProfileResult> loadProfiles(boolean getDependents);
 
     void deleteProfile(Profile profile);
 

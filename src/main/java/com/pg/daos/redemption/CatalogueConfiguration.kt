@@ -31,3 +31,8 @@ data class CatalogueConfiguration(
     var showRewardsV2: Boolean = false,
     var couponUsageFeatureEnabled: Boolean = false
 )
+
+/**
+ * Null and an empty list both count as having no states.
+ */
+val ShippingDetails.hasStates: Boolean get() = !states.isNullOrEmpty()

@@ -9,8 +9,8 @@ import com.evriren.pgapp.api.models.Profile;
  * updateDependent takes both the new and the previous dependent, along with the profile.
  */
 public interface DependentRepository {
-    LiveData updateDependent(final Dependent dependent, Dependent oldDependent, Profile profile);
-    LiveData removeDependent(final Dependent dependent, Profile profile);
-    LiveData saveDependent(final Dependent dependent, Profile profile);
-    LiveData get();
+    LiveData<DependentModel> updateDependent(final Dependent dependent, Dependent oldDependent, Profile profile);
+    LiveData<DependentModel> removeDependent(final Dependent dependent, Profile profile);
+    LiveData<DependentModel> saveDependent(final Dependent dependent, Profile profile);
+    LiveData<DependentModel> get();
 }

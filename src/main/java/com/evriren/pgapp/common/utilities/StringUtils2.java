@@ -59,6 +59,10 @@ public abstract class StringUtils2 {
         return text.trim().isEmpty();
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
     }

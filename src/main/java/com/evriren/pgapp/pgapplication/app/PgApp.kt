@@ -223,7 +223,7 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
             TRIM_MEMORY_BACKGROUND, TRIM_MEMORY_MODERATE -> {
                 segmentApiManager.trackAppClosed()
                 // Does nothing when no activity is registered.
-                BridgeRegistry.getInstance().getMpfActivity()?.releaseResources(true)
+                BridgeRegistry.getInstance().mpfActivity?.releaseSession()
             }
         }
     }

@@ -18,4 +18,8 @@ public final class DispatcherProvider {
     public final CoroutineDispatcher getDefaultDispatcher() {
         return Dispatchers.getDefault();
     }
+
+    public final CoroutineDispatcher getMainDispatcher() {
+        return Dispatchers.getMain();
+    }
 }

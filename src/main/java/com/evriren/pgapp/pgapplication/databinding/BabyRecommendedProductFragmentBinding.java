@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.R
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binding for a recommended-product card. cardRoot and getRoot() return the same CardView, so
+ * Binding for a recommended-product card. parentView and getRoot() return the same CardView, so
  * either may be used.
  */
 public final class BabyRecommendedProductFragmentBinding implements ViewBinding {
@@ -30,7 +30,7 @@ public final class BabyRecommendedProductFragmentBinding implements ViewBinding 
     public final CustomHorizontalNavigationBar noOfCoinsNav;
 
     @NonNull
-    public final CardView cardRoot;
+    public final CardView parentView;
 
     @NonNull
     public final RecommendedProductForBaby recommendedProduct;
@@ -40,13 +40,13 @@ public final class BabyRecommendedProductFragmentBinding implements ViewBinding 
             @NonNull CustomHorizontalNavigationBar findOutMoreNav,
             @NonNull RecommendedProductFooter footerLayout,
             @NonNull CustomHorizontalNavigationBar noOfCoinsNav,
-            @NonNull CardView cardRoot,
+            @NonNull CardView parentView,
             @NonNull RecommendedProductForBaby recommendedProduct) {
         this.rootView = rootView;
         this.findOutMoreNav = findOutMoreNav;
         this.footerLayout = footerLayout;
         this.noOfCoinsNav = noOfCoinsNav;
-        this.cardRoot = cardRoot;
+        this.parentView = parentView;
         this.recommendedProduct = recommendedProduct;
     }
 
@@ -71,14 +71,14 @@ public final class BabyRecommendedProductFragmentBinding implements ViewBinding 
                         // taken by casting rootView rather than by lookup. This cast runs before
                         // recommendedProduct is checked, so a non-CardView root throws
                         // ClassCastException even when that view is also missing.
-                        CardView cardRoot = (CardView) rootView;
+                        CardView parentView = (CardView) rootView;
                         id = R.id.recommendedProduct;
                         RecommendedProductForBaby recommendedProduct = ViewBindings.findChildViewById(rootView, R.id.recommendedProduct);
                         if (recommendedProduct != null) {
                             // The same CardView is passed twice, once as the root and once as
-                            // cardRoot.
+                            // parentView.
                             return new BabyRecommendedProductFragmentBinding((CardView) rootView, findOutMoreNav,
-                                    footerLayout, noOfCoinsNav, cardRoot, recommendedProduct);
+                                    footerLayout, noOfCoinsNav, parentView, recommendedProduct);
                         }
                     }
                 }

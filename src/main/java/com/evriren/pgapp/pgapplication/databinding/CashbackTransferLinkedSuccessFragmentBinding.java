@@ -31,6 +31,12 @@ public final class CashbackTransferLinkedSuccessFragmentBinding implements ViewB
     public final TranslationTextView pointsEarnedTextView;
     @NonNull
     public final TranslationTextView titleTextView;
+    /** The same view as pointsEarnedTextView, under its id's name. */
+    @NonNull
+    public final TranslationTextView pointsEarnedText;
+    /** The same view as titleTextView, under its id's name. */
+    @NonNull
+    public final TranslationTextView titleText;
 
     private CashbackTransferLinkedSuccessFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView closeIcon,
@@ -45,6 +51,8 @@ public final class CashbackTransferLinkedSuccessFragmentBinding implements ViewB
         this.messageText = messageText;
         this.pointsEarnedTextView = pointsEarnedText;
         this.titleTextView = titleText;
+        this.pointsEarnedText = pointsEarnedText;
+        this.titleText = titleText;
     }
 
     @Override

@@ -14,22 +14,22 @@ import androidx.viewbinding.ViewBindings;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Item binding in which linearLayout and the root are the same view.
+ * Item binding in which itemLayout and the root are the same view.
  */
 public final class DstQuestionnaireTextAnswerItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat itemLayout;
 
   @NonNull
   public final TextView textView;
 
   private DstQuestionnaireTextAnswerItemBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat linearLayout, @NonNull TextView textView) {
+      @NonNull LinearLayoutCompat itemLayout, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
+    this.itemLayout = itemLayout;
     this.textView = textView;
   }
 
@@ -53,7 +53,7 @@ public final class DstQuestionnaireTextAnswerItemBinding implements ViewBinding 
   public static DstQuestionnaireTextAnswerItemBinding bind(@NonNull View rootView) {
     // This cast runs before any lookup. A wrong root type therefore throws ClassCastException
     // rather than the missing-view NullPointerException.
-    LinearLayoutCompat linearLayout = (LinearLayoutCompat) rootView;
+    LinearLayoutCompat itemLayout = (LinearLayoutCompat) rootView;
 
     int id;
     missingId: {
@@ -64,7 +64,7 @@ public final class DstQuestionnaireTextAnswerItemBinding implements ViewBinding 
         break missingId;
       }
 
-      return new DstQuestionnaireTextAnswerItemBinding((LinearLayoutCompat) rootView, linearLayout,
+      return new DstQuestionnaireTextAnswerItemBinding((LinearLayoutCompat) rootView, itemLayout,
           textView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,6 +42,9 @@ public final class ExpandableBabySelectorBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootContainer;
 
+    @NonNull
+    public final LinearLayout rootForSelector;
+
     private ExpandableBabySelectorBinding(
             @NonNull LinearLayout rootView,
             @NonNull AppCompatImageView addBabyAnimatedSelector,
@@ -50,8 +53,9 @@ public final class ExpandableBabySelectorBinding implements ViewBinding {
             @NonNull ConstraintLayout babyAddView,
             @NonNull RecyclerView babySelectorList,
             @NonNull AppCompatImageView babySelectorRoundedCustomImage,
-            @NonNull LinearLayout rootContainer) {
+            @NonNull LinearLayout rootContainer, @NonNull LinearLayout rootForSelector) {
         this.rootView = rootView;
+        this.rootForSelector = rootForSelector;
         this.addBabyAnimatedSelector = addBabyAnimatedSelector;
         this.addBabyAnimatedSelectorButton = addBabyAnimatedSelectorButton;
         this.addBabyAnimatedSelectorHolder = addBabyAnimatedSelectorHolder;
@@ -92,10 +96,12 @@ public final class ExpandableBabySelectorBinding implements ViewBinding {
                                     // child was found, so a missing child is reported before a
                                     // wrong root type.
                                     LinearLayout rootContainer = (LinearLayout) rootView;
+                                    LinearLayout rootForSelector = (LinearLayout) rootView;
+
                                     return new ExpandableBabySelectorBinding((LinearLayout) rootView, addBabyAnimatedSelector,
                                             addBabyAnimatedSelectorButton, addBabyAnimatedSelectorHolder,
                                             babyAddView, babySelectorList, babySelectorRoundedCustomImage,
-                                            rootContainer);
+                                            rootContainer, rootForSelector);
                                 }
                             }
                         }

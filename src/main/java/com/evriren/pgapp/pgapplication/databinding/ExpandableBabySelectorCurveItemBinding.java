@@ -37,11 +37,19 @@ public final class ExpandableBabySelectorCurveItemBinding implements ViewBinding
   @NonNull
   public final ConstraintLayout rootForBabySelector;
 
+  @NonNull
+  public final View curveTopPart;
+
+  @NonNull
+  public final ConstraintLayout clMain;
+
   private ExpandableBabySelectorCurveItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TranslationTextView babyAgeForSelector,
       @NonNull TranslationTextView babyNameForSelector, @NonNull View bottomDivider,
-      @NonNull AppCompatImageView moreOptions, @NonNull ConstraintLayout rootContainer) {
+      @NonNull AppCompatImageView moreOptions, @NonNull ConstraintLayout rootContainer, @NonNull View curveTopPart, @NonNull ConstraintLayout clMain) {
     this.rootView = rootView;
+    this.clMain = clMain;
+    this.curveTopPart = curveTopPart;
     this.babyAgeForSelector = babyAgeForSelector;
     this.babyNameForSelector = babyNameForSelector;
     this.bottomDivider = bottomDivider;
@@ -103,8 +111,25 @@ public final class ExpandableBabySelectorCurveItemBinding implements ViewBinding
 
       // If the root is not a ConstraintLayout, the cast above throws ClassCastException before
       // this line is reached.
+      id = R.id.curveTopPart;
+      View curveTopPart = ViewBindings.findChildViewById(rootView, id);
+      if (curveTopPart == null) {
+        break missingId;
+      }
+
+      id = R.id.clMain;
+
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+
+      if (clMain == null) {
+
+        break missingId;
+
+      }
+
+
       return new ExpandableBabySelectorCurveItemBinding((ConstraintLayout) rootView, babyAgeForSelector,
-          babyNameForSelector, bottomDivider, moreOptions, rootContainer);
+          babyNameForSelector, bottomDivider, moreOptions, rootContainer, curveTopPart, clMain);
     }
     // The message carries the full resource name, for example one ending in id/moreOptions when
     // that view is absent.

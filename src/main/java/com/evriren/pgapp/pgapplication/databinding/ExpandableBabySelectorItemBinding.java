@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Holds the views of one baby selector item. rootLayout is the root view itself, not a child, so
+ * Holds the views of one baby selector item. rootForBabySelector is the root view itself, not a child, so
  * it and getRoot return the same object.
  */
 public final class ExpandableBabySelectorItemBinding implements ViewBinding {
@@ -34,12 +34,12 @@ public final class ExpandableBabySelectorItemBinding implements ViewBinding {
 
   public final AppCompatImageView moreOptions;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootForBabySelector;
 
   private ExpandableBabySelectorItemBinding(ConstraintLayout rootView,
       TranslationTextView babyAgeForSelector, TranslationTextView babyNameForSelector,
       ConstraintLayout babySelectorItemCardView, View bottomDivider, ConstraintLayout clMain,
-      View curveTopPart, AppCompatImageView moreOptions, ConstraintLayout rootLayout) {
+      View curveTopPart, AppCompatImageView moreOptions, ConstraintLayout rootForBabySelector) {
     this.rootView = rootView;
     this.babyAgeForSelector = babyAgeForSelector;
     this.babyNameForSelector = babyNameForSelector;
@@ -48,7 +48,7 @@ public final class ExpandableBabySelectorItemBinding implements ViewBinding {
     this.clMain = clMain;
     this.curveTopPart = curveTopPart;
     this.moreOptions = moreOptions;
-    this.rootLayout = rootLayout;
+    this.rootForBabySelector = rootForBabySelector;
   }
 
   @Override
@@ -122,11 +122,11 @@ public final class ExpandableBabySelectorItemBinding implements ViewBinding {
 
       // The root is cast here, after all lookups have passed, so it throws ClassCastException if
       // the layout root is not a ConstraintLayout.
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      ConstraintLayout rootForBabySelector = (ConstraintLayout) rootView;
 
       return new ExpandableBabySelectorItemBinding((ConstraintLayout) rootView, babyAgeForSelector,
           babyNameForSelector, babySelectorItemCardView, bottomDivider, clMain, curveTopPart,
-          moreOptions, rootLayout);
+          moreOptions, rootForBabySelector);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

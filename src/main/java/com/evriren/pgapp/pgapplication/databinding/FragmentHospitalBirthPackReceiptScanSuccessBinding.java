@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
 public final class FragmentHospitalBirthPackReceiptScanSuccessBinding implements ViewBinding {
   private final NestedScrollView rootView_;
 
-  public final AppCompatImageButton closeIcon;
+  public final AppCompatImageButton closeButton;
 
   public final ImageView imageView;
 
@@ -38,12 +38,12 @@ public final class FragmentHospitalBirthPackReceiptScanSuccessBinding implements
 
   public final TranslationTextView scanSuccessSubDescription;
 
-  private FragmentHospitalBirthPackReceiptScanSuccessBinding(NestedScrollView rootView, AppCompatImageButton closeIcon,
+  private FragmentHospitalBirthPackReceiptScanSuccessBinding(NestedScrollView rootView, AppCompatImageButton closeButton,
       ImageView imageView, TranslationButton orderCouponCTA, ConstraintLayout rootView2,
       TranslationTextView scanSuccessDescription, TranslationTextView scanSuccessHeading,
       TranslationTextView scanSuccessSubDescription) {
     this.rootView_ = rootView;
-    this.closeIcon = closeIcon;
+    this.closeButton = closeButton;
     this.imageView = imageView;
     this.orderCouponButton = orderCouponCTA;
     this.rootView = rootView2;
@@ -65,8 +65,8 @@ public final class FragmentHospitalBirthPackReceiptScanSuccessBinding implements
     int id;
     missingId: {
       id = R.id.closeIcon;
-      AppCompatImageButton closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
@@ -108,7 +108,7 @@ public final class FragmentHospitalBirthPackReceiptScanSuccessBinding implements
 
       // The root is cast to NestedScrollView only here, after every child was found, so a missing
       // child is reported before a wrong root type.
-      return new FragmentHospitalBirthPackReceiptScanSuccessBinding((NestedScrollView) rootView, closeIcon, imageView,
+      return new FragmentHospitalBirthPackReceiptScanSuccessBinding((NestedScrollView) rootView, closeButton, imageView,
           orderCouponCTA, rootView2, scanSuccessDescription, scanSuccessHeading,
           scanSuccessSubDescription);
     }

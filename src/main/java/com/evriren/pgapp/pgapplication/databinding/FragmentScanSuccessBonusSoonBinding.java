@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
@@ -52,14 +53,17 @@ public final class FragmentScanSuccessBonusSoonBinding implements ViewBinding {
 
     public final TranslationTextView scanSuccessInfoText;
 
+    public final TranslationButton scanButton;
+
     private FragmentScanSuccessBonusSoonBinding(LinearLayout rootView, View dividerBottom, View dividerCenter,
             View dividerLast, View dividerTop, ImageView leftFlareIcon,
             RecyclerView newScanMathsRecyclerView, LinearLayoutCompat scanSuccessBottomBalanceLayout,
             TranslationTextView scanSuccessBottomBalanceText, ImageView scanSuccessBottomCoinIcon,
             ImageView scanSuccessEarnedIcon, LinearLayoutCompat scanSuccessEarnedLayout,
             TranslationTextView scanSuccessEarnedText, ImageView scanSuccessInfoIcon,
-            LinearLayoutCompat scanSuccessInfoLayout, TranslationTextView scanSuccessInfoText) {
+            LinearLayoutCompat scanSuccessInfoLayout, TranslationTextView scanSuccessInfoText, TranslationButton scanButton) {
         this.rootView = rootView;
+        this.scanButton = scanButton;
         this.dividerBottom = dividerBottom;
         this.dividerCenter = dividerCenter;
         this.dividerLast = dividerLast;
@@ -187,12 +191,18 @@ public final class FragmentScanSuccessBonusSoonBinding implements ViewBinding {
 
             // The root must be a LinearLayout; this is checked only after all fifteen lookups
             // succeed.
+            id = R.id.scanButton;
+            TranslationButton scanButton = ViewBindings.findChildViewById(rootView, id);
+            if (scanButton == null) {
+              break missingId;
+            }
+
             return new FragmentScanSuccessBonusSoonBinding((LinearLayout) rootView, dividerBottom, dividerCenter,
                     dividerLast, dividerTop, leftFlareIcon, newScanMathsRecyclerView,
                     scanSuccessBottomBalanceLayout, scanSuccessBottomBalanceText,
                     scanSuccessBottomCoinIcon, scanSuccessEarnedIcon, scanSuccessEarnedLayout,
                     scanSuccessEarnedText, scanSuccessInfoIcon, scanSuccessInfoLayout,
-                    scanSuccessInfoText);
+                    scanSuccessInfoText, scanButton);
         }
         // Reached only through a break, when id still holds the missing view's id; the caller sees
         // NullPointerException with the resource name.

@@ -29,10 +29,10 @@ public final class FragmentTshirtScanSuccessBinding implements ViewBinding {
   public final CardView bonusContainerSection;
 
   @NonNull
-  public final UnderlineTextView bonusScanSuccessLinkText;
+  public final UnderlineTextView bonusScanLink;
 
   @NonNull
-  public final TranslationTextView bonusSectionBasePointText;
+  public final TranslationTextView bonusBasePoints;
 
   /**
    * This field is typed as ConstraintLayout whatever its name suggests. Callers get a layout, and
@@ -42,7 +42,7 @@ public final class FragmentTshirtScanSuccessBinding implements ViewBinding {
   public final ConstraintLayout bottomSectionImageView;
 
   @NonNull
-  public final AppCompatImageButton closeIcon;
+  public final AppCompatImageButton closeButton;
 
   @NonNull
   public final LinearLayout coinContainer;
@@ -73,10 +73,10 @@ public final class FragmentTshirtScanSuccessBinding implements ViewBinding {
 
   private FragmentTshirtScanSuccessBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull CardView bonusContainerSection,
-                                  @NonNull UnderlineTextView bonusScanSuccessLinkText,
-                                  @NonNull TranslationTextView bonusSectionBasePointText,
+                                  @NonNull UnderlineTextView bonusScanLink,
+                                  @NonNull TranslationTextView bonusBasePoints,
                                   @NonNull ConstraintLayout bottomSectionImageView,
-                                  @NonNull AppCompatImageButton closeIcon,
+                                  @NonNull AppCompatImageButton closeButton,
                                   @NonNull LinearLayout coinContainer,
                                   @NonNull TranslationTextView emojiTextView,
                                   @NonNull FrameLayout fragmentContainer,
@@ -88,10 +88,10 @@ public final class FragmentTshirtScanSuccessBinding implements ViewBinding {
                                   @NonNull TranslationTextView totalNewBalanceTopText) {
     this.rootView = rootView;
     this.bonusContainerSection = bonusContainerSection;
-    this.bonusScanSuccessLinkText = bonusScanSuccessLinkText;
-    this.bonusSectionBasePointText = bonusSectionBasePointText;
+    this.bonusScanLink = bonusScanLink;
+    this.bonusBasePoints = bonusBasePoints;
     this.bottomSectionImageView = bottomSectionImageView;
-    this.closeIcon = closeIcon;
+    this.closeButton = closeButton;
     this.coinContainer = coinContainer;
     this.emojiTextView = emojiTextView;
     this.fragmentContainer = fragmentContainer;
@@ -126,14 +126,14 @@ public final class FragmentTshirtScanSuccessBinding implements ViewBinding {
       id = R.id.bonusScanSuccessLinkText;
       // The declared type decides the cast. If the view with this id is not an UnderlineTextView,
       // the result is a ClassCastException, not the missing-view error.
-      UnderlineTextView bonusScanSuccessLinkText = ViewBindings.findChildViewById(rootView, id);
-      if (bonusScanSuccessLinkText == null) {
+      UnderlineTextView bonusScanLink = ViewBindings.findChildViewById(rootView, id);
+      if (bonusScanLink == null) {
         break missingId;
       }
 
       id = R.id.bonusSectionBasePointText;
-      TranslationTextView bonusSectionBasePointText = ViewBindings.findChildViewById(rootView, id);
-      if (bonusSectionBasePointText == null) {
+      TranslationTextView bonusBasePoints = ViewBindings.findChildViewById(rootView, id);
+      if (bonusBasePoints == null) {
         break missingId;
       }
 
@@ -144,8 +144,8 @@ public final class FragmentTshirtScanSuccessBinding implements ViewBinding {
       }
 
       id = R.id.closeIcon;
-      AppCompatImageButton closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
@@ -208,7 +208,7 @@ public final class FragmentTshirtScanSuccessBinding implements ViewBinding {
       // The root is cast to ConstraintLayout only after all fourteen lookups pass. A root of
       // another type fails here with ClassCastException.
       return new FragmentTshirtScanSuccessBinding((ConstraintLayout) rootView, bonusContainerSection,
-          bonusScanSuccessLinkText, bonusSectionBasePointText, bottomSectionImageView, closeIcon,
+          bonusScanLink, bonusBasePoints, bottomSectionImageView, closeButton,
           coinContainer, emojiTextView, fragmentContainer, pointsEarned, pointsEarnedDesc,
           scrollView, topContainer, totalNewBalanceBottomText, totalNewBalanceTopText);
     }

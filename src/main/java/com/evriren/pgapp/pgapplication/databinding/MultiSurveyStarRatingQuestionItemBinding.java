@@ -21,19 +21,19 @@ import com.pg.clubpampers.android.pl.R;
 public final class MultiSurveyStarRatingQuestionItemBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final ConstraintLayout starRatingItemConstraintLayout;
-    public final FrameLayout surveyCard;
+    public final FrameLayout frameLayout;
     public final UnderlineTextView surveyStarRatingNotApplicable;
     public final SurveyRatingStar surveyStarRatingStarComponent;
     public final TextView surveyStarRatingTitle;
 
     /**
-     * bind passes the same FrameLayout for rootView and surveyCard, so changes made through either
+     * bind passes the same FrameLayout for rootView and frameLayout, so changes made through either
      * field act on one view.
      */
     private MultiSurveyStarRatingQuestionItemBinding(FrameLayout frameLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout2, UnderlineTextView underlineTextView, SurveyRatingStar surveyRatingStar, TextView textView) {
         this.rootView = frameLayout;
         this.starRatingItemConstraintLayout = constraintLayout;
-        this.surveyCard = frameLayout2;
+        this.frameLayout = frameLayout2;
         this.surveyStarRatingNotApplicable = underlineTextView;
         this.surveyStarRatingStarComponent = surveyRatingStar;
         this.surveyStarRatingTitle = textView;
@@ -66,7 +66,7 @@ public final class MultiSurveyStarRatingQuestionItemBinding implements ViewBindi
                     i = R.id.surveyStarRatingTitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.surveyStarRatingTitle);
                     if (textView != null) {
-                        // frameLayout is passed twice because the root also serves as surveyCard.
+                        // frameLayout is passed twice because the root also serves as frameLayout.
                         return new MultiSurveyStarRatingQuestionItemBinding(frameLayout, constraintLayout, frameLayout, underlineTextView, surveyRatingStar, textView);
                     }
                 }

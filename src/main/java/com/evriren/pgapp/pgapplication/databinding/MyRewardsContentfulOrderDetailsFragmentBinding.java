@@ -57,7 +57,7 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
   public final TranslationTextView couponCodeErrorText;
 
   @NonNull
-  public final AppCompatImageView couponCodeLabel;
+  public final AppCompatImageView barcodeImage;
 
   @NonNull
   public final View couponCodePadding;
@@ -66,7 +66,7 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
   public final View markCouponDivider;
 
   @NonNull
-  public final TranslationTextView couponNameText;
+  public final TranslationTextView couponCodeLabel;
 
   @NonNull
   public final TranslationTextView couponStatusDesc;
@@ -81,10 +81,10 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
   public final RewardCouponTimerView couponTimer;
 
   @NonNull
-  public final ConstraintLayout couponUsageLayout;
+  public final ConstraintLayout changeCouponStatusContainer;
 
   @NonNull
-  public final LottieAnimationView flickerView;
+  public final LottieAnimationView flickerAnimationView;
 
   /**
    * The included header is kept as its own binding, not as a bare View. Its child views are
@@ -104,11 +104,11 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
 
   /**
    * Group is a ConstraintLayout helper: changing its visibility applies to every view it
-   * references. placeHolder and the other Group fields therefore show or hide whole clusters of
+   * references. rewardPlaceholderContainer and the other Group fields therefore show or hide whole clusters of
    * views at once.
    */
   @NonNull
-  public final Group placeHolder;
+  public final Group rewardPlaceholderContainer;
 
   @NonNull
   public final AppCompatImageView retailerImage;
@@ -123,34 +123,34 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
   public final Group rewardFirstContainer;
 
   @NonNull
-  public final TranslationTextView rewardOrderDateLabelTextView;
+  public final TranslationTextView orderDateLabel;
 
   @NonNull
-  public final TranslationTextView rewardOrderDateTextView;
+  public final TranslationTextView orderDateText;
 
   @NonNull
   public final TranslationTextView rewardOrderExpiredInfoTextView;
 
   @NonNull
-  public final TranslationTextView rewardOrderExpiryTextView;
+  public final TranslationTextView expiryDateText;
 
   @NonNull
-  public final TranslationTextView rewardOrderLabelTextView;
+  public final TranslationTextView expiryDateLabel;
 
   @NonNull
-  public final TranslationTextView rewardOrderNumberLabelTextView;
+  public final TranslationTextView orderNumberLabel;
 
   @NonNull
-  public final TranslationTextView rewardOrderNumberTextView;
+  public final TranslationTextView orderNumberText;
 
   @NonNull
-  public final TranslationTextView rewardOrderPaperCouponExpiryLabelTextView;
+  public final TranslationTextView paperCouponExpiryLabel;
 
   @NonNull
-  public final TranslationTextView rewardOrderPaperCouponExpiryTextView;
+  public final TranslationTextView paperCouponExpiryText;
 
   @NonNull
-  public final TranslationTextView rewardOrderPlaceHolderTextView;
+  public final TranslationTextView rewardPlaceholderText;
 
   @NonNull
   public final Group paperCouponExpiryContainer;
@@ -162,7 +162,7 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
   public final TranslationTextView rewardUsedOnLabelTextView;
 
   @NonNull
-  public final TranslationTextView rewardUsedOnTextView;
+  public final TranslationTextView usedOnDateText;
 
   @NonNull
   public final View shadow;
@@ -179,6 +179,12 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
   @NonNull
   public final TranslationTextView yourDiscountCodeText;
 
+  @NonNull
+  public final FrameLayout barcodeContainer;
+
+  @NonNull
+  public final FrameLayout alphanumericCodeContainer;
+
   /**
    * Private, so bind is the only way in. The parameter order must match the argument list in bind
    * one for one. Many neighbouring parameters share a type, so a swap would still compile and
@@ -191,33 +197,35 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       @NonNull AppCompatImageView catalogDetailsImage, @NonNull TranslationButton couponButton,
       @NonNull CardView couponCodeErrorContainer, @NonNull TranslationTextView couponCodeErrorText,
       @NonNull AppCompatImageView couponCodeImage, @NonNull View couponCodePadding,
-      @NonNull View couponDivider, @NonNull TranslationTextView couponNameText,
+      @NonNull View couponDivider, @NonNull TranslationTextView couponCodeLabel,
       @NonNull TranslationTextView couponStatusDesc,
       @NonNull TranslationTextView couponStatusExpiredLabel,
       @NonNull TranslationTextView couponStatusUsedLabel,
-      @NonNull RewardCouponTimerView couponTimer, @NonNull ConstraintLayout couponUsageLayout,
-      @NonNull LottieAnimationView flickerView, @NonNull HeaderPointFieldBinding headerView,
+      @NonNull RewardCouponTimerView couponTimer, @NonNull ConstraintLayout changeCouponStatusContainer,
+      @NonNull LottieAnimationView flickerAnimationView, @NonNull HeaderPointFieldBinding headerView,
       @NonNull TranslationButton markCouponCTA, @NonNull WebView orderDetailWebView,
-      @NonNull FrameLayout orderDetailWebViewContainer, @NonNull Group placeHolder,
+      @NonNull FrameLayout orderDetailWebViewContainer, @NonNull Group rewardPlaceholderContainer,
       @NonNull AppCompatImageView retailerImage, @NonNull TranslationTextView retailerLabel,
       @NonNull TranslationTextView retailerText, @NonNull Group rewardFirstContainer,
-      @NonNull TranslationTextView rewardOrderDateLabelTextView,
-      @NonNull TranslationTextView rewardOrderDateTextView,
+      @NonNull TranslationTextView orderDateLabel,
+      @NonNull TranslationTextView orderDateText,
       @NonNull TranslationTextView rewardOrderExpiredInfoTextView,
-      @NonNull TranslationTextView rewardOrderExpiryTextView,
-      @NonNull TranslationTextView rewardOrderLabelTextView,
-      @NonNull TranslationTextView rewardOrderNumberLabelTextView,
-      @NonNull TranslationTextView rewardOrderNumberTextView,
-      @NonNull TranslationTextView rewardOrderPaperCouponExpiryLabelTextView,
-      @NonNull TranslationTextView rewardOrderPaperCouponExpiryTextView,
-      @NonNull TranslationTextView rewardOrderPlaceHolderTextView,
+      @NonNull TranslationTextView expiryDateText,
+      @NonNull TranslationTextView expiryDateLabel,
+      @NonNull TranslationTextView orderNumberLabel,
+      @NonNull TranslationTextView orderNumberText,
+      @NonNull TranslationTextView paperCouponExpiryLabel,
+      @NonNull TranslationTextView paperCouponExpiryText,
+      @NonNull TranslationTextView rewardPlaceholderText,
       @NonNull Group rewardPaperCouponExpiryContainer, @NonNull Group rewardUsedOnContainer,
       @NonNull TranslationTextView rewardUsedOnLabelTextView,
-      @NonNull TranslationTextView rewardUsedOnTextView, @NonNull View shadow,
+      @NonNull TranslationTextView usedOnDateText, @NonNull View shadow,
       @NonNull ButtonCentered showBarcodeNumbersCTA, @NonNull View topSpaceGuideBottomSection,
       @NonNull TranslationButton useMyCouponNowButton,
-      @NonNull TranslationTextView yourDiscountCodeText) {
+      @NonNull TranslationTextView yourDiscountCodeText, @NonNull FrameLayout barcodeContainer, @NonNull FrameLayout alphanumericCodeContainer) {
     this.rootView = rootView;
+    this.alphanumericCodeContainer = alphanumericCodeContainer;
+    this.barcodeContainer = barcodeContainer;
     this.alphanumericCodeText = alphanumericCodeText;
     this.barcodeWhiteBar = barcodeWhiteBar;
     this.buttonContainer = buttonContainer;
@@ -227,39 +235,39 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
     this.couponButton = couponButton;
     this.codeErrorContainer = couponCodeErrorContainer;
     this.couponCodeErrorText = couponCodeErrorText;
-    this.couponCodeLabel = couponCodeImage;
+    this.barcodeImage = couponCodeImage;
     this.couponCodePadding = couponCodePadding;
     this.markCouponDivider = couponDivider;
-    this.couponNameText = couponNameText;
+    this.couponCodeLabel = couponCodeLabel;
     this.couponStatusDesc = couponStatusDesc;
     this.couponStatusExpiredLabel = couponStatusExpiredLabel;
     this.couponStatusUsedLabel = couponStatusUsedLabel;
     this.couponTimer = couponTimer;
-    this.couponUsageLayout = couponUsageLayout;
-    this.flickerView = flickerView;
+    this.changeCouponStatusContainer = changeCouponStatusContainer;
+    this.flickerAnimationView = flickerAnimationView;
     this.headerLayout = headerView;
     this.markCouponCTA = markCouponCTA;
     this.orderDetailWebView = orderDetailWebView;
     this.orderDetailWebViewContainer = orderDetailWebViewContainer;
-    this.placeHolder = placeHolder;
+    this.rewardPlaceholderContainer = rewardPlaceholderContainer;
     this.retailerImage = retailerImage;
     this.retailerLabel = retailerLabel;
     this.retailerText = retailerText;
     this.rewardFirstContainer = rewardFirstContainer;
-    this.rewardOrderDateLabelTextView = rewardOrderDateLabelTextView;
-    this.rewardOrderDateTextView = rewardOrderDateTextView;
+    this.orderDateLabel = orderDateLabel;
+    this.orderDateText = orderDateText;
     this.rewardOrderExpiredInfoTextView = rewardOrderExpiredInfoTextView;
-    this.rewardOrderExpiryTextView = rewardOrderExpiryTextView;
-    this.rewardOrderLabelTextView = rewardOrderLabelTextView;
-    this.rewardOrderNumberLabelTextView = rewardOrderNumberLabelTextView;
-    this.rewardOrderNumberTextView = rewardOrderNumberTextView;
-    this.rewardOrderPaperCouponExpiryLabelTextView = rewardOrderPaperCouponExpiryLabelTextView;
-    this.rewardOrderPaperCouponExpiryTextView = rewardOrderPaperCouponExpiryTextView;
-    this.rewardOrderPlaceHolderTextView = rewardOrderPlaceHolderTextView;
+    this.expiryDateText = expiryDateText;
+    this.expiryDateLabel = expiryDateLabel;
+    this.orderNumberLabel = orderNumberLabel;
+    this.orderNumberText = orderNumberText;
+    this.paperCouponExpiryLabel = paperCouponExpiryLabel;
+    this.paperCouponExpiryText = paperCouponExpiryText;
+    this.rewardPlaceholderText = rewardPlaceholderText;
     this.paperCouponExpiryContainer = rewardPaperCouponExpiryContainer;
     this.rewardUsedOnContainer = rewardUsedOnContainer;
     this.rewardUsedOnLabelTextView = rewardUsedOnLabelTextView;
-    this.rewardUsedOnTextView = rewardUsedOnTextView;
+    this.usedOnDateText = usedOnDateText;
     this.shadow = shadow;
     this.showBarcodeNumbersCTA = showBarcodeNumbersCTA;
     this.topSpaceGuideBottomSection = topSpaceGuideBottomSection;
@@ -364,8 +372,8 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       }
 
       id = R.id.couponNameText;
-      TranslationTextView couponNameText = ViewBindings.findChildViewById(rootView, id);
-      if (couponNameText == null) {
+      TranslationTextView couponCodeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (couponCodeLabel == null) {
         break missingId;
       }
 
@@ -394,14 +402,14 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       }
 
       id = R.id.couponUsageLayout;
-      ConstraintLayout couponUsageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (couponUsageLayout == null) {
+      ConstraintLayout changeCouponStatusContainer = ViewBindings.findChildViewById(rootView, id);
+      if (changeCouponStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.flickerView;
-      LottieAnimationView flickerView = ViewBindings.findChildViewById(rootView, id);
-      if (flickerView == null) {
+      LottieAnimationView flickerAnimationView = ViewBindings.findChildViewById(rootView, id);
+      if (flickerAnimationView == null) {
         break missingId;
       }
 
@@ -436,8 +444,8 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       }
 
       id = R.id.placeHolder;
-      Group placeHolder = ViewBindings.findChildViewById(rootView, id);
-      if (placeHolder == null) {
+      Group rewardPlaceholderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rewardPlaceholderContainer == null) {
         break missingId;
       }
 
@@ -466,14 +474,14 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       }
 
       id = R.id.rewardOrderDateLabelTextView;
-      TranslationTextView rewardOrderDateLabelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderDateLabelTextView == null) {
+      TranslationTextView orderDateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (orderDateLabel == null) {
         break missingId;
       }
 
       id = R.id.rewardOrderDateTextView;
-      TranslationTextView rewardOrderDateTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderDateTextView == null) {
+      TranslationTextView orderDateText = ViewBindings.findChildViewById(rootView, id);
+      if (orderDateText == null) {
         break missingId;
       }
 
@@ -484,44 +492,44 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       }
 
       id = R.id.rewardOrderExpiryTextView;
-      TranslationTextView rewardOrderExpiryTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderExpiryTextView == null) {
+      TranslationTextView expiryDateText = ViewBindings.findChildViewById(rootView, id);
+      if (expiryDateText == null) {
         break missingId;
       }
 
       id = R.id.rewardOrderLabelTextView;
-      TranslationTextView rewardOrderLabelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderLabelTextView == null) {
+      TranslationTextView expiryDateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (expiryDateLabel == null) {
         break missingId;
       }
 
       id = R.id.rewardOrderNumberLabelTextView;
-      TranslationTextView rewardOrderNumberLabelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderNumberLabelTextView == null) {
+      TranslationTextView orderNumberLabel = ViewBindings.findChildViewById(rootView, id);
+      if (orderNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.rewardOrderNumberTextView;
-      TranslationTextView rewardOrderNumberTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderNumberTextView == null) {
+      TranslationTextView orderNumberText = ViewBindings.findChildViewById(rootView, id);
+      if (orderNumberText == null) {
         break missingId;
       }
 
       id = R.id.rewardOrderPaperCouponExpiryLabelTextView;
-      TranslationTextView rewardOrderPaperCouponExpiryLabelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderPaperCouponExpiryLabelTextView == null) {
+      TranslationTextView paperCouponExpiryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (paperCouponExpiryLabel == null) {
         break missingId;
       }
 
       id = R.id.rewardOrderPaperCouponExpiryTextView;
-      TranslationTextView rewardOrderPaperCouponExpiryTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderPaperCouponExpiryTextView == null) {
+      TranslationTextView paperCouponExpiryText = ViewBindings.findChildViewById(rootView, id);
+      if (paperCouponExpiryText == null) {
         break missingId;
       }
 
       id = R.id.rewardOrderPlaceHolderTextView;
-      TranslationTextView rewardOrderPlaceHolderTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardOrderPlaceHolderTextView == null) {
+      TranslationTextView rewardPlaceholderText = ViewBindings.findChildViewById(rootView, id);
+      if (rewardPlaceholderText == null) {
         break missingId;
       }
 
@@ -544,8 +552,8 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       }
 
       id = R.id.rewardUsedOnTextView;
-      TranslationTextView rewardUsedOnTextView = ViewBindings.findChildViewById(rootView, id);
-      if (rewardUsedOnTextView == null) {
+      TranslationTextView usedOnDateText = ViewBindings.findChildViewById(rootView, id);
+      if (usedOnDateText == null) {
         break missingId;
       }
 
@@ -582,20 +590,37 @@ public final class MyRewardsContentfulOrderDetailsFragmentBinding implements Vie
       // Reached only when every lookup succeeded. The cast comes last, so a wrong root type
       // surfaces as ClassCastException, never as a missing-view error. binding_headerView, not the
       // raw headerView, fills the header slot.
+      id = R.id.barcodeContainer;
+      FrameLayout barcodeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.alphanumericCodeContainer;
+
+      FrameLayout alphanumericCodeContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (alphanumericCodeContainer == null) {
+
+        break missingId;
+
+      }
+
+
       return new MyRewardsContentfulOrderDetailsFragmentBinding((RelativeLayout) rootView, alphanumericCodeText,
           barcodeWhiteBar, buttonContainer, cashOutButton, cashOutStatusText, catalogDetailsImage,
           couponButton, couponCodeErrorContainer, couponCodeErrorText, couponCodeImage,
-          couponCodePadding, couponDivider, couponNameText, couponStatusDesc,
-          couponStatusExpiredLabel, couponStatusUsedLabel, couponTimer, couponUsageLayout,
-          flickerView, binding_headerView, markCouponCTA, orderDetailWebView,
-          orderDetailWebViewContainer, placeHolder, retailerImage, retailerLabel, retailerText,
-          rewardFirstContainer, rewardOrderDateLabelTextView, rewardOrderDateTextView,
-          rewardOrderExpiredInfoTextView, rewardOrderExpiryTextView, rewardOrderLabelTextView,
-          rewardOrderNumberLabelTextView, rewardOrderNumberTextView,
-          rewardOrderPaperCouponExpiryLabelTextView, rewardOrderPaperCouponExpiryTextView,
-          rewardOrderPlaceHolderTextView, rewardPaperCouponExpiryContainer, rewardUsedOnContainer,
-          rewardUsedOnLabelTextView, rewardUsedOnTextView, shadow, showBarcodeNumbersCTA,
-          topSpaceGuideBottomSection, useMyCouponNowButton, yourDiscountCodeText);
+          couponCodePadding, couponDivider, couponCodeLabel, couponStatusDesc,
+          couponStatusExpiredLabel, couponStatusUsedLabel, couponTimer, changeCouponStatusContainer,
+          flickerAnimationView, binding_headerView, markCouponCTA, orderDetailWebView,
+          orderDetailWebViewContainer, rewardPlaceholderContainer, retailerImage, retailerLabel, retailerText,
+          rewardFirstContainer, orderDateLabel, orderDateText,
+          rewardOrderExpiredInfoTextView, expiryDateText, expiryDateLabel,
+          orderNumberLabel, orderNumberText,
+          paperCouponExpiryLabel, paperCouponExpiryText,
+          rewardPlaceholderText, rewardPaperCouponExpiryContainer, rewardUsedOnContainer,
+          rewardUsedOnLabelTextView, usedOnDateText, shadow, showBarcodeNumbersCTA,
+          topSpaceGuideBottomSection, useMyCouponNowButton, yourDiscountCodeText, barcodeContainer, alphanumericCodeContainer);
     }
     // id always holds a value from R here, so getResourceName resolves it to the full
     // "package:id/entry" form. For example, a layout without the timer view gives

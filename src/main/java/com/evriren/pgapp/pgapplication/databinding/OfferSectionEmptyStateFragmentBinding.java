@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.evriren.pgapp.pgapplication.ui.common.components.UnderlineTextView;
 import com.pg.clubpampers.android.pl.R;
@@ -46,12 +47,20 @@ public final class OfferSectionEmptyStateFragmentBinding implements ViewBinding 
   @NonNull
   public final TranslationTextView titleContainer;
 
+  @NonNull
+  public final TranslationTextView termsConditionText;
+
+  @NonNull
+  public final TranslationButton navigateToParentingButton;
+
   private OfferSectionEmptyStateFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull TranslationTextView descriptionText, @NonNull Barrier headerBarrier,
       @NonNull AppCompatImageView iconImage, @NonNull RecyclerView recyclerView,
       @NonNull ConstraintLayout contentLayout, @NonNull UnderlineTextView termsCta,
-      @NonNull Barrier titleBarrier, @NonNull TranslationTextView titleText) {
+      @NonNull Barrier titleBarrier, @NonNull TranslationTextView titleText, @NonNull TranslationTextView termsConditionText, @NonNull TranslationButton navigateToParentingButton) {
     this.rootView = rootView;
+    this.navigateToParentingButton = navigateToParentingButton;
+    this.termsConditionText = termsConditionText;
     this.descriptionText = descriptionText;
     this.headerBarrier = headerBarrier;
     this.iconImage = iconImage;
@@ -127,8 +136,25 @@ public final class OfferSectionEmptyStateFragmentBinding implements ViewBinding 
 
       // The root is cast only after all children have been found. A root that is not a
       // ConstraintLayout fails here with ClassCastException.
+      id = R.id.termsConditionText;
+      TranslationTextView termsConditionText = ViewBindings.findChildViewById(rootView, id);
+      if (termsConditionText == null) {
+        break missingId;
+      }
+
+      id = R.id.navigateToParentingButton;
+
+      TranslationButton navigateToParentingButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (navigateToParentingButton == null) {
+
+        break missingId;
+
+      }
+
+
       return new OfferSectionEmptyStateFragmentBinding((ConstraintLayout) rootView, descriptionText, headerBarrier,
-          iconImage, recyclerView, contentLayout, termsCta, titleBarrier, titleText);
+          iconImage, recyclerView, contentLayout, termsCta, titleBarrier, titleText, termsConditionText, navigateToParentingButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,18 +9,18 @@ import com.pg.clubpampers.android.pl.R;
 public final class ParentingArticleTileBinding2 implements androidx.viewbinding.ViewBinding {
     private final androidx.cardview.widget.CardView rootView;
 
-    public final androidx.cardview.widget.CardView cardView;
+    public final androidx.cardview.widget.CardView rootForExploreDetail;
     public final com.evriren.pgapp.pgapplication.ui.common.components.ParentingArticleExploreDetailItem tileExploreInfo;
     public final com.google.android.material.imageview.ShapeableImageView tileImageWithContent;
 
     private ParentingArticleTileBinding2(
         androidx.cardview.widget.CardView rootView,
-        androidx.cardview.widget.CardView cardView,
+        androidx.cardview.widget.CardView rootForExploreDetail,
         com.evriren.pgapp.pgapplication.ui.common.components.ParentingArticleExploreDetailItem tileExploreInfo,
         com.google.android.material.imageview.ShapeableImageView tileImageWithContent
     ) {
         this.rootView = rootView;
-        this.cardView = cardView;
+        this.rootForExploreDetail = rootForExploreDetail;
         this.tileExploreInfo = tileExploreInfo;
         this.tileImageWithContent = tileImageWithContent;
     }
@@ -29,10 +29,10 @@ public final class ParentingArticleTileBinding2 implements androidx.viewbinding.
         // Required views are looked up in order; the first missing one is reported by its resource name.
         int id;
 missingId: {
-            // The card is the root itself, not a child found by ID, so cardView and getRoot()
+            // The card is the root itself, not a child found by ID, so rootForExploreDetail and getRoot()
             // return the same object. A root of another type fails here with ClassCastException
             // before any child is searched.
-            androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) rootView;
+            androidx.cardview.widget.CardView rootForExploreDetail = (androidx.cardview.widget.CardView) rootView;
 
             // The resource ID is tileExploreInfoContainer but the field is tileExploreInfo.
             // Renaming one does not rename the other.
@@ -48,7 +48,7 @@ missingId: {
                 break missingId;
             }
 
-            return new ParentingArticleTileBinding2((androidx.cardview.widget.CardView) rootView, cardView, tileExploreInfo, tileImageWithContent);
+            return new ParentingArticleTileBinding2((androidx.cardview.widget.CardView) rootView, rootForExploreDetail, tileExploreInfo, tileImageWithContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,18 +28,18 @@ public final class ParentingQuestionsCardBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final CardView rootView0;
+  public final CardView cardView;
 
   @NonNull
   public final AppCompatTextView title;
 
   private ParentingQuestionsCardBinding(@NonNull CardView rootView,
       @NonNull AppCompatImageView forwardArrow, @NonNull AppCompatImageView image,
-      @NonNull CardView rootView0, @NonNull AppCompatTextView title) {
+      @NonNull CardView cardView, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.forwardArrow = forwardArrow;
     this.image = image;
-    this.rootView0 = rootView0;
+    this.cardView = cardView;
     this.title = title;
   }
 
@@ -80,7 +80,7 @@ public final class ParentingQuestionsCardBinding implements ViewBinding {
       }
 
       // A root that is not a CardView throws ClassCastException here.
-      CardView rootView0 = (CardView) rootView;
+      CardView cardView = (CardView) rootView;
 
       id = com.pg.daos.R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
@@ -88,8 +88,8 @@ public final class ParentingQuestionsCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The same CardView serves as both the private root and the public rootView0.
-      return new ParentingQuestionsCardBinding(rootView0, forwardArrow, image, rootView0,
+      // The same CardView serves as both the private root and the public cardView.
+      return new ParentingQuestionsCardBinding(cardView, forwardArrow, image, cardView,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

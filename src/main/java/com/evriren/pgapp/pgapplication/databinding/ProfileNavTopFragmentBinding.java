@@ -44,7 +44,7 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
   public final TranslationTextView profileBigNavCashBackNewBadge;
 
   @NonNull
-  public final TranslationTextView profileBigNavCashBackTitleTextView;
+  public final TranslationTextView cashBackTitle;
 
   @NonNull
   public final ImageView profileBigNavCoinsImageView;
@@ -65,7 +65,7 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
   public final LinearLayout profileBigNavHistoryPointsContainer;
 
   @NonNull
-  public final TranslationTextView profileBigNavHistoryTextView;
+  public final TranslationTextView historyText;
 
   @NonNull
   public final AppCompatImageView profileBigNavMyRewardsIcon;
@@ -74,10 +74,10 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
   public final LinearLayout profileBigNavMyRewardsItem;
 
   @NonNull
-  public final TranslationTextView profileBigNavMyRewardsTextView;
+  public final TranslationTextView myRewardsText;
 
   @NonNull
-  public final TextView profileBigNavPointsTextView;
+  public final TextView pointsText;
 
   @NonNull
   public final View profileBigNavRewardsDivider;
@@ -92,7 +92,7 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
   public final PgNavigationItem profileNavMyRewardsItem;
 
   @NonNull
-  public final TextView promoCardBody;
+  public final TextView profileNavPromoCardBody;
 
   @NonNull
   public final AppCompatImageView profileNavPromoCardChevron;
@@ -101,10 +101,10 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
   public final ConstraintLayout profileNavPromoCardContainer;
 
   @NonNull
-  public final TranslationTextView promoCardNewBadge;
+  public final TranslationTextView profileNavPromoCardNewBadge;
 
   @NonNull
-  public final TextView promoCardTitle;
+  public final TextView profileNavPromoCardTitle;
 
   @NonNull
   public final TranslationButton profileSettingsButton;
@@ -123,18 +123,18 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
       @NonNull AppCompatImageView profileBigNavCashBackChevron,
       @NonNull FrameLayout profileBigNavCashBackItem,
       @NonNull TranslationTextView profileBigNavCashBackNewBadge,
-      @NonNull TranslationTextView profileBigNavCashBackTitleTextView,
+      @NonNull TranslationTextView cashBackTitle,
       @NonNull ImageView profileBigNavCoinsImageView,
       @NonNull LinearLayout profileBigNavContainer,
       @NonNull AppCompatImageView profileBigNavHistoryChevron,
       @NonNull View profileBigNavHistoryDivider,
       @NonNull LinearLayout profileBigNavHistoryItem,
       @NonNull LinearLayout profileBigNavHistoryPointsContainer,
-      @NonNull TranslationTextView profileBigNavHistoryTextView,
+      @NonNull TranslationTextView historyText,
       @NonNull AppCompatImageView profileBigNavMyRewardsIcon,
       @NonNull LinearLayout profileBigNavMyRewardsItem,
-      @NonNull TranslationTextView profileBigNavMyRewardsTextView,
-      @NonNull TextView profileBigNavPointsTextView, @NonNull View profileBigNavRewardsDivider,
+      @NonNull TranslationTextView myRewardsText,
+      @NonNull TextView pointsText, @NonNull View profileBigNavRewardsDivider,
       @NonNull PgNavigationItem profileNavMemberBenefitItem,
       @NonNull PgNavigationItem profileNavMyBabyItem,
       @NonNull PgNavigationItem profileNavMyRewardsItem,
@@ -151,27 +151,27 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
     this.profileBigNavCashBackChevron = profileBigNavCashBackChevron;
     this.profileBigNavCashBackItem = profileBigNavCashBackItem;
     this.profileBigNavCashBackNewBadge = profileBigNavCashBackNewBadge;
-    this.profileBigNavCashBackTitleTextView = profileBigNavCashBackTitleTextView;
+    this.cashBackTitle = cashBackTitle;
     this.profileBigNavCoinsImageView = profileBigNavCoinsImageView;
     this.profileBigNavContainer = profileBigNavContainer;
     this.profileBigNavHistoryChevron = profileBigNavHistoryChevron;
     this.profileBigNavHistoryDivider = profileBigNavHistoryDivider;
     this.historyItem = profileBigNavHistoryItem;
     this.profileBigNavHistoryPointsContainer = profileBigNavHistoryPointsContainer;
-    this.profileBigNavHistoryTextView = profileBigNavHistoryTextView;
+    this.historyText = historyText;
     this.profileBigNavMyRewardsIcon = profileBigNavMyRewardsIcon;
     this.profileBigNavMyRewardsItem = profileBigNavMyRewardsItem;
-    this.profileBigNavMyRewardsTextView = profileBigNavMyRewardsTextView;
-    this.profileBigNavPointsTextView = profileBigNavPointsTextView;
+    this.myRewardsText = myRewardsText;
+    this.pointsText = pointsText;
     this.profileBigNavRewardsDivider = profileBigNavRewardsDivider;
     this.profileNavMemberBenefitItem = profileNavMemberBenefitItem;
     this.myBabyItem = profileNavMyBabyItem;
     this.profileNavMyRewardsItem = profileNavMyRewardsItem;
-    this.promoCardBody = profileNavPromoCardBody;
+    this.profileNavPromoCardBody = profileNavPromoCardBody;
     this.profileNavPromoCardChevron = profileNavPromoCardChevron;
     this.profileNavPromoCardContainer = profileNavPromoCardContainer;
-    this.promoCardNewBadge = profileNavPromoCardNewBadge;
-    this.promoCardTitle = profileNavPromoCardTitle;
+    this.profileNavPromoCardNewBadge = profileNavPromoCardNewBadge;
+    this.profileNavPromoCardTitle = profileNavPromoCardTitle;
     this.profileSettingsButton = profileSettingsButton;
     this.profileUserNameTextView = profileUserNameTextView;
   }
@@ -205,7 +205,7 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
       // match. An id reused inside the menu can therefore resolve there.
       id = R.id.profileBigNavCashBackAmountTextView;
       // Field types differ even among similar views: profileNavPromoCardTitle is a TextView, while
-      // profileBigNavCashBackTitleTextView is a TranslationTextView. The layout must declare
+      // cashBackTitle is a TranslationTextView. The layout must declare
       // matching classes, or the assignment throws ClassCastException.
       TextView profileBigNavCashBackAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (profileBigNavCashBackAmountTextView == null) {
@@ -231,8 +231,8 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
       }
 
       id = R.id.profileBigNavCashBackTitleTextView;
-      TranslationTextView profileBigNavCashBackTitleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (profileBigNavCashBackTitleTextView == null) {
+      TranslationTextView cashBackTitle = ViewBindings.findChildViewById(rootView, id);
+      if (cashBackTitle == null) {
         break missingId;
       }
 
@@ -273,8 +273,8 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
       }
 
       id = R.id.profileBigNavHistoryTextView;
-      TranslationTextView profileBigNavHistoryTextView = ViewBindings.findChildViewById(rootView, id);
-      if (profileBigNavHistoryTextView == null) {
+      TranslationTextView historyText = ViewBindings.findChildViewById(rootView, id);
+      if (historyText == null) {
         break missingId;
       }
 
@@ -291,14 +291,14 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
       }
 
       id = R.id.profileBigNavMyRewardsTextView;
-      TranslationTextView profileBigNavMyRewardsTextView = ViewBindings.findChildViewById(rootView, id);
-      if (profileBigNavMyRewardsTextView == null) {
+      TranslationTextView myRewardsText = ViewBindings.findChildViewById(rootView, id);
+      if (myRewardsText == null) {
         break missingId;
       }
 
       id = R.id.profileBigNavPointsTextView;
-      TextView profileBigNavPointsTextView = ViewBindings.findChildViewById(rootView, id);
-      if (profileBigNavPointsTextView == null) {
+      TextView pointsText = ViewBindings.findChildViewById(rootView, id);
+      if (pointsText == null) {
         break missingId;
       }
 
@@ -374,12 +374,12 @@ public final class ProfileNavTopFragmentBinding implements ViewBinding {
       // rootView. A root that is not a LinearLayout throws ClassCastException.
       return new ProfileNavTopFragmentBinding((LinearLayout) rootView, binding_inviteFriendsMenu,
           profileBigNavCashBackAmountTextView, profileBigNavCashBackChevron,
-          profileBigNavCashBackItem, profileBigNavCashBackNewBadge, profileBigNavCashBackTitleTextView,
+          profileBigNavCashBackItem, profileBigNavCashBackNewBadge, cashBackTitle,
           profileBigNavCoinsImageView, profileBigNavContainer, profileBigNavHistoryChevron,
           profileBigNavHistoryDivider, profileBigNavHistoryItem,
-          profileBigNavHistoryPointsContainer, profileBigNavHistoryTextView,
-          profileBigNavMyRewardsIcon, profileBigNavMyRewardsItem, profileBigNavMyRewardsTextView,
-          profileBigNavPointsTextView, profileBigNavRewardsDivider, profileNavMemberBenefitItem,
+          profileBigNavHistoryPointsContainer, historyText,
+          profileBigNavMyRewardsIcon, profileBigNavMyRewardsItem, myRewardsText,
+          pointsText, profileBigNavRewardsDivider, profileNavMemberBenefitItem,
           profileNavMyBabyItem, profileNavMyRewardsItem, profileNavPromoCardBody,
           profileNavPromoCardChevron, profileNavPromoCardContainer, profileNavPromoCardNewBadge,
           profileNavPromoCardTitle, profileSettingsButton, profileUserNameTextView);

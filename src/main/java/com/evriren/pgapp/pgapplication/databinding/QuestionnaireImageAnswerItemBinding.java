@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binding for dst_questionnaire_image_answer_item. The root also serves as container, so both
+ * Binding for dst_questionnaire_image_answer_item. The root also serves as itemLayout, so both
  * fields hold the same LinearLayoutCompat.
  */
 public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
@@ -23,7 +23,7 @@ public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
     public final TextView textView;
 
     @NonNull
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat itemLayout;
 
     @NonNull
     public final AppCompatImageView imageView;
@@ -34,7 +34,7 @@ public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
     private QuestionnaireImageAnswerItemBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull TextView textView) {
         this.rootView = linearLayoutCompat;
         this.imageView = appCompatImageView;
-        this.container = linearLayoutCompat2;
+        this.itemLayout = linearLayoutCompat2;
         this.textView = textView;
     }
 

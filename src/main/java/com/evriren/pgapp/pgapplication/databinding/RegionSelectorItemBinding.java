@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * The layout is a single TextView, so rootView and textView are the same object.
+ * The layout is a single TextView, so rootView and item are the same object.
  */
 public final class RegionSelectorItemBinding implements ViewBinding {
   private final TextView rootView;
 
-  public final TextView textView;
+  public final TextView item;
 
-  private RegionSelectorItemBinding(TextView rootView, TextView textView) {
+  private RegionSelectorItemBinding(TextView rootView, TextView item) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.item = item;
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class RegionSelectorItemBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    TextView textView = (TextView) rootView;
-    return new RegionSelectorItemBinding((TextView) rootView, textView);
+    TextView item = (TextView) rootView;
+    return new RegionSelectorItemBinding((TextView) rootView, item);
   }
 }

@@ -19,12 +19,12 @@ public final class RetailerSelectorDialogItemBinding implements ViewBinding {
     private final TextView rootView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView item;
 
     private RetailerSelectorDialogItemBinding(@NonNull TextView rootView,
-                                              @NonNull TextView textView) {
+                                              @NonNull TextView item) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.item = item;
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class RetailerSelectorDialogItemBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
 
-        // textView and rootView are the same object. The root must be a TextView, or this cast
+        // item and rootView are the same object. The root must be a TextView, or this cast
         // throws.
-        TextView textView = (TextView) rootView;
+        TextView item = (TextView) rootView;
 
-        return new RetailerSelectorDialogItemBinding((TextView) rootView, textView);
+        return new RetailerSelectorDialogItemBinding((TextView) rootView, item);
     }
 }

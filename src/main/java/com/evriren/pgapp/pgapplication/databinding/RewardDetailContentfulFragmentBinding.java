@@ -86,7 +86,7 @@ public final class RewardDetailContentfulFragmentBinding implements ViewBinding 
   public final AppCompatTextView rewardImageTagText;
 
   @NonNull
-  public final ImageView rewardLimitIcon;
+  public final ImageView rewardErrorMessageIcon;
 
   @NonNull
   public final FrameLayout selectSizeButton;
@@ -111,7 +111,7 @@ public final class RewardDetailContentfulFragmentBinding implements ViewBinding 
       @NonNull AppCompatTextView rewardDisplayName, @NonNull AppCompatTextView rewardDisplayType,
       @NonNull AppCompatTextView rewardErrorMessage,
       @NonNull ConstraintLayout rewardErrorMessageContainer,
-      @NonNull AppCompatTextView rewardImageTagText, @NonNull ImageView rewardLimitIcon,
+      @NonNull AppCompatTextView rewardImageTagText, @NonNull ImageView rewardErrorMessageIcon,
       @NonNull FrameLayout selectSizeButton, @NonNull TranslationButton selectSizeButtonLabel,
       @NonNull ShippingBoxBinding shippingBoxBinding) {
     this.rootView = rootView;
@@ -132,7 +132,7 @@ public final class RewardDetailContentfulFragmentBinding implements ViewBinding 
     this.rewardErrorMessage = rewardErrorMessage;
     this.rewardErrorMessageContainer = rewardErrorMessageContainer;
     this.rewardImageTagText = rewardImageTagText;
-    this.rewardLimitIcon = rewardLimitIcon;
+    this.rewardErrorMessageIcon = rewardErrorMessageIcon;
     this.selectSizeButton = selectSizeButton;
     this.selectSizeButtonLabel = selectSizeButtonLabel;
     this.shippingBoxBinding = shippingBoxBinding;
@@ -258,8 +258,8 @@ public final class RewardDetailContentfulFragmentBinding implements ViewBinding 
       }
 
       id = R.id.rewardLimitIcon;
-      ImageView rewardLimitIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rewardLimitIcon == null) {
+      ImageView rewardErrorMessageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rewardErrorMessageIcon == null) {
         break missingId;
       }
 
@@ -288,7 +288,7 @@ public final class RewardDetailContentfulFragmentBinding implements ViewBinding 
           getRewardButton, headerBinding, outOfStockButton, outOfStockGroup, overlay, price,
           priceContainer, rewardAvailabilityDateBanner, rewardBannerImage, rewardDetailWebView,
           rewardDisplayName, rewardDisplayType, rewardErrorMessage, rewardErrorMessageContainer,
-          rewardImageTagText, rewardLimitIcon, selectSizeButton, selectSizeButtonLabel,
+          rewardImageTagText, rewardErrorMessageIcon, selectSizeButton, selectSizeButtonLabel,
           shippingBoxBinding);
     }
     // Reached only through break. getResourceName gives the full name in the form

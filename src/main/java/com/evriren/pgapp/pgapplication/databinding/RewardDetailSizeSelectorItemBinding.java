@@ -17,12 +17,12 @@ public final class RewardDetailSizeSelectorItemBinding implements ViewBinding {
   private final TextView rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView item;
 
   private RewardDetailSizeSelectorItemBinding(@NonNull TextView rootView,
-      @NonNull TextView textView) {
+      @NonNull TextView item) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.item = item;
   }
 
   @Override
@@ -53,10 +53,10 @@ public final class RewardDetailSizeSelectorItemBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // textView and rootView are the same object. A root of any other type throws
+    // item and rootView are the same object. A root of any other type throws
     // ClassCastException.
-    TextView textView = (TextView) rootView;
+    TextView item = (TextView) rootView;
 
-    return new RewardDetailSizeSelectorItemBinding((TextView) rootView, textView);
+    return new RewardDetailSizeSelectorItemBinding((TextView) rootView, item);
   }
 }

@@ -26,11 +26,11 @@ public final class ScanningPreselectionItemBinding implements ViewBinding {
   public final AppCompatImageView appCompatImageView4;
 
   /**
-   * itemView is a ConstraintLayout found by ID below the root. It is a different view from the one
+   * itemLayout is a ConstraintLayout found by ID below the root. It is a different view from the one
    * getRoot returns.
    */
   @NonNull
-  public final ConstraintLayout itemView;
+  public final ConstraintLayout itemLayout;
 
   @NonNull
   public final AppCompatImageView mainHeadingImageView;
@@ -48,7 +48,7 @@ public final class ScanningPreselectionItemBinding implements ViewBinding {
   public final AppCompatImageView preselectionItemPlaceHolder;
 
   private ScanningPreselectionItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView appCompatImageView4, @NonNull ConstraintLayout itemView,
+      @NonNull AppCompatImageView appCompatImageView4, @NonNull ConstraintLayout itemLayout,
       @NonNull AppCompatImageView mainHeadingImageView,
       @NonNull TranslationTextView mainHeadingTextView,
       @NonNull TranslationTextView preselectionItemHeading,
@@ -56,7 +56,7 @@ public final class ScanningPreselectionItemBinding implements ViewBinding {
       @NonNull AppCompatImageView preselectionItemPlaceHolder) {
     this.rootView = rootView;
     this.appCompatImageView4 = appCompatImageView4;
-    this.itemView = itemView;
+    this.itemLayout = itemLayout;
     this.mainHeadingImageView = mainHeadingImageView;
     this.mainHeadingTextView = mainHeadingTextView;
     this.preselectionItemHeading = preselectionItemHeading;
@@ -96,8 +96,8 @@ public final class ScanningPreselectionItemBinding implements ViewBinding {
       }
 
       id = R.id.itemView;
-      ConstraintLayout itemView = ViewBindings.findChildViewById(rootView, id);
-      if (itemView == null) {
+      ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemLayout == null) {
         break missingId;
       }
 
@@ -133,7 +133,7 @@ public final class ScanningPreselectionItemBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new ScanningPreselectionItemBinding((ConstraintLayout) rootView, appCompatImageView4,
-          itemView, mainHeadingImageView, mainHeadingTextView, preselectionItemHeading,
+          itemLayout, mainHeadingImageView, mainHeadingTextView, preselectionItemHeading,
           preselectionItemImageView, preselectionItemPlaceHolder);
     }
     // The message uses the resource name, not the raw integer, so the absent view can be located

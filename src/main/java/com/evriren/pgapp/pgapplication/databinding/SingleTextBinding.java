@@ -7,19 +7,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself the only view, so textView and getRoot() return the same object.
+ * The root is itself the only view, so subHeaderText and getRoot() return the same object.
  */
 public final class SingleTextBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView subHeaderText;
 
   private SingleTextBinding(@NonNull AppCompatTextView rootView,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView subHeaderText) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.subHeaderText = subHeaderText;
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class SingleTextBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    AppCompatTextView textView = (AppCompatTextView) rootView;
+    AppCompatTextView subHeaderText = (AppCompatTextView) rootView;
 
-    return new SingleTextBinding((AppCompatTextView) rootView, textView);
+    return new SingleTextBinding((AppCompatTextView) rootView, subHeaderText);
   }
 }

@@ -79,7 +79,7 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
     public final TranslationTextView bubbleTitle;
 
     @NonNull
-    public final TranslationButton shopRewardsButton;
+    public final TranslationButton shopCatalogButton;
 
     @NonNull
     public final AppCompatImageView titleBackground;
@@ -95,6 +95,9 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout scantasticLayout;
+
+    @NonNull
+    public final TranslationButton cashBackButton;
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -116,14 +119,15 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
             @NonNull ConstraintLayout bubbleLayout,
             @NonNull TranslationTextView bubbleSubtitle,
             @NonNull TranslationTextView bubbleTitle,
-            @NonNull TranslationButton shopRewardsButton,
+            @NonNull TranslationButton shopCatalogButton,
             @NonNull AppCompatImageView titleBackground,
             @NonNull TranslationTextView totalBalanceText,
             @NonNull AppCompatTextView totalPointsBalance,
             @NonNull TranslationTextView youJustScoredText,
-            @NonNull ConstraintLayout scantasticLayout
-    ) {
+            @NonNull ConstraintLayout scantasticLayout,
+            @NonNull TranslationButton cashBackButton) {
         this.rootView = rootView;
+        this.cashBackButton = cashBackButton;
         this.addMoreCodeButton = addCodeButton;
         this.bubbleRetentionScore = bubbleRetentionScore;
         this.closeIcon = closeIcon;
@@ -139,7 +143,7 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
         this.bubbleLayout = bubbleLayout;
         this.bubbleSubtitle = bubbleSubtitle;
         this.bubbleTitle = bubbleTitle;
-        this.shopRewardsButton = shopRewardsButton;
+        this.shopCatalogButton = shopCatalogButton;
         this.titleBackground = titleBackground;
         this.totalBalanceText = totalBalanceText;
         this.totalPointsBalance = totalPointsBalance;
@@ -221,8 +225,8 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
                                                             TranslationTextView bubbleTitle = ViewBindings.findChildViewById(rootView, R.id.scantasticBubbleRetentionTitleTextView);
                                                             if (bubbleTitle != null) {
                                                                 id = R.id.shopRewards;
-                                                                TranslationButton shopRewardsButton = ViewBindings.findChildViewById(rootView, R.id.shopRewards);
-                                                                if (shopRewardsButton != null) {
+                                                                TranslationButton shopCatalogButton = ViewBindings.findChildViewById(rootView, R.id.shopRewards);
+                                                                if (shopCatalogButton != null) {
                                                                     id = R.id.titleBackgroundImageView;
                                                                     AppCompatImageView titleBackground = ViewBindings.findChildViewById(rootView, R.id.titleBackgroundImageView);
                                                                     if (titleBackground != null) {
@@ -241,7 +245,11 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
                                                                                         // bubbleLayout is passed twice, once as the root and
                                                                                         // once as the public field, so both refer to the
                                                                                         // same view.
-                                                                                        return new SuccessCashbackEarnedScreenBinding(bubbleLayout, addCodeButton, bubbleRetentionScore, closeIcon, coinIcon, lottieAnimation, confettiAnimation, milestoneText, pointsEarnedLayout, pointsEarnedText, profileCoinsIcon, retentionMiddleTitle, retentionTopSubtitle, bubbleLayout, bubbleSubtitle, bubbleTitle, shopRewardsButton, titleBackground, totalBalanceText, totalPointsBalance, youJustScoredText, scantasticLayout);
+                                                                                        id = R.id.cashBackButton;
+                                                                                        TranslationButton cashBackButton = ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (cashBackButton != null) {
+                                                                                          return new SuccessCashbackEarnedScreenBinding(bubbleLayout, addCodeButton, bubbleRetentionScore, closeIcon, coinIcon, lottieAnimation, confettiAnimation, milestoneText, pointsEarnedLayout, pointsEarnedText, profileCoinsIcon, retentionMiddleTitle, retentionTopSubtitle, bubbleLayout, bubbleSubtitle, bubbleTitle, shopCatalogButton, titleBackground, totalBalanceText, totalPointsBalance, youJustScoredText, scantasticLayout, cashBackButton);
+                                                                                        }
                                                                                     }
                                                                                 }
                                                                             }

@@ -12,11 +12,11 @@ class AbbyyProductCodeRules @Inject constructor(
     override fun codeMaxLength(): Int {
         // The ABBYY SDK configuration is fetched on every call and not cached here. A zero value
         // is replaced with the default by resolvedMaxLength.
-        return abbyySDKConfigurationProvider.getAbbyySdkConfiguration().codeMaxLength
+        return abbyySDKConfigurationProvider.abbyySdkConfiguration.codeMaxLength
     }
 
     override fun codeValidationRegex(): String {
         // An empty pattern here makes resolvedValidationRegex fall back to the default.
-        return abbyySDKConfigurationProvider.getAbbyySdkConfiguration().codeValidationRegex
+        return abbyySDKConfigurationProvider.abbyySdkConfiguration.codeValidationRegex
     }
 }

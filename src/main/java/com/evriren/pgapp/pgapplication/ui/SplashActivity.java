@@ -149,12 +149,12 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
     } else if ("mpf_my_baby_section".equalsIgnoreCase(screenToOpen)) {
       // Without the Flutter host, this falls back to the same deep-link start as the referral
       // case.
-      if (!MbsFlutterHost.Companion.isAvailable()) {
+      if (!MbsFlutterHost.Companion.hasActiveInstance()) {
         HomeActivity.startFromDeepLink(
             this, deepLinkString, true, true, deepLinkHandler);
       } else {
 
-        BridgeHost bridgeHost = BridgeRegistry.holder.getRegistry().getHost();
+        BridgeHost bridgeHost = BridgeRegistry.Companion.getInstance().getMbsHost();
 
         // A running HomeActivity gets the section handed to it, instead of a second one being
         // launched.

@@ -97,7 +97,7 @@ public class FormValidator {
     }
 
     public ValidationResult validateScanCode(String scanCode) {
-        return validateCodeWithPattern(scanCode, scanCodeRules.getCodeRegex());
+        return validateCodeWithPattern(scanCode, scanCodeRules.getResolvedValidationRegex());
     }
 
     public ValidationResult validateMathCaptcha(String EMPTY_VALUE, String ERROR_MESSAGE, String mathCaptcha) {
@@ -265,7 +265,7 @@ public class FormValidator {
     }
 
     public ValidationResult validateProductCodeText(String partialProductCode) {
-        return validateCodeWithPattern(partialProductCode, productCodeRules.getCodeRegex());
+        return validateCodeWithPattern(partialProductCode, productCodeRules.getResolvedValidationRegex());
     }
 
     public ValidationResult validateZipCodeWithFlag(String EMPTY_VALUE, String zipCodeDynamicValidation, boolean fetchedSuccessfullyFlag) {

@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.utilities;
 
 import android.os.Bundle;
 
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.RedeemSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.WelcomeReceiptFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningResultFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanSuccessFragment;
@@ -57,11 +58,15 @@ public final class ScreenFactory {
     return new ScanScreen();
   }
 
+  public RedeemSuccessFragment createRetentionScanSuccess() {
+    return RedeemSuccessFragment.newInstance();
+  }
+
   public TshirtScanSuccessFragment createTshirtScanSuccess() {
     return new TshirtScanSuccessFragment();
   }
 
-  public WelcomeReceiptFragment createFeedScreen() {
+  public WelcomeReceiptFragment createWelcomeReceiptFragment() {
     return new WelcomeReceiptFragment();
   }
 

@@ -311,6 +311,11 @@ public abstract class ViewUtils {
     return true;
   }
 
+  /** Shows the badge's text at sizeSp scaled pixels. */
+  public static void styleBadge(TextView badge, int sizeSp) {
+    badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+  }
+
   public static int getColorCompat(Context context, int colorRes) {
     return androidx.core.content.ContextCompat.getColor(context, colorRes);
   }

@@ -1466,6 +1466,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         preferences3.setSignedUp(isSignUp);
     }
 
+    public ValidationResult validateCode(String code) {
+        return validator.validateScanCode(code);
+    }
+
     public ValidationResult validateStreet(String street) {
         return validator.checkStreet(street);
     }
@@ -1522,7 +1526,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return repository3.verifyEmail();
     }
 
-    public RewardProgressViewModel getFeedRepository() {
+    public RewardProgressViewModel getRewardProgressViewModel() {
         return feedRepository;
     }
 
@@ -1683,6 +1687,14 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
     public boolean isAdvertisingAllowed() {
         return advertisingConfig.isAllowed();
+    }
+
+    /**
+     * Club details open in their second version (ClubDetailsV2Fragment) for the VARIANT_B club
+     * details screen variant of the value advertising configuration.
+     */
+    public boolean isClubDetailsV2Enabled() {
+        return advertisingConfig.isVariantB();
     }
 
     public String getSessionEmail() {

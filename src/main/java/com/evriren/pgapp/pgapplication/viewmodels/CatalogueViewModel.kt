@@ -31,7 +31,7 @@ class CatalogueViewModel(
      * The request carries the order id, the cancel flag and the current locale parameter from
      * apiUtils.
      */
-    fun activateCoupon2(isCancel: Boolean, orderId: Long): LiveData<ApiResponse>  =
+    fun activateCoupon2(isCancel: Boolean, orderId: Long): LiveData<ApiResponse<*>>  =
         repository.activateCoupon(CatalogueCouponTimerRequest(orderId, isCancel, apiUtils.currentLocaleParam()))
 
 
@@ -43,7 +43,7 @@ class CatalogueViewModel(
     fun observeActivateCoupon(liveData: MediatorLiveData<Boolean>): MediatorLiveData<Boolean> {
         try {
             // The order id comes from preferences, where clearCouponTimer leaves 0.
-            val couponActiveResponse: LiveData<ApiResponse> = activateCoupon2(false, pgPreferences.activeCouponTimerOrderId)
+            val couponActiveResponse: LiveData<ApiResponse<*>> = activateCoupon2(false, pgPreferences.activeCouponTimerOrderId)
 
             with(liveData) {
                 addSource(couponActiveResponse) { apiResponse ->
@@ -65,7 +65,7 @@ class CatalogueViewModel(
         return liveData
     }
 
-    fun getActiveOrders(): LiveData<ApiResponse> {
+    fun getActiveOrders(): LiveData<ApiResponse<*>> {
         // Only orders with an active coupon are requested; the last argument is passed empty.
         val filters = hashMapOf<String, String>().apply {
             put("activeCoupon", "true")
@@ -105,7 +105,7 @@ class CatalogueViewModel(
     fun saveCouponActivation(couponActivationDate: String, activationDate: String?, orderId: Long) {
         pgPreferences.apply {
             setCouponActivationTime(parseDateMillis(couponActivationDate))
-            setCouponActivationDate(activationDate)
+            couponActivationDate = activationDate
             activeCouponTimerOrderId = orderId
             remainingTime = 0
         }
@@ -117,7 +117,7 @@ class CatalogueViewModel(
 
 
     fun getCatalogueOrder(): CatalogueOrder {
-        return catalogueStateFlowData.getOrder()
+        return catalogueStateFlowData.order
     }
 
     fun getCouponTimerState(): CouponTimerState {
@@ -138,7 +138,7 @@ class CatalogueViewModel(
      */
     fun getCurrentTab(currentFrag: Fragment): HomeTab {
         return if (currentFrag is CatalogueContainerFragment) {
-            when (currentFrag.getRedemptionViewModel().getSelectedCount()) {
+            when (currentFrag.redemptionViewModel.getSelectedCount()) {
                 0 -> {
                     HomeTab.REWARDS_CATALOGUE
                 }
@@ -185,7 +185,7 @@ class CatalogueViewModel(
     val isCatalogueAvailable: Boolean
         get() = catalogueConfigurationProvider.getTimerFeatureEnabled
 
-    fun getCatalogueConfigCode(): Int = catalogueConfigurationProvider.timerPeriod
+    fun getCatalogueConfigCode(): Int = catalogueConfigurationProvider.getTimerPeriod()
 
     class CatalogueViewModelFactory @Inject constructor(
         private val apiUtils: DeviceInfoProvider2,

@@ -63,11 +63,12 @@ import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueSummary
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulOrderDetailsItemDTO
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulOrderItemDTO
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRedemptionSuccessItemDTO
-import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRewardFraudPreventionDto
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRewardFraudPreventionDTO
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.DeliveryAddressValidator
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionContentMapper
-import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionErrorDialogData
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.HomeBasedNavigation
+import com.evriren.pgapp.api.models.reward.RewardsItem
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionErrorMapper
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RetailerItemMapper
@@ -82,7 +83,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ShippingTextProv
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.StateListProvider
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.isStore
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.unlockedgiftselector.UnlockedGiftSelectorFragment
-import com.evriren.pgapp.pgapplication.ui.redemption.zerocoupon.ZeroCouponProvider
+import com.evriren.pgapp.pgapplication.ui.redemption.zerocoupon.FreeRewardCoupon
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.HistoryScannedCodeConfigProvider
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
@@ -93,7 +94,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNotNullOrEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
-import com.evriren.pgapp.pgapplication.utilities.extensions.toNullable
+import com.evriren.pgapp.pgapplication.utilities.extensions.takeIfTrue
 import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.preferences.AppPreferences
 import com.evriren.pgapp.translation.TranslationLocaleProvider
@@ -170,7 +171,7 @@ class RedemptionViewModel(
     private var orderApiCallCount = 0
 
     val shouldReloadMyRewardsSection: Boolean
-        get() = catalogueStateFlowData.shouldReloadMyRewardsSection()
+        get() = catalogueStateFlowData.shouldReloadMyRewardsSection
 
     // The bound is inclusive. For example, "abc" fits a max length of 3.
     private fun isWithinMaxLength(value: String, maxLength: Int): Boolean {
@@ -187,22 +188,22 @@ class RedemptionViewModel(
     }
 
     // Reading this before it is assigned throws UninitializedPropertyAccessException.
-    lateinit var fraudPreventionDTO: ContentfulRewardFraudPreventionDto
+    lateinit var fraudPreventionDTO: ContentfulRewardFraudPreventionDTO
 
     var hasActivatedCoupon: Boolean = false
 
     val shouldSetDigitalFlag: Boolean
-        get() = catalogueStateFlowData.isUjOptimizationUrlFlow()
+        get() = catalogueStateFlowData.isUjOptimizationUrlFlow
 
     fun setUjOptimizationUrlFlow(value: Boolean) {
-        catalogueStateFlowData.setUjOptimizationUrlFlow(value)
+        catalogueStateFlowData.isUjOptimizationUrlFlow = value
     }
 
     var onCouponCallback: ((Any?) -> Unit)? = null
 
     var onErrorCallback: ((Any?) -> Unit)? = null
 
-    val countryCode: String get() = catalogueConfigurationProvider.getCountryCode()
+    val countryCode: String get() = configuration.defaultCountryCode
 
     var onDismissAction: (() -> Unit)? = null
     private var redeemStarted = false
@@ -223,7 +224,7 @@ class RedemptionViewModel(
     }
 
     fun setRewardFlagTwo(value : Boolean){
-        catalogueStateFlowData.setShouldReloadMyRewardsSection(value)
+        catalogueStateFlowData.shouldReloadMyRewardsSection = value
     }
 
     private var redeemJob: Job? = null
@@ -239,14 +240,14 @@ class RedemptionViewModel(
     // matches it.
     fun saveShippingAddress(address: ShippingAddress) {
         shippingAddress = address
-        catalogueOrderSummaryAddressFormattingProvider.setShippingAddress(address)
+        catalogueOrderSummaryAddressFormattingProvider.updateAddress(address)
     }
 
     val mutableRedeemAnalytics: CatalogueRedeemAnalytics?
-        get() = catalogueStateFlowData.getCatalogueRedeemAnalytics()
+        get() = catalogueStateFlowData.catalogueRedeemAnalytics
 
     fun setRedeemAnalytics(analytics: CatalogueRedeemAnalytics?) {
-        catalogueStateFlowData.setCatalogueRedeemAnalytics(analytics)
+        catalogueStateFlowData.catalogueRedeemAnalytics = analytics
     }
 
      // The separator character is stripped first, then reinserted only when zipCodePosition is
@@ -274,7 +275,7 @@ class RedemptionViewModel(
 
     private fun String.filterZipChar() = replace(zipCodeCharacter, "")
     private fun String.insertSeparator(): String {
-        return catalogValidationProvider.insertZipCodeSeparator(
+        return catalogValidationProvider.insertSeparator(
             this,
             zipCodePosition,
             zipCodeCharacter,
@@ -283,19 +284,19 @@ class RedemptionViewModel(
     }
 
     fun getSelectedSize(): CatalogueRewardSize? {
-        return catalogueStateFlowData.getCatalogueRewardSize()
+        return catalogueStateFlowData.catalogueRewardSize
     }
 
     fun setSelectedSize(catalogueRewardSize: CatalogueRewardSize) {
-        catalogueStateFlowData.setCatalogueRewardSize(catalogueRewardSize)
+        catalogueStateFlowData.catalogueRewardSize = catalogueRewardSize
     }
 
     fun getCouponFlagState(): Boolean {
-        return catalogueStateFlowData.getShouldHideUnlockRewardSection()
+        return catalogueStateFlowData.shouldHideUnlockRewardSection
     }
 
     fun setCouponFlagState(value: Boolean) {
-        catalogueStateFlowData.setShouldHideUnlockRewardSection(value)
+        catalogueStateFlowData.shouldHideUnlockRewardSection = value
     }
 
     // The result may be negative when the reward costs more than the balance. For example, a
@@ -312,10 +313,10 @@ class RedemptionViewModel(
     val currencySymbol : String get() = catalogueConfigurationProvider.getCurrencySymbol()
     val dateFormat : String get() = catalogueConfigurationProvider.getDateFormat()
 
-    val selectedRetailer: RetailerListItem? get() = catalogueStateFlowData.getSelectedRetailer()
+    val selectedRetailer: RetailerListItem? get() = catalogueStateFlowData.selectedRetailer
 
     fun setSelectedRetailer(selectedRetailer: RetailerListItem) {
-        catalogueStateFlowData.setSelectedRetailer(selectedRetailer)
+        catalogueStateFlowData.selectedRetailer = selectedRetailer
     }
 
     private var orderSummaries: ArrayList<ContentfulOrderItemDTO> = arrayListOf()
@@ -324,8 +325,8 @@ class RedemptionViewModel(
     var selectedItemList: List<Any> = arrayListOf()
 
     var cartSize: Int
-        get() = catalogueStateFlowData.getCurrentCatalogueTabItem()
-        set(value) = catalogueStateFlowData.setCurrentCatalogueTabItem(value)
+        get() = catalogueStateFlowData.currentCatalogueTabItem
+        set(value) { catalogueStateFlowData.currentCatalogueTabItem = value }
 
     val summaryMessage: String
         get() = if (isSweepstakesRewardSelected()) {
@@ -335,8 +336,8 @@ class RedemptionViewModel(
         }
 
     private fun isSweepstakesRewardSelected(): Boolean {
-        val reward = catalogueStateFlowData.getCatalogueReward()
-        return reward != null && reward.isSweepstakes
+        val reward = catalogueStateFlowData.catalogueReward
+        return reward != null && reward.isSweepstakes()
     }
 
     val summaryMessageBold: String
@@ -367,7 +368,7 @@ class RedemptionViewModel(
                     FieldsOrder("city", cityOrder),
                     FieldsOrder("phoneNumber", phoneNumberOrder),
                     FieldsOrder("deliveryInstruction", deliveryInstructionOrder)
-                ).sortedWith(compareBy { it.index })
+                ).sortedWith(compareBy { it.orderId })
             }
         }
 
@@ -384,8 +385,8 @@ class RedemptionViewModel(
         return catalogValidationProvider.validatePostalCode(zipCode.insertSeparator(), restrictedPostalCodeResponse)
     }
 
-    val isAddressEnabled:Boolean get() = catalogValidationProvider.isAddressEnabled()
-    val isFirstNameVisible:Boolean get() = catalogValidationProvider.isFirstNameVisible()
+    val isAddressLine1Required:Boolean get() = catalogValidationProvider.isAddress1Required()
+    val isFirstNameVisible:Boolean get() = catalogValidationProvider.isFirstNameRequired()
 
     fun refreshOktaSession(){
         oktaManager.resetLoginRequested()
@@ -416,11 +417,11 @@ class RedemptionViewModel(
     }
 
     fun validateAddressLineOne(address1:String): ValidationResult {
-        return catalogValidationProvider.validateAddressLineOne(address1)
+        return catalogValidationProvider.validateAddress1(address1)
     }
 
     fun validateAddressLineTwo(address2:String): ValidationResult {
-        return catalogValidationProvider.validateAddressLineTwo(address2)
+        return catalogValidationProvider.validateAddress2(address2)
     }
 
     fun validateCity(cityName:String): ValidationResult {
@@ -432,7 +433,7 @@ class RedemptionViewModel(
     }
 
     fun applyMaxLength(value: String, maxLength: Int): String {
-        return catalogValidationProvider.applyMaxLength(value, maxLength)
+        return catalogValidationProvider.truncate(value, maxLength)
     }
 
     // When street address fields are enabled, address line 1 is stored as "streetType,streetName,streetNumber"
@@ -529,25 +530,25 @@ class RedemptionViewModel(
         is RewardOrderDetailsFragment -> "order_details"
         is UnlockedGiftSelectorFragment -> "unlocked_gifts_list"
         else -> {
-            Logger.logException("UI", ScreenNameMissing(screenNameProvider.javaClass.simpleName, null))
+            Logger.warnException("UI", ScreenNameMissing(screenNameProvider.javaClass.simpleName, null))
             null
         }
     }
 
     fun getRedemptionSuccessItem(
         analytics: CatalogueRedeemAnalytics
-    ): ContentfulRedemptionSuccessItemDTO = redemptionSuccessContentfulItemProvider.buildSuccessItem(
+    ): ContentfulRedemptionSuccessItemDTO = redemptionSuccessContentfulItemProvider.map(
         analytics
     )
 
     val unlockRewards: List<Any?>
-        get() = unlockRewardsConfigurationProvider.getUnlockRewards()
+        get() = unlockRewardsConfigurationProvider.getStates()
 
     val unlockedGifts: List<Any?>
-        get() = unlockRewardsConfigurationProvider.getUnlockedGifts()
+        get() = unlockRewardsConfigurationProvider.getRetailers()
 
     val  stateList: List<State> get() {
-        return if (catalogueConfigurationProvider.hasStates()) getShippingStates() else stateListForCountry
+        return if (catalogueConfigurationProvider.hasStates) getShippingStates() else stateListForCountry
     }
 
     // Comparison ignores case, using the device default locale.
@@ -597,7 +598,7 @@ class RedemptionViewModel(
     // sources attached.
     private fun refreshRedemptionHistory() {
         val redemptionHistoryDetails = redemptionHistory()
-        mediatorLiveData.addSource(redemptionHistoryDetails) { response: ApiResponse? ->
+        mediatorLiveData.addSource(redemptionHistoryDetails) { response: ApiResponse<*>? ->
             if (response != null && response.isSuccessful && response.data != null) {
                 val orders = (response.data!! as RedemptionHistoryResponse).orders
                 // The reply still has coupons without a code, so another reload is requested. That
@@ -609,7 +610,7 @@ class RedemptionViewModel(
                     (response.data!! as RedemptionHistoryResponse).orders as ArrayList<RedemptionHistory>
                 )
                 onCompletedCouponRetrieved(
-                    freeCouponRewardRedemptionProvider.getCompletedCoupons(
+                    freeCouponRewardRedemptionProvider.filterRedeemedRewards(
                         redemptionHistoryList,
                         (response.data!! as RedemptionHistoryResponse).orders as ArrayList<RedemptionHistory>
                     )
@@ -622,7 +623,7 @@ class RedemptionViewModel(
     // coupon lacks its code. After that the source is detached, so later emissions from that
     // request are ignored.
     private fun onRedemptionHistoryResponseReceived(
-        redemptionHistoryDetails: LiveData<ApiResponse>,
+        redemptionHistoryDetails: LiveData<ApiResponse<*>>,
         redemptionHistoryList: ArrayList<RedemptionHistory>,
         historyList: ArrayList<RedemptionHistory>
     ) {
@@ -639,18 +640,18 @@ class RedemptionViewModel(
     }
 
     private fun shouldRefreshHistory(list: List<RedemptionHistory>): Boolean {
-        return freeCouponRewardRedemptionProvider.hasCouponsWithoutCode(list as ArrayList<RedemptionHistory>)
+        return freeCouponRewardRedemptionProvider.hasCodelessRedemptions(list as ArrayList<RedemptionHistory>)
     }
 
     // Reloads the history while coupons still miss their code, up to the configured number of order API calls
     fun retryRedemptionHistoryIfNeeded() {
-        if (freeCouponRewardRedemptionProvider.hasCouponsWithoutCode(redemptionHistoryList)
+        if (freeCouponRewardRedemptionProvider.hasCodelessRedemptions(redemptionHistoryList)
             && isBelowOrderApiMaxLimit() && progressPercent >= 75
         ) {
             refreshRedemptionHistory()
             incrementOrderApiCallCount()
         } else if (!isBelowOrderApiMaxLimit() && shouldRefreshHistory(redemptionHistoryList)) {
-            Logger.log("BUSINESS", "Order API Max Limit Reached without coupon code/link")
+            Logger.info("BUSINESS", "Order API Max Limit Reached without coupon code/link")
         }
     }
 
@@ -709,15 +710,15 @@ class RedemptionViewModel(
         return result
     }
 
-    private var zeroCouponProvider: ZeroCouponProvider? = null
-    fun setZeroCouponProvider(provider: ZeroCouponProvider?) {
+    private var zeroCouponProvider: FreeRewardCoupon? = null
+    fun setZeroCouponProvider(provider: FreeRewardCoupon?) {
         zeroCouponProvider = provider
     }
 
     // Only Canada and the US have built-in state lists. Any other country gets an empty list.
     private val stateListForCountry: List<State> get() = when (countryCode) {
-        "CA" -> stateListProvider.getCanada()
-        "US" -> stateListProvider.getUs()
+        "CA" -> stateListProvider.getCanadianStates()
+        "US" -> stateListProvider.getUsStates()
         else -> emptyList()
     }
 
@@ -747,7 +748,7 @@ class RedemptionViewModel(
         get() = redemptionFlowData.getRestrictedPostalCodeResponse()
 
     fun setRedemptionFlowFlag(flag: Boolean) {
-        redemptionFlowData.setRedemptionFlowFlag(flag)
+        redemptionFlowData.setRestrictedCodeFailure(flag)
     }
 
     val isRedemptionFlowActive: Boolean
@@ -769,8 +770,8 @@ class RedemptionViewModel(
     // isRedemptionFlowActive reports that same flag.
     fun hasRestrictedPostalCode() : LiveData<RestrictedPostalCodeResponse?>? {
         if (!catalogueConfigurationProvider.isRestrictPostalCodeEnabled() && !isPostalCodeEnabled) return null
-        val request = RestrictedPostalCodeRequest(apiUtils.currentLocaleParam())
-        return LiveDataTransformations.map(repository.getRestrictedPostalCodes(request)) { response ->
+        val request = RestrictedPostalCodeRequest(apiUtils.getLocale())
+        return LiveDataTransformations.map(repository.getRestrictedPostalCodes(request) as LiveData<ApiResponse<*>>) { response ->
             if (response.isSuccessful && response.data != null) {
                 redemptionFlowData.setRestrictedPostalCodeResponse(response.data as RestrictedPostalCodeResponse)
                 redemptionFlowData.setRestrictedCodeFailure(
@@ -793,7 +794,7 @@ class RedemptionViewModel(
 
     // Returns null for non-cashout history and for any status outside the listed types.
     fun getCashOutStatusKey(history: CatalogueRewardHistory?): String? {
-        val status = history?.takeIf { it.isCashOut }?.status ?: return null
+        val status = history?.takeIf { it.isCashOut() }?.status ?: return null
         return when (status) {
             CatalogueOrderCashOutType.PENDING.status -> "cash_pending"
             CatalogueOrderCashOutType.FAILED.status -> "failed"
@@ -805,44 +806,44 @@ class RedemptionViewModel(
         }
     }
 
-    fun getContentfulRewards(): LiveData<ApiResponse> = repository.getContentfulRewards(
-        apiUtils.getLanguageParam(),
+    fun getContentfulRewards(): LiveData<ApiResponse<*>> = repository.getContentfulRewards(
+        apiUtils.getLocaleMap() as Map<String, String>,
         CatalogueEndpoint.REWARDS.endpoint,
         rewardsVersionParam
-    )
+    ) as LiveData<ApiResponse<*>>
 
-    fun catalogueOrderHistory(): LiveData<ApiResponse> = repository.catalogueOrderHistory(
-        apiUtils.getLanguageParam(),
+    fun catalogueOrderHistory(): LiveData<ApiResponse<*>> = repository.catalogueOrderHistory(
+        apiUtils.getLocaleMap() as Map<String, String>,
         CatalogueEndpoint.ORDERS.endpoint,
         authToken
-    )
+    ) as LiveData<ApiResponse<*>>
 
-    fun catalogueRedeem(): LiveData<ApiResponse> =
-        repository.catalogueRedeem(redeemRequestProvider.buildRedeemRequest(shippingAddress), authToken)
+    fun catalogueRedeem(): LiveData<ApiResponse<*>> =
+        repository.catalogueRedeem(redeemRequestProvider.buildRequestPayload(shippingAddress), authToken) as LiveData<ApiResponse<*>>
 
-    fun redeem(map: Map<String, Any>?): LiveData<ApiResponse> = repository.redeem(map)
+    fun redeem(map: Map<String, Any>?): LiveData<ApiResponse<*>> = repository.redeem(map as Map<String, String>?) as LiveData<ApiResponse<*>>
 
-    fun redemptionHistory(): LiveData<ApiResponse> = repository.redemptionHistory()
+    fun redemptionHistory(): LiveData<ApiResponse<*>> = repository.redemptionHistory() as LiveData<ApiResponse<*>>
 
-    fun getUserAttributes(): LiveData<ApiResponse> = repository.getUserAttributes()
+    fun getUserAttributes(): LiveData<ApiResponse<*>> = repository.getUserAttributes() as LiveData<ApiResponse<*>>
 
-    fun updateCouponStatus(activated: Boolean, orderId: Long): LiveData<ApiResponse> =
-        repository.updateCouponStatus(CatalogueUpdateCouponStatusRequest(orderId, activated))
+    fun updateCouponStatus(activated: Boolean, orderId: Long): LiveData<ApiResponse<*>> =
+        repository.updateCouponStatus(CatalogueUpdateCouponStatusRequest(orderId, activated)) as LiveData<ApiResponse<*>>
 
     fun updateOrder(): LiveData<Boolean> =
-        LiveDataTransformations.map(repository.updateOrder(UpdateOrderRequest(null, null, false))) { response ->
+        LiveDataTransformations.map(repository.updateOrder(UpdateOrderRequest(null, null, false)) as LiveData<ApiResponse<*>>) { response ->
             response.isSuccessful
         }
 
     // The order's reward id is used before the catalogue reward's id, and an empty string when
     // neither exists. The retry count is sent as text.
-    fun getSnapWebViewSsa(timestamp: Long = 0L, retryCount: Int = 3): LiveData<ApiResponse> {
+    fun getSnapWebViewSsa(timestamp: Long = 0L, retryCount: Int = 3): LiveData<ApiResponse<*>> {
         val rewardId = getCatalogueOrder()?.reward?.id ?: getCatalogueReward()?.id ?: ""
-        return repository.getSSAForSnapWebView(rewardId, timestamp, authToken, retryCount.toString())
+        return repository.getSSAForSnapWebView(rewardId, timestamp, authToken, retryCount.toString()) as LiveData<ApiResponse<*>>
     }
 
     val isBannerVisible : Boolean
-        get() = bannerConfigurationProvider.isBannerVisible()
+        get() = bannerConfigurationProvider.showMyRewardsBanner
     private fun getShippingStates(): List<State> = catalogueConfigurationProvider.getShippingStates()
 
     val zipCodeKeyboardType get() = shippingDetails.zipCodeKeyboard
@@ -855,7 +856,7 @@ class RedemptionViewModel(
 
     val isRewardsV2Enabled get() = getCatalogueConfiguration().showRewardsV2
 
-    val isHistoryScannedCodeEnabled get() = historyScannedCodeConfigurationProvider.isScannedCodeEnabled()
+    val isHistoryScannedCodeEnabled get() = historyScannedCodeConfigurationProvider.isScannedCodeShownInOrderHistory()
     val shippingDetails: ShippingDetails get() = catalogueConfigurationProvider.getShippingDetails()
     val profile: LiveData<Profile?> get() = LiveDataTransformations.map(profileService.loadProfiles(true)) {
         it.profile
@@ -887,9 +888,9 @@ class RedemptionViewModel(
         }
     }
 
-    fun getRedemptionResponse(): ApiResponse? = redemptionFlowData.getRedeemResponse()
+    fun getRedemptionResponse(): ApiResponse<*>? = redemptionFlowData.getRedeemResponse()
 
-    fun setRedemptionResponse(response: ApiResponse?) {
+    fun setRedemptionResponse(response: ApiResponse<*>?) {
         redemptionFlowData.setRedeemResponse(response)
     }
 
@@ -926,78 +927,79 @@ class RedemptionViewModel(
     }
 
     private fun isCouponActivated(): Boolean? =
-        (getCatalogueOrder()?.reward?.couponTimerStatus == CouponTimerStatus.COUPON_ACTIVATED.status).toNullable()
+        (getCatalogueOrder()?.reward?.couponTimerStatus == CouponTimerStatus.COUPON_ACTIVATED.status).takeIfTrue()
 
     // Returns null for rewards that are neither digital coupons nor expired digital coupons. For
     // the rest, expiry or a used timer status counts as true.
     private fun isCouponExpiredOrUsed(history: CatalogueRewardHistory): Boolean? =
-        if (!history.isDigitalCoupon && !history.isDigitalCouponExpired) {
+        if (!history.isDigitalCoupon() && !history.isDigitalCouponExpired()) {
             null
         } else {
-            history.isExpired || history.isDigitalCouponExpired
+            history.isExpired || history.isDigitalCouponExpired()
                     || history.couponTimerStatus == CouponTimerStatus.COUPON_USED.status
         }
 
-    val isFullGiftCode get() = catalogValidationProvider.isFullGiftCode()
-    val isEmailEnabled get() = catalogValidationProvider.isEmailEnabled()
-    val isOptInEnabled get() = catalogValidationProvider.isOptInEnabled()
+    val isLastNameVisible get() = catalogValidationProvider.isLastNameRequired()
+    val isStreetNumberRequired get() = catalogValidationProvider.isStreetNumberRequired()
+    val isOptInEnabled get() = catalogValidationProvider.isDeliveryConfirmationEnabled()
     val isDeliveryInstructionEnabled get() = catalogValidationProvider.isDeliveryInstructionEnabled()
-    val isPhoneEnabled get() = catalogValidationProvider.isPhoneEnabled()
-    val isCityEnabled get() = catalogValidationProvider.isCityEnabled()
-    val isZipEnabled get() = catalogValidationProvider.isZipEnabled()
+    val isStateRequired get() = catalogValidationProvider.isStateRequired()
+    val isCityEnabled get() = catalogValidationProvider.isCityRequired()
+    val isDeliveryInstructionRequired get() = catalogValidationProvider.isDeliveryInstructionRequired()
     val isStateEnabled get() = catalogValidationProvider.isStateEnabled()
-    val isCountryEnabled get() = catalogValidationProvider.isCountryEnabled()
-    val isPostalCodeEnabled get() = catalogValidationProvider.isPostalCodeEnabled()
-    val isNameEnabled get() = catalogValidationProvider.isNameEnabled()
-    val isStreetTypeEnabled get() = catalogValidationProvider.isStreetTypeEnabled()
-    val isPhoneValidationEnabled get() = catalogValidationProvider.isPhoneValidationEnabled()
-    val isAddressLineTwoEnabled get() = catalogValidationProvider.isAddressLineTwoEnabled()
+    val isCountryEnabled get() = catalogValidationProvider.isPhoneNumberRequired()
+    val isPostalCodeEnabled get() = catalogValidationProvider.isStreetAddressEnabled()
+    val isNameEnabled get() = catalogValidationProvider.isStateEnabled()
+    val isStreetTypeRequired get() = catalogValidationProvider.isStreetTypeRequired()
+    val isStreetNameRequired get() = catalogValidationProvider.isStreetNameRequired()
+    val isAddressLineTwoEnabled get() = catalogValidationProvider.isDeliveryInstructionEnabled()
+    val isValidationEnabled get() = catalogValidationProvider.isAddress2Required()
 
     fun shippingSectionString(shippingSectionScreen: ShippingTextProvider.CatalogueScreen): ShippingSection  = when(shippingSectionScreen){
-        ShippingTextProvider.CatalogueScreen.CATALOGUE_SUMMARY -> shippingSectionTranslationHelper.getSummaryShippingSection(isPaperCouponSelected())
-        ShippingTextProvider.CatalogueScreen.CATALOGUE_DETAIL -> shippingSectionTranslationHelper.getDetailShippingSection(isPaperCouponSelected())
+        ShippingTextProvider.CatalogueScreen.CATALOGUE_SUMMARY -> shippingSectionTranslationHelper.getSummaryShippingText(isPaperCouponSelected())
+        ShippingTextProvider.CatalogueScreen.CATALOGUE_DETAIL -> shippingSectionTranslationHelper.getDetailShippingText(isPaperCouponSelected())
     }
 
     fun getCatalogueConfiguration(): CatalogueConfiguration = catalogueConfigurationProvider.getCatalogueConfiguration()
 
     // Only the first entry of jaLocales counts as Japanese.
     private fun isJapaneseLocale(): Boolean =
-        translationLocaleProvider.getTranslationLocale() == LocaleResolver.jaLocales[0]
+        translationLocaleProvider.getLocale() == LocaleResolver.jaLocales[0]
 
-    fun getCatalogueOrder(): CatalogueOrder? = catalogueStateFlowData.getCatalogueOrder()
+    fun getCatalogueOrder(): CatalogueOrder? = catalogueStateFlowData.catalogueOrder
 
     fun setCatalogueOrder(catalogueOrder: CatalogueOrder) {
-        catalogueStateFlowData.setCatalogueOrder(catalogueOrder)
+        catalogueStateFlowData.catalogueOrder = catalogueOrder
     }
 
-    fun getCatalogueReward(): CatalogueReward? = catalogueStateFlowData.getCatalogueReward()
+    fun getCatalogueReward(): CatalogueReward? = catalogueStateFlowData.catalogueReward
 
     fun setCatalogueReward(catalogueReward: CatalogueReward) {
-        catalogueStateFlowData.setCatalogueReward(catalogueReward)
+        catalogueStateFlowData.catalogueReward = catalogueReward
     }
 
     fun isPaperCouponSelected(): Boolean {
-        val reward = catalogueStateFlowData.getCatalogueReward()
-        return reward != null && reward.isPaperCoupon
+        val reward = catalogueStateFlowData.catalogueReward
+        return reward != null && reward.isPaperCoupon()
     }
 
     fun getRetailerSelectionData(reward: CatalogueReward): ArrayList<RetailerListItem> =
         contentfulRetailerSelectionDataProvider.buildRetailerItems(reward)
 
     fun isRewardEligible(reward: CatalogueReward): Boolean =
-        contentfulRetailerSelectionDataProvider.isRewardEligible(reward)
+        contentfulRetailerSelectionDataProvider.hasRegularItem(reward)
 
     fun hasSingleRetailer(reward: CatalogueReward): Boolean =
-        contentfulRetailerSelectionDataProvider.hasSingleRetailer(reward)
+        !contentfulRetailerSelectionDataProvider.hasMultipleRegularItems(reward)
 
     fun getDefaultRetailer(reward: CatalogueReward): RetailerListItem =
-        contentfulRetailerSelectionDataProvider.getDefaultRetailer(reward)
+        contentfulRetailerSelectionDataProvider.findRegularItem(reward)
 
     fun shouldShowAvailabilityBanner(): Boolean =
-        rewardAvailabilityDateBannerProvider.shouldShowBanner(getCatalogueReward())
+        rewardAvailabilityDateBannerProvider.isEndingSoon(getCatalogueReward())
 
     val availabilityDateText: String
-        get() = rewardAvailabilityDateBannerProvider.getBannerText(getCatalogueReward())
+        get() = rewardAvailabilityDateBannerProvider.buildAvailabilityBanner(getCatalogueReward())
 
     var contentfulRewards: List<Any> = arrayListOf()
         private set
@@ -1009,7 +1011,7 @@ class RedemptionViewModel(
     fun saveContentfulCoupons(data: List<Any>) {
         contentfulCoupons = data
         CoroutineScope(Dispatchers.IO).launch {
-            redemptionCacheHelper.cacheCoupons(data)
+            redemptionCacheHelper.saveGroupRewards(data)
         }
     }
 
@@ -1018,7 +1020,7 @@ class RedemptionViewModel(
     fun saveContentfulRewards(data: List<Any>) {
         contentfulRewards = data
         CoroutineScope(Dispatchers.IO).launch {
-            redemptionCacheHelper.cacheRewards(data)
+            redemptionCacheHelper.saveRewards(data)
         }
     }
 
@@ -1026,7 +1028,7 @@ class RedemptionViewModel(
     fun refreshContentfulData() {
         contentfulRewards = emptyList()
         contentfulCoupons = emptyList()
-        redemptionCacheHelper.clear()
+        redemptionCacheHelper.clearRewardCache()
     }
 
     fun getRewardPrice(): Double = getCatalogueReward()?.price ?: 0.0
@@ -1040,7 +1042,7 @@ class RedemptionViewModel(
         textAppearance: Int,
         boldAppearance: Int
     ): SpannableStringBuilder {
-       return freeRewardSpanTextProvider.buildSpannable(
+       return freeRewardSpanTextProvider.formatPlaceholderText(
            context!!,
            title!!,
            bold!!,
@@ -1060,7 +1062,7 @@ class RedemptionViewModel(
         boldAppearance: Int,
         extraAppearance: Int
     ): SpannableStringBuilder {
-        return rewardCatalogSizeSelectorSpanTextProvider.buildSpannable(
+        return rewardCatalogSizeSelectorSpanTextProvider.formatTextWithColor(
             context!!,
             title!!,
             bold!!,
@@ -1082,8 +1084,8 @@ class RedemptionViewModel(
     val catalogueEvent: SingleLiveEvent<Any> = SingleLiveEvent()
     val orderCountLiveData: MutableLiveData<Int> = MutableLiveData()
 
-    private val redeemResultLiveData: MutableLiveData<ApiResponse?> = MutableLiveData()
-    val redeemResult: LiveData<ApiResponse?> get() = redeemResultLiveData
+    private val redeemResultLiveData: MutableLiveData<ApiResponse<*>?> = MutableLiveData()
+    val redeemResult: LiveData<ApiResponse<*>?> get() = redeemResultLiveData
 
     fun clearRedeemResult() {
         // setValue must run on the main thread. Setting null keeps a finished result from being
@@ -1099,25 +1101,25 @@ class RedemptionViewModel(
             redeemStarted = true
             redeemJob = viewModelScope.launch {
                 val redeemLiveData = repository.catalogueRedeem(
-                    redeemRequestProvider.buildRedeemRequest(shippingAddress),
+                    redeemRequestProvider.buildRequestPayload(shippingAddress),
                     authToken
                 )
-                redeemLiveData.observeForever { response -> redeemResultLiveData.setValue(response) }
+                redeemLiveData.observeForever { response -> redeemResultLiveData.setValue(response as ApiResponse<*>?) }
             }
         }
     }
 
-    fun filterRewards(list: List<Any>?) = rewardsCatalogueFilterHelper.filterRewards(hasSelectedItems(), list)
+    fun filterRewards(list: List<Any>?) = rewardsCatalogueFilterHelper.filterRewards(hasSelectedItems(), list as MutableList<CatalogueReward>?)
 
-    fun filterCoupons(list: List<Any>?) = rewardsCatalogueFilterHelper.filterCoupons(hasSelectedItems(), list)
+    fun filterCoupons(list: List<Any>?) = rewardsCatalogueFilterHelper.filterRewardsItems(hasSelectedItems(), list as List<RewardsItem>?)
 
     private fun hasSelectedItems(): Boolean = selectedItemList.isNotNullOrEmpty()
 
-    val isCatalogueEnabled: Boolean get() = catalogueConfigurationProvider.isCatalogueEnabled()
+    val isCatalogueEnabled: Boolean get() = marketDecommissionManager.isRedeemPointsEnabled()
 
-    fun isPriceSupported(price: Double): Boolean = catalogueConfigurationProvider.isPriceSupported(price)
+    fun isPriceSupported(price: Double): Boolean = catalogueConfigurationProvider.isPointsAmount(price)
 
-    fun isAmountSupported(amount: Double): Boolean = catalogueConfigurationProvider.isAmountSupported(amount)
+    fun isAmountSupported(amount: Double): Boolean = catalogueConfigurationProvider.isCashAmount(amount)
 
     // Monthly wins over weekly, and weekly over daily, when several limits are reached at once.
     // Returns an empty key when none is reached or no limits are stored.
@@ -1156,14 +1158,14 @@ class RedemptionViewModel(
     // Cashback rewards are never blocked, whichever limit is reached.
     fun isLimitBlockingReward(limits: RedemptionLimits, reward: CatalogueReward): Boolean =
         (limits.monthlyLimitReached.orFalse() || limits.weeklyLimitReached.orFalse() || limits.dailyLimitReached.orFalse())
-                && !reward.isCashback
+                && !reward.isCashback()
 
     // Screenshots are blocked only when prevention is enabled and the current order's reward is a
     // digital coupon.
     fun shouldPreventScreenshot(): Boolean {
-        if (screenshotPreventionConfigurationProvider.isScreenshotPreventionEnabled()) {
+        if (screenshotPreventionConfigurationProvider.isCouponScreenPrevented()) {
             val reward = getCatalogueOrder()?.reward
-            if (reward != null && reward.isDigitalCoupon) {
+            if (reward != null && reward.isDigitalCoupon()) {
                 return true
             }
         }
@@ -1174,21 +1176,21 @@ class RedemptionViewModel(
     fun showCouponInfo(): Boolean = couponsRedemptionConfiguration?.showCouponInfoMyRewards ?: false
 
     fun getOrderDetailsItem(): ContentfulOrderDetailsItemDTO =
-        catalogueOrderDetailsItemProvider.buildOrderDetailsItem(getCatalogueOrder())
+        catalogueOrderDetailsItemProvider.buildOrderDetails(getCatalogueOrder())
 
     fun getOrderItem(catalogueOrder: CatalogueOrder): ContentfulOrderItemDTO =
-        catalogueOrderItemProvider.buildOrderItem(catalogueOrder)
+        catalogueOrderItemProvider.createItem(catalogueOrder)
 
     fun getErrorDialog(errorType: String): CustomErrorDialogDTO =
-        redemptionErrorDialogProvider.getErrorDialog(errorType)
+        redemptionErrorDialogProvider.buildErrorDialog(errorType)
 
-    fun getErrorContent(errorType: String): RedemptionErrorDialogData =
-        redemptionErrorDialogProvider.getErrorContent(errorType)
+    fun getErrorDialogState(errorType: String): HomeBasedNavigation =
+        redemptionErrorDialogProvider.getErrorNavigation(errorType)
 
-    val formattedAddress: String get() = catalogueOrderSummaryAddressFormattingProvider.getFormattedAddress()
+    val formattedAddress: String get() = catalogueOrderSummaryAddressFormattingProvider.formatAddress() ?: ""
 
     fun getRetailerTitle(item: RetailerListItem): String =
-        if (item.isStore()) {
+        if (item.isStore) {
             translationManager.getTranslatedText("catalogue_summary_retailer_instore_title")
         } else {
             translationManager.getTranslatedText("catalogue_summary_retailer_online_title")
@@ -1214,29 +1216,29 @@ class RedemptionViewModel(
 
     // Gives null for successful replies and for failures without an error body. The error type
     // helpers below then return an empty string.
-    private fun getErrorResponseOnFailure(response: ApiResponse): ApiResponse? =
+    private fun getErrorResponseOnFailure(response: ApiResponse<*>): ApiResponse<*>? =
         response.takeIf { !it.isSuccessful && it.errorResponse != null }
 
     // Takes the type of the first entry in the errors list, unlike getErrorType, which reads the
     // single error object.
-    fun getFirstErrorType(response: ApiResponse): String =
+    fun getFirstErrorType(response: ApiResponse<*>): String =
         getErrorResponseOnFailure(response)?.errorResponse?.errors?.takeIf { it.isNotEmpty() }?.get(0)?.type ?: ""
 
-    fun getErrorType(response: ApiResponse): String =
+    fun getErrorType(response: ApiResponse<*>): String =
         getErrorResponseOnFailure(response)?.errorResponse?.error?.type ?: ""
 
-    fun getFirstRedeemErrorType(response: ApiResponse): String =
+    fun getFirstRedeemErrorType(response: ApiResponse<*>): String =
         getErrorResponseOnFailure(response)?.errorResponse?.errors?.takeIf { it.isNotEmpty() }?.get(0)?.type ?: ""
 
-    fun getRedeemErrorType(response: ApiResponse): String =
+    fun getRedeemErrorType(response: ApiResponse<*>): String =
         getErrorResponseOnFailure(response)?.errorResponse?.error?.type ?: ""
 
-    fun isMarketDecommissioned(): Boolean = marketDecommissionManager.isMarketDecommissioned()
+    fun isMarketDecommissioned(): Boolean = marketDecommissionManager.isMarketAppDisabled()
 
-    fun isOktaLoggedIn(): Boolean = oktaManager.isLoggedIn()
+    fun isOktaLoggedIn(): Boolean = oktaManager.isSessionActive()
 
-    fun fetchOktaCredentials(callback: com.auth0.android.callback.a) {
-        oktaManager.fetchCredentials(callback)
+    fun fetchOktaCredentials(callback: com.auth0.android.callback.Callback<com.auth0.android.result.Credentials, com.auth0.android.authentication.storage.CredentialsManagerException>) {
+        oktaManager.requestCredentials(callback)
     }
 
     fun saveOktaRefreshToken(token: String?) {
@@ -1244,10 +1246,10 @@ class RedemptionViewModel(
     }
 
     fun saveUserId(userId: String) {
-        pgPreferences.saveUserId(userId)
+        pgPreferences.setEncryptedCredentialsUserId(userId)
     }
 
-    fun getSavedTime(): Long = pgPreferences.getSavedTime()
+    fun getSavedTime(): Long = pgPreferences.getStartTime()
 
     // The analytics keys switch to the "another" variants once a coupon has been activated in this
     // ViewModel.
@@ -1378,7 +1380,7 @@ class RedemptionViewModel(
     fun trackCatalogueTabCta(screenName: String?, cta: String) {
         // Sends -1 when cartSize is 0; otherwise it sends the number of order summaries, not
         // cartSize.
-        segmentApiManager.trackCatalogueCta(screenName, cta, if (cartSize == 0) -1 else orderSummaries.size)
+        segmentApiManager.trackCatalogueCta(screenName, cta, (if (cartSize == 0) -1 else orderSummaries.size).toString())
     }
 
     fun trackCouponDetailsCta(screenName: String?, cta: String) {
@@ -1407,7 +1409,7 @@ class RedemptionViewModel(
         if (isOptInEnabled) {
             properties.put("optInConfirmationTicked", optInTicked)
         }
-        segmentApiManager.trackRedeemClicked(screenName, properties)
+        segmentApiManager.trackCtaWithProps(screenName, properties)
     }
 
     fun trackRewardNavigation(
@@ -1432,7 +1434,7 @@ class RedemptionViewModel(
     // Arguments are passed in the constructor's parameter order. A RedemptionViewModel is returned
     // whatever modelClass is asked for, and the unchecked cast to T relies on callers requesting
     // that class.
-    class Factory @Inject constructor(
+    class RedemptionViewModelFactory @Inject constructor(
         private val apiUtils: DeviceInfoProvider2,
         private val repository: PgRepository,
         private val pgPreferences: AppPreferences,

@@ -22,6 +22,7 @@ import com.evriren.pgapp.api.firebase.AzureApiTokenProvider;
 import com.evriren.pgapp.api.models.Analytics;
 import com.evriren.pgapp.api.models.ErrorData;
 import com.evriren.pgapp.api.models.ErrorResponse;
+import com.evriren.pgapp.api.models.LastReceiptResponse;
 import com.evriren.pgapp.api.models.LastReceiptTransactionHistory;
 import com.evriren.pgapp.api.models.MilestoneCashBack;
 import com.evriren.pgapp.api.models.Profile;
@@ -29,6 +30,7 @@ import com.evriren.pgapp.api.models.QRScanFlowConfiguration;
 import com.evriren.pgapp.api.models.TransactionHistory;
 import com.evriren.pgapp.api.models.abbyy.AbbyySDKConfiguration;
 import com.evriren.pgapp.api.models.abbyy.OCRServerConfig;
+import com.evriren.pgapp.api.models.abbyy.PreSelectorOption;
 import com.evriren.pgapp.api.models.donation.DonationApiModel;
 import com.evriren.pgapp.api.models.scan.ImageDecodeResponse;
 import com.evriren.pgapp.api.repositories.PgRepository;
@@ -64,11 +66,11 @@ import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.SocialOfferCardsProvider;
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor;
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferPreferences;
-import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackProgressFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashbackTrackerMilestoneScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.RedeemSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackInfoHelper;
-import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessUpdatedFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment;
 import com.evriren.pgapp.pgapplication.ui.common.AccessibilityAnnouncer;
@@ -81,7 +83,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.AlreadyUsedWelcomeReceiptFra
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper;
 import com.evriren.pgapp.pgapplication.ui.newscansuccessscreen.NewScanSuccessDTO;
 import com.evriren.pgapp.pgapplication.ui.newscansuccessscreen.ScanSuccessAnalytics;
-import com.evriren.pgapp.pgapplication.braze.NotificationItem;
+import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem;
 import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.TwoFAConfigurationProvider;
@@ -98,14 +100,14 @@ import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdate
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateCodeHelpFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateHelpOverlayFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateManualEntryFragment;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QrScanResponseFragment;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.ScanStatusFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptUrisHolder;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ScanModuleConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningResultFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningValidationProgressFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.NewReceiptScanningCameraFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanningLayouts;
-import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptCameraFragment;
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.CameraPermissionFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.ScanSuccessChecker;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.configs.ScanSuccessConfigProvider;
@@ -115,7 +117,7 @@ import com.evriren.pgapp.pgapplication.ui.scanning.CameraPermissionMissingFragme
 import com.evriren.pgapp.pgapplication.ui.scanning.CapturedSnapshotWrapper;
 import com.evriren.pgapp.pgapplication.ui.scanning.CodeCapturePagerFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanStep;
-import com.evriren.pgapp.pgapplication.ui.scanning.ReadyToScanFragment;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningPreselectorFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningCodeType;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningEntryPoint;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningError;
@@ -124,7 +126,7 @@ import com.evriren.pgapp.pgapplication.ui.scanning.RealTimeScanImageMetaData;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningSessionCache;
 import com.evriren.pgapp.pgapplication.ui.scanning.ReceiptScanLimitMessages;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningStickerType;
-import com.evriren.pgapp.pgapplication.ui.scanning.ScanResponseFragment;
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanValidationFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningPromoDisplayType;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningStateViewModel;
 import com.evriren.pgapp.pgapplication.ui.scanning.CodeCaptureScreen;
@@ -143,18 +145,18 @@ import com.evriren.pgapp.pgapplication.ui.scanning.model.TierProgress;
 import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.SizeChangeConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.GrowingSizeBonusCard;
 import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.SizeBonusCardProvider;
-import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CodePlacementQuestionsFragment;
+import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessStats;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessFragmentFactory;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessType;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierprogression.TierProgressionFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierprogression.TierProgressionFragmentFactory;
-import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierupgrade.TierUpgradeFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tshirt.TshirtScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.ScanSuccessPampersCashData;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.ReceiptFlaw;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionItemWrapper;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptStatus;
+import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionHistoryUpdatePushModel;
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.TextGravity;
@@ -178,6 +180,7 @@ import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
 import com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.pg.analytics.AnalyticsTracker;
+import com.pg.analytics.CashBackOfferDTO;
 import com.pg.analytics.EventPropertyMap;
 import com.pg.analytics.ScanImageFlags;
 import com.pg.analytics.ScreenNameMissing;
@@ -237,19 +240,19 @@ public class ScanningViewModel extends ViewModel {
     private final MutableLiveData diaperTabState = new MutableLiveData();
     private final MutableLiveData wipesTabState = new MutableLiveData();
     private final SingleLiveEvent capturedImage = new SingleLiveEvent();
-    private final SingleLiveEvent codeDetectedEvent = new SingleLiveEvent();
+    private final SingleLiveEvent<Void> codeDetectedEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent errorEvent = new SingleLiveEvent();
-    private final SingleLiveEvent countdownFinished = new SingleLiveEvent();
-    private final SingleLiveEvent retakeEvent = new SingleLiveEvent();
+    private final SingleLiveEvent<Void> countdownFinished = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> retakeEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent loadingState = new SingleLiveEvent();
     private final MutableLiveData scanResult = new MutableLiveData();
     private final MutableLiveData manualEntryVisible = new MutableLiveData();
-    private final SingleLiveEvent navigationEvent = new SingleLiveEvent();
-    private final SingleLiveEvent closeEvent = new SingleLiveEvent();
-    private final SingleLiveEvent captureEvent = new SingleLiveEvent();
-    private final SingleLiveEvent helpEvent = new SingleLiveEvent();
+    private final SingleLiveEvent<Void> navigationEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> captureEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Void> helpEvent = new SingleLiveEvent<>();
     private final MutableLiveData showScanIntro = new MutableLiveData();
-    private final MutableLiveData offerEvent = new MutableLiveData();
+    private final MutableLiveData<ScanSuccessPampersCashData> offerEvent = new MutableLiveData<>();
     ScanningCodeType scanCodeMode = ScanningCodeType.DEFAULT;
     ScanningStickerType packVariation = ScanningStickerType.DEFAULT;
     private boolean diaperScanSelected = false;
@@ -259,7 +262,7 @@ public class ScanningViewModel extends ViewModel {
     private String detectedCode = "";
     private Map codesByVariation = new HashMap<>();
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    private MutableLiveData pendingResult = new MutableLiveData();
+    private MutableLiveData<TransactionHistoryUpdatePushModel> pendingResult = new MutableLiveData<>();
     private MutableLiveData qrScanEvent = new MutableLiveData();
     private boolean firstPermissionRequest = true;
     private boolean awaitingReceiptPush = false;
@@ -1531,8 +1534,8 @@ public class ScanningViewModel extends ViewModel {
                                 || pgScreenView instanceof TierProgressionFragment) {
                             return "success_screen";
                         }
-                        if (pgScreenView instanceof ScanResponseFragment
-                                || pgScreenView instanceof QrScanResponseFragment) {
+                        if (pgScreenView instanceof ScanValidationFragment
+                                || pgScreenView instanceof ScanStatusFragment) {
                             return "scan_response_screen";
                         }
                     }
@@ -1567,7 +1570,7 @@ public class ScanningViewModel extends ViewModel {
                         }
                         return "receipt_validation_in_app_popup_scan_failed";
                     }
-                    if (pgScreenView instanceof WelcomeReceiptCameraFragment) {
+                    if (pgScreenView instanceof CameraPermissionFragment) {
                         return "welcome_receipt_camera";
                     }
                     if (pgScreenView instanceof WelcomeReceiptScanSuccessFragment) {
@@ -1594,7 +1597,7 @@ public class ScanningViewModel extends ViewModel {
                         }
                     } else {
                         if (pgScreenView instanceof CashBackScanSuccessFragment
-                                || pgScreenView instanceof CashBackScanSuccessUpdatedFragment) {
+                                || pgScreenView instanceof CashBackPaypalUnlinkedSuccessFragment) {
                             return "scan_success_with_cashback";
                         }
                         // A no-cash screen that is neither unassigned nor info falls through to
@@ -1613,7 +1616,7 @@ public class ScanningViewModel extends ViewModel {
                             if (pgScreenView instanceof ReferralScanSuccessFragment) {
                                 return "referral_scan_success";
                             }
-                            if (pgScreenView instanceof CashBackProgressFragment) {
+                            if (pgScreenView instanceof CashbackTrackerMilestoneScanSuccessFragment) {
                                 return "scan_success_cashback_progress";
                             }
                             if (pgScreenView instanceof ScanSuccessFragment
@@ -1629,15 +1632,15 @@ public class ScanningViewModel extends ViewModel {
                             if (pgScreenView instanceof RedeemSuccessFragment) {
                                 return "scan_success_with_cashback";
                             }
-                            if (pgScreenView instanceof ReadyToScanFragment) {
+                            if (pgScreenView instanceof ScanningPreselectorFragment) {
                                 return "ready_to_scan";
                             }
-                            if (pgScreenView instanceof CodePlacementQuestionsFragment) {
+                            if (pgScreenView instanceof NoWipesCodeHelpFragment) {
                                 return "code_placement_questions";
                             }
                             // getTierUpgradeData must not be null here. An unknown tier level
                             // returns null without a report.
-                            if (pgScreenView instanceof TierUpgradeFragment) {
+                            if (pgScreenView instanceof TierProgressionFragment) {
                                 switch (LoyaltyLevel.fromCode(getTierUpgradeData().getCurrentTierId())) {
                                     case LEVEL_BRONZE:
                                         return "bronze_tier_level_up_success_screen";
@@ -1743,7 +1746,7 @@ public class ScanningViewModel extends ViewModel {
         return capturedImage;
     }
 
-    public LiveData getCountdownFinished() {
+    public LiveData<Void> getCountdownFinished() {
         return countdownFinished;
     }
 
@@ -1751,7 +1754,7 @@ public class ScanningViewModel extends ViewModel {
         return com.pg.clubpampers.android.pl.R.drawable.scanning_no_wipes_help_placeholder;
     }
 
-    public SingleLiveEvent getCodeDetectedEvent() {
+    public SingleLiveEvent<Void> getCodeDetectedEvent() {
         return codeDetectedEvent;
     }
 
@@ -1848,7 +1851,7 @@ public class ScanningViewModel extends ViewModel {
                 "pin_code_scanning_error_scan_secondary_action_button") : getInvalidCodeError();
     }
 
-    public SingleLiveEvent getNavigationEvent() {
+    public SingleLiveEvent<Void> getNavigationEvent() {
         return navigationEvent;
     }
 
@@ -2112,7 +2115,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void trackTransactionHistoryItem(ReceiptFlaw historyItemWrapper) {
-        analytics.trackTransactionHistoryItem(historyItemWrapper.getId(), "scan");
+        analytics.trackTransactionHistoryItem(historyItemWrapper.getCode(), "scan");
     }
 
     public boolean isManualUserTaggingScan(boolean isUserTaggingScanCalled) {
@@ -3021,10 +3024,10 @@ public class ScanningViewModel extends ViewModel {
      * Builds the scan request from the device's base params. The "method" value "scan" is what
      * isCameraScan looks for later.
      */
-    public Map buildScanParams() {
+    public Map<String, String> buildScanParams() {
         String method = isDiapersCamera() ? "scan" : "manual";
         String product = isDiaperScan() ? "diapers" : "wipes";
-        Map params = deviceInfo.getDeviceParams();
+        Map<String, String> params = deviceInfo.getDeviceParams();
         params.put("code", scannedCode);
         params.put("time", deviceInfo.formatDate(new Date()));
         params.put("method", method);
@@ -3175,7 +3178,7 @@ public class ScanningViewModel extends ViewModel {
         return cashBackFormatter.formatPayPalBalance(amount);
     }
 
-    public SingleLiveEvent getCloseEvent() {
+    public SingleLiveEvent<Void> getCloseEvent() {
         return closeEvent;
     }
 
@@ -3217,9 +3220,9 @@ public class ScanningViewModel extends ViewModel {
      * The request flag is set before sending, so a later error popup reports the API error as an
      * after-scan error.
      */
-    public MediatorLiveData submitTransactionReference(Map data, String submitVariation) {
+    public MediatorLiveData<ApiResponse> submitTransactionReference(Map data, String submitVariation) {
         setScanRequestSent(true);
-        MediatorLiveData response = new MediatorLiveData();
+        MediatorLiveData<ApiResponse> response = new MediatorLiveData<>();
         response.addSource(pgRepository.transactionReference(data),
                 given -> onTransactionReferenceResponse(response, data, submitVariation, (ApiResponse) given));
         return response;
@@ -3595,7 +3598,7 @@ public class ScanningViewModel extends ViewModel {
 
     public void trackCashBackScreen(Titled pgScreenView, boolean payPalForceUnlinked) {
         if (pgScreenView instanceof CashBackScanSuccessFragment
-                || pgScreenView instanceof CashBackScanSuccessUpdatedFragment) {
+                || pgScreenView instanceof CashBackPaypalUnlinkedSuccessFragment) {
             String className = payPalForceUnlinked ? "cb_scan_success_paypal_force_unlinked" : "scan_success_with_cashback";
             analytics.trackScreen(className);
         }
@@ -3678,7 +3681,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void trackOfferClicked(String offer) {
-        analytics.trackOfferClicked(offer);
+        analytics.trackOfferClicked(new CashBackOfferDTO(offer, null, null, null, null, null, null, null, null, null));
     }
 
     public void trackReceiptUploadFailed() {
@@ -4046,11 +4049,11 @@ public class ScanningViewModel extends ViewModel {
         return receiptImageStore.isPrevalidationValid();
     }
 
-    public LiveData getRetakeEvent() {
+    public LiveData<Void> getRetakeEvent() {
         return retakeEvent;
     }
 
-    public LiveData getHelpEvent() {
+    public LiveData<Void> getHelpEvent() {
         return helpEvent;
     }
 
@@ -4072,7 +4075,7 @@ public class ScanningViewModel extends ViewModel {
      * Adds "donationEnabled" to the caller's map as "true" or "false". No image is passed, so no
      * upload follows.
      */
-    public LiveData submitManualScan(Map data) {
+    public LiveData<ApiResponse> submitManualScan(Map data) {
         data.put("donationEnabled", donationConfig.getDonationConfig().isFeatureEnabled() ? "true" : "false");
         return scan(data, null, null, "");
     }
@@ -4081,7 +4084,7 @@ public class ScanningViewModel extends ViewModel {
         return receiptScanningConfig.getBonusCouponCampaignId();
     }
 
-    public LiveData getLastTransactionHistory() {
+    public LiveData<ApiResponse<LastReceiptResponse>> getLastTransactionHistory() {
         return pgRepository.lastTransactionHistory(azureApiTokenProvider.getAzureApiToken());
     }
 
@@ -4093,7 +4096,7 @@ public class ScanningViewModel extends ViewModel {
         return imageData != null && imageData.getAbbyyRecognitionType() == RecognitionTypeHolder.RecognitionType.QR_RECOGNITION;
     }
 
-    public SingleLiveEvent getCaptureEvent() {
+    public SingleLiveEvent<Void> getCaptureEvent() {
         return captureEvent;
     }
 
@@ -4184,7 +4187,7 @@ public class ScanningViewModel extends ViewModel {
      * hoc milestone switches the default off; when offer cards are on, it also waits for the offer
      * list.
      */
-    public LiveData getCashBackValue() {
+    public LiveData<ScanSuccessPampersCashData> getCashBackValue() {
         clearValueRevolutionCache();
         ScanSuccessPampersCashData cstValueModel = new ScanSuccessPampersCashData();
         MediatorLiveData response = new MediatorLiveData();
@@ -4273,7 +4276,7 @@ public class ScanningViewModel extends ViewModel {
         return scanSuccessDataProvider.getLevelTitle(newTierLevel);
     }
 
-    public MutableLiveData getOfferEvent() {
+    public MutableLiveData<ScanSuccessPampersCashData> getOfferEvent() {
         return offerEvent;
     }
 
@@ -4366,7 +4369,7 @@ public class ScanningViewModel extends ViewModel {
         return successEventId;
     }
 
-    public List getOcrLanguages() {
+    public List<PreSelectorOption> getOcrLanguages() {
         return abbyyConfig.getPreSelectorOptions();
     }
 
@@ -4486,7 +4489,7 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackOcrTipsShown();
     }
 
-    public MutableLiveData getReceiptHistory() {
+    public MutableLiveData<TransactionHistoryUpdatePushModel> getReceiptHistory() {
         return pendingResult;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.evriren.pgapp.common.LifecycleListener;
 import com.evriren.pgapp.pgapplication.app.PgAppHolder;
-import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridgeProvider;
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry;
 
 import io.flutter.embedding.android.FlutterFragmentActivity;
 
@@ -71,7 +71,7 @@ public class AppLifecycleManager implements AppLifecycleService {
         // it is destroyed.
         if (activity instanceof FlutterFragmentActivity) {
             FlutterFragmentActivity inModuleActivity = (FlutterFragmentActivity) activity;
-            CrossPlatformBridgeProvider.CrossPlatformBridgeProviderCompanion.getInstance().detachActivity(inModuleActivity);
+            BridgeRegistry.Companion.getInstance().detachFlutterActivity(inModuleActivity);
         }
     }
 
@@ -100,7 +100,7 @@ public class AppLifecycleManager implements AppLifecycleService {
         // Attach runs on every start, so a restarted Flutter activity is attached again.
         if (activity instanceof FlutterFragmentActivity) {
             FlutterFragmentActivity inModuleActivity = (FlutterFragmentActivity) activity;
-            CrossPlatformBridgeProvider.CrossPlatformBridgeProviderCompanion.getInstance().attachActivity(inModuleActivity);
+            BridgeRegistry.Companion.getInstance().attachFlutterActivity(inModuleActivity);
         }
     }
 

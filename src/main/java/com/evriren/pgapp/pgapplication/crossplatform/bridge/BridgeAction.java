@@ -25,5 +25,5 @@ public enum BridgeAction {
         return methodName;
     }
 
-    private static final /* synthetic */ kotlin.enums.a ENTRIES = kotlin.enums.b.a(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries<BridgeAction> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,12 +1,12 @@
 package com.evriren.pgapp.pgapplication.crossplatform.bridge;
 
-import androidx.lifecycle.m1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Handles requests that arrive on a CrossPlatformBridge, using an attached view model.
  */
 public interface BridgeHandler {
-    void attachViewModel(m1 viewModel);
+    void attachViewModel(ViewModelStoreOwner viewModel);
 
     void handleRequest(CrossPlatformBridge bridge);
 }

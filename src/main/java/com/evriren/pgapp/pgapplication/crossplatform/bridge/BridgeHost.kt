@@ -15,7 +15,7 @@ import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.getRemoteConf
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.getShowLoaderListener
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.getSignedParams
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.getTranslationListener
-import com.evriren.pgapp.pgapplication.crossplatform.fragments.LoaderDialogFactory
+import com.evriren.pgapp.pgapplication.crossplatform.fragments.createLoaderDialog
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.android.RenderMode
@@ -73,7 +73,7 @@ abstract class BridgeHost(
             flutterFragment = FlutterFragment.withCachedEngine(engineId)
                 .renderMode(RenderMode.texture)
                 .build()
-            pgLoader = LoaderDialogFactory.createLoaderDialog(this, context)
+            pgLoader = createLoaderDialog(context)
         }
     }
 
@@ -126,7 +126,7 @@ abstract class BridgeHost(
 
     fun getHostContext(): Context? {
         // Prefers the attached activity, then the fragment's o(), then the fragment's context.
-        return flutterFragmentActivity ?: flutterFragment?.o() ?: flutterFragment?.context
+        return flutterFragmentActivity ?: flutterFragment?.activity ?: flutterFragment?.context
     }
 
     fun isTextureMode(): Boolean = textureMode
@@ -146,7 +146,9 @@ abstract class BridgeHost(
         return pendingActions.firstOrNull { it.key == key }?.action
     }
 
-    abstract fun getFragmentManager(): FragmentManager
+    abstract fun getFragmentManager(): FragmentManager?
+
+    abstract override fun getParams(): Map<String, MethodChannel.MethodCallHandler>
 
     open fun showLoader() {
         // A loader that is already showing is dismissed and shown again rather than left as is.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.pgapplication.crossplatform.fragments.LoaderDialogFactory
+import com.evriren.pgapp.pgapplication.crossplatform.fragments.createLoaderDialog
 import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsFlutterHost
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfFlutterActivity
 import com.evriren.pgapp.pgapplication.utilities.extensions.getIntentExtra
@@ -14,19 +14,19 @@ import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngineGroup
 
 /**
- * Single process-wide registry, obtained only through getRegistry because the constructor is
+ * Single process-wide registry, obtained only through getInstance because the constructor is
  * private.
  */
 class BridgeRegistry private constructor() {
     private var cachedEngine: FlutterEngineGroup? = null
     /**
-     * Throws NullPointerException until initializeFlutter has created the engine group.
+     * Throws NullPointerException until initialize has created the engine group.
      */
     val flutterEngine get() = cachedEngine!!
     var mpfActivity: MpfFlutterActivity? = null
     var mbsHost: MbsFlutterHost? = null
 
-    fun getCrossPlatformViewModel(
+    fun createBridge(
         viewModelStoreOwner: ViewModelStoreOwner,
         factory: ViewModelProvider.Factory
     ): CrossPlatformBridge {
@@ -44,15 +44,15 @@ class BridgeRegistry private constructor() {
         }
     }
 
-    fun initializeFlutter(context: Context) {
+    fun initialize(context: Context) {
         try {
             // Only the first successful call builds the group. If FlutterEngineGroup throws,
             // cachedEngine stays null and the next call retries. If a prepare step throws, the
             // group is already stored and prepare is never retried.
             if (cachedEngine == null) {
                 cachedEngine = FlutterEngineGroup(context)
-                MbsFlutterHost.prepare(context)
-                MpfFlutterActivity.prepare(context)
+                MbsFlutterHost.initEngine(context)
+                MpfFlutterActivity.initEngine(context)
             }
         } catch (ex: Exception) {
             Logger.warn("Acme", "CrossPlatform initialization failed.", ex)
@@ -69,13 +69,13 @@ class BridgeRegistry private constructor() {
             mpfActivity?.action -> {
                 mpfActivity?.flutterFragmentActivity = flutterActivity
                 mpfActivity?.let {
-                    it.pgLoader = LoaderDialogFactory.createLoaderDialog(it, flutterActivity)
+                    it.pgLoader = it.createLoaderDialog(flutterActivity)
                 }
             }
             mbsHost?.action -> {
                 mbsHost?.flutterFragmentActivity = flutterActivity
                 mbsHost?.let {
-                    it.pgLoader = LoaderDialogFactory.createLoaderDialog(it, flutterActivity)
+                    it.pgLoader = it.createLoaderDialog(flutterActivity)
                 }
             }
         }
@@ -102,12 +102,12 @@ class BridgeRegistry private constructor() {
         // The bridge comes from the same store, so every view model in that owner gets the same
         // CrossPlatformBridge instance.
         val crossPlatformViewModel =
-            getCrossPlatformViewModel(viewModelStoreOwner, crossPlatformFactory)
+            createBridge(viewModelStoreOwner, crossPlatformFactory)
         val viewModel = ViewModelProvider(viewModelStoreOwner, factory)
             .get(viewModelClass)
 
-        // Throws ClassCastException unless viewModelClass implements CrossPlatformSetter.
-        with(viewModel as CrossPlatformSetter) { handleRequest(crossPlatformViewModel) }
+        // Throws ClassCastException unless viewModelClass implements BridgeHandler.
+        with(viewModel as BridgeHandler) { handleRequest(crossPlatformViewModel) }
         return viewModel
     }
 
@@ -117,7 +117,7 @@ class BridgeRegistry private constructor() {
         @Volatile
         private var instance: BridgeRegistry? = null
 
-        fun getRegistry(): BridgeRegistry {
+        fun getInstance(): BridgeRegistry {
             var registry = instance
             if (registry != null) {
                 return registry

@@ -45,10 +45,10 @@ class MyBabySectionCacheHelper @Inject constructor(
     fun getEligibilityForMapApiCacheData(): Map<*, *>? {
         return try {
             val type = object : TypeToken<Map<String, Any>>() {}.type
-            val data: Map<*, *>? = cacheManager.readJson<Map<*, *>>(
+            val data: Map<*, *>? = cacheManager.readJson(
                 fileName = CacheFileType.ELIGIBILITY_FOR_MAP.formatFileName(configurator.getEnvironment().name),
                 type = type
-            )
+            ) as Map<*, *>?
             data
         } catch (_: IOException) { // File not found or read error
             null

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.crossplatform.channelhandlers
 
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.openWebUrl
+import com.pg.clubpampers.android.pl.R
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -20,20 +21,20 @@ internal fun MbsFlutterHost.getAppSettingListener() = MethodChannel.MethodCallHa
  */
 private fun MbsFlutterHost.handleAppSettings(result: MethodChannel.Result) {
     val userData = mutableMapOf<String, String>()
-    userData["authToken"] = appComponent.session.userToken
-    userData["id"] = appComponent.userRepository.userId
-    appComponent.session.userToken
+    userData["authToken"] = crossPlatformViewModel.pgAccountManager.userToken
+    userData["id"] = crossPlatformViewModel.segmentApiManager.userId
+    crossPlatformViewModel.pgAccountManager.userToken
     result.success(
         mapOf(
             "runningConfig" to mapOf(
-                "locale" to appComponent.localeProvider.locale,
-                "programCode" to appComponent.configProvider.programCode,
+                "locale" to crossPlatformViewModel.defaultLocaleProvider.resolveLocale(),
+                "programCode" to crossPlatformViewModel.configurator.defaultCountryCode,
                 "environment" to resolveEnvironment(),
-                "translationLocale" to appComponent.translationProvider.locale
+                "translationLocale" to crossPlatformViewModel.translationProvider.locale
             ),
             "httpConfig" to mapOf(
-                "baseUrl" to appComponent.configProvider.baseUrl,
-                "subscriptionKey" to appComponent.apiConfig.azureApiToken
+                "baseUrl" to context.getString(R.string.base_url),
+                "subscriptionKey" to crossPlatformViewModel.remoteConfigs.azureApiToken
             ),
             "userData" to userData,
             "themeVariant" to resolveThemeVariant()
@@ -43,7 +44,7 @@ private fun MbsFlutterHost.handleAppSettings(result: MethodChannel.Result) {
 
 // Maps the configured environment's name to the value expected by the Flutter side.
 private fun MbsFlutterHost.resolveEnvironment(): String {
-    val name = appComponent.configProvider.environment.name
+    val name = crossPlatformViewModel.configurator.environment.name
     // The checks run in order: a name containing both "UAT" and "PROD" maps to "uat". A name
     // matching none of them falls back to "debug".
     return when {
@@ -55,10 +56,11 @@ private fun MbsFlutterHost.resolveEnvironment(): String {
 }
 
 /**
- * Returns "pampers" only when both Dodot flags are false; either flag alone yields "dodot".
+ * Returns "pampers" only when both market flags (Spain, Portugal) are false; either alone yields
+ * "dodot".
  */
 private fun MbsFlutterHost.resolveThemeVariant(): String =
-    if (!appComponent.configProvider.isDodotMarket && !appComponent.configProvider.isDodotFlavor) {
+    if (!crossPlatformViewModel.configurator.isSpain && !crossPlatformViewModel.configurator.isPortugal) {
         "pampers"
     } else {
         "dodot"

@@ -29,7 +29,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -74,7 +74,7 @@ class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
     private fun getTextStyle(
         textStyle: TextStyle,
     ): TextStyle {
-        val appConfig = globalViewModel.configuration
+        val appConfig = globalViewModel.appConfig
         val rotationTextStyle = TextStyleUtils.getMarketFont(
             appConfig,
             textStyle,
@@ -85,7 +85,7 @@ class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
     // Reports the next survey count of the selected dependent, or -1 when it is unknown.
     private fun updateSurveyCount(response: DiaperSurveyEligibilityResponse?) {
         val userId =
-            BridgeRegistry.CrossPlatformBridgeProvider.get().session?.selectedDependent?.id.toString()
+            BridgeRegistry.getInstance().mbsHost?.getSelectedDependent()?.id.toString()
 
         // surveyCount plus one, e.g. a count of 2 gives 3. It is -1 when the response is null, no
         // dependent has a matching id, or that dependent's surveyCount is null. With no selected
@@ -152,7 +152,7 @@ class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
     private fun BuildBottomNavBoxIfNeeded() {
         // Starts at 0 and is set after the first layout pass. The mutable state then recomposes
         // the box at the measured height, which is used directly as dp.
-        var bottomNavBarHeight by remember { mutableIntStateOf(0) }
+        var bottomNavBarHeight by remember { mutableStateOf(0) }
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             Box(
                 modifier = Modifier
@@ -251,26 +251,27 @@ class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
             Spacer(Modifier.height(16.dp))
             StyledText(
                 text = mbsData?.title.toString(),
-                style = getTextStyle(TextStyles.title),
+                textStyle = getTextStyle(TextStyles.title),
             )
             Spacer(Modifier.height(12.dp))
             StyledText(
                 text = mbsData?.description.toString(),
-                style = getTextStyle(TextStyles.description),
+                textStyle = getTextStyle(TextStyles.description),
             )
             Spacer(Modifier.height(32.dp))
             Button(
                 onClick = {
                     dismiss()
                     refreshSurvey()
-                    BridgeRegistry.CrossPlatformBridgeProvider.get().session?.clearCachedSession()
-                    BridgeRegistry.CrossPlatformBridgeProvider.get().let { bridge ->
-                        bridge.session?.refreshAndApply(
-                            useLatest = true,
-                            sessionVal = {
-                                BridgeRegistry.CrossPlatformBridgeProvider.get().session?.setMeasurementOpen(false)
+                    BridgeRegistry.getInstance().mbsHost?.let { clearCachedSession(it) }
+                    BridgeRegistry.getInstance().mbsHost?.let { host ->
+                        refreshAndApply(
+                            host,
+                            shouldSendProfile = true,
+                            callback = {
+                                BridgeRegistry.getInstance().mbsHost?.measurementOpen = false
                             },
-                            showLoading = true,
+                            shouldReload = true,
                         )
                     }
                 },
@@ -283,9 +284,8 @@ class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.coral)),
             ) {
                 StyledText(
-                    getTranslatedText("mbs_celebration_cta"),
-                    maxLines = 1,
-                    style = TextStyles.cta,
+                    text = getTranslatedText("mbs_celebration_cta"),
+                    textStyle = TextStyles.cta,
                 )
             }
             Spacer(Modifier.height(16.dp))

@@ -29,7 +29,7 @@ private fun MbsFlutterHost.handleBabyArrived(call: MethodCall) {
         ?: return
     // Only dependents from getDependentsWithBirthday can match, so an unknown id shows nothing.
     val dependent =
-        getDependentsWithBirthday().find { it.id == dependentId }
+        getDependentsWithBirthday(this).find { it.id == dependentId }
     if (dependent != null)
         showEditDependent(dependent)
 }
@@ -41,13 +41,13 @@ internal fun MbsFlutterHost.dependentUpdateRequestCallback() = MethodChannel.Met
 private fun MbsFlutterHost.handleDependentUpdateRequest(call: MethodCall) {
     // The context menu needs the current host's Flutter view context; without a host the request
     // is dropped.
-    val host = BridgeRegistry.holder.currentHost ?: return
+    val host = BridgeRegistry.getInstance().mbsHost ?: return
     val map = call.arguments as? Map<*, *> ?: return
     val dependentId = (map["dependentId"] as? Int)?.toLong()
         ?: (map["dependentId"] as? Long)
         ?: return
-    val dependent = getDependentsWithBirthday().find { it.id == dependentId } ?: return
-    viewModel.contextMenu.show(host.requireFlutterView().context) { action ->
+    val dependent = getDependentsWithBirthday(this).find { it.id == dependentId } ?: return
+    viewModel.dependentContextMenuDialog.show2(host.getHostView().context) { action ->
         onContextMenuAction(dependent, action)
     }
 }
@@ -70,27 +70,27 @@ internal fun MbsFlutterHost.getProfileCallback() = MethodChannel.MethodCallHandl
 }
 
 private fun MbsFlutterHost.handleGetProfile(result: MethodChannel.Result) {
-    result.success(buildProfileMap())
+    result.success(buildProfileMap(this))
 }
 
 // ── Private dialog helpers ──────────────────────────────────────────────────
 
 private fun MbsFlutterHost.removeDependent(dependent: Dependent) {
     // Requires babySectionFragment to be attached to an activity, because the !! calls throw
-    // otherwise. onStart and onStop bracket the delete, and onStop runs for every emission,
-    // including null.
-    onStart()
-    viewModel.dependentRepository.deleteDependent(dependent)
+    // otherwise. showLoader and dismissLoader bracket the delete, and dismissLoader runs for every
+    // emission, including null.
+    showLoader()
+    viewModel.defaultDependent.removeDependent(dependent)
         .observe(babySectionFragment!!.activity!!) { deleted ->
-            onStop()
+            dismissLoader()
             // A null result leaves the cached session and the selection unchanged and skips the
             // refresh.
             if (deleted != null) {
                 // Clears the cache and selection before refreshAndApply, so the refresh does not
                 // run with the removed dependent still selected.
-                BridgeRegistry.holder.currentHost?.clearCachedSession()
-                BridgeRegistry.holder.currentHost?.setSelectedDependent(null)
-                refreshAndApply(true)
+                BridgeRegistry.getInstance().mbsHost?.let { clearCachedSession(it) }
+                BridgeRegistry.getInstance().mbsHost?.setSelectedDependent(null)
+                refreshAndApply(this, true)
             }
         }
 }
@@ -99,11 +99,11 @@ private fun MbsFlutterHost.removeSelectedDependent(dependent: Dependent) {
     // This dialog only asks for confirmation; deletion runs only from the primary button.
     GenericDialogFragment.Builder()
         .setIconResource(R.drawable.ic_exclamation)
-        .setDialogTitle(appComponent.translator.translate("profile_edit_baby_remove_child_dialog_title"))
-        .setPrimaryButtonTitle(appComponent.translator.translate("profile_my_baby_child_remove_cta"))
-        .setPrimaryButtonClickListener { removeDependent(dependent) }
+        .setTitle(crossPlatformViewModel.translationManager.translate("profile_edit_baby_remove_child_dialog_title"))
+        .setPrimaryButtonTitle(crossPlatformViewModel.translationManager.translate("profile_my_baby_child_remove_cta"))
+        .setPrimaryClickListener { removeDependent(dependent) }
         .setSecondaryButtonTitle(
-            appComponent.translator.translate("profile_my_baby_child_remove_cancel_button"),
+            crossPlatformViewModel.translationManager.translate("profile_my_baby_child_remove_cancel_button"),
         )
         .build()
         .show(
@@ -111,8 +111,8 @@ private fun MbsFlutterHost.removeSelectedDependent(dependent: Dependent) {
             "MY_BABY_REMOVE_POPUP",
         )
 
-    // refreshHome runs as soon as the dialog is shown, before the user picks either button.
-    viewModel.coordinator.router.refreshHome()
+    // The section is repopulated as soon as the dialog is shown, before the user picks either button.
+    babySectionFragment?.populateFragment()
 }
 
 // ── selectDependentCallback ──────────────────────────────────────────────────
@@ -126,11 +126,11 @@ private fun MbsFlutterHost.handleSelectDependent(call: MethodCall) {
     val dependentId = (map["dependentId"] as? Int)?.toLong()
         ?: (map["dependentId"] as? Long)
         ?: return
-    val dependent = getDependentsWithBirthday().find { it.id == dependentId } ?: return
+    val dependent = getDependentsWithBirthday(this).find { it.id == dependentId } ?: return
     // Selection is stored on both the bridge host and the parenting hub store before the refresh.
-    BridgeRegistry.holder.currentHost?.setSelectedDependent(dependent)
-    viewModel.parentingHubStore.setSelectedParentingHubDependent(dependent)
-    refreshAndApply(true)
+    BridgeRegistry.getInstance().mbsHost?.setSelectedDependent(dependent)
+    viewModel.parentingHubDependent.setSelectedParentingHubDependent(dependent)
+    refreshAndApply(this, true)
 }
 
 // ── Private dialog helpers ──────────────────────────────────────────────────
@@ -138,12 +138,12 @@ private fun MbsFlutterHost.handleSelectDependent(call: MethodCall) {
 private fun MbsFlutterHost.showEditDependent(dependent: Dependent? = null) {
     // A null result from the dialog still triggers refreshAndApply but keeps the cached session
     // and selection unchanged.
-    val listener = DependentFragment.newInstance { d ->
+    val listener = DependentFragment.newInstanceWithCallback { d ->
         d?.let {
-            BridgeRegistry.holder.currentHost?.clearCachedSession()
-            BridgeRegistry.holder.currentHost?.setSelectedDependent(it)
+            BridgeRegistry.getInstance().mbsHost?.let { host -> clearCachedSession(host) }
+            BridgeRegistry.getInstance().mbsHost?.setSelectedDependent(it)
         }
-        refreshAndApply(true)
+        refreshAndApply(this, true)
     }
     if (!listener.isVisible) {
         // Without a host activity the dialog is never shown.

@@ -4,7 +4,7 @@ import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.requests.DiaperSurveyEligibilityRequest
 import com.evriren.pgapp.common.utilities.GsonHolder
-import com.evriren.pgapp.common.utilities.StringUtils
+import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.observeApiLiveData
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.runWithLoader
@@ -23,16 +23,16 @@ fun loadEligibility(host: MbsFlutterHost, callback: (Map<String, Any?>) -> Unit,
         if (cachedData != null) {
             callback(cachedData)
         } else {
-            val (policy, consent) = partitionBirthdays(getDependentsWithBirthday(host))
+            val (policy, consent) = getDependentsWithBirthday(host).partitionBirthdays()
             // A request map sent from Flutter replaces the built request, so policy and consent go
             // unused in that case.
             val payloadMap = requestMap ?: host.toJsonMap(
                 DiaperSurveyEligibilityRequest(
-                    diaperPolicy = policy,
-                    diaperConsent = consent,
-                    language = host.appComponent.localeProvider.translationLocale,
+                    dependentsBirthDate = policy,
+                    dependentIds = consent,
+                    locale = host.crossPlatformViewModel.translationProvider.locale,
                     variant = "VARIANT_A",
-                    diaperSampleType = "new"
+                    productRecoLogic = "new"
                 )
             )
 
@@ -42,7 +42,7 @@ fun loadEligibility(host: MbsFlutterHost, callback: (Map<String, Any?>) -> Unit,
                         // Two things are stored: the full response on the active host and in the
                         // view model cache. An empty response stores nothing and never invokes
                         // callback.
-                        BridgeRegistry.getInstance().activeHost?.callbacks = map
+                        BridgeRegistry.getInstance().mbsHost?.callbacks = map
                         host.viewModel.saveData(map)
                         callback(map)
                     }
@@ -58,7 +58,7 @@ private fun requestEligibilityMap(
     callback: (Map<String, Any?>) -> Unit
 ) {
     host.observeApiLiveData(
-        host.appComponent.api.diaperSurveyEligibilityForMap(map),
+        host.crossPlatformViewModel.pgRepository.diaperSurveyEligibilityForMap(map),
         callback
     )
 }
@@ -66,7 +66,7 @@ private fun requestEligibilityMap(
 // MARK: - Profile
 fun loadProfile(host: MbsFlutterHost, callback: () -> Unit) {
     host.runWithLoader {
-        host.observeApiLiveData(host.appComponent.api.profile()) { _ -> callback() }
+        host.observeApiLiveData(host.crossPlatformViewModel.pgRepository.profile()) { _ -> callback() }
     }
 }
 
@@ -77,13 +77,13 @@ fun buildProfileMap(host: MbsFlutterHost): Map<String, Any?> {
         try {
             host.toJsonMap(dependent).toMutableMap().apply {
                 when {
-                    dependent.isUnborn() -> put("age", host.appComponent.translator.getTranslatedText("parenting_top_bar_baby_age_on_the_way"))
-                    dependent.isNewborn() -> put("age", host.appComponent.translator.getTranslatedText("parenting_top_bar_baby_age_newborn"))
-                    else -> put("age", host.appComponent.translator.getTranslatedText("parenting_top_bar_baby_age")
+                    dependent.isUnborn() -> put("age", host.crossPlatformViewModel.translationManager.getTranslatedText("parenting_top_bar_baby_age_on_the_way"))
+                    dependent.isNewborn() -> put("age", host.crossPlatformViewModel.translationManager.getTranslatedText("parenting_top_bar_baby_age_newborn"))
+                    else -> put("age", host.crossPlatformViewModel.translationManager.getTranslatedText("parenting_top_bar_baby_age")
                         .replace("[BABY_AGE]", dependent.babyAgeInMonths.toString()))
                 }
                 // Set to true for every dependent whose id equals the selected one.
-                put("selected", dependent.id == host.selectedDependent?.id)
+                put("selected", dependent.id == host.getSelectedDependent()?.id)
             }.toMutableMap()
         } catch (_: Exception) {
             null
@@ -99,7 +99,7 @@ fun getDependentsWithBirthday(host: MbsFlutterHost): List<Dependent> {
     // Dependents with a null or empty birthday are left out, so an unborn child without a date is
     // never sent.
     return if (dependents.isNullOrEmpty()) emptyList()
-    else dependents.filter { !StringUtils.isNullOrEmpty(it.birthday) }
+    else dependents.filter { !StringUtils2.isNullOrEmpty(it.birthday) }
 }
 
 // MARK: - Notifications
@@ -110,7 +110,7 @@ fun getNotificationHandler(host: MbsFlutterHost): MethodChannel.MethodCallHandle
 }
 
 private fun handleNotificationLink(call: MethodCall, result: MethodChannel.Result) {
-    val host = BridgeRegistry.getInstance().activeHost
+    val host = BridgeRegistry.getInstance().mbsHost
     val fragment = host?.babySectionFragment
     if (fragment != null) {
         val link = call.arguments.toString()
@@ -136,7 +136,7 @@ private fun handleDependentsUpdate(host: MbsFlutterHost, call: MethodCall, resul
     // The server expects dependents wrapped under "user" together with the profile id.
     val mapToSave = mapOf("user" to mapOf("id" to profile.id, "dependents" to dependents))
     host.runWithLoader {
-        host.observeApiLiveData(host.appComponent.api.updateProfileWithMap(mapToSave)) { data ->
+        host.observeApiLiveData(host.crossPlatformViewModel.pgRepository.updateProfileWithMap(mapToSave)) { data ->
             val mutableMap = data.toMutableMap()
             // The reply's "data" is replaced by its nested "profile" map, which is round-tripped
             // through Gson into a typed Profile. Only its dependents are copied into the global
@@ -171,9 +171,9 @@ private fun handleClearCache(host: MbsFlutterHost, call: MethodCall, result: Met
 
 fun clearCachedSession(host: MbsFlutterHost) {
     // This clears the currently active host, which may differ from the host passed in.
-    val active = BridgeRegistry.getInstance().activeHost
+    val active = BridgeRegistry.getInstance().mbsHost
     active?.viewModel?.clearCache()
-    BridgeRegistry.getInstance().activeHost?.callbacks = null
+    BridgeRegistry.getInstance().mbsHost?.callbacks = null
 }
 
 // MARK: - Eligibility for Flutter
@@ -208,7 +208,7 @@ private fun handleLastEligibilityCall(host: MbsFlutterHost, call: MethodCall, re
 
 // MARK: - MBS lifecycle / refresh helpers
 fun refreshAndApply(host: MbsFlutterHost, shouldReload: Boolean = false, callback: (() -> Unit)? = null, shouldSendProfile: Boolean = false) {
-    if (shouldReload) host.onStart()
+    if (shouldReload) host.showLoader()
     loadEligibility(host, { data ->
         if (data.isEmpty() || !data.containsKey("data")) return@loadEligibility
         val eligibility = data["data"] as? Map<String, Any?>
@@ -217,9 +217,9 @@ fun refreshAndApply(host: MbsFlutterHost, shouldReload: Boolean = false, callbac
             updateUserProfile(host)
             changeSelectedDependent(host)
             updateEligibility(host, eligibility)
-            // onStop pairs with the onStart above and runs only inside sendAll, after a response
+            // dismissLoader pairs with the showLoader above and runs only inside sendAll, after a response
             // containing "data" arrives.
-            if (shouldReload) host.onStop()
+            if (shouldReload) host.dismissLoader()
             callback?.invoke()
         }
         // With shouldSendProfile, the profile is fetched again before anything is pushed to
@@ -231,23 +231,23 @@ fun refreshAndApply(host: MbsFlutterHost, shouldReload: Boolean = false, callbac
 // MARK: - Channel Updates
 fun updateUserProfile(host: MbsFlutterHost, callback: (() -> Unit)? = null) {
     val json = buildProfileMap(host)
-    host.channel.invokeMethod(MyBabySectionEvent.UPDATE_USER_PROFILE.eventName, json, host.wrapCallback { _, _ ->
+    host.methodChannel.invokeMethod(MyBabySectionEvent.UPDATE_USER_PROFILE.eventName, json, host.createResult { _, _ ->
         callback?.invoke()
     })
 }
 
 fun changeSelectedDependent(host: MbsFlutterHost, callback: (() -> Unit)? = null) {
-    val current = host.selectedDependent ?: return
-    host.channel.invokeMethod(MyBabySectionEvent.CHANGE_SELECTED_DEPENDENT.eventName, current.id.toInt(), host.wrapCallback { _, _ ->
+    val current = host.getSelectedDependent() ?: return
+    host.methodChannel.invokeMethod(MyBabySectionEvent.CHANGE_SELECTED_DEPENDENT.eventName, current.id.toInt(), host.createResult { _, _ ->
         callback?.invoke()
     })
     // The selection is re-pointed at the matching instance in the current profile list, found by
     // id. first throws when no dependent matches.
-    host.globalData.profile?.dependents?.first { it.id == current.id }?.let { host.selectedDependent = it }
+    host.globalData.profile?.dependents?.first { it.id == current.id }?.let { host.setSelectedDependent(it) }
 }
 
 fun updateEligibility(host: MbsFlutterHost, data: Map<String, Any?>?, callback: (() -> Unit)? = null) {
-    host.channel.invokeMethod(MyBabySectionEvent.UPDATE_ELIGIBILITY.eventName, data, host.wrapCallback { _, _ ->
+    host.methodChannel.invokeMethod(MyBabySectionEvent.UPDATE_ELIGIBILITY.eventName, data, host.createResult { _, _ ->
         callback?.invoke()
     })
 }

@@ -30,26 +30,26 @@ internal fun createAddMeasurementHandler(host: MbsFlutterHost): MethodChannel.Me
 private fun handleAddMeasurement(host: MbsFlutterHost, call: MethodCall, result: MethodChannel.Result) {
     // Missing fragment manager, arguments or "screenMode" ends the call without replying through
     // result.
-    val fm = host.fragmentManager ?: return
+    val fm = host.getFragmentManager() ?: return
     val arguments = call.arguments as? Map<String, Any?> ?: return
     val screenMode = arguments["screenMode"] as? String ?: return
     val handlers = host.createHandlerMap()
     val bridgeFragment = host.createChannelBridge(
-        host.hostContext, "mbs_engine", host.callbackId,
+        host.getHostContext()!!, "mbs_engine", host.callbackId,
         "mbsAddMeasurement", handlers
     )
     // Stored before the channel is checked, so host.mbsFragment points to this bridge even when it
     // has no channel.
     host.mbsFragment = bridgeFragment
-    val channel = bridgeFragment.methodChannel ?: return
+    val channel = bridgeFragment.getMethodChannel() ?: return
     // Steps are chained through callbacks: authenticate, then send the screen mode, and only then
     // show the fragment. The screen is never shown before both replies arrive.
     channel.invokeMethod(
         BridgeAction.AUTHENTICATE.methodName, host.getSignedParams(),
-        host.createCallback { _, _ ->
+        host.createResult { _, _ ->
             channel.invokeMethod(
                 MyBabySectionEvent.UPDATE_MEASUREMENT_MODE.eventName, screenMode,
-                host.createCallback { _, _ ->
+                host.createResult { _, _ ->
                     bridgeFragment.show(fm, "MEASUREMENT_SCREEN")
                 }
             )
@@ -73,7 +73,7 @@ private fun handleBuyNow(host: MbsFlutterHost, call: MethodCall, result: MethodC
         put("sub_brand", product.brand)
         when {
             // Wipes have no size, so an empty string is sent instead of recommendedSizeInt.
-            product.isWipes -> put("diaper_size", "")
+            product.isWipes() -> put("diaper_size", "")
             else -> put("diaper_size", "${product.recommendedSizeInt}")
         }
         val productType: String? = product.toggleValue?.let { it.lowercase() }
@@ -81,7 +81,7 @@ private fun handleBuyNow(host: MbsFlutterHost, call: MethodCall, result: MethodC
         put("section", "my_perfect_fit")
         // The "price_spider_widget" variant uses productSizeUrl and records it as link_url. Other
         // variants use productUrl and send no link_url.
-        val url: String? = if (host.crossPlatformBridge.priceSpiderFlowConfig.dstRecommendationVariant2 == "price_spider_widget") {
+        val url: String? = if (host.crossPlatformViewModel.priceSpiderFlowConfigurationProvider.getDstRecommendationVariant() == "price_spider_widget") {
             put("link_url", product.productSizeUrl)
             product.productSizeUrl
         } else {
@@ -92,11 +92,11 @@ private fun handleBuyNow(host: MbsFlutterHost, call: MethodCall, result: MethodC
         openProductLink(product, url, "my_baby_home_feed")
         put(
             "variation",
-            host.crossPlatformBridge.priceSpiderFlowConfig.dstRecommendationVariant2
+            host.crossPlatformViewModel.priceSpiderFlowConfigurationProvider.getDstRecommendationVariant()
         )
         put("screen_name", "my_baby_home_feed")
         put("CTA", "dst_buy_now")
-        host.crossPlatformBridge.analyticsTracker.trackWithScreenViewedCheck("CTA Clicked", this)
+        host.crossPlatformViewModel.segmentApiManager.trackWithScreenViewedCheck("CTA Clicked", this)
     }
 }
 
@@ -105,8 +105,8 @@ internal fun createMpfSurveyHandler(host: MbsFlutterHost): MethodChannel.MethodC
 
 private fun handleMpfSurvey(host: MbsFlutterHost, call: MethodCall, result: MethodChannel.Result) {
     // With no selected dependent, nothing is opened.
-    val dependent = host.selectedDependent ?: return
-    BridgeRegistry.instance.mpfActivity?.openDependentFlow(dependent)
+    val dependent = host.getSelectedDependent() ?: return
+    BridgeRegistry.getInstance().mpfActivity?.startDependentFlow(dependent)
 }
 
 internal fun createOpenHistoryHandler(host: MbsFlutterHost): MethodChannel.MethodCallHandler =
@@ -115,24 +115,24 @@ internal fun createOpenHistoryHandler(host: MbsFlutterHost): MethodChannel.Metho
 @Suppress("UNCHECKED_CAST")
 private fun handleOpenHistory(host: MbsFlutterHost, call: MethodCall, result: MethodChannel.Result) {
     // Both "screenMode" and a "traits" list are required. If either is missing, nothing is shown.
-    val fm = host.fragmentManager ?: return
+    val fm = host.getFragmentManager() ?: return
     val arguments = call.arguments as? Map<String, Any?>
     val screenMode = arguments?.get("screenMode") as? String ?: return
     val traits = arguments?.get("traits") as? List<Any?> ?: return
     val handlers = host.createHistoryHandlers()
     val bridgeFragment = host.createChannelBridge(
-        host.hostContext, "mbs_engine", host.callbackId,
+        host.getHostContext()!!, "mbs_engine", host.callbackId,
         "mbsMeasurementHistory", handlers
     )
     host.mbsFragment = bridgeFragment
-    val channel = bridgeFragment.methodChannel ?: return
+    val channel = bridgeFragment.getMethodChannel() ?: return
     channel.invokeMethod(
         BridgeAction.AUTHENTICATE.methodName, host.getSignedParams(),
-        host.createCallback { _, _ ->
+        host.createResult { _, _ ->
             channel.invokeMethod(
                 MyBabySectionEvent.UPDATE_HISTORY_READINGS.eventName,
                 mapOf("traits" to traits, "screenMode" to screenMode),
-                host.createCallback { _, _ ->
+                host.createResult { _, _ ->
                     bridgeFragment.show(fm, "MEASUREMENT_SCREEN_HISTORY")
                 }
             )
@@ -156,7 +156,7 @@ internal fun createRetryAgainHandler(host: MbsFlutterHost): MethodChannel.Method
 
 private fun handleRetryAgain(host: MbsFlutterHost, call: MethodCall, result: MethodChannel.Result) {
     // A forced refresh, unlike the dependent observer, which refreshes without forcing.
-    host.refreshAndApply(forceRefresh = true)
+    refreshAndApply(host, shouldReload = true)
 }
 
 /**
@@ -164,16 +164,16 @@ private fun handleRetryAgain(host: MbsFlutterHost, call: MethodCall, result: Met
  */
 internal fun createDependentLiveData(host: MbsFlutterHost, onRefresh: (() -> Unit)?): LiveData<ParentingDependent>? {
     val result = MutableLiveData<ParentingDependent>()
-    val viewModel = BridgeRegistry.instance.channelHost?.viewModel
+    val viewModel = BridgeRegistry.getInstance().mbsHost?.viewModel
     val selected = viewModel?.parentingHubDependent?.selectedDependent
     return selected?.let { observable ->
         LiveDataTransformations.map(observable) { dependent ->
             if (dependent != null) {
-                BridgeRegistry.instance.channelHost?.selectedDependent = dependent
-                BridgeRegistry.instance.channelHost?.refreshAndApply(forceRefresh = false, completion = onRefresh)
+                BridgeRegistry.getInstance().mbsHost?.setSelectedDependent(dependent)
+                BridgeRegistry.getInstance().mbsHost?.let { refreshAndApply(it, false, onRefresh) }
             } else {
-                BridgeRegistry.instance.channelHost?.selectedDependent = null
-                BridgeRegistry.instance.channelHost?.refreshAndApply(forceRefresh = false, completion = onRefresh)
+                BridgeRegistry.getInstance().mbsHost?.setSelectedDependent(null)
+                BridgeRegistry.getInstance().mbsHost?.let { refreshAndApply(it, false, onRefresh) }
                 result.value = null
             }
             ParentingDependent(dependent, DependentChangeType.CHANGED)
@@ -195,10 +195,10 @@ internal fun openProductLink(product: DSTProduct, url: String?, screenName: Stri
 
     // Throws if the channel host is null. The widget variant opens the link directly, and other
     // variants use the in-app web view.
-    if (BridgeRegistry.instance.channelHost!!.crossPlatformBridge.priceSpiderFlowConfig.dstRecommendationVariant2 == "price_spider_widget") {
-        BridgeRegistry.instance.channelHost?.babySectionFragment?.openLink(url)
+    if (BridgeRegistry.getInstance().mbsHost!!.crossPlatformViewModel.priceSpiderFlowConfigurationProvider.getDstRecommendationVariant() == "price_spider_widget") {
+        BridgeRegistry.getInstance().mbsHost?.babySectionFragment?.openLink(url)
     } else {
-        BridgeRegistry.instance.channelHost?.babySectionFragment?.openWebView(url)
+        BridgeRegistry.getInstance().mbsHost?.babySectionFragment?.openWebView(url)
     }
 }
 
@@ -209,13 +209,13 @@ private fun reportProductError(
     screenName: String
 ) {
     // The dialog is shown first, then the "Error Dialog Viewed" event is tracked.
-    BridgeRegistry.instance.channelHost?.showErrorDialog(
-        BridgeRegistry.instance.activity,
-        customErrorDialogObject = CustomErrorDialogDTO(
-            icon = R.drawable.ic_exclamation,
-            title = "price_spider_error_popup_title",
-            description = "price_spider_error_popup_description",
-            ctaTitle = "price_spider_error_popup_cta_title"
+    BridgeRegistry.getInstance().mbsHost?.showErrorDialog(
+        BridgeRegistry.getInstance().getActiveFragmentManager(),
+        customErrorDialogDTO = CustomErrorDialogDTO(
+            iconResource = R.drawable.ic_exclamation,
+            titleKey = "price_spider_error_popup_title",
+            descriptionKey = "price_spider_error_popup_description",
+            primaryButtonKey = "price_spider_error_popup_cta_title"
         )
     )
     trackErrorDialogViewed(product, url, errorMessage, screenName)
@@ -235,9 +235,9 @@ internal fun trackErrorDialogViewed(
         // Variation is null when no channel host is registered.
         put(
             "variation",
-            BridgeRegistry.instance.channelHost?.crossPlatformBridge?.priceSpiderFlowConfig?.dstRecommendationVariant2
+            BridgeRegistry.getInstance().mbsHost?.crossPlatformViewModel?.priceSpiderFlowConfigurationProvider?.getDstRecommendationVariant()
         )
-        BridgeRegistry.instance.channelHost?.crossPlatformBridge?.analyticsTracker?.trackWithScreenViewedCheck(
+        BridgeRegistry.getInstance().mbsHost?.crossPlatformViewModel?.segmentApiManager?.trackWithScreenViewedCheck(
             "Error Dialog Viewed",
             this
         )

@@ -38,7 +38,7 @@ class MbsFlutterHost private constructor(
         lateinit var flutterEngine: FlutterEngine
 
         fun hasActiveInstance(): Boolean =
-            BridgeRegistry.instance.activeHost != null
+            BridgeRegistry.getInstance().mbsHost != null
 
         /**
          * Returns the registered host whenever one exists and ignores the passed arguments.
@@ -50,7 +50,7 @@ class MbsFlutterHost private constructor(
             mbsViewModel: MbsViewModel,
             globalData: SplashState,
         ): MbsFlutterHost =
-            BridgeRegistry.instance.activeHost
+            BridgeRegistry.getInstance().mbsHost
                 ?: MbsFlutterHost(
                     context = context,
                     activity = activity,
@@ -69,21 +69,21 @@ class MbsFlutterHost private constructor(
                 "mbsApp"
             )
 
-            flutterEngine = BridgeRegistry.instance.engineFactory.createAndRunEngine(context, entrypoint)
+            flutterEngine = BridgeRegistry.getInstance().flutterEngine.createAndRunEngine(context, entrypoint)
 
             FlutterEngineCache.getInstance().put("mbs_engine", flutterEngine)
         }
     }
 
-    override val action = "mbs_main_activity"
-    override val callbackId = "mbs_native_bridge_channel"
+    override fun getAction() = "mbs_main_activity"
+    override fun getCallbackId() = "mbs_native_bridge_channel"
 
     var hostActivity: FragmentActivity? = null
 
     private var shimmerShown = false
 
     var babySectionFragment: MyBabySectionFragment? = null
-    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var resultLauncher: ActivityResultLauncher<String>? = null
 
     private var selectedDependent: Dependent? = null
 
@@ -92,17 +92,20 @@ class MbsFlutterHost private constructor(
      * has no activity. Null when there is no host fragment.
      */
     override fun getFragmentManager(): FragmentManager? {
-        return getHostFragment()?.activity?.supportFragmentManager
-            ?: getHostFragment()?.parentFragmentManager
+        return flutterFragment?.activity?.supportFragmentManager
+            ?: flutterFragment?.parentFragmentManager
     }
 
-    var flutterFragment: FlutterDialogFragment? = null
+    var mbsFragment: FlutterDialogFragment? = null
     var measurementOpen = false
 
-    var pendingCallbacks: Map<String, MethodCallHandler>? = null
+    /**
+     * The last eligibility data sent to Flutter; null until one has loaded.
+     */
+    var callbacks: Map<String, Any?>? = null
 
     init {
-        BridgeRegistry.instance.activeHost = this
+        BridgeRegistry.getInstance().mbsHost = this
     }
 
     fun setSelectedDependent(dependent: Dependent?) {
@@ -114,7 +117,7 @@ class MbsFlutterHost private constructor(
      * null when there are none.
      */
     fun getSelectedDependent(): Dependent? {
-        val dependents = EligibilityBridge.getDependentsWithBirthday(this)
+        val dependents = getDependentsWithBirthday(this)
 
         return selectedDependent ?: dependents.firstOrNull()
     }
@@ -123,25 +126,25 @@ class MbsFlutterHost private constructor(
      * Throws NullPointerException when no host fragment is set.
      */
     fun getHostView(): FlutterFragment =
-        getHostFragment()!!
+        flutterFragment!!
 
-    fun hasCallbacks(): Boolean = pendingCallbacks != null
+    fun hasCallbacks(): Boolean = callbacks != null
 
     /**
      * While a dialog fragment is open, only the base start runs. Otherwise the shimmer is shown
      * and the homefeed channel started once per start/stop pair. Neither happens when
-     * pendingCallbacks is set.
+     * callbacks is set.
      */
-    override fun onStart() {
-        if (flutterFragment != null) {
-            super.onStart()
+    override fun showLoader() {
+        if (mbsFragment != null) {
+            super.showLoader()
             return
         }
 
         if (!shimmerShown && !hasCallbacks()) {
             shimmerShown = true
-            getChannel().invokeMethod(MyBabySectionEvent.SHOW_SHIMMER.eventName, null)
-            startChannel("my_baby_homefeed")
+            methodChannel.invokeMethod(MyBabySectionEvent.SHOW_SHIMMER.eventName, null)
+            trackScreen("my_baby_homefeed")
         }
     }
 
@@ -149,36 +152,36 @@ class MbsFlutterHost private constructor(
      * Does nothing unless a host is registered, so repeated calls are no-ops. Clearing activeHost
      * makes the next getOrCreate build a fresh host and makes hasActiveInstance return false.
      */
-    override fun releaseEngine() {
-        if (BridgeRegistry.instance.activeHost != null) {
-            closeChannel()
-            setBridgeEngine(null)
-            BridgeRegistry.instance.activeHost = null
+    fun releaseEngine() {
+        if (BridgeRegistry.getInstance().mbsHost != null) {
+            methodChannel.setMethodCallHandler(null)
+            flutterFragment = null
+            BridgeRegistry.getInstance().mbsHost = null
             hostActivity = null
-            setActive(false)
+            initialized = false
         }
     }
 
     fun closeFragment() {
         // Allowing state loss lets the dismiss go through even after the activity has saved its
-        // state. Clearing the field sends onStart and onStop back to the shimmer path.
-        flutterFragment?.dismissAllowingStateLoss()
-        flutterFragment = null
+        // state. Clearing the field sends showLoader and dismissLoader back to the shimmer path.
+        mbsFragment?.dismissAllowingStateLoss()
+        mbsFragment = null
     }
 
     /**
-     * Mirrors onStart: hides the shimmer only if it was shown, and resets the flag so the next
-     * onStart shows it again.
+     * Mirrors showLoader: hides the shimmer only if it was shown, and resets the flag so the next
+     * showLoader shows it again.
      */
-    override fun onStop() {
-        if (flutterFragment != null) {
-            super.onStop()
+    override fun dismissLoader() {
+        if (mbsFragment != null) {
+            super.dismissLoader()
             return
         }
 
         if (shimmerShown) {
             shimmerShown = false
-            getChannel().invokeMethod(MyBabySectionEvent.HIDE_SHIMMER.eventName, null)
+            methodChannel.invokeMethod(MyBabySectionEvent.HIDE_SHIMMER.eventName, null)
         }
     }
 
@@ -207,20 +210,14 @@ class MbsFlutterHost private constructor(
         return buildMap {
             putAll(
                 mapOf(
-                    MyBabySectionEvent.GET_PROFILE.eventName to DependentCallbacks.getProfileListener(this@MbsFlutterHost),
-                    MyBabySectionEvent.GET_SETTINGS.eventName to AppBridgeCallbacks.appSettingsListener(
-                        this@MbsFlutterHost
-                    ),
+                    MyBabySectionEvent.GET_PROFILE.eventName to getProfileCallback(),
+                    MyBabySectionEvent.GET_SETTINGS.eventName to getAppSettingListener(),
                     MyBabySectionEvent.REQUEST_CLOSE_MEASUREMENT_SCREEN.eventName to createCloseHandler(),
-                    MyBabySectionEvent.GET_LAST_ELIGIBILITY.eventName to EligibilityBridge.getLastEligibilityListener(
-                        this@MbsFlutterHost
-                    ),
-                    MyBabySectionEvent.UPDATE_HEIGHT_WEIGHT.eventName to EligibilityBridge.getProfileSyncListener(
-                        this@MbsFlutterHost
-                    )
+                    MyBabySectionEvent.GET_LAST_ELIGIBILITY.eventName to getLastEligibilityListener(this@MbsFlutterHost),
+                    MyBabySectionEvent.UPDATE_HEIGHT_WEIGHT.eventName to getProfileSyncListener(this@MbsFlutterHost)
                 )
             )
-            putAll(getBaseHandlers())
+            putAll(getDefaultHandlers())
         }
     }
 
@@ -232,14 +229,12 @@ class MbsFlutterHost private constructor(
         return buildMap {
             putAll(
                 mapOf(
-                    MyBabySectionEvent.GET_PROFILE.eventName to DependentCallbacks.getProfileListener(this@MbsFlutterHost),
-                    MyBabySectionEvent.GET_SETTINGS.eventName to AppBridgeCallbacks.appSettingsListener(
-                        this@MbsFlutterHost
-                    ),
+                    MyBabySectionEvent.GET_PROFILE.eventName to getProfileCallback(),
+                    MyBabySectionEvent.GET_SETTINGS.eventName to getAppSettingListener(),
                     MyBabySectionEvent.CLOSE_HISTORY.eventName to createCloseHandler(),
                 )
             )
-            putAll(getBaseHandlers())
+            putAll(getDefaultHandlers())
         }
     }
 
@@ -251,56 +246,56 @@ class MbsFlutterHost private constructor(
     override fun getParams(): Map<String, MethodCallHandler> {
         return mapOf(
             MyBabySectionEvent.REQUEST_FOR_UPDATE_DEPENDENT.eventName
-                to DependentCallbacks.dependentUpdateRequestListener(this@MbsFlutterHost),
+                to dependentUpdateRequestCallback(),
 
             MyBabySectionEvent.SELECT_DEPENDENT.eventName
-                to DependentCallbacks.selectDependentListener(this@MbsFlutterHost),
+                to selectDependentCallback(),
 
             MyBabySectionEvent.GET_PROFILE.eventName
-                to DependentCallbacks.getProfileListener(this@MbsFlutterHost),
+                to getProfileCallback(),
 
             MyBabySectionEvent.REQUEST_ADD_MEASUREMENT_SCREEN.eventName
-                to MbsBridgeHandlers.createAddMeasurementHandler(this@MbsFlutterHost),
+                to createAddMeasurementHandler(this@MbsFlutterHost),
 
             MyBabySectionEvent.REQUEST_ADD_NEW_DEPENDENT.eventName
-                to DependentCallbacks.addNewBabyListener(this@MbsFlutterHost),
+                to addNewBabyCallback(),
 
             MyBabySectionEvent.GET_SETTINGS.eventName
-                to AppBridgeCallbacks.appSettingsListener(this@MbsFlutterHost),
+                to getAppSettingListener(),
 
             MyBabySectionEvent.GET_Eligibility.eventName
-                to EligibilityBridge.getEligibilityListener(this@MbsFlutterHost),
+                to getEligibilityListener(this@MbsFlutterHost),
 
             MyBabySectionEvent.CLEAR_ELIGIBILITY_CACHE.eventName
-                to EligibilityBridge.getClearCacheListener(this@MbsFlutterHost),
+                to getClearCacheListener(this@MbsFlutterHost),
 
             MyBabySectionEvent.REQUEST_ARTICLE_FLOW.eventName
-                to EligibilityBridge.getNotificationHandler(this@MbsFlutterHost),
+                to getNotificationHandler(this@MbsFlutterHost),
 
             MyBabySectionEvent.OPEN_MPF_SURVEY.eventName
-                to MbsBridgeHandlers.createMpfSurveyHandler(this@MbsFlutterHost),
+                to createMpfSurveyHandler(this@MbsFlutterHost),
 
             MyBabySectionEvent.OPEN_HISTORY.eventName
-                to MbsBridgeHandlers.createOpenHistoryHandler(this@MbsFlutterHost),
+                to createOpenHistoryHandler(this@MbsFlutterHost),
 
             MyBabySectionEvent.BABY_ARRIVED_REQUEST.eventName
-                to DependentCallbacks.babyArrivedListener(this@MbsFlutterHost),
+                to babyArrivedCallback(),
 
             MyBabySectionEvent.BUY_NOW_REQUEST.eventName
-                to MbsBridgeHandlers.createBuyNowHandler(this@MbsFlutterHost),
+                to createBuyNowHandler(this@MbsFlutterHost),
 
             MyBabySectionEvent.VIEW_RATING.eventName
-                to MbsBridgeHandlers.createRatingFlowHandler(this@MbsFlutterHost),
+                to createRatingFlowHandler(this@MbsFlutterHost),
 
             MyBabySectionEvent.REQUEST_RETRY_AGAIN.eventName
-                to MbsBridgeHandlers.createRetryAgainHandler(this@MbsFlutterHost),
+                to createRetryAgainHandler(this@MbsFlutterHost),
 
             MyBabySectionEvent.OPEN_URL.eventName
-                to AppBridgeCallbacks.openUrlListener(this@MbsFlutterHost),
+                to openUrlListener(),
             MyBabySectionEvent.HOT_ZONE_GET_NOTIFICATION_STATUS.eventName
-                to NotificationPermissionHandlers.createNotificationStatusHandler(this),
+                to createNotificationStatusHandler(),
             MyBabySectionEvent.HOT_ZONE_REQUEST_NOTIFICATION.eventName
-                to NotificationPermissionHandlers.createRequestPermissionHandler(this)
+                to createRequestPermissionHandler()
         )
     }
 

@@ -38,7 +38,7 @@ class MbsViewModel @Inject constructor(
         this.viewModel = viewModel
     }
 
-    override fun attachViewModel(owner: ViewModelStoreOwner) {
+    override fun attachViewModel(viewModel: ViewModelStoreOwner) {
     }
 
     fun clearCache() {
@@ -51,7 +51,8 @@ class MbsViewModel @Inject constructor(
      */
     fun loadCachedData(callback: (Map<String, Any?>?) -> Unit) {
         CoroutineScope(ioDispatcher).launch {
-            val result = cacheHelper.loadEligibilityForMap()
+            @Suppress("UNCHECKED_CAST")
+            val result = cacheHelper.getEligibilityForMapApiCacheData() as Map<String, Any?>?
 
             withContext(mainDispatcher) {
                 callback(result)
@@ -65,7 +66,7 @@ class MbsViewModel @Inject constructor(
      */
     fun saveData(data: Map<String, Any?>?) {
         CoroutineScope(Dispatchers.IO).launch {
-            cacheHelper.saveEligibilityForMap(data)
+            cacheHelper.saveEligibilityForMapApiCacheData(data)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.crossplatform.channelhandlers;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each event is identified by its string, not the constant name; for example GET_LAST_ELIGIBILITY
@@ -51,5 +51,5 @@ public enum MyBabySectionEvent {
         return eventName;
     }
 
-    private static final /* synthetic */ a ENTRIES = b.a(values());
+    private static final /* synthetic */ EnumEntries<MyBabySectionEvent> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

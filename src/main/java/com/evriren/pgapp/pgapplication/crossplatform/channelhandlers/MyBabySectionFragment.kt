@@ -43,8 +43,8 @@ class MyBabySectionFragment : HomeControllerFragment() {
         super.onAttach(context)
         // The launcher is registered on attach and cleared in onDetach, so it lives exactly as
         // long as the attachment.
-        BridgeRegistry.instance.myBabySectionBridge?.let {
-            NotificationPermissionHandlers.registerPermissionLauncher(it)
+        BridgeRegistry.getInstance().mbsHost?.let {
+            it.registerPermissionLauncher()
         }
     }
 
@@ -56,8 +56,8 @@ class MyBabySectionFragment : HomeControllerFragment() {
                 .get(DependentEditViewModel::class.java)
             // Inside run, this is the activity, so the fragment must be passed as
             // this@MyBabySectionFragment.
-            BridgeRegistry.instance.myBabySectionBridge?.setHostActivity(activity)
-            BridgeRegistry.instance.myBabySectionBridge?.setBabySectionFragment(this@MyBabySectionFragment)
+            BridgeRegistry.getInstance().mbsHost?.hostActivity = activity
+            BridgeRegistry.getInstance().mbsHost?.babySectionFragment = this@MyBabySectionFragment
         }
     }
 
@@ -69,8 +69,8 @@ class MyBabySectionFragment : HomeControllerFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        BridgeRegistry.instance.myBabySectionBridge?.let {
-            NotificationPermissionHandlers.clearPermissionLauncher(it)
+        BridgeRegistry.getInstance().mbsHost?.let {
+            it.clearPermissionLauncher()
         }
     }
 
@@ -80,17 +80,17 @@ class MyBabySectionFragment : HomeControllerFragment() {
 
         // isHostAtHome calls handlePendingDeepLink, so this check can act on a pending deep link.
         // If it returns true, the measurement flag is only reset. Otherwise, if a measurement
-        // screen was open, data is reloaded with forceFresh, and the flag is cleared only when the
-        // refresh falls back to cache.
+        // screen was open, data is reloaded with the profile fetched again, and the flag is cleared
+        // once the refreshed data has been sent.
         if (isHostAtHome()) {
-            BridgeRegistry.instance.myBabySectionBridge?.setMeasurementOpen(false)
-        } else if (BridgeRegistry.instance.myBabySectionBridge?.isMeasurementOpen() == true) {
+            BridgeRegistry.getInstance().mbsHost?.measurementOpen = false
+        } else if (BridgeRegistry.getInstance().mbsHost?.measurementOpen == true) {
             // The cached session is dropped first so the forced refresh cannot reuse it.
-            BridgeRegistry.instance.myBabySectionBridge?.clearCachedSession()
-            BridgeRegistry.instance.myBabySectionBridge
-                ?.refreshAndApply(isVisibleToUser = true, forceFresh = true, onUsingCache = {
-                    BridgeRegistry.instance.myBabySectionBridge?.setMeasurementOpen(false)
-                })
+            BridgeRegistry.getInstance().mbsHost?.let { clearCachedSession(it) }
+            BridgeRegistry.getInstance().mbsHost
+                ?.let { refreshAndApply(it, shouldReload = true, shouldSendProfile = true, callback = {
+                    BridgeRegistry.getInstance().mbsHost?.measurementOpen = false
+                }) }
         }
     }
 
@@ -108,9 +108,9 @@ class MyBabySectionFragment : HomeControllerFragment() {
     override fun closeHostScreen() {}
 
     fun observeHomeFeed() {
-        BridgeRegistry.instance.myBabySectionBridge?.let { bridge ->
+        BridgeRegistry.getInstance().mbsHost?.let { bridge ->
             val refreshCallback = createRefreshCallback()
-            MbsBridgeHandlers.createDependentLiveData(bridge, refreshCallback)
+            createDependentLiveData(bridge, refreshCallback)
                 ?.observe(this, ParentingHeaderUpdater)
         }
     }
@@ -128,7 +128,7 @@ class MyBabySectionFragment : HomeControllerFragment() {
         override fun invoke(dependent: ParentingDependent?) = updateHeader(dependent)
 
         private fun updateHeader(dependent: ParentingDependent?) {
-            BridgeRegistry.instance.myBabySectionBridge?.setSelectedDependent(dependent?.dependent)
+            BridgeRegistry.getInstance().mbsHost?.setSelectedDependent(dependent?.dependent)
         }
     }
 
@@ -147,14 +147,14 @@ class MyBabySectionFragment : HomeControllerFragment() {
 
             // The Flutter view is put back into frameLayout on every call, then Dart is told the
             // home feed was shown.
-            BridgeRegistry.instance.myBabySectionBridge?.let { bridge ->
+            BridgeRegistry.getInstance().mbsHost?.let { bridge ->
                 childFragmentManager
                     .beginTransaction()
-                    .t(R.id.frameLayout, bridge.requireFlutterView())
-                    .k()
+                    .replace(R.id.frameLayout, bridge.getHostView())
+                    .commit()
 
                 bridge.methodChannel
-                    .invokeMethod(MbsBridgeEvent.TRIGGER_HOMEFEED_IMPRESSION.eventName, null)
+                    .invokeMethod(MyBabySectionEvent.TRIGGER_HOMEFEED_IMPRESSION.eventName, null)
             }
         } catch (exception: Exception) {
             Logger.error("MyBabySectionFragment", "populateFragment: ${exception.message}")
@@ -170,11 +170,11 @@ class MyBabySectionFragment : HomeControllerFragment() {
             View.VISIBLE
     }
 
-    override fun openLink(url: String) {
+    public override fun openLink(url: String) {
         super.openLink(url)
     }
 
-    override fun openWebView(url: String?) {
+    public override fun openWebView(url: String?) {
         super.openWebView(url)
     }
 

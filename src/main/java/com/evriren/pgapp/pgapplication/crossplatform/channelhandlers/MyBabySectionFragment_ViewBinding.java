@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment_ViewBinding;
 import com.pg.clubpampers.android.pl.R;
@@ -20,7 +20,7 @@ public final class MyBabySectionFragment_ViewBinding extends HomeControllerFragm
 
     // Each view is found by resource id in source. The quoted text names the fragment field being
     // filled.
-    target.headerView = d.e(source, R.id.headerView, "field 'headerView'", LinearLayout.class);
-    target.frameLayout = d.e(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerView'", LinearLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
   }
 }

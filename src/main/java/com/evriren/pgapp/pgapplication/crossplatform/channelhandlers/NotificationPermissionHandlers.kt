@@ -14,10 +14,10 @@ import io.flutter.plugin.common.MethodChannel
  */
 private var pendingPermissionResult: MethodChannel.Result? = null
 
-private val activityContext: Context? get() = BridgeRegistry.instance.channelHost?.context
+private val activityContext: Context? get() = BridgeRegistry.getInstance().mbsHost?.context
 
 internal fun MbsFlutterHost.clearPermissionLauncher() {
-    this.permissionLauncher = null
+    this.resultLauncher = null
 }
 
 // 1 = granted, 0 = denied, 2 = rationale should be shown, 3 = notifications disabled
@@ -31,7 +31,7 @@ private fun MbsFlutterHost.getNotificationPermissionStatus(): Int {
         when {
             granted -> 1
             // True after an earlier denial where the user can still be asked again.
-            flutterFragment.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> 2
+            flutterFragment!!.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> 2
             else -> 0
         }
     } else {
@@ -45,8 +45,8 @@ internal fun MbsFlutterHost.createNotificationStatusHandler(): MethodChannel.Met
 
 internal fun MbsFlutterHost.registerPermissionLauncher() {
     // New Activity Result APIs can be used only before onStart is called
-    BridgeRegistry.instance.channelHost?.flutterFragment?.let { fragment ->
-        this.permissionLauncher = fragment.registerForActivityResult(
+    BridgeRegistry.getInstance().mbsHost?.flutterFragment?.let { fragment ->
+        this.resultLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             val jsStatus = if (isGranted) 1 else 3
@@ -68,7 +68,7 @@ internal fun MbsFlutterHost.createRequestPermissionHandler(): MethodChannel.Meth
             } else {
                 // Stored before launch so the launcher callback can answer it.
                 pendingPermissionResult = result
-                permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
+                resultLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {
             val enabled = NotificationManagerCompat.from(activityContext!!).areNotificationsEnabled()

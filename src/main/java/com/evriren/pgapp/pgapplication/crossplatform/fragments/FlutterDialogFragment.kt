@@ -51,7 +51,7 @@ class FlutterDialogFragment(
             flutterLoader.findAppBundlePath(),
             startingPoint
         )
-        flutterEngine = BridgeRegistry.instance.engineGroup
+        flutterEngine = BridgeRegistry.getInstance().flutterEngine
             .createAndRunEngine(parentContext, entryPoint)
 
         // withCachedEngine below can find the engine only through this cache entry.
@@ -89,8 +89,8 @@ class FlutterDialogFragment(
     ): View? {
         flutterView?.let {
             childFragmentManager.beginTransaction()
-                .t(android.R.id.content, it)
-                .j()
+                .replace(android.R.id.content, it)
+                .commit()
         }
         loaderView = LoaderOverlay(requireContext())
 

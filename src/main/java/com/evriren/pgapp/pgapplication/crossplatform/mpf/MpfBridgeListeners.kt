@@ -24,8 +24,8 @@ fun MpfFlutterActivity.getBuyNowListener(): MethodChannel.MethodCallHandler =
         // product URL.
         openProductLink(
             product = product,
-            url = if (appComponent.pricingConfig().value() == "price_spider_widget") product.productSizeUrl else product.productUrl,
-            referrer = "recommended_size"
+            url = if (crossPlatformViewModel.priceSpiderFlowConfigurationProvider.getDstRecommendationVariant() == "price_spider_widget") product.productSizeUrl else product.productUrl,
+            screenName = "recommended_size"
         )
     }
 
@@ -51,7 +51,7 @@ fun MpfFlutterActivity.getRecoScreenListener(): MethodChannel.MethodCallHandler 
         val products = surveyData.products
         // Recommendations open only when the screen is enabled and at least one product is
         // present. A disabled screen, null products or an empty list all end the flow.
-        if (mpfViewModel.diaperSizeTrackerConfigurationProvider.isRecommendationScreenEnabled() && products != null) {
+        if (mpfViewModel.diaperSizeTrackerConfigurationProvider.isRecommendationScreenEnabled && products != null) {
             if (products.size > 0) {
                 Intent(activity, RecommendationScreenActivity::class.java).apply {
                     putParcelableArrayListExtra("products", ArrayList(products))
@@ -73,7 +73,7 @@ fun MpfFlutterActivity.getRewardsBannerListener(): MethodChannel.MethodCallHandl
         // The link is queued as a pending handler before the flow finishes. Null, empty or
         // non-string arguments leave the flow open.
         if (deeplinkUrl?.isNotEmpty() == true) {
-            this.addPendingHandler("PERFORM_PENDING_DEEP_LINK") { deeplinkUrl }
+            this.addPendingAction("PERFORM_PENDING_DEEP_LINK") { deeplinkUrl }
             finishFlow()
         }
     }
@@ -86,6 +86,6 @@ fun MpfFlutterActivity.openUrlListener(): MethodChannel.MethodCallHandler =
         val url = call.arguments as? String
         // Null, empty or non-string arguments are ignored.
         if (url?.isNotEmpty() == true) {
-            openWebUrl(url, removeToken = true)
+            openWebUrl(url, scrollToAnchor = true)
         }
     }

@@ -27,14 +27,14 @@ class MpfFlutterActivity private constructor(
 ) : BridgeHost(context, activity, mpfViewModel.viewModel) {
 
     init {
-        BridgeRegistry.getRegistry().setMpfFlutterActivity(this)
+        BridgeRegistry.getInstance().mpfActivity = this
     }
 
-    override val activityName: String get() = "mpf_main_activity"
-    override val channelName: String get() = "mpf_native_bridge_channel"
+    override fun getAction() = "mpf_main_activity"
+    override fun getCallbackId() = "mpf_native_bridge_channel"
 
-    override val fragmentManager: FragmentManager?
-        get() = fragmentActivity?.supportFragmentManager
+    override fun getFragmentManager(): FragmentManager? =
+        flutterFragmentActivity?.supportFragmentManager
 
     var dependent: Dependent? = null
         private set
@@ -48,7 +48,7 @@ class MpfFlutterActivity private constructor(
             putExtra("showCelebration", true)
             putExtra(
                 "lastEligibilityResponse",
-                BridgeRegistry.getRegistry().getMbsFlutterHost()?.callbacks?.let {
+                BridgeRegistry.getInstance().mbsHost?.callbacks?.let {
                     JSONObject(it).toString()
                 }
             )
@@ -57,13 +57,13 @@ class MpfFlutterActivity private constructor(
 
     fun releaseSession() {
         dependent = null
-        val registry = BridgeRegistry.getRegistry()
+        val registry = BridgeRegistry.getInstance()
         // This guard makes a repeated call only clear dependent, so the engine is destroyed once
         // per registration.
-        if (registry.getMpfFlutterActivity() != null) {
-            destroyEngine()
-            registry.setMpfFlutterActivity(null)
-            setFlutterViewVisible(false)
+        if (registry.mpfActivity != null) {
+            methodChannel.setMethodCallHandler(null)
+            registry.mpfActivity = null
+            initialized = false
         }
     }
 
@@ -75,12 +75,12 @@ class MpfFlutterActivity private constructor(
         // destroyGraph closes only the Flutter host. It skips the celebration notice and the
         // return to home.
         if (destroyGraph) {
-            fragmentActivity?.finish()
-            setHostFragment(null)
+            flutterFragmentActivity?.finish()
+            flutterFragment = null
             return
         }
-        fragmentActivity?.finish()
-        setHostFragment(null)
+        flutterFragmentActivity?.finish()
+        flutterFragment = null
         // Outside HomeActivity, the launching activity is closed instead of going back to home.
         if (activity !is HomeActivity) {
             activity.finish()
@@ -108,11 +108,11 @@ class MpfFlutterActivity private constructor(
     }
 
     private fun tryNotifyCelebration(isEligible: Boolean): Boolean {
-        return if (mpfViewModel.diaperSizeTrackerConfigurationProvider.isMyBabySectionEnabled2()) {
+        return if (mpfViewModel.diaperSizeTrackerConfigurationProvider.isMyBabySectionEnabled) {
             // Because of the safe calls, an enabled section with no MBS host still returns true
             // even though nobody was notified.
-            BridgeRegistry.getRegistry().getMbsFlutterHost()?.setMeasurementOpen(isEligible)
-            BridgeRegistry.getRegistry().getMbsFlutterHost()?.viewModel?.clearCache()
+            BridgeRegistry.getInstance().mbsHost?.measurementOpen = isEligible
+            BridgeRegistry.getInstance().mbsHost?.viewModel?.clearCache()
             true
         } else {
             false
@@ -124,7 +124,7 @@ class MpfFlutterActivity private constructor(
         // An empty name is replaced with a localized placeholder. This changes the passed
         // Dependent itself.
         if (dependent.name.isEmpty()) {
-            dependent.name = appComponent.stringProvider().getString("dst_baby_selector_screen_due_baby_name")
+            dependent.name = crossPlatformViewModel.translationManager.translate("dst_baby_selector_screen_due_baby_name")
         }
 
         // The other calls are sent only after Flutter confirms the reset to "/rootApp", so the new
@@ -135,7 +135,7 @@ class MpfFlutterActivity private constructor(
                 methodChannel.invokeMethod(WebBridgeAction.UPDATE_DIAPER_SIZE_ELIGIBILITY.actionName, getEligibilityMap())
                 methodChannel.invokeMethod(WebBridgeAction.SET_DEPENDENT.actionName, toJsonMap(dependent))
                 methodChannel.invokeMethod(WebBridgeAction.UPDATE_PROFILE.actionName, getUserDataMap())
-                activity.startActivity(buildLaunchIntent())
+                activity.startActivity(flutterActivityIntent)
             }
 
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) = Unit
@@ -147,7 +147,7 @@ class MpfFlutterActivity private constructor(
         lateinit var flutterEngine: FlutterEngine
 
         /**
-         * This must run before createFlutterActivity, because attachEngine looks up the engine
+         * This must run before createFlutterActivity, because start looks up the engine
          * cached under "mpf_engine".
          */
         fun initEngine(context: Context) {
@@ -155,7 +155,7 @@ class MpfFlutterActivity private constructor(
                 FlutterInjector.instance().flutterLoader().findAppBundlePath(),
                 "mpfApp",
             )
-            flutterEngine = BridgeRegistry.getRegistry().getEngineFactory().createAndRunEngine(context, entrypoint)
+            flutterEngine = BridgeRegistry.getInstance().flutterEngine.createAndRunEngine(context, entrypoint)
             FlutterEngineCache.getInstance().put("mpf_engine", flutterEngine)
         }
 
@@ -166,9 +166,9 @@ class MpfFlutterActivity private constructor(
         ): MpfFlutterActivity {
             // When an instance is already registered, it is returned and the passed context,
             // activity and view model are ignored.
-            return BridgeRegistry.getRegistry().getMpfFlutterActivity() ?: run {
+            return BridgeRegistry.getInstance().mpfActivity ?: run {
                 val mpfFlutterActivity = MpfFlutterActivity(context, activity, mpfViewModel)
-                mpfFlutterActivity.attachEngine("mpf_engine")
+                mpfFlutterActivity.start("mpf_engine")
                 mpfFlutterActivity
             }
         }
@@ -177,7 +177,7 @@ class MpfFlutterActivity private constructor(
     /**
      * VIEW_RATING, EXPLORE_MORE and OPEN_URL share one URL handler.
      */
-    override fun createHandlerMap(): Map<String, MethodChannel.MethodCallHandler> {
+    override fun getParams(): Map<String, MethodChannel.MethodCallHandler> {
         return mapOf(
             WebBridgeAction.GET_SETTINGS.actionName to getAppSettingListener(),
             WebBridgeAction.SHOW_NEW_RECO_SCREEN.actionName to getRecoScreenListener(),

@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.crossplatform.mpf
 
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.toJsonMap
+import com.pg.clubpampers.android.pl.R
 import io.flutter.plugin.common.MethodChannel
 
 /**
@@ -13,14 +14,14 @@ fun MpfFlutterActivity.getAppSettingListener(): MethodChannel.MethodCallHandler 
         val userData = getUserDataMap()
         val userSettings = mapOf(
             "runningConfig" to mapOf(
-                "locale" to appComponent.localeConfig().value(),
-                "programCode" to appComponent.environmentConfig().programCode(),
+                "locale" to crossPlatformViewModel.defaultLocaleProvider.resolveLocale(),
+                "programCode" to crossPlatformViewModel.configurator.defaultCountryCode,
                 "environment" to getEnvironmentName(),
-                "translationLocale" to appComponent.translationConfig().value()
+                "translationLocale" to crossPlatformViewModel.translationProvider.locale
             ),
             "httpConfig" to mapOf(
-                "baseUrl" to appComponent.environmentConfig().baseUrl(),
-                "subscriptionKey" to appComponent.apiConfig().azureApiToken
+                "baseUrl" to context.getString(R.string.base_url),
+                "subscriptionKey" to crossPlatformViewModel.remoteConfigs.azureApiToken
             ),
             "userData" to userData,
             "themeVariant" to getThemeVariant()
@@ -35,17 +36,17 @@ fun MpfFlutterActivity.getAppSettingListener(): MethodChannel.MethodCallHandler 
  * callbacks exist. Otherwise it builds eligibility and survey id from the manager.
  */
 fun MpfFlutterActivity.getEligibilityMap() =
-    if (mpfViewModel.diaperSizeTrackerConfigurationProvider.isMyBabySectionEnabled2() &&
-        BridgeRegistry.getRegistry().getMbsFlutterHost() != null &&
-        BridgeRegistry.getRegistry().getMbsFlutterHost()?.callbacks != null
+    if (mpfViewModel.diaperSizeTrackerConfigurationProvider.isMyBabySectionEnabled &&
+        BridgeRegistry.getInstance().mbsHost != null &&
+        BridgeRegistry.getInstance().mbsHost?.callbacks != null
     ) {
         // The checks above make this non-null. The host is looked up in the registry again on each
         // access.
-        BridgeRegistry.getRegistry().getMbsFlutterHost()?.callbacks!!
+        BridgeRegistry.getInstance().mbsHost?.callbacks!!
     } else {
         mapOf(
-            "eligible" to mpfViewModel.diaperSizeTrackerHelper.isEligible(),
-            "surveyId" to mpfViewModel.diaperSizeTrackerHelper.getSurveyId()
+            "eligible" to mpfViewModel.diaperSizeTrackerHelper.isEligible,
+            "surveyId" to mpfViewModel.diaperSizeTrackerHelper.surveyId
         )
     }
 
@@ -54,7 +55,7 @@ fun MpfFlutterActivity.getEligibilityMap() =
  * matching none of them becomes "debug".
  */
 private fun MpfFlutterActivity.getEnvironmentName(): String {
-    val environmentName = appComponent.environmentConfig().environmentType().name
+    val environmentName = crossPlatformViewModel.configurator.environment.name
     return when {
         environmentName.contains("UAT") -> "uat"
         environmentName.contains("PROD") -> "prod"
@@ -67,8 +68,8 @@ fun MpfFlutterActivity.getUserDataMap(): Map<String, Any?> {
     // Profile fields are copied into a mutable map. The keys set below overwrite any profile key
     // with the same name.
     val userData = mpfViewModel.globalData2.profile?.let { toJsonMap(it) }.orEmpty().toMutableMap()
-    userData["authToken"] = appComponent.userSession().getUserToken()
-    userData["id"] = appComponent.userRepository().getUserId()
+    userData["authToken"] = crossPlatformViewModel.pgAccountManager.userToken
+    userData["id"] = crossPlatformViewModel.segmentApiManager.userId
     userData["balance"] = mpfViewModel.globalData2.profile!!.userBalance
     return userData
 }
@@ -77,8 +78,8 @@ fun MpfFlutterActivity.getUserDataMap(): Map<String, Any?> {
  * Either environment flag selects the first variant. Every other build gets the second.
  */
 private fun MpfFlutterActivity.getThemeVariant() =
-    if (appComponent.environmentConfig().isDodot() ||
-        appComponent.environmentConfig().isDodotRegion()
+    if (crossPlatformViewModel.configurator.isSpain ||
+        crossPlatformViewModel.configurator.isPortugal
     ) {
         "dodot"
     } else {

@@ -20,14 +20,14 @@ class MpfViewModel(
     val diaperSizeTrackerHelper: DiaperSurveyEligibilityManager,
     val parentingHubDependent: ParentingHubDependent,
     val diaperSizeTrackerConfigurationProvider: MyBabyFeedConfig,
-    private val globalDataFactory: AccountViewModel.ViewModelFactory,
+    private val globalDataFactory: AccountViewModel.Factory,
 ) : ViewModel(), BridgeHandler {
 
     private lateinit var globalViewModel: AccountViewModel
     /**
      * This throws UninitializedPropertyAccessException until attachViewModel has run.
      */
-    val globalData2: SplashState get() = globalViewModel.globalData
+    val globalData2: SplashState get() = globalViewModel.profileStore
     lateinit var viewModel: CrossPlatformBridge
         private set
 
@@ -37,17 +37,17 @@ class MpfViewModel(
         this.viewModel = viewModel
     }
 
-    override fun attachViewModel(owner: ViewModelStoreOwner) {
+    override fun attachViewModel(viewModel: ViewModelStoreOwner) {
         // Resolving through the owner's provider returns the AccountViewModel already stored for
         // that owner, so hosts that share an owner share its data.
-        globalViewModel = ViewModelProvider(owner, globalDataFactory)[AccountViewModel::class.java]
+        globalViewModel = ViewModelProvider(viewModel, globalDataFactory)[AccountViewModel::class.java]
     }
 
     class MpfViewModelFactory @Inject constructor(
         private val diaperSizeTrackerHelper: DiaperSurveyEligibilityManager,
         private val parentingHubDependent: ParentingHubDependent,
         private val diaperSizeTrackerConfigurationProvider: MyBabyFeedConfig,
-        private val globalViewModelFactory: AccountViewModel.ViewModelFactory,
+        private val globalViewModelFactory: AccountViewModel.Factory,
     ) : ViewModelProvider.Factory {
 
         /**

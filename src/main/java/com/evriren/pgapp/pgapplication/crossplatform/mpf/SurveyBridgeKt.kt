@@ -14,17 +14,14 @@ import io.flutter.plugin.common.MethodChannel
  */
 private fun MpfFlutterActivity.requestSurveyQuestionsAnswers(
     surveyId: String,
-    result: (response: Map<String, Any>) -> Unit
+    result: (response: Map<String, Any?>) -> Unit
 ) {
-    val langCode = appComponent.translationManager.getTranslationLocale()
+    val langCode = crossPlatformViewModel.translationProvider.locale
     val request = DSTSurveyQuestionsAnswersRequest(langCode, surveyId)
 
-    val surveyAnswers = appComponent.api.dstSurveyQuestionsAnswers(request = request)
+    val surveyAnswers = crossPlatformViewModel.pgRepository.dstSurveyQuestionsAnswers(request)
 
-    observeApiLiveData(
-        mActivity = this@requestSurveyQuestionsAnswers,
-        apiLiveData = surveyAnswers, result = result
-    )
+    observeApiLiveData(surveyAnswers, result)
 }
 
 fun MpfFlutterActivity.getSaveSurveyListener(): MethodChannel.MethodCallHandler {
@@ -69,7 +66,7 @@ private fun MpfFlutterActivity.handleSurvey(
             surveyId = arguments
         ) {
             // Survey state is refreshed on every response, before it is passed back to Flutter.
-            mpfViewModel.surveyState.refresh()
+            mpfViewModel.diaperSizeTrackerHelper.clearSurveyResponse()
             result.success(it)
         }
     }
@@ -77,11 +74,8 @@ private fun MpfFlutterActivity.handleSurvey(
 
 private fun MpfFlutterActivity.sendSubmitQuestionnaire(
     request: DSTSubmitQuestionnaireRequest,
-    result: (response: Map<String, Any>) -> Unit
+    result: (response: Map<String, Any?>) -> Unit
 ) {
-    val surveySubmitResponse = appComponent.api.dstSubmitQuestionnaire(request)
-    observeApiLiveData(
-        mActivity = this@sendSubmitQuestionnaire,
-        apiLiveData = surveySubmitResponse, result = result
-    )
+    val surveySubmitResponse = crossPlatformViewModel.pgRepository.dstSubmitQuestionnaire(request)
+    observeApiLiveData(surveySubmitResponse, result)
 }

@@ -27,13 +27,13 @@ class ActionCardsAdapter(
     private val cards = ArrayList<ActionCard>()
 
     /**
-     * Resets impressionEventTracked on the caller's own card objects so the new list can be
+     * Resets isImpressionEventTracked on the caller's own card objects so the new list can be
      * tracked again. Only references are copied into cards, so later changes to the newData list
      * do not affect the adapter.
      */
     fun updateData(newData: List<ActionCard>) {
         newData.forEach {
-            it.impressionEventTracked = false
+            it.isImpressionEventTracked = false
         }
         cards.clear()
         cards.addAll(newData)
@@ -116,7 +116,7 @@ class ActionCardsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ActionCard) {
             binding.apply {
-                actionCardImageView.loadImage(data.image.nullToEmpty())
+                actionCardImage.loadImage(data.image.nullToEmpty())
                 if (data.showCrossIcon) {
                     closeButton.show()
                     // Same 500 ms throttle as the title-image holder, so a double tap calls

@@ -122,7 +122,7 @@ class ActionCardsFragment : BaseFragment() {
     private fun buildProgressBars(it: List<ActionCard>): MutableList<ProgressBar> {
         progressBars.clear()
         it.forEach { _ ->
-            progressBars.add(ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal).apply {
+            progressBars.add(ProgressBar(requireContext(), null, android.R.attr.progressBarStyleHorizontal).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     getDimensionPixelSize(R.dimen.action_cards_progress_width),
                     getDimensionPixelSize(R.dimen.action_cards_progress_height)
@@ -144,7 +144,8 @@ class ActionCardsFragment : BaseFragment() {
             actionCardsAdapter = ActionCardsAdapter(actionCardCallback) { card -> trackImpression(card) }
             actionCardsRecyclerView.apply {
                 attachSnapHelper()
-                setOnScrolledListener { position ->
+                setOnScrolledListener { scrolledTo ->
+                    val position = scrolledTo ?: 0
                     if (position > 0) {
                         progressBars.forEachIndexed { index, _ ->
                             if (index <= position - 1) {

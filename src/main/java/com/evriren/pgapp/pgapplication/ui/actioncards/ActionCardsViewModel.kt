@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ActionCardsRequest
 import com.evriren.pgapp.api.responses.ActionCard
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
 import com.pg.analytics.AnalyticsTracker
@@ -26,9 +27,9 @@ class ActionCardsViewModel(
      */
     private var actionCards: List<ActionCard> = emptyList()
     private val cardType
-        get() = actionCardsConfigurationProvider.getCardType()
+        get() = actionCardsConfigurationProvider.cardType2
     private val variant
-        get() = actionCardsConfigurationProvider.getVariant()
+        get() = actionCardsConfigurationProvider.variant2
 
     /**
      * Returns a new LiveData on each call. Cached data is used first, and the network is used only
@@ -46,9 +47,11 @@ class ActionCardsViewModel(
             pgRepository.getActionCardList(ActionCardsRequest().apply {
                 this.variant = this@ActionCardsViewModel.variant
                 type = cardType
-                locale = apiUtils.currentLocaleParam()
+                locale = apiUtils.getLocale()
             }).apply {
-                result.addSource(this) {
+                result.addSource(this) { response ->
+                    @Suppress("UNCHECKED_CAST")
+                    val it = response as ApiResponse<List<ActionCard>>
                     if (it.isSuccessful) {
                         // Only a successful, non-empty response replaces the list and refreshes
                         // the cache.
@@ -71,7 +74,7 @@ class ActionCardsViewModel(
 
     fun getRefreshInterval(): Long {
         // Used by the fragment as both the delay and the period of its Timer, in milliseconds.
-        return actionCardsConfigurationProvider.getAutoRotateDuration()
+        return actionCardsConfigurationProvider.autoRotateDuration2
     }
 
     fun trackVariation(variation: String) {

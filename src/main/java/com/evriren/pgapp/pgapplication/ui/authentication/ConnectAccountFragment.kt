@@ -59,9 +59,10 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
             this.passwordField.run {
                 // The field is valid as soon as it holds any character. An empty field gets an
                 // error carrying the raw key, not translated text.
-                this.validationResultObservable = this.textChangedObservable
+                setValidationResultObservable(this.textChangedObservable
                     .map { characterSequence ->
-                        if (characterSequence.isNotEmpty()) {
+                        if ((characterSequence as CharSequence).isNotEmpty()) {
+
                             ValidationResult.createValid()
                         } else {
                             ValidationResult().apply {
@@ -69,14 +70,15 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
                             }
                         }
                     }
-                    .distinctUntilChanged()
+                    .distinctUntilChanged())
             }
 
             // The button stays enabled whatever the validity; the field is checked again on click
             this@ConnectAccountFragment.addDisposable(
                 this.passwordField.validity.subscribe(
                     { connectButton.isEnabled = true },
-                    { error -> Logger.debugException("BUSINESS", error) }
+                    { error -> Logger.debugException("BUSINESS", error as Throwable) }
+
                 )
             )
         }
@@ -140,9 +142,9 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
         return binding.run {
             if (StringUtils2.isNullOrEmpty(this.passwordField.text.toString())) {
                 this.passwordField.run {
-                    this.forceCheckingValidity = true
-                    this.error = true
-                    this.errorMessage = getTranslatedText2(mandatoryFieldErrorKey)
+                    setForceCheckingValidity(true)
+                    setError(true)
+                    setErrorMessage(getTranslatedText2(mandatoryFieldErrorKey))
                 }
 
                 this.passwordField.validate()

@@ -55,7 +55,7 @@ class GoogleSignInWebviewFragment : BaseAuthenticationFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         applyHeaderFont()
-        binding.header.root.setOnClickListener {
+        binding.header.closeImageView.setOnClickListener {
             exitScreen()
         }
         setUpWebView()
@@ -63,7 +63,8 @@ class GoogleSignInWebviewFragment : BaseAuthenticationFragment() {
 
     private fun applyHeaderFont() {
         with(binding.header) {
-            setFontStyle(
+            setTitleFont(
+
                 R.string.common_header_font,
                 getFragmentDimension(R.dimen.common_header_text_size)
             )

@@ -100,7 +100,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
             // list. The condition mirrors updateConnectButtonVisibility, so a hidden button is
             // never animated.
             views.add(3, binding.connectWithBiometricsButton) }
-        focusViews(views)
+        views.focusViews()
     }
 
     /**

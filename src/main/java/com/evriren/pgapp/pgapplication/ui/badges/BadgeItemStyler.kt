@@ -99,11 +99,11 @@ object BadgeItemStyler {
         // Both branches set the colour and the filter, so a view reused from a locked badge is not
         // left grey.
         if (!badge.unlocked) {
-            binding.badgeTitle.setTextColor(ContextCompat.c(context, R.color.badgesLockedColor))
+            binding.badgeTitle.setTextColor(ContextCompat.getColor(context, R.color.badgesLockedColor))
             binding.badgeImage.setGrayscale()
         } else {
             binding.badgeImage.clearColorFilter()
-            binding.badgeTitle.setTextColor(ContextCompat.c(context, R.color.cyan))
+            binding.badgeTitle.setTextColor(ContextCompat.getColor(context, R.color.cyan))
         }
     }
 }

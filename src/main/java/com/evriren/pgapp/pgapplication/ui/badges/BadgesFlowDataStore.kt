@@ -18,7 +18,7 @@ class BadgesFlowDataStore @Inject constructor() : KeyValueStore() {
      * @return BadgesResponse or null if not set
      */
     fun getBadgesFlowData(): BadgesResponse? {
-        return getValue(BADGES_FLOW_DATA)
+        return getValue(BADGES_FLOW_DATA) as BadgesResponse?
     }
 
     /**

@@ -132,7 +132,7 @@ class MyAchievementsFragment : BaseFragment() {
         }
     }
 
-    private fun startAnimations() = focusViews(animatedViews)
+    private fun startAnimations() = animatedViews.focusViews()
 
     private fun setupAnimations(view: RecyclerView) {
         view.adapter?.let {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.cashback.CashBackPayPal;
-import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashbackTransferLinkedSuccessFragment;
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackTransferLinkedSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.paypallinked.CashBackLinkedSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorCustomerServiceFragment;
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorSendCodeAgainFragment;
@@ -111,7 +111,7 @@ public class CashBackActivity extends ContainerActivity {
                 return;
             case TRANSFER_CASHBACK_SUCCESS:
                 popAllFragments();
-                replaceFragment(CashbackTransferLinkedSuccessFragment.newInstance(), getDefaultTransition());
+                replaceFragment(CashBackTransferLinkedSuccessFragment.newInstance(), getDefaultTransition());
                 return;
             case CASHBACK_PAYPAL_LINKED_SUCCESS:
                 popAllFragments();

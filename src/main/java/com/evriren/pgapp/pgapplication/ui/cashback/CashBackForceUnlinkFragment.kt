@@ -25,7 +25,7 @@ class CashBackForceUnlinkFragment : CashBackFlowBaseFragment() {
         cashBackTwoFactorController.onFragmentResumed(this)
 
         val cashBackEventName = cashBackTwoFactorController.getScreenName(this@CashBackForceUnlinkFragment)
-        setScreenNameEvent(cashBackEventName)
+        screenNameEvent = cashBackEventName
         observePayPal()
     }
 

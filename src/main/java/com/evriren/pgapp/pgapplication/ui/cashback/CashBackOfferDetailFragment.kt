@@ -89,13 +89,13 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
     }
 
     private fun setupButtonGravity() {
-        binding.headerBinding.headerTitle.setGravity(Gravity.CENTER)
+        binding.headerBinding.getHeaderTitle().setGravity(Gravity.CENTER)
     }
 
     private fun bindOffer() = viewModel?.let { vm ->
         vm.selectedOffer()?.let { offer ->
             binding.apply {
-                subtitleTextView.text = offer.subtitle
+                subtitleTextView.text = offer.getSubtitle()
                 image.loadImageOrResource(offer.imageUrl2, R.color.whiteCyan)
                 titleTextView.apply {
                     // The title is plain text or HTML depending on the view model flag. After
@@ -136,15 +136,15 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
                 // through handleCardClick and close. Any other URL opens with openLink and the
                 // detail stays open.
                 when {
-                    AppSettings.isDeepLink(cashBackNotification.url) -> {
-                        showMessage(cashBackNotification.url)
+                    AppSettings.isDeepLink(cashBackNotification.getUrl()) -> {
+                        showMessage(cashBackNotification.getUrl())
                         navigateBack()
                     }
                     cashBackNotification.card.openUriInWebView -> {
-                        handleCardClick(cashBackNotification, cashBackNotification.url)
+                        handleCardClick(cashBackNotification, cashBackNotification.getUrl())
                         navigateBack()
                     }
-                    else -> openLink(cashBackNotification.url)
+                    else -> openLink(cashBackNotification.getUrl())
                 }
             }
         }

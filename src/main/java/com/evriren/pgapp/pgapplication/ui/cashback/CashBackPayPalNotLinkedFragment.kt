@@ -41,7 +41,7 @@ class CashBackPayPalNotLinkedFragment : CashBackFlowBaseFragment() {
         super.onResume()
         cashBackSsoRepository.requestHeaderModel(this)
         val screenName = cashBackSsoRepository.getScreenName(this)
-        setScreenNameEvent(screenName)
+        screenNameEvent = screenName
         // Runs on every resume. Observation is tied to viewLifecycleOwner, so it stops when the
         // view is destroyed.
         observePayPalData()

@@ -129,7 +129,7 @@ class OtpNavigationTarget : HeaderBackFragment(R.layout.fragment_update_email_en
                     // Observed with viewLifecycleOwner, so the response is not delivered once the
                     // view is destroyed.
                     sharedViewModel.fetchProfileSetting(binding.passwordEditText.text.toString().nullToEmpty(), binding.emailEditText.text.toString())
-                            .observe(viewLifecycleOwner, Observer { result ->
+                            .observe(viewLifecycleOwner, Observer<Any?> { result ->
                                 val response = result as ApiResponse<*>
                                 closeHostScreen()
                                 // closeHostScreen above runs for both outcomes. On success the

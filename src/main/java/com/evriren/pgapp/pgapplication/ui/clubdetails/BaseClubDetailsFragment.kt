@@ -32,4 +32,7 @@ open class BaseClubDetailsFragment : CommonBaseFragment(), Titled {
             )[ValueAdvertisingInMenuViewModel::class.java]
         }
     }
+
+    /** The club details sections report under the club details screen. */
+    override fun getTitle3(): String = "club_app_details"
 }

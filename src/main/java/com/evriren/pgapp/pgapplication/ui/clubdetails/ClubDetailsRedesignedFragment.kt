@@ -35,14 +35,14 @@ class ClubDetailsRedesignedFragment : BaseClubDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without club details data nothing is bound, and the views keep their inflated state.
-        if (viewModel.hasClubDetailsData()) {
+        if (valueAdvertisingViewModel.hasClubDetailsOffers()) {
             bindOfferCard()
             setupSubOffers()
         }
     }
 
     private fun bindOfferCard() {
-        val offer = viewModel.clubDetailsMainOfferData
+        val offer = valueAdvertisingViewModel.clubDetailsMainOfferData
         if (offer != null) {
             binding.mainOfferTitle.text = offer.title
             binding.mainOfferDescription.text = offer.description
@@ -54,25 +54,25 @@ class ClubDetailsRedesignedFragment : BaseClubDetailsFragment() {
     }
 
     private fun setupSubOffers() {
-        val subOffers = viewModel.clubDetailsSubOffersData
+        val subOffers = valueAdvertisingViewModel.clubDetailsSubOffersData
         clubDetailsRedesignedAdapter = SubOffersAdapter(subOffers)
         // The same SPAN_COUNT goes to the layout manager and the spacing decoration, so both agree
         // on column count.
         binding.clubDetailsRecyclerView.layoutManager = GridLayoutManager(context, SPAN_COUNT)
         val spacing = getFragmentDimension(R.dimen.general_space).toInt()
-        binding.clubDetailsRecyclerView.g(GridSpacingDecoration(spacing, SPAN_COUNT, false))
+        binding.clubDetailsRecyclerView.addItemDecoration(GridSpacingDecoration(spacing, SPAN_COUNT, false))
         binding.clubDetailsRecyclerView.isNestedScrollingEnabled = false
         binding.clubDetailsRecyclerView.adapter = clubDetailsRedesignedAdapter
-        com.jakewharton.rxbinding2.view.a.a(binding.ctaScan).p(500, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K(
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ctaScan).throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 CallbackConsumer {
                     // The click is tracked every time; the dialog closes only when the parent is a
                     // ValueAdvertisingRedesignedFragment.
-                    viewModel.trackClick("scan_now")
+                    valueAdvertisingViewModel.trackDetailsAction("scan_now")
                     if (parentFragment is ValueAdvertisingRedesignedFragment) {
                         (parentFragment as ValueAdvertisingRedesignedFragment).closeFragment()
-                        dismissContainer()
+                        dismiss()
                     }
                 }
             )

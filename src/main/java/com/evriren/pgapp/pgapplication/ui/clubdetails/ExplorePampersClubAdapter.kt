@@ -57,14 +57,14 @@ class ExplorePampersClubAdapter(
                 explorePampersText.text = data.title
                 loadImageToggleVisibility(data.image, explorePampersImage, explorePampersImagePlaceholder)
                 // An empty button title hides the CTA and attaches no click handler to the card.
-                if (data.buttonTitle.isEmpty()) {
+                if (data.buttonTitle.isNullOrEmpty()) {
                     explorePampersCta.invisible()
                 } else {
                     explorePampersCta.show()
                     explorePampersCta.text = data.buttonTitle
-                    com.jakewharton.rxbinding2.view.a.a(explorePampersCardView).p(500, TimeUnit.MILLISECONDS)
-                        .H(AndroidSchedulers.mainThread())
-                        .K(
+                    com.jakewharton.rxbinding2.view.RxView.clicks(explorePampersCardView).throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             CallbackConsumer {
                                 this@ExplorePampersClubAdapter.debounceClick(data)
                             }

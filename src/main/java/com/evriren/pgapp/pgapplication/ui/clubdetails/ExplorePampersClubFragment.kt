@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
 import com.evriren.pgapp.pgapplication.ui.common.components.EdgeItemDecoration
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
@@ -35,13 +35,13 @@ class ExplorePampersClubFragment : BaseClubDetailsFragment() {
      */
     private fun setupExplorePampers() =
         binding.apply {
-            val items = viewModel.clubDetailsExplorePampersData
+            val items = valueAdvertisingViewModel.clubDetailsExplorePampersData
             explorePampersClubAdapter = ExplorePampersClubAdapter(items, ::handleItemAction)
             explorePampersClubRV.adapter = explorePampersClubAdapter
 
             val snapHelper = createSnapHelper()
-            explorePampersClubRV.g(EdgeItemDecoration(context))
-            explorePampersClubRV.k(
+            explorePampersClubRV.addItemDecoration(EdgeItemDecoration(context))
+            explorePampersClubRV.addOnScrollListener(
                 ExplorePampersScrollListener(
                     snapHelper,
                     binding,
@@ -56,7 +56,7 @@ class ExplorePampersClubFragment : BaseClubDetailsFragment() {
         }
 
 
-    private fun createSnapHelper(): SnapHelper = u().also { snapHelper ->
+    private fun createSnapHelper(): SnapHelper = LinearSnapHelper().also { snapHelper ->
         binding.explorePampersClubRV.onFlingListener = null
         snapHelper.attachToRecyclerView(binding.explorePampersClubRV)
     }
@@ -70,26 +70,26 @@ class ExplorePampersClubFragment : BaseClubDetailsFragment() {
         val isEventTracked = item?.isEventTracked
         if (item != null && isEventTracked == false) {
             item.isEventTracked = true
-            viewModel.trackImpression(item, position, true)
+            valueAdvertisingViewModel.trackCard(item, position, true)
         }
     }
 
     private fun handleItemAction(item: ValueAdvertiseItem) {
         // Navigation and closing the dialog need both a non-empty action and a
         // ValueAdvertisingRedesignedFragment parent.
-        if (item.buttonAction.isNotEmpty() && parentFragment is ValueAdvertisingRedesignedFragment) {
+        if (!item.buttonAction.isNullOrEmpty() && parentFragment is ValueAdvertisingRedesignedFragment) {
             (parentFragment as ValueAdvertisingRedesignedFragment).closeFragment()
 
             // Actions with this scheme go through the deep link handler. Any other action is
             // opened as a web page.
-            if (item.buttonAction.startsWith("pampersclubplnotif://")) openDeepLink(item.buttonAction)
+            if (item.buttonAction!!.startsWith("pampersclubplnotif://")) openDeepLink(item.buttonAction!!)
             else {
-                sharedViewModel.setNavigationSource("webview")
+                sharedViewModel.deepLinkHandler.lastVisitedScreen = "webview"
                 StaticPageActivity.startUrlPage(context, true, item.buttonAction)
             }
         }
         // The click is tracked by title even when no navigation happens.
-        viewModel.trackClick(item.title)
+        valueAdvertisingViewModel.trackDetailsAction(item.title)
     }
 
     companion object {

@@ -17,7 +17,7 @@ class ExplorePampersScrollListener(
         // Tracking happens only after scrolling stops and a snap view exists. Positions that are
         // out of range or already tracked are dropped by trackItemView.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null) {
-            val snapPosition = binding.explorePampersClubRV.layoutManager!!.m0(snapView)
+            val snapPosition = binding.explorePampersClubRV.layoutManager!!.getPosition(snapView)
             fragment.trackItemView(snapPosition)
         }
     }

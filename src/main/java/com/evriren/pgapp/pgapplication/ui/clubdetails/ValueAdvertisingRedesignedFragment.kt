@@ -49,7 +49,7 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not just when the view is first created.
-        valueAdvertisingViewModel.trackScreenView(getTitle3())
+        valueAdvertisingViewModel.trackScreen(getTitle3())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,12 +67,13 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
         // The progress dialog is dismissed either after the club details are shown or in
         // showError.
         showProgressDialog()
-        sharedViewModel.setScreenName(getTitle3())
+        sharedViewModel.deepLinkHandler.lastVisitedScreen = getTitle3()
         with(valueAdvertisingViewModel) {
-            val result = loadValueAdvertise(
+            val result = loadAdvertisements(
                 ValueAdvertiseType.ONBOARDING_W_OFFERS
             )
-            result.observe(viewLifecycleOwner) {
+            result.observe(viewLifecycleOwner) { response ->
+                val it = response as ApiResponse<*>?
                 // Success needs both a successful response and non-null data; a null response
                 // falls through to showError.
                 if (it?.isSuccessful == true && it.data != null) {
@@ -94,14 +95,14 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
     private fun showClubDetails() {
         replaceFragment(
             R.id.clubDetails,
-            ClubDetailsRedesignedFragment.newInstance()
+            ClubDetailsRedesignedFragment.create()
         )
         // The explore section is added only when the view model reports entries; otherwise its
         // container stays empty.
         if (valueAdvertisingViewModel.hasExplorePampersClub())
             replaceFragment(
                 R.id.explorePampersClub,
-                ExplorePampersClubFragment.newInstance()
+                ExplorePampersClubFragment.create()
             )
         binding.apply {
             placeHolderLayout.hide()
@@ -111,10 +112,10 @@ class ValueAdvertisingRedesignedFragment : BaseClubDetailsFragment() {
         }
     }
 
-    private fun showError(landingPageTitle: String, apiResponse: ApiResponse?) {
+    private fun showError(landingPageTitle: String, apiResponse: ApiResponse<*>?) {
         dismissProgress()
         // The fragment is closed once the error dialog has been dismissed
-        sharedViewModel.errorDialogDismissed().observe(viewLifecycleOwner) { closeFragment() }
+        sharedViewModel.getErrorDialogDismissed().observe(viewLifecycleOwner) { closeFragment() }
         showApiError(landingPageTitle, apiResponse)
     }
 

@@ -67,7 +67,7 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
 
   override fun onResume() {
     super.onResume()
-    valueAdvertisingViewModel().trackScreen(getTitle3())
+    valueAdvertisingViewModel.trackScreen(getTitle3())
   }
   // endregion
 
@@ -88,7 +88,7 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
   }
 
   private fun setUpContent() {
-    val viewModel = valueAdvertisingViewModel()
+    val viewModel = valueAdvertisingViewModel
     childFragmentManager.commit {
       // This tag must match the lookup in collectSectionViews, or the info views are left out of
       // tracking.
@@ -96,9 +96,9 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
     }
     // When rewards are disabled the catalogue is never added, so its lookup returns null and its
     // views are skipped.
-    if (viewModel.isRewardsEnabled) {
+    if (sharedViewModel.isRewardSystemActive()) {
       childFragmentManager.commit {
-        replace(R.id.explorePampersClub, ClubDetailsV2RewardsCatalogueFragment.create(), "CATALOGUE_FRAGMENT")
+        replace(R.id.explorePampersClub, ClubDetailsV2RewardsCatalogueFragment.newInstance(), "CATALOGUE_FRAGMENT")
       }
     }
 
@@ -157,9 +157,9 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
       childFragmentManager.findFragmentByTag("CATALOGUE_FRAGMENT") as? ClubDetailsV2RewardsCatalogueFragment
 
     // Add views from info fragment if available
-    infoFragment?.getAccessibleViews()?.let { fragments.addAll(it) }
+    infoFragment?.accessibleViews?.let { fragments.addAll(it) }
 
-    rewardsFragment?.getTrackableViews()?.let { fragments.addAll(it) }
+    rewardsFragment?.trackableViews?.let { fragments.addAll(it) }
     fragments.add(binding.scanStickyCTA)
     return fragments
   }
@@ -179,12 +179,13 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
    */
   private fun observeOffers() {
     showProgressDialog()
-    sharedViewModel.setCurrentScreen(getTitle3())
-    val viewModel = valueAdvertisingViewModel()
-    viewModel.getOffers(ValueAdvertiseType.ONBOARDING_W_OFFERS).observe(viewLifecycleOwner) { apiResponse ->
+    sharedViewModel.deepLinkHandler.lastVisitedScreen = getTitle3()
+    val viewModel = valueAdvertisingViewModel
+    viewModel.loadAdvertisements(ValueAdvertiseType.ONBOARDING_W_OFFERS).observe(viewLifecycleOwner) { response ->
+      val apiResponse = response as ApiResponse<*>?
       if (apiResponse?.isSuccessful == true && apiResponse.data != null) {
         // Data loaded successfully
-        if (viewModel.hasOffers()) {
+        if (viewModel.hasClubDetailsOffers()) {
           setUpContent()
           dismissProgress()
         } else {
@@ -202,10 +203,10 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
   /**
    * Handles the response from the API, showing appropriate UI based on success or error.
    */
-  private fun handleResponse(screenName: String, apiResponse: ApiResponse?) {
+  private fun handleResponse(screenName: String, apiResponse: ApiResponse<*>?) {
     dismissProgress()
     // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-    sharedViewModel.dismissEvent().observe(viewLifecycleOwner) { dismissDialog() }
+    sharedViewModel.getErrorDialogDismissed().observe(viewLifecycleOwner) { dismissDialog() }
     showApiError(screenName, apiResponse)
   }
   // endregion
@@ -231,7 +232,7 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
     RxView.clicks(binding.scanStickyCTA).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         // The click is tracked before the dialog is dismissed.
-        valueAdvertisingViewModel().trackClick("scan_now")
+        valueAdvertisingViewModel.trackDetailsAction("scan_now")
         dismissDialog()
         dismissKeyboard()
       }
@@ -245,15 +246,15 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
     // Track clubDetails view
     if (!hasTrackedHowToEarn && ViewUtils.isViewVisiblePercent(scrollView, binding.clubDetails, 50)) {
       hasTrackedHowToEarn = true
-      valueAdvertisingViewModel().trackSection("how_to_earn")
+      valueAdvertisingViewModel.trackImpression("how_to_earn")
       // The balance booster info is tracked together with the how-to-earn section
-      valueAdvertisingViewModel().trackSection("balance_booster_info")
+      valueAdvertisingViewModel.trackImpression("balance_booster_info")
     }
 
     // Track explorePampersClub view
     if (!hasTrackedRewards && ViewUtils.isViewVisiblePercent(scrollView, binding.explorePampersClub, 50)) {
       hasTrackedRewards = true
-      valueAdvertisingViewModel().trackSection("rewards_catalog")
+      valueAdvertisingViewModel.trackImpression("rewards_catalog")
     }
   }
 

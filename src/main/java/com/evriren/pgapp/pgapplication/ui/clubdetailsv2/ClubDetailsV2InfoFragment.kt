@@ -29,7 +29,7 @@ class ClubDetailsV2InfoFragment : BaseClubDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The steps, the grid and the heading descriptions are bound only when the V2 flag is on;
         // otherwise the layout keeps its defaults.
-        if (viewModel.isClubDetailsV2Enabled) {
+        if (viewModel.isClubDetailsV2Enabled()) {
             setupSteps()
             setupBoostGrid()
             applyHeadingDescriptions()
@@ -69,7 +69,7 @@ class ClubDetailsV2InfoFragment : BaseClubDetailsFragment() {
     private fun setupBoostGrid() {
         // The span lookup reads the size of this same list that the adapter gets, so both agree on
         // which item is last.
-        val items = viewModel.clubDetailsSubOffersData.toMutableList()
+        val items = valueAdvertisingViewModel.clubDetailsSubOffersData.toMutableList()
 
         boostYourBalanceAdapter = ValueAdvertiseAdapter(
             items,

@@ -53,18 +53,18 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
    * The adapter gets the view model's data as it stands when the view is created.
    */
   private fun setupRecyclerView() {
-    val data = clubDetailsViewModel().getClubDetailsExplorePampersData()
+    val data = valueAdvertisingViewModel.getClubDetailsExplorePampersData()
     clubDetailsV2RewardCatalogueAdapter = ValueAdvertiseAdapter2(
-      elements = data,
-      clickListener = { item, catalogIndex -> onRewardItemSelected(item, catalogIndex) },
+      data = data,
+      onDetailsCtaClicked = { item, catalogIndex -> onRewardItemSelected(item, catalogIndex) },
       catalogueConfigurationProvider = catalogueConfigurationProvider,
-      translator = translationManager
+      translationManager = translator
     )
     with(binding.clubDetailsV2RewardsRV) {
       addItemDecoration(
         SpacingItemDecoration(
-          paddingHorizontal = 0,
-          paddingVertical = resources.getDimensionPixelSize(R.dimen.general_space)
+          resources.getDimensionPixelSize(R.dimen.general_space),
+          0
         )
       )
       adapter = clubDetailsV2RewardCatalogueAdapter
@@ -80,12 +80,12 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
     if (parentFragment is ClubDetailsV2Fragment) {
       (parentFragment as ClubDetailsV2Fragment).dismissDialog()
       (activity as? HomeActivity)?.let {
-        sharedViewModel.clearPendingSelection(null)
-        it.openRewardDetail(item.rewardId)
+        sharedViewModel.pendingSectionLink.value = null
+        it.openRewardDetail(item.rewardId.orEmpty())
       }
 
       // Tracking positions are 1-based: the item at adapter index 0 is reported as 1.
-      clubDetailsViewModel().trackRewardSelected(
+      valueAdvertisingViewModel.trackRewardClick(
         item.rewardType,
         item.rewardName,
         item.rewardId,
@@ -105,8 +105,8 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           if (activity is HomeActivity) {
-            clubDetailsViewModel().trackCatalogClick("rewards_catalog")
-            (activity as? HomeActivity)?.showRewardsCatalog()
+            valueAdvertisingViewModel.trackDetailsAction("rewards_catalog")
+            (activity as? HomeActivity)?.openRewardsCatalog()
           }
           (parentFragment as? ClubDetailsV2Fragment)?.dismissDialog()
         }
@@ -134,17 +134,17 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
     val last = layoutManager.findLastVisibleItemPosition()
 
     (first..last).forEach { position ->
-      val rewards = clubDetailsViewModel().getClubDetailsExplorePampersData()!!
+      val rewards = valueAdvertisingViewModel.getClubDetailsExplorePampersData()!!
       val reward = rewards.getOrNull(position)
       // add returns false for an id already in the set, so repeated scrolls and duplicate ids
       // never re-track.
-      if (reward != null && seenRewardIds.add(reward.rewardId)) {
-        clubDetailsViewModel().trackRewardImpression(
-          catalogIndex = position + 1,
-          rewardsTotalCount = rewards.size,
-          rewardName = reward.rewardName,
-          rewardId = reward.rewardId,
-          rewardType = reward.rewardType
+      if (reward != null && seenRewardIds.add(reward.rewardId.orEmpty())) {
+        valueAdvertisingViewModel.trackRewardImpression(
+          position + 1,
+          rewards.size,
+          reward.rewardName,
+          reward.rewardId,
+          reward.rewardType
         )
       }
     }

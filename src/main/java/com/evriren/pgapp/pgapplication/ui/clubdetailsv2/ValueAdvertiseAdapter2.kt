@@ -101,13 +101,13 @@ class ValueAdvertiseAdapter2 @Inject constructor(
 
             binding.rewardTitleText.setTextOrHide(item.rewardDisplayName)
             binding.rewardTypeText.setTextOrHide(item.rewardDisplayType)
-            val rewardPrice = item.rewardPrice
+            val rewardPrice = (item.rewardPrice ?: 0).toDouble()
             binding.price.text = catalogueConfigurationProvider.formatAmountOrText(
                 translationManager.translate("catalogue_free_item_text"),
                 rewardPrice
             )
             binding.currencySymbolTextView.text =
-                catalogueConfigurationProvider.currencySymbol2
+                catalogueConfigurationProvider.getCurrencySymbol()
 
             // The currency symbol and the coin are each shown only for the matching price type.
             val isCashItem = catalogueConfigurationProvider.isCashAmount(rewardPrice)

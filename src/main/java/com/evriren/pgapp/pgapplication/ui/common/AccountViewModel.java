@@ -1670,4 +1670,81 @@ public class AccountViewModel extends ViewModel {
             return (T) new AccountViewModel(dependencies);
         }
     }
+
+    // Shared state of the home feed's story players: whether the highlighted story is expanded
+    // into its dialog, asked to close, backed out of, in the background or paused, whether a
+    // full-screen story or an in-app media card is on screen, and whether the story is a quiz.
+    public final MutableLiveData<Boolean> isStoryExpanded = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> closeStoryDialog = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> storyBackPressed = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> storyInBackground = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> highlightPaused = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isStoryVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isGamification = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> inAppMediaVisibility = new MutableLiveData<>();
+
+    /** A full-screen story is being set up: the highlighted story in the feed steps back. */
+    public void onStorySetup() {
+        highlightPaused.setValue(Boolean.TRUE);
+    }
+
+    // The home feed's open-rewards event: on each resume of the home feed, the rewards-icon
+    // flag is read and cleared (consumeRewardsFlag) and published here.
+    private final MutableLiveData<Boolean> openRewardsEvent = new MutableLiveData<>();
+
+    public LiveData<Boolean> getOpenRewardsEvent() {
+        return openRewardsEvent;
+    }
+
+    public void onHomeResumed(Context context) {
+        openRewardsEvent.setValue(consumeRewardsFlag());
+    }
+
+    /**
+     * Progress of the home header's tier bar out of total: the member's tier points (at most
+     * total), or the full bar while the tier is being upgraded.
+     */
+    public int calculateTierProgress(boolean upgrading, int total, int points) {
+        return upgrading ? total : Math.min(points, total);
+    }
+
+    /** The balance greeting names the member when the profile holds a first name. */
+    public boolean shouldShowFirstName(Profile profile) {
+        return profile != null && profile.getFirstName() != null && !profile.getFirstName().trim().isEmpty();
+    }
+
+    /**
+     * Navigation asked for from a screen outside HomeActivity, kept until HomeActivity takes it:
+     * a reward to open (pendingSectionLink) or a deep link to follow (pendingNavigation).
+     */
+    public final MutableLiveData<String> pendingSectionLink = new MutableLiveData<>();
+    public final MutableLiveData<String> pendingNavigation = new MutableLiveData<>();
+
+    /** Replaces any pending reward link, e.g. with null before a reward opens directly. */
+    public void resetPendingLink(String link) {
+        pendingSectionLink.setValue(link);
+    }
+
+    /** Fires when an API error dialog shown for a screen has been dismissed. */
+    private final SingleLiveEvent errorDialogDismissed = new SingleLiveEvent();
+
+    public LiveData getErrorDialogDismissed() {
+        return errorDialogDismissed;
+    }
+
+    public void onErrorDialogDismissed() {
+        errorDialogDismissed.sendNull();
+    }
+
+    /**
+     * The app ships one (Pampers) theme; the reward progress card styles itself for a custom or
+     * alternate brand theme only when one applies.
+     */
+    public boolean hasCustomTheme() {
+        return false;
+    }
+
+    public boolean hasAlternateTheme() {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.common;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.account.PgAccountManager;
 import com.evriren.pgapp.api.utilities.NetworkUtils;
@@ -131,8 +131,8 @@ public abstract class BaseActivityInjectors {
     instance.valueRevolutionCache = valueRevolutionCache;
   }
 
-  public static void injectViewModelFactoryProvider(BaseActivity instance, j1.c viewModelFactoryProvider) {
-    // The j1.c value is stored in viewModelFactory.
+  public static void injectViewModelFactoryProvider(BaseActivity instance, ViewModelProvider.Factory viewModelFactoryProvider) {
+    // The ViewModelProvider.Factory value is stored in viewModelFactory.
     instance.viewModelFactory = viewModelFactoryProvider;
   }
 }

@@ -50,7 +50,7 @@ abstract class BaseDialogFragment : CommonBaseFragment() {
     }
   }
 
-  protected fun showApiErrorResponse(errorIid: String?, response: ApiResponse?) {
+  protected fun showApiErrorResponse(errorIid: String?, response: ApiResponse<*>?) {
     when (val s = activity) {
       is BaseActivity -> s.handleApiErrorDetails(errorIid, response)
     }

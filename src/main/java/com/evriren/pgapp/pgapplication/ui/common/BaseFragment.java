@@ -31,6 +31,7 @@ import com.auth0.android.Auth0Exception;
 import com.auth0.android.authentication.storage.CredentialsManagerException;
 import com.auth0.android.result.Credentials;
 import com.evriren.pgapp.account.PgAccountManager;
+import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.contentcards.ContentCardsConfiguration;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.AppLogger;
@@ -350,6 +351,10 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
      * Logs and returns "" without a BaseActivity host. setAccessibilityDescriptions calls this
      * during onViewCreated.
      */
+    protected String getTranslatedText(String key) {
+        return getTranslatedText2(key);
+    }
+
     protected String getTranslatedText2(String key) {
         if (getActivity() instanceof BaseActivity) {
             return ((BaseActivity) getActivity()).translate(key);
@@ -1223,7 +1228,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         return false;
     }
 
-    protected void setBackAction(View view, kotlin.jvm.functions.a backListener) {
+    protected void setBackAction(View view, kotlin.jvm.functions.Function0<kotlin.Unit> backListener) {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener((v, keyCode, event) ->
@@ -1269,7 +1274,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
      * other events pass through.
      */
     private static boolean handleBackKeyAction(
-            kotlin.jvm.functions.a backListener,
+            kotlin.jvm.functions.Function0<kotlin.Unit> backListener,
             View v,
             int keyCode,
             KeyEvent event) {

@@ -62,4 +62,29 @@ public class BaseFragment_ViewBinding implements Unbinder {
             });
         }
     }
+
+    @Override
+    public void unbind() {
+        BaseFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mHeader = null;
+        target.mTextBack = null;
+        target.mTapToDismissView = null;
+        target.swipeRefreshLayout = null;
+
+        if (imgBackView != null) {
+            imgBackView.setOnClickListener(null);
+            imgBackView = null;
+        }
+        if (backArrowView != null) {
+            backArrowView.setOnClickListener(null);
+            backArrowView = null;
+        }
+        if (closeView != null) {
+            closeView.setOnClickListener(null);
+            closeView = null;
+        }
+    }
 }

@@ -328,6 +328,10 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
         }
     }
 
+    protected String getTranslatedText(String key) {
+        return translate(key);
+    }
+
     public String translate(final String key) {
         return this.translator.translate(key);
     }

@@ -31,25 +31,25 @@ import java.util.Locale;
  * isRewardPointEnabled and onProfileReady.
  */
 public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment {
-    @BindView
+    @BindView(R.id.screenNameText)
     protected TextView mScreenNameText;
-    @BindView
+    @BindView(R.id.headerPointField)
     protected RewardPointField mHeaderRewardPoint;
-    @BindView
+    @BindView(R.id.userNameTextView)
     TextView userName;
-    @BindView
+    @BindView(R.id.earnedCashTextView)
     TextView earnedCashTextView;
-    @BindView
+    @BindView(R.id.currencySymbolTextView)
     TextView currencySymbolTextView;
-    @BindView
+    @BindView(R.id.pointEarnedTextView)
     TextView pointEarnedTextView;
-    @BindView
+    @BindView(R.id.pointEarnedIcon)
     ImageView pointEarnedIcon;
-    @BindView
+    @BindView(R.id.pointAndCashDividerView)
     View pointAndCashDividerView;
-    @BindView
+    @BindView(R.id.cashContainer)
     View cashContainer;
-    @BindView
+    @BindView(R.id.cashAndPointsContainer)
     protected View cashAndPointsContainer;
 
     @Override

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.api.models.Dependent
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHandler
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge
-import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformSetter
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfFlutterActivity
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel
 import com.evriren.pgapp.pgapplication.ui.common.ContainerActivity
@@ -84,7 +84,7 @@ class DiaperSizeTrackerActivity : ContainerActivity() {
      * question instead.
      */
     override fun onBackPressed() {
-        diaperSizeTrackerViewModel.questionsLiveData.postValue(true)
+        diaperSizeTrackerViewModel.getQuestionsLiveData().postValue(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class DiaperSizeTrackerActivity : ContainerActivity() {
             ViewModelProvider(this, mpfBridgeViewModelFactory)[MpfViewModel::class.java]
 
         // Wire the cross-platform bridge into the MPF view model before using it
-        (viewModel as CrossPlatformSetter).run {
+        (viewModel as BridgeHandler).run {
             handleRequest(crossPlatformBridge)
             attachViewModel(this@DiaperSizeTrackerActivity)
         }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.api.models.Dependent
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHandler
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge
-import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformSetter
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfFlutterActivity
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment
@@ -47,15 +47,15 @@ abstract class DiaperSizeTrackerFragment : BaseFragment() {
         diaperSizeTrackerViewModel.markScreenShown(screenName)
 
         GenericDialogFragment.Builder()
-            .setTitle(getTranslatedTextCamelCase(translationKey = "dst_close_survey_error_dialog_title"))
-            .setDescription(getTranslatedTextCamelCase(translationKey = "dst_close_survey_error_dialog_description"))
-            .setPrimaryButtonTitle(getTranslatedTextCamelCase(translationKey = "dst_close_survey_error_dialog_primary_button"))
-            .setSecondaryButtonTitle(getTranslatedTextCamelCase(translationKey = "dst_close_survey_error_dialog_secondary_button"))
+            .setTitle(getTranslatedText("dst_close_survey_error_dialog_title"))
+            .setDescription(getTranslatedText("dst_close_survey_error_dialog_description"))
+            .setPrimaryButtonTitle(getTranslatedText("dst_close_survey_error_dialog_primary_button"))
+            .setSecondaryButtonTitle(getTranslatedText("dst_close_survey_error_dialog_secondary_button"))
             .setCancelable(false)
             .setSecondaryClickListener {
                 diaperSizeTrackerViewModel.trackScreenView(
                     screenName = screenName,
-                    action = "close_survey"
+                    cta = "close_survey"
                 )
                 requireActivity().finish()
             }
@@ -92,7 +92,7 @@ abstract class DiaperSizeTrackerFragment : BaseFragment() {
                 ViewModelProvider(this@DiaperSizeTrackerFragment, mpfBridgeViewModelFactory)[MpfViewModel::class.java]
 
             // Wire the cross-platform bridge into the MPF view model before using it
-            (viewModel as CrossPlatformSetter).run {
+            (viewModel as BridgeHandler).run {
                 handleRequest(crossPlatformBridge)
                 attachViewModel(this@DiaperSizeTrackerFragment)
             }
@@ -105,9 +105,9 @@ abstract class DiaperSizeTrackerFragment : BaseFragment() {
             // A single true clears the options, moves to the previous index and completes the
             // screen. False is ignored. LiveData replays its latest value to a new observer, so a
             // screen observing after a true was posted also receives it.
-            questionsLiveData.observe(viewLifecycleOwner) {
+            getQuestionsLiveData().observe(viewLifecycleOwner) {
                 if (it) {
-                    optionsLiveData.sendNull()
+                    getPickerStateLiveData().sendNull()
                     previousIndex()
                     onCompleted()
                 }
@@ -127,7 +127,7 @@ abstract class DiaperSizeTrackerFragment : BaseFragment() {
      * Sends the same signal as the activity's back press.
      */
     protected open fun onBackRequested() {
-        diaperSizeTrackerViewModel.questionsLiveData.postValue(true)
+        diaperSizeTrackerViewModel.getQuestionsLiveData().postValue(true)
     }
 
     protected fun submitDependent(
@@ -138,11 +138,11 @@ abstract class DiaperSizeTrackerFragment : BaseFragment() {
     ) {
         // Stored on the activity-scoped dependent view model before the sheet is shown. The
         // defaults mean update mode with an empty Dependent.
-        dependentDialogViewModel.dialogState = diaperSizeTrackerViewModel.createDependentDialogState(
-            isUpdate = isUpdate,
-            screenName = screenName,
-            datePickerType = datePickerTyp,
-            dependent = dependent
+        dependentDialogViewModel.dialogState = diaperSizeTrackerViewModel.buildDependentDialogModel(
+            isUpdate,
+            screenName,
+            datePickerTyp,
+            dependent
         )
         showProfileSheet()
     }

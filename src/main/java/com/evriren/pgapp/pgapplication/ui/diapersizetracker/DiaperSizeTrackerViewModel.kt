@@ -70,7 +70,7 @@ class DiaperSizeTrackerViewModel(
     private var questions: MutableList<Question>? = null
     // Backing data for UI state tracking
     private val dependentLiveData = MutableLiveData<DependentModel>()
-    private val questionsState = SingleLiveEvent<Any>()
+    private val questionsState = SingleLiveEvent<Boolean>()
     private val pickerState = SingleLiveEvent<Any>()
     // Maps UI form field keys to their backing data and selected option state.
     private val formFieldDataMap = HashMap<String, FormFieldData>()
@@ -138,7 +138,7 @@ class DiaperSizeTrackerViewModel(
                 selectedOption.value
             }
             // Append the extracted value to the current string
-            joinWithComma(currentValue, nullToEmpty(valueToAppend))
+            joinWithComma(currentValue, valueToAppend.nullToEmpty())
         } else {
             currentValue
         }
@@ -149,9 +149,9 @@ class DiaperSizeTrackerViewModel(
         return if (currentValue.isNotEmpty()) "$currentValue,$value" else value
     }
     private fun hasJourneyType(answer: Answer): Boolean {
-        return isNonEmpty(answer.journeyType)
+        return answer.journeyType.isNonEmpty()
     }
-    private fun onSurveyResponse(response: ApiResponse): ApiResultStateWithData<Any> {
+    private fun onSurveyResponse(response: ApiResponse<*>): ApiResultStateWithData {
         if (response.isSuccessful) {
             val data = response.data
             // A successful response without data is still reported as a failure.
@@ -172,7 +172,7 @@ class DiaperSizeTrackerViewModel(
         return LiveDataTransformations.switchMap(dependentService.get(), ::onDependentChanged)
     }
     private fun isJourneyTypeChanged(newJourneyType: String): Boolean {
-        val previousJourneyType = nullToEmpty(surveyResponse?.currentJourneyType)
+        val previousJourneyType = surveyResponse?.currentJourneyType.nullToEmpty()
         return newJourneyType != previousJourneyType
     }
     private fun onDependentChanged(model: DependentModel): LiveData<DependentModel> {
@@ -201,7 +201,7 @@ class DiaperSizeTrackerViewModel(
         if (!dstConfigProvider.isRecommendationScreenEnabled) {
             properties[ATTR_SHOW_SLIDER] = response.slider
         }
-        properties[ATTR_MODEL_USED] = nullToEmpty(response.model)
+        properties[ATTR_MODEL_USED] = response.model.nullToEmpty()
         trackResultProperties(properties, response)
     }
     private fun trackQuestionEvent(screenTitle: String, answer: String, dependentId: String?) {
@@ -236,7 +236,7 @@ class DiaperSizeTrackerViewModel(
         return dependentLiveData
     }
     private fun onAnswerSelected(answer: Answer) {
-        val journeyType = nullToEmpty(answer.journeyType)
+        val journeyType = answer.journeyType.nullToEmpty()
         // Only an answer with a non-empty journey type that differs from the stored one rebuilds
         // the list. The type is stored before trimming, so picking the same answer again leaves
         // the questions as they are. Form fields are cleared so pickers register again.
@@ -384,12 +384,12 @@ class DiaperSizeTrackerViewModel(
                     if (selectedAnswerTitles.isNotEmpty()) {
                         selectedAnswerTitles.append(",").append(answer.eventTitle)
                     } else {
-                        selectedAnswerTitles.append(nullToEmpty(answer.eventTitle))
+                        selectedAnswerTitles.append(answer.eventTitle.nullToEmpty())
                     }
                 }
             }
         }
-        val eventTitle = nullToEmpty(currentQuestion.eventTitle)
+        val eventTitle = currentQuestion.eventTitle.nullToEmpty()
         val dependentId = dependent?.id.toString()
         trackQuestionEvent(eventTitle, selectedAnswerTitles.toString(), dependentId)
     }
@@ -457,15 +457,15 @@ class DiaperSizeTrackerViewModel(
             appendFirstInfoTitle(title)
         } else {
             val currentQuestion = getCurrentQuestion()
-            title.append(nullToEmpty(currentQuestion.title))
+            title.append(currentQuestion.title.nullToEmpty())
         }
         return title.toString()
     }
     fun trackResultProperties(properties: EventPropertyMap, response: DSTSubmitQuestionnaireResponse) {
         if (response.model == DST_RELATIVE_SIZE_MODEL) {
-            properties[ATTR_RELATIVE_SIZE_RECOMMENDATION] = getSizeDirectionCode(nullToEmpty(response.recommendedSizeType))
+            properties[ATTR_RELATIVE_SIZE_RECOMMENDATION] = getSizeDirectionCode(response.recommendedSizeType.nullToEmpty())
         } else if (response.model == DST_ABSOLUTE_SIZE_MODEL) {
-            properties[ATTR_ABSOLUTE_SIZE_RECOMMENDATION] = nullToEmpty(response.recommendedSizeAbsolute)
+            properties[ATTR_ABSOLUTE_SIZE_RECOMMENDATION] = response.recommendedSizeAbsolute.nullToEmpty()
         }
         val products = response.products
         if (products != null && dstConfigProvider.isRecommendationScreenEnabled) {
@@ -474,7 +474,7 @@ class DiaperSizeTrackerViewModel(
                 properties[ATTR_RECOMMENDED_PRODUCT_TYPE + suffix] = product.toggleValue?.lowercase(Locale.ROOT)
 
                 properties[ATTR_RECOMMENDED_SUBBRAND + suffix] = product.brand
-                if (product.isWipes) {
+                if (product.isWipes()) {
                     properties[ATTR_RECOMMENDED_SIZE_NUMBER + suffix] = ""
                 } else {
                     properties[ATTR_RECOMMENDED_SIZE_NUMBER + suffix] = product.recommendedSizeInt.toString() + ""
@@ -501,7 +501,7 @@ class DiaperSizeTrackerViewModel(
             }
         }
     }
-    fun loadSurveyQuestions(): LiveData<ApiResultStateWithData<Any>> {
+    fun loadSurveyQuestions(): LiveData<ApiResultStateWithData> {
         val locale = apiUtils.getLocale()
         val surveyId = diaperSizeTrackerHelper.getSurveyId()
         val request = DSTSurveyQuestionsAnswersRequest(locale, surveyId)
@@ -544,7 +544,7 @@ class DiaperSizeTrackerViewModel(
     fun isSurveyMissing(): Boolean {
         return surveyResponse == null
     }
-    fun submitQuestionnaire(): LiveData<ApiResponse> {
+    fun submitQuestionnaire(): LiveData<ApiResponse<*>> {
         val request = DSTSubmitQuestionnaireRequest()
         request.birthDate = getFieldValue(FIELD_DATE_OF_BIRTH)
         request.currentBrand = getFieldValue(FIELD_CURRENT_PAMPERS_DIAPERS)
@@ -568,7 +568,7 @@ class DiaperSizeTrackerViewModel(
         val profile = getProfile()
         // Without a profile the user id is sent empty.
         request.userId = profile?.id ?: ""
-        request.surveyName = nullToEmpty(surveyResponse?.title)
+        request.surveyName = surveyResponse?.title.nullToEmpty()
         // Every selected answer still in the list is sent, in question order, as one entry per
         // answer.
         val questions = this.questions
@@ -579,14 +579,14 @@ class DiaperSizeTrackerViewModel(
                     for (answer in answers) {
                         if (answer.isSelected) {
                             val questionnaire = AnsweredQuestionnaire()
-                            questionnaire.answer = nullToEmpty(answer.title)
-                            questionnaire.id = nullToEmpty(answer.id)
-                            questionnaire.answerOrder = nullToEmpty(answer.order)
+                            questionnaire.answer = answer.title.nullToEmpty()
+                            questionnaire.id = answer.id.nullToEmpty()
+                            questionnaire.answerOrder = answer.order.nullToEmpty()
                             questionnaire.answerSizing = answer.sizing
                             questionnaire.answerSizingScore = answer.sizingScore
                             questionnaire.journeyType = answer.journeyType
-                            questionnaire.order = nullToEmpty(question.order)
-                            questionnaire.title = nullToEmpty(question.title)
+                            questionnaire.order = question.order.nullToEmpty()
+                            questionnaire.title = question.title.nullToEmpty()
                             request.questions.add(questionnaire)
                         }
                     }
@@ -604,7 +604,7 @@ class DiaperSizeTrackerViewModel(
     fun trackScreenViewWithVariation(screenName: String, cta: String, variation: String) {
         segmentApiManager.trackCtaClickedWithVariation(screenName, cta, variation)
     }
-    fun getQuestionsLiveData(): SingleLiveEvent<Any> {
+    fun getQuestionsLiveData(): SingleLiveEvent<Boolean> {
         return questionsState
     }
     fun markScreenShown(screenName: String) {
@@ -617,7 +617,7 @@ class DiaperSizeTrackerViewModel(
             val options = formFieldData.options
             if (options != null) {
                 for (option in options) {
-                    labels.add(nullToEmpty(option.title))
+                    labels.add(option.title.nullToEmpty())
                 }
             }
         }
@@ -650,13 +650,13 @@ class DiaperSizeTrackerViewModel(
             properties["link_url"] = url
         }
         // product_type is set only when type is non-empty, but its value comes from toggleValue.
-        if (nullToEmpty(product.type) != "") {
+        if (product.type.nullToEmpty() != "") {
             properties["product_type"] = product.toggleValue?.lowercase(Locale.ROOT)
         }
         properties["variant"] = getDstConfig().variant
         properties["variation"] = getPriceSpiderVariation()
         // Wipes report no size, and other products send the size number as text.
-        if (product.isWipes) {
+        if (product.isWipes()) {
             properties["diaper_size"] = null
         } else {
             properties["diaper_size"] = "" + product.recommendedSizeInt
@@ -667,9 +667,9 @@ class DiaperSizeTrackerViewModel(
         // The widget variation links to the size-specific URL, and any other variation uses the
         // general product URL.
         return if (getPriceSpiderVariation() == "price_spider_widget") {
-            unescapeUnicode(product.productSizeUrl)
+            product.productSizeUrl.nullToEmpty().unescapeUnicode()
         } else {
-            unescapeUnicode(product.productUrl)
+            product.productUrl.nullToEmpty().unescapeUnicode()
         }
     }
     fun trackRecommendedSizeBuyNowClicked(product: RecommendedProducts, url: String) {
@@ -681,7 +681,7 @@ class DiaperSizeTrackerViewModel(
             properties["link_url"] = url
         }
         properties["variation"] = getPriceSpiderVariation()
-        if (nullToEmpty(product.type) != "") {
+        if (product.type.nullToEmpty() != "") {
             properties["product_type"] = product.type
         }
         segmentApiManager.trackWithScreenViewedCheck("CTA Clicked", properties)
@@ -707,7 +707,7 @@ class DiaperSizeTrackerViewModel(
     fun getProductIds(products: List<RecommendedProducts>): String {
         var productIds = ""
         for (product in products) {
-            productIds = joinWithComma(productIds, nullToEmpty(product.productId))
+            productIds = joinWithComma(productIds, product.productId.nullToEmpty())
         }
         return productIds
     }
@@ -734,7 +734,7 @@ class DiaperSizeTrackerViewModel(
     fun getProductTitles(products: List<RecommendedProducts>): String {
         var productTitles = ""
         for (product in products) {
-            productTitles = joinWithComma(productTitles, nullToEmpty(product.title))
+            productTitles = joinWithComma(productTitles, product.title.nullToEmpty())
         }
         return productTitles
     }
@@ -751,9 +751,9 @@ class DiaperSizeTrackerViewModel(
                 for (option in options) {
                     if (!option.shouldHide) {
                         val title = StringBuilder()
-                        if (isNonEmpty(option.title)) {
+                        if (option.title.isNonEmpty()) {
                             title.append(getTranslation(option.title!!))
-                        } else if (isNonEmpty(option.option) && isNonEmpty(formFieldData.commonOptionsTitleKey)) {
+                        } else if (option.option.isNonEmpty() && formFieldData.commonOptionsTitleKey.isNonEmpty()) {
                             // With a shared title key, "[VALUE]" is replaced by the option's
                             // option text. A translation "Size [VALUE]" with option "3" gives
                             // "Size 3".
@@ -833,7 +833,7 @@ class DiaperSizeTrackerViewModel(
         return diaperSizeTrackerHelper.isSurveyPending()
     }
     fun getBabyNameOrDefault(): String {
-        return if (dependent != null && isNonEmpty(dependent!!.name)) {
+        return if (dependent != null && dependent!!.name.isNonEmpty()) {
             dependent!!.name!!
         } else {
             getTranslation(DST_BABY_SELECTOR_SCREEN_DUE_BABY_NAME_KEY)
@@ -878,7 +878,7 @@ class DiaperSizeTrackerViewModel(
     fun getDependentFormLiveData(): LiveData<DependentModel> {
         return LiveDataTransformations.switchMap(createDependentMap(), ::getDependentLiveDataFor)
     }
-    fun getRecommendationLiveData(): LiveData<ApiResponse> {
+    fun getRecommendationLiveData(): LiveData<ApiResponse<*>> {
         val productLogic = if (dstConfigProvider.isProductRecoLogicEnabled2) "new" else null
         return diaperSizeTrackerHelper.getEligibility(getProfile(), productLogic)
     }

@@ -141,7 +141,7 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
     private fun openCharityDonationsPage(link: String?) {
         // The source is recorded before the page starts, so the static page sees
         // "donation_program".
-        sharedViewModel.setStaticPageSource("donation_program")
+        sharedViewModel.deepLinkHandler.lastVisitedScreen = "donation_program"
         StaticPageActivity.startPage(context, ContentLink.CHARITY_DONATIONS)
     }
 }

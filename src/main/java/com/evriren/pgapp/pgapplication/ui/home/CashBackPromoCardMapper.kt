@@ -34,14 +34,14 @@ class CashBackPromoCardMapper @Inject constructor(
         this.detailCtaDeepLink = cashBackPromoBrazeCardHelper.formatReceivedDate(it)
 
         this.carouselType = cashBackPromoBrazeCardHelper.getCarouselType(brazeCard)
-        this.inAppMedia = cashBackPromoBrazeCardHelper.isInAppMedia(brazeCard)
+        this.isInAppMedia = cashBackPromoBrazeCardHelper.isInAppMedia(brazeCard)
         this.carouselType = cashBackPromoBrazeCardHelper.getCarouselType(brazeCard)
         this.mediaSize = cashBackPromoBrazeCardHelper.getMediaSize(brazeCard)
         this.mediaType = cashBackPromoBrazeCardHelper.getMediaType(brazeCard)
 
         this.carouselCTAText = cashBackPromoBrazeCardHelper.getCarouselCtaText(brazeCard)
         this.carouselCTAUrl = cashBackPromoBrazeCardHelper.getCarouselCtaUrl(brazeCard)
-        this.carouselCTATealColor = cashBackPromoBrazeCardHelper.isCarouselTealColor(brazeCard)
+        this.isCarouselCTATealColor = cashBackPromoBrazeCardHelper.isCarouselTealColor(brazeCard)
         this.carouselCTAExtendedCard = cashBackPromoBrazeCardHelper.isCarouselExtendedCard(brazeCard)
 
         this.videoUrl = cashBackPromoBrazeCardHelper.getVideoUrl(brazeCard)

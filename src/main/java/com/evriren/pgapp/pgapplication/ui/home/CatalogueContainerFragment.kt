@@ -32,20 +32,15 @@ class CatalogueContainerFragment : HomeControllerFragment() {
 
   private val binding: CatalogueContainerFragmentBinding by viewBinding(CatalogueContainerFragmentBinding::bind)
 
-  override val titleText3: String?
-    get() = getTranslatedText("notification_screen_title_offers")
+  override fun getTitle3(): String = getTranslatedText2("notification_screen_title_offers")
 
-  override val shouldShowTierProgress: Boolean
-    get() = true
+  override fun shouldShowTierProgress(): Boolean = true
 
-  override val isRewardPointEnabled: Boolean
-    get() = false
+  override fun isRewardPointEnabled(): Boolean = false
 
-  override val headerTitleText: String
-    get() = ""
+  override fun getHeaderTitleText(): String = ""
 
-  override val headerScreenName: String
-    get() = getTranslatedText("catalogue_top_header_navigation_title")
+  override fun getHeaderScreenName(): String = getTranslatedText2("catalogue_top_header_navigation_title")
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -68,6 +68,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
 import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment;
+import com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnboardingCarouselDialog;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoAction;
@@ -157,36 +158,36 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     @Inject
     BadgeViewModel.BadgeViewModelFactory badgesViewModelFactory;
 
-    @BindView
+    @BindView(R.id.content_main)
     public View contentMain;
 
     private final MutableLiveData<DeepLinkDestination> navigationEvents = new MutableLiveData<>();
 
-    @BindView
+    @BindView(R.id.bottomNavMenu)
     CustomBottomNavigationView bottomNavigationView;
 
-    @BindView
+    @BindView(R.id.couponTimer)
     public RewardCouponTimerView rewardCouponTimerView;
 
-    @BindView
+    @BindView(R.id.scanFabText)
     TextView scanFabText;
 
-    @BindView
+    @BindView(R.id.scanFab)
     View scanFab;
 
-    @BindView
+    @BindView(R.id.lottieAnimationViewConfettiForBadges)
     LottieAnimationHandler lottieAnimation;
 
-    @BindView
+    @BindView(R.id.homeScanPopup)
     LinearLayout scanPopup;
 
-    @BindView
+    @BindView(R.id.myAchievementsPopup)
     public View myAchievementsPopup;
 
-    @BindView
+    @BindView(R.id.myAchievementsCardView)
     public View myAchievementsPopupCardView;
 
-    @BindView
+    @BindView(R.id.myAchievementsTopEmptyView)
     public View myAchievementsPopupTopEmptyView;
 
     private boolean showingAchievementsPopup = false;
@@ -199,13 +200,13 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     HomeFragment homeFragment;
     String pendingSectionLink = null;
 
-    @BindView
+    @BindView(R.id.scanFabLarge)
     View scanFabLarge;
 
-    @BindView
+    @BindView(R.id.scanFabContainer)
     View scanFabContainer;
 
-    @BindView
+    @BindView(R.id.bottom_container)
     RelativeLayout bottomContainer;
 
     @Inject
@@ -323,10 +324,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     openProfileSettings();
                     break;
                 case "scan_guide_diapers":
-                    openScanningGuide("ARG_START_DIAPERS_GUIDE");
+                    startScanningGuide("ARG_START_DIAPERS_GUIDE");
                     break;
                 case "scan_guide_wipes":
-                    openScanningGuide("ARG_START_WIPES_GUIDE");
+                    startScanningGuide("ARG_START_WIPES_GUIDE");
                     break;
                 case WELCOME_RECEIPT_INTRO:
                     openReceiptFlowGuide("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK");
@@ -391,7 +392,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     bottomNavigationView.setSelectedItemId(R.id.action_notification);
                     break;
                 case "member_benefits":
-                    getMainHandler().post(this::openMemberBenefitsDefault);
+                    createMainHandler().post(this::openMemberBenefitsDefault);
                     break;
                 case "inapp_media_carousel":
                     openInAppMediaCarousel(deepLink);
@@ -544,7 +545,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void openHelp() {
-        openUrl(getHelpUrl());
+        openHelpLink();
     }
 
     public void openHomeTab() {
@@ -616,8 +617,8 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void observeViewModels() {
         userViewModel.getProfileNavigationEvent().observe(this, result -> handleProfileResult((Integer) result));
-        userViewModel.getSessionStore().observe(this, link -> openDeepLink((String) link));
-        userViewModel.getPendingRewardId().observe(this, rewardId -> openPendingReward((String) rewardId));
+        userViewModel.pendingNavigation.observe(this, link -> openDeepLink((String) link));
+        userViewModel.pendingSectionLink.observe(this, rewardId -> openPendingReward((String) rewardId));
         userViewModel.refreshProfileEvent.observe(this, refresh -> setBottomNavEnabled((Boolean) refresh));
         observeRewardsFlow();
     }
@@ -787,7 +788,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void openProfileDeepLink(DeeplinkParams params) {
-        showLoadingOverlay();
+        showLoading();
         userViewModel.setNavigationSource("home");
         mainViewModel.getWinConsentResult().observe(this,
                 profileResult -> onWinConsentResult(params, (WinConsentResult) profileResult));
@@ -834,6 +835,12 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void openMemberBenefitsDefault() {
         openMemberBenefits("");
+    }
+
+    /** The member benefits (tier) sheet; it shows every tier, so the reward id picks nothing. */
+    private void openMemberBenefits(String rewardsId) {
+        MemberBenefitsInformationFragment sheet = MemberBenefitsInformationFragment.newInstance();
+        sheet.show(getSupportFragmentManager(), MemberBenefitsInformationFragment.class.getSimpleName());
     }
 
     private void openScanning() {
@@ -979,7 +986,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             BridgeHandler bridgeHandler = bridgeHost.getHandler("PERFORM_PENDING_DEEP_LINK");
             if (bridgeHandler != null) {
                 String deepLinkUrl = (String) bridgeHandler.invoke(null);
-                handleIntent(deeplinkIntentBuilder.buildIntent(deepLinkUrl));
+                handleIntent(deepLinkHandler.buildIntent(deepLinkUrl));
                 bridgeHost.removeHandler("PERFORM_PENDING_DEEP_LINK");
                 return true;
             }
@@ -987,17 +994,17 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         return false;
     }
 
-    private void openDeepLink(String link) {
+    public void openDeepLink(String link) {
         if (!StringUtils2.isNullOrEmpty(link)) {
-            userViewModel.getSessionStore().setValue(null);
-            handleIntent(deeplinkIntentBuilder.buildIntent(link));
+            userViewModel.pendingNavigation.setValue(null);
+            handleIntent(deepLinkHandler.buildIntent(link));
         }
     }
 
     private void openPendingReward(String rewardId) {
         if (!StringUtils2.isNullOrEmpty(rewardId)) {
             openRewardDetail(rewardId);
-            userViewModel.getPendingRewardId().setValue(null);
+            userViewModel.pendingSectionLink.setValue(null);
         }
     }
 
@@ -1020,7 +1027,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         openReferAFriend();
     }
 
-    private void openExplorePampers() {
+    public void openExplorePampers() {
         if (mainViewModel.isClubDetailsV2Enabled()) {
             ClubDetailsV2Fragment.newInstance()
                     .a1(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
@@ -1245,15 +1252,15 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void onAlertReceived(Alert alert) {
-        subscribeClicks(myAchievementsPopupCardView, click -> onAchievementsCardClicked(alert, click));
-        subscribeClicks(myAchievementsPopupTopEmptyView, this::dismissAchievementsPopup);
+        addClickSubscription(myAchievementsPopupCardView, click -> onAchievementsCardClicked(alert, click));
+        addClickSubscription(myAchievementsPopupTopEmptyView, this::dismissAchievementsPopup);
         showAlertPopupWithDelay(alert);
     }
 
     private void onAchievementsCardClicked(Alert alert, Object click) {
         if (badgesViewModel.isExtendedCelebrationAvailable()) {
             badgesViewModel.setSelectedAlert(alert);
-            BadgesAchievementsActivity.Companion.start(this, "OPEN_EXTENDED_CELEBRATION");
+            BadgesAchievementsActivity.Companion.launch(this, "OPEN_EXTENDED_CELEBRATION");
         }
     }
 
@@ -1290,9 +1297,9 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             hideLoadingOverlay();
             logErrorScreen(screenKey, newPrimaryButtonText, newPrimaryButtonAction, newSecondaryButtonText, newSecondaryButtonAction);
 
-            io.reactivex.b disposable = GenericFailureDialogFragment.show(this, translate(newPrimaryButtonText), false);
+            io.reactivex.Observable disposable = GenericFailureDialogFragment.show(this, translate(newPrimaryButtonText), false);
             if (disposable != null) {
-                addDisposable(disposable.L(this::onErrorDialogDismissed, throwable -> logDialogError((Throwable) throwable)));
+                addDisposable(disposable.subscribe(this::onErrorDialogDismissed, throwable -> logDialogError((Throwable) throwable)));
             } else {
                 Logger.error("PnG", "GenericFailureDialogFragment.show() returned null");
             }
@@ -1314,7 +1321,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void openValueAdvertisingPopup(ValueAdvertiseType javaValueAdvertise) {
-        showLoadingOverlay();
+        showLoading();
         userViewModel.setNavigationSource("home");
         homeViewModel.getValueAdvertising(javaValueAdvertise).observe(this, given -> showValueAdvertisingPopup(javaValueAdvertise, (List) given));
     }
@@ -1381,7 +1388,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void openInAppMediaCarousel(DeeplinkParams deepLink) {
         ensureFeedShown();
         if (!deepLink.getCarouselId().isEmpty()) {
-            showLoadingOverlay();
+            showLoading();
             userViewModel.setNavigationSource("home");
             homeViewModel.getPromo(deepLink.getCarouselId()).observe(this, promo -> handleValueRevolutionPromo((PromoItem) promo));
         } else {
@@ -1470,7 +1477,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
         if (!couponTimer.getShouldShow()) {
             rewardCouponTimerView.setVisibility(View.GONE);
-            setBottomNavHeight(R.dimen.bottom_nav_height);
+            setBottomMargin(R.dimen.bottom_nav_height);
             countdownViewModel.setTimerVisible(false);
         }
     }
@@ -1731,9 +1738,9 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             }
         }
         if (userViewModel.getFeatureConfig().isEnabled(userViewModel.getFeatureConfig().getBeConfig().getCatalogue())) {
-            showCatalogueError(getCurrentScreenName(), response);
+            handleApiErrorDetails(getCurrentScreenName(), response);
         } else {
-            showApiError(getCurrentScreenName(), response);
+            handleApiErrorDetails(getCurrentScreenName(), response);
         }
     }
 
@@ -1751,7 +1758,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             if (remaining <= 0L) {
                 preferences.saveExpiredCouponOrderId(response.getOrderID());
                 stopCouponTimer();
-                hideCouponTimerView();
+                resetCouponTimerNav();
             } else {
                 countdownViewModel.saveCouponActivation(
                         response.getCouponActivationDate(),
@@ -1759,10 +1766,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                         response.getOrderID()
                 );
                 preferences.saveCouponRemainingTime(remaining);
-                startCouponTimer();
+                resumeCountdown();
             }
         } else {
-            hideCouponTimerView();
+            resetCouponTimerNav();
         }
     }
 
@@ -1832,7 +1839,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 7862 && resultCode == 7860) {
-            getMainHandler().post(this::openRewardsCatalog);
+            createMainHandler().post(this::openRewardsCatalog);
             return;
         }
         if (DEEP_LINKS_REQUEST_CODE == requestCode && DeepLinkDestination.fromResultCode(resultCode) != DeepLinkDestination.UNDEFINED) {
@@ -1862,7 +1869,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         super.onCreate(bundle);
         setContentView(R.layout.home_activity);
         ButterKnife.bind(this, this);
-        uiHandler = getMainHandler();
+        uiHandler = createMainHandler();
         homeViewModel = new ViewModelProvider(this, homeViewModelFactory).get(HomeViewModel.class);
         mainViewModel = new ViewModelProvider(this, mainViewModelFactory).get(AccountViewModel.class);
         resumePendingScan();

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge;
 import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel;
@@ -53,7 +53,7 @@ public abstract class HomeActivityInjector {
   /**
    * Stored in valueRevolutionViewModelFactory, not a field named after this method.
    */
-  public static void injectLifecycleFactory(HomeActivity instance, j1.c factory) {
+  public static void injectLifecycleFactory(HomeActivity instance, ViewModelProvider.Factory factory) {
     instance.valueRevolutionViewModelFactory=factory;
   }
 }

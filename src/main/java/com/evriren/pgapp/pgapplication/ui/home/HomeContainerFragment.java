@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0;
-import androidx.lifecycle.j1;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment;
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment;
@@ -56,7 +56,7 @@ public class HomeContainerFragment extends BaseFragment {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    HomeViewModel viewModel = new j1(o(),
+    HomeViewModel viewModel = new ViewModelProvider(requireActivity(),
         viewModelFactory ).a(HomeViewModel.class);
 
     // The offer section is tracked and shown at once only when the tab is enabled and no offer was
@@ -71,7 +71,7 @@ public class HomeContainerFragment extends BaseFragment {
     } else {
       // This is reached when the offer tab is off or an offer was already shown. Each result
       // handed to showOfferOrNotifications replaces the container again.
-      viewModel.getCashbackOffers().j(getViewLifecycleOwner(), this::showOfferOrNotifications);
+      viewModel.getCashbackOffers().observe(getViewLifecycleOwner(), this::showOfferOrNotifications);
     }
 
   }
@@ -92,9 +92,9 @@ public class HomeContainerFragment extends BaseFragment {
   }
 
   private void replaceContainerFragment(BaseFragment fragment) {
-    t0 fragmentTransaction = getChildFragmentManager().r();
-    fragmentTransaction.t(R.id.fragmentContainer, fragment);
-    fragmentTransaction.j();
+    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+    fragmentTransaction.replace(R.id.fragmentContainer, fragment);
+    fragmentTransaction.commit();
   }
 
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.k1;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -44,29 +44,29 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
      */
     private SingleLiveEvent refreshSignal = new SingleLiveEvent();
 
-    @BindView
+    @BindView(R.id.headerTitle)
     TranslationTextView headerTitle;
 
     @Inject
     HomeViewModel.HomeViewModelFactory viewModelFactory2;
 
-    @BindView
+    @BindView(R.id.bottomDivider)
     protected View headerBottomDivider;
-    @BindView
+    @BindView(R.id.userProgressLayout)
     protected LinearLayout userProgressLayout;
-    @BindView
+    @BindView(R.id.profileIcon)
     protected AppCompatImageButton profileIcon;
-    @BindView
+    @BindView(R.id.notificationIcon)
     protected AppCompatImageButton notificationIcon;
-    @BindView
+    @BindView(R.id.imgLogo)
     AppCompatImageView imgLogo;
-    @BindView
+    @BindView(R.id.userLevelProgressBar)
     CustomRoundCornerProgressBar userLevelProgressBar;
-    @BindView
+    @BindView(R.id.userLevelStar)
     ImageView userLevelStar;
-    @BindView
+    @BindView(R.id.avatarIcon)
     AppCompatImageView avatarIcon;
-    @BindView
+    @BindView(R.id.memberPointsToLevel)
     TranslationTextView memberPointsToLevel;
     protected HomeViewModel viewModel2;
     protected boolean pendingRefresh;
@@ -102,7 +102,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         // All four conditions must hold. The home feed is then observed on the view lifecycle
         // owner.
         if (viewModel.isReferralEnabled() && (getHostActivity() instanceof HomeActivity) && pendingRefresh && viewModel2.shouldShowFriendScannedSuccess(sharedViewModel.getDeeplinkParams()))
-            viewModel2.getHomeFeed().j(getViewLifecycleOwner(), apiResponse -> handleHomeFeed((ApiResponse<HomeFeedResponse>) apiResponse));
+            viewModel2.getHomeFeed().observe(getViewLifecycleOwner(), apiResponse -> handleHomeFeed((ApiResponse<HomeFeedResponse>) apiResponse));
     }
 
     private void updateProfileIcon() {
@@ -128,7 +128,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         super.onCreate(bundle);
         // Created in onCreate, so it already exists when onViewCreated, onStart and onResume use
         // it.
-        viewModel2 = k1.b(getHostActivity(), viewModelFactory2).a(HomeViewModel.class);
+        viewModel2 = new ViewModelProvider(getHostActivity(), viewModelFactory2).get(HomeViewModel.class);
     }
 
     @Override
@@ -194,7 +194,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
     protected void loadProfile() {
         // Observes with the fragment itself as owner, so updates keep arriving until the fragment
         // is destroyed, not only its view.
-        getLiveData(false, false, true).j(this, profile -> {
+        getLiveData(false, false, true).observe(this, profile -> {
                 handleProfileTier(profile);
         });
     }
@@ -202,7 +202,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
     protected void loadProfileIfAllowed() {
         // Tier progress is requested only when tiers are enabled in the config.
         if (configUtils.isTierEnabled()) {
-            getLiveData(false, false, true).j(this, profile -> {
+            getLiveData(false, false, true).observe(this, profile -> {
                 updateTierProgress(profile);
             });
         }
@@ -212,7 +212,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         // The loading state is shown before subscribing, so it is visible while the receipt result
         // is pending.
         showLoadingState();
-        sharedViewModel.getLastReceiptResult().j(getViewLifecycleOwner(), lastReceiptResultWrapper -> {
+        sharedViewModel.getLastReceiptResult().observe(getViewLifecycleOwner(), lastReceiptResultWrapper -> {
             handleReceiptResult(scanningPromoDisplayType, lastReceiptResultWrapper);
         });
     }
@@ -242,7 +242,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
                 requiredPoints = profile.getTier().getNext().getRequiredPoints();
             }
 
-            applyTierLevel(LoyaltyLevel.fromId(currentTierId), totalTierPoints, requiredPoints, downgrading, tierPoints);
+            applyTierLevel(LoyaltyLevel.fromCode(currentTierId), totalTierPoints, requiredPoints, downgrading, tierPoints);
         }
     }
 
@@ -367,7 +367,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
             if (preferences.getLastTierLevel() < level) {
                 preferences.setLastTierLevel(level);
             } else if (preferences.getLastTierLevel() > level && viewModel2.isLevelDownDialogEnabled()) {
-                showLevelDownDialog(LoyaltyLevel.fromId(level));
+                showLevelDownDialog(LoyaltyLevel.fromCode(level));
                 preferences.setLastTierLevel(level);
             }
         }

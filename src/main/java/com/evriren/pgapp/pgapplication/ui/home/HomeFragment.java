@@ -190,7 +190,7 @@ public class HomeFragment extends HomeControllerFragment {
     @OnClick(R.id.userProgressLayout)
     void onUserProgressClick() {
         if (o() instanceof HomeActivity) {
-            ((HomeActivity) context).openWebPage(getTitle3());
+            ((HomeActivity) context).showMemberBenefits("");
         }
     }
 
@@ -289,7 +289,7 @@ public class HomeFragment extends HomeControllerFragment {
      */
     private void startFeedSubscription() {
         requestSso();
-        sharedViewModel.setScreenName(getTitle3());
+        sharedViewModel.getDeepLinkHandler().setLastVisitedScreen(getTitle3());
         feedItems = new ArrayList<>();
 
         feedSubscriber2 = new IEventSubscriber<FeedUpdatedEvent>() {

@@ -67,7 +67,7 @@ public class HomeItemFragment extends BaseFragment
                 return;
             }
 
-            getLiveData(false, false, true).j(getViewLifecycleOwner(), data ->
+            getLiveData(false, false, true).observe(getViewLifecycleOwner(), data ->
                     checkRewardPoints((Profile) data));
         } else {
             mHomeItemActionBtn.setVisibility(View.GONE);
@@ -98,14 +98,14 @@ public class HomeItemFragment extends BaseFragment
     }
 
     private void redeemReward(Reward reward) {
-        viewModel.getRewardDetail(reward).j(getViewLifecycleOwner(), redemptionResult ->
+        viewModel.getRewardDetail(reward).observe(getViewLifecycleOwner(), redemptionResult ->
                 handleRedemption(this, (RewardRedemptionLauncher.RedemptionResult) redemptionResult));
     }
 
     private void setupGetMorePointsAction() {
         mHomeItemActionBtn.setVisibility(View.VISIBLE);
 
-        com.jakewharton.rxbinding2.view.a.a(mHomeItemActionBtn)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
                 .L(event -> onGetMorePointsClicked(event), error -> ignoreGetMorePointsError(error));
     }
 
@@ -265,7 +265,7 @@ public class HomeItemFragment extends BaseFragment
 
     private void subscribeActionClicks() {
         addDisposable(
-                com.jakewharton.rxbinding2.view.a.a(mHomeItemActionBtn)
+                com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
                         .L(event -> onActionClicked(event), error -> ignoreActionError(error)));
     }
 
@@ -279,7 +279,7 @@ public class HomeItemFragment extends BaseFragment
 
         requestSso();
         sharedViewModel.o3(getTitle());
-        sharedViewModel.W(true).j(this, profileResult ->
+        sharedViewModel.W(true).observe(this, profileResult ->
                 openLink(url, (ProfileResult) profileResult));
     }
 
@@ -322,7 +322,7 @@ public class HomeItemFragment extends BaseFragment
             mHomeItemActionBtn.setText(getTranslatedText("home_retailer_connect_cta"));
 
             addDisposable(
-                    com.jakewharton.rxbinding2.view.a.a(mHomeItemActionBtn)
+                    com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
                             .L(event -> onRetailerConnectClicked(event), error -> ignoreRetailerConnectError(error)));
         }
     }

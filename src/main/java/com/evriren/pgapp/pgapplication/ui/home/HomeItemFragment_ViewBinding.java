@@ -24,17 +24,17 @@ public class HomeItemFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.mHomeItemImage = butterknife.internal.d.e(source, R.id.homeItemImage, "field 'mHomeItemImage'", ImageView.class);
-    View view = butterknife.internal.d.d(source, R.id.shareButton, "field 'mShareBtn' and method 'onShareBtnClicked'");
-    target.mShareBtn = butterknife.internal.d.b(view, R.id.shareButton, "field 'mShareBtn'", ImageView.class);
+    target.mHomeItemImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemImage, "field 'mHomeItemImage'", ImageView.class);
+    View view = butterknife.internal.Utils.findRequiredView(source, R.id.shareButton, "field 'mShareBtn' and method 'onShareBtnClicked'");
+    target.mShareBtn = butterknife.internal.Utils.castView(view, R.id.shareButton, "field 'mShareBtn'", ImageView.class);
     shareButtonView = view;
-    view.setOnClickListener(new butterknife.internal.b() {
-      @Override public void b(View p0) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onShareBtnClicked();
       }
     });
-    target.mHomeItemActionBtn = butterknife.internal.d.e(source, R.id.homeItemActionBtn, "field 'mHomeItemActionBtn'", Button.class);
-    target.mHomeItemTitle = butterknife.internal.d.e(source, R.id.homeItemTitle, "field 'mHomeItemTitle'", TextView.class);
-    target.mHomeItemDesc = butterknife.internal.d.e(source, R.id.homeItemDesc, "field 'mHomeItemDesc'", TextView.class);
+    target.mHomeItemActionBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemActionBtn, "field 'mHomeItemActionBtn'", Button.class);
+    target.mHomeItemTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemTitle, "field 'mHomeItemTitle'", TextView.class);
+    target.mHomeItemDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemDesc, "field 'mHomeItemDesc'", TextView.class);
   }
 }

@@ -18,9 +18,9 @@ public class HomeItemView_ViewBinding implements Unbinder {
   public HomeItemView_ViewBinding(HomeItemView target, View source) {
     this.target = target;
 
-    target.mHomeItemIcon = butterknife.internal.d.e(source, R.id.homeItemIcon, "field 'mHomeItemIcon'", ImageView.class);
-    target.mHomeRightIcon = butterknife.internal.d.e(source, R.id.homeRightIcon, "field 'mHomeRightIcon'", ImageView.class);
-    target.mHomeItemTitle = butterknife.internal.d.e(source, R.id.homeItemTitle, "field 'mHomeItemTitle'", TextView.class);
-    target.mHomeItemDivider = butterknife.internal.d.d(source, R.id.homeItemDivider, "field 'mHomeItemDivider'");
+    target.mHomeItemIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemIcon, "field 'mHomeItemIcon'", ImageView.class);
+    target.mHomeRightIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeRightIcon, "field 'mHomeRightIcon'", ImageView.class);
+    target.mHomeItemTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemTitle, "field 'mHomeItemTitle'", TextView.class);
+    target.mHomeItemDivider = butterknife.internal.Utils.findRequiredView(source, R.id.homeItemDivider, "field 'mHomeItemDivider'");
   }
 }

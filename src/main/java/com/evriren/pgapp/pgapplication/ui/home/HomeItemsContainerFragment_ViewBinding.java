@@ -19,7 +19,7 @@ public class HomeItemsContainerFragment_ViewBinding extends RewardPointHeaderFra
         super(target, source);
         this.target = target;
 
-        target.viewPager = butterknife.internal.d.e(source, R.id.homeItemContainerViewPager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = butterknife.internal.d.e(source, R.id.homeItemContainerTabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemContainerViewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemContainerTabLayout, "field 'tabLayout'", TabLayout.class);
     }
 }

@@ -14,7 +14,7 @@ public class HomeScreenSwipeUpOverlayDialog_ViewBinding implements Unbinder {
    */
   public HomeScreenSwipeUpOverlayDialog_ViewBinding(HomeScreenSwipeUpOverlayDialog target,
       View source) {
-    Button addCodeButton = butterknife.internal.d.b(butterknife.internal.d.d(source, R.id.dialogAddCodeBtn,
+    Button addCodeButton = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.dialogAddCodeBtn,
         "field 'mAddCodeBtn' and method 'onAddCodeBtnClicked'"), R.id.dialogAddCodeBtn, "field 'mAddCodeBtn'",
         Button.class);
     throw null;

@@ -3,22 +3,22 @@ package com.evriren.pgapp.pgapplication.ui.home;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j0;
-import androidx.fragment.app.r0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class HomeTabsPagerAdapter extends r0 {
+public class HomeTabsPagerAdapter extends FragmentStatePagerAdapter {
 
   List fragments;
 
-  public HomeTabsPagerAdapter(j0 fm, List fragments) {
+  public HomeTabsPagerAdapter(FragmentManager fm, List fragments) {
     super(fm);
     this.fragments = fragments;
   }
 
   @Override
-  public Fragment a(int i) {
+  public Fragment getItem(int i) {
     return (Fragment) fragments.get(i);
   }
 

@@ -27,15 +27,15 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class LevelDownDialog extends InfoDialogBase {
 
-    @BindView TextView mLevelDownTitle;
-    @BindView ImageView mLevelDownBg;
-    @BindView TranslationButton translationButton;
+    @BindView(R.id.levelDownTitle) TextView mLevelDownTitle;
+    @BindView(R.id.levelDownBg) ImageView mLevelDownBg;
+    @BindView(R.id.dialogCTABtn) TranslationButton translationButton;
 
     /**
      * Signalled once for each tap on the scan button. getScanClickObservable hands out this same
      * subject.
      */
-    io.reactivex.subjects.a<SingletonInstance> scanClickSubject = io.reactivex.subjects.a.X();
+    io.reactivex.subjects.PublishSubject<SingletonInstance> scanClickSubject = io.reactivex.subjects.PublishSubject.create();
     private LoyaltyLevel levelType;
 
     /**
@@ -95,7 +95,7 @@ public class LevelDownDialog extends InfoDialogBase {
     @Override
     protected void populateContent(BaseActivity activity, View view) {
         // Views must be bound before bindLevelContent writes to them.
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         bindLevelContent(activity);
     }
 
@@ -110,7 +110,7 @@ public class LevelDownDialog extends InfoDialogBase {
         dismiss();
     }
 
-    public io.reactivex.b getScanClickObservable() {
+    public io.reactivex.Observable getScanClickObservable() {
         return scanClickSubject;
     }
 

@@ -22,25 +22,25 @@ public class LevelDownDialog_ViewBinding implements Unbinder {
     public LevelDownDialog_ViewBinding(final LevelDownDialog target, View source) {
         this.target = target;
 
-        target.mLevelDownTitle = butterknife.internal.d.e(source, R.id.levelDownTitle, "field 'mLevelDownTitle'", TextView.class);
-        target.mLevelDownBg = butterknife.internal.d.e(source, R.id.levelDownBg, "field 'mLevelDownBg'", ImageView.class);
+        target.mLevelDownTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.levelDownTitle, "field 'mLevelDownTitle'", TextView.class);
+        target.mLevelDownBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.levelDownBg, "field 'mLevelDownBg'", ImageView.class);
         // The CTA view is stored as translationButton and its clicks are routed to
         // onGotoScanBtnClick.
-        View view = butterknife.internal.d.d(source, R.id.dialogCTABtn, "field 'translationButton' and method 'onGotoScanBtnClick'");
-        target.translationButton = butterknife.internal.d.b(view, R.id.dialogCTABtn, "field 'translationButton'", TranslationButton.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.dialogCTABtn, "field 'translationButton' and method 'onGotoScanBtnClick'");
+        target.translationButton = butterknife.internal.Utils.castView(view, R.id.dialogCTABtn, "field 'translationButton'", TranslationButton.class);
         translationButtonView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onGotoScanBtnClick();
             }
         });
         // The close text has no field, and its click only calls notNowTextClicked.
-        view = butterknife.internal.d.d(source, R.id.closeTextView, "method 'notNowTextClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.closeTextView, "method 'notNowTextClicked'");
         closeView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.notNowTextClicked();
             }
         });

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -29,9 +29,9 @@ import javax.inject.Inject;
  */
 public class OfferContainerFragment extends HomeControllerFragment {
 
-    @BindView
+    @BindView(R.id.offerItemContainerViewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.offerItemContainerTabLayout)
     TabLayout tabLayout;
 
     @Inject
@@ -55,7 +55,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
     }
 
     private void observeViewModel() {
-        viewModel.W0().j(getViewLifecycleOwner(), result -> onRefreshResult((Boolean) result));
+        viewModel.W0().observe(getViewLifecycleOwner(), result -> onRefreshResult((Boolean) result));
     }
 
     private List createPageList() {
@@ -95,7 +95,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.home_item_offers_fragment, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         hideHeaderDivider();
         setupViewPager();
         // setupTabs must follow setupViewPager, because setupWithViewPager creates the tabs from
@@ -201,7 +201,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
         // context exists.
         viewModel.q1();
         if (getHostContext() != null) {
-            cashBackViewModel = new j1(this, viewModelFactory).a(CashBackViewModel.class);
+            cashBackViewModel = new ViewModelProvider(this, viewModelFactory).get(CashBackViewModel.class);
             cashBackViewModel.h2(appSettings.s6());
         }
     }

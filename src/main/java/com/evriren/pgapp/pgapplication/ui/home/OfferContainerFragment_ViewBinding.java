@@ -16,8 +16,8 @@ public class OfferContainerFragment_ViewBinding extends HomeControllerFragment_V
     public OfferContainerFragment_ViewBinding(OfferContainerFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.viewPager = butterknife.internal.d.e(source, R.id.offerItemContainerViewPager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = butterknife.internal.d.e(source, R.id.offerItemContainerTabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.offerItemContainerViewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.offerItemContainerTabLayout, "field 'tabLayout'", TabLayout.class);
     }
 
 

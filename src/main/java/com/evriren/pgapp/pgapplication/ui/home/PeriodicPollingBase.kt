@@ -2,13 +2,15 @@ package com.evriren.pgapp.pgapplication.ui.home
 
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 abstract class PeriodicPollingBase {
 
-  private val disposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
+  private val disposables: CompositeDisposable = CompositeDisposable()
 
   val liveEvent = SingleLiveEvent<Any?>()
 
@@ -17,10 +19,10 @@ abstract class PeriodicPollingBase {
    * liveEvent.
    */
   fun startPolling() {
-    disposables.c(io.reactivex.b.T(intervalSeconds, TimeUnit.SECONDS)
-        .O(Schedulers.b())
-        .H(AndroidSchedulers.mainThread())
-        .L(
+    disposables.add(Observable.interval(intervalSeconds, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             { liveEvent.setValue(it) },
             { error ->
               Logger.errorException("PnG", error)
@@ -29,7 +31,7 @@ abstract class PeriodicPollingBase {
     )
   }
 
-  fun stopPolling() = disposables.e()
+  fun stopPolling() = disposables.clear()
 
   /**
    * This is read in seconds when startPolling is called.

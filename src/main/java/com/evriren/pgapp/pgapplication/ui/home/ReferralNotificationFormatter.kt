@@ -20,7 +20,7 @@ class ReferralNotificationFormatter @Inject constructor(
    * with points > 0 and count > 0. All conditions are always evaluated.
    */
   fun isReferralNotification(homeFeedNotification: HomeFeedNotification): Boolean {
-    val featureFlag = referralConfigProvider.referralConfiguration.isFeatureEnabled
+    val featureFlag = referralConfigProvider.getReferralConfiguration().isFeatureEnabled
     return (featureFlag and
         TYPE_REFERRED.equals(homeFeedNotification.type, ignoreCase = true) and
         (homeFeedNotification.points > 0) and

@@ -1,24 +1,24 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j0;
-import androidx.fragment.app.r0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter extends r0 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
  
     /**
      * The caller's list is held, not copied, so its size and order decide the pages.
      */
     private List fragments;
 
-    public TabPagerAdapter(j0 fm, List fragments) {
+    public TabPagerAdapter(FragmentManager fm, List fragments) {
         super(fm, 1);
         this.fragments = fragments;
     }
 
-    @Override public Fragment a(int position) {
+    @Override public Fragment getItem(int position) {
         // Each element must be a Fragment. Any other type throws ClassCastException here.
         return (Fragment) fragments.get(position);
     }

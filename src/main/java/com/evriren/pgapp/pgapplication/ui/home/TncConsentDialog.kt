@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.databinding.TncConsentDialogLayoutBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 
-class TncConsentDialog : dagger.android.support.d() {
+class TncConsentDialog : dagger.android.support.DaggerDialogFragment() {
 
   private var acceptListener: View.OnClickListener? = null
   private var declineListener: View.OnClickListener? = null

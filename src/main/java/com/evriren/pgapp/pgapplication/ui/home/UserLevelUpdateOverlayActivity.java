@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,13 +28,13 @@ import javax.inject.Inject;
  */
 public class UserLevelUpdateOverlayActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.levelUpdateTextView)
     TranslationTextView mLevelUpTitle;
-    @BindView
+    @BindView(R.id.levelUpdescriptions)
     HtmlTextView mLevelUpDescriptions;
-    @BindView
+    @BindView(R.id.updateLevelMainImageView)
     ImageView backImageView;
-    @BindView
+    @BindView(R.id.seeRewardsBtn)
     TranslationButton seeRewardBtn;
 
     @Inject
@@ -51,8 +51,8 @@ public class UserLevelUpdateOverlayActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.user_level_update_overlay_activity);
         // Views must be bound before updateLevelContent touches them.
-        ButterKnife.b(this, this);
-        viewModel = new j1(this, viewModelFactory).a(AccountViewModel.class);
+        ButterKnife.bind(this, this);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(AccountViewModel.class);
         // The launcher must pass a LoyaltyLevel under "key_level_type". Without it, levelType is
         // null and the switch below throws NullPointerException.
         levelType = (LoyaltyLevel) getIntent().getSerializableExtra("key_level_type");

@@ -28,35 +28,35 @@ public class UserLevelUpdateOverlayActivity_ViewBinding implements Unbinder {
     public UserLevelUpdateOverlayActivity_ViewBinding(final UserLevelUpdateOverlayActivity target, View source) {
         this.target = target;
 
-        target.mLevelUpTitle = butterknife.internal.d.e(source, R.id.levelUpdateTextView, "field 'mLevelUpTitle'", TranslationTextView.class);
-        target.mLevelUpDescriptions = butterknife.internal.d.e(source, R.id.levelUpdescriptions, "field 'mLevelUpDescriptions'", HtmlTextView.class);
-        target.backImageView = butterknife.internal.d.e(source, R.id.updateLevelMainImageView, "field 'backImageView'", ImageView.class);
+        target.mLevelUpTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.levelUpdateTextView, "field 'mLevelUpTitle'", TranslationTextView.class);
+        target.mLevelUpDescriptions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.levelUpdescriptions, "field 'mLevelUpDescriptions'", HtmlTextView.class);
+        target.backImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.updateLevelMainImageView, "field 'backImageView'", ImageView.class);
         // The rewards button is stored as seeRewardBtn, whose visibility the activity sets, and
         // its clicks are routed to onSeeRewardsClicked.
-        View view = butterknife.internal.d.d(source, R.id.seeRewardsBtn, "field 'seeRewardBtn' and method 'onSeeRewardsClicked'");
-        target.seeRewardBtn = butterknife.internal.d.b(view, R.id.seeRewardsBtn, "field 'seeRewardBtn'", TranslationButton.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.seeRewardsBtn, "field 'seeRewardBtn' and method 'onSeeRewardsClicked'");
+        target.seeRewardBtn = butterknife.internal.Utils.castView(view, R.id.seeRewardsBtn, "field 'seeRewardBtn'", TranslationButton.class);
         seeRewardsView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onSeeRewardsClicked();
             }
         });
         // The "not now" text and the close image have no fields, and both handlers end up
         // finishing the activity.
-        view = butterknife.internal.d.d(source, R.id.notNowText, "method 'notNowTextClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.notNowText, "method 'notNowTextClicked'");
         notNowView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.notNowTextClicked();
             }
         });
-        view = butterknife.internal.d.d(source, R.id.closeImageView, "method 'onCloseIconClicked'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.closeImageView, "method 'onCloseIconClicked'");
         closeView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onCloseIconClicked();
             }
         });

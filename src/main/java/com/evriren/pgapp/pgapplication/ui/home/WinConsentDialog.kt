@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.databinding.WinConsentDialogLayoutBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 
-class WinConsentDialog : dagger.android.support.d() {
+class WinConsentDialog : dagger.android.support.DaggerDialogFragment() {
 
   /**
    * The default is a no-op, so the primary button works even when no action is set. A dialog

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import com.evriren.pgapp.api.responses.tierbenefits.Benefits
 import com.evriren.pgapp.pgapplication.databinding.MemberBenefitsInformationDialogFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
-import com.evriren.pgapp.pgapplication.ui.home.feed.RewardProgressViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.getNbaLabel
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -29,9 +28,6 @@ class MemberBenefitsInformationFragment : CommonBaseFragment() {
 
     @Inject
     lateinit var memberBenefitsInformationAdapter: MemberBenefitsInformationAdapter
-
-    @Inject
-    lateinit var pampersProductProvider: RewardProgressViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +80,7 @@ class MemberBenefitsInformationFragment : CommonBaseFragment() {
         with(memberBenefitsInformationAdapter) {
             bindCallback = { itemBinding, item ->
                 itemBinding.itemHeaderPoints.contentDescription =
-                    getNbaLabel(pampersProductProvider, requireContext())
+                    getNbaLabel(viewModel.getFeedRepository(), requireContext())
             }
         }
     }

@@ -99,7 +99,7 @@ class ScanSuccessDataBinder @Inject constructor(
     }
 
     private fun buildCelebrationText(response: ScanResponse): String =
-        getCurrencyPrefix() + nullToEmpty(response.analytics?.celebrationBonus)
+        getCurrencyPrefix() + (response.analytics?.celebrationBonus).nullToEmpty()
 
     /**
      * With no profile loaded, a default Profile is used, so the balance and test-group checks come
@@ -113,7 +113,7 @@ class ScanSuccessDataBinder @Inject constructor(
      */
     private fun getCurrencyPrefix(): String {
         return if (isInValueTestGroup()) {
-            nullToEmpty(cashBackConfigProvider.loadConfiguration().currencySymbol)
+            (cashBackConfigProvider.loadConfiguration().currencySymbol).nullToEmpty()
         } else ""
     }
 
@@ -124,7 +124,7 @@ class ScanSuccessDataBinder @Inject constructor(
         getCurrencyPrefix() + cashBackBalanceProvider.formatCashBalance(value)
 
     private fun getProductSize(product: Analytics.Product?): String =
-        nullToEmpty(product?.size)
+        (product?.size).nullToEmpty()
 
     /**
      * RAF and BONUS_CELEBRATION share the "bonus unlocked" title; every other type uses "size
@@ -181,7 +181,7 @@ class ScanSuccessDataBinder @Inject constructor(
                             "[COUNT]",
                             getProductSize(analytics.product)
                         ),
-                        value = withPlusPrefix(formatPoints(nullToEmpty(item.earnValue)))
+                        value = withPlusPrefix(formatPoints((item.earnValue).nullToEmpty()))
                     )
                 }
             )

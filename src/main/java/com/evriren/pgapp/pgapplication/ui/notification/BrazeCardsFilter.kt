@@ -33,7 +33,7 @@ class BrazeCardsFilter @Inject constructor(
     }
 
     /**
-     * Only the filtered list reaches updateCards, never the raw input.
+     * Only the filtered list is published, never the raw input.
      */
     override fun setCards(value: List<Card>) {
         removeHiddenCards(value)
@@ -48,7 +48,7 @@ class BrazeCardsFilter @Inject constructor(
             }
             filteredCards.add(card)
         }
-        // An empty or fully filtered input still calls updateCards with an empty list.
-        updateCards(filteredCards)
+        // An empty or fully filtered input still publishes an empty list.
+        postValue(filteredCards)
     }
 }

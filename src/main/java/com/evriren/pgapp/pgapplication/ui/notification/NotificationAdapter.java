@@ -39,8 +39,8 @@ import javax.inject.Inject;
 public class NotificationAdapter extends RecyclerView.Adapter{
     private final DateFormatter utilities;
     private List<NotificationItem> items = new ArrayList<>();
-    private io.reactivex.subjects.a<NotificationItem> clickSubject =
-            io.reactivex.subjects.a.X();
+    private io.reactivex.subjects.PublishSubject<NotificationItem> clickSubject =
+            io.reactivex.subjects.PublishSubject.create();
 
     @Inject
     public NotificationAdapter(DateFormatter utilities){
@@ -97,19 +97,19 @@ public class NotificationAdapter extends RecyclerView.Adapter{
 
     class NotificationViewHolder extends RecyclerView.ViewHolder {
         Context context;
-        @BindView
+        @BindView(R.id.notificationItemImage)
         AppCompatImageView itemImage;
-        @BindView
+        @BindView(R.id.notificationTitle)
         TextView titleTextView;
-        @BindView
+        @BindView(R.id.notificationTime)
         TextView timeTextView;
-        @BindView
+        @BindView(R.id.notificationItemText)
         TextView contentTextView;
-        @BindView
+        @BindView(R.id.notificationButton)
         Button notificationButton;
-        @BindView
+        @BindView(R.id.notificationContentContainer)
         View containerView;
-        @BindView
+        @BindView(R.id.notificationItemIcon)
         ImageView localImageAsset;
 
         NotificationItem item;

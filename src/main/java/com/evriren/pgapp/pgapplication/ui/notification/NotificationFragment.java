@@ -52,15 +52,15 @@ public class NotificationFragment extends HomeControllerFragment {
     NotificationsViewModel.Factory presenterFactory;
     @Inject
     CashBackViewModel.Factory cashbackViewModelFactory;
-    @BindView
+    @BindView(R.id.showMeGoodiesBtn)
     TranslationButton showMeGoodiesBtn;
-    @BindView
+    @BindView(R.id.headerView)
     ConstraintLayout headerView;
-    @BindView
+    @BindView(R.id.parentingHeaderView)
     View parentingHeaderView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.rewardsContainer)
     LinearLayout rewardsContainer;
     /**
      * This is a 5000 ms wait. It applies both before the focus animation runs and between retries

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.notification;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.e0;
+import androidx.lifecycle.LiveData;
 
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkHandler;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider;
@@ -10,7 +10,7 @@ import com.evriren.pgapp.pgapplication.deeplink.DeeplinkValidator;
 import com.evriren.pgapp.pgapplication.market.MarketFeatureFlags;
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferViewModel;
 import com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardChecker;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRoute2;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingScreen;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper;
 import com.pg.analytics.AnalyticsTracker;
 
@@ -143,19 +143,19 @@ public class NotificationsViewModel extends ViewModel {
         }
     }
 
-    e0 getState() {
+    LiveData getState() {
         return this.stateHolder;
     }
 
-    e0 getDealsLiveData() {
+    LiveData getDealsLiveData() {
         return this.notificationRepository.headerVisibilityLiveData();
     }
 
-    e0 getNotificationsLiveData() {
+    LiveData getNotificationsLiveData() {
         return this.notificationRepository.defaultHeaderVisibilityLiveData();
     }
 
-    public ParentingRoute2 resolveDeepLink(String str) {
+    public ParentingScreen resolveDeepLink(String str) {
         // Each step takes the previous result: the raw link is parsed, mapped to parenting-hub
         // navigation, then to a screen route.
         return this.parentingRouter.toScreen(this.deepLinkNavigator.toParentingHubNavigation(this.deepLinkParser.parseDeepLink(str)));

@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.preemies
 
+import com.evriren.pgapp.api.services.ApiResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -35,11 +36,12 @@ class PreemiesViewModel(
      * Each read calls the repository again with the current locale, URL and subscription key, and
      * returns that call's LiveData. Read it once per observer.
      */
-    val preemiesDonationsLiveData: LiveData<PreemiesDonationServiceResponse>
+    @Suppress("UNCHECKED_CAST")
+    val preemiesDonationsLiveData: LiveData<ApiResponse<PreemiesDonationServiceResponse>>
         get() = pgRepository.getPreemiesDonations(
-            apiUtils.getLocale(), homeFeedConfigurationProvider.getDonationApiUrl(),
-            homeFeedConfigurationProvider.getDonationSubscriptionKey()
-        )
+            apiUtils.getLocale(), homeFeedConfigurationProvider.preemiesApiUrl,
+            homeFeedConfigurationProvider.donationSubscriptionKey
+        ) as LiveData<ApiResponse<PreemiesDonationServiceResponse>>
 
     /**
      * Each read builds a new LiveData. With no cache it never emits, so a screen waiting on it
@@ -87,7 +89,7 @@ class PreemiesViewModel(
     }
 
     fun trackScanEvent(originName: String?) {
-        segmentApiManager.trackCtaM5(
+        segmentApiManager.trackCtaTwo(
             originName,
             SEGMENT_SCAN_NOW_BUTTON
         )

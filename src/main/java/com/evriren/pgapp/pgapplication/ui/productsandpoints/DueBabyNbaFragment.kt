@@ -45,8 +45,8 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
             productsAndPointsViewModel.eventFlow.collect { dependent ->
                 val isInvalidBabyAge = productsAndPointsViewModel.isInvalidBabyAge(
                     dependent,
-                    sharedViewModel.getBabyAgeConfig().getMinAge(),
-                    sharedViewModel.getBabyAgeConfig().getMaxAge())
+                    sharedViewModel.getBabyAgeConfig().minAge,
+                    sharedViewModel.getBabyAgeConfig().maxAge)
                 if (isInvalidBabyAge) {
                     showInvalidAgeState()
                 } else {
@@ -64,14 +64,14 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
                         binding.rootLayout.show()
                         // Success data must be a ParentingNBACard; any other type throws
                         // ClassCastException here.
-                        bindCard(state.data as ParentingNBACard)
+                        bindCard(state.getData() as ParentingNBACard)
                     }
 
                     FetchState.State.Failure -> {
                         // The card is hidden before the error is reported, so a failed fetch never
                         // leaves a stale card visible.
                         binding.rootLayout.hide()
-                        showErrorDialog(state.data as ApiResponse?)
+                        showErrorDialog(state.getData() as ApiResponse?)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     override fun getScreenName(): String {
         // Overrides the base screen name, so analytics and error handling here use the
         // personalization label.
-        return productsAndPointsViewModel.personalizationLabel.coalesceNullable()
+        return productsAndPointsViewModel.getPersonalizationLabel().coalesceNullable()
     }
 
     fun showInvalidAgeState() {
@@ -117,7 +117,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     private fun showDependentPicker() {
         val dialogConfig = dependentDataProvider.createBabyDialogConfig(true, getScreenName())
         dialogConfig.setCancelable(true)
-        viewModel?.setDialogState(dialogConfig)
+        viewModel?.dialogState = dialogConfig
         showProfileSheet()
     }
 
@@ -132,12 +132,12 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
         // The card starts hidden. Only an empty dependent list shows the due-date variant;
         // otherwise it stays hidden unless the age check reports an invalid age.
         binding.rootLayout.hide()
-        if (!hasDependents(dependents)) {
+        if (!dependents.hasDependents()) {
             showDueDateState()
         }
     }
 
-    private fun showErrorDialog(response: ApiResponse?) {
+    private fun showErrorDialog(response: ApiResponse<*>?) {
         // Falls back to "unknown_error" when there is no response or error body, no errors, or an
         // empty first error type.
         var errorType = "unknown_error"

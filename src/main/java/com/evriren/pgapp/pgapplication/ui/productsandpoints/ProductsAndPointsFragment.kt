@@ -74,7 +74,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // The callback discards every value; only the observation itself has an effect.
-        headerViewModel.getHeaderState().observe(viewLifecycleOwner) {
+        headerViewModel.headerState.observe(viewLifecycleOwner) {
             ignoreResult(it)
         }
     }
@@ -196,7 +196,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     private fun handleProductsResult(productResult: ApiResultStateWithData<*>) {
         if (ApiResultStateWithData.State.FAILURE == productResult.state) {
             // On failure, data must be an ApiResponse or this cast throws.
-            handleApiError(getTitle(), productResult.data as ApiResponse<*>)
+            handleApiError(getTitle(), productResult.getData() as ApiResponse<*>)
         }
         // Runs for every state, not only FAILURE.
         closeHostScreen()
@@ -301,7 +301,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
             }
         }
 
-        productsAndPointsViewModel.getTriggerEvents().observe(viewLifecycleOwner) {
+        productsAndPointsViewModel.triggerEvents.observe(viewLifecycleOwner) {
             // Every trigger event opens the picker; bindHeaderState closes it.
             showBabyPicker()
         }

@@ -143,7 +143,7 @@ class ProductsAndPointsViewModel(
 
     val productsLiveData = MutableLiveData<List<Products>?>()
 
-    fun getDueDateNbaLiveData() = pointsCalculatorProvider.pointsCalculatorLiveData
+    fun getDueDateNbaLiveData() = pointsCalculatorProvider.getPointsCalculatorLiveData()
 
     val productWrapperLiveData = MutableLiveData<ProductWrapper?>()
 
@@ -312,19 +312,19 @@ class ProductsAndPointsViewModel(
      * Check Points icon should be show on ProductsAndPoints screen
      */
     val shouldShowPointsResultInfoIcon: Boolean
-        get() = productsAndPointsConfigProvider.configuration.showPointsResultInfoIcon
+        get() = productsAndPointsConfigProvider.getConfiguration().showPointsResultInfoIcon
 
     /**
      * Check points result should be show in specific market on ProductsAndPoints screen
      */
     val shouldShowPointResultInSpecificMarket: Boolean
-        get() = productsAndPointsConfigProvider.configuration.showPointResultInSpecificMarket
+        get() = productsAndPointsConfigProvider.getConfiguration().showPointResultInSpecificMarket
 
     /**
      * Check how many points option should be show on ProductsAndPoints screen
      */
     val shouldShowHowManyPointsOption: Boolean
-        get() = productsAndPointsConfigProvider.configuration.showHowManyPointsOption
+        get() = productsAndPointsConfigProvider.getConfiguration().showHowManyPointsOption
 
 
     /**
@@ -536,11 +536,11 @@ class ProductsAndPointsViewModel(
             localeManager.getTranslationLanguage())) { response ->
 
             if (response != null && response.isSuccessful) {
-                response.data?.let {
+                response.getData()?.let {
                     responseLiveData.value = it as ProductsAndPointsResponse?
                     recommendedProductLiveData.value = it.recommendedProduct
                     productsLiveData.value = it.products
-                    productsAndPointsResponse = response.data as ProductsAndPointsResponse
+                    productsAndPointsResponse = response.getData() as ProductsAndPointsResponse
                     return@map ApiResultStateWithData.success(it)
                 }
             }

@@ -28,11 +28,11 @@ class ProductsAndPointsWelcomeFragment : WelcomeSectionFragment() {
      * attached in onCreate.
      */
     override fun getTitle3(): String {
-        return productsAndPointsViewModel.personalizationLabel
+        return productsAndPointsViewModel.getPersonalizationLabel()
     }
 
     override fun getScreenName(): String {
-        return productsAndPointsViewModel.personalizationLabel
+        return productsAndPointsViewModel.getPersonalizationLabel()
     }
 
     override fun getWelcomeLiveData(): LiveData<PersonalizedWelcomeCard?>? {

@@ -161,7 +161,7 @@ public class ProfileManager implements ProfileService {
     }
 
     @Override
-    public LiveData loadProfiles(final boolean fromCache) {
+    public LiveData<ProfileResult> loadProfiles(final boolean fromCache) {
         // The cache is used only when asked for and the cached profile has an id; otherwise the
         // profile is loaded from the repository even if fromCache is true.
         if (fromCache && !isProfileMissing(profileStore.getProfile())) {

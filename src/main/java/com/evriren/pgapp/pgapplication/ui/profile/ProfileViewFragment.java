@@ -106,7 +106,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             tapToExploreRewardContainer.setVisibility(View.GONE);
         }
 
-        if (viewModel.isAccountDeletionEnabled()) {
+        if (viewModel.hasDeletionReasons()) {
             deleteMyAccountButtonLayout.setVisibility(View.VISIBLE);
         }
 
@@ -129,7 +129,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         // Every profile emission runs onProfileReady again, so each step there must be safe to
         // repeat.
         getLiveData(false, true, true)
-                .j(this, profile -> onProfileReady((Profile) profile));
+                .observe(this, profile -> onProfileReady((Profile) profile));
 
         if (viewModel.isDeliveryInformationEnabled()) {
             deliveryInformationLayout.setVisibility(View.VISIBLE);
@@ -174,13 +174,13 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         viewModel.trackDeleteAccountClicked();
         // The click is tracked even when there is no host to start the deletion screen from.
         if(getHostActivity() != null) {
-            AccountDeletionActivity.Companion.start(getHostActivity());
+            AccountDeletionActivity.Companion.launch(getHostActivity());
         }
     }
 
     @OnClick(R.id.tier_container)
     void onTierContainerClick() {
-        showToastMessage(getTitle());
+        showMessage(getTitle());
     }
 
     @OnClick(R.id.shipping_info_details_cta)

@@ -44,7 +44,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         }
     }
 
-    private fun handlePostCodeResponse(response: ApiResponse) {
+    private fun handlePostCodeResponse(response: ApiResponse<*>) {
         // The host screen is closed before branching, so it goes away on both success and failure.
         closeHostScreen()
         if (response.isSuccessful) {
@@ -210,7 +210,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
 
     private fun loadProfile() {
         analyticsTracker.trackScreenView(title)
-        fetchProfile(true, true, true).observe(
+        getLiveData(true, true, true).observe(
             viewLifecycleOwner
         ) { onProfileLoaded(it) }
     }

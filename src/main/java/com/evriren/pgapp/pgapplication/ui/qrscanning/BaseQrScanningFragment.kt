@@ -8,7 +8,7 @@ abstract class BaseQrScanningFragment : QRScanningBaseFragment() {
         popBackStack()
     }
 
-    override fun getScreenName(): String {
+    override fun getTitle3(): String {
         return viewModel.getScreenName(this)
     }
 

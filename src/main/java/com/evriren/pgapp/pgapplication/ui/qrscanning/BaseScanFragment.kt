@@ -6,8 +6,8 @@ import com.evriren.pgapp.api.models.ErrorResponse
 import com.evriren.pgapp.api.responses.ScanResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.donation.CharityDonationSuccessFragment
-import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.OriginalFlowFragment
-import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierupgrade.TierUpgradeFragment
+import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningThankYouFragment
+import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierprogression.TierProgressionFragment
 import com.evriren.pgapp.pgapplication.utilities.ScreenFactory
 import java.util.Date
 import javax.inject.Inject
@@ -42,7 +42,7 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
         return fragmentFactory!!.createReceiptNewFlow()
     }
 
-    private fun reportApiError(apiResponse: ApiResponse?) {
+    private fun reportApiError(apiResponse: ApiResponse<*>?) {
         if (apiResponse != null) {
             // A non-null response must carry an httpCode, or !! throws.
             viewModel.setErrorResponse(ErrorResponse(apiResponse.errorResponseString, apiResponse.endpoint, apiResponse.httpCode!!))
@@ -51,8 +51,8 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
 
     protected open fun submitScan() {
         onScanPrepared()
-        viewModel.setScanMethod(isQrScan)
-        val headers: MutableMap<String?, String> = analyticsHelper.getHeaders()!!
+        viewModel.setRealTimeScanUsed(isQrScan)
+        val headers = analyticsHelper.getDeviceParams() as MutableMap<String?, String>
         var timeString: String
         // restartScanWithoutReset() is called again for the queued dialog, so both calls must
         // return the same code.
@@ -69,11 +69,11 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
         // Scan start is marked only when a scan type exists, the same condition as the scan_type
         // header.
         if (viewModel.isAlwaysOnScanEnabled()) {
-            preferences.markScanStarted()
+            preferences.incrementScanCountPerDay()
         }
         val scanResult = viewModel.submitManualScan(headers)
-        scanResult.observe(this, object : Observer<ApiResponse?> {
-            override fun onChanged(apiResponse: ApiResponse?) {
+        scanResult.observe(this, object : Observer<ApiResponse<*>?> {
+            override fun onChanged(apiResponse: ApiResponse<*>?) {
                 onScanResultReceived()
                 // A successful response without a type is a finished scan. A successful response
                 // with null data also lands here and calls showScanSuccess(null). The return skips
@@ -99,7 +99,7 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
         })
     }
 
-    protected open fun handleScanError(params: Map<String?, String?>, apiResponse: ApiResponse?, displayErrorDialog: Boolean) {
+    protected open fun handleScanError(params: Map<String?, String?>, apiResponse: ApiResponse<*>?, displayErrorDialog: Boolean) {
         if (!displayErrorDialog && isQrScan) {
             viewModel.setLoading(true)
         }
@@ -115,20 +115,20 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
             if (viewModel.isUnknownError(error)) {
                 // Safety-code errors return before logScanError, so they are recorded once, with
                 // the HTTP code and raw body.
-                viewModel.trackScanFailureWithDetails(getScreenName(), error.getType(), "diapers", params, apiResponse.httpCode!!, apiResponse.errorResponseString)
-                handleApiError(getScreenName(), apiResponse)
+                viewModel.trackScanFailureWithDetails(getTitle3(), error.getType(), "diapers", params, apiResponse.httpCode!!, apiResponse.errorResponseString)
+                handleApiError(getTitle3(), apiResponse)
                 return
             }
-            viewModel.trackScanFailureWithCode(getScreenName(), params["code"], isQrScan, "diapers", error.getType())
+            viewModel.trackScanFailureWithCode(getTitle3(), params["code"], isQrScan, "diapers", error.getType())
             // A suspended account goes to the generic API error handling instead of onScanError.
             if ("suspended" == error.getType()) {
-                handleApiError(getScreenName(), apiResponse)
+                handleApiError(getTitle3(), apiResponse)
                 return
             }
             onScanError(error!!)
             return
         }
-        handleApiError(getScreenName(), apiResponse)
+        handleApiError(getTitle3(), apiResponse)
     }
 
     /**
@@ -143,7 +143,7 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
         if (scanResponse != null && scanResponse.isBirthPack || scanResponse != null && scanResponse.isUnlockedMultipleRewards) {
             showScanResultScreen(buildBirthPackFragment(scanResponse))
         } else if (scanResponse != null && scanResponse.getTier() != null && scanResponse.getTier().getTierUpgrade()) {
-            showScanResultScreen(TierUpgradeFragment.newInstance())
+            showScanResultScreen(TierProgressionFragment.create())
         } else if (viewModel.isWithinMilestoneRange(scanResponse)) {
             if (viewModel.isLocalPointsEnabled) {
                 viewModel.setPointsAdded(sharedViewModel.isCashbackEnabled)
@@ -152,15 +152,15 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
         } else if (shouldPromptSizeSelection(scanResponse)) {
             showScanResultScreen(fragmentFactory!!.createScanScreen())
         } else if (viewModel.isDonationAvailable()) {
-            showScanResultScreen(CharityDonationSuccessFragment.newInstance())
+            showScanResultScreen(CharityDonationSuccessFragment.createInstance())
         } else if (scanResponse != null && viewModel.isNotFromDeepLink) {
-            showScanResultScreen(OriginalFlowFragment.newInstance())
+            showScanResultScreen(QRScanningThankYouFragment.newInstance())
         }
     }
 
     abstract fun onScanPrepared()
     abstract fun onScanResultReceived()
-    abstract fun showScanResultScreen(fragment: Fragment?)
+    abstract fun showScanResultScreen(fragment: Fragment)
     abstract fun onScanError(error: ApiResponse.ErrorResponse.Error)
 
     companion object {

@@ -34,8 +34,8 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
      */
     protected ScanningViewModel viewModel;
 
-    protected ScanErrorDialogFragment scanController;
-    protected ScanValidationDialogFragment scanner;
+    protected ScanErrorDialogFragment errorDialog;
+    protected ScanValidationDialogFragment validationDialog;
 
     /**
      * Always returns true. onResume installs it as the back listener.

@@ -48,7 +48,7 @@ class RaspViewModel(
         val properties = EventPropertyMap()
         properties.put("variation", variation)
         properties.put("app_section", "registration")
-        segmentApiManager.sendScreenViewedOrFallback("registration_rasp", properties)
+        segmentApiManager.trackScreenViewWithProperties("registration_rasp", properties)
     }
 
     /**

@@ -261,7 +261,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
 
             // Only a BaseActivity host also receives the error details.
             if (activity instanceof BaseActivity) {
-                ((BaseActivity) activity).showError(getTitle(), code, message, endpoint, statusCode);
+                ((BaseActivity) activity).showError(getTitle3(), code, message, endpoint, statusCode);
             }
             viewModel.trackReceiptUploadFailed();
         } else {

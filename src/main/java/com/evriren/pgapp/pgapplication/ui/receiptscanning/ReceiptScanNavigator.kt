@@ -47,10 +47,10 @@ class ReceiptScanNavigator(
             if (scanViewModel.getRewardPoints() >= configuration.minPointsBalance.toInt() &&
                 scanViewModel.isWithinRange(
                     previousPointsBalance,
-                    scanViewModel.getStoredEarnedPoints(),
+                    scanViewModel.getStoredEarnedPoints().toDouble(),
                     configuration.range.toDouble()
                 ) &&
-                configuration.isRetentionVariant
+                configuration.isRetentionVariant()
             ) {
                 return screenProvider.createRetentionScanSuccess()
             }

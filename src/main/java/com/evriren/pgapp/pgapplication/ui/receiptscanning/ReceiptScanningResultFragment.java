@@ -19,7 +19,7 @@ import butterknife.Optional;
 
 import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
-import com.evriren.pgapp.pgapplication.ui.home.feed.ProductSectionFragment;
+import com.evriren.pgapp.pgapplication.ui.home.feed.PampersProductSectionFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardProgressBaseFragment;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.ReceiptFlaw;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.FlawListAdapter;
@@ -330,7 +330,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
     private void showProductSection() {
         getChildFragmentManager()
             .beginTransaction()
-            .replace(R.id.pampersProductSection, ProductSectionFragment.newInstance(RewardProgressBaseFragment.TrackerType.RECEIPT_SCAN))
+            .replace(R.id.pampersProductSection, PampersProductSectionFragment.create(RewardProgressBaseFragment.TrackerType.RECEIPT_SCAN))
             .commit();
 
         // Visibility is watched only after the product fragment has been added.

@@ -27,7 +27,7 @@ import javax.inject.Inject
 class ProductFragment : BaseFragment() {
 
     @Inject
-    lateinit var productViewModelFactory: DstProductViewModel.Factory
+    lateinit var productViewModelFactory: DstProductViewModelFactory
 
     lateinit var productViewModel: DstProductViewModel
     private val binding by viewBinding(ProductFragmentBinding::bind)
@@ -59,11 +59,11 @@ class ProductFragment : BaseFragment() {
         productViewModel = ViewModelProvider(this, productViewModelFactory).get(
             DstProductViewModel::class.java
         )
-        productViewModel.setProduct(product)
+        productViewModel.dstProduct = product
     }
 
-    override val title: String
-        get() = "Product fragment"
+    override fun getTitle(): String =
+            "Product fragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,14 +85,14 @@ class ProductFragment : BaseFragment() {
 
     fun renderProduct() {
         binding.apply {
-            showRecommendedSize(productViewModel.product.recommendedSize)
+            showRecommendedSize(productViewModel.dstProduct.recommendedSize)
 
-            productImage.loadImage(productViewModel.product.imageUrl)
+            productImage.loadImage(productViewModel.dstProduct.imageUrl)
            // Only removeAllViews depends on this check. The loop always runs and requires
            // productBenefits to be non-null.
-           if ((productViewModel.product.productBenefits).hasElements())
+           if ((productViewModel.dstProduct.productBenefits).hasElements())
               chipContainer.removeAllViews()
-            for (desc in productViewModel.product.productBenefits!!) {
+            for (desc in productViewModel.dstProduct.productBenefits!!) {
                 val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.chip_layout, null)
                 val chipText =
@@ -107,13 +107,13 @@ class ProductFragment : BaseFragment() {
                 // Color.parseColor throws IllegalArgumentException when the configured colour
                 // string is unparseable.
                 background.colorFilter =
-                    PorterDuffColorFilter(Color.parseColor(productViewModel.getBenefitTagColor()), PorterDuff.Mode.SRC_IN)
+                    PorterDuffColorFilter(Color.parseColor(productViewModel.benefitTagColor2), PorterDuff.Mode.SRC_IN)
                 chipFrame.background = background
-                chipText.setTextColor(Color.parseColor(productViewModel.getBenefitTextColor()))
+                chipText.setTextColor(Color.parseColor(productViewModel.benefitTextColor2))
                 chipContainer.addView(view)
             }
-            recommendedProductName.text = productViewModel.product.title
-            updateInfoButton(productViewModel.configProvider.getInfoButtonVariant())
+            recommendedProductName.text = productViewModel.dstProduct.title
+            updateInfoButton(productViewModel.dstConfigProvider.getInfoButtonVariant())
         }
     }
 
@@ -123,7 +123,7 @@ class ProductFragment : BaseFragment() {
             // products, and for wipes the visibility is left unchanged.
             ExperimentVariantAB.VARIANT_A -> binding.infoIconButton.visibility = View.GONE
             else -> {
-                if (!productViewModel.product.isWipes) {
+                if (!productViewModel.dstProduct.isWipes()) {
                     binding.infoIconButton.visibility = View.VISIBLE
                     binding.infoIconButton.contentDescription = getTranslatedText("axe_reco_info_button")
                     binding.infoIconButton.setDebouncedClickListener {
@@ -151,7 +151,7 @@ class ProductFragment : BaseFragment() {
      */
     fun showRecommendedSize(size: String?) {
         binding.apply {
-            if (productViewModel.product.isWipes) {
+            if (productViewModel.dstProduct.isWipes()) {
                 sizeLayout.hide()
             } else {
                 recommendedSizeText.text = size

@@ -61,7 +61,7 @@ class RecommendationScreenFragment : BaseFragment() {
         private set
 
     @Inject
-    lateinit var recommendationViewModelFactory: RecommendationViewModel.RecommendationViewModelFactory
+    lateinit var recommendationViewModelFactory: RecommendationViewModelFactory
 
     lateinit var recommendationViewModel: RecommendationViewModel
     private val DARK_THEME = "Dark"
@@ -110,12 +110,12 @@ class RecommendationScreenFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Click listeners are attached only to the buttons of the visible variant container. The
         // hidden variant's buttons stay without a listener.
-        setupActionButtons(variant = recommendationViewModel.configProvider.getRecommendationCtaVariant())
+        setupActionButtons(variant = recommendationViewModel.dstConfigProvider.getRecommendationCtaVariant())
         binding.recommendationCloseButton.setOnClickListener(clickListener)
         binding.recommendationInfo.setOnClickListener(clickListener)
 
         binding.productViewPager.adapter = activity?.let { fragmentActivity ->
-            ProductPagerAdapter(fragmentActivity, recommendationViewModel.getProducts()!!)
+            ProductPagerAdapter(fragmentActivity, recommendationViewModel.products!!)
         }
 
         // Cancels the pager's horizontal slide by shifting each page back by its offset, so pages
@@ -128,11 +128,11 @@ class RecommendationScreenFragment : BaseFragment() {
         // Tab labels come from toggle values by page index, so there must be one toggle value per
         // product page.
         TabLayoutMediator(binding.recommendedTypeTab, binding.productViewPager) { tab, position ->
-            tab.text = recommendationViewModel.getToggleValues()[position]
+            tab.text = recommendationViewModel.toggleValues[position]
         }.attach()
 
         // A single tab is shrunk to its content width instead of filling the row.
-        if (recommendationViewModel.getToggleValues().size == 1)
+        if (recommendationViewModel.toggleValues.size == 1)
             binding.recommendedTypeTab.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         bindInitialState(binding.doodleContainer, binding.recommendedTypeTab, binding.doodleImage)
         // Initial theme and tab colours use position 0, matching the pager's first page and the
@@ -176,7 +176,7 @@ class RecommendationScreenFragment : BaseFragment() {
                 recommendationViewModel.trackProductCtaClick(
                     page = getTitle()!!, ctaId = "dst_buy_now", position = currentPosition,
                 )
-                val products = recommendationViewModel.getProducts()
+                val products = recommendationViewModel.products
                 // The product is taken from the pager's current item, while tracking uses
                 // currentPosition. These agree once a tab selection has been handled.
                 val currentIndex = binding.productViewPager.currentItem
@@ -219,7 +219,7 @@ class RecommendationScreenFragment : BaseFragment() {
     private fun closeMpfPanel() {
         // When forced close is enabled, the panel is closed with explicit flags. Otherwise the
         // controller's default close is used. A missing controller makes either call a no-op.
-        if (recommendationViewModel.configProvider.isForcedMpfCloseEnabled()) {
+        if (recommendationViewModel.dstConfigProvider.isForcedMpfCloseEnabled()) {
             BridgeRegistry.CrossPlatformBridgeProviderCompanion.getProvider().getMpfController()
                 ?.closeMultiProduct(isForcedExperiment = false, isForcedTrue = true)
         } else {
@@ -299,7 +299,7 @@ class RecommendationScreenFragment : BaseFragment() {
     private fun updateTabColors(currentPosition: Int) {
         // getBaseTheme() must not be null for any product, or this throws. Only the exact string
         // "Dark" selects the dark palette.
-        with(recommendationViewModel.getProducts()!![currentPosition].getBaseTheme()!!) {
+        with(recommendationViewModel.products!![currentPosition].baseTheme!!) {
             when {
                 this == DARK_THEME -> {
                     binding.recommendedTypeTab.setTabTextColors(
@@ -330,7 +330,7 @@ class RecommendationScreenFragment : BaseFragment() {
     private fun updateThemeForPosition(currentPosition: Int) {
         with(recommendationViewModel) {
             trackCtaClickWithVariant(
-                page = getTitle()!!, ctaId = getProducts()!![currentPosition].getToggleValue()!!.lowercase(),
+                screenName = getTitle()!!, cta = products!![currentPosition].toggleValue!!.lowercase(),
             )
             // Update background color
             val currentBackground = parseColor(backgroundColors[this@RecommendationScreenFragment.currentPosition])
@@ -391,7 +391,7 @@ class RecommendationScreenFragment : BaseFragment() {
                 // when it began. After rapid tab switches, the doodle shown is always the latest
                 // selection's. It then slides back to translationY 0.
                 override fun onAnimationEnd(animation: Animator) {
-                    doodle.loadImage(recommendationViewModel.getProducts()!![currentPosition].getDoodle())
+                    doodle.loadImage(recommendationViewModel.products!![currentPosition].doodle)
                     animateDoodleOut(doodle)
                 }
 
@@ -503,6 +503,6 @@ class RecommendationScreenFragment : BaseFragment() {
         // Set initial background colors
         view.setBackgroundColor(parseColor(recommendationViewModel.backgroundColors[0]))
         tabLayout.setSelectedTabIndicatorColor(parseColor(recommendationViewModel.toggleBackgroundColors[0]))
-        doodle.loadImage(recommendationViewModel.getProducts()!![0].getDoodle())
+        doodle.loadImage(recommendationViewModel.products!![0].doodle)
     }
 }

@@ -9,7 +9,8 @@ import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig
 import com.evriren.pgapp.pgapplication.ui.home.feed.PriceSpiderFlowConfig
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.normalizeProductUrl
+import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
+import com.evriren.pgapp.pgapplication.utilities.extensions.unescapeUnicode
 import com.pg.analytics.AnalyticsTracker
 import com.pg.analytics.EventPropertyMap
 import java.util.HashMap
@@ -115,9 +116,9 @@ class RecommendationViewModel(
         // Only the exact variant "price_spider_widget" uses the size URL; null or any other value
         // uses productUrl.
         if (variation == "price_spider_widget") {
-            return normalizeProductUrl(product.productSizeUrl)
+            return product.productSizeUrl.nullToEmpty().unescapeUnicode()
         } else {
-            return normalizeProductUrl(product.productUrl)
+            return product.productUrl.nullToEmpty().unescapeUnicode()
         }
 
     }
@@ -190,7 +191,7 @@ class RecommendationViewModel(
             put("variant", dstConfigProvider.getCtaVariantName())
             put("CTA", cta)
             put("sub_brand", product.brand)
-            if (product.isWipes) {
+            if (product.isWipes()) {
                 // Wipes send diaper_size as an explicit null rather than leaving it out.
                 put("diaper_size", null)
             } else {

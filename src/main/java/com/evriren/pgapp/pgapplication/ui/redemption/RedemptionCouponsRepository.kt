@@ -4,12 +4,12 @@ import com.evriren.pgapp.api.models.CouponsRedemptionConfiguration
 import com.evriren.pgapp.api.models.RedemptionHistory
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
-import com.evriren.pgapp.preferences.PgPreferences
+import com.evriren.pgapp.preferences.AppPreferences
 import javax.inject.Inject
 
 class RedemptionCouponsRepository @Inject constructor(
     private val rewardCouponConfigurationProvider: CouponsRedemptionConfigProvider,
-    private val pgPreferences: PgPreferences,
+    private val pgPreferences: AppPreferences,
     private val redemptionFlowData: RedemptionStore
 ) {
 

@@ -704,7 +704,7 @@ private fun handleSurveyResult(
         // The progress dialog stays up until the save responds, and it is dismissed on success and
         // on failure alike.
         sheet.showDialog()
-        sheet.checkoutViewModel.L3(profile).j(sheet.viewLifecycleOwner) { response: ApiResponse? ->
+        sheet.checkoutViewModel.L3(profile).j(sheet.viewLifecycleOwner) { response: ApiResponse<*>? ->
             sheet.dismissDialog()
             // A null response counts as a failure and goes to the activity's failure handler. The
             // next index is computed when the response arrives, from the index and flag held at

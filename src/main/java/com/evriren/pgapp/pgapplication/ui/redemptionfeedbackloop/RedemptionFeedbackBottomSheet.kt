@@ -74,7 +74,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
                                 dismissSheetStep(true)
                             }
                             checkoutViewModel.logWebViewEvent(
-                                feedbackViewModel.userId,
+                                feedbackViewModel.getUserId(),
                                 redemptionFeedback.reward.name,
                                 redemptionFeedback.reward.orderId.toString(),
                                 FeedbackQuestionHelper.getFeedbackMessageKey(null, false)
@@ -96,7 +96,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
         // Finds a loader the fragment manager restored, for example after recreation, since the
         // field starts null on each new instance.
         dialogFragment = parentFragmentManager
-            .findFragmentByTag(LoaderDialogFragment.tag) as? LoaderDialogFragment
+            .findFragmentByTag(LoaderDialogFragment.getTag()) as? LoaderDialogFragment
     }
 
     /**
@@ -104,7 +104,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
      * Clearing the field lets showDialog create a new one.
      */
     fun dismissDialog() {
-        (parentFragmentManager.findFragmentByTag(LoaderDialogFragment.tag) as? LoaderDialogFragment)?.dismiss()
+        (parentFragmentManager.findFragmentByTag(LoaderDialogFragment.getTag()) as? LoaderDialogFragment)?.dismiss()
         dialogFragment = null
     }
 
@@ -115,7 +115,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
         if (dialogFragment == null) {
             dialogFragment = LoaderDialogFragment.newInstance()
             dialogFragment?.isCancelable = false
-            dialogFragment?.show(parentFragmentManager, LoaderDialogFragment.tag)
+            dialogFragment?.show(parentFragmentManager, LoaderDialogFragment.getTag())
         }
     }
 

@@ -30,7 +30,7 @@ class RafViewModel constructor(
      * This is a getter, not a stored value, so each read calls loadWelcomeScreen again and may
      * return a different LiveData; observe one read.
      */
-    val screenStateLiveData: LiveData<ApiResultStateWithData<*>>
+    val screenStateLiveData: LiveData<ApiResultStateWithData>
         get() = rafLandingWelcomeScreenHelper.getReferralScreenState()
 
     /**

@@ -82,7 +82,7 @@ public abstract class CameraPermissionBaseFragment extends ScanningBaseFragment 
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return scanViewModel.getScreenName(this);
     }
 }

@@ -73,7 +73,7 @@ public class CodeCaptureViewPagerFragment extends ScanningBaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         // This container has no analytics screen name, so it logs a warning and returns null.
         Logger.warnException("UI", new ScreenNameMissing(getClass().getSimpleName(), null));
         return null;

@@ -53,7 +53,7 @@ abstract class ConfettiScanningFragment : ScanningBaseFragment() {
   private fun onConfettiDelayDone(lottieAnimationViewConfetti: LottieAnimationHandler) {
     if (context != null) {
       onPreConfetti()
-      lottieAnimationViewConfetti.i(ConfettiAnimatorListener(this))
+      lottieAnimationViewConfetti.addAnimatorListener(ConfettiAnimatorListener(this))
       onPostConfetti()
     }
   }

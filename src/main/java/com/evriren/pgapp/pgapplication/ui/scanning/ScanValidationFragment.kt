@@ -18,8 +18,8 @@ class ScanValidationFragment : ScanningErrorFragment() {
     private var alwaysOnRef = ""
     private var userId = ""
 
-    override val title: String
-        get() = scanViewModel.getScreenName(this)
+    override fun getTitle3(): String =
+         scanViewModel.getScreenName(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class ScanValidationFragment : ScanningErrorFragment() {
         // The activity owns the observer, so results arrive while the activity lives, even after
         // this fragment is gone.
         scanViewModel.submitTransactionReference(params,
-            title)
+            getTitle3())
             .observe(activity, {
                 if (it != null && it.isSuccessful) {
                     scanViewModel.trackReceiptResult(

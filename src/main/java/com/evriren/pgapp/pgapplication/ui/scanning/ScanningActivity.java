@@ -165,7 +165,7 @@ public class ScanningActivity extends ContainerActivity {
 
         // The missing-permission screen appears only until permission has been requested once.
         // After that the camera screen opens even if permission was refused.
-        if (hasCameraPermission() || preferences.isCameraPermissionRequested()) {
+        if (hasCameraPermission() || !preferences.isCameraPermissionNeverAsked()) {
             return QRScanningUpdateCameraFragment.newInstance();
         }
 
@@ -219,7 +219,7 @@ public class ScanningActivity extends ContainerActivity {
         if (fragNavController
                 .getCurrentFrag() instanceof ReceiptScanningValidationProgressFragment) {
             viewModel.setAwaitingReceiptPush(true);
-            userViewModel.getProfileResult(false)
+            userViewModel.fetchProfileWithFlag(false)
                     .observe(this,
                             (ProfileResult result) -> processReceiptResult(result));
         } else {
@@ -319,7 +319,7 @@ public class ScanningActivity extends ContainerActivity {
         if (receiptHistoryString != null && !receiptHistoryString
                 .isEmpty()) {
             // Requires a loaded profile, since its id is read without a null check.
-            replaceWithScanFragment(userViewModel.getProfile()
+            replaceWithScanFragment(userViewModel.getCurrentProfile()
                     .getId(), receiptHistoryString);
         }
     }
@@ -392,7 +392,7 @@ public class ScanningActivity extends ContainerActivity {
 
     @Override
     public void setHistoryReceipt(TransactionHistoryUpdatePushModel historyResult) {
-        userViewModel.refreshProfile();
+        userViewModel.fetchProfileWithFlag(false);
         viewModel.getReceiptHistory().postValue(historyResult);
     }
 
@@ -450,17 +450,17 @@ public class ScanningActivity extends ContainerActivity {
 
     public void finishFlow() {
         // Clearing the session first means the next scan starts fresh.
-        ScanningSessionCache.getInstance().clearSession();
+        ScanningSessionCache.getInstance().clear();
         finish();
     }
 
     @Override
     protected void goHome() {
-        userViewModel.logGoHomeEvent("scan");
+        userViewModel.logEventWithScreenName("scan");
         handleFirstLaunchFlow();
     }
 
-    public void setResultAndFinish(DeepLinkDestination destination) {
+    public void finishWithResult(DeepLinkDestination destination) {
         // The code reaches the caller's onActivityResult for request 7863.
         setResult(destination.getCode());
         finishFlow();
@@ -468,7 +468,7 @@ public class ScanningActivity extends ContainerActivity {
 
     @Override
     protected void logHomeNav() {
-        userViewModel.logHomeNavEvent("scan");
+        userViewModel.logEventWithScreenName("scan");
     }
 
     // for no wipes fragment

@@ -42,7 +42,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
     protected lateinit var rxPermissions: RxPermissions
 
     private fun getPointsValue(): Double {
-        return viewModel.getPointsBalance()
+        return viewModel.getUserBalance2()
     }
 
     /**
@@ -75,8 +75,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
      */
     protected fun restartDiapersScan() {
         scanViewModel.showDiaperCamera()
-        scanViewModel.showWipesTab(finishIfNotRoot= false,
-            presentScanner= false)
+        scanViewModel.showWipesTab(false, false)
         openDiapersCameraFirst()
     }
 
@@ -85,8 +84,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
      */
     protected fun restartScanWithoutReset() {
         scanViewModel.resetScanCodeMode()
-        scanViewModel.showWipesTab(finishIfNotRoot= false,
-            presentScanner= false)
+        scanViewModel.showWipesTab(false, false)
         openDiapersCameraFirst()
     }
 
@@ -96,8 +94,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
      */
     protected fun switchToWipesManual() {
         scanViewModel.selectWipesManualEntry()
-        scanViewModel.showWipesTab(finishIfNotRoot= false,
-            presentScanner= true)
+        scanViewModel.showWipesTab(false, true)
         openWipesManualSecond()
     }
 
@@ -112,7 +109,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
     }
 
     protected fun openParentingHome() {
-        scanViewModel.trackGrowthMilestones(title)
+        scanViewModel.trackGrowthMilestones(getTitle3())
         // The click is tracked even when hidden. Only a visible fragment finishes the activity.
         if (isVisible) {
             navigateHome(DeepLinkDestination.PARENTING)
@@ -120,7 +117,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
     }
 
     protected fun openExploreOrBonus() {
-        scanViewModel.trackSeeMoreRewards(this.title)
+        scanViewModel.trackSeeMoreRewards(getTitle3())
         if (isVisible) {
             // When neither explore option is enabled, the points system dialog is shown as a child
             // instead.
@@ -254,7 +251,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
      */
     open fun getScanTitle(): String {
        return if (viewModel.isPointsFormattingEnabled()) {
-           scanViewModel.getCurrencySymbol() + viewModel.formatPoints(scanViewModel.getScanPoints())
+           scanViewModel.getCurrencySymbol() + viewModel.formatBalance(scanViewModel.getScanPoints())
        } else {
            scanViewModel.getEarnedPoints().toString()
        }

@@ -28,7 +28,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.ScanValidationDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.model.ValidationSource;
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessType;
-import com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.ScanSuccessCashFragment;
+import com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.ScanSuccessPampersCashFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.CelebrationType;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OcrResultStatus;
 import com.google.firebase.perf.FirebasePerformance;
@@ -105,7 +105,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         }
         scanViewModel.setPromoType(scanSuccessType);
         scanViewModel.setLatestScanResponse(body);
-        return sessionHelper.getNextScanFragment();
+        return sessionHelper.createScanSuccess();
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      */
     private void submitScanRequest(byte[] compressedBytes, RealTimeScanImageMetaData imageUploadPaths) {
         Map params = scanViewModel.buildScanParams();
-        String isCashOnlyUser = viewModel.isCashOnlyUser() ? Boolean.TRUE.toString() : Boolean.FALSE.toString();
+        String isCashOnlyUser = viewModel.isCashVariant() ? Boolean.TRUE.toString() : Boolean.FALSE.toString();
         params.put("is_user_cash_only", isCashOnlyUser);
 
         // The session flag is cleared before the upload, only when the view model asks for a
@@ -201,7 +201,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         scanViewModel.setSpecialItem(body.getAnalytics().getSpecialItem());
         scanViewModel.setValidRmpScan(body.getAnalytics().isUnlockedMultipleRewards());
         scanViewModel.setSuccessEventId(body.getAnalytics().getPromotionCode());
-        return sessionHelper.getBirthPackFragment();
+        return sessionHelper.createReceiptNewFlow();
     }
 
     /**
@@ -212,7 +212,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         if (scanViewModel.isWithinMilestoneRange(response) && scanViewModel.isRewardProgressAvailable()) {
             scanViewModel.setLatestScanResponse(response);
             scanViewModel.setPointsAdded(sharedViewModel.isCashOnlyEnabled());
-            return sessionHelper.getNewSizeFragment();
+            return sessionHelper.createReceiptScanSuccess();
         }
         return null;
     }
@@ -322,7 +322,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * way.
      */
     private void applyRewardPoints(ScanResponse response, Profile profile) {
-        double availablePoints = viewModel.isCashOnlyUser()
+        double availablePoints = viewModel.isCashVariant()
                 ? response.getAnalytics().getPoints().getAvailableDouble()
                 : response.getAnalytics().getPoints().getAvailable();
         profile.setRewardPoint(availablePoints);
@@ -333,7 +333,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      */
     private void loadRewardState() {
         dismissTncDialog();
-        viewModel.fetchProfileResult()
+        viewModel.fetchCurrentProfile()
                 .observe(
                         this,
                         result -> handleCashBackState(((ProfileResult) result))
@@ -410,7 +410,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             return;
         }
 
-        if (viewModel.isCashOnlyUser()) {
+        if (viewModel.isCashVariant()) {
             routeValueRevolutionResponse(response);
         } else {
             viewModel.fetchCashOnlyStatus()
@@ -436,7 +436,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             presentFragment(createBirthPackFragment(response));
         } else if (scanViewModel.isTShirtGiftEnabled() && response.isTshirt()) {
             scanViewModel.setLatestScanResponse(response);
-            presentFragment(sessionHelper.getTshirtFragment());
+            presentFragment(sessionHelper.createTshirtScanSuccess());
         } else {
             routeStandardScanResult(response);
         }
@@ -454,13 +454,13 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         } else if (response.isNextScanBonus() && !scanViewModel.isNewScanSuccess()) {
             scanViewModel.setLatestScanResponse(response);
             scanViewModel.setPromoType(ScanSuccessType.SCAN_SUCCESS_BONUS_SOON);
-            presentFragment(sessionHelper.getNextScanFragment());
+            presentFragment(sessionHelper.createScanSuccess());
         } else if (scanViewModel.shouldShowBonusCelebration(response)) {
             showCelebrationScreen(CelebrationType.BONUS_CELEBRATION, response);
         } else if (response.isPromoScan()) {
             scanViewModel.setLatestScanResponse(response);
             scanViewModel.updatePromoType(response);
-            presentFragment(sessionHelper.getNextScanFragment());
+            presentFragment(sessionHelper.createScanSuccess());
         } else if (viewModel.isNextScanEnabled()) {
             presentFragment(createTrackerScanFragment(response));
         } else if (scanViewModel.isPreemiesDonation(response)) {
@@ -496,7 +496,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             showCelebrationScreen(CelebrationType.BONUS_CELEBRATION, response);
         } else if (scanViewModel.isPreemiesDonation(response)) {
             showCelebrationScreen(CelebrationType.PREEMIES_CELEBRATION, response);
-        } else if (viewModel.isRafEnabled()) {
+        } else if (viewModel.isReferralFeatureEnabled()) {
             showDefaultScreen(response);
         } else {
             presentFragment(RedeemSuccessFragment.newInstance());
@@ -509,8 +509,8 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
     private void showDefaultScreen(ScanResponse response) {
         if (scanViewModel.isNewScanSuccess()) {
             showCelebrationScreen(CelebrationType.DEFAULT_CASE, response);
-        } else if (viewModel.isCashOnlyUser()) {
-            presentFragment(ScanSuccessCashFragment.newInstance());
+        } else if (viewModel.isCashVariant()) {
+            presentFragment(ScanSuccessPampersCashFragment.create());
         } else if (scanViewModel.isPinCodeMarket()) {
             presentFragment(createTrackerScanFragment(response));
         }
@@ -542,7 +542,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             showCelebrationScreen(CelebrationType.SIZE_CHANGE, response);
         } else {
             scanViewModel.setLatestScanResponse(response);
-            presentFragment(sessionHelper.getSizeChangeFragment());
+            presentFragment(sessionHelper.createScanScreen());
         }
     }
 
@@ -631,7 +631,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
                                 adhocMilestoneList.get(i),
                                 null
                         );
-                viewModel.saveAdhocMilestone(offer, true);
+                viewModel.updateFeedItemState(offer, true);
                 break;
             }
         }
@@ -644,7 +644,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         if (
                 scanViewModel.isScanRequestSent() && progressDialog != null
         ) {
-            progressDialog.L0();
+            progressDialog.dismiss();
         }
     }
 

@@ -642,7 +642,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     private void observeTimeout() {
         // The timeout stream is bound to the fragment itself, not to its view lifecycle like the
         // other streams.
-        abbyyScanner.getTimeout().observe(this, this::handleScanTimeout);
+        abbyyScanner.getLiveEvent().observe(this, timeout -> handleScanTimeout((Long) timeout));
     }
 
     private void applyHeaderPadding() {
@@ -900,11 +900,11 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     }
 
     private void pauseAbbyy() {
-        abbyyScanner.pause();
+        abbyyScanner.stopPolling();
     }
 
     private void resetAbbyyScanner() {
-        abbyyScanner.reset();
+        abbyyScanner.startPolling();
     }
 
     //region Rect Calculations

@@ -75,7 +75,7 @@ internal class ScanningNoWipesPreselectorFragment : ScanningBaseFragment() {
         }
     }
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return scanViewModel.getScreenName(this)
     }
 
@@ -100,7 +100,7 @@ internal class ScanningNoWipesPreselectorFragment : ScanningBaseFragment() {
     private fun onCameraScanClicked() {
         // The choice is recorded in scanViewModel before navigating away.
         scanViewModel.selectDiaperManualEntry()
-        openManualEntry(force = true)
+        openManualEntry(true)
     }
 
     private fun onManualScanClicked() {

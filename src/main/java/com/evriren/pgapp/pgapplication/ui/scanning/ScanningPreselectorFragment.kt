@@ -31,9 +31,9 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
    */
   private fun addOptionFocusables(view: PreselectionItemView) {
     with(view.binding) {
-      focusableViews.add(this.mainHeadingText)
-      focusableViews.add(this.preselectionHeading)
-      focusableViews.add(this.preselectionImage)
+      focusableViews.add(this.mainHeadingTextView)
+      focusableViews.add(this.preselectionItemHeading)
+      focusableViews.add(this.preselectionItemImageView)
     }
   }
 
@@ -61,7 +61,7 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
     val preSelectorOptions: List<PreSelectorOption> = scanViewModel.getOcrLanguages()!!
     if (preSelectorOptions.isNotEmpty()) {
       for (option in preSelectorOptions) {
-        val view = PreselectionItemView.factory.create(context)
+        val view = PreselectionItemView.create(requireContext())
         val heading = getTranslatedText(option.heading)
         view.setHeading(heading, option.icon)
         val title = getTranslatedText(option.title)
@@ -134,7 +134,7 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
       "WIPES_PACK" -> {
         if (scanViewModel.isQrScanAvailable()) {
           scanViewModel.setScanningFlowEnabled(false)
-          openManualEntry(isQR = true)
+          openManualEntry(true)
         } else {
           switchToWipesManual()
           scanViewModel.selectWipesPack()
@@ -166,7 +166,7 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
       CustomRoleAccessibilityDelegate(getTranslatedText("axe_role_link")))
   }
 
-  override fun getTitle3(): String = scanViewModel.getScreenName()
+  override fun getTitle3(): String = scanViewModel.getPreselectorScreenName()
 
   override fun onCreateView(
     inflater: LayoutInflater,

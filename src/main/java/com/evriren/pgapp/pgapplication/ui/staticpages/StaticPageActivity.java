@@ -159,7 +159,7 @@ public class StaticPageActivity extends ContainerActivity {
     } else {
       // A non-empty extraUrl wins; the script extra is read only when extraUrl is empty.
       if (useUrl && !extraUrl.isEmpty()) {
-        return StaticURLFragment.newInstanceWithUrl(pageKey, extraUrl);
+        return StaticURLFragment.newInstanceWithTitle(extraUrl, pageKey);
       } else if (useUrl) {
         // Read from the Intent because launchActivity already cleared the static copy.
         String jsScript = getIntent().getStringExtra("jsScript");

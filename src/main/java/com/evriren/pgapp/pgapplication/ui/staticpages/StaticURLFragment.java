@@ -90,7 +90,7 @@ public class StaticURLFragment extends FileChooserFragment {
     void loadPage() {
         if (!TextUtils.isEmpty(this.url)) {
             this.requestSso();
-            this.mWebViewContent.loadUrl(sharedViewModel.prepareUrl(this.url));
+            this.mWebViewContent.loadUrl(sharedViewModel.resolveUrl(this.url));
         }
     }
 

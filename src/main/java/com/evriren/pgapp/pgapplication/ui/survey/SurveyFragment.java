@@ -46,13 +46,13 @@ public class SurveyFragment extends SurveyBaseFragment {
     }
 
     private void handleAuthRequired(Boolean value) {
-        if (o() != null && value) {
-            ((AuthenticationActivity) o()).observeSignInResult();
+        if (getActivity() != null && value) {
+            ((AuthenticationActivity) getActivity()).observeSignInResult();
         }
     }
 
     private void observeSurveyStatus() {
-        viewModel.getSurveyAvailable().observe(this, this::handleSurveyAvailable);
+        viewModel.getProgress().observe(this, this::handleSurveyAvailable);
     }
 
     /**

@@ -36,17 +36,17 @@ import javax.inject.Inject;
  * and most question accessors assume it is in range.
  */
 public class SurveyViewModel extends ViewModel {
-    private final SingleLiveEvent navigationEvents = new SingleLiveEvent();
-    private final MutableLiveData thankYouMessage = new MutableLiveData();
-    private final MutableLiveData thankYouMessageCta = new MutableLiveData();
-    private final MutableLiveData thankYouPoll = new MutableLiveData();
-    private final MutableLiveData thankYouPollCta = new MutableLiveData();
+    private final SingleLiveEvent<SurveyScreenTypeWrapper> navigationEvents = new SingleLiveEvent<>();
+    private final MutableLiveData<SurveyBE.Survey> thankYouMessage = new MutableLiveData<>();
+    private final MutableLiveData<SurveyBE.Survey> thankYouMessageCta = new MutableLiveData<>();
+    private final MutableLiveData<SurveyThankYouPollDataWrapper> thankYouPoll = new MutableLiveData<>();
+    private final MutableLiveData<SurveyThankYouPollDataWrapper> thankYouPollCta = new MutableLiveData<>();
     private final MutableLiveData<SurveyBE.Survey.Question> currentQuestion = new MutableLiveData<>();
     private final MutableLiveData<SurveyBE.Survey> multiSurveyThankYou = new MutableLiveData<>();
     private final SurveyCardStore surveyCounter;
     private int pageIndex = 0;
     private SurveyLiveDataProvider surveyPages;
-    private final MutableLiveData validationError = new MutableLiveData();
+    private final MutableLiveData<Boolean> validationError = new MutableLiveData<>();
     private MutableLiveData progress = new MutableLiveData();
     private MutableLiveData pageData = new MutableLiveData();
     private SurveyBE survey;
@@ -237,7 +237,7 @@ public class SurveyViewModel extends ViewModel {
         return ((SurveyPage) ((List) surveyPages.getLiveData().getValue()).get(page)).getCa();
     }
 
-    private LiveData handlePollSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
+    private LiveData<SurveyScreenTypeWrapper> handlePollSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
         // Poll thank-you screens need the poll response, so a success without data is handled as
         // an error.
         if (apiResponse.isSuccessful() && apiResponse.data != null) {
@@ -260,7 +260,7 @@ public class SurveyViewModel extends ViewModel {
         return this.navigationEvents;
     }
 
-    private LiveData handleSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
+    private LiveData<SurveyScreenTypeWrapper> handleSubmitResult(SurveyBE surveyBE, ApiResponse apiResponse) {
         // Unlike the poll path, no response data is needed here.
         if (apiResponse.isSuccessful()) {
             if (multiSurvey) {
@@ -450,7 +450,7 @@ public class SurveyViewModel extends ViewModel {
         }
     }
 
-    public MutableLiveData getValidationError() {
+    public MutableLiveData<Boolean> getValidationError() {
         return this.validationError;
     }
 
@@ -472,7 +472,7 @@ public class SurveyViewModel extends ViewModel {
         return getCurrentQuestion().getLimit();
     }
 
-    public LiveData submitSurvey() {
+    public LiveData<SurveyScreenTypeWrapper> submitSurvey() {
         SubmitSurveyRequest submitSurveyRequest = new SubmitSurveyRequest();
         SurveyBE surveyBE = getSurvey2();
         SurveyBE.Survey survey = surveyBE.getSurvey();
@@ -492,20 +492,20 @@ public class SurveyViewModel extends ViewModel {
         return R.dimen.survey_option_item_min_height;
     }
 
-    LiveData submitWithPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
+    LiveData<SurveyScreenTypeWrapper> submitWithPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
         // The result follows the repository call and then switches to the navigation events
         // returned by the handler.
-        return LiveDataTransformations.switchMap(repository.submitSurveyWithPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, LiveData>) response -> handlePollSubmitResult(surveyBE, response));
+        return LiveDataTransformations.switchMap(repository.submitSurveyWithPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, LiveData<SurveyScreenTypeWrapper>>) response -> handlePollSubmitResult(surveyBE, response));
     }
 
-    public LiveData getProgress() {
+    public LiveData<Boolean> getProgress() {
         // Each call builds a new mapped stream. Its mapping changes pageIndex and may raise the
         // validation flag.
         return LiveDataTransformations.map(progress, (Function<Integer, Boolean>) integer -> tryAdvancePage(integer));
     }
 
-    LiveData submitWithoutPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
-        return LiveDataTransformations.switchMap(repository.submitSurveyWithoutPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, LiveData>) response -> handleSubmitResult(surveyBE, response));
+    LiveData<SurveyScreenTypeWrapper> submitWithoutPoll(int surveyType, SubmitSurveyRequest submitSurveyRequest, SurveyBE surveyBE) {
+        return LiveDataTransformations.switchMap(repository.submitSurveyWithoutPoll(surveyType, submitSurveyRequest), (Function<ApiResponse, LiveData<SurveyScreenTypeWrapper>>) response -> handleSubmitResult(surveyBE, response));
     }
 
     LiveData getPages() {
@@ -524,7 +524,7 @@ public class SurveyViewModel extends ViewModel {
         analytics.trackWithScreenViewedCheck("In App Survey Completed", buildEventProperties());
     }
 
-    public SingleLiveEvent getEvents() {
+    public SingleLiveEvent<SurveyScreenTypeWrapper> getEvents() {
         return this.navigationEvents;
     }
 
@@ -547,7 +547,7 @@ public class SurveyViewModel extends ViewModel {
         analytics.trackWithScreenViewedCheck("In App Survey Impression", buildEventProperties());
     }
 
-    public MutableLiveData getThankYouMessage() {
+    public MutableLiveData<SurveyBE.Survey> getThankYouMessage() {
         return this.thankYouMessage;
     }
 
@@ -565,7 +565,7 @@ public class SurveyViewModel extends ViewModel {
         analytics.trackWithScreenViewedCheck("In App Survey Question Answered", buildEventProperties);
     }
 
-    public MutableLiveData getThankYouMessageCta() {
+    public MutableLiveData<SurveyBE.Survey> getThankYouMessageCta() {
         return this.thankYouMessageCta;
     }
 
@@ -576,11 +576,11 @@ public class SurveyViewModel extends ViewModel {
         analytics.trackWithScreenViewedCheck("In App Survey Started", buildEventProperties);
     }
 
-    public MutableLiveData getThankYouPoll() {
+    public MutableLiveData<SurveyThankYouPollDataWrapper> getThankYouPoll() {
         return this.thankYouPoll;
     }
 
-    public MutableLiveData getThankYouPollCta() {
+    public MutableLiveData<SurveyThankYouPollDataWrapper> getThankYouPollCta() {
         return this.thankYouPollCta;
     }
 
@@ -767,7 +767,7 @@ public class SurveyViewModel extends ViewModel {
         postEvent(surveyLayoutType, null, null);
     }
 
-    public LiveData fetchSurvey() {
+    public LiveData<ApiResponse<SurveyBE>> fetchSurvey() {
         // surveyCount and surveyCode are sent as last set and may be null.
         return repository.getSurvey(new SurveyRequest(localeProvider.getLocale(), this.surveyCount, this.surveyCode));
     }

@@ -613,7 +613,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             address?.let {
                 addressLine1EditText.text = it.streetName
                 addressLine2EditText.text = it.houseNumber
-                phoneNumberEditText.text = it.phoneNumber
+                phoneNumberEditText.text = it.getPhoneNumber()
                 firstNameEditText.text = it.firstName
                 lastNameEditText.text = it.lastName
                 postalCodeEditText.text = it.zip
@@ -628,7 +628,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
 
                 // setMandatoryFieldsValid(true) is applied before the required-field check runs
                 // over the whole container.
-                setMandatoryFieldsValid(true)
+                mandatoryFieldsValid = true
                 if (deliveryAddContainer.validateRequiredFields()) {
                     requestSso()
                     sharedViewModel.showProgress(title = title)
@@ -692,7 +692,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                 zip = postalCodeEditText.text.toString()
                 townName = townCityEditText.text.toString()
             }
-            giftingTShirtViewModel.setShippingAddress(giftTShirtAddress)
+            giftingTShirtViewModel.shippingAddress = giftTShirtAddress
 
         }
     }

@@ -2,19 +2,25 @@ package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import com.evriren.pgapp.api.services.ApiResponse
 
-fun <T : Any> ApiResponse<T>.handleApiResult(
+/**
+ * The receiver is the ApiResponse a repository LiveData delivers (the repositories hand them on
+ * untyped); the failure block runs with the response as its receiver.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Any?.handleApiResult(
     success: (data: T) -> Unit,
-    failure: (error: ApiResponse<T>) -> Unit
+    failure: ApiResponse<T>.() -> Unit
 ) {
-    if (this.isSuccessful()) {
-        val data = this.data
+    val response = this as ApiResponse<T>
+    if (response.isSuccessful()) {
+        val data = response.data
         // A successful response with null data still goes to failure, never to success.
         if (data != null) {
             success(data)
         } else {
-            failure(this)
+            response.failure()
         }
     } else {
-        failure(this)
+        response.failure()
     }
 }

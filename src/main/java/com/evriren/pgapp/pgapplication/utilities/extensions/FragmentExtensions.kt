@@ -71,10 +71,10 @@ fun Fragment.getArgumentString(key: String): String? {
     return requireArguments().getString(key)
 }
 
-fun Fragment.getViewModel(
-    modelClass: Class<out ViewModel>,
+fun <T : ViewModel> Fragment.getViewModel(
+    modelClass: Class<T>,
     factory: ViewModelProvider.Factory
-): ViewModel {
+): T {
     return (requireActivity() as BaseActivity).createViewModel(
         modelClass,
         factory

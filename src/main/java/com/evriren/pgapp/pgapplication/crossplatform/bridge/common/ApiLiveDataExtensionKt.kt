@@ -6,23 +6,23 @@ import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHost
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 
-fun BridgeHost.apiLiveData(
-    liveData: LiveData<ApiResponse>,
+fun BridgeHost.observeApiLiveData(
+    liveData: LiveData<*>,
     callback: (Map<String, Any?>) -> Unit,
 ) {
-    // Prefers the explicit lifecycleOwner and falls back to the activity; with neither, nothing is
+    // Prefers the attached Flutter activity and falls back to the activity; with neither, nothing is
     // observed and callback never runs.
-    val owner = lifecycleOwner ?: (activity as? LifecycleOwner) ?: return
+    val owner = flutterFragmentActivity ?: (activity as? LifecycleOwner) ?: return
     // The callback runs from the mapping function, so the empty observer only keeps the mapped
     // LiveData observed.
     LiveDataTransformations.map(liveData) { response ->
-        handleApiResponse(callback, response)
+        handleApiResponse(callback, response as ApiResponse<*>)
     }.observe(owner) {}
 }
 
 private fun BridgeHost.handleApiResponse(
     callback: (Map<String, Any?>) -> Unit,
-    response: ApiResponse,
+    response: ApiResponse<*>,
 ) {
     // A success without data goes through the error branch, so status is true and there is no data
     // key.
@@ -52,10 +52,10 @@ fun BridgeHost.runWithLoader(process: () -> Unit) {
     } else {
         // The loader is hidden while the dialog is up and shown again on retry only if it was
         // visible before.
-        val isAlreadyVisible = loaderDialog.isShowing
-        if (isAlreadyVisible) hideLoader()
+        val isAlreadyVisible = pgLoader.isShowing
+        if (isAlreadyVisible) dismissLoader()
         showNoInternetDialog {
-            if (isAlreadyVisible) loaderDialog.show()
+            if (isAlreadyVisible) pgLoader.show()
             // Retry checks the network again, so a retry while still offline shows the dialog
             // again.
             runWithLoader(process)

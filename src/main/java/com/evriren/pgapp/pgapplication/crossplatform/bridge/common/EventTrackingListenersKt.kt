@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.crossplatform.bridge.common
 
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHost
+import com.pg.analytics.EventPropertyMap
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -16,6 +17,6 @@ private fun BridgeHost.onEventTracking(call: MethodCall, result: MethodChannel.R
     if (arguments.containsKey("eventName") && arguments.containsKey("properties")) {
         val eventName = arguments["eventName"] as String
         val properties = arguments["properties"] as Map<String, *>
-        appComponent.analytics.trackEvent(eventName, properties)
+        crossPlatformViewModel.segmentApiManager.trackEvent(eventName, EventPropertyMap().apply { putAll(properties) })
     }
 }

@@ -16,7 +16,7 @@ private fun BridgeHost.handleRemoteConfig(call: MethodCall, result: MethodChanne
     val arguments = call.arguments as? Map<*, *>
     val key = arguments?.get("key") as? String
     if (key != null) {
-        val configData = appComponent.remoteConfigs.getConfig(key)
+        val configData = crossPlatformViewModel.remoteConfigs.getObjectValue(key)
         if (configData != null) {
             val jsonResult = toJsonMap(configData)
             result.success(jsonResult)

@@ -48,13 +48,13 @@ private fun BridgeHost.hmacSha256(keyBytes: ByteArray, messageBytes: ByteArray):
 // The salt is built from the current time, the expiry time and a random number; it is signed with the platform key.
 private fun BridgeHost.buildSignedParams(provider: CrossPlatformConfigProvider): HashMap<String, String> {
     val currentTimeMillis = System.currentTimeMillis()
-    val expiryTime = currentTimeMillis + provider.getSignatureExpiryTime()
+    val expiryTime = currentTimeMillis + provider.signatureExpiryTime
 
     val params = HashMap<String, String>()
     // The two timestamps are joined with no separator; e.g. now 1000 and expiry offset 60000 give
     // "100061000-4242", with the random part in [1000, 10_000_000).
     val salt = "$currentTimeMillis$expiryTime-${Random.nextInt(1000, 10_000_000)}"
-    val signatures = computeSignature(salt, provider.getPlatformKey())
+    val signatures = computeSignature(salt, provider.platformKey)
     params["salt"] = salt
     params["signatures"] = signatures
 
@@ -62,5 +62,5 @@ private fun BridgeHost.buildSignedParams(provider: CrossPlatformConfigProvider):
 }
 
 fun BridgeHost.getSignedParams(): Map<String, String> {
-    return buildSignedParams(appComponent.crossPlatformConfigProvider)
+    return buildSignedParams(crossPlatformViewModel.crossPlatformConfigurationProvider)
 }

@@ -12,7 +12,7 @@ fun BridgeHost.getTranslationListener(): MethodChannel.MethodCallHandler {
  * Answers every call with the full translation map; the call arguments are ignored.
  */
 private fun BridgeHost.handleTranslation(call: MethodCall, result: MethodChannel.Result) {
-    val translations = appComponent.translations
-    val translationMap = translations.getTranslationMap()
+    val translations = crossPlatformViewModel.translationManager
+    val translationMap = translations.translations
     result.success(translationMap)
 }

@@ -15,7 +15,7 @@ fun BridgeHost.getHideLoaderListener(): MethodChannel.MethodCallHandler {
 }
 
 private fun BridgeHost.handleHideLoader(call: MethodCall, result: MethodChannel.Result) {
-    hideLoader()
+    dismissLoader()
     result.success(true)
 }
 
@@ -30,7 +30,7 @@ private fun BridgeHost.handleShowLoader(call: MethodCall, result: MethodChannel.
     val screenName = call.argument<String>("screenName")
     showLoader()
     if (screenName != null && screenName.isNotEmpty()) {
-        showLoaderForScreen(screenName)
+        trackScreen(screenName)
     }
     result.success(true)
 }
@@ -74,11 +74,11 @@ fun BridgeHost.showErrorDialog(
         // Build and show the dialog
         val errorDialog = GenericDialogFragment.Builder()
             .setIconResource(customErrorDialogDTO.iconResource)
-            .setDialogTitle(appComponent.translations.translate(customErrorDialogDTO.titleKey))
-            .setDialogDescription(appComponent.translations.translate(customErrorDialogDTO.descriptionKey))
-            .setPrimaryButtonTitle(appComponent.translations.translate(customErrorDialogDTO.primaryButtonKey))
+            .setTitle(crossPlatformViewModel.translationManager.translate(customErrorDialogDTO.titleKey))
+            .setDescription(crossPlatformViewModel.translationManager.translate(customErrorDialogDTO.descriptionKey))
+            .setPrimaryButtonTitle(crossPlatformViewModel.translationManager.translate(customErrorDialogDTO.primaryButtonKey))
             .setCancelable(customErrorDialogDTO.isCancelable)
-            .setPrimaryButtonClickListener(customErrorDialogDTO.primaryButtonClickListener)
+            .setPrimaryClickListener(customErrorDialogDTO.primaryButtonClickListener)
             .build()
 
         errorDialog.show(it, customErrorDialogDTO.tag)
@@ -89,16 +89,16 @@ fun BridgeHost.showNoInternetDialog(
     retryAction: () -> Unit
 ) {
     // Does nothing when the host has no fragmentManager, and then retryAction never runs.
-    fragmentManager?.let {
+    getFragmentManager()?.let {
         // Not cancelable, so the retry button is the only way to leave the dialog.
         val noInternetDialog = GenericDialogFragment.Builder()
             .setFullScreen(true)
             .setCancelable(false)
             .setIconResource(R.drawable.ic_exclamation)
-            .setDialogTitle(appComponent.translations.translate("error_title_internet_failure"))
-            .setDialogDescription(appComponent.translations.translate("error_internet_failure_details"))
-            .setPrimaryButtonClickListener { retryAction() }
-            .setPrimaryButtonTitle(appComponent.translations.translate("error_button_try_again"))
+            .setTitle(crossPlatformViewModel.translationManager.translate("error_title_internet_failure"))
+            .setDescription(crossPlatformViewModel.translationManager.translate("error_internet_failure_details"))
+            .setPrimaryClickListener { retryAction() }
+            .setPrimaryButtonTitle(crossPlatformViewModel.translationManager.translate("error_button_try_again"))
             .build()
 
         noInternetDialog.show(it, "GENERIC_DIALOG_NO_INTERNET")

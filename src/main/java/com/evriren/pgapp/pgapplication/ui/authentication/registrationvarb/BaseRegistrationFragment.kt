@@ -56,7 +56,7 @@ abstract class BaseRegistrationFragment : BaseAuthenticationFragment() {
         getProfile()?.let {
             sharedViewModel.saveProfile(it, true).observe(
                 viewLifecycleOwner,
-                Observer { result ->
+                Observer<Any?> { result ->
                     val response = result as ApiResponse<*>?
                     closeHostScreen()
                     // A null response is treated as a failure.

@@ -105,14 +105,14 @@ class ProfilingOptInFragment : BaseRegistrationFragment() {
         binding.doNotAgreeBtn.contentDescription = getTranslatedText2("auth_email_opt_in_do_not_agree_and_continue_button") + " " + getTranslatedText2(
 
             "axe_button")
-        focusViews(
-            listOf(
-                binding.rootLayout,
-                binding.deRegistrationHeader.registrationHeaderLogo,
-                binding.translationTextView3,
-                binding.translationTextView4,
-                binding.agreeAndContinueBtn,
-                binding.doNotAgreeBtn))
+        listOf(
+            binding.rootLayout,
+            binding.deRegistrationHeader.registrationHeaderLogo,
+            binding.translationTextView3,
+            binding.translationTextView4,
+            binding.agreeAndContinueBtn,
+            binding.doNotAgreeBtn).focusViews()
+
     }
 
     companion object {

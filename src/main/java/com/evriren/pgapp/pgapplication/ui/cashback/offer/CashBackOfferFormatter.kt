@@ -113,8 +113,8 @@ class CashBackOfferFormatter @Inject constructor(
         val milestone = cashBackOfferItem.milestone ?: return false
         // Only the first rule stat is consulted. More than one required completion means the offer
         // has multiple steps.
-        return milestone.vmMemberRuleStats
-            .isNotEmpty() && milestone.vmMemberRuleStats[0].required > 1
+        return milestone.vMMemberRuleStats
+            .isNotEmpty() && milestone.vMMemberRuleStats[0].required > 1
     }
 
     /**
@@ -162,7 +162,7 @@ class CashBackOfferFormatter @Inject constructor(
         // below is reached.
         if (!hasRuleStats(cashBackOfferItem.milestone)) return 0.toDouble()
         val milestone = cashBackOfferItem.milestone!!
-        return milestone.vmMemberRuleStats[0].left.toDouble()
+        return milestone.vMMemberRuleStats[0].left.toDouble()
     }
 
     /**
@@ -170,7 +170,7 @@ class CashBackOfferFormatter @Inject constructor(
      */
     private fun getCompletedCount(cashBackOfferItem: CashBackOfferItem): Int {
         val milestone = cashBackOfferItem.milestone!!
-        return milestone.vmMemberRuleStats[0].completed.toInt()
+        return milestone.vMMemberRuleStats[0].completed.toInt()
     }
 
     /**
@@ -180,7 +180,7 @@ class CashBackOfferFormatter @Inject constructor(
         // Uses the same guard as getLeftCount, with 0 as the fallback.
         if (!hasRuleStats(cashBackOfferItem.milestone)) return 0.toDouble()
         val milestone = cashBackOfferItem.milestone!!
-        return milestone.vmMemberRuleStats[0].done.toDouble()
+        return milestone.vMMemberRuleStats[0].done.toDouble()
     }
 
     fun getRecurringOfferText(): String {
@@ -192,6 +192,6 @@ class CashBackOfferFormatter @Inject constructor(
      * depend on.
      */
     fun hasRuleStats(milestoneCashBack: MilestoneCashBack?): Boolean {
-        return (milestoneCashBack != null && milestoneCashBack.vmMemberRuleStats.isNotEmpty())
+        return (milestoneCashBack != null && milestoneCashBack.vMMemberRuleStats.isNotEmpty())
     }
 }

@@ -146,7 +146,7 @@ class CashBackOfferFragment : CashBackBaseFragment() {
         styleActionButton()
         setupClickListeners()
         showNextTransferDate()
-        viewModel.getPointsEarned().observe(viewLifecycleOwner) { this.updatePointsEarned(it) }
+        viewModel.pointsEarned.observe(viewLifecycleOwner) { this.updatePointsEarned(it) }
     }
 
     private fun updatePointsEarned(pointsEarned: BigDecimal?) {

@@ -66,12 +66,12 @@ class CashBackOfferViewModel(
     val replacementOffer = MutableLiveData<ActiveOfferItem?>()
 
     private fun loadMilestones(offerCardList: List<NotificationItem>) {
-        val cardCodeList = cashBackPromoBrazeCardHelper.collectPromoCodes(offerCardList)
+        val cardCodeList = cashBackPromoBrazeCardHelper.collectPromoCodes(offerCardList.toMutableList())
         var milestones: List<MilestoneCashBack> = emptyList()
 
         if (isMilestonesEnabled()) {
             val milestoneResponse =
-                pgRepository.milestone(MilestoneRequest(cardCodeList), false)
+                pgRepository.milestone(MilestoneRequest(cardCodeList), false) as LiveData<ApiResponse<*>>
             // The loading flag is cleared only once the first milestone response arrives, not when
             // the request is made.
             offersResult.addSource(milestoneResponse) { response ->
@@ -95,7 +95,7 @@ class CashBackOfferViewModel(
     fun filterSimpleOffers(offersList: List<ActiveOfferItem>?): List<ActiveOfferItem>? {
         // With keepSimpleOfferCard set, the list comes back unfiltered. Otherwise offers whose
         // promoCode is in redeemedOffers are removed. A null list stays null either way.
-        if (offersScreenConfigProvider.offersScreenConfiguration.keepSimpleOfferCard) {
+        if (offersScreenConfigProvider.getOffersScreenConfiguration().keepSimpleOfferCard) {
             return offersList
         }
 
@@ -118,7 +118,7 @@ class CashBackOfferViewModel(
     }
 
     private fun isMilestonesEnabled(): Boolean {
-        return offersScreenConfigProvider.offersScreenConfiguration.isMilestonesEnabled
+        return offersScreenConfigProvider.getOffersScreenConfiguration().isMilestonesEnabled
     }
 
     fun matchMilestones(
@@ -136,7 +136,7 @@ class CashBackOfferViewModel(
                 }
 
                 val offerItem = ActiveOfferItem(milestone, notificationItem)
-                cashBackPromoBrazeCardHelper.bindActiveOfferItem(offerItem, notificationItem.data)
+                cashBackPromoBrazeCardHelper.bindActiveOfferItem(offerItem, notificationItem.card)
                 if (offerItem.type != "simple") {
                     offersList.add(offerItem)
                 }
@@ -168,7 +168,7 @@ class CashBackOfferViewModel(
      * membership.
      */
     private val offerSource: String
-        get() = if (valueTestGroupsConfigurationMapper.isCurrentUserInTestGroup)
+        get() = if (valueTestGroupsConfigurationMapper.isCurrentUserInTestGroup())
             "pampers_cash_offers"
         else
             "pampers_offers"
@@ -206,12 +206,12 @@ class CashBackOfferViewModel(
     }
 
     private fun getCardCode(notificationItem: NotificationItem?): String {
-        return notificationItem?.data?.let { cashBackPromoBrazeCardHelper.extractPromoCode(it) } ?: ""
+        return notificationItem?.card?.let { cashBackPromoBrazeCardHelper.getPromoCodeValue(it) } ?: ""
     }
 
     fun filterSimpleCards(offers: List<NotificationItem>): List<NotificationItem> {
         return offers.filter {
-            cashBackPromoBrazeCardHelper.extractExtra(it.data, "type") == "simple"
+            cashBackPromoBrazeCardHelper.getExtraString(it.card, "type") == "simple"
         }
     }
 
@@ -222,9 +222,9 @@ class CashBackOfferViewModel(
         val result = ArrayList<ActiveOfferItem>()
         cards.forEach { notificationItem ->
             val offerItem = ActiveOfferItem(createAdhocMilestone(), notificationItem)
-            cashBackPromoBrazeCardHelper.bindActiveOfferItem(offerItem, notificationItem.data)
+            cashBackPromoBrazeCardHelper.bindActiveOfferItem(offerItem, notificationItem.card)
             // An item is dropped only when it is simple and filterSimpleOffers is false.
-            if (!offerItem.isSimple || filterSimpleOffers) {
+            if (!offerItem.isSimple() || filterSimpleOffers) {
                 result.add(offerItem)
             }
         }
@@ -249,24 +249,24 @@ class CashBackOfferViewModel(
     }
 
     fun isSimpleOffersEnabled(): Boolean {
-        return offersScreenConfigProvider.offersScreenConfiguration.isSimpleOffersEnabled
+        return offersScreenConfigProvider.getOffersScreenConfiguration().isSimpleOffersEnabled
     }
 
     fun isValueTestV2Enabled(): Boolean {
-        return offersScreenConfigProvider.offersScreenConfiguration.isValueTestV2Enabled
+        return offersScreenConfigProvider.getOffersScreenConfiguration().isValueTestV2Enabled
     }
 
     /**
      * Each read calls the repository again and returns a new LiveData, so observers should keep
      * one reference.
      */
-    val couponRetailers: LiveData<ApiResponse>
+    val couponRetailers: LiveData<ApiResponse<*>>
         get() {
-            return pgRepository.getCouponRetailers(apiUtils.localeParams)
+            return pgRepository.getCouponRetailers(apiUtils.localeParams as Map<String, String>) as LiveData<ApiResponse<*>>
         }
 
     fun getRewardCouponConfiguration(): CouponsRedemptionConfiguration {
-        return rewardCouponConfigurationProvider.configuration
+        return rewardCouponConfigurationProvider.getConfiguration()
     }
 
     val isRedemptionFeatureEnabled: Boolean
@@ -274,13 +274,13 @@ class CashBackOfferViewModel(
             return getRewardCouponConfiguration().isFeatureEnabled
         }
 
-    val rewards: LiveData<ApiResponse>
+    val rewards: LiveData<ApiResponse<*>>
         get() {
-            return pgRepository.rewards(apiUtils.localeParams)
+            return pgRepository.rewards(apiUtils.localeParams as Map<String, String>) as LiveData<ApiResponse<*>>
         }
 
-    val activeCoupons: LiveData<ApiResponse>
-        get() = pgRepository.getActiveCoupons()
+    val activeCoupons: LiveData<ApiResponse<*>>
+        get() = pgRepository.getActiveCoupons() as LiveData<ApiResponse<*>>
 
     fun detachOffersSourceAndLoad(): MutableLiveData<List<ActiveOfferItem>> {
         detachOffersSource()
@@ -301,17 +301,17 @@ class CashBackOfferViewModel(
     }
 
     fun logOfferClick(offerItem: ActiveOfferItem) {
-        offerItem.brazeCard?.data?.logClick()
+        offerItem.brazeCard?.card?.logClick()
     }
 
-    fun activatePromo(promoId: String): LiveData<ApiResponse> {
+    fun activatePromo(promoId: String): LiveData<ApiResponse<*>> {
         return pgRepository.promoActivation(
             PromoActivationRequest(
-                listOf(
+                mutableListOf(
                     promoId
                 )
             )
-        )
+        ) as LiveData<ApiResponse<*>>
     }
 
     //Segment

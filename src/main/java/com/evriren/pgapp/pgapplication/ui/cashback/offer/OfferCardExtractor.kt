@@ -41,8 +41,8 @@ class OfferCardExtractor @Inject constructor() {
      * A null item or null data gives "", the same result as a card with no promo code.
      */
     fun getPromoCodeOf(notificationItem: NotificationItem?): String =
-        if (notificationItem != null && notificationItem.data != null) {
-            getPromoCodeValue(notificationItem.data)
+        if (notificationItem != null && notificationItem.card != null) {
+            getPromoCodeValue(notificationItem.card)
         } else {
             ""
         }
@@ -141,7 +141,7 @@ class OfferCardExtractor @Inject constructor() {
             actionButtonText = getActionButtonText(card)
             actionButtonDeepLink = getActionButtonDeeplink(card)
             expiryDate = getExpiryDate(card)
-            setActionButtonTextKey(getActionButtonTextKey(card))
+            actionButtonTextKey = getActionButtonTextKey(card)
             promoCode = getPromoCode(card)
             type = getCardType(card)
             // offerType is set only for the simple type. For any other type it keeps the value the

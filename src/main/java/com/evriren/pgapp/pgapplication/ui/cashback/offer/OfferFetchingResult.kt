@@ -7,5 +7,5 @@ import com.evriren.pgapp.api.services.ApiResponse
  */
 data class OfferFetchingResult (
         var cashbackOfferItems : MutableList<CashBackOfferItem> = mutableListOf(),
-        var error: ApiResponse? = null
+        var error: ApiResponse<*>? = null
 )

@@ -87,7 +87,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		savedInstanceState: Bundle?
 	) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.lottieCongratulationsAnimation.x()
+		binding.lottieCongratulationsAnimation.x
 		initLabels()
 		fadeInTopContent()
 		// INVISIBLE keeps the buttons' layout space, so fading them in later does not shift the
@@ -202,7 +202,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 	private fun showAmountDetails() {
 		with(binding) {
 			topTextCashContainer.fadeInView()
-			cashBackLabel.text =
+			cashBackLabel.getText() =
 				translate("cashback_success_paypal_linked_auto_pay_total_amount")
 			topTextCashContainer.visibility = View.VISIBLE
 

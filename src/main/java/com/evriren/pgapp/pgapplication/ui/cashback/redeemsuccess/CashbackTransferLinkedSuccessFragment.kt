@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.evriren.pgapp.pgapplication.databinding.CashbackTransferLinkedSuccessFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackBaseFragment
+import com.evriren.pgapp.pgapplication.utilities.extensions.hide
+import com.evriren.pgapp.pgapplication.utilities.extensions.setFullscreenUi
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 
@@ -39,4 +41,90 @@ abstract class CashbackTransferLinkedSuccessFragment : CashBackBaseFragment() {
         closeIcon.setOnClickListener { finishActivity() }
         finishButton.setOnClickListener { finishActivity() }
     }
+}
+
+/**
+ * Success screen shown after a cash back transfer to a linked PayPal wallet.
+ */
+class CashBackTransferLinkedSuccessFragment : CashbackTransferLinkedSuccessFragment() {
+
+	private val binding by viewBinding(CashbackTransferLinkedSuccessFragmentBinding::bind)
+
+	override fun getTitle(): String = cashBackViewModel.transferScreenTitle(this)
+
+	override fun onResume() {
+		super.onResume()
+		cashBackViewModel.onTransferSuccessShown()
+		baseActivity?.setFullscreenUi()
+	}
+
+	override fun onViewCreated(
+		view: View,
+		savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(view, savedInstanceState)
+		bindSuccessContent()
+	}
+
+	/**
+	 * Clears the retry and manual flags as the screen goes away, so a later transfer screen does
+	 * not start with them still set.
+	 */
+	override fun onDestroy() {
+		super.onDestroy()
+		cashBackViewModel.setRetryTransfer(false)
+		cashBackViewModel.setManualTransfer(false)
+	}
+
+	private fun bindSuccessContent() {
+		// The order sets priority: retry wins over auto pay, auto pay over manual; if none match,
+		// the layout's own texts stay.
+		when {
+			cashBackViewModel.isRetryTransfer() -> showRetrySuccess()
+			catalogueRepository.isAutoPayLinked() -> showAutoPaySuccess()
+			cashBackViewModel.isManualTransfer() -> showManualTransferSuccess()
+		}
+
+		// viewLifecycleOwner ends the observation when the view is destroyed, before binding would
+		// be unusable.
+		cashBackViewModel.transferredAmount().observe(
+			viewLifecycleOwner
+		) {
+			// Null emissions are ignored; the amount is shown only without auto pay and when
+			// shouldHideBalance allows it.
+			if (it != null) {
+				with(binding) {
+					if (!catalogueRepository.isAutoPayLinked() &&
+						!cashBackViewModel.shouldHideBalance(it.toInt())
+					) {
+						pointsEarnedText.visibility = View.VISIBLE
+						pointsEarnedText.text = cashBackViewModel.formatAmount(it.toInt())
+					}
+				}
+			}
+		}
+	}
+
+	private fun showAutoPaySuccess() = with(binding) {
+		messageText.translate("cashback_success_paypal_linked_manual_pay_success_success_description")
+		descriptionText.translate("cashback_success_paypal_linked_autopay_success_screen_sub_description")
+	}
+
+	private fun showManualTransferSuccess() = with(binding) {
+		titleTextView.hide()
+		messageText.translate("cashback_paypal_wallet_manual_transfer_success_title")
+		descriptionText.translate("cashback_paypal_wallet_manual_transfer_success_subTitle")
+	}
+
+	private fun showRetrySuccess() = with(binding) {
+		titleTextView.hide()
+		messageText.translate("cashback_paypal_wallet_retry_success_title")
+		descriptionText.translate("cashback_paypal_wallet_retry_success_sub_title")
+	}
+
+	companion object {
+
+		@JvmStatic
+		fun newInstance() = CashBackTransferLinkedSuccessFragment()
+	}
 }

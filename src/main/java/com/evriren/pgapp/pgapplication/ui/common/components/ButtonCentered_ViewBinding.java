@@ -20,4 +20,15 @@ public class ButtonCentered_ViewBinding implements Unbinder {
         target.textView = Utils.findRequiredViewAsType(source, R.id.label, "field 'textView'", AppCompatTextView.class);
         target.iconRightImageView = Utils.findRequiredViewAsType(source, R.id.iconRight, "field 'iconRightImageView'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ButtonCentered target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iconImageView = null;
+        target.textView = null;
+        target.iconRightImageView = null;
+    }
 }

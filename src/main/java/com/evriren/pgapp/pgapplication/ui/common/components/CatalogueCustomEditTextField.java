@@ -81,13 +81,13 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
 
     private boolean hintFloating;
 
-    private KeyboardVisibilityListener keyboardHandler;
+    private StateChangeListener keyboardHandler;
 
     protected TranslationStore translator;
 
     protected boolean singleLine;
     boolean dirty;
-    io.reactivex.b validationObservable;
+    io.reactivex.Observable validationObservable;
     protected boolean skipValidation;
     String initialText;
     PublishSubject<ValidationEvent> stateEvents;
@@ -373,7 +373,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
      * override the colour.
      */
     void resetHintColor() {
-        ReflectionUtils.setField(this.inputLayout, "defaultHintTextColor", ColorStateList.valueOf(this.color(R.color.hintColor)));
+        ReflectionUtils.setPrivateField(this.inputLayout, "defaultHintTextColor", ColorStateList.valueOf(this.color(R.color.hintColor)));
         this.refreshValidation();
         this.setIsKeyboardHiding(true);
     }
@@ -486,7 +486,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
      * With no validation source set, validity falls back to Boolean.TRUE. Otherwise each result
      * also updates this field's display through applyResult.
      */
-    public io.reactivex.b getValidity() {
+    public io.reactivex.Observable getValidity() {
         return this.validationObservable == null ? io.reactivex.Observable.just(Boolean.TRUE) : this.getValidationObservable();
     }
 
@@ -597,7 +597,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         this.refreshValidation();
     }
 
-    public void setValidationResultObservable(io.reactivex.b observable) {
+    public void setValidationResultObservable(io.reactivex.Observable observable) {
         this.validationObservable = observable;
     }
 

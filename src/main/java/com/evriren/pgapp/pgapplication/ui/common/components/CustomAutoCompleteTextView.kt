@@ -56,7 +56,7 @@ class CustomAutoCompleteTextView @JvmOverloads constructor(context: Context, att
     private fun onMenuItemSelected(view: View, menuItem: MenuItem): Boolean {
         mEditText.setText(menuItem.title.toString())
         // Places the cursor using the capped length of the chosen title.
-        mEditText.setSelection(view.getCappedLength(menuItem.title))
+        mEditText.setSelection(getCappedLength(menuItem.title))
         (mEditText as AutoCompleteTextView).dismissDropDown()
 
         // Returning true marks the menu click as handled.

@@ -107,19 +107,19 @@ public class CustomEditTextField extends RelativeLayout {
 
     Context context;
 
-    @BindView
+    @BindView(R.id.textViewNote)
     HtmlTextView mTextViewNote;
-    @BindView
+    @BindView(R.id.textViewError)
     TextView mTextViewError;
-    @BindView
+    @BindView(com.evriren.pgapp.api.R.id.contentContainer)
     View mContentContainer;
-    @BindView
+    @BindView(R.id.textInputEditText)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.customIcon1)
     ImageView mIcon1;
-    @BindView
+    @BindView(R.id.customIcon2)
     ImageView mIcon2;
-    @BindView
+    @BindView(R.id.customIconContainer)
     View customIconContainer;
 
     protected TranslationStore translator;

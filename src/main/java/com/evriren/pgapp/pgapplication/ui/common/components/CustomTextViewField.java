@@ -47,7 +47,7 @@ public class CustomTextViewField extends RelativeLayout {
 
     @BindView(R.id.customIcon1)
     ImageView mIcon1;
-    private b validationResultObservable;
+    private Observable validationResultObservable;
 
     @BindView(R.id.textViewError)
     TextView mTextViewError;
@@ -338,7 +338,7 @@ public class CustomTextViewField extends RelativeLayout {
         }
     }
 
-    public void setValidationResultObservable(b validationResultObservable) {
+    public void setValidationResultObservable(Observable validationResultObservable) {
         this.validationResultObservable = validationResultObservable;
     }
 }

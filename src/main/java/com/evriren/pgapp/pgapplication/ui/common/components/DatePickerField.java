@@ -192,8 +192,8 @@ public abstract class DatePickerField extends CustomTextViewField {
     }
 
     @Override
-    void showNormalStyle() {
-        super.showNormalStyle();
+    void showValidStyle() {
+        super.showValidStyle();
         setDefaultIconColor(R.color.datePickerIconColor);
     }
 

@@ -10,7 +10,7 @@ class DiaperSizeTrackerInfoPicker @JvmOverloads constructor(
   private var items: Array<String> = emptyArray()
 
   override fun getPickerName(): String {
-    return getTranslatedText(pickerHint)
+    return translate(pickerHint)
   }
 
   override fun getData(): Array<String> {

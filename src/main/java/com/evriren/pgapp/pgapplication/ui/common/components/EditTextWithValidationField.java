@@ -11,7 +11,7 @@ public class EditTextWithValidationField extends CustomEditTextField {
     }
 
     private void bindValidationEvents() {
-        validationStateObservable.subscribe(this::handleValidationEvent, EditTextWithValidationField::handleValidationError);
+        validationStateSubject.subscribe(this::handleValidationEvent, EditTextWithValidationField::handleValidationError);
     }
 
     /**

@@ -31,11 +31,11 @@ public class HowToItemView extends ConstraintLayout {
   private int wrongImageResId, correctImageResId;
   protected TranslationStore translator;
 
-  @BindView TranslationTextView title;
-  @BindView AppCompatImageView wrongImage;
-  @BindView AppCompatImageView wrongIcon;
-  @BindView AppCompatImageView correctImage;
-  @BindView TranslationTextView message;
+  @BindView(R.id.howToItemViewTitle) TranslationTextView title;
+  @BindView(R.id.howToItemViewWrongImage) AppCompatImageView wrongImage;
+  @BindView(R.id.howToItemViewWrongIcon) AppCompatImageView wrongIcon;
+  @BindView(R.id.howToItemViewCorrectImage) AppCompatImageView correctImage;
+  @BindView(R.id.howToItemViewMessage) TranslationTextView message;
 
   public HowToItemView(Context context, AttributeSet attrs) {
     super(context, attrs);

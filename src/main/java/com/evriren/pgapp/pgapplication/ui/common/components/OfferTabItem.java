@@ -31,9 +31,9 @@ public class OfferTabItem extends ConstraintLayout {
 
   boolean badgeVisible;
 
-  @BindView TranslationTextView tabNewIconBadge;
-  @BindView TranslationTextView tabItemText;
-  @BindView View dotBadge;
+  @BindView(R.id.tab_new_badge) TranslationTextView tabNewIconBadge;
+  @BindView(R.id.tab_item_text) TranslationTextView tabItemText;
+  @BindView(R.id.tab_new_dot_badge) View dotBadge;
 
   public OfferTabItem(final Context context) {
     super(context);

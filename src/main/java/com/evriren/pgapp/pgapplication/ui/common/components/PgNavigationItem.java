@@ -36,11 +36,11 @@ public class PgNavigationItem extends RelativeLayout {
   int badgeCount;
   protected TranslationStore translator;
 
-  @BindView RelativeLayout mMenuItemContainer;
-  @BindView AppCompatImageView mNavItemIcon;
-  @BindView TextView mNavItemText;
-  @BindView TextView mNavBadgeText;
-  @BindView TextView navNewBadge;
+  @BindView(R.id.menuItemContainer) RelativeLayout mMenuItemContainer;
+  @BindView(R.id.navItemIcon) AppCompatImageView mNavItemIcon;
+  @BindView(R.id.navItemText) TextView mNavItemText;
+  @BindView(R.id.navBadgeText) TextView mNavBadgeText;
+  @BindView(R.id.navNewBadge) TextView navNewBadge;
 
   public PgNavigationItem(Context context, AttributeSet attrs) {
     super(context, attrs);

@@ -53,8 +53,8 @@ public abstract class PickerField extends CustomTextViewField {
     }
 
     @Override
-    void showNormalStyle() {
-        super.showNormalStyle();
+    void showValidStyle() {
+        super.showValidStyle();
         if (hintText != null && hintText.equalsIgnoreCase(mTextViewContent.getText().toString())) {
             mIcon1.setImageResource(R.drawable.expand_chevron);
         }

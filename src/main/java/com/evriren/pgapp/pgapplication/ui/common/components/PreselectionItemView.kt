@@ -57,7 +57,7 @@ class PreselectionItemView(val binding: ScanningPreselectionItemBinding) {
             setImageDescriptionFromUrl(imageURL, preselectionItemImageView)
             applyAccessibilityRole()
             // The placeholder is hidden only on success; after a failed load it stays visible.
-            preselectionItemImageView.loadImageWithCallback(imageURL, onResult = { isSuccess ->
+            preselectionItemImageView.loadImageWithCallback(imageURL, callback = { isSuccess ->
                 if (isSuccess) preselectionItemPlaceHolder.hide()
             })
         }

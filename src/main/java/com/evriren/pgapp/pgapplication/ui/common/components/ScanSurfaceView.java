@@ -106,7 +106,7 @@ public class ScanSurfaceView extends FrameLayout implements SurfaceHolder.Callba
     };
 
     private Uri saveBitmap(Bitmap bitmap) {
-        return imageStore.saveImage(bitmap, imageMaxSize);
+        return imageStore.saveBitmapWithQualityAsUri(bitmap, imageMaxSize);
     }
 
     // The camera sensor is landscape, so the preview width is matched against the view height.

@@ -22,11 +22,11 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class TextDivider extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.dividerContent)
     TextView mTextContent;
-    @BindView
+    @BindView(R.id.dividerLineLeft)
     View mDividerLineLeft;
-    @BindView
+    @BindView(R.id.dividerLineRight)
     View mDividerLineRight;
 
     protected TranslationStore translator;

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class TwoFactorAuthProgressView extends ConstraintLayout {
 
-    @BindViews
+    @BindViews({R.id.twoFactorAuthProgressViewFirst, R.id.twoFactorAuthProgressViewSecond})
     List<TextView> items;
 
     public TwoFactorAuthProgressView(Context context, AttributeSet attrs) {

@@ -17,7 +17,7 @@ public class TwoFactorAuthProgressView_ViewBinding implements Unbinder {
     this.target = target;
 
     // List order sets the positions for setActiveItem: the first view is 0, the second is 1.
-    target.items = Utils.listOf(
+    target.items = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.twoFactorAuthProgressViewFirst, "field 'items'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.twoFactorAuthProgressViewSecond, "field 'items'", TextView.class));
   }

@@ -22,17 +22,17 @@ import java.util.List;
  */
 public class TwoFactorCodeInput extends OtpDigitInput {
 
-    @BindView
+    @BindView(R.id.codeEditText1)
     TextInputEditText codeEditText1;
-    @BindView
+    @BindView(R.id.codeEditText2)
     TextInputEditText codeEditText2;
-    @BindView
+    @BindView(R.id.codeEditText3)
     TextInputEditText codeEditText3;
-    @BindView
+    @BindView(R.id.codeEditText4)
     TextInputEditText codeEditText4;
-    @BindView
+    @BindView(R.id.codeEditText5)
     TextInputEditText codeEditText5;
-    @BindView
+    @BindView(R.id.codeEditText6)
     TextInputEditText codeEditText6;
 
     /**

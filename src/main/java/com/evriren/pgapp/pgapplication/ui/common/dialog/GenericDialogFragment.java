@@ -38,15 +38,15 @@ import javax.inject.Inject;
  * the fragment, and the listeners are null on a recreated instance.
  */
 public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
-  @BindView protected TextView description;
-  @BindView protected Button primaryButton;
-  @BindView protected Button secondaryButton;
-  @BindView UnderlineTextView underlineCTA;
-  @BindView TextView secondaryDescription;
-  @BindView ViewStub extraView;
-  @BindView ViewStub secondaryExtraView;
-  @BindView AppCompatImageView icon;
-  @BindView TextView title;
+  @BindView(R.id.dialogFragmentDescription) protected TextView description;
+  @BindView(R.id.dialogFragmentPrimaryButton) protected Button primaryButton;
+  @BindView(R.id.dialogFragmentSecondaryButton) protected Button secondaryButton;
+  @BindView(R.id.dialogFragmentUnderlineCTA) UnderlineTextView underlineCTA;
+  @BindView(R.id.dialogFragmentSecondaryDescription) TextView secondaryDescription;
+  @BindView(R.id.dialogFragmentExtraViewStub) ViewStub extraView;
+  @BindView(R.id.dialogFragmentSecondaryExtraViewStub) ViewStub secondaryExtraView;
+  @BindView(R.id.dialogFragmentIcon) AppCompatImageView icon;
+  @BindView(R.id.dialogFragmentTitle) TextView title;
   @Inject TranslatedTextFormatter translator;
   int iconResource;
   int extraViewResource;

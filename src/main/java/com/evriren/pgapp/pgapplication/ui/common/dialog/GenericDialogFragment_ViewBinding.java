@@ -29,4 +29,21 @@ public class GenericDialogFragment_ViewBinding implements Unbinder {
     target.secondaryButton = Utils.findRequiredViewAsType(source, R.id.dialogFragmentSecondaryButton, "field 'secondaryButton'", Button.class);
     target.underlineCTA = Utils.findRequiredViewAsType(source, R.id.dialogFragmentUnderlineCTA, "field 'underlineCTA'", UnderlineTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    GenericDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.extraView = null;
+    target.secondaryExtraView = null;
+    target.title = null;
+    target.description = null;
+    target.secondaryDescription = null;
+    target.primaryButton = null;
+    target.secondaryButton = null;
+    target.underlineCTA = null;
+  }
 }

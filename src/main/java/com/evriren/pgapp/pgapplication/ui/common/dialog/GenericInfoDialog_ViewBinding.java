@@ -13,4 +13,9 @@ public class GenericInfoDialog_ViewBinding implements Unbinder {
     Utils.findRequiredViewAsType(source, R.id.dialogContentTextView, "field 'contentTextView'", TextView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+    // The constructor keeps no reference, so there is nothing to clear.
+  }
 }

@@ -72,4 +72,30 @@ public class ErrorOverlayActivity_ViewBinding implements Unbinder {
     target.bottomCtaContainer = source.findViewById(R.id.bottomCtaContainer);
     target.footerTopImageView = source.findViewById(R.id.footerTopImageView);
   }
+
+  @Override
+  public void unbind() {
+    ErrorOverlayActivity target = this.errorActivity;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.errorActivity = null;
+
+    target.errorButton = null;
+    target.errorTitleTextView = null;
+    target.alertImageView = null;
+    target.mainBackgroundImage = null;
+    target.errorDetailsHtmlTextView = null;
+    target.errorMainCenterImageView = null;
+    target.errorLinkHtmlTextView = null;
+    target.bottomCtaContainer = null;
+    target.footerTopImageView = null;
+
+    if (errorButtonView != null) {
+      errorButtonView.setOnClickListener(null);
+      errorButtonView = null;
+    }
+    if (errorLinkView != null) {
+      errorLinkView.setOnClickListener(null);
+      errorLinkView = null;
+    }
+  }
 }

@@ -43,10 +43,10 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
     @Inject
     ParentingHeaderViewModel.ViewModelFactory headerViewModelFactory;
 
-    @BindView
+    @BindView(R.id.babyAge)
     protected TranslationTextView babyAge;
 
-    @BindView
+    @BindView(R.id.moreMenu)
     protected AppCompatImageView dropDownIcon;
     /**
      * These are assigned in onCreate only when the host is non-null. They are scoped to that host,
@@ -56,11 +56,11 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
     protected MyBabyViewModel dependentListViewModel;
     protected ParentingHeaderViewModel headerViewModel;
 
-    @BindView
+    @BindView(R.id.parentingHubSelectedBabyName)
     protected TextView parentingHubSelectedBabyName;
     protected BabyPickerDialogFragment babyPickerDialog;
 
-    @BindView
+    @BindView(R.id.parentingTopBarDependentContainer)
     protected View topBarContainer;
 
     /**
@@ -79,7 +79,7 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
         return Unit.INSTANCE;
     }
 
-    @OnClick
+    @OnClick(R.id.parentingTopBarDependentContainer)
     @Optional
     void onClickChildPicker() {
         showBabyPicker();

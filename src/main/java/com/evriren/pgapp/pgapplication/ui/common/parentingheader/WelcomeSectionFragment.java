@@ -21,22 +21,22 @@ import com.pg.service.dependent.dialog.BabyDialogConfig;
  */
 public abstract class WelcomeSectionFragment extends ParentingHeaderFragment {
 
-    @BindView
+    @BindView(R.id.parentWelcomeSectionFirstBody)
     protected TranslationTextView parentWelcomeSectionFirstBody;
 
-    @BindView
+    @BindView(R.id.parentWelcomeSectionPrimaryButton)
     protected TranslationButton parentWelcomeSectionPrimaryButton;
 
-    @BindView
+    @BindView(R.id.parentWelcomeSectionSecondBody)
     protected TranslationTextView parentWelcomeSectionSecondBody;
 
-    @BindView
+    @BindView(R.id.parentWelcomeSectionSecondaryButton)
     protected UnderlineTextView parentWelcomeSectionSecondaryButton;
 
-    @BindView
+    @BindView(R.id.parentWelcomeSectionTitle)
     protected TranslationTextView parentWelcomeSectionTitle;
 
-    @BindView
+    @BindView(R.id.welcomeSectionContainer)
     protected View welcomeSectionContainer;
 
 
@@ -44,12 +44,12 @@ public abstract class WelcomeSectionFragment extends ParentingHeaderFragment {
 
     public abstract LiveData getWelcomeLiveData();
 
-    @OnClick
+    @OnClick(R.id.parentWelcomeSectionPrimaryButton)
     void onClickPrimaryButton() {
         handleButtonClick(true);
     }
 
-    @OnClick
+    @OnClick(R.id.parentWelcomeSectionSecondaryButton)
     void onClickUnderLineSecondaryUnderLineTextView() {
         handleButtonClick(false);
     }

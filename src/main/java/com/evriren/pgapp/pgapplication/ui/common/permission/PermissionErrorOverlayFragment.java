@@ -27,13 +27,13 @@ import com.pg.clubpampers.android.pl.R;
  */
 public class PermissionErrorOverlayFragment extends BaseReceiptScanningFragment {
 
-    @BindView
+    @BindView(R.id.goToSettingsBtn)
     TranslationButton goToSettingsButton;
 
-    @BindView
+    @BindView(R.id.frame_overlay_bg)
     ImageView frameOverlayImageView;
 
-    @BindView
+    @BindView(R.id.permission_message_textView)
     TranslationTextView permissionMessageTextView;
 
     private ScanChannel tutorialType;
@@ -122,18 +122,18 @@ public class PermissionErrorOverlayFragment extends BaseReceiptScanningFragment 
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.closeIconImageView)
     void onCloseIconClick() {
         finishReceiptScanningActivity(1);
     }
 
-    @OnClick
+    @OnClick(R.id.goToSettingsBtn)
     void onHelpIconClicked() {
         // tutorialType comes from the arguments and is null if none were given.
         goBackToPreviousFragment(tutorialType);
     }
 
-    @OnClick
+    @OnClick(R.id.permission_message_textView)
     void onGoToSettingsClicked() {
         openApplicationDetailsSettings();
     }

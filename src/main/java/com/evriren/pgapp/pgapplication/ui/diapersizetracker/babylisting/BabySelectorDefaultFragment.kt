@@ -39,19 +39,19 @@ class BabySelectorDefaultFragment : DiaperSizeTrackerFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen counts as another page view.
-        diaperSizeTrackerViewModel.trackPageView(title3)
+        diaperSizeTrackerViewModel.trackScreenViewed(title3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setCurrentScreen(title3)
+        sharedViewModel.setCurrentScreen(title3)
         // The click is tracked before the dialog opens, and taps within 500 ms of the first are
         // dropped.
         RxView.clicks(viewBinding.addBabyButton).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     diaperSizeTrackerViewModel.trackScreenView(title3, "add_baby")
-                    showDependentDialog()
+                    submitDependent()
                 }
     }
 }

@@ -35,7 +35,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     diaperSizeTrackerViewModel.trackScreenView(title, "add_baby")
-                    showBabyDialog()
+                    submitDependent()
                 }
 
             myBabyListRecyclerView.apply {
@@ -61,7 +61,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
                     "edit_baby_info",
                     "baby_arrived_sooner"
                 )
-                showBabyDialog(false, mode = BabyDialogMode.EDIT, dependent = dependent)
+                submitDependent(false, datePickerTyp = BabyDialogMode.EDIT, dependent = dependent)
             }
 
             babySelectorAdapter.onItemClick = { dependent ->
@@ -88,7 +88,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning to the screen counts as another page view.
-        diaperSizeTrackerViewModel.trackPageView(title)
+        diaperSizeTrackerViewModel.trackScreenViewed(title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -64,7 +64,7 @@ class LoadingDialogFragment : CommonBaseFragment() {
         isCancelable = false
         binding.animationView.repeatCount = ValueAnimator.INFINITE
         startAnimation()
-        diaperSizeTrackerViewModel.trackAppSection(title, "my_perfect_fit")
+        diaperSizeTrackerViewModel.trackScreenViewedWithAppSection(title, "my_perfect_fit")
     }
 
     companion object {

@@ -114,7 +114,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
         get() = currentScreenKey
 
     private fun showFirstAdditionalInfoFields() {
-        diaperSizeTrackerViewModel.trackQuestionShown(title)
+        diaperSizeTrackerViewModel.trackScreenViewed(title)
         val binder = binding
         binder.firstAdditionalInfoFieldsLayout.show()
         val binderSelf = diaperSizeTrackerViewModel
@@ -178,7 +178,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
     }
 
     private fun showSecondAdditionalInfoFields() {
-        diaperSizeTrackerViewModel.trackQuestionShown(title)
+        diaperSizeTrackerViewModel.trackScreenViewed(title)
         val binderB = binding
         binderB.secondAdditionalInfoFieldsLayout.show()
         val frag = diaperSizeTrackerViewModel
@@ -231,7 +231,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
     }
 
     private fun showAllFieldsRequiredLayout() {
-        diaperSizeTrackerViewModel.trackAppSection(title, "my_perfect_fit")
+        diaperSizeTrackerViewModel.trackScreenViewedWithAppSection(title, "my_perfect_fit")
         val formVal = binding
         // The measurement choice step swaps the required-fields notice for the skip layout and
         // hides the question description.

@@ -52,7 +52,7 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
             // Set before trackPageView because getTitle returns this field. Otherwise the page
             // view would carry the previous question's name, or an empty one on first load.
             analyticsScreenName = question.analyticsScreenName.nullToEmpty()
-            viewModel.trackPageView(getTitle())
+            viewModel.trackScreenViewed(getTitle())
             questionHeading.text = viewModel.getTitleText()
 
             // The description text is filled either way; only its visibility depends on the flag.
@@ -93,10 +93,10 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
                 loadSurveyQuestions().observe(viewLifecycleOwner, { result ->
                     if (ApiResultStateWithData.State.SUCCESS == result.state) {
                         refreshQuestion(viewModel.getCurrentQuestion())
-                        dismissLoading()
+                        hideLoading()
                     } else {
-                        dismissLoading()
-                        showError(getTitle(), result.data as ApiResponse?)
+                        hideLoading()
+                        handleApiError(getTitle(), result.data as ApiResponse<*>?)
                     }
                 })
             }
@@ -114,7 +114,7 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
     private fun observeReset() {
         with(viewModel) {
             // Any emission clears the answer selections; the emitted value itself is ignored.
-            getOptionsLiveData().observe(viewLifecycleOwner, {
+            getPickerStateLiveData().observe(viewLifecycleOwner, {
                 viewModel.resetAnswerSelections()
             })
         }

@@ -9,7 +9,7 @@ import com.pg.clubpampers.android.pl.R
 import com.pg.daos.ApiResultStateWithData
 
 class AchievementsStateObserver(
-    private val fragment: HomeFeedFragment
+    private val fragment: ValueRevolutionHomeFeedFragment
 ) : (ApiResultStateWithData) -> Unit {
 
     override fun invoke(apiResultStateWithData: ApiResultStateWithData) {
@@ -33,7 +33,7 @@ class AchievementsStateObserver(
             ?.alert
             ?.takeIf { it.title.isNonEmpty() }
             ?.let {
-                fragment.alertPresenter.showAlert(it)
+                fragment.badgesViewModel.forwardAlert(it)
             }
     }
 

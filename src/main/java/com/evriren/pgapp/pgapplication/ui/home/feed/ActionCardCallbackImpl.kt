@@ -9,12 +9,12 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 class ActionCardCallbackImpl(
     private val viewModel: HomeFeedViewModel,
     private val binding: UsValueRevolutionFeedFragmentBinding,
-    private val fragment: HomeFeedFragment
+    private val fragment: ValueRevolutionHomeFeedFragment
 ) : ActionCardListener {
     override fun onActionCardSelected(actionCard: ActionCard) {
         // Null variation or link become empty strings before tracking and opening.
         viewModel.trackCardVariation(actionCard.cardVariation.nullToEmpty())
-        fragment.openDeepLink(actionCard.deepLinkUrl.nullToEmpty())
+        fragment.showHomeMessage(actionCard.deepLinkUrl.nullToEmpty(), true)
     }
 
     override fun onSuccess() {

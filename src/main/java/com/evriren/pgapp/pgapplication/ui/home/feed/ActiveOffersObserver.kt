@@ -11,13 +11,13 @@ import com.pg.clubpampers.android.pl.R
  */
 class ActiveOffersObserver(
     private val binding: UsValueRevolutionFeedFragmentBinding,
-    private val fragment: HomeFeedFragment
+    private val fragment: ValueRevolutionHomeFeedFragment
 ) : (Boolean?) -> Unit {
 
     override fun invoke(t: Boolean?) {
         // The container is made visible before the child fragment is placed in it.
         binding.activeOffersSection.show()
 
-        fragment.addFragment(R.id.activeOffersSection, ActiveOffersFragment.newInstance())
+        fragment.addFragment(R.id.activeOffersSection, ActiveOffersFragment.createInstance())
     }
 }

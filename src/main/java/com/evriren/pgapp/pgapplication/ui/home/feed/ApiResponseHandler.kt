@@ -5,10 +5,10 @@ import com.evriren.pgapp.api.services.ApiResponse
 
 class ApiResponseHandler(
     private val viewModel: HomeFeedViewModel,
-    private val fragment: HomeFeedFragment
-) : (ApiResponse?) -> Unit {
+    private val fragment: ValueRevolutionHomeFeedFragment
+) : (ApiResponse<*>?) -> Unit {
 
-    override fun invoke(apiResponse: ApiResponse?) {
+    override fun invoke(apiResponse: ApiResponse<*>?) {
         // A null response is ignored and leaves the loading state unchanged.
         val response = apiResponse ?: return
 

@@ -1,8 +1,9 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed
 
-import androidx.lifecycle.e0
+import androidx.lifecycle.LiveData
 import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.repositories.PgRepository
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.api.requests.DiaperSurveyEligibilityRequest
 import com.evriren.pgapp.api.responses.diapersizetracker.DiaperSurveyEligibilityResponse
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper
@@ -42,7 +43,7 @@ class DiaperSurveyEligibilityManager @Inject constructor(
         get() = surveyResponse?.eligible ?: false
 
     val isFeatureEnabled: Boolean
-        get() = configProvider.isDiaperSizeTrackerEnabled()
+        get() = configProvider.isDiaperSizeTrackerEnabled
 
     fun clearSurveyResponse() {
         surveyResponse = null
@@ -55,10 +56,10 @@ class DiaperSurveyEligibilityManager @Inject constructor(
     fun getEligibility(
         profile: Profile?,
         source: String?
-    ): e0<ApiResultStateWithData> =
+    ): LiveData<ApiResultStateWithData> =
         surveyResponse?.let {
             SingleLiveEvent<ApiResultStateWithData>().apply {
-                q(ApiResultStateWithData.success(data = it))
+                postValue(ApiResultStateWithData.success(data = it))
             }
         } ?: requestEligibility(
             profile = profile,
@@ -68,18 +69,19 @@ class DiaperSurveyEligibilityManager @Inject constructor(
     private fun requestEligibility(
         profile: Profile?,
         source: String?
-    ): e0<ApiResultStateWithData> {
+    ): LiveData<ApiResultStateWithData> {
         // A null profile or null dependents list is treated as having no dependents.
         val (childDob, childDueDate) = (profile?.dependents ?: emptyList()).partitionBirthdays()
 
         val request = DiaperSurveyEligibilityRequest(
-            childDob = childDob,
-            childDueDate = childDueDate,
-            countryCode = apiUtils.currentLocaleParam(),
-            variant = configProvider.getDiaperSizeTrackerConfiguration().variant,
-            source = source
+            dependentsBirthDate = childDob,
+            dependentIds = childDueDate,
+            locale = apiUtils.getLocale(),
+            variant = configProvider.diaperSizeTrackerConfiguration.variant,
+            productRecoLogic = source
         )
-        return LiveDataTransformations.map(pgRepository.diaperSurveyEligibility(request)) {
+        return LiveDataTransformations.map(pgRepository.diaperSurveyEligibility(request)) { response ->
+            val it = response as ApiResponse<*>
             // A successful call whose data says not eligible is reported as a failure. Callers
             // therefore see "not eligible" the same way as an error.
             if (it.isSuccessful && it.data != null && (it.data as DiaperSurveyEligibilityResponse).eligible) {
@@ -90,13 +92,13 @@ class DiaperSurveyEligibilityManager @Inject constructor(
                     cacheHelper.saveDiaperSurveyEligibilityCache(response)
                 }
 
-                ApiResultStateWithData.success(data = it.data)
+                ApiResultStateWithData.success(data = it.data!!)
             } else {
                 ApiResultStateWithData.failure(
-                    apiResponse = it,
-                    errorString = it.errorResponseString,
-                    endPoint = it.endpoint,
-                    status = it.apiStatusCode
+                    data = it,
+                    apiResponse = it.errorResponseString.orEmpty(),
+                    apiEndpoint = it.endpoint.orEmpty(),
+                    apiStatusCode = it.apiStatusCode
                 )
             }
         }
@@ -140,7 +142,7 @@ class DiaperSurveyEligibilityManager @Inject constructor(
 
                 // The configured variant is added only when no dependent id is given.
                 if (dependentId == null) {
-                    put("variant", configProvider.getDiaperSizeTrackerConfiguration().variant)
+                    put("variant", configProvider.diaperSizeTrackerConfiguration.variant)
                 } else {
                     put("dependent_id", dependentId)
                 }
@@ -154,7 +156,7 @@ class DiaperSurveyEligibilityManager @Inject constructor(
                 // The sub brand is lowercased before it is tracked.
                 subBrand?.let { put("sub_brand", subBrand.lowercase()) }
 
-                put("variant", configProvider.getCtaVariantName())
+                put("variant", configProvider.ctaVariantName)
             }
         )
     }
@@ -174,7 +176,7 @@ class DiaperSurveyEligibilityManager @Inject constructor(
                 put("variation", variation)
 
                 if (dependentId == null) {
-                    put("variant", configProvider.getDiaperSizeTrackerConfiguration().variant)
+                    put("variant", configProvider.diaperSizeTrackerConfiguration.variant)
                 } else {
                     put("dependent_id", dependentId)
                 }

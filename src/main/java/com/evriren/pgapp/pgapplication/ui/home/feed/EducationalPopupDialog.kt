@@ -91,6 +91,8 @@ class EducationalPopupDialog : CommonBaseFragment() {
         dismiss()
     }
 
+    override fun getTitle3(): String = "notification_educational_popup"
+
     companion object {
         fun create(): EducationalPopupDialog {
             return EducationalPopupDialog()

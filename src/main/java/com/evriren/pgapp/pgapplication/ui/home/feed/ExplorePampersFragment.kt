@@ -26,33 +26,33 @@ class ExplorePampersFragment : ProfileBroadcastFragment() {
     private fun onExploreClick(view: View) {
         ((activity as? HomeActivity)?.let {
             homeViewModel.trackCtaClick("home_explore_pampers_club", "home")
-            it.openExplorePampersAction()
+            it.openExplorePampers()
         })
     }
 
     private fun initHomeViewModel() {
-        homeViewModel = getViewModel(this, HomeViewModel::class.java, homeViewModelFactory)
+        homeViewModel = getViewModel(HomeViewModel::class.java, homeViewModelFactory)
     }
 
     private fun updateLayoutMargins() {
         // Without a profile the margins are left as inflated; onProfileRetrieved reapplies them
         // once the profile arrives.
-        AppSettings.getProfile()?.let {
+        sharedViewModel.getCurrentProfile()?.let {
             // With the welcome receipt card shown, both sides get large_space; otherwise only the
             // end margin is set and the start margin is passed as null.
             if (it.canShowWelcomeReceiptActionCard()) {
                 binding.rootLayout.setFrameLayoutMargins(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    marginStart = R.dimen.large_space,
-                    marginEnd = R.dimen.large_space
+                    l = R.dimen.large_space,
+                    r = R.dimen.large_space
                 )
             } else {
                 binding.rootLayout.setFrameLayoutMargins(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    marginStart = null,
-                    marginEnd = R.dimen.large_space
+                    l = null,
+                    r = R.dimen.large_space
                 )
             }
         }

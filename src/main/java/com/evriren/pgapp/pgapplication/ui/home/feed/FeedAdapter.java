@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evriren.pgapp.api.responses.RewardsDataWrapper;
 import com.evriren.pgapp.pgapplication.ui.common.components.RewardPointField;
 
-import io.reactivex.b;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +20,11 @@ public abstract class FeedAdapter extends RecyclerView.Adapter {
 
   protected List extraItems;
 
-  io.reactivex.subjects.a impressionSubject;
+  PublishSubject impressionSubject;
 
-  protected io.reactivex.subjects.a actionSubject;
+  protected PublishSubject actionSubject;
 
-  protected io.reactivex.subjects.a clickSubject;
+  protected PublishSubject clickSubject;
 
   protected boolean dollarPointEnabled;
 
@@ -36,15 +37,15 @@ public abstract class FeedAdapter extends RecyclerView.Adapter {
     return super.getItemViewType(position);
   }
 
-  public b getClickSubject() {
+  public Observable getClickSubject() {
     return this.clickSubject;
   }
 
-  b getImpressionSubject() {
+  Observable getImpressionSubject() {
     return this.impressionSubject;
   }
 
-  public b getActionSubject() {
+  public Observable getActionSubject() {
     return this.actionSubject;
   }
 
@@ -80,7 +81,7 @@ public abstract class FeedAdapter extends RecyclerView.Adapter {
   /**
    * Stores the caller's list as given; null breaks getItemCount.
    */
-  void setItems(List items) {
+  public void setItems(List items) {
     this.items = items;
     this.notifyDataSetChanged();
   }
@@ -93,9 +94,9 @@ public abstract class FeedAdapter extends RecyclerView.Adapter {
   public FeedAdapter() {
     this.items = new ArrayList<>();
     this.extraItems = new ArrayList<>();
-    impressionSubject = io.reactivex.subjects.a.X();
-    actionSubject = io.reactivex.subjects.a.X();
-    clickSubject = io.reactivex.subjects.a.X();
+    impressionSubject = PublishSubject.create();
+    actionSubject = PublishSubject.create();
+    clickSubject = PublishSubject.create();
   }
 
   public interface AdapterListener {

@@ -12,7 +12,7 @@ public final class FeedAnalyticsFactory implements Provider {
   }
 
   @Override
-  public FeedAnalyticsTracker get() {
+  public com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker get() {
     return newInstance((AnalyticsTracker) provider.get());
   }
 
@@ -20,7 +20,7 @@ public final class FeedAnalyticsFactory implements Provider {
     return new FeedAnalyticsFactory(provider);
   }
 
-  public static FeedAnalyticsTracker newInstance(AnalyticsTracker analyticsTracker) {
-    return new FeedAnalyticsTracker(analyticsTracker);
+  public static com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker newInstance(AnalyticsTracker analyticsTracker) {
+    return new com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker(analyticsTracker);
   }
 }

@@ -36,7 +36,7 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
 
     private void openWebPage(String url) {
         // Recorded before branching, even when no page ends up opening.
-        sharedViewModel.setLastScreen("webview");
+        sharedViewModel.getDeepLinkHandler().setLastVisitedScreen("webview");
         if (feedViewModel.shouldOpenWebView()) {
             Card card = feedViewModel.getCurrentFeedItem().getCard();
             // A hideNav extra of "true" in any case opens a static page. Any other value opens the

@@ -18,10 +18,10 @@ public class FeedClubHighlightsAdapter$FeedClubHighlightsViewHolder_ViewBinding 
 
     // Views are looked up in the holder's item view. These ids and types must therefore match what
     // feed_club_highlights_item inflates.
-    target.image = butterknife.internal.d.e(source, R.id.feedClubHighlightsImage, "field 'image'", ImageView.class);
-    target.title = butterknife.internal.d.e(source, R.id.feedClubHighlightsTitle, "field 'title'", TextView.class);
-    target.description = butterknife.internal.d.e(source, R.id.feedClubHighlightsDescription, "field 'description'", TextView.class);
-    target.button = butterknife.internal.d.e(source, R.id.feedClubHighlightsButton, "field 'button'", Button.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedClubHighlightsImage, "field 'image'", ImageView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedClubHighlightsTitle, "field 'title'", TextView.class);
+    target.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedClubHighlightsDescription, "field 'description'", TextView.class);
+    target.button = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedClubHighlightsButton, "field 'button'", Button.class);
   }
 
 }

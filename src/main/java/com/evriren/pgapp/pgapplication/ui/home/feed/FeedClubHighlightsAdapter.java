@@ -38,8 +38,8 @@ public class FeedClubHighlightsAdapter
   @NonNull
   private List items = new ArrayList<>();
 
-  private final io.reactivex.subjects.a clickSubject
-      = io.reactivex.subjects.a.X();
+  private final io.reactivex.subjects.PublishSubject clickSubject
+      = io.reactivex.subjects.PublishSubject.create();
 
   @Inject
   FeedClubHighlightsAdapter(TextHighlighter textFormatter) {
@@ -63,7 +63,7 @@ public class FeedClubHighlightsAdapter
    * Positions from here may be stale or -1, so resolve them with getItemAt rather than by indexing
    * the list.
    */
-  io.reactivex.subjects.a getClickSubject() {
+  io.reactivex.subjects.PublishSubject getClickSubject() {
     return clickSubject;
   }
 
@@ -100,16 +100,16 @@ public class FeedClubHighlightsAdapter
 
   class FeedClubHighlightsViewHolder extends SpacedViewHolder {
 
-    @BindView
+    @BindView(R.id.feedClubHighlightsImage)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.feedClubHighlightsTitle)
     TextView title;
 
-    @BindView
+    @BindView(R.id.feedClubHighlightsDescription)
     TextView description;
 
-    @BindView
+    @BindView(R.id.feedClubHighlightsButton)
     Button button;
 
     FeedClubHighlightsViewHolder(View itemView) {
@@ -127,7 +127,7 @@ public class FeedClubHighlightsAdapter
       description.setText(item.getDescription());
       button.setText(item.getButtonTitle());
 
-      com.jakewharton.rxbinding2.view.a.a(button)
+      com.jakewharton.rxbinding2.view.RxView.clicks(button)
           .L(this::onScanClicked, this::logClickError);
     }
 

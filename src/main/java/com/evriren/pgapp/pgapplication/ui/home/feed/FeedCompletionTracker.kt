@@ -18,7 +18,7 @@ class FeedCompletionTracker @Inject constructor() {
 
         // Fires once both required sections are true.
         if (completedSlots.size == getRequiredIds().size) {
-            completionEvent.value = SingletonInstance
+            completionEvent.value = SingletonInstance.INSTANCE
             // Reset clears both flags, so the event fires once per round. The re-checks it
             // triggers see false values and cannot fire again.
             reset()

@@ -21,9 +21,9 @@ public class FeedFeaturedRewardsAdapter$RewardViewHolder_ViewBinding implements 
 
     // Lookups run on the reward row's view, so these ids and types must match
     // feed_featured_rewards_item.
-    target.image = butterknife.internal.d.e(source, R.id.feedFeaturedRewardImage, "field 'image'", ImageView.class);
-    target.title = butterknife.internal.d.e(source, R.id.feedFeaturedRewardTitle, "field 'title'", TextView.class);
-    target.points = butterknife.internal.d.e(source, R.id.feedFeaturedRewardPoints, "field 'points'", RewardPointField.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedFeaturedRewardImage, "field 'image'", ImageView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedFeaturedRewardTitle, "field 'title'", TextView.class);
+    target.points = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedFeaturedRewardPoints, "field 'points'", RewardPointField.class);
   }
 
 }

@@ -20,9 +20,9 @@ import com.pg.clubpampers.android.pl.R;
 
 /**
  * rewards, pointsChecker, the click subjects and setCashValue are inherited from
- * BaseRewardsAdapter.
+ * FeedAdapter.
  */
-public class FeedFeaturedRewardsAdapter extends BaseRewardsAdapter {
+public class FeedFeaturedRewardsAdapter extends FeedAdapter {
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -48,13 +48,13 @@ public class FeedFeaturedRewardsAdapter extends BaseRewardsAdapter {
 
   class RewardViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.feedFeaturedRewardImage)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.feedFeaturedRewardTitle)
     TextView title;
 
-    @BindView
+    @BindView(R.id.feedFeaturedRewardPoints)
     RewardPointField points;
 
     RewardViewHolder(View view) {
@@ -85,7 +85,7 @@ public class FeedFeaturedRewardsAdapter extends BaseRewardsAdapter {
 
       // The lambda captures this call's reward, so a click reports that object without looking up
       // a position.
-      com.jakewharton.rxbinding2.view.a.a(itemView)
+      com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
           .K(o -> this.onRewardClicked(reward, o));
     }
 
@@ -99,7 +99,7 @@ public class FeedFeaturedRewardsAdapter extends BaseRewardsAdapter {
 
     FooterViewHolder(View view) {
       super(view);
-      com.jakewharton.rxbinding2.view.a.a(view)
+      com.jakewharton.rxbinding2.view.RxView.clicks(view)
           .K(this::onFooterClicked);
     }
 

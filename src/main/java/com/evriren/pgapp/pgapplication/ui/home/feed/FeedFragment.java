@@ -42,22 +42,23 @@ import kotlin.Unit;
  * from the layout model. Feed refresh is gated by two flags, isPaused and isPendingLoad.
  */
 public class FeedFragment extends HomeFeedFragment {
-    @BindView
+    @androidx.annotation.Nullable
+    @BindView(R.id.userNameAndAvatarContainer)
     RelativeLayout userNameAndAvatarContainer;
     FrameLayout contentContainer;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.rafHomeFeedNotificationViewStub)
     ViewStub rafHomeFeedNotificationViewStub;
-    @BindView
+    @BindView(R.id.receiptHomeFeedNotificationViewStub)
     ViewStub receiptHomeFeedNotificationViewStub;
-    @BindView
+    @BindView(R.id.welcomeReceiptSection)
     FrameLayout welcomeReceiptSection;
-    @BindView
+    @BindView(R.id.explorePampersSection)
     FrameLayout explorePampersSection;
-    @BindView
+    @BindView(R.id.pampersProductSection)
     FrameLayout pampersProductSection;
-    @BindView
+    @BindView(R.id.spaceView)
     View spaceView;
     private View rafNotificationView;
     private TextView rafPointsTextView;
@@ -136,7 +137,7 @@ public class FeedFragment extends HomeFeedFragment {
         initFeedViewModel();
         // The layout model is created by initFeedViewModel(), so the survey container lookup must
         // come after it. The container starts hidden and is shown by the show-survey event.
-        contentContainer = view.findViewById(feedViewModel.getLayoutModel().getSurveySectionId());
+        contentContainer = view.findViewById(feedViewModel.getLayoutModel().feedFeaturedRewards());
         hideExploreSection();
         return view;
     }
@@ -163,7 +164,7 @@ public class FeedFragment extends HomeFeedFragment {
     public void onStart() {
         super.onStart();
         startObservingState();
-        homeViewModel.getPushNotificationEvent()
+        viewModel2.getPushNotificationEvent()
                 .observe(getViewLifecycleOwner(), this::onPushNotificationTapped);
     }
 
@@ -179,7 +180,7 @@ public class FeedFragment extends HomeFeedFragment {
     @OnClick
     void onUserProgressClick() {
         if (getHostActivity() instanceof HomeActivity) {
-            ((HomeActivity) getHostActivity()).openWebPage(getTitle3());
+            ((HomeActivity) getHostActivity()).showMemberBenefits("");
             sharedViewModel.trackUserProgressClick();
         }
     }
@@ -199,7 +200,7 @@ public class FeedFragment extends HomeFeedFragment {
         // Stays paused until resetReceiptState() clears the flag.
         isPaused = true;
         requestSso();
-        sharedViewModel.trackScreenLoading(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
     }
 
     @Override
@@ -336,11 +337,11 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void updateRewardSection() {
-        int rewardSection = feedViewModel.getLayoutModel().getProductSectionId();
+        int rewardSection = feedViewModel.getLayoutModel().getSurveySection();
         // Tracks at most once per resume. rewardShown keeps whatever the tracking call returns, so
         // a false result allows another attempt on the next scroll.
         if (!rewardShown && ViewUtils.isViewIdVisible(nestedScrollView, rewardSection)) {
-            rewardShown = viewModel.getRewardProgressViewModel()
+            rewardShown = viewModel.getFeedRepository()
                     .trackRewardProgressShown(RewardProgressViewModel.TrackingScreen.HOME);
         }
     }
@@ -376,13 +377,13 @@ public class FeedFragment extends HomeFeedFragment {
         // Set before observing so that isRefreshBlocked() stays true until handleFeedState sees an
         // error or a finished load.
         isPendingLoad = true;
-        LiveData<FeedLoadState> feedLoadState = feedViewModel.getFeedLoadState();
+        LiveData<HomeFeedState> feedLoadState = feedViewModel.loadHomeFeed();
         feedLoadState
                 .observe(getViewLifecycleOwner(), this::handleFeedState);
         loadParentingCard();
     }
 
-    private void handleFeedState(FeedLoadState state) {
+    private void handleFeedState(HomeFeedState state) {
         if (state == null) {
             return;
         }
@@ -397,7 +398,7 @@ public class FeedFragment extends HomeFeedFragment {
             return;
         }
 
-        if (feedViewModel.isLoadFinished(state)) {
+        if (feedViewModel.isHomeFeedReady(state)) {
             isPendingLoad = false;
             refreshIfNotPaused();
             loadProfileIfAllowed();
@@ -409,7 +410,7 @@ public class FeedFragment extends HomeFeedFragment {
         // once.
         if (state.isLoading) {
             requestSso();
-            sharedViewModel.trackScreenLoading(getTitle3());
+            sharedViewModel.logEventWithScreenName(getTitle3());
             scheduleDelayedPrompt();
         }
     }
@@ -504,14 +505,14 @@ public class FeedFragment extends HomeFeedFragment {
                                         HomeFeedLayoutModel layout) {
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(layout.getNextActionSectionId(), childFragment)
+                .replace(layout.getNextAction(), childFragment)
                 .commit();
     }
 
     private void handleWelcomeReceiptCard(Profile profile) {
         if (profile.canShowWelcomeReceiptActionCard()) {
             getChildFragmentManager().beginTransaction()
-                    .replace(feedViewModel.getLayoutModel().getWelcomeReceiptSectionId(),
+                    .replace(feedViewModel.getLayoutModel().getWelcomeReceiptSection(),
                             sessionHelper.createWelcomeReceiptFragment())
                     .commit();
             welcomeReceiptSection.setVisibility(View.VISIBLE);
@@ -534,7 +535,7 @@ public class FeedFragment extends HomeFeedFragment {
             // stack duplicates.
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(feedViewModel.getLayoutModel().getExplorePampersSectionId(),
+                    .replace(feedViewModel.getLayoutModel().getPromoSection(),
                             ExplorePampersFragment.newInstance())
                     .commit();
             explorePampersSection.setVisibility(View.VISIBLE);
@@ -545,7 +546,7 @@ public class FeedFragment extends HomeFeedFragment {
         // Visibility is measured only while the view is resumed, since off-screen measurements
         // would give misleading tracking.
         if (getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            int ourPartnersCard = feedViewModel.getLayoutModel().getNextActionSectionId();
+            int ourPartnersCard = feedViewModel.getLayoutModel().getNextAction();
             // A null tracked flag is treated like "already tracked" and skips tracking. Only an
             // explicit false proceeds.
             if (entryPoint != null && Boolean.FALSE.equals(feedViewModel.isNextActionTracked())) {
@@ -610,7 +611,7 @@ public class FeedFragment extends HomeFeedFragment {
         // actually visible in the scroll view.
         if (viewModel.isSurveyImpressionPending() &&
                 ViewUtils.isNestedViewVisible(nestedScrollView,
-                        viewModel.getLayoutModel().getSurveySectionId(), R.id.contentContainerLayout)) {
+                        viewModel.getLayoutModel().feedFeaturedRewards(), R.id.contentContainerLayout)) {
             feedViewModel.trackSurveyImpression();
         }
     }
@@ -631,7 +632,7 @@ public class FeedFragment extends HomeFeedFragment {
 
     private void updateBrazeVisibility() {
         if (getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            int brazeSection = feedViewModel.getLayoutModel().getHeroSectionId();
+            int brazeSection = feedViewModel.getLayoutModel().getHero();
             boolean visible = ViewUtils.isNestedViewVisible(nestedScrollView,
                     brazeSection, R.id.brazeContentContainer);
             // As with the next-action card, a null flag suppresses tracking. The view event
@@ -652,7 +653,7 @@ public class FeedFragment extends HomeFeedFragment {
             observeRewardProgress();
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(feedViewModel.getLayoutModel().getProductSectionId(),
+                    .replace(feedViewModel.getLayoutModel().getSurveySection(),
                             PampersProductSectionFragment.newInstance(TrackerType.HOME))
                     .commit();
             ViewExtensions.show(pampersProductSection);
@@ -671,7 +672,7 @@ public class FeedFragment extends HomeFeedFragment {
      */
     private void loadParentingCard() {
         requestSso();
-        sharedViewModel.trackScreenLoading(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         feedViewModel.getParentingCardData()
                 .observe(getViewLifecycleOwner(), this::onParentingCardChanged);
     }
@@ -698,13 +699,13 @@ public class FeedFragment extends HomeFeedFragment {
     private void addSurveySection() {
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(feedViewModel.getLayoutModel().getSurveySectionId(),
+                .replace(feedViewModel.getLayoutModel().feedFeaturedRewards(),
                         FeedSurveyContainerFragment.newInstance())
                 .commit();
     }
 
     private void observeRewardProgress() {
-        viewModel.getRewardProgressViewModel().getRewardProgress()
+        viewModel.getFeedRepository().getRewardProgress()
                 .observe(getViewLifecycleOwner(), this::onRewardProgress);
     }
 
@@ -724,7 +725,7 @@ public class FeedFragment extends HomeFeedFragment {
 
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(layout.getHeroSectionId(), HeroSectionFragment.Companion.newInstance())
+                .replace(layout.getHero(), HeroSectionFragment.Companion.newInstance())
                 .commit();
 
         // With the new rewards flag a single rewards fragment is used. Otherwise three legacy
@@ -732,32 +733,32 @@ public class FeedFragment extends HomeFeedFragment {
         if (feedViewModel.isNewRewardsSectionEnabled()) {
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(feedViewModel.getLayoutModel().getRewardsSectionId(),
+                    .replace(feedViewModel.getLayoutModel().getRecommendedSection(),
                             FeedRewardsFragment.newInstance())
                     .commit();
         } else {
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(layout.getRedeemableRewardsSectionId(),
+                    .replace(layout.getRedeemableRewards(),
                             FeedSectionRewardsFragment.newInstance(RewardsFeedType.REDEEMABLE))
                     .commit();
 
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(layout.getPotentialRewardsSectionId(),
+                    .replace(layout.getPotentialRewards(),
                             FeedSectionRewardsFragment.newInstance(RewardsFeedType.POTENTIAL))
                     .commit();
 
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(layout.getFeaturedRewardsSectionId(),
+                    .replace(layout.getFeedFeaturedRewards(),
                             FeedSectionFeaturedRewardsFragment.newInstance())
                     .commit();
         }
 
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(layout.getNewsSectionId(), FeedSectionNewsSectionFragment.newInstance())
+                .replace(layout.getTopNews(), FeedSectionNewsSectionFragment.newInstance())
                 .commit();
 
         observeWelcomeProfile();

@@ -55,7 +55,7 @@ public abstract class FeedFragmentInjector {
    * fragment.
    */
   public static void injectViewModelFactory(ValueRevolutionHomeFeedFragment instance,
-      androidx.lifecycle.j1.c viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -24,7 +24,7 @@ import com.pg.clubpampers.android.pl.R;
  * Home-feed reward list made of reward rows plus a footer row. The feed type held in status sets
  * the footer text and whether the point fields show as enabled.
  */
-public class FeedRewardsAdapter extends BaseRewardsAdapter {
+public class FeedRewardsAdapter extends FeedAdapter {
     private final RewardTierBadgeBinder tierIconBinder;
     private RewardsFeedType status;
 
@@ -62,13 +62,13 @@ public class FeedRewardsAdapter extends BaseRewardsAdapter {
     }
 
     class RewardViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.feedRewardImage)
         ImageView image;
-        @BindView
+        @BindView(R.id.levelTierStarIcon)
         ImageView levelTierStarIcon;
-        @BindView
+        @BindView(R.id.feedRewardTitle)
         TextView title;
-        @BindView
+        @BindView(R.id.feedRewardPoints)
         RewardPointField points;
 
         RewardViewHolder(View itemView) {
@@ -111,7 +111,7 @@ public class FeedRewardsAdapter extends BaseRewardsAdapter {
     //footer
 
     class FooterViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.feedRewardFooterText)
         TranslationTextView feedRewardFooterText;
 
         FooterViewHolder(View itemView){

@@ -107,7 +107,7 @@ class FeedRewardsFragment : RewardsFeedBaseFragment() {
 
 
     private fun applyCategories(list: List<RewardsAllCategoryWrapper?>?) {
-        feedCategoriesAdapter.replaceItems(list)
+        feedCategoriesAdapter.replaceItems(list.orEmpty().filterNotNull())
         scrollCategoriesToTop()
     }
 
@@ -117,11 +117,11 @@ class FeedRewardsFragment : RewardsFeedBaseFragment() {
     }
 
     private fun scrollCategoriesToTop() {
-        binding.categoryRecyclerView.l1(0)
+        binding.categoryRecyclerView.scrollToPosition(0)
     }
 
     private fun scrollAllRewardsToTop() {
-        binding.feedRewardsRecyclerView.l1(0)
+        binding.feedRewardsRecyclerView.scrollToPosition(0)
     }
 
     /**
@@ -143,10 +143,10 @@ class FeedRewardsFragment : RewardsFeedBaseFragment() {
     private fun bindClickListeners() {
         binding.apply {
             seeMoreTitle.setOnClickListener {
-                openAllRewards()
+                openRewardsHome()
             }
             seeMoreBottomCta.setOnClickListener {
-                openAllRewards()
+                openRewardsHome()
             }
         }
     }
@@ -156,8 +156,8 @@ class FeedRewardsFragment : RewardsFeedBaseFragment() {
             setHasFixedSize(false)
             addItemDecoration(
                 SpacingItemDecoration(
-                    spaceStartEnd = 0,
-                    space = getPixelSize(R.dimen.large_space)
+                    getPixelSize(R.dimen.large_space),
+                    0
                 )
             )
             // Disable view recycling for these view types
@@ -187,19 +187,20 @@ class FeedRewardsFragment : RewardsFeedBaseFragment() {
                     getPixelSize(R.dimen.large_space)
                 )
             )
-            feedAllRewardsAdapter.setAdapterListener(this@FeedRewardsFragment)
+            feedAllRewardsAdapter.setListener(this@FeedRewardsFragment)
             adapter = feedAllRewardsAdapter
             // Both subscriptions go through addDisposable so their lifetime is handled by the base
             // fragment.
             addDisposable(
-                feedAllRewardsAdapter.itemClicks().subscribe {
+                feedAllRewardsAdapter.getClickSubject().subscribe { clicked ->
+                    val it = clicked as RewardsDataWrapper
                     // The name is stored first so it is already set when openRewardCode runs.
                     feedViewModel.setSelectedRewardName(it.name)
                     openRewardCode(it)
                 }
             )
             addDisposable(
-                feedAllRewardsAdapter.refreshEvents().subscribe {
+                feedAllRewardsAdapter.getActionSubject().subscribe {
                     // Rewards are refreshed before navigating back to rewards home.
                     feedViewModel.refreshRewards()
                     openRewardsHome()
@@ -209,6 +210,6 @@ class FeedRewardsFragment : RewardsFeedBaseFragment() {
     }
 
     private fun setSortingOption(sortOrderKeyValue: String) {
-        feedCategoriesAdapter.sortingConfigValue = sortOrderKeyValue
+        feedCategoriesAdapter.updateSortingConfigValue(sortOrderKeyValue)
     }
 }

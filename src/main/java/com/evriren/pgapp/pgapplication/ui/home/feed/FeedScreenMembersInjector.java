@@ -13,7 +13,7 @@ public abstract class FeedScreenMembersInjector {
   }
 
   public static void injectViewModelFactory(EducationalPopupDialog instance,
-      androidx.lifecycle.j1.c viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

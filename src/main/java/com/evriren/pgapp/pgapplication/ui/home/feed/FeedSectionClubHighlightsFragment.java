@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import butterknife.BindView;
 
@@ -29,9 +29,9 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
 
     @Inject
     FeedClubHighlightsAdapter adapter;
-    @BindView
+    @BindView(R.id.feedClubHighlightsSectionRecyclerView)
     CentralItemRecyclerView clubHighLightsRecyclerView;
-    @BindView
+    @BindView(R.id.feedClubHighlightsRoot)
     ConstraintLayout clubHighlightsRoot;
 
 
@@ -42,7 +42,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
     private  Map visitedItems =  new HashMap<Integer,Boolean>();
 
     private void setupSnapHelper() {
-        y snapHelper = new u();
+        SnapHelper snapHelper = new LinearSnapHelper();
         // setupSnapHelper runs every time items load, so any earlier fling listener is removed
         // before the snap helper is attached again.
         clubHighLightsRecyclerView.setOnFlingListener(null);
@@ -130,7 +130,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        feedViewModel.getClubHighlights().j(getViewLifecycleOwner(), this::onItemsLoaded);
+        feedViewModel.getClubHighlights().observe(getViewLifecycleOwner(), this::onItemsLoaded);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.pg.clubpampers.android.pl.R;
  * through getRewardsAdapter and getRewardsRootView.
  */
 public class FeedSectionFeaturedRewardsFragment extends RewardsFeedBaseFragment {
-    @BindView
+    @BindView(R.id.feedFeaturedRewardsRoot)
     ConstraintLayout feedFeatureRootView;
-    @BindView
+    @BindView(R.id.feedFeaturedRewardsRecyclerView)
     RecyclerView recyclerView;
 
     private FeedFeaturedRewardsAdapter adapter;
@@ -58,7 +58,7 @@ public class FeedSectionFeaturedRewardsFragment extends RewardsFeedBaseFragment 
         // Must run before bindRewardsList and before featured rewards are observed, because
         // getRewardsAdapter returns null until the adapter is created here.
         setupRecycler();
-        feedViewModel.getFeaturedRewards().j(getViewLifecycleOwner(), this::showRewards);
+        feedViewModel.getFeaturedRewards().observe(getViewLifecycleOwner(), this::showRewards);
         bindRewardsList();
     }
 
@@ -68,7 +68,7 @@ public class FeedSectionFeaturedRewardsFragment extends RewardsFeedBaseFragment 
     }
 
     @Override
-    protected BaseRewardsAdapter getRewardsAdapter() {
+    protected FeedAdapter getRewardsAdapter() {
         return adapter;
     }
 

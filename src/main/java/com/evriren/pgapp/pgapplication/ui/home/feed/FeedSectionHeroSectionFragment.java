@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
 
 public class FeedSectionHeroSectionFragment extends FeedBaseFragment {
 
-    @BindView
+    @BindView(R.id.userCurrentPoints)
     TranslationTextView userCurrentPoints;
 
     /**

@@ -22,13 +22,13 @@ import com.pg.clubpampers.android.pl.R;
  * News card that shows one NotificationItem. It is hidden whenever the item or its card is null.
  */
 public class FeedSectionNewsSectionFragment extends FeedBaseFragment {
-    @BindView
+    @BindView(R.id.newsItemImage)
     AppCompatImageView newsItemImage;
-    @BindView
+    @BindView(R.id.newsItemDescription)
     TextView newsItemDescription;
-    @BindView
+    @BindView(R.id.newsItemCTA)
     Button newsItemCTA;
-    @BindView
+    @BindView(R.id.brazeContentContainer)
     CardView brazeContentContainer;
 
     /**
@@ -96,7 +96,7 @@ public class FeedSectionNewsSectionFragment extends FeedBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Items are bound here, after onViewCreated has already sized the image.
-        feedViewModel.getNewsItem().a().j(getViewLifecycleOwner(), item ->{
+        feedViewModel.getNewsItem().a().observe(getViewLifecycleOwner(), item ->{
             bindNewsItem(item);
         });
     }

@@ -38,7 +38,7 @@ public class FeedSectionNewsSectionFragment_ViewBinding extends BaseFragment_Vie
     ctaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNewsItemCTAClicked();
       }
     });

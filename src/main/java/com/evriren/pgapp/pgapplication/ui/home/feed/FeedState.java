@@ -50,4 +50,9 @@ public class FeedState {
     void markRewardsShown() {
         this.rewardsShown = true;
     }
+
+    /** Clears the logged club impression, so the next showing is logged again. */
+    void reset() {
+        this.clubShown = false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.pgapplication.ui.common.KeyValueStore;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
@@ -13,7 +13,7 @@ public final class FeedViewModel extends KeyValueStore {
    */
   private boolean visible;
 
-  private final j0 state;
+  private final MutableLiveData state;
 
   private final SingleLiveEvent events;
 
@@ -25,7 +25,7 @@ public final class FeedViewModel extends KeyValueStore {
     return events;
   }
 
-  public final j0 getState() {
+  public final MutableLiveData getState() {
     return state;
   }
 
@@ -37,7 +37,7 @@ public final class FeedViewModel extends KeyValueStore {
    * state and events are created once and final, so observers always see the same instances.
    */
   @Inject public FeedViewModel() {
-    state = new j0();
+    state = new MutableLiveData();
     events = new SingleLiveEvent();
   }
 }

@@ -69,16 +69,16 @@ class HeroSectionFragment : FeedBaseFragment() {
 
     private fun collapseHeroCard() {
         feedViewModel.setHeroExpanded(false)
-        binding.expandableLayout?.c(false)
+        binding.expandableLayout?.collapse(false)
     }
 
     private fun expandHeroCard() {
         feedViewModel.setHeroExpanded(true)
-        binding.expandableLayout?.d()
+        binding.expandableLayout?.expand()
     }
 
     private fun hideHeroCard() {
-        Logger.log("BUSINESS", "getHeroSectionBrazeCard returned with invalid or null data")
+        Logger.debug("BUSINESS", "getHeroSectionBrazeCard returned with invalid or null data")
         binding.container?.hide()
         feedViewModel.setHeroVisible(false)
     }
@@ -86,10 +86,10 @@ class HeroSectionFragment : FeedBaseFragment() {
     private fun inflateTextCard(card: NotificationItem) {
         // Inflated with attachToRoot false and then added explicitly below, with MATCH_PARENT
         // width and WRAP_CONTENT height.
-        with(LayoutInflater.from(hostContext).inflate(R.layout.stub_open_hero_card_section, binding.expandableLayout, false)) {
+        with(LayoutInflater.from(context).inflate(R.layout.stub_open_hero_card_section, binding.expandableLayout, false)) {
             val layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-            val cardDescription = findViewById<TextView>(R.id.heroItemDescription)
-            val cardCta = findViewById<Button>(R.id.heroItemCTA)
+            val cardDescription = findViewById<TextView>(R.id.heroItemDescription)!!
+            val cardCta = findViewById<Button>(R.id.heroItemCTA)!!
             cardDescription.text = card.description
             // With no domain the button is GONE, so its click listener cannot be reached.
             if (card.domain != null) {
@@ -120,7 +120,7 @@ class HeroSectionFragment : FeedBaseFragment() {
     }
 
     private fun observeProfile() {
-        getProfile(false, false, true).observe(viewLifecycleOwner) { profile ->
+        getLiveData(false, false, true).observe(viewLifecycleOwner) { profile ->
             applyHeroMargins(profile)
         }
     }
@@ -135,13 +135,13 @@ class HeroSectionFragment : FeedBaseFragment() {
             binding.heroImage.setImageViewMargins(
                 MATCH_PARENT,
                 WRAP_CONTENT,
-                bottomProperty = null
+                b = null
             )
         } else {
             binding.heroImage.setImageViewMargins(
                 MATCH_PARENT,
                 WRAP_CONTENT,
-                bottomProperty = R.dimen.medium_large_space
+                b = R.dimen.medium_large_space
             )
         }
     }
@@ -151,7 +151,7 @@ class HeroSectionFragment : FeedBaseFragment() {
             expandableCta.root.setOnClickListener {
                 // Expansion runs only when f() returns false. Once expanded, the CTA is hidden, so
                 // this tap never collapses the card. The tap is reported either way.
-                if (!expandableLayout.f()) {
+                if (!expandableLayout.isExpanded) {
                     expandHeroCard()
                     expandableCta.root.hide()
                 }

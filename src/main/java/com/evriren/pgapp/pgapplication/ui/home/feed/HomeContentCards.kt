@@ -40,8 +40,8 @@ class HomeContentCards @Inject constructor(
                 // Cards with null categories or without this category are skipped, as are both
                 // kinds of promo survey.
                 if (card.categories?.contains(cardCategory) != true ||
-                    isHomeFeedPromoSurvey(card) ||
-                    isNonHomeFeedPromoSurvey(card)
+                    card.isHomeFeedPromoSurvey() ||
+                    card.isNonHomeFeedPromoSurvey()
                 ) continue
 
                 if (lastCard == null) {
@@ -60,7 +60,7 @@ class HomeContentCards @Inject constructor(
             pageIndex = cards.size
 
             // lastCard is null when no card qualified.
-            return NotificationItem.from(lastCard)
+            return NotificationItem.fromCard(lastCard)
         }
     }
 

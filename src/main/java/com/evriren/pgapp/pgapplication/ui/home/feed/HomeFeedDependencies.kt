@@ -29,7 +29,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.
 import com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaConfigProvider
 import com.evriren.pgapp.pgapplication.ui.inappmedia.StoryCacheExpirationProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingTabBubbleLiveData
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubSingleLiveEvent
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedCardMapper
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.ParentingHubConfigProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics
@@ -81,7 +81,7 @@ class HomeFeedDependencies @Inject constructor(
     val translationLocaleProvider: TranslationLocaleProvider,
     val translationManager: TranslationStore,
     val environmentToMarketMapper: RegionChecker,
-    val parentingTabBubbleLiveData: ParentingTabBubbleLiveData,
+    val parentingTabBubbleLiveData: ParentingHubSingleLiveEvent,
     val surveyFlowData: SurveyCardStore,
     val defaultBabyProvider: ParentingDependentHelper,
     val homeParentingConfigurationProvider: ParentingHubConfigProvider,

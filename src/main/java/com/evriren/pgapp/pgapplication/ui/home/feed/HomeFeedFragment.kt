@@ -16,7 +16,7 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
     @Inject
     lateinit var feedViewModelFactory: HomeFeedViewModel.HomeFeedViewModelFactory
 
-    protected lateinit var feedViewModel: HomeFeedViewModel
+    lateinit var feedViewModel: HomeFeedViewModel
 
     private fun observeRewardDialogState() {
         val sharedViewModel = sharedViewModel
@@ -24,7 +24,7 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
         // rewards active. This runs from onResume, so the check is repeated on every resume.
         if (sharedViewModel.isParentingHubEnabled() && !sharedViewModel.hasSeenOnboarding() && sharedViewModel.isRewardSystemActive()) {
             viewModel.getOpenRewardsEvent().observe(viewLifecycleOwner, {
-                if (it) {
+                if (it == true) {
                     sharedViewModel.setNotificationsEnabled(true)
                     openRewardsSection()
                 }
@@ -38,7 +38,7 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
             { (_, listOfCards, isRefreshing, isErrorShown, dataLoadedFirstTime) ->
                 showErrorList(
                     getTitle3(),
-                    listOfCards!!,
+                    listOfCards.orEmpty(),
                     isRefreshing,
                     isErrorShown,
                     dataLoadedFirstTime
@@ -77,9 +77,9 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
     private fun observeFeedActions() {
         // The empty observer only keeps the feed actions LiveData active. refreshFeed then runs on
         // every resume.
-        feedViewModel.getFeedActions()
+        feedViewModel.observeHomeFeedLoaded()
             .observe(viewLifecycleOwner, { _: String? -> })
-        homeViewModel.refreshFeed()
+        feedViewModel.refreshFeed()
     }
 
     protected fun initFeedViewModel() {
@@ -94,7 +94,7 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
 
     protected fun handleParentingCard() {
         if (ViewUtils.isViewIdVisible(getNestedScrollView(), R.id.feedHomeParentingCard)) {
-            feedViewModel.onParentingCardVisible()
+            feedViewModel.trackParentingCardImpression()
         }
     }
 

@@ -118,7 +118,7 @@ public class HomeFeedViewModel extends ViewModel {
     private final MutableLiveData clubHighlightsLiveData = new MutableLiveData();
     private final MutableLiveData homeFeedResponseLiveData = new MutableLiveData();
     private final MutableLiveData surveyCardsLiveData = new MutableLiveData();
-    private final io.reactivex.subjects.a subject = io.reactivex.subjects.a.X();
+    private final io.reactivex.subjects.PublishSubject subject = io.reactivex.subjects.PublishSubject.create();
     private final SingleLiveEvent rewardsEvents = new SingleLiveEvent();
     private final SingleLiveEvent rewardsCategoryEvent = new SingleLiveEvent();
     private final SingleLiveEvent surveyUnavailableEvent = new SingleLiveEvent();
@@ -166,6 +166,7 @@ public class HomeFeedViewModel extends ViewModel {
     private boolean parentingImpressionPending;
     private boolean achievementsImpressionPending;
     private boolean preemiesImpressionPending;
+    private boolean showPromoTutorial = true;
     private boolean diaperInvitationPending;
     private boolean diaperRecommendationPending;
     private boolean userStatusImpressionPending;
@@ -224,7 +225,7 @@ public class HomeFeedViewModel extends ViewModel {
     private final com.evriren.pgapp.translation.TranslationLocaleProvider translationLocaleProvider;
     private final com.evriren.pgapp.pgapplication.translation.TranslationStore translationManager;
     private final com.evriren.pgapp.common.RegionChecker marketMapper;
-    private final com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingTabBubbleLiveData newArticlesLiveData;
+    private final com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubSingleLiveEvent newArticlesLiveData;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.SurveyCardStore surveyCardManager;
     private final com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper parentingCardHelper;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig diaperTrackerConfig;
@@ -418,7 +419,7 @@ public class HomeFeedViewModel extends ViewModel {
             welcomeResponseEvent.setValue(prepareWelcomeResponse(response));
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
-            com.evriren.pgapp.common.logger.Logger.logError("Acme", exception, "saving error WelcomeApiData");
+            com.evriren.pgapp.common.logger.Logger.errorException("Acme", exception, "saving error WelcomeApiData");
         }
     }
 
@@ -500,7 +501,7 @@ public class HomeFeedViewModel extends ViewModel {
     private void markNotificationViewed() {
         com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification = notificationCard;
         if (notification != null) {
-            notification.markViewed();
+            notification.recordImpression();
         }
     }
 
@@ -519,7 +520,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void addHomeFeedSource(MediatorLiveData liveData) {
-        liveData.addSource(repository.homeFeed(apiUtils.getMarketCode()), value -> onHomeFeedResponse(this, liveData, (ApiResponse) value));
+        liveData.addSource(repository.homeFeed(apiUtils.getLocaleMap()), value -> onHomeFeedResponse(this, liveData, (ApiResponse) value));
     }
 
     private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.milestone.MilestoneOfferItem createMilestoneItem(MilestoneCashBack milestone,
@@ -556,7 +557,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private boolean isCashbackNotificationLink() {
         // The link must use the app notification scheme and end in notifications_cashback.
-        return isAppNotificationLink() && notificationCard.getDeepLink().endsWith("notifications_cashback");
+        return isAppNotificationLink() && notificationCard.getUrl().endsWith("notifications_cashback");
     }
 
     private MediatorLiveData fetchParentingCard() {
@@ -707,7 +708,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private boolean isWelcomeNotViewed(String profileId) {
-        return Boolean.FALSE.equals(preferences.getWelcomeViewedIds().contains(profileId));
+        return Boolean.FALSE.equals(preferences.getHomeFeedShowWelcomeSection().contains(profileId));
     }
 
     private boolean shouldUpdateSessionCount() {
@@ -738,7 +739,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private boolean isCardNotDismissed() {
         // Reads the profile-keyed set that dismissCurrentCard writes.
-        return Boolean.FALSE.equals(preferences.getDismissedCardIds().contains(getProfileId()));
+        return Boolean.FALSE.equals(preferences.getHomeFeedActionCardsSection().contains(getProfileId()));
     }
 
     private boolean hasActiveMilestones(WelcomeApiResponse response) {
@@ -862,13 +863,13 @@ public class HomeFeedViewModel extends ViewModel {
         }
     }
 
-    private com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition getMilestoneBoosterPosition() {
+    private com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement getMilestoneBoosterPosition() {
         // Only the exact string BELOW_MILESTONE_TRACKER places the booster below the milestone.
         // Any other value, including a different letter case, places it above.
         if (homeFeedConfig.getMilestoneTrackerPosition().equals("BELOW_MILESTONE_TRACKER")) {
-            return com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition.BELOW_LTV_MILESTONE;
+            return com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement.BELOW_LTV_MILESTONE;
         }
-        return com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition.ABOVE_LTV_MILESTONE;
+        return com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement.ABOVE_LTV_MILESTONE;
     }
 
     private boolean isFirstTimeView() {
@@ -1204,8 +1205,8 @@ public class HomeFeedViewModel extends ViewModel {
                 for (int sortIndex = 0; sortIndex < 2; sortIndex++) {
                     RewardsAllCategoryWrapper wrapper;
                     wrapper = new RewardsAllCategoryWrapper(sortIndex == 0
-                            ? translationManager.getString("home_layout_feed_explore_rewards_lowest_price")
-                            : translationManager.getString("home_layout_feed_explore_rewards_most_popular"), sortIndex,
+                            ? translationManager.getTranslatedText("home_layout_feed_explore_rewards_lowest_price")
+                            : translationManager.getTranslatedText("home_layout_feed_explore_rewards_most_popular"), sortIndex,
                             RewardsAllCategoryWrapper.ItemType.SORTING_ORDER,
                             sortIndex == 0 ? getRewardSorting().component1() : getRewardSorting().component2(), homeFeedConfig.getCategoryCode(), 2,
                             sortIndex == 0 ? RewardsAllCategoryWrapper.ItemStatus.SELECTED
@@ -1349,9 +1350,9 @@ public class HomeFeedViewModel extends ViewModel {
             // With the story filter on, the notification is marked as viewed in a story; otherwise
             // it is marked as plainly viewed.
             if (isStoryFilterEnabled()) {
-                notification.markViewedInStory();
+                notification.markHighlightedViewed();
             } else {
-                notification.markViewed();
+                notification.recordImpression();
             }
         }
         trackCardImpression(card, list.size(), type, 0.0F, getAutoRotationDuration());
@@ -1382,7 +1383,7 @@ public class HomeFeedViewModel extends ViewModel {
             welcomeResponseEvent.setValue(response);
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
-            com.evriren.pgapp.common.logger.Logger.logError("Acme", exception, "fetching feed cache error");
+            com.evriren.pgapp.common.logger.Logger.errorException("Acme", exception, "fetching feed cache error");
         }
     }
 
@@ -1446,7 +1447,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getPromoSubtitle() {
-        return promoContent.getSubtitle();
+        return promoContent.getBody();
     }
 
     public com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoClosedLiveData getPromoClosedLiveData() {
@@ -1497,7 +1498,7 @@ public class HomeFeedViewModel extends ViewModel {
         return storyPaused;
     }
 
-    MutableLiveData loadHomeFeed() {
+    public LiveData<HomeFeedState> loadHomeFeed() {
         MediatorLiveData liveData = new MediatorLiveData();
         // The initial state comes before any source is attached. Sources follow in order: home
         // feed, primary notification, secondary notification, survey.
@@ -1565,7 +1566,7 @@ public class HomeFeedViewModel extends ViewModel {
                 notification.getCard().logImpression();
             }
             trackBannerVariant();
-            cashBackPreferences.setTopBannerShown(true);
+            cashBackPreferences.setHomeTopBannerPromoLogged(true);
         }
     }
 
@@ -1578,7 +1579,7 @@ public class HomeFeedViewModel extends ViewModel {
         properties.put("first_time_view", isFirstTimeView());
         // Tier details are added only when tier info is enabled and the profile has a valid
         // current tier.
-        if (appFeatureConfig.isTierInfoEnabled() && profile.hasValidCurrentTier()) {
+        if (appFeatureConfig.isEuropeanArea() && profile.hasValidCurrentTier()) {
             properties.put("name_provided", hasName(profile));
             properties.put("current_tier", profile.getTier().getCurrent().getLevel());
             properties.put("points_remaining_to_next_tier", getPointsToNextTier(profile.getTier()));
@@ -1587,7 +1588,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     com.evriren.pgapp.pgapplication.ui.home.feed.model.FeedLayoutModel createLayoutModel() {
-        return layoutModelFactory.create();
+        return layoutModelFactory.getSectionIds();
     }
 
     public LiveData getDismissEvent() {
@@ -1714,7 +1715,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isNonUsMarket() {
-        return !marketMapper.isUsMarket();
+        return !marketMapper.isUs();
     }
 
     public void trackParentingImpressions() {
@@ -1750,9 +1751,9 @@ public class HomeFeedViewModel extends ViewModel {
     protected void dismissCurrentCard() {
         // Dismissal is keyed by profile id, not by card. A new set is written back instead of
         // changing the stored one in place.
-        Set dismissedIds = new HashSet<>(preferences.getDismissedCardIds());
+        Set dismissedIds = new HashSet<>(preferences.getHomeFeedActionCardsSection());
         dismissedIds.add(getProfileId());
-        preferences.setDismissedCardIds(dismissedIds);
+        preferences.setHomeFeedActionCardsSection(dismissedIds);
     }
 
     void trackValueAdvertisingDismiss() {
@@ -1815,7 +1816,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isCaMarket() {
-        return marketMapper.isCaMarket();
+        return marketMapper.isCanada();
     }
 
     public void trackRewardsImpression() {
@@ -1867,17 +1868,17 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isStoryFilterEnabled() {
-        return storyFilter.isEnabled();
+        return storyFilter.hasStories();
     }
 
     void trackValueAdvertisingShown(String feedSessionId, int cardNumber) {
-        ValueAdvertisingState state = valueAdvertisingStore.load();
+        FeedState state = valueAdvertisingStore.loadFeedState();
         // Logs once per stored state; resetValueAdvertising clears the logged flag so it can log
         // again.
-        if (!state.isImpressionLogged()) {
+        if (!state.isClubShown()) {
             analytics.trackValueAdvertisingShown(feedSessionId, cardNumber);
-            state.setImpressionLogged();
-            valueAdvertisingStore.save(state);
+            state.markClubShown();
+            valueAdvertisingStore.saveFeedState(state);
         }
     }
 
@@ -1951,7 +1952,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public List filterStories(List stories) {
-        return storyFilter.filter(stories);
+        return storyFilter.filterStories(stories);
     }
 
     public void trackTShirtBanner() {
@@ -2061,7 +2062,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void disablePromoTutorial() {
-        preferences.setShowPromoTutorial(false);
+        showPromoTutorial = false;
     }
 
     public void trackParentingQuestionClick(HomeFeedParentingCardData data, int position) {
@@ -2078,7 +2079,16 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public Set getSeenStoryIds() {
-        return preferences.getSeenStoryIds();
+        // The campaigns of the held stories that the story store has recorded as viewed.
+        Set seen = new HashSet<>();
+        List held = (List) promoCardsEvent.getValue();
+        for (Object story : held == null ? new ArrayList<>() : held) {
+            String campaignId = ((FeedPromoCard) story).getCampaignId();
+            if (campaignId != null && storyViewedStore.isViewed(campaignId)) {
+                seen.add(campaignId);
+            }
+        }
+        return seen;
     }
 
     public SingleLiveEvent getRewardsHeaderEvent() {
@@ -2105,7 +2115,7 @@ public class HomeFeedViewModel extends ViewModel {
     public void saveWelcomeResponseAsync(WelcomeApiResponse response) {
         HomeFeedViewModel viewModel = this;
         // Runs on the disk executor.
-        appExecutors.diskIO().execute(() -> viewModel.saveWelcomeResponse(response));
+        appExecutors.getBackgroundExecutor().execute(() -> viewModel.saveWelcomeResponse(response));
     }
 
     public void trackOfferClick(FeedPromoCard card) {
@@ -2163,7 +2173,7 @@ public class HomeFeedViewModel extends ViewModel {
      * Ready only once both the home feed and the primary notification have loaded. The secondary
      * notification does not gate readiness.
      */
-    boolean isHomeFeedReady(HomeFeedState state) {
+    public boolean isHomeFeedReady(HomeFeedState state) {
         boolean loaded = state.homeFeedLoaded;
         boolean ready = true;
         if (loaded && state.primaryNotificationLoaded) {
@@ -2187,7 +2197,7 @@ public class HomeFeedViewModel extends ViewModel {
         // Returns the selected dependent's age in months as text. It returns an empty string when
         // there is no profile, no youngest dependent or no selected dependent.
         if (globalData.getProfile() != null && parentingCardHelper.getYoungestDependent(globalData.getProfile().getDependents()) != null) {
-            Dependent dependent = parentingCardHelper.getSelectedDependent(globalData.getProfile().getDependents(), preferences.getSelectedDependentId());
+            Dependent dependent = parentingCardHelper.getSelectedDependent(globalData.getProfile().getDependents(), preferences.getSelectedDependent());
             if (dependent != null) {
                 return "" + dependent.getBabyAgeInMonths();
             }
@@ -2326,16 +2336,16 @@ public class HomeFeedViewModel extends ViewModel {
      * most the configured maximum.
      */
     boolean shouldShowValueAdvertising() {
-        boolean enabled = valueAdvertisingConfig.isEnabled(getUserTag());
+        boolean enabled = !"NONE".equals(valueAdvertisingConfig.getClubHighlightsVariant2(getUserTag()));
         boolean show = false;
         if (!enabled) {
             return false;
         }
-        ValueAdvertisingState state = valueAdvertisingStore.load();
-        if (state.isClosed()) {
+        FeedState state = valueAdvertisingStore.loadFeedState();
+        if (state.isHideTitle()) {
             return false;
         }
-        return state.getSessionCount() <= valueAdvertisingConfig.getMaxSessions() ? true : show;
+        return state.getCount() <= valueAdvertisingConfig.getAppOpensHideSection() ? true : show;
     }
 
     public void trackRewardsTrackerAvailable(RewardProgressResponse.RewardProgress progress) {
@@ -2378,7 +2388,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     void trackLogin() {
-        String socialProviderOrFallbackToNone = SocialProvider.getSocialProviderOrFallbackToNone(authManager.getLoginProvider());
+        String socialProviderOrFallbackToNone = SocialProvider.getSocialProviderOrFallbackToNone(null);
         analytics.trackLogin(socialProviderOrFallbackToNone, abTestingManager.getVariantName(), abTestingManager.getExperimentName());
     }
 
@@ -2412,7 +2422,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     boolean isNextActionCardShown() {
-        return cashBackPreferences.isNextActionCardShown();
+        return cashBackPreferences.isBestNextActionCardLogged();
     }
 
     public void markCardClicked(FeedPromoCard card) {
@@ -2426,7 +2436,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (shown && com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType.GERMAN_T_SHIRT.equals(cardType)) {
             analytics.trackNextActionCardShown("next best action card", "t_shirt");
         }
-        cashBackPreferences.setNextActionCardShown(shown);
+        cashBackPreferences.setBestNextActionCardLogged(shown);
     }
 
     boolean shouldShowNotificationBubble(HomeFeedResponse response) {
@@ -2496,7 +2506,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isPlOrRoMarket() {
-        return marketMapper.isPlMarket() || marketMapper.isRoMarket();
+        return marketMapper.isPoland() || marketMapper.isRomania();
     }
 
     public void trackWhatIsCashClick() {
@@ -2522,7 +2532,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public boolean isPampersCashEnabled() {
         // Needs both the app-wide flag and the home-feed flag.
-        return appFeatureConfig.isPampersCashEnabled() && homeFeedConfig.isPampersCashEnabled();
+        return preferences.isDonationFeatureEnabled() && homeFeedConfig.isPampersCashEnabled();
     }
 
     public void trackHomeRefresh() {
@@ -2576,7 +2586,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isSupportedDeepLink(String deepLink) {
-        return deepLinkConfigHelper.isSupported(deepLink);
+        return deepLinkConfigHelper.isAllowedDeeplink(deepLink);
     }
 
     public void onOfferCtaClick(FeedPromoCard card) {
@@ -2662,7 +2672,7 @@ public class HomeFeedViewModel extends ViewModel {
                 }
             }
         } catch (Exception exception) {
-            com.evriren.pgapp.common.logger.Logger.logError("Acme", exception);
+            com.evriren.pgapp.common.logger.Logger.errorException("Acme", exception);
         }
         return found;
     }
@@ -2723,7 +2733,7 @@ public class HomeFeedViewModel extends ViewModel {
     public SpannableStringBuilder getBoosterScanMessage(String date) {
         // [DATE] in the translated message is replaced with date, and that date is then
         // highlighted.
-        String message = translationManager.getString("home_feed_offer_tile_booster_scan_message").replace("[DATE]", date);
+        String message = translationManager.getTranslatedText("home_feed_offer_tile_booster_scan_message").replace("[DATE]", date);
         return spannableTextFormatter.highlight(message, date, 0);
     }
 
@@ -2767,7 +2777,7 @@ public class HomeFeedViewModel extends ViewModel {
         return promoCardManager.getImpressionType(firstVisible, lastVisible, fullyVisible);
     }
 
-    public com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition getOfferTileBoosterPosition() {
+    public com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement getOfferTileBoosterPosition() {
         Object response = welcomeResponseEvent.getValue();
         boolean showWelcome = false;
         int hasResponse = response != null ? 1 : 0;
@@ -2779,9 +2789,9 @@ public class HomeFeedViewModel extends ViewModel {
         // Without a held welcome response, or with no welcome card to show, the booster goes below
         // the balance section. Otherwise it goes to the top.
         if (Boolean.FALSE.equals(hasResponse != 0 && shouldShowWelcomeCard(((WelcomeApiResponse) welcomeResponseEvent.getValue()).getWelcomeCard()) ? true : showWelcome)) {
-            return com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition.BELOW_MY_BALANCE_USER_SECTION;
+            return com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement.BELOW_MY_BALANCE_USER_SECTION;
         }
-        return com.evriren.pgapp.pgapplication.ui.uiutilities.OfferTileBoosterPosition.HOME_FEED_TOP_POSITION;
+        return com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement.HOME_FEED_TOP_POSITION;
     }
 
     public SingleLiveEvent getLtvMilestoneVisible() {
@@ -2811,7 +2821,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleMode getScaleMode(int width, int height) {
-        return scaleModeCalculator.calculate(width, height);
+        return scaleModeCalculator.getScale(width, height);
     }
 
     public SingleLiveEvent getDefaultBannerVisible() {
@@ -2830,11 +2840,11 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     void resetValueAdvertising(String feedSessionId) {
-        ValueAdvertisingState state = valueAdvertisingStore.load();
+        FeedState state = valueAdvertisingStore.loadFeedState();
         // The state is reset and saved before logging. Otherwise trackValueAdvertisingShown would
         // load the old logged flag and skip the event.
         state.reset();
-        valueAdvertisingStore.save(state);
+        valueAdvertisingStore.saveFeedState(state);
         trackValueAdvertisingShown(feedSessionId, 1);
     }
 
@@ -2867,7 +2877,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public ScaleResult getScaleResult(int width, int height) {
-        return scaleResultCalculator.calculate(width, height);
+        return scaleResultCalculator.getScaleResult(width, height);
     }
 
     public String getParentingCardId() {
@@ -2878,7 +2888,7 @@ public class HomeFeedViewModel extends ViewModel {
         return noWelcomeCardVisible;
     }
 
-    public LiveData observeHomeFeedLoaded() {
+    public LiveData<String> observeHomeFeedLoaded() {
         HomeFeedViewModel viewModel = this;
         // Logs once per feed session id. The switched-to data is a fresh MutableLiveData with no
         // value, so observers receive nothing.
@@ -2897,7 +2907,7 @@ public class HomeFeedViewModel extends ViewModel {
     boolean isAppNotificationLink() {
         // isAppNotificationLink, shouldOpenInWebView and logNotificationClick read
         // notificationCard without a null check, so a card must be set before they are called.
-        return notificationCard.getDeepLink().startsWith("pampersclubplnotif://");
+        return notificationCard.getUrl().startsWith("pampersclubplnotif://");
     }
 
     public void setRewardProgressId(String rewardProgressId) {
@@ -3034,7 +3044,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getPromoDeepLink(String promoCode) {
-        return promoDataSource.getDeepLink(promoCode);
+        return promoDataSource.getLabel(promoCode);
     }
 
     public LiveData getProductSectionVisible() {
@@ -3077,7 +3087,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getPromoDeepLinkWithAge(String promoCode) {
-        return promoDataSource.appendBabyAge(getPromoDeepLink(promoCode), getBabyAge());
+        return promoDataSource.formatText(getPromoDeepLink(promoCode), getBabyAge());
     }
 
     public SingleLiveEvent getOfferSectionVisible() {
@@ -3091,16 +3101,16 @@ public class HomeFeedViewModel extends ViewModel {
      * checking the count.
      */
     boolean startValueAdvertisingSession(String feedSessionId) {
-        ValueAdvertisingState state = valueAdvertisingStore.load();
-        boolean started = state.isSessionStarted();
+        FeedState state = valueAdvertisingStore.loadFeedState();
+        boolean started = state.isRewardsShown();
         boolean show = true;
         if (!started) {
-            state.incrementSessionCount();
-            state.setSessionStarted(true);
-            valueAdvertisingStore.save(state);
-            if (state.getSessionCount() == valueAdvertisingConfig.getMaxSessions()) {
+            state.incrementCount();
+            state.markRewardsShown();
+            valueAdvertisingStore.saveFeedState(state);
+            if (state.getCount() == valueAdvertisingConfig.getAppOpensHideSection()) {
                 trackValueAdvertisingShown(feedSessionId, 0);
-            } else if (state.getSessionCount() > valueAdvertisingConfig.getMaxSessions()) {
+            } else if (state.getCount() > valueAdvertisingConfig.getAppOpensHideSection()) {
                 show = false;
             }
         }
@@ -3109,7 +3119,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void loadWelcomeCacheAsync() {
         HomeFeedViewModel viewModel = this;
-        appExecutors.diskIO().execute(() -> viewModel.loadWelcomeCache());
+        appExecutors.getBackgroundExecutor().execute(() -> viewModel.loadWelcomeCache());
     }
 
     public void setRewardsImpressionTracked(boolean tracked) {
@@ -3233,9 +3243,9 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void updateOfferTileBooster(boolean visible) {
-        com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterState state = new com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterState();
-        state.setPosition(getOfferTileBoosterPosition());
-        state.setVisible(visible && isOfferTileBoosterEnabled());
+        com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterHomeFeedWrapper state = new com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterHomeFeedWrapper();
+        state.setHomeFeedPosition(getOfferTileBoosterPosition());
+        state.setShowBoosterOfferTileSection(visible && isOfferTileBoosterEnabled());
         // Visible only when asked for and the booster is enabled in config.
         offerTileBoosterState.postValue(state);
     }
@@ -3257,7 +3267,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     boolean isTopBannerShown() {
-        return cashBackPreferences.isTopBannerShown();
+        return cashBackPreferences.isHomeTopBannerPromoLogged();
     }
 
     public void loadWelcomeResponseCache() {
@@ -3291,7 +3301,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isFirstLaunch() {
-        return preferences.isFirstLaunch();
+        return !preferences.isFirstHomeScreenViewed();
     }
 
     public SingleLiveEvent getFeedCloseEvent() {
@@ -3347,7 +3357,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public ScaleResult getScaleResultForSize(int width, int height, int viewWidth, int viewHeight) {
-        return scaleResultCalculator.calculateForSize(width, height, viewWidth, viewHeight);
+        return scaleResultCalculator.getScaleResultWithAspect(viewWidth, width, viewHeight, height);
     }
 
     boolean matchesMilestone(com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification, MilestoneCashBack milestone) {
@@ -3379,7 +3389,7 @@ public class HomeFeedViewModel extends ViewModel {
         return diaperSurveyEligible;
     }
 
-    io.reactivex.subjects.a getRefreshSubject() {
+    io.reactivex.subjects.PublishSubject getRefreshSubject() {
         return subject;
     }
 
@@ -3452,11 +3462,11 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getPromoText(String promoCode) {
-        return promoDataSource.getText(promoCode);
+        return promoDataSource.getDescription(promoCode);
     }
 
     public boolean isDeMarket() {
-        return marketMapper.isDeMarket();
+        return marketMapper.isGermany();
     }
 
     public void trackScanClick() {
@@ -3499,14 +3509,14 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String translate(String key) {
-        return translationManager.getString(key);
+        return translationManager.getTranslatedText(key);
     }
 
     void onFtsBonusCardShown(boolean shown) {
         if (shown) {
             trackNextActionImpression("FTS Bonus");
         }
-        cashBackPreferences.setNextActionCardShown(shown);
+        cashBackPreferences.setBestNextActionCardLogged(shown);
     }
 
     public void trackEarnExtraOffersClick() {
@@ -3531,7 +3541,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isUkMarket() {
-        return marketMapper.isUkMarket();
+        return marketMapper.isUk();
     }
 
     void onReferralCardShown(boolean shown) {
@@ -3540,7 +3550,7 @@ public class HomeFeedViewModel extends ViewModel {
             bestNextActionConfig.markReferralCardShown();
             trackNextActionImpression("Refer A Friend");
         }
-        cashBackPreferences.setNextActionCardShown(shown);
+        cashBackPreferences.setBestNextActionCardLogged(shown);
     }
 
     public void trackEarnExtraBonusViewed() {
@@ -3550,12 +3560,12 @@ public class HomeFeedViewModel extends ViewModel {
         analytics.trackEvent("Earn Extra Bonus Offer Viewed", properties);
     }
 
-    void updateSessionCount() {
+    public void updateSessionCount() {
         if (shouldUpdateSessionCount()) {
             // The updated flag is saved before the request, so the request is sent at most once
             // even if it fails. It is skipped for profiles that cannot show the explore club.
             markSessionCountUpdated();
-            repository.updateSessionCount(new SessionCountRequest(apiUtils.getDeviceId()));
+            repository.updateSessionCount(new SessionCountRequest(apiUtils.getDevice()));
         }
     }
 
@@ -3576,13 +3586,13 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isPlMarket() {
-        return marketMapper.isPlMarket();
+        return marketMapper.isPoland();
     }
 
     public void bindReferralText(TranslationTextView view, String text) {
         // [ICON_COIN] in the referral text is replaced with the coin icon, sized for the referral
         // card.
-        textHighlighter.replaceWithIcon(view, getReferralText(text), "[ICON_COIN]", 2131231088,
+        textHighlighter.setScaledBitmapSpan(view, getReferralText(text), "[ICON_COIN]", 2131231088,
                 com.pg.clubpampers.android.pl.R.dimen.raf_friend_side_next_action_card_coin_icon_size);
     }
 
@@ -3720,10 +3730,10 @@ public class HomeFeedViewModel extends ViewModel {
         analytics.trackTopBannerClick("home_feed_top_banner", "home");
     }
 
-    public LiveData checkDiaperEligibility() {
+    public LiveData<ApiResultStateWithData> checkDiaperEligibility() {
         // The old flow sends a null flow value.
         String flow = diaperTrackerConfig.isNewFlow() ? "new" : null;
-        return diaperSizeTrackerHelper.checkEligibility(getProfile(), flow);
+        return diaperSizeTrackerHelper.getEligibility(getProfile(), flow);
     }
 
     public SingleLiveEvent getPromoStoryEvent() {
@@ -3780,8 +3790,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     void resetNextActionCard() {
-        cashBackPreferences.setNextActionCardShown(false);
-        cashBackPreferences.setTopBannerShown(false);
+        cashBackPreferences.setBestNextActionCardLogged(false);
+        cashBackPreferences.setHomeTopBannerPromoLogged(false);
     }
 
     public void setFeedbackRating(int rating) {
@@ -3792,11 +3802,11 @@ public class HomeFeedViewModel extends ViewModel {
         analytics.trackHomeVariant(variant);
     }
 
-    public static class Factory implements ViewModelProvider.Factory {
+    public static class HomeFeedViewModelFactory implements ViewModelProvider.Factory {
         private final HomeFeedDependencies dependencies;
 
         @Inject
-        public Factory(HomeFeedDependencies dependencies) {
+        public HomeFeedViewModelFactory(HomeFeedDependencies dependencies) {
             this.dependencies = dependencies;
         }
 
@@ -3934,7 +3944,8 @@ public class HomeFeedViewModel extends ViewModel {
     private boolean detailVisible;
     private boolean highlightShown;
     private boolean achievementsVisible;
-    private List boosterCodes;
+    private String boosterExpiryDates = "";
+    private String boosterPromoCodes = "";
     private boolean boosterTileVisible;
     private String selectedRewardName;
     private String sortOrderKey;
@@ -3976,13 +3987,13 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     @SuppressWarnings("unchecked")
-    public LiveData<WelcomeApiResponse> welcomeLiveData() {
-        return getWelcomeResponse();
+    public MutableLiveData<WelcomeApiResponse> welcomeLiveData() {
+        return welcomeApiResponse;
     }
 
     @SuppressWarnings("unchecked")
-    public LiveData<WelcomeApiResponse> getWelcomeLiveData() {
-        return getWelcomeResponse();
+    public MutableLiveData<WelcomeApiResponse> getWelcomeLiveData() {
+        return welcomeApiResponse;
     }
 
     public void refreshBalance() {
@@ -4132,13 +4143,18 @@ public class HomeFeedViewModel extends ViewModel {
         return (List) getOfferTileBoosterCards().getValue();
     }
 
-    public void setBoosterCodes(List codes) {
-        boosterCodes = codes;
+    /** The expiry dates and promo codes of the booster tiles on screen, each joined with ",". */
+    public void setBoosterCodes(String expiryDates, String promoCodes) {
+        boosterExpiryDates = expiryDates;
+        boosterPromoCodes = promoCodes;
     }
 
+    /** The first time the booster tiles show, their impression is tracked with their codes. */
     public void setBoosterTileVisible(boolean visible) {
+        if (visible && !boosterTileVisible) {
+            trackBoosterImpression(boosterExpiryDates, boosterPromoCodes);
+        }
         boosterTileVisible = visible;
-        updateOfferTileBooster(visible);
     }
 
     public void logPromoCodeClick(String location, String promoCode) {
@@ -4237,7 +4253,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     @SuppressWarnings("unchecked")
-    public LiveData<Boolean> surveyEligibilityEvent() {
+    public LiveData<DiaperSurveyEligibilityResponse> surveyEligibilityEvent() {
         return getDiaperSurveyEligibility();
     }
 
@@ -4279,5 +4295,125 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void setSortOrderKey(String key) {
         sortOrderKey = key;
+    }
+
+    // Welcome flow of the value revolution feed (ApiResponseHandler, WelcomeResponseHandler).
+    private final MutableLiveData<ApiResponse> errorLiveData = new MutableLiveData<>();
+
+    /** Dialog tag under which a failed welcome call is shown. */
+    public String getCustomError() {
+        return "welcome_api_error";
+    }
+
+    public MutableLiveData<ApiResponse> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    public boolean isSuccess(ApiResponse response) {
+        return isSuccessful(response);
+    }
+
+    public void hideLoading() {
+        setLoading(false);
+    }
+
+    public void onError() {
+        setLoading(false);
+    }
+
+    /** Caches a fresh welcome response; the cache write publishes it on the welcome event. */
+    public void setWelcomeData(WelcomeApiResponse response) {
+        if (response != null) {
+            saveWelcomeResponseAsync(response);
+        }
+    }
+
+    public void refreshSections() {
+        refreshOfferCards();
+        updateLtvMilestone();
+    }
+
+    public void handleWelcomeVisibility(WelcomeApiResponse response) {
+        updateWelcomeBanner(response);
+        updateNoWelcomeCard(response);
+        updateOfferSection(response);
+    }
+
+    public void updateEligibleCards(WelcomeApiResponse response) {
+        shouldShowActiveOffers(response);
+    }
+
+    public void updateTeaserRewards(WelcomeApiResponse response) {
+        updateRedemptionFeedback(response);
+    }
+
+    // State the home feed fragment shows: a failed feed call and the visibility of the view the
+    // reward animation starts from.
+    private final MutableLiveData<FeedErrorState> feedErrorState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> animationViewVisible = new MutableLiveData<>();
+
+    public LiveData<FeedErrorState> getFeedState() {
+        return feedErrorState;
+    }
+
+    /** Publishes a failed call under the given dialog tag, with the errors the response holds. */
+    public void postFeedError(String dialogTag, ApiResponse response) {
+        List<Object> errors = new ArrayList<>();
+        if (response != null && response.errorResponse != null && response.errorResponse.getErrors() != null) {
+            errors.addAll(response.errorResponse.getErrors());
+        }
+        errorLiveData.setValue(response);
+        feedErrorState.setValue(new FeedErrorState(dialogTag, errors,
+                response == null || response.errorResponseString == null ? "" : response.errorResponseString,
+                response == null || response.endpoint == null ? "" : response.endpoint,
+                response == null || response.httpCode == null ? -1 : response.httpCode));
+    }
+
+    public MutableLiveData<Boolean> getAnimationViewVisible() {
+        return animationViewVisible;
+    }
+
+    /** A home feed section came on screen: the same "Screen Viewed" event the milestone tracker sends. */
+    public void trackSectionImpression(String section) {
+        com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
+        properties.putText("screen_name", "home");
+        properties.putText("section", section);
+        analytics.trackEvent("Screen Viewed", properties);
+    }
+
+    public boolean isPreemiesEnabled() {
+        return homeFeedConfig.getPreemiesEnabled();
+    }
+
+    public String getPreemiesPosition() {
+        return homeFeedConfig.getPreemiesPosition();
+    }
+
+    public void trackMoreOptionsClick() {
+        analytics.trackSectionClick("balance_more_options", getScreenName());
+    }
+
+    /** The balance section asks for the rewards section again when the rewards flag was pending. */
+    public void refreshRewardsSection(boolean pending) {
+        if (pending) {
+            refreshRewards();
+        }
+    }
+
+    // Action cards of the value revolution feed (ActionCardCallbackImpl).
+    public void trackCardVariation(String variation) {
+        com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
+        properties.put("screen_name", getScreenName());
+        properties.put("CTA", variation);
+        analytics.trackEvent("CTA Clicked", properties);
+    }
+
+    /** A completed action card: the cached cards are dropped so the next load asks the backend. */
+    public void clearActionCard() {
+        valueRevolutionCacheHelper.saveSizeBonusFeedCardCache(new ArrayList<>());
+    }
+
+    public void refreshActionCards() {
+        refreshFeed();
     }
 }

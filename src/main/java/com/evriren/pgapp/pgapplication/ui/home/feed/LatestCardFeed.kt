@@ -22,7 +22,7 @@ class LatestCardFeed @Inject constructor(
 
         var lastCard: Card? = null
         for (card in cards) {
-            if (isHomeFeedPromoSurvey(card).not()) continue
+            if (card.isHomeFeedPromoSurvey().not()) continue
 
             // The first qualifying card seeds the comparison.
             if (lastCard == null) {
@@ -37,7 +37,7 @@ class LatestCardFeed @Inject constructor(
         }
 
         lastCard?.let { it ->
-            n(it)
+            postValue(it)
         }
     }
 

@@ -8,7 +8,7 @@ import com.pg.clubpampers.android.pl.R
 
 class LtvMilestoneObserver(
     private val binding: UsValueRevolutionFeedFragmentBinding,
-    private val fragment: HomeFeedFragment
+    private val fragment: ValueRevolutionHomeFeedFragment
 ) : (Boolean?) -> Unit {
 
     override fun invoke(show: Boolean?) {
@@ -17,7 +17,7 @@ class LtvMilestoneObserver(
             binding.ltvMileStoneSection.show()
 
             if (fragment.shouldShowLtvMilestone()) {
-                fragment.addFragment(R.id.ltvMileStoneSection, LtvMilestoneTrackerFragment.newInstance())
+                fragment.addFragment(R.id.ltvMileStoneSection, LtvMilestoneTrackerFragment.create())
             }
         } else {
             // Hiding keeps any added tracker fragment in place.

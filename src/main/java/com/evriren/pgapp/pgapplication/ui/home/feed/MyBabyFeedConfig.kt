@@ -94,7 +94,7 @@ class MyBabyFeedConfig @Inject constructor(
     val whenBabyMeasuredField: FormFieldData
         get() = formFields.fieldWhenBabyMeasured
     val homeFeedDateFormat: String
-        get() = loadDiaperSizeTrackerConfiguration().homeFeedDateFormat
+        get() = loadDiaperSizeTrackerConfiguration().homeFeedDateFormat.orEmpty()
 
     val isMyBabySectionEnabled : Boolean get() = diaperSizeTrackerConfiguration.isMyBabySectionEnabled
     val isProductRecoLogicEnabled : Boolean get() = loadDiaperSizeTrackerConfiguration().isProductRecoLogicEnabled
@@ -104,7 +104,7 @@ class MyBabyFeedConfig @Inject constructor(
      * Uses the same pdpScreen.enabled flag as isPdpScreenEnabled, mapped to a tracking string.
      */
     val pdpTrackingName : String get() = if (diaperSizeTrackerConfiguration.pdpScreen.enabled) "pdp_enabled" else "pdp_disabled"
-    val pdpVariant:String get() = diaperSizeTrackerConfiguration.pdpScreen.pdpVariant
+    val pdpVariant:String get() = diaperSizeTrackerConfiguration.pdpScreen.pdpVariant.orEmpty()
     val isRecommendationScreenEnabled : Boolean get() = loadDiaperSizeTrackerConfiguration().isRecommendationScreenEnable
     /**
      * A null value, or any string that is not an exact ExperimentVariantAB constant name, falls

@@ -23,7 +23,7 @@ import com.pg.clubpampers.android.pl.R
  * The tracker type passed on creation selects the section's UI and data, e.g.:
  *      PampersProductSectionFragment.create(TrackerType.HOME)
  */
-class PampersProductSectionFragment() : RewardProgressBaseFragment() {
+open class PampersProductSectionFragment() : RewardProgressBaseFragment() {
     /**
      * The binding wraps the view inflated in onCreateView. Every getter below therefore needs the
      * fragment's view to exist.
@@ -71,15 +71,15 @@ class PampersProductSectionFragment() : RewardProgressBaseFragment() {
     }
 
     override fun getProductImageView(): AppCompatImageView {
-        return binding.includedBlock.imgProduct
+        return binding.includedBlock.productImage
     }
 
     override fun getCircleProgressBar(): CircleProgressBar {
-        return binding.includedBlock.circleProgressBar
+        return binding.includedBlock.progressCircle
     }
 
     override fun getCtaButton(): ButtonCentered {
-        return binding.includedBlock.rewardProgresssScanCTA
+        return binding.includedBlock.scanButton
     }
 
     override fun getProgressBar(): ProgressBar {
@@ -87,7 +87,7 @@ class PampersProductSectionFragment() : RewardProgressBaseFragment() {
     }
 
     override fun getPointsInfoTextView(): TranslationTextView {
-        return binding.includedBlock.pointsInfoTextView
+        return binding.includedBlock.pointsInfoText
     }
 
     override fun getProductNameView(): TranslationTextView {
@@ -95,11 +95,11 @@ class PampersProductSectionFragment() : RewardProgressBaseFragment() {
     }
 
     override fun getLottieView(): LottieAnimationView? {
-        return binding.includedBlock.lottieView
+        return binding.includedBlock.rewardAnimation
     }
 
     override fun getLoaderView(): View {
-        return binding.includedBlock.loader
+        return binding.includedBlock.loaderLayout
     }
 
     override fun getForwardIconView(): AppCompatImageView {

@@ -36,6 +36,6 @@ class PriceSpiderFlowConfig @Inject constructor(
     }
 
     fun getDstRecommendationVariant(): String {
-        return nullToEmpty(getPriceSpiderConfiguration().dstRecommendationVariant)
+        return getPriceSpiderConfiguration().dstRecommendationVariant.nullToEmpty()
     }
 }

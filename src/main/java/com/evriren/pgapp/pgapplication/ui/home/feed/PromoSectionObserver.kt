@@ -9,7 +9,7 @@ import com.pg.clubpampers.android.pl.R
 
 class PromoSectionObserver(
     private val binding: UsValueRevolutionFeedFragmentBinding,
-    private val fragment: HomeFeedFragment
+    private val fragment: ValueRevolutionHomeFeedFragment
 ) : (Boolean?) -> Unit {
 
     /**
@@ -21,7 +21,7 @@ class PromoSectionObserver(
 
             // The lookup stops repeated true emissions from stacking duplicate promo fragments.
             if (fragment.childFragmentManager.findFragmentById(R.id.promoSection) == null) {
-                fragment.addFragment(R.id.promoSection, HomeFeedPromoSectionContainerFragment.newInstance())
+                fragment.addFragment(R.id.promoSection, HomeFeedPromoSectionContainerFragment.create())
             }
 
             binding.highlightStorySection.show()
@@ -29,7 +29,7 @@ class PromoSectionObserver(
             if (fragment.childFragmentManager.findFragmentById(R.id.highlightStorySection) == null) {
                 // The flag is set only on the first highlight fragment add, not on later re-shows.
                 fragment.feedViewModel.isHighlightShown = true
-                fragment.addFragment(R.id.highlightStorySection, HighlightedStorySectionFragment.newInstance())
+                fragment.addFragment(R.id.highlightStorySection, HighlightedStorySectionFragment.createFragment())
             }
         } else {
             // Hidden sections keep their child fragments, so a later true reuses them.

@@ -44,7 +44,7 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
     }
 
     protected open fun getProductProvider(): RewardProgressViewModel {
-        return viewModel.getPampersProductProvider()
+        return viewModel.getFeedRepository()
     }
 
     /**
@@ -212,18 +212,18 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
                 getTitleView()?.hide()
                 getSubtitleView()?.hide()
                 getCtaButton()?.hide()
-                getProductProvider().setScreenTag("receipt_validation_in_app_popup_scan_success")
+                getProductProvider().screenTag = "receipt_validation_in_app_popup_scan_success"
                 getProgressBar()?.indeterminateTintList =
                     ColorStateList.valueOf(Color.WHITE)
             } else {
-                getProductProvider().setScreenTag("home")
+                getProductProvider().screenTag = "home"
             }
         }
         // Posts null to clear any earlier response. The observer below skips null responses and
         // responses without rewardProgress.
-        getProductProvider().getRewardProgressLiveData().postValue(null)
-        getProductProvider().getRewardProgressLiveData().attachOwner(this)
-        getProductProvider().getRewardProgressLiveData().observe(viewLifecycleOwner) { response: RewardProgressResponse? ->
+        getProductProvider().rewardProgressLiveData.postValue(null)
+        getProductProvider().rewardProgressLiveData.removeObservers(this)
+        getProductProvider().rewardProgressLiveData.observe(viewLifecycleOwner) { response: RewardProgressResponse? ->
             response?.rewardProgress?.let { rewardProgress ->
                 onRewardProgressLoaded(rewardProgress)
             }
@@ -304,7 +304,7 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
      * Toggles layout representation of if target is reached or not
      */
     private fun bindProgress(responseReward: RewardProgressResponse.RewardProgress) {
-        getCircleProgressBar()?.setProgressWithAnimation(responseReward.percentage)
+        getCircleProgressBar()?.setProgressWithAnimation(responseReward.percentage.toFloat())
         // The teal ring background applies only when neither the custom nor the alternate theme is
         // active.
         if (!viewModel.hasCustomTheme() && !viewModel.hasAlternateTheme()) {
@@ -348,13 +348,13 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
         if (isProgressComplete) {
             onRewardCompleted(responseReward)
             if (isPinScan()) {
-                getProductProvider().setScreenTag("success_screen_tracker_completed")
+                getProductProvider().screenTag = "success_screen_tracker_completed"
             } else if (isHomeTracker()) {
-                getProductProvider().setScreenTag("home_rewards_tracker_completed")
+                getProductProvider().screenTag = "home_rewards_tracker_completed"
             }
-            getLottieView()?.x()
+            getLottieView()?.playAnimation()
             responseReward.ctaRedeem?.let { ctaText ->
-                getCtaButton()?.text = ctaText
+                getCtaButton()?.setText(ctaText)
                 // Increase hit area of the redeem button
                 getCtaButton()?.increaseHitArea(30f)
                 setCtaBackgroundColor(true)
@@ -368,14 +368,14 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
             )
         } else {
             if (isPinScan()) {
-                getProductProvider().setScreenTag("success_screen_tracker")
+                getProductProvider().screenTag = "success_screen_tracker"
             } else if (isHomeTracker()) {
-                getProductProvider().setScreenTag("home_rewards_tracker")
+                getProductProvider().screenTag = "home_rewards_tracker"
             } else if (isReceiptScan()) {
                 getForwardIconView()?.show()
             }
             responseReward.ctaScan?.let { ctaText ->
-                getCtaButton()?.text = ctaText
+                getCtaButton()?.setText(ctaText)
                 setCtaBackgroundColor(false)
                 getCtaButton()?.show()
             }
@@ -440,7 +440,7 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
             productPoints.isNotBlank() -> {
                 "$productPoints ${
                     getNbaLabel(
-                        viewModel.getPampersProductProvider(),
+                        viewModel.getFeedRepository(),
                         context
                     )
                 }"

@@ -72,7 +72,8 @@ class RewardProgressViewModel @Inject constructor(
                         apiUtils.getLocale()
                     )
                 )
-            ) { response ->
+            ) { apiResponse ->
+                val response = apiResponse as ApiResponse<*>
                 if (isSuccessfulResponse(response)) {
                     if (isRewardProgressCacheEnabled()) {
                         // The cache is written only when the call succeeded and caching is
@@ -89,8 +90,8 @@ class RewardProgressViewModel @Inject constructor(
             val result = MutableLiveData<RewardProgressResponse?>()
             // The file is read on the same serialExecutor that cacheRewardProgress writes on.
             appExecutors.serialExecutor.execute {
-                val rewardProgressCache = cacheHelper.rewardProgressFromFile
-                result.value = rewardProgressCache!!.getRewardProgressCacheResponse()
+                val rewardProgressCache = cacheHelper.getRewardProgressFromFile()
+                result.value = rewardProgressCache!!.rewardProgressCacheResponse
             }
             result
         }
@@ -99,7 +100,7 @@ class RewardProgressViewModel @Inject constructor(
     /**
      * Reward progress caching is on only for the variant B home feed layout.
      */
-    private fun isRewardProgressCacheEnabled() = homeFeedConfigurationProvider.isVariantBLayout()
+    private fun isRewardProgressCacheEnabled() = homeFeedConfigurationProvider.isVariantBLayout
 
     private fun cacheRewardProgress(rewardProgressResponse: RewardProgressResponse) {
         appExecutors.serialExecutor.execute {
@@ -123,7 +124,7 @@ class RewardProgressViewModel @Inject constructor(
      * Both the status and non-null data are required, so the casts in fetchRewardProgress never
      * see null.
      */
-    fun isSuccessfulResponse(rewardProgressResponse: ApiResponse): Boolean {
+    fun isSuccessfulResponse(rewardProgressResponse: ApiResponse<*>): Boolean {
         return rewardProgressResponse.isSuccessful() && rewardProgressResponse.data != null
     }
 

@@ -28,7 +28,7 @@ open class RewardsAdapter @Inject constructor() :
             1
         }
         else -> {
-            itemTypeFor(position)
+            getBaseItemViewType(position)
         }
     }
 
@@ -57,12 +57,12 @@ open class RewardsAdapter @Inject constructor() :
                 ViewUtils.loadImageDefault(reward.image, feedRewardImage)
                 feedRewardTitle.text = reward.name
                 feedRewardPoints.setPoint(reward.price.toInt())
-                feedRewardPoints.isEnabled = rewardEligibility.isRewardAvailable(reward)
+                feedRewardPoints.isEnabled = listener.shouldShowReward(reward)
 
                 // The badge is shown only when tierValue is non-null.
                 reward.tierValue?.let {
                     rewardsTierBadgeIcon.apply {
-                        val loyaltyLevel = LoyaltyLevel.from(it.toInt())
+                        val loyaltyLevel = LoyaltyLevel.fromCode(it.toInt())
                         setImageResource(
                             resolveTierIcon(
                                 loyaltyLevel
@@ -71,8 +71,8 @@ open class RewardsAdapter @Inject constructor() :
                         show()
                     }
                 }
-                bindPoints(feedRewardPoints, reward.price)
-                RxView.clicks(root).subscribe { rewardClickRelay.accept(reward) }
+                bindDollarPoint(feedRewardPoints, reward.price)
+                RxView.clicks(root).subscribe { clickSubject.onNext(reward) }
             }
         }
 
@@ -92,7 +92,7 @@ open class RewardsAdapter @Inject constructor() :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            RxView.clicks(binding.root).subscribe { footerClickRelay.accept(SingletonInstance) }
+            RxView.clicks(binding.root).subscribe { actionSubject.onNext(SingletonInstance.INSTANCE) }
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class RewardsFeedBaseFragment extends FeedBaseFragment implement
 
     protected void openRewardsHome() {
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).showRewardsCatalog();
+            ((HomeActivity) getActivity()).openRewardsCatalog();
         }
     }
 
@@ -77,18 +77,18 @@ public abstract class RewardsFeedBaseFragment extends FeedBaseFragment implement
     }
 
     @Override
-    public boolean isValidAmount(Double amount) {
-        return feedViewModel.checkAmount(amount);
+    public boolean shouldShowDollarPoint(Double amount) {
+        return feedViewModel.hasEnoughBalance(amount);
     }
 
     @Override
-    public boolean isValidCount(Integer count) {
-        return feedViewModel.checkCount(count);
+    public boolean shouldShowPoints(Integer count) {
+        return feedViewModel.hasEnoughPoints(count);
     }
 
     @Override
-    public boolean isValidReward(RewardsDataWrapper reward) {
-        return feedViewModel.checkReward(reward);
+    public boolean shouldShowReward(RewardsDataWrapper reward) {
+        return feedViewModel.canRedeem(reward);
     }
 
     protected abstract FeedAdapter getRewardsAdapter();

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed
 
-import androidx.lifecycle.j0
+import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.pgapplication.ui.common.KeyValueStore
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class RewardsHomeStore @Inject constructor() : KeyValueStore() {
 
     val store: SingleLiveEvent<String> = SingleLiveEvent()
 
-    private val stateLiveData = j0<Int>()
+    private val stateLiveData = MutableLiveData<Int>()
 
     val isWelcomeSectionVisible: Boolean
         get() = getBoolean("can_show_welcome_section")

@@ -7,7 +7,7 @@ import com.pg.clubpampers.android.pl.R
 
 class RewardsWidgetObserver(
     private val binding: UsValueRevolutionFeedFragmentBinding,
-    private val fragment: HomeFeedFragment
+    private val fragment: ValueRevolutionHomeFeedFragment
 ) : (Int?) -> Unit {
 
     /**

@@ -46,7 +46,7 @@ class WelcomeReceiptFragment : BaseFragment() {
 
     private fun initViewModel() {
         homeViewModel =
-            getViewModel(this, HomeViewModel::class.java, homeViewModelFactory)
+            getViewModel(HomeViewModel::class.java, homeViewModelFactory)
     }
 
     private fun setupClickListeners() {
@@ -63,11 +63,11 @@ class WelcomeReceiptFragment : BaseFragment() {
         // The token inside the translated body is passed with the drawable and the coin width and
         // height dimens.
         imageSpanHelper.setScaledBitmapSpanWithMargins(
-            binding.welcomeBody, text = getTranslatedText("home_layout_feed_welcome_receipt_body"),
-            token = "[COINS_ICON]",
-            drawableRId = 2131231639,
-            textMarginHeight = R.dimen.group_coin_height,
-            textMarginWidth = R.dimen.group_coin_width
+            binding.welcomeBody, getTranslatedText("home_layout_feed_welcome_receipt_body"),
+            "[COINS_ICON]",
+            2131231639,
+            R.dimen.group_coin_height,
+            R.dimen.group_coin_width
         )
         // The body is made visible only after its span has been applied.
         binding.welcomeBody.visibility = View.VISIBLE

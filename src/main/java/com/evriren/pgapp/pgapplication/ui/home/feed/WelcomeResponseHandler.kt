@@ -5,7 +5,7 @@ import android.os.Looper
 import com.evriren.pgapp.api.responses.WelcomeApiResponse
 
 class WelcomeResponseHandler(
-    private val fragment: HomeFeedFragment,
+    private val fragment: ValueRevolutionHomeFeedFragment,
     private val viewModel: HomeFeedViewModel
 ) : (WelcomeApiResponse?) -> Unit {
 
@@ -15,7 +15,7 @@ class WelcomeResponseHandler(
     override fun invoke(welcomeApiResponse: WelcomeApiResponse?) {
         welcomeApiResponse?.let {
             fragment.hideWelcomeLoader()
-            viewModel.welcomeLiveData.q(it)
+            viewModel.welcomeLiveData.value = it
             viewModel.refreshSections()
             viewModel.handleWelcomeVisibility(it)
             viewModel.updateEligibleCards(it)
@@ -25,7 +25,7 @@ class WelcomeResponseHandler(
 
             fragment.handleRedemptionFeedback(it.redemptionFeedback)
             // The error state is cleared only after the new data has been applied.
-            viewModel.errorLiveData.q(null)
+            viewModel.errorLiveData.value = null
             fragment.showWelcomeSection()
             // Runs 1000 ms later and refreshes only if the fragment is still visible then.
             Handler(Looper.getMainLooper()).postDelayed({

@@ -7,58 +7,12 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanis
 public final class EmptyOfferFactory {
 
     /**
-     * Builds a placeholder offer on every call: object fields null, booleans false and numbers
-     * zero, apart from one integer argument in each constructor.
+     * Builds a placeholder offer on every call, both parts with all their default values.
      */
     public final EarnMechanismOfferDataWrapper createDefaultOffer() {
         EarnMechanismOfferDataWrapper offerWrapper = new EarnMechanismOfferDataWrapper(
-                new EarnMechanismOffer(
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        2097151,
-                        null
-                ),
-                new MilestoneCashBack(
-                        0.00,
-                        null,
-                        0,
-                        0,
-                        null,
-                        false,
-                        0,
-                        null,
-                        null,
-                        false,
-                        null,
-                        0,
-                        null,
-                        false,
-                        0L,
-                        0L,
-                        0L,
-                        0,
-                        262143,
-                        null
-                )
+                new EarnMechanismOffer(),
+                new MilestoneCashBack()
         );
         return offerWrapper;
     }

@@ -60,10 +60,10 @@ class LtvMilestoneEarnedFragment : FeedBaseFragment() {
                 binding.heartIcon.hide()
                 binding.freeStepsLayout.show()
 
-                binding.stepCountTextView.text = freeSteps.stepCountLabel
-                binding.freeStepsTextView.translate(freeSteps.stepsDescriptionKey)
-                binding.earnedCashTextView.translate(freeSteps.title)
-                binding.earnedCashPrice.translate(freeSteps.description)
+                binding.stepCountTextView.text = freeSteps.getStepCountLabel()
+                binding.freeStepsTextView.translate(freeSteps.getStepsDescriptionKey())
+                binding.earnedCashTextView.translate(freeSteps.getTitle())
+                binding.earnedCashPrice.translate(freeSteps.getDescription())
 
                 markFreeStepsShown()
             }

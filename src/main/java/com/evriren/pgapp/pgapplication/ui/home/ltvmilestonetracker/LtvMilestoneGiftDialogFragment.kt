@@ -108,7 +108,7 @@ class LtvMilestoneGiftDialogFragment : BottomSheetDialogFragment() {
 		super.onResume()
 		// Fires on every resume, not once per show. A missing promo code is reported as an empty
 		// string.
-		feedViewModel.trackActivationOffer(offerItem?.data?.getExtraString("promo_code").nullToEmpty())
+		feedViewModel.trackActivationOffer(offerItem?.card?.getExtraString("promo_code").nullToEmpty())
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,13 +148,14 @@ class LtvMilestoneGiftDialogFragment : BottomSheetDialogFragment() {
 		}
 		offerItem?.let { notificationItem ->
 			ViewUtils.loadImage(notificationItem.imageUrl, binding.headerImage, 0, 0)
-			notificationItem.imageUrl.setImageDescriptionFromUrl(
+			setImageDescriptionFromUrl(
+				notificationItem.imageUrl,
 				binding.headerImage,
 				requireContext()
 			)
 			with(binding.footerBooster) {
 				CTA.text = notificationItem.domain
-				val expiryDate = notificationItem.data?.getExtraString("expiry_date")
+				val expiryDate = notificationItem.card?.getExtraString("expiry_date")
 				// Without an expiry date the label keeps its layout text.
 				if (expiryDate != null) {
 					scanByLabel.text = feedViewModel.formatExpiryDate(expiryDate)
@@ -216,7 +217,7 @@ class LtvMilestoneGiftDialogFragment : BottomSheetDialogFragment() {
 
 	private fun onCtaClicked(v: View) {
 		offerItem?.let { item ->
-			feedViewModel.trackActivationCta(item.domain.toSnakeCase(), item.data.getExtraString("promo_code"))
+			feedViewModel.trackActivationCta(item.domain.toSnakeCase(), item.card.getExtraString("promo_code"))
 			sendBoosterRequest()
 		}
 	}
@@ -234,7 +235,7 @@ class LtvMilestoneGiftDialogFragment : BottomSheetDialogFragment() {
 
 	private fun onLinkClicked(url: String) {
 		offerItem?.let { item ->
-			feedViewModel.trackActivationCta("read_t_and_cs", item.data.getExtraString("promo_code"))
+			feedViewModel.trackActivationCta("read_t_and_cs", item.card.getExtraString("promo_code"))
 		}
 		// The link result is sent even when no offer item was read.
 		val result = Bundle()

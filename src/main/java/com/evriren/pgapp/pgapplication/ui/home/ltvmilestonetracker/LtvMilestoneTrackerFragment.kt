@@ -67,7 +67,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
                 childFragmentManager.beginTransaction().remove(fragment).commit()
             }
         }
-        rewardsViewModel.onFeedPaused()
+        feedViewModel.resetImpressions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -536,8 +536,8 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
 
     private fun adjustEqualSymbolMargins() {
         if(ltvViewModel.isWideCount(binding.countSection.diaperPackCount.text.toString())) {
-            binding.countSection.equalSymbol.setMargins(start = getFragmentDimension(R.dimen.ltv_equal_symbol_margin_start))
-            binding.countSection.pampersCashCountUnit.setMargins(end = getFragmentDimension(R.dimen.ltv_cash_count_unit_end))
+            binding.countSection.equalSymbol.setMargins(left = getFragmentDimension(R.dimen.ltv_equal_symbol_margin_start))
+            binding.countSection.pampersCashCountUnit.setMargins(right = getFragmentDimension(R.dimen.ltv_cash_count_unit_end))
         }
     }
 
@@ -575,7 +575,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 ltvViewModel.trackClick("club_app_details")
-                (activity as? HomeActivity)?.showClubAppDetails()
+                (activity as? HomeActivity)?.openExplorePampers()
             }
     }
 
@@ -609,6 +609,6 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
         loadBonusImage(viewProps.earnMechanismOffer)
         styleCashCountViews()
         renderStamps(viewProps.earnMechanismOffer)
-        bindMilestoneText(viewProps.cashBack)
+        bindMilestoneText(viewProps.milestone)
     }
 }

@@ -37,14 +37,13 @@ class MilestoneSheet : FeedBaseFragment() {
                     .subscribe(
                             CallbackConsumer {
                                 viewModel.trackCtaClick("club_app_details")
-                                (activity as? HomeActivity)?.openAppDetails()
+                                (activity as? HomeActivity)?.openExplorePampers()
                             }
                     )
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ltv_milestone_timeout_progress
+    override fun getLayoutId(): Int = R.layout.fragment_ltv_milestone_timeout_progress
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.evriren.pgapp.common.formatAmount
 import com.evriren.pgapp.pgapplication.databinding.FragmentLtvMyBalanceSectionBinding
-import com.evriren.pgapp.pgapplication.factory.createViewModel
+import com.evriren.pgapp.pgapplication.factory.FactoryUtils
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter
@@ -63,7 +63,7 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ltvViewModel = ltvViewModelFactory.createViewModel()
+        ltvViewModel = FactoryUtils.build(ltvViewModelFactory) as LtvViewModel
         feedViewModel.refreshBalance()
         setupViews()
     }
@@ -81,7 +81,7 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
     private fun observeBalance() {
         // Kept in a field so onDestroyView removes exactly this observer.
         balanceObserver = Observer(::onRefreshResult)
-        ltvViewModel.getBalanceEvent().observe(viewLifecycleOwner, balanceObserver!!)
+        ltvViewModel.animateLTVMyBalanceSection.observe(viewLifecycleOwner, balanceObserver!!)
         // With reward items, the section opens at once only without LTV balance access; otherwise
         // it waits for a true balance event.
         if(ltvHomeFeedWrapper.getItems().hasElements()) {
@@ -91,8 +91,8 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
         } else {
             // With no reward items, the current amount is shown without animation (false) and
             // stored, so a later drop-down animates from it.
-            binding.numberAnimatorBalanceView.updateValue(viewModel.balanceAmount().formatAmount(), viewModel.balanceAmount().formatAmount(), false)
-            ltvHomeFeedWrapper.setAmount(viewModel.balanceAmount())
+            binding.numberAnimatorBalanceView.updateValue(viewModel.getUserBalance2().formatAmount(), viewModel.getUserBalance2().formatAmount(), false)
+            ltvHomeFeedWrapper.setAmount(viewModel.getUserBalance2())
             refreshAccessibility()
         }
     }
@@ -106,7 +106,7 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
     }
 
     private fun updateGiftIcon() {
-        val scope = if (sharedViewModel.isGiftOpen()) {
+        val scope = if (ltvViewModel.hasItems()) {
             AppCompatResources.getDrawable(context, R.drawable.ltv_balance_section_gift_open)
         }else{
             AppCompatResources.getDrawable(context, R.drawable.ltv_balance_section_icon_gift_close)
@@ -160,8 +160,8 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
                 // "150"; with no stored amount the start text is empty. This must run before
                 // setAmount below overwrites the stored value.
                 binding.numberAnimatorBalanceView.updateValue(ltvHomeFeedWrapper.getAmount()?.formatAmount()
-                    ?: "", viewModel.balanceAmount().formatAmount())
-                ltvHomeFeedWrapper.setAmount(viewModel.balanceAmount())
+                    ?: "", viewModel.getUserBalance2().formatAmount())
+                ltvHomeFeedWrapper.setAmount(viewModel.getUserBalance2())
                 // Read before reset() is called further down.
                 if(ltvHomeFeedWrapper.hasHighlightedItem()) {
                     playRewardLottie()
@@ -176,7 +176,7 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
     }
 
     override fun onDestroyView() {
-        balanceObserver?.let { ltvViewModel.getBalanceEvent().removeObserver(it) }
+        balanceObserver?.let { ltvViewModel.animateLTVMyBalanceSection.removeObserver(it) }
         super.onDestroyView()
     }
 
@@ -240,11 +240,11 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
 
         // Reads whatever the animated balance view shows at this moment, which may be
         // mid-animation.
-        val amountText = binding.numberAnimatorBalanceView.text
+        val amountText = binding.numberAnimatorBalanceView.getText()
         binding.balanceAnimatorContainer.contentDescription =
             getTranslatedText("axe_ltv_mybalance_title").replace("[LABEL]", getTranslatedText("ltv_homefeed_mybalance_title")).replace("[VALUE]", "$amountText")
 
-        if (sharedViewModel.isGiftOpen()){
+        if (ltvViewModel.hasItems()){
             binding.buttonReward.contentDescription =
                 getTranslatedText("axe_ltv_mybalance_rewards_open_box_cta")
         }else{
@@ -255,11 +255,11 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
         val items =ltvHomeFeedWrapper.getItems()
         if(items.hasElements()) {
             items.forEach {
-                if (it.isRewardUnlocked()) {
+                if (it.isRewardUnlocked) {
                     getTranslatedText("axe_ltv_mybalance_dropdown_reward_unlocked")
                 } else {
                     // This is a literal replace, not a regex: a key of "+$10" becomes "10".
-                    getTranslatedText("axe_ltv_mybalance_dropdown").replace("[MATH_VALUE]", it.getMathKey().replace("+$","")).replace("[MATH_KEY]", it.getMathValue())
+                    getTranslatedText("axe_ltv_mybalance_dropdown").replace("[MATH_VALUE]", it.mathKey.replace("+$","")).replace("[MATH_KEY]", it.mathValue)
                 }
             }
 
@@ -270,7 +270,7 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
 
     private fun bindRewardList() {
         // Null items give an empty adapter.
-        rewardAdapter = MyBalanceDropDownAdapter(MyBalanceDropDownItem.asMyBalanceDropDownItem(ltvHomeFeedWrapper.getItems().orEmptyList()))
+        rewardAdapter = MyBalanceDropDownAdapter(LTVMyBalanceDropDownItem.fromBalanceData(ltvHomeFeedWrapper.getItems().orEmptyList()))
         binding.recyclerViewDropDown.adapter = rewardAdapter
         binding.recyclerViewDropDown.adapter?.notifyDataSetChanged()
         // Kept GONE until revealContainer expands it.
@@ -287,14 +287,14 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         trackClick("rewards_catalog")
-                        (activity as? HomeActivity)?.showRewardsCatalog()
+                        (activity as? HomeActivity)?.openRewardsCatalog()
                     }
                 RxView.clicks(balanceAnimatorContainer)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         trackClick("history")
-                        (activity as? HomeActivity)?.openHistory()
+                        (activity as? HomeActivity)?.openHistoryTab()
                     }
             }
         }

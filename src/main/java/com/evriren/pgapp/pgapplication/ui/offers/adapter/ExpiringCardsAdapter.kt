@@ -43,8 +43,8 @@ private val couponExpiryProvider: ExpiryMessageFormatter
         }
         // The flagged check makes markHighlightedViewed run at most once per item, even when the
         // row is rebound while scrolling.
-        if (!cards[position].flagged) {
-            cards[position].flagged = true
+        if (!cards[position].isFlagged) {
+            cards[position].isFlagged = true
             cards[position].markHighlightedViewed()
         }
     }

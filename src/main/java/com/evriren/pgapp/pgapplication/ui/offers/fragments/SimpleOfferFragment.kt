@@ -57,11 +57,11 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
             offerViewModel.activeOffers()
                 .observe(viewLifecycleOwner, Observer { offers ->
                     if (offers.isNotEmpty()) {
-                        rootView.show()
+                        root.show()
                         activeOfferAdapter.updateItems(offers)
                     } else {
                         // An empty list only hides the root, and the adapter keeps its last items.
-                        rootView.hide()
+                        root.hide()
                     }
                 })
         }
@@ -79,7 +79,7 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
             navigateToOffer(it.actionButtonDeepLink)
         })
 
-        activeOfferAdapter.setActivateClickListener(selections)
+        activeOfferAdapter.setClickListener(selections)
     }
 
     private fun setupTermsClick() {
@@ -104,7 +104,7 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The details listener is set before the adapter is attached to the list.
-        activeOfferAdapter.setOfferDetailsClickListener(offerViewModel.offerDetailsClickEvent())
+        activeOfferAdapter.setOfferDetailsListener(offerViewModel.offerDetailsClickEvent())
 
         with(binding) {
             recyclerView.adapter = activeOfferAdapter

@@ -64,7 +64,7 @@ class ParentPickProductDetailBox @JvmOverloads constructor(
             }
             detailContent.apply {
                 setPadding(0, getDimensionPixelSize(R.dimen.smallest_space), 0, getDimensionPixelSize(R.dimen.general_space))
-                setMargins(marginStart = getDimensionFloat(R.dimen.extra_small_space), marginEnd = getDimensionFloat(R.dimen.large_space))
+                setMargins(left = getDimensionFloat(R.dimen.extra_small_space), right = getDimensionFloat(R.dimen.large_space))
                 setTextSizeRes(R.dimen.normal_medium_text_size)
                 setCustomFont(getStringResource(R.string.default_font))
             }

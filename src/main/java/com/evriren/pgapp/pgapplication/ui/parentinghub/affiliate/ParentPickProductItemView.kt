@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.affiliate
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -72,7 +73,7 @@ class ParentPickProductItemView @JvmOverloads constructor(
         updateDivider()
         if (getBottomLayout() == R.layout.parent_pick_product_bottom_item_new) {
             bottomNewBinding.let {
-                it.affiliateProductItemBuyNowButton.text = item.buttonText
+                it.affiliateProductItemBuyNowButton.setText(item.buttonText)
                 // throttleFirst passes the first tap and drops further taps for 500 ms, so a
                 // double tap triggers buy-now once.
                 RxView.clicks(it.affiliateProductItemBuyNowButton)
@@ -81,7 +82,7 @@ class ParentPickProductItemView @JvmOverloads constructor(
             }
         } else {
             bottomBinding.let {
-                it.affiliateProductItemBuyNowButton.text = item.buttonText
+                it.affiliateProductItemBuyNowButton.setText(item.buttonText)
                 RxView.clicks(it.affiliateProductItemBuyNowButton).throttleFirst(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe { onClickOfBuyNowCTA(item) }
             }
@@ -95,11 +96,11 @@ class ParentPickProductItemView @JvmOverloads constructor(
     fun applyGroupSpacing(totalItems: List<ParentsPick.Item>, index: Int) {
         if (totalItems[index].parentPickGroupItem.canShowGroupTile)
             // When a group tile sits above, the index badge loses its top margin.
-            getItemBinding().affiliateProductItemIndex.setMargins(marginTop = 0f)
+            getItemBinding().affiliateProductItemIndex.setMargins(top = 0f)
         if (index == 0 && totalItems.first().parentPickGroupItem.canShowGroupTile) {
-            getItemBinding().groupSection.root.setMargins(marginTop = getDimensionFloat(R.dimen.large_space))
+            getItemBinding().groupSection.root.setMargins(top = getDimensionFloat(R.dimen.large_space))
         } else {
-            getItemBinding().groupSection.root.setMargins(marginTop = getDimensionFloat(R.dimen.double_medium_large_space))
+            getItemBinding().groupSection.root.setMargins(top = getDimensionFloat(R.dimen.double_medium_large_space))
         }
     }
 
@@ -116,13 +117,13 @@ class ParentPickProductItemView @JvmOverloads constructor(
             // Uses the group-specific order when present, for example groupArticleOrder 2 shows
             // "2". Otherwise it uses the item's own order.
             text = item.groupArticleOrder?.toString() ?: item.order
-            backgroundTintList = getColorCompat(R.color.tealBackground)
+            backgroundTintList = ColorStateList.valueOf(getColorCompat(R.color.tealBackground))
         }
     }
 
     private fun setPrimaryViews(item: ParentsPick.Item) {
         getItemBinding().let { it ->
-            it.affiliateProductItemTitle.text = item.itemTitle
+            it.affiliateTitleTextView.text = item.itemTitle
             it.affiliateProductItemImage.loadImage(item.itemImage)
             it.affiliateProductItemPickDescription.text = item.itemPickReasonDescription
             it.affiliateProductItemHighLightTitle.text = item.itemHighlightsTitle
@@ -147,10 +148,8 @@ class ParentPickProductItemView @JvmOverloads constructor(
                     item.parentTipTitle ?: item.proConTitle ?: item.reviewTitle ?: ""
                 )
                 it.affiliateProductItemParentTipDescription.setHtmlTextOrHide(
-                    htmlParagraphsToBreaks(
-                        item.parentTipDescription ?: item.proConDescription
-                        ?: item.reviewDescription ?: ""
-                    )
+                    (item.parentTipDescription ?: item.proConDescription
+                        ?: item.reviewDescription ?: "").htmlParagraphsToBreaks()
                 )
             }
         } else {
@@ -159,10 +158,8 @@ class ParentPickProductItemView @JvmOverloads constructor(
                     item.parentTipTitle ?: item.proConTitle ?: item.reviewTitle ?: ""
                 )
                 it.affiliateProductItemParentTipDescription.setHtmlTextOrHide(
-                    htmlParagraphsToBreaks(
-                        item.parentTipDescription ?: item.proConDescription ?: item.reviewDescription
-                        ?: ""
-                    )
+                    (item.parentTipDescription ?: item.proConDescription ?: item.reviewDescription
+                        ?: "").htmlParagraphsToBreaks()
                 )
             }
         }
@@ -235,9 +232,9 @@ class ParentPickProductItemView @JvmOverloads constructor(
     }
 
     private fun bindPickReason(item: ParentsPick.Item) {
-        getItemBinding().parentPickReasonTitle.apply {
+        getItemBinding().affiliateProductItemPickTitle.apply {
             setMargins(
-                marginTop = getDimensionFloat(if (canModifyViewForParentingV2) R.dimen.double_medium_large_space else R.dimen.medium_large_space)
+                top = getDimensionFloat(if (canModifyViewForParentingV2) R.dimen.double_medium_large_space else R.dimen.medium_large_space)
             )
             text = item.itemPickReasonTitle
         }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.helpers;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.evriren.pgapp.api.models.Dependent;
 import com.evriren.pgapp.api.models.Profile;
@@ -43,7 +43,7 @@ public class ParentingHubDependent {
      * If the load fails or the profile is null, this yields an empty list. On success it yields
      * the profile's own dependents list as is.
      */
-    public e0<List<Dependent>> getProfileDependents(boolean forceUpdate) {
+    public LiveData<List<Dependent>> getProfileDependents(boolean forceUpdate) {
         return LiveDataTransformations.map(profileService.loadProfiles(forceUpdate), profileResult -> {
             List<Dependent> dependents = new ArrayList<>();
             if (profileResult.isSuccess()) {
@@ -59,12 +59,12 @@ public class ParentingHubDependent {
      * Always forces a profile reload. The stored config map is read once, before any load result
      * arrives. Writes made while the load is running are not seen by this callback.
      */
-    public e0 getSelectedDependent() {
-        h0 dependentLiveData = new h0<>();
+    public LiveData<Dependent> getSelectedDependent() {
+        MediatorLiveData<Dependent> dependentLiveData = new MediatorLiveData<>();
         DependentDetails dependentWrapper = getAllDependents();
         Map dependentDetailsHashMap = dependentWrapper.getDependentDetails();
 
-        dependentLiveData.r(
+        dependentLiveData.addSource(
                 profileService.loadProfiles(true),
                 profileResult -> {
                     ProfileResult profileResult1 = (ProfileResult) profileResult;
@@ -93,14 +93,14 @@ public class ParentingHubDependent {
                                         }
                                         // The first selected config whose stored dependent matches
                                         // a profile dependent by id wins. The profile's copy is
-                                        // passed to n, and the callback returns without applying a
+                                        // passed to setValue, and the callback returns without applying a
                                         // default.
                                         if (config != null && config.isSelected()) {
                                             Dependent tempDependent = config.getDependent();
                                             if (tempDependent != null) {
                                                 for (Dependent dependent : profile.getDependents()) {
                                                     if (dependent.getId() == tempDependent.getId()) {
-                                                        dependentLiveData.n(dependent);
+                                                        dependentLiveData.setValue(dependent);
                                                         return;
                                                     }
                                                 }
@@ -115,14 +115,14 @@ public class ParentingHubDependent {
 
                             // No stored selection matched, or the profile has no dependents. The
                             // first dependent with a birthday becomes the default and is saved as
-                            // selected. If there is none, null is passed to n.
+                            // selected. If there is none, null is passed to setValue.
                             List<Dependent> dependentList = getValidListOfDependents(profile.getDependents());
                             if (!dependentList.isEmpty()) {
                                 Dependent defaultDependent = dependentList.get(0);
-                                dependentLiveData.n(defaultDependent);
+                                dependentLiveData.setValue(defaultDependent);
                                 setSelectedParentingHubDependent(defaultDependent);
                             } else {
-                                dependentLiveData.n(null);
+                                dependentLiveData.setValue(null);
                             }
                         }
                     }
@@ -150,7 +150,7 @@ public class ParentingHubDependent {
     /**
      * Never yields null. A failed load or a missing profile gives an empty list.
      */
-    public e0<List<Dependent>> getValidProfileDependents(boolean forceReload) {
+    public LiveData<List<Dependent>> getValidProfileDependents(boolean forceReload) {
         return LiveDataTransformations.map(profileService.loadProfiles(forceReload), profileResult -> {
             if (profileResult.isSuccess() && profileResult.getProfile() != null) {
                 return getValidListOfDependents(profileResult.getProfile().getDependents());

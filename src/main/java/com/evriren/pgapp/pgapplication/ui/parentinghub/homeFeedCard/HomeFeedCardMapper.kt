@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard
 
+import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.responses.HomeFeedParentingCardResponse
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.intOrZero
@@ -32,7 +33,7 @@ class HomeFeedCardMapper @Inject constructor(
      * youngestBabyAge becomes 0.
      */
     fun buildCardData(
-        dependentList: MutableList<Any>,
+        dependentList: List<Dependent>,
         homeFeedParentingCardResponse: HomeFeedParentingCardResponse,
     ): HomeFeedParentingCardData {
         val cta = homeFeedParentingCardResponse.parentingCTA.nullToEmpty()

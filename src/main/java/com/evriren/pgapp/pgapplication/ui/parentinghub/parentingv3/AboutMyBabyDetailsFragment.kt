@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows one About My Baby article, driven by the AboutMyBabyScreenState values that
- * parentingViewModel publishes on its article route live data.
+ * viewModel publishes on its article route live data.
  */
 class AboutMyBabyDetailsFragment :
     BaseParentingFragment(R.layout.parenting_v3_about_my_baby_details_screen) {
@@ -57,9 +57,9 @@ class AboutMyBabyDetailsFragment :
     /**
      * This screen uses none of the base class's optional top, footer or bottom bindings.
      */
-    override val topBinding: BabyMilestoneBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
     override val footerBinding: ArticleHeaderBinding? = null
-    override val bottomBinding: ErrorScreenBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 
     override fun observeViewModel() {
         observeViewState()
@@ -94,7 +94,7 @@ class AboutMyBabyDetailsFragment :
     private fun setupScrollListener() {
         with(binding.newMilestoneDetail.ambDetails.nestedScrollView) {
             setScrollTouchListener(this) { v ->
-                parentingViewModel.bindAboutMyBabyCard(v)
+                viewModel.bindAboutMyBabyCard(v)
             }
         }
     }
@@ -106,7 +106,7 @@ class AboutMyBabyDetailsFragment :
         restoreScrollPosition()
         // With no route state yet there is nothing to render, so a technical error covers the root
         // layout instead of an empty page.
-        if (parentingViewModel.getArticleRouteLiveData().value == null) {
+        if (viewModel.getArticleRouteLiveData().value == null) {
             showError(ApiResponse.technicalError(), binding.newMilestoneDetail.rootLayout)
         }
     }
@@ -158,7 +158,7 @@ class AboutMyBabyDetailsFragment :
 
     private fun restoreScrollPosition() {
         val binding = this.binding.newMilestoneDetail.ambDetails
-        parentingViewModel.onNestedScrollRefresh(binding.nestedScrollView)
+        viewModel.onNestedScrollRefresh(binding.nestedScrollView)
     }
 
     companion object Factory {
@@ -184,7 +184,7 @@ class AboutMyBabyDetailsFragment :
 
     private fun observeViewState() {
         observeState(
-            parentingViewModel.getArticleRouteLiveData(),
+            viewModel.getArticleRouteLiveData(),
             viewLifecycleOwner
         ) { state -> renderState(state) }
     }
@@ -193,7 +193,7 @@ class AboutMyBabyDetailsFragment :
         // Built states come back through renderState. Failures are shown over the article's root
         // layout.
         observeStateAndError(
-            source = parentingViewModel.buildAboutMyBabyState(currentArticleData),
+            source = viewModel.buildAboutMyBabyState(currentArticleData),
             onState = { state -> renderState(state) },
             onError = { data ->
                 val rootLayout = binding.newMilestoneDetail.rootLayout
@@ -237,8 +237,8 @@ class AboutMyBabyDetailsFragment :
                     var mainContent = data.mainContent.coalesceNullable()
                     // Tags are stripped before styling, so only the styles added next reach the
                     // page.
-                    mainContent = parentingViewModel.stripHtmlTags(mainContent)
-                    val styledMainContent = parentingViewModel.addAboutMyBabyStyles(mainContent)
+                    mainContent = viewModel.stripHtmlTags(mainContent)
+                    val styledMainContent = viewModel.addAboutMyBabyStyles(mainContent)
                     // JavaScript is enabled for the main content only. The description and baby
                     // steps views load without this flag.
                     loadHtmlContent(styledMainContent, isJsEnabled = true)
@@ -273,7 +273,7 @@ class AboutMyBabyDetailsFragment :
             descriptionWebView.apply {
                 isVisible = hasDescription(data)
                 if (hasDescription(data)) {
-                    val styledDescText = parentingViewModel.addAboutMyBabyStyles(
+                    val styledDescText = viewModel.addAboutMyBabyStyles(
                         data.description.coalesceNullable()
                     )
                     loadHtml(styledDescText)
@@ -307,7 +307,7 @@ class AboutMyBabyDetailsFragment :
                 babyStepsListContentBox.isVisible = hasBabySteps(data)
                 if (hasBabySteps(data)) {
                     val styledText =
-                        parentingViewModel.addBabyStepsStyles(data.babySteps.coalesceNullable())
+                        viewModel.addBabyStepsStyles(data.babySteps.coalesceNullable())
                     loadHtml(
                         htmlContent = styledText
                     )
@@ -389,7 +389,7 @@ class AboutMyBabyDetailsFragment :
                     contentLayout.setPadding(0, contentLayout.paddingTop, 0, contentLayout.paddingBottom)
                     footerBottomDivider.hide()
                     root.setOnClickListener {
-                        parentingViewModel.openAmbDetails(
+                        viewModel.openAmbDetails(
                             data.milestoneId,
                             data.articleIndex,
                             data.articleId
@@ -407,7 +407,7 @@ class AboutMyBabyDetailsFragment :
         val header = binding.newMilestoneDetail.articleHeader
         header.setTitle(data.title.coalesceNullable())
         header.setSubtitle(data.subTitle.coalesceNullable())
-        header.setParentLifeReady(parentingViewModel.isParentLifeReady())
+        header.setParentLifeReady(viewModel.isParentLifeReady())
         // Links the header to the article's scroll view.
         header.attachToScrollView(binding.newMilestoneDetail.ambDetails.nestedScrollView)
     }
@@ -448,7 +448,7 @@ class AboutMyBabyDetailsFragment :
     private fun trackArticleView(data: AboutMyBabyDetailsScreenData) {
         // Sends the article index as text, the "about_my_baby" section name and the joined topic
         // tags.
-        parentingViewModel.trackParentingDetailsVisited(
+        viewModel.trackParentingDetailsVisited(
             data.articleIndex.toString(),
             "about_my_baby",
             data.topicTags.joinTopicTags()
@@ -465,7 +465,7 @@ class AboutMyBabyDetailsFragment :
         // Leaves full screen and sets analytics opt-in and consent to true before tracking the
         // click.
         resetNavigationState()
-        parentingViewModel.trackTitleClickSimple(data.screenName)
+        viewModel.trackTitleClickSimple(data.screenName)
     }
 
     private fun onLinkClicked(link: Any?, data: AboutMyBabyDetailsScreenData) {
@@ -476,7 +476,7 @@ class AboutMyBabyDetailsFragment :
         // The link may be a Uri or a String. Both are passed on as text, and tracking runs as the
         // callback given to openWebUrl.
         openWebUrl(link.toString()) {
-            parentingViewModel.trackLinkClick(
+            viewModel.trackLinkClick(
                 data.screenName,
                 link.toString(),
                 data.subTitle,
@@ -491,7 +491,7 @@ class AboutMyBabyDetailsFragment :
 
     private fun resetNavigationState() {
         // Turns off full-screen mode and sets both analytics opt-in and consent to true.
-        parentingViewModel.toggleFullScreen(false)
+        viewModel.toggleFullScreen(false)
         sharedViewModel.setAnalyticsOptIn(true)
         sharedViewModel.setAnalyticsConsent(true)
     }

@@ -12,7 +12,7 @@ class ArticleHeaderActionClickListener(
     private val fragment: AboutMyBabyDetailsFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        header.getScreen()
-        fragment.parentingViewModel.closeScreen()
+        header.screen
+        fragment.viewModel.closeScreen()
     }
 }

@@ -12,7 +12,7 @@ class ArticleHeaderScreenClickListener(
     private val fragment: AboutMyBabyDetailsFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        header.getScreen()
-        fragment.parentingViewModel.handleParentLifeRoute()
+        header.screen
+        fragment.viewModel.handleParentLifeRoute()
     }
 }

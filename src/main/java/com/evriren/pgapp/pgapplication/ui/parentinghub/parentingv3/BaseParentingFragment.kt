@@ -32,8 +32,8 @@ abstract class BaseParentingFragment(
      * Scoped to the activity, so every Parenting V3 fragment in the same activity shares one view
      * model instance.
      */
-    protected val viewModel: ParentingV3ViewModel by activityViewModels(
-        factoryProducer = { getViewModelFactory(this) }
+    val viewModel: ParentingV3ViewModel by activityViewModels(
+        factoryProducer = { getViewModelFactory() }
     )
 
     /**
@@ -42,9 +42,9 @@ abstract class BaseParentingFragment(
      */
     private val contentStateController by lazy {
         object : ContentStateController() {
-            override fun getContentView(): View? = errorScreenBinding?.rootContainer
+            override val contentView: View? get() = errorScreenBinding?.rootContainer
 
-            override fun getActionView(): View? = errorScreenBinding?.errorScreenTryAgainCTA
+            override val actionView: View? get() = errorScreenBinding?.errorScreenTryAgainCTA
 
             /**
              * Retrying reruns the subclass's full load, not just the failed request.
@@ -72,7 +72,7 @@ abstract class BaseParentingFragment(
     /**
      * API errors are only passed to the view model for reporting. The title is not used.
      */
-    override fun handleApiError(title: String?, response: ApiResponse?) {
+    override fun handleApiError(title: String?, response: ApiResponse<*>?) {
         viewModel.trackApiError(this, response)
     }
 
@@ -124,7 +124,7 @@ abstract class BaseParentingFragment(
      * The host screen is closed before the error screen takes over. The failure is reported last,
      * once the error UI is visible.
      */
-    protected fun showFailureWithError(response: ApiResponse?, otherRootView: View) {
+    protected fun showFailureWithError(response: ApiResponse<*>?, otherRootView: View) {
         closeHostScreen()
         contentStateController.showError(otherRootView)
         showErrorHeader()
@@ -148,7 +148,7 @@ abstract class BaseParentingFragment(
     /**
      * Closes the host screen and reports the error, but shows no error screen or header.
      */
-    protected fun showFailure(response: ApiResponse?) {
+    protected fun showFailure(response: ApiResponse<*>?) {
         closeHostScreen()
 
         handleApiError(title3, response)

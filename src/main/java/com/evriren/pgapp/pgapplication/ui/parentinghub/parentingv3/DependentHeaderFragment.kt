@@ -10,10 +10,9 @@ import com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingDepend
 
 abstract class DependentHeaderFragment : BaseBabyPickerFragment() {
 
-    override val headerTitleText: String?
-        get() = headerViewModel?.screenTitle
+    override fun getHeaderTitleText(): String? = parentingHeaderViewModel?.getScreenTitle()
 
-    override fun onHeaderEvent(event: ParentingDependent?) {
+    override fun onDependentChanged(event: ParentingDependent) {
         // The host screen closes before the dependent is passed on.
         if (DependentChangeType.ADDED_OR_UPDATED == event?.status) {
             closeHostScreen()
@@ -25,9 +24,9 @@ abstract class DependentHeaderFragment : BaseBabyPickerFragment() {
         // Persists the selected dependent as JSON. With no dependent, an empty string is stored
         // instead.
         if (event?.dependent != null) {
-            preferences.saveDependentJson(GsonHolder.getGson().toJson(event.dependent))
+            preferences.setSelectedDependent(GsonHolder.getGson().toJson(event.dependent))
         } else {
-            preferences.saveDependentJson("")
+            preferences.setSelectedDependent("")
         }
 
     }
@@ -42,8 +41,7 @@ abstract class DependentHeaderFragment : BaseBabyPickerFragment() {
         setupHeader()
     }
 
-    override val title: String?
-        get() = headerViewModel?.resolveScreenName(this)
+    override fun getTitle3(): String? = parentingHeaderViewModel?.resolveScreenName(this)
 
     override fun shouldShowTierProgress(): Boolean = false
 

@@ -39,9 +39,9 @@ class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_
         observeFetchState()
     }
 
-    override val topBinding: BabyMilestoneBinding? = null
-    override val middleBinding: ArticleHeaderBinding? = null
-    override val bottomBinding: ErrorScreenBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 
     private fun observeFetchState() {
         viewModel.fetchStateLiveData.observe(viewLifecycleOwner) { state ->

@@ -22,7 +22,7 @@ class HomeFeedFetchTracker @Inject constructor() {
         // This fires on every update while any section is still failed, so one failure repeats the
         // event until it recovers.
         if (fetchStates.any { it.value is FetchState.State.Failure }) {
-            errorEvent.value = SingletonInstance
+            errorEvent.value = SingletonInstance.INSTANCE
         }
     }
 

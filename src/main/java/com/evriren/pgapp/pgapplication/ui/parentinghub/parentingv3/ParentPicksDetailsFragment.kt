@@ -34,9 +34,9 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
     /**
      * This screen uses none of the base fragment's top, middle or bottom bindings.
      */
-    override val topBinding: BabyMilestoneBinding? = null
-    override val middleBinding: ArticleHeaderBinding? = null
-    override val bottomBinding: ErrorScreenBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 
     companion object {
 
@@ -141,7 +141,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
             productContainer.apply {
                 // The flag is set before populateProducts, so it is already in place when the
                 // items are added.
-                parentingV2OrV3 = true
+                setParentingV2OrV3(true)
                 populateProducts(pick.items)
             }
             pickDetails.apply {

@@ -39,7 +39,6 @@ abstract class ParentingBindingFragment(
 
     override fun onBindingReady() {}
 
-    override fun onDataRefreshed() {}
 
     override fun onExit() {}
 
@@ -47,7 +46,7 @@ abstract class ParentingBindingFragment(
 
     abstract fun setupObservers()
 
-    abstract fun loadData()
+    abstract override fun loadData()
 
     override fun onViewCreated(
         view: View,
@@ -57,10 +56,10 @@ abstract class ParentingBindingFragment(
         // Created before the abstract hooks run, so setupViews and later hooks can use both view
         // models.
         dependentViewModel =
-            getViewModel(viewModelClass = DependentEditViewModel::class.java, factory = dependentViewModelFactory)
+            getViewModel(modelClass = DependentEditViewModel::class.java, factory = dependentViewModelFactory)
         productsAndPointsViewModel =
             getViewModel(
-                viewModelClass = ProductsAndPointsViewModel::class.java,
+                modelClass = ProductsAndPointsViewModel::class.java,
                 factory = productsAndPointsViewModelFactory,
             )
         setupViews()

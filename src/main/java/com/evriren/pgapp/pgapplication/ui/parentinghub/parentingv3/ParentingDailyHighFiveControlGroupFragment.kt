@@ -40,7 +40,7 @@ open class ParentingDailyHighFiveControlGroupFragment :
     }
 
     private fun hideDailyHighFiveLayout() {
-        binding.dailyHighFiveFragmentLayout.hide()
+        binding.dailyHighFiveFragmentLayout.root.hide()
     }
 
     private fun showDailyHighFiveFragment() {
@@ -48,7 +48,7 @@ open class ParentingDailyHighFiveControlGroupFragment :
     }
 
     private fun showDailyHighFiveFragment2() {
-        replaceChildFragment(R.id.dailyHighFiveFragmentLayout, ParentingDailyHighFiveFragment2.newInstance())
+        replaceChildFragment(R.id.dailyHighFiveFragmentLayout, ParentingDailyHighFiveFragment2.create())
     }
 
     /**

@@ -40,9 +40,9 @@ class ParentingDailyHighFiveFragment : BaseParentingFragment(R.layout.fragment_p
 
     private fun observeDailyHighFive() {
         // On error, generic handling runs before the failure flag is set to true.
-        observe(parentingViewModel().dailyHighFive(), onSuccess = ::showDailyHighFive, onError = { error: ApiResponse ->
+        observe(viewModel.dailyHighFive(), onSuccess = ::showDailyHighFive, onError = { error: ApiResponse ->
             handleGenericErrors(error)
-            parentingViewModel().dailyHighFiveFailed().n(true)
+            viewModel.dailyHighFiveFailed().n(true)
         })
     }
 
@@ -115,12 +115,12 @@ class ParentingDailyHighFiveFragment : BaseParentingFragment(R.layout.fragment_p
     /**
      * All three bindings are null for this screen.
      */
-    override val topBinding: BabyMilestoneBinding?
+    override val babyMilestoneBinding: BabyMilestoneBinding?
         get() = null
 
-    override val middleBinding: ArticleHeaderBinding?
+    override val articleHeaderBinding: ArticleHeaderBinding?
         get() = null
 
-    override val bottomBinding: ErrorScreenBinding?
+    override val errorScreenBinding: ErrorScreenBinding?
         get() = null
 }

@@ -49,7 +49,7 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
 
     private fun setupScrollContainer() {
         viewBinding?.nestedScrollView?.apply {
-            setScrollTouchListener(onSettled = ::logImpressionEvent)
+            setScrollTouchListener(::logImpressionEvent)
         }
     }
 
@@ -59,9 +59,9 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
      */
     private val scrollCallbacks by lazy {
         object : ContentStateController() {
-            override fun getContentView(): View? = viewBinding?.parentingV2ErrorScreenView?.rootContainer
+            override val contentView: View? get() = viewBinding?.parentingV2ErrorScreenView?.rootContainer
 
-            override fun getActionView(): View? = viewBinding?.parentingV2ErrorScreenView?.errorScreenTryAgainCTA
+            override val actionView: View? get() = viewBinding?.parentingV2ErrorScreenView?.errorScreenTryAgainCTA
 
             override fun retry() {
                 // The feed reload is started before switching back to content, so the content view
@@ -72,7 +72,7 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
         }
     }
 
-    override fun onDependentSelected(dependent: Dependent) {
+    override fun onDependentSelected(dependent: Dependent?) {
         lifecycleScope.launch {
             // Suspends until the fragment is resumed, so a selection made while paused is applied
             // only on return; the block is cancelled if the lifecycle is destroyed first.
@@ -109,7 +109,7 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
         selectedDependent.observe(viewLifecycleOwner) { logImpressionEvent() }
 
         routeLiveData.observe(viewLifecycleOwner) { route ->
-            navigateToRoute(route)
+            route?.let { navigateToRoute(it) }
             // Clearing after navigating stops a re-attached observer from navigating again with
             // the same route.
             viewModel.clearRoute()
@@ -122,14 +122,14 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
                 // Posted so the scroll runs after the pending layout pass, when the content has
                 // its measured size.
                 nestedScrollView.post {
-                    nestedScrollView.v(0)
-                    nestedScrollView.U(
+                    nestedScrollView.stopNestedScroll(0)
+                    nestedScrollView.smoothScrollBy(
                         0,
                         viewModel.multiplyDimens(
                             itemCount = item!!,
-                            dimenResId = getDimenPx(R.dimen.parenting_explore_item_height),
-                            marginResId = getDimenPx(R.dimen.general_medium_space),
-                            paddingResId = getDimenPx(R.dimen.general_space),
+                            dimenResId = resources.getDimensionPixelSize(R.dimen.parenting_explore_item_height),
+                            marginResId = resources.getDimensionPixelSize(R.dimen.general_medium_space),
+                            paddingResId = resources.getDimensionPixelSize(R.dimen.general_space),
                         ),
                         forwardScrollDuration,
                     )
@@ -141,14 +141,14 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
         menuLiveData.observe(viewLifecycleOwner) { item ->
             binding.apply {
                 nestedScrollView.post {
-                    nestedScrollView.v(0)
-                    nestedScrollView.U(
+                    nestedScrollView.stopNestedScroll(0)
+                    nestedScrollView.smoothScrollBy(
                         0,
                         -viewModel.multiplyDimens(
                             itemCount = item!!,
-                            dimenResId = getDimenPx(R.dimen.parenting_explore_item_height),
-                            marginResId = getDimenPx(R.dimen.general_medium_space),
-                            paddingResId = getDimenPx(R.dimen.general_space),
+                            dimenResId = resources.getDimensionPixelSize(R.dimen.parenting_explore_item_height),
+                            marginResId = resources.getDimensionPixelSize(R.dimen.general_medium_space),
+                            paddingResId = resources.getDimensionPixelSize(R.dimen.general_space),
                         ),
                         backwardScrollDuration,
                     )
@@ -163,7 +163,7 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
         // another one against the view lifecycle.
         viewBinding?.nestedScrollView?.let { scrollView ->
             viewModel
-                .observeDependentChanges(scrollView, title)
+                .observeDependentChanges(scrollView, title3)
                 .observe(viewLifecycleOwner) { }
         }
     }

@@ -19,7 +19,7 @@ class ParentingHomeFragment : ParentingExploreFragment() {
      * Null keeps the inherited ParentingHubBinding unused. This screen inflates
      * fragment_parenting_v3_home instead.
      */
-    override fun getViewBinding(): ParentingHubBinding? = null
+    override val viewBinding: ParentingHubBinding? = null
 
     private val bindingParentingV3Home by viewBinding(HomeBindingFunction)
 
@@ -30,11 +30,11 @@ class ParentingHomeFragment : ParentingExploreFragment() {
     private fun registerHomeFeeds() {
         replaceChildFragment(
             R.id.homeFeedFirstContainer,
-            ParentingV3GreetingsFragment.newInstance()
+            ParentingV3GreetingsFragment.create()
         )
         replaceChildFragment(
             R.id.homeFeedSecondContainer,
-            CashBackHeaderBinding.newInstance()
+            ParentingDailyHighFiveControlGroupFragment.newInstance()
         )
         replaceChildFragment(
             R.id.homeFeedThirdContainer,

@@ -83,7 +83,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
      * access branches on the same flag, so the flag must stay fixed for the view's life. Reading
      * the uninitialised binding throws UninitializedPropertyAccessException.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (isVariantEnabled()) {
             bindingVariantA = ParentingHugsVariantABinding.inflate(inflater, container, true)
         } else {

@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 
 import com.evriren.pgapp.api.models.parentinghub.ParentsPick
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.AboutMyBabyListingScreenData
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.AboutMyBabyDetailBase
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.ParentLifeArticleScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeListingScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickListingScreenData
@@ -23,7 +24,7 @@ class ParentingNavigationState @Inject constructor() {
     /**
      * Exposed as a mutable Stack, so callers can also change it directly.
      */
-    val screenStack = Stack<ParentLifeArticleScreenData>()
+    val screenStack = Stack<AboutMyBabyDetailBase>()
 
     fun pushParentLifeArticle(parentLifeArticleScreenData: ParentLifeArticleScreenData) {
         screenStack.push(parentLifeArticleScreenData)

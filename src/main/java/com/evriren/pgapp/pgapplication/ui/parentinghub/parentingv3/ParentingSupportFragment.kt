@@ -21,11 +21,11 @@ class ParentingSupportFragment : BaseParentingFragment(R.layout.fragment_parenti
      * This screen uses none of the base header, body or footer bindings. Its views come from
      * binding.
      */
-    override fun createHeaderBinding(): ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
 
-    override fun createBinding(): BabyMilestoneBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
 
-    override fun createFooterBinding(): ErrorScreenBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 
     /**
      * Binds the fragment_parenting_v3_support layout through the shared SupportBindingFunction.
@@ -49,7 +49,7 @@ class ParentingSupportFragment : BaseParentingFragment(R.layout.fragment_parenti
 
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
-        parentingViewModel.fetchStateLiveData.observe(viewLifecycleOwner) { fetchState ->
+        viewModel.fetchStateLiveData.observe(viewLifecycleOwner) { fetchState ->
             showDailyHighFive(fetchState.data as DailyHighFive)
         }
     }
@@ -69,13 +69,13 @@ class ParentingSupportFragment : BaseParentingFragment(R.layout.fragment_parenti
     private fun showSupportContent(supportContent: String) = with(binding) {
         // Long content gets the truncate suffix string appended after truncation. Short content
         // still passes through truncateSupportContent.
-        if (parentingViewModel.isSupportContentLong(supportContent)) {
-            supportContentText.text = parentingViewModel.truncateSupportContent(supportContent) +
+        if (viewModel.isSupportContentLong(supportContent)) {
+            supportContentText.text = viewModel.truncateSupportContent(supportContent) +
                 getFragmentString(
                     R.string.parenting_v3_daily_high_five_truncate_text
                 )
         } else {
-            supportContentText.text = parentingViewModel.truncateSupportContent(supportContent)
+            supportContentText.text = viewModel.truncateSupportContent(supportContent)
         }
         // Trims leading and trailing whitespace from the final text, including whitespace around
         // the appended suffix.

@@ -37,8 +37,8 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
 
     private fun observeTopics() {
         with(binding) {
-            if (parentingViewModel.isTopicTilesAvailable()) {
-                observeLiveData(parentingViewModel.topicsLiveData, onSuccess = {
+            if (viewModel.isTopicTilesAvailable()) {
+                observeLiveData(viewModel.topicsLiveData, onSuccess = {
                     show(rootLayout)
                     topicsList = it as List<HomeTopicTile>
                     renderTopics(topicsList)
@@ -92,7 +92,7 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
         val start = binding.topicTilesRecyclerView.measuredHeight
         // The target height is the current measured height minus the space of the hidden rows,
         // worked out from item height and two spacings.
-        val end = start - parentingViewModel.getHeightDifference(
+        val end = start - viewModel.getHeightDifference(
             clickedItemCount,
             getPixelSize(R.dimen.parenting_explore_item_height),
             getPixelSize(R.dimen.general_medium_space),
@@ -158,10 +158,10 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
     }
 
     private fun persistVisibleCount(updatedVisibleCount: Int) =
-        parentingViewModel.storeVisibleCount(updatedVisibleCount)
+        viewModel.storeVisibleCount(updatedVisibleCount)
 
     fun saveVisibleCount(updatedVisibleCount: Int) =
-        parentingViewModel.saveVisibleCount(updatedVisibleCount)
+        viewModel.saveVisibleCount(updatedVisibleCount)
 
     private fun setupRecyclerView() {
         with(binding.topicTilesRecyclerView) {
@@ -171,7 +171,7 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             with(parentingV3HomeTopicTilesAdapter) {
                 clickListener = { item, _ ->
-                    parentingViewModel.onTileClicked(item)
+                    viewModel.onTileClicked(item)
                     if (item.deepLinkUrl.startsWith("https://")) {
                         openLink(item.deepLinkUrl)
                     } else {
@@ -218,7 +218,7 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
             primaryButton.text =
                 getTranslatedText2("parenting_explore_section_primary_button_show_more_text")
             //Track See Less Event
-            parentingViewModel.trackEvent("discover_more_seeless")
+            viewModel.trackEvent("discover_more_seeless")
             saveVisibleCount(clickedItemCount)
             animateTileHeight(clickedItemCount)
             //Trigger Climb Up Item Animation
@@ -244,7 +244,7 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
             // animated.
             showAllTopics(topicsList)
             //Track Show More Event
-            parentingViewModel.trackEvent("discover_more_seemore")
+            viewModel.trackEvent("discover_more_seemore")
             //Trigger Fall Down Item Animation
             animateLayoutThen(
                 topicTilesRecyclerView,
@@ -310,7 +310,7 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
 
     override fun getBabyMilestoneBinding(): BabyMilestoneBinding? = null
 
-    override fun getArticleHeaderBinding(): ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
 
     override fun getErrorScreenBinding(): ErrorScreenBinding? = null
 }

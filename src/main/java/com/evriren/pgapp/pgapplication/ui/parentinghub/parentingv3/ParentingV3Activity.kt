@@ -15,10 +15,10 @@ import com.pg.clubpampers.android.pl.R
 
 class ParentingV3Activity : ContainerActivity() {
 
-    private val viewModel: ParentingV3ViewModel by viewModels { viewModelProviderFactory }
+    private val viewModel: ParentingV3ViewModel by viewModels { viewModelFactory }
 
     companion object Launcher {
-        fun start(activity: AppCompatActivity, parentingRoute: ParentingRoute) {
+        fun start(activity: AppCompatActivity, parentingRoute: ParentingDestination) {
             val intent = Intent(activity, ParentingV3Activity::class.java).apply {
                 // This key must match the one read in createFragmentAt, or the route is lost.
                 putExtra("PARENTING_ROUTE_KEY", parentingRoute)
@@ -29,7 +29,7 @@ class ParentingV3Activity : ContainerActivity() {
     }
 
     override fun createFragmentAt(position: Int): Fragment {
-        val parentingRoute = intent.getSerializableExtra("PARENTING_ROUTE_KEY") as ParentingRoute?
+        val parentingRoute = intent.getSerializableExtra("PARENTING_ROUTE_KEY") as ParentingDestination?
         // The root fragment comes from the launch route, whatever position is asked for.
         return viewModel.resolveRouteFragment(parentingRoute).fragment
     }
@@ -65,7 +65,9 @@ class ParentingV3Activity : ContainerActivity() {
 
     private fun observeRoutes() {
         observe(viewModel.routeLiveData, this) {
-            if (it is ParentingRoute.Home) {
+            // A cleared route carries no destination.
+            if (it == null) return@observe
+            if (it is ParentingDestination.Home) {
                 // Home first pops the view model stack by its full depth, then pops the fragments
                 // by the same depth, so both stay in step.
                 val depth = viewModel.getBackStackDepth()
@@ -88,9 +90,9 @@ class ParentingV3Activity : ContainerActivity() {
         }
     }
 
-    private fun handleNavigationRoute(route: ParentingDestination) {
+    private fun handleNavigationRoute(route: ParentingRoute) {
         when (route) {
-            is ParentingDestination.IndexedTab -> {
+            is ParentingRoute.IndexedTab -> {
                 viewModel.popBackStackN(route.index)
                 // With scrollToTop it pops by the current stack size, which is zero when there is
                 // no controller or stack.
@@ -98,7 +100,7 @@ class ParentingV3Activity : ContainerActivity() {
                     route.index
                 )
             }
-            is ParentingDestination.Unspecified -> {
+            is ParentingRoute.Unspecified -> {
                 // The stack entry is reset before the default back handling runs.
                 viewModel.resetStackEntry()
                 super.onBackPressed()

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Serializable, with an articleId that may be null.
  */
-data class ParentingParentPickCurrentArticleData(var articleId: String?) : Serializable
+data class ParentPickCurrentArticleData(var articleId: String?) : Serializable

@@ -118,7 +118,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
 
         // The coins nav is shown only when the market offers the how-many-points option.
         productsAndPointsViewModel.applyCoinsIcon(titleBinding.title)
-        binding.noOfCoinsNav.setVisibilityFlags(productsAndPointsViewModel.shouldShowHowManyPointsOption())
+        binding.noOfCoinsNav.setVisibilityFlags(productsAndPointsViewModel.shouldShowHowManyPointsOption)
     }
 
 
@@ -128,7 +128,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
     }
 
     private fun handleRecommendedProductAction() {
-        productsAndPointsViewModel.getBuyNowAction()?.let {
+        productsAndPointsViewModel.buyNowAction?.let {
             when (it.state) {
                 OpenTarget.EXTERNAL_BROWSER -> showMessage(it.data as String)
                 OpenTarget.RETAILER_OVERLAY -> showRetailerSelector()
@@ -190,7 +190,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
 
         binding.productHeader.bindProduct(
             productsAndPointsViewModel.toProductViewData(productWrapper, true),
-            productsAndPointsViewModel.getProductDataFlow())
+            productsAndPointsViewModel.productDataFlow)
         binding.header.titleProduct.text = productWrapper.title
         this.productWrapper = productWrapper
         updateButtons(productWrapper)
@@ -233,7 +233,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
 
     private fun onNavClick(view: View) {
         // Markets with a specific points result go to purchase. All others get the size selector.
-        if (productsAndPointsViewModel?.shouldShowPointResultInSpecificMarket()!!) {
+        if (productsAndPointsViewModel?.shouldShowPointResultInSpecificMarket!!) {
             startPurchase()
         } else {
             showPointsSizeSelector()
@@ -261,7 +261,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
             productsAndPointsViewModel.showPointsInfoDialog(fragmentManager)
         } else {
             showProgressDialog()
-            productsAndPointsViewModel.dueDateNbaLiveData
+            productsAndPointsViewModel.getDueDateNbaLiveData()
                 .observe(viewLifecycleOwner) { apiResultStateWithData ->
                     onRedeemResult(
                         apiResultStateWithData)
@@ -278,7 +278,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
                 fragmentManager)
             ApiResultStateWithData.State.FAILURE -> showApiError(
                 ctaClickedScreenName,
-                apiResultStateWithData.data as ApiResponse<*>)
+                apiResultStateWithData.getData() as ApiResponse<*>)
         }
     }
 

@@ -86,7 +86,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
 
     private fun observeRecommendedProduct() {
         productsAndPointsViewModel.recommendedProductLiveData.observe(viewLifecycleOwner) { data ->
-            val productFound = data?.isValid() == true
+            val productFound = data?.isValid == true
             if (productFound) {
                 // The !! holds because productFound is true only when data is not null.
                 productWrapper = data!!.toProductWrapper(true)
@@ -146,7 +146,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
     private fun onOptionSelected() {
         // Depending on the market, the tap goes either to the purchase flow or to the size
         // selector.
-        if (productsAndPointsViewModel.shouldShowPointResultInSpecificMarket()) {
+        if (productsAndPointsViewModel.shouldShowPointResultInSpecificMarket) {
             startPurchase()
         } else {
             showPointsSizeSelector()
@@ -209,7 +209,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
             }
             ApiResultStateWithData.State.FAILURE -> {
                 // On FAILURE, data is expected to carry the ApiResponse.
-                handleApiError(screenName, data.data as ApiResponse<*>)
+                handleApiError(screenName, data.getData() as ApiResponse<*>)
             }
             else -> Unit
         }

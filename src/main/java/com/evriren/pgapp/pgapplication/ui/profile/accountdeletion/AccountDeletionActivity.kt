@@ -69,10 +69,10 @@ class AccountDeletionActivity : ContainerActivity() {
     }
     
     /**
-     * Applies the status bar style using the application context
+     * Applies the status bar colour of the success screen
      */
     fun applyStatusBarStyle() {
-        ApplicationHelper.applyStatusBarStyle(applicationContext)
+        setStatusBarColor(R.color.white)
     }
     
     /**

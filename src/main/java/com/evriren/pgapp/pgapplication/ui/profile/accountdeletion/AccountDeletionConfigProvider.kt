@@ -59,7 +59,7 @@ class AccountDeletionConfigProvider @Inject constructor(
      * Gets event property skip option from configuration
      * @return Skip property string
      */
-    fun getEventPropertySkip2(): String {
+    fun getDeletionPropertyName(): String {
         return getConfiguration().eventPropertySkip
     }
     
@@ -67,7 +67,7 @@ class AccountDeletionConfigProvider @Inject constructor(
      * Checks if account deletion feature is enabled
      * @return True if feature is enabled, false otherwise
      */
-    fun isFeatureEnabled4(): Boolean {
+    fun hasReasons(): Boolean {
         return getConfiguration().isFeatureEnabled
     }
 }

@@ -86,7 +86,7 @@ class DependentEditViewModel(
      */
     private fun collectNewDependent(result: DependentModel) {
         val oldDependents = result.preCallDependents
-        val newDependent = result.postCallDependents.filterNot { it.id in oldDependents.map { it.id } }
+        val newDependent = result.postCallDependents.filterNot { it?.id in oldDependents.map { it?.id } }
         if (newDependent.isNotEmpty()) {
             // postValue delivers later on the main thread, after saveResult has been set.
             addedDependent.postValue(newDependent[0])

@@ -46,16 +46,16 @@ class MeasurementPickerController @Inject constructor(
 
         // The measurement system is read once, when the model is created. A later change does not
         // rebuild a cached model.
-        val measurementSystem = measurementSystemProvider.get()
+        val measurementSystem = measurementSystemProvider.resolveMeasurementSystem()
 
         if (measurementSystem == IMPERIAL) {
-            heightNumberPickerDialogModel = numberPickerDialogModelFactory.getImperialHeightNumberPicker(false)
+            heightNumberPickerDialogModel = numberPickerDialogModelFactory.createHeightImperialDialog(false)
         } else {
             // Any system other than IMPERIAL gets the metric picker. TOGGLE also sets its first
             // flag to true.
             val isometric = measurementSystem == TOGGLE
             heightNumberPickerDialogModel =
-                numberPickerDialogModelFactory.getMetricHeightNumberPicker(isometric, preferMetric, isUserMetric)
+                numberPickerDialogModelFactory.createHeightMetricDialog(isometric, preferMetric, isUserMetric)
         }
         numberPickerModelProvider.setMeasurement(heightNumberPickerDialogModel!!)
         return heightNumberPickerDialogModel!!
@@ -89,14 +89,14 @@ class MeasurementPickerController @Inject constructor(
         }
 
     private fun createWeightDialogModel(): NumberPickerDialogModel {
-        val measurementSystem: MeasurementSystem = measurementSystemProvider.get()
+        val measurementSystem: MeasurementSystem = measurementSystemProvider.resolveMeasurementSystem()
 
         if (measurementSystem == IMPERIAL) {
             weightNumberPickerDialogModel =
-                numberPickerDialogModelFactory.getImperialWeightNumberPicker(false)
+                numberPickerDialogModelFactory.createWeightImperialDialog(false)
         } else {
             val isometric = measurementSystem == TOGGLE
-            weightNumberPickerDialogModel = numberPickerDialogModelFactory.getMetricWeightNumberPicker(isometric)
+            weightNumberPickerDialogModel = numberPickerDialogModelFactory.createWeightMetricDialog(isometric)
         }
         numberPickerModelProvider.setMeasurement(weightNumberPickerDialogModel!!)
         return weightNumberPickerDialogModel!!
@@ -169,13 +169,13 @@ class MeasurementPickerController @Inject constructor(
     fun refreshDialogModel(isUserMetric: Boolean) {
         // The dialog type of the model the view model holds right now picks the branch. Every type
         // other than HEIGHT is handled as weight.
-        val type = numberPickerModelProvider.numberPickerDialogModel.dialogType
+        val type = numberPickerModelProvider.measurement.dialogType
         if (HEIGHT == type) {
 
             val dialogModel: NumberPickerDialogModel = if (isUserMetric) {
-                numberPickerDialogModelFactory.getImperialHeightNumberPicker(true)
+                numberPickerDialogModelFactory.createHeightImperialDialog(true)
             } else {
-                numberPickerDialogModelFactory.getMetricHeightNumberPicker(
+                numberPickerDialogModelFactory.createHeightMetricDialog(
                     true,
                     preferMetric,
                     false,
@@ -189,9 +189,9 @@ class MeasurementPickerController @Inject constructor(
         } else {
 
             val dialogModel: NumberPickerDialogModel = if (isUserMetric) {
-                numberPickerDialogModelFactory.getImperialWeightNumberPicker(true)
+                numberPickerDialogModelFactory.createWeightImperialDialog(true)
             } else {
-                numberPickerDialogModelFactory.getMetricWeightNumberPicker(
+                numberPickerDialogModelFactory.createWeightMetricDialog(
                     true,
                 )
             }
@@ -210,7 +210,7 @@ class MeasurementPickerController @Inject constructor(
      * it only while a height dialog is shown.
      */
     fun loadHeightDialogModel() {
-        val dialogModel: NumberPickerDialogModel = numberPickerModelProvider.numberPickerDialogModel
+        val dialogModel: NumberPickerDialogModel = numberPickerModelProvider.measurement
         heightNumberPickerDialogModel = dialogModel
         Logger.debug(
             "PnG",
@@ -223,7 +223,7 @@ class MeasurementPickerController @Inject constructor(
      * This takes the view model's current model as the weight model, with no type check.
      */
     fun loadWeightDialogModel() {
-        val dialogModel: NumberPickerDialogModel = numberPickerModelProvider.numberPickerDialogModel
+        val dialogModel: NumberPickerDialogModel = numberPickerModelProvider.measurement
         weightNumberPickerDialogModel = dialogModel
         Logger.debug(
             "PnG",

@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit
 
 class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String =
+            ""
 
     private val binding: FragmentProfileNavActivateFaceIdSignInBinding by viewBinding(FragmentProfileNavActivateFaceIdSignInBinding::bind)
 
@@ -39,7 +39,7 @@ class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel16.onScreenResumed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
                         requestSso()
                         // passwordInput is the text last seen by the validity subscription. It is
                         // empty after resetActivation until the user types again.
-                        viewModel.verifyPassword(passwordInput)
+                        viewModel16.verifyPassword(passwordInput)
                                 .observe(viewLifecycleOwner, ::handleVerificationPasswordResult)
                     })
 
@@ -83,7 +83,7 @@ class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
         closeHostScreen()
 
         if (result.isSuccess) {
-            viewModel.confirmBiometrics(
+            viewModel16.confirmBiometrics(
                     activity,
                     getTranslatedText("auth_confirm_using_biometrics_popup_title"),
                     result.email,
@@ -91,7 +91,7 @@ class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
                     .observe(viewLifecycleOwner) { _: Boolean ->
                         dismiss()
                     }
-        } else if (viewModel.isPasswordError(result)) {
+        } else if (viewModel16.isPasswordError(result)) {
             // Wrong password: show the API message, if any, then the password error dialog
             val errOes = result.extra
             // extra may be null. The API dialog is shown only when it is present, but the password

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
- * Subclasses must call bindUserName only after onProfileLoaded has set profile; reading it earlier
+ * Subclasses must call bindUserName only after onProfileReceived has set profile; reading it earlier
  * throws UninitializedPropertyAccessException.
  */
 abstract class BaseProfileNavFragment : ProfileNavFragment2() {
@@ -41,25 +41,25 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     /**
      * The class simple name is also passed as the screen title to handleApiErrors.
      */
-    override val title: String
-        get() = this::class.java.simpleName
+    override fun getTitle(): String =
+            this::class.java.simpleName
 
     protected open val biometricsItem: PgNavigationItem?
         get() = null
 
-    override fun onProfileLoaded(profile: Profile) {
+    override fun onProfileReceived(profile: Profile) {
         this.profile = profile
     }
 
     protected fun bindUserName(profileUserNameTextView: TextView) {
-        if (catalogueRepository.hasValidName(profile)) {
-            val profileWithSuffix = viewModel.formatUserName(
+        if (viewModel.hasName(profile)) {
+            val profileWithSuffix = viewModel16.formatUserName(
                 profile,
-                appContext.resources.getString(R.string.suffix_add_with_name)
+                requireContext().resources.getString(R.string.suffix_add_with_name)
             )
             setTextAndDescription(profileWithSuffix, profileUserNameTextView)
         } else {
-            setTextAndDescription(getTranslatedText(catalogueRepository.fallbackUserNameKey()), profileUserNameTextView)
+            setTextAndDescription(getTranslatedText(viewModel.getMissingNameTitleKey()), profileUserNameTextView)
         }
     }
 
@@ -70,7 +70,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     ) {
         // The menu is only ever shown here, never hidden; with referral off it keeps its layout
         // visibility.
-        if (viewModel.isReferralEnabled()) {
+        if (viewModel16.isReferralEnabled()) {
             menu.isVisible = true
             bindInviteFriendReferral(menuItem, textView)
         }
@@ -117,8 +117,8 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     }
 
     protected fun bindCharityDonationsItem(profileNavCharityDonationsItem: PgNavigationItem) {
-        if (viewModel.isCharityDonationsEnabled()) {
-            val imageUrl = viewModel.charityImageUrl
+        if (viewModel16.isCharityDonationsEnabled()) {
+            val imageUrl = viewModel16.charityImageUrl
             // With no image URL the item keeps its layout image, but it is still shown.
             if (!TextUtils.isEmpty(imageUrl)) {
                 ViewUtils.loadImageDefault(
@@ -127,25 +127,25 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
                 )
             }
             profileNavCharityDonationsItem.isVisible = true
-            if (viewModel.isCharityDonationsNew()) {
+            if (viewModel16.isCharityDonationsNew()) {
                 profileNavCharityDonationsItem.showNewBadge()
             }
         }
     }
 
     protected fun bindProductAndPointsItem(profileNavProductAndPointsItem: PgNavigationItem) {
-        if (viewModel.isProductsAndPointsEnabled()) {
+        if (viewModel16.isProductsAndPointsEnabled()) {
             profileNavProductAndPointsItem.isVisible = true
-            if (viewModel.isProductsAndPointsNew()) {
+            if (viewModel16.isProductsAndPointsNew()) {
                 profileNavProductAndPointsItem.showNewBadge()
             }
         }
     }
 
     protected fun bindExplorePampersItem(profileNavExplorePampersItem: PgNavigationItem) {
-        if (viewModel.isExplorePampersEnabled()) {
+        if (viewModel16.isExplorePampersEnabled()) {
             profileNavExplorePampersItem.isVisible = true
-            if (viewModel.isExplorePampersNew()) {
+            if (viewModel16.isExplorePampersNew()) {
                 profileNavExplorePampersItem.showNewBadge()
             }
         } else {
@@ -155,7 +155,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     }
 
     protected fun bindItemVisibility(pgNavigationItem: PgNavigationItem) {
-        if (viewModel.isBiometricsItemVisible) {
+        if (viewModel16.isBiometricsItemVisible) {
             show(pgNavigationItem)
         } else {
             hide(pgNavigationItem)
@@ -163,7 +163,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     }
 
     protected fun openReferAFriend() {
-        viewModel.trackReferAFriendOpened()
+        viewModel16.trackEvent("refer_a_friend")
         navigateTo(DeepLinkDestination.REFER_A_FRIEND)
     }
 
@@ -174,7 +174,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
         item: PgNavigationItem?,
     ) {
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-        viewModel.promoCardState.observe(viewLifecycleOwner, { data ->
+        viewModel16.promoCardState.observe(viewLifecycleOwner, { data ->
             applyPromoCardState(
                 profileNavPromoCardContainer,
                 profileNavPromoCardTitle,
@@ -192,7 +192,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     }
 
     protected fun openMyBaby() {
-        if (catalogueRepository.isMyBabySectionEnabled) {
+        if (viewModel.isMyBabySectionEnabled) {
             navigateTo(DeepLinkDestination.MY_BABY_SECTION)
         } else {
             navigateTo(DeepLinkDestination.MY_BABY)
@@ -204,42 +204,42 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     }
 
     protected fun observeCashBack(textViewCashBack: TextView) {
-        viewModel.cashBackLiveData.observe(
+        viewModel16.cashBackLiveData.observe(
             viewLifecycleOwner,
             { data -> showCashBack(textViewCashBack, data) },
         )
     }
 
     protected fun observeSelectedSection() {
-        viewModel.selectedSection.observe(
+        viewModel16.selectedSection.observe(
             viewLifecycleOwner,
             { data -> navigateToSection(data) },
         )
     }
 
     protected fun openSelectedSection() {
-        navigateTo(viewModel.selectedSectionDestination)
+        navigateTo(viewModel16.selectedSectionDestination)
     }
 
     protected fun onCharityDonationsClicked(profileNavCharityDonationsItem: PgNavigationItem) {
         profileNavCharityDonationsItem.hideNewBadge()
         // Opens the web link when web donations are enabled; otherwise the page opens as a static
         // page after the webview open is logged.
-        if (viewModel.isCharityDonationsWebEnabled()) {
-            openLink(viewModel.charityDonationsLink)
+        if (viewModel16.isCharityDonationsWebEnabled()) {
+            openLink(viewModel16.charityDonationsLink)
         } else {
             appSettings.logWebviewOpen("webview")
-            StaticPageActivity.startPage(appContext, ContentLink.CHARITY_DONATIONS)
+            StaticPageActivity.startPage(requireContext(), ContentLink.CHARITY_DONATIONS)
         }
     }
 
     protected fun openExplorePampers() {
-        viewModel.onExplorePampersOpened()
+        viewModel16.onExplorePampersOpened()
         navigateTo(DeepLinkDestination.EXPLORE_PAMPERS)
     }
 
     protected fun openProductsAndPoints() {
-        viewModel.markProductsAndPointsSeen()
+        viewModel16.markProductsAndPointsSeen()
         navigateTo(DeepLinkDestination.PRODUCTS_AND_POINTS)
     }
 
@@ -248,19 +248,19 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
      * cancels. Only the confirm path clears credentials and session.
      */
     protected fun onActivateBiometricsClicked() {
-        if (viewModel.isBiometricsActive) {
-            viewModel.isBiometricsEnabled = false
+        if (viewModel16.isBiometricsActive) {
+            viewModel16.setBiometricsEnabled(false)
             showDeactivateBiometricsDialog()
-        } else if (viewModel.isBiometricsConfirmRequired) {
-            viewModel.showBiometricsAuth(
+        } else if (viewModel16.isBiometricsConfirmRequired) {
+            viewModel16.confirmBiometrics(
                 requireActivity(),
                 getTranslatedText("auth_confirm_using_biometrics_popup_title"),
-                catalogueRepository.authPromptButtonText,
-                catalogueRepository.authPromptButtonText,
+                viewModel.authPromptButtonText,
+                viewModel.authPromptButtonText,
             ).observe(viewLifecycleOwner, { refreshBiometricsItemText() })
         } else {
             // The flag is set before the activation screen is pushed.
-            viewModel.isBiometricsEnabled = true
+            viewModel16.setBiometricsEnabled(true)
             pushFragment(ActivateFaceIdSignInFragment.create())
         }
     }
@@ -277,7 +277,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
         // The base class has no biometrics item, so this does nothing unless a subclass overrides
         // biometricsItem.
         val item = biometricsItem ?: return
-        if (viewModel.isBiometricsActive) {
+        if (viewModel16.isBiometricsActive) {
             item.itemText = getTranslatedText("menu_deactivate_biometrics_sign_in")
         } else {
             item.itemText = getTranslatedText("menu_activate_biometrics_sign_in")
@@ -300,7 +300,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     private fun applyPromoCardState(
         profileNavPromoCardContainer: View, profileNavPromoCardTitle: TextView,
         profileNavPromoCardBody: TextView, profileNavPromoCardNewBadge: TextView,
-        data: ApiResultStateWithData<Any?>,
+        data: ApiResultStateWithData,
     ) {
         if (ApiResultStateWithData.State.SUCCESS == data.state) {
             // On SUCCESS the payload must be a Boolean, or this cast throws ClassCastException. A
@@ -309,15 +309,15 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
             val isVisible: Boolean = data.data as Boolean
             if (isVisible) {
                 profileNavPromoCardContainer.isVisible = true
-                profileNavPromoCardTitle.text = viewModel.promoTitle
-                profileNavPromoCardBody.text = viewModel.promoBody
-                profileNavPromoCardNewBadge.visibility = viewModel.promoBadgeVisibility
+                profileNavPromoCardTitle.text = viewModel16.promoTitle
+                profileNavPromoCardBody.text = viewModel16.promoBody
+                profileNavPromoCardNewBadge.visibility = viewModel16.promoBadgeVisibility
             }
         }
     }
 
     private fun showNavItemIfAllowed(item: PgNavigationItem) {
-        if (viewModel.isReferralEnabled()) {
+        if (viewModel16.isReferralEnabled()) {
             item.isVisible = true
         }
     }
@@ -325,7 +325,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     private fun navigateToSection(section: DeepLinkDestination) {
         // Navigation happens before the section is marked visited.
         navigateTo(section)
-        viewModel.markSectionVisited()
+        viewModel16.markSectionVisited()
     }
 
     private fun showCashBack(textView: TextView, data: String?) {
@@ -365,13 +365,13 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
      * the deactivated state.
      */
     private fun onDeactivateConfirmed() {
-        viewModel.clearBiometricCredentials()
-        viewModel.clearBiometricSession()
-        viewModel.trackBiometricsDeactivation()
+        viewModel16.clearBiometricCredentials()
+        viewModel16.clearBiometricSession()
+        viewModel16.trackBiometricsDeactivation()
         refreshBiometricsItemText()
     }
 
     private fun onDeactivateCancelled() {
-        viewModel.trackBiometricsCancelled()
+        viewModel16.trackBiometricsCancelled()
     }
 }

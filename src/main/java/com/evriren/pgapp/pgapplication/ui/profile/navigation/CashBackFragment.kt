@@ -30,11 +30,11 @@ class CashBackFragment : BaseProfileNavFragment() {
         observeCashBack(binding.cashBackBalanceAmount)
         // The `!!` throws if the observed value is ever null. True shows the setup-account text,
         // false the transfer-now text.
-        viewModel.cashBackAccountSetup().observe(viewLifecycleOwner) { hasAcountSetup ->
+        viewModel16.cashBackAccountSetup().observe(viewLifecycleOwner) { hasAcountSetup ->
             binding.cashBackTransferTitle.text = if (hasAcountSetup!!) {
-                "profile_menu_cashback_tab_content_setup_account_link".getTranslatedText()
+                getTranslatedText("profile_menu_cashback_tab_content_setup_account_link")
             } else {
-                "profile_menu_cashback_tab_content_transfer_now_link".getTranslatedText()
+                getTranslatedText("profile_menu_cashback_tab_content_transfer_now_link")
             }
         }
     }

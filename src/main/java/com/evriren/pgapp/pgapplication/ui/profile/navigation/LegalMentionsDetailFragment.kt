@@ -13,7 +13,7 @@ import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class LegalMentionsDetailFragment : ProfileNavFragment() {
+class LegalMentionsDetailFragment : ProfileNavFragment2() {
 
     /**
      * Read once on first access. This is null when the fragment was not built through newInstance,
@@ -56,7 +56,7 @@ class LegalMentionsDetailFragment : ProfileNavFragment() {
         // With no menu data, nothing is bound. The header, texts and back button all stay unset.
         menuData?.let {
             binding.detailHeader.apply {
-                headingTitle.text = it.menuTitleKey.getTranslatedText()
+                headingTitle.text = getTranslatedText(it.menuTitleKey)
                 // Debounce emits only after 500 ms without another click, so a burst of taps pops
                 // the back stack once, half a second after the last tap. It runs on a background
                 // scheduler, so observeOn brings popBackStack back to the main thread.
@@ -66,8 +66,8 @@ class LegalMentionsDetailFragment : ProfileNavFragment() {
                         .subscribe { popBackStack() }
             }
 
-            binding.detailTitleTextView.text = it.detailTitleKey.getTranslatedText()
-            binding.descriptionTextView.text = it.detailDescriptionKey.getTranslatedText()
+            binding.detailTitleTextView.text = getTranslatedText(it.detailTitleKey)
+            binding.descriptionTextView.text = getTranslatedText(it.detailDescriptionKey)
         }
     }
 

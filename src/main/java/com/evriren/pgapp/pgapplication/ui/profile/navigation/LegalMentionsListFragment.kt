@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class LegalMentionsListFragment : ProfileNavFragment() {
+class LegalMentionsListFragment : ProfileNavFragment2() {
 
     @Inject
     lateinit var legalMentionsAdapter: MenuAdapter
@@ -41,15 +41,15 @@ class LegalMentionsListFragment : ProfileNavFragment() {
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { popBackStack() }
-        binding.headerLayout.headingTitle.text = "menu_pampers_legal_mentions".getTranslatedText()
+        binding.headerLayout.headingTitle.text = getTranslatedText("menu_pampers_legal_mentions")
 
         // The injected adapter belongs to the fragment, not its view. The view can be created
         // again while the same adapter is kept, so clearing first stops the list from repeating
         // items.
         legalMentionsAdapter.items.clear()
-        legalMentionsAdapter.items.addAll(viewModel.legalMentionMenusList)
+        legalMentionsAdapter.items.addAll(viewModel16.legalMentionMenusList)
         // Items whose type matches none of the LinkType values do nothing when clicked.
-        legalMentionsAdapter.setOnItemClickListener { item ->
+        legalMentionsAdapter.onItemClickListener = { item ->
             when (item.type) {
                 LinkType.INTERNAL.value -> {
                     openWebViewWithTitle(item.url, item.menuTitleKey)

@@ -108,7 +108,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 		profileNavPrivacyNoticeItem.setContentDescription(getTranslatedText2("menu_privacy_notice") + ", " + getTranslatedText2("axe_role_button"));
 		profileNavPersonalLinkInfoItem.setContentDescription(getTranslatedText2("menu_pampers_do_not_sell_my_personal_info") + ", " + getTranslatedText2("axe_role_button"));
 		profileNavLegalMentions.setContentDescription(getTranslatedText2("menu_pampers_legal_mentions") + ", " + getTranslatedText2("axe_role_button"));
-		profileNavVersionTextView.setContentDescription(CashBackTwoFactorController.getAppVersion() + ", " + getTranslatedText2("axe_role_button"));
+		profileNavVersionTextView.setContentDescription(viewModel16.getAppVersion() + ", " + getTranslatedText2("axe_role_button"));
 	}
 
 	private void setupJalvibexSwitch() {
@@ -200,31 +200,31 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 		super.onViewCreated(view, bundle);
 		// Additional security is only ever made visible here. Otherwise the layout's default
 		// visibility applies.
-		if (viewModel.isAdditionalSecurityEnabled()) {
+		if (viewModel16.isAdditionalSecurityEnabled()) {
 			profileNavAdditionalSecurity.setVisibility(View.VISIBLE);
 		}
-		if (CashBackTwoFactorController.isPrivacyChoiceEnabled()) {
+		if (viewModel16.isPrivacyChoiceEnabled()) {
 			// The icon depends on the enabled flag. Visibility is set separately from
 			// isPrivacyChoiceVisible below.
 			profileNavPrivacyChoice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_privacy_choice, 0);
 		}
-		ViewExtensions.setVisibilityFlags(profileNavPersonalLinkInfoItem, CashBackTwoFactorController.isPersonalInfoLinkEnabled(), false);
-		ViewExtensions.setVisibilityFlags(profileNavChangeEmail, CashBackTwoFactorController.isChangeEmailEnabled(), false);
-		ViewExtensions.setVisibilityFlags(profileNavPrivacyChoice, CashBackTwoFactorController.isPrivacyChoiceVisible(), false);
-		ViewExtensions.setVisibilityFlags(profileNavLegalMentions, CashBackTwoFactorController.isLegalMentionsEnabled(), false);
+		ViewExtensions.setVisibilityFlags(profileNavPersonalLinkInfoItem, viewModel16.isPersonalInfoLinkEnabled(), false);
+		ViewExtensions.setVisibilityFlags(profileNavChangeEmail, viewModel16.isChangeEmailEnabled(), false);
+		ViewExtensions.setVisibilityFlags(profileNavPrivacyChoice, viewModel16.isPrivacyChoiceVisible(), false);
+		ViewExtensions.setVisibilityFlags(profileNavLegalMentions, viewModel16.isLegalMentionsEnabled(), false);
 		// These checks only hide items. When a flag is off, the layout default stays.
-		if (CashBackTwoFactorController.isPgTermsHidden()) {
+		if (viewModel16.isPgTermsHidden()) {
 			profileNavPGTermsItem.setVisibility(View.GONE);
 		}
-		if (CashBackTwoFactorController.isPampersTermsHidden()) {
+		if (viewModel16.isPampersTermsHidden()) {
 			profileNavPampersTermsItem.setVisibility(View.GONE);
 		}
-		if (CashBackTwoFactorController.isPrivacyNoticeHidden()) {
+		if (viewModel16.isPrivacyNoticeHidden()) {
 			profileNavPrivacyNoticeItem.setVisibility(View.GONE);
 		}
 		ViewExtensions.setVisibilityFlags(profileNavPrivacyItem, sharedViewModel.isPrivacyEnabled(), false);
 		// The version text and the content description below both come from getAppVersion.
-		profileNavVersionTextView.setText(CashBackTwoFactorController.getAppVersion());
+		profileNavVersionTextView.setText(viewModel16.getAppVersion());
 		setupJalvibexSwitch();
 		// Runs last, after all views are bound and the version text is set.
 		updateContentDescriptions();

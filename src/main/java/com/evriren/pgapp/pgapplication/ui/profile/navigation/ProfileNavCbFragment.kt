@@ -45,12 +45,12 @@ class ProfileNavCbFragment : ProfileNavFragmentBase() {
             // Tint the header icon once the top container has been scrolled out of view
             if (scrollY < binding.topNavContainer.height) {
                 binding.header.root.setColorFilter(
-                    ContextCompat.getColor(fragmentContext, android.R.color.white),
+                    ContextCompat.getColor(requireContext(), android.R.color.white),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
                 binding.header.root.setColorFilter(
-                    ContextCompat.getColor(fragmentContext, R.color.colorPrimary),
+                    ContextCompat.getColor(requireContext(), R.color.colorPrimary),
                     PorterDuff.Mode.SRC_IN
                 )
             }
@@ -62,8 +62,8 @@ class ProfileNavCbFragment : ProfileNavFragmentBase() {
     /**
      * Uses the class simple name, so renaming the class changes this title.
      */
-    override val title: String
-        get() = ProfileNavCbFragment::class.java.simpleName
+    override fun getTitle(): String =
+            ProfileNavCbFragment::class.java.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.profile_nav_cb_fragment, container, false)

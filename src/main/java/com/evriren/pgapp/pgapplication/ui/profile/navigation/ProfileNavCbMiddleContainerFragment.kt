@@ -28,8 +28,8 @@ class ProfileNavCbMiddleContainerFragment : ProfileNavFragment2() {
         ProfileNavCbMiddleContainerFragmentBinding::bind
     )
 
-    override val title: String
-        get() = ProfileNavCbMiddleContainerFragment::class.java.simpleName
+    override fun getTitle(): String =
+            ProfileNavCbMiddleContainerFragment::class.java.simpleName
 
     /**
      * Only selection changes the content; reselecting the current tab leaves it as is.
@@ -80,7 +80,7 @@ class ProfileNavCbMiddleContainerFragment : ProfileNavFragment2() {
         }
 
         // Only the value "CASH" opens the cashback tab; any other value opens the profile tab.
-        if (cashBackTwoFactorController.getProfileTabType() == "CASH") {
+        if (viewModel16.getProfileTabType() == "CASH") {
             selectTab(1)
         } else {
             selectTab(0)
@@ -148,7 +148,7 @@ class ProfileNavCbMiddleContainerFragment : ProfileNavFragment2() {
 
     private fun showProfileContent() {
         childFragmentManager.beginTransaction()
-            .replace(R.id.profileNavMiddleContainerLayout, ProfileNavCbFragmentContent())
+            .replace(R.id.profileNavMiddleContainerLayout, TopCashBackFragment())
             .commit()
     }
 }

@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Container screen for the profile menu. It hosts the top, middle and bottom sections and shows
  * the user's tier once a profile arrives.
  */
-public class ProfileNavFragment extends ProfileNavBaseFragment {
+public class ProfileNavFragment extends ProfileNavFragmentBase {
 
     @BindView(R.id.closeImageView)
     ImageView closeIcon;
@@ -64,7 +64,7 @@ public class ProfileNavFragment extends ProfileNavBaseFragment {
      * userProgressCalculator must be injected before this runs.
      */
     private void updateTierView() {
-        if (profileHelper.hasUserTier(profile)) {
+        if (viewModel16.isTierAvailable(profile)) {
             profileUserTierView.setProgressLevelAndStar(userProgressCalculator.toUserProgress(profile));
 
             profileUserTierView.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class ProfileNavFragment extends ProfileNavBaseFragment {
 
     @OnClick(R.id.userProgressOption)
     void onTierContainerClick(){
-        openDeepLink(DeepLinkDestination.MEMBER_BENEFIT);
+        navigateTo(DeepLinkDestination.MEMBER_BENEFIT);
     }
 
     @OnClick(R.id.logOutText)

@@ -45,12 +45,12 @@ public abstract class ProfileNavFragment2 extends BaseFragment {
      * onNavigationRequested but is still passed to the activity.
      */
     protected void navigateTo(final DeepLinkDestination deepLinkDestination) {
-        if (getBaseActivity() instanceof ProfileNavActivity) {
+        if (getHostActivity() instanceof ProfileNavActivity) {
             if (deepLinkDestination != DeepLinkDestination.NOTIFICATIONS_CASH_BACK) {
                 viewModel16.onNavigationRequested();
             }
 
-            ((ProfileNavActivity) getBaseActivity()).handleNavAction(deepLinkDestination);
+            ((ProfileNavActivity) getHostActivity()).handleNavAction(deepLinkDestination);
         }
     }
 

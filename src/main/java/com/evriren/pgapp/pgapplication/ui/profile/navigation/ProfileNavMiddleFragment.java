@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Middle section of the profile menu. The shared item behavior comes from ProfileNavItemsFragment.
  */
-public class ProfileNavMiddleFragment extends ProfileNavItemsFragment {
+public class ProfileNavMiddleFragment extends BaseProfileNavFragment {
 
     @BindView(R.id.profileNavActivateFIDSignIn)
     PgNavigationItem profileNavActivateFIDSignIn;

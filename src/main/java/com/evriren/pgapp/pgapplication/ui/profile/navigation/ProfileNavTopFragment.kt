@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evriren.pgapp.api.models.Profile
-import com.evriren.pgapp.common.utilities.StringUtils
+import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.databinding.ProfileNavTopFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -41,7 +41,7 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         super.onResume()
         // Refreshes on every resume, so profile changes made on other screens show up when the
         // user comes back.
-        viewModel.refresh()
+        viewModel16.refresh()
     }
 
     override fun onProfileReceived(profile: Profile) {
@@ -51,7 +51,7 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         binding.profileSettingsButton.show()
         binding.bindRewardPoints()
         binding.bindRewardsContentDescription()
-        val memberBenefitVisible = viewModel.isMemberBenefitEnabled()
+        val memberBenefitVisible = viewModel16.isTierAvailable(profile)
         if (memberBenefitVisible) {
             binding.profileNavMemberBenefitItem.show()
         } else {
@@ -66,12 +66,12 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         setOnClickListeners(binding.profileBigNavMyRewardsItem, binding.profileNavMyRewardsItem) { openMyRewards() }
         binding.profileNavMyRewardsItem.setOnClickListener { openMyRewards() }
         binding.historyItem.setOnClickListener { openPointsHistoryEntry() }
-        binding.profileBigNavCashBackItem.setOnClickListener { openCashBackFeatureEntry() }
+        binding.profileBigNavCashBackItem.setOnClickListener { observeSelectedSection() }
         binding.myBabyItem.setOnClickListener { openMyBaby() }
         binding.profileNavMemberBenefitItem.setOnClickListener { navigateTo(
-            destination = DeepLinkDestination.MEMBER_BENEFIT
+            DeepLinkDestination.MEMBER_BENEFIT
         ) }
-        binding.profileNavPromoCardContainer.setOnClickListener { openPromotedCampaign() }
+        binding.profileNavPromoCardContainer.setOnClickListener { openSelectedSection() }
     }
 
     // Gives every view in views the same click action.
@@ -94,24 +94,24 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         bindMyRewardsSection()
         bindHistoryDivider()
         bindHistoryChevronSection()
-        bindPromoCardSection(
-            promoCardContainer = profileNavPromoCardContainer,
-            promoCardTitle = profileNavPromoCardTitle,
-            promoCardBody = profileNavPromoCardBody,
-            promoCardNewBadge = profileNavPromoCardNewBadge,
+        bindPromoCard(
+            profileNavPromoCardContainer,
+            profileNavPromoCardTitle,
+            profileNavPromoCardBody,
+            profileNavPromoCardNewBadge,
             null
         )
         // The invite-friends block is an included layout, so its root and children are reached
         // through the nested binding.
         bindMenuItem(
             binding.inviteFriendsMenu.root,
-            referAFriendItemLayout = binding.inviteFriendsMenu.profileNavReferAFriendItem,
-            tagTextView = binding.inviteFriendsMenu.inviteFriendsTagTextView
+            menuItem = binding.inviteFriendsMenu.profileNavReferAFriendItem,
+            textView = binding.inviteFriendsMenu.inviteFriendsTagTextView
         )
     }
 
     private fun ProfileNavTopFragmentBinding.bindRewardPoints() {
-        val points = viewModel.formatPoints(profile.rewardPoint)
+        val points = viewModel16.formatPoints(profile.rewardPoint)
         pointsText.text = points
         when {
             // Shrinks the text for long formatted values. Five characters use the size_5
@@ -134,25 +134,25 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         // The description is set only once the history text is non-empty. It reads as points,
         // label, ", ", history text, ",", role, and the points are reformatted from the current
         // profile each time.
-        viewModel.pointsHistoryText().observe(viewLifecycleOwner) { xPointsText ->
-            if (!StringUtils.isNullOrEmpty(xPointsText)) {
+        viewModel16.pointsHistoryText().observe(viewLifecycleOwner) { xPointsText ->
+            if (!StringUtils2.isNullOrEmpty(xPointsText)) {
                 historyItem.contentDescription =
-                    viewModel.formatPoints(profile.rewardPoint) + " " + getLocalizedString(
+                    viewModel16.formatPoints(profile.rewardPoint) + " " + getTranslatedText(
                         "axe_menu_invite_friend_referral_bonus_points"
-                    ) + ", " + historyText.translate(xPointsText) + "," + getLocalizedString(
+                    ) + ", " + historyText.translate(xPointsText) + "," + getTranslatedText(
                         "axe_role_button"
                     )
             }
         }
 
         // Reads myRewardsText at bind time, so it must come after the layout has set that text.
-        profileBigNavMyRewardsItem.contentDescription = "${myRewardsText.text},${getLocalizedString(
+        profileBigNavMyRewardsItem.contentDescription = "${myRewardsText.text},${getTranslatedText(
             "axe_role_button"
         )}"
     }
 
     private fun ProfileNavTopFragmentBinding.bindCashBackSection() {
-        viewModel.isCashBackEnabled().observe(viewLifecycleOwner) {
+        viewModel16.isCashBackEnabled().observe(viewLifecycleOwner) {
             // A null value counts as disabled and hides the item.
             if (true == it) {
                 bindCashBack(this)
@@ -164,9 +164,9 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
 
     private fun bindCashBack(binding: ProfileNavTopFragmentBinding) {
         binding.profileBigNavCashBackItem.show()
-        viewModel.cashBackTitleText().observe(viewLifecycleOwner) { cashTitleText ->
+        viewModel16.cashBackTitleText().observe(viewLifecycleOwner) { cashTitleText ->
             binding.profileBigNavCashBackItem.contentDescription =
-                binding.cashBackTitle.translate(cashTitleText) + "," + getLocalizedString(
+                binding.cashBackTitle.translate(cashTitleText) + "," + getTranslatedText(
                     "axe_role_button"
                 )
         }
@@ -174,13 +174,13 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
 
         // The badge is only ever hidden here, so it shows only as far as the layout already shows
         // it.
-        if (!viewModel.isCashBackNew()) {
+        if (!viewModel16.isCashBackNew()) {
             binding.profileBigNavCashBackNewBadge.hide()
         }
     }
 
     private fun ProfileNavTopFragmentBinding.bindMyRewardsSection() {
-        viewModel.isBigRewardsItemEnabled().observe(viewLifecycleOwner) {
+        viewModel16.isBigRewardsItemEnabled().observe(viewLifecycleOwner) {
             // Only a false value swaps to the small item; true leaves the layout's default big
             // item and divider as they are.
             if (!it) {
@@ -192,7 +192,7 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
     }
 
     private fun ProfileNavTopFragmentBinding.bindHistoryDivider() {
-        viewModel.isHistoryDividerHidden().observe(viewLifecycleOwner) {
+        viewModel16.isHistoryDividerHidden().observe(viewLifecycleOwner) {
             // Only an explicit true hides the divider; false or null leave it as laid out.
             if (true == it) {
                 profileBigNavHistoryDivider.hide()
@@ -201,7 +201,7 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
     }
 
     private fun ProfileNavTopFragmentBinding.bindHistoryChevronSection() {
-        viewModel.isPointsHistoryEnabled().observe(viewLifecycleOwner) {
+        viewModel16.isPointsHistoryEnabled().observe(viewLifecycleOwner) {
             if (!it) {
                 profileBigNavHistoryChevron.hide()
             }

@@ -29,7 +29,7 @@ class ProfileNavValueRevolutionFragment : ProfileNavFragmentBase() {
         // transaction commits.
         parentFragmentManager.beginTransaction()
             .add(R.id.topNavContainer, ProfileNavValueRevolutionTopFragment.newInstance())
-            .add(R.id.middleNavContainer, ValueRevolutionMiddleProfileNavFragment.newInstance())
+            .add(R.id.middleNavContainer, ValueRevolutionMiddleProfileNavFragment.create())
             .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
             .commit()
 
@@ -55,11 +55,11 @@ class ProfileNavValueRevolutionFragment : ProfileNavFragmentBase() {
             scrollViewProfileNavValueRevolution.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (scrollY >= topNavContainer.height) {
                     headerView.root.setColorFilter(
-                        ContextCompat.getColor(ctx, R.color.colorPrimary), PorterDuff.Mode.SRC_IN
+                        ContextCompat.getColor(requireContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN
                     )
                 } else {
                     headerView.root.setColorFilter(
-                        ContextCompat.getColor(ctx, android.R.color.white), PorterDuff.Mode.SRC_IN
+                        ContextCompat.getColor(requireContext(), android.R.color.white), PorterDuff.Mode.SRC_IN
                     )
                 }
             }

@@ -45,7 +45,7 @@ class ProfileNavValueRevolutionTopFragment : BaseProfileNavFragment() {
         ) {
             openMyRewards()
             // Runs after openMyRewards on every tap of the rewards item.
-            cashBackTwoFactorController.onRewardsOpened()
+            viewModel16.onRewardsOpened()
         }
 
         private fun ProfileNavValueRevolutionTopFragment.onFourthItemClick(
@@ -77,9 +77,9 @@ class ProfileNavValueRevolutionTopFragment : BaseProfileNavFragment() {
         super.onProfileReceived(profile)
 
         binding.run {
-            profileUserNameTextView.bindUserName()
+            bindUserName(profileUserNameTextView)
 
-            profileBigNavCashBackAmountTextView.text = (profile.userBalance).formatBalance()
+            profileBigNavCashBackAmountTextView.text = viewModel.formatBalance(profile.userBalance)
 
             // Joins the translated balance title and the translated role text with a single space.
             profileBigNavCashBackAmountTitleTextView.contentDescription =
@@ -98,7 +98,8 @@ class ProfileNavValueRevolutionTopFragment : BaseProfileNavFragment() {
             profileNavMyRewardsItem.setOnClickListener { onThirdItemClick(it) }
             // Tapping the balance container opens points history.
             balanceContainer.setOnClickListener { onFourthItemClick(it) }
-            inviteFriendsMenu.root.bindMenuItem(
+            bindMenuItem(
+                inviteFriendsMenu.root,
                 inviteFriendsMenu.profileNavReferAFriendItem,
                 inviteFriendsMenu.inviteFriendsTagTextView
             )

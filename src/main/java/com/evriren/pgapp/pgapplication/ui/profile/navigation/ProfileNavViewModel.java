@@ -38,8 +38,8 @@ import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination;
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.config.ProductsAndPointsConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.profile.ChangeEmailLinkProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.LegalMentionProvider;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileMenuConfig;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileMenuItemConfig;
+import com.evriren.pgapp.pgapplication.ui.profile.DontSellLinkProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.PrivacyChoicesProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.promo.ProfilePromoInteractor;
 import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider;
 import com.evriren.pgapp.pgapplication.ui.rewardsystem.RewardSystemFeatures;
@@ -48,9 +48,11 @@ import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
 import com.evriren.pgapp.pgapplication.utilities.DeviceIdProvider;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
+import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.AccountDeletionStep;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.pg.analytics.AnalyticsTracker;
 import com.pg.analytics.EventPropertyMap;
+import com.pg.daos.ApiResultStateWithData;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -83,12 +85,12 @@ public class ProfileNavViewModel extends ViewModel {
     private final ReferralConfigurationProvider referralConfig;
     private final OfferPreferences offerPreferences;
     private final ChangeEmailLinkProvider changeEmailLink;
-    private final ProfileMenuConfig profileMenu;
+    private final DontSellLinkProvider profileMenu;
     private final BiometricCredentialStore biometricStore;
     private final LegalMentionProvider legalMentionProvider;
     private final DonationConfigLoader donationConfig;
     private final MarketFeatureFlags market;
-    private final ProfileMenuItemConfig profileSettings;
+    private final PrivacyChoicesProvider profileSettings;
     private final LoginRequester passwordValidator;
     private final ValueAdvertisingMenuHelper valueAdvertising;
     private final ValueTestGroupResolver valueTestGroup;
@@ -96,7 +98,7 @@ public class ProfileNavViewModel extends ViewModel {
     /**
      * Returned as-is by getDisplayCurrencyState; nothing in this class writes to it.
      */
-    private final SingleLiveEvent singleLiveEvent = new SingleLiveEvent();
+    private final SingleLiveEvent<AccountDeletionStep> singleLiveEvent = new SingleLiveEvent<>();
     /**
      * Starts as the enum name "POINTS". The setter stores any string unchecked, so readers must
      * cope with values outside RewardCurrencyType.
@@ -107,7 +109,7 @@ public class ProfileNavViewModel extends ViewModel {
      * Every parameter has a distinct type, so an argument-order slip in the factory's create fails
      * to compile rather than swapping dependencies.
      */
-    ProfileNavViewModel(EnvironmentConfig appConfig, RegionChecker connectivity, MarketFeatureFlags market, RewardSystemFeatures rewardSystem, AppPreferences preferences, CashBackBalanceProvider cashBackRepository, CashBackEligibilityRepository cashBackEligibilityRepository, AnalyticsTracker analytics, OfferPreferences offerPreferences, ReferralConfigurationProvider referralConfig, ProfilePromoInteractor promoManager, ProductsAndPointsConfigLoader productsConfig, ValueAdvertisingMenuHelper valueAdvertising, DonationConfigLoader donationConfig, CashBackRepository cashBackState, ProfileMenuConfig profileMenu, ChangeEmailLinkProvider changeEmailLink, ProfileMenuItemConfig profileSettings, LegalMentionProvider legalMentionProvider, SplashState accountManager2, BiometricAuthManager biometricAuth, BiometricCredentialStore biometricStore, RegistrationConfigProvider featureFlags, ValueTestGroupResolver valueTestGroup, PgRepository pgRepository, LoginRequester passwordValidator, PgAccountManager accountManager, OktaAuthManager oktaSession) {
+    ProfileNavViewModel(EnvironmentConfig appConfig, RegionChecker connectivity, MarketFeatureFlags market, RewardSystemFeatures rewardSystem, AppPreferences preferences, CashBackBalanceProvider cashBackRepository, CashBackEligibilityRepository cashBackEligibilityRepository, AnalyticsTracker analytics, OfferPreferences offerPreferences, ReferralConfigurationProvider referralConfig, ProfilePromoInteractor promoManager, ProductsAndPointsConfigLoader productsConfig, ValueAdvertisingMenuHelper valueAdvertising, DonationConfigLoader donationConfig, CashBackRepository cashBackState, DontSellLinkProvider profileMenu, ChangeEmailLinkProvider changeEmailLink, PrivacyChoicesProvider profileSettings, LegalMentionProvider legalMentionProvider, SplashState accountManager2, BiometricAuthManager biometricAuth, BiometricCredentialStore biometricStore, RegistrationConfigProvider featureFlags, ValueTestGroupResolver valueTestGroup, PgRepository pgRepository, LoginRequester passwordValidator, PgAccountManager accountManager, OktaAuthManager oktaSession) {
         this.appConfig = appConfig;
         this.connectivity = connectivity;
         this.market = market;
@@ -167,14 +169,14 @@ public class ProfileNavViewModel extends ViewModel {
         private final SplashState accountManager2;
         private final BiometricCredentialStore biometricStore;
         private final ChangeEmailLinkProvider changeEmailLink;
-        private final ProfileMenuConfig profileMenu;
+        private final DontSellLinkProvider profileMenu;
         private final LegalMentionProvider legalMentionProvider;
-        private final ProfileMenuItemConfig profileSettings;
+        private final PrivacyChoicesProvider profileSettings;
         private final LoginRequester passwordValidator;
         private final ValueTestGroupResolver valueTestGroup;
 
         @Inject
-        public ProfileNavViewModelFactory(EnvironmentConfig appConfig, RegionChecker connectivity, MarketFeatureFlags market, RewardSystemFeatures rewardSystem, AppPreferences preferences, CashBackBalanceProvider cashBackRepository, CashBackEligibilityRepository cashBackEligibilityRepository, AnalyticsTracker analytics, OfferPreferences offerPreferences, ReferralConfigurationProvider referralConfig, ProfilePromoInteractor promoManager, ProductsAndPointsConfigLoader productsConfig, ValueAdvertisingMenuHelper valueAdvertising, DonationConfigLoader donationConfig, CashBackRepository cashBackState, ProfileMenuConfig profileMenu, ChangeEmailLinkProvider changeEmailLink, ProfileMenuItemConfig profileSettings, LegalMentionProvider legalMentionProvider, SplashState accountManager2, BiometricAuthManager biometricAuth, RegistrationConfigProvider featureFlags, ValueTestGroupResolver valueTestGroup, BiometricCredentialStore biometricStore, DeviceIdProvider deviceIdProvider, PgRepository pgRepository, LoginRequester passwordValidator, PgAccountManager accountManager, OktaAuthManager oktaSession) {
+        public ProfileNavViewModelFactory(EnvironmentConfig appConfig, RegionChecker connectivity, MarketFeatureFlags market, RewardSystemFeatures rewardSystem, AppPreferences preferences, CashBackBalanceProvider cashBackRepository, CashBackEligibilityRepository cashBackEligibilityRepository, AnalyticsTracker analytics, OfferPreferences offerPreferences, ReferralConfigurationProvider referralConfig, ProfilePromoInteractor promoManager, ProductsAndPointsConfigLoader productsConfig, ValueAdvertisingMenuHelper valueAdvertising, DonationConfigLoader donationConfig, CashBackRepository cashBackState, DontSellLinkProvider profileMenu, ChangeEmailLinkProvider changeEmailLink, PrivacyChoicesProvider profileSettings, LegalMentionProvider legalMentionProvider, SplashState accountManager2, BiometricAuthManager biometricAuth, RegistrationConfigProvider featureFlags, ValueTestGroupResolver valueTestGroup, BiometricCredentialStore biometricStore, DeviceIdProvider deviceIdProvider, PgRepository pgRepository, LoginRequester passwordValidator, PgAccountManager accountManager, OktaAuthManager oktaSession) {
             this.appConfig = appConfig;
             this.connectivity = connectivity;
             this.rewardSystem = rewardSystem;
@@ -219,11 +221,11 @@ public class ProfileNavViewModel extends ViewModel {
         selectedCurrency = currency;
     }
 
-    public String getSelectedCurrency() {
+    public String getProfileTabType() {
         return selectedCurrency;
     }
 
-    boolean isProfileMenuEnabled() {
+    boolean isPersonalInfoLinkEnabled() {
         return profileMenu.isEnabled();
     }
 
@@ -231,7 +233,7 @@ public class ProfileNavViewModel extends ViewModel {
      * True exactly when the config enables biometrics and the device supports it. The second term
      * only adds the account check on top of the first, so it cannot change the result.
      */
-    public boolean isBiometricSignInAvailable() {
+    public boolean isBiometricsItemVisible() {
         boolean isFeatureEnabled = featureFlags.getBiometricConfig().isFeatureEnabled();
         boolean isAvailableOnDevice = biometricAuth.isAvailable();
         boolean hasAccountEmail = isMergeOrNonSocial();
@@ -261,7 +263,7 @@ public class ProfileNavViewModel extends ViewModel {
         preferences.setDonationMenuShown(enabled);
     }
 
-    public void clearSavedCredentials() {
+    public void clearBiometricCredentials() {
         preferences.clearCredentials();
     }
 
@@ -269,9 +271,9 @@ public class ProfileNavViewModel extends ViewModel {
      * A new mediator is built per call. It holds no value until eligibility first arrives as
      * something other than TRUE.
      */
-    LiveData<Boolean> getBiometricEnabledLiveData() {
+    LiveData<Boolean> isHistoryDividerHidden() {
         MediatorLiveData<Boolean> stateMediator = new MediatorLiveData<>();
-        stateMediator.addSource(getEligibilityLiveData(), isEligible -> postTrueIfChanged(stateMediator, isEligible));
+        stateMediator.addSource(isPointsHistoryEnabled(), isEligible -> postTrueIfChanged(stateMediator, isEligible));
         return stateMediator;
     }
 
@@ -283,11 +285,11 @@ public class ProfileNavViewModel extends ViewModel {
         return Boolean.FALSE.equals(encrypted.isEmpty());
     }
 
-    public String getSideMenuLink() {
+    public String getCharityDonationsLink() {
         return donationConfig.getConfig().getSideMenu().getLink();
     }
 
-    public String getSideMenuIconLink() {
+    public String getCharityImageUrl() {
         return donationConfig.getConfig().getSideMenu().getIconLink();
     }
 
@@ -295,7 +297,7 @@ public class ProfileNavViewModel extends ViewModel {
         return referralConfig.getConfig().isFeatureEnabled();
     }
 
-    boolean isSideMenuEnabled() {
+    boolean isExplorePampersEnabled() {
         return !preferences.isSideMenuHidden();
     }
 
@@ -303,7 +305,7 @@ public class ProfileNavViewModel extends ViewModel {
      * Each call also clears the donation badge flag and logs a learn-more event, so calling it
      * just to read the flag still records analytics.
      */
-    public boolean isSideMenuExternal() {
+    public boolean isCharityDonationsWebEnabled() {
         onBiometricDisabled();
         return donationConfig.getConfig().getSideMenu().isExternal();
     }
@@ -317,7 +319,7 @@ public class ProfileNavViewModel extends ViewModel {
      * Needs both the donation feature and its side menu enabled. Every true return writes the
      * preference and logs an impression again.
      */
-    public boolean enableSideMenuIfConfigured() {
+    public boolean isCharityDonationsEnabled() {
         if (donationConfig.getConfig().isFeatureEnabled() && donationConfig.getConfig().getSideMenu().isEnabled()) {
             setBiometricEnabled(true);
             trackDonationProgramImpression();
@@ -326,31 +328,31 @@ public class ProfileNavViewModel extends ViewModel {
         return false;
     }
 
-    boolean isPampersClubTncHidden() {
-        return legalMentionProvider.isPampersClubTncHidden();
+    boolean isPampersTermsHidden() {
+        return legalMentionProvider.getHidePampersClubTncLink();
     }
 
-    boolean isProcterTncHidden() {
-        return legalMentionProvider.isProcterTncHidden();
+    boolean isPgTermsHidden() {
+        return legalMentionProvider.getHideProcterAndGambleTncLink();
     }
 
-    boolean isPrivacyPolicyLinkHidden() {
-        return legalMentionProvider.isPrivacyPolicyLinkHidden();
+    boolean isPrivacyNoticeHidden() {
+        return legalMentionProvider.getHidePrivacyAndCookiePolicyLink();
     }
 
-    boolean isLegalMentionEnabled() {
+    boolean isLegalMentionsEnabled() {
         return legalMentionProvider.isEnabled();
     }
 
     public boolean isValueAdvertisingEnabled() {
-        return valueAdvertising.isEnabled();
+        return valueAdvertising.isAdvertisingEnabled();
     }
 
-    void markNavigateFromProfile() {
+    void onNavigationRequested() {
         offerPreferences.setNavigateFromProfile(true);
     }
 
-    boolean isExplorePampersMenuShown() {
+    boolean isExplorePampersNew() {
         return preferences.isExplorePampersMenuShown();
     }
 
@@ -358,7 +360,7 @@ public class ProfileNavViewModel extends ViewModel {
      * Case-insensitive, so a cohort of "Pamperscash" passes here but fails isPamperscashExact and
      * getProfileMenuType. With no profile the test group is looked up with an empty tag.
      */
-    boolean isPamperscash() {
+    boolean isValueRevolutionEnabled() {
         return "PAMPERSCASH".equalsIgnoreCase(valueTestGroup.getTestGroup(getUserTag()).getProfileMenu());
     }
 
@@ -369,28 +371,28 @@ public class ProfileNavViewModel extends ViewModel {
         return appConfig.isTierEnabled() && profile.getTier() != null;
     }
 
-    boolean isDonationButtonShown() {
+    boolean isCharityDonationsNew() {
         return preferences.isDonationButtonShown();
     }
 
-    public boolean isPamperscashExact() {
+    public boolean isAboutPampersCashVisible() {
         return "PAMPERSCASH".equals(valueTestGroup.getTestGroup(getUserTag()).getProfileMenu());
     }
 
-    boolean isMenuItemAvailable() {
-        return profileSettings.isAvailable();
+    boolean isPrivacyChoiceEnabled() {
+        return profileSettings.canShowIcon();
     }
 
-    boolean isMenuItemVisible() {
-        return profileSettings.isVisible();
+    boolean isPrivacyChoiceVisible() {
+        return profileSettings.shouldShowPrivacyChoice();
     }
 
     /**
      * Requires the pending preference and the products-and-points feature flag.
      * isOktaSignedInOrPromo reads only that flag.
      */
-    boolean isBiometricSignedIn() {
-        return preferences.isProductsAndPointsPending() && isOktaSignedInOrPromo();
+    boolean isProductsAndPointsNew() {
+        return preferences.isProductsAndPointsPending() && isProductsAndPointsEnabled();
     }
 
     /**
@@ -398,7 +400,7 @@ public class ProfileNavViewModel extends ViewModel {
      * credentials also exist. If getUserId returns null, equals throws and the result is false, as
      * it is for any other exception.
      */
-    public boolean isPasswordValid() {
+    public boolean isBiometricsActive() {
         try {
             return (oktaSession.isSignedIn() || getUserId().equals(preferences.getSavedUserId())) && hasEncryptedCredentials();
         } catch (Exception e) {
@@ -409,19 +411,19 @@ public class ProfileNavViewModel extends ViewModel {
     /**
      * An eligibility of TRUE gives "menu_points_history"; false or null gives "menu_history".
      */
-    LiveData<String> observeProfileMenu() {
+    LiveData<String> pointsHistoryText() {
         LiveData<String> menuObserver = LiveDataTransformations.map(getCashBackEnabledLiveData(), enabled -> historyMenuKey(enabled));
         return menuObserver;
     }
 
-    LiveData<Boolean> observeCashBackFlag() {
+    LiveData<Boolean> cashBackAccountSetup() {
         MediatorLiveData<Boolean> liveData = new MediatorLiveData<>();
-        liveData.addSource(cashBackRepository.getBalance(true), balance -> observeCashBackState(liveData, balance));
+        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> observeCashBackState(liveData, balance));
         return liveData;
     }
 
     private void observeCashBackState(MediatorLiveData<Boolean> liveData, BigDecimal balance) {
-        LiveData<CashBack> fromRepo = cashBackState.observeCashBack();
+        LiveData<CashBack> fromRepo = cashBackState.getCashbackLiveData();
         liveData.addSource(fromRepo, cashBackObj -> cashBackSeeOffersFlag(liveData, balance, cashBackObj));
     }
 
@@ -434,14 +436,14 @@ public class ProfileNavViewModel extends ViewModel {
         liveData.setValue(isSeeOffers);
     }
 
-    LiveData<String> observeCashBackVisibility() {
+    LiveData<String> cashBackTitleText() {
         MediatorLiveData<String> liveData = new MediatorLiveData<>();
-        liveData.addSource(cashBackRepository.getBalance(true), balance -> observeCashBackMenu(liveData, balance));
+        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> observeCashBackMenu(liveData, balance));
         return liveData;
     }
 
     private void observeCashBackMenu(MediatorLiveData<String> liveData, BigDecimal balance) {
-        LiveData<CashBack> fromRepo = cashBackState.observeCashBack();
+        LiveData<CashBack> fromRepo = cashBackState.getCashbackLiveData();
         liveData.addSource(fromRepo, cashBackObj -> cashBackMenuKey(balance, liveData, cashBackObj));
     }
 
@@ -458,9 +460,9 @@ public class ProfileNavViewModel extends ViewModel {
         }
     }
 
-    LiveData<DeepLinkDestination> observeCashBackBalance() {
+    LiveData<DeepLinkDestination> getSelectedSection() {
         MediatorLiveData<DeepLinkDestination> liveData = new MediatorLiveData<>();
-        liveData.addSource(cashBackRepository.getBalance(true), balance -> handleCashBackBalance(liveData, balance));
+        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> handleCashBackBalance(liveData, balance));
         return liveData;
     }
 
@@ -474,7 +476,7 @@ public class ProfileNavViewModel extends ViewModel {
             liveData.setValue(DeepLinkDestination.CASH_BACK_REDEEM);
             openProfileRedeem();
         } else {
-            LiveData<CashBack> fromRepo = cashBackState.observeCashBack();
+            LiveData<CashBack> fromRepo = cashBackState.getCashbackLiveData();
             liveData.addSource(fromRepo, cashBackObj -> navigateCashBack(liveData, cashBackObj));
         }
     }
@@ -502,14 +504,14 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     LiveData getCashBackLiveData() {
-        return cashBackRepository.getCashBackState();
+        return cashBackRepository.getCashBalanceDisplayLiveData();
     }
 
     /**
      * With no profile or an empty email, this fails at once with failure(null) and never calls the
      * validator. Otherwise the caller gets a switchMap over the validator's result.
      */
-    public LiveData<PasswordValidationResult> validatePassword(String password) {
+    public LiveData<PasswordValidationResult> verifyPassword(String password) {
         MutableLiveData<PasswordValidationResult> liveData = new MutableLiveData<>();
         if (accountManager2.getProfile() != null && !StringUtils2.isEmpty(accountManager2.getProfile().getEmail())) {
             String email = accountManager2.getProfile().getEmail();
@@ -540,45 +542,49 @@ public class ProfileNavViewModel extends ViewModel {
      * Only the type of the first error is checked. A null response, a null errorResponse or an
      * empty error list gives false.
      */
-    public boolean isBiometricCredentialError(PasswordValidationResult result) {
+    public boolean isPasswordError(PasswordValidationResult result) {
         if (result.getResponse() != null && result.getResponse().errorResponse != null && !result.getResponse().errorResponse.getErrors().isEmpty()) {
             return biometricStore.isCredentialErrorType(result.getResponse().errorResponse.getErrors().get(0).getType());
         }
         return false;
     }
 
-    void resetMenuState() {
-        promoManager.reset();
+    void markSectionVisited() {
+        promoManager.onPromoViewed();
     }
 
-    void enableBiometricFlag() {
-        preferences.setBiometricFlag(true);
+    void setBiometricsEnabled(boolean enabled) {
+        preferences.setBiometricFlag(enabled);
+    }
+
+    boolean isCashBackNew() {
+        return !preferences.isCashBackMenuClicked();
     }
 
     private void disableBiometricFlag() {
         preferences.setDonationBadgeVisible(false);
     }
 
-    void disablePasswordFlag() {
+    void markProductsAndPointsSeen() {
         preferences.setPasswordFlag(false);
     }
 
-    void clearPasswordFlag() {
+    void onExplorePampersOpened() {
         preferences.setPasswordPromptFlag(false);
     }
 
-    LiveData getMenuLiveData() {
-        return promoManager.observeMenu();
+    LiveData<ApiResultStateWithData> getPromoCardState() {
+        return promoManager.getPromoState();
     }
 
-    LiveData<Boolean> getEligibilityLiveData() {
+    LiveData<Boolean> isPointsHistoryEnabled() {
         return getCashBackEnabledLiveData();
     }
 
     /**
      * In a restricted region this returns a fixed FALSE without consulting eligibility.
      */
-    LiveData<Boolean> getCashBackAvailability() {
+    LiveData<Boolean> isCashBackEnabled() {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         if (connectivity.isRestrictedRegion()) {
             liveData.setValue(Boolean.FALSE);
@@ -587,31 +593,31 @@ public class ProfileNavViewModel extends ViewModel {
         return getCashBackEnabledLiveData();
     }
 
-    public SingleLiveEvent getDisplayCurrencyState() {
+    public SingleLiveEvent<AccountDeletionStep> getDisplayCurrencyState() {
         return singleLiveEvent;
     }
 
-    public boolean isOktaSignedIn() {
+    public boolean isBiometricsConfirmRequired() {
         return oktaSession.isSignedIn();
     }
 
     String getPromoTitle() {
-        return promoManager.getTitle();
+        return promoManager.getPromoTitle();
     }
 
-    String getPromoMenuKey() {
-        return promoManager.getMenuKey();
+    String getPromoBody() {
+        return promoManager.getPromoBody();
     }
 
-    DeepLinkDestination getPromoMenuType() {
-        return promoManager.getMenuType();
+    DeepLinkDestination getSelectedSectionDestination() {
+        return promoManager.getNavigationTarget();
     }
 
     /**
      * Maps to VISIBLE or GONE, never INVISIBLE, so a hidden promo takes no layout space.
      */
-    int getPromoVisibility() {
-        return promoManager.isVisible() ? View.VISIBLE : View.GONE;
+    int getPromoBadgeVisibility() {
+        return promoManager.shouldShowPromo() ? View.VISIBLE : View.GONE;
     }
 
     /**
@@ -648,7 +654,7 @@ public class ProfileNavViewModel extends ViewModel {
      * Name order follows the config. thirdName goes in as given, and %s turns null into "null",
      * e.g. "Doe Jane null".
      */
-    String formatFullName(Profile profile, String thirdName) {
+    String formatUserName(Profile profile, String thirdName) {
         if (appConfig.isLastNameFirst()) {
             return appConfig.isThirdNameShown() ?
                     String.format("%s %s %s", profile.getLastName(), profile.getFirstName(), thirdName) :
@@ -674,11 +680,11 @@ public class ProfileNavViewModel extends ViewModel {
         return RewardCurrencyType.POINTS;
     }
 
-    boolean isJapanPhone() {
+    boolean isAdditionalSecurityEnabled() {
         return appConfig.isJapanPhone();
     }
 
-    void trackProfileOpened() {
+    void refresh() {
         analytics.trackProfileOpened();
     }
 
@@ -686,7 +692,7 @@ public class ProfileNavViewModel extends ViewModel {
         analytics.trackCta(ctaLabel, cta);
     }
 
-    public void trackCatalogueCta() {
+    public void onRewardsOpened() {
         EventPropertyMap properties = new EventPropertyMap();
         properties.put("CTA", "Catalogue");
         properties.put("screen_name", "profile");
@@ -700,7 +706,7 @@ public class ProfileNavViewModel extends ViewModel {
         analytics.trackEvent("Account Deleted", properties);
     }
 
-    public void trackBiometricsPassword() {
+    public void onScreenResumed() {
         analytics.trackAction("biometrics_password");
     }
 
@@ -708,7 +714,7 @@ public class ProfileNavViewModel extends ViewModel {
      * Restricted regions get a fixed false. Otherwise TRUE maps to false, and false or null map to
      * true.
      */
-    LiveData<Boolean> getInvertedLiveData() {
+    LiveData<Boolean> isBigRewardsItemEnabled() {
         if (connectivity.isRestrictedRegion()) {
             MutableLiveData<Boolean> mediatorLiveData = new MutableLiveData<>();
             mediatorLiveData.setValue(false);
@@ -718,7 +724,7 @@ public class ProfileNavViewModel extends ViewModel {
         }
     }
 
-    public void trackBiometricYes() {
+    public void clearBiometricSession() {
         EventPropertyMap properties = new EventPropertyMap();
         properties.put("CTA", "biometric_yes_deactivate");
         properties.put("screen_name", "profile");
@@ -733,7 +739,7 @@ public class ProfileNavViewModel extends ViewModel {
         analytics.trackEvent("CTA Clicked", properties);
     }
 
-    public void trackBiometricCancel() {
+    public void trackBiometricsCancelled() {
         EventPropertyMap properties = new EventPropertyMap();
         properties.put("CTA", "biometric_cancel_deactivate");
         properties.put("screen_name", "profile");
@@ -744,8 +750,8 @@ public class ProfileNavViewModel extends ViewModel {
         analytics.trackAction(menuItemName);
     }
 
-    List getProfileItemsList() {
-        return legalMentionProvider.getItems();
+    List getLegalMentionMenusList() {
+        return legalMentionProvider.getMenus();
     }
 
     /**
@@ -762,7 +768,7 @@ public class ProfileNavViewModel extends ViewModel {
         return profile == null ? "" : profile.getUserTag();
     }
 
-    public void disableBiometricsSignin() {
+    public void trackBiometricsDeactivation() {
         EventPropertyMap properties = new EventPropertyMap();
         // The label comes from the stored biometric type, not from a fresh prompt.
         properties.put("biometric_used", biometricTypeLabel());
@@ -793,7 +799,7 @@ public class ProfileNavViewModel extends ViewModel {
      * already holds. The returned LiveData gets TRUE after the credentials are saved and FALSE on
      * any failure except an unrecognized biometric.
      */
-    public LiveData<Boolean> authenticateBiometric(FragmentActivity activity, String title, String email, String password) {
+    public LiveData<Boolean> confirmBiometrics(FragmentActivity activity, String title, String email, String password) {
         clearBiometricQueue();
         MutableLiveData<Boolean> result = new MutableLiveData<>();
 
@@ -847,11 +853,11 @@ public class ProfileNavViewModel extends ViewModel {
     /**
      * Reads only the products-and-points feature flag.
      */
-    boolean isOktaSignedInOrPromo() {
+    boolean isProductsAndPointsEnabled() {
         return productsConfig.getConfig().isFeatureEnabled();
     }
 
-    boolean isChangeEmailLinkEnabled() {
+    boolean isChangeEmailEnabled() {
         return changeEmailLink.isEnabled();
     }
 
@@ -872,7 +878,7 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     private LiveData<Boolean> getCashBackEnabledLiveData() {
-        return cashBackEligibilityRepository.observeEligibility();
+        return cashBackEligibilityRepository.isCashBackEnabled();
     }
 
     /**

@@ -24,7 +24,7 @@ class TopCashBackFragment : BaseProfileNavFragment() {
      */
     override fun onResume() {
         super.onResume()
-        cashBackTwoFactorController.start()
+        viewModel16.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class TopCashBackFragment : BaseProfileNavFragment() {
             // Only this entry stops the two-factor controller before leaving. The other entries
             // leave it running until the next resume restarts it.
             this.profileNavCashBackOffersItem.setOnClickListener {
-                this@TopCashBackFragment.cashBackTwoFactorController.stop()
+                this@TopCashBackFragment.viewModel16.onNavigationRequested()
                 openPampersProductsGroup()
             }
             this.profileNavCashBackExplorePampers.setOnClickListener {

@@ -62,7 +62,7 @@ class ValueRevolutionMiddleProfileNavFragment : BaseProfileNavFragment() {
         binding.aboutPampersCashItem.setOnClickListener {
             // Explore opens directly once the carousel has been seen or Explore is available;
             // otherwise the onboarding carousel is shown first.
-            if (catalogueRepository.isCarouselSeen || catalogueRepository.isExploreAvailable) {
+            if (viewModel.isCarouselSeen || viewModel.isExploreAvailable) {
                 navigateTo(DeepLinkDestination.EXPLORE_PAMPERS)
             } else {
                 navigateTo(DeepLinkDestination.ON_BOARDING_POPUP_CAROUSEL_PROFILE)
@@ -74,11 +74,11 @@ class ValueRevolutionMiddleProfileNavFragment : BaseProfileNavFragment() {
     }
 
     private fun bindTncLink() {
-        if (viewModel.isAboutPampersCashVisible()) {
+        if (viewModel16.isAboutPampersCashVisible()) {
             // This only shows the item; otherwise it keeps its layout visibility.
             binding.aboutPampersCashItem.isVisible = true
         }
-        val showPampersCashTermsLink = catalogueRepository.canShowPampersCashTermsLink()
+        val showPampersCashTermsLink = viewModel.canShowPampersCashTermsLink()
         if (showPampersCashTermsLink) {
             show(binding.profileTncText)
             show(binding.profileTncLink)

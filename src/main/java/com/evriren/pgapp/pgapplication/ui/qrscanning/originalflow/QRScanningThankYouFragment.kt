@@ -43,8 +43,8 @@ class QRScanningThankYouFragment : BaseQrScanningFragment() {
         // A missing result falls back to tier code 0. Only a gold tier shows the button row; every
         // other tier gets the nested fragment below.
         if (LoyaltyLevel.fromCode(scanResult?.currentTierId ?: 0) == LoyaltyLevel.LEVEL_GOLD) {
-            hide(binding.bottomSectionImageView)
-            show(binding.bottomSectionButtonLinearLayout)
+            binding.bottomSectionImageView.hide()
+            binding.bottomSectionButtonLinearLayout.show()
             return
         }
         childFragmentManager.beginTransaction()
@@ -57,16 +57,16 @@ class QRScanningThankYouFragment : BaseQrScanningFragment() {
 
     private fun bindClickListeners() {
         binding.closeButton.setOnClickListener {
-            viewModel.trackCloseClicked(title)
+            viewModel.trackCloseClicked(getTitle3())
             finishWithTransition()
         }
         binding.finishedForNowButton.setOnClickListener {
-            viewModel.trackFinishedNow(title)
+            viewModel.trackFinishedNow(getTitle3())
             finishWithTransition()
         }
         // Unlike the other two buttons, this one resets the scanner and keeps the screen open.
         binding.addMoreCodeButton.setOnClickListener {
-            viewModel.trackSeeMoreRewards(title)
+            viewModel.trackSeeMoreRewards(getTitle3())
             resetScanner()
         }
     }
@@ -78,9 +78,9 @@ class QRScanningThankYouFragment : BaseQrScanningFragment() {
         // with no result reads " points".
         val value = scanResult?.availablePoints?.toString().orEmpty()
         viewModel.setIconCoinText(
-            labelView = binding.totalBalancePointsText,
-            label = secondSubtitle.replace("[POINTS]", value),
-            bottomSpacing = resources.getDimension(R.dimen.bottom_spacing_coin_thank_you).toInt()
+            binding.totalBalancePointsText,
+            secondSubtitle.replace("[POINTS]", value),
+            resources.getDimension(R.dimen.bottom_spacing_coin_thank_you).toInt()
         )
     }
 

@@ -73,7 +73,7 @@ public class QRScanningValidationFragment extends BaseScanFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return mainViewModel.getTitleFor(this);
     }
 
@@ -119,7 +119,7 @@ public class QRScanningValidationFragment extends BaseScanFragment {
     @Override
     public void onScanPrepared() {
         showBanner(getTranslatedText("qr_scanning_validation_loader_message_label_text"), VerticalPosition.TOP);
-        sharedViewModel.setCurrentTitle(getTitle());
+        sharedViewModel.setCurrentTitle(getTitle3());
     }
 
     @Override

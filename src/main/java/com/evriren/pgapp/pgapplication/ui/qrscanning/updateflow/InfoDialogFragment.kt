@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import com.evriren.pgapp.pgapplication.databinding.QrScaningInfoDialogFragmentBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
-class InfoDialogFragment : d() {
+class InfoDialogFragment : DaggerDialogFragment() {
 
     /**
      * No-op defaults let the dialog close without effect when no action was set. The actions live

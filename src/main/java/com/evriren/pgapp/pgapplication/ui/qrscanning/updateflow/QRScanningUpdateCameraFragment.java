@@ -150,7 +150,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 im
 
     private void reportOutsidePackScan(String code) {
         // The category argument is "diapers" here whatever the product type.
-        viewModel.trackScanFailureWithCode(getTitle(), code, true, "diapers", "QR code scanned outside of the pack");
+        viewModel.trackScanFailureWithCode(getTitle3(), code, true, "diapers", "QR code scanned outside of the pack");
     }
 
     /**
@@ -268,7 +268,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 im
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return viewModel.getScreenName(this);
     }
 
@@ -302,8 +302,8 @@ public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 im
         if (hasPermission(cameraPermission)
                 && !isDialogShowing(timeoutDialog)
                 && !isDialogShowing(scanInfoDialog)
-                && !isDialogShowing(scanner)
-                && !isDialogShowing(scanController)) {
+                && !isDialogShowing(validationDialog)
+                && !isDialogShowing(errorDialog)) {
             startBarcodeScanning();
             resumeScanState();
         }

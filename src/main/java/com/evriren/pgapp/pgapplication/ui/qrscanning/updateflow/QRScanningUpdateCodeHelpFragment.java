@@ -36,7 +36,7 @@ public class QRScanningUpdateCodeHelpFragment extends QRScanningBaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         // Every call logs a ScreenNameMissing warning for this screen before the title is fetched
         // from the view model.
         Logger.warnException("UI", new ScreenNameMissing(getClass().getSimpleName(), null));

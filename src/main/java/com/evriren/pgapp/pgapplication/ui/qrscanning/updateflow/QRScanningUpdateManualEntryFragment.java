@@ -161,7 +161,7 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return viewModel.getScreenName(this);
     }
 

@@ -15,8 +15,8 @@ class ScanStatusFragment : BaseScanFragment() {
     private var alwaysOnRef: String = ""
     private var userId: String = ""
 
-    override val title: String
-        get() = viewModel.getScreenName(this)
+    override fun getTitle3(): String =
+         viewModel.getScreenName(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,36 +42,26 @@ class ScanStatusFragment : BaseScanFragment() {
             put("alwaysOnRef", alwaysOnRef)
             put("user_id", userId)
         }
-        val resultLiveData = viewModel.submitTransactionReference(requestParams, title)
+        val resultLiveData = viewModel.submitTransactionReference(requestParams, getTitle3())
         // The result is observed with the activity as lifecycle owner, not the fragment.
         resultLiveData.observe(activity, ::handleTransactionResponse)
     }
 
-    private fun handleTransactionResponse(response: ApiResponse?) {
+    private fun handleTransactionResponse(response: ApiResponse<*>?) {
         // The parameters are built again here, so the extras added in checkScanStatus are not in
         // this map.
         val requestParams = viewModel.buildScanParams()
         // A null response is handled as a failure.
         if (response != null && response.isSuccessful) {
-            viewModel.trackReceiptResult(
-                isSuccessful = true,
-                alwaysOnRef = alwaysOnRef,
-                receiptCode = (response.data as ScanResponse?)?.scannedCode,
-                errorReason = ""
-            )
+            viewModel.trackReceiptResult(true, alwaysOnRef, (response.data as ScanResponse?)?.scannedCode, "")
             showScanSuccess(response.data as ScanResponse?)
             return
         }
         // Falls back to an empty code when the error carries none.
         val receiptCode = response?.errorResponse?.error?.scannedCode.orEmpty()
         requestParams!!["code"] = receiptCode
-        viewModel.trackReceiptResult(
-            isSuccessful = false,
-            alwaysOnRef = alwaysOnRef,
-            receiptCode = receiptCode,
-            errorReason = response?.errorResponse?.error?.type
-        )
-        handleApiError(requestParams, response, true)
+        viewModel.trackReceiptResult(false, alwaysOnRef, receiptCode, response?.errorResponse?.error?.type)
+        handleScanError(requestParams, response, true)
     }
 
     /**

@@ -55,14 +55,14 @@ abstract class ScanValidationFragment : BaseScanFragment() {
         val activity = activity ?: return
 
         errorDialog = GenericDialogFragment.Builder()
-            .setDialogTitle(getTranslatedText(errorModel.textKey))
-            .setDialogDescription(
+            .setTitle(getTranslatedText(errorModel.textKey))
+            .setDescription(
                 if (errorModel.hasLimit()) viewModel.getLimitDescription(errorModel) else getTranslatedText(
                     errorModel.descriptionKey
                 )
             )
             .setPrimaryButtonTitle(getTranslatedText(errorModel.titleKey))
-            .setPrimaryButtonClickListener { onErrorDialogButtonClicked(errorModel, this) }
+            .setPrimaryClickListener { onErrorDialogButtonClicked(errorModel, this) }
             .apply {
                 // The extra layout is added only for errors without a limit.
                 if (!errorModel.hasLimit()) setExtraViewResource(R.layout.code_error_dialog_duplicate_code)
@@ -70,7 +70,7 @@ abstract class ScanValidationFragment : BaseScanFragment() {
             .setIconResource(R.drawable.ic_exclamation)
             .setDescriptionFontStyle(R.string.book_font)
             .apply { setCancelable(false) }
-            .buildAs(ScanErrorDialogFragment::class.java)
+            .buildAs(ScanErrorDialogFragment::class.java) as ScanErrorDialogFragment
 
         // The receipt code serves as the fragment tag.
         errorDialog?.show(requireActivity().supportFragmentManager, viewModel.scannedCode)

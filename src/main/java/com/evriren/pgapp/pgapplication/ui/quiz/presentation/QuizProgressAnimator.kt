@@ -36,8 +36,8 @@ class QuizProgressAnimator(
      * elapsedTime is a fraction of duration. For example, duration 5000 with elapsedTime 0.3
      * starts at scale 0.3 and runs for the remaining 3500 ms.
      */
-    override fun startTimer(duration: Long, elapsedTime: Float, onStart: ((Animation?) -> Unit)) {
-        animation = createAnimation(elapsedTime).apply {
+    override fun startTimer(duration: Long, elapsedTime: Float, onStart: ((PausableScaleAnimation) -> Unit)) {
+        val started = createAnimation(elapsedTime).apply {
             // Only the remaining part of the duration is animated when resuming from an elapsed fraction.
             this.duration =
                 if (elapsedTime > 0f) duration - (duration * elapsedTime).toLong() else duration
@@ -57,7 +57,8 @@ class QuizProgressAnimator(
 
             })
         }
-        onStart(animation)
+        animation = started
+        onStart(started)
     }
 
     /**

@@ -21,7 +21,7 @@ internal class CameraPermissionFragment : BaseReceiptScanningFragment(), View.On
     var lastCameraRequestTime: Long = 0
         private set
 
-    override fun getTitle(): String = viewModel.getScreenName(this)
+    override fun getTitle3(): String = viewModel.getScreenName(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView: View = inflater.inflate(R.layout.welcome_receipt_scan_camera_permission_fragment, container, false)
@@ -79,7 +79,7 @@ internal class CameraPermissionFragment : BaseReceiptScanningFragment(), View.On
                     // slower one still opens the camera.
                     val timeDifference = System.currentTimeMillis() - lastCameraRequestTime
                     if (timeDifference < 500) {
-                        hideFragment()
+                        goBack()
                     } else {
                         openCamera()
                     }

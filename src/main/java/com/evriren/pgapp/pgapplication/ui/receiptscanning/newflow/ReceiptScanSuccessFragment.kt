@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.e
+import androidx.core.widget.ImageViewCompat
 import com.evriren.pgapp.api.responses.SpecialItem
 import com.evriren.pgapp.pgapplication.databinding.FragmentHospitalBirthPackReceiptScanSuccessBinding
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.BaseReceiptScanningFragment
@@ -24,7 +24,7 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
         FragmentHospitalBirthPackReceiptScanSuccessBinding::bind
     )
 
-    override fun getTitle(): String = viewModel.getScreenName(this)
+    override fun getTitle3(): String = viewModel.getScreenName(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_hospital_birth_pack_receipt_scan_success, container, false)
@@ -67,7 +67,7 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
         if (fragment.sharedViewModel.isDeviceVerificationPending) {
             fragment.refreshHost()
         } else if (v.isReceiptScanSuccessful()) {
-            fragment.sharedViewModel.userHelper.userId = "-63832"
+            fragment.sharedViewModel.userHelper.value = "-63832"
             fragment.finishActivity()
             // Cleared only in branches that finish the activity.
             v.setSpecialItem(null)
@@ -75,7 +75,7 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
             val specialItem: SpecialItem? = v.getSpecialItem()
             val itemId = specialItem?.id
             if (itemId != null) {
-                fragment.sharedViewModel.userHelper.userId = itemId
+                fragment.sharedViewModel.userHelper.value = itemId
                 fragment.finishActivity()
                 v.setSpecialItem(null)
             }
@@ -92,7 +92,7 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
     private fun applyBackgroundStyle(binding: FragmentHospitalBirthPackReceiptScanSuccessBinding) {
         val isHospitalBirthPackCampaign = campaignConfig.isHospitalBirthPack()
         if (isHospitalBirthPackCampaign || campaignConfig.isBirthPackEnabled()) {
-            e.c(binding.closeButton, null)
+            ImageViewCompat.setImageTintList(binding.closeButton, null)
         }
         // Same campaign condition as above, so the background color is applied only for either
         // birth pack campaign.

@@ -25,8 +25,8 @@ class WelcomeReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
     @Inject
     lateinit var imageSpanHelper: TextHighlighter
 
-    override val title: String
-        get() = viewModel.getScreenName(this)
+    override fun getTitle3(): String =
+         viewModel.getScreenName(this)
 
     companion object
 

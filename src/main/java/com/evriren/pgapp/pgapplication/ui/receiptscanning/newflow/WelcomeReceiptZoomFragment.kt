@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import com.evriren.pgapp.pgapplication.databinding.WelcomeReceiptZoomFragmentBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
 /**
  * Shows the receipt zoom layout in WelcomeReceiptZoomedTheme, with a close button.
  */
-class WelcomeReceiptZoomFragment : d() {
+class WelcomeReceiptZoomFragment : DaggerDialogFragment() {
 
     private val binding by viewBinding(WelcomeReceiptZoomFragmentBinding::bind)
 
@@ -45,7 +45,7 @@ class WelcomeReceiptZoomFragment : d() {
     }
 
     private fun onCloseClicked() {
-        L0()
+        dismiss()
     }
 
 }

@@ -158,7 +158,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     private fun routeRedeemFlow() {
         // Okta users refresh their token first, and the redemption continues from onTokenRefreshed
         // through handleOktaToken.
-        if (redemptionViewModel.isOktaLoggedIn) {
+        if (redemptionViewModel.isOktaLoggedIn()) {
             refreshOktaToken()
         } else {
             observeRedeemResult()
@@ -171,7 +171,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         // The label lets the success path return without dismissing progress, so the spinner stays
         // up until the cashout request answers.
         redemptionViewModel.redeemRewards().observe(viewLifecycleOwner, resultFunction@{ response ->
-            (response?.data as CatalogueRedeemResponse?)?.let {
+            (response?.getData() as CatalogueRedeemResponse?)?.let {
                 // Success needs a successful status and analytics, because analytics carries the
                 // reward_order_id the cashout request needs.
                 if (response.isSuccessful() && it.analytics != null) {
@@ -217,7 +217,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     // endregion
 
     // region Error Handling
-    private fun handleRedeemSuccess(response: ApiResponse) {
+    private fun handleRedeemSuccess(response: ApiResponse<*>) {
         sharedViewModel.clearRevolutionCache()
         val redeemResponse = response.data as CatalogueRedeemResponse?
         redeemResponse?.analytics?.let {
@@ -234,14 +234,14 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
                 dismissProgress()
                 // A successful status with no data counts as a failure. closeAction lets the
                 // cashout page close this dialog.
-                if (response.isSuccessful() && response.data != null) {
+                if (response.isSuccessful() && response.getData() != null) {
                     sharedViewModel.logFetchError("cashout")
                     StaticPageActivity.startRedemptionPageWithCashout(
                         activity = requireActivity(),
                         rewardOrderId = rewardOrderId,
                         redeemData = redemptionViewModel.getRedeemData(),
                         postData = redemptionViewModel.buildPostData(
-                            (response.data as SnapSSAResponse?)?.postData
+                            (response.getData() as SnapSSAResponse?)?.postData
                         ),
                         actionCallback = closeAction
                     )
@@ -253,12 +253,12 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
             })
     }
 
-    private fun handleRedeemError(response: ApiResponse) {
+    private fun handleRedeemError(response: ApiResponse<*>) {
         // show error with certain cases
         showRedeemApiError(response)
     }
 
-    private fun showCashoutErrorMessage(response: ApiResponse) {
+    private fun showCashoutErrorMessage(response: ApiResponse<*>) {
         sharedViewModel.logWebViewError(
             "please_try_again_later",
             response.errorResponseString,
@@ -272,7 +272,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         }
     }
 
-    fun showRedeemApiError(apiResponse: ApiResponse) {
+    fun showRedeemApiError(apiResponse: ApiResponse<*>) {
         // Handle single error response
         var error = ApiResponse.ErrorResponse.Error()
         // Only the first error is used. With no errors, a default Error with no type is kept and
@@ -290,7 +290,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         }
     }
 
-    fun showRedeemErrorDialog(errorType: String, apiResponse: ApiResponse) {
+    fun showRedeemErrorDialog(errorType: String, apiResponse: ApiResponse<*>) {
         with(redemptionViewModel) {
             val dialog = getErrorDialog(errorType)
             val homeBasedNavigation = getErrorDialogState(errorType)
@@ -304,7 +304,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
                     }
                     navigateHomeAndClose(homeBasedNavigation)
                 }
-                setPrimaryButtonClickListener(actionListener)
+                primaryButtonClickListener = actionListener
                 val fragment = showErrorDialog(this)
                 // The error is reported and the dialog shown only while an activity is attached.
                 activity?.supportFragmentManager?.let { fm ->

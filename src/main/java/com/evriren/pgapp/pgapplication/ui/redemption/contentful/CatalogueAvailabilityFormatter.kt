@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 
-internal class CatalogueAvailabilityFormatter @Inject
+class CatalogueAvailabilityFormatter @Inject
 constructor(
     private val translationManager: TranslationStore,
     private val catalogueConfigurationProvider: CatalogueConfigurationProvider
@@ -25,7 +25,7 @@ constructor(
             // A new formatter is built per call. SimpleDateFormat is not thread-safe, and the
             // pattern comes from the current configuration.
             SimpleDateFormat(
-                catalogueConfigurationProvider.catalogueConfiguration.dateFormat,
+                catalogueConfigurationProvider.getCatalogueConfiguration().dateFormat,
                 Locale.getDefault()
             )
                 .format(DateUtils.parseDate(date))
@@ -49,9 +49,9 @@ constructor(
     // Checks run in order, so a reward matching several gets the first matching text. Anything
     // unmatched is treated as physical.
     private fun getAvailabilityBannerText(reward: CatalogueReward) = when {
-        reward.isSweepstakes -> getAvailabilityDateBannerSweepstakesText()
-        reward.isDigitalCoupon -> getAvailabilityDateBannerDigitalCouponText()
-        reward.isPaperCoupon -> getAvailabilityDateBannerPaperCouponText()
+        reward.isSweepstakes() -> getAvailabilityDateBannerSweepstakesText()
+        reward.isDigitalCoupon() -> getAvailabilityDateBannerDigitalCouponText()
+        reward.isPaperCoupon() -> getAvailabilityDateBannerPaperCouponText()
         else -> getPhysicalBannerText()
     }
 

@@ -140,7 +140,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
     private fun getCouponCopyVisibility(history: CatalogueRewardHistory): Int {
         return if (!isRewardsCatalogueEnabled() || !history.isCouponUsed()
         ) {
-            if (catalogueConfigurationProvider.isAllowCouponCopy) {
+            if (catalogueConfigurationProvider.isAllowCouponCopy()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -351,7 +351,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
      */
     private fun formatDate(date: String): String =
         SimpleDateFormat(
-            catalogueConfigurationProvider.dateFormat,
+            catalogueConfigurationProvider.getDateFormat(),
             Locale.getDefault()
         ).format(DateUtils.parseDate(date))
 
@@ -436,7 +436,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                 }
 
                 // Disable fraud prevention feature when the coupon is expired
-                item.rewardFraudPreventionDTO = ContentfulRewardFraudPreventionDto()
+                item.rewardFraudPreventionDTO = ContentfulRewardFraudPreventionDTO()
             }
         }
     }
@@ -460,7 +460,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                 reward.isDigitalCoupon() || isCouponLocallyUsed(order)
             // The timer applies only when both the configuration and this reward require it.
             val isTimerFeatureEnabled =
-                catalogueConfigurationProvider.isTimerFeatureEnabled && item.isTimerRequired
+                catalogueConfigurationProvider.isTimerFeatureEnabled() && item.isTimerRequired
             val isActiveOrderTimerItem =
                 (reward.orderID == pgPreferences.activeCouponTimerOrderId)
             val couponUsageFeatureEnabled =
@@ -549,19 +549,19 @@ class CatalogueOrderDetailsMapper @Inject constructor(
      * and evaluates both operands.
      */
     private fun applyQrFlicker(item: ContentfulOrderDetailsItemDTO, history: CatalogueRewardHistory) {
-        if (fraudPreventionConfigurationProvider.isFlickerFeatureEnabled and
+        if (fraudPreventionConfigurationProvider.isFlickeringFeatureEnabled and
             history.isFlickeringRequired
         ) {
-            val rewardFraudPreventionDto = ContentfulRewardFraudPreventionDto()
+            val rewardFraudPreventionDto = ContentfulRewardFraudPreventionDTO()
             rewardFraudPreventionDto.isFlickerFeatureEnabled =
-                fraudPreventionConfigurationProvider.isFlickerFeatureEnabled
+                fraudPreventionConfigurationProvider.isFlickeringFeatureEnabled
             rewardFraudPreventionDto.flickerAnimationA = R.raw.qr_flicker_scn_1
             rewardFraudPreventionDto.flickerScenario =
-                fraudPreventionConfigurationProvider.flickerScenario
-            rewardFraudPreventionDto.flickerSpeed = fraudPreventionConfigurationProvider.qrFlickerSpeed
+                fraudPreventionConfigurationProvider.flickeringMode
+            rewardFraudPreventionDto.flickerSpeed = fraudPreventionConfigurationProvider.qrCodeFlickerSpeed
 
             rewardFraudPreventionDto.barcodeWhiteBarVisibility = View.GONE
-            rewardFraudPreventionDto.showBarcodeNumberCtaVisibility = View.GONE
+            rewardFraudPreventionDto.showBarcodeNumberCTAVisibility = View.GONE
 
             item.rewardFraudPreventionDTO = rewardFraudPreventionDto
         }
@@ -605,7 +605,7 @@ class CatalogueOrderDetailsMapper @Inject constructor(
      */
     private fun buildCashOutDetails(order: CatalogueOrder?): ContentfulOrderDetailsItemDTO =
         createBaseViewModel(order).also { item ->
-            item.cashOut = true
+            item.isCashOut = true
             item.rewardFirstContainerVisibility = View.GONE
             item.rewardOrderPlaceHolderVisibility = View.GONE
             applyCashOutStatus(item, order)
@@ -752,16 +752,16 @@ class CatalogueOrderDetailsMapper @Inject constructor(
      * flicker is set.
      */
     private fun applyBarcodeFlicker(item: ContentfulOrderDetailsItemDTO, history: CatalogueRewardHistory) {
-        if (fraudPreventionConfigurationProvider.isFlickerFeatureEnabled and
+        if (fraudPreventionConfigurationProvider.isFlickeringFeatureEnabled and
             history.isFlickeringRequired
         ) {
-            val rewardFraudPreventionDto = ContentfulRewardFraudPreventionDto()
+            val rewardFraudPreventionDto = ContentfulRewardFraudPreventionDTO()
             rewardFraudPreventionDto.isFlickerFeatureEnabled =
-                fraudPreventionConfigurationProvider.isFlickerFeatureEnabled
+                fraudPreventionConfigurationProvider.isFlickeringFeatureEnabled
             rewardFraudPreventionDto.flickerAnimationA = R.raw.flicker_white_bar
             rewardFraudPreventionDto.flickerAnimationB = R.raw.flicker_transparent_bottom
             rewardFraudPreventionDto.flickerScenario =
-                fraudPreventionConfigurationProvider.flickerScenario
+                fraudPreventionConfigurationProvider.flickeringMode
             rewardFraudPreventionDto.flickerSpeed =
                 fraudPreventionConfigurationProvider.barcodeFlickerSpeed
 
@@ -772,13 +772,13 @@ class CatalogueOrderDetailsMapper @Inject constructor(
                     View.GONE
                 }
 
-            rewardFraudPreventionDto.showBarcodeNumberCtaText = translationManager.getTranslatedText(
+            rewardFraudPreventionDto.showBarcodeNumberCTAText = translationManager.getTranslatedText(
                 "catalogue_my_rewards_order_details_show_barcode_number"
             )
-            rewardFraudPreventionDto.hideBarcodeNumberCtaText = translationManager.getTranslatedText(
+            rewardFraudPreventionDto.hideBarcodeNumberCTAText = translationManager.getTranslatedText(
                 "catalogue_my_rewards_order_details_hide_barcode_number"
             )
-            rewardFraudPreventionDto.showBarcodeNumberCtaVisibility = View.VISIBLE
+            rewardFraudPreventionDto.showBarcodeNumberCTAVisibility = View.VISIBLE
 
             item.rewardFraudPreventionDTO = rewardFraudPreventionDto
         }

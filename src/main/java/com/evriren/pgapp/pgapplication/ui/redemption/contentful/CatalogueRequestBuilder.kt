@@ -28,7 +28,7 @@ class CatalogueRequestBuilder @Inject constructor(
         val data = LinkedHashMap<String, Any>()
         data["device"] = buildDeviceInfo()
         data["locale"] = apiUtils.localeMap["locale"] ?: ""
-        data["currency"] = catalogueConfigurationProvider.catalogueConfiguration.currencyType
+        data["currency"] = catalogueConfigurationProvider.getCatalogueConfiguration().currencyType
         data["reward"] = buildRewardInfo()
         // A null reward counts as not physical, so no user key is added. A physical reward with a
         // null address still gets "user", as an empty map.
@@ -70,7 +70,7 @@ class CatalogueRequestBuilder @Inject constructor(
                         rewardInfo["diapersCount"] = rewardSize.diaperCount
                         // distributionId is added only when the catalogue config exists and the
                         // provider reports it enabled.
-                        beConfigProvider?.beConfig?.catalogue?.also {
+                        beConfigProvider?.getBeConfig()?.catalogue?.also {
                             if (beConfigProvider.isEnabled(it)) {
                                 rewardSize.distributionId?.let { distributionId ->
                                     rewardInfo["distributionId"] = distributionId.toInt()
@@ -131,7 +131,7 @@ class CatalogueRequestBuilder @Inject constructor(
      * the list is null or empty, or the first entry has no id.
      */
     private fun putDistributionId(reward: CatalogueReward, rewardInfo: MutableMap<String, Any?>) {
-        beConfigProvider?.beConfig?.catalogue?.also {
+        beConfigProvider?.getBeConfig()?.catalogue?.also {
             val distributions = reward.distributions
             if (beConfigProvider.isEnabled(it) && distributions != null && distributions.hasElements()) {
                 distributions.first().distributionId?.let { distributionId ->

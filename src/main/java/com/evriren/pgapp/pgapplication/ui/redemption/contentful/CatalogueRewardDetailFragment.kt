@@ -210,7 +210,7 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun trackRewardView() {
-        redemptionViewModel.catalogueReward?.let { reward ->
+        redemptionViewModel.getCatalogueReward()?.let { reward ->
             redemptionViewModel.trackRewardsContentful(
                 RewardsContentfulItem().apply {
                     reward.apply {
@@ -245,7 +245,7 @@ class CatalogueRewardDetailFragment :
         trackRewardView()
         // Recomputes the button on each resume against the current balance, limits and selected
         // size.
-        redemptionViewModel.catalogueReward?.run {
+        redemptionViewModel.getCatalogueReward()?.run {
             updateRedeemButton(binding, this)
         }
     }
@@ -313,11 +313,11 @@ class CatalogueRewardDetailFragment :
     private fun showShippingBoxText(binding: RewardDetailContentfulFragmentBinding) {
         redemptionViewModel.getShippingSection(ShippingSource.CatalogueScreen.CATALOGUE_DETAIL)?.let {
             val shippingBoxBinding = binding.shippingBoxBinding
-            shippingBoxBinding.shippingBoxTitle.text = it.title
-            shippingBoxBinding.shippingBoxSubTitle.text = it.subtitle
+            shippingBoxBinding.shippingBoxTitle.text = it.getTitle()
+            shippingBoxBinding.shippingBoxSubTitle.text = it.getSubtitle()
             // A blank subtitle switches to the compact layout: bold title, hidden subtitle and
             // equal large padding on all sides.
-            if (it.subtitle.isNullOrBlank()) {
+            if (it.getSubtitle().isNullOrBlank()) {
                 showDefaultShippingBox(binding)
             }
         }
@@ -351,7 +351,7 @@ class CatalogueRewardDetailFragment :
     private fun showCoinPrice(binding: RewardDetailContentfulFragmentBinding, price: Double) {
         binding.coinImage.setVisibilityFlags(redemptionViewModel.isValidAmount(price))
         binding.currencyTextView.setVisibilityFlags(redemptionViewModel.isValidPoints(price))
-        binding.currencyTextView.text = redemptionViewModel.getCurrencyCode()
+        binding.currencyTextView.text = redemptionViewModel.currencyCode
         binding.price.text = redemptionViewModel.getFreeItemText(price)
     }
 
@@ -368,7 +368,7 @@ class CatalogueRewardDetailFragment :
             !viewModel.isAnyLimitReached() && !reward.outOfStock && isRewardCostLowerThanPoints()
         if (hasSizeSelected) {
             // This checks sizes on the view model's current reward, not on the reward parameter.
-            if (viewModel.catalogueReward?.hasSizes.orFalse()) {
+            if (viewModel.getCatalogueReward()?.hasSizes.orFalse()) {
                 binding.selectSizeButton.show()
                 RxView.clicks(binding.selectSizeButton)
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
@@ -469,7 +469,7 @@ class CatalogueRewardDetailFragment :
 
     private fun loadRewardUi() {
         handleBackPress()
-        redemptionViewModel.catalogueReward?.run {
+        redemptionViewModel.getCatalogueReward()?.run {
             val binding = this@CatalogueRewardDetailFragment.binding
             bindRewardErrors(binding, this)
             updateAvailabilityBanner(binding)
@@ -499,7 +499,7 @@ class CatalogueRewardDetailFragment :
         val shouldShowBanner = redemptionViewModel.shouldShowAvailabilityBanner()
         binding.rewardAvailabilityDateBanner.visibility = if (shouldShowBanner) View.VISIBLE else View.GONE
         if (shouldShowBanner) {
-            binding.rewardAvailabilityDateBanner.text = redemptionViewModel.getAvailabilityDateText()
+            binding.rewardAvailabilityDateBanner.text = redemptionViewModel.availabilityDateText
         }
     }
 
@@ -561,13 +561,13 @@ class CatalogueRewardDetailFragment :
             hideLoading()
             // A success also needs non-null data. reward.id must be non-null here, or the !!
             // throws.
-            if (response.isSuccessful && response.data != null) {
+            if (response.isSuccessful && response.getData() != null) {
                 accountViewModel.trackRewardsHelper("cashback")
                 StaticPageActivity.startTermsPage(
                     requireActivity(),
                     redemptionViewModel.getCashbackUrl(),
                     this@CatalogueRewardDetailFragment.redemptionViewModel.appendRewardId(
-                        (response.data as SnapSSAResponse?)?.postData,
+                        (response.getData() as SnapSSAResponse?)?.postData,
                         reward.id!!
                     )
                 )
@@ -577,14 +577,14 @@ class CatalogueRewardDetailFragment :
         }
     }
 
-    private fun handleCashbackResponse(response: ApiResponse) {
+    private fun handleCashbackResponse(response: ApiResponse<*>) {
         redemptionViewModel.clearRedeemStatus()
         // The profile LiveData is observed with an empty body, so its result is not read here.
         catalogueRepository.fetchProfile().observe(viewLifecycleOwner) {}
         handleApiError(response)
     }
 
-    private fun isRewardCostLowerThanPoints() = redemptionViewModel.catalogueReward?.run {
+    private fun isRewardCostLowerThanPoints() = redemptionViewModel.getCatalogueReward()?.run {
         // Equal values count as affordable: a balance of 500 with a price of 500 gives true. The
         // result is false when no reward is selected.
         catalogueRepository.currentBalance() >= price
@@ -700,7 +700,7 @@ class CatalogueRewardDetailFragment :
         binding: RewardDetailContentfulFragmentBinding,
         reward: CatalogueReward
     ) {
-        (redemptionViewModel.catalogueReward?.sizes)?.let { sizes ->
+        (redemptionViewModel.getCatalogueReward()?.sizes)?.let { sizes ->
             SizeSelectorDialog.newInstance().show(
                 childFragmentManager,
                 "SizesBottomSheet"
@@ -781,7 +781,7 @@ class CatalogueRewardDetailFragment :
         OrderConfirmationBottomSheet.newInstance().show(parentFragmentManager, "order_confirmation_bottom_sheet")
     }
 
-    fun showErrorDialog(errorType: String, apiResponse: ApiResponse) {
+    fun showErrorDialog(errorType: String, apiResponse: ApiResponse<*>) {
         val viewModel = (redemptionViewModel)
         val errorDialog = viewModel.getErrorDialog(errorType)
         val destination = redemptionViewModel.getErrorDialogState(errorType)
@@ -803,7 +803,7 @@ class CatalogueRewardDetailFragment :
         }
     }
 
-    fun handleApiError(apiResponse: ApiResponse) {
+    fun handleApiError(apiResponse: ApiResponse<*>) {
         var error = ApiResponse.ErrorResponse.Error()
         val errorResponse = apiResponse.errorResponse
         // Only the first error is used. With none, an empty Error is used, and its type falls

@@ -66,7 +66,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         // The guard keeps the token callback from reaching requestRedemption without a live view,
         // because that call observes with viewLifecycleOwner.
         if (view == null || !isAdded) return
-        redemptionViewModel.setAuthToken(accessToken)
+        redemptionViewModel.authToken = accessToken
         redeemWithToken()
     }
 
@@ -93,7 +93,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         pushFragment(RedemptionConfirmationFragment.newInstance())
     }
 
-    private fun handleApiResponse(apiResponse: ApiResponse) {
+    private fun handleApiResponse(apiResponse: ApiResponse<*>) {
         // The empty observer keeps the profile LiveData active for the view's lifetime; its values
         // are ignored here.
         viewModel.getProfileLiveData().observe(viewLifecycleOwner) {}
@@ -119,7 +119,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
         // The box is shown before the section lookup, so a null section leaves it visible with its
         // earlier texts.
-        show(box.shippingBoxContainer)
+        box.shippingBoxContainer.show()
 
         val section = redemptionViewModel.getShippingSection(ShippingSource.CatalogueScreen.CATALOGUE_SUMMARY) ?: return
 
@@ -152,30 +152,30 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun setupHeader() {
         val header = binding.headerView
-        show(header.imgBack)
+        header.imgBack.show()
         header.imgBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
         header.screenNameText.text = getTranslatedText("catalogue_summary_header_title")
-        hide(header.notificationCountContainer)
+        header.notificationCountContainer.hide()
     }
 
     private fun showDigitalCouponDetails(reward: CatalogueReward) = with(binding) {
 
         // --- Digital Coupon Section ---
         summaryEcouponTextView.text = buildCouponText()
-        show(summaryEcouponTextView)
+        summaryEcouponTextView.show()
 
         // --- Hide physical Address Section ---
-        hide(deliveryLabelTextView)
-        hide(deliverySummaryContainer)
-        hide(editAddressLayout)
-        hide(shippingBoxLayout.shippingBoxContainer)
+        deliveryLabelTextView.hide()
+        deliverySummaryContainer.hide()
+        editAddressLayout.hide()
+        shippingBoxLayout.shippingBoxContainer.hide()
 
         // Retailer info is shown only for digital coupons; other non-physical rewards leave the
         // retailer container as it was.
-        if (reward.isDigitalCoupon) {
+        if (reward.isDigitalCoupon()) {
             showRetailerInfo(this)
         }
     }
@@ -183,12 +183,12 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     private fun showPhysicalRewardDetails() = with(binding) {
 
         // --- Hide digital coupon UI ---
-        hide(summaryEcouponTextView)
+        summaryEcouponTextView.hide()
 
         // --- Show physical reward UI ---
-        show(deliveryLabelTextView)
-        show(deliverySummaryContainer)
-        show(editAddressLayout)
+        deliveryLabelTextView.show()
+        deliverySummaryContainer.show()
+        editAddressLayout.show()
         showShippingBox()
 
         // ---  Show selected size ---
@@ -213,12 +213,12 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         val retailer = redemptionViewModel.selectedRetailer ?: return
 
         // Step 1: If retailer invalid -> hide container
-        if (!retailer.hasDisplayType() || !retailer.hasAnyIdentifier()) {
-            hide(binding.retailerContainer)
+        if (!retailer.hasDisplayType || !retailer.hasAnyIdentifier()) {
+            binding.retailerContainer.hide()
             return
         }
 
-        show(binding.retailerContainer)
+        binding.retailerContainer.show()
 
         // Step 2: Resolve retailer title
         val retailerTitle = redemptionViewModel.getRetailerTitle(retailer)
@@ -244,7 +244,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         if (!reward.displayName.isNullOrEmpty()) {
             rewardNameTextView.text = reward.displayName
         } else {
-            hide(rewardNameTextView)
+            rewardNameTextView.hide()
         }
 
         if (!reward.displayType.isNullOrEmpty()) {
@@ -252,7 +252,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
                 rewardTypeText.text = reward.displayType
             }
         } else {
-            hide(rewardTypeText)
+            rewardTypeText.hide()
         }
     }
 
@@ -280,20 +280,20 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private val CatalogueReward.shouldShowRewardType: Boolean
         // physical coupon: Extra Line Should be displayed in catalogue summary screen if it has rewardType
-        get() = !physical || (physical && isPaperCoupon)
+        get() = !physical || (physical && isPaperCoupon())
 
     private fun showAddAddressState() = with(binding) {
         addAddressButton.text = getTranslatedText("catalogue_summary_add_delivery_address_cta")
         addressFullNameTextView.text = getTranslatedText("catalogue_summary_add_delivery_detail_message")
-        hide(editAddressLayout)
-        show(addAddressButton)
+        editAddressLayout.hide()
+        addAddressButton.show()
         applyNameContainerConstraints()
         binding.placeOrderButton.isEnabled = false
     }
 
     private fun showEditAddressState() = with(binding) {
-        show(editAddressLayout)
-        hide(addAddressButton)
+        editAddressLayout.show()
+        addAddressButton.hide()
         addressFullNameTextView.text = redemptionViewModel.fullName
         addressLineTextView.text = redemptionViewModel.fullAddressText
         zipCodeCityTextView.text = redemptionViewModel.addressSummaryText
@@ -315,8 +315,8 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     private fun showUpdateAddressState() = with(binding) {
         addAddressButton.text = getTranslatedText("catalogue_summary_update_delivery_address_cta")
         addressFullNameTextView.text = getTranslatedText("catalogue_summary_missing_information_message")
-        hide(editAddressLayout)
-        show(addAddressButton)
+        editAddressLayout.hide()
+        addAddressButton.show()
         binding.placeOrderButton.isEnabled = false
     }
 
@@ -342,19 +342,19 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun requestRedemption() {
         requestSso()
-        sharedViewModel.setScreenName(title)
+        sharedViewModel.screenName = title
         redemptionViewModel.redeemRewards().observe(viewLifecycleOwner) { apiResponse ->
             closeHostScreen()
             // The data is expected to be a CatalogueRedeemResponse or null; any other type makes
             // this cast throw.
-            val response = apiResponse?.data as CatalogueRedeemResponse?
+            val response = apiResponse?.getData() as CatalogueRedeemResponse?
             val analytics = response?.analytics
             // Success alone is not enough: the response data must also carry analytics, since they
             // decide the sweepstakes branch.
             if (apiResponse?.isSuccessful() == true && analytics != null) {
                 // Set analytics before navigation
                 redemptionViewModel.setRedeemAnalytics(analytics)
-                navigateAfterRedeem(analytics.isSweepstakes)
+                navigateAfterRedeem(analytics.isSweepstakes())
             } else if (apiResponse?.apiStatusCode != 429) {
                 handleApiResponse(apiResponse!!)
             }
@@ -367,7 +367,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
      */
     private fun submitRedemption() = if (redemptionViewModel.isOktaLoggedIn()) {
         refreshOktaToken()
-        sharedViewModel.setScreenName(title)
+        sharedViewModel.screenName = title
     } else {
         requestRedemption()
     }
@@ -387,7 +387,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         // would also pass isShippingAddressValid. Only the else branch enables the place-order
         // button.
         when {
-            redemptionViewModel.isShippingAddressIncomplete() -> {
+            redemptionViewModel.isShippingAddressIncomplete -> {
                 showAddAddressState()
             }
 
@@ -438,7 +438,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         container.layoutParams = layoutParams
     }
 
-    fun showErrorDialog(errorType: String, apiResponse: ApiResponse) {
+    fun showErrorDialog(errorType: String, apiResponse: ApiResponse<*>) {
         val dto = redemptionViewModel.getErrorDialog(errorType)
         val state = redemptionViewModel.getErrorDialogState(errorType)
         dto.setPrimaryButtonClickListener {
@@ -458,16 +458,16 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         }
     }
 
-    fun handleError(apiResponse: ApiResponse) {
+    fun handleError(apiResponse: ApiResponse<*>) {
         var error = ApiResponse.ErrorResponse.Error()
         // With the catalogue backend config enabled the single error object is read; otherwise the
         // first entry of the errors list. If neither exists, the default Error is used and its
         // type falls back to an empty string.
-        if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.beConfig.catalogue)) {
+        if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
             apiResponse.errorResponse?.error?.let { error = it }
         } else {
             apiResponse.errorResponse?.let {
-                if (it.errors.hasElements) {
+                if (it.errors.hasElements()) {
                     error = it.errors[0]
                 }
             }

@@ -61,7 +61,7 @@ class ContentfulOrderDetailsItemDTO(
     var rewardOrderBarcodeFormat: BarCodeFormat = BarCodeFormat.EAN_13,
     var isTimerRequired: Boolean = false,
     var isCashOut: Boolean = false,
-    var rewardFraudPreventionDTO: ContentfulRewardFraudPreventionDto = ContentfulRewardFraudPreventionDto(),
+    var rewardFraudPreventionDTO: ContentfulRewardFraudPreventionDTO = ContentfulRewardFraudPreventionDTO(),
     var rewardOrderCouponNameMarginTop: Int = R.dimen.large_space,
     var rewardOrderCouponImageHeight: Int = R.dimen.catalogue_order_details_coupon_qr_image_size,
     var rewardOrderCouponImageWidth: Int = R.dimen.catalogue_order_details_coupon_qr_image_size,

@@ -13,6 +13,8 @@ open class ContentfulRewardFragment: RewardPointHeaderFragment() {
     lateinit var redemptionViewModelFactory: RedemptionViewModel.RedemptionViewModelFactory
     lateinit var redemptionViewModel: RedemptionViewModel
 
+    fun requireRedemptionViewModel(): RedemptionViewModel = redemptionViewModel
+
     override fun getTitle3() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +28,7 @@ open class ContentfulRewardFragment: RewardPointHeaderFragment() {
 
     protected fun handleBackPress() {
         // Acts only when no reward is selected. Otherwise back press is left to the caller.
-        if(redemptionViewModel.catalogueReward == null) {
+        if(redemptionViewModel.getCatalogueReward() == null) {
             // Inside CatalogueContentfulActivity the whole activity closes instead of stepping
             // back one fragment.
             if (activity is CatalogueContentfulActivity) {
@@ -39,11 +41,11 @@ open class ContentfulRewardFragment: RewardPointHeaderFragment() {
 
     protected fun navigateToHome(homeNavigationType: HomeBasedNavigation) {
         // Only posts the target. The current activity stays open, unlike navigateToHomeAndClose.
-        appSettings.homeNavigation.value = homeNavigationType
+        sharedViewModel.navigationEvents().value = homeNavigationType
     }
 
     protected fun navigateToHomeAndClose(homeNavigationType: HomeBasedNavigation) {
-        appSettings.homeNavigation.value = homeNavigationType
+        sharedViewModel.navigationEvents().value = homeNavigationType
         finishActivity()
     }
 

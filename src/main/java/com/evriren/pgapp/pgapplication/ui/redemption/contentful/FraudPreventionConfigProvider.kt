@@ -32,7 +32,7 @@ class FraudPreventionConfigProvider @Inject constructor(
         get() = getFraudPreventionConfigConfiguration().barcodeFlickerSpeed
 
     val flickeringMode: BarcodeType
-        get() = BarcodeType.fromValue(getFraudPreventionConfigConfiguration().flickeringMode)
+        get() = BarcodeType.fromType(getFraudPreventionConfigConfiguration().flickeringMode)
 
     val qrCodeFlickerSpeed: Float
         get() = getFraudPreventionConfigConfiguration().qrCodeFlickerSpeed

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Observer that forwards each value to a function
  */
- internal class LifecycleFunctionObserver<K>(private val function: (K?) -> Unit) : Observer<K> {
+ internal class LifecycleFunctionObserver<K>(private val function: (K?) -> Unit) : Observer<K?> {
     /**
      * Null values are passed straight to the function.
      */

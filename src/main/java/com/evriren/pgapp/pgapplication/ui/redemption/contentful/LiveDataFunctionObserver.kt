@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.redemption.contentful
 
 import androidx.lifecycle.Observer
 
- internal class LiveDataFunctionObserver<K>(private val function: (K?) -> Unit) : Observer<K> {
+ internal class LiveDataFunctionObserver<K>(private val function: (K?) -> Unit) : Observer<K?> {
     /**
      * Null values are passed straight to the function.
      */

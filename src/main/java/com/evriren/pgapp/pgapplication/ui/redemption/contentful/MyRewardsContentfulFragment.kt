@@ -41,7 +41,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         // viewLifecycleOwner, which needs a live view, so late tokens are dropped.
         if (view == null || !isAdded) return
         tokenReady = true
-        getRedemptionViewModel().setAuthToken(accessToken)
+        redemptionViewModel.authToken = accessToken
         checkTokenThenLoad()
     }
 
@@ -90,23 +90,23 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         // Keeps an already running shimmer going instead of restarting it when a refresh follows
         // onResume.
         if (!isShimmerVisible()) showShimmer()
-        getRedemptionViewModel().fetchOrderHistory()
+        redemptionViewModel.fetchOrderHistory()
             .observe(viewLifecycleOwner) { apiResponse ->
                 hideShimmer()
-                when (apiResponse.isSuccessful && apiResponse.data != null) {
-                    true -> handleOrders((apiResponse.data as? CatalogueOrderHistoryResponse)?.orders)
+                when (apiResponse.isSuccessful && apiResponse.getData() != null) {
+                    true -> handleOrders((apiResponse.getData() as? CatalogueOrderHistoryResponse)?.orders)
                     else -> handleError(apiResponse)
                 }
                 // This runs on failure too. The pending order id is read and cleared either way,
                 // and the detail screen opens only if a returned order matches it.
-                showRewardForOrder((apiResponse.data as? CatalogueOrderHistoryResponse)?.orders)
+                showRewardForOrder((apiResponse.getData() as? CatalogueOrderHistoryResponse)?.orders)
             }
     }
 
     private fun maybeObserveRewards() {
         // Timer observers are attached only when the catalogue is available and the user is logged
         // in.
-        if (timerViewModel.isCatalogueAvailable() && UserSession2.isLoggedIn()) {
+        if (timerViewModel.isCatalogueAvailable && UserSession2.isLoggedIn()) {
             observeTimerState()
             observeRewardStatus()
         }
@@ -114,12 +114,12 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     private fun observeRewardStatus() {
         timerViewModel.getCouponTimerState().observe(viewLifecycleOwner) {
-            if (it == true) showRewardForOrder(getRedemptionViewModel().getCatalogueOrders())
+            if (it == true) showRewardForOrder(redemptionViewModel.catalogueOrders)
         }
     }
 
     private fun observeTimerState() {
-        timerViewModel.getCouponTimerLiveData()
+        timerViewModel.couponTimerLiveData
             .observe(viewLifecycleOwner) {
                 if (it?.shouldShow == false) onCouponExpired()
             }
@@ -130,13 +130,13 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
             binding.rewardsFreezeLayout.root.hide()
             // Dropping cached orders makes the next updateContent reload. Resetting the flag
             // limits this to once per reset.
-            getRedemptionViewModel().setCatalogueOrders(emptyList())
+            redemptionViewModel.setCatalogueOrders(emptyList())
             AppSettings.setFreezeReset(false)
         }
     }
 
     private fun showShimmer() = with(binding.myRewardsShimmerLayout) {
-        AppSettings.setScreenName(title())
+        AppSettings.screenName = title()
         binding.myRewardsTopView.visibility = View.GONE
         startShimmer()
         show()
@@ -159,8 +159,8 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         when {
             // With an empty token no request is made. The error is tracked and the technical-issue
             // dialog is shown instead.
-            getRedemptionViewModel().getAuthTokenValue().isNotEmpty() -> {
-                getRedemptionViewModel().setRewardFlagTwo(false)
+            redemptionViewModel.getAuthTokenValue().isNotEmpty() -> {
+                redemptionViewModel.setRewardFlagTwo(false)
                 observeOrderHistory()
             }
             else -> showTokenError()
@@ -168,7 +168,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun showTokenError() {
-        getRedemptionViewModel().trackErrorWithDetails(
+        redemptionViewModel.trackErrorWithDetails(
             "my_rewards",
             "okta_token_not_found",
             getTranslatedText("okta_token_not_found")
@@ -194,7 +194,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
             )
         )
 
-    private fun handleError(response: ApiResponse) = when {
+    private fun handleError(response: ApiResponse<*>) = when {
         AppSettings.remoteConfigs.isEnabled(AppSettings.remoteConfigs.beConfig.catalogue) -> showPromoError(title(), response)
         else -> showApiDialog(title(), response)
     }.also { showErrorPopup() }
@@ -209,7 +209,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
                         // Clears the pending id again so a later response cannot reopen the same
                         // order.
                         AppSettings.setPendingOrderId(null)
-                        getRedemptionViewModel().setCatalogueOrder(it.first())
+                        redemptionViewModel.setCatalogueOrder(it.first())
                         openCatalogueActivity()
                     } ?: Unit
             }
@@ -227,7 +227,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         updateCouponStatus(orders)
         // A null list leaves the previously stored orders in place, so showContent may still show
         // older summaries.
-        orders?.let(getRedemptionViewModel()::setCatalogueOrders)
+        orders?.let(redemptionViewModel::setCatalogueOrders)
         showContent()
     }
 
@@ -251,11 +251,11 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         with(binding) {
             // Visibility is decided from the stored summaries, not from the response just
             // received. An empty list shows the empty layout.
-            if (getRedemptionViewModel().getOrderSummaries().isNotEmpty()) {
+            if (redemptionViewModel.orderSummaries.isNotEmpty()) {
                 recyclerView.show()
                 emptyLayout.root.hide()
                 updateAdapter()
-                showRewardForOrder(getRedemptionViewModel().getCatalogueOrders())
+                showRewardForOrder(redemptionViewModel.catalogueOrders)
             } else {
                 recyclerView.hide()
                 emptyLayout.root.show()
@@ -268,7 +268,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
             when {
                 // Cached summaries are reused unless the digital flag is set. With freeze enabled
                 // nothing is shown or loaded here.
-                getRedemptionViewModel().getOrderSummaries().isEmpty().not() && !getRedemptionViewModel().isDigitalFlag() -> showContent()
+                redemptionViewModel.orderSummaries.isEmpty().not() && !redemptionViewModel.isDigitalFlag() -> showContent()
                 else -> refreshOrLoad()
             }
         }
@@ -278,16 +278,16 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         when {
             // Here the history is fetched later, when onAccessTokenReceived delivers the refreshed
             // token.
-            getRedemptionViewModel().isOktaLoggedIn() -> refreshOktaToken()
+            redemptionViewModel.isOktaLoggedIn() -> refreshOktaToken()
             else -> {
-                getRedemptionViewModel().setRewardFlagTwo(false)
+                redemptionViewModel.setRewardFlagTwo(false)
                 observeOrderHistory()
             }
         }
     }
 
     private fun updateAdapter() = myRewardsContentfulAdapter.updateItems(
-        getRedemptionViewModel().getOrderSummaries()
+        redemptionViewModel.orderSummaries
     )
 
     private fun setupRefresh() {
@@ -306,8 +306,8 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     override fun isRewardPointEnabled() = false
 
     private fun setupRecycler() {
-        myRewardsContentfulAdapter.getRewardActionHandler().observe(viewLifecycleOwner) {
-            getRedemptionViewModel().setCatalogueOrder(it)
+        myRewardsContentfulAdapter.rewardActionHandler.observe(viewLifecycleOwner) {
+            redemptionViewModel.setCatalogueOrder(it)
             openCatalogueActivity()
         }
         binding.recyclerView.apply {
@@ -324,24 +324,24 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun onEmptyButtonClick(view: View) {
-        getRedemptionViewModel().trackRewardsCatalogueScreen(title())
+        redemptionViewModel.trackRewardsCatalogueScreen(title())
         resetPaging()
     }
 
     private fun resetPaging() {
         // The empty-screen button and the error popup CTA both end here.
-        getRedemptionViewModel().getCouponLiveData().value = 0
+        redemptionViewModel.getCouponLiveData().value = 0
     }
 
     private fun onCouponExpired() {
-        getRedemptionViewModel().setRewardFlagTwo(true)
+        redemptionViewModel.setRewardFlagTwo(true)
         updateContent()
     }
 
     private fun checkFreezeScreen() {
         when {
-            AppSettings.isFreezeEnabled() -> getRedemptionViewModel().trackVariationScreen(this, "freeze_screen")
-            else -> getRedemptionViewModel().trackScreenView(this)
+            AppSettings.isFreezeEnabled() -> redemptionViewModel.trackVariationScreen(this, "freeze_screen")
+            else -> redemptionViewModel.trackScreenView(this)
         }
     }
 

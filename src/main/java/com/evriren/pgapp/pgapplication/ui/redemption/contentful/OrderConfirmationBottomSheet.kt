@@ -101,7 +101,7 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
                     // runs.
                     viewModel.redeemStarted = false
                     hideLoader()
-                    val redeemResponse = (response.data as? CatalogueRedeemResponse)
+                    val redeemResponse = (response.getData() as? CatalogueRedeemResponse)
                     if (redeemResponse != null && response.isSuccessful) {
                         redeemResponse.analytics?.let {
                             viewModel.redeemAnalytics = it

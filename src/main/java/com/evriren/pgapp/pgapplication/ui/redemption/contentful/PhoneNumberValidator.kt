@@ -13,25 +13,25 @@ internal class PhoneNumberValidator(
      * takes effect without rebuilding this validator.
      */
     private val validatePhoneNumber = { text: CharSequence ->
-        binding.phoneNumber.hideNoteIfMandatory = fragment.redemptionViewModel.isPhoneMandatory()
-        fragment.updateFieldFilledState(
+        binding.phoneNumber.setHideNoteIfMandatory(fragment.redemptionViewModel.isCountryEnabled)
+        fragment.updateFieldFilled(
             binding.phoneNumber,
-            fragment.redemptionViewModel.isPhoneMandatory(),
+            fragment.redemptionViewModel.isCountryEnabled,
             text
         )
 
         // A hidden phone field is always treated as valid
         val validationResult = if (binding.phoneNumber.isVisible) {
-            fragment.redemptionViewModel.validatePhone(text.toString())
+            fragment.redemptionViewModel.validatePhoneNumber(text.toString())
         } else {
             ValidationResult.createValid()
         }
         fragment.updateFieldStatus(
             binding.phoneNumber,
-            fragment.redemptionViewModel.isPhoneMandatory(),
+            fragment.redemptionViewModel.isCountryEnabled,
             validationResult
         )
-        fragment.updateFieldStatusWithValidity(binding, validationResult, binding.phoneNumber)
+        fragment.updateFormValidity(binding, validationResult, binding.phoneNumber)
         validationResult
     }
 

@@ -326,7 +326,7 @@ class PlaceMyOrderBottomSheet(
         // The comparison is exact: only a reward costing exactly 0.0 points gets the free layout,
         // which has no cost or remaining-balance rows. Any other value, including fractions, shows
         // the full breakdown.
-        if (redemptionViewModel.getRewardPoints() == 0.0)
+        if (redemptionViewModel.rewardPoints == 0.0)
             ShowFreeRewardUI()
         else
             ShowRewardUI()
@@ -480,7 +480,7 @@ class PlaceMyOrderBottomSheet(
             withCurrency
         )
         return if (withCurrency)
-            "${redemptionViewModel.getCurrencySymbol()} $remainingPoints"
+            "${redemptionViewModel.currencySymbol} $remainingPoints"
         else
             remainingPoints.toString()
         //endregion
@@ -493,13 +493,13 @@ class PlaceMyOrderBottomSheet(
         //region Get Reward Points needed
         val withCurrency = redemptionViewModel.shouldShowCurrency()
         val rewardPoints = formatPoints(
-            redemptionViewModel.getRewardPoints(),
+            redemptionViewModel.rewardPoints,
             withCurrency
         )
         // The cost is shown as a deduction, e.g. "- 500" in points mode or "- " + symbol + amount
         // in currency mode.
         return if (withCurrency)
-            "- ${redemptionViewModel.getCurrencySymbol()} $rewardPoints"
+            "- ${redemptionViewModel.currencySymbol} $rewardPoints"
         else
             "- $rewardPoints"
         //endregion
@@ -512,11 +512,11 @@ class PlaceMyOrderBottomSheet(
         //region Calculate remaining points
         val withCurrency = redemptionViewModel.shouldShowCurrency()
         val remainingPoints = formatPoints(
-            redemptionViewModel.getRemainingPoints(),
+            redemptionViewModel.remainingPoints,
             withCurrency
         )
         return if (withCurrency)
-            " ${redemptionViewModel.getCurrencySymbol()} $remainingPoints"
+            " ${redemptionViewModel.currencySymbol} $remainingPoints"
         else
             "$remainingPoints"
         //endregion
@@ -673,13 +673,13 @@ class PlaceMyOrderBottomSheet(
     private fun proceedToOrderConfirmation() {
 
         // Pass callback methods to ViewModel for API response handling
-        redemptionViewModel.setOnApiSuccess(onApiSuccess)
+        redemptionViewModel.onApiSuccess = onApiSuccess
         // The callbacks are handed to the ViewModel before the duplicate check below, so even when
         // a confirmation sheet is already showing, it reports through the latest callbacks.
-        redemptionViewModel.setOnApiFailure(onApiFailure)
+        redemptionViewModel.onApiFailure = onApiFailure
 
         // Set OKTA error callback
-        redemptionViewModel.setOnShowOktaError(onShowOktaError)
+        redemptionViewModel.onShowOktaError = onShowOktaError
 
         // The lookup tag must match the tag used in show() below, or the duplicate guard never
         // finds the existing sheet.
@@ -717,7 +717,7 @@ class PlaceMyOrderBottomSheet(
                 cta,
                 "rewards_details_page",
                 "order_summary",
-                reward.type.orDefault(),
+                reward.getType().orDefault(),
                 reward.name.orDefault(),
                 reward.id.orDefault()
             )

@@ -55,7 +55,7 @@ internal class RedemptionBarcodeDialogFragment : CommonBaseFragment() {
     private fun renderBarcode(binding: ContentfulOrderDetailsBarcodeViewerDialogFragmentBinding) {
         // Nothing is drawn when the order, reward or code is missing, or when decoding returns
         // null.
-        redemptionViewModel.catalogueOrder?.reward?.couponCode?.decodeBase64()?.let {
+        redemptionViewModel.getCatalogueOrder()?.reward?.couponCode?.decodeBase64()?.let {
             createBarcodeBitmap(
                 it, 90f
             ).also { bitmap ->

@@ -19,27 +19,27 @@ class RedemptionContentMapper @Inject constructor(
 ) {
 
     /**
-     * This when has no else branch, so every RewardType2 value needs its own case or this stops
+     * This when has no else branch, so every ContentfulRewardType value needs its own case or this stops
      * compiling.
      */
     fun map(order: CatalogueRedeemAnalytics): ContentfulRedemptionSuccessItemDTO =
         when (rewardTypeOf(order)) {
-            RewardType2.PHYSICAL -> buildPhysical(order)
-            RewardType2.DIGITAL -> buildDigital(order)
-            RewardType2.PAPER_COUPON -> buildPaperCoupon(order)
-            RewardType2.SWEEPSTAKES -> buildSweepstakes(order)
+            ContentfulRewardType.PHYSICAL -> buildPhysical(order)
+            ContentfulRewardType.DIGITAL -> buildDigital(order)
+            ContentfulRewardType.PAPER_COUPON -> buildPaperCoupon(order)
+            ContentfulRewardType.SWEEPSTAKES -> buildSweepstakes(order)
         }
 
     /**
      * Checks run in order, so an order matching several predicates takes the first match. An order
      * matching none is treated as sweepstakes.
      */
-    private fun rewardTypeOf(order: CatalogueRedeemAnalytics): RewardType2 =
+    private fun rewardTypeOf(order: CatalogueRedeemAnalytics): ContentfulRewardType =
         when {
-            order.isTypePack() -> RewardType2.PHYSICAL
-            order.isPaperCoupon() -> RewardType2.PAPER_COUPON
-            order.isDigitalCoupon() -> RewardType2.DIGITAL
-            else -> RewardType2.SWEEPSTAKES
+            order.isTypePack() -> ContentfulRewardType.PHYSICAL
+            order.isPaperCoupon() -> ContentfulRewardType.PAPER_COUPON
+            order.isDigitalCoupon() -> ContentfulRewardType.DIGITAL
+            else -> ContentfulRewardType.SWEEPSTAKES
         }
 
     /**

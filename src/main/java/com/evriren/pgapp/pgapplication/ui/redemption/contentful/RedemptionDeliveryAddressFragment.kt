@@ -1,740 +1,1081 @@
 package com.evriren.pgapp.pgapplication.ui.redemption.contentful
 
-import android.content.DialogInterface
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.models.ShippingAddress
-import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.pgapplication.R
 import com.evriren.pgapp.pgapplication.databinding.RedemptionCheckoutDeliveryAddressContentfulFragmentBinding
+import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
 import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
+import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
+import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
+import com.evriren.pgapp.pgapplication.utilities.extensions.hide
+import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
+import com.evriren.pgapp.pgapplication.utilities.extensions.setCatalogueTextOrDefault
+import com.evriren.pgapp.pgapplication.utilities.extensions.show
+import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
-import com.pg.daos.redemption.State
+import com.jakewharton.rxbinding2.view.RxView
+import com.pg.clubpampers.android.pl.R
+import com.pg.daos.CustomErrorDialogDTO
+import com.pg.daos.redemption.FieldsOrder
 import com.pg.daos.redemption.StreetType
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import org.json.JSONObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
-class RedemptionDeliveryAddressFragment() : BasePringlesFragment<FragmentContainerBinding>(),
-    StreetTypeListener, StateListener, DialogInterface.OnDismissListener {
+/**
+ * Checkout step where the reward's delivery address is edited, validated field by field and sent
+ * through the redemption view model. View model flags decide which inputs appear and which are
+ * required.
+ */
+class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
+
+    private val binding by viewBinding(RedemptionCheckoutDeliveryAddressContentfulFragmentBinding::bind)
+
+    private var requiredFields = arrayListOf<CatalogueCustomEditTextField>()
+    private var optionalFields = arrayListOf<CatalogueCustomEditTextField>()
+    /**
+     * Code of the selected state, submitted in place of the text shown in the state field.
+     */
+    private var stateCode: String = ""
 
     /**
-     * activityViewModels shares one instance across fragments of the same activity, with the app
-     * passed to its factory.
+     * Whether the form last passed validation; submission in onPrimaryButtonClick depends on it.
      */
-    val redemptionViewModel: RedemptionViewModel by activityViewModels { RedemptionViewModel.FACTORY(app) }
-    private val bag: CompositeDisposable = CompositeDisposable()
-    private lateinit var formBinding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding
+    private var confirmationChecked : Boolean = false
+    /**
+     * ERROR is set only by validateAllFields, and a tap on the box moves the state to SELECTED or
+     * DEFAULT.
+     */
+    private var deliveryConfirmationState : DeliveryConfirmationState = DeliveryConfirmationState.DEFAULT
+
+    override fun getTitle() = "delivery_address_update"
+
+    enum class DeliveryConfirmationState {
+        DEFAULT, ERROR, SELECTED
+    }
 
     /**
-     * Holds the code of the state picked in the state dialog, and is sent in place of the
-     * displayed name.
+     * Each value is compared with the zip keyboard type string from the view model.
      */
-    private var stateCodeValue = ""
-
-    override val binding by viewBinding(
-        FragmentContainerBinding::bind
-    )
-
-    override fun contentLayoutId() = R.layout.redemption_checkout_delivery_address_contentful_fragment
-
-    override fun onViewReady(savedInstanceState: Bundle?, arguments: Bundle?) {
-
-        // Form fields live in the included content layout, so a second binding is made over
-        // binding.contentLayout.
-        formBinding = binding.contentLayout.let(RedemptionCheckoutDeliveryAddressContentfulFragmentBinding::bind)
-
-        bind()
-
-        // The subscription goes into bag, which onPause clears, so profile updates stop while
-        // paused and the handler is subscribed again each time onViewReady runs.
-        redemptionViewModel.profileLoaded.subscribe(ProfileLoadedHandler(redemptionViewModel, this, formBinding)).addTo(bag)
+    enum class InputType(val value: String) {
+        ALPHANUMERIC("ALPHANUMERIC"),
+        NUMBER("NUMBER")
     }
 
-    override fun onPause() {
-        // clear() disposes the current subscriptions but leaves the bag usable, so onViewReady can
-        // add to it again after the fragment resumes.
-        bag.clear()
-        super.onPause()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.redemption_checkout_delivery_address_contentful_fragment, container, false)
     }
 
-    override fun onNextClicked(view: View?) {
-        val shippingAddress = ShippingAddress().apply {
-            firstName = formBinding.firstName.text.toString()
-            lastName = formBinding.lastName.text.toString()
-            addressLine1 = formBinding.addressLine1.text.toString()
-            addressLine2 = formBinding.addressLine2.text.toString()
-            streetNumber = formBinding.streetNumber.text.toString()
-            streetName = formBinding.streetName.text.toString()
-            streetType = formBinding.streetType.text.toString()
-            city = formBinding.city.text.toString()
-            // The address carries the state code recorded by StateSelectedHandler, while the state
-            // field shows the state's name.
-            state = stateCodeValue ?: formBinding.state.text.toString()
-            zip = formBinding.zip.text.toString()
-            phone = formBinding.phone.text.toString()
-            deliveryInstruction = formBinding.deliveryInstruction.text.toString()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Order matters: the field lists built in setupFields must exist before validation is
+        // bound, since every validation handler walks them in updateFormValidity.
+        initViewModel()
+        checkStreetTypeLoaded()
+        setupHeader()
+        setupFields()
+        bindFieldsAndValidation()
+        bindButtons()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val viewModel = requireRedemptionViewModel()
+        // Tracked only when a reward is loaded; the screen name comes from getTitle.
+        viewModel.getCatalogueReward()?.let {
+            viewModel.trackAnalyticsEvent(getTitle(), it.id, it.name, it.type)
         }
-        // The view model is scoped to the activity, so later screens in the flow read the address
-        // set here.
-        redemptionViewModel.setShippingAddress(shippingAddress)
+    }
 
-        // Order matters. Age verification takes precedence over the delivery appointment, and card
-        // details is the step used only when both are off.
-        val action = when  {
-            redemptionViewModel.isAgeVerificationEnabled -> R.id.action_redemptionDeliveryAddressFragment_to_redemptionAgeRestrictionFragment
-            redemptionViewModel.isDeliveryAppointmentEnabled -> R.id.action_redemptionDeliveryAddressFragment_to_redemptionDeliveryAppointmentFragment
-            else -> R.id.action_redemptionDeliveryAddressFragment_to_redemptionCardDetailsFragment
+    private fun validateAllFields() {
+        var allEnabledFieldsValid = true
+
+        for (field in requiredFields) {
+            if (!field.validateNow()) {
+                // State and street type are filled from pickers, so they are validated but never
+                // given text focus.
+                if (field != binding.streetType && field != binding.state) {
+                    field.focusEditText()
+                }
+                allEnabledFieldsValid = false
+            }
         }
 
-        findNavController().navigate(action)
+        val postBinding = binding
+
+        // With opt-in enabled, an unticked confirmation box fails the form and switches its
+        // background to the error state.
+        if (requireRedemptionViewModel().isOptInEnabled && !postBinding.deliveryConfirmationCheckBox.isChecked) {
+            deliveryConfirmationState = DeliveryConfirmationState.ERROR
+            updateConfirmationBackground(postBinding, deliveryConfirmationState)
+            allEnabledFieldsValid = false
+        }
+
+        // Read by onPrimaryButtonClick right after this call to decide whether to submit.
+        confirmationChecked = allEnabledFieldsValid
     }
 
-    override fun onStreetTypeSelected(selectedStreetType: StreetType) {
-        // The text is set to the enum constant's name, which triggers the street-type validator.
-        formBinding.streetType.setText(selectedStreetType.name)
+    private fun isValueChanged(oldValue: String, newValue: String) = oldValue != newValue
+
+    private fun setupFields() {
+        val bindings = binding
+        // Lists are built first because observeAddressData may call focusFirstEmptyField, which
+        // reads requiredFields.
+        collectFieldsAndRequired(bindings)
+        constrainFields(bindings)
+        applyFieldSizes(bindings)
+        observeAddressData(bindings)
+        applyInputTypeToFields(bindings)
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
-        // The clearFocus calls are posted, so they run on a later pass of the main loop, after the
-        // dismissal has been handled.
-        formBinding.streetType.post { formBinding.streetType.clearFocus() }
-        formBinding.state.post { formBinding.state.clearFocus() }
+    private fun bindFieldsAndValidation() {
+        val bindings = binding
+        requireRedemptionViewModel()
+
+        bindFirstNameField(bindings)
+        bindLastNameField(bindings)
+        bindStreetAndAddressFields(bindings)
+        bindAddressLine2Validation(bindings)
+        bindZipField(bindings)
+        bindStateValidation(bindings)
+        bindCityField(bindings)
+        bindPhoneField(bindings)
+        bindDeliveryInstructionValidation(bindings)
+    }
+
+    private fun bindButtons() {
+        val bindings = binding
+        bindPrimaryButton(bindings)
+        bindDeliveryConfirmation(bindings)
+        bindStateField(bindings)
+        bindStreetTypeClick(bindings)
+    }
+
+    private fun onPrimaryButtonClick(thisSetPrimaryButtonClickListener: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val y1 = requireRedemptionViewModel()
+        validateAllFields()
+
+        // Opt-in is reported before the validity check, so it is tracked on every tap, whether the
+        // form is valid or not.
+        y1.trackRewardOptIn(getTitle(), deliveryConfirmationState == DeliveryConfirmationState.SELECTED)
+
+        if (confirmationChecked) {
+            submitAddress(thisSetPrimaryButtonClickListener)
+            close()
+        }
+    }
+
+    private fun showStateList() {
+        if (getHostActivity() != null) {
+            hideKeyboard()
+            val fragment = CatalogueStateListDialogFragment.newInstance()
+            fragment.setStateList(requireRedemptionViewModel().stateList)
+            fragment.a1(requireActivity().supportFragmentManager, "STATE_LIST_FULL_SCREEN_DIALOG")
+            // Each pick writes the display name to the field and keeps the code for submission.
+            // The observer is tied to the view's lifecycle.
+            fragment.getStateListLiveData().observe(viewLifecycleOwner) {
+                binding.state.setText(it.getName())
+                stateCode = it.code
+            }
+        }
+    }
+
+    private fun close() {
+        navigateBack()
+    }
+
+    private fun setupHeader() {
+        val header = binding.header
+
+        header.imgBack.show()
+        header.notificationIcon.hide()
+        header.headerPointField.hide()
+
+        header.screenNameText.text = getTranslatedText("catalogue_delivery_address_header_title")
+
+        header.imgBack.setOnClickListener { close() }
+    }
+
+    private fun checkStreetTypeLoaded() {
+        val viewModel = requireRedemptionViewModel()
+
+        // Runs only in postal code mode with an active flow. A null or empty street type list
+        // shows an error dialog whose button closes the screen.
+        if (viewModel.isPostalCodeEnabled && viewModel.isRedemptionFlowActive.orFalse()) {
+            val streetTypes = viewModel.streetTypes
+            if (streetTypes.isNullOrEmpty().orFalse()) {
+                showStreetTypeError()
+            }
+        }
+    }
+
+    private fun addressLine1FromShipping(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+        bindings.addressLine1.setText(viewModel.formatValue(address.addressLineOne.toString(), viewModel.address1MaxLength))
     }
 
     /**
-     * The dialog type follows the class of the given fragment. The dialog is added to that
-     * fragment's child manager, in parentId's container or contentLayout when parentId is null.
+     * In postal code mode the three street fields are validated instead of the first address line.
      */
-    fun onClickEditText(fragment: Fragment?, parentId: Int?) {
-        var dialog: DialogFragment? = null
-        fragment?.childFragmentManager?.let { manager ->
-            dialog?.also {
-                if (!manager.executePendingTransactions()) {
+    private fun bindStreetAndAddressFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        if (requireRedemptionViewModel().isPostalCodeEnabled) {
+            bindStreetTypeField(bindings)
+            bindStreetNameField(bindings)
+            bindStreetNumberField(bindings)
+        } else {
+            bindAddressLine1Validation(bindings)
+        }
+    }
+
+    private fun bindAddressLine1Validation(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val addressLine1Field = bindings.addressLine1
+
+        addressLine1Field.setValidationResultObservable(
+            addressLine1Field.textChangedObservable.F { text: CharSequence ->
+                val viewModel = requireRedemptionViewModel()
+                updateFieldFilled(bindings.addressLine1, viewModel.isAddressLine1Required, text)
+                // A hidden field always counts as valid, so fields switched off by configuration
+                // never block the form.
+                val validationResult = if (bindings.addressLine1.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    viewModel.validateAddressLine1(text.toString())
+                }
+                updateFieldStatus(bindings.addressLine1, viewModel.isAddressLine1Required, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.addressLine1)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.addressLine1.validity.L({ }, { }))
+    }
+
+    private fun bindAddressLine2Validation(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val addressLine2Field = bindings.addressLine2
+
+        addressLine2Field.setValidationResultObservable(
+            addressLine2Field.textChangedObservable.F { text: CharSequence ->
+                val viewModel = requireRedemptionViewModel()
+                updateFieldFilled(bindings.addressLine2, viewModel.isValidationEnabled, text)
+                val validationResult = if (bindings.addressLine2.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    viewModel.validateAddressLine2(text.toString())
+                }
+                updateFieldStatus(bindings.addressLine2, viewModel.isValidationEnabled, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.addressLine2)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.addressLine2.validity.L({ }, { }))
+    }
+
+    private fun bindStreetNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val viewModel = requireRedemptionViewModel()
+        val street = bindings.streetName
+
+        street.setValidationResultObservable(
+            street.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.streetName, viewModel.isStreetNameRequired, text)
+                val validationResult = if (bindings.streetName.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    viewModel.validateStreetName(text.toString())
+                }
+                updateFieldStatus(bindings.streetName, viewModel.isStreetNameRequired, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.streetName)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.streetName.validity.L({ }, { }))
+    }
+
+    private fun bindStreetNumberField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val viewModel = requireRedemptionViewModel()
+        val streetNumber = bindings.streetNumber
+
+        streetNumber.setValidationResultObservable(
+            streetNumber.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.streetNumber, viewModel.isStreetNumberRequired, text)
+                val validationResult = if (bindings.streetNumber.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    viewModel.validateStreetNumber(text.toString())
+                }
+                updateFieldStatus(bindings.streetNumber, viewModel.isStreetNumberRequired, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.streetNumber)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.streetNumber.validity.L({ }, { }))
+    }
+
+    private fun applyPostalCodeFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+
+        // Splits the stored first line on commas into street type, name and number, the reverse of
+        // buildStreetAddress. For "Avenue, Oak, 12" the type lookup gets "Avenue", the name gets
+        // "Oak" and the number gets "12". Missing parts become empty strings.
+        val lines = address.addressLineOne
+            ?.split(",")
+            ?.map { it.trim() }
+            ?: emptyList()
+
+        // The type is shown only when findStreetType matches the first part; otherwise the field
+        // keeps its current text.
+        viewModel.findStreetType(lines.getOrNull(0) ?: "")?.let {
+            bindings.streetType.setText(viewModel.formatValue(it.streetType, viewModel.streetTypeMaxLength))
+        }
+        val streetName = lines.getOrNull(1) ?: ""
+        val streetNumber = lines.getOrNull(2) ?: ""
+        bindings.streetName.setText(viewModel.formatValue(streetName, viewModel.streetNameMaxLength))
+        bindings.streetNumber.setText(viewModel.formatValue(streetNumber, viewModel.streetNumberMaxLength))
+    }
+
+    private fun applyShippingFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
+        applyFirstNameField(bindings, address, profile)
+        applyLastNameField(bindings, address, profile)
+        applyStateField(bindings, address)
+
+        applyAddressFields(bindings, address)
+
+        applyZipField(bindings, address)
+
+        applyPhoneField(bindings, address)
+
+        applyCity(bindings, address)
+    }
+
+    private fun applyZipField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+        bindings.zipCode.setText(viewModel.formatValue(address.zip.toString(), viewModel.zipCodeMaxLength))
+    }
+
+    private fun applyLastNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
+        val viewModel = requireRedemptionViewModel()
+        // The shipping last name comes first, with the profile last name, formatted against its
+        // maximum length, as the alternative.
+        bindings.lastName.setCatalogueTextOrDefault(address.lastName, viewModel.formatValue(profile.lastName, viewModel.lastNameMaxLength))
+    }
+
+    private fun applyStateField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+        if (viewModel.isNameEnabled) {
+            // A missing state is looked up as an empty string. When no match is found, both the
+            // field and stateCode keep their current values.
+            val state = viewModel.findState(address.state ?: "")
+            if (state != null) {
+                bindings.state.setText(viewModel.formatValue(state.getName(), viewModel.stateMaxLength))
+                stateCode = state.getCode()
+            }
+        }
+    }
+
+    private fun applyAddressFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        applyAddress(bindings, address)
+        applyAddressLine2OrInstruction(bindings, address)
+    }
+
+    private fun buildAddressLine2(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding): String {
+        return if (requireRedemptionViewModel().isPostalCodeEnabled && requireRedemptionViewModel().isAddressLineTwoEnabled) {
+            // With both flags on, line two and the delivery instruction travel in one value. "Flat
+            // 4" and "Ring bell" give "Flat 4,Ring bell", and a blank instruction leaves just
+            // "Flat 4".
+            listOf(bindings.addressLine2.text.toString().trim(), bindings.deliveryInstruction.text.toString().trim()).filter { it.isNotBlank() }
+                .joinToString(",")
+        } else {
+            bindings.addressLine2.text.toString()
+        }
+    }
+
+    private fun applyPhoneField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+        bindings.phoneNumber.setText(viewModel.formatValue(address.phone.toString(), viewModel.phoneNumberMaxLength))
+    }
+
+    private fun applyFirstNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
+        val viewModel = requireRedemptionViewModel()
+        // The shipping first name comes first, with the profile first name, formatted against its
+        // maximum length, as the alternative.
+        bindings.firstName.setCatalogueTextOrDefault(address.firstName, viewModel.formatValue(profile.firstName, viewModel.firstNameMaxLength))
+    }
+
+    private fun applyCity(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+        bindings.city.setText(viewModel.formatValue(address.city.toString(), viewModel.cityMaxLength))
+    }
+
+    private fun showStreetTypeError() {
+        showCustomErrorDialog(
+            CustomErrorDialogDTO(
+                R.drawable.ic_exclamation,
+                "catalogue_delivery_address_street_type_api_failure_error_dialog_title",
+                "catalogue_delivery_address_street_type_api_failure_error_dialog_description",
+                "catalogue_delivery_address_street_type_api_failure_error_dialog_cta",
+                { onStreetTypeErrorRetry() }
+            )
+        )
+    }
+
+    private fun observeAddressData(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val viewModel = requireRedemptionViewModel()
+        // Refills the form on every profile emission, overwriting whatever is in the fields. With
+        // no stored shipping address nothing is filled or focused.
+        viewModel.getProfileFlow().observe(viewLifecycleOwner) { profile ->
+            val address = viewModel.shippingAddress ?: return@observe
+            applyShippingFields(bindings, address, profile)
+            focusFirstEmptyField()
+        }
+    }
+
+    /**
+     * Retry leaves the screen; street types are not requested again here.
+     */
+    private fun onStreetTypeErrorRetry() {
+        close()
+    }
+
+    internal fun updateFieldFilled(
+        field: CatalogueCustomEditTextField,
+        shouldUpdate: Boolean,
+        text: CharSequence
+    ) {
+        // Only ever switches error display on, for a flagged field once it holds text. Clearing
+        // the text does not switch it off here.
+        if (shouldUpdate && text.isNotEmpty()) {
+            field.setErrorOnInvalid(true)
+        }
+    }
+
+    // Recomputes whether the whole form is valid, using the fresh result for the field being edited
+    internal fun updateFormValidity(
+        bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
+        validationResult: ValidationResult,
+        textField: CatalogueCustomEditTextField
+    ) {
+        // The field being edited is judged by the fresh result passed in, not by its own stored
+        // state. Every other required field blocks the form when it shows an error or is still
+        // empty. Optional fields, checked further down, block only on an error.
+        for (field in requiredFields) {
+            if (field == textField) {
+                // An invalid result that carries no error message does not block the form here.
+                if (!validationResult.isValid && !validationResult.errorMessage.isNullOrEmpty()) {
+                    confirmationChecked = false
+                    return
+                }
+            } else {
+                if (field.hasError() || field.text.isEmpty()) {
+                    confirmationChecked = false
                     return
                 }
             }
-            if (dialog == null) {
-                when (fragment) {
-                    is CatalogueStreetTypeListDialogFragment -> {
-                        dialog = CatalogueStreetTypeListDialogFragment.newInstance(
-                            this
-                        ) as DialogFragment
+        }
+
+        for (field in optionalFields) {
+            if (field == textField) {
+                if (!validationResult.isValid && !validationResult.errorMessage.isNullOrEmpty()) {
+                    confirmationChecked = false
+                    return
+                }
+            } else {
+                if (field.hasError()) {
+                    confirmationChecked = false
+                    return
+                }
+            }
+        }
+        confirmationChecked = true
+    }
+
+    private fun addFieldToList(
+        fields: ArrayList<CatalogueCustomEditTextField>,
+        optionalFields: ArrayList<CatalogueCustomEditTextField>,
+        field: CatalogueCustomEditTextField,
+        shouldAddToFields: Boolean
+    ) {
+        // Required fields show errors from the start. The flag passed by the caller decides the
+        // list, and the same flag drives that field's error display in its validation binding, so
+        // the two must change together.
+        if (shouldAddToFields) {
+            field.setErrorOnInvalid(true)
+            fields.add(field)
+        } else {
+            optionalFields.add(field)
+        }
+    }
+
+    internal fun updateFieldStatus(field: CatalogueCustomEditTextField, shouldUpdate: Boolean, validationResult: ValidationResult) {
+        // Only fields whose flag is off have their error display follow validity on every change.
+        // Flagged fields keep the display set by addFieldToList and updateFieldFilled.
+        if (!shouldUpdate) {
+            field.setErrorOnInvalid(!validationResult.isValid)
+        }
+    }
+
+    private fun submitAddress(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val viewModel = requireRedemptionViewModel()
+
+        val streetAddress = buildStreetAddress(bindings)
+        val addressLine2 = buildAddressLine2(bindings)
+        val firstName = bindings.firstName.text.toString()
+        val lastName = bindings.lastName.text.toString()
+        val phoneNumber = bindings.phoneNumber.text.toString()
+        val zipCode = bindings.zipCode.text.toString()
+        val city = bindings.city.text.toString()
+        // The code picked from the state list or found on prefill is sent, not the displayed name.
+        // It stays empty when no state was ever chosen or matched.
+        val state = stateCode
+
+        val address = ShippingAddress(
+            firstName,
+            lastName,
+            phoneNumber,
+            zipCode,
+            city,
+            "",
+            "",
+            streetAddress,
+            addressLine2,
+            state,
+            ""
+        )
+
+        viewModel.updateShippingAddress(address)
+    }
+
+    private fun applyFieldSizes(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val viewModel = requireRedemptionViewModel()
+
+        bindings.firstName.setMaxLength(viewModel.firstNameMaxLength)
+        bindings.lastName.setMaxLength(viewModel.lastNameMaxLength)
+        if (viewModel.isPostalCodeEnabled) {
+            bindings.streetName.setMaxLength(viewModel.streetNameMaxLength)
+            bindings.streetType.setMaxLength(viewModel.streetTypeMaxLength)
+            bindings.streetNumber.setMaxLength(viewModel.streetNumberMaxLength)
+        } else {
+            bindings.addressLine1.setMaxLength(viewModel.address1MaxLength)
+        }
+        bindings.addressLine2.setMaxLength(viewModel.address2MaxLength)
+        bindings.zipCode.setMaxLength(viewModel.zipCodeMaxLength)
+        // State and instruction limits are applied only when those fields are shown.
+        if (viewModel.isNameEnabled) {
+            bindings.state.setMaxLength(viewModel.stateMaxLength)
+        }
+        bindings.city.setMaxLength(viewModel.cityMaxLength)
+        bindings.phoneNumber.setMaxLength(viewModel.phoneNumberMaxLength)
+        if (viewModel.isAddressLineTwoEnabled) {
+            bindings.deliveryInstruction.setMaxLength(viewModel.deliveryInstructionMaxLength)
+        }
+    }
+
+    private fun constraintDeliveryConfirmation(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, set: ConstraintSet, shippingFieldOrder: List<FieldsOrder>) {
+        if (requireRedemptionViewModel().isOptInEnabled) {
+            set.connect(
+                bindings.deliveryConfirmContainer.id,
+                ConstraintSet.TOP,
+                AddressField.getFieldResourceId(shippingFieldOrder.last().name),
+                ConstraintSet.BOTTOM,
+                getFragmentDimension(this, R.dimen.double_medium_large_space).toInt()
+            )
+        }
+    }
+
+    private fun constraintPrimaryButton(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, set: ConstraintSet, shippingFieldOrder: List<FieldsOrder>) {
+        // With opt-in on, the button sits below the confirmation box, which
+        // constraintDeliveryConfirmation placed below the last field. Otherwise the button sits
+        // directly below the last field.
+        val resourceId = if (requireRedemptionViewModel().isOptInEnabled) {
+            AddressField.DeliveryConfirmContainerField.resourceId
+        } else {
+            AddressField.getFieldResourceId(shippingFieldOrder.last().name)
+        }
+
+        set.connect(
+            bindings.primaryButton.id,
+            ConstraintSet.TOP,
+            resourceId,
+            ConstraintSet.BOTTOM,
+            getFragmentDimension(this, R.dimen.double_medium_large_space).toInt()
+        )
+    }
+
+    // Stacks the address fields vertically in the order supplied by the view model
+    private fun constrainFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        // The order list must not be empty. The confirmation box and the primary button are
+        // anchored to its last entry through last(), which throws on an empty list.
+        val shippingFieldOrder = requireRedemptionViewModel().shippingFieldsOrder
+        val set = ConstraintSet()
+        set.g(bindings.deliveryAddContainer)
+
+        for (shippingField in shippingFieldOrder.indices) {
+            set.e(AddressField.getFieldResourceId(shippingFieldOrder[shippingField].name), ConstraintSet.TOP)
+            // The first field hangs from the delivery label and every later one from the field
+            // before it, each with the input_margin_top gap.
+            if (shippingField == 0) {
+                set.connect(
+                    AddressField.getFieldResourceId(shippingFieldOrder[shippingField].name),
+                    ConstraintSet.TOP,
+                    AddressField.DeliveryLabelField.resourceId,
+                    ConstraintSet.BOTTOM,
+                    getFragmentDimension(this, R.dimen.input_margin_top).toInt()
+                )
+            } else {
+                set.connect(
+                    AddressField.getFieldResourceId(shippingFieldOrder[shippingField].name),
+                    ConstraintSet.TOP,
+                    AddressField.getFieldResourceId(shippingFieldOrder[shippingField - 1].name),
+                    ConstraintSet.BOTTOM,
+                    getFragmentDimension(this, R.dimen.input_margin_top).toInt()
+                )
+            }
+        }
+
+        set.e(bindings.primaryButton.id, ConstraintSet.TOP)
+
+        constraintDeliveryConfirmation(bindings, set, shippingFieldOrder)
+
+        constraintPrimaryButton(bindings, set, shippingFieldOrder)
+
+        set.c(bindings.deliveryAddContainer)
+    }
+
+    private fun collectFieldsAndRequired(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val fields : ArrayList<CatalogueCustomEditTextField> = arrayListOf()
+        val optionalFields : ArrayList<CatalogueCustomEditTextField> = arrayListOf()
+        val postRedemptionViewModel = requireRedemptionViewModel()
+
+        addFieldToList(fields, optionalFields, bindings.firstName, postRedemptionViewModel.isFirstNameVisible)
+
+        addFieldToList(fields, optionalFields, bindings.lastName, postRedemptionViewModel.isLastNameVisible)
+
+        bindStreetFields(bindings, postRedemptionViewModel, fields, optionalFields)
+
+        addFieldToList(fields, optionalFields, bindings.addressLine2, postRedemptionViewModel.isValidationEnabled)
+
+        addFieldToList(fields, optionalFields, bindings.zipCode, postRedemptionViewModel.isDeliveryInstructionEnabled)
+
+        // With names disabled the state field is hidden and joins neither list, so it never counts
+        // toward validity.
+        if (postRedemptionViewModel.isNameEnabled) {
+            addFieldToList(fields, optionalFields, bindings.state, postRedemptionViewModel.isStateRequired)
+        } else {
+            bindings.state.hide()
+        }
+
+        addFieldToList(fields, optionalFields, bindings.city, postRedemptionViewModel.isCityEnabled)
+
+        addFieldToList(fields, optionalFields, bindings.phoneNumber, postRedemptionViewModel.isCountryEnabled)
+
+        bindDeliveryInstructionRules(bindings, postRedemptionViewModel, fields, optionalFields)
+
+        // The confirmation box is hidden when opt-in is off, and validateAllFields then skips the
+        // tick check.
+        if (!postRedemptionViewModel.isOptInEnabled) {
+            bindings.deliveryConfirmContainer.hide()
+        }
+
+        // The finished lists replace the old ones in one step. Their order is the order
+        // validateAllFields walks and focusFirstEmptyField picks from.
+        requiredFields = fields
+        this.optionalFields = optionalFields
+    }
+
+    private fun bindStreetFields(
+        bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
+        viewModel: RedemptionViewModel,
+        fields: ArrayList<CatalogueCustomEditTextField>,
+        optionalFields: ArrayList<CatalogueCustomEditTextField>
+    ) {
+        // Postal code mode replaces the single first line with type, name and number, and the
+        // input not in use is hidden.
+        if (viewModel.isPostalCodeEnabled) {
+            addFieldToList(fields, optionalFields, bindings.streetType, viewModel.isStreetTypeRequired)
+            addFieldToList(fields, optionalFields, bindings.streetName, viewModel.isStreetNameRequired)
+            addFieldToList(fields, optionalFields, bindings.streetNumber, viewModel.isStreetNumberRequired)
+            bindings.addressLine1.hide()
+        } else {
+            addFieldToList(fields, optionalFields, bindings.addressLine1, viewModel.isAddressLine1Required)
+            bindings.streetAddress.hide()
+        }
+    }
+
+    private fun bindDeliveryInstructionRules(
+        bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
+        viewModel: RedemptionViewModel,
+        fields: ArrayList<CatalogueCustomEditTextField>,
+        optionalFields: ArrayList<CatalogueCustomEditTextField>
+    ) {
+        if (viewModel.isAddressLineTwoEnabled) {
+            addFieldToList(fields, optionalFields, bindings.deliveryInstruction, viewModel.isDeliveryInstructionRequired)
+        } else {
+            bindings.deliveryInstruction.hide()
+        }
+    }
+
+    private fun applyInputTypeToFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val keyboardType = requireRedemptionViewModel().zipCodeKeyboardType
+
+        // Any other keyboard type leaves the zip field's input type as inflated.
+        when (keyboardType) {
+            InputType.NUMBER.value -> {
+                bindings.zipCode.setInputType("number")
+                bindings.zipCode.applyInputType()
+            }
+            InputType.ALPHANUMERIC.value -> {
+                if (requireRedemptionViewModel().isZipCodeAutoCapitalized) {
+                    bindings.zipCode.setInputType("textCapCharacters")
+                } else {
+                    bindings.zipCode.setInputType("textPersonName")
+                }
+                bindings.zipCode.applyInputType()
+            }
+        }
+    }
+
+    private fun buildStreetAddress(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding): String {
+        return if (requireRedemptionViewModel().isPostalCodeEnabled) {
+            // Joins the three street parts with a bare comma and drops blank ones. "Avenue",
+            // "Oak", "12" gives "Avenue,Oak,12", and a blank type gives "Oak,12".
+            listOf(
+                bindings.streetType.text?.toString()?.trim(),
+                bindings.streetName.text?.toString()?.trim(),
+                bindings.streetNumber.text?.toString()?.trim()
+            )
+                .filter { !it.isNullOrBlank() }
+                .joinToString(",")
+        } else {
+            bindings.addressLine1.text.toString()
+        }
+    }
+
+    private fun focusFirstEmptyField() {
+        val emptyFields = requiredFields.filter { it.text.isEmpty() }
+
+        // Focus moves only when some, but not all, required fields are empty, so a blank form and
+        // a complete one are left alone.
+        if (emptyFields.isNotEmpty() && emptyFields.size < requiredFields.size) {
+            val filteredFields = emptyFields.toMutableList().apply {
+                // The state field is left out because it is filled from a picker, not typed.
+                remove(binding.state)
+            }
+            if (filteredFields.hasElements()) {
+                val firstEmpty = filteredFields.first()
+                if (firstEmpty.text.isEmpty()) {
+                    // Posted to the view's queue rather than run at once. The street type field,
+                    // also filled by a picker, is never focused.
+                    firstEmpty.post {
+                        if (firstEmpty != binding.streetType) {
+                            firstEmpty.focusEditText()
+                        }
                     }
-                    is CatalogueStateListDialogFragment -> {
-                        dialog = CatalogueStateListDialogFragment.newInstance(findNavController(), formBinding) as DialogFragment
+                }
+            }
+        }
+    }
+
+    private fun onDeliveryConfirmationClick(setDeliveryConfirmationClickListener: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        // Unticking returns to DEFAULT, which also clears an earlier error background.
+        deliveryConfirmationState = if (setDeliveryConfirmationClickListener.deliveryConfirmationCheckBox.isChecked) {
+            DeliveryConfirmationState.SELECTED
+        } else {
+            DeliveryConfirmationState.DEFAULT
+        }
+
+        updateConfirmationBackground(setDeliveryConfirmationClickListener, deliveryConfirmationState)
+    }
+
+    private fun updateConfirmationBackground(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, background: DeliveryConfirmationState) {
+
+        when (background) {
+            // A ticked box uses the same background as an unticked one; only ERROR differs.
+            DeliveryConfirmationState.DEFAULT, DeliveryConfirmationState.SELECTED -> {
+                bindings.deliveryConfirmContainer.setBackgroundResource(R.drawable.delivery_address_background_delivery_confirmation_default)
+            }
+            DeliveryConfirmationState.ERROR -> {
+                bindings.deliveryConfirmContainer.setBackgroundResource(R.drawable.delivery_address_background_delivery_confirmation_error)
+            }
+        }
+
+    }
+
+    private fun bindPrimaryButton(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        bindings.primaryButton.setOnClickListener { onPrimaryButtonClick(bindings) }
+    }
+
+    private fun bindDeliveryConfirmation(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        bindings.deliveryConfirmationCheckBox.setOnClickListener { onDeliveryConfirmationClick(bindings) }
+    }
+
+    private fun bindDeliveryInstructionValidation(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val viewModel = requireRedemptionViewModel()
+        // Validation is bound only when the instruction field is shown, matching
+        // bindDeliveryInstructionRules.
+        if (viewModel.isAddressLineTwoEnabled) {
+            val deliveryInstructionField = bindings.deliveryInstruction
+
+            deliveryInstructionField.setValidationResultObservable(
+                deliveryInstructionField.textChangedObservable.F { text: CharSequence ->
+                    updateFieldFilled(bindings.deliveryInstruction, viewModel.isDeliveryInstructionRequired, text)
+                    val validationResult = if (bindings.deliveryInstruction.visibility != View.VISIBLE) {
+                        ValidationResult.createValid()
+                    } else {
+                        viewModel.validateDeliveryInstruction(text.toString())
                     }
+                    updateFieldStatus(bindings.deliveryInstruction, viewModel.isDeliveryInstructionRequired, validationResult)
+                    updateFormValidity(bindings, validationResult, bindings.deliveryInstruction)
+                    validationResult
+                }.r()
+            )
+
+            addDisposable(bindings.deliveryInstruction.validity.L({ }, { }))
+        }
+    }
+
+    private fun bindPhoneField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val phoneNumberField = bindings.phoneNumber
+
+        phoneNumberField.setValidationResultObservable(
+            phoneNumberField.textChangedObservable.F { text: CharSequence ->
+                val viewModel = requireRedemptionViewModel()
+                updateFieldFilled(bindings.phoneNumber, viewModel.isCountryEnabled, text)
+                val validationResult = if (bindings.phoneNumber.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    viewModel.validatePhoneNumber(text.toString())
                 }
-            }
-            if (!dialog!!.isAdded) {
-                val transaction = manager.beginTransaction()
-                // The tag is taken from the passed fragment.
-                transaction.add(parentId ?: R.id.contentLayout, dialog!!, fragment.tag)
-                // Because the transaction is on the back stack, the back button removes the
-                // dialog.
-                transaction.addToBackStack(null)
-                transaction.commit()
-            }
-        }
+                updateFieldStatus(bindings.phoneNumber, viewModel.isCountryEnabled, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.phoneNumber)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.phoneNumber.validity.L({ }, { }))
     }
 
-    private fun bind() {
-        // The first name is set before any text listener is attached, so this prefill does not run
-        // the first-name validator.
-        Sessions.get().firstName()?.let { firstName -> formBinding.firstName.setText(firstName) }
+    private fun bindCityField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val cityField = bindings.city
 
-        formBinding.apply {
-            // Every field gets a validator on its text changes. The valid and error handlers only
-            // log and never change the UI.
-            firstName.addTextChangedListener(validator<CharSequence>(ValidationBindings.FIRST_NAME) { validateFirstName() }
-                .validIf(ValidationBindings.VALID_IF_NOT_EMPTY)
-                .into(
-                    ValidHandler<CharSequence>(firstName),
-                    ErrorHandler(firstName)
-                ))
-            lastName.addTextChangedListener(validator<CharSequence>(ValidationBindings.LAST_NAME) { validateLastName() }
-                .validIf(ValidationBindings.VALID_IF_NOT_EMPTY)
-                .into(
-                    ValidHandler<CharSequence>(lastName),
-                    ErrorHandler(lastName)
-                ))
-            // The field validators below read the binding, the view model and this fragment. Each
-            // one ties the mandatory note and field status to its own view-model flag.
-            addressLine1.addTextChangedListener(validator<CharSequence>(ValidationBindings.ADDRESS_LINE_1, AddressLine1Validator(this, this@RedemptionDeliveryAddressFragment)::validate)
-                .into(
-                    AddressLine1ValidHandler,
-                    AddressLine1ErrorHandler
-                ))
-            addressLine2.addTextChangedListener(validator<CharSequence>(ValidationBindings.ADDRESS_LINE_2, AddressLine2Validator(this, this@RedemptionDeliveryAddressFragment)::validate)
-                .into(
-                    AddressLine2ValidHandler,
-                    AddressLine2ErrorHandler
-                ))
-            streetNumber.addTextChangedListener(validator<CharSequence>(ValidationBindings.STREET_NUMBER, StreetNumberValidator(this, redemptionViewModel, this@RedemptionDeliveryAddressFragment)::validate)
-                .into(
-                    StreetNumberValidHandler,
-                    StreetNumberErrorHandler
-                ))
-            streetName.addTextChangedListener(validator<CharSequence>(ValidationBindings.STREET_NAME, StreetNameValidator(this, redemptionViewModel, this@RedemptionDeliveryAddressFragment)::validate)
-                .into(
-                    StreetNameValidHandler,
-                    StreetNameErrorHandler
-                ))
-            city.addTextChangedListener(validator<CharSequence>(ValidationBindings.CITY) { validateCity(it) }
-                .into(
-                    CityValidHandler,
-                    CityErrorHandler
-                ))
-            zip.addTextChangedListener(validator<CharSequence>(ValidationBindings.ZIP) { validateZip(it) }
-                .into(
-                    ZipCodeValidHandler,
-                    ZipCodeErrorHandler
-                ))
-            phone.addTextChangedListener(validator<CharSequence>(ValidationBindings.PHONE) { validatePhone(it) }
-                .into(
-                    PhoneNumberValidHandler,
-                    PhoneNumberErrorHandler
-                ))
-            deliveryInstruction.addTextChangedListener(validator<CharSequence>(ValidationBindings.DELIVERY_INSTRUCTION,
-                    DeliveryInstructionValidator(this, redemptionViewModel, this@RedemptionDeliveryAddressFragment)::validate
-                ).into(
-                    DeliveryInstructionValidHandler,
-                    DeliveryInstructionErrorHandler
-                ))
-            streetType.addTextChangedListener(validator<CharSequence>(ValidationBindings.STREET_TYPE) {
-                    validateStreetType(it)
-                }.into(
-                    StreetTypeValidHandler,
-                    StreetTypeErrorHandler
-                ))
-            state.addTextChangedListener(validator<CharSequence>(ValidationBindings.STATE) { validateState(it) }
-                .into(
-                    StateValidHandler,
-                    StateErrorHandler
-                ))        }
-    }
-
-    private fun applyFirstName(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress,
-        profile: Profile
-    ) {
-        with(binding) {
-            // A first name saved in the address takes precedence, and the profile's value is used
-            // only when the saved one is empty.
-            if (address.firstName.isEmpty())
-                firstName.setText(profile.firstName)
-            else firstName.setText(address.firstName)
-        }
-    }
-
-    private fun applyLastName(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress,
-        profile: Profile
-    ) {
-        with(binding) {
-            if (address.firstName.isEmpty())
-                lastName.setText(profile.lastName)
-            else lastName.setText(address.lastName)
-        }
-    }
-
-    private fun applyAddressFields(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress
-    ) {
-        with(binding) {
-            // setText fires each field's text listener, so prefilling also runs that field's
-            // validator.
-            streetNumber.setText(address.streetNumber)
-            streetName.setText(address.streetName)
-            streetType.setText(address.streetType)
-        }
-    }
-
-    /**
-     * Each request moves focus, so the last request that succeeds keeps it.
-     */
-    private fun refreshFocus() {
-        with(formBinding) {
-            streetNumber.requestFocus()
-            streetName.requestFocus()
-            streetType.requestFocus()
-        }
-    }
-
-    private fun applyAddressLines(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress
-    ) {
-        with(binding) {
-            addressLine1.setText(address.addressLine1)
-            addressLine2.setText(address.addressLine2)
-        }
-    }
-
-    private fun applyZip(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress
-    ) {
-        binding.zip.setText(address.zip)
-
-    }
-
-    private fun applyStateFromAddress(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress
-    ) {
-        with(binding) {
-            if (address.state?.isNotEmpty() == true) {
-                // The address stores the state key, which is turned into a display name. An empty
-                // or null state leaves the field untouched.
-                parsState(address.state!!)?.let { stateName -> state.setText(stateName) }
-            }
-        }
-    }
-
-    private fun applyCityFromAddress(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress
-    ) {
-        binding.city.setText(address.city)
-    }
-
-    private fun applyPhone(
-        binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding,
-        address: ShippingAddress
-    ) {
-        binding.phone.setText(address.phone)
-    }
-
-    private fun validateFirstName() = redemptionViewModel.validateFirstName(formBinding.firstName.text.toString())
-
-    private fun validateLastName() = redemptionViewModel.validateLastName(formBinding.lastName.text.toString())
-
-    private fun validateStreetType(it: CharSequence) = validateEmpty(formBinding.streetType, it, false)
-
-    /**
-     * The mandatory note and filled state follow isStateEnabled.
-     */
-    private fun validateCity(it: CharSequence): ValidationResult {
-        formBinding.city.run {
-            hideNoteIfMandatory = redemptionViewModel.isStateEnabled
-            updateFieldFilledState(this, redemptionViewModel.isStateEnabled,it)
-        }
-        // A hidden field always yields a valid result, so it never blocks the form. The field
-        // status is refreshed with whichever result is returned.
-        return (if(formBinding.city.visibility == View.VISIBLE) {
-            redemptionViewModel.validateCity(it.toString())
-        } else ValidationResult.createValid()!!).also { formBinding.city.run {
-            updateFieldStatus(this, redemptionViewModel.isStateEnabled, it)
-            updateFieldStatusWithValidity(formBinding, it, this)
-        } }
-    }
-
-    private fun validateState(it: CharSequence): ValidationResult {
-        formBinding.state.run {
-            if(contentfulObject!=null){
-                // When contentfulObject is set, the mandatory note follows isZipEnabled for that
-                // object. Otherwise it follows isStateEnabled.
-                hideNoteIfMandatory = redemptionViewModel.isZipEnabled(contentfulObject)
-                updateFieldFilledState(this, redemptionViewModel.isZipEnabled(contentfulObject),it)
-            }
-            else{
-                hideNoteIfMandatory = redemptionViewModel.isStateEnabled
-                updateFieldFilledState(this,redemptionViewModel.isStateEnabled,it)
-            }
-        }
-
-        // A hidden state field counts as valid. The status refresh uses the same flag as the
-        // filled-state update above.
-        return (if(formBinding.state.visibility == View.VISIBLE) {
-            redemptionViewModel.validateState(it.toString())
-        } else ValidationResult.createValid()!!).also {  formBinding.state.run {
-            if(contentfulObject!=null){
-                updateFieldStatus(this, redemptionViewModel.isZipEnabled(contentfulObject), it)
-                updateFieldStatusWithValidity(formBinding, it, this)
-            }
-            else {
-                updateFieldStatus(this, redemptionViewModel.isStateEnabled, it)
-                updateFieldStatusWithValidity(formBinding, it, this)
-            }
-        } }
-    }
-
-    private fun validateZip(it: CharSequence): ValidationResult {
-        formBinding.zip.run {
-            // The mandatory note and filled state follow isStateEnabled.
-            hideNoteIfMandatory = redemptionViewModel.isStateEnabled
-            updateFieldFilledState(this, redemptionViewModel.isStateEnabled,it)
-        }
-        return (if(formBinding.zip.visibility == View.VISIBLE) {
-            redemptionViewModel.validateZip(it.toString())
-        } else ValidationResult.createValid()!!).also { formBinding.zip.run {
-            updateFieldStatus(this, redemptionViewModel.isStateEnabled, it)
-            updateFieldStatusWithValidity(formBinding, it, this)
-        } }
-    }
-
-    private fun validatePhone(it: CharSequence): ValidationResult {
-        formBinding.phone.run {
-            // The mandatory note and filled state follow isDeliveryInstructionEnabled.
-            hideNoteIfMandatory = redemptionViewModel.isDeliveryInstructionEnabled
-            updateFieldFilledState(this, redemptionViewModel.isDeliveryInstructionEnabled,it)
-        }
-        return (if(formBinding.phone.visibility == View.VISIBLE) {
-            redemptionViewModel.validatePhoneNumber(it.toString())
-        } else ValidationResult.createValid()!!).also { formBinding.phone.run {
-            updateFieldStatus(this, redemptionViewModel.isDeliveryInstructionEnabled, it)
-            updateFieldStatusWithValidity(formBinding, it, this)
-        } }
-    }
-
-    // Looks up the display name for a state key in the bundled states JSON.
-    private fun parsState(state : String?): String? {
-        var statesArray = Pair<String, String>("", "")
-        val jsonString2 = context?.resources?.openRawResource(R.raw.states)
-        val size: Int? = jsonString2?.available();
-        val buffer = size?.let { ByteArray(it) }
-        buffer?.let { jsonString2?.read(it) };
-        val json_String = buffer?.let { String(it) };
-
-        try {
-            val jsonObject = JSONObject(json_String)
-            // The expected shape is {"states": {key: {"code": ..., "name": ...}}}, and every entry
-            // must be an object or getJSONObject throws.
-            val jsonObjectMiddle = jsonObject.getJSONObject("states")
-            val itr = jsonObjectMiddle.keys()
-            while (itr.hasNext()) {
-
-                val key2 = itr.next() as String
-
-                val innerObject: JSONObject =
-                    jsonObjectMiddle.getJSONObject(key2)
-
-                // Keys in one JSON object are distinct, so at most one entry matches even though
-                // every key is visited.
-                if (key2 == state) {
-                    statesArray =
-                        Pair(innerObject.get("code").toString(), innerObject.get("name").toString())
+        cityField.setValidationResultObservable(
+            cityField.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.city, requireRedemptionViewModel().isCityEnabled, text)
+                val validationResult = if (bindings.city.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    requireRedemptionViewModel().validateCity(text.toString())
                 }
-            }
-            return statesArray.second
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        return null;
-    }
-    /**
-     * The handlers below only write to the log under the "AppLog" tag, one for each field and
-     * outcome.
-     */
-    internal object StreetNumberErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "streetNumber error")
-        }
+                updateFieldStatus(bindings.city, requireRedemptionViewModel().isCityEnabled, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.city)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.city.validity.L({ }, { }))
     }
 
-    private object StreetNumberValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "streetNumber is valid")
-        }
-    }
+    private fun bindZipField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val zipCodeField = bindings.zipCode
 
-    internal object DeliveryInstructionErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "delivery Instruction error")
-        }
-    }
-
-    private object DeliveryInstructionValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "delivery Instruction is valid")
-        }
-    }
-
-    private object StreetTypeValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "streetType is valid")
-        }
-    }
-
-    private object StreetNameValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "streetName is valid")
-        }
-    }
-
-    private object StateValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "state is valid")
-        }
-    }
-
-    
-    private object AddressLine1ErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "addressLine1 error")
-        }
-    }
-
-    private object CityErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "city error")
-        }
-    }
-
-    private object AddressLine1ValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "addressLine1 is valid")
-        }
-    }
-
-    private object StreetTypeErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "streetType error")
-        }
-    }
-
-    /**
-     * Prefills the form from the address stored in the shared view model. p1 must be non-null
-     * whenever the view model holds a shipping address, because p1!! throws otherwise.
-     */
-    private class ProfileLoadedHandler(private val viewModel: RedemptionViewModel, private val fragment: RedemptionDeliveryAddressFragment, private val binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding): (Profile?) -> Unit {
-        override fun invoke(p1: Profile?) {
-            viewModel.shippingAddress?.let { address->
-                fragment.applyFirstName(binding, address, p1!!)
-                fragment.applyLastName(binding, address, p1)
-                fragment.applyAddressFields(binding, address)
-                fragment.applyAddressLines(binding, address)
-                fragment.applyZip(binding, address)
-                fragment.applyStateFromAddress(binding, address)
-                fragment.applyCityFromAddress(binding, address)
-                fragment.applyPhone(binding, address)
-            }
-
-            // Runs even when no shipping address is stored, so focus is reset on every profile
-            // emission.
-            fragment.refreshFocus()
-        }
-    }
-
-    private object ZipCodeValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "zipCode is valid")
-        }
-    }
-
-    private object ZipCodeErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "zipCode error")
-        }
-    }
-
-    /**
-     * The mandatory note and status follow isPhoneValidationEnabled. A hidden street name is
-     * treated as valid.
-     */
-    private class StreetNameValidator(private val binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, private val viewModel: RedemptionViewModel, private val fragment: RedemptionDeliveryAddressFragment) {
-        fun validate(it: CharSequence): ValidationResult {
-            binding.streetName.run {
-                hideNoteIfMandatory =
-                    viewModel.isPhoneValidationEnabled
-                fragment.updateFieldFilledState(
-                    this, viewModel.isPhoneValidationEnabled,
-                    it
-                )
-            }
-            return (if (binding.streetName.isVisible) {
-                viewModel.validateStreetName(
-                    it.toString()
-                )
-            } else ValidationResult.createValid()!!).also {
-                binding.streetName.run {
-                    fragment.updateFieldStatus(
-                        this,
-                        viewModel.isPhoneValidationEnabled, it
-                    )
-                    fragment.updateFieldStatusWithValidity(binding, it, this)
+        zipCodeField.setValidationResultObservable(
+            zipCodeField.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.zipCode, requireRedemptionViewModel().isDeliveryInstructionEnabled, text)
+                // The formatted value is written back only when it differs from what was typed,
+                // and it is the value that gets validated.
+                val formattedZipCode = requireRedemptionViewModel().formatZipCode(text.toString())
+                if (isValueChanged(formattedZipCode, text.toString())) {
+                    bindings.zipCode.setText(formattedZipCode)
                 }
-            }
+                val validationResult = if (bindings.zipCode.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    requireRedemptionViewModel().validateZipCode(formattedZipCode)
+                }
+                updateFieldStatus(bindings.zipCode, requireRedemptionViewModel().isDeliveryInstructionEnabled, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.zipCode)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.zipCode.validity.L({ }, { }))
+    }
+
+    private fun bindStateField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        // The state picker is wired only when the state field is shown.
+        if (requireRedemptionViewModel().isNameEnabled) {
+            RxView.a(bindings.state)
+                .R(500L, TimeUnit.MILLISECONDS)
+                .H(AndroidSchedulers.mainThread())
+                .K { showStateList() }
         }
     }
 
-    /**
-     * The mandatory note and status follow isValidationEnabled. A hidden second address line is
-     * treated as valid.
-     */
-    private class AddressLine2Validator(private val binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, private val fragment: RedemptionDeliveryAddressFragment) {
-        fun validate(it: CharSequence): ValidationResult {
-            binding.addressLine2.run {
-                hideNoteIfMandatory =
-                    fragment.redemptionViewModel.isValidationEnabled
-                fragment.updateFieldFilledState(
-                    this, fragment.redemptionViewModel.isValidationEnabled,
-                    it
-                )
-            }
-            return (if (binding.addressLine2.isVisible) {
-                fragment.redemptionViewModel.validateAddressLineTwo(it.toString())
-            } else ValidationResult.createValid()!!).also {
-                binding.addressLine2.run {
-                    fragment.updateFieldStatus(
-                        this,
-                        fragment.redemptionViewModel.isValidationEnabled, it
-                    )
-                    fragment.updateFieldStatusWithValidity(binding, it, this)
-                }
-            }
+    private fun bindStreetTypeClick(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        // The street type picker is wired only in postal code mode, where that field is shown.
+        if (requireRedemptionViewModel().isPostalCodeEnabled) {
+            RxView.a(bindings.streetType)
+                .R(500L, TimeUnit.MILLISECONDS)
+                .H(AndroidSchedulers.mainThread())
+                .K { showStreetTypePicker() }
         }
     }
 
-    /**
-     * Shows the chosen state's name in the field and keeps its code in stateCodeValue for
-     * onNextClicked. onPause2 runs on the dialog before the fragment is dismissed.
-     */
-    private class StateSelectedHandler(private val dialog: CatalogueStateListDialogFragment, private val fragment: RedemptionDeliveryAddressFragment): (State) -> Unit {
-        override fun invoke(selectedState: State) {
-            dialog.onPause2()
-            fragment.formBinding.state.setText(selectedState.name)
-            fragment.stateCodeValue = selectedState.code
-            fragment.dismissFragment()
-        }
-    }
-    private object AddressLine2ValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "addressLine2 is valid")
-        }
-    }
-    /**
-     * The mandatory note and status follow isEmailEnabled. A hidden street number is treated as
-     * valid.
-     */
-    private class StreetNumberValidator(private val binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, private val viewModel: RedemptionViewModel, private val fragment: RedemptionDeliveryAddressFragment) {
-        fun validate(it: CharSequence): ValidationResult {
-            binding.streetNumber.run {
-                hideNoteIfMandatory =
-                    viewModel.isEmailEnabled
-                fragment.updateFieldFilledState(
-                    this, viewModel.isEmailEnabled,
-                    it
-                )
-            }
-            return (if (binding.streetNumber.isVisible) {
-                viewModel.validateStreetNumber(
-                    it.toString()
-                )
-            } else ValidationResult.createValid()!!).also {
-                binding.streetNumber.run {
-                    fragment.updateFieldStatus(
-                        this,
-                        viewModel.isEmailEnabled, it
-                    )
-                    fragment.updateFieldStatusWithValidity(binding, it, this)
+    private fun bindStateValidation(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val stateField = bindings.state
+
+        stateField.setValidationResultObservable(
+            stateField.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.state, requireRedemptionViewModel().isStateRequired, text)
+                val validationResult = if (bindings.state.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    requireRedemptionViewModel().validateState(text.toString())
                 }
-            }
-        }
+                updateFieldStatus(bindings.state, requireRedemptionViewModel().isStateRequired, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.state)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.state.validity.L({ }, { }))
     }
-    private object PhoneNumberValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "delivery phone number is valid")
-        }
+
+    private fun bindLastNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val lastNameField = bindings.lastName
+
+        lastNameField.setValidationResultObservable(
+            lastNameField.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.lastName, requireRedemptionViewModel().isLastNameVisible, text)
+                val validationResult = if (bindings.lastName.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    requireRedemptionViewModel().validateLastName(text.toString())
+                }
+                updateFieldStatus(bindings.lastName, requireRedemptionViewModel().isLastNameVisible, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.lastName)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.lastName.validity.L({ }, { }))
     }
-    private object PhoneNumberErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "delivery phone number error")
+
+    private fun bindFirstNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val firstNameField = bindings.firstName
+
+        firstNameField.setValidationResultObservable(
+            firstNameField.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.firstName, requireRedemptionViewModel().isFirstNameVisible, text)
+                val validationResult = if (bindings.firstName.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    requireRedemptionViewModel().validateFirstName(text.toString())
+                }
+                updateFieldStatus(bindings.firstName, requireRedemptionViewModel().isFirstNameVisible, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.firstName)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.firstName.validity.L({ }, { }))
+    }
+
+    private fun bindStreetTypeField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
+        val viewModel = requireRedemptionViewModel()
+        val field = bindings.streetType
+
+        field.setValidationResultObservable(
+            field.textChangedObservable.F { text: CharSequence ->
+                updateFieldFilled(bindings.streetType, viewModel.isStreetTypeRequired, text)
+                val validationResult = if (bindings.streetType.visibility != View.VISIBLE) {
+                    ValidationResult.createValid()
+                } else {
+                    viewModel.validateStreetType(text.toString())
+                }
+                updateFieldStatus(bindings.streetType, viewModel.isStreetTypeRequired, validationResult)
+                updateFormValidity(bindings, validationResult, bindings.streetType)
+                validationResult
+            }.r()
+        )
+
+        addDisposable(bindings.streetType.validity.L({ }, { }))
+    }
+
+    private fun showStreetTypePicker() {
+        StreetTypeSelectorDialog
+            .instance()
+            .a1(childFragmentManager, "StreetTypeBottomSheet")
+
+        // Assigned after the dialog is shown. Because it lives in the companion, it outlasts this
+        // fragment and writes into whichever fragment opened the picker last.
+        streetTypeSelectedHandler = { type ->
+            binding.streetType.setText(type.streetType)
         }
     }
 
-    private object StateErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "state error")
-        }
-    }
-    
-    /**
-     * The mandatory note and status follow isCouponInfoEnabled. A hidden first address line is
-     * treated as valid.
-     */
-    private class AddressLine1Validator(private val binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, private val fragment: RedemptionDeliveryAddressFragment) {
-        fun validate(it: CharSequence): ValidationResult {
-            binding.addressLine1.run {
-                hideNoteIfMandatory =
-                    fragment.redemptionViewModel.isCouponInfoEnabled
-                fragment.updateFieldFilledState(
-                    this, fragment.redemptionViewModel.isCouponInfoEnabled,
-                    it
-                )
-            }
-            return (if (binding.addressLine1.isVisible) {
-                fragment.redemptionViewModel.validateAddressLineOne(
-                    it.toString()
-                )
-            } else ValidationResult.createValid()!!).also {
-                binding.addressLine1.run {
-                    fragment.updateFieldStatus(
-                        this,
-                        fragment.redemptionViewModel.isCouponInfoEnabled, it
-                    )
-                    fragment.updateFieldStatusWithValidity(binding, it, this)
-                }
-            }
-        }
-    }
-    /**
-     * The mandatory note and status follow isCityEnabled. A hidden delivery instruction is treated
-     * as valid.
-     */
-    private class DeliveryInstructionValidator(private val binding: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, private val viewModel: RedemptionViewModel, private val fragment: RedemptionDeliveryAddressFragment) {
-        fun validate(text: CharSequence): ValidationResult {
-            binding.deliveryInstruction.run {
-                hideNoteIfMandatory =
-                    viewModel.isCityEnabled
-                fragment.updateFieldFilledState(
-                    this, viewModel.isCityEnabled,
-                    text
-                )
-            }
-            return (if (binding.deliveryInstruction.isVisible) {
-                viewModel.validateDeliveryInstruction(
-                    text.toString()
-                )
-            } else ValidationResult.createValid()!!).also {
-                binding.deliveryInstruction.run {
-                    fragment.updateFieldStatus(
-                        this,
-                        viewModel.isCityEnabled, it
-                    )
-                    fragment.updateFieldStatusWithValidity(binding, it, this)
-                }
-            }
+    private fun applyAddressLine2Fields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+
+        val fields = address.addressLineTwo
+            ?.split(",")
+            ?.map { it.trim() }
+            ?: emptyList()
+
+        // Only a value holding at least one comma is split back into line two and instruction. A
+        // single part such as "Flat 4" fills neither field, and parts after the second are
+        // ignored.
+        if (fields.size > 1) {
+            val addressLine2 = fields.getOrNull(0) ?: ""
+            val deliveryInstruction = fields.getOrNull(1) ?: ""
+
+            bindings.addressLine2.setText(viewModel.formatValue(addressLine2, viewModel.address2MaxLength))
+            bindings.deliveryInstruction.setText(viewModel.formatValue(deliveryInstruction, viewModel.deliveryInstructionMaxLength))
         }
     }
 
-    private object CityValidHandler: (Boolean?) -> Unit {
-        override fun invoke(p1: Boolean?) {
-            Logger.info("AppLog", "city is valid")
+    private fun applyAddressLine2(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        val viewModel = requireRedemptionViewModel()
+        bindings.addressLine2.setText(viewModel.formatValue(address.addressLineTwo.toString(), viewModel.address2MaxLength))
+    }
+
+    private fun applyAddressLine2OrInstruction(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        if (requireRedemptionViewModel().isAddressLineTwoEnabled) {
+            applyAddressLine2Fields(bindings, address)
+        } else {
+            applyAddressLine2(bindings, address)
         }
     }
-    private object StreetNameErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "streetName error")
+
+    private fun applyAddress(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
+        // Postal code mode reads the first line as street parts; otherwise the line fills the
+        // single field as it is.
+        if (requireRedemptionViewModel().isPostalCodeEnabled) {
+            applyPostalCodeFields(bindings, address)
+        } else {
+            addressLine1FromShipping(bindings, address)
         }
     }
-    private object StreetTypeSelectedHandler: (StreetType) -> Unit {
-        override fun invoke(p1: StreetType) {
-        }
-    }
-    private object AddressLine2ErrorHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            Logger.errorException("AppLog", p1, "addressLine2 error")
+
+    companion object {
+
+        // Invoked by the street type picker with the selected type
+        var streetTypeSelectedHandler: (StreetType) -> Unit = {}
+            /**
+             * Only this class can replace the listener; other code can only call it.
+             */
+            private set
+
+        fun newInstance(): RedemptionDeliveryAddressFragment {
+            return RedemptionDeliveryAddressFragment()
         }
     }
 }

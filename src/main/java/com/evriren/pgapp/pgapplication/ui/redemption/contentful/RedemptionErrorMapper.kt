@@ -16,11 +16,11 @@ class RedemptionErrorMapper @Inject constructor(private val catalogueConfigurati
         if (catalogueConfigurationProvider.containsMicsError(errorCode)) {
             // Title, body and button hold string keys, not display text.
             return CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_mics_error_title",
-                bodyMessage = "catalogue_redemption_mics_error_description",
-                retryButton = "catalogue_redemption_mics_error_cta",
-                dialogType = "MICS_ERRORSDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_mics_error_title",
+                descriptionKey = "catalogue_redemption_mics_error_description",
+                primaryButtonKey = "catalogue_redemption_mics_error_cta",
+                tag = "MICS_ERRORSDialog"
             )
         }
 
@@ -29,75 +29,75 @@ class RedemptionErrorMapper @Inject constructor(private val catalogueConfigurati
         // same period share title and button keys and differ only in the body key.
         return when (errorCode) {
             "reward_redemption_limit_reached" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_limit_reached_title",
-                bodyMessage = "catalogue_redemption_error_limit_reached_description",
-                retryButton = "catalogue_redemption_error_limit_reached_cta",
-                dialogType = "reward_redemption_limit_reachedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_limit_reached_title",
+                descriptionKey = "catalogue_redemption_error_limit_reached_description",
+                primaryButtonKey = "catalogue_redemption_error_limit_reached_cta",
+                tag = "reward_redemption_limit_reachedDialog"
             )
             "cashout_feature_disabled" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_reward_cash_out_braze_error_title",
-                bodyMessage = "catalogue_reward_cash_out_braze_error_description",
-                retryButton = "catalogue_reward_cash_out_braze_error_cta",
-                dialogType = "cashout_feature_disabledDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_reward_cash_out_braze_error_title",
+                descriptionKey = "catalogue_reward_cash_out_braze_error_description",
+                primaryButtonKey = "catalogue_reward_cash_out_braze_error_cta",
+                tag = "cashout_feature_disabledDialog"
             )
             "daily_cashout_redemption_limit_reached" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_daily_scan_limit_title",
-                bodyMessage = "cashout_catalogue_redemption_error_daily_limit_description",
-                retryButton = "catalogue_redemption_error_daily_scan_limit_cta",
-                dialogType = "daily_cashout_redemption_limit_reachedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_daily_scan_limit_title",
+                descriptionKey = "cashout_catalogue_redemption_error_daily_limit_description",
+                primaryButtonKey = "catalogue_redemption_error_daily_scan_limit_cta",
+                tag = "daily_cashout_redemption_limit_reachedDialog"
             )
             "weekly_cashout_redemption_limit_reached" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_weekly_scan_limit_title",
-                bodyMessage = "cashout_catalogue_redemption_error_weekly_limit_description",
-                retryButton = "catalogue_redemption_error_weekly_scan_limit_cta",
-                dialogType = "weekly_cashout_redemption_limit_reachedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_weekly_scan_limit_title",
+                descriptionKey = "cashout_catalogue_redemption_error_weekly_limit_description",
+                primaryButtonKey = "catalogue_redemption_error_weekly_scan_limit_cta",
+                tag = "weekly_cashout_redemption_limit_reachedDialog"
             )
 
             "monthly_cashout_redemption_limit_reached" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_monthly_scan_limit_title",
-                bodyMessage = "cashout_catalogue_redemption_error_monthly_limit_description",
-                retryButton = "catalogue_redemption_error_monthly_scan_limit_cta",
-                dialogType = "monthly_cashout_redemption_limit_reachedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_monthly_scan_limit_title",
+                descriptionKey = "cashout_catalogue_redemption_error_monthly_limit_description",
+                primaryButtonKey = "catalogue_redemption_error_monthly_scan_limit_cta",
+                tag = "monthly_cashout_redemption_limit_reachedDialog"
             )
             "daily_redemption_limit_reached" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_daily_scan_limit_title",
-                bodyMessage = "catalogue_redemption_error_daily_scan_limit_description",
-                retryButton = "catalogue_redemption_error_daily_scan_limit_cta",
-                dialogType = "daily_redemption_limit_reachedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_daily_scan_limit_title",
+                descriptionKey = "catalogue_redemption_error_daily_scan_limit_description",
+                primaryButtonKey = "catalogue_redemption_error_daily_scan_limit_cta",
+                tag = "daily_redemption_limit_reachedDialog"
             )
             "weekly_redemption_limit_reached" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_weekly_scan_limit_title",
-                bodyMessage = "catalogue_redemption_error_weekly_scan_limit_description",
-                retryButton = "catalogue_redemption_error_weekly_scan_limit_cta",
-                dialogType = "weekly_redemption_limit_reachedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_weekly_scan_limit_title",
+                descriptionKey = "catalogue_redemption_error_weekly_scan_limit_description",
+                primaryButtonKey = "catalogue_redemption_error_weekly_scan_limit_cta",
+                tag = "weekly_redemption_limit_reachedDialog"
             )
             "monthly_redemption_limit_reached" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_monthly_scan_limit_title",
-                bodyMessage = "catalogue_redemption_error_monthly_scan_limit_description",
-                retryButton = "catalogue_redemption_error_monthly_scan_limit_cta",
-                dialogType = "monthly_redemption_limit_reachedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_monthly_scan_limit_title",
+                descriptionKey = "catalogue_redemption_error_monthly_scan_limit_description",
+                primaryButtonKey = "catalogue_redemption_error_monthly_scan_limit_cta",
+                tag = "monthly_redemption_limit_reachedDialog"
             )
             "promo_already_redeemed" -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_promotion_already_redeemed_title",
-                bodyMessage = "catalogue_redemption_error_promotion_already_redeemed_description",
-                retryButton = "catalogue_redemption_error_promotion_already_redeemed_cta",
-                dialogType = "promo_already_redeemedDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_promotion_already_redeemed_title",
+                descriptionKey = "catalogue_redemption_error_promotion_already_redeemed_description",
+                primaryButtonKey = "catalogue_redemption_error_promotion_already_redeemed_cta",
+                tag = "promo_already_redeemedDialog"
             )
             else -> CustomErrorDialogDTO(
-                dialogLogo = R.drawable.ic_exclamation,
-                dialogTitle = "catalogue_redemption_error_technical_issue_title",
-                bodyMessage = "catalogue_redemption_error_technical_issue_description",
-                retryButton = "catalogue_redemption_error_technical_issue_cta",
-                dialogType = "GenericCatalogueDialog"
+                iconResource = R.drawable.ic_exclamation,
+                titleKey = "catalogue_redemption_error_technical_issue_title",
+                descriptionKey = "catalogue_redemption_error_technical_issue_description",
+                primaryButtonKey = "catalogue_redemption_error_technical_issue_cta",
+                tag = "GenericCatalogueDialog"
             )
         }
     }

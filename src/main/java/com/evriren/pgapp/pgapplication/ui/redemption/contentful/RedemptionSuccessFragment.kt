@@ -137,7 +137,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
     private fun RedemptionSuccessContentfulFragmentBinding.bindRewardContent() {
         val order = redemptionViewModel.redeemAnalytics
         order?.let { redeemData ->
-            if (redeemData.hideUnlockedRewardsBanner) redemptionViewModel.setHideUnlockedRewardsBanner(true)
+            if (redeemData.hideUnlockedRewardsBanner) redemptionViewModel.hideUnlockedRewardsBanner = true
             val viewData = redemptionViewModel.getSuccessContent(redeemData)
 
             contentfulSuccessTitleText.text = viewData.title
@@ -169,7 +169,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
      * Blank retailer text passes null, so the spinner has no text view to work with.
      */
     private fun RedemptionSuccessContentfulFragmentBinding.getRetailerSpinnerTarget(retailerText: String): TextView? {
-        return if (isNonEmpty(retailerText)) {
+        return if (retailerText.isNonEmpty()) {
             redemptionSuccessCheckoutItem.deliveredByRetailerText
         } else {
             null

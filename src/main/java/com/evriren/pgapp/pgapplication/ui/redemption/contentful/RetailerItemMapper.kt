@@ -18,16 +18,16 @@ class RetailerItemMapper @Inject constructor() {
         reward.retailers?.forEach { retailer ->
             // Add the parent retailer if it has retailers list
             if (retailer.retailersList.isNotEmpty()) {
-                items.add(RetailerListItem.fromRetailer(retailer))
+                items.add(RetailerListItem.delimiter(retailer))
             }
 
             // Add all child retailers
             retailer.retailersList.forEach { item ->
                 items.add(
-                    RetailerListItem.fromRetailersItem(
-                        parentType = retailer.type.coalesceNullable(),
-                        parentDisplayType = retailer.displayType.coalesceNullable(),
-                        retailer = item
+                    RetailerListItem.fromRetailers(
+                        retailer.type.coalesceNullable(),
+                        retailer.displayType.coalesceNullable(),
+                        item
                     )
                 )
             }
@@ -41,8 +41,8 @@ class RetailerItemMapper @Inject constructor() {
     fun findRegularItem(reward: CatalogueReward): RetailerListItem {
         // Falls back to a new regular item when none is found, so callers never get null.
         return buildRetailerItems(reward)
-            .find { it.itemType == ItemType.REGULAR }
-            ?: RetailerListItem(itemType = ItemType.REGULAR)
+            .find { it.retailerItemType == ItemType.REGULAR }
+            ?: RetailerListItem(retailerItemType = ItemType.REGULAR)
     }
 
     /**
@@ -51,7 +51,7 @@ class RetailerItemMapper @Inject constructor() {
     fun hasMultipleRegularItems(reward: CatalogueReward): Boolean {
         // The whole list is rebuilt on each call, and at least two regular items are needed.
         return buildRetailerItems(reward)
-            .count { it.itemType == ItemType.REGULAR } > 1
+            .count { it.retailerItemType == ItemType.REGULAR } > 1
     }
 
     /**
@@ -59,6 +59,6 @@ class RetailerItemMapper @Inject constructor() {
      */
     fun hasRegularItem(reward: CatalogueReward): Boolean {
         return buildRetailerItems(reward)
-            .any { it.itemType == ItemType.REGULAR }
+            .any { it.retailerItemType == ItemType.REGULAR }
     }
 }

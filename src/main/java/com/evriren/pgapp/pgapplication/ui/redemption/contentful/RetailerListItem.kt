@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.models.reward.Retailers
  * One row of a retailer list: a HEADER row built by delimiter, or a REGULAR row built by
  * fromRetailers. Every text field defaults to "" but may still be null.
  */
-internal data class RetailerListItem(
+data class RetailerListItem(
     val retailerItemType: ItemType,
     val type: String? = "",
     val displayType: String? = "",

@@ -65,7 +65,7 @@ class RetailerSelectionDialogFragment(
         dismiss()
         // The next step is chosen only after this dialog is dismissed, so the two never show at
         // once.
-        if (redemptionViewModel.catalogueConfiguration.showOptimizedRedemptionFlow) {
+        if (redemptionViewModel.getCatalogueConfiguration().showOptimizedRedemptionFlow) {
             showPlaceOrderSheet()
         } else {
             openCatalogueActivity()
@@ -97,7 +97,7 @@ class RetailerSelectionDialogFragment(
     private fun setupClickListeners(binding: ContentfulRetailerSelectionDialogFragmentBinding) {
         binding.closeIcon.setOnClickListener {
             // The close event is logged only when a reward is set, with an empty value.
-            redemptionViewModel.catalogueReward?.let { reward ->
+            redemptionViewModel.getCatalogueReward()?.let { reward ->
                 logRedemptionEvent(reward, "close_screen", "")
             }
             this.dismiss()
@@ -109,7 +109,7 @@ class RetailerSelectionDialogFragment(
                 // from the view model afterwards.
                 this.onRetailerSelected(retailerListItem)
 
-                it.catalogueReward?.let { reward ->
+                it.getCatalogueReward()?.let { reward ->
                     this.logRedemptionEvent(
                         reward = reward,
                         action = retailerListItem.name.coalesceNullable(),
@@ -141,7 +141,7 @@ class RetailerSelectionDialogFragment(
      */
     private fun bindRetailers(binding: ContentfulRetailerSelectionDialogFragmentBinding) {
         // With no reward, the list is neither filled nor given its adapter, and stays empty.
-        redemptionViewModel.catalogueReward?.let { reward ->
+        redemptionViewModel.getCatalogueReward()?.let { reward ->
             populateRetailers(reward = reward)
             // The listener is added before the adapter is attached, so it measures the list after
             // the new items are laid out.

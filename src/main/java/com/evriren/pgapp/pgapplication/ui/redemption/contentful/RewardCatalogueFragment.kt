@@ -132,7 +132,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
      */
     private fun loadGroupedRewards() {
         groupedRewards =
-            redemptionViewModel.getContentfulCoupons().toMutableList()
+            redemptionViewModel.contentfulCoupons.toMutableList()
 
         updateRewardList()
     }
@@ -220,7 +220,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     }
 
     private fun bindRewardBanner() {
-        binding.rewardBanner.setVisibilityFlags(redemptionViewModel.isBannerVisible())
+        binding.rewardBanner.setVisibilityFlags(redemptionViewModel.isBannerVisible)
     }
 
     //Handle item click
@@ -255,7 +255,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
     private fun openUnlockedGifts() {
         // With no unlocked items the tap does nothing.
-        if (redemptionViewModel.getSelectedItemList().hasElements()) {
+        if (redemptionViewModel.selectedItemList.hasElements()) {
             pushFragment(UnlockedGiftSelectorFragment.newInstance())
         }
     }
@@ -265,7 +265,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
         // Only index 0 is checked, so the unlocked section must come first in the grouped list.
         // Removal also needs redeem to be enabled, and clears the coupon flag with it.
-        if (group.hasElements() && group[0].isUnlockedRewardSection() &&
+        if (group.hasElements() && group[0].isUnlockedRewardSection &&
             redemptionViewModel.isRedeemEnabled()) {
             group.removeAt(0)
             redemptionViewModel.setCouponFlagState(false)
@@ -357,14 +357,14 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
         val profile = viewModel.getProfile()
         profile.cataloguePref = cataloguePref
-        viewModel.setCataloguePref(cataloguePref.retailer, cataloguePref.state)
+        viewModel.cataloguePref = cataloguePref.retailer, cataloguePref.state
 
         viewModel.updateProfile(profile).observe(viewLifecycleOwner) { userApiResponse ->
-            if (userApiResponse.isSuccessful && userApiResponse.profile.cataloguePref != null) {
-                viewModel.setProfile(userApiResponse.profile)
+            if (userApiResponse.isSuccessful && userApiResponse.getProfile().cataloguePref != null) {
+                viewModel.profile = userApiResponse.getProfile()
                 showFallbackContent()
             } else {
-                showValidationErrors(userApiResponse.errors, userApiResponse.title,
+                showValidationErrors(userApiResponse.errors, userApiResponse.getTitle(),
                     userApiResponse.message, userApiResponse.code)
             }
         }
@@ -406,7 +406,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
                 // This brand value skips the id search and opens the unlocked gift selector, but
                 // only when unlocked items exist. Otherwise it falls through to the search below.
-                if (deeplink.brand == "-63832" && redemptionViewModel.getSelectedItemList().hasElements()) {
+                if (deeplink.brand == "-63832" && redemptionViewModel.selectedItemList.hasElements()) {
                     sharedViewModel.setDeepLink(null)
                     openUnlockedGifts()
                     return
@@ -417,7 +417,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
                 // match wins. With no match the deeplink stays set here, and clearDeeplinkState
                 // drops a detail deeplink after each fetch.
                 groupedRewards?.forEach {
-                    brandItems.addAll(it.getRetailerRewards().filter { item ->
+                    brandItems.addAll(it.retailerRewards.filter { item ->
                         item.id.contains(deeplink.brand)
                     })
                 }
@@ -464,7 +464,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
                     if (it != null && it.isSuccessful() && (it.data as UserAttributesResponse?) != null) {
                         setRedemptionLimits((it.data as UserAttributesResponse).redemptionLimits)
                     } else if (sharedViewModel.getCatalogueConfig().isEnabled(
-                            sharedViewModel.getCatalogueConfig().beConfig.catalogue)){
+                            sharedViewModel.getCatalogueConfig().getBeConfig().catalogue)){
                         showPromoError(getTitle3(), it)
                     } else {
                         showApiDialog(getTitle3(), it)
@@ -474,10 +474,10 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         }
     }
 
-    private fun handleCatalogueResponse(response: ApiResponse) {
+    private fun handleCatalogueResponse(response: ApiResponse<*>) {
         closeHostScreen()
 
-        if (sharedViewModel.getCatalogueConfig().isEnabled(sharedViewModel.getCatalogueConfig().beConfig.catalogue)) {
+        if (sharedViewModel.getCatalogueConfig().isEnabled(sharedViewModel.getCatalogueConfig().getBeConfig().catalogue)) {
             showPromoError("rewards_catalog", response)
         } else {
             showApiDialog("rewards_catalog", response)
@@ -491,7 +491,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         }
     }
 
-    private fun handleContentfulResponse(response: ApiResponse) {
+    private fun handleContentfulResponse(response: ApiResponse<*>) {
         viewModel.getProfileId()?.let {
             if (it.isNotEmpty()) {
                 redemptionViewModel.saveUserId(it)
@@ -502,7 +502,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
         // Missing data or fields become empty lists, so a successful response without data ends in
         // the empty state and is tracked as an empty catalogue.
-        redemptionViewModel.setSelectedItemList((response.data as RewardContentfulResponse?)?.unlockedRewards.orEmpty())
+        redemptionViewModel.selectedItemList = (response.data as RewardContentfulResponse?)?.unlockedRewards.orEmpty()
         groupedRewards = redemptionViewModel.filterWithSelection(((response.data as RewardContentfulResponse?)?.groupedRewards.orEmpty()).toMutableList())
 
         closeHostScreen()

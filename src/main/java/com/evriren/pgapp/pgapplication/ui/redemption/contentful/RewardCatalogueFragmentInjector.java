@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.redemption.contentful;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel;
 
-import kotlinx.coroutines.d0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Field injection helpers. Each static method writes one dependency into a RewardCatalogueFragment
@@ -21,7 +21,7 @@ public  abstract class RewardCatalogueFragmentInjector {
     /**
      * Assigns the injected value to the fragment's ioDispatcher field.
      */
-    public static void injectIoDispatcher(RewardCatalogueFragment rewardCatalogueFragment, d0 v) {
+    public static void injectIoDispatcher(RewardCatalogueFragment rewardCatalogueFragment, CoroutineDispatcher v) {
         rewardCatalogueFragment.ioDispatcher=v;
     }
 

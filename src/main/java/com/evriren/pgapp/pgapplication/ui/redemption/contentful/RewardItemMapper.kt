@@ -84,15 +84,15 @@ class RewardItemMapper @Inject constructor(
                 // preference. If both are empty, no expiry section is shown.
                 val couponActivationDateLocalized = reward.couponActivationDateLocalized?.takeIf { it.isNotEmpty() }
                     ?: pgPreferences.activationDateLocalized
-                if (isNonEmpty(couponActivationDateLocalized)) {
+                if (couponActivationDateLocalized.isNonEmpty()) {
                     setUsedOrExpiredText(orderItem, couponActivationDateLocalized!!, isExpired)
                 }
-            } else if (isCouponUsed(reward) && catalogueConfigurationProvider.isCouponUsageFeatureEnabled) {
+            } else if (reward.isCouponUsed() && catalogueConfigurationProvider.isCouponUsageFeatureEnabled) {
                 // An expired coupon shows its expiry date under the expired label. Otherwise the
                 // date the status changed is shown under the used label.
                 val couponUsedDate = if (isExpired) reward.couponExpiry else reward.couponStatusChangedDate
                 setUsedOrExpiredText(orderItem, couponUsedDate ?: "", isExpired)
-            } else if (isNonEmpty(reward.couponExpiry)) {
+            } else if (reward.couponExpiry.isNonEmpty()) {
                 setExpiryText(orderItem, reward.couponExpiry!!, isExpired)
             }
         }
@@ -116,7 +116,7 @@ class RewardItemMapper @Inject constructor(
         val orderItem = createBaseItem(catalogueOrder)
         catalogueOrder?.reward?.let { reward ->
             orderItem.rewardTypeText = reward.displayType
-            if (isNonEmpty(reward.physicalCouponExpiry)) {
+            if (reward.physicalCouponExpiry.isNonEmpty()) {
                 setExpiryText(orderItem, reward.physicalCouponExpiry!!, isExpired)
             }
         }
@@ -140,12 +140,12 @@ class RewardItemMapper @Inject constructor(
         val orderItem = createBaseItem(catalogueOrder)
         catalogueOrder?.reward?.let { reward ->
             orderItem.rewardTypeText = reward.displayType
-            if (isNonEmpty(reward.physicalCouponExpiry)) {
+            if (reward.physicalCouponExpiry.isNonEmpty()) {
                 setExpiryText(orderItem, reward.physicalCouponExpiry!!, isExpired)
             }
             // When both expiries are set, this call overwrites the text from physicalCouponExpiry,
             // so couponExpiry is what shows.
-            if (isNonEmpty(reward.couponExpiry)) {
+            if (reward.couponExpiry.isNonEmpty()) {
                 setExpiryText(orderItem, reward.couponExpiry!!, isExpired)
             }
         }
@@ -174,7 +174,7 @@ class RewardItemMapper @Inject constructor(
             // A formatted amount from the provider, with the free-item translation passed in for
             // the provider to use.
             result.rewardPriceText = catalogueConfigurationProvider.formatAmountOrText(freeItemTranslation, reward.price)
-            result.currencySymbol = catalogueConfigurationProvider.currencySymbol2
+            result.currencySymbol = catalogueConfigurationProvider.getCurrencySymbol()
             // The coin and currency icons are decided by separate checks on the same price, so
             // both or neither may show.
             result.coinImageVisibility = if (catalogueConfigurationProvider.isPointsAmount(reward.price)) {
@@ -190,14 +190,14 @@ class RewardItemMapper @Inject constructor(
             // The used label also covers an expired timer, and it needs the coupon usage feature.
             // The expired label below does not depend on that feature.
             result.orderItemCouponUsedLabelVisibility =
-                if ((isCouponUsed(reward) || isCouponTimerExpired(reward)) &&
+                if ((reward.isCouponUsed() || reward.isCouponTimerExpired()) &&
                         catalogueConfigurationProvider.isCouponUsageFeatureEnabled) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-            result.orderItemCouponExpiredLabelVisibility = if (isDigitalCouponExpired(reward)) {
+            result.orderItemCouponExpiredLabelVisibility = if (reward.isDigitalCouponExpired()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -246,7 +246,7 @@ class RewardItemMapper @Inject constructor(
      */
     private fun formatDate(dateString: String): String {
         return SimpleDateFormat(
-            catalogueConfigurationProvider.dateFormat2,
+            catalogueConfigurationProvider.getDateFormat(),
             Locale.getDefault()
         ).format(dateString.parseDate())
     }
@@ -260,7 +260,7 @@ class RewardItemMapper @Inject constructor(
             CatalogueOrderCashOutType.INCOMPLETE.status -> translationManager.getTranslatedText("catalogue_my_rewards_cash_out_status_incomplete")
             // An expired cashout without an expiry date gives empty text. Statuses not listed also
             // give empty text.
-            CatalogueOrderCashOutType.EXPIRED.status -> reward.cashoutExpiryDate?.takeIf { isNonEmpty(it) }?.let { getCashOutExpiredText(formatDate(it)) }.orEmpty()
+            CatalogueOrderCashOutType.EXPIRED.status -> reward.cashoutExpiryDate?.takeIf { it.isNonEmpty() }?.let { getCashOutExpiredText(formatDate(it)) }.orEmpty()
             else -> ""
         }
     }
@@ -271,7 +271,7 @@ class RewardItemMapper @Inject constructor(
     }
 
     private fun getOrderType(catalogueOrder: CatalogueOrder?): CatalogueOrderType {
-        return catalogueOrderTypeProvider.resolveOrderType(catalogueOrder)
+        return catalogueOrderTypeProvider.getOrderType(catalogueOrder)
     }
 
     // Used either by its timer status or by the finished timer stored for this order.

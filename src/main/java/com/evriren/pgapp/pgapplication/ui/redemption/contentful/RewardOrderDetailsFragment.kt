@@ -148,13 +148,13 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         when {
             // Digital, expired digital and cash-out rewards all log the digital screen view; every
             // other reward logs the generic one.
-            viewModel.catalogueOrder?.reward?.isDigitalCoupon() == true -> {
+            viewModel.getCatalogueOrder()?.reward?.isDigitalCoupon() == true -> {
                 viewModel.trackDigitalRewardScreenView(this)
             }
-            viewModel.catalogueOrder?.reward?.isDigitalCouponExpired() == true -> {
+            viewModel.getCatalogueOrder()?.reward?.isDigitalCouponExpired() == true -> {
                 viewModel.trackDigitalRewardScreenView(this)
             }
-            viewModel.catalogueOrder?.reward?.isCashOut() == true -> {
+            viewModel.getCatalogueOrder()?.reward?.isCashOut() == true -> {
                 viewModel.trackDigitalRewardScreenView(this)
             }
             else -> {
@@ -166,7 +166,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // (View.VISIBLE) means the code-error box is showing, and that is the case tracked here as
         // a coupon not displayed.
         if (viewModel.createOrderStatus().orderStatusCount == 0) {
-            trackCouponNotDisplayed("order_details", redemptionViewModel.catalogueOrder?.reward)
+            trackCouponNotDisplayed("order_details", redemptionViewModel.getCatalogueOrder()?.reward)
         }
     }
 
@@ -255,7 +255,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      * and the timer is marked inactive so onResume stops re-observing it.
      */
     private fun observeTimerState(views: MyRewardsContentfulOrderDetailsFragmentBinding) {
-        timerViewModel.getCouponTimerLiveData().observe(viewLifecycleOwner) {
+        timerViewModel.couponTimerLiveData.observe(viewLifecycleOwner) {
             it?.let { timerData ->
                 views.couponTimer.progress = timerData.progress
                 views.couponTimer.timer = timerData.timer
@@ -281,7 +281,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      */
     private fun renderRewardUsedDetails(views: MyRewardsContentfulOrderDetailsFragmentBinding) {
         if (!timerViewModel.isCouponTimerRunning()) {
-            val reward = redemptionViewModel.catalogueOrder?.reward
+            val reward = redemptionViewModel.getCatalogueOrder()?.reward
             if (reward != null && preferences.getActiveCouponOrderId() == reward.orderID) {
                 bindRewardDetails(views, redemptionViewModel.createOrderStatus())
                 redemptionViewModel.setRewardFlagTwo(true)
@@ -472,7 +472,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             views.flickerAnimationView.visibility = View.GONE
             views.showBarcodeNumbersCTA.visibility = View.GONE
         }
-        redemptionViewModel.setFraudPreventionDTO(fraudPreventionDTO)
+        redemptionViewModel.fraudPreventionDTO = fraudPreventionDTO
     }
 
     /**
@@ -506,7 +506,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         RxView.clicks(views.couponTimer).throttleFirst(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 val viewModel = redemptionViewModel
-                if (viewModel.catalogueOrder?.reward?.orderID == viewModel.getActiveCouponTimerOrderId()) {
+                if (viewModel.getCatalogueOrder()?.reward?.orderID == viewModel.getActiveCouponTimerOrderId()) {
                     return@subscribe
                 }
                 sharedViewModel.trackCouponTimerClick(viewModel.getActiveCouponTimerOrderId().toString())
@@ -519,7 +519,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 // A null status counts as unused, so the tracked action is
                 // "coupon_marked_as_used". The label only records which way the toggle goes;
                 // updateCouponStatus sends the actual change.
-                val couponStatus = viewModel.catalogueOrder?.reward?.couponStatus ?: ""
+                val couponStatus = viewModel.getCatalogueOrder()?.reward?.couponStatus ?: ""
                 trackCouponStatusAction(
                     if (isCouponUsed(couponStatus)) {
                         "coupon_restored_as_unused"
@@ -676,7 +676,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun trackCouponNotDisplayedFor(viewModel: RedemptionViewModel) {
         showCustomErrorForOrderDetails()
-        trackCouponNotDisplayed("viewed_coupon_code_redeemed", viewModel.catalogueOrder?.reward)
+        trackCouponNotDisplayed("viewed_coupon_code_redeemed", viewModel.getCatalogueOrder()?.reward)
     }
 
     private fun trackSweepstakesError(
@@ -685,9 +685,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     ) {
         showCustomErrorForOrderDetails()
         trackTranslatedMessage(
-            viewModel.catalogueOrder?.reward?.orderID.toString(),
+            viewModel.getCatalogueOrder()?.reward?.orderID.toString(),
             message,
-            viewModel.getSweepstakesWinnerUrl().orEmpty(),
+            viewModel.sweepstakesWinnerUrl.orEmpty(),
             "view_sweepstake_winners",
         )
     }
@@ -698,7 +698,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     ) {
         // The dialog is always shown, but tracking happens only when a reward exists.
         showCustomErrorForOrderDetails()
-        viewModel.catalogueOrder?.reward?.also {
+        viewModel.getCatalogueOrder()?.reward?.also {
             trackTranslatedMessage(
                 it.orderID.toString(),
                 message,
@@ -740,14 +740,14 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun showActivateCouponError(
         history: CatalogueRewardHistory,
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
     ) {
         val viewModel = redemptionViewModel
         showTimerActivationError()
         // The catalogue backend flag chooses between the current and the legacy mapping from API
         // response to message key.
         val messageKey =
-            if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.beConfig.catalogue)) {
+            if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
                 viewModel.activationErrorKey(apiResponse)
             } else {
                 viewModel.legacyActivationErrorKey(apiResponse)
@@ -761,12 +761,12 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun showActivateCouponRetryError(
         history: CatalogueRewardHistory,
-        apiResponse: ApiResponse,
+        apiResponse: ApiResponse<*>,
     ) {
         val viewModel = redemptionViewModel
         showOrderDetailsRetryError()
         val messageKey =
-            if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.beConfig.catalogue)) {
+            if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
                 viewModel.couponStatusErrorKey(apiResponse)
             } else {
                 viewModel.legacyCouponStatusErrorKey(apiResponse)
@@ -783,7 +783,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      * error. A null reward does nothing.
      */
     private fun handleCouponAction(viewModel: RedemptionViewModel) {
-        viewModel.catalogueOrder?.reward?.let { reward ->
+        viewModel.getCatalogueOrder()?.reward?.let { reward ->
             when {
                 reward.isCouponAlphaNumeric() ->
                     copyCouponCode()
@@ -810,7 +810,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         }
     }
 
-    private fun showApiErrorDialog(apiResponse: ApiResponse) {
+    private fun showApiErrorDialog(apiResponse: ApiResponse<*>) {
         val errorResponse = apiResponse.errorResponseString
         val endpoint = apiResponse.endpoint
         // A missing HTTP code is reported as 0.
@@ -823,7 +823,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         showLoading()
 
         sharedViewModel.setRedemptionSource(getTitle())
-        redemptionViewModel.catalogueOrder?.reward?.let { rewardHistory ->
+        redemptionViewModel.getCatalogueOrder()?.reward?.let { rewardHistory ->
             timerViewModel.activateCoupon2(true, rewardHistory.orderID).observe(viewLifecycleOwner) { response ->
                 if (response.isSuccessful && response.data != null) {
                     processActivationResponse(response.data as CatalogueOrderHistoryResponse)
@@ -860,11 +860,11 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     private fun updateCouponStatus() {
         showLoading()
         val viewModel = redemptionViewModel
-        viewModel.catalogueOrder?.reward?.let { rewardHistory ->
+        viewModel.getCatalogueOrder()?.reward?.let { rewardHistory ->
             val status = !isCouponUsed(rewardHistory.couponStatus ?: "")
             viewModel.updateCouponStatus2(status, rewardHistory.orderID).observe(viewLifecycleOwner) { response ->
-                if (response.isSuccessful && response.data != null) {
-                    (response.data as CatalogueUpdateCouponStatusResponse?)?.let {
+                if (response.isSuccessful && response.getData() != null) {
+                    (response.getData() as CatalogueUpdateCouponStatusResponse?)?.let {
                         applyCouponStatusUpdate(it)
                     }
                 } else {
@@ -884,7 +884,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         viewModel: RedemptionViewModel,
         autoOpen: Boolean = false,
     ) {
-        val couponCodeUrl = viewModel.catalogueOrder?.reward?.couponURL
+        val couponCodeUrl = viewModel.getCatalogueOrder()?.reward?.couponURL
         if (!couponCodeUrl.isNullOrEmpty()) {
             if (!couponCodeUrl.isValidUrl()) {
                 trackCouponUrlError(viewModel, "coupon_url_invalid")
@@ -907,7 +907,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     ) {
         val views = binding
         val viewModel = redemptionViewModel
-        viewModel.catalogueOrder?.reward?.couponStatus = response.couponStatus
+        viewModel.getCatalogueOrder()?.reward?.couponStatus = response.couponStatus
         val orderDetailsItemDTO = viewModel.createOrderStatus()
         if (isCouponUsed(response.couponStatus)) {
             orderDetailsItemDTO.apply {
@@ -926,7 +926,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 // Marking a coupon as used keeps the current expiry in couponOriginalExpiryDate,
                 // then replaces couponExpiry with the status-change date, which is shown as the
                 // used-on date. couponExpiry must be non-null here.
-                viewModel.catalogueOrder?.reward?.let { reward ->
+                viewModel.getCatalogueOrder()?.reward?.let { reward ->
                     reward.couponOriginalExpiryDate = reward.couponExpiry
                     reward.couponExpiry = response.couponStatusChangedDate
                     rewardOrderCouponUsedExpiry = redemptionViewModel.formatDate(reward.couponExpiry!!)
@@ -942,7 +942,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 rewardOrderCouponNameVisibility = View.VISIBLE
                 // Restoring a coupon brings back the stashed original expiry when there is one,
                 // and otherwise keeps the current expiry. couponExpiry must be non-null here.
-                viewModel.catalogueOrder?.reward?.let {
+                viewModel.getCatalogueOrder()?.reward?.let {
                     it.couponExpiry =
                         if (it.couponOriginalExpiryDate.isNonEmpty()) {
                             it.couponOriginalExpiryDate
@@ -991,12 +991,12 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      * tap reveals them. The flag is flipped at the end, so the next tap reverses the change.
      */
     private fun updateBarcodeDisplay(views: MyRewardsContentfulOrderDetailsFragmentBinding) {
-        val fraudPreventionDTO = redemptionViewModel.getFraudPreventionDTO()
+        val fraudPreventionDTO = redemptionViewModel.fraudPreventionDTO
         // In BARCODE_ONLY, animation B is used in both states and the white bar over the numbers
         // is toggled. In BARCODE_WITH_NUMBER, the animation alternates between B (numbers shown)
         // and A (the default). Any other scenario only replays the animation and flips the flag.
         if (fraudPreventionDTO.flickerScenario == FlickerScenario.BARCODE_ONLY) {
-            views.flickerAnimationView.setAnimation(fraudPreventionDTO.getFlickerAnimationB())
+            views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationB)
             if (fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault) {
                 redemptionViewModel.trackCouponRedeem("order_details", "show_barcode_number")
                 views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getHideBarcodeNumberCtaText()
@@ -1012,13 +1012,13 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             if (fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault) {
                 redemptionViewModel.trackCouponRedeem("order_details", "show_barcode_number")
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_hide_number)
-                views.flickerAnimationView.setAnimation(fraudPreventionDTO.getFlickerAnimationB())
+                views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationB)
                 views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getHideBarcodeNumberCtaText()
             } else {
                 redemptionViewModel.trackCouponRedeem("order_details", "hide_barcode_number")
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_show_number)
                 views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getShowBarcodeNumberCtaText()
-                views.flickerAnimationView.setAnimation(fraudPreventionDTO.getFlickerAnimationA())
+                views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationA)
             }
         }
         views.flickerAnimationView.repeatCount = LottieDrawable.INFINITE
@@ -1223,7 +1223,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      */
     override fun onAccessTokenReceived(accessToken: String) {
         if (view != null && isAdded) {
-            redemptionViewModel.setAuthToken(accessToken)
+            redemptionViewModel.authToken = accessToken
             handleCashOutOrError()
         }
     }
@@ -1244,7 +1244,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     private fun handleSweepstakesOrCoupon(viewModel: RedemptionViewModel) {
         // A null reward counts as not sweepstakes and falls through to the coupon path, which then
         // does nothing.
-        val isSweepstakes = viewModel.catalogueOrder?.reward?.isSweepstakes().orFalse()
+        val isSweepstakes = viewModel.getCatalogueOrder()?.reward?.isSweepstakes().orFalse()
 
         when (isSweepstakes) {
             true -> handleSweepstakes(viewModel)
@@ -1269,7 +1269,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      */
     private fun handleSweepstakes(viewModel: RedemptionViewModel) {
         viewModel.trackCta(getTitle(), "view_sweepstake_winners")
-        val url = viewModel.getSweepstakesWinnerUrl()
+        val url = viewModel.sweepstakesWinnerUrl
         if (url.isNullOrEmpty()) {
             trackSweepstakesError(viewModel, "url_missing")
         } else {

@@ -430,13 +430,13 @@ class RewardsContentfulFragment : HomeControllerFragment() {
 
         // Nothing is observed when userAttributeData is null.
         redemptionViewModel.userAttributeData?.observe(viewLifecycleOwner) { response ->
-            val data = response?.data as? UserAttributesResponse
+            val data = response?.getData() as? UserAttributesResponse
             if (response?.isSuccessful.orFalse() && data != null) {
                 redemptionViewModel.setRedemptionLimits(data.redemptionLimits)
             } else {
                 // The catalogue config decides between a promo error and the generic API dialog;
                 // the same rule applies in handleRewardsError.
-                if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.beConfig.catalogue)) {
+                if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.getBeConfig().catalogue)) {
                     showPromoError(
                         getScreenName(),
                         response
@@ -451,9 +451,9 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         }
     }
 
-    private fun handleRewardsError(response: ApiResponse) {
+    private fun handleRewardsError(response: ApiResponse<*>) {
         closeHostScreen()
-        if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.beConfig.catalogue)) {
+        if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.getBeConfig().catalogue)) {
             showPromoError(
                 "rewards_catalog",
                 response
@@ -472,7 +472,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         }
     }
 
-    private fun handleRewardsResponse(response: ApiResponse) {
+    private fun handleRewardsResponse(response: ApiResponse<*>) {
         val profileId = viewModel.profileId
         if (!profileId.isNullOrEmpty()) redemptionViewModel.saveUserId(profileId)
         finishRewardsLoad()

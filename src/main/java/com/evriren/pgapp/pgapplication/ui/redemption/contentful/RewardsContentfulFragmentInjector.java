@@ -3,13 +3,13 @@ package com.evriren.pgapp.pgapplication.ui.redemption.contentful;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel;
 
-import kotlinx.coroutines.d0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Field injection helpers for RewardsContentfulFragment. Each call overwrites the target field.
  */
 public  abstract class RewardsContentfulFragmentInjector {
-   public  static void injectIoDispatcher(RewardsContentfulFragment rewardsContentfulFragment, d0 v) {
+   public  static void injectIoDispatcher(RewardsContentfulFragment rewardsContentfulFragment, CoroutineDispatcher v) {
        rewardsContentfulFragment.ioDispatcher=v;
    }
 

@@ -17,8 +17,8 @@ class RewardsFilter @Inject constructor(
     private val hiddenRewardConfigurations: MutableList<HideRewardConfiguration>
         get() {
             val hiddenRewardConfigurations = mutableListOf<HideRewardConfiguration>()
-            hiddenRewardConfigurations.addAll(catalogueConfigurationProvider.catalogueConfiguration.hideRewards)
-            if (!catalogueConfigurationProvider.isShowCashoutRewards) {
+            hiddenRewardConfigurations.addAll(catalogueConfigurationProvider.getCatalogueConfiguration().hideRewards)
+            if (!catalogueConfigurationProvider.isShowCashoutRewards()) {
                 // Hides only non-physical cashout rewards; a cashout reward with physical set is
                 // not matched by this entry.
                 hiddenRewardConfigurations.add(HideRewardConfiguration(RewardType.CASHOUT.value, false))
@@ -28,7 +28,7 @@ class RewardsFilter @Inject constructor(
 
     private fun notHiddenFilter(reward: CatalogueReward): Boolean {
         hiddenRewardConfigurations.forEach { hiddenRewardType ->
-            if (reward.type.contains(hiddenRewardType.type) && reward.physical == hiddenRewardType.physical) {
+           if (reward.type.orEmpty().contains(hiddenRewardType.type.orEmpty()) && reward.physical == hiddenRewardType.physical) {
                 return false
             }
         }
@@ -42,11 +42,10 @@ class RewardsFilter @Inject constructor(
     private fun createUnlockGiftReward(): CatalogueReward {
         return CatalogueReward(
             id = "unlock_gift_section",
-            giftSectionId = "unlock_gift_section",
-            addressLocalized = true,
-            tags = emptyList(),
-            images = emptyList(),
-            categories = emptyList()
+            isUnlockedRewardSection = true,
+            sizes = emptyList(),
+            distributions = emptyList(),
+            retailers = emptyList()
         )
     }
 

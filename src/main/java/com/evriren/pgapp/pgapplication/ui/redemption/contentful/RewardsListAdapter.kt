@@ -39,7 +39,7 @@ class RewardsListAdapter @Inject constructor(
      */
     override fun getItemViewType(position: Int): Int {
         return items[position].let {
-            if (it.isUnlockedRewardSection()) 1 else 0
+            if (it.isUnlockedRewardSection) 1 else 0
         }
     }
     inner class RewardViewHolder(private val itemRewardBinding: RewardUnlockItemBinding) :

@@ -17,12 +17,12 @@ class ShippingAddressFormatter @Inject constructor(
     private var shippingAddress: ShippingAddress? = globalData.profile?.shippingAddress
 
     private fun formatUs(city: String, state: String, zip: String): String {
-        return if (isNonEmpty(state)) "$city, $state $zip" else "$city, $zip"
+        return if (state.isNonEmpty()) "$city, $state $zip" else "$city, $zip"
     }
 
     private fun formatCanadian(city: String, state: String, zip: String): String {
         // The Canadian format puts two spaces before the postal code, as in "Toronto ON  M5V".
-        return if (isNonEmpty(state)) "$city $state  $zip" else "$city  $zip"
+        return if (state.isNonEmpty()) "$city $state  $zip" else "$city  $zip"
     }
 
     private fun formatDefault(city: String, zip: String): String {

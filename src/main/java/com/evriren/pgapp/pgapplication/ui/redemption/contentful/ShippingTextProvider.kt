@@ -18,41 +18,41 @@ class ShippingTextProvider @Inject constructor(
     /**
      * isPaper picks the paper translation keys; both strings are looked up again on every call.
      */
-    fun getDetailShippingText(isPaper: Boolean): ShippingSummary {
+    fun getDetailShippingText(isPaper: Boolean): ShippingSection {
         return if (isPaper) getPaperShippingDetail() else getShippingDetail()
     }
 
-    fun getSummaryShippingText(isPaper: Boolean): ShippingSummary {
-        return if (isPaper) getPaperShippingSummary() else getShippingSummary()
+    fun getSummaryShippingText(isPaper: Boolean): ShippingSection {
+        return if (isPaper) getPaperShippingSection() else getShippingSection()
     }
 
     /**
      * Keys follow catalogue_<detail|summary>_[paper_]shipping_<title|subtitle>; renaming one must
      * match the translation store.
      */
-    private fun getShippingDetail(): ShippingSummary {
-        return ShippingSummary(
+    private fun getShippingDetail(): ShippingSection {
+        return ShippingSection(
             title = translationManager.getTranslatedText("catalogue_detail_shipping_title"),
             subtitle = translationManager.getTranslatedText("catalogue_detail_shipping_subtitle")
         )
     }
 
-    private fun getPaperShippingDetail(): ShippingSummary {
-        return ShippingSummary(
+    private fun getPaperShippingDetail(): ShippingSection {
+        return ShippingSection(
             title = translationManager.getTranslatedText("catalogue_detail_paper_shipping_title"),
             subtitle = translationManager.getTranslatedText("catalogue_detail_paper_shipping_subtitle")
         )
     }
 
-    private fun getShippingSummary(): ShippingSummary {
-        return ShippingSummary(
+    private fun getShippingSection(): ShippingSection {
+        return ShippingSection(
             title = translationManager.getTranslatedText("catalogue_summary_shipping_title"),
             subtitle = translationManager.getTranslatedText("catalogue_summary_shipping_subtitle")
         )
     }
 
-    private fun getPaperShippingSummary(): ShippingSummary {
-        return ShippingSummary(
+    private fun getPaperShippingSection(): ShippingSection {
+        return ShippingSection(
             title = translationManager.getTranslatedText("catalogue_summary_paper_shipping_title"),
             subtitle = translationManager.getTranslatedText("catalogue_summary_paper_shipping_subtitle")
         )

@@ -48,7 +48,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
         redemptionViewModel = ViewModelProvider(requireActivity()).get(RedemptionViewModel::class.java)
         binding.list.layoutManager = LinearLayoutManager(context)
         // Without a catalogue reward, no adapter is attached and the list shows nothing.
-        redemptionViewModel.catalogueReward?.let { reward ->
+        redemptionViewModel.getCatalogueReward()?.let { reward ->
             binding.list.adapter = SizeAdapter().apply {
                 reward.sizes?.let {
                     setSizes(it)

@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.redemption.contentful
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -9,10 +10,12 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.addCallback
 import butterknife.ButterKnife
 import com.evriren.pgapp.pgapplication.databinding.SnapWebviewBinding
 import com.evriren.pgapp.pgapplication.ui.common.ScreenCallbacks
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CashOutDialog
 import com.evriren.pgapp.pgapplication.ui.staticpages.FileChooserFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -196,4 +199,227 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 			this.sharedViewModel.trackError(buildErrorMessage(errorCode, description, url))
 		}
 	}
+}
+
+/**
+ * The cash-out web view: StaticPageActivity opens it with the order id and the cash-out dialog to
+ * close once the page has loaded.
+ */
+class ContentfulRedemptionFragment : FileChooserFragment(), ScreenCallbacks {
+    private var url: String? = null
+    private var postData: String? = null
+    private var hideNav = false
+    private var orderId: Long = 0L
+    private val binding by viewBinding(SnapWebviewBinding::bind)
+
+    private var cashOutDialog: CashOutDialog? = null
+
+    companion object Factory {
+        @JvmStatic
+        fun newInstance(
+            url: String?,
+            orderId: Long,
+            postData: String?,
+            hideNav: Boolean,
+            cashOutDialog: CashOutDialog?,
+        ): ContentfulRedemptionFragment {
+            val fragment = ContentfulRedemptionFragment()
+            // The dialog is kept only in a field, not in the arguments Bundle, so a fragment
+            // recreated from its arguments has no dialog to dismiss.
+            fragment.cashOutDialog = cashOutDialog
+            val args = Bundle()
+            args.putString("key_url", url)
+            args.putString("key_post_data_string", postData)
+            args.putBoolean("hideNav", hideNav)
+            args.putLong("order_id", orderId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun readArguments() {
+        super.readArguments()
+        arguments?.let {
+            url = it.getString("key_url")
+            postData = it.getString("key_post_data_string")
+            hideNav = it.getBoolean("hideNav")
+            orderId = it.getLong("order_id")
+        } ?: return
+    }
+
+    override fun getTitle3(): String {
+        return "web_view_overlay"
+    }
+
+    override fun getHeaderScreenName(): String = getTranslatedText("common_header_back")
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val view = inflater.inflate(R.layout.snap_webview, container, false)
+        ButterKnife.bind(this, view)
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An overlaying dialog is tracked as a popup with an empty name, and this screen's own
+        // name is tracked only when nothing overlays it.
+        if (isOverlayAnyDialog()) {
+            sharedViewModel.trackPopupScreen("")
+        } else {
+            sharedViewModel.trackScreen(getTitle3())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupWebView()
+        loadContent()
+        registerBackPressCallback()
+        bindCloseButton()
+    }
+
+    private fun registerBackPressCallback() {
+        // The callback is bound to the view lifecycle, so it is removed with the view. While it is
+        // registered, Back always leaves for My Rewards instead of stepping back through the
+        // WebView history.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            navigateToMyRewards()
+        }
+    }
+
+    private fun bindCloseButton() {
+        binding.closeImage.setOnClickListener {
+            sharedViewModel.trackCloseClick()
+            navigateToMyRewards()
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setupWebView() {
+        binding.webViewContent.settings.javaScriptEnabled = true
+        binding.webViewContent.settings.domStorageEnabled = true
+        binding.webViewContent.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                // This runs for every page that finishes loading, redirects included, so the
+                // cash-out dialog is dismissed after the first page completes.
+                closeHostScreen()
+                dismissCashOutDialog()
+                super.onPageFinished(view, url)
+            }
+
+            override fun onReceivedError(
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?,
+            ) {
+                super.onReceivedError(view, request, error)
+                dismissCashOutDialog()
+                // Both texts come from toString() on nullable values, so a missing error or
+                // request arrives here as the literal text "null", never as null.
+                showErrorDialog(
+                    error?.errorCode ?: 0,
+                    error?.description.toString(),
+                    request?.url.toString(),
+                )
+            }
+
+            // A redirect to the redeemed rewards screen is handled by the app itself.
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                // This is a substring match anywhere in the URL, including the query. Returning
+                // true stops the WebView from loading that URL at all.
+                return if ((request?.url.toString()).contains("screentoopen=my_redeemed_reward")) {
+                    navigateToMyRewards()
+                    true
+                } else {
+                    super.shouldOverrideUrlLoading(view, request)
+                }
+            }
+        }
+        binding.webViewContent.webChromeClient = createChromeClient()
+    }
+
+    private fun dismissCashOutDialog() {
+        cashOutDialog?.dismiss()
+    }
+
+    override fun onRefreshComplete() {
+        loadContent()
+    }
+
+    private fun loadContent() {
+        val contentBinding = binding
+        // A null or empty url loads nothing. With post data the raw url is POSTed with a UTF-8
+        // body; otherwise a GET goes to the URL rebuilt by the view model.
+        if (!TextUtils.isEmpty(url)) {
+            requestSso()
+            if (postData.isNonEmpty()) {
+                contentBinding.webViewContent.postUrl(url!!, postData!!.toByteArray())
+            } else {
+                contentBinding.webViewContent.loadUrl(sharedViewModel.buildWebViewUrl(url))
+            }
+        }
+    }
+
+    private fun navigateToMyRewards(){
+        // orderId is 0 when the argument was never set, so "0" is stored then.
+        sharedViewModel.setLastOrderId(orderId.toString())
+        sharedViewModel.getNavigationEvent().n(HomeBasedNavigation.NAVIGATE_MY_REWARDS)
+        finishActivity()
+    }
+
+    fun showErrorDialog(
+        errorCode: Int,
+        description: String,
+        url: String,
+    ) {
+        val dialog = GenericDialogFragment.Builder()
+            .setTitle(getTranslatedText("catalogue_cashout_web_view_error_popup_title"))
+            .setDescription(getTranslatedText("catalogue_cashout_web_view_error_popup_description"))
+            .setPrimaryButtonTitle(getTranslatedText("catalogue_cashout_web_view_error_cta_title"))
+            .setPrimaryClickListener {
+                sharedViewModel.trackErrorPopupCtaClick()
+                notifyParentOnDismiss()
+            }
+            .setIconResource(R.drawable.ic_exclamation)
+            .isCancelable = true
+            .setOnDismissListener {
+                notifyParentOnDismiss()
+            }
+            .buildAs(GenericDialogFragment::class.java)
+        // The dialog is built in every case, but it is shown and tracked only while the fragment
+        // is attached.
+        if (isAdded) {
+            showDialogFragment(dialog)
+            sharedViewModel.trackPopupScreen(buildErrorMessage(errorCode, description, url))
+        }
+    }
+
+    private fun notifyParentOnDismiss() {
+        // When this fragment is no longer resumed, the current top fragment is notified instead of
+        // navigating back.
+        if (isResumed) {
+            hostActivity.getNavigator().navigateBack()
+        } else {
+            hostActivity.getNavigator().getTopFragment()?.M0()
+        }
+    }
+
+    private fun buildErrorMessage(
+        errorCode: Int,
+        description: String?,
+        url: String?,
+    ): String {
+        var infoMessage = " | Error: "
+        description?.let {
+            infoMessage += "$it (error code: $errorCode) "
+        }
+        url?.let {
+            infoMessage += "| URL: $it"
+        }
+        return infoMessage
+    }
 }

@@ -171,14 +171,14 @@ class ExpiryMessageFormatter @Inject constructor(
 
     private fun daysUntil(timestamp: Long): Long =
         displayDateUtils.daysBetween(
-            startDate = Date(System.currentTimeMillis()),
-            endDate = Date(displayDateUtils.toMillis(timestamp))
+            Date(System.currentTimeMillis()),
+            Date(displayDateUtils.toMillis(timestamp))
         )
 
     private fun hoursUntil(timestamp: Long): Long =
         displayDateUtils.hoursBetween(
-            startDate = Date(System.currentTimeMillis()),
-            endDate = Date(displayDateUtils.toMillis(timestamp))
+            Date(System.currentTimeMillis()),
+            Date(displayDateUtils.toMillis(timestamp))
         )
 
 }

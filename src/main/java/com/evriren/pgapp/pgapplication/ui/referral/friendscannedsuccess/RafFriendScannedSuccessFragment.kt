@@ -38,7 +38,7 @@ class RafFriendScannedSuccessFragment : CommonBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let {
-            rafFriendScannedSuccessViewModel = getViewModel(this, RafFriendScannedSuccessViewModel::class.java, rafFriendScannedSuccessViewModelFactory)
+            rafFriendScannedSuccessViewModel = getViewModel(RafFriendScannedSuccessViewModel::class.java, rafFriendScannedSuccessViewModelFactory)
         }
 
         readArguments()
@@ -65,7 +65,7 @@ class RafFriendScannedSuccessFragment : CommonBaseFragment() {
 
     private fun onContinueClicked() {
         rafFriendScannedSuccessViewModel.trackContinueClicked()
-        close()
+        dismiss()
     }
 
     /**
@@ -79,7 +79,7 @@ class RafFriendScannedSuccessFragment : CommonBaseFragment() {
             }
         }
 
-        close()
+        dismiss()
     }
 
     private fun readArguments() {
@@ -104,7 +104,7 @@ class RafFriendScannedSuccessFragment : CommonBaseFragment() {
     }
 
     private fun onCloseClicked() {
-        close()
+        dismiss()
     }
 
     companion object {

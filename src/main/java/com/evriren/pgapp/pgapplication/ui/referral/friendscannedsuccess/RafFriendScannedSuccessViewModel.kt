@@ -44,7 +44,7 @@ class RafFriendScannedSuccessViewModel(private val rafFriendScannedSuccessProvid
         /**
          * Ignores modelClass and always builds this view model; the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = RafFriendScannedSuccessViewModel(rafFriendScannedSuccessProvider, segmentApiManager) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = RafFriendScannedSuccessViewModel(rafFriendScannedSuccessProvider, segmentApiManager) as T
     }
 
     /**

@@ -34,7 +34,7 @@ class RafLandingWelcomeScreenUseCase @Inject constructor(
                 welcomeScreenDataProvider.buildDefaultState(response)
         }
 
-    private fun toResultState(response: ApiResponse?): ApiResultStateWithData<*> {
+    private fun toResultState(response: ApiResponse<*>?): ApiResultStateWithData {
         // Success requires both the successful flag and non-null data. A successful response with
         // null data falls through to the failure branch, carrying that response's details.
         if (response != null && response.isSuccessful) {
@@ -61,9 +61,9 @@ class RafLandingWelcomeScreenUseCase @Inject constructor(
      * Each call issues a new request with the current translation locale. Every response it emits
      * is mapped to a result state.
      */
-    fun getReferralScreenState(): LiveData<ApiResultStateWithData<*>> =
+    fun getReferralScreenState(): LiveData<ApiResultStateWithData> =
         LiveDataTransformations.map(
-            pgRepository.getRAFReferrals(RAFReferralRequest(translationLocaleProvider.getTranslationLocale())),
-            Function<ApiResponse?, ApiResultStateWithData<*>> { response -> toResultState(response) }
+            pgRepository.getRAFReferrals(RAFReferralRequest(translationLocaleProvider.getLocale())),
+            Function<Any?, ApiResultStateWithData> { response -> toResultState(response as ApiResponse<*>?) }
         )
 }

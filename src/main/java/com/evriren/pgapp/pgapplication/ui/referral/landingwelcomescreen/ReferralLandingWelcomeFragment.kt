@@ -131,7 +131,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
                 ApiResultStateWithData.State.FAILURE -> {
                     hideLoading()
                     // The safe cast passes null when the failure data is not an ApiResponse.
-                    handleApiError(getTitle(), result.data as? ApiResponse)
+                    handleApiError(getTitle(), result.data as? ApiResponse<*>)
                 }
 
                 else -> { // irrelevant

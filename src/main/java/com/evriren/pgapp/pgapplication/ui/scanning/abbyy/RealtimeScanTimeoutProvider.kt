@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.scanning.abbyy
 import com.evriren.pgapp.pgapplication.ui.home.PeriodicPollingBase
 import javax.inject.Inject
 
-internal class RealtimeScanTimeoutProvider @Inject constructor(
+class RealtimeScanTimeoutProvider @Inject constructor(
         private val abbyySDKConfigurationProvider: AbbyySdkConfigProvider
 ) : PeriodicPollingBase() {
 
@@ -11,8 +11,7 @@ internal class RealtimeScanTimeoutProvider @Inject constructor(
      * Taken from the configuration on each call. Blank or unparsable config gives the default
      * configuration's realtimeTimeoutSec.
      */
-    override fun getIntervalSeconds(): Long {
-        return abbyySDKConfigurationProvider.abbyySdkConfiguration.realtimeTimeoutSec
-    }
+    override val intervalSeconds: Long
+        get() = abbyySDKConfigurationProvider.abbyySdkConfiguration.realtimeTimeoutSec
 
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import com.evriren.pgapp.pgapplication.databinding.AbbyyScanValidationDialogFragmentBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
-import dagger.android.support.d
+import dagger.android.support.DaggerDialogFragment
 
-internal class ScanValidationDialogFragment : d() {
+internal class ScanValidationDialogFragment : DaggerDialogFragment() {
 
     private val binding by viewBinding(AbbyyScanValidationDialogFragmentBinding::bind)
 
@@ -28,7 +28,7 @@ internal class ScanValidationDialogFragment : d() {
         }
     }
 
-    override fun Q0(): Int {
+    override fun getTheme(): Int {
         return R.style.AbbyyCodeScanDialogTheme
     }
 
@@ -45,7 +45,7 @@ internal class ScanValidationDialogFragment : d() {
             savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        W0(false)
+        isCancelable = false
         populateValidationCode()
 
     }

@@ -6,7 +6,7 @@ import com.evriren.pgapp.api.models.donation.DonationApiModel;
 import com.evriren.pgapp.api.models.product.ProductApiModel;
 import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt;
-import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt2;
+import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
 import com.pg.analytics.PointsItem;
 import com.pg.analytics.ProductData;
 
@@ -89,7 +89,7 @@ public class ScanDetails implements ProductData {
         this.thirdDiaperScan = analytics.getTransactions().isThirdDiaperScan();
 
         if (analytics.getCashBack() != null) {
-            this.cashBackTransactionId = StringExtensionsKt2.toStringValue(analytics.getCashBack().getTransactionId());
+            this.cashBackTransactionId = StringExtensionsKt.nullToEmpty(analytics.getCashBack().getTransactionId());
         }
 
         if (!StringUtils2.isNullOrEmpty(analytics.getPromotionCode())) {

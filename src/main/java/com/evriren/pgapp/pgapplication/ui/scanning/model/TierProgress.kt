@@ -31,6 +31,6 @@ class TierProgress(
         }
         val nonNullData = data.current
         currentTierId = nonNullData?.id.intOrZero()
-        upgrading = data.isUpgrading.orFalse
+        upgrading = data.isUpgrading.orFalse()
     }
 }

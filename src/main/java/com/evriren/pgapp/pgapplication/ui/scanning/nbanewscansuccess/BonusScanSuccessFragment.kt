@@ -16,8 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class BonusScanSuccessFragment : ScanningBaseFragment() {
 
-    override val title3: String
-        get() = ""
+    override fun getTitle3(): String = ""
 
     private val bindingDelegate = viewBinding(ViewBinder)
     private val binding: NewScanSuccessBonusLayoutBinding by bindingDelegate
@@ -53,18 +52,18 @@ class BonusScanSuccessFragment : ScanningBaseFragment() {
         startCoinAnimation()
     }
 
-    private fun startCoinAnimation() = focusViews(
-        arrayListOf<View>(binding.bonusAmountTextView, binding.bonusDescriptionTextView, binding.readyToScanButton),
-        callbackDurationTimeInMilliSeconds = 5000,
-        focusHintDelayTimeInMilliSeconds = 0,
+    private fun startCoinAnimation() =
+        arrayListOf<View>(binding.bonusAmountTextView, binding.bonusDescriptionTextView, binding.readyToScanButton).focusViews(
+        childDelay = 5000,
+        delay = 0,
     )
 
     /**
      * Nothing is wired to the ready button when scanSuccessDto is null.
      */
     private fun setupReadyButton() = scanViewModel.newScanSuccessData?.let { dto ->
-        com.jakewharton.rxbinding2.view.a.a(binding.llReadyToScanButton).p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread()).K {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.llReadyToScanButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Saves the card type before leaving for the scan destination.
                 scanViewModel.trackCardClicked(dto.nbaCard?.nbaCardType)
                 navigateHome(DeepLinkDestination.SCAN)

@@ -37,7 +37,7 @@ class GrowingSizeBonusCardContainer @JvmOverloads constructor(
 
     private fun GrowingSizeBonusContainerBinding.setCardData(growingSizeBonusCard: GrowingSizeBonusCard) {
         topIcon?.text = growingSizeBonusCard.growingSizeCardTopIcon
-        title?.setSemiBoldSpans(growingSizeBonusCard.growingSizeCardTitle)
+        growingSizeCardTitle?.setSemiBoldSpans(growingSizeBonusCard.growingSizeCardTitle)
         subTitle?.text = growingSizeBonusCard.growingSizeCardSubTitle
         growingSizeCardHyperText?.text = growingSizeBonusCard.growingSizeCardCTAText
     }
@@ -75,8 +75,8 @@ class GrowingSizeBonusCardContainer @JvmOverloads constructor(
             binding.setCardData(growingSizeBonusCard).also { binding.setGrowingSizeCardSubTitleFontPath(growingSizeBonusCard) }
         }.also {
             binding.growingSizeCardHyperText?.let { hyperText ->
-                com.jakewharton.rxbinding2.view.a.a(hyperText).p(500L, TimeUnit.MILLISECONDS)
-                    .H(AndroidSchedulers.mainThread()).K {
+                com.jakewharton.rxbinding2.view.RxView.clicks(hyperText).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         // The callback is read at click time, so a handler assigned after bindCard
                         // still takes effect.
                         onClickOfGrowingSizeCardHyperTextCTA(growingSizeBonusCard)

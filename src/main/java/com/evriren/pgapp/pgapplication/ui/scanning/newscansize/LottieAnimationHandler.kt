@@ -11,9 +11,9 @@ class LottieAnimationHandler @JvmOverloads constructor(
 ) :
     LottieAnimationView(context, attrs, defStyleAttr) {
     /**
-     * Overridden with an empty body, so calls to w on this view do nothing.
+     * Overridden with an empty body, so calls to cancelAnimation on this view do nothing.
      */
-    override fun w() {
+    override fun cancelAnimation() {
         // no op
     }
 }

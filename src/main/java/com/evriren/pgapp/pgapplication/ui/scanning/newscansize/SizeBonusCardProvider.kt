@@ -57,7 +57,7 @@ class SizeBonusCardProvider @Inject constructor(
      * For example, size "3" with min "2" is true, but "2" with "2" is false.
      */
     val isSizeIncrease: Boolean
-        get() = sizeValue.isIntegerString && minSizeValue.isIntegerString &&
+        get() = sizeValue.isIntegerString() && minSizeValue.isIntegerString() &&
                 sizeValue.unescapeUnicodeOrZero().toInt() > minSizeValue.unescapeUnicodeOrZero().toInt()
 
     /**

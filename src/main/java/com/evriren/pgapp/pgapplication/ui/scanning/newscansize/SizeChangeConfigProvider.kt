@@ -12,7 +12,7 @@ class SizeChangeConfigProvider @Inject constructor(private val remoteConfigs: Pg
     private fun parseConfiguration(): SizeChangeConfiguration {
         val json = remoteConfigs.getConfigString("sizeChangeConfig")
         try {
-            val result = GsonHolder.getGson().o(json, SizeChangeConfiguration::class.java)
+            val result = GsonHolder.getGson().fromJson(json, SizeChangeConfiguration::class.java)
             // A null result becomes an exception, which the catch below wraps again with the parse
             // message.
             if (result == null) {

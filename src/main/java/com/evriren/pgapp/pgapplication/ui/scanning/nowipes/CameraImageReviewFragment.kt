@@ -32,19 +32,21 @@ class CameraImageReviewFragment : CommonBaseFragment() {
 
     private var continueWithImage = false
 
+    override fun getTitle3(): String = "camera_image_review"
+
     companion object
 
-    private val dismissSubject: io.reactivex.subjects.a<Boolean> = io.reactivex.subjects.a.create()
+    private val dismissSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     /**
      * Emits continueWithImage once for each dismissal. Callers subscribe here to learn whether to
      * keep or retake the image.
      */
-    fun getDismissSubject(): io.reactivex.subjects.a<Boolean> = dismissSubject
+    fun getDismissSubject(): io.reactivex.subjects.PublishSubject<Boolean> = dismissSubject
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.ValueRevolutionBottomTopDialogTheme)
-        injectDependencies()
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // Scoped to the activity's store, so this dialog shares ScanningViewModel state with the
         // other scanning screens of that activity.
         val viewModelStoreOwner = requireActivity().viewModelStore
@@ -71,7 +73,7 @@ class CameraImageReviewFragment : CommonBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        scanViewModel.trackScreenView("camera_image_review")
+        scanViewModel.trackScreenView { "camera_image_review" }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -81,7 +81,7 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
         val views = arrayListOf<View>(
                 binding.headerView,
                 binding.headerView.titleTextView,
-                binding.headerView.secondaryButton,
+                binding.headerView.backArrowImageView,
                 binding.carousalContainer,
                 binding.notFoundTextView,
                 binding.codeFoundButton
@@ -127,8 +127,8 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
     private fun setupClickListeners() {
         // Returning true consumes the back press once goBack has run.
         setBackListener { handleBackPressed() }
-        binding.headerView.primaryButton.setOnClickListener(this::onPrimaryClick)
-        binding.headerView.secondaryButton.setOnClickListener(this::onSecondaryClick)
+        binding.headerView.closeImageView.setOnClickListener(this::onPrimaryClick)
+        binding.headerView.backArrowImageView.setOnClickListener(this::onSecondaryClick)
         binding.notFoundTextView.setOnClickListener(this::onLinkClick)
         binding.codeFoundButton.setOnClickListener(this::onCloseClick)
     }

@@ -31,8 +31,8 @@ class PointsCalculatorProvider @Inject constructor(
     fun getPointsCalculatorLiveData(): LiveData<ApiResultStateWithData> {
         // Every call makes a new repository request. A successful mapping also rewrites the cache
         // as a side effect.
-        return LiveDataTransformations.map(pgRepository.getPointsCalculator(apiUtils.localeMap)) { response ->
-            mapPointsCalculatorResponse(response)
+        return LiveDataTransformations.map(pgRepository.getPointsCalculator(apiUtils.localeMap as Map<String, String>)) { response ->
+            mapPointsCalculatorResponse(response as ApiResponse<*>?)
         }
     }
 
@@ -42,7 +42,7 @@ class PointsCalculatorProvider @Inject constructor(
         pgPreferences.pointsCalculatorData = GsonHolder.getGson().toJson(content)
     }
 
-    private fun mapPointsCalculatorResponse(response: ApiResponse?): ApiResultStateWithData {
+    private fun mapPointsCalculatorResponse(response: ApiResponse<*>?): ApiResultStateWithData {
         return if (response != null && response.isSuccessful && response.data != null) {
             // A successful response must carry a PointsCalculatorResponse. Any other data type
             // throws ClassCastException here.
@@ -70,7 +70,7 @@ class PointsCalculatorProvider @Inject constructor(
         var getProductsAndPointsContent = PointsCalculator()
         try {
             val pointsCalculatorData = pgPreferences.pointsCalculatorData
-            val pointsCalculator = GsonHolder.exposedGson.fromJson(pointsCalculatorData, PointsCalculator::class.java)
+            val pointsCalculator = GsonHolder.getExposedGson().fromJson(pointsCalculatorData, PointsCalculator::class.java)
             if (pointsCalculator != null) {
                 getProductsAndPointsContent = pointsCalculator
             }
@@ -97,6 +97,6 @@ class PointsCalculatorProvider @Inject constructor(
     }
 
     fun shouldShowPointResultInSpecificMarket(): Boolean{
-        return productsAndPointsConfigProvider.configuration.showPointResultInSpecificMarket
+        return productsAndPointsConfigProvider.getConfiguration().showPointResultInSpecificMarket
     }
 }

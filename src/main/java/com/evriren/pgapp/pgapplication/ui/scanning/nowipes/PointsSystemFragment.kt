@@ -104,8 +104,8 @@ class PointsSystemFragment : CommonBaseFragment() {
         // be null or empty.
         val getPointsCalculator = pointsCalculatorProvider.getCachedPointsCalculator()
         binding.titleText.text = getPointsCalculator.title
-        binding.bottomContentImage.loadImageWithOverlay(getPointsCalculator.bottomSectionImage, showOverlay = false)
-        binding.topContentImage.loadImageWithOverlay(getPointsCalculator.topSectionImage, showOverlay = false)
+        binding.bottomContentImage.loadImageWithOverlay(getPointsCalculator.bottomSectionImage, hideImageOnFailure = false)
+        binding.topContentImage.loadImageWithOverlay(getPointsCalculator.topSectionImage, hideImageOnFailure = false)
         loadPointsHtml(binding.pointsSystemTopWebView, getPointsCalculator.topSectionForGetPoints)
         loadPointsHtml(
             binding.pointsSystemBottomWebView,
@@ -123,7 +123,7 @@ class PointsSystemFragment : CommonBaseFragment() {
     private fun loadPointsHtml(view: WebView, html: String?) {
         // Null is replaced by the default first and tab indices are added next. The stylesheet
         // link is prepended afterwards, so addTabIndexToHtmlTags never sees it.
-        val analyticsHtml = wrapWithStylesheet(addTabIndexToHtmlTags(html.coalesceNullable()))
+        val analyticsHtml = wrapWithStylesheet(html.coalesceNullable().addTabIndexToHtmlTags())
         view.loadHtmlContent(analyticsHtml, true)
     }
 

@@ -34,26 +34,16 @@ class BonusScanSuccessTrackerFragment : PampersProductSectionFragment(RewardProg
     @Inject
     lateinit var scanViewModelFactory: ScanningViewModel.Factory
     private lateinit var scanViewModel: ScanningViewModel
-    override val forwardIconView: AppCompatImageView?
-        get() = binding.cardViewContainer.forwardIcon
-    override val productImageView: AppCompatImageView?
-        get() = binding.cardViewContainer.imgProduct
-    override val loaderView: View?
-        get() = binding.cardViewContainer.loader
-    override val pointsInfoTextView: TranslationTextView?
-        get() = binding.cardViewContainer.pointsInfoTextView
-    override val progressBar: ProgressBar?
-        get() = binding.cardViewContainer.progressBar
-    override val lottieView: LottieAnimationView?
-        get() = binding.cardViewContainer.rewardLottieAnimationView
-    override val ctaButton: ButtonCentered?
-        get() = binding.cardViewContainer.rewardProgresssScanCTA
-    override val titleView: TranslationTextView?
-        get() = binding.rewardStatusHeading
-    override val subtitleView: HtmlTextView?
-        get() = null
-    override val productNameView: TranslationTextView?
-        get() = binding.cardViewContainer.titleText
+    override fun getForwardIconView(): AppCompatImageView = binding.cardViewContainer.forwardIcon
+    override fun getProductImageView(): AppCompatImageView = binding.cardViewContainer.productImage
+    override fun getLoaderView(): View = binding.cardViewContainer.loaderLayout
+    override fun getPointsInfoTextView(): TranslationTextView = binding.cardViewContainer.pointsInfoText
+    override fun getProgressBar(): ProgressBar = binding.cardViewContainer.progressBar
+    override fun getLottieView(): LottieAnimationView? = binding.cardViewContainer.rewardAnimation
+    override fun getCtaButton(): ButtonCentered = binding.cardViewContainer.scanButton
+    override fun getTitleView(): TranslationTextView = binding.rewardStatusHeading
+    override fun getSubtitleView(): HtmlTextView? = null
+    override fun getProductNameView(): TranslationTextView = binding.cardViewContainer.titleText
     private var trackerName: String = ""
     /**
      * Backed by the inflated view, so the binding and every getter that reads it are only usable
@@ -91,7 +81,7 @@ class BonusScanSuccessTrackerFragment : PampersProductSectionFragment(RewardProg
     }
 
     fun applyCardColor() {
-        binding.cardViewContainer.cardview.setOutlineShadowColor(R.color.colorPrimary)
+        binding.cardViewContainer.cardView.setOutlineShadowColor(R.color.colorPrimary)
     }
 
     override fun onResume() {
@@ -104,13 +94,10 @@ class BonusScanSuccessTrackerFragment : PampersProductSectionFragment(RewardProg
         }
     }
 
-    override val cardView: CardView?
-        get() = binding.cardViewContainer.cardView
-    override val circleProgressBar: CircleProgressBar?
-        get() = binding.cardViewContainer.circleProgressBar
+    override fun getCardView(): CardView = binding.cardViewContainer.cardView
+    override fun getCircleProgressBar(): CircleProgressBar = binding.cardViewContainer.progressCircle
 
-    override val optionalView: View?
-        get() = binding.contentGroup
+    override fun getOptionalView(): View? = binding.contentGroup
 
     companion object {
         fun newInstance(): BonusScanSuccessTrackerFragment {
@@ -125,17 +112,17 @@ class BonusScanSuccessTrackerFragment : PampersProductSectionFragment(RewardProg
      */
     override fun onRewardProgressLoaded(rewardProgress: RewardProgressResponse.RewardProgress) {
         super.onRewardProgressLoaded(rewardProgress)
-        if (viewModel.feedRepository.isRewardCompleted(rewardProgress.percentage)) {
+        if (viewModel.getRewardProgressViewModel().isProgressComplete(rewardProgress.percentage)) {
             trackerName = "success_screen_tracker_completed"
             rewardProgress.ctaRedeem?.let {
-                ctaButton?.background = ContextCompat.getDrawable(
-                    fragmentContext, R.drawable.prominent_normal_button)
+                getCtaButton()?.background = ContextCompat.getDrawable(
+                    requireContext(), R.drawable.prominent_normal_button)
             }
         } else {
             trackerName = "success_screen_tracker"
             rewardProgress.ctaScan?.let {
-                ctaButton?.background = ContextCompat.getDrawable(
-                    fragmentContext, R.drawable.main_light_normal_button_background)
+                getCtaButton()?.background = ContextCompat.getDrawable(
+                    requireContext(), R.drawable.main_light_normal_button_background)
             }
         }
         // Points and tracker name are stored before the tracking call and onScanSuccessReady, so

@@ -25,26 +25,16 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
 
     private val binding by viewBinding(NewScanSuccessNbaRewardTrackingFragmentBinding::bind)
 
-    override val forwardIconView: AppCompatImageView?
-        get() = null
-    override val productImageView: AppCompatImageView?
-        get() = binding.imgProduct
-    override val loaderView: View?
-        get() = binding.loader
-    override val pointsInfoTextView: TranslationTextView
-        get() = binding.pointsInfoTextView
-    override val progressBar: ProgressBar?
-        get() = binding.progressBar
-    override val lottieView: LottieAnimationView?
-        get() = binding.rewardLottieAnimationView
-    override val ctaButton: ButtonCentered?
-        get() = binding.rewardProgressScanCta
-    override val titleView: TranslationTextView?
-        get() = binding.rewardStatusHeading
-    override val subtitleView: HtmlTextView?
-        get() = null
-    override val productNameView: TranslationTextView?
-        get() = binding.titleText
+    override fun getForwardIconView(): AppCompatImageView? = null
+    override fun getProductImageView(): AppCompatImageView? = binding.imgProduct
+    override fun getLoaderView(): View? = binding.loader
+    override fun getPointsInfoTextView(): TranslationTextView = binding.pointsInfoTextView
+    override fun getProgressBar(): ProgressBar? = binding.progressBar
+    override fun getLottieView(): LottieAnimationView? = binding.rewardLottieAnimationView
+    override fun getCtaButton(): ButtonCentered? = binding.rewardProgressScanCta
+    override fun getTitleView(): TranslationTextView? = binding.rewardStatusHeading
+    override fun getSubtitleView(): HtmlTextView? = null
+    override fun getProductNameView(): TranslationTextView? = binding.titleText
 
     override fun getUserPointsText(rewardProgress: RewardProgressResponse.RewardProgress): String {
         return formatPoints(rewardProgress.userPoints)
@@ -52,12 +42,12 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
 
     override fun onRedeemStarted() {
         super.onRedeemStarted()
-        productProvider.trackClick("scan_success", "get_my_reward")
+        getProductProvider().trackCtaClicked("scan_success", "get_my_reward")
     }
 
     override fun onScanStarted() {
         super.onScanStarted()
-        productProvider.trackClick("scan_success", "lets_scan_more")
+        getProductProvider().trackCtaClicked("scan_success", "lets_scan_more")
     }
 
     private fun focusRewardViews() {
@@ -68,7 +58,7 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
     private fun updateContentDescription(rewardProgress: RewardProgressResponse.RewardProgress) {
 
         activity?.apply {
-            val rewardTypeText = if (productProvider.isPointsMode)
+            val rewardTypeText = if (getProductProvider().isPointsMode)
                 getTranslatedText("axe_nba_points")
             else
                 getTranslatedText("axe_nba_cash")
@@ -78,7 +68,7 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
             binding.rootContainer.contentDescription =
                 "${rewardProgress.productName}, " +
                         getTranslatedText("axe_coupon_type") + ", " +
-                        "${pointsInfoTextView.getText()}, " +
+                        "${getPointsInfoTextView().getText()}, " +
                         getTranslatedText("axe_nba_2_extra_copy")
                             .replace(
                                 "[PERCENTAGE]",
@@ -94,16 +84,16 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
         super.onRewardProgressLoaded(rewardProgress)
         // The earned-points icon is only ever shown here, never hidden, so it stays visible once
         // points mode has shown it.
-        if (productProvider.isPointsMode) {
+        if (getProductProvider().isPointsMode) {
             binding.pointEarnedIcon.show()
         }
         // The impression action follows completion: "get_my_reward" when complete,
         // "not_enough_balance" otherwise.
-        val action = if (productProvider.isRewardCompleted(rewardProgress.percentage))
+        val action = if (getProductProvider().isProgressComplete(rewardProgress.percentage))
             "get_my_reward"
         else
             "not_enough_balance"
-        productProvider.trackImpression(
+        getProductProvider().trackScreenViewed(
             "scan_success",
             action,
             "scanning"
@@ -132,7 +122,7 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
         val formattedNumber = viewModel.formatBalance(number)
         // In points mode the bare formatted balance is shown. Otherwise the value of
         // getFeedConfigLink() is prepended to it.
-        return if (productProvider.isPointsMode) formattedNumber else viewModel.getFeedConfigLink() + formattedNumber
+        return if (getProductProvider().isPointsMode) formattedNumber else viewModel.getFeedConfigLink() + formattedNumber
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -152,14 +142,11 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
         super.onPause()
     }
 
-    override val cardView: View?
-        get() = binding.cardView
+    override fun getCardView(): View? = binding.cardView
 
-    override val circleProgressBar: CircleProgressBar?
-        get() = binding.circleProgressBar
+    override fun getCircleProgressBar(): CircleProgressBar? = binding.circleProgressBar
 
-    override val optionalView: View?
-        get() = null
+    override fun getOptionalView(): View? = null
 
     companion object {
         fun newInstance(): NbaRewardTrackingFragment {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.e
+import androidx.core.widget.ImageViewCompat
 import com.evriren.pgapp.pgapplication.databinding.FragmentBonusScanSuccessBinding
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardProgressViewModel
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningBaseFragment
@@ -59,9 +59,9 @@ class ScanSuccessBonusFragment : ScanningBaseFragment() {
         // viewLifecycleOwner.
         observeRewards()
         childFragmentManager
-            .r()
-            .t(R.id.fragmentContainer, scanVm.createSuccessFragment(scanVm.getScanSuccessType()))
-            .j()
+            .beginTransaction()
+            .replace(R.id.fragmentContainer, scanVm.createScanSuccessFragment(scanVm.getPromoType()))
+            .commit()
     }
 
     private fun setupScrollListener() {
@@ -78,14 +78,14 @@ class ScanSuccessBonusFragment : ScanningBaseFragment() {
             // Stores the result of trackImpression, so a false return lets a later scroll or
             // reward update try again.
             impressionSent = viewModel.getRewardProgressViewModel()
-                .trackImpression(RewardProgressViewModel.TrackingScreen.BONUS_SUCCESS)
+                .trackRewardProgressScreen(RewardProgressViewModel.TrackingScreen.BONUS_SUCCESS)
         }
     }
 
     // Clears the close icon tint
     private fun applyButtonTint() {
         if (viewModel.isTintDisabled() || viewModel.isTintOverridden()) {
-            e.c(bindingDelegate.closeIcon, null)
+            ImageViewCompat.setImageTintList(bindingDelegate.closeIcon, null)
         }
     }
 
@@ -148,7 +148,7 @@ class ScanSuccessBonusFragment : ScanningBaseFragment() {
         // Only the tracker type observes reward progress. Each non-null update retries the
         // impression check, which covers content that becomes visible without a scroll.
         if (scanViewModel.getPromoType() == ScanSuccessType.TRACKER) {
-            val rewardProgressLiveData = viewModel.getRewardProgressViewModel().getRewardProgress()
+            val rewardProgressLiveData = viewModel.getRewardProgressViewModel().rewardProgressLiveData
             rewardProgressLiveData.observe(viewLifecycleOwner) { response ->
                 response?.let {
                     trackImpressionIfVisible()

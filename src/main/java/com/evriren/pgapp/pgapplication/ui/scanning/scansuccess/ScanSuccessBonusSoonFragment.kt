@@ -12,7 +12,7 @@ import com.pg.clubpampers.android.pl.R
 
 internal class ScanSuccessBonusSoonFragment : ScanningBaseFragment() {
 
-    override val title = "3_scan_bonus_next_scan"
+    override fun getTitle3() = "3_scan_bonus_next_scan"
 
     /**
      * Binds to the view inflated in onCreateView, so it is read only from onViewCreated onward.
@@ -23,7 +23,7 @@ internal class ScanSuccessBonusSoonFragment : ScanningBaseFragment() {
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so this fires once per fragment instance rather than on every
         // return to the screen.
-        viewModel.trackScreen(title)
+        scanViewModel.trackScreen(getTitle3())
         viewModel.onScreenCreated()
     }
 

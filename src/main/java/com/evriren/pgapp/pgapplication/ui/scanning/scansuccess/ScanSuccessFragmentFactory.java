@@ -27,7 +27,7 @@ public final class ScanSuccessFragmentFactory {
             case PROMO_RETURNING_SCANNERS:
                 return PromoReturningFragment.Companion.newInstance();
             case SCAN_SUCCESS_BONUS_SOON:
-                return BonusSoonFragment.Companion.newInstance();
+                return ScanSuccessBonusSoonFragment.Companion.create();
             case NO_TRACKER:
                 return ScanSuccessNoTrackerFragment.Companion.newInstance();
             case TRACKER:

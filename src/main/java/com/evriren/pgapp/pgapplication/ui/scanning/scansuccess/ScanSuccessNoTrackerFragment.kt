@@ -63,7 +63,7 @@ class ScanSuccessNoTrackerFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must come before the factory is read below, or the lateinit property throws.
-        injectDependencies()
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // Taken from the activity's store, so this fragment shares one ScanningViewModel with its
         // host activity.
         scanViewModel =

@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R
 
 class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
 
-    override fun getTitle() = ""
+    override fun getTitle3() = ""
 
     private val binding by viewBinding(ScanSuccessPampersCashFragmentBinding::bind)
 
@@ -88,7 +88,7 @@ class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
             }
 
             if (state.isOfferCompleted) {
-                binding.scanSuccessAnimation.x()
+                binding.scanSuccessAnimation.playAnimation()
                 offerCompleted = true
             }
         } else {

@@ -102,7 +102,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             bindListeners()
         } ?: Logger.debugException(getTitle3(), StoryDataException())
 
-        handleBackPress(view) {
+        setBackAction(view) {
             viewModel.onBackPressed()
         }
         feedViewModel.storyPaused.observe(viewLifecycleOwner) { inBackground ->
@@ -189,7 +189,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun bindOuterTouchListener() {
-        binding.highlightStoryView.setOnTouchListener(createNavTouchListener(true))
+        binding.rootLayout.setOnTouchListener(createNavTouchListener(true))
     }
 
     private fun bindListeners() {
@@ -210,7 +210,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
                 .subscribe {
                     onExpandClick()
                 }
-            highlightStoryView.setOnTouchListener(createTouchListener(true))
+            rootLayout.setOnTouchListener(createTouchListener(true))
             RxView.clicks(inAppStoryCtaButton)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,9 +222,9 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
                         val link = viewModel.getCurrentPlacement()
                         if (link.isNonEmpty()) {
                             if (link.startsWith("acmenotif://")) {
-                                openDeepLink(viewModel.getCurrentPlacement())
+                                handleDeepLink(viewModel.getCurrentPlacement())
                             } else {
-                                openWebLink(link)
+                                openWebView(link)
                             }
                         }
                     }, 500L)
@@ -260,7 +260,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      * Binds story header information.
      */
     private fun bindHeader(data: StoryArgsData) {
-        binding.promoName.text = data.storyName
+        binding.title.text = data.storyName
         binding.storyIcon.loadImage(data.storyIcon)
     }
 
@@ -310,17 +310,17 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      */
     private fun switchToLandscapeOn() {
         with(binding) {
-            // This assumes rootContainer sits in a LinearLayout; any other parent would throw
+            // This assumes storyTopLayout sits in a LinearLayout; any other parent would throw
             // ClassCastException on this cast. Height MATCH_PARENT with weight 0 fills the screen.
-            val params = rootContainer.layoutParams as LinearLayout.LayoutParams
+            val params = storyTopLayout.layoutParams as LinearLayout.LayoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             params.weight = 0f
-            rootContainer.layoutParams = params
-            rootContainer.requestLayout()
+            storyTopLayout.layoutParams = params
+            storyTopLayout.requestLayout()
             // A view that still has a parent cannot be added to another, so it is removed first.
-            // ConstraintLayout params are built because the new parent is storyContainer.
-            highlightStoryView.removeView(inAppStoryCtaButton)
-            storyContainer.addView(inAppStoryCtaButton)
+            // ConstraintLayout params are built because the new parent is storyPlayerLayout.
+            rootLayout.removeView(inAppStoryCtaButton)
+            storyPlayerLayout.addView(inAppStoryCtaButton)
             val ctaParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -328,7 +328,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             ctaParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             ctaParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             ctaParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            ctaParams.bottomMargin = ViewUtils.dpToPx(fragmentContext, 16)
+            ctaParams.bottomMargin = ViewUtils.dpToPx(context, 16)
             inAppStoryCtaButton.layoutParams = ctaParams
             inAppStoryCtaButton.requestLayout()
             storyDisplayVideo.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -341,22 +341,22 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      */
     private fun switchToLandscapeOff() {
         with(binding) {
-            // reparentView tolerates the button already being in highlightStoryView, for example
+            // reparentView tolerates the button already being in rootLayout, for example
             // on the first portrait layout, without adding it twice.
-            reparentView(highlightStoryView, inAppStoryCtaButton)
-            val params = rootContainer.layoutParams as LinearLayout.LayoutParams
+            reparentView(rootLayout, inAppStoryCtaButton)
+            val params = storyTopLayout.layoutParams as LinearLayout.LayoutParams
             // Height 0 with weight 1 lets the card take the space left in the LinearLayout.
             params.height = 0
             params.weight = 1f
-            rootContainer.layoutParams = params
-            rootContainer.requestLayout()
+            storyTopLayout.layoutParams = params
+            storyTopLayout.requestLayout()
             val ctaParams: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
-            val margin = ViewUtils.dpToPx(fragmentContext, 16)
+            val margin = ViewUtils.dpToPx(context, 16)
             // Sides and top get 16 dp and the bottom gets 32 dp.
-            ctaParams.setMargins(margin, margin, margin, ViewUtils.dpToPx(fragmentContext, 32))
+            ctaParams.setMargins(margin, margin, margin, ViewUtils.dpToPx(context, 32))
             inAppStoryCtaButton.layoutParams = ctaParams
             inAppStoryCtaButton.requestLayout()
             storyDisplayVideo.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -409,7 +409,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
      * Creates the timer that expands the highlight automatically once its time is reached.
      */
     private fun createProgressTimer() = object : ResumableCountDownTimer(
-        viewModel.getAutoExpandTimeMs(),
+        viewModel.getAutoExpandTimeMs().toLong(),
         1000L,
     ) {
         override fun onFinish() {
@@ -490,8 +490,8 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             if (isExpanded) {
                 applyExpandedLayout()
             } else {
-                highlightStoryView.setPadding(0, 0, 0, 0)
-                rootContainer.radius = 0f
+                rootLayout.setPadding(0, 0, 0, 0)
+                storyTopLayout.radius = 0f
                 muteUnMute.visibility = View.GONE
                 viewModel.endMediaDurationTracking()
                 player?.volume = 0f
@@ -510,8 +510,8 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
 
     private fun applyExpandedLayout() {
         with(binding) {
-            highlightStoryView.setPadding(0, getDimenPixelSize(R.dimen.extra_small_space_plus), 0, 0)
-            rootContainer.radius = resources.getDimension(R.dimen.home_feed_promo_card_corner)
+            rootLayout.setPadding(0, getPixelSize(R.dimen.extra_small_space_plus), 0, 0)
+            storyTopLayout.radius = resources.getDimension(R.dimen.home_feed_promo_card_corner)
             // If an image timer with a nonzero duration exists, the current segment continues and
             // the bar is resynced from the timer. For duration 5000 and elapsed 2000, this sends
             // Start(index, 5000, 2500). Otherwise the sequence restarts from segment 0.
@@ -590,7 +590,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         binding.storyDisplayVideo.player = player
     }
 
-    private fun createMediaSourceFactory() = DefaultMediaSourceFactory(sharedViewModel.getDataSourceFactory())
+    private fun createMediaSourceFactory() = DefaultMediaSourceFactory(sharedViewModel.getMediaDataSourceFactory())
 
     private fun createTrackSelector(): TrackSelector {
         val trackSelector = DefaultTrackSelector(requireContext())
@@ -679,9 +679,9 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         // The label names the action, not the state: with the muted icon showing, the button reads
         // "sound on".
         binding.muteUnMute.contentDescription = if (iconRes == R.drawable.ic_in_app_muted) {
-            getBaseActivity().translate("axe_midas_highlighted_story_sound_on_button")
+            getHostActivity().translate("axe_midas_highlighted_story_sound_on_button")
         } else {
-            getBaseActivity().translate("axe_midas_highlighted_story_sound_off_button")
+            getHostActivity().translate("axe_midas_highlighted_story_sound_off_button")
         }
     }
 
@@ -749,7 +749,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun playVideo(url: String, playWhenReady: Boolean) {
-        val mediaSource = createMediaSource2(url, sharedViewModel.getDataSourceFactory())
+        val mediaSource = createMediaSource2(url, sharedViewModel.getMediaDataSourceFactory())
         player?.setMediaSource(mediaSource, true)
         player?.prepare()
         // Playback seeks to the saved start position so a reloaded video continues where it was.
@@ -974,7 +974,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     }
 
     private fun setupAccessibility() {
-        getBaseActivity()?.let { activity ->
+        getHostActivity()?.let { activity ->
             binding.closeIcon.contentDescription =
                 activity.translate("axe_midas_highlighted_story_close_button")
             binding.expandIcon.contentDescription =

@@ -59,7 +59,7 @@ class HighlightedStorySectionFragment : FeedBaseFragment() {
                 dialog.setContentView(R.layout.story_player_dialog)
                 with(binding) {
                     highlightedStoryRoot.removeView(storySection)
-                    dialog.findViewById<ConstraintLayout>(R.id.llAlert).addView(storySection)
+                    dialog.findViewById<ConstraintLayout>(R.id.llAlert)!!.addView(storySection)
                 }
                 // Every dismissal, whether by back, closeStoryDialog or the close branch, reports
                 // the story as collapsed. The isStoryExpanded observer then runs the close path.
@@ -73,7 +73,7 @@ class HighlightedStorySectionFragment : FeedBaseFragment() {
         } else {
             storyDialog?.apply {
                 try {
-                    findViewById<ConstraintLayout>(R.id.llAlert).removeView(binding.storySection)
+                    findViewById<ConstraintLayout>(R.id.llAlert)!!.removeView(binding.storySection)
                     val transition = Fade(Fade.IN)
                     // The transition starts before re-insertion so that the section fades back in.
                     TransitionManager.beginDelayedTransition(binding.highlightedStoryRoot, transition)

@@ -125,7 +125,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
     private fun updateSoundState() {
         binding.container.setBackgroundColorIf(
             R.color.colorPrimary,
-            sharedViewModel.hasPrimaryBackground() || sharedViewModel.hasPrimaryBackgroundOverride()
+            sharedViewModel.isGamification.value == true
         )
     }
 
@@ -282,7 +282,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
                     0,
                     0,
                     0,
-                    context.dpToPx(104)
+                    requireContext().dpToPx(104)
                 )
                 storyTopLayout.layoutParams = this
             }
@@ -516,7 +516,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
     }
 
     private fun playVideo(uri: String) {
-        val mediaSource = createMediaSource2(uri, sharedViewModel.getDataSourceFactory())
+        val mediaSource = createMediaSource2(uri, sharedViewModel.getMediaDataSourceFactory())
         player?.setMediaSource(mediaSource, true)
         player?.prepare()
         // The same range check as startPlayback, so the seek and the timer agree on where the
@@ -534,7 +534,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
     }
 
     private fun createMediaSourceFactory() =
-        DefaultMediaSourceFactory(sharedViewModel.getDataSourceFactory())
+        DefaultMediaSourceFactory(sharedViewModel.getMediaDataSourceFactory())
 
     private fun createTrackSelector(): TrackSelector {
         return DefaultTrackSelector(requireContext()).apply {

@@ -31,7 +31,7 @@ abstract class FeedSurveyBaseFragment : SurveyBaseFragment() {
     private val minimumPopupBuilder by lazy {
         GenericDialogFragment.Builder()
                 .setIconResource(R.drawable.ic_exclamation)
-                .setTitle(surveyViewModel.currentQuestion.limitMessage)
+                .setTitle(viewModel.currentQuestion.limitMessage)
                 .setPrimaryButtonTitle(getTranslatedText("survey_question_error_popup_ok_button"))
     }
 
@@ -56,12 +56,12 @@ abstract class FeedSurveyBaseFragment : SurveyBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (this.arguments != null) {
-            feedViewModel = getViewModel(this, HomeFeedViewModel::class.java, feedViewModelFactory)
+            feedViewModel = getViewModel(HomeFeedViewModel::class.java, feedViewModelFactory)
         }
 
         val eventLiveData = this.feedViewModel.getImpressionEvent()
         eventLiveData.observe(this.viewLifecycleOwner) {
-            surveyViewModel.trackSurveyImpression()
+            viewModel.trackSurveyImpression()
         }
 
         // Only the question and star-rating screens get their texts and buttons bound here. Other
@@ -73,8 +73,8 @@ abstract class FeedSurveyBaseFragment : SurveyBaseFragment() {
     }
 
     private fun updateTexts() {
-        getTitleView()?.text = surveyViewModel.currentQuestion.title
-        getMessageView()?.text = surveyViewModel.currentQuestion.limitMessage
+        getTitleView()?.text = viewModel.currentQuestion.title
+        getMessageView()?.text = viewModel.currentQuestion.limitMessage
     }
 
     private fun bindClickListeners()
@@ -89,26 +89,26 @@ abstract class FeedSurveyBaseFragment : SurveyBaseFragment() {
      */
     protected open fun finishSurvey()
     {
-        surveyViewModel.trackSurveyExited()
-        feedViewModel.closeEvent.sendNull()
+        viewModel.trackSurveyExited()
+        feedViewModel.surveyClosedEvent.sendNull()
     }
 
     private fun submitSurvey() {
         // An invalid answer shows the minimum popup and submits nothing.
-        if (surveyViewModel.isCurrentAnswerValid) {
+        if (viewModel.isCurrentAnswerValid) {
             requestSso()
-            sharedViewModel.saveScreenName(surveyViewModel.screenName)
-            surveyViewModel.currentQuestion.submitted = true
-            surveyViewModel.trackQuestionAnswered()
-            surveyViewModel.trackSurveyCompleted()
-            surveyViewModel.trackSurveyStarted()
-            val responseEvent = surveyViewModel.submitSurvey()
+            sharedViewModel.saveScreenName(viewModel.screenName)
+            viewModel.currentQuestion.submitted = true
+            viewModel.trackQuestionAnswered()
+            viewModel.trackSurveyCompleted()
+            viewModel.trackSurveyStarted()
+            val responseEvent = viewModel.submitSurvey()
             // The host screen closes on every response. An error response is additionally passed
             // to handleApiError.
             responseEvent.observe(this.viewLifecycleOwner) { surveyScreenTypeWrapper ->
                 this.closeHostScreen()
                 if (SurveyLayoutType.ERROR_MESSAGE == surveyScreenTypeWrapper.screenType) {
-                    this.handleApiError(surveyViewModel.screenName, null)
+                    this.handleApiError(viewModel.screenName, null)
                 }
             }
 

@@ -17,7 +17,7 @@ import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 
 /**
- * Holds a single child survey screen in containerView. Layout-type events from surveyViewModel
+ * Holds a single child survey screen in containerView. Layout-type events from viewModel
  * decide which child is shown.
  */
 open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
@@ -46,7 +46,7 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
      * transaction, so no old question stays attached.
      */
     override fun onPause() {
-        this.feedViewModel.closeEvent.sendNull()
+        this.feedViewModel.surveyClosedEvent.sendNull()
         for (fragment in childFragmentManager.fragments) {
             childFragmentManager.beginTransaction().remove(fragment).commit()
         }
@@ -58,7 +58,7 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
 
         // Each known layout type maps to one child screen. Any other type is only logged and
         // leaves the current child in place.
-        val eventLiveData = this.surveyViewModel.events
+        val eventLiveData = this.viewModel.events
         eventLiveData.observe(viewLifecycleOwner) {
             when (it.screenType) {
                 SurveyLayoutType.FEED_SURVEY_QA -> showQaFragment()
@@ -92,7 +92,7 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
                     this.feedViewModel.surveyLiveData.postValue(null)
                 } catch (e: Exception) {
                     Logger.errorException("ExampleCo", e)
-                    feedViewModel.closeEvent.sendNull()
+                    feedViewModel.surveyClosedEvent.sendNull()
                 }
         }
     }
@@ -107,23 +107,23 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
      * type other than STARS falls back to the question layout.
      */
     private fun chooseQuestionType() {
-        this.surveyViewModel.setFromHome(true)
+        this.viewModel.setFromHome(true)
 
-        when (this.surveyViewModel.displayType) {
+        when (this.viewModel.displayType) {
             SurveyType.STARS -> {
-                this.surveyViewModel.postEvent(SurveyLayoutType.FEED_SURVEY_STARS)
+                this.viewModel.postEvent(SurveyLayoutType.FEED_SURVEY_STARS)
             }
             else -> {
-                this.surveyViewModel.postEvent(SurveyLayoutType.FEED_SURVEY_QA)
+                this.viewModel.postEvent(SurveyLayoutType.FEED_SURVEY_QA)
             }
         }
     }
 
     private fun bindSurvey(surveyBE: SurveyBE) {
-        this.surveyViewModel.setSurvey(surveyBE)
+        this.viewModel.setSurvey(surveyBE)
 
         // A survey with exactly one question starts at index 0.
-        if (surveyBE.survey.numberOfQuestions == 1) this.surveyViewModel.questionIndex = 0
+        if (surveyBE.survey.numberOfQuestions == 1) this.viewModel.setQuestionIndex(0)
 
     }
 

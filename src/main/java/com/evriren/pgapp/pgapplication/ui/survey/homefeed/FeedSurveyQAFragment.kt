@@ -56,21 +56,20 @@ class FeedSurveyQAFragment : FeedSurveyBaseFragment() {
      */
     private fun updateAdapterData() {
         feedSurveyAdapter.updateSurvey(
-            data = viewModel.getQuestions2() as ArrayList<SurveyBE.Survey.Question>,
-            currentQuestionIndex = viewModel.getCurrentQuestionIndex(),
-            type = viewModel.surveyType,
-            currentQuestion = viewModel.currentSurveyQuestion
+            question = viewModel.getQuestions2() as ArrayList<SurveyBE.Survey.Question>,
+            minSelections = viewModel.getQuestionLimit(),
+            homeFeedSurveyType = viewModel.displayType,
+            currentSurveyQuestion = viewModel.currentQuestion
         )
     }
 
 
     private fun setupRecyclerView() {
 
-        val displayType = viewModel.surveyType
+        val displayType = viewModel.displayType
         // Text option surveys are shown as a list, every other type as a two-column grid
         if (displayType == SurveyType.TEXT_SINGLE_OPTION || displayType == SurveyType.TEXT_MULTI_OPTIONS) {
-            setRecyclerMargins(
-                binding.rvFeedSurvey,
+            binding.rvFeedSurvey.setRecyclerMargins(
                 R.dimen.large_space,
                 R.dimen.general_space,
                 R.dimen.large_space,
@@ -78,8 +77,7 @@ class FeedSurveyQAFragment : FeedSurveyBaseFragment() {
             )
             binding.rvFeedSurvey.layoutManager = LinearLayoutManager(binding.rvFeedSurvey.context)
         } else {
-            setRecyclerMargins(
-                binding.rvFeedSurvey,
+            binding.rvFeedSurvey.setRecyclerMargins(
                 R.dimen.general_space,
                 R.dimen.medium_large_space,
                 R.dimen.general_space,

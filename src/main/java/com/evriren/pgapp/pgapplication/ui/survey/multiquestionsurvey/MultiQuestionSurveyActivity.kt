@@ -48,7 +48,7 @@ internal class MultiQuestionSurveyActivity : ContainerActivity() {
         super.onCreate(savedInstanceState)
         setupViewModel()
         validateIntentExtras()
-        setStatusBarColor2(R.color.colorAccent)
+        setStatusBarColor(R.color.colorAccent)
         observeScreenTypes()
         loadSurvey()
 
@@ -56,7 +56,7 @@ internal class MultiQuestionSurveyActivity : ContainerActivity() {
 
 
     private fun loadSurvey() {
-        hideLoading()
+        showLoading()
         userViewModel.setScreenName(surveyViewModel.getScreenName())
         val fetchSurvey = surveyViewModel.fetchSurvey()
         fetchSurvey.observe(this, Observer { response ->
@@ -98,29 +98,29 @@ internal class MultiQuestionSurveyActivity : ContainerActivity() {
     private fun selectLayout(h: SurveyLayoutType) {
         when (h) {
             SurveyLayoutType.MULTI_SURVEY_TEXT -> {
-                val fragment = MultiAnswerSurveyFragment.FACTORY.newInstance()
+                val fragment = MultiAnswerSurveyFragment.create()
                 showSurveyFragment(fragment)
             }
             SurveyLayoutType.MULTI_SURVEY_IMAGE -> {
-                val fragment = MultiChoiceSurveyFragment.factory.newInstance()
+                val fragment = MultiChoiceSurveyFragment.create()
                 showSurveyFragment(fragment)
             }
             SurveyLayoutType.MULTI_SURVEY_RATING -> {
-                val fragment = RankingSurveyFragment.factory.newInstance()
+                val fragment = RankingSurveyFragment.create()
                 showSurveyFragment(fragment)
             }
             SurveyLayoutType.MULTI_SURVEY_DROP_DOWN -> {
-                val fragment = SingleChoiceSurveyFragment.factory.newInstance()
+                val fragment = SingleChoiceSurveyFragment.create()
                 showSurveyFragment(fragment)
             }
             SurveyLayoutType.MULTI_SURVEY_DROP_DOWN_SEARCH -> {
-                val fragment = TextAnswerSurveyFragment.factory.newInstance()
+                val fragment = TextAnswerSurveyFragment.create()
                 showSurveyFragment(fragment)
             }
             // The thank-you screen is always added and never goes through showSurveyFragment, so
             // it does not change firstScreenShown.
             SurveyLayoutType.MULTI_SURVEY_THANK_YOU -> {
-                addFragment(SurveyThankYouFragment.newInstance(), defaultTransition)
+                addFragment(SurveyThankYouFragment.newInstance(), getDefaultTransition())
             }
             else -> {}
         }
@@ -132,15 +132,15 @@ internal class MultiQuestionSurveyActivity : ContainerActivity() {
      */
     private fun showSurveyFragment(w: BaseMultiQuestionSurveyFragment) {
         if (!firstScreenShown) {
-            replaceFragment(w, defaultTransition)
+            replaceFragment(w, getDefaultTransition())
             firstScreenShown = true
         } else {
-            addFragment(w, defaultTransition)
+            addFragment(w, getDefaultTransition())
         }
     }
 
     private fun setupViewModel() {
-        surveyViewModel = createViewModel(this, SurveyViewModel::class.java, surveyViewModelFactory)
+        surveyViewModel = createViewModel(SurveyViewModel::class.java, surveyViewModelFactory)
         // This flags the shared view model as running a multi-question survey before any survey is
         // fetched.
         surveyViewModel.setMultiSurvey(true)

@@ -37,7 +37,7 @@ class SegementaSurveyFragment : FileChooserFragment() {
 
     private var surveyUrl: String? = null
 
-    @BindView
+    @BindView(R.id.webviewContent)
     @JvmField
     var mWebViewContent: WebView? = null
 
@@ -78,7 +78,7 @@ class SegementaSurveyFragment : FileChooserFragment() {
                     }
                 }
             }
-            setWebChromeClient(webChromeClient)
+            setWebChromeClient(createChromeClient())
         }
     }
 
@@ -89,7 +89,7 @@ class SegementaSurveyFragment : FileChooserFragment() {
             // The source is set before buildUrl runs, so the built URL is made after the source is
             // in place.
             sharedViewModel.setSource("segmenta_survey")
-            mWebViewContent?.loadUrl(sharedViewModel.buildUrl(surveyUrl))
+            mWebViewContent?.loadUrl(sharedViewModel.resolveUrl(surveyUrl))
         }
     }
 

@@ -59,13 +59,13 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
      * its keyboard is hidden.
      */
     override fun applyBottomNavPadding() {
-        if (firstNameEditTextView.isWhatsappEnabled && !firstNameEditTextView.isKeyboardVisible) {
+        if (firstNameEditTextView.isWhatsappEnabled && !firstNameEditTextView.isKeyboardVisible()) {
             firstNameEditTextView.updateBottomNavContainer()
         }
-        if (hospitalNameEditTextView.isWhatsappEnabled && !hospitalNameEditTextView.isKeyboardVisible) {
+        if (hospitalNameEditTextView.isWhatsappEnabled && !hospitalNameEditTextView.isKeyboardVisible()) {
             hospitalNameEditTextView.updateBottomNavContainer()
         }
-        if (cityNameEditTextView.isWhatsappEnabled && !cityNameEditTextView.isKeyboardVisible) {
+        if (cityNameEditTextView.isWhatsappEnabled && !cityNameEditTextView.isKeyboardVisible()) {
             cityNameEditTextView.updateBottomNavContainer()
         }
     }
@@ -105,7 +105,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     }
 
     private fun observePrintTime() {
-        timePickerHelper.getSelectedTime().observe(viewLifecycleOwner) { printTime ->
+        timePickerHelper.selectedTime.observe(viewLifecycleOwner) { printTime ->
             binding.babyPrintsTime.setText(printTime)
         }
     }
@@ -147,14 +147,14 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         // drops the fraction, so 52.7 becomes 52.
         giftingTShirtViewModel.setSelectedHeight(giftingTShirtViewModel.getHeightValue().value!!.toFloat().toInt())
         giftingTShirtViewModel.updateHeight()
-        binding.babyHeightPicker.setTShirtContent(giftingTShirtViewModel.getHeightText())
+        binding.babyHeightPicker.setTShirtContent(giftingTShirtViewModel.heightText)
         applyBottomNavPadding()
     }
 
     private fun onNextClicked(binding: GiftingTshirtUpdateBabyDetailsFragmentBinding) {
         // Mandatory fields are marked valid before validateMandatoryFields re-evaluates them.
         // Navigation happens only if every mandatory field in mainLayout passes.
-        setMandatoryFieldsValid(true)
+        mandatoryFieldsValid = true
         if (validateMandatoryFields(binding.mainLayout)) {
             binding.mainLayout.clearFocus()
             hideKeyboard()
@@ -182,7 +182,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         giftingTShirtViewModel.canChangeValues = true
         giftingTShirtViewModel.setSelectedWeight(giftingTShirtViewModel.getWeightValue().value!!.toFloat().toInt())
         giftingTShirtViewModel.updateWeight()
-        binding.babyWeightPicker.setTShirtContent(giftingTShirtViewModel.getWeightText())
+        binding.babyWeightPicker.setTShirtContent(giftingTShirtViewModel.weightText)
         applyBottomNavPadding()
     }
 
@@ -193,9 +193,9 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         if (details.hasGiftDetails()) {
             binding.babyDetailsTitle.text = details.getBabyDetailsTitle()
             // The extra length lets the validators notice overlong input and trim it back
-            firstNameEditTextView.maxLength = details.getFirstNameMaxLength() + details.getExtraInputLength()
+            firstNameEditTextView.maxLength = details.firstNameMaxLength + details.getExtraInputLength()
             hospitalNameEditTextView.maxLength = details.getHospitalMaxLength() + details.getExtraInputLength()
-            cityNameEditTextView.maxLength = details.getCityMaxLength() + details.getExtraInputLength()
+            cityNameEditTextView.maxLength = details.cityMaxLength + details.getExtraInputLength()
 
             val birthdayLayout = binding.babyBirthdayLayout
             // 0 means no maximum date from the view model; the layout keeps its own limit.
@@ -214,7 +214,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     private fun setupClickListeners() {
         val binding = binding
         binding.babyPrintsTime.run {
-            setOnClickListener(printTimeClickListener)
+            onClickListener = printTimeClickListener
             // With the inner text not focusable, a tap reaches the click listener and opens the
             // time picker instead of the keyboard.
             editText.isFocusable = false
@@ -278,10 +278,10 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                                     result.markModified(true)
                                     result.markValid(true)
                                     result.action =
-                                        giftingTShirtViewModel.getMaxLengthMessage(giftingTShirtViewModel.getFirstNameMaxLength())
+                                        giftingTShirtViewModel.getMaxLengthMessage(giftingTShirtViewModel.firstNameMaxLength)
                                 } else {
                                     result.action =
-                                        giftingTShirtViewModel.getErrorMessage(giftingTShirtViewModel.getFirstNameErrorKey())
+                                        giftingTShirtViewModel.getErrorMessage(giftingTShirtViewModel.firstNameErrorKey)
                                 }
                             }
                             result
@@ -473,16 +473,16 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                     val isMatching = giftingTShirtViewModel.validateAgainstPattern(
                         actualId,
                         inputId,
-                        giftingTShirtViewModel.getCityErrorKey()
+                        giftingTShirtViewModel.cityErrorKey
                     ).isValid
                     if (isMatching) {
                         validationResult.markModified(true)
                         validationResult.markValid(true)
                         validationResult.action =
-                            giftingTShirtViewModel.getMaxLengthMessage(giftingTShirtViewModel.getCityMaxLength())
+                            giftingTShirtViewModel.getMaxLengthMessage(giftingTShirtViewModel.cityMaxLength)
                     } else {
                         validationResult.action =
-                            giftingTShirtViewModel.getErrorMessage(giftingTShirtViewModel.getCityErrorKey())
+                            giftingTShirtViewModel.getErrorMessage(giftingTShirtViewModel.cityErrorKey)
                     }
                 }
                 validationResult
@@ -503,10 +503,10 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         // Restored values are cut to the real maximum, not the field limit, which includes the
         // extra input length.
         hospitalNameEditTextView.setText(details.hospitalId.truncateText(giftingTShirtViewModel.getHospitalMaxLength()))
-        cityNameEditTextView.setText(details.birthPlace.truncateText(giftingTShirtViewModel.getCityMaxLength()))
+        cityNameEditTextView.setText(details.birthPlace.truncateText(giftingTShirtViewModel.cityMaxLength))
         binding.babyHeightPicker.setTShirtContent(details.printHeight)
         binding.babyWeightPicker.setTShirtContent(details.printWeight)
-        firstNameEditTextView.setText(details.name.truncateText(giftingTShirtViewModel.getFirstNameMaxLength()))
+        firstNameEditTextView.setText(details.name.truncateText(giftingTShirtViewModel.firstNameMaxLength))
 
         // birthdayCalendar is set only by saveDetails. The birthday is restored only after Next
         // has succeeded at least once in this fragment instance.
@@ -558,8 +558,8 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         listener: View.OnClickListener
     ) {
         GenericDialogFragment.Builder()
-            .setDialogTitle(getTranslatedText(pickerDialogModel.getTitleKey()))
-            .setPrimaryButtonTitle(getTranslatedText(pickerDialogModel.getPrimaryButtonKey()))
+            .setDialogTitle(getTranslatedText(pickerDialogModel.titleKey))
+            .setPrimaryButtonTitle(getTranslatedText(pickerDialogModel.primaryButtonKey))
             .setPrimaryButtonClickListener(listener)
             .setSecondaryExtraViewResource(positiveButton)
             .setSecondaryButtonTitle(getTranslatedText(pickerDialogModel.getSecondaryButtonKey()))
@@ -575,7 +575,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
      */
     private fun onHeightPickerCancelled(pickerDialogModel: NumberPickerDialogModel, view: View) {
         giftingTShirtViewModel.canChangeValues = true
-        Logger.trackEvent("UI", pickerDialogModel.getTitleKey(), "Cancel")
+        Logger.trackEvent("UI", pickerDialogModel.titleKey, "Cancel")
         applyBottomNavPadding()
     }
 

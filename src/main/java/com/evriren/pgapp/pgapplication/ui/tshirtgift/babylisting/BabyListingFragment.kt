@@ -65,7 +65,7 @@ class BabyListingFragment : GiftingTShirtBaseFragment() {
      */
     private fun onDependentDataResult(dataResult: ApiResultStateWithData<*>) {
         if (ApiResultStateWithData.State.SUCCESS == dataResult.state) {
-            val responseData = dataResult.data as DependentAndOffersModel
+            val responseData = dataResult.getData() as DependentAndOffersModel
 
             // bind data to view state
             val translationModel = responseData.translationModel
@@ -88,7 +88,7 @@ class BabyListingFragment : GiftingTShirtBaseFragment() {
                 ViewUtils.loadImage(offers.image, binding.tShirtOfferBanner, 0, 0)
             }
         } else {
-            val errorResponse = dataResult.data as ApiResponse<ApiResponse.ErrorResponse>
+            val errorResponse = dataResult.getData() as ApiResponse<ApiResponse.ErrorResponse>
             handleApiError(getTitle(), errorResponse)
         }
         closeHostScreen()

@@ -53,7 +53,7 @@ class VerifyEmailConfirmationFragment : TwoFactorAuthBaseFragment() {
             // Only the add-number trigger replaces the message. Every other trigger keeps the text
             // set in the layout.
             if (twoFactorAuthViewModel.flowType == OnboardingTrigger.REQUEST_VERIFY_EMAIL_SUCCESS_FOR_ADD_NUMBER) {
-                verifyEmailConfirmationMessage.setLocalizedText("two_factor_auth_add_phone_number_message")
+                verifyEmailConfirmationMessage.translate("two_factor_auth_add_phone_number_message")
             }
         }
     }

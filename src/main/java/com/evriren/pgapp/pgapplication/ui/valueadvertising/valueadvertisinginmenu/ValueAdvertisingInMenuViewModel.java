@@ -94,8 +94,8 @@ public class ValueAdvertisingInMenuViewModel extends ViewModel {
      * and getSelectedItem read from there.
      */
     private void cacheResponse(ValueAdvertiseResponse response) {
-        presenter.cacheResponse(response);
-        presenter.cacheItems(response);
+        presenter.updateOffers(response);
+        presenter.updateExplorePampersClub(response);
     }
 
     public List getItems() {
@@ -188,6 +188,30 @@ public class ValueAdvertisingInMenuViewModel extends ViewModel {
 
         analytics.trackWithScreenViewedCheck("Reward Card Impression", properties);
     }
+
+    // region Club details (ui/clubdetails, ui/clubdetailsv2): the cached ONBOARDING_W_OFFERS response
+
+    public boolean hasClubDetailsOffers() {
+        return presenter.hasAllOffers();
+    }
+
+    public ValueAdvertiseItem getClubDetailsMainOfferData() {
+        return presenter.getFirstMainOffer();
+    }
+
+    public List<ValueAdvertiseItem> getClubDetailsSubOffersData() {
+        return presenter.getSubOffers();
+    }
+
+    public List<ValueAdvertiseItem> getClubDetailsExplorePampersData() {
+        return presenter.getExplorePampersClubList();
+    }
+
+    public boolean hasExplorePampersClub() {
+        return presenter.hasExplorePampersClub();
+    }
+
+    // endregion
 
     /**
      * Builds the view model from one injected dependencies holder.

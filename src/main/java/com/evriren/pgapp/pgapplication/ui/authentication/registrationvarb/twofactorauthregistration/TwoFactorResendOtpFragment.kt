@@ -142,7 +142,7 @@ class TwoFactorResendOtpFragment : CommonBaseFragment() {
             binding.sendCodeAgainButton,
             binding.changeEmailButton,
         )
-        focusViews(focusedViews)
+        focusedViews.focusViews()
     }
 
     /**

@@ -142,12 +142,12 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
         } else {
             requestSso()
             offerViewModel.couponRetailers2.observe(viewLifecycleOwner) { response ->
-                if (response == null || !response.isSuccessful || response.data?.content == null) {
+                if (response == null || !response.isSuccessful || response.getData()?.content == null) {
                     closeHostScreen()
                     showEmptyState()
                     handleApiError(requestTag, response)
                 } else {
-                    offerViewModel.offers = response.data?.content
+                    offerViewModel.offers = response.getData()?.content
                     observeCoupons()
                 }
             }
@@ -186,14 +186,14 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
         ) {
             // This changes the item's own extras before they are passed to attachCouponRetailers.
             notificationItem.extras!!.remove("type")
-            redemptionViewModel.zeroCouponProvider =
+            redemptionViewModel.setZeroCouponProvider(
                 FreeRewardCoupon(
                     rewards!!.attachCouponRetailers(
                         notificationItem.extras!!,
                         offerViewModel.offers!!,
                     ),
                     notificationItem
-                )
+                ))
         }
     }
 

@@ -75,7 +75,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     override fun getHeaderTitleText(): String = ""
 
     override fun getTitle(): String {
-        return if (offerViewModel.isRedemptionFeatureEnabled()) {
+        return if (offerViewModel.isRedemptionFeatureEnabled) {
             "pampers_offers"
         } else {
             "pampers_cash_offers"
@@ -181,7 +181,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
 
                 // The scantastic section needs at least one active offer and no simple offers.
                 updateYouAreScantastic(activeOfferList.hasElements() && simpleOffers.isNullOrEmpty())
-            } else if (!offerViewModel.isLoadingOffers()) {
+            } else if (!offerViewModel.isLoadingOffers) {
                 showEmptyState()
             }
         }
@@ -211,7 +211,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
 
         // The active coupon fragment is added only when none is present, while the other sections
         // are replaced each time this runs.
-        if (offerViewModel.isRedemptionFeatureEnabled() && childFragmentManager.findFragmentById(R.id.activeCoupon) == null) {
+        if (offerViewModel.isRedemptionFeatureEnabled && childFragmentManager.findFragmentById(R.id.activeCoupon) == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.activeCoupon, OfferActiveCouponFragment.newInstance())
                 .commit()
@@ -254,7 +254,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
             // the singular key. With 0 both placeholders are blanked.
             val newDescription: String = if (count > 0) {
                 badgeView.visibility = View.VISIBLE
-                badgeView.setText(count)
+                badgeView.text = count
                 var newDescription = getTranslatedText("axe_header_component_inbox")
                 newDescription = newDescription.replace("[MESSAGE_COUNT]", count.toString())
                 val getTranslatedText = getTranslatedText(if (count > 1) "axe_header_component_inbox_new_messages" else "axe_header_component_inbox_new_message")
@@ -372,7 +372,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
      * SSO is requested only when the redemption feature is off.
      */
     private fun ensureSsoIfNeeded() {
-        if (!offerViewModel.isRedemptionFeatureEnabled()) {
+        if (!offerViewModel.isRedemptionFeatureEnabled) {
             requestSso()
         }
     }
@@ -380,7 +380,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     private fun refreshActiveCoupon() {
         // This runs only while visible. A fragment of another type in activeCoupon is skipped by
         // the safe cast.
-        if (offerViewModel.isRedemptionFeatureEnabled() && isVisible) {
+        if (offerViewModel.isRedemptionFeatureEnabled && isVisible) {
             childFragmentManager.findFragmentById(R.id.activeCoupon)
                 ?.let { f ->
                     val couponFragment = f as? OfferActiveCouponFragment
@@ -412,7 +412,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     }
 
     private fun showEmptyStateView() {
-        if (!offerViewModel.isRedemptionFeatureEnabled()) {
+        if (!offerViewModel.isRedemptionFeatureEnabled) {
             binding.offerEmptyStateView.show()
         }
     }

@@ -29,7 +29,7 @@ class CashBackLinkedSuccessFragment : CashbackTransferLinkedSuccessFragment() {
         // A null emission is ignored and leaves the views as they are.
         if (points != null) {
             // toInt() drops the fraction, so 12.9 points is stored and shown as 12.
-            viewModel.setPointsEarned(points.toInt())
+            viewModel.pointsEarned = points.toInt()
             bindSuccessModel(points)
         }
     }

@@ -51,8 +51,8 @@ class OfferTileBoosterAdapter @Inject constructor(
 
     private fun bindOfferTile(binding: MyRewardsWidgetBinding, data: NotificationItem) {
         val focusHighlightViews = ArrayList<View>()
-        data.imageUrl.setImageDescriptionFromUrl(
-            binding.offerImage, binding.offerImage.context
+        setImageDescriptionFromUrl(
+            data.imageUrl, binding.offerImage, binding.offerImage.context
         )
         focusHighlightViews.add(binding.offerImage)
         // Joins the translated icon label and the translated button role with ", " so that both
@@ -80,7 +80,7 @@ class OfferTileBoosterAdapter @Inject constructor(
 
                 // Only tiles whose extras carry an expiry_date get the scan message and its date
                 // description.
-                extras["expiry_date"]?.let { date ->
+                extras["expiry_date"]?.toString()?.let { date ->
                     val template = translationManager.getTranslatedText("home_feed_offer_tile_booster_scan_message")
                     // Every "[DATE]" is replaced, so "Scan by [DATE]" with date "D" becomes "Scan
                     // by D". That same date text is then highlighted.

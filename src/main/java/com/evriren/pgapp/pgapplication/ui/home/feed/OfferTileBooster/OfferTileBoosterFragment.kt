@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster
 
+import com.evriren.pgapp.pgapplication.utilities.AppSettings
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,10 +41,7 @@ class OfferTileBoosterFragment : FeedBaseFragment() {
         val focusViews = ArrayList<View>()
         focusViews.add(binding.heading)
         focusViews.add(binding.offerTileBoosterRV)
-        focusViews.focusViews(
-            timeOutDuration = 5000,
-            delayDuration = 5000
-        )
+        focusViews.focusViews(5000, 5000)
     }
 
     /**
@@ -66,8 +64,8 @@ class OfferTileBoosterFragment : FeedBaseFragment() {
         offerItems.forEach { it?.markHighlightedViewed() }
 
         feedViewModel.setBoosterCodes(
-            expiryDate = expiryDates.joinToString(","),
-            promoCode = promoCodes.joinToString(",")
+            expiryDates.joinToString(","),
+            promoCodes.joinToString(",")
         )
         // The visibility flag is set only after the codes are stored.
         feedViewModel.setBoosterTileVisible(true)
@@ -160,7 +158,7 @@ class OfferTileBoosterFragment : FeedBaseFragment() {
     }
 
     private fun showOfferDetails(offer: NotificationItem) {
-        LtvMilestoneGiftDialogFragment.newInstance(offer)
+        LtvMilestoneGiftDialogFragment.create(offer)
             .show(childFragmentManager, LtvMilestoneGiftDialogFragment::class.java.simpleName)
         // Tracked under "offer_details". A CTA result from the dialog returns through
         // registerDialogResultListener.

@@ -24,7 +24,8 @@ class BestNextActionCardChecker @Inject constructor(
     }
 
     fun fetchProfile(checkSubscriptions: Boolean): LiveData<ProfileResult> {
-        return profileService.loadProfiles(checkSubscriptions)
+        @Suppress("UNCHECKED_CAST")
+        return profileService.loadProfiles(checkSubscriptions) as LiveData<ProfileResult>
     }
 
     fun isCashBackCard(cardPayload: NotificationItem?): Boolean {
@@ -41,7 +42,7 @@ class BestNextActionCardChecker @Inject constructor(
     }
 
     fun isDonationPromo(cardPayload: NotificationItem?): Boolean {
-        return cardPayload?.card?.getExtras()?.get("promo_type") == "donations"
+        return cardPayload?.card?.extras?.get("promo_type") == "donations"
     }
 
     fun isGiftingTShirtEnabled(): Boolean {
@@ -64,10 +65,10 @@ class BestNextActionCardChecker @Inject constructor(
     /**
      * Both the remote referral flag and the stored show flag must be set.
      */
-    fun isEnabled(): Boolean =  isReferralFeatureEnabled() && pgPreferences.canShowRafBestNextActionCard()
+    fun isEnabled(): Boolean =  isReferralFeatureEnabled() && pgPreferences.isCanShowRafBestNextActionCard()
 
     fun hasPromoType(cardPayload: NotificationItem?): Boolean {
-        val extras = cardPayload?.card?.getExtras()
+        val extras = cardPayload?.card?.extras
         // True only if extras exist, are non-empty and hold a non-null "promo_type". A null
         // payload or card gives false.
         return !(extras == null || extras.isEmpty() || !extras
@@ -83,18 +84,18 @@ class BestNextActionCardChecker @Inject constructor(
     }
 
     private fun isCashBackPromo(cardPayload: NotificationItem?): Boolean {
-        return cardPayload?.card?.getExtras()?.get("promo_type") == "cashback"
+        return cardPayload?.card?.extras?.get("promo_type") == "cashback"
     }
 
     private fun isReferralFeatureEnabled(): Boolean =
         referralConfigProvider.getReferralConfiguration().isFeatureEnabled
 
     private fun isReferAFriendPromo(cardPayload: NotificationItem?): Boolean {
-        return cardPayload?.card?.getExtras()?.get("promo_type") == "refer_a_friend"
+        return cardPayload?.card?.extras?.get("promo_type") == "refer_a_friend"
     }
 
     private fun isTShirtPromo(cardPayload: NotificationItem?): Boolean {
-        return cardPayload?.card?.getExtras()?.get("promo_type") == "t_shirt"
+        return cardPayload?.card?.extras?.get("promo_type") == "t_shirt"
     }
 
     private fun isScanNotification(cardPayload: NotificationItem?): Boolean {

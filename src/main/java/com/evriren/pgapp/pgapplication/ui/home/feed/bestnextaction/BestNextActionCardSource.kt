@@ -89,7 +89,8 @@ class BestNextActionCardSource @Inject constructor(private val bestNextActionCar
     }
 
     private fun observeHomeFeeds(isCashBackEnabled: Boolean?, profileData: ProfileResult?) {
-        mediatorLiveData.addSource(this.homeFeedsProvider.getAdvertisingCards()) { payload: NotificationItem? ->
+        mediatorLiveData.addSource(this.homeFeedsProvider.advertisingCards) { value ->
+            val payload = value as NotificationItem?
             if (hasItems(homeFeedsProvider) && bestNextActionCardConfigProvider.hasPromoType(payload)) {
                 postSuccess()
             } else {
@@ -99,10 +100,10 @@ class BestNextActionCardSource @Inject constructor(private val bestNextActionCar
     }
 
     private fun hasItems(data: HomeContentCards): Boolean {
-        return data.getPageIndex() > 0
+        return data.pageIndex > 0
     }
 
-    private fun postSuccess(card: EntryPoint = EntryPoint.defaultBestNextActionCard()) {
+    private fun postSuccess(card: EntryPoint = EntryPoint.getDefault()) {
         postResult(card, ApiResultStateWithData.State.SUCCESS)
     }
 
@@ -113,9 +114,9 @@ class BestNextActionCardSource @Inject constructor(private val bestNextActionCar
     private fun <T> postResult(payload: T?, state: ApiResultStateWithData.State) {
         // setValue must run on the main thread. Only the feed source is detached afterwards, so
         // the profile and cash-back sources stay attached.
-        mediatorLiveData.setValue(ApiResultStateWithData<Any?, T>(state, payload))
+        mediatorLiveData.setValue(ApiResultStateWithData(state, payload))
         mediatorLiveData.removeSource(
-            this.homeFeedsProvider.getAdvertisingCards()
+            this.homeFeedsProvider.advertisingCards
         )
     }
 }

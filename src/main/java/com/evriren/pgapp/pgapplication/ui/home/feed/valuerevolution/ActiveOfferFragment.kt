@@ -64,7 +64,7 @@ class ActiveOfferFragment : FeedBaseFragment() {
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         feedViewModel.trackActiveOfferViewed()
-        (activity as? HomeActivity)?.openExplorePampersAction()
+        (activity as? HomeActivity)?.openExplorePampers()
       }
   }
 
@@ -98,7 +98,7 @@ class ActiveOfferFragment : FeedBaseFragment() {
     imageSpanHelper.setAlignedBitmapSpan(
       binding.earnBonusTitle, title, "[COIN_ICON]",
       R.drawable.ic_loyalty_small, TextGravity.CENTER_MULTI_LINE,
-      span = 1, spanMargin = getTextSpacing(title), textSize = R.dimen.small_extra_large_text_size
+      1, getTextSpacing(title), R.dimen.small_extra_large_text_size
     )
 
     // Scans past the fifth have no view and are skipped by getOrNull. A completed scan shows the

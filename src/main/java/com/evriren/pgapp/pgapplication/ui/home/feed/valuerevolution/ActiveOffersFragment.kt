@@ -1,9 +1,9 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution
 
+import androidx.recyclerview.widget.PagerSnapHelper
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.recyclerview.widget.p
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOffersFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferDetailsDialogFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
@@ -48,12 +48,12 @@ class ActiveOffersFragment : FeedBaseFragment() {
 
     private fun setupRecyclerView() {
         val offerDetailsClickListener = feedViewModel.requestToViewOfferDetail
-        activeOfferAdapter.setOfferDetailsClickListener(offerDetailsClickListener)
+        activeOfferAdapter.setOfferDetailsListener(offerDetailsClickListener)
 
-        activeOfferAdapter.setShowOfferDetails(false)
+        activeOfferAdapter.showOfferDetails = false
         binding.activeOfferPager.adapter = activeOfferAdapter
 
-        p().b(binding.activeOfferPager)
+        PagerSnapHelper().attachToRecyclerView(binding.activeOfferPager)
     }
 
     private fun trackCardClick(it: ActiveOfferAdapter.ActiveOfferItem) {

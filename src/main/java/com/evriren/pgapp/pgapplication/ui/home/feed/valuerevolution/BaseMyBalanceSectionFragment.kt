@@ -85,7 +85,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
             offerSectionContainer.apply {
                 replaceChildWithTransition(
                     id,
-                    EarnMechanismOfferSectionFragment.newInstance(),
+                    ActiveOfferFragment.newInstance(),
                     TransitionType.NONE,
                 )
                 show()
@@ -245,7 +245,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
                             )
                         }
 
-                        isRedeemEnabled() -> {
+                        isBalanceHidden() -> {
                             trackBannerClick(deepLink)
                         }
 
@@ -274,7 +274,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
                             )
                         }
 
-                        isRedeemEnabled() -> {
+                        isBalanceHidden() -> {
                             trackBannerClick(deepLink)
                         }
 
@@ -350,7 +350,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
             // Visibility observation starts after the welcome observer is attached, both tied to
             // the view lifecycle.
             observeSectionVisibility()
-            refreshRewardsSection(sharedViewModel.resetPendingFlag())
+            refreshRewardsSection(sharedViewModel.consumeRewardsFlag())
             setHeaderBackground(R.drawable.promo_header_light_cyan_bg)
         }
     }

@@ -23,7 +23,7 @@ class BonusOfferFragment : FeedBaseFragment() {
     private fun addBonusOfferFragment() {
         replaceChildWithTransition(
             R.id.bonusOfferContainer,
-            HomeFeedBonusOfferFragment.newInstance(),
+            HomeFeedBonusOfferFragment.create(),
             TransitionType.NONE
         )
     }

@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution
 
+import com.evriren.pgapp.pgapplication.ui.home.feed.FeedAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,6 @@ import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.databinding.FragmentFeedEploreOurRewardsBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.SpacingItemDecoration
-import com.evriren.pgapp.pgapplication.ui.home.feed.BaseRewardsAdapter
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsFeedBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -26,7 +26,7 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
 
     override fun getLayoutId() = R.layout.fragment_feed_eplore_our_rewards
     override fun getRewardsRootView(): RecyclerView = binding.feedOurRewardsRecyclerView
-    override fun getRewardsAdapter(): BaseRewardsAdapter = feedAllRewardsAdapter
+    override fun getRewardsAdapter(): FeedAdapter = feedAllRewardsAdapter
 
     companion object {
         fun newInstance(): ExploreOurRewardsFragment {
@@ -66,8 +66,8 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
             restoreSegmentSelection()
         }
         // A null label leaves the button's current title unchanged.
-        feedViewModel.getCategoryOneKey()?.let { binding.categoryButtonOne.setTitle(it) }
-        feedViewModel.getCategoryTwoKey()?.let { binding.categoryButtonTwo.setTitle(it) }
+        feedViewModel.getCategoryOneKey()?.let { binding.categoryButtonOne.translate(it) }
+        feedViewModel.getCategoryTwoKey()?.let { binding.categoryButtonTwo.translate(it) }
     }
 
     // Selects the second segment when the stored choice is the alternate one
@@ -153,7 +153,7 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
 
     private fun showError(data: ApiResultStateWithData) {
         hideEmptyView()
-        val title = getScreenTitle()
+        val title = getTitle3()
         handleApiError(title, data.data as ApiResponse<ApiResponse.ErrorResponse>)
     }
 
@@ -164,7 +164,7 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
     }
 
     private fun showRewards(rewards: List<RewardsDataWrapper>) {
-        feedAllRewardsAdapter.submitList(rewards)
+        feedAllRewardsAdapter.setItems(rewards)
         // A newly submitted list is shown from its first item.
         scrollToTop()
     }
@@ -183,14 +183,15 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
         }
 
         // The listener is set before the adapter is attached to the list.
-        feedAllRewardsAdapter.setAdapterListener(this)
+        feedAllRewardsAdapter.setListener(this)
 
         with(getRewardsRootView()) {
             adapter = feedAllRewardsAdapter
         }
-        addDisposable(feedAllRewardsAdapter.adapterUpdates().subscribe(::onAdapterUpdated))
+        addDisposable(feedAllRewardsAdapter.getActionSubject().subscribe(::onAdapterUpdated))
 
-        addDisposable(feedAllRewardsAdapter.rewardSelections().subscribe {
+        addDisposable(feedAllRewardsAdapter.getClickSubject().subscribe { clicked ->
+            val it = clicked as RewardsDataWrapper
             // The header title is updated before the reward code is opened.
             feedViewModel.trackRewardClick(it.name)
             openRewardCode(it)})

@@ -33,7 +33,7 @@ class HomeFeedBonusOfferFragment : FeedBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is tied to the view lifecycle. A null response or a missing welcome card
         // keeps the previous URL.
-        feedViewModel.getWelcomeResponse().observe(viewLifecycleOwner) { response ->
+        feedViewModel.welcomeLiveData().observe(viewLifecycleOwner) { response ->
             response?.welcomeCard?.let {
                 deepLinkUrl = it.earnExtraBonusOffersDeeplinkUrl
             }

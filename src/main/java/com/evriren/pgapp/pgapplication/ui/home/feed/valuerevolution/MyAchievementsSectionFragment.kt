@@ -30,9 +30,9 @@ class MyAchievementsSectionFragment : FeedBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The subscription returned by K is not stored, which is why CheckResult is suppressed on
         // this method.
-        com.jakewharton.rxbinding2.view.a.a(binding.rootLayout).p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K(CallbackConsumer {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.rootLayout).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackConsumer {
                 // activity is null once the fragment is detached. In that case only the tracking
                 // call below runs.
                 activity?.also {
@@ -55,7 +55,7 @@ class MyAchievementsSectionFragment : FeedBaseFragment() {
         viewList.add(binding.myBadgesHeading)
         viewList.add(binding.myBadgesDesc)
         viewList.add(binding.forwardArrow)
-        viewList.focusViews(initialDelay = 3000)
+        viewList.focusViews(delay = 3000)
     }
 
     companion object {

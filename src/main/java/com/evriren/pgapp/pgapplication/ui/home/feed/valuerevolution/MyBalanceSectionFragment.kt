@@ -51,24 +51,24 @@ class MyBalanceSectionFragment : BaseMyBalanceSectionFragment() {
         feedViewModel.apply {
             binding.apply {
                 // Only the visible-balance layout adds the start margin and shows the points icon.
-                if (isBalanceVisible()) {
+                if (!isBalanceHidden()) {
                     myBalanceTextView.setMargins(left = getFragmentDimension(R.dimen.general_space),
                     )
                     // A missing profile or balance is formatted as 0.0.
                     myBalanceTextView.text =
-                        mainViewModel.getUserFormattedBalance(userProfile()?.userBalance ?: 0.0)
+                        viewModel.formatBalance(getProfile()?.userBalance ?: 0.0)
                     pointEarnedIcon.show()
                 } else {
                     // Formatted balance placed after the currency sign
                     myBalanceTextView.text =
                         "\$[USER_BALANCE]".replace(
                             "[USER_BALANCE]",
-                            mainViewModel.getUserFormattedBalance(userProfile()?.userBalance ?: 0.0),
+                            viewModel.formatBalance(getProfile()?.userBalance ?: 0.0),
                         )
                 }
                 // The icon's label is set in both branches, even when the icon is not shown here.
                 pointEarnedIcon.contentDescription =
-                    getNbaLabel(mainViewModel.getPampersProductProvider(), context)
+                    getNbaLabel(viewModel.getFeedRepository(), context)
             }
 
             // Runs after the balance text is bound, so the offer section follows the card's

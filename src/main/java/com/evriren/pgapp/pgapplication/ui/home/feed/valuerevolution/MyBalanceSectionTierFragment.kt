@@ -34,33 +34,26 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
     /**
      * Container of the earn mechanism offer section
      */
-    override fun getEarnMechanismOfferSectionContainer(): View {
-        return binding.myBalanceCtaLayout.earnMechanismOfferSectionContainer
-    }
+    override val offerSectionContainer: View
+        get() = binding.myBalanceCtaLayout.earnMechanismOfferSectionContainer
 
-    override fun getMoreOptionsButton(): AppCompatImageView {
-        return binding.myBalanceCtaLayout.moreOptionsCTA
-    }
+    override val moreOptionsButton: AppCompatImageView
+        get() = binding.myBalanceCtaLayout.moreOptionsCTA
 
-    override fun getRedeemNowButton(): TranslationButton {
-        return binding.myBalanceCtaLayout.redeemNowCTA
-    }
+    override val redeemNowButton: TranslationButton
+        get() = binding.myBalanceCtaLayout.redeemNowCTA
 
-    override fun getRewardTrackingSectionContainer(): FrameLayout {
-        return binding.myBalanceCtaLayout.rewardTrackingSectionContainer
-    }
+    override val rewardTrackingContainer: FrameLayout
+        get() = binding.myBalanceCtaLayout.rewardTrackingSectionContainer
 
-    override fun getRootLayout(): ConstraintLayout {
-        return binding.rootLayout
-    }
+    override val rootLayout: ConstraintLayout
+        get() = binding.rootLayout
 
-    override fun getScanNowButton(): TranslationButton {
-        return binding.myBalanceCtaLayout.scanNowCTA
-    }
+    override val scanNowButton: TranslationButton
+        get() = binding.myBalanceCtaLayout.scanNowCTA
 
-    override fun getTopSpaceView(): View {
-        return binding.myBalanceCtaLayout.topSpaceView
-    }
+    override val topSpaceView: View
+        get() = binding.myBalanceCtaLayout.topSpaceView
 
     /**
      * With no profile nothing is bound. With a profile but no tier, only the points and the icon
@@ -90,7 +83,7 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
                 }
 
                 updateTierLevel(
-                    level = LoyaltyLevel.from(levelId),
+                    level = LoyaltyLevel.fromCode(levelId),
                     maxPoint = nextLevelId,
                     requiredPoint = requiredPoint,
                     isUpgrading = isUpgrading,
@@ -101,7 +94,7 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
                 toggleSectionVisibility()
             }
             binding.pointEarnedIcon.contentDescription =
-                getNbaLabel(viewModel.getPampersProductProvider(), context)
+                getNbaLabel(viewModel.getFeedRepository(), context)
         }
     }
 
@@ -138,12 +131,12 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
         isUpgrading: Boolean,
         userPoints: Int
     ) {
-        binding.userLevelProgressBar.max = maxPoint
-        binding.userLevelProgressBar.rcProgressDrawable =
-            ContextCompat.getDrawable(context, drawbleResource)
+        binding.userLevelProgressBar.max = maxPoint.toFloat()
+        binding.userLevelProgressBar.setRcProgressDrawable(
+            ContextCompat.getDrawable(context, drawbleResource))
         // The view model works out progress from the same maxPoint just set as the max.
         binding.userLevelProgressBar.progress =
-            viewModel.calculateProgress(isUpgrading, maxPoint, userPoints)
+            viewModel.calculateTierProgress(isUpgrading, maxPoint, userPoints).toFloat()
         binding.avatarIcon.setImageDrawable(ContextCompat.getDrawable(context, iconResource))
     }
 
@@ -157,7 +150,7 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
         else
             getTranslatedText("home_level_points_away").replace(
                 "[POINTS]",
-                StringUtils2.formatNumber(requiredPoint)
+                StringUtils2.formatInt(requiredPoint)
             ).replace(
                 "[LEVEL_NAME]",
                 levelTitle

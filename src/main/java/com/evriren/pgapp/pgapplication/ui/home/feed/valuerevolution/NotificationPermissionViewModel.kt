@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.manager.NotificationPermissionManager
 import com.evriren.pgapp.pgapplication.ui.uiutilities.UiState
+import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import javax.inject.Inject
 
@@ -13,6 +14,9 @@ class NotificationPermissionViewModel @Inject constructor(
 ) : ViewModel() {
 
     val utilities: SingleLiveEvent<UiState> = SingleLiveEvent()
+
+    /** Raised by the educational pop-up's accept button; the host asks for the permission. */
+    val shouldRequestPushPermission: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Resolves the notification permission state for the given session flag,
@@ -25,12 +29,12 @@ class NotificationPermissionViewModel @Inject constructor(
             notificationPermissionManager.shouldShowPrompt(isSessionGranted) -> {
                 // Marks the prompt as shown and turns the global notification flag on.
                 notificationPermissionManager.setPermissionPromptShown(true)
-                notificationPermissionManager.isGlobalNotifications(true)
+                notificationPermissionManager.setGlobalNotifications(true)
                 UiState.Idle
             }
 
             notificationPermissionManager.shouldRequestPermission(isSessionGranted) -> {
-                notificationPermissionManager.isGlobalNotifications(true)
+                notificationPermissionManager.setGlobalNotifications(true)
                 UiState.Loading
             }
 
@@ -65,7 +69,7 @@ class NotificationPermissionViewModel @Inject constructor(
     fun resetNotificationPermission() {
         // Clears both flags that the prompt branch sets.
         notificationPermissionManager.setPermissionPromptShown(false)
-        notificationPermissionManager.isGlobalNotifications(false)
+        notificationPermissionManager.setGlobalNotifications(false)
     }
 
     fun onPermissionDismissed() {

@@ -95,7 +95,7 @@ class OnBoardingPopupFragment : DaggerDialogFragment() {
             val items = Gson().fromJson(this, Array<ValueAdvertiseItem>::class.java).toList()
             val fragmentList: MutableList<Fragment> = mutableListOf()
             items.forEach {
-                fragmentList.add(CarouselPageFragment.newInstance(it.image, it.title, it.description))
+                fragmentList.add(CarouselPageFragment.newInstance(it.image.orEmpty(), it.title.orEmpty(), it.description.orEmpty()))
             }
             setupCarousel(fragmentList)
         } ?: run { dismiss() }

@@ -106,7 +106,7 @@ class RewardTrackingFragment : RewardProgressBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOutlineShadowColor(binding.progressBarCardView, R.color.colorPrimary)
+        binding.progressBarCardView.setOutlineShadowColor(R.color.colorPrimary)
         // With no profile, nothing is observed, and the container keeps its inflated visibility.
         feedViewModel.getProfile()?.let {
             // viewLifecycleOwner removes the observer when the view is destroyed, so the binding

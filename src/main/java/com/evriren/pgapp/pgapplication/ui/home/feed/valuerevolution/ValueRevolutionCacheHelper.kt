@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution
 
+import com.evriren.pgapp.api.responses.ActionCard
 import android.content.Context
 import com.evriren.pgapp.api.models.rewardprogress.RewardProgressResponse
 import com.evriren.pgapp.api.responses.WelcomeApiResponse
@@ -198,13 +199,14 @@ class ValueRevolutionCacheHelper @Inject constructor(
         }
     }
 
-    fun getSizeBonusFeedCardCacheData(): List<Any>? {
+    @Suppress("UNCHECKED_CAST")
+    fun getSizeBonusFeedCardCacheData(): List<ActionCard>? {
         return try {
-            val type = object : TypeToken<DiaperSurveyEligibilityResponse>() {}.type
+            val type = object : TypeToken<List<ActionCard>>() {}.type
             cacheManager.readJson(
                 fileName = CacheFileType.SIZE_BONUS_FEED_CARD.formatFileName(configurator.environment.name),
                 type = type
-            ) as List<Any>?
+            ) as List<ActionCard>?
         } catch (e: IOException) {
             null
         }

@@ -80,7 +80,7 @@ class ValueRevolutionPresenter @Inject constructor(
         val back = analytics?.cashBack?.milestone?.getOrNull(0)
 
         val bonus = analytics?.points?.bonus.intOrZero()
-        val unlockedTypes = scanSuccessConfigProvider.configuration.ltvMilestoneStepUnlockedTypes.orEmptyList()
+        val unlockedTypes = scanSuccessConfigProvider.getConfiguration().ltvMilestoneStepUnlockedTypes.orEmptyList()
 
         progressState.run {
             // Without a first milestone entry the whole progress state is left untouched by this

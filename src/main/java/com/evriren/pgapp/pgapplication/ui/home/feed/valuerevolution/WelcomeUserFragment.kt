@@ -50,7 +50,7 @@ class WelcomeUserFragment : FeedBaseFragment() {
                 welcomeCard.scanCtaDeeplinkUrl?.let { deeplink ->
                     binding.scanButton.setOnClickListener {
                         feedViewModel.trackTopBanner()
-                        navigateToDeeplink(deeplink)
+                        showMessage(deeplink)
                     }
                 }
 
@@ -70,7 +70,7 @@ class WelcomeUserFragment : FeedBaseFragment() {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
                                     feedViewModel.trackExploreLinkClick()
-                                    navigateToDeeplink(deeplink)
+                                    showMessage(deeplink)
                                 }
                         }
                     } else {

@@ -5,7 +5,7 @@ import com.evriren.pgapp.api.models.parentinghub.ParentingHubConfiguration
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.common.utilities.GsonHolder
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigurationProvider
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider as ParentingHubConfigurationProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedParentingOrder
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class ParentingHubConfigProvider @Inject constructor(
      */
     fun getHomeFeedOrdering(): HomeFeedParentingOrder {
         val configuration = try {
-            parentingConfigurationProvider.fetchConfiguration()
+            parentingConfigurationProvider.getConfiguration()
         } catch (exception: Exception) {
             Logger.warnException(this::class.java.simpleName, exception)
             ParentingHubConfiguration()
@@ -71,7 +71,7 @@ class ParentingHubConfigProvider @Inject constructor(
      */
     fun getDailyHighFiveVariantName(): String? {
         val configuration = try {
-            parentingConfigurationProvider.fetchConfiguration()
+            parentingConfigurationProvider.getConfiguration()
         } catch (exception: Exception) {
             Logger.warnException(this::class.java.simpleName, exception)
             ParentingHubConfiguration()
@@ -82,7 +82,7 @@ class ParentingHubConfigProvider @Inject constructor(
 
     fun getTidbitsVariantName(): String? {
         val configuration = try {
-            parentingConfigurationProvider.fetchConfiguration()
+            parentingConfigurationProvider.getConfiguration()
         } catch (exception: Exception) {
             Logger.warnException(this::class.java.simpleName, exception)
             ParentingHubConfiguration()

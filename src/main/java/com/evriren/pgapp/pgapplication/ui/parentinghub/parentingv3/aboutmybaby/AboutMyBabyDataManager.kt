@@ -11,6 +11,7 @@ import com.evriren.pgapp.api.models.parentinghub.Article
 import com.evriren.pgapp.api.models.parentinghub.Milestone
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingMilestoneRequest
+import com.evriren.pgapp.api.responses.ParentingAMBListingResponse
 import com.evriren.pgapp.api.responses.MilestoneData
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.locale.LocaleResolver2
@@ -21,7 +22,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.AboutMyBabyDetailSection
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.AboutMyBabyDetailsScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.AboutMyBabyFooter
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.ParentingAMBCurrentArticleData
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.CurrentArticleData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.buildSectionKey
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.hasValidArticle
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.hasValidIndices
@@ -56,8 +57,8 @@ class AboutMyBabyDataManager @Inject constructor(
     init {
         // QA-banner flows send an empty banner value with every listing request. Other flows use
         // the provider's value, read once per instance.
-        bannerConfigValue = if (parentingTwoHubFlowData.isFromQaBanner.not()) {
-            parentingDiscoveryBannerConfigProvider.getBannerValue()
+        bannerConfigValue = if (parentingTwoHubFlowData.isFromQaBanner().not()) {
+            parentingDiscoveryBannerConfigProvider.getAbTestName()
         } else {
             ""
         }
@@ -67,8 +68,8 @@ class AboutMyBabyDataManager @Inject constructor(
     fun loadParentingAMBScreen(
         selectedMonth: Int?,
         selectedDependent: Dependent?
-    ): MediatorLiveData<FetchState> {
-        val result = MediatorLiveData<FetchState>()
+    ): MediatorLiveData<FetchState<*>> {
+        val result = MediatorLiveData<FetchState<*>>()
         result.value = FetchState.loading(null)
         // Cached session data is reused without a network call, with the new month and dependent
         // reapplied in place. Success is set before return, so observers attaching later see only
@@ -91,7 +92,7 @@ class AboutMyBabyDataManager @Inject constructor(
         // Mutates and returns the same object. The highlight is selectedMonth if given, else the
         // dependent's age in months.
         return screenData.apply {
-            titleWithBabyName = babyMilestoneModelFactory.getBabyName(
+            titleWithBabyName = babyMilestoneModelFactory.getBabyDevelopmentTitle(
                 title,
                 selectedDependent
             )
@@ -103,15 +104,15 @@ class AboutMyBabyDataManager @Inject constructor(
     private fun fetchMilestonesForBaby(
         selectedMonth: Int?,
         selectedDependent: Dependent?
-    ): LiveData<FetchState> {
+    ): LiveData<FetchState<*>> {
         return pgRepository
             .getParentingAMBData(buildListingRequest())
             .switchMap { result ->
-                MutableLiveData<FetchState>().apply {
+                MutableLiveData<FetchState<*>>().apply {
                     // The session cache is replaced even when milestoneData is absent, so success
                     // can then carry null screen data.
                     result.handleApiResult(
-                        { response ->
+                        { response: ParentingAMBListingResponse ->
                             this@AboutMyBabyDataManager.parentingV3SessionData.aboutMyBabyScreenData =
                                 response.milestoneData?.let { mMilestoneData ->
                                     this@AboutMyBabyDataManager.mapMilestoneData(
@@ -132,7 +133,7 @@ class AboutMyBabyDataManager @Inject constructor(
             }
     }
 
-    private fun postSuccessState(result: MutableLiveData<FetchState>) {
+    private fun postSuccessState(result: MutableLiveData<FetchState<*>>) {
         result.value = FetchState.success(
             getSessionScreenData()
         )
@@ -143,21 +144,21 @@ class AboutMyBabyDataManager @Inject constructor(
 
     private fun buildListingRequest(): ParentingMilestoneRequest =
         ParentingMilestoneRequest(
-            localeManager.getCurrentLocaleStr(),
+            localeManager.getLanguageTag(),
             null,
-            bannerConfigValue = bannerConfigValue
+            variant = bannerConfigValue
         )
 
-    fun loadArticleData(parentingAboutMyBabyScreenData: ParentingAMBCurrentArticleData): MediatorLiveData<FetchState> {
-        val result = MediatorLiveData<FetchState>()
+    fun loadArticleData(parentingAboutMyBabyScreenData: CurrentArticleData): MediatorLiveData<FetchState<*>> {
+        val result = MediatorLiveData<FetchState<*>>()
         result.value = FetchState.loading(null)
         val source = fetchMilestones(parentingAboutMyBabyScreenData)
         result.addSource(source) { result.value = it }
         return result
     }
 
-    private fun fetchMilestones(currentArticleData: ParentingAMBCurrentArticleData): LiveData<FetchState> {
-        val result = MediatorLiveData<FetchState>()
+    private fun fetchMilestones(currentArticleData: CurrentArticleData): LiveData<FetchState<*>> {
+        val result = MediatorLiveData<FetchState<*>>()
 
         // Invalid indices fail immediately, without a network request.
         if (hasValidIndices(currentArticleData).not()) {
@@ -170,7 +171,7 @@ class AboutMyBabyDataManager @Inject constructor(
         val source = pgRepository.getParentingAMBData(buildListingRequest())
         result.addSource(source) { apiResult ->
             apiResult.handleApiResult(
-                { response ->
+                { response: ParentingAMBListingResponse ->
                     try {
                         parentingV3SessionData.aboutMyBabyScreenData =
                             response.milestoneData?.let { mMilestoneData ->
@@ -191,7 +192,7 @@ class AboutMyBabyDataManager @Inject constructor(
         return result
     }
 
-    private fun buildScreenState(currentArticle: ParentingAMBCurrentArticleData): AboutMyBabyScreenState {
+    private fun buildScreenState(currentArticle: CurrentArticleData): AboutMyBabyScreenState {
         return buildArticleScreen(currentArticle)
     }
 
@@ -205,7 +206,7 @@ class AboutMyBabyDataManager @Inject constructor(
         val items = getSessionScreenData()?.items.orEmpty()
         return buildArticleScreenFromList(
             items,
-            ParentingAMBCurrentArticleData(milestoneIndex, articleIndex, articleId),
+            CurrentArticleData(milestoneIndex, articleIndex, articleId),
             canTrackImpression = true
         )
     }
@@ -215,12 +216,12 @@ class AboutMyBabyDataManager @Inject constructor(
             getCurrentArticleData()?.let { findArticleForData(it, items) }
         }
 
-    fun getCurrentArticleData(): ParentingAMBCurrentArticleData? {
+    fun getCurrentArticleData(): CurrentArticleData? {
         return if (parentingV3SessionData.screenStack.isNotEmpty()) {
             try {
                 // The stack can hold other screen types. A failed cast returns null, so only an
                 // article on top counts as current.
-                parentingV3SessionData.screenStack.peek() as ParentingAMBCurrentArticleData
+                parentingV3SessionData.screenStack.peek() as CurrentArticleData
             } catch (e: Exception) {
                 null
             }
@@ -238,7 +239,7 @@ class AboutMyBabyDataManager @Inject constructor(
     }
 
     private fun buildArticleScreen(
-        currentArticle: ParentingAMBCurrentArticleData,
+        currentArticle: CurrentArticleData,
         canTrackImpression: Boolean = true
     ): AboutMyBabyScreenState {
         val items = getSessionScreenData()?.items.orEmpty()
@@ -247,7 +248,7 @@ class AboutMyBabyDataManager @Inject constructor(
 
     private fun buildArticleScreenFromList(
         items: List<Milestone>,
-        currentArticle: ParentingAMBCurrentArticleData,
+        currentArticle: CurrentArticleData,
         canTrackImpression: Boolean
     ): AboutMyBabyScreenState {
         var screenState: AboutMyBabyScreenState = AboutMyBabyScreenState.CurrentArticleState(
@@ -286,7 +287,7 @@ class AboutMyBabyDataManager @Inject constructor(
 
     private fun loadArticleDetails(
         items: List<Milestone>,
-        currentArticle: ParentingAMBCurrentArticleData,
+        currentArticle: CurrentArticleData,
         canTrackImpression: Boolean
     ): AboutMyBabyDetailsScreenData? {
         // Returns before the stack is touched when the id is not found in that milestone, so a
@@ -299,7 +300,7 @@ class AboutMyBabyDataManager @Inject constructor(
         return data
     }
 
-    private fun findArticleForData(data: ParentingAMBCurrentArticleData, items: List<Milestone>): Article? =
+    private fun findArticleForData(data: CurrentArticleData, items: List<Milestone>): Article? =
         items.getOrNull(data.milestoneIndex)?.findArticleById(data.articleID)
 
 
@@ -318,10 +319,10 @@ class AboutMyBabyDataManager @Inject constructor(
     ) {
         // The callback logs only while session data exists and an article entry is on top of the
         // stack.
-        parentingAMBImpressionEventHandler.logEvent(nestedScrollView, false) {
+        parentingAMBImpressionEventHandler.trackVisibleSections(nestedScrollView, false) { section ->
             getSessionScreenData()?.items?.let { items ->
                 getCurrentArticleData()?.let { currentArticle ->
-                    val log = buildArticleLogEvent(currentArticle, this, items, babyAgeInMonth)
+                    val log = buildArticleLogEvent(currentArticle, section, items, babyAgeInMonth)
                     milestoneDTOModel(log)
                 }
             }
@@ -331,7 +332,7 @@ class AboutMyBabyDataManager @Inject constructor(
     private fun buildArticleDetailData(
         article: Article,
         items: List<Milestone>,
-        currentArticle: ParentingAMBCurrentArticleData
+        currentArticle: CurrentArticleData
     ): AboutMyBabyDetailsScreenData {
         val articleIndex = currentArticle.articleIndex
         val articleID = currentArticle.articleID
@@ -339,10 +340,10 @@ class AboutMyBabyDataManager @Inject constructor(
         val babyAge = article.babyAge
         val header = items[currentArticle.milestoneIndex].header
         val title = article.title
-        val stepsAtAge = cleanHtmlListMarkup(article.babySteps)
-        val article2 = cleanHtmlListMarkup(article.content2)
+        val stepsAtAge = article.babySteps.cleanHtmlListMarkup()
+        val article2 = article.content2.cleanHtmlListMarkup()
         val articleImage = article.headerImage
-        val description1 = cleanHtmlListMarkup(article.content1)
+        val description1 = article.content1.cleanHtmlListMarkup()
         val readInMinute = article.minRead
         val insideTitleContent = article.whatsInThisArticleHeading
         val listOfContent = article.whatsInThisArticle
@@ -384,7 +385,7 @@ class AboutMyBabyDataManager @Inject constructor(
 
     private fun buildSectionOrNull(
         items: List<Milestone>,
-        currentArticle: ParentingAMBCurrentArticleData
+        currentArticle: CurrentArticleData
     ): AboutMyBabyFooter? {
         // No footer after the last article of the last milestone. After a milestone's last
         // article, the footer links to the next milestone; otherwise it links to the next article
@@ -409,15 +410,14 @@ class AboutMyBabyDataManager @Inject constructor(
                 AboutMyBabyFooter(
                     nextImage = article.icon,
                     nextTitle = milestone.title,
-                    nextButtonLabelKey = coalesceNullable(
-                        items.getOrNull(milestoneIndex)?.nextMonth,
+                    nextButtonLabelKey = items.getOrNull(milestoneIndex)?.nextMonth.coalesceNullable(
                         "parenting_article_next_topic_title"
                     )
                 )
             }
         }
 
-    private fun buildCurrentArticleTitle(currentArticle: ParentingAMBCurrentArticleData): String =
+    private fun buildCurrentArticleTitle(currentArticle: CurrentArticleData): String =
         currentArticle.run {
             buildArticleTitle(
                 milestoneIndex = milestoneIndex,
@@ -425,7 +425,7 @@ class AboutMyBabyDataManager @Inject constructor(
             )
         }
 
-    private fun List<Milestone>.isLastArticleOfLastMilestone(currentArticle: ParentingAMBCurrentArticleData): Boolean {
+    private fun List<Milestone>.isLastArticleOfLastMilestone(currentArticle: CurrentArticleData): Boolean {
         // Requires both the last milestone and the last article in it.
         return lastIndex == currentArticle.milestoneIndex &&
                 isLastMilestone(currentArticle)
@@ -433,7 +433,7 @@ class AboutMyBabyDataManager @Inject constructor(
 
     private fun buildNextArticleInMilestone(
         items: List<Milestone>,
-        currentArticleData: ParentingAMBCurrentArticleData
+        currentArticleData: CurrentArticleData
     ): AboutMyBabyFooter? =
         items.getOrNull(currentArticleData.milestoneIndex)?.run {
             // Returns null when there is no article at articleIndex + 1.
@@ -479,9 +479,9 @@ class AboutMyBabyDataManager @Inject constructor(
      * Rebuilds the full detail data only to derive the section key. In QA-banner flows, "_" plus
      * the QA_BANNER value is removed from the key.
      */
-    private fun getArticleAnalyticsName(items: List<Milestone>, currentArticle: ParentingAMBCurrentArticleData): String? {
+    private fun getArticleAnalyticsName(items: List<Milestone>, currentArticle: CurrentArticleData): String? {
         // QA banner flows drop the block-type suffix from the section key
-        return if (parentingTwoHubFlowData.isFromQaBanner) {
+        return if (parentingTwoHubFlowData.isFromQaBanner()) {
             findArticleForData(currentArticle, items)
                 ?.let { buildArticleDetailData(it, items, currentArticle) }
                 ?.let { buildSectionKey(it) }
@@ -497,7 +497,7 @@ class AboutMyBabyDataManager @Inject constructor(
     }
 
     private fun buildArticleLogEvent(
-        currentArticle: ParentingAMBCurrentArticleData,
+        currentArticle: CurrentArticleData,
         sections: AboutMyBabyDetailSection,
         items: List<Milestone>,
         babyAgeInMonth: String
@@ -515,7 +515,7 @@ class AboutMyBabyDataManager @Inject constructor(
      * With canTrackImpression true the article is pushed. Otherwise the top entry is popped,
      * matching moveToPreviousArticle, which edits that top entry in place.
      */
-    private fun updateArticleStack(currentArticle: ParentingAMBCurrentArticleData, canTrackImpression: Boolean) {
+    private fun updateArticleStack(currentArticle: CurrentArticleData, canTrackImpression: Boolean) {
         if (canTrackImpression) parentingV3SessionData.screenStack.add(currentArticle)
         else parentingV3SessionData.screenStack.popOrNull()
     }
@@ -548,7 +548,7 @@ class AboutMyBabyDataManager @Inject constructor(
      *  ---------------------------------------------------
      */
 
-    fun moveToNextArticle(parentingAboutMyBabyScreenData: ParentingAMBCurrentArticleData): AboutMyBabyScreenState? {
+    fun moveToNextArticle(parentingAboutMyBabyScreenData: CurrentArticleData): AboutMyBabyScreenState? {
         val items = getSessionScreenData()?.items ?: return null
         // Returns null at the very end (last article of the last milestone), so the caller gets no
         // new state.
@@ -573,7 +573,7 @@ class AboutMyBabyDataManager @Inject constructor(
 
     fun moveToPreviousArticle(): AboutMyBabyScreenState? {
         val currentArticle = if (parentingV3SessionData.screenStack.isEmpty()) null
-        else parentingV3SessionData.screenStack.last() as ParentingAMBCurrentArticleData?
+        else parentingV3SessionData.screenStack.last() as CurrentArticleData?
         val items = getSessionScreenData()?.items ?: return null
         if (currentArticle == null) return null
         // When articleIndex equals the milestone's firstIndex(), steps to the previous milestone's
@@ -594,17 +594,17 @@ class AboutMyBabyDataManager @Inject constructor(
         }
     }
 
-    private fun buildUnvisitedScreenState(currentArticle: ParentingAMBCurrentArticleData): AboutMyBabyScreenState {
+    private fun buildUnvisitedScreenState(currentArticle: CurrentArticleData): AboutMyBabyScreenState {
         return buildArticleScreen(currentArticle, false)
     }
 
-    private fun List<Milestone>.isLastArticleInMilestone(currentArticle: ParentingAMBCurrentArticleData): Boolean {
+    private fun List<Milestone>.isLastArticleInMilestone(currentArticle: CurrentArticleData): Boolean {
         // Compares against firstIndex(), which marks the start of the milestone when stepping
         // backward.
         return getOrNull(currentArticle.milestoneIndex)?.articles?.firstIndex() == currentArticle.articleIndex
     }
 
-    private fun List<Milestone>.isLastMilestone(currentArticle: ParentingAMBCurrentArticleData): Boolean {
+    private fun List<Milestone>.isLastMilestone(currentArticle: CurrentArticleData): Boolean {
         // True when articleIndex is the last index of this milestone's articles, whichever
         // milestone it is.
         return getOrNull(currentArticle.milestoneIndex)?.articles?.lastIndex == currentArticle.articleIndex
@@ -616,7 +616,7 @@ class AboutMyBabyDataManager @Inject constructor(
         // Needs at least two entries, and the second must be an article entry. A failed cast
         // (another screen type or null) yields false instead of throwing.
         return hasPrevious && try {
-            parentingV3SessionData.screenStack.peekSecondOrNull() as ParentingAMBCurrentArticleData
+            parentingV3SessionData.screenStack.peekSecondOrNull() as CurrentArticleData
             true
         } catch (e: Exception) {
             false
@@ -644,7 +644,7 @@ class AboutMyBabyDataManager @Inject constructor(
     fun getNextLabelKey(milestoneIndex: Int, articleIndex: Int): String {
         return getSessionScreenData()?.items?.let { list ->
             if (list.isNotEmpty() && list.isLastMilestone(
-                    ParentingAMBCurrentArticleData(
+                    CurrentArticleData(
                         milestoneIndex,
                         articleIndex = articleIndex
                     )

@@ -52,6 +52,9 @@ class ParentingHubConfigProvider @Inject constructor(
         }
     }
 
+    /** The extended baby-age range is served by version 2 of the content. */
+    fun isExtendedRangeEnabled(): Boolean = getConfiguration().version == "2"
+
     fun isDailyHighFiveEnabled(): Boolean {
         return getConfiguration().showDailyHighFive
     }
@@ -101,7 +104,7 @@ class ParentingHubConfigProvider @Inject constructor(
      * ParentingHomeFragment.
      */
     fun getHomeFragment(): ParentingExploreFragment {
-        val fragment = if (isDefaultFeed()) ParentingHomeFragment.create() else ParentingHomeFragment2.create()
+        val fragment = if (isDefaultFeed()) ParentingHomeFragment.newInstance() else ParentingHomeFragment2.newInstance()
         return fragment
     }
 

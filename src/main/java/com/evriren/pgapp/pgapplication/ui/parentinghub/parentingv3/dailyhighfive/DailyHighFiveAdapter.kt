@@ -174,8 +174,8 @@ class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewMode
   private fun applyHorizontalMargins(view: View?, startMarginResId: Int, endMarginResId: Int) {
     view?.let { viewNotNull ->
       viewNotNull.setMargins(
-              left = getDimensionFloat(viewNotNull, startMarginResId),
-              right = getDimensionFloat(viewNotNull, endMarginResId)
+              left = viewNotNull.getDimensionFloat(startMarginResId),
+              right = viewNotNull.getDimensionFloat(endMarginResId)
       )
     }
   }
@@ -190,6 +190,6 @@ class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewMode
     applyHorizontalMargins(binding.cardView, startMarginResId, endMarginResId)
     // The section text is rendered as HTML.
     ViewUtils.setHtmlText(binding.descriptionText, text)
-    binding.bottomBackground.background = getDrawableCompat(dailyHighFiveCardHolder, backgroundResId)
+    binding.bottomBackground.background = dailyHighFiveCardHolder.getDrawableCompat(backgroundResId)
   }
 }

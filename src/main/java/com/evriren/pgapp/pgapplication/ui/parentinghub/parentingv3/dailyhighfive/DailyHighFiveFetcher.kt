@@ -8,6 +8,7 @@ import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingContentForBabyAgeRequest
 import com.evriren.pgapp.api.responses.DailyHighFive
+import com.evriren.pgapp.api.responses.DailyHighFiveResponse
 import com.evriren.pgapp.locale.LocaleResolver2
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider
@@ -67,7 +68,7 @@ class DailyHighFiveFetcher @Inject constructor(
             val liveData = MutableLiveData<FetchState<DailyHighFive>>()
             // The `!!` throws if the repository emits a null response.
             apiResponse!!.handleApiResult(
-                { response ->
+                { response: DailyHighFiveResponse ->
                     val model = response.dailyHighFive
                     // Failed responses skip this step, so the cache keeps its previous entry or
                     // stays empty for that age.
@@ -90,13 +91,13 @@ class DailyHighFiveFetcher @Inject constructor(
         // passes the locale unchanged.
         return if (parentingV3ConfigProvider.isExtendedRangeEnabled()) {
             ParentingContentForBabyAgeRequest(
-                localeManager.currentLocaleStr!!,
+                localeManager.languageTag!!,
                 forBabyAge,
                 2
             )
         } else {
             ParentingContentForBabyAgeRequest(
-                localeManager.currentLocaleStr,
+                localeManager.languageTag,
                 forBabyAge
             )
         }

@@ -8,6 +8,7 @@ import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingNBACardRequest
 import com.evriren.pgapp.api.responses.ParentingNBACard
+import com.evriren.pgapp.api.responses.ParentingNBACardResponse
 import com.evriren.pgapp.locale.LocaleResolver2
 import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class DueDateNbaFetcher @Inject constructor(
             val liveData = MutableLiveData<FetchState<ParentingNBACard>>()
             // The `!!` throws if the repository emits a null response.
             apiResponse!!.handleApiResult(
-                { response ->
+                { response: ParentingNBACardResponse ->
                     val model = response.parentingNBACard
                     liveData.value = FetchState.success(model)
                 },
@@ -52,7 +53,7 @@ class DueDateNbaFetcher @Inject constructor(
      */
     private fun buildRequest(forBabyAge: String): ParentingNBACardRequest {
         return ParentingNBACardRequest(
-            localeManager.currentLocaleStr,
+            localeManager.languageTag,
             forBabyAge
         )
     }

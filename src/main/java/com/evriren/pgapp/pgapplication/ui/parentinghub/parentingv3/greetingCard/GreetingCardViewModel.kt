@@ -52,7 +52,7 @@ class GreetingCardViewModel @Inject constructor(
         }
 
     private fun loadGreetings(): LiveData<FetchState<GreetingCardScreenData?>> {
-        val code = localeManager.getCurrentLocaleStr()
+        val code = localeManager.getLanguageTag()
         return pgRepository.getParentingGreetingContent(ParentingGreetingsRequest(code)).switchMap {
             val result = MutableLiveData<FetchState<GreetingCardScreenData?>>()
             // A missing greetings list yields success with null data, not an empty screen. A
@@ -87,7 +87,7 @@ class GreetingCardViewModel @Inject constructor(
     }
 
     private fun shouldShowAllGreeting(greetings: List<Greeting>): Boolean {
-        val shouldShow = allGreetingsAreAll(greetings = greetings) and (!pgPreferences.isKeyFlagSet(
+        val shouldShow = allGreetingsAreAll(greetings = greetings) and (!pgPreferences.getBooleanForKey(
             visitedOneTimeKey()))
         if (shouldShow) {
             pgPreferences.setBooleanForKey(visitedOneTimeKey(), true)
@@ -161,7 +161,7 @@ class GreetingCardViewModel @Inject constructor(
     }
 
     private fun getLastVisitedTime(): String {
-        return pgPreferences.lastVisitedTimeOfUserInParenting(lastGreetingVisitedKey())
+        return pgPreferences.getStringForKey(lastGreetingVisitedKey())
     }
 
     private fun mapToTimeSlots(greetings: List<Greeting>): List<GreetingTime> {

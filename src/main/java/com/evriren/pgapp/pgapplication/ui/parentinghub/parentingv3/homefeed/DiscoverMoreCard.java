@@ -8,6 +8,6 @@ public final class DiscoverMoreCard extends HomeFeedItem {
    public static final DiscoverMoreCard INSTANCE = new DiscoverMoreCard();
 
    private DiscoverMoreCard() {
-      super(0, "", "", null);
+      super(0, "", "");
    }
 }

@@ -8,6 +8,6 @@ public final class GreetingCard extends HomeFeedItem {
    public static final GreetingCard INSTANCE = new GreetingCard();
 
    private GreetingCard() {
-      super(0, "", "", null);
+      super(0, "", "");
    }
 }

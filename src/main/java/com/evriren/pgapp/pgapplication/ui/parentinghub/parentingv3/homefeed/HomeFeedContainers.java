@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed;
 
 import androidx.fragment.app.Fragment;
 
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.DueBabyNbaFragment;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingProgressFragment;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveControlGroupFragment;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragment;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3GreetingsFragment;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.RelatedArticlesFragment;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingResult;
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment;
 import com.pg.clubpampers.android.pl.R;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class HomeFeedContainers {
     * Returns the internal array itself. A caller writing into it changes the ids that every later
     * caller of this instance sees.
     */
-   public final int[] getGetContainerIds() {
+   public final int[] getContainerIds() {
       return this.containerIds;
    }
 
@@ -48,7 +48,7 @@ public final class HomeFeedContainers {
     * The default layout fills positions 1 to 6, one card for each non-placeholder container id.
     * Keys are boxed Integer, so lookups must use int or Integer values.
     */
-   public final HashMap getGetCardLayouts() {
+   public final HashMap getCardLayouts() {
       HashMap map = new HashMap();
       map.put(1, GreetingCard.INSTANCE);
       map.put(2, HomeFeedItem.GreetingSection.INSTANCE);
@@ -70,11 +70,11 @@ public final class HomeFeedContainers {
    public final HashMap getFragmentsByPosition() {
       HashMap map = new HashMap();
       map.put(1, DueBabyNbaFragment.Companion.newInstance());
-      map.put(2, ParentingV3GreetingsFragment.Companion.newInstance());
+      map.put(2, ParentingV3GreetingsFragment.ParentingV3GreetingsFactory.create());
       map.put(3, ParentingHugsFragment.Companion.newInstance());
       map.put(4, RelatedArticlesFragment.Companion.newInstance(ParentingResult.Dismissed.INSTANCE));
       map.put(5, ParentingTopicTilesFragment.Companion.newInstance());
-      map.put(6, ParentingProgressFragment.Companion.newInstance());
+      map.put(6, ParentingDailyHighFiveControlGroupFragment.Companion.newInstance());
       return map;
    }
 
@@ -96,10 +96,10 @@ public final class HomeFeedContainers {
     */
    public final HashMap getFragmentsVariantB() {
       HashMap map = new HashMap();
-      map.put(1, ParentingV3GreetingsFragment.Companion.newInstance());
+      map.put(1, ParentingV3GreetingsFragment.ParentingV3GreetingsFactory.create());
       map.put(2, RelatedArticlesFragment.Companion.newInstance(ParentingResult.Dismissed.INSTANCE));
       map.put(3, ParentingHugsFragment.Companion.newInstance());
-      map.put(4, ParentingProgressFragment.Companion.newInstance());
+      map.put(4, ParentingDailyHighFiveControlGroupFragment.Companion.newInstance());
       map.put(5, ParentingTopicTilesFragment.Companion.newInstance());
       map.put(6, new Fragment());
       return map;
@@ -123,7 +123,7 @@ public final class HomeFeedContainers {
     */
    public final HashMap getFragmentsVariantC() {
       HashMap map = new HashMap();
-      map.put(1, ParentingV3GreetingsFragment.Companion.newInstance());
+      map.put(1, ParentingV3GreetingsFragment.ParentingV3GreetingsFactory.create());
       map.put(2, ParentingHugsFragment.Companion.newInstance());
       map.put(3, RelatedArticlesFragment.Companion.newInstance(ParentingResult.Dismissed.INSTANCE));
       map.put(4, ParentingTopicTilesFragment.Companion.newInstance());

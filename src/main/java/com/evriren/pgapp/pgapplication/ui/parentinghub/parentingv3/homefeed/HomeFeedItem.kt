@@ -6,7 +6,7 @@ import com.pg.clubpampers.android.pl.R
  * itemId and title are var so providers can overwrite them. Subclasses that are objects share
  * those changes across the whole process.
  */
-sealed class HomeFeedItem(var itemId: Int, var title: String, val sectionKey: String) {
+abstract class HomeFeedItem(var itemId: Int, var title: String, var sectionKey: String) {
 
     companion object HomeFeedItemCompanion
 

@@ -15,17 +15,19 @@ class HomeFeedItemsProvider @Inject constructor(
     /**
      * The map key is the position used to look up containerIds.
      */
-    private fun populateItems(map: HashMap<Int, HomeFeedItem>) {
+    private fun populateItems(map: HashMap<*, *>) {
 
         map.forEach { (index, item) ->
+            index as Int
+            item as HomeFeedItem
 
             when (item) {
 
-                MilestoneCard, RecommendationCard, DiscoverMoreCard ->
-                    applyItemOverrides(item, homeFeedParentingOrderListProvider.cardNames[item], homeFeedParentingOrderListProvider.containerIds[index])
+                MilestoneCard.INSTANCE, RecommendationCard.INSTANCE, DiscoverMoreCard.INSTANCE ->
+                    applyItemOverrides(item, homeFeedParentingOrderListProvider.cardNames[item] as String?, homeFeedParentingOrderListProvider.containerIds[index])
 
                 // These cards keep their current title; only their container id is replaced.
-                ProgressCard, GreetingCard -> applyItemOverrides(item, null, homeFeedParentingOrderListProvider.containerIds[index])
+                ProgressCard.INSTANCE, GreetingCard.INSTANCE -> applyItemOverrides(item, null, homeFeedParentingOrderListProvider.containerIds[index])
 
                 else -> {}
             }
@@ -53,7 +55,7 @@ class HomeFeedItemsProvider @Inject constructor(
         // effect on the items.
         return MutableLiveData<FetchState<Any>>().also { liveData ->
 
-            when (parentingV3ConfigProvider.getHomeFeedOrderGroup()) {
+            when (parentingV3ConfigProvider.getHomeFeedOrdering()) {
 
                 AbTestGroup.VARIANT_A -> populateItems(homeFeedParentingOrderListProvider.cardLayouts)
                 AbTestGroup.VARIANT_B -> populateItems(homeFeedParentingOrderListProvider.layoutsVariantB)

@@ -31,7 +31,7 @@ class HomeFeedOrderProvider @Inject constructor(
         // LiveData requires the main thread for that.
         return MutableLiveData<FetchState<Any>>().also { liveData ->
 
-            when (parentingV3ConfigProvider.getHomeFeedOrderGroup()) {
+            when (parentingV3ConfigProvider.getHomeFeedOrdering()) {
 
                 // Only variants A, B and C publish a value. Any other group leaves the LiveData
                 // without a value, so observers receive nothing.

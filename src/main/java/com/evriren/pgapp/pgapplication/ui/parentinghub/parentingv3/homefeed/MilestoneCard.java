@@ -8,6 +8,6 @@ public final class MilestoneCard extends HomeFeedItem {
    public static final MilestoneCard INSTANCE = new MilestoneCard();
 
    private MilestoneCard() {
-      super(0, "", "", null);
+      super(0, "", "");
    }
 }

@@ -8,6 +8,6 @@ public final class ProgressCard extends HomeFeedItem {
    public static final ProgressCard INSTANCE = new ProgressCard();
 
    private ProgressCard() {
-      super(0, "", "", null);
+      super(0, "", "");
    }
 }

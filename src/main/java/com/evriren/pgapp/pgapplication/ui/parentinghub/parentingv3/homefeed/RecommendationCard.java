@@ -8,6 +8,6 @@ public final class RecommendationCard extends HomeFeedItem {
    public static final RecommendationCard INSTANCE = new RecommendationCard();
 
    private RecommendationCard() {
-      super(0, "", "", null);
+      super(0, "", "");
    }
 }

@@ -19,11 +19,11 @@ class TileViewTracker @Inject constructor() {
     fun getVisibility() = visibilityMap
 
     fun createDefaultVisibility() = hashMapOf<HomeFeedItem, Boolean>(
-        GreetingCard to false,
-        ProgressCard to false,
-        MilestoneCard to false,
-        RecommendationCard to false,
-        DiscoverMoreCard to false
+        GreetingCard.INSTANCE to false,
+        ProgressCard.INSTANCE to false,
+        MilestoneCard.INSTANCE to false,
+        RecommendationCard.INSTANCE to false,
+        DiscoverMoreCard.INSTANCE to false
     )
 
     fun trackVisibleTiles(

@@ -8,6 +8,6 @@ public final class TipsCard extends HomeFeedItem {
    public static final TipsCard INSTANCE = new TipsCard();
 
    private TipsCard() {
-      super(0, "", "", null);
+      super(0, "", "");
    }
 }

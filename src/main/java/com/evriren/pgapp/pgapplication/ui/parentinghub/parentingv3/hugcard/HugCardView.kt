@@ -180,7 +180,7 @@ class HugCardView constructor(
         constraintSet.applyTo(altCardBinding.container)
 
         val spacing = getDimensionFloat(R.dimen.general_space)
-        altCardBinding.title.setPadding(left = spacing, right = spacing)
+        altCardBinding.title.setPadding(spacing.toInt(), altCardBinding.title.paddingTop, spacing.toInt(), altCardBinding.title.paddingBottom)
     }
 
     private fun applyTitleAlignment() {
@@ -196,7 +196,7 @@ class HugCardView constructor(
     private fun setContentDescription(card: ParentingHugCard?) {
         // A null title still leaves the leading space. For example, title "Sleep" gives "Sleep "
         // followed by the translated "axe_button".
-        val description = "${card?.title.orEmpty()} ${translator translate "axe_button"}"
+        val description = "${card?.title.orEmpty()} ${translator.translate("axe_button")}"
         altCardBinding.frame.contentDescription = description
         cardBinding.wrapper.contentDescription = description
     }

@@ -38,7 +38,7 @@ class ParentingHugCardContainer @JvmOverloads constructor(
 
         parentingHugCards.forEachIndexed { index, _ ->
             val hugCardView =
-                ParentingHugCardView(context, isOddCard = altHugCardLayout).apply {
+                HugCardView(context, isAltLayout = altHugCardLayout).apply {
                     tag = index
                     bind(
                         parentingHugCards.lastIndex,

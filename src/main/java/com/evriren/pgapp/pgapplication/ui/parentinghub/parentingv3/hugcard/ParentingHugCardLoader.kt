@@ -7,11 +7,12 @@ import androidx.lifecycle.switchMap
 import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingContentForBabyAgeRequest
+import com.evriren.pgapp.api.responses.ParentingHugCardResponse
 import com.evriren.pgapp.api.responses.ParentingHugContent
-import com.evriren.pgapp.locale.LocaleManager
-import com.evriren.pgapp.api.utilities.DisplayDateUtils
+import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
-import com.evriren.pgapp.preferences.PgPreferences
+import com.evriren.pgapp.preferences.AppPreferences
 import javax.inject.Inject
 
 /**
@@ -19,16 +20,16 @@ import javax.inject.Inject
  * single shared preference for all ages.
  */
 class ParentingHugCardLoader @Inject constructor(
-    private val localeManager: LocaleManager,
+    private val localeManager: LocaleResolver2,
     private val pgRepository: PgRepository,
-    private val pgPreferences: PgPreferences,
-    private val displayDateUtils: DisplayDateUtils,
+    private val pgPreferences: AppPreferences,
+    private val displayDateUtils: DateFormatter,
 ) {
-    private var responseCache = HashMap<String, ParentingHugContent>()
+    private var responseCache = HashMap<String, ParentingHugContent?>()
 
     private fun buildRequest(forBabyAge: String): ParentingContentForBabyAgeRequest =
         ParentingContentForBabyAgeRequest(
-            localeManager.getCurrentLocaleStr(),
+            localeManager.getLanguageTag(),
             forBabyAge,
         )
 
@@ -38,7 +39,7 @@ class ParentingHugCardLoader @Inject constructor(
         ).switchMap { apiResult ->
             MutableLiveData<FetchState<ParentingHugContent?>>().apply {
                 apiResult.handleApiResult(
-                    { hugCards ->
+                    { hugCards: ParentingHugCardResponse ->
                         val content = hugCards.content
                         // Only successful responses are cached. A failure keeps whatever was
                         // cached before.

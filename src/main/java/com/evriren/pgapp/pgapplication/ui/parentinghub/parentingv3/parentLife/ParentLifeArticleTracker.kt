@@ -3,11 +3,11 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife
 import android.view.View
 import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.AgeRangeHelper
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleSection
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleSection2
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.TopicArticleDtoModel
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.articleStages
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.TopicArticleDTOModel
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.generateSectionStages
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
@@ -50,18 +50,18 @@ class ParentLifeArticleTracker @Inject constructor() {
         babyAge: String,
         screenStage: ArticleSection2
     ) = selectedArticle.run {
-        TopicArticleDtoModel(
+        TopicArticleDTOModel(
             title = title.coalesceNullable(),
             position = positionInList,
             babyAgeInMonth = babyAge,
             topic = topic.coalesceNullable(),
             videoLength = watchTime.coalesceNullable(),
             articleLength = readTime.coalesceNullable(),
-            stagesInArticle = articleStages(this),
+            stagesInArticle = generateSectionStages,
             screenStage = screenStage.key,
             isNew = new,
-            targetBabyAgeInMonth = ParentingHubAnalytics.buildAgeRange(minAge, maxAge),
-            screenName = toSnakeCase(title).coalesceNullable(),
+            targetBabyAgeInMonth = AgeRangeHelper.getAgeRange(minAge, maxAge),
+            screenName = title.toSnakeCase().coalesceNullable(),
             topicId = id,
             articleId = articleId,
             contentCategory = "parent_life"

@@ -11,7 +11,10 @@ import com.evriren.pgapp.api.requests.ParentLifeRequest
 import com.evriren.pgapp.api.requests.ParentingContentForBabyAgeRequest
 import com.evriren.pgapp.api.requests.ParentingMilestoneRequest
 import com.evriren.pgapp.api.requests.RecommendedArticleRequest
+import com.evriren.pgapp.api.responses.ParentLifeDetailResponse
 import com.evriren.pgapp.api.responses.ParentLifeListingResponse
+import com.evriren.pgapp.api.responses.ParentingCategoriesResponse
+import com.evriren.pgapp.api.responses.RecommendedArticleResponse
 import com.evriren.pgapp.api.responses.ParentingTopicCategories
 import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.api.responses.TopicCategoryItem
@@ -23,6 +26,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.Explo
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.ParentLifeArticleScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ParentLifeArticleHelper
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.TopicArticleDTOModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeListingScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.explore.ParentLifeExploreVisibility
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingNavigationState
@@ -70,7 +74,7 @@ class ParentLifeViewModel @Inject constructor(
      * flow came from the QA banner, no banner key is read from the config provider.
      */
     private var discoveryBannerKey: String = when {
-        !parentingTwoHubFlowData.isFromQaBanner -> discoveryBannerConfigProvider.getBannerKey()
+        !parentingTwoHubFlowData.isFromQaBanner() -> discoveryBannerConfigProvider.getAbTestName()
         else -> ""
     }
 
@@ -133,16 +137,16 @@ class ParentLifeViewModel @Inject constructor(
     private fun loadListing(explorerId: Int): LiveData<FetchState<ParentLifeListingScreenData>> =
         repository.getParentingParentLifeListing(
             ParentLifeRequest(
-                localeLang = localeManager.getCurrentLocaleStr(),
-                explorerId = explorerId,
-                level = discoveryBannerKey
+                locale = localeManager.getLanguageTag(),
+                exploreId = explorerId,
+                variant = discoveryBannerKey
             )
         ).switchMap { result ->
             val state = MutableLiveData<FetchState<ParentLifeListingScreenData>>()
             // The session listing is replaced before emitting, because emitCurrentListing reads it
             // back from the session.
-            result.handleApiResult({ data ->
-                sessionData.parentLifeListingScreenData = createListing(data, explorerId)
+            result.handleApiResult({ data: ParentLifeListingResponse ->
+                sessionData.saveParentLifeListingScreenData(createListing(data, explorerId))
                 emitCurrentListing(state)
             }, {
                 state.value = FetchState.failure(this)
@@ -156,7 +160,7 @@ class ParentLifeViewModel @Inject constructor(
     ) = ParentLifeListingScreenData(
         exploreId = explorerId,
         exploreTitle = data.exploreTitle,
-        exploreTitleIntro = data.exploreIntro,
+        exploreIntro = data.exploreIntro,
         exploreArticles = data.explore ?: emptyList()
     )
     //end
@@ -171,7 +175,7 @@ class ParentLifeViewModel @Inject constructor(
             val state = MutableLiveData<FetchState<List<TopicArticle>>>()
             // An empty result is still cached, so the key counts as present and the next call
             // serves it until the 24-hour refresh.
-            result.handleApiResult({ popular ->
+            result.handleApiResult({ popular: RecommendedArticleResponse ->
                 recommendedCache[babyAgeMonths] = popular.relatedArticles.orEmptyArrayList()
                 state.value = FetchState.success(recommendedCache[babyAgeMonths])
             }, {
@@ -228,7 +232,7 @@ class ParentLifeViewModel @Inject constructor(
         repository.getParentingHomeTopicTiles(buildBabyAgeRequest(babyAgeMonths))
             .switchMap { result ->
                 val state = MutableLiveData<FetchState<List<HomeTopicTiles>>>()
-                result.handleApiResult({ topics ->
+                result.handleApiResult({ topics: ParentingCategoriesResponse ->
                     val tiles = arrayListOf<HomeTopicTiles>()
                     val categories = topics.categories
 
@@ -297,19 +301,19 @@ class ParentLifeViewModel @Inject constructor(
             tiles.add(
                 HomeTopicTiles(
                     tileType = resolveTile(index),
-                    topicCategoryTitle = categories.title.coalesceNullable(),
-                    topicCategoryDesc = categories.description.coalesceNullable(),
-                    topicCategoryHeadline = categories.headline.coalesceNullable(),
+                    headerTitle = categories.title.coalesceNullable(),
+                    headerDescription = categories.description.coalesceNullable(),
+                    subHeaderText = categories.headline.coalesceNullable(),
                     exploreId = item.tile?.exploreId.toString(),
-                    tileOrder = item.order.intOrZero(),
-                    topicCategoryFeatured = item.highlighted.orFalse(),
-                    imageUrl = item.tile?.image.coalesceNullable(),
-                    topicCategoryName = item.tile?.name.coalesceNullable(),
-                    topicCategoryLink = item.tile?.deepLinkUrl.coalesceNullable(),
-                    topicCategoryNew = item.tile?.newContent.orFalse(),
-                    topicCategoryTag = item.tile?.tag.coalesceNullable(),
-                    topicCategoryTagColor = item.tile?.tagColor.coalesceNullable(),
-                    topicCategoryNumberArticles = item.tile?.numberOfArticles.coalesceNullable()
+                    order = item.order.intOrZero(),
+                    highlighted = item.highlighted.orFalse(),
+                    image = item.tile?.image.coalesceNullable(),
+                    name = item.tile?.name.coalesceNullable(),
+                    deepLinkUrl = item.tile?.deepLinkUrl.coalesceNullable(),
+                    newContent = item.tile?.newContent.orFalse(),
+                    tag = item.tile?.tag.coalesceNullable(),
+                    tagColor = item.tile?.tagColor.coalesceNullable(),
+                    numberOfArticles = item.tile?.numberOfArticles.coalesceNullable()
                 )
             )
         }
@@ -324,8 +328,8 @@ class ParentLifeViewModel @Inject constructor(
         updated.add(
             tiles.lastIndex(),
             HomeTopicTiles.createHeaderTiles(
-                topicCategoryTitle = categories.title.coalesceNullable(),
-                topicCategoryDesc = categories.description.coalesceNullable()
+                title = categories.title.coalesceNullable(),
+                description = categories.description.coalesceNullable()
             )
         )
         // Insertion after the header shifts later items, so index + 2 leaves exactly one original
@@ -333,7 +337,7 @@ class ParentLifeViewModel @Inject constructor(
         updated.add(
             tiles.lastIndex() + 2,
             HomeTopicTiles.createSubHeaderTiles(
-                topicCategoryHeadline = categories.headline.coalesceNullable()
+                text = categories.headline.coalesceNullable()
             )
         )
         return updated
@@ -347,7 +351,7 @@ class ParentLifeViewModel @Inject constructor(
      * Any group other than VARIANT_A, including unknown ones, gets the default layout.
      */
     private fun resolveTile(position: Int): HomeFeedTileType =
-        when (cardConfigProvider.abTestGroup) {
+        when (cardConfigProvider.getAbTestGroup()) {
             AbTestGroup.VARIANT_A -> variantTile(position)
             AbTestGroup.CONTROL_GROUP -> defaultTileForIndex(
                 position
@@ -397,10 +401,10 @@ class ParentLifeViewModel @Inject constructor(
                     buildDetailRequest(article)
                 ).also { source ->
                     aggregator.addSource(source) { result ->
-                        result.handleApiResult({ data ->
+                        result.handleApiResult({ data: ParentLifeDetailResponse ->
                             val explored = data.explore
                             if (explored != null) {
-                                explored.itemPosition = article.positionInList
+                                explored.setItemPosition(article.positionInList)
                                 explored.new = article.new
                                 loadRelatedAndOpen(aggregator, explored, articleSection)
                             } else {
@@ -431,7 +435,7 @@ class ParentLifeViewModel @Inject constructor(
                 )
             ).also { source ->
                 aggregator.addSource(source) { result ->
-                    result.handleApiResult({ response ->
+                    result.handleApiResult({ response: RecommendedArticleResponse ->
                         article.relatedArticles = response.relatedArticles
                         prepareArticle(aggregator, article, articleSection)
                     }, {
@@ -607,7 +611,7 @@ class ParentLifeViewModel @Inject constructor(
     fun trackArticleScroll(
         nestedScrollView: NestedScrollView,
         babyAgeForEvent: String,
-        topicArticleDTOModelCallback: (TopicArticle) -> Unit,
+        topicArticleDTOModelCallback: (TopicArticleDTOModel) -> Unit,
     ) {
         currentArticle?.let { current ->
             articleDetailProvider.trackArticleImpression(
@@ -706,19 +710,19 @@ class ParentLifeViewModel @Inject constructor(
 
     private fun buildDetailRequest(article: TopicArticle): ParentLifeRequest =
         ParentLifeRequest(
-            localeLang = localeManager.getCurrentLocaleStr(),
-            explorerId = article.getExploreId(),
+            locale = localeManager.getLanguageTag(),
+            exploreId = article.getExploreId(),
             articleId = article.getArticleId(),
-            level = discoveryBannerKey
+            variant = discoveryBannerKey
         )
 
     private fun buildRecommendedRequest(
         articleId: String
     ): RecommendedArticleRequest =
         RecommendedArticleRequest(
-            tags = articleId,
-            localeLang = localeManager.getCurrentLocaleStr(),
-            show = exploreDataProvider.isRecommendedEnabled
+            sourceArticleId = articleId,
+            locale = localeManager.getLanguageTag(),
+            random = exploreDataProvider.isRecommendedEnabled()
         )
 
     /**
@@ -728,13 +732,13 @@ class ParentLifeViewModel @Inject constructor(
      */
     private fun buildMilestoneRequest(babyAgeMonths: String): ParentingMilestoneRequest =
         ParentingMilestoneRequest(
-            localeLang = localeManager.getCurrentLocaleStr(),
-            gestationalAgeMonths = babyAgeMonths.toInt()
+            locale = localeManager.getLanguageTag(),
+            babyAge = babyAgeMonths.toInt()
         )
 
     private fun buildBabyAgeRequest(babyAgeMonths: String): ParentingContentForBabyAgeRequest =
         ParentingContentForBabyAgeRequest(
-            localeLang = localeManager.getCurrentLocaleStr(),
+            locale = localeManager.getLanguageTag(),
             babyAge = babyAgeMonths
         )
 

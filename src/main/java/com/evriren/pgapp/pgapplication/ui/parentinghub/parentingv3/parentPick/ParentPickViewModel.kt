@@ -10,13 +10,14 @@ import com.evriren.pgapp.api.models.parentinghub.ParentsPick
 import com.evriren.pgapp.api.models.parentinghub.applyParentPickGroupItem
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingParentPickRequest
+import com.evriren.pgapp.api.responses.ParentPickDetailResponse
 import com.evriren.pgapp.api.responses.ParentPickListingResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.locale.LocaleResolver2
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.AgeRangeHelper
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingNavigationState
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.ParentsPickScreenState
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickArticleDtoModel
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickArticleDTOModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickCurrentArticleData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickListingScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentsPickAttribute
@@ -96,7 +97,7 @@ class ParentPickViewModel @Inject constructor(
         pick: ParentsPick? = getCurrentPick(),
         babyAgeForEvent: String,
         index: Int,
-        parentPickArticleDTOModel: (ParentPickArticleDtoModel) -> Unit,
+        parentPickArticleDTOModel: (ParentPickArticleDTOModel) -> Unit,
     ) {
         // A null pick logs nothing and registers no stage.
         pick?.let { parentPick ->
@@ -118,7 +119,7 @@ class ParentPickViewModel @Inject constructor(
             parentPick.items.apply {
                 // Every item is first cleared to -1/false, so numbering from an earlier pass
                 // cannot survive on reused items.
-                forEach { applyParentPickGroupItem(it, -1, false) }
+                forEach { it.applyParentPickGroupItem(-1, false) }
             }
         // applyGroupOrdering returns the same list it was given, so this keeps the same items in
         // place.
@@ -141,14 +142,14 @@ class ParentPickViewModel @Inject constructor(
         pick: ParentsPick,
         any: Any,
         babyAgeForEvent: String,
-    ) = ParentPickArticleDtoModel(
+    ) = ParentPickArticleDTOModel(
         isNew = pick.new ?: false,
-        ageRange = ParentingHubAnalytics.getAgeRange(pick.minAge, pick.maxAge),
+        targetBabyAgeInMonth = AgeRangeHelper.getAgeRange(pick.minAge, pick.maxAge),
         title = pick.title.toSnakeCase().coalesceNullable(),
         stagesInArticle = pick.items.size.toString(),
         screenStage = if (any is String) any else ParentsPickAttribute.DESCRIPTION.attributeName,
-        positionInList = pick.positionInList,
-        babyAgeForEvent = babyAgeForEvent,
+        position = pick.positionInList,
+        babyAgeInMonth = babyAgeForEvent,
     )
 
     /**
@@ -159,7 +160,7 @@ class ParentPickViewModel @Inject constructor(
         response: ParentPickListingResponse,
     ): ParentPickListingScreenData =
         ParentPickListingScreenData(
-            orEmptyArrayList(response.parentPicks).onEach { resetItemGroups(it) },
+            response.parentPicks.orEmptyArrayList().onEach { resetItemGroups(it) },
             response.sectionTitle.coalesceNullable(),
             response.sectionSubTitle.coalesceNullable(),
         )
@@ -169,14 +170,14 @@ class ParentPickViewModel @Inject constructor(
 
     private fun fetchListing(): LiveData<FetchState<ParentPickListingScreenData>> =
         pgRepository
-            .getParentingParentPickListingData(ParentingParentPickRequest(localeManager.getCurrentLocaleStr()))
+            .getParentingParentPickListingData(ParentingParentPickRequest(localeManager.getLanguageTag()))
             .switchMap { response ->
                 MutableLiveData<FetchState<ParentPickListingScreenData>>().apply {
                     // The listing must be stored before publishSuccess, because publishSuccess
                     // reads it back from the session.
                     response.handleApiResult(
-                        { result ->
-                            parentingV3SessionData.parentPickListingScreenData = toListingData(result)
+                        { result: ParentPickListingResponse ->
+                            parentingV3SessionData.saveParentPickListingScreenData(toListingData(result))
                             publishSuccess(this)
                         },
                         { this@apply.value = FetchState.failure(this) },
@@ -188,11 +189,11 @@ class ParentPickViewModel @Inject constructor(
         val result = MediatorLiveData<FetchState<ParentsPickScreenState>>()
         result.addSource(
             pgRepository.getParentingParentPickDetailsData(
-                ParentingParentPickRequest(localeManager.getCurrentLocaleStr(), article.articleId),
+                ParentingParentPickRequest(localeManager.getLanguageTag(), article.articleId),
             ),
         ) { response ->
             response.handleApiResult(
-                {
+                { it: ParentPickDetailResponse ->
                     // A successful response without a parentPick is reported as a technical error.
                     it.parentPick?.let { item ->
                         result.value =
@@ -208,7 +209,7 @@ class ParentPickViewModel @Inject constructor(
         return result
     }
 
-    private fun getPicks(): List<ParentsPick> = orEmptyArrayList(parentingV3SessionData.parentPickListingScreenData?.items)
+    private fun getPicks(): List<ParentsPick> = parentingV3SessionData.parentPickListingScreenData?.items.orEmptyArrayList()
 
     private fun loadListingInto(result: MediatorLiveData<FetchState<ParentPickListingScreenData>>) {
         result.value = FetchState.loading(null)
@@ -224,7 +225,7 @@ class ParentPickViewModel @Inject constructor(
                 // as 2.
                 distinctBy { it.groupOrder }
                     .forEachIndexed { index, item ->
-                        applyParentPickGroupItem(item, index + 1, true)
+                        item.applyParentPickGroupItem(index + 1, true)
                     }
             }
 
@@ -233,6 +234,6 @@ class ParentPickViewModel @Inject constructor(
     }
 
     private fun storeCurrentPick(pick: ParentsPick) {
-        parentingV3SessionData.parentsPick = pick
+        parentingV3SessionData.saveParentsPick(pick)
     }
 }

@@ -31,7 +31,7 @@ class ParentingRouteMapper @Inject constructor(
     ) = parentingParentLifeDataProvider.createArticleState(topicArticle, articleSection).apply {
         // A new article opened here is marked visible, and its navigation state is resolved with
         // true.
-        content = parentingParentLifeDataProvider.resolveNavigationState(true)
+        content = parentingParentLifeDataProvider.getTransitionType(true)
         visible = true
     }.let(ParentingDestination::ParentLifeArticleDetails)
 
@@ -40,7 +40,7 @@ class ParentingRouteMapper @Inject constructor(
      * change.
      */
     fun parentLifeDetailsStateRoute(parentLifeScreenDetailsState: ContentState) = parentLifeScreenDetailsState.apply {
-        content = parentingParentLifeDataProvider.resolveNavigationState(false)
+        content = parentingParentLifeDataProvider.getTransitionType(false)
         visible = false
     }.let(ParentingDestination::ParentLifeArticleDetails)
 
@@ -58,7 +58,7 @@ class ParentingRouteMapper @Inject constructor(
     ) = parentingParentLifeDataProvider.createArticleState(
         TopicArticle(
             id = parentingDeepLinkParams.article.coalesceNullable(),
-            category = parentingDeepLinkParams.category,
+            exploreId = parentingDeepLinkParams.category?.toIntOrNull(),
         ),
         ContentSection.NONE,
     ).let(ParentingDestination::ParentLifeArticleDetails)
@@ -67,7 +67,7 @@ class ParentingRouteMapper @Inject constructor(
         parentingDeepLinkParams: ParentingDeepLinkParams,
     ) = parentingParentPickDataProvider.resolveAction(
         parentPickCurrentArticleData = ParentPickCurrentArticleData(
-            currentArticle = parentingDeepLinkParams.article.coalesceNullable(),
+            articleId = parentingDeepLinkParams.article.coalesceNullable(),
         ),
     ).let(ParentingDestination::ParentPickArticleDetails)
 

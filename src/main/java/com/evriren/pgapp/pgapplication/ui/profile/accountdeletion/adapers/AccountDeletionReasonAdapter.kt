@@ -99,7 +99,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
         // is empty; then the row becomes the selection.
         if (isFocused) {
             val reasonText = reasonList[currentPosition].reasonAnswer
-            if (isNonEmpty(reasonText))
+            if (reasonText.isNonEmpty())
                 binding.reasonEditText.setText(reasonText)
             else {
                 binding.reasonEditText.setEditTextNote(
@@ -240,10 +240,10 @@ class AccountDeletionReasonAdapter @Inject constructor() :
             val context = itemView.context
             binding.reasonEditText.run {
                 reasonList[position].also { reason ->
-                    reason.reasonAnswer.takeIf(::isNonEmpty)?.let { setText(it) }
-                    hint = getTranslatedText5(reason.reasonKey)
-                    // The reason's charLimit is passed to setMaxLength2.
-                    setMaxLength2(reason.charLimit)
+                    reason.reasonAnswer.takeIf { it.isNonEmpty() }?.let { setText(it) }
+                    hint = getTranslatedText(reason.reasonKey)
+                    // The reason's charLimit is passed to setMaxLength.
+                    setMaxLength(reason.charLimit)
                     addTextWatcher()
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.evriren.pgapp.api.models.Reason
 import com.evriren.pgapp.pgapplication.databinding.FragmentAccountDeletionReasonBinding
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.adapers.AccountDeletionReasonAdapter
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
@@ -29,15 +30,15 @@ class ReasonFragment : AccountDeletionBaseFragment() {
      * The adapter posts the selected reasons here, and this fragment stores them in the view
      * model.
      */
-    private val reasonsEvent = SingleLiveEvent<List<String>>()
+    private val reasonsEvent = SingleLiveEvent<Any>()
     override fun getTitle(): String = "delete_my_account_reason"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_account_deletion_reason, container, false)
 
     private fun bindReasons() = accountDeletionReasonAdapter.submitReasons(
-        reasons = viewModel.accountDeletionReasons,
-        event = reasonsEvent
+        newReasonList = viewModel.defaultReasons.filterIsInstance<Reason>(),
+        onListItemSelectedListener = reasonsEvent
     )
 
     private fun setSubmitEnabled(enabled: Boolean) {
@@ -61,7 +62,7 @@ class ReasonFragment : AccountDeletionBaseFragment() {
         binding.accountDeletionReasonRV.adapter = accountDeletionReasonAdapter
         // Any emission enables submit, even an empty list.
         reasonsEvent.observe(viewLifecycleOwner, { reasons ->
-            viewModel.setSelectedReasons(reasons)
+            viewModel.setSelectedReasons(reasons as List<*>)
             setSubmitEnabled(true)
         })
     }

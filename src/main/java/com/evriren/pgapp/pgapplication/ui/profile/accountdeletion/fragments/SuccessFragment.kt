@@ -47,8 +47,8 @@ class SuccessFragment : AccountDeletionBaseFragment() {
 
     private fun finishFlow() {
         profileNavViewModel.apply {
-            // The password is cleared only when isPasswordValid() holds.
-            if (isPasswordValid()) clearPassword()
+            // The password is cleared only when isBiometricsActive() holds.
+            if (isBiometricsActive()) clearBiometricCredentials()
         }
         when (val host = activity) {
             is AccountDeletionActivity -> host.applyStatusBarStyle()

@@ -276,7 +276,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private fun setupOptions(options: ArrayList<QuizOptions>?) {
-        adapter = QuizOptionsAdapter(options, ::setQuestionState, ::getTranslatedTextExtension)
+        adapter = QuizOptionsAdapter(options ?: arrayListOf(), ::setQuestionState, ::getTranslatedTextExtension)
         binding.answerList.adapter = adapter
 
     }

@@ -252,7 +252,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
             quizOutcomeArgsData = quizArgs
             bindContent()
         } else {
-            Logger.errorException(getTitle(), QuizDataException())
+            Logger.errorException(getTitle3(), QuizDataException())
         }
         // Back dismisses without the close tracking done by the close button.
         setupBackKeyListener(view) { dismiss() }

@@ -23,15 +23,15 @@ class ScanSuccessConfigProvider @Inject constructor(private val pgFirebaseRemote
                 rawValue,
                 ScanSuccessConfiguration::class.java
             ) ?: throw ScanSuccessConfigurationException(
-                message = "value for scanSuccessConfiguration is null " +
+                "value for scanSuccessConfiguration is null " +
                         "json was $rawValue",
-                cause = NullPointerException()
+                NullPointerException()
             )
         } catch (e: Exception) {
             throw ScanSuccessConfigurationException(
-                message = "Unable to parse scanSuccessConfiguration from " +
+                "Unable to parse scanSuccessConfiguration from " +
                         "remote config.json was $rawValue",
-                cause = e
+                e
             )
         }
     }

@@ -107,7 +107,7 @@ class ActivationTimerDialog : f() {
                 descriptionText.setBoldSpans(
                     translationManager.getTranslatedText("catalogue_timer_activation_dialog_activate_description").replace(
                         "[TIME_PLACEHOLDER]",
-                        catalogueConfigurationProvider.timerPeriod.toString()
+                        catalogueConfigurationProvider.getTimerPeriod().toString()
                     )
                 )
                 // Both branches set the visibility of all three views, so neither variant depends

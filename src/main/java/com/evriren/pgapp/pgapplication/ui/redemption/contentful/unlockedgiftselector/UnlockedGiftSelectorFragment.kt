@@ -23,7 +23,7 @@ class UnlockedGiftSelectorFragment : ContentfulRewardFragment() {
         super.onCreate(savedInstanceState)
         // onCreate is not run again when only the view is rebuilt, so just a new fragment starts
         // with no selection. A rebuilt view gets back the index saved in onPause.
-        redemptionViewModel.setSelectedIndex(-1)
+        redemptionViewModel.selectedIndex = -1
     }
 
     override fun onCreateView(
@@ -51,7 +51,7 @@ class UnlockedGiftSelectorFragment : ContentfulRewardFragment() {
     override fun onPause() {
         // The selection is saved here so that setupRecyclerView can give it back to a new adapter
         // when the view is recreated.
-        redemptionViewModel.setSelectedIndex(unlockedGiftSelectorAdapter.selectedPosition)
+        redemptionViewModel.selectedIndex = unlockedGiftSelectorAdapter.selectedPosition
         super.onPause()
     }
 
@@ -112,13 +112,13 @@ class UnlockedGiftSelectorFragment : ContentfulRewardFragment() {
 
         // The position is set before the items so that the first bind already draws the restored
         // selection.
-        unlockedGiftSelectorAdapter.selectedPosition = redemptionViewModel.getSelectedIndex()
+        unlockedGiftSelectorAdapter.selectedPosition = redemptionViewModel.selectedIndex
 
         // The observer is tied to the view lifecycle, so each rebuilt view registers it on its own
         // new adapter.
         unlockedGiftSelectorAdapter.rewardSelection.observe(viewLifecycleOwner) { updateContinueButton() }
 
-        unlockedGiftSelectorAdapter.setItems(redemptionViewModel.getSelectedItemList())
+        unlockedGiftSelectorAdapter.setItems(redemptionViewModel.selectedItemList)
 
         binding.recyclerUnlockedGiftSelector.apply {
             setHasFixedSize(true)

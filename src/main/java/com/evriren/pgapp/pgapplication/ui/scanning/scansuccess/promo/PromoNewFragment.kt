@@ -12,7 +12,7 @@ import com.pg.clubpampers.android.pl.R
 
 internal class PromoNewFragment : PromoBaseFragment() {
 
-    override val title = "new_scanner_promo_relaunch_success"
+    override fun getTitle3() = "new_scanner_promo_relaunch_success"
 
     private val binding by viewBinding(FragmentBonusScanSuccessPromoNewBinding::bind)
 
@@ -48,8 +48,8 @@ internal class PromoNewFragment : PromoBaseFragment() {
         // Uses the free-pack image; the returning-user screen uses the discounted-pack URL
         // instead.
         promoImageView.loadImageOrResource(
-            iconLocation = viewModel.promoConfig.promoFreePackImageURL.nullToEmpty(),
-            errorDrawable = R.color.white
+            url = scanViewModel.abbyyConfiguration.promoFreePackImageURL.nullToEmpty(),
+            defaultImageRes = R.color.white
         )
     }
 

@@ -12,7 +12,7 @@ import com.pg.clubpampers.android.pl.R
 
 internal class PromoReturningFragment : PromoBaseFragment() {
 
-    override val title = "returning_scanner_promo_relaunch_success"
+    override fun getTitle3() = "returning_scanner_promo_relaunch_success"
 
     private val binding by viewBinding(FragmentBonusScanSuccessPromoReturningBinding::bind)
 
@@ -48,8 +48,8 @@ internal class PromoReturningFragment : PromoBaseFragment() {
     private fun bindPromoImage() = with(binding) {
         // Uses the discounted-pack image; the new-user screen uses the free-pack URL instead.
         promoImageView.loadImageOrResource(
-            iconLocation = viewModel.promoConfig.promoDiscountedPackImageURL.nullToEmpty(),
-            errorDrawable = R.color.white
+            url = scanViewModel.abbyyConfiguration.promoDiscountedPackImageURL.nullToEmpty(),
+            defaultImageRes = R.color.white
         )
     }
 

@@ -19,8 +19,8 @@ internal class TierProgressionFragment : QRScanningBaseFragment() {
     /**
      * Computed on each read, so the click tracking gets the view model's name at tap time.
      */
-    override val title: String
-        get() = viewModel.getScreenName(this)
+    override fun getTitle3(): String =
+         viewModel.getScreenName(this)
 
     private var progressModel: TierProgress? = null
 
@@ -50,14 +50,14 @@ internal class TierProgressionFragment : QRScanningBaseFragment() {
     }
 
     private fun onNextClicked() {
-        viewModel.trackTierBreakdownClicked(title)
+        viewModel.trackTierBreakdownClicked(getTitle3())
         navigateNext()
     }
 
     private fun navigateNext() {
         // Capture is stopped before the screen closes.
         stopCapture()
-        closeScreen()
+        popBackStack()
     }
 
     private fun populateViews() = with(binding) {
@@ -72,15 +72,15 @@ internal class TierProgressionFragment : QRScanningBaseFragment() {
      */
     private fun buildProgressText(): String = getTranslatedText("tier_progression_success_screen_progression_card_title")
         .replace("[POINTS]", progressModel?.nextRequiredPoints?.toString() ?: "")
-        .replace("[LEVEL_NAME]", LoyaltyLevel.from((progressModel?.nextTierId ?: 0)).getMemberLevelName())
+        .replace("[LEVEL_NAME]", LoyaltyLevel.fromCode((progressModel?.nextTierId ?: 0)).getMemberLevelName())
 
     private fun LoyaltyLevel.getMemberLevelName(): String =
-        viewModel.getScreenName(this)
+        viewModel.getTierDisplayName(this)
 
     private fun updateTierLevelUi() {
         // Only the member, bronze and silver levels have a next-tier star. Any other level only
         // logs, leaving the bar and avatar as laid out.
-        when (LoyaltyLevel.from((progressModel?.currentTierId ?: 0))) {
+        when (LoyaltyLevel.fromCode((progressModel?.currentTierId ?: 0))) {
             LoyaltyLevel.LEVEL_MEMBER ->
                 updateProgressBar(R.drawable.tier_progress_member_level, R.drawable.tier_bronze_star)
             LoyaltyLevel.LEVEL_BRONZE ->
@@ -94,18 +94,18 @@ internal class TierProgressionFragment : QRScanningBaseFragment() {
 
     private fun updateProgressBar(@DrawableRes progressDrawable: Int, @DrawableRes avatarIcon: Int) = with(binding) {
         // Max is set before progress, so progress is measured against nextPoints.
-        userLevelProgressBar.max = progressModel?.nextPoints ?: 0f
-        userLevelProgressBar.setRcProgressDrawable(ContextCompat.getDrawable(mContext, progressDrawable))
+        userLevelProgressBar.max = progressModel?.nextPoints?.toFloat() ?: 0f
+        userLevelProgressBar.setRcProgressDrawable(ContextCompat.getDrawable(requireContext(), progressDrawable))
 
         // A missing model falls through to the regular progress branch and shows 0
-        if (progressModel?.isUpgrading == true) {
+        if (progressModel?.upgrading == true) {
             // Progress equals max here, so an upgrading user sees a full bar.
-            userLevelProgressBar.progress = progressModel?.nextPoints ?: 0f
+            userLevelProgressBar.progress = progressModel?.nextPoints?.toFloat() ?: 0f
         } else {
-            userLevelProgressBar.progress = progressModel?.points2 ?: 0f
+            userLevelProgressBar.progress = progressModel?.points?.toFloat() ?: 0f
         }
 
-        avatarIconImageView.setImageDrawable(ContextCompat.getDrawable(mContext, avatarIcon))
+        avatarIconImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), avatarIcon))
     }
 
     companion object {

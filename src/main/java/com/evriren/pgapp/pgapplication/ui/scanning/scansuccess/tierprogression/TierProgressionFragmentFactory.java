@@ -11,6 +11,6 @@ public final class TierProgressionFragmentFactory {
      * Returns a new fragment on each call; nothing is cached.
      */
     public final TierProgressionFragment createFragment() {
-        return TierProgressionFragment.Companion.newInstance();
+        return TierProgressionFragment.Companion.create();
     }
 }

@@ -27,7 +27,7 @@ class TshirtScanSuccessFragment : ScanningBaseFragment() {
 
     private fun setUpClickListeners() {
         binding.closeButton.setOnClickListener {
-            scanViewModel.trackCloseClicked(getTitle())
+            scanViewModel.trackCloseClicked(getTitle3())
             val activity = activity as ScanningActivity
 
             // When 2FA is enforced, closing opens the 2FA screen instead of ending the flow.
@@ -51,7 +51,7 @@ class TshirtScanSuccessFragment : ScanningBaseFragment() {
      * This key goes to the view model on close and on show. The section fragment returns the same
      * key.
      */
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return "scan_success_get_t_shirt"
     }
 
@@ -83,7 +83,7 @@ class TshirtScanSuccessFragment : ScanningBaseFragment() {
         binding.scrollView.smoothScrollTo(0, 0)
 
         // Reported last, after the screen has been filled in.
-        scanViewModel.trackScreen(getTitle())
+        scanViewModel.trackScreen(getTitle3())
     }
 
     companion object

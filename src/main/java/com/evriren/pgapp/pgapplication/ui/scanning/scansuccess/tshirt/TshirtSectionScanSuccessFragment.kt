@@ -19,7 +19,7 @@ class TshirtSectionScanSuccessFragment : ScanningBaseFragment() {
     /**
      * Same key as the parent screen, so view-model calls from either fragment use one title.
      */
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return "scan_success_get_t_shirt"
     }
 
@@ -46,7 +46,7 @@ class TshirtSectionScanSuccessFragment : ScanningBaseFragment() {
             val activity = activity as ScanningActivity
 
             // The click is reported with the 2FA flag before deciding where to go.
-            activity.viewModel.onGetTShirtClicked(sharedViewModel.is2FAEnforced())
+            activity.viewModel.trackTShirtScreen(sharedViewModel.is2FAEnforced())
 
             when {
                 sharedViewModel.is2FAEnforced() -> {

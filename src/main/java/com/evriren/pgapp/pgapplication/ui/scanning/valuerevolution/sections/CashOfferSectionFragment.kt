@@ -64,7 +64,7 @@ class CashOfferSectionFragment : ValueRevolutionSectionBase() {
             // skips both steps.
             pampersData.notificationWrapper?.let {
                 it.markHighlightedViewed()
-                cashBackPromoBrazeCardHelper.bindActiveOfferItem(offerItem, it.data)
+                cashBackPromoBrazeCardHelper.bindActiveOfferItem(offerItem, it.card)
             }
             // Runs after the optional extractor step, so the card is bound from the item in every
             // case.
@@ -73,7 +73,7 @@ class CashOfferSectionFragment : ValueRevolutionSectionBase() {
     }
 
     companion object {
-        fun newInstance(): CashOfferSectionFragment {
+        fun create(): CashOfferSectionFragment {
             return CashOfferSectionFragment()
         }
     }

@@ -26,7 +26,7 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
         } else {
             pointsDetailText = buildCashOnlyText(pointsCash)
         }
-        setSemiBoldSpans(binding.pointDetailText, pointsDetailText)
+        binding.pointDetailText.setSemiBoldSpans(pointsDetailText)
     }
 
     override fun onCreateView(
@@ -88,7 +88,7 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
     }
 
     companion object Factory {
-        fun newInstance(): CashPointsDetailSectionFragment {
+        fun create(): CashPointsDetailSectionFragment {
             return CashPointsDetailSectionFragment()
         }
     }

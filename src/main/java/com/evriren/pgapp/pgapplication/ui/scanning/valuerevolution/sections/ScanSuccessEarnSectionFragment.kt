@@ -23,7 +23,7 @@ class ScanSuccessEarnSectionFragment : ValueRevolutionSectionBase() {
 
         // The balance is read once, when the view is created. This text is set nowhere else in
         // this section.
-        binding.scanSuccessPointContentText.setText(formatBalance(scanViewModel.rewardPoints))
+        binding.scanSuccessPointContentText.setText(formatBalance(scanViewModel.rewardPoints.toDouble()))
     }
 
     companion object {

@@ -29,7 +29,7 @@ class TotalBalanceSectionFragment : ValueRevolutionSectionBase()  {
     }
 
     companion object Factory {
-        fun newInstance(): TotalBalanceSectionFragment {
+        fun create(): TotalBalanceSectionFragment {
             return TotalBalanceSectionFragment()
         }
     }

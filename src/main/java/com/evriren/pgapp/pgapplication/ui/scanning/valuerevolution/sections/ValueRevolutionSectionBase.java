@@ -10,7 +10,7 @@ public abstract class ValueRevolutionSectionBase extends CodeScanningBaseFragmen
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         // Every section reports an empty screen name unless a subclass overrides this.
         return "";
     }

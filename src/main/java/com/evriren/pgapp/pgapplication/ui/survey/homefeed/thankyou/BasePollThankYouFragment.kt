@@ -12,7 +12,7 @@ abstract class BasePollThankYouFragment : FeedSurveyBaseFragment() {
     @Inject
     lateinit var pollAdapter: PollResultsAdapter
 
-    private fun hasPoll() = surveyPollUtils.hasPoll(submitSurveyPollResponse)
+    private fun hasPoll() = viewModel.hasPollQuestions(submitSurveyPollResponse)
 
     /**
      * Returns null when there is no poll; only the first question is ever used.
@@ -25,7 +25,7 @@ abstract class BasePollThankYouFragment : FeedSurveyBaseFragment() {
     }
 
     protected fun getAnswerCount(question: SubmitSurveyPollResponse.Poll.Question): Int {
-        return surveyPollUtils.countAnswers(question)
+        return viewModel.getPollAnswerCount(question)
     }
 
     /**
@@ -47,6 +47,6 @@ abstract class BasePollThankYouFragment : FeedSurveyBaseFragment() {
     override fun getTitle3(): String = ""
 
     override fun finishSurvey() {
-        feedViewModel.closeSurveyEvent().trigger()
+        feedViewModel.surveyClosedEvent.sendNull()
     }
 }

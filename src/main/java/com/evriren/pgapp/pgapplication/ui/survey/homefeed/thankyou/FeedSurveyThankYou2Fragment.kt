@@ -16,10 +16,10 @@ class FeedSurveyThankYou2Fragment: BasePollThankYouFragment() {
         // Returns without touching the views while no survey is held, so labels and click
         // listeners stay as the layout left them.
         if (!hasSurvey()) return
-        binding.titleText.text = getSurvey().feedbackTitle
-        binding.subTitleText.text = getSurvey().feedbackSubTitle
-        binding.primaryButton.text = getSurvey().resultscta1text
-        binding.secondaryButton.text = getSurvey().resultscta2text
+        binding.titleText.text = survey.feedbackTitle
+        binding.subTitleText.text = survey.feedbackSubTitle
+        binding.primaryButton.text = survey.resultscta1text
+        binding.secondaryButton.text = survey.resultscta2text
         binding.primaryButton.setOnClickListener(::onFirstCtaClick)
         binding.secondaryButton.setOnClickListener(::onSecondCtaClick)
         binding.closeIcon.setOnClickListener(::onCloseClick)
@@ -30,18 +30,18 @@ class FeedSurveyThankYou2Fragment: BasePollThankYouFragment() {
      * other value leaves the screen unchanged.
      */
     private fun onFirstCtaClick(v: View) {
-        if (getSurvey().resultsDeeplink1.isEmpty()) {
+        if (survey.resultsDeeplink1.isEmpty()) {
             finishSurvey()
-        } else if (getSurvey().resultsDeeplink1.startsWith("pampersclubplnotif://")) {
-            openDeepLink(getSurvey().resultsDeeplink1)
+        } else if (survey.resultsDeeplink1.startsWith("pampersclubplnotif://")) {
+            openDeepLink(survey.resultsDeeplink1)
         }
     }
 
     private fun onSecondCtaClick(v: View) {
-        if (getSurvey().resultsDeeplink2.isEmpty()) {
+        if (survey.resultsDeeplink2.isEmpty()) {
             finishSurvey()
-        } else if (getSurvey().resultsDeeplink2.startsWith("pampersclubplnotif://")) {
-            openDeepLink(getSurvey().resultsDeeplink2)
+        } else if (survey.resultsDeeplink2.startsWith("pampersclubplnotif://")) {
+            openDeepLink(survey.resultsDeeplink2)
         }
     }
 
@@ -57,9 +57,9 @@ class FeedSurveyThankYou2Fragment: BasePollThankYouFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view's lifecycle, so emissions stop once the view is destroyed. Each
         // emission rebinds texts and listeners.
-        viewModel.surveyLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.thankYouMessageCta.observe(viewLifecycleOwner, Observer {
             // A null emission throws here.
-            setSurvey(it!!)
+            survey = it!!
             bindViews()
         })
     }

@@ -23,7 +23,7 @@ class FeedSurveyThankYou3Fragment : BasePollThankYouFragment() {
         // Without a poll question, the title, results and vote total keep their layout defaults.
         if (null != q) {
             includeBinding.titleText.text = q.title
-            getPollAdapter().populateResults(q)
+            pollAdapter.populateResults(q)
             // The translated template's placeholder is swapped for the count. For example,
             // "[TOTAL_VOTES] votes" with 12 answers becomes "12 votes".
             includeBinding.totalCount.text = getTranslatedText("home_layout_feed_survey_section_thank_you_poll_total_votes")
@@ -43,10 +43,10 @@ class FeedSurveyThankYou3Fragment : BasePollThankYouFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is attached before observing, so results filled in by bindViews land in a
         // list that is already showing.
-        includeBinding.pollsList.adapter = getPollAdapter()
-        viewModel.thankYouLiveData().observe(viewLifecycleOwner, Observer {
-            setSurvey(it.survey)
-            setSubmitSurveyPollResponse(it.submitSurveyPollResponse)
+        includeBinding.pollsList.adapter = pollAdapter
+        viewModel.thankYouPoll.observe(viewLifecycleOwner, Observer {
+            survey = it.survey
+            submitSurveyPollResponse = it.submitSurveyPollResponse
             bindViews()
         })
     }

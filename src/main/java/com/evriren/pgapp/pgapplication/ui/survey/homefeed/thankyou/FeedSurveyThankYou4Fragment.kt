@@ -15,7 +15,7 @@ class FeedSurveyThankYou4Fragment: BasePollThankYouFragment() {
     private val includeBinding: FeedSurveyThankyouWithPollStubBinding by viewBinding(FeedSurveyThankyouWithPollStubBinding::bind)
 
     private fun bindViews() {
-        // The survey and response are both required. The feedback block below calls getSurvey()
+        // The survey and response are both required. The feedback block below calls survey
         // only after this check.
         if (!hasSurveyAndResponse()) return
         includeBinding.closeButton.setOnClickListener(::onCloseClick)
@@ -25,16 +25,16 @@ class FeedSurveyThankYou4Fragment: BasePollThankYouFragment() {
         // below are still bound.
         if (null != q) {
             includeBinding.titleText.text = q.title
-            getPollAdapter().populateResults(q)
+            pollAdapter.populateResults(q)
             includeBinding.totalCount.text = getTranslatedText("home_layout_feed_survey_section_thank_you_poll_total_votes")
                 .replace("[TOTAL_VOTES]", getAnswerCount(q).toString())
         }
         // This block gets the same feedback title, subtitle and call-to-action texts as the
         // thank-you screen without a poll.
-        binding.thankyouPollSecondTitleTextView.text = getSurvey().feedbackTitle
-        binding.thankyouSecondSubTitleTextView.text = getSurvey().feedbackSubTitle
-        binding.thankyouSecondPrimaryButton.text = getSurvey().resultscta1text
-        binding.thankyouSecondSecondaryButton.text = getSurvey().resultscta2text
+        binding.thankyouPollSecondTitleTextView.text = survey.feedbackTitle
+        binding.thankyouSecondSubTitleTextView.text = survey.feedbackSubTitle
+        binding.thankyouSecondPrimaryButton.text = survey.resultscta1text
+        binding.thankyouSecondSecondaryButton.text = survey.resultscta2text
         binding.thankyouSecondPrimaryButton.setOnClickListener(::onFirstCtaClick)
         binding.thankyouSecondSecondaryButton.setOnClickListener(::onSecondCtaClick)
     }
@@ -44,18 +44,18 @@ class FeedSurveyThankYou4Fragment: BasePollThankYouFragment() {
      * other value leaves the screen unchanged.
      */
     private fun onFirstCtaClick(v: View) {
-        if (getSurvey().resultsDeeplink1.isEmpty()) {
+        if (survey.resultsDeeplink1.isEmpty()) {
             finishSurvey()
-        } else if (getSurvey().resultsDeeplink1.startsWith("pampersclubplnotif://")) {
-            openDeepLink(getSurvey().resultsDeeplink1)
+        } else if (survey.resultsDeeplink1.startsWith("pampersclubplnotif://")) {
+            openDeepLink(survey.resultsDeeplink1)
         }
     }
 
     private fun onSecondCtaClick(v: View) {
-        if (getSurvey().resultsDeeplink2.isEmpty()) {
+        if (survey.resultsDeeplink2.isEmpty()) {
             finishSurvey()
-        } else if (getSurvey().resultsDeeplink2.startsWith("pampersclubplnotif://")) {
-            openDeepLink(getSurvey().resultsDeeplink2)
+        } else if (survey.resultsDeeplink2.startsWith("pampersclubplnotif://")) {
+            openDeepLink(survey.resultsDeeplink2)
         }
     }
 
@@ -69,12 +69,12 @@ class FeedSurveyThankYou4Fragment: BasePollThankYouFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        includeBinding.pollsList.adapter = getPollAdapter()
+        includeBinding.pollsList.adapter = pollAdapter
         // Observes a different stream from the poll-only thank-you screen. Each emission replaces
         // the survey and response, then rebinds.
-        viewModel.thankYouPollLiveData().observe(viewLifecycleOwner, Observer {
-            setSurvey(it.survey)
-            setSubmitSurveyPollResponse(it.submitSurveyPollResponse)
+        viewModel.thankYouPollCta.observe(viewLifecycleOwner, Observer {
+            survey = it.survey
+            submitSurveyPollResponse = it.submitSurveyPollResponse
             bindViews()
         })
     }

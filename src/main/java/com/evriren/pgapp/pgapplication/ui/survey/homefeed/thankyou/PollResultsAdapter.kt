@@ -51,7 +51,7 @@ class PollResultsAdapter @Inject constructor() : RecyclerView.Adapter<PollResult
                 answers += question.answers[i]
                 pollPercentages += question.answersPollPercentage[i]
                 percentageValues += parsePercentage(question.answersPollPercentage[i])
-                pollCounts += question.answersPollCount[i]
+                pollCounts += question.answersPollCount[i].toString()
                 selectedAnswers += question.selectedAnswers[i]
             }
 

@@ -1,6 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import com.pg.clubpampers.android.pl.R
 
 class ThankYouFragment : BasePollThankYouFragment() {
     private val binding by viewBinding(FragmentFeedSurveyThankyou1Binding::bind)
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
         fun newInstance(): ThankYouFragment {
@@ -20,7 +23,7 @@ class ThankYouFragment : BasePollThankYouFragment() {
     private fun scheduleAutoClose() {
         // Closes the survey 5000 ms (5 s) after the view is created, unless the fragment is paused
         // first.
-        mainHandler.postDelayed({ feedViewModel.closeSurveyEvent().trigger() }, 5000)
+        mainHandler.postDelayed({ feedViewModel.surveyClosedEvent.sendNull() }, 5000)
     }
     private fun cancelAutoClose() {
         // Passing null removes every pending callback and message on mainHandler, not just the
@@ -38,7 +41,7 @@ class ThankYouFragment : BasePollThankYouFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (surveyPollUtils.surveyLiveData()).observe(viewLifecycleOwner) { survey ->
+        (viewModel.thankYouMessage).observe(viewLifecycleOwner) { survey ->
             binding.titleTextView.text = survey.feedbackTitle
         }
         scheduleAutoClose()

@@ -140,7 +140,7 @@ class ActiveOfferAdapter @Inject constructor(
             if (showOfferDetails) topBinding.seeOfferDetailsCTA.show()
             // The listener was non-null when checked above, and this lambda dereferences it later.
             RxView.clicks(topBinding.root)
-                .R(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { offerDetailsClickListener!!.value = item }
         } else {
@@ -261,7 +261,7 @@ class ActiveOfferAdapter @Inject constructor(
         private val renderer = OfferCardBinder(translationManager)
 
         fun bind(item: ActiveOfferItem) {
-            setupOfferTopView(binding.activeOfferTopView, item)
+            setupOfferTopView(binding.topBinding, item)
             renderer.bindActiveOffer(itemView, item)
         }
     }
@@ -292,7 +292,7 @@ class ActiveOfferAdapter @Inject constructor(
         private val renderer = OfferCardBinder(translationManager)
 
         fun bind(item: ActiveOfferItem) {
-            setupOfferTopView(binding.inactiveOfferTopView, item)
+            setupOfferTopView(binding.inactiveOfferTop, item)
             renderer.bindInactiveOffer(itemView, item)
 
             RxView.clicks(binding.activateOfferButton)

@@ -178,7 +178,7 @@ class OfferCardBinder @Inject constructor(
             add(bindings.simpleOffersImageView)
             add(bindings.expiryDateTextView)
             add(bindings.scanNowButton)
-            focusViews(this)
+            this.focusViews()
         }
     }
 

@@ -60,7 +60,7 @@ class DiaperSizeTrackerFragment : FeedBaseFragment() {
         feedViewModel.trackSurveyCtaClick()
         // The click is tracked first whichever branch runs. With the flag on, the deeplink is
         // ignored and notifications open instead.
-        if (dstConfigProvider.isMyBabySectionEnabled2()) {
+        if (dstConfigProvider.isMyBabySectionEnabled) {
             navigateToHome()
         } else {
             showMessage(deeplink)
@@ -73,7 +73,7 @@ class DiaperSizeTrackerFragment : FeedBaseFragment() {
             feedViewModel.showSurveyCard(response.surveyCardType.nullToEmpty())
             diaperSizeTrackerHFImageView.loadImageOrResource(
                 url = response.surveyImageUrl.nullToEmpty(),
-                placeholder = R.drawable.dst_hf_card_placeholder
+                defaultImageRes = R.drawable.dst_hf_card_placeholder
             )
             // Set content description to container
             diaperSizeTrackerHFCardView.contentDescription =
@@ -97,15 +97,15 @@ class DiaperSizeTrackerFragment : FeedBaseFragment() {
      * bindSurveyCard call. Both views end in handleCtaClick.
      */
     private fun bindClickListeners(deeplink: String) {
-        com.jakewharton.rxbinding2.view.a.a(binding.diaperSizeTrackerHFCardView)
-            .p(500, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K(CallbackConsumer { handleCtaClick(deeplink) })
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.diaperSizeTrackerHFCardView)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackConsumer { handleCtaClick(deeplink) })
 
-        com.jakewharton.rxbinding2.view.a.a(binding.diaperSizeTrackerHFCardCTA)
-            .p(500, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K(CallbackConsumer { handleCtaClick(deeplink) })
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.diaperSizeTrackerHFCardCTA)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackConsumer { handleCtaClick(deeplink) })
     }
 
     companion object {

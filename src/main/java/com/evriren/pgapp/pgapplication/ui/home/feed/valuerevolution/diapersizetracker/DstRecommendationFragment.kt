@@ -47,7 +47,7 @@ import javax.inject.Inject
 class DstRecommendationFragment : BaseParentingFragment() {
 
     @Inject
-    lateinit var feedViewModelFactory: HomeFeedViewModel.Factory
+    lateinit var feedViewModelFactory: HomeFeedViewModel.HomeFeedViewModelFactory
     private lateinit var feedViewModel: HomeFeedViewModel
 
     @Inject

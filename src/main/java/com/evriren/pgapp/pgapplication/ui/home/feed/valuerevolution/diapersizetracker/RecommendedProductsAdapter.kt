@@ -68,7 +68,7 @@ class RecommendedProductsAdapter(
             productImage.loadImage(data.imageUrl.nullToEmpty())
             recommendedProductName.text = data.title.nullToEmpty()
             // When isWipes is true the size text is hidden. Otherwise the size is shown.
-            setRecommendedSize(binding, data.recommendedSize.nullToEmpty(), data.isWipes)
+            setRecommendedSize(binding, data.recommendedSize.nullToEmpty(), data.isWipes())
             // Null or empty colors leave the container's current background. Color.parseColor
             // throws IllegalArgumentException for strings it cannot parse.
             if (data.backgroundColor.nullToEmpty() != "") {

@@ -50,7 +50,7 @@ class NotificationPermissionManager @Inject constructor(
     }
 
     fun setPermissionPromptShown(shown: Boolean) {
-        pgPreferences.setEducationalPopupForNotificationPermissionSeen(shown)
+        pgPreferences.setIsEducationalPopupForNotificationPermissionSeen(shown)
     }
 
     fun setPermissionStatus(granted: Boolean) {

@@ -22,7 +22,6 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
-import com.evriren.pgapp.pgapplication.utilities.extensions.toDeepLink
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -92,9 +91,8 @@ class PreemiesDetailFragment : BaseFragment() {
             .subscribe {
                 // The hybrid URL and the deep-link flag are stored before the activity finishes,
                 // so both are set by the time it closes.
-                sharedViewModel.sessionStore.setHybridUrl(
-                    donationResponse.data.detailDeepLinkUrl.toDeepLink(),
-                )
+                sharedViewModel.deepLinkHandler.deepLinkUrl =
+                    donationResponse.data.detailDeepLinkUrl.orEmpty()
                 viewModel.setDeepLinkFlow(true)
                 viewModel.trackScanEvent("preemies_section")
                 finishActivity()

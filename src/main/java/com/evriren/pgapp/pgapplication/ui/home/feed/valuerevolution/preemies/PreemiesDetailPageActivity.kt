@@ -57,6 +57,6 @@ class PreemiesDetailPageActivity : ContainerActivity() {
         // Set before the fragment is created, so the response is already in the view model.
         preemiesViewModel.setDonationResponse(preemiesDonationServiceResponse)
 
-        return PreemiesDetailFragment.FACTORY.createInstance()
+        return PreemiesDetailFragment.newInstance()
     }
 }

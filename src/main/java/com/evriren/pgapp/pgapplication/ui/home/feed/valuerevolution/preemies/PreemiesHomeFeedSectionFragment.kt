@@ -76,7 +76,7 @@ class PreemiesHomeFeedSectionFragment : FeedBaseFragment() {
     private fun updateProgress(progress: Int) {
         val layoutParams = binding.preemiesCard.preemiesProgressFgView.layoutParams as ConstraintLayout.LayoutParams
         // For example, 45 becomes 0.45f.
-        layoutParams.V = (progress / 100.0).toFloat() // Progress as a fraction of 1
+        layoutParams.matchConstraintPercentWidth = (progress / 100.0).toFloat() // Progress as a fraction of 1
         // Without a layout request the changed layout params are not applied to the bar.
         binding.preemiesCard.preemiesProgressFgView.requestLayout()
 
@@ -95,10 +95,10 @@ class PreemiesHomeFeedSectionFragment : FeedBaseFragment() {
                 viewModel.cacheDonations(it.data!!)
                 bindResponse(it.data!!)
                 setupClickListeners(it.data!!)
-                show(binding.preemiesCard.root)
+                binding.preemiesCard.root.show()
 
             } else {
-                hide(binding.preemiesCard.root)
+                binding.preemiesCard.root.hide()
             }
         }
     }
@@ -108,9 +108,9 @@ class PreemiesHomeFeedSectionFragment : FeedBaseFragment() {
             if (it != null) {
                 bindResponse(it)
                 setupClickListeners(it)
-                show(binding.preemiesCard.root)
+                binding.preemiesCard.root.show()
             } else {
-                hide(binding.preemiesCard.root)
+                binding.preemiesCard.root.hide()
             }
         }
     }
@@ -128,10 +128,10 @@ class PreemiesHomeFeedSectionFragment : FeedBaseFragment() {
 
     private fun setupClickListeners(preemiesDonationServiceResponse: PreemiesDonationServiceResponse) {
         // Opens the detail page on card clicks
-        com.jakewharton.rxbinding2.view.a.a(binding.preemiesCard.preemiesItemCardView)
-            .p(500L, TimeUnit.MILLISECONDS)
-            .H(AndroidSchedulers.mainThread())
-            .K {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.preemiesCard.preemiesItemCardView)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Read once so the attached check and the start call use the same activity.
                 val hostActivity = activity
                 // A click can arrive after the fragment has detached; then only a warning is
@@ -151,7 +151,8 @@ class PreemiesHomeFeedSectionFragment : FeedBaseFragment() {
                 preemiesItemImageView.loadImage(data.imageUrl)
                 // The image description is set only for a non-null URL.
                 data.imageUrl?.let {
-                    it.setImageDescriptionFromUrl(
+                    setImageDescriptionFromUrl(
+                        it,
                         preemiesItemImageView,
                         requireContext() as FragmentActivity
                     )
@@ -173,25 +174,25 @@ class PreemiesHomeFeedSectionFragment : FeedBaseFragment() {
     fun PreemiesItemBinding.applyProgressConstraints(progress: Int) {
         val constraintSet = ConstraintSet()
 
-        constraintSet.g(preemiesProgressContainer) // Start modification
+        constraintSet.clone(preemiesProgressContainer) // Start modification
 
         // Values from 10 to 90 match neither branch, so the indicator keeps its current
         // constraints and background, and only its text changes. For example, 50 updates just the
         // label.
         when {
             progress > 90 -> {
-                constraintSet.e(R.id.progressIndicator, ConstraintSet.START)
+                constraintSet.clear(R.id.progressIndicator, ConstraintSet.START)
                 progressIndicator.background =
                     getFragmentDrawable(R.drawable.progress_end)
             }
             progress < 10 -> {
-                constraintSet.e(R.id.progressIndicator, ConstraintSet.END)
+                constraintSet.clear(R.id.progressIndicator, ConstraintSet.END)
                 progressIndicator.background =
                     getFragmentDrawable(R.drawable.progress_start)
             }
         }
 
-        constraintSet.c(preemiesProgressContainer) // Apply the constraints
+        constraintSet.applyTo(preemiesProgressContainer) // Apply the constraints
         progressIndicator.text = "${progress}%"
     }
 

@@ -24,8 +24,7 @@ class HomeFeedPromoSectionContainerFragment : FeedBaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.home_feed_promo_section_container_fragment
+    override fun getLayoutId(): Int = R.layout.home_feed_promo_section_container_fragment
 
     private val binding by viewBinding(HomeFeedPromoSectionContainerFragmentBinding::bind)
 

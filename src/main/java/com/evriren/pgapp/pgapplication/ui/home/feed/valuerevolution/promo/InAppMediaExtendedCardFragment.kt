@@ -250,7 +250,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         // passes a different URL. An empty URL still builds it but never hands it to the player.
         if (mediaSource == null) {
             mediaSource =
-                createMediaSource2(videoUrl, sharedViewModel.mediaSourceConfig())
+                createMediaSource2(videoUrl, sharedViewModel.getMediaDataSourceFactory())
         }
         mediaSource?.also {
             if (videoUrl.isNonEmpty()) {
@@ -277,16 +277,16 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         val fragment = this
         binding.root.applyInsetsPadding()
         extendedCardViewModel.bindPromo(promoCard)
-        val controllerRoot = binding.videoView.findViewById<RelativeLayout>(R.id.controllerRoot)
+        val controllerRoot = binding.videoView.findViewById<RelativeLayout>(R.id.controllerRoot)!!
         // These views live inside the videoView controller layout. They are lateinit, so they must
         // be assigned before updatePlaybackState, onResume or any listener reads them.
-        timerAndMutedAndUnMutedView = controllerRoot
-        muteUnMute = timerAndMutedAndUnMutedView.findViewById(R.id.muteUnMute)
-        exoPlayerReverseTimer = timerAndMutedAndUnMutedView.findViewById(R.id.reverseTimer)
-        exoPlayerSeekPosition = binding.videoView.findViewById(R.id.exo_position)
-        replayIcon = binding.videoView.findViewById(R.id.replayIcon)
-        bottomTimerView = binding.videoView.findViewById(R.id.bottomTimerView)
-        exoPlayerSeekDuration = binding.videoView.findViewById(R.id.exo_duration)
+        timerAndMutedAndUnMutedView = controllerRoot!!
+        muteUnMute = timerAndMutedAndUnMutedView.findViewById<AppCompatImageButton>(R.id.muteUnMute)!!
+        exoPlayerReverseTimer = timerAndMutedAndUnMutedView.findViewById<TextView>(R.id.reverseTimer)!!
+        exoPlayerSeekPosition = binding.videoView.findViewById<TextView>(R.id.exo_position)!!
+        replayIcon = binding.videoView.findViewById<AppCompatImageView>(R.id.replayIcon)!!
+        bottomTimerView = binding.videoView.findViewById<ConstraintLayout>(R.id.bottomTimerView)!!
+        exoPlayerSeekDuration = binding.videoView.findViewById<TextView>(R.id.exo_duration)!!
         playerView = binding.videoView
         playerView?.setVideoPlayerCallBacks(fragment)
         binding.promoDetailTitle.text = promoCard?.detailTitle

@@ -44,7 +44,7 @@ class PromoCardManager @Inject constructor(
     promoCards.filter { !it.shouldNotShowOnHomeFeed }
 
   fun getVisibleCards(promoCards: List<FeedPromoCard>) =
-    promoCards.filter { !it.isHideFromCarousel }
+    promoCards.filter { !it.hideFromCarousel }
 
   /**
    * Refreshes when nothing is cached, there are no current cards, or the card count differs from

@@ -5,6 +5,7 @@ import com.evriren.pgapp.pgapplication.ui.contentcards.provider.ContentCardsConf
 import com.evriren.pgapp.pgapplication.ui.home.feed.BrazeFeedManager
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem
 import com.braze.models.cards.Card
+import com.braze.enums.CardCategory
 import java.util.EnumSet
 import javax.inject.Inject
 
@@ -23,7 +24,7 @@ class PromoCardProvider2 @Inject constructor(
    * Returns null instead of a category set, so the "home_promos" tag check in processCards does
    * the narrowing here.
    */
-  override fun getAllowedCategories(): EnumSet<Card.CardCategory>? {
+  override fun getAllowedCategories(): EnumSet<CardCategory>? {
     return null
   }
 
@@ -34,9 +35,9 @@ class PromoCardProvider2 @Inject constructor(
   private fun processCards(cards: List<Card>?) {
     cards?.let {
       // Expired cards are dropped before the tag check. A null list leaves the current cards as
-      // they are, because updateCards is not called.
+      // they are, because nothing is published.
       val promoCards = cards.filter { card -> !card.isExpired }.filter { hasHomePromoTag(it) }
-      updateCards(NotificationItem.fromCards(promoCards))
+      postValue(NotificationItem.fromCards(promoCards))
     }
   }
 

@@ -18,8 +18,7 @@ class PromoDetailsDialogFragment : PromoDetailsDialogFragment2() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.promo_details_dialog_fragment
+    override fun getLayoutResId(): Int = R.layout.promo_details_dialog_fragment
 
     private val binding by viewBinding(PromoDetailsDialogFragmentBinding::bind)
 

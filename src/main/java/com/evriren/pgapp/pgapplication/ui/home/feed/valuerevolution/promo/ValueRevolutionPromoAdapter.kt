@@ -255,7 +255,7 @@ class ValueRevolutionPromoAdapter(
                     itemView.isEnabled = false
                 }
             } else {
-                binding.promoImageLayout.setOnClickListener {
+                binding.promoImageViewLayout.setOnClickListener {
                     handleDetailsClick(promoCard)
                     itemView.isEnabled = false
                 }
@@ -362,11 +362,11 @@ class ValueRevolutionPromoAdapter(
         val gifListener = GifShimmerListener(shimmerView)
         val bitmapListener = BitmapShimmerListener(shimmerView)
         val drawableListener = DrawableShimmerListener(shimmerView)
-        val diskCacheStrategy = DiskCacheStrategy.a_4
+        val diskCacheStrategy = DiskCacheStrategy.ALL
 
         Glide.with(myImageView)
             .load(mediaUrl)
-            .J0(drawableListener)
+            .listener(drawableListener)
             .diskCacheStrategy(diskCacheStrategy)
             .into(myImageView)
 
@@ -374,29 +374,29 @@ class ValueRevolutionPromoAdapter(
             Glide.with(myImageView)
                 .asGif()
                 .load(mediaUrl)
-                .J0(gifListener)
+                .listener(gifListener)
                 .diskCacheStrategy(diskCacheStrategy)
                 .into(myImageView)
         } else {
             Glide.with(myImageView)
                 .asBitmap()
                 .load(mediaUrl)
-                .J0(bitmapListener)
+                .listener(bitmapListener)
                 .diskCacheStrategy(diskCacheStrategy)
                 .into(myImageView)
         }
     }
 
     inner class StoryPreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val promoImageView: AppCompatImageView = itemView.findViewById(R.id.promoItemImageView)
-        val shimmerContainer: ShimmerFrameLayout = itemView.findViewById(R.id.shimmerViewContainer)
-        private val titleTextView: TranslationTextView = itemView.findViewById(R.id.promoTitleTextView)
-        private val cardView: CardView = itemView.findViewById(R.id.promoItemCardView)
-        private val seenTransparentView: View = itemView.findViewById(R.id.seen_transparent_view)
-        private val seenLabel: TranslationTextView = itemView.findViewById(R.id.seen_label)
-        private val quizLabel: TranslationTextView = itemView.findViewById(R.id.quizLabel)
-        private val quizLabelLayout: ConstraintLayout = itemView.findViewById(R.id.quizLabelLayout)
-        private val kevelTag: TranslationTextView = itemView.findViewById(R.id.kevel_tag)
+        val promoImageView: AppCompatImageView = itemView.findViewById(R.id.promoItemImageView)!!
+        val shimmerContainer: ShimmerFrameLayout = itemView.findViewById(R.id.shimmerViewContainer)!!
+        private val titleTextView: TranslationTextView = itemView.findViewById(R.id.promoTitleTextView)!!
+        private val cardView: CardView = itemView.findViewById(R.id.promoItemCardView)!!
+        private val seenTransparentView: View = itemView.findViewById(R.id.seen_transparent_view)!!
+        private val seenLabel: TranslationTextView = itemView.findViewById(R.id.seen_label)!!
+        private val quizLabel: TranslationTextView = itemView.findViewById(R.id.quizLabel)!!
+        private val quizLabelLayout: ConstraintLayout = itemView.findViewById(R.id.quizLabelLayout)!!
+        private val kevelTag: TranslationTextView = itemView.findViewById(R.id.kevel_tag)!!
 
         fun bind(position: Int) {
             val promoCard = items[position]
@@ -421,7 +421,7 @@ class ValueRevolutionPromoAdapter(
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
-            shimmerView.a()
+            shimmerView.hideShimmer()
             resource?.setLoopCount(1)
             resource?.stop()
             // Returning false lets Glide go on to set the resource on the target.
@@ -447,7 +447,7 @@ class ValueRevolutionPromoAdapter(
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
-            shimmerView.a()
+            shimmerView.hideShimmer()
             return false
         }
 
@@ -469,7 +469,7 @@ class ValueRevolutionPromoAdapter(
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
-            shimmerView.a()
+            shimmerView.hideShimmer()
             return false
         }
 

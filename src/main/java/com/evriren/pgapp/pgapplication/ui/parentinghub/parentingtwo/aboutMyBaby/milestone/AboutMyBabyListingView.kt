@@ -8,6 +8,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 internal class AboutMyBabyListingView @JvmOverloads constructor(
@@ -34,10 +35,10 @@ internal class AboutMyBabyListingView @JvmOverloads constructor(
                     parentingArticleWrapper.article.icon,
                     R.drawable.ic_whats_inside_icon_placeholder
                 )
-                com.jakewharton.rxbinding2.view.a.a(binding.whatsInsideListItemRoot)
-                    .p(500L, TimeUnit.MILLISECONDS)
-                    .H(AndroidSchedulers.mainThread())
-                    .K {
+                RxView.clicks(binding.whatsInsideListItemItem)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         // i and the article id are captured per row, so each row reports its own
                         // index and id.
                         onArticleSelected(i, parentingArticleWrapper.article.articleId)
@@ -46,10 +47,10 @@ internal class AboutMyBabyListingView @JvmOverloads constructor(
                 // line.
                 binding.divider.setVisibilityFlags(items.lastIndex != i)
 
-                com.jakewharton.rxbinding2.view.a.a(this)
-                    .p(500L, TimeUnit.MILLISECONDS)
-                    .H(AndroidSchedulers.mainThread())
-                    .K {
+                RxView.clicks(this)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         onArticleSelected(i, parentingArticleWrapper.article.articleId)
                     }
                 this@AboutMyBabyListingView.addView(this)

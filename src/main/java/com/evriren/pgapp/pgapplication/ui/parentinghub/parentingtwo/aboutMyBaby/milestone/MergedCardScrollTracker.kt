@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Keeps track of all the checkpoints, if they have been reached or not
  */
-internal class MergedCardScrollTracker @Inject constructor(
+class MergedCardScrollTracker @Inject constructor(
     private val rectHelper: MilestoneBounds
 ) {
 

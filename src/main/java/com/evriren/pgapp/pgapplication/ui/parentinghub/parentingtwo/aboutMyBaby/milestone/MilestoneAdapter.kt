@@ -18,6 +18,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOutlineShadowColor
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -52,7 +53,7 @@ internal class MilestoneAdapter @Inject constructor() :
                 val milestoneTitleTextView: TextView = findViewById(R.id.milestoneTitle)
                 val milestoneShortDescriptionTextView: TextView =
                     findViewById(R.id.milestoneShortDescription)
-                val articles: AboutMyBabyListingView = findViewById(R.id.listItem)
+                val articles: AboutMyBabyListingView = findViewById<AboutMyBabyListingView>(R.id.listItem)!!
                 val closeCta: AppCompatImageView = findViewById(R.id.closeCTA)
 
                 setOutlineShadowColor(R.color.parentingVideoBackgroundOverlay)
@@ -69,7 +70,7 @@ internal class MilestoneAdapter @Inject constructor() :
                     getDimensionPixelSize(R.dimen.about_my_baby_milestone_card_gutter_margin)
                 )
 
-                articles.setArticles(milestone.articles.map { wrapArticle(it, true) })
+                articles.setArticles(milestone.articles.map { it.wrapArticle(true) })
                 // The callback is replaced on every bind, so a recycled holder reports the
                 // milestone it shows now. bindingAdapterPosition is read at click time, not bind
                 // time.
@@ -91,10 +92,10 @@ internal class MilestoneAdapter @Inject constructor() :
                 milestoneHeadingTextView.text = milestone.header
                 milestoneTitleTextView.text = milestone.title
                 milestoneShortDescriptionTextView.text = milestone.shortDescription
-                com.jakewharton.rxbinding2.view.a.a(closeCta)
-                    .p(500L, TimeUnit.MILLISECONDS)
-                    .H(AndroidSchedulers.mainThread())
-                    .K {
+                RxView.clicks(closeCta)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         onCloseClick()
                     }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleObserver
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
 import com.pg.clubpampers.android.pl.R
@@ -14,7 +14,7 @@ import com.pg.clubpampers.android.pl.R
  * Hosts one content fragment supplied by the subclass inside article_detail_container_dialog.
  */
 abstract class ArticleDetailContainerFragment :
-    CommonBaseFragment(), x {
+    CommonBaseFragment(), LifecycleObserver {
 
     abstract fun getContentFragment(): Fragment
 
@@ -40,6 +40,6 @@ abstract class ArticleDetailContainerFragment :
      */
     fun closeDetail() {
         onDismiss()
-        getHostActivity()?.fragNavController?.d()
+        getHostActivity()?.fragNavController?.clearDialogFragment()
     }
 }

@@ -46,12 +46,12 @@ val TopicArticle.isRelatedSection : Boolean
 // Media is always listed; the other sections only when present.
 val TopicArticle.generateSectionStages: String
     get()  {
-        val sectionMedia: String = ArticleEnum.MEDIA.value
-        val sectionWhatsInside: String? = if (isWhatsInsideSection) ArticleEnum.WHATS_INSIDE.value else null
-        val sectionContent: String? = if (isContentSection) ArticleEnum.CONTENT.value else null
-        val sectionBabyStep: String? = if (isBabyStepSection) ArticleEnum.BABY_STEPS.value else null
-        val sectionRelatedArticles: String? = if (isRelatedSection) ArticleEnum.RELATED_ARTICLES.value else null
-        val qaBanner: String? = if (isValidDiscoveryData()) ArticleEnum.QA_BANNER.value else null
+        val sectionMedia: String = ArticleSuffix.MEDIA.suffix
+        val sectionWhatsInside: String? = if (isWhatsInsideSection) ArticleSuffix.WHATS_INSIDE.suffix else null
+        val sectionContent: String? = if (isContentSection) ArticleSuffix.CONTENT.suffix else null
+        val sectionBabyStep: String? = if (isBabyStepSection) ArticleSuffix.BABY_STEPS.suffix else null
+        val sectionRelatedArticles: String? = if (isRelatedSection) ArticleSuffix.RELATED_ARTICLES.suffix else null
+        val qaBanner: String? = if (isValidDiscoveryData) ArticleSuffix.QA_BANNER.suffix else null
 
         // The values are joined with no separator, in a fixed order: media, whats inside, content,
         // baby steps, related articles, then QA banner. For example, an article that has only

@@ -35,17 +35,15 @@ class ParentLifeArticleHelper @Inject constructor(
         topicArticleDTOModelCallback: (TopicArticleDTOModel) -> Unit
     ) {
 
-        // Nothing below runs unless logEvent invokes this block, so the callback fires only when
+        // Nothing below runs unless trackVisibleSections invokes this block, so the callback fires only when
         // and as often as the tracker runs it.
-        impressionEventHandler.logEvent(
-            nestedScrollView = nestedScrollView,
-            forceTrackAll = false) {
+        impressionEventHandler.trackVisibleSections(nestedScrollView, false) { section ->
 
             val data = impressionEventHandler.buildArticleDetails(
-                topicArticle = parentLifeArticle,
-                topicId = parentLifeArticle.heading.coalesceNullable(),
-                babyAgeForEvent = babyAgeForEvent,
-                screenStage = impressionEventHandler.toScreenStage(this@logEvent)
+                selectedArticle = parentLifeArticle,
+                topic = parentLifeArticle.heading.coalesceNullable(),
+                babyAge = babyAgeForEvent,
+                screenStage = impressionEventHandler.toScreenStage(section)
             )
             topicArticleDTOModelCallback(data)
         }

@@ -132,7 +132,7 @@ abstract class RelatedArticlesBaseFragment : BaseFragment() {
     /**
      * Closes the host screen first, then reports the error under this fragment's title.
      */
-    protected fun handleResponse(response: ApiResponse) {
+    protected fun handleResponse(response: ApiResponse<*>) {
         closeHostScreen()
         handleApiError(getTitle3(), response)
     }

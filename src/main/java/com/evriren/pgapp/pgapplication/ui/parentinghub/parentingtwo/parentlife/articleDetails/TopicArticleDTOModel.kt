@@ -8,7 +8,7 @@ import com.pg.analytics.parenting.ParentingSettingsItem
  * exact mapping, so changing a getter moves a value into a different slot.
  */
 data class TopicArticleDTOModel(
-    override val title: String,
+    private val title: String,
     val position: Int,
     val babyAgeInMonth: String,
     val topic: String,
@@ -24,6 +24,8 @@ data class TopicArticleDTOModel(
     val articleId: String?,
     val contentCategory: String?
 ) : ParentingSettingsItem {
+    override fun getTitle(): String = title
+
     override fun getSortOrder(): Int {
         return position
     }

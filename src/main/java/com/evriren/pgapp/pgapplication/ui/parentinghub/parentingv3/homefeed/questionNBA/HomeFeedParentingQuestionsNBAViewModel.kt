@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.questionNBA
 
+import com.evriren.pgapp.api.responses.HomeFeedParentingCardResponse
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.switchMap
 import com.evriren.pgapp.api.FetchState
@@ -34,7 +35,7 @@ class HomeFeedParentingQuestionsNBAViewModel @Inject constructor(
     private fun buildRequest() = HomeFeedParentingRequest(getConfigId())
 
     private fun fetchCardLiveData() = pgRepository.homeFeedParentingCard(
-        apiUtils.getLocaleMap(),
+        @Suppress("UNCHECKED_CAST") (apiUtils.getLocaleMap() as Map<String, String>),
         buildRequest(),
     ).switchMap { response ->
 
@@ -42,14 +43,14 @@ class HomeFeedParentingQuestionsNBAViewModel @Inject constructor(
             // On success the card is built only after the default baby's dependents arrive. Each
             // new dependents emission rebuilds and reposts the card.
             response.handleApiResult(
-                onSuccess = {
+                success = { homeFeedParentingCardResponse: HomeFeedParentingCardResponse ->
                     val defaultBaby = loadDefaultBaby()
 
                     addSource(defaultBaby) { dependentsApiResult ->
 
-                        response?.data?.let { homeFeedParentingCardResponse ->
+                        run {
                             val parentingCardData = homeFeedParentingCardDataMapper.buildCardData(
-                                dependentsApiResult = dependentsApiResult,
+                                dependentList = dependentsApiResult,
                                 homeFeedParentingCardResponse = homeFeedParentingCardResponse,
                             )
 
@@ -60,12 +61,12 @@ class HomeFeedParentingQuestionsNBAViewModel @Inject constructor(
                         }
                     }
                 },
-                onFailure = { postValue(FetchState.failure(this)) },
+                failure = { postValue(FetchState.failure(this)) },
             )
         }
     }
 
-    fun getConfigId() = homeParentingConfigurationProvider.getAbTestVariant2()
+    fun getConfigId() = homeParentingConfigurationProvider.getAbTestVariant()
 
     private fun isCardDataMissing() = cardData == null
 

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public enum ParentingRoute2 {
+public enum ParentingScreen {
   AboutMyBabyListing,
 
   AboutMyBabyDetails,

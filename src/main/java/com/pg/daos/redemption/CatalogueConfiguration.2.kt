@@ -1,6 +1,0 @@
-package com.pg.daos.redemption
-
-/**
- * Null and an empty list both count as having no states.
- */
-val ShippingDetails.hasStates: Boolean get() = !states.isNullOrEmpty()

@@ -1,0 +1,141 @@
+package com.evriren.pgapp.pgapplication.scanning;
+
+import com.evriren.pgapp.api.ApiTestGraph;
+import com.evriren.pgapp.api.models.LastReceiptResponse;
+import com.evriren.pgapp.api.responses.ReceiptPendingCheckResponse;
+import com.evriren.pgapp.api.responses.ScanResponse;
+import com.evriren.pgapp.api.responses.SignUpResponse;
+import com.evriren.pgapp.api.services.ApiResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import stubs.backend.Backend;
+import stubs.backend.BackendState;
+
+import static com.evriren.pgapp.api.ApiTestGraph.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The scanning rules the screens rest on, as the app's repository meets them in the backend
+ * stand-in: unknown and used codes, the daily code limit with what the limit dialog shows, and a
+ * receipt going through validation to its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanBackendRulesTest {
+    private ApiTestGraph graph;
+    private BackendState backend;
+    private String memberId;
+
+    @Before
+    public void setUp() {
+        Backend server = Backend.startDefault();
+        server.reset();
+        backend = server.state();
+        graph = new ApiTestGraph();
+        Map<String, String> form = new HashMap<>();
+        form.put("locale", "pl-PL");
+        form.put("email", "scan@example.com");
+        form.put("password", "secret-pass");
+        form.put("first_name", "Anna");
+        form.put("last_name", "Nowak");
+        form.put("dependent_birthday", "2024-03-01");
+        form.put("device_id", "device-1");
+        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
+        graph.accountManager.createAccount("scan@example.com", signUp.data.getToken());
+        graph.repository.reset();
+        memberId = signUp.data.getId();
+    }
+
+    private ApiResponse<ScanResponse> scan(String code) {
+        Map<String, String> scan = new HashMap<>();
+        scan.put("locale", "pl-PL");
+        scan.put("code", code);
+        return await(graph.repository.scan(scan, true));
+    }
+
+    private static String type(ApiResponse<?> response) {
+        return response.errorResponse.getErrors().get(0).getType();
+    }
+
+    @Test
+    public void anUnknownCodeIsInvalidAndEarnsNothing() {
+        ApiResponse<ScanResponse> answer = scan("NOTACODE123");
+        assertFalse(answer.isSuccessful());
+        assertEquals("invalid_code", type(answer));
+        assertEquals(0.0, backend.members.get(memberId).points, 0.0);
+    }
+
+    @Test
+    public void theCodeAfterTheDailyLimitIsRefusedWithTheLimit() {
+        for (int i = 1; i <= 6; i++) {
+            backend.productCodes.put("LIMIT000000" + i, 10);
+        }
+        for (int i = 1; i <= 5; i++) {
+            assertTrue(scan("LIMIT000000" + i).isSuccessful());
+        }
+        ApiResponse<ScanResponse> sixth = scan("LIMIT0000006");
+        assertEquals("daily_limit_reached", type(sixth));
+        assertEquals(5, sixth.errorResponse.getErrors().get(0).getRemaining());
+        assertEquals(50.0, backend.members.get(memberId).points, 0.0);
+        assertFalse(backend.scannedCodes.containsKey("LIMIT0000006"));
+    }
+
+    private static String picture(int side) throws Exception {
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    private void uploadReceipt(int side) throws Exception {
+        Map<String, Object> receipt = new HashMap<>();
+        receipt.put("locale", "pl-PL");
+        receipt.put("type", "CASHIER_RECEIPT");
+        receipt.put("time", System.currentTimeMillis());
+        receipt.put("bypassed", false);
+        ArrayList<String> files = new ArrayList<>();
+        files.add(picture(side));
+        receipt.put("files", files);
+        assertTrue(await(graph.repository.receiptScan(receipt, null)).isSuccessful());
+    }
+
+    @Test
+    public void aReceiptIsPendingThenShowsAsTheWelcomeReceipt() throws Exception {
+        uploadReceipt(600);
+        ApiResponse<ReceiptPendingCheckResponse> pending = await(graph.repository.receiptPendingCheck());
+        assertTrue(pending.data.isHasPendingReceipt());
+        ApiResponse<LastReceiptResponse> during = await(graph.repository.lastTransactionHistory(""));
+        assertTrue(during.data.getTransactions().isEmpty());
+
+        Thread.sleep(3100);
+        ApiResponse<LastReceiptResponse> after = await(graph.repository.lastTransactionHistory(""));
+        List<?> transactions = after.data.getTransactions();
+        assertEquals(1, transactions.size());
+        assertEquals(100, after.data.getTransactions().get(0).getNotificationData().getPoints());
+        assertTrue(after.data.getTransactions().get(0).getNotificationData().getWelcomeReceipt());
+        ApiResponse<ReceiptPendingCheckResponse> done = await(graph.repository.receiptPendingCheck());
+        assertFalse(done.data.isHasPendingReceipt());
+        assertEquals(100.0, backend.members.get(memberId).points, 0.0);
+    }
+
+    @Test
+    public void aReceiptTooSmallToReadIsRejected() throws Exception {
+        uploadReceipt(50);
+        assertEquals(0.0, backend.members.get(memberId).points, 0.0);
+    }
+}

@@ -1,0 +1,167 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed;
+
+import com.evriren.pgapp.api.ApiTestGraph;
+import com.evriren.pgapp.api.models.rewardprogress.RewardProgressRequest;
+import com.evriren.pgapp.api.models.rewardprogress.RewardProgressResponse;
+import com.evriren.pgapp.api.requests.ActionCardsRequest;
+import com.evriren.pgapp.api.requests.WelcomeApiRequest;
+import com.evriren.pgapp.api.requests.badges.BadgesRequest;
+import com.evriren.pgapp.api.responses.ActionCard;
+import com.evriren.pgapp.api.responses.HomeFeedResponse;
+import com.evriren.pgapp.api.responses.SignUpResponse;
+import com.evriren.pgapp.api.responses.WelcomeApiResponse;
+import com.evriren.pgapp.api.responses.badges.BadgesResponse;
+import com.evriren.pgapp.api.services.ApiResponse;
+import com.adzerk.android.sdk.AdzerkSdk;
+import com.adzerk.android.sdk.rest.DecisionResponse;
+import com.adzerk.android.sdk.rest.Placement;
+import com.adzerk.android.sdk.rest.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.Backend;
+import stubs.backend.BackendState;
+import stubs.backend.Member;
+
+import static com.evriren.pgapp.api.ApiTestGraph.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The calls the home feed makes, against the backend stand-in, read back into the app's models:
+ * the feed's reward lists follow the member's points, the welcome card carries the balance, badges
+ * unlock with scans, the reward progress aims at the next reward, and the Kevel stand-in's event
+ * pixels land in the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedBackendTest {
+    private ApiTestGraph graph;
+    private BackendState backend;
+    private Member member;
+
+    @Before
+    public void setUp() {
+        Backend server = Backend.startDefault();
+        server.reset();
+        backend = server.state();
+        graph = new ApiTestGraph();
+        Map<String, String> form = new HashMap<>();
+        form.put("locale", "pl-PL");
+        form.put("email", "anna@example.com");
+        form.put("password", "secret-pass");
+        form.put("first_name", "Anna");
+        form.put("last_name", "Nowak");
+        form.put("device_id", "device-1");
+        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
+        graph.accountManager.createAccount("anna@example.com", signUp.data.getToken());
+        graph.repository.reset();
+        member = backend.memberByEmail("anna@example.com");
+    }
+
+    @Test
+    public void feedSplitsTheCatalogueByTheMembersPoints() {
+        member.points = 450;
+        Map<String, String> query = new HashMap<>();
+        query.put("locale", "pl-PL");
+        ApiResponse<HomeFeedResponse> feed = await(graph.repository.homeFeed(query));
+
+        assertTrue(feed.isSuccessful());
+        assertEquals(2, feed.data.getRedeemableRewards().size());
+        assertEquals("R-900", feed.data.getPotentialRewards().get(0).getId());
+        assertEquals(0, feed.data.getNotification().getCount());
+    }
+
+    @Test
+    public void welcomeCarriesTheBalanceAndTheScanCta() {
+        member.points = 120;
+        ApiResponse<WelcomeApiResponse> welcome = await(graph.repository.welcomeApi(
+                new WelcomeApiRequest("pl-PL", null, null, "", "", false)));
+
+        assertTrue(welcome.isSuccessful());
+        assertEquals(120.0, welcome.data.getBalance(), 0.0);
+        assertEquals("pampersclubplnotif://scan", welcome.data.getWelcomeCard().getScanCtaDeeplinkUrl());
+        assertNull(welcome.data.getRedemptionFeedback());
+    }
+
+    @Test
+    public void actionCardsAreTheEligibleOnes() {
+        ApiResponse<List<ActionCard>> cards = await(graph.repository.getActionCardList(new ActionCardsRequest("pl-PL", "", "")));
+
+        assertEquals(2, cards.data.size());
+        assertEquals("scan_first_code", cards.data.get(0).getCardVariation());
+    }
+
+    @Test
+    public void badgesUnlockWithScansAndTheNewestIsTheAlert() {
+        ApiResponse<BadgesResponse> none = await(graph.repository.getBadges(new BadgesRequest("pl-PL", member.id, "", false)));
+        assertNull(none.data.getAlert());
+
+        member.transactions.add(new com.google.gson.JsonObject());
+        ApiResponse<BadgesResponse> one = await(graph.repository.getBadges(new BadgesRequest("pl-PL", member.id, "", false)));
+        assertEquals("first_scan", one.data.getAlert().getCode());
+        assertTrue(one.data.getBadges().get(0).getUnlocked());
+        assertFalse(one.data.getBadges().get(1).getUnlocked());
+    }
+
+    @Test
+    public void rewardProgressAimsAtTheNextRewardOutOfReach() {
+        member.points = 200;
+        ApiResponse<RewardProgressResponse> progress = await(graph.repository.getRewardProgress(
+                new RewardProgressRequest(200.0, "pl-PL")));
+
+        RewardProgressResponse.RewardProgress p = progress.data.getRewardProgress();
+        assertEquals("R-400", p.getRewardId());
+        assertEquals(50, p.getPercentage());
+    }
+
+    @Test
+    public void theFeedNeedsASignedInMember() {
+        graph.accountManager.removeAccount();
+        graph.repository.reset();
+        Map<String, String> query = new HashMap<>();
+        query.put("locale", "pl-PL");
+        ApiResponse<HomeFeedResponse> feed = await(graph.repository.homeFeed(query));
+
+        assertFalse(feed.isSuccessful());
+        assertEquals(401, feed.getApiStatusCode());
+    }
+
+    @Test
+    public void kevelDecisionEventsReachTheBackend() throws Exception {
+        Placement placement = new Placement("homefeed_promo", 9L, 100L, 1).addEventIds(5);
+        Request request = new Request.Builder(Collections.singletonList(placement)).build();
+        DecisionResponse[] answer = new DecisionResponse[1];
+        new AdzerkSdk.Builder().networkId(9L).build().requestPlacement(request, new AdzerkSdk.DecisionListener() {
+            @Override
+            public void success(DecisionResponse response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void error(AdzerkSdk.AdzerkError error) {
+            }
+        });
+        assertNotNull(answer[0]);
+        String url = answer[0].getDecisions("homefeed_promo").get(0).getEvents().get(0).getUrl();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+
+        @SuppressWarnings("unchecked")
+        List<com.google.gson.JsonObject> events = (List<com.google.gson.JsonObject>) backend.extra.get("kevelEvents");
+        assertEquals("homefeed_promo", events.get(0).get("div").getAsString());
+        assertEquals("5", events.get(0).get("event").getAsString());
+    }
+}

@@ -1,0 +1,197 @@
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Cashback: the offers a member can activate and the cash each activated offer pays on the next
+ * scan, the PayPal wallet (linking through PayPal's web page, which the stand-in's paypalConnect
+ * page stands in for, unlinking), and paying the cash balance out, which needs the two-factor code
+ * that verificationStart sends. The member's cashback and paypal blocks of the profile are kept in
+ * the profile fields "cashback" and "paypal".
+ */
+class CashbackArea implements Router.Area {
+    /** Offers the club runs: promotion code to {cash it pays, scans needed}. */
+    static final Map<String, int[]> OFFERS = new LinkedHashMap<>();
+    /** The code PayPal's consent page hands back for a member who agrees. */
+    static final String PAYPAL_CONSENT_CODE = "paypal-consent";
+
+    static {
+        OFFERS.put("CASH5", new int[]{5, 1});
+        OFFERS.put("CASH10", new int[]{10, 3});
+        OFFERS.put("BOOST", new int[]{2, 1});
+    }
+
+    @Override
+    public void register(Router r) {
+        r.get("offers", this::offers);
+        r.post("promoActivation", this::activate);
+        r.post("milestone", this::milestones);
+        r.get("paypalConnect", this::connect);
+        r.post("paypalLink", this::link);
+        r.get("paypalUnlink", this::unlink);
+        r.post("verificationStart", this::sendCode);
+        r.post("payout", this::payout);
+    }
+
+    private JsonObject offers(Call c) {
+        c.member();
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, int[]> e : OFFERS.entrySet()) {
+            list.add(Json.obj("type", "cashback", "subHeading", e.getKey(),
+                    "shortDescription", e.getValue()[0] + " cash back after " + e.getValue()[1] + " scans",
+                    "image", "", "imageOverlay", "", "imageOverlayTitle", e.getKey(), "imageOverlaySubTitle", ""));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("offers", Json.array(list));
+        return answer;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Integer> activated(BackendState s, Member m) {
+        Map<String, Map<String, Integer>> all = (Map<String, Map<String, Integer>>) s.extra.computeIfAbsent(
+                "cashback.activated", k -> new LinkedHashMap<String, Map<String, Integer>>());
+        return all.computeIfAbsent(m.id, k -> new LinkedHashMap<>());
+    }
+
+    /** Activates the offers sent; an unknown code is refused, an active one stays as it is. */
+    private JsonObject activate(Call c) {
+        Member m = c.member();
+        Map<String, Integer> active = activated(c.state(), m);
+        for (JsonElement code : Json.list(c.json(), "promotionCodes")) {
+            String key = code.getAsString().toUpperCase(Locale.ROOT);
+            if (!OFFERS.containsKey(key)) {
+                throw new ApiError(400, "invalid_promotion_code", code.getAsString(), null);
+            }
+            active.putIfAbsent(key, 0);
+        }
+        return Json.obj("activated", new ArrayList<>(active.keySet()));
+    }
+
+    /** The progress of each activated offer asked about: scans done, left and the cash it pays. */
+    private JsonObject milestones(Call c) {
+        Member m = c.member();
+        Map<String, Integer> active = activated(c.state(), m);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement code : Json.list(c.json(), "promotionCode")) {
+            String key = code.getAsString().toUpperCase(Locale.ROOT);
+            int[] offer = OFFERS.get(key);
+            if (offer == null || !active.containsKey(key)) {
+                continue;
+            }
+            int done = Math.min(active.get(key), offer[1]);
+            list.add(Json.obj("code", key, "name", key, "bonusPoints", offer[0], "required", offer[1], "done", done,
+                    "completed", done, "left", offer[1] - done, "status", done >= offer[1], "type", "cashback",
+                    "offerType", "Adhoc", "transactionType", "cash_back"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("milestones", Json.array(list));
+        return answer;
+    }
+
+    /** Counts a product-code scan towards every activated offer and pays those it completes. */
+    static void onScan(BackendState s, Member m) {
+        Map<String, Integer> active = activated(s, m);
+        for (Map.Entry<String, Integer> e : active.entrySet()) {
+            int[] offer = OFFERS.get(e.getKey());
+            if (e.getValue() < offer[1]) {
+                e.setValue(e.getValue() + 1);
+                if (e.getValue() == offer[1]) {
+                    JsonObject cash = cashback(m);
+                    cash.addProperty("balance", balance(m) + offer[0]);
+                    cash.addProperty("total", Double.parseDouble(Json.str(cash, "total")) + offer[0]);
+                    cash.addProperty("earned", true);
+                    m.transactions.add(Json.obj("time", BackendState.now(), "points", offer[0], "type", "cashback",
+                            "code", e.getKey(), "title", e.getKey(), "status", "approved", "transactionTypeCode", "cashback"));
+                }
+            }
+        }
+    }
+
+    static JsonObject cashback(Member m) {
+        if (Json.child(m.profile, "cashback") == null) {
+            m.profile.add("cashback", Json.obj("balance", "0", "total", "0", "earned", false, "eligible", true));
+        }
+        return m.profile.getAsJsonObject("cashback");
+    }
+
+    static JsonObject paypal(Member m) {
+        if (Json.child(m.profile, "paypal") == null) {
+            m.profile.add("paypal", Json.obj("linked", false, "payout", false, "earned", 0, "forceUnlinked", false,
+                    "lastPayoutStatus", ""));
+        }
+        return m.profile.getAsJsonObject("paypal");
+    }
+
+    static double balance(Member m) {
+        return Double.parseDouble(Json.str(cashback(m), "balance"));
+    }
+
+    /** Where PayPal's consent page is; the app opens it in its web view. */
+    private JsonObject connect(Call c) {
+        Member m = c.member();
+        return Json.obj("paypalLinked", Json.bool(paypal(m), "linked"),
+                "url", "http://localhost:" + c.header("host").replaceAll(".*:", "") + "/paypalConsent?code=" + PAYPAL_CONSENT_CODE);
+    }
+
+    /** Links the wallet with the consent code PayPal's page handed back. */
+    private JsonObject link(Call c) {
+        Member m = c.member();
+        if (!PAYPAL_CONSENT_CODE.equals(Json.str(c.json(), "code"))) {
+            throw ApiError.badRequest("paypal_link_failed");
+        }
+        JsonObject paypal = paypal(m);
+        paypal.addProperty("linked", true);
+        paypal.addProperty("forceUnlinked", false);
+        m.profile.addProperty("paypalLinked", true);
+        return Json.obj("paypalLinked", true, "success", true, "cashBalance", Json.str(cashback(m), "balance"),
+                "payoutAmount", "0");
+    }
+
+    private JsonObject unlink(Call c) {
+        Member m = c.member();
+        JsonObject paypal = paypal(m);
+        if (!Json.bool(paypal, "linked")) {
+            throw ApiError.badRequest("paypal_not_linked");
+        }
+        paypal.addProperty("linked", false);
+        m.profile.addProperty("paypalLinked", false);
+        return Json.obj("paypalLinked", false, "success", true, "cashBalance", Json.str(cashback(m), "balance"),
+                "payoutAmount", "0");
+    }
+
+    /** Sends the two-factor code a payout needs (the stand-in keeps it as the member's pending code). */
+    private JsonObject sendCode(Call c) {
+        Member m = c.member();
+        m.pendingOtp = String.format(Locale.ROOT, "%06d", (Math.abs(m.id.hashCode()) + m.transactions.size()) % 1000000);
+        return Json.obj("sent", true);
+    }
+
+    /** Pays the whole cash balance to the linked wallet once the two-factor code matches. */
+    private JsonObject payout(Call c) {
+        Member m = c.member();
+        if (!Json.bool(paypal(m), "linked")) {
+            throw ApiError.badRequest("paypal_not_linked");
+        }
+        String code = Json.str(c.json(), "verificationCode");
+        if (m.pendingOtp == null || !m.pendingOtp.equals(code)) {
+            throw ApiError.badRequest("invalid_verification_code");
+        }
+        double amount = balance(m);
+        if (amount <= 0) {
+            throw ApiError.badRequest("insufficient_cash_balance");
+        }
+        m.pendingOtp = null;
+        cashback(m).addProperty("balance", "0");
+        paypal(m).addProperty("lastPayoutStatus", "success");
+        m.transactions.add(Json.obj("time", BackendState.now(), "points", -amount, "type", "cashback_redeem",
+                "code", "", "title", "PayPal", "status", "success", "transactionTypeCode", "cashback_redeem"));
+        return Json.obj("success", true, "cashBalance", "0", "payoutAmount", String.valueOf(amount));
+    }
+}

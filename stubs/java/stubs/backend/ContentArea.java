@@ -1,0 +1,97 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The member's redemption history (orderHistory: each order with its reward, status and code;
+ * updateOrder: the app marks an order as seen) and the value advertising banners (advertise: the
+ * items of one placement, in order, offers joined with the reward they point at). The banners are
+ * kept in the state's extra under "advertise".
+ */
+class ContentArea implements Router.Area {
+
+    @Override
+    public void register(Router r) {
+        r.get("orderHistory", this::orderHistory);
+        r.post("updateOrder", this::updateOrder);
+        r.get("advertise", this::advertise);
+    }
+
+    private JsonElement orderHistory(Call c) {
+        Member m = c.member();
+        JsonArray orders = new JsonArray();
+        for (int i = m.orders.size() - 1; i >= 0; i--) {
+            JsonObject order = m.orders.get(i);
+            JsonObject reward = c.state().rewards.get(Json.str(order, "rewardId"));
+            JsonObject item = Json.obj("code", Json.str(order, "id"), "points", order.get("points").getAsInt(),
+                    "time", Json.str(order, "time"), "status", status(order, reward), "isNew", !Json.bool(order, "seen"));
+            item.add("reward", reward == null ? new JsonObject() : reward.deepCopy());
+            orders.add(item);
+        }
+        return Json.obj("orders", orders);
+    }
+
+    /** A coupon is redeemed at once; a pack waits to be sent. */
+    private static String status(JsonObject order, JsonObject reward) {
+        String status = Json.str(order, "status");
+        if (status != null) {
+            return status;
+        }
+        return reward != null && "coupon".equals(Json.str(reward, "rewardType")) ? "redeemed" : "pending";
+    }
+
+    private JsonElement updateOrder(Call c) {
+        Member m = c.member();
+        String id = Json.str(c.json(), "orderID");
+        for (JsonObject order : m.orders) {
+            if (Json.str(order, "id").equals(id)) {
+                order.addProperty("seen", true);
+                return new JsonObject();
+            }
+        }
+        throw ApiError.notFound("order_not_found");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> banners(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("advertise", k -> {
+            List<JsonObject> items = new ArrayList<>();
+            items.add(Json.obj("id", "A-1", "type", "onboarding", "order", 1, "title", "Scan codes, collect points",
+                    "description", "Every pack has a code worth points.", "image", ""));
+            items.add(Json.obj("id", "A-2", "type", "onboarding", "order", 2, "title", "Swap points for rewards",
+                    "description", "Pick a reward from the catalogue.", "image", ""));
+            items.add(Json.obj("id", "A-3", "type", "menu", "order", 1, "title", "Diapers for less",
+                    "description", "Use your points for a diaper pack.", "image", "", "buttonTitle", "See reward",
+                    "buttonAction", "rewards", "offerType", "reward", "rewardId", "R-400"));
+            items.add(Json.obj("id", "A-4", "type", "menu", "order", 2, "title", "Invite a friend",
+                    "description", "Both of you earn points.", "image", "", "buttonTitle", "Invite",
+                    "buttonAction", "referAFriend"));
+            return items;
+        });
+    }
+
+    private JsonElement advertise(Call c) {
+        c.member();
+        String type = c.query("type");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject banner : banners(c.state())) {
+            if (banner.get("type").getAsString().equals(type)) {
+                JsonObject item = banner.deepCopy();
+                JsonObject reward = c.state().rewards.get(Json.str(banner, "rewardId"));
+                if (reward != null) {
+                    item.addProperty("rewardName", Json.str(reward, "name"));
+                    item.addProperty("rewardType", Json.str(reward, "rewardType"));
+                    item.addProperty("rewardPrice", reward.get("price").getAsInt());
+                }
+                items.add(item);
+            }
+        }
+        items.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
+        return Json.obj("items", Json.array(items));
+    }
+}

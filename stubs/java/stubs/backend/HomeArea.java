@@ -1,0 +1,246 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The home feed and what hangs off it: the feed itself (h0m3: the rewards the member can redeem,
+ * those within reach and the featured ones, the club highlights and the referral notification),
+ * the value revolution welcome call (welcome: balance and welcome card), the action cards
+ * (feedCard), badges, the progress towards the cheapest reward not yet affordable
+ * (rewardProgress), teaser rewards, server time, the quiz submissions and the ad server's event
+ * pixels (kevel/events, which the Adzerk stand-in's decisions point at).
+ * The state's extra keeps the action cards ("feedCards"), the badges ("badges": code to badge),
+ * the quiz answers sent ("quizSubmissions") and the ad events received ("kevelEvents").
+ */
+class HomeArea implements Router.Area {
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> feedCards(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("feedCards", k -> seedCards());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, JsonObject> badges(BackendState state) {
+        return (Map<String, JsonObject>) state.extra.computeIfAbsent("badges", k -> seedBadges());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> quizSubmissions(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("quizSubmissions", k -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> kevelEvents(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("kevelEvents", k -> new ArrayList<>());
+    }
+
+    private static List<JsonObject> seedCards() {
+        List<JsonObject> cards = new ArrayList<>();
+        cards.add(Json.obj("id", "AC-1", "title", "Scan your first code", "image", "", "order", 1,
+                "cardDisplay", "default", "cardType", "scan", "cardVariation", "scan_first_code",
+                "deepLinkUrl", "pampersclubplnotif://scan", "eligible", true, "showCrossIcon", false));
+        cards.add(Json.obj("id", "AC-2", "title", "Complete your profile", "image", "", "order", 2,
+                "cardDisplay", "default", "cardType", "profile", "cardVariation", "complete_profile",
+                "deepLinkUrl", "pampersclubplnotif://profile", "eligible", true, "showCrossIcon", true));
+        return cards;
+    }
+
+    private static Map<String, JsonObject> seedBadges() {
+        Map<String, JsonObject> badges = new LinkedHashMap<>();
+        badges.put("first_scan", badge("B-1", "first_scan", "First scan", "Scan your first code", 1, 1));
+        badges.put("ten_scans", badge("B-2", "ten_scans", "Ten scans", "Scan ten codes", 10, 2));
+        badges.put("first_reward", badge("B-3", "first_reward", "First reward", "Redeem your first reward", 1, 3));
+        return badges;
+    }
+
+    private static JsonObject badge(String id, String code, String title, String description, int milestone, int order) {
+        return Json.obj("id", id, "code", code, "name", title, "title", title, "description", description,
+                "milestone", String.valueOf(milestone), "order", order, "priority", order, "imageActive", "",
+                "variant", "", "action", "", "alert", false, "unlocked", false);
+    }
+
+    @Override
+    public void register(Router r) {
+        r.get("h0m3", this::homeFeed);
+        r.post("welcome", this::welcome);
+        r.post("feedCard", c -> Json.array(eligibleCards(c.state())));
+        r.post("badges", this::badgeList);
+        r.post("rewardProgress", this::rewardProgress);
+        r.get("teaserRewards", this::teaserRewards);
+        r.get("time", c -> Json.obj("timestamp", System.currentTimeMillis()));
+        r.post("gamificationQuizSubmission", this::quizSubmission);
+        r.get("kevel/events", this::kevelEvent);
+    }
+
+    private static List<JsonObject> eligibleCards(BackendState state) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject card : feedCards(state)) {
+            if (Json.bool(card, "eligible")) {
+                out.add(card);
+            }
+        }
+        return out;
+    }
+
+    /** The catalogue in the app's Reward shape, sorted by price. */
+    private static List<JsonObject> rewards(BackendState state) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : state.rewards.values()) {
+            out.add(Json.obj("id", Json.str(r, "id"), "name", Json.str(r, "name"), "price", r.get("price").getAsInt(),
+                    "rewardType", Json.str(r, "rewardType"), "quantity", r.get("stock").getAsInt(), "image", "",
+                    "description", "", "featured", false, "physical", "pack".equals(Json.str(r, "rewardType"))));
+        }
+        out.sort((a, b) -> Integer.compare(a.get("price").getAsInt(), b.get("price").getAsInt()));
+        return out;
+    }
+
+    private JsonElement homeFeed(Call c) {
+        Member m = c.member();
+        JsonArray redeemable = new JsonArray();
+        JsonArray potential = new JsonArray();
+        JsonArray featured = new JsonArray();
+        for (JsonObject reward : rewards(c.state())) {
+            if (reward.get("price").getAsInt() <= m.points) {
+                redeemable.add(reward);
+            } else {
+                potential.add(reward);
+            }
+            if (featured.size() < 2) {
+                featured.add(reward);
+            }
+        }
+        JsonObject feed = new JsonObject();
+        feed.add("redeemableRewards", redeemable);
+        feed.add("potentialRewards", potential);
+        feed.add("featuredRewards", featured);
+        feed.add("clubHighlights", new JsonArray());
+        feed.addProperty("hasNewArticles", false);
+        int friends = referredFriends(c.state(), m);
+        feed.add("notification", Json.obj("type", friends > 0 ? "referred" : "none",
+                "points", friends * ReferralArea.BONUS_POINTS, "count", friends));
+        return feed;
+    }
+
+    /** Members who joined with this member's referral code (ReferralArea marks them "referredById"). */
+    private static int referredFriends(BackendState state, Member m) {
+        int n = 0;
+        for (Member other : state.members.values()) {
+            n += m.id.equals(Json.str(other.profile, "referredById")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private JsonElement welcome(Call c) {
+        Member m = c.member();
+        String name = m.firstName();
+        JsonObject card = Json.obj("id", "welcome-" + m.id, "imageUrl", "", "tag", "welcome",
+                "balanceText", "Your balance: " + (int) m.points,
+                "scanCtaDeeplinkText", "Scan now", "scanCtaDeeplinkUrl", "pampersclubplnotif://scan",
+                "scanNowCtaDeeplinkText", "Scan now", "scanNowCtaDeeplinkUrl", "pampersclubplnotif://scan",
+                "redeemNowCtaText", "Redeem now", "redeemNowCtaDeeplinkUrl", "pampersclubplnotif://rewards",
+                "explorePampersClubCtaText", "Explore the club" + (Json.isBlank(name) ? "" : ", " + name),
+                "explorePampersClubCtaDeeplinkUrl", "pampersclubplnotif://club",
+                "tier", BackendState.TIER_LEVELS[tierLevel(m.points)]);
+        card.add("earnMechanismOffers", new JsonArray());
+        card.add("bannerCards", new JsonArray());
+        JsonObject response = Json.obj("activeOffers", false, "balance", m.points);
+        response.add("milestones", new JsonArray());
+        response.add("welcomeCard", card);
+        response.add("redemptionFeedback", null);
+        return response;
+    }
+
+    private static int tierLevel(double points) {
+        int level = 0;
+        for (int i = 0; i < BackendState.TIER_POINTS.length; i++) {
+            if (points >= BackendState.TIER_POINTS[i]) {
+                level = i;
+            }
+        }
+        return level;
+    }
+
+    /** Badges unlock by the member's scans (transactions) and orders; the newest unlock is the alert. */
+    private JsonElement badgeList(Call c) {
+        Member m = c.member();
+        JsonArray list = new JsonArray();
+        JsonObject alert = null;
+        for (JsonObject b : badges(c.state()).values()) {
+            JsonObject copy = b.deepCopy();
+            int milestone = Integer.parseInt(Json.str(b, "milestone"));
+            int done = Json.str(b, "code").endsWith("reward") ? m.orders.size() : m.transactions.size();
+            boolean unlocked = done >= milestone;
+            copy.addProperty("unlocked", unlocked);
+            if (unlocked && done == milestone) {
+                alert = copy;
+            }
+            list.add(copy);
+        }
+        JsonObject response = new JsonObject();
+        response.add("badges", list);
+        response.add("alert", alert);
+        return response;
+    }
+
+    /** Progress towards the cheapest reward the member cannot afford yet (or the dearest one). */
+    private JsonElement rewardProgress(Call c) {
+        Member m = c.member();
+        List<JsonObject> all = rewards(c.state());
+        if (all.isEmpty()) {
+            return Json.obj("rewardProgress", null);
+        }
+        JsonObject target = all.get(all.size() - 1);
+        for (JsonObject r : all) {
+            if (r.get("price").getAsInt() > m.points) {
+                target = r;
+                break;
+            }
+        }
+        int price = target.get("price").getAsInt();
+        int percentage = (int) Math.min(100, Math.floor(m.points * 100 / Math.max(1, price)));
+        JsonObject progress = Json.obj("rewardId", Json.str(target, "id"), "productName", Json.str(target, "name"),
+                "productImage", "", "userPoints", m.points, "productPoints", price, "percentage", percentage,
+                "title", percentage >= 100 ? "You can redeem it" : "On your way",
+                "subTitle", (int) m.points + " / " + price, "ctaScan", "Scan now", "ctaRedeem", "Redeem now",
+                "rewardDeeplinkUrl", "pampersclubplnotif://reward?id=" + Json.str(target, "id"),
+                "scanDeeplink", "pampersclubplnotif://scan");
+        return Json.obj("rewardProgress", progress);
+    }
+
+    private JsonElement teaserRewards(Call c) {
+        JsonArray list = new JsonArray();
+        String sort = c.query("sort");
+        List<JsonObject> all = rewards(c.state());
+        if ("highest_price".equals(sort)) {
+            java.util.Collections.reverse(all);
+        }
+        for (JsonObject r : all) {
+            list.add(Json.obj("code", Json.str(r, "id"), "name", Json.str(r, "name"), "price", r.get("price").getAsInt(),
+                    "image", "", "type", Json.str(r, "rewardType"), "category", Json.str(r, "rewardType")));
+        }
+        return Json.obj("rewards", list);
+    }
+
+    private JsonElement quizSubmission(Call c) {
+        Member m = c.member();
+        JsonObject request = c.json();
+        request.addProperty("memberId", m.id);
+        quizSubmissions(c.state()).add(request);
+        return Json.obj("success", true, "attempts", quizSubmissions(c.state()).size());
+    }
+
+    /** An ad event pixel: the event is recorded with its decision, placement and ad network. */
+    private JsonElement kevelEvent(Call c) {
+        JsonObject event = Json.obj("div", c.query("div"), "network", c.query("network"), "site", c.query("site"),
+                "event", c.query("event"));
+        kevelEvents(c.state()).add(event);
+        return new JsonObject();
+    }
+}

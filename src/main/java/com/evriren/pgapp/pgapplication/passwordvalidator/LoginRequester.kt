@@ -48,7 +48,7 @@ class LoginRequester @Inject constructor( private val repository: PgRepository,
                  deviceParam["email"] = email
              }
              deviceParam["password"] = password
-        val responseResult = repository.login(deviceParam)
+        val responseResult = repository.login(deviceParam as Map<String, String>)
         // Each response from the repository is mapped to a fresh result, and email and password
         // are kept for the success case.
         return LiveDataTransformations.switchMap(responseResult as LiveData<ApiResponse<*>>) { response ->

@@ -1207,6 +1207,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return validator.checkAddress(featureFlags, address);
     }
 
+    public ValidationResult validateCity(String city) {
+        return validator.validateCity(featureFlags, city);
+    }
+
     public String getUserFirstName() {
         return userDataRepository.userFirstName();
     }

@@ -12,6 +12,7 @@ import com.evriren.pgapp.api.requests.CatalogueCouponTimerRequest
 import com.evriren.pgapp.api.responses.CatalogueOrder
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragment
+import com.evriren.pgapp.pgapplication.ui.common.components.TimerData
 import com.evriren.pgapp.pgapplication.ui.home.feed.CouponTimerFlowData
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueCheckoutStore
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider
@@ -32,7 +33,7 @@ class CatalogueViewModel(
      * apiUtils.
      */
     fun activateCoupon2(isCancel: Boolean, orderId: Long): LiveData<ApiResponse<*>>  =
-        repository.activateCoupon(CatalogueCouponTimerRequest(orderId, isCancel, apiUtils.currentLocaleParam()))
+        repository.activateCoupon(CatalogueCouponTimerRequest(orderId, isCancel, apiUtils.locale)) as LiveData<ApiResponse<*>>
 
 
     /**
@@ -74,7 +75,7 @@ class CatalogueViewModel(
             filters,
             CatalogueEndpoint.ACTIVE_ORDER.endpoint,
             ""
-        )
+        ) as LiveData<ApiResponse<*>>
     }
 
     fun clearCouponTimer() {
@@ -104,27 +105,27 @@ class CatalogueViewModel(
      */
     fun saveCouponActivation(couponActivationDate: String, activationDate: String?, orderId: Long) {
         pgPreferences.apply {
-            setCouponActivationTime(parseDateMillis(couponActivationDate))
-            couponActivationDate = activationDate
+            startTime = parseDateMillis(couponActivationDate)
+            activationDateLocalized = activationDate
             activeCouponTimerOrderId = orderId
             remainingTime = 0
         }
     }
 
     fun setCouponRefreshRequired(required: Boolean) {
-        pgPreferences.setIsCouponTimerDeactivated(required)
+        pgPreferences.isCouponTimerDeactivated = required
     }
 
 
-    fun getCatalogueOrder(): CatalogueOrder {
-        return catalogueStateFlowData.order
+    fun getCatalogueOrder(): CatalogueOrder? {
+        return catalogueStateFlowData.catalogueOrder
     }
 
     fun getCouponTimerState(): CouponTimerState {
         return couponTimerFlowData.getTimerState()
     }
 
-    val couponTimerLiveData: MutableLiveData<Boolean>
+    val couponTimerLiveData: MutableLiveData<TimerData>
         get() = couponTimerFlowData.getTimerLiveData()
 
 
@@ -138,7 +139,7 @@ class CatalogueViewModel(
      */
     fun getCurrentTab(currentFrag: Fragment): HomeTab {
         return if (currentFrag is CatalogueContainerFragment) {
-            when (currentFrag.redemptionViewModel.getSelectedCount()) {
+            when (currentFrag.redemptionViewModel.cartSize) {
                 0 -> {
                     HomeTab.REWARDS_CATALOGUE
                 }
@@ -183,7 +184,7 @@ class CatalogueViewModel(
     }
 
     val isCatalogueAvailable: Boolean
-        get() = catalogueConfigurationProvider.getTimerFeatureEnabled
+        get() = catalogueConfigurationProvider.isTimerFeatureEnabled()
 
     fun getCatalogueConfigCode(): Int = catalogueConfigurationProvider.getTimerPeriod()
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.j0;
 
 import com.evriren.pgapp.api.bereinvention.endpoints.CatalogueEndpoint;
 import com.evriren.pgapp.api.models.HomeItemContent;
@@ -25,16 +24,16 @@ import com.evriren.pgapp.api.responses.HomeResponse;
 import com.evriren.pgapp.api.responses.InAppMediaStories;
 import com.evriren.pgapp.api.responses.InAppMediaStory;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.CommonHelper;
+import com.evriren.pgapp.common.RegionChecker;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.StringUtils;
-import com.evriren.pgapp.pgapplication.abtesting.AbTestingManager;
+import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkParams;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
-import com.evriren.pgapp.pgapplication.market.MarketConfig;
-import com.evriren.pgapp.pgapplication.translation.Translator;
+import com.evriren.pgapp.pgapplication.market.MarketFeatureFlags;
+import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.pgapplication.ui.authentication.AuthManager;
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackEligibilityRepository;
@@ -44,42 +43,42 @@ import com.evriren.pgapp.pgapplication.ui.home.CashBackPromoCardMapper;
 import com.evriren.pgapp.pgapplication.ui.home.HomeScanningCtaRepository;
 import com.evriren.pgapp.pgapplication.ui.home.HomeTab;
 import com.evriren.pgapp.pgapplication.ui.home.ListFactory;
-import com.evriren.pgapp.pgapplication.ui.home.OneTimeScanningCta;
-import com.evriren.pgapp.pgapplication.ui.home.config.HomeConfig;
+import com.evriren.pgapp.pgapplication.ui.home.DurationConfig;
+import com.evriren.pgapp.pgapplication.ui.home.config.BottomBarConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader;
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardState;
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardsLiveData;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2;
 import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingBase;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubBase;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.navigation.ParentingDeepLinkParams;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteResolver;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingScreen;
-import com.evriren.pgapp.pgapplication.ui.productsandpoints.config.ProductsAndPointsConfig;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileController;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileLinkHelper;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileNavigator;
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.config.ProductsAndPointsConfigLoader;
+import com.evriren.pgapp.pgapplication.ui.profile.DontSellLinkProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.ChangeEmailLinkProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.PrivacyChoicesProvider;
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardRedemptionLauncher;
 import com.evriren.pgapp.pgapplication.ui.scanning.navigation.ScanningNavigation;
-import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesHelper;
+import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsCalculatorProvider;
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData;
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsFactory;
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryData;
-import com.evriren.pgapp.pgapplication.ui.story.domain.StoryScreenNameProvider;
+import com.evriren.pgapp.pgapplication.ui.story.domain.StoryMapperProvider;
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftPopupType;
-import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.TShirtGiftConfig;
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingRepository;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingMenuHelper;
-import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupProvider;
+import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
-import com.evriren.pgapp.pgapplication.utilities.LocaleHelper;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
 import com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
-import com.evriren.pgapp.preferences.PgPreferences;
+import com.evriren.pgapp.preferences.AppPreferences;
 import com.evriren.pgapp.translation.TranslationLocaleProvider;
 import com.braze.Braze;
 import com.pg.analytics.AnalyticsTracker;
@@ -99,7 +98,7 @@ import java.util.function.Function;
 
 import javax.inject.Inject;
 
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Home screen state. The feed lists are owned here: getHomeFeedData clears them, a successful
@@ -137,10 +136,10 @@ public class HomeViewModel extends ViewModel {
     private final AnalyticsTracker analytics;
     private final ListFactory listFactory;
     private final PgFirebaseRemoteConfigs remoteConfigs;
-    private final PgPreferences preferences;
+    private final AppPreferences preferences;
     private final AuthManager authManager;
-    private final AbTestingManager abTestingManager;
-    private final MarketConfig marketConfig;
+    private final AbTestingConfig abTestingManager;
+    private final MarketFeatureFlags marketConfig;
     private final TranslationLocaleProvider translationLocaleProvider;
     private final HomeScanningCtaRepository homeScanningCtaRepository;
     private final SplashState splashState;
@@ -148,77 +147,77 @@ public class HomeViewModel extends ViewModel {
     private final RewardRedemptionLauncher rewardRedemptionLauncher;
     private final ValueAdvertisingMenuHelper valueAdvertisingMenuHelper;
     private final CashBackEligibilityRepository cashBackEligibilityRepository;
-    private final ProductsAndPointsConfig productsAndPointsConfig;
+    private final ProductsAndPointsConfigLoader productsAndPointsConfig;
     private final OfferPreferences offerPreferences;
     private final OfferViewModel offerViewModel;
-    private final HomeConfig homeConfig;
+    private final BottomBarConfigProvider homeConfig;
     private final HomeFeedConfigReader homeFeedConfigReader;
-    private final ProfileController profileController;
-    private final TShirtGiftConfig tShirtGiftConfig;
-    private final ParentingBase parentingBase;
+    private final DontSellLinkProvider profileController;
+    private final GiftingTShirtConfigProvider tShirtGiftConfig;
+    private final ParentingDependentHelper parentingBase;
     private final DeepLinkFlowData deepLinkFlowData;
     private final DeepLinkParamsProvider deepLinkParamsProvider;
-    private final Translator translator;
-    private final ParentingRouteResolver parentingRouteResolver;
-    private final ProfileLinkHelper profileLinkHelper;
-    private final ProfileNavigator profileNavigator;
+    private final TranslationStore translator;
+    private final ParentingRouteMapper parentingRouteResolver;
+    private final ChangeEmailLinkProvider profileLinkHelper;
+    private final PrivacyChoicesProvider profileNavigator;
     private final ValueAdvertisingRepository valueAdvertisingRepository;
-    private final ValueTestGroupProvider valueTestGroupProvider;
-    private final NoWipesHelper noWipesHelper;
+    private final ValueTestGroupResolver valueTestGroupProvider;
+    private final PointsCalculatorProvider noWipesHelper;
     private final OffersScreenConfigProvider offersScreenConfigProvider;
-    private final CommonHelper commonHelper;
-    private final LocaleHelper localeHelper;
-    private final PromoCardsLiveData promoCardsLiveData;
+    private final RegionChecker commonHelper;
+    private final DeviceInfoProvider2 localeHelper;
+    private final PromoCardProvider2 promoCardsLiveData;
     private final CashBackPromoCardMapper cashBackPromoCardMapper;
-    private final StoryScreenNameProvider storyScreenNameProvider;
+    private final StoryMapperProvider storyScreenNameProvider;
     private final StoryArgsFactory storyArgsFactory;
     private final MyBabyFeedConfig myBabyFeedConfig;
-    public final ParentingHubBase parentingHubBase;
+    public final ParentingHubConfigLoader parentingHubBase;
     private final ValueRevolutionPresenter valueRevolutionPresenter;
 
     HomeViewModel(HomeViewModelDependencies homeViewModelComponent) {
         this.repository = homeViewModelComponent.getRepository();
         this.analytics = homeViewModelComponent.getAnalytics();
-        this.listFactory = homeViewModelComponent.getListFactory();
+        this.listFactory = homeViewModelComponent.getHomeState();
         this.remoteConfigs = homeViewModelComponent.getRemoteConfigs();
         this.preferences = homeViewModelComponent.getPreferences();
-        this.authManager = homeViewModelComponent.getAuthManager();
+        this.authManager = homeViewModelComponent.getAuthenticator();
         this.abTestingManager = homeViewModelComponent.getAbTesting();
         this.marketConfig = homeViewModelComponent.getMarket();
-        this.translationLocaleProvider = homeViewModelComponent.getTranslationLocaleProvider();
-        this.homeScanningCtaRepository = homeViewModelComponent.getHomeScanningCtaRepository();
-        this.splashState = homeViewModelComponent.getSplashState();
-        this.notificationPermissionChecker = homeViewModelComponent.getNotificationPermissionChecker();
-        this.rewardRedemptionLauncher = homeViewModelComponent.getRewardRedemptionLauncher();
-        this.valueAdvertisingMenuHelper = homeViewModelComponent.getValueAdvertisingMenuHelper();
-        this.cashBackEligibilityRepository = homeViewModelComponent.getCashBackEligibilityRepository();
-        this.productsAndPointsConfig = homeViewModelComponent.getProductsAndPointsConfig();
-        this.offerPreferences = homeViewModelComponent.getOfferPreferences();
-        this.offerViewModel = homeViewModelComponent.getOfferViewModel();
+        this.translationLocaleProvider = homeViewModelComponent.getTranslation();
+        this.homeScanningCtaRepository = homeViewModelComponent.getAppUtils();
+        this.splashState = homeViewModelComponent.getGateway();
+        this.notificationPermissionChecker = homeViewModelComponent.getCashbackOffers();
+        this.rewardRedemptionLauncher = homeViewModelComponent.getRedemption();
+        this.valueAdvertisingMenuHelper = homeViewModelComponent.getValueAdvertisingMenu();
+        this.cashBackEligibilityRepository = homeViewModelComponent.getCashback();
+        this.productsAndPointsConfig = homeViewModelComponent.getProductsConfig();
+        this.offerPreferences = homeViewModelComponent.getOfferList();
+        this.offerViewModel = homeViewModelComponent.getFeedConfig();
         this.homeConfig = homeViewModelComponent.getHomeConfig();
-        this.homeFeedConfigReader = homeViewModelComponent.getHomeFeedConfigReader();
-        this.profileController = homeViewModelComponent.getProfileController();
-        this.tShirtGiftConfig = homeViewModelComponent.getTShirtGiftConfig();
+        this.homeFeedConfigReader = homeViewModelComponent.getFeed();
+        this.profileController = homeViewModelComponent.getProfile();
+        this.tShirtGiftConfig = homeViewModelComponent.getTshirtConfig();
         this.parentingBase = homeViewModelComponent.getParentingBase();
-        this.deepLinkFlowData = homeViewModelComponent.getDeepLinkFlowData();
-        this.deepLinkParamsProvider = homeViewModelComponent.getDeepLinkParamsProvider();
-        this.translator = homeViewModelComponent.getTranslator();
-        this.parentingRouteResolver = homeViewModelComponent.getParentingRouteResolver();
-        this.profileLinkHelper = homeViewModelComponent.getProfileLinkHelper();
-        this.profileNavigator = homeViewModelComponent.getProfileNavigator();
-        this.valueAdvertisingRepository = homeViewModelComponent.getValueAdvertisingRepository();
-        this.valueTestGroupProvider = homeViewModelComponent.getValueTestGroupProvider();
-        this.noWipesHelper = homeViewModelComponent.getNoWipesHelper();
-        this.offersScreenConfigProvider = homeViewModelComponent.getOffersScreenConfigProvider();
+        this.deepLinkFlowData = homeViewModelComponent.getDeepLinks();
+        this.deepLinkParamsProvider = homeViewModelComponent.getDeepLinkRouter();
+        this.translator = homeViewModelComponent.getTranslationConfig();
+        this.parentingRouteResolver = homeViewModelComponent.getParentingRoute();
+        this.profileLinkHelper = homeViewModelComponent.getProfileHelper();
+        this.profileNavigator = homeViewModelComponent.getProfileNav();
+        this.valueAdvertisingRepository = homeViewModelComponent.getValueAdvertisingConfig();
+        this.valueTestGroupProvider = homeViewModelComponent.getValueTestGroup();
+        this.noWipesHelper = homeViewModelComponent.getNoWipes();
+        this.offersScreenConfigProvider = homeViewModelComponent.getOffers();
         this.commonHelper = homeViewModelComponent.getCommonHelper();
-        this.localeHelper = homeViewModelComponent.getLocaleHelper();
-        this.promoCardsLiveData = homeViewModelComponent.getPromoCardsLiveData();
-        this.cashBackPromoCardMapper = homeViewModelComponent.getCashBackPromoCardMapper();
-        this.storyScreenNameProvider = homeViewModelComponent.getStoryScreenNameProvider();
-        this.storyArgsFactory = homeViewModelComponent.getStoryArgsFactory();
-        this.myBabyFeedConfig = homeViewModelComponent.getMyBabyFeedConfig();
+        this.localeHelper = homeViewModelComponent.getHelpers();
+        this.promoCardsLiveData = homeViewModelComponent.getPromo();
+        this.cashBackPromoCardMapper = homeViewModelComponent.getHomeFeed();
+        this.storyScreenNameProvider = homeViewModelComponent.getStoryDomain();
+        this.storyArgsFactory = homeViewModelComponent.getStoryData();
+        this.myBabyFeedConfig = homeViewModelComponent.getFeedLoader();
         this.parentingHubBase = homeViewModelComponent.getParentingHubBase();
-        this.valueRevolutionPresenter = homeViewModelComponent.getValueRevolutionPresenter();
+        this.valueRevolutionPresenter = homeViewModelComponent.getValueRevolution();
     }
 
     private boolean isOffersNavigationFromCashSuccess() {
@@ -241,7 +240,7 @@ public class HomeViewModel extends ViewModel {
     private InAppMediaStoryRequest buildInAppMediaStoryRequest(String campaignName) {
         InAppMediaStoryRequest request = new InAppMediaStoryRequest();
         request.setCampaignName(new String[]{campaignName});
-        LocaleHelper helper = this.localeHelper;
+        DeviceInfoProvider2 helper = this.localeHelper;
         request.setLocale(helper != null ? helper.getLocale() : "");
         return request;
     }
@@ -701,7 +700,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public Boolean resolveParentingNav(ParentingDeepLinkParams deepLinkParams) {
-        return this.parentingRouteResolver.isHomeLink(deepLinkParams);
+        return this.parentingRouteResolver.isHomeLinkRoute(deepLinkParams);
     }
 
     public void trackBabySectionVisit(String sourceOfVisit, String babyAge) {
@@ -732,7 +731,7 @@ public class HomeViewModel extends ViewModel {
         return deepLinkParamsProvider.toParentingHubNavigation(deepLinkParams);
     }
 
-    public j0 getTabLiveData() {
+    public ViewModel getTabLiveData() {
         return offerViewModel;
     }
 
@@ -768,7 +767,7 @@ public class HomeViewModel extends ViewModel {
         analytics.trackTabSwitch(getTabName(), "rewards");
     }
 
-    public ParentingBase getParentingBase() {
+    public ParentingDependentHelper getParentingBase() {
         return this.parentingBase;
     }
 
@@ -803,7 +802,7 @@ public class HomeViewModel extends ViewModel {
         analytics.trackMenuPrivacyNotice();
     }
 
-    public void refreshProfile(p callback) {
+    public void refreshProfile(Function2 callback) {
         logChangeEmail();
         profileLinkHelper.invokeWithLink(callback);
     }
@@ -812,18 +811,18 @@ public class HomeViewModel extends ViewModel {
         return rewards;
     }
 
-    public void refreshProfileData(p callback) {
+    public void refreshProfileData(Function2 callback) {
         logMenuDoNotSell();
-        profileController.refresh(callback);
+        profileController.invokeWithLink(callback);
     }
 
     public String getHomeTabName() {
         return "home";
     }
 
-    public void refreshProfileTag(p callback) {
+    public void refreshProfileTag(Function2 callback) {
         logPrivacyChoice();
-        profileNavigator.refresh(callback);
+        profileNavigator.invokeWithLink(callback);
     }
 
     public void trackWelcome() {
@@ -1078,7 +1077,7 @@ public class HomeViewModel extends ViewModel {
     void checkTracking() {
         if (this.preferences.isShowCameraGuideOnHome() && isMyBabyEnabled()) {
             this.preferences.hideCameraGuideOnHome();
-            OneTimeScanningCta oneTimeScanningCta = this.homeScanningCtaRepository.getOneTimeScanningCta();
+            DurationConfig oneTimeScanningCta = this.homeScanningCtaRepository.getOneTimeScanningCta();
             homeLiveData.postValue(oneTimeScanningCta);
         }
     }

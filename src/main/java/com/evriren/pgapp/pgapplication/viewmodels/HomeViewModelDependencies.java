@@ -21,16 +21,16 @@ import com.evriren.pgapp.pgapplication.ui.home.config.BottomBarConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader;
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore;
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.DependentHostFragment;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2;
 import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubProvider;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper;
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.config.ProductsAndPointsConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.profile.ChangeEmailLinkProvider;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileNavigator;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.PrivacyChoicesProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.DontSellLinkProvider;
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardRedemptionLauncher;
 import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsCalculatorProvider;
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsFactory;
@@ -73,14 +73,14 @@ public class HomeViewModelDependencies {
     private final OfferPreferences cashbackOffers;
     private final OfferViewModel offerList;
     private final HomeFeedConfigReader feed;
-    private final ProfileProvider profile;
+    private final DontSellLinkProvider profile;
     private final GiftingTShirtConfigProvider tshirtConfig;
-    private final ParentingHubProvider parentingHubBase;
+    private final ParentingHubConfigLoader parentingHubBase;
     private final DeepLinkFlowData deepLinks;
     private final TranslationStore translationConfig;
     private final DeepLinkParamsProvider deepLinkRouter;
     private final ParentingRouteMapper parentingRoute;
-    private final ProfileNavigator profileNav;
+    private final PrivacyChoicesProvider profileNav;
     private final ValueAdvertisingRepository valueAdvertisingConfig;
     private final ValueTestGroupResolver valueTestGroup;
     private final PointsCalculatorProvider noWipes;
@@ -89,7 +89,7 @@ public class HomeViewModelDependencies {
     private final PromoCardProvider2 promo;
     private final CashBackPromoCardMapper homeFeed;
     private final RewardsHomeStore feedPager;
-    private final DependentHostFragment valueRevolution;
+    private final ValueRevolutionPresenter valueRevolution;
 
 
     private final ListFactory homeConfig;
@@ -133,15 +133,15 @@ public class HomeViewModelDependencies {
             OfferViewModel offerList,
             BottomBarConfigProvider feedConfig,
             HomeFeedConfigReader feed,
-            ProfileProvider profile,
+            DontSellLinkProvider profile,
             GiftingTShirtConfigProvider tshirtConfig,
-            ParentingHubProvider parentingHubBase,
+            ParentingHubConfigLoader parentingHubBase,
             DeepLinkFlowData deepLinks,
             TranslationStore translationConfig,
             DeepLinkParamsProvider deepLinkRouter,
             ParentingRouteMapper parentingRoute,
             ChangeEmailLinkProvider profileHelper,
-            ProfileNavigator profileNav,
+            PrivacyChoicesProvider profileNav,
             EnvironmentConfig commonBase,
             ValueTestGroupResolver valueTestGroup,
             ValueAdvertisingRepository valueAdvertisingConfig,
@@ -156,7 +156,7 @@ public class HomeViewModelDependencies {
             RewardsHomeStore feedPager,
             MyBabyFeedConfig feedLoader,
             ParentingDependentHelper parentingBase,
-            DependentHostFragment valueRevolution
+            ValueRevolutionPresenter valueRevolution
     ) {
         // Arguments are stored without null checks. A null passed in comes back unchanged from its
         // getter. The fields are final, so any thread that gets the holder after the constructor
@@ -228,7 +228,7 @@ public class HomeViewModelDependencies {
         return noWipes;
     }
 
-    public ProfileNavigator getProfileNav() {
+    public PrivacyChoicesProvider getProfileNav() {
         return profileNav;
     }
 
@@ -326,7 +326,7 @@ public class HomeViewModelDependencies {
     }
 
     /**
-     * Returns the ParentingDependentHelper. getParentingHubBase returns the ParentingHubProvider,
+     * Returns the ParentingDependentHelper. getParentingHubBase returns the ParentingHubConfigLoader,
      * and getParentingRoute returns the ParentingRouteMapper.
      */
     public ParentingDependentHelper getParentingBase() {
@@ -372,9 +372,9 @@ public class HomeViewModelDependencies {
     }
 
     /**
-     * Returns the DependentHostFragment held as valueRevolution.
+     * Returns the ValueRevolutionPresenter held as valueRevolution.
      */
-    public DependentHostFragment getValueRevolution() {
+    public ValueRevolutionPresenter getValueRevolution() {
         return valueRevolution;
     }
 
@@ -406,15 +406,15 @@ public class HomeViewModelDependencies {
         return parentingRoute;
     }
 
-    public ParentingHubProvider getParentingHubBase() {
+    public ParentingHubConfigLoader getParentingHubBase() {
         return parentingHubBase;
     }
 
     /**
-     * Returns the ProfileProvider. getProfileNav returns the ProfileNavigator, and
+     * Returns the DontSellLinkProvider. getProfileNav returns the PrivacyChoicesProvider, and
      * getProfileHelper returns the ChangeEmailLinkProvider.
      */
-    public ProfileProvider getProfile() {
+    public DontSellLinkProvider getProfile() {
         return profile;
     }
 }

@@ -160,7 +160,7 @@ import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.Transaction
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.TextGravity;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.ImageSource;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanChannel;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ReceiptType;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMethod;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ProductScanSource;
@@ -220,7 +220,7 @@ public class ScanningViewModel extends ViewModel {
     private ScanningError.ScanningErrorCode scanErrorType;
     private int scanLimit;
     private ScanningErrorModel scanErrorInfo;
-    private ImageSource receiptCaptureMode;
+    private ScanChannel receiptCaptureMode;
     private io.reactivex.Observable countdownTimer;
     private boolean countdownRunning;
     private boolean pointsAdded;
@@ -2110,7 +2110,7 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackCashBackCta("scan_success_add_more_codes", "scan_success_with_cashback");
     }
 
-    public void setReceiptCaptureMode(ImageSource mode) {
+    public void setReceiptCaptureMode(ScanChannel mode) {
         receiptCaptureMode = mode;
     }
 

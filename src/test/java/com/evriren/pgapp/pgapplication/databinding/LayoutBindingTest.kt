@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import com.pg.clubpampers.android.pl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +27,10 @@ class LayoutBindingTest {
     private val pkg = LayoutBindingTest::class.java.`package`!!.name
 
     private fun bindingClasses(): List<Class<*>> {
-        val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
-        return dir.list()!!.filter { it.endsWith("Binding.class") || Regex("Binding\\d+\\.class$").containsMatchIn(it) }
+        val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
+        return dirs.flatMap { it.list()!!.toList() }.filter { Regex("Binding\\d*\\.class$").containsMatchIn(it) }
             .map { Class.forName("$pkg.${it.removeSuffix(".class")}") }
-            .filter { ViewBindingMarker.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
     }
 
     private fun layoutOf(cls: Class<*>): Int {
@@ -74,9 +75,5 @@ class LayoutBindingTest {
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
         assertTrue("too few layouts inflated: $inflated", inflated > 300)
-    }
-
-    private companion object {
-        val ViewBindingMarker = androidx.viewbinding.ViewBinding::class.java
     }
 }

@@ -7,10 +7,13 @@ import com.evriren.pgapp.api.responses.ScanResponse;
 import com.evriren.pgapp.api.responses.SignUpResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 
+import android.app.Application;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -36,6 +39,7 @@ import static org.junit.Assert.assertTrue;
  * receipt going through validation to its result.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ScanBackendRulesTest {
     private ApiTestGraph graph;
     private BackendState backend;

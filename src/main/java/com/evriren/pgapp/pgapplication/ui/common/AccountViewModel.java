@@ -377,6 +377,19 @@ public class AccountViewModel extends ViewModel {
     }
 
     /**
+     * Whether the referral welcome screen has been shown in this session.
+     */
+    private boolean welcomeScreenShowed;
+
+    public boolean getWelcomeScreenShowed() {
+        return welcomeScreenShowed;
+    }
+
+    public void setWelcomeScreenShowed(boolean welcomeScreenShowed) {
+        this.welcomeScreenShowed = welcomeScreenShowed;
+    }
+
+    /**
      * Null or empty tokens are ignored, so an earlier stored token is kept.
      */
     public void storeSessionToken(String sessionToken) {

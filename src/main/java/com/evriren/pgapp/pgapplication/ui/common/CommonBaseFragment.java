@@ -99,7 +99,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
     protected void refreshOktaToken() {
         if (oktaManager.shouldRefreshToken()) {
             showProgressDialog();
-            sharedViewModel.trackPageView(getPageName());
+            sharedViewModel.trackPageView(getTitle3());
             oktaManager.refreshToken(new com.auth0.android.callback.Callback() {
                 @Override
                 public void onFailure(Auth0Exception e) {
@@ -212,7 +212,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
 
     // Override in sub-class to specify the page name to track
     @Override
-    public String getPageName() {
+    public String getTitle3() {
         // An empty name is passed to trackPageView by refreshOktaToken unless a subclass overrides
         // this.
         return "";

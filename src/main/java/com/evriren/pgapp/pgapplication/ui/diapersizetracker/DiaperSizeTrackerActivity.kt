@@ -39,7 +39,7 @@ class DiaperSizeTrackerActivity : ContainerActivity() {
      */
     override fun createFragmentAt(position: Int): Fragment {
         val dependentExtra = getDependentExtra(intent, "key_dependent")
-        dependentExtra?.let(mpfBridge::setDependent)
+        dependentExtra?.let(mpfBridge::startDependentFlow)
 
         return BabySelectorContainerFragment.newInstance()
     }
@@ -128,7 +128,7 @@ class DiaperSizeTrackerActivity : ContainerActivity() {
     companion object {
         fun attachDependent(bridge: MpfFlutterActivity, dependent: Dependent?) {
             // A null dependent leaves the bridge unchanged.
-            dependent?.let { bridge.setDependent(it) }
+            dependent?.let { bridge.startDependentFlow(it) }
         }
 
         fun start(activity: FragmentActivity) {

@@ -68,7 +68,7 @@ abstract class DiaperSizeTrackerFragment : BaseFragment() {
     }
 
     protected fun showLoading() {
-        loadingOverlay?.show("", verticalPosition = VerticalPosition.NONE)
+        loadingOverlay?.show("", VerticalPosition.NONE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -208,10 +208,10 @@ class DiaperSizeTrackerViewModel(
         segmentApiManager.trackSurveyAnswered(screenTitle, answer, dependentId)
     }
     private fun getPriceSpiderVariation(): String {
-        return priceSpiderFlowConfigurationProvider.getDstRecommendationVariant2()
+        return priceSpiderFlowConfigurationProvider.getDstRecommendationVariant()
     }
     private fun getDependentBirthDate(): Date? {
-        return dependent?.let { getBirthDate(it) }
+        return dependent?.let { it.getBirthDate() }
     }
     private fun getDependentGenderLabel(): String {
         // Throws if setDependent has not been called.
@@ -280,7 +280,7 @@ class DiaperSizeTrackerViewModel(
         return emptyList()
     }
     fun isPriceSpiderEnabled(): Boolean {
-        return priceSpiderFlowConfigurationProvider.isPriceSpiderEnabled
+        return priceSpiderFlowConfigurationProvider.isPriceSpiderEnabled()
     }
     fun getBabyDescription(): String? {
         return if (isFirstStep()) {
@@ -415,6 +415,11 @@ class DiaperSizeTrackerViewModel(
     fun getProfile(): Profile? {
         return globalData.profile
     }
+    /**
+     * The profile's dependents that have a birthday; none without a loaded profile.
+     */
+    fun getValidDependents(): List<Dependent> =
+        parentingHubDependent.getValidListOfDependents(getProfile()?.dependents ?: emptyList())
     fun setPickerSelection(selectedText: String, pickerKey: String) {
         val selectedOption = FormFieldOptions()
         selectedOption.title = selectedText
@@ -445,7 +450,7 @@ class DiaperSizeTrackerViewModel(
     fun onSubmitResponse(response: DSTSubmitQuestionnaireResponse) {
         trackRecommendationResult(response)
         diaperSizeTrackerHelper.clearSurveyResponse()
-        parentingHubDependent.selectedParentingHubDependent = dependent
+        parentingHubDependent.setSelectedParentingHubDependent(dependent)
     }
     fun getTitleText(): String? {
         val title = StringBuilder()
@@ -503,11 +508,11 @@ class DiaperSizeTrackerViewModel(
     }
     fun loadSurveyQuestions(): LiveData<ApiResultStateWithData> {
         val locale = apiUtils.getLocale()
-        val surveyId = diaperSizeTrackerHelper.getSurveyId()
+        val surveyId = diaperSizeTrackerHelper.surveyId
         val request = DSTSurveyQuestionsAnswersRequest(locale, surveyId)
         // map runs onSurveyResponse on each emission while observed, and each run replaces the
         // stored survey and question list.
-        return LiveDataTransformations.map(pgRepository.dstSurveyQuestionsAnswers(request), ::onSurveyResponse)
+        return LiveDataTransformations.map(pgRepository.dstSurveyQuestionsAnswers(request) as LiveData<ApiResponse<*>>, ::onSurveyResponse)
     }
     fun resetState() {
         // questions is left as is, and isSurveyMissing reports true until the next load.
@@ -536,7 +541,7 @@ class DiaperSizeTrackerViewModel(
         return dependentHelper.createDialogModel(show, datePickerTyp, dependent, screenName)
     }
     fun isSurveyIdEmpty(): Boolean {
-        return diaperSizeTrackerHelper.getSurveyId().isEmpty()
+        return diaperSizeTrackerHelper.surveyId.isEmpty()
     }
     fun getDependentLiveData(): MutableLiveData<DependentModel> {
         return dependentLiveData
@@ -544,13 +549,13 @@ class DiaperSizeTrackerViewModel(
     fun isSurveyMissing(): Boolean {
         return surveyResponse == null
     }
-    fun submitQuestionnaire(): LiveData<ApiResponse<*>> {
+    fun submitQuestionnaire(): LiveData<ApiResponse<DSTSubmitQuestionnaireResponse>> {
         val request = DSTSubmitQuestionnaireRequest()
         request.birthDate = getFieldValue(FIELD_DATE_OF_BIRTH)
         request.currentBrand = getFieldValue(FIELD_CURRENT_PAMPERS_DIAPERS)
         request.currentSize = getFieldValue(FIELD_CURRENT_DIAPER_SIZE)
         request.gender = getFieldValue(FIELD_BABY_GENDER)
-        if (dstConfigProvider.isProductRecoLogicEnabled2) {
+        if (dstConfigProvider.isProductRecoLogicEnabled) {
             request.productRecoLogic = "new"
         }
         request.currentHeight = getFieldValue(FIELD_BABY_HEIGHT)
@@ -564,7 +569,7 @@ class DiaperSizeTrackerViewModel(
         request.dependentIdNumber = dependent?.idNumber.toString()
         val locale = apiUtils.getLocale()
         request.locale = locale
-        request.surveyId = diaperSizeTrackerHelper.getSurveyId()
+        request.surveyId = diaperSizeTrackerHelper.surveyId
         val profile = getProfile()
         // Without a profile the user id is sent empty.
         request.userId = profile?.id ?: ""
@@ -593,7 +598,7 @@ class DiaperSizeTrackerViewModel(
                 }
             }
         }
-        return pgRepository.dstSubmitQuestionnaire(request)
+        return pgRepository.dstSubmitQuestionnaire(request) as LiveData<ApiResponse<DSTSubmitQuestionnaireResponse>>
     }
     fun appendSecondInfoTitle(stringBuilder: StringBuilder) {
         stringBuilder.append(getTranslation(DST_BABY_MORE_INFO_SCREEN_2_TITLE_KEY))
@@ -634,7 +639,7 @@ class DiaperSizeTrackerViewModel(
         properties["sub_brand"] = product.brand
         properties["link_url"] = url
         properties["variation"] = getPriceSpiderVariation()
-        properties["variant"] = dstConfigProvider.variant
+        properties["variant"] = dstConfigProvider.ctaVariantName
         segmentApiManager.trackWithScreenViewedCheck("Error Dialog Viewed", properties)
     }
     fun getSelectedOptionByKey(pickerKey: String): FormFieldOptions? {
@@ -653,7 +658,7 @@ class DiaperSizeTrackerViewModel(
         if (product.type.nullToEmpty() != "") {
             properties["product_type"] = product.toggleValue?.lowercase(Locale.ROOT)
         }
-        properties["variant"] = getDstConfig().variant
+        properties["variant"] = getDstConfig().ctaVariantName
         properties["variation"] = getPriceSpiderVariation()
         // Wipes report no size, and other products send the size number as text.
         if (product.isWipes()) {
@@ -830,7 +835,7 @@ class DiaperSizeTrackerViewModel(
         return dependent
     }
     fun isBabyInfoAvailable(): Boolean {
-        return diaperSizeTrackerHelper.isSurveyPending()
+        return diaperSizeTrackerHelper.isSurveyPending
     }
     fun getBabyNameOrDefault(): String {
         return if (dependent != null && dependent!!.name.isNonEmpty()) {
@@ -878,8 +883,8 @@ class DiaperSizeTrackerViewModel(
     fun getDependentFormLiveData(): LiveData<DependentModel> {
         return LiveDataTransformations.switchMap(createDependentMap(), ::getDependentLiveDataFor)
     }
-    fun getRecommendationLiveData(): LiveData<ApiResponse<*>> {
-        val productLogic = if (dstConfigProvider.isProductRecoLogicEnabled2) "new" else null
+    fun getRecommendationLiveData(): LiveData<ApiResultStateWithData> {
+        val productLogic = if (dstConfigProvider.isProductRecoLogicEnabled) "new" else null
         return diaperSizeTrackerHelper.getEligibility(getProfile(), productLogic)
     }
     fun clearFormFields() {

@@ -80,7 +80,7 @@ class MemberBenefitsInformationFragment : CommonBaseFragment() {
         with(memberBenefitsInformationAdapter) {
             bindCallback = { itemBinding, item ->
                 itemBinding.itemHeaderPoints.contentDescription =
-                    getNbaLabel(viewModel.getFeedRepository(), requireContext())
+                    getNbaLabel(viewModel.getRewardProgressViewModel(), requireContext())
             }
         }
     }

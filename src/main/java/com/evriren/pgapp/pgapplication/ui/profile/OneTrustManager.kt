@@ -50,17 +50,17 @@ class OneTrustManager @Inject constructor(
         // limited this way.
         var isConsentAlreadyModified = false
         val oTParams = OTSdkParams.SdkParamsBuilder.newInstance()
-            .setOTCountryCode(oneTrustConfigProvider.getCountryCode()).build()
+            .setOTCountryCode(oneTrustConfigProvider.countryCode2).build()
         oneTrustPublishersSdk.startSDK(
-            oneTrustConfigProvider.getDomainUrl(),
-            oneTrustConfigProvider.getDomainId(),
-            oneTrustConfigProvider.getLanguage(),
+            oneTrustConfigProvider.domainUrl2,
+            oneTrustConfigProvider.domainId2,
+            oneTrustConfigProvider.language2,
             oTParams,
             object : OTCallback {
                 override fun onSuccess(otSuccessResponse: OTResponse) {
                     // Storing the version lets initializeOneTrust skip the SDK start next time
                     // while the version is unchanged.
-                    pgPreferences.setOneTrustDataVersion(oneTrustConfigProvider.getVersionName())
+                    pgPreferences.setOneTrustDataVersion(oneTrustConfigProvider.versionName2)
                     oneTrustSdkResponse.postValue(OneTrustSdkResponse(Outcome.SUCCESS))
                 }
 
@@ -116,14 +116,14 @@ class OneTrustManager @Inject constructor(
         return oTConfiguration
     }
 
-    fun isOneTrustEnabled() = oneTrustConfigProvider.isFeatureEnabled()
+    fun isOneTrustEnabled() = oneTrustConfigProvider.isFeatureEnabled
 
     /**
      * Any status other than 0 counts as given, including negative ones.
      */
     fun isConsentGiven(): Boolean {
         val consentStatus = oneTrustPublishersSdk.getConsentStatusForGroupId(
-            oneTrustConfigProvider.getGroupId(),
+            oneTrustConfigProvider.groupId2,
             "-1"
         )
         return consentStatus != 0
@@ -148,8 +148,8 @@ class OneTrustManager @Inject constructor(
     fun showErrorDialog(supportFragmentManager: FragmentManager) {
         val dialog = GenericDialogFragment.Builder()
             .setIconResource(R.drawable.ic_exclamation)
-            .setDialogTitle(translationManager.translate("common_request_failed"))
-            .setDialogDescription(
+            .setTitle(translationManager.translate("common_request_failed"))
+            .setDescription(
                 translationManager.translate("common_request_failed_description")
             )
             .setPrimaryButtonTitle(translationManager.translate("common_close"))
@@ -162,7 +162,7 @@ class OneTrustManager @Inject constructor(
     fun initializeOneTrust(oneTrustSdkResponse: SingleLiveEvent<OneTrustSdkResponse>) {
         // SUCCESS is posted without restarting the SDK only when the stored version matches and
         // domain data is already cached. Otherwise the SDK starts again.
-        if ((pgPreferences.getOneTrustDataVersion() == oneTrustConfigProvider.getVersionName()) &&
+        if ((pgPreferences.getOneTrustDataVersion() == oneTrustConfigProvider.versionName2) &&
             oneTrustPublishersSdk.getDomainGroupData().length() != 0
         ) {
             oneTrustSdkResponse.postValue(OneTrustSdkResponse(Outcome.SUCCESS))

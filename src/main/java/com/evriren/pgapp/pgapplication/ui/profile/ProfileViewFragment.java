@@ -180,7 +180,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
 
     @OnClick(R.id.tier_container)
     void onTierContainerClick() {
-        showMessage(getTitle());
+        showMessage(getTitle3());
     }
 
     @OnClick(R.id.shipping_info_details_cta)
@@ -204,11 +204,11 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         getMainHandler().postDelayed(this::clearFocusAndHideKeyboard, 500L);
         observeRewardState();
 
-        sharedViewModel.setCurrentScreen(getTitle());
+        sharedViewModel.logEventWithScreenName(getTitle3());
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return viewModel.getScreenName(this);
     }
 
@@ -216,7 +216,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
     @Override
     protected void onRefreshComplete() {
         observeRewardState();
-        sharedViewModel.setCurrentScreen(getTitle());
+        sharedViewModel.logEventWithScreenName(getTitle3());
     }
 
     @Override
@@ -454,14 +454,14 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             rewardPointTitleTextView.setText(getTranslatedText("profile_view_cash_balance"));
             mRewardPointField.setPointCash(cashBalance);
         } else {
-            handleApiErrors(getTitle(), ApiResponse.ErrorResponse.singleTechnicalError(), ProfileResult.class);
+            handleApiErrors(getTitle3(), ApiResponse.ErrorResponse.singleTechnicalError(), ProfileResult.class);
         }
     }
 
     private void startAddPhoneNumberFlow() {
         requestSso();
 
-        sharedViewModel.setCurrentScreen(getTitle());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         viewModel.requestEmailVerification().observe(getViewLifecycleOwner(), this::handleAddPhoneResponse);
     }
 
@@ -472,7 +472,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         if (response.isSuccessful()) {
             launchVerifyEmail();
         } else {
-            handleApiError(getTitle(), response);
+            handleApiError(getTitle3(), response);
         }
     }
 

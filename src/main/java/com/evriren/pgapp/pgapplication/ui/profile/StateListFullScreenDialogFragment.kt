@@ -79,7 +79,7 @@ class StateListFullScreenDialogFragment : CommonBaseFragment() {
 
         binding.stateListRecyclerView.adapter = stateListFullScreenAdapter
 
-        binding.headerLayout.backImageView.setOnClickListener {
+        binding.headerLayout.backArrowImageView.setOnClickListener {
             dismiss()
         }
 

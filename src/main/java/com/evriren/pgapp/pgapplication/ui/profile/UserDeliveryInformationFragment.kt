@@ -33,7 +33,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
     private fun lookupPostCode() {
         // Postcode lookup happens only in the legacy environment; elsewhere, typing a zip changes
         // nothing beyond validation.
-        if (environmentConfig.isLegacyEnvironment) {
+        if (sharedViewModel.appConfig.isLegacyEnvironment) {
             hideKeyboard()
             requestSso()
             viewModel.fetchPostcodeData(
@@ -59,12 +59,12 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         setFieldsEditable(false)
         binding.zipCodeEditText.setText("")
         clearCurrentFocus()
-        handleApiError(title, response)
+        handleApiError(title3, response)
     }
 
     private fun bindAddressLine1Validation(field: EditTextWithValidationField): Observable<Boolean> {
         field.validationResultObservable = field.textChangedObservable
-            .map { viewModel.validateLastName(it.toString()) }
+            .map { viewModel.validateStreet(it.toString()) }
             .distinctUntilChanged()
         return field.validity
     }
@@ -88,13 +88,10 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
                     return@map ValidationResult.createValid()
                 }
                 if (isCity) {
-                    return@map viewModel.validateBirthday(it.toString())
+                    return@map viewModel.validateCity(it.toString())
                 }
 
-                val validationResult = viewModel.validateConfirmation(
-                    it.toString(),
-                    environmentConfig.postalCodeRegex
-                )
+                val validationResult = viewModel.validateShippingPostcode(it.toString())
                 // A valid zip code typed by the user triggers an address lookup
                 if (validationResult.isValid
                     && binding.zipCodeEditText.text.toString().trim { char -> char <= ' ' }.isNotEmpty()
@@ -115,14 +112,14 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
 
     private fun bindNameValidation(field: EditTextWithValidationField): Observable<Boolean> {
         field.validationResultObservable = field.textChangedObservable
-            .map { viewModel.validateCity(it.toString()) }
+            .map { viewModel.validateFirstName(it.toString()) }
             .distinctUntilChanged()
         return field.validity
     }
 
     private fun bindPhoneValidation(field: EditTextWithValidationField): Observable<Boolean> {
         field.validationResultObservable = field.textChangedObservable
-            .map { viewModel.validateShippingPostcode(it.toString()) }
+            .map { viewModel.validatePhoneNumber(it.toString()) }
             .distinctUntilChanged()
         return field.validity
     }
@@ -192,7 +189,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
             // The picker counts as valid as soon as its displayed text is non-empty, whatever the
             // selection.
             statePicker.validationResultObservable =
-                statePicker.observeTextChanges().map {
+                statePicker.textChangedObservable.map {
                     if (TextUtils.isEmpty(statePicker.textContent)) {
                         return@map ValidationResult.createInvalid()
                     }
@@ -205,11 +202,11 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         get() = bindCityValidation(binding.zipCodeEditText, false)
 
     private fun applyPhoneMaxLength() {
-        binding.phoneNumberEditText.setMaxLength(viewModel.phoneNumberMaxLimit)
+        binding.phoneNumberEditText.setMaxLength(viewModel.phoneNumberMaxLimit2)
     }
 
     private fun loadProfile() {
-        analyticsTracker.trackScreenView(title)
+        viewModel.trackScreen(this)
         getLiveData(true, true, true).observe(
             viewLifecycleOwner
         ) { onProfileLoaded(it) }
@@ -238,7 +235,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         }
         // The address fields are editable only once a zip is present, either loaded here or typed
         // later.
-        setFieldsEditable(!StringUtils2.nullOrEmpty(binding.zipCodeEditText.text.toString()))
+        setFieldsEditable(!StringUtils2.isNullOrEmpty(binding.zipCodeEditText.text.toString()))
     }
 
     private fun submitDeliveryInfo(isDelete: Boolean) {
@@ -310,11 +307,11 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
     private fun setState(state: String?) {
         // This does nothing for an empty state or outside the new environment, so the picker keeps
         // its previous value.
-        if (StringUtils2.nullOrEmpty(state) || !environmentConfig.isNewEnvironment) {
+        if (StringUtils2.isNullOrEmpty(state) || !sharedViewModel.appConfig.isNewEnvironment) {
             return
         }
 
-        binding.statePicker.state = state
+        binding.statePicker.setState(state)
         StateOption.loadStates(activity, state)
         binding.statePicker.setTextContent(state)
         // This replaces the listener set in bindClickListeners; both open the same picker.
@@ -370,21 +367,21 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         }
 
         clearCurrentFocus()
-        val dialog = StateListFullScreenDialogFragment.create()
+        val dialog = StateListFullScreenDialogFragment()
         // The previous choice is preselected in the dialog when there is one.
         val selectedItem = binding.statePicker.selectedItem as StateOption?
         if (selectedItem != null) {
             dialog.setSelectedState(selectedItem.toString())
         }
-        dialog.setStates(viewModel.deliveryInfoPrefetchList)
+        dialog.setStateList(viewModel.deliveryStates as List<String>)
         dialog.show(requireActivity().supportFragmentManager, "STATE_LIST_FULL_SCREEN_DIALOG")
         // A new dialog and observer are created on each call; the observer is tied to the view
         // lifecycle, so it is dropped with the view.
-        dialog.selectionLiveData
+        dialog.stateSelect
             .observe(
                 viewLifecycleOwner
             ) { selection ->
-                dialog.dismissDialog()
+                dialog.dismiss()
                 setState(selection)
                 clearCurrentFocus()
             }
@@ -409,11 +406,10 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         return isFormValid
     }
 
-    override val headerScreenName: String
-        get() = getTranslatedText("profile_delivery_info_section_title")
+    override fun getHeaderScreenName(): String =
+        getTranslatedText("profile_delivery_info_section_title")
 
-    override val title: String
-        get() = viewModel.getScreenName(this)
+    override fun getTitle3(): String = viewModel.getScreenName(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

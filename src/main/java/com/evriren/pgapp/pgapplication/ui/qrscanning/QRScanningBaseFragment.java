@@ -127,7 +127,7 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
                 .setPrimaryButtonTitle(getTranslatedText2("always_on_scan_dialog_cta"))
                 .setPrimaryClickListener(v -> onDialogRetry(v))
                 .setSecondaryClickListener(v -> onDialogDismiss(v))
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setDismissable(true)
                 .setDescriptionFontStyle(R.string.book_font);
 

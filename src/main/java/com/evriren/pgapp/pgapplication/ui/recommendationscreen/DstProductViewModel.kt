@@ -34,7 +34,7 @@ class DstProductViewModel(
     fun trackCtaClick(screenName: String, cta: String) {
         val props = EventPropertyMap().apply {
             put("screen_name", screenName)
-            put("variant", dstConfigProvider.getCtaVariantName())
+            put("variant", dstConfigProvider.ctaVariantName)
             put("CTA", cta)
             put("sub_brand", dstProduct.brand)
             put("diaper_size", "${dstProduct.recommendedSizeInt}")

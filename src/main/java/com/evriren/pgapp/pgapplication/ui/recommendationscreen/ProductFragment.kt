@@ -62,7 +62,7 @@ class ProductFragment : BaseFragment() {
         productViewModel.dstProduct = product
     }
 
-    override fun getTitle(): String =
+    override fun getTitle3(): String =
             "Product fragment"
 
     override fun onCreateView(
@@ -96,9 +96,9 @@ class ProductFragment : BaseFragment() {
                 val view = LayoutInflater.from(requireContext())
                     .inflate(R.layout.chip_layout, null)
                 val chipText =
-                    view.findViewById<TranslationTextView>(R.id.chip_text)
+                    view.findViewById<TranslationTextView>(R.id.chip_text)!!
 
-                val chipFrame = view.findViewById<FrameLayout>(R.id.chip_frame)
+                val chipFrame = view.findViewById<FrameLayout>(R.id.chip_frame)!!
 
                 chipText.setText(desc)
                 // mutate keeps this tint from spreading to other drawables that share the same
@@ -113,7 +113,7 @@ class ProductFragment : BaseFragment() {
                 chipContainer.addView(view)
             }
             recommendedProductName.text = productViewModel.dstProduct.title
-            updateInfoButton(productViewModel.dstConfigProvider.getInfoButtonVariant())
+            updateInfoButton(productViewModel.dstConfigProvider.recommendationScreenVariant)
         }
     }
 

@@ -29,7 +29,7 @@ class RecommendationScreenActivity: ContainerActivity() {
 
         // The created fragment is also kept in recoScreen.
         recoScreen = RecommendationScreenFragment.newInstance(
-            productList,
+            productList!!,
             dependent
         )
         return recoScreen

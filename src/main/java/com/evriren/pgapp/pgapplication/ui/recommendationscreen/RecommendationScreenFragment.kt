@@ -82,7 +82,7 @@ class RecommendationScreenFragment : BaseFragment() {
         recommendationViewModel = ViewModelProvider(this, recommendationViewModelFactory)
             .get(RecommendationViewModel::class.java)
         recommendationViewModel.apply {
-            setProducts(products)
+            setProducts(this@RecommendationScreenFragment.products)
             setDependent(selectedBaby)
         }
         activity?.let {
@@ -110,7 +110,7 @@ class RecommendationScreenFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Click listeners are attached only to the buttons of the visible variant container. The
         // hidden variant's buttons stay without a listener.
-        setupActionButtons(variant = recommendationViewModel.dstConfigProvider.getRecommendationCtaVariant())
+        setupActionButtons(variant = recommendationViewModel.dstConfigProvider.recommendationScreenVariant)
         binding.recommendationCloseButton.setOnClickListener(clickListener)
         binding.recommendationInfo.setOnClickListener(clickListener)
 
@@ -163,10 +163,10 @@ class RecommendationScreenFragment : BaseFragment() {
     }
 
     fun trackScreenView() {
-        recommendationViewModel.trackScreenViewed(title = "recommended_size")
+        recommendationViewModel.trackScreenViewed(screenName = "recommended_size")
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle3(): String? {
         return "recommended_size"
     }
 
@@ -174,7 +174,7 @@ class RecommendationScreenFragment : BaseFragment() {
         when {
             v?.id == R.id.cartButton || v?.id == R.id.buyButton -> {
                 recommendationViewModel.trackProductCtaClick(
-                    page = getTitle()!!, ctaId = "dst_buy_now", position = currentPosition,
+                    screenName = getTitle3()!!, cta = "dst_buy_now", itemIndex = currentPosition,
                 )
                 val products = recommendationViewModel.products
                 // The product is taken from the pager's current item, while tracking uses
@@ -190,9 +190,9 @@ class RecommendationScreenFragment : BaseFragment() {
                 // The panel is closed before the activity finishes, matching the back-press path.
                 closeMpfPanel()
                 recommendationViewModel.trackProductCtaClick(
-                    page = getTitle()!!,
-                    ctaId = "dst_save_and_close",
-                    position = currentPosition,
+                    screenName = getTitle3()!!,
+                    cta = "dst_save_and_close",
+                    itemIndex = currentPosition,
                 )
                 activity?.finish()
             }
@@ -200,16 +200,16 @@ class RecommendationScreenFragment : BaseFragment() {
             v?.id == R.id.recommendationCloseButton -> {
                 closeMpfPanel()
                 recommendationViewModel.trackProductCtaClick(
-                    page = getTitle()!!, ctaId = "close_screen",
-                    position = currentPosition,
+                    screenName = getTitle3()!!, cta = "close_screen",
+                    itemIndex = currentPosition,
                 )
                 activity?.finish()
             }
 
             v?.id == R.id.recommendationInfo -> {
                 recommendationViewModel.trackProductCtaClick(
-                    page = getTitle()!!, ctaId = "dst_logic_info",
-                    position = currentPosition,
+                    screenName = getTitle3()!!, cta = "dst_logic_info",
+                    itemIndex = currentPosition,
                 )
                 showBabyInfoDialog("info_recommendations")
             }
@@ -330,7 +330,7 @@ class RecommendationScreenFragment : BaseFragment() {
     private fun updateThemeForPosition(currentPosition: Int) {
         with(recommendationViewModel) {
             trackCtaClickWithVariant(
-                screenName = getTitle()!!, cta = products!![currentPosition].toggleValue!!.lowercase(),
+                screenName = getTitle3()!!, cta = products!![currentPosition].toggleValue!!.lowercase(),
             )
             // Update background color
             val currentBackground = parseColor(backgroundColors[this@RecommendationScreenFragment.currentPosition])
@@ -440,13 +440,13 @@ class RecommendationScreenFragment : BaseFragment() {
      * IllegalArgumentException for an unknown format, so every configured colour string must be
      * parseable.
      */
-    fun parseColor(color: String): Int = Color.parseColor(color)
+    fun parseColor(color: String?): Int = Color.parseColor(color)
 
     private fun setButtonLabels() {
         // Set button text using translations
         binding.saveAndClose.text = recommendationViewModel.translate("mpf_recommendation_save_n_close_cta")
-        binding.saveAndCloseButton.text = recommendationViewModel.translate("mpf_recommendation_save_n_close_cta")
-        binding.buyButton.text = recommendationViewModel.translate("mpf_recommendation_buy_now_cta")
+        binding.saveAndCloseButton.setText(recommendationViewModel.translate("mpf_recommendation_save_n_close_cta"))
+        binding.buyButton.setText(recommendationViewModel.translate("mpf_recommendation_buy_now_cta"))
         binding.nameText.text = recommendationViewModel.getBabyNamePlaceholderText()
 
     }
@@ -465,7 +465,7 @@ class RecommendationScreenFragment : BaseFragment() {
             else -> {
                 // A valid URL opens externally when the price-spider flow is enabled, otherwise in
                 // a web view.
-                if (recommendationViewModel.isPriceSpiderFlowEnabled()) {
+                if (recommendationViewModel.isPriceSpiderFlowEnabled) {
                     openLink(productUrl)
                 } else {
                     openWebView(productUrl)

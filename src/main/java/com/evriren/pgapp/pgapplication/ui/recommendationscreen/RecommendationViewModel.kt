@@ -41,7 +41,7 @@ class RecommendationViewModel(
     val toggleBackgroundColors = ArrayList<String?>()
 
 
-    private val variation: String? get() = priceSpiderFlowConfigurationProvider.dstRecommendationVariant2
+    private val variation: String? get() = priceSpiderFlowConfigurationProvider.getDstRecommendationVariant()
 
     /**
      * The lists are never cleared, so each setProducts call appends after any earlier entries. A
@@ -74,7 +74,7 @@ class RecommendationViewModel(
             put("sub_brand", product.brand)
             put("link_url", url)
             put("variation", variation)
-            put("variant", dstConfigProvider.getCtaVariantName())
+            put("variant", dstConfigProvider.ctaVariantName)
         }
         segmentApiManager.trackWithScreenViewedCheck("Error Dialog Viewed", props)
 
@@ -91,7 +91,7 @@ class RecommendationViewModel(
             }
             put("variation", variation)
 
-            put("variant", dstConfigProvider.getCtaVariantName())
+            put("variant", dstConfigProvider.ctaVariantName)
             put("diaper_size", "${product.recommendedSizeInt}")
             // Lowercased here, while DstProductViewModel sends toggleValue unchanged.
             put("product_type", product.toggleValue?.lowercase())
@@ -174,12 +174,12 @@ class RecommendationViewModel(
 
     fun trackScreenViewed(screenName: String) {
         val props = EventPropertyMap()
-        props.put("variant", dstConfigProvider.getCtaVariantName())
+        props.put("variant", dstConfigProvider.ctaVariantName)
         segmentApiManager.trackScreenViewedChecked(screenName, props)
     }
 
     fun trackCtaClickWithVariant(screenName: String, cta: String) {
-        segmentApiManager.trackCtaVariant(screenName, cta, dstConfigProvider.getCtaVariantName())
+        segmentApiManager.trackCtaVariant(screenName, cta, dstConfigProvider.ctaVariantName)
     }
 
 
@@ -188,7 +188,7 @@ class RecommendationViewModel(
         val product = sortedProducts!![itemIndex]
         val props = EventPropertyMap().apply {
             put("screen_name", screenName)
-            put("variant", dstConfigProvider.getCtaVariantName())
+            put("variant", dstConfigProvider.ctaVariantName)
             put("CTA", cta)
             put("sub_brand", product.brand)
             if (product.isWipes()) {

@@ -46,6 +46,10 @@ class RafViewModel constructor(
         welcomeRAFTranslationHelper.bindBodyText(view)
     }
 
+    fun trackScreenLoad(screenName: String?) {
+        segmentApiManager.trackAppBuffering(screenName)
+    }
+
     fun trackScreenName(screenName: Titled) {
         segmentApiManager.trackScreenViewedByName(getScreenName(screenName))
     }

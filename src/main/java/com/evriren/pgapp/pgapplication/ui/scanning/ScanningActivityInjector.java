@@ -14,6 +14,6 @@ public abstract class ScanningActivityInjector {
     }
 
     public static void injectViewModelFactory(ScanningActivity instance, ScanningViewModel.Factory viewModelFactory) {
-        instance.viewModelFactory34 = viewModelFactory;
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -293,10 +293,10 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         if (!result.isSuccess()) {
             showErrorList(
                     getTitle3(),
-                    result.getErrorTitle(),
+                    result.getErrors(),
                     result.getErrorMessage(),
-                    result.getErrorCode(),
-                    result.getErrorDetails()
+                    result.getEndpoint(),
+                    result.getHttpCode()
             );
         } else if (scanViewModel.hasCashBackProgress() && isAdded()) {
             presentFragmentWithAnim(
@@ -591,7 +591,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
                 .setPrimaryButtonTitle(getTranslatedText2("always_on_scan_dialog_cta"))
                 .setPrimaryClickListener(this::onRetryScan)
                 .setSecondaryClickListener(ScanningBaseFragment2::onDialogDismiss)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setDismissable(true)
                 .setDescriptionFontStyle(R.string.book_font);
 

@@ -406,7 +406,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
                 .setSecondaryButtonTitle(scanningErrorDialogTypeInButton)
                 .setPrimaryClickListener(this::onErrorRetryClicked)
                 .setSecondaryClickListener(this::onErrorTypeInClicked)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .build();
         } else {
             Logger.debug("UI", "not showing AbbyyErrorDialog due to lifecycle error");
@@ -421,7 +421,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
             timeoutDialog = timeoutDialogBuilder
                 .setIconResource(R.drawable.ic_exclamation)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setTitle(scanningDialogTitle)
                 .setPrimaryButtonTitle(scanningDialogRetryButtonName)
                 .setSecondaryButtonTitle(scanningDialogTypeInButton)
@@ -584,7 +584,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
         closeCamera();
         showDialogSafely(errorDialog, "generic_code_scanning_error_dialog");
-        updateScanType(scanError.getError());
+        updateScanType(scanError.getRecognitionType());
     }
 
 

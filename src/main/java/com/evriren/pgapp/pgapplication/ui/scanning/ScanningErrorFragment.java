@@ -124,8 +124,8 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
             errorDialogBuilder = errorDialogBuilder.setExtraViewResource(R.layout.code_error_dialog_duplicate_code);
         }
         // The user must pick a button; back and outside taps do not close the dialog.
-        errorDialogBuilder.setCancelable2(false);
-        ScanErrorDialogFragment scanErrorDialogFragment = errorDialogBuilder.buildAs(ScanErrorDialogFragment.class);
+        errorDialogBuilder.setCancelable(false);
+        ScanErrorDialogFragment scanErrorDialogFragment = (ScanErrorDialogFragment) errorDialogBuilder.buildAs(ScanErrorDialogFragment.class);
         scanErrorDialogFragment.show(parentActivity.getSupportFragmentManager(), scanViewModel.getPopupTag());
     }
 

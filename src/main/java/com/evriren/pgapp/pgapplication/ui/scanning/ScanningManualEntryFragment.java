@@ -99,7 +99,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
             fragmentbuilder = fragmentbuilder.setExtraViewResource(R.layout.code_error_dialog_duplicate_code);
         }
         // Not cancellable, so the dialog can only be left through its buttons.
-        fragmentbuilder.setCancelable2(false);
+        fragmentbuilder.setCancelable(false);
         final ScanErrorDialogFragment scanErrorDialogFragment = (ScanErrorDialogFragment) fragmentbuilder.buildAs(ScanErrorDialogFragment.class);
         scanErrorDialogFragment.showDialog(requireActivity().getSupportFragmentManager(), scanViewModel.getPopupTag());
         if (scanViewModel.canShowCameraError()) {
@@ -270,7 +270,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
     }
 
     private static void dismissDialog(ScanErrorDialogFragment dialogFragment, View view) {
-        dialogFragment.closeDialog();
+        dialogFragment.dismiss();
     }
 
     private void setupSubmitButton() {

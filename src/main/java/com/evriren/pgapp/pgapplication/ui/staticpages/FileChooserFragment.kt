@@ -147,7 +147,7 @@ abstract class FileChooserFragment: RewardPointHeaderFragment() {
             val photoFile = try {
                 // This puts the path left over from the previous capture, possibly null; the new
                 // path is assigned further down.
-                File(mContext.filesDir, "$fileName.jpg")
+                File(requireContext().filesDir, "$fileName.jpg")
                     .apply { putExtra("PhotoPath", pendingPhotoPath) }
             } catch (e: IOException) {
                 Logger.error(logTag, "failed to create image file")
@@ -157,8 +157,8 @@ abstract class FileChooserFragment: RewardPointHeaderFragment() {
             // A null file makes run return null, so no camera intent is offered.
             return@run photoFile?.let {
                 val photoURI = FileProvider.getUriForFile(
-                    mContext,
-                    mContext.packageName + ".FileProvider", it)
+                    requireContext(),
+                    requireContext().packageName + ".FileProvider", it)
                 photoUri = photoURI
                 // The "file:" prefix makes Uri.parse yield a file URI when the camera returns no
                 // data.

@@ -62,7 +62,7 @@ public class SurveyContentFragment extends SurveyBaseFragment {
     }
 
     @Override
-    public String getTitleSafe() {
+    public String getTitle3() {
         return viewModel.getScreenNameFor(this);
     }
 

@@ -99,7 +99,7 @@ public class SurveyFragment extends SurveyBaseFragment {
     }
 
     @Override
-    public String getTitleSafe() {
+    public String getTitle3() {
         return viewModel.getScreenName();
     }
 
@@ -108,7 +108,7 @@ public class SurveyFragment extends SurveyBaseFragment {
         super.onActivityCreated(savedInstanceState);
         // SSO is requested before the screen is tracked and pages are observed.
         requestSso();
-        sharedViewModel.trackScreenName(getTitleSafe());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         viewModel.getPages().observe(getViewLifecycleOwner(), this::handleSurveyList);
     }
 

@@ -29,7 +29,7 @@ public class SurveyHeaderFragment extends SurveyBaseFragment {
     }
 
     @Override
-    public String getTitleSafe() {
+    public String getTitle3() {
         // There is no screen name: this logs ScreenNameMissing and returns null, so callers must
         // accept null.
         Logger.warnException("UI", new ScreenNameMissing(getClass().getSimpleName(), null));

@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.TimeZone
 
 fun Dependent.getBirthDate(): Date {
-    return DateUtils.parseStringToDate(birthday, TimeZone.getDefault())
+    return DateUtils.parseDateInZone(birthday, TimeZone.getDefault())
 }
 
 /**
@@ -59,5 +59,5 @@ fun Dependent.isUnborn(): Boolean {
  * Returns true if the Dependent's birthday is after the current time
  */
 fun Dependent.isBirthdayInFuture(): Boolean {
-    return Calendar.getInstance().time.before(DateUtils.parseStringToDate(birthday, TimeZone.getDefault()))
+    return Calendar.getInstance().time.before(DateUtils.parseDateInZone(birthday, TimeZone.getDefault()))
 }

@@ -77,7 +77,7 @@ fun TextView.replacePlaceholderInTextWithImageSpan(
         // Offsets come from the view's current text but are applied to [text]. Both must place the
         // placeholder at the same index. Only the first occurrence is replaced.
         if (this.text.contains(placeholder)) {
-            val drawable = this.drawable(drawableResId)
+            val drawable = this.getDrawableCompat(drawableResId)
 
             val width = getDimensionPixelSize(widthResId)
             val height = getDimensionPixelSize(heightResId)

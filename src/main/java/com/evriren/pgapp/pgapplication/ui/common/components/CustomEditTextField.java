@@ -540,7 +540,7 @@ public class CustomEditTextField extends RelativeLayout {
         return mEditText.getText();
     }
 
-    public InitialValueObservable getTextChangedObservable() {
+    public InitialValueObservable<CharSequence> getTextChangedObservable() {
         return RxTextView.textChanges(getEditText());
     }
 
@@ -556,7 +556,7 @@ public class CustomEditTextField extends RelativeLayout {
      * With no validation source set, the field always reports valid. Otherwise each result updates
      * error, informative flag and message before its validity is passed on.
      */
-    public Observable getValidity() {
+    public Observable<Boolean> getValidity() {
         if (validationResultObservable == null) {
             return Observable.just(Boolean.TRUE);
         }
@@ -785,6 +785,10 @@ public class CustomEditTextField extends RelativeLayout {
             mEditText.setSelection(text.length());
         }
         updateValidationState();
+    }
+
+    public Observable getValidationResultObservable() {
+        return validationResultObservable;
     }
 
     public void setValidationResultObservable(Observable observable) {

@@ -196,7 +196,7 @@ public class CustomTextViewField extends RelativeLayout {
         return errorMessage;
     }
 
-    public InitialValueObservable getTextChangedObservable() {
+    public InitialValueObservable<CharSequence> getTextChangedObservable() {
         return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(getTextViewContent());
     }
 
@@ -219,7 +219,7 @@ public class CustomTextViewField extends RelativeLayout {
      * With no source set, the result is built from Boolean.TRUE alone and handleValidation never
      * runs, so the field's style is untouched. Errors from the source go to logError.
      */
-    public Observable getValidity() {
+    public Observable<Boolean> getValidity() {
         return validationResultObservable == null ?
                 Observable.just(Boolean.TRUE) :
                 validationResultObservable
@@ -336,6 +336,10 @@ public class CustomTextViewField extends RelativeLayout {
             mHintTextView.setText(hintText);
             mHintTextView.setVisibility(VISIBLE);
         }
+    }
+
+    public Observable getValidationResultObservable() {
+        return validationResultObservable;
     }
 
     public void setValidationResultObservable(Observable validationResultObservable) {

@@ -318,10 +318,10 @@ public abstract class DatePickerField extends CustomTextViewField {
     }
 
     /**
-     * Also clears any error styling, since it calls showNormalStyle.
+     * Also clears any error styling, since it calls showValidStyle.
      */
     protected void refreshHintAndDescription() {
-        showNormalStyle();
+        showValidStyle();
         String hintText = getFieldHint();
         setHintText(hintText);
         setContentDescription(hintText + ". " + mTextViewContent.getText());

@@ -6,5 +6,5 @@ package com.evriren.pgapp.pgapplication.ui.common.watchers;
  */
 public interface CompletableProvider {
 
-    io.reactivex.b getCompletable();
+    io.reactivex.Observable<Boolean> getCompletable();
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.models.State
 import com.evriren.pgapp.pgapplication.databinding.FragmentDstBabySelectorContainerBinding
 import com.evriren.pgapp.pgapplication.ui.common.TransitionType
@@ -29,8 +30,7 @@ class BabySelectorContainerFragment : DiaperSizeTrackerFragment() {
         fun newInstance() = BabySelectorContainerFragment()
     }
 
-    override val title3: String
-        get() = ""
+    override fun getTitle3(): String = ""
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -44,7 +44,7 @@ class BabySelectorContainerFragment : DiaperSizeTrackerFragment() {
         super.onResume()
         // Registers an observer that does nothing; this only keeps dependentFormLiveData observed
         // while the view lifecycle lasts.
-        diaperSizeTrackerViewModel.dependentFormLiveData.observe(viewLifecycleOwner) { }
+        diaperSizeTrackerViewModel.getDependentFormLiveData().observe(viewLifecycleOwner) { }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class BabySelectorContainerFragment : DiaperSizeTrackerFragment() {
     private fun observeViewModel() {
         // From this source, null values and any state other than SUCCEEDED are ignored; only
         // success swaps the child.
-        dependentDialogViewModel.dependentLiveData.observe(viewLifecycleOwner) {
+        dependentDialogViewModel.saveResult.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.currentState == State.SUCCEEDED) {
                     showDependents(it.postCallDependents)
@@ -64,7 +64,7 @@ class BabySelectorContainerFragment : DiaperSizeTrackerFragment() {
             }
         }
 
-        diaperSizeTrackerViewModel.dependentLiveData.observe(viewLifecycleOwner) { dependentModel ->
+        diaperSizeTrackerViewModel.getDependentLiveData().observe(viewLifecycleOwner) { dependentModel ->
             handleDependentState(dependentModel)
         }
     }
@@ -83,7 +83,7 @@ class BabySelectorContainerFragment : DiaperSizeTrackerFragment() {
         }
     }
 
-    private fun showDependents(list: List<DependentModel>) {
+    private fun showDependents(list: List<Dependent?>) {
         // An empty list shows the add-baby screen; any dependents show the list.
         val fragment = if (list.isEmpty()) BabySelectorDefaultFragment.newInstance()
         else BabySelectorFragment.newInstance()

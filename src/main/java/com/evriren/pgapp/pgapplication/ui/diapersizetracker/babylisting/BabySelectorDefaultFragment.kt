@@ -25,8 +25,7 @@ class BabySelectorDefaultFragment : DiaperSizeTrackerFragment() {
     /**
      * This name is used for the page view, the current-screen report and the click event.
      */
-    override val title3: String
-        get() = "diaper_size_tracker_survey_empty_baby_picker"
+    override fun getTitle3(): String = "diaper_size_tracker_survey_empty_baby_picker"
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -44,7 +43,7 @@ class BabySelectorDefaultFragment : DiaperSizeTrackerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.setCurrentScreen(title3)
+        sharedViewModel.logEventWithScreenName(title3)
         // The click is tracked before the dialog opens, and taps within 500 ms of the first are
         // dropped.
         RxView.clicks(viewBinding.addBabyButton).throttleFirst(500, TimeUnit.MILLISECONDS)

@@ -21,7 +21,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
 
     private val viewBinding by viewBinding(FragmentDstBabySelectorListBinding::bind)
 
-    override val title = "diaper_size_tracker_survey_baby_picker"
+    override fun getTitle3() = "diaper_size_tracker_survey_baby_picker"
 
     @Inject
     lateinit var babySelectorAdapter: BabyListingAdapter
@@ -34,7 +34,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    diaperSizeTrackerViewModel.trackScreenView(title, "add_baby")
+                    diaperSizeTrackerViewModel.trackScreenView(getTitle3(), "add_baby")
                     submitDependent()
                 }
 
@@ -45,10 +45,10 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
 
             // The note is only shown when at least one baby is still expected
             dueBabyNoteTextView.setVisibilityFlags(
-                catalogueRepository.getValidDependents().any { it.isBirthdayInFuture() }
+                diaperSizeTrackerViewModel.getValidDependents().any { it.isBirthdayInFuture() }
             )
             // Youngest first, babies not yet born at the end
-            catalogueRepository.getValidDependents()
+            diaperSizeTrackerViewModel.getValidDependents()
                 .sortedByDescending { it.birthday }
                 .sortedBy { it.isBirthdayInFuture() }
                 .apply(babySelectorAdapter::replaceDependents)
@@ -57,7 +57,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
             // dependent, so its details can be corrected.
             babySelectorAdapter.onArrivedClick = { dependent ->
                 diaperSizeTrackerViewModel.trackScreenViewWithVariation(
-                    title,
+                    getTitle3(),
                     "edit_baby_info",
                     "baby_arrived_sooner"
                 )
@@ -65,7 +65,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
             }
 
             babySelectorAdapter.onItemClick = { dependent ->
-                diaperSizeTrackerViewModel.trackScreenView(title, "diaper_size_tracker_take_survey")
+                diaperSizeTrackerViewModel.trackScreenView(getTitle3(), "diaper_size_tracker_take_survey")
                 submitSelection(dependent)
             }
         }
@@ -75,7 +75,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
         // When the fragment is no longer attached, the selection is dropped without sending
         // anything.
         if (activity != null) {
-            mpfNativeBridge.sendDependent(dependent)
+            mpfNativeBridge.startDependentFlow(dependent)
         }
     }
 
@@ -88,7 +88,7 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning to the screen counts as another page view.
-        diaperSizeTrackerViewModel.trackScreenViewed(title)
+        diaperSizeTrackerViewModel.trackScreenViewed(getTitle3())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,14 +96,14 @@ class BabySelectorFragment : DiaperSizeTrackerFragment() {
         // The binding is built from the inflated view, so views can only be set up from this point
         // on.
         initViews()
-        appSettings.onBabySelectorClick(title)
+        sharedViewModel.logEventWithScreenName(getTitle3())
 
         diaperSizeTrackerViewModel.run {
             // The loader is shown only while no survey id is known yet. It is hidden on the first
             // recommendation, and the observer ends when this view is destroyed.
             if (isSurveyIdEmpty()) {
                 showLoading()
-                recommendationLiveData.observe(
+                getRecommendationLiveData().observe(
                     viewLifecycleOwner,
                     {
                         hideLoading()

@@ -22,7 +22,7 @@ class LoadingDialogFragment : CommonBaseFragment() {
 
     protected lateinit var diaperSizeTrackerViewModel: DiaperSizeTrackerViewModel
 
-    override val title = "loading_screen"
+    override fun getTitle3() = "loading_screen"
 
     /**
      * The default does nothing, so callers may leave it unset.
@@ -64,7 +64,7 @@ class LoadingDialogFragment : CommonBaseFragment() {
         isCancelable = false
         binding.animationView.repeatCount = ValueAnimator.INFINITE
         startAnimation()
-        diaperSizeTrackerViewModel.trackScreenViewedWithAppSection(title, "my_perfect_fit")
+        diaperSizeTrackerViewModel.trackScreenViewedWithAppSection(getTitle3(), "my_perfect_fit")
     }
 
     companion object {

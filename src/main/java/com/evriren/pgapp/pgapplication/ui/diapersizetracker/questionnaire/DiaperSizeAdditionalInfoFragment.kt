@@ -48,7 +48,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
 
         // Every step except the first takes this branch, including the measurement step, whose
         // height/weight layout setupByFlow never shows.
-        if (viewModel.isFirstStep) {
+        if (viewModel.isFirstStep()) {
             populateCurrentDiaperFields()
         } else {
             populateHeightWeightFields()
@@ -71,7 +71,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
             questionHeading.text = viewModel.getTitleText()
             // Visibility is chosen separately from the text, so the description text is still set
             // while hidden.
-            if (viewModel.isDstFeatureEnabled || currentScreenKey == "dsts_mesurement_choice") {
+            if (viewModel.isDstFeatureEnabled() || currentScreenKey == "dsts_mesurement_choice") {
                 questionDescription.hide()
             } else {
                 questionDescription.show()
@@ -98,7 +98,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
     }
 
     private fun onMeasurementChoiceContinue() {
-        diaperSizeTrackerViewModel.trackScreenView(title, "add_my_baby_measurement")
+        diaperSizeTrackerViewModel.trackScreenView(getTitle3(), "add_my_baby_measurement")
         (parentFragment as? DiaperSizeTrackerView)?.showEmptyState()
     }
 
@@ -110,16 +110,15 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
         }
     }
 
-    override val title: String
-        get() = currentScreenKey
+    override fun getTitle3(): String = currentScreenKey
 
     private fun showFirstAdditionalInfoFields() {
-        diaperSizeTrackerViewModel.trackScreenViewed(title)
+        diaperSizeTrackerViewModel.trackScreenViewed(getTitle3())
         val binder = binding
         binder.firstAdditionalInfoFieldsLayout.show()
         val binderSelf = diaperSizeTrackerViewModel
-        val dstForm = binderSelf.dstConfig
-        if (binderSelf.isWeightFieldVisible) {
+        val dstForm = binderSelf.getDstConfig()
+        if (binderSelf.isWeightFieldVisible()) {
             val field = binder.currentDiaperSize
 
             // Each key string here must match the one used in applyFieldOptions and
@@ -132,7 +131,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
             field.show()
         }
 
-        if (binderSelf.isMeasuredFieldVisible) {
+        if (binderSelf.isMeasuredFieldVisible()) {
             val field = binder.currentPampersDiapers
 
             binderSelf.registerFormField(dstForm.currentPampersDiapersField, "fieldCurrentPampersDiapers")
@@ -143,21 +142,21 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
             field.show()
         }
 
-        if (binderSelf.isHowMeasuredFieldVisible) {
+        if (binderSelf.isHowMeasuredFieldVisible()) {
             val binderE = binder.childBirthdayPicker
 
             binderSelf.registerFormField(dstForm.dateOfBirthField, "fieldDateOfBirth")
             binderE.setPickerTextHint(
                 binderSelf.getTranslation("dst_baby_info_field_title_date_of_birth")
-                    .replace("[BABY_NAME]", diaperSizeTrackerViewModel.babyNameOrDefault)
+                    .replace("[BABY_NAME]", diaperSizeTrackerViewModel.getBabyNameOrDefault())
             )
 
-            val dateText = binderSelf.dateOfBirthText
+            val dateText = binderSelf.getDateOfBirthText()
             val timeZone = TimeZone.getDefault()
             // The same default zone is used for parsing here and for formatting below and in
             // updateBirthDate. This keeps the stored placeholder in step with what the picker
             // shows.
-            binderE.date = DateUtils.parseDateInZone(dateText, timeZone)
+            binderE.setDate(DateUtils.parseDateInZone(dateText, timeZone))
             binderSelf.setPickerPlaceholder(
                 DateUtils.formatDateInZone(binder.childBirthdayPicker.getSelectedDate(), TimeZone.getDefault()),
                 "fieldDateOfBirth"
@@ -165,25 +164,25 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
             binderE.show()
         }
 
-        if (binderSelf.isGenderFieldVisible) {
+        if (binderSelf.isGenderFieldVisible()) {
             val field = binder.genderPicker
 
             binderSelf.registerFormField(dstForm.babyGenderField, "fieldBabyGender")
-            field.setTextContent(binderSelf.babyGenderText)
+            field.setTextContent(binderSelf.getBabyGenderText())
             // The gender is both displayed and stored as the selection, so an untouched picker
             // still carries its value into the save.
-            binderSelf.setPickerSelection(binderSelf.babyGenderText, "fieldBabyGender")
+            binderSelf.setPickerSelection(binderSelf.getBabyGenderText().orEmpty(), "fieldBabyGender")
             field.show()
         }
     }
 
     private fun showSecondAdditionalInfoFields() {
-        diaperSizeTrackerViewModel.trackScreenViewed(title)
+        diaperSizeTrackerViewModel.trackScreenViewed(getTitle3())
         val binderB = binding
         binderB.secondAdditionalInfoFieldsLayout.show()
         val frag = diaperSizeTrackerViewModel
-        val form = frag.dstConfig
-        if (frag.isBirthDateFieldVisible) {
+        val form = frag.getDstConfig()
+        if (frag.isBirthDateFieldVisible()) {
             val field = binderB.babyHeightPicker
 
             frag.registerFormField(form.babyHeightField, "fieldBabyHeight")
@@ -196,7 +195,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
             binderB.babyHeightLayout.show()
         }
 
-        if (frag.isHeightFieldVisible) {
+        if (frag.isHeightFieldVisible()) {
             val field = binderB.babyWeightPicker
 
             frag.registerFormField(form.babyWeightField, "fieldBabyWeight")
@@ -207,7 +206,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
             binderB.babyWeightLayout.show()
         }
 
-        if (frag.isBrandFieldVisible) {
+        if (frag.isBrandFieldVisible()) {
             val field = binderB.howBabyMeasured
 
             frag.registerFormField(form.howBabyMeasuredField, "fieldHowBabyMeasured")
@@ -218,7 +217,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
             field.show()
         }
 
-        if (frag.isSizeFieldVisible) {
+        if (frag.isSizeFieldVisible()) {
             val field = binderB.whenMeasurementTaken
 
             frag.registerFormField(form.whenBabyMeasuredField, "fieldWhenBabyMeasured")
@@ -231,7 +230,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
     }
 
     private fun showAllFieldsRequiredLayout() {
-        diaperSizeTrackerViewModel.trackScreenViewedWithAppSection(title, "my_perfect_fit")
+        diaperSizeTrackerViewModel.trackScreenViewedWithAppSection(getTitle3(), "my_perfect_fit")
         val formVal = binding
         // The measurement choice step swaps the required-fields notice for the skip layout and
         // hides the question description.
@@ -245,13 +244,13 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
     private fun setupByFlow() {
         val vm = diaperSizeTrackerViewModel
 
-        if (vm.isFirstStep) {
+        if (vm.isFirstStep()) {
             currentScreenKey = "dsts_current_diaper"
             showFirstAdditionalInfoFields()
-        } else if (vm.isMeasurementStep) {
+        } else if (vm.isMeasurementStep()) {
             currentScreenKey = "dsts_mesurement_choice"
             showAllFieldsRequiredLayout()
-        } else if (vm.isSummaryStep) {
+        } else if (vm.isSummaryStep()) {
             currentScreenKey = "dsts_height_weight"
             showSecondAdditionalInfoFields()
         }
@@ -266,33 +265,33 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
         val vm = diaperSizeTrackerViewModel
         val form = binding
 
-        form.currentDiaperSize.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it, "fieldCurrentDiaperSize") }
-        form.currentPampersDiapers.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it, "fieldCurrentPampersDiapers") }
+        form.currentDiaperSize.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it as Int, "fieldCurrentDiaperSize") }
+        form.currentPampersDiapers.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it as Int, "fieldCurrentPampersDiapers") }
 
         // The emitted value is not used; the picker's own selectedItem is read, and a null
         // selection is not stored.
         form.genderPicker.onItemSelected.observe(viewLifecycleOwner) {
-            form.genderPicker.selectedItem?.let { vm.setPickerSelection(it, "fieldBabyGender") }
+            form.genderPicker.selectedItem?.let { vm.setPickerSelection(it as String, "fieldBabyGender") }
         }
 
         form.babyHeightPicker.onItemSelected.observe(viewLifecycleOwner) {
-            vm.selectPickerOption(it, "fieldBabyHeight")
+            vm.selectPickerOption(it as Int, "fieldBabyHeight")
             // Picking a height or weight clears the state of the how/when pickers, but only when
             // measurements are optional.
             resetMeasurementPickers()
         }
 
         form.babyWeightPicker.onItemSelected.observe(viewLifecycleOwner) {
-            vm.selectPickerOption(it, "fieldBabyWeight")
+            vm.selectPickerOption(it as Int, "fieldBabyWeight")
             resetMeasurementPickers()
         }
 
-        form.howBabyMeasured.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it, "fieldHowBabyMeasured") }
-        form.whenMeasurementTaken.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it, "fieldWhenBabyMeasured") }
+        form.howBabyMeasured.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it as Int, "fieldHowBabyMeasured") }
+        form.whenMeasurementTaken.onItemSelected.observe(viewLifecycleOwner) { vm.selectPickerOption(it as Int, "fieldWhenBabyMeasured") }
 
         // The emitted value is ignored; the placeholder is recomputed from the picker's selected
         // date.
-        addDisposable(form.childBirthdayPicker.dateChanges().subscribe { updateBirthDate(vm, form, it) })
+        addDisposable(form.childBirthdayPicker.dateChangedObservable.subscribe { updateBirthDate(vm, form, it) })
 
         com.jakewharton.rxbinding2.view.RxView.clicks(form.infoHeightHelp)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -379,7 +378,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
     }
 
     override fun onSizeSelected() {
-        showCloseSurveyError(title)
+        showCloseSurveyError(getTitle3())
     }
 
     override fun onSaveCompleted() {
@@ -389,26 +388,26 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
         allFieldsValid = true
 
         when {
-            vm.isFirstStep -> {
+            vm.isFirstStep() -> {
                 if (validateFirstFields()) {
                     // The selection is synced and the step completed only after validation passes.
                     // The measurement step has no validation and only moves on.
                     vm.syncSelectedOptions()
-                    vm.completeStep()
+                    vm.nextIndex()
                     (parentFragment as? DiaperSizeTrackerView)?.showEmptyState()
                 }
             }
 
-            vm.isMeasurementStep -> {
+            vm.isMeasurementStep() -> {
                 onMeasurementChoiceContinue()
             }
 
-            vm.isSummaryStep -> {
+            vm.isSummaryStep() -> {
                 // Tracked on every attempt, including ones that fail validation.
-                diaperSizeTrackerViewModel.trackScreenView(title, "diaper_size_tracker_show_me_results")
+                diaperSizeTrackerViewModel.trackScreenView(getTitle3(), "diaper_size_tracker_show_me_results")
                 if (validateSecondFields()) {
                     vm.syncSelectedOptions()
-                    vm.completeStep()
+                    vm.nextIndex()
                     notifyParentNext()
                 }
             }

@@ -51,7 +51,7 @@ class QuestionnaireContainerFragment : DiaperSizeTrackerFragment(), DiaperSizeTr
     private val childFragmentTag: String
         get() = diaperSizeTrackerViewModel.getCurrentIndex().toString()
 
-    override fun getTitle() = "dsts_mesurement_choice"
+    override fun getTitle3() = "dsts_mesurement_choice"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_dst_questionnaire_container_fragment, container, false)
@@ -94,7 +94,7 @@ class QuestionnaireContainerFragment : DiaperSizeTrackerFragment(), DiaperSizeTr
         if (isBabyInfoStep()) {
             showStep(DiaperSizeAdditionalInfoFragment.newInstance(), childFragmentTag)
         } else {
-            showStep(QuestionnaireFragment.newInstance(), childFragmentTag)
+            showStep(QuestionnaireFragment.create(), childFragmentTag)
         }
     }
 
@@ -113,7 +113,7 @@ class QuestionnaireContainerFragment : DiaperSizeTrackerFragment(), DiaperSizeTr
     }
 
     private fun showFirstStep() {
-        showStep(QuestionnaireFragment.newInstance(), childFragmentTag)
+        showStep(QuestionnaireFragment.create(), childFragmentTag)
     }
 
     private fun showStep(fragment: DiaperSizeTrackerFragment, fragmentTag: String) {
@@ -148,7 +148,7 @@ class QuestionnaireContainerFragment : DiaperSizeTrackerFragment(), DiaperSizeTr
             }
             // Skipping does not show the remaining steps. It goes straight to submission.
             skipStep.throttleClicks {
-                diaperSizeTrackerViewModel.trackScreenView(getTitle(), "skip_this_step")
+                diaperSizeTrackerViewModel.trackScreenView(getTitle3(), "skip_this_step")
                 showProgress()
             }
         }
@@ -164,7 +164,7 @@ class QuestionnaireContainerFragment : DiaperSizeTrackerFragment(), DiaperSizeTr
 
     private fun submitAnswers() = with(diaperSizeTrackerViewModel) {
         loaderDialog = LoadingDialogFragment.newInstance()
-        loaderDialog.setOnAnimationEnd {
+        loaderDialog.onAnimationEnd = {
             // The response may arrive before or after the loader animation ends. Whichever of the
             // two happens last dismisses the loader, because each side sets its own flag and
             // checks the other's.
@@ -187,8 +187,8 @@ class QuestionnaireContainerFragment : DiaperSizeTrackerFragment(), DiaperSizeTr
                 // enables it.
                 if (it.isSuccessful() && it.data != null) {
                     onSubmitResponse(it.data)
-                    it.data.getProducts()?.let { products ->
-                        if (products.isNotEmpty() && diaperSizeTrackerViewModel.getDstConfig().isRecommendationScreenEnabled()) {
+                    it.data.products?.let { products ->
+                        if (products.isNotEmpty() && diaperSizeTrackerViewModel.getDstConfig().isRecommendationScreenEnabled) {
                             val recommendationScreenIntent = Intent(activity, RecommendationScreenActivity::class.java)
                             recommendationScreenIntent.putParcelableArrayListExtra("products", ArrayList(products))
                             recommendationScreenIntent.putExtra("key_dependent", getDependent())
@@ -197,7 +197,7 @@ class QuestionnaireContainerFragment : DiaperSizeTrackerFragment(), DiaperSizeTr
                     }
                     finishActivity()
                 } else {
-                    handleApiError(getTitle(), it)
+                    handleApiError(getTitle3(), it)
                 }
             }
         )

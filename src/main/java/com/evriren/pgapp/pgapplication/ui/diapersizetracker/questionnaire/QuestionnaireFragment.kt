@@ -52,11 +52,11 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
             // Set before trackPageView because getTitle returns this field. Otherwise the page
             // view would carry the previous question's name, or an empty one on first load.
             analyticsScreenName = question.analyticsScreenName.nullToEmpty()
-            viewModel.trackScreenViewed(getTitle())
-            questionHeading.text = viewModel.getTitleText()
+            diaperSizeTrackerViewModel.trackScreenViewed(getTitle3())
+            questionHeading.text = diaperSizeTrackerViewModel.getTitleText()
 
             // The description text is filled either way; only its visibility depends on the flag.
-            if (viewModel.isDstFeatureEnabled()) questionDescription.hide() else questionDescription.show()
+            if (diaperSizeTrackerViewModel.isDstFeatureEnabled()) questionDescription.hide() else questionDescription.show()
             questionDescription.text = question.description.nullToEmpty()
         }
 
@@ -85,22 +85,22 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
     }
 
     private fun observeViewModel() {
-        with(viewModel) {
+        with(diaperSizeTrackerViewModel) {
             // If the survey is not loaded yet, a question is rendered only after a successful
             // load. A failure shows an error and binds no question.
             if (isSurveyMissing()) {
                 showLoading()
                 loadSurveyQuestions().observe(viewLifecycleOwner, { result ->
                     if (ApiResultStateWithData.State.SUCCESS == result.state) {
-                        refreshQuestion(viewModel.getCurrentQuestion())
+                        refreshQuestion(diaperSizeTrackerViewModel.getCurrentQuestion())
                         hideLoading()
                     } else {
                         hideLoading()
-                        handleApiError(getTitle(), result.data as ApiResponse<*>?)
+                        handleApiError(getTitle3(), result.data as ApiResponse<*>?)
                     }
                 })
             }
-            else refreshQuestion(viewModel.getCurrentQuestion())
+            else refreshQuestion(diaperSizeTrackerViewModel.getCurrentQuestion())
         }
     }
 
@@ -112,25 +112,25 @@ class QuestionnaireFragment : DiaperSizeTrackerFragment(), DiaperSizeTrackerList
     }
 
     private fun observeReset() {
-        with(viewModel) {
+        with(diaperSizeTrackerViewModel) {
             // Any emission clears the answer selections; the emitted value itself is ignored.
             getPickerStateLiveData().observe(viewLifecycleOwner, {
-                viewModel.resetAnswerSelections()
+                diaperSizeTrackerViewModel.resetAnswerSelections()
             })
         }
     }
 
     override fun onSizeSelected() {
-        showCloseSurveyError(getTitle())
+        showCloseSurveyError(getTitle3())
     }
 
     /**
      * Answers are submitted before the parent switches to its empty state.
      */
     override fun onSaveCompleted() {
-        viewModel.submitCurrentAnswers()
+        diaperSizeTrackerViewModel.submitCurrentAnswers()
         (parentFragment as? DiaperSizeTrackerView)?.showEmptyState()
     }
 
-    override fun getTitle() = analyticsScreenName
+    override fun getTitle3() = analyticsScreenName
 }

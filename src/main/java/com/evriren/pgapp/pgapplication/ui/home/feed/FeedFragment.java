@@ -341,8 +341,8 @@ public class FeedFragment extends HomeFeedFragment {
         // Tracks at most once per resume. rewardShown keeps whatever the tracking call returns, so
         // a false result allows another attempt on the next scroll.
         if (!rewardShown && ViewUtils.isViewIdVisible(nestedScrollView, rewardSection)) {
-            rewardShown = viewModel.getFeedRepository()
-                    .trackRewardProgressShown(RewardProgressViewModel.TrackingScreen.HOME);
+            rewardShown = viewModel.getRewardProgressViewModel()
+                    .trackRewardProgressScreen(RewardProgressViewModel.TrackingScreen.HOME);
         }
     }
 
@@ -705,7 +705,7 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeRewardProgress() {
-        viewModel.getFeedRepository().getRewardProgress()
+        viewModel.getRewardProgressViewModel().getRewardProgressLiveData()
                 .observe(getViewLifecycleOwner(), this::onRewardProgress);
     }
 

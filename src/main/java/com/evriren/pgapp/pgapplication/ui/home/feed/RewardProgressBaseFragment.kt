@@ -44,7 +44,7 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
     }
 
     protected open fun getProductProvider(): RewardProgressViewModel {
-        return viewModel.getFeedRepository()
+        return viewModel.getRewardProgressViewModel()
     }
 
     /**
@@ -440,7 +440,7 @@ abstract class RewardProgressBaseFragment : BaseFragment() {
             productPoints.isNotBlank() -> {
                 "$productPoints ${
                     getNbaLabel(
-                        viewModel.getFeedRepository(),
+                        viewModel.getRewardProgressViewModel(),
                         context
                     )
                 }"

@@ -97,9 +97,9 @@ class DependentEditViewModel(
         profileBabyFlowData.setBabyAddedSuccess(true)
     }
 
-    fun validateField(field: String?) = validatorUtils.validateFullName(textInput = field)
+    fun validateField(field: String?) = validatorUtils.validateFullName(field)
 
-    fun getGenderDisplay(): String = apiUtils.getGenderDisp(dialogState.dependent.gender, true)
+    fun getGenderDisplay(): String = apiUtils.getGenderLabel(dialogState.dependent.gender, true)
 
     /**
      * When dialogState has no screen name, a warning is logged and null is returned, and tracking

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
@@ -152,7 +153,7 @@ class DependentFragment(
                 focusedViews.add(binding.dueDateNextBabyTextView)
             }
         }
-        focusViews(focusedViews)
+        focusedViews.focusViews()
     }
 
     private fun updateBaby(dependent: Dependent) {
@@ -227,7 +228,7 @@ class DependentFragment(
 
     private fun bindDependent(dialogConfig: BabyDialogConfig) {
         Logger.debug("DependentViewModel", "bindDependent", dialogConfig)
-        binding.childBirthdayPicker.pickerType = dialogConfig.pickerType
+        binding.childBirthdayPicker.setPickerType(dialogConfig.pickerType)
         val dependent = dialogConfig.dependent
         // A new dependent keeps empty fields and the layout's default title and button text.
         if (dialogConfig.isNewDependent) {
@@ -239,7 +240,7 @@ class DependentFragment(
             }
             // The birthday is read in the device's default time zone. A value that does not parse
             // leaves the picker empty.
-            val date = DateUtils.parseDate(dependent.birthday, TimeZone.getDefault())
+            val date = DateUtils.parseDateInZone(dependent.birthday, TimeZone.getDefault())
             if (date != null) binding.childBirthdayPicker.setDate(date)
             binding.genderPicker.setTextContent(dependentDialogViewModel.getGenderDisplay())
             // Reuses name to carry the title key for bindTitle.
@@ -261,7 +262,7 @@ class DependentFragment(
             Logger.debug("DependentViewModel", "getDependent")
             val updatedName = binding.firstNameEditText.text.toString()
             val updatedDate = binding.childBirthdayPicker.selectedDate
-            val updatedGender = binding.genderPicker.selectedItem
+            val updatedGender = binding.genderPicker.selectedItem as String?
 
             return dependentDialogViewModel.buildUpdatedDependent(
                 updatedName,
@@ -296,7 +297,7 @@ class DependentFragment(
     private fun handleFailure(dependentModel: DependentModel) {
         dismissProgress()
         showDialogWithDetails(
-            getScreenTitle(),
+            getTitle3(),
             dependentModel.errors,
             dependentModel.apiResponse,
             dependentModel.apiEndpoint,
@@ -399,7 +400,7 @@ class DependentFragment(
     }
 
     private fun submitDueDate() {
-        dependentDialogViewModel.sendEvent(getScreenTitle())
+        dependentDialogViewModel.sendEvent(getTitle3())
         pickDueDate()
     }
 
@@ -412,7 +413,7 @@ class DependentFragment(
         }
         // A picked due date creates a dependent with that date as its birthday. The result goes
         // through handleDependentModel, so success closes the dialog like a normal save.
-        addDisposable(binding.childDueDatePicker.dateSelections().subscribe {
+        addDisposable(binding.childDueDatePicker.dateSetSubject.subscribe {
             val date = binding.childDueDatePicker.selectedDate
             val createdDependent = dependentDialogViewModel.createDependentWithBirthday(date)
             createdDependent.observe(viewLifecycleOwner) { receivedDependent: DependentModel ->
@@ -428,7 +429,7 @@ class DependentFragment(
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.includeBinding.imgBack.setVisibilityFlags(false)
         binding.includeBinding.imgClose.setMargins(
-            end = resources.getDimensionPixelOffset(R.dimen.medium_large_space)
+            right = resources.getDimensionPixelOffset(R.dimen.medium_large_space).toFloat()
         )
         with(binding.includeBinding) {
             container.setBackgroundColor(
@@ -477,8 +478,8 @@ class DependentFragment(
     }
 
     private fun observeFields() {
-        addDisposable(binding.childBirthdayPicker.dateChanges().subscribe { _: Date? -> hideKeyboard() })
-        addDisposable(binding.genderPicker.selectionSubject.subscribe { _: String? -> hideKeyboard() })
+        addDisposable(binding.childBirthdayPicker.dateChangedObservable.subscribe { _: Date? -> hideKeyboard() })
+        addDisposable(binding.genderPicker.selectionSubject.subscribe { _ -> hideKeyboard() })
     }
 
     fun setScreenName(screenName: String) {
@@ -514,8 +515,15 @@ class DependentFragment(
         isNewDependent = dependent == null
     }
 
-    override fun getScreenTitle(): String {
+    override fun getTitle3(): String {
         return dependentDialogViewModel.getDialogKey().orEmpty()
+    }
+
+    /**
+     * Moves the screen reader's focus to the view once it is laid out.
+     */
+    private fun setInitialAccessibilityFocus(view: View) {
+        view.post { view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -553,12 +561,12 @@ class DependentFragment(
                 babyDialogConfig.titleKey = babyModel.titleKey
                 babyDialogConfig.buttonTextKey = babyModel.buttonTextKey
 
-                dependentDialogViewModel.setDialogState(babyDialogConfig)
+                dependentDialogViewModel.dialogState = babyDialogConfig
             } else if (isNewDependent) {
                 val babyDialogConfig =
                     BabyDialogConfig(isNewDependent = true)
 
-                dependentDialogViewModel.setDialogState(babyDialogConfig)
+                dependentDialogViewModel.dialogState = babyDialogConfig
             }
 
             // Written after setDialogState so the name lands on the config that was just
@@ -583,7 +591,7 @@ class DependentFragment(
         super.onStop()
         if (!wasDismissed) {
             viewLifecycleOwner.lifecycleScope.launch {
-                dependentDialogViewModel.events.emit(SingletonInstance)
+                dependentDialogViewModel.events.emit(SingletonInstance.INSTANCE)
             }
         }
     }

@@ -68,7 +68,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         // Needs myBabyViewModel, so it only works after onAttach found an activity.
         return myBabyViewModel.screenNameFor(this);
     }
@@ -337,7 +337,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
         if (rewardDependentList.getCurrentState() == State.SUCCEEDED) {
             showDependents(rewardDependentList.getPostCallDependents());
         } else if (rewardDependentList.getCurrentState() == State.FAILED) {
-            showErrorList(getTitle(), rewardDependentList.getErrors(),
+            showErrorList(getTitle3(), rewardDependentList.getErrors(),
                     rewardDependentList.getApiResponse(), rewardDependentList.getApiEndpoint(),
                     rewardDependentList.getApiStatusCode());
         }
@@ -374,7 +374,7 @@ public class MyBabyFragment extends RewardPointHeaderFragment {
             case FAILED:
                 // The host screen is closed on failure as well, before the error is shown.
                 closeHostScreen();
-                showErrorList(getTitle(), dependentListState.getErrors(), dependentListState.getApiResponse(), dependentListState.getApiEndpoint(), dependentListState.getApiStatusCode());
+                showErrorList(getTitle3(), dependentListState.getErrors(), dependentListState.getApiResponse(), dependentListState.getApiEndpoint(), dependentListState.getApiStatusCode());
                 break;
             case SUCCEEDED:
                 closeHostScreen();

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
 
-    override fun getTitle(): String =
+    override fun getTitle3(): String =
             ""
 
     private val binding: FragmentProfileNavActivateFaceIdSignInBinding by viewBinding(FragmentProfileNavActivateFaceIdSignInBinding::bind)
@@ -97,11 +97,11 @@ class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
             // extra may be null. The API dialog is shown only when it is present, but the password
             // error dialog always follows.
             if (errOes != null) {
-                showApiDialog(title, errOes)
+                showApiDialog(title3, errOes)
             }
             showPasswordErrorDialog()
         } else {
-            handleApiError(title, result.extra)
+            handleApiError(title3, result.extra)
         }
     }
 
@@ -145,16 +145,16 @@ class ActivateFaceIdSignInFragment : ProfileNavFragment2() {
 
     private fun showPasswordErrorDialog() {
         val dialog = GenericDialogFragment.Builder().run {
-            iconResource = R.drawable.ic_exclamation
-            title = getTranslatedText("profile_biometrics_password_error_popup_title")
-            description = getTranslatedText("profile_biometrics_password_error_popup_description")
-            primaryButtonTitle = getTranslatedText("profile_biometrics_password_error_popup_cta")
-            primaryClickListener = View.OnClickListener {
+            setIconResource(R.drawable.ic_exclamation)
+            setTitle(getTranslatedText("profile_biometrics_password_error_popup_title"))
+            setDescription(getTranslatedText("profile_biometrics_password_error_popup_description"))
+            setPrimaryButtonTitle(getTranslatedText("profile_biometrics_password_error_popup_cta"))
+            setPrimaryClickListener {
                 resetActivation()
             }
             // The dialog cannot be cancelled, so the only way out is the button that calls
             // resetActivation.
-            isCancelable = false
+            setCancelable(false)
             build()
         }
         dialog.show(childFragmentManager, "PASSWORD_ERROR_DIALOG")

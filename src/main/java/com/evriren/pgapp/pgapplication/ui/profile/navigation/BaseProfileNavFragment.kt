@@ -10,6 +10,7 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.FirebaseTokenDialo
 import com.evriren.pgapp.pgapplication.ui.common.components.PgNavigationItem
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination
+import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink
@@ -41,7 +42,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     /**
      * The class simple name is also passed as the screen title to handleApiErrors.
      */
-    override fun getTitle(): String =
+    override fun getTitle3(): String =
             this::class.java.simpleName
 
     protected open val biometricsItem: PgNavigationItem?
@@ -156,9 +157,9 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
 
     protected fun bindItemVisibility(pgNavigationItem: PgNavigationItem) {
         if (viewModel16.isBiometricsItemVisible) {
-            show(pgNavigationItem)
+            pgNavigationItem.show()
         } else {
-            hide(pgNavigationItem)
+            pgNavigationItem.hide()
         }
     }
 
@@ -192,7 +193,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     }
 
     protected fun openMyBaby() {
-        if (viewModel.isMyBabySectionEnabled) {
+        if (MyBabyFeedConfig(remoteConfigs).isMyBabySectionEnabled) {
             navigateTo(DeepLinkDestination.MY_BABY_SECTION)
         } else {
             navigateTo(DeepLinkDestination.MY_BABY)
@@ -228,7 +229,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
         if (viewModel16.isCharityDonationsWebEnabled()) {
             openLink(viewModel16.charityDonationsLink)
         } else {
-            appSettings.logWebviewOpen("webview")
+            viewModel16.logWebviewOpen("webview")
             StaticPageActivity.startPage(requireContext(), ContentLink.CHARITY_DONATIONS)
         }
     }
@@ -255,13 +256,13 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
             viewModel16.confirmBiometrics(
                 requireActivity(),
                 getTranslatedText("auth_confirm_using_biometrics_popup_title"),
-                viewModel.authPromptButtonText,
-                viewModel.authPromptButtonText,
+                viewModel.sessionEmail,
+                "",
             ).observe(viewLifecycleOwner, { refreshBiometricsItemText() })
         } else {
             // The flag is set before the activation screen is pushed.
             viewModel16.setBiometricsEnabled(true)
-            pushFragment(ActivateFaceIdSignInFragment.create())
+            pushFragment(ActivateFaceIdSignInFragment.newInstance())
         }
     }
 
@@ -278,9 +279,9 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
         // biometricsItem.
         val item = biometricsItem ?: return
         if (viewModel16.isBiometricsActive) {
-            item.itemText = getTranslatedText("menu_deactivate_biometrics_sign_in")
+            item.setItemText(getTranslatedText("menu_deactivate_biometrics_sign_in"))
         } else {
-            item.itemText = getTranslatedText("menu_activate_biometrics_sign_in")
+            item.setItemText(getTranslatedText("menu_activate_biometrics_sign_in"))
         }
     }
 
@@ -335,7 +336,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
             textView.text = data
         } else {
             handleApiErrors(
-                title,
+                title3,
                 ApiResponse.ErrorResponse.singleTechnicalError(),
                 ProfileResult::class.java,
             )
@@ -345,16 +346,16 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
     private fun showDeactivateBiometricsDialog() {
         GenericDialogFragment.Builder()
             .setIconResource(R.drawable.ic_exclamation)
-            .setDialogTitle(getTranslatedText("profile_deactivate_biometrics_popup_title"))
-            .setDialogDescription(getTranslatedText("profile_deactivate_biometrics_popup_description"))
+            .setTitle(getTranslatedText("profile_deactivate_biometrics_popup_title"))
+            .setDescription(getTranslatedText("profile_deactivate_biometrics_popup_description"))
             .setPrimaryButtonTitle(
                 getTranslatedText("profile_deactivate_biometrics_popup_cta_primary"),
             )
             .setSecondaryButtonTitle(
                 getTranslatedText("profile_deactivate_biometrics_popup_cta_secondary"),
             )
-            .setPrimaryButtonClickListener { onDeactivateConfirmed() }
-            .setSecondaryButtonClickListener { onDeactivateCancelled() }
+            .setPrimaryClickListener { onDeactivateConfirmed() }
+            .setSecondaryClickListener { onDeactivateCancelled() }
             .setCancelable(false)
             .build()
             .show(childFragmentManager, "DeactivateFaceIDDialog")

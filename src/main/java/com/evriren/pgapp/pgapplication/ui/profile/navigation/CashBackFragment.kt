@@ -13,7 +13,7 @@ class CashBackFragment : BaseProfileNavFragment() {
 
     private val binding: ProfileNavCashBackFragmentBinding by viewBinding(ProfileNavCashBackFragmentBinding::bind)
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         // The class's simple name is used as the title, instead of a translated string.
         return CashBackFragment::class.java.simpleName
     }

@@ -41,7 +41,7 @@ class LegalMentionsDetailFragment : ProfileNavFragment2() {
         }
     }
 
-    override fun getTitle(): String = ""
+    override fun getTitle3(): String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_profile_legal_mentions_detail_page, container, false)

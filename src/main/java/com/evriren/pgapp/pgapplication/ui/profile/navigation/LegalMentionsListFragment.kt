@@ -23,7 +23,7 @@ class LegalMentionsListFragment : ProfileNavFragment2() {
 
     override fun onProfileReceived(profile: Profile) {}
 
-    override fun getTitle(): String = ""
+    override fun getTitle3(): String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_profile_legal_mentions_list, container, false)

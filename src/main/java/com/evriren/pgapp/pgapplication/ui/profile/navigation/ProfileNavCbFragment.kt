@@ -62,7 +62,7 @@ class ProfileNavCbFragment : ProfileNavFragmentBase() {
     /**
      * Uses the class simple name, so renaming the class changes this title.
      */
-    override fun getTitle(): String =
+    override fun getTitle3(): String =
             ProfileNavCbFragment::class.java.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -28,7 +28,7 @@ class ProfileNavCbMiddleContainerFragment : ProfileNavFragment2() {
         ProfileNavCbMiddleContainerFragmentBinding::bind
     )
 
-    override fun getTitle(): String =
+    override fun getTitle3(): String =
             ProfileNavCbMiddleContainerFragment::class.java.simpleName
 
     /**

@@ -93,7 +93,7 @@ public class ProfileNavFragment extends ProfileNavFragmentBase {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         // This screen has no title.
         return null;
     }

@@ -36,7 +36,7 @@ public class ProfileNavMiddleFragment extends BaseProfileNavFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return null;
     }
 

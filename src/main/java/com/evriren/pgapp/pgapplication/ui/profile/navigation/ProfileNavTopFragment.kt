@@ -59,7 +59,7 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         }
     }
 
-    override fun getScreenName(): String? = null
+    fun getScreenName(): String? = null
 
     private fun setUpClickListeners(binding: ProfileNavTopFragmentBinding) {
         binding.profileSettingsButton.setOnClickListener { openProfileSettings() }
@@ -105,8 +105,8 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         // through the nested binding.
         bindMenuItem(
             binding.inviteFriendsMenu.root,
-            menuItem = binding.inviteFriendsMenu.profileNavReferAFriendItem,
-            textView = binding.inviteFriendsMenu.inviteFriendsTagTextView
+            menuItem = binding.inviteFriendsMenu.referAFriendItem,
+            textView = binding.inviteFriendsMenu.inviteFriendsTag
         )
     }
 

@@ -15,7 +15,7 @@ class ProfileNavValueRevolutionFragment : ProfileNavFragmentBase() {
 
     private val binding: ProfileNavValueRevolutionFragmentBinding by viewBinding(ProfileNavValueRevolutionFragmentBinding::bind)
 
-    override fun getScreenName(): String? = ProfileNavValueRevolutionFragment::class.java.simpleName
+    override fun getTitle3(): String? = ProfileNavValueRevolutionFragment::class.java.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -100,8 +100,8 @@ class ProfileNavValueRevolutionTopFragment : BaseProfileNavFragment() {
             balanceContainer.setOnClickListener { onFourthItemClick(it) }
             bindMenuItem(
                 inviteFriendsMenu.root,
-                inviteFriendsMenu.profileNavReferAFriendItem,
-                inviteFriendsMenu.inviteFriendsTagTextView
+                inviteFriendsMenu.referAFriendItem,
+                inviteFriendsMenu.inviteFriendsTag
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.account.PgAccountManager;
+import com.evriren.pgapp.api.models.MenuData;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.cashback.CashBack;
 import com.evriren.pgapp.api.repositories.PgRepository;
@@ -56,6 +57,7 @@ import com.pg.daos.ApiResultStateWithData;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -503,8 +505,8 @@ public class ProfileNavViewModel extends ViewModel {
         analytics.trackCashBackRedeemOpened("profile", "profile");
     }
 
-    LiveData getCashBackLiveData() {
-        return cashBackRepository.getCashBalanceDisplayLiveData();
+    LiveData<String> getCashBackLiveData() {
+        return (LiveData<String>) cashBackRepository.getCashBalanceDisplayLiveData();
     }
 
     /**
@@ -567,6 +569,18 @@ public class ProfileNavViewModel extends ViewModel {
 
     void markProductsAndPointsSeen() {
         preferences.setPasswordFlag(false);
+    }
+
+    /**
+     * The onboarding carousel counts as seen once any of its slots has been marked seen.
+     */
+    boolean isCarouselSeen() {
+        Set seen = preferences.getCanShowOnBoardingCarouselPopup();
+        return seen != null && !seen.isEmpty();
+    }
+
+    void logWebviewOpen(String openType) {
+        analytics.trackScreenViewedByName(openType);
     }
 
     void onExplorePampersOpened() {
@@ -750,7 +764,7 @@ public class ProfileNavViewModel extends ViewModel {
         analytics.trackAction(menuItemName);
     }
 
-    List getLegalMentionMenusList() {
+    List<MenuData> getLegalMentionMenusList() {
         return legalMentionProvider.getMenus();
     }
 

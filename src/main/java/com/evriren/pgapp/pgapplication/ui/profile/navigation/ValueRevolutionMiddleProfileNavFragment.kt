@@ -62,7 +62,7 @@ class ValueRevolutionMiddleProfileNavFragment : BaseProfileNavFragment() {
         binding.aboutPampersCashItem.setOnClickListener {
             // Explore opens directly once the carousel has been seen or Explore is available;
             // otherwise the onboarding carousel is shown first.
-            if (viewModel.isCarouselSeen || viewModel.isExploreAvailable) {
+            if (viewModel16.isCarouselSeen() || viewModel16.isExplorePampersEnabled()) {
                 navigateTo(DeepLinkDestination.EXPLORE_PAMPERS)
             } else {
                 navigateTo(DeepLinkDestination.ON_BOARDING_POPUP_CAROUSEL_PROFILE)
@@ -78,10 +78,10 @@ class ValueRevolutionMiddleProfileNavFragment : BaseProfileNavFragment() {
             // This only shows the item; otherwise it keeps its layout visibility.
             binding.aboutPampersCashItem.isVisible = true
         }
-        val showPampersCashTermsLink = viewModel.canShowPampersCashTermsLink()
+        val showPampersCashTermsLink = viewModel.showCashTermsLink == true
         if (showPampersCashTermsLink) {
-            show(binding.profileTncText)
-            show(binding.profileTncLink)
+            binding.profileTncText.show()
+            binding.profileTncLink.show()
             // The button role word is appended so screen readers announce the link as a button.
             binding.profileTncLink.contentDescription =
                 getTranslatedText("profile_menu_about_pampers_cash_tnc_cta") + " " + getTranslatedText("axe_role_button")

@@ -46,7 +46,7 @@ public class QRScanningValidationFragment extends BaseScanFragment {
         // when it is absent.
         if (manualEntry != null) {
             manualEntry.setText(restartDiapersScan());
-            manualEntry.clearIcon();
+            manualEntry.clearIcon1();
         }
     }
 

@@ -68,7 +68,7 @@ public class QRScanningUpdateCodeHelpFragment extends QRScanningBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ScanGuide scanGuide = viewModel.getTabConfig();
+        ScanGuide scanGuide = viewModel.getDefaultTabConfig();
         // With no scan guide, the image, title and help text keep their layout defaults.
         if (scanGuide != null) {
             image.setImageResource(scanGuide.getImageRes());

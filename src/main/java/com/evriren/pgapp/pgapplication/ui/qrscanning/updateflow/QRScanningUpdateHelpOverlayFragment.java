@@ -33,7 +33,7 @@ public class QRScanningUpdateHelpOverlayFragment extends QRScanningHelpOverlayBa
         if (dontShowAgain) {
             if (!appLogger.isPreselectorDisabled() && getActivity() instanceof ScanningActivity) {
                 presentFragment(ScanningPreselectorFragment.newInstance());
-            } else if (!hasCameraPermission() && !preferences.isCameraPermissionPromptShown()) {
+            } else if (!hasCameraPermission() && preferences.isCameraPermissionNeverAsked()) {
                 presentFragment(QRScanningUpdateCameraPermissionMissingFragment.newInstance());
             } else {
                 presentFragment(QRScanningUpdateCameraFragment.newInstance());

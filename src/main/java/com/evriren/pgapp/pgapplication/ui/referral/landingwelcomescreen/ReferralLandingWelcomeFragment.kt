@@ -31,6 +31,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
+import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOutlineShadowColor
 import com.evriren.pgapp.pgapplication.utilities.extensions.throttleClicks
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -59,7 +60,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
         fun newInstance() = ReferralLandingWelcomeFragment().apply { setHomeInstance(true) }
     }
 
-    override fun getTitle(): String = rafViewModel.getScreenName(this)
+    override fun getTitle3(): String? = rafViewModel.getScreenName(this)
 
     override fun observeRewardState() {
         // nothing to do here
@@ -106,9 +107,9 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
         activity?.let { loadingIndicator = LoaderOverlay(it) }
     }
 
-    private fun showLoadingState() {
+    override fun showLoadingState() {
         loadingIndicator?.show("", VerticalPosition.NONE)
-        appSettings.trackScreenLoad(getTitle())
+        rafViewModel.trackScreenLoad(getTitle3())
     }
 
     private fun hideLoading() {
@@ -131,7 +132,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
                 ApiResultStateWithData.State.FAILURE -> {
                     hideLoading()
                     // The safe cast passes null when the failure data is not an ApiResponse.
-                    handleApiError(getTitle(), result.data as? ApiResponse<*>)
+                    handleApiError(getTitle3(), result.data as? ApiResponse<*>)
                 }
 
                 else -> { // irrelevant
@@ -165,7 +166,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
             rafViewModel.trackShareInvite(dto.referralCode, dto.screenState)
         }
         binding.copyMessageButton.throttleClicks {
-            mContext?.let {
+            context?.let {
                 it.copyToClipboard(
                     "referral_code",
                     dto.referralCode,
@@ -200,7 +201,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
             referralCodeLabel.text = dto.referralCode
             referralCodeCardView.visibility = dto.showReferralCodeSectionVisibility
             allFriendsScannedDescription.visibility = dto.allFriendsScannedDescriptionVisibility
-            inviteViaTextButton.text = dto.inviteFriendCTAText
+            inviteViaTextButton.setText(dto.inviteFriendCTAText)
             setupTrackerList(dto.trackerData)
             setImageDescriptionFromUrl(dto.rafProcessGuideImageURL, rafGuideImage)
         }
@@ -215,8 +216,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
 
     private fun focusContentViews(binding: ReferAFriendWelcomeScreenFragmentBinding) {
         // Views are passed in reading order, from back button to terms link.
-        focusViews(
-            arrayListOf<View>(
+        arrayListOf<View>(
                 binding.backImage,
                 binding.scrollView,
                 binding.rafLandingScreenTopTitle,
@@ -227,7 +227,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
                 binding.copyMessageButton,
                 binding.inviteViaTextButton,
                 binding.linkButton
-            ),
+            ).focusViews(
             5000L,
             6000L
         )
@@ -252,7 +252,7 @@ class ReferralLandingWelcomeFragment : HomeControllerFragment(), ScreenCallbacks
     private fun showLoadFailure() {
         hideLoading()
         (activity as? HomeActivity)?.showErrorDialog(
-            getTitle(),
+            getTitle3(),
             getTranslatedText("common_request_failed_description"),
             "",
             "",

@@ -35,7 +35,7 @@ class ReferFriendActionCard : FeedBaseFragment() {
         // The button is nullable in the binding, so it is only labelled and wired when this layout
         // contains it.
         binding.rafBestNextActionCardButton?.let {
-            it.text = getTranslatedText("home_layout_feed_best_action_raf_friend_side_promo_section_button")
+            it.setText(getTranslatedText("home_layout_feed_best_action_raf_friend_side_promo_section_button"))
             it.setOnClickListener(::onButtonClicked)
         }
     }

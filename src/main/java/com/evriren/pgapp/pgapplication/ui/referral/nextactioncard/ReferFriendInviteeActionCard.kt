@@ -32,7 +32,7 @@ class ReferFriendInviteeActionCard : FeedBaseFragment() {
     private fun setupButton() {
         // The button may be missing from this layout, so the safe call skips it.
         binding.rafBestNextActionCardButton?.let {
-            it.text = getTranslatedText("home_layout_feed_best_action_raf_promo_button")
+            it.setText(getTranslatedText("home_layout_feed_best_action_raf_promo_button"))
             it.setOnClickListener(::onButtonClicked)
         }
     }

@@ -51,9 +51,9 @@ class ReferralScanSuccessFragment : BaseQrScanningFragment() {
     }
 
     private fun positionCloseIcon() {
-        // Only two margins are set, from ViewUtils.getAvailableDimension(hostContext, 52) and the
+        // Only two margins are set, from ViewUtils.getAvailableDimension(requireContext(), 52) and the
         // large_space dimen. The zero arguments clear the other two.
-        binding.closeIcon.setMargins(0f, ViewUtils.getAvailableDimension(hostContext, 52).toFloat(), getFragmentDimension(R.dimen.large_space), 0f)
+        binding.closeIcon.setMargins(0f, ViewUtils.getAvailableDimension(requireContext(), 52).toFloat(), getFragmentDimension(R.dimen.large_space), 0f)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

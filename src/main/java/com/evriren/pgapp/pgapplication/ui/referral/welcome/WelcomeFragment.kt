@@ -50,7 +50,7 @@ class WelcomeFragment: RafFragment() {
         setupNextButton()
     }
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String? {
         return rafViewModel.getScreenName(this)
     }
 

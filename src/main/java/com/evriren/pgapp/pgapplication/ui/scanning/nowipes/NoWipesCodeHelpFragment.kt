@@ -141,7 +141,7 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
     private fun openPinCodeHelpPage() {
         // Without a loyalty id nothing opens and the tap does nothing visible. A URL with no
         // "{loyaltyId}" placeholder is opened unchanged.
-        pgPreferences.getLoyaltyId()?.let { loyaltyId ->
+        sharedViewModel.getCachedUserId()?.let { loyaltyId ->
             val url = scanViewModel.getPinCodeHelpUrl().replace("{loyaltyId}", loyaltyId)
             openLink(url)
         }

@@ -6,7 +6,7 @@ public abstract class ScanSuccessNavigatorInjector {
     /**
      * Sets only the tracker fragment's view model factory field.
      */
-    public static void injectViewModel(BonusScanSuccessTrackerFragment instance, ScanningViewModel.ScanningViewModelFactory factory) {
-        instance.viewModelFactory = factory;
+    public static void injectViewModel(BonusScanSuccessTrackerFragment instance, ScanningViewModel.Factory factory) {
+        instance.scanViewModelFactory = factory;
     }
 }

@@ -6,7 +6,7 @@ public abstract class ScanSuccessViewModelInjector {
         /**
          * Writes the factory into the no-tracker fragment's field, replacing any earlier value.
          */
-        public static void injectViewModel(ScanSuccessNoTrackerFragment instance, ScanningViewModel.ScanningViewModelFactory factory) {
-            instance.viewModelFactory = factory;
+        public static void injectViewModel(ScanSuccessNoTrackerFragment instance, ScanningViewModel.Factory factory) {
+            instance.scanViewModelFactory = factory;
         }
 }

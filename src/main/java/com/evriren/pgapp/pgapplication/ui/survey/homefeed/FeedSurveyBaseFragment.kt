@@ -97,7 +97,7 @@ abstract class FeedSurveyBaseFragment : SurveyBaseFragment() {
         // An invalid answer shows the minimum popup and submits nothing.
         if (viewModel.isCurrentAnswerValid) {
             requestSso()
-            sharedViewModel.saveScreenName(viewModel.screenName)
+            sharedViewModel.logEventWithScreenName(viewModel.screenName)
             viewModel.currentQuestion.submitted = true
             viewModel.trackQuestionAnswered()
             viewModel.trackSurveyCompleted()

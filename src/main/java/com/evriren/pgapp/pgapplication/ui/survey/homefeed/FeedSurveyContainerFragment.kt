@@ -172,7 +172,7 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
                         R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out,
                         R.anim.anim_exit_slide_in, R.anim.anim_exit_slide_out
                 )
-                .replace(R.id.containerView, FeedSurveyThankYou2Fragment.newInstance())
+                .replace(R.id.containerView, FeedSurveyThankYou2Fragment.create())
                 .commit()
     }
 
@@ -183,7 +183,7 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
                         R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out,
                         R.anim.anim_exit_slide_in, R.anim.anim_exit_slide_out
                 )
-                .replace(R.id.containerView, FeedSurveyThankYou3Fragment.newInstance())
+                .replace(R.id.containerView, FeedSurveyThankYou3Fragment.create())
                 .commit()
     }
 
@@ -193,7 +193,7 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
                         R.anim.anim_enter_slide_in, R.anim.anim_enter_slide_out,
                         R.anim.anim_exit_slide_in, R.anim.anim_exit_slide_out
                 )
-                .replace(R.id.containerView, FeedSurveyThankYou4Fragment.newInstance())
+                .replace(R.id.containerView, FeedSurveyThankYou4Fragment.create())
                 .commit()
     }
 }

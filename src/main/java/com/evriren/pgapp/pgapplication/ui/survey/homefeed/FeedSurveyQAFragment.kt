@@ -94,7 +94,7 @@ class FeedSurveyQAFragment : FeedSurveyBaseFragment() {
 
     }
 
-    override fun getTitle(): String =
+    override fun getTitle3(): String =
         viewModel.getScreenNameFor(this)
 
     override fun getTitleView(): TranslationTextView = includeBindingTop.surveyHeading

@@ -32,14 +32,14 @@ class FeedSurveyStarRatingFragment : FeedSurveyBaseFragment() {
         includeBindingTop.surveySubHeading.visibility = View.GONE
 
         // Every rating passed to this lambda is forwarded to setStarRating.
-        binding.surveyStarRatingStarComponent.getOnSurveyRatingStarSelect()
+        binding.surveyStarRatingStarComponent.onSurveyRatingStarSelect
             .subscribe { rating: Int ->
                 viewModel.setStarRating(rating)
             }
 
     }
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         TODO("Not yet implemented")
     }
 

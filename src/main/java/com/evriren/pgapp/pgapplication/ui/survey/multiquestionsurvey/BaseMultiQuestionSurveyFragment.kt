@@ -49,7 +49,7 @@ abstract class BaseMultiQuestionSurveyFragment : SurveyBaseFragment() {
 
     protected abstract fun bindAnswers()
 
-    override fun getTitle(): String = viewModel.getScreenNameFor(this)
+    override fun getTitle3(): String = viewModel.getScreenNameFor(this)
 
     protected fun getStageTitle(): String {
         if (!::question.isInitialized) return ""
@@ -124,11 +124,11 @@ abstract class BaseMultiQuestionSurveyFragment : SurveyBaseFragment() {
 
     protected fun submitAnswers() {
         if (isAnswerCountValid() && viewModel.isLastQuestion()) {
-            getQuestion().isSubmitted = true
+            getQuestion().submitted = true
             viewModel.trackQuestionAnswered()
             viewModel.trackSurveyCompleted()
             requestSso()
-            sharedViewModel.trackScreen(getTitle())
+            sharedViewModel.logEventWithScreenName(getTitle3())
             // The host screen closes on every result; the error screen type only adds error
             // handling on top.
             viewModel.submitSurvey().observe(viewLifecycleOwner) {
@@ -138,7 +138,7 @@ abstract class BaseMultiQuestionSurveyFragment : SurveyBaseFragment() {
                 }
             }
         } else if (isAnswerCountValid()) {
-            getQuestion().isSubmitted = true
+            getQuestion().submitted = true
             viewModel.trackQuestionAnswered()
             // Set before goToNextQuestion so the emission it causes is skipped here.
             finishRequested = true

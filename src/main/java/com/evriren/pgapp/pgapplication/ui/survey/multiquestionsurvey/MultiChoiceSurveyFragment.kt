@@ -15,7 +15,7 @@ class MultiChoiceSurveyFragment : ScrollAnswerSurveyFragment(ImageAdapter()) {
     override fun isAnswerCountValid(): Boolean {
         val min = getQuestion().minLimit
         val max = getQuestion().limit
-        val actual = answerAdapter.selectedCount
+        val actual = answerAdapter.getSelectedCount()
         return min <= actual && actual <= max
     }
 }

@@ -57,7 +57,7 @@ internal class MultiQuestionSurveyActivity : ContainerActivity() {
 
     private fun loadSurvey() {
         showLoading()
-        userViewModel.setScreenName(surveyViewModel.getScreenName())
+        userViewModel.logEventWithScreenName(surveyViewModel.getScreenName())
         val fetchSurvey = surveyViewModel.fetchSurvey()
         fetchSurvey.observe(this, Observer { response ->
             hideLoadingOverlay()

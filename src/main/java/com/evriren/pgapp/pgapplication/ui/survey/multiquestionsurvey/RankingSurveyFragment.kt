@@ -13,7 +13,7 @@ class RankingSurveyFragment : ScrollAnswerSurveyFragment(RatingAdapter()) {
      * Every answer must be rated. With 4 answers, at least 4 selections are needed.
      */
     override fun isAnswerCountValid(): Boolean {
-        val actual = answerAdapter.selectedCount
+        val actual = answerAdapter.getSelectedCount()
         return actual >= getQuestion().answers.size
     }
 }

@@ -51,20 +51,20 @@ class SingleChoiceSurveyFragment : BaseMultiQuestionSurveyFragment() {
         // restoreSelection selects by index into these answers, so they are set and the dropdown
         // built first.
         binding.dropdownAnswerPicker.setAnswers(getQuestion().answers)
-        binding.dropdownAnswerPicker.setupDropdown()
+        binding.dropdownAnswerPicker.clearSelection()
         showQuestionView()
         if (getQuestion().submitted) {
             restoreSelection()
         }
         binding.dropdownAnswerPicker.onAnswerSelectedSingleEvent.observe(
             viewLifecycleOwner,
-            Observer {
+            Observer<Any> {
                 // Every event is a real index, so the previous answer is unchecked and the new one
                 // is always checked. This keeps a single answer checked.
                 if (selectedIndex != -1) {
                     onAnswerUnchecked(selectedIndex)
                 }
-                onAnswerChecked(it)
+                onAnswerChecked(it as Int)
                 selectedIndex = it
             })
     }
@@ -73,7 +73,7 @@ class SingleChoiceSurveyFragment : BaseMultiQuestionSurveyFragment() {
     private fun restoreSelection() {
         for ((index, b) in getQuestion().answerSelectionStatusList.withIndex()) {
             if (b) {
-                binding.dropdownAnswerPicker.selectAnswer(index, false)
+                binding.dropdownAnswerPicker.selectItem(index, false)
                 // This is tracked so the first user pick unchecks the restored answer.
                 selectedIndex = index
                 break

@@ -21,7 +21,7 @@ internal class SurveyThankYouFragment : SurveyBaseFragment() {
         }
     }
 
-    private val binding by viewBinding { FragmentMultiQuestionThankYouBinding.bind(it) }
+    private val binding by viewBinding(FragmentMultiQuestionThankYouBinding::bind)
 
     private lateinit var survey: SurveyBE.Survey
 
@@ -67,7 +67,7 @@ internal class SurveyThankYouFragment : SurveyBaseFragment() {
         this.thankYouPrimaryButton.setOnClickListener {
             // The deeplink is published only when non-empty. The screen closes either way.
             if (this@SurveyThankYouFragment.survey.resultsDeeplink1.isNotEmpty()) {
-                sharedViewModel.getDeeplinkEvent().value =
+                sharedViewModel.deepLinkHandler.deepLinkUrl =
                     this@SurveyThankYouFragment.survey.resultsDeeplink1
             }
             closeScreen()
@@ -79,7 +79,7 @@ internal class SurveyThankYouFragment : SurveyBaseFragment() {
         this.thankYouSecondaryButton.text = this@SurveyThankYouFragment.survey.resultscta2text
         this.thankYouSecondaryButton.setOnClickListener {
             if (this@SurveyThankYouFragment.survey.resultsDeeplink2.isNotEmpty()) {
-                sharedViewModel.getDeeplinkEvent().value =
+                sharedViewModel.deepLinkHandler.deepLinkUrl =
                     this@SurveyThankYouFragment.survey.resultsDeeplink2
             }
             closeScreen()

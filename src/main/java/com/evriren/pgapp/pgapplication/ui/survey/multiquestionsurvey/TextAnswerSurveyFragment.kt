@@ -98,7 +98,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
     }
 
     private fun setupAdapter() {
-        adapter.answers = getQuestion().answers
+        adapter.setAnswers(getQuestion().answers)
         binding.answerListRecyclerView.adapter = adapter
     }
 
@@ -157,7 +157,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
             View.OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     // Hide the keyboard when the search field loses focus.
-                    ViewUtils.hideKeyboard(hostContext, v)
+                    ViewUtils.hideKeyboard(requireContext(), v)
                 }
             }
     }

@@ -88,7 +88,7 @@ class SegementaSurveyFragment : FileChooserFragment() {
             requestSso()
             // The source is set before buildUrl runs, so the built URL is made after the source is
             // in place.
-            sharedViewModel.setSource("segmenta_survey")
+            sharedViewModel.profileStore.setSource("segmenta_survey")
             mWebViewContent?.loadUrl(sharedViewModel.resolveUrl(surveyUrl))
         }
     }
@@ -107,7 +107,7 @@ class SegementaSurveyFragment : FileChooserFragment() {
      * This screen has no title. The missing screen name is logged once with the URL and once with
      * the class name.
      */
-    override fun getTitle(): String? {
+    override fun getTitle3(): String? {
         Logger.warn("UI", ScreenNameMissing(surveyUrl, null))
         Logger.warn("UI", ScreenNameMissing(SegementaSurveyFragment::class.java.simpleName, null))
         return null

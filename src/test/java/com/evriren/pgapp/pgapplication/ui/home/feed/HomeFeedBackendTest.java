@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,6 +48,7 @@ import static org.junit.Assert.assertTrue;
  * pixels land in the backend.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class HomeFeedBackendTest {
     private ApiTestGraph graph;
     private BackendState backend;

@@ -68,7 +68,7 @@ class MyBalanceSectionFragment : BaseMyBalanceSectionFragment() {
                 }
                 // The icon's label is set in both branches, even when the icon is not shown here.
                 pointEarnedIcon.contentDescription =
-                    getNbaLabel(viewModel.getFeedRepository(), context)
+                    getNbaLabel(viewModel.getRewardProgressViewModel(), context)
             }
 
             // Runs after the balance text is bound, so the offer section follows the card's

@@ -94,7 +94,7 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
                 toggleSectionVisibility()
             }
             binding.pointEarnedIcon.contentDescription =
-                getNbaLabel(viewModel.getFeedRepository(), context)
+                getNbaLabel(viewModel.getRewardProgressViewModel(), context)
         }
     }
 

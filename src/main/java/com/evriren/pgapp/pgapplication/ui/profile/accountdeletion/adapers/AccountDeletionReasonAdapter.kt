@@ -108,10 +108,10 @@ class AccountDeletionReasonAdapter @Inject constructor() :
             }
             getHolder(editableReasonViewHolder, context)
         } else {
-            // The text is read before resetState2 runs and is stored on the model, so the answer
+            // The text is read before resetState runs and is stored on the model, so the answer
             // is kept after focus leaves.
             val selectedItem = binding.reasonEditText.text.toString()
-            binding.reasonEditText.resetState2()
+            binding.reasonEditText.resetState()
             reasonList[currentPosition].reasonAnswer = selectedItem
             binding.reasonEditText.hideNote()
         }
@@ -261,7 +261,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
 
                     // Every edit is written straight to the model, so the answer is there for the
                     // next bind.
-                    override fun onTextChanged2(text: String) {
+                    override fun onTextChanged(text: String) {
                         reasonList[position].reasonAnswer = text
                     }
                 })
@@ -299,7 +299,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
          */
         fun bind(position: Int, readOnlyViewHolder: RecyclerView.ViewHolder) {
             binding.run {
-                reasonText.setTranslatedText(reasonList[position].reasonKey)
+                reasonText.translate(reasonList[position].reasonKey)
                 // The image mirrors the model flag on each bind; a click sets it at once, then
                 // getHolder updates the model.
                 reasonSelectorImage.isSelected = reasonList[position].isSelected

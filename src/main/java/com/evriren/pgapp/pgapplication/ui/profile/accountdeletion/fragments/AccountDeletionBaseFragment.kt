@@ -52,7 +52,7 @@ abstract class AccountDeletionBaseFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        profileNavViewModel.trackEvent(getTitle())
+        profileNavViewModel.trackEvent(getTitle3())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ abstract class AccountDeletionBaseFragment : BaseFragment() {
                 response.isSuccessful -> {
                     emitScreen(AccountDeletionStep.ACCOUNT_DELETION_SUCCESS)
                 }
-                else -> handleApiError(getTitle(), response)
+                else -> handleApiError(getTitle3(), response)
             }
         })
     }

@@ -13,7 +13,7 @@ class ConfirmationFragment : AccountDeletionBaseFragment() {
         fun newInstance(): ConfirmationFragment = ConfirmationFragment()
     }
 
-    override fun getTitle(): String = "delete_my_account"
+    override fun getTitle3(): String = "delete_my_account"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_account_deletion_confirmation, container, false)
@@ -22,7 +22,7 @@ class ConfirmationFragment : AccountDeletionBaseFragment() {
      * "Yes" moves forward to the reason step.
      */
     override fun onPrimaryAction() {
-        profileNavViewModel.trackCtaEvent(getTitle(), "yes_delete_my_account")
+        profileNavViewModel.trackCtaEvent(getTitle3(), "yes_delete_my_account")
         emitScreen(AccountDeletionStep.ACCOUNT_DELETION_REASON)
     }
 
@@ -30,7 +30,7 @@ class ConfirmationFragment : AccountDeletionBaseFragment() {
      * "No" posts ON_BACK_PRESSED, which becomes the activity's back press.
      */
     override fun onSecondaryAction() {
-        profileNavViewModel.trackCtaEvent(getTitle(), "no_take_me_back")
+        profileNavViewModel.trackCtaEvent(getTitle3(), "no_take_me_back")
         requestBack()
     }
 }

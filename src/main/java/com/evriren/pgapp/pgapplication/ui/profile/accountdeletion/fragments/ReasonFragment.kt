@@ -31,7 +31,7 @@ class ReasonFragment : AccountDeletionBaseFragment() {
      * model.
      */
     private val reasonsEvent = SingleLiveEvent<Any>()
-    override fun getTitle(): String = "delete_my_account_reason"
+    override fun getTitle3(): String = "delete_my_account_reason"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_account_deletion_reason, container, false)
@@ -75,7 +75,7 @@ class ReasonFragment : AccountDeletionBaseFragment() {
     }
 
     override fun onPrimaryAction() {
-        profileNavViewModel.trackCtaEvent(getTitle(), "submit_and_delete_my_account")
+        profileNavViewModel.trackCtaEvent(getTitle3(), "submit_and_delete_my_account")
         // The flag is false for submit and true for skip. Both paths then call
         // submitAccountDeletion.
         viewModel.trackDeletionReasons(false)
@@ -83,7 +83,7 @@ class ReasonFragment : AccountDeletionBaseFragment() {
     }
 
     override fun onSecondaryAction() {
-        profileNavViewModel.trackCtaEvent(getTitle(), "skip_and_delete_my_account")
+        profileNavViewModel.trackCtaEvent(getTitle3(), "skip_and_delete_my_account")
         viewModel.trackDeletionReasons(true)
         submitAccountDeletion()
     }

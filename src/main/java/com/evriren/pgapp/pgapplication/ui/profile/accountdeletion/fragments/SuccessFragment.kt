@@ -21,7 +21,7 @@ class SuccessFragment : AccountDeletionBaseFragment() {
     }
 
     private val binding by viewBinding(FragmentAccountDeletionSuccessBinding::bind)
-    override fun getTitle(): String = "account_deleted"
+    override fun getTitle3(): String = "account_deleted"
     override fun onPrimaryAction() = Unit
     override fun onSecondaryAction() = Unit
 

@@ -69,7 +69,7 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
             val item = getItems()[index] as RatingItem
 
             binding.surveyStarRatingTitle.text = item.text
-            binding.surveyStarRatingStarComponent.setCurrentRating(item.rating)
+            binding.surveyStarRatingStarComponent.currentRating = item.rating
             // Only isNotRelevant answers get the not-applicable control and a clickable frame to
             // undo it. The others always hide the control.
             if (item.isNotRelevant) {

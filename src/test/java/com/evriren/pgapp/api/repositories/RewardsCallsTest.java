@@ -1,0 +1,182 @@
+package com.evriren.pgapp.api.repositories;
+
+import com.evriren.pgapp.api.ApiTestGraph;
+import com.evriren.pgapp.api.bereinvention.BeConfigResp;
+import com.evriren.pgapp.api.models.reward.RewardContentfulResponse;
+import com.evriren.pgapp.api.requests.CatalogueCouponTimerRequest;
+import com.evriren.pgapp.api.requests.GIftTShirtRequest;
+import com.evriren.pgapp.api.requests.PayPalLinkRequest;
+import com.evriren.pgapp.api.requests.PromoActivationRequest;
+
+import com.evriren.pgapp.api.responses.CatalogueOrderHistoryResponse;
+import com.evriren.pgapp.api.responses.PayPalPayoutResponse;
+import com.evriren.pgapp.api.responses.SignUpResponse;
+import com.evriren.pgapp.api.responses.TransactionHistoryResponse;
+import com.evriren.pgapp.api.services.ApiResponse;
+import com.evriren.pgapp.common.utilities.GsonHolder;
+import com.pg.daos.redemption.CatalogueRedeemResponse;
+import com.pg.daos.tshirt.GiftTShirtAddress;
+import com.pg.daos.tshirt.GiftTShirtDependentDetails;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.Backend;
+import stubs.backend.BackendState;
+import stubs.backend.Member;
+
+import static com.evriren.pgapp.api.ApiTestGraph.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The calls the rewards, cashback, T-shirt and history screens make, through the app's repository
+ * against the backend stand-in, with the catalogue service switched on as the app's remote
+ * settings switch it on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsCallsTest {
+    private ApiTestGraph graph;
+    private BackendState backend;
+    private Member member;
+
+    @Before
+    public void setUp() {
+        Backend server = Backend.startDefault();
+        server.reset();
+        backend = server.state();
+        graph = new ApiTestGraph();
+        graph.remoteConfigs.catalogueConfig = GsonHolder.getGson().fromJson(
+                "{\"beriBaseURL\": \"http://localhost:8089\", \"catalogue\": {\"isEnabled\": true}}", BeConfigResp.class);
+        Map<String, String> form = new HashMap<>();
+        form.put("locale", "pl-PL");
+        form.put("email", "anna@example.com");
+        form.put("password", "secret-pass");
+        form.put("first_name", "Anna");
+        form.put("last_name", "Nowak");
+        form.put("dependent_birthday", "2024-03-01");
+        form.put("device_id", "device-1");
+        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
+        graph.accountManager.createAccount("anna@example.com", signUp.data.getToken());
+        graph.repository.reset();
+        member = backend.memberByEmail("anna@example.com");
+    }
+
+    private Map<String, Object> order(String rewardId, String size, Map<String, Object> user) {
+        Map<String, Object> reward = new LinkedHashMap<>();
+        reward.put("id", rewardId);
+        reward.put("quantity", 1);
+        if (size != null) {
+            reward.put("size", size);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("locale", "pl-PL");
+        body.put("reward", reward);
+        if (user != null) {
+            body.put("user", user);
+        }
+        return body;
+    }
+
+    private Map<String, Object> address(String zip) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("firstName", "Anna");
+        user.put("lastName", "Nowak");
+        user.put("addressLineOne", "Prosta 1");
+        user.put("city", "Warszawa");
+        user.put("zip", zip);
+        return user;
+    }
+
+    @Test
+    public void redeemingFromTheCatalogueTakesThePointsAndKeepsTheOrder() {
+        member.points = 150;
+        ApiResponse<RewardContentfulResponse> catalogue = await(graph.repository.getContentfulRewards(
+                Map.of("locale", "pl-PL"), "/rewards", ""));
+        assertTrue(catalogue.isSuccessful());
+        assertTrue(catalogue.data.getRewards().stream().anyMatch(r -> "R-100".equals(r.getId()) && r.getPhysical()));
+
+        ApiResponse<CatalogueRedeemResponse> redeemed = await(graph.repository.catalogueRedeem(
+                order("R-100", "3", address("00-950")), "R-100"));
+        assertTrue(redeemed.isSuccessful());
+        assertEquals(100, (int) redeemed.data.getAnalytics().getPoints());
+        assertEquals(50, (int) member.points);
+        assertEquals("00-950", member.orders.get(0).getAsJsonObject("shippingDetails").get("zip").getAsString());
+
+        ApiResponse<CatalogueOrderHistoryResponse> orders = await(graph.repository.catalogueOrderHistory(
+                Map.of("locale", "pl-PL"), "/orders", ""));
+        assertEquals("Baby wipes pack", orders.data.getOrders().get(0).getReward().getName());
+    }
+
+    @Test
+    public void tooFewPointsOrAnAddressOutsideTheCountrysRulesIsRefused() {
+        member.points = 50;
+        ApiResponse<?> poor = await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), "R-100"));
+        assertFalse(poor.isSuccessful());
+        assertEquals("insufficient_points", poor.errorResponse.getError().getType());
+
+        member.points = 1000;
+        ApiResponse<?> badZip = await(graph.repository.catalogueRedeem(order("R-100", "3", address("00950")), "R-100"));
+        assertEquals("invalid_shipping_address", badZip.errorResponse.getError().getType());
+        ApiResponse<?> noCity = await(graph.repository.catalogueRedeem(order("R-400", "5", null), "R-400"));
+        assertEquals("invalid_shipping_address", noCity.errorResponse.getError().getType());
+        assertEquals(1000, (int) member.points);
+        assertTrue(member.orders.isEmpty());
+    }
+
+    @Test
+    public void activatingADigitalCouponStartsItsTimer() {
+        member.points = 1000;
+        await(graph.repository.catalogueRedeem(order("R-900", null, null), "R-900"));
+        long orderId = member.orders.get(0).getAsJsonObject("reward").get("orderID").getAsLong();
+
+        ApiResponse<CatalogueOrderHistoryResponse> activated = await(graph.repository.activateCoupon(
+                new CatalogueCouponTimerRequest(orderId, true, "pl-PL")));
+        assertEquals("COUPON ACTIVATED", activated.data.getCouponTimerStatus());
+        ApiResponse<CatalogueOrderHistoryResponse> active = await(graph.repository.catalogueOrderHistory(
+                Map.of("activeCoupon", "true"), "/coupons/order/active", ""));
+        assertEquals(1, active.data.getOrders().size());
+    }
+
+    @Test
+    public void anActivatedOfferPaysCashThatThePayoutSendsToTheLinkedWallet() {
+        List<String> codes = new ArrayList<>(List.of("CASH5"));
+        assertTrue(await(graph.repository.promoActivation(new PromoActivationRequest(codes))).isSuccessful());
+        await(graph.repository.scan(Map.of("locale", "pl-PL", "code", "PCLUB0000001", "device_id", "device-1"), false));
+        assertEquals("5.0", member.profile.getAsJsonObject("cashback").get("balance").getAsString());
+
+        PayPalLinkRequest link = new PayPalLinkRequest();
+        link.setCode("paypal-consent");
+        assertTrue(await(graph.repository.doPayPalLink(link)).isSuccessful());
+        ApiResponse<?> wrongCode = await(graph.repository.payout("000000"));
+        assertEquals("invalid_verification_code", wrongCode.errorResponse.getErrors().get(0).getType());
+        await(graph.repository.sendTwoFactorAuthCode());
+        ApiResponse<PayPalPayoutResponse> paid = await(graph.repository.payout(member.pendingOtp));
+        assertEquals("5.0", paid.data.getPayoutAmount());
+
+        ApiResponse<TransactionHistoryResponse> history = await(graph.repository.transactionHistory());
+        assertTrue(history.isSuccessful());
+        assertTrue(backend.log.contains("GET transactionHistory"));
+    }
+
+    @Test
+    public void aBabyGetsOneTShirt() {
+        GiftTShirtAddress address = new GiftTShirtAddress("Anna", "Nowak", "Prosta", "1", "Warszawa", "00-950", "");
+        GiftTShirtDependentDetails baby = new GiftTShirtDependentDetails();
+        baby.setId(7L);
+        baby.setName("Ola");
+        baby.setBirthday("2024-03-01");
+        assertTrue(await(graph.repository.orderTShirt(new GIftTShirtRequest(null, address, baby))).isSuccessful());
+        ApiResponse<?> again = await(graph.repository.orderTShirt(new GIftTShirtRequest(null, address, baby)));
+        assertEquals("tshirt_already_ordered", again.errorResponse.getErrors().get(0).getType());
+    }
+}

@@ -59,6 +59,7 @@ def failed_tests():
 
 def fix_tests(run):
     left = read(TESTS)
+    retried = False
     for _ in range(30):
         code, out = mvn('test' if run else 'test-compile')
         if code == 0:
@@ -67,6 +68,9 @@ def fix_tests(run):
         failing = set(re.findall(re.escape(TEST_INCLUDED) + r'([\w/$.-]+\.(?:kt|java))', out))
         if run and not failing:
             failing = failed_tests() - left
+        if not failing and not retried:
+            retried = True  # a run stopped from outside names no test: run once more
+            continue
         if not failing:
             print(out[-4000:])
             return 1

@@ -21,7 +21,8 @@ final class Areas {
             new ParentingArea(),
             new CatalogueArea(),
             new CashbackArea(),
-            new GiftArea()
+            new GiftArea(),
+            new PostCodeArea()
     );
 
     private Areas() {

@@ -36,7 +36,6 @@ class CashbackArea implements Router.Area {
         r.get("paypalConnect", this::connect);
         r.post("paypalLink", this::link);
         r.get("paypalUnlink", this::unlink);
-        r.post("verificationStart", this::sendCode);
         r.post("payout", this::payout);
     }
 
@@ -164,13 +163,6 @@ class CashbackArea implements Router.Area {
         m.profile.addProperty("paypalLinked", false);
         return Json.obj("paypalLinked", false, "success", true, "cashBalance", Json.str(cashback(m), "balance"),
                 "payoutAmount", "0");
-    }
-
-    /** Sends the two-factor code a payout needs (the stand-in keeps it as the member's pending code). */
-    private JsonObject sendCode(Call c) {
-        Member m = c.member();
-        m.pendingOtp = String.format(Locale.ROOT, "%06d", (Math.abs(m.id.hashCode()) + m.transactions.size()) % 1000000);
-        return Json.obj("sent", true);
     }
 
     /** Pays the whole cash balance to the linked wallet once the two-factor code matches. */

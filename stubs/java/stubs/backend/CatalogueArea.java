@@ -57,6 +57,8 @@ class CatalogueArea implements Router.Area {
         r.get("catalogue/api/orders/count", c -> Json.obj("data", Json.obj("count", c.member().orders.size())));
         r.post("fetchContentByModel", this::postalCodeRestrictions);
         r.get("couponRetailers", this::couponRetailers);
+        r.get("activeCoupons", this::activeCoupons);
+        r.post("sso", this::sso);
     }
 
     /** The catalogue rewards, with the fields the app's CatalogueReward reads; seeded once. */
@@ -355,6 +357,36 @@ class CatalogueArea implements Router.Area {
         JsonObject answer = new JsonObject();
         answer.add("retailers", Json.array(list));
         return answer;
+    }
+
+    /** The member's digital coupons that are still usable, newest first, as the offers tab lists them. */
+    private JsonObject activeCoupons(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : orders(c, false).getAsJsonArray("orders")) {
+            JsonObject reward = e.getAsJsonObject().getAsJsonObject("reward");
+            if ("coupon".equals(Json.str(reward, "type")) && !Json.bool(reward, "physical")
+                    && !"COUPON USED".equals(Json.str(reward, "couponTimerStatus"))
+                    && !"USED".equals(Json.str(reward, "couponStatus"))) {
+                list.add(Json.obj("expiry", Json.str(reward, "couponExpiry"), "image", "", "name", Json.str(reward, "name"),
+                        "orderID", String.valueOf(reward.get("orderID").getAsLong()), "rewardCategory", Json.str(reward, "type"),
+                        "rewardID", Json.str(reward, "id")));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("activeCoupons", Json.array(list));
+        return answer;
+    }
+
+    /** Signs a partner reward's address for the member: the address with a one-time sign-on token. */
+    private JsonObject sso(Call c) {
+        Member m = c.member();
+        String url = Json.str(c.json(), "url");
+        if (Json.isBlank(url)) {
+            throw ApiError.badRequest("invalid_url");
+        }
+        String token = java.util.UUID.randomUUID().toString();
+        c.state().extra.put("sso." + token, m.id);
+        return Json.obj("url", url + (url.contains("?") ? "&" : "?") + "sso_token=" + token);
     }
 
     private static String day(int daysAhead) {

@@ -11,4 +11,6 @@ public interface CardStackListener {
     void onCardAppeared(View view, int index);
 
     void onCardDisappeared(View view, int index);
+    void onCardRewound();
+    void onCardCanceled();
 }

@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * Audio channel modes.
  */
-public enum a implements c {
+public enum a implements Control {
 
     OFF(0),
 

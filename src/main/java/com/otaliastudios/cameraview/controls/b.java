@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * Audio encoders for video recording.
  */
-public enum b implements c {
+public enum b implements Control {
 
     /**
      * The device default encoder. This is the default.

@@ -30,19 +30,19 @@ public class d {
      * value when the attribute is absent.
      */
     public d(Context context, TypedArray array) {
-        a_4 = array.getInteger(com.otaliastudios.cameraview.i.N, l.e.f());
+        a_4 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraPreview, l.e.f());
         // Facing has no fixed default; it uses whatever f.a(context) picks for this context.
-        b_3 = array.getInteger(com.otaliastudios.cameraview.i.j, f.a(context).k());
-        c = array.getInteger(com.otaliastudios.cameraview.i.l, g.f.f());
-        d = array.getInteger(com.otaliastudios.cameraview.i.w, h.f.f());
-        e_3 = array.getInteger(com.otaliastudios.cameraview.i.h0, n.g.f());
-        f_3 = array.getInteger(com.otaliastudios.cameraview.i.z, j.d.f());
-        g_3 = array.getInteger(com.otaliastudios.cameraview.i.y, i.d.f());
-        h_3 = array.getInteger(com.otaliastudios.cameraview.i.b, a.f.f());
-        i_2 = array.getInteger(com.otaliastudios.cameraview.i.V, m.e.f());
-        j_2 = array.getInteger(com.otaliastudios.cameraview.i.d, b.f.f());
-        k_3 = array.getInteger(com.otaliastudios.cameraview.i.h, e.d.f());
-        l_2 = array.getInteger(com.otaliastudios.cameraview.i.A, k.d.f());
+        b_3 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraFacing, f.a(context).k());
+        c = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraFlash, g.f.f());
+        d = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraGrid, h.f.f());
+        e_3 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraWhiteBalance, n.g.f());
+        f_3 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraMode, j.d.f());
+        g_3 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraHdr, i.d.f());
+        h_3 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraAudio, a.f.f());
+        i_2 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraVideoCodec, m.e.f());
+        j_2 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraAudioCodec, b.f.f());
+        k_3 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraEngine, e.d.f());
+        l_2 = array.getInteger(com.otaliastudios.cameraview.R.styleable.CameraView_cameraPictureFormat, k.d.f());
     }
 
     public a a() {

@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * The camera engines.
  */
-public enum e implements c {
+public enum e implements Control {
 
     /**
      * This is the default.

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Whether we should use a camera facing {@link #BACK} or {@link #FRONT}.
  */
-public enum f implements c {
+public enum f implements Control {
 
     BACK(0),
 
@@ -15,8 +15,8 @@ public enum f implements c {
     static f a(Context context) {
         // With no context nothing can be checked, so BACK is assumed.
         if (context == null) return BACK;
-        return com.otaliastudios.cameraview.e.h(context, BACK) ? BACK
-                : com.otaliastudios.cameraview.e.h(context, FRONT) ? FRONT
+        return com.otaliastudios.cameraview.CameraUtils.hasCameraFacing(context, Facing.BACK) ? BACK
+                : com.otaliastudios.cameraview.CameraUtils.hasCameraFacing(context, Facing.FRONT) ? FRONT
                 : BACK;
     }
 

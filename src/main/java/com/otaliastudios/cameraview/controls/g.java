@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * Flash modes.
  */
-public enum g implements c {
+public enum g implements Control {
 
     /**
      * No flash. This is the default.

@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * Grid overlays.
  */
-public enum h implements c {
+public enum h implements Control {
 
     /**
      * No grid. This is the default.

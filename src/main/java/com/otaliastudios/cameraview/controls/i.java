@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * Mimics a switch that can be ON or OFF. OFF is the default.
  */
-public enum i implements c {
+public enum i implements Control {
     OFF(0),
     ON(1);
 

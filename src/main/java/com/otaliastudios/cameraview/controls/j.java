@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * Capture modes.
  */
-public enum j implements c {
+public enum j implements Control {
 
     /**
      * This is the default.

@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * The format of the resulting pictures.
  */
-public enum k implements c {
+public enum k implements Control {
 
     /**
      * The default choice.

@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * The preview types.
  */
-public enum l implements c {
+public enum l implements Control {
 
     SURFACE(0),
 

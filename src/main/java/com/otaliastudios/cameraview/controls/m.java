@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * The video encoder for video recording.
  */
-public enum m implements c {
+public enum m implements Control {
 
     /**
      * The device default encoder. This is the default.

@@ -3,7 +3,7 @@ package com.otaliastudios.cameraview.controls;
 /**
  * White balance modes.
  */
-public enum n implements c {
+public enum n implements Control {
 
     /**
      * This is the default.

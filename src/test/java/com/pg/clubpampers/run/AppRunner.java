@@ -14,6 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evriren.pgapp.pgapplication.app.PgApp;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -44,12 +47,25 @@ import static org.robolectric.Shadows.shadowOf;
  * The backend stand-in is started first, on localhost, where base_url points.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.PgAppOnHost.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
     private static List<String> args = new ArrayList<>();
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /**
+     * The manifest's PgApp as Android starts it: the manifest's content providers first (see
+     * ManifestProviders), then Application.onCreate.
+     */
+    public static class PgAppOnHost extends PgApp {
+        @Override
+        public void onCreate() {
+            ManifestProviders.install(this);
+            super.onCreate();
+        }
+    }
 
     public static void main(String[] argv) {
         args = new ArrayList<>(Arrays.asList(argv));

@@ -19,7 +19,7 @@ public final class FragmentParentingV3DailyHighFiveVariantABinding implements Vi
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout dailyHighFiveFragmentLayout;
+  public final CardStackBinding dailyHighFiveFragmentLayout;
 
   @NonNull
   public final FrameLayout rootLayout;
@@ -28,7 +28,7 @@ public final class FragmentParentingV3DailyHighFiveVariantABinding implements Vi
   public final ShimmerFrameLayout shimmerViewContainer;
 
   private FragmentParentingV3DailyHighFiveVariantABinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout dailyHighFiveFragmentLayout, @NonNull FrameLayout rootLayout,
+      @NonNull CardStackBinding dailyHighFiveFragmentLayout, @NonNull FrameLayout rootLayout,
       @NonNull ShimmerFrameLayout shimmerViewContainer) {
     this.rootView = rootView;
     this.dailyHighFiveFragmentLayout = dailyHighFiveFragmentLayout;
@@ -51,10 +51,11 @@ public final class FragmentParentingV3DailyHighFiveVariantABinding implements Vi
     int id;
     missingId: {
       id = R.id.dailyHighFiveFragmentLayout;
-      FrameLayout dailyHighFiveFragmentLayout = ViewBindings.findChildViewById(rootView, id);
+      View dailyHighFiveFragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (dailyHighFiveFragmentLayout == null) {
         break missingId;
       }
+      CardStackBinding binding_dailyHighFiveFragmentLayout = CardStackBinding.bind(dailyHighFiveFragmentLayout);
 
       // rootLayout is rootView itself, so rootLayout and getRoot return the same object.
       FrameLayout rootLayout = (FrameLayout) rootView;
@@ -65,7 +66,7 @@ public final class FragmentParentingV3DailyHighFiveVariantABinding implements Vi
         break missingId;
       }
 
-      return new FragmentParentingV3DailyHighFiveVariantABinding((FrameLayout) rootView, dailyHighFiveFragmentLayout,
+      return new FragmentParentingV3DailyHighFiveVariantABinding((FrameLayout) rootView, binding_dailyHighFiveFragmentLayout,
           rootLayout, shimmerViewContainer);
     }
     // Reached only through a break, while id still holds the id of the view that was absent.

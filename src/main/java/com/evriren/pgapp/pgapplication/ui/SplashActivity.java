@@ -161,7 +161,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
         if (bridgeHost.getActivity() instanceof HomeActivity) {
           // HomeActivity is currently running
           HomeActivity activity = (HomeActivity) bridgeHost.getActivity();
-          activity.setPendingSection(deepLinkString);
+          activity.setPendingSectionLink(deepLinkString);
         } else {
           // HomeActivity is not currently running
           HomeActivity.launch(this, deepLinkString, deepLinkHandler);
@@ -243,7 +243,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
   }
 
   private void observeProfileForUser() {
-    userViewModel
+    getFeatureConfigManager()
         .fetchProfileWithFlag(false)
         .observe(
             this,
@@ -265,7 +265,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
   private void showFetchErrorDialog(String screenNameMissing) {
     Logger.warnException(
         "UI", new ScreenNameMissing(screenNameMissing, null));
-    userViewModel.logSplashStuck("Firebase remote config fetch failed outage screen showed");
+    getFeatureConfigManager().logSplashStuck("Firebase remote config fetch failed outage screen showed");
     showErrorDialog(
         translate("error_title_power_nap"),
         translate("error_power_nap_detail"),
@@ -309,8 +309,8 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
    * applied here.
    */
   private void startApp() {
-    if (userViewModel.isAnalyticsAllowed()) {
-      if (userViewModel.isOneTrustSplashCompleted()) {
+    if (getFeatureConfigManager().isAnalyticsAllowed()) {
+      if (getFeatureConfigManager().isOneTrustSplashCompleted()) {
         observeDeepLinkState();
       } else {
         applyConsentAndContinue(true);
@@ -340,7 +340,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
   }
 
   private void observeDeepLinkState() {
-    userViewModel
+    getFeatureConfigManager()
         .copyProfileCacheState()
         .observe(
             this,
@@ -350,7 +350,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
 
   private void handleConsentState(OneTrustSdkResponse event) {
     // The first-launch flag passed to consent comes from the profile cache's flagged value.
-    applyConsentAndContinue(userViewModel.getProfileCache().isFlagged());
+    applyConsentAndContinue(getFeatureConfigManager().getProfileCache().isFlagged());
   }
 
   /**
@@ -460,11 +460,11 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
    * two-factor prompt and the splash, and only happens when the RASP screen is not on top.
    */
   private void proceedAfterAuth() {
-    Profile profile = userViewModel.getCurrentProfile();
+    Profile profile = getFeatureConfigManager().getCurrentProfile();
     if (profile == null) {
       showFetchErrorDialog("FETCH_CACHED_PROFILE_FAILURE");
     } else {
-      if (userViewModel.shouldShowTwoFaPrompt(profile) && splashViewModel.shouldShowSplash()) {
+      if (getFeatureConfigManager().shouldShowTwoFaPrompt(profile) && splashViewModel.shouldShowSplash()) {
         if (isNotOnRaspScreen()) {
           AuthenticationActivity.launchOnboardingDependent(
               this, getDeepLinkData());
@@ -478,7 +478,7 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
 
   private void routeToNextScreen() {
     getDeepLinkData();
-    if (userViewModel.isTwoFactorFeatureOn()) {
+    if (getFeatureConfigManager().isTwoFactorFeatureOn()) {
       observeTwoFactorState();
     } else {
       proceedAfterAuth();
@@ -541,9 +541,9 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
   }
 
   private void handleTwoFactorSuccess() {
-    hideLoading();
-    userViewModel.logFetchError(getTitle3());
-    userViewModel
+    showLoading();
+    getFeatureConfigManager().logFetchError(getTitle3());
+    getFeatureConfigManager()
         .fetchProfileWithFlag(false)
         .observe(
             this,

@@ -19,6 +19,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.analytics.AnalyticsPropertyMap
+import com.pg.daos.home.HomeFeedCarouselSectionHeaderCopyConfig
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -157,7 +158,7 @@ class HomeFeedAnalytics @Inject constructor(
   private fun addBeReinventionFlag(properties : AnalyticsPropertyMap): AnalyticsPropertyMap {
     return properties.apply {
       with(beConfigProvider) {
-        put("be_reinvention_enabled",isEnabled(beConfig.catalogue))
+        put("be_reinvention_enabled",isEnabled(getBeConfig().catalogue))
       }
     }
   }
@@ -166,7 +167,7 @@ class HomeFeedAnalytics @Inject constructor(
     return properties.apply {
       // A missing profile id gives "", which skips the per-user visit lookup keyed by that id.
       val userName = globalData?.profile?.id ?: ""
-      if (rewardSystemHelper.isContentful() && userName.isNonEmpty()) {
+      if (rewardSystemHelper.contentful && userName.isNonEmpty()) {
         val value = pgPreferences.getCatalogueVisits(userName)
         properties.setProperty("catalog_list_views", value)
       }
@@ -184,7 +185,7 @@ class HomeFeedAnalytics @Inject constructor(
 
   private fun addSuccessScreenTest(properties: AnalyticsPropertyMap): AnalyticsPropertyMap {
     return properties.apply {
-      if (scanSuccessConfigProvider.getConfiguration().isRetentionVariant) {
+      if (scanSuccessConfigProvider.getConfiguration().isRetentionVariant()) {
         setProperty("Success Screen Test", "de_variant_1_gratitude")
       }
     }
@@ -192,7 +193,7 @@ class HomeFeedAnalytics @Inject constructor(
 
   private fun addRewardsBannerTest(properties: AnalyticsPropertyMap): AnalyticsPropertyMap {
     return properties.apply {
-      if (rewardSystemHelper.isContentful() && bannerConfigurationProvider.shouldShowMyRewardsBanner()) {
+      if (rewardSystemHelper.contentful && bannerConfigurationProvider.showMyRewardsBanner) {
         properties.setProperty("my_rewards_banner_test", true)
       }
     }
@@ -218,7 +219,7 @@ class HomeFeedAnalytics @Inject constructor(
       if (abbyySdkConfigurationProvider.isManualWithoutWipesAllowed()) {
         put(
             "scan_image_review_ab_test",
-            ifOrNull(abbyySdkConfigurationProvider.isReviewImageEnabled()) { "variant_b_image_review_flow" }
+            abbyySdkConfigurationProvider.isReviewImageEnabled().ifOrNull { "variant_b_image_review_flow" }
                 ?: "variant_a_control_group"
         )
       }
@@ -231,7 +232,7 @@ class HomeFeedAnalytics @Inject constructor(
       if (abbyySdkConfigurationProvider.isManualWithoutWipesAllowed()) {
         put(
             "horizontal_scan_ab_test",
-            ifOrNull(abbyySdkConfigurationProvider.isHorizontalScanEnabled()) { "variant_b_horizontal_group" }
+            abbyySdkConfigurationProvider.isHorizontalScanEnabled().ifOrNull { "variant_b_horizontal_group" }
                 ?: "variant_a_control_group"
         )
       }
@@ -243,7 +244,7 @@ class HomeFeedAnalytics @Inject constructor(
    * the other add helpers, this returns nothing.
    */
   private fun addInAppMediaTest(properties: AnalyticsPropertyMap) {
-    val abTestName = inAppMediaConfigurationProvider.getAbTestName2()
+    val abTestName = inAppMediaConfigurationProvider.abTestName
     val value = if (abTestName.isEmpty()) {
       buildFeedExperimentKey()
     } else {
@@ -263,25 +264,25 @@ class HomeFeedAnalytics @Inject constructor(
     return offerType == "Timebased"
   }
   private fun buildFeedExperimentKeyWithMedia(): String {
-   return if (homeFeedCarouselSectionHeaderCopyConfigProvider.get().abTestName.isEmpty()) arrayOf(
-        inAppMediaConfigurationProvider.getAbTestName2(),
+   return if ((homeFeedCarouselSectionHeaderCopyConfigProvider.get() as HomeFeedCarouselSectionHeaderCopyConfig).abTestName.isEmpty()) arrayOf(
+        inAppMediaConfigurationProvider.abTestName,
         audioConfigTraitPropertyProvider.get(),
         prioritisationTraitPropertyProvider.get(),
         homeFeedHighlightSectionConfigProvider.get().autoExpandVariant
    ).joinToString(",")
     else
      arrayOf(
-        inAppMediaConfigurationProvider.getAbTestName2(),
+        inAppMediaConfigurationProvider.abTestName,
         audioConfigTraitPropertyProvider.get(),
         prioritisationTraitPropertyProvider.get(),
-         homeFeedCarouselSectionHeaderCopyConfigProvider.get().abTestName,
+         (homeFeedCarouselSectionHeaderCopyConfigProvider.get() as HomeFeedCarouselSectionHeaderCopyConfig).abTestName,
         homeFeedHighlightSectionConfigProvider.get().autoExpandVariant
     ).joinToString(",")
   }
   private fun buildFeedExperimentKey(): String {
     // Same order as the media variant minus the leading media test name, e.g. "a,p,c,h" or
     // "a,p,h".
-    return if (homeFeedCarouselSectionHeaderCopyConfigProvider.get().abTestName.isEmpty())
+    return if ((homeFeedCarouselSectionHeaderCopyConfigProvider.get() as HomeFeedCarouselSectionHeaderCopyConfig).abTestName.isEmpty())
       arrayOf(
         audioConfigTraitPropertyProvider.get(),
         prioritisationTraitPropertyProvider.get(),
@@ -291,7 +292,7 @@ class HomeFeedAnalytics @Inject constructor(
       arrayOf(
         audioConfigTraitPropertyProvider.get(),
         prioritisationTraitPropertyProvider.get(),
-        homeFeedCarouselSectionHeaderCopyConfigProvider.get().abTestName,
+        (homeFeedCarouselSectionHeaderCopyConfigProvider.get() as HomeFeedCarouselSectionHeaderCopyConfig).abTestName,
         homeFeedHighlightSectionConfigProvider.get().autoExpandVariant
       ).joinToString(",")
   }

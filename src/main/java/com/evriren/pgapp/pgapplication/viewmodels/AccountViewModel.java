@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.viewmodels;
 
-import androidx.lifecycle.h0;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.account.PgAccountManager;
 import com.evriren.pgapp.api.models.Dependent;
@@ -52,7 +52,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.navigation.ParentingDeepL
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel;
 import com.evriren.pgapp.pgapplication.ui.profile.DependentState;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileConfig;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileScreenConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileFlag;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileViewFragment;
@@ -133,7 +133,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     private final ValueTestGroupResolver valueTestGroup2;
     private final CashBackBalanceProvider cashbackProvider;
     private final TranslationLocaleProvider localeProvider;
-    private final ProfileConfig profileConfig;
+    private final ProfileScreenConfigProvider profileConfig;
     private final HomeFeedAnalytics analyticsPayloadBuilder;
     private final RewardProgressViewModel feedRepository;
     private final ValueRevolutionVariantResolver variantProvider;
@@ -185,7 +185,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         this.abTestManager = viewModelDeps.getAbTesting();
         this.userDataRepository = viewModelDeps.getAuthHelper();
         this.signUpFlowManager = viewModelDeps.getSignupFlow();
-        this.parentingNavigator = appDependencies.getParentingNavigator();
+        this.parentingNavigator = appDependencies.getParentingBaseViewModel();
         this.parentingConfig2 = viewModelDeps.getParentingHub();
         this.parentingAnalytics = viewModelDeps.getParentingAnalytics();
         this.valueTestGroup2 = viewModelDeps.getValueTestGroup();
@@ -205,7 +205,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     private void handleSignInResponse(final Map params,
-                                      final h0 result,
+                                      final MediatorLiveData result,
                                       final ApiResponse currentProfile) {
         // A sign-in counts only with a non-empty token. Anything else, including a null response,
         // becomes a FAILURE from buildErrorResult, and no credentials are stored.
@@ -213,7 +213,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                 || !currentProfile.isSuccessful()
                 || currentProfile.data == null
                 || StringUtils2.isNullOrEmpty(((SignInResponse) currentProfile.data).getToken())) {
-            result.q(buildErrorResult(currentProfile));
+            result.setValue(buildErrorResult(currentProfile));
             return;
         }
 
@@ -227,32 +227,32 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // They stay stored even if the profile load then fails.
         completeSignIn(email, signInResponse);
 
-        result.r(fetchRegistrationState(), profile -> handleProfileResponse(result, (ProfileResult) profile));
+        result.addSource(fetchRegistrationState(), profile -> handleProfileResponse(result, (ProfileResult) profile));
     }
 
     private static Boolean hasItems(final List items) {
         return !items.isEmpty();
     }
 
-    private void handleProfileLoaded(final h0 result,
+    private void handleProfileLoaded(final MediatorLiveData result,
                                      final ProfileResult profileResult) {
         if (profileResult.isSuccess()) {
             Profile profile = profileResult.getProfile();
             saveProfile(profile);
 
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.SUCCESS);
-            result.q(navResult);
+            result.setValue(navResult);
             setAutoSignInFlag(true);
             return;
         }
 
         AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.FAILURE);
         navResult.setProfileResult(profileResult);
-        result.q(navResult);
+        result.setValue(navResult);
     }
 
     private void handleSignUpResponse(final Map params,
-                                      final h0 result,
+                                      final MediatorLiveData result,
                                       final ApiResponse currentProfile) {
         // Sign-up also needs a non-empty id, because that id is used right below for analytics and
         // Braze identification.
@@ -261,7 +261,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                 || currentProfile.data == null
                 || StringUtils2.isNullOrEmpty(((SignUpResponse) currentProfile.data).getToken())
                 || StringUtils2.isNullOrEmpty(((SignUpResponse) currentProfile.data).getId())) {
-            result.q(buildErrorResult(currentProfile));
+            result.setValue(buildErrorResult(currentProfile));
             return;
         }
 
@@ -272,19 +272,19 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         persistProfileId(((SignUpResponse) currentProfile.data).getId());
         completeSignUp(email, signUpResponse);
 
-        result.r(fetchRegistrationState(), profile -> handleProfileLoaded(result, (ProfileResult) profile));
+        result.addSource(fetchRegistrationState(), profile -> handleProfileLoaded(result, (ProfileResult) profile));
     }
 
-    private static void postSuccessState(h0 result,
+    private static void postSuccessState(MediatorLiveData result,
                                          ApiResponse currentProfile) {
         ProfileResult profileResult = new ProfileResult();
         // Success depends only on isSuccessful; the response data is never read.
         if (currentProfile == null || !currentProfile.isSuccessful()) {
             profileResult.setSuccess(false);
-            result.q(profileResult);
+            result.setValue(profileResult);
         } else {
             profileResult.setSuccess(true);
-            result.q(profileResult);
+            result.setValue(profileResult);
         }
     }
 
@@ -377,7 +377,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // only the id is set. Braze is identified in both cases.
         if (shouldTrackTier(profile)) {
             AnalyticsPropertyMap userData = new AnalyticsPropertyMap();
-            userData.putProperty("user_tier", profile.getTier().getCurrent().getId());
+            userData.setProperty("user_tier", profile.getTier().getCurrent().getId());
             analyticsTracker2.setUserIdWithProperties(id, userData);
         } else {
             analyticsTracker2.setUserId(id);
@@ -491,7 +491,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         Profile profile = getCurrentProfile();
         return profile == null
                 || !profile.isSocial()
-                || !profileConfig.getProfileConfiguration().getCanHideChangeEmailForSocial();
+                || !profileConfig.getProfileScreenConfiguration().getCanHideChangeEmailForSocial();
     }
 
     private String nullToEmpty(final String text) {
@@ -500,7 +500,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
     private void handleSignInProfile(boolean isDependentsPromptEnabled,
                                      String email,
-                                     h0 result,
+                                     MediatorLiveData result,
                                      ProfileResult profileResult) {
         if (profileResult.isSuccess()) {
             Profile profile = profileResult.getProfile();
@@ -514,11 +514,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                 updateRegistrationFlow(email, email, profile.isNewUser() ? AuthFlow.REGISTRATION_FLOW : AuthFlow.ADD_BIOMETRICS_AFTER_SIGN_IN);
             }
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.SUCCESS);
-            result.q(navResult);
+            result.setValue(navResult);
         } else {
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.FAILURE);
             navResult.setProfileResult(profileResult);
-            result.q(navResult);
+            result.setValue(navResult);
         }
     }
 
@@ -526,7 +526,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return phoneChangeConfig.getTwoFAConfiguration().getSecurityPopupMaxCount();
     }
 
-    private void handleSignUpResult(h0 result,
+    private void handleSignUpResult(MediatorLiveData result,
                                     boolean showDependentPromptAfterSignIn,
                                     ApiResponse currentProfile) {
         if (currentProfile == null
@@ -538,7 +538,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
             // result carries no ProfileResult and no technical error.
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.FAILURE);
             navResult.setResponse(currentProfile);
-            result.q(navResult);
+            result.setValue(navResult);
             return;
         }
 
@@ -548,12 +548,12 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         persistProfileId(id);
         completeSignUp(id, (SignUpResponse) currentProfile.data);
 
-        result.r(fetchRegistrationState(), response -> handleSignInProfile(showDependentPromptAfterSignIn, id, result, (ProfileResult) response));
+        result.addSource(fetchRegistrationState(), response -> handleSignInProfile(showDependentPromptAfterSignIn, id, result, (ProfileResult) response));
     }
 
     private void handleSocialLoginProfile(final ApiResponse currentProfile,
                                           final String provider,
-                                          final h0 result,
+                                          final MediatorLiveData result,
                                           final ProfileResult profileResult) {
         if (profileResult.isSuccess()) {
             applyProfileSettings(profileResult.getProfile());
@@ -568,28 +568,28 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.SUCCESS);
             navResult.setResponse(currentProfile);
-            result.q(navResult);
+            result.setValue(navResult);
         } else {
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.FAILURE);
             navResult.setProfileResult(profileResult);
-            result.q(navResult);
+            result.setValue(navResult);
         }
     }
 
     private void handleSocialLoginResponse(final String email,
-                                           final h0 result,
+                                           final MediatorLiveData result,
                                            final String provider,
                                            final ApiResponse currentProfile) {
         // Expects a non-null response, since isSuccessful is called with no null check before it.
         if (!currentProfile.isSuccessful()
                 || currentProfile.data == null
                 || StringUtils2.isNullOrEmpty(((SocialLoginResponse) currentProfile.data).getToken())) {
-            result.q(buildErrorResult(currentProfile));
+            result.setValue(buildErrorResult(currentProfile));
             return;
         }
 
         storeSocialCredentials(email, (SocialLoginResponse) currentProfile.data);
-        result.r(fetchRegistrationState(), profile -> handleSocialLoginProfile(currentProfile, provider, result, (ProfileResult) profile));
+        result.addSource(fetchRegistrationState(), profile -> handleSocialLoginProfile(currentProfile, provider, result, (ProfileResult) profile));
     }
 
     private Boolean getReferredFlag(ProfileResult profileResult) {
@@ -608,23 +608,23 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return preferences3.getPopupCountFor(getProfileId());
     }
 
-    private void handleProfileResponse(h0 profileResponse,
+    private void handleProfileResponse(MediatorLiveData profileResponse,
                                        ProfileResult profileResult) {
         if (profileResult.isSuccess()) {
             saveProfile(profileResult.getProfile());
             trackLoginCompleted();
             AuthNavigationResult navResult = getNextStep(profileResult.getProfile());
             navResult.setProfileResult(profileResult);
-            profileResponse.q(navResult);
+            profileResponse.setValue(navResult);
         } else {
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.FAILURE);
             navResult.setProfileResult(profileResult);
-            profileResponse.q(navResult);
+            profileResponse.setValue(navResult);
         }
     }
 
     public boolean isDeliveryInfoEnabled() {
-        return profileConfig.getProfileConfiguration().getEnableDeliveryInformation();
+        return profileConfig.getProfileScreenConfiguration().getEnableDeliveryInformation();
     }
 
     public double getUserBalance2() {
@@ -636,11 +636,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         analyticsTracker2.logRewardsOpened();
     }
 
-    public androidx.lifecycle.e0 getReferralStatus() {
-        androidx.lifecycle.j0 result = new androidx.lifecycle.j0();
+    public androidx.lifecycle.LiveData getReferralStatus() {
+        androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData();
         // With the feature off the answer is false and loadProfiles is never called.
         if (!referralConfig2.getReferralConfiguration().isFeatureEnabled()) {
-            result.q(false);
+            result.setValue(false);
             return result;
         }
         return LiveDataTransformations.map(
@@ -684,8 +684,8 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                 : String.format("%.0f", amount);
     }
 
-    public androidx.lifecycle.j0 signUp(Map params) {
-        h0 result = new h0();
+    public androidx.lifecycle.MutableLiveData signUp(Map params) {
+        MediatorLiveData result = new MediatorLiveData();
 
         // Mutates the caller's map: experiment variants, provider, variant, the formatted phone
         // and the account check are all written into it.
@@ -695,11 +695,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         String phoneNumber = (String) params.get("phone_number");
         // The phone is normalized and the country added only when a phone was entered.
         if (!StringUtils2.isNullOrEmpty(phoneNumber)) {
-            params.put("phone_number", phoneNumberUtils.formatPhoneNumber(phoneNumber));
+            params.put("phone_number", phoneNumberUtils.formatNumber(phoneNumber));
             params.put("country", phoneNumberUtils.getCountryCode());
         }
         params.put("checkNoOfAccounts", String.valueOf(userDataRepository.getCheckNoOfAccounts()));
-        result.r(repository3.signUp(params), response ->
+        result.addSource(repository3.signUp(params), response ->
                 handleSignUpResponse(params, result, (ApiResponse) response));
 
         return result;
@@ -782,10 +782,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return new AuthNavigationResult(AuthNavigationResult.AuthStep.SUCCESS);
     }
 
-    public androidx.lifecycle.j0 login(Map params) {
-        h0 result = new h0();
+    public androidx.lifecycle.MutableLiveData login(Map params) {
+        MediatorLiveData result = new MediatorLiveData();
 
-        result.r(repository3.login(params), response ->
+        result.addSource(repository3.login(params), response ->
                 handleSignInResponse(params, result, (ApiResponse) response));
 
         return result;
@@ -853,7 +853,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         analyticsTracker2.logLinkedAccount(email, regionIso);
     }
 
-    public androidx.lifecycle.e0 deleteAccount() {
+    public androidx.lifecycle.LiveData deleteAccount() {
         DeleteAccountRequest request = new DeleteAccountRequest(accountDeletionHelper.getLocale());
         return repository3.deleteAccount(request);
     }
@@ -872,11 +872,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         analyticsTracker2.logEvent("Retailer Choice Selected", properties);
     }
 
-    public androidx.lifecycle.e0 forgotPassword(Map keyValueParams) {
+    public androidx.lifecycle.LiveData forgotPassword(Map keyValueParams) {
         return repository3.forgotPassword(keyValueParams);
     }
 
-    public androidx.lifecycle.e0 getFeedItems(final double userBalance) {
+    public androidx.lifecycle.LiveData getFeedItems(final double userBalance) {
         return feedRepository.loadProgress(userBalance);
     }
 
@@ -982,8 +982,8 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         analyticsTracker2.logEvent("Screen Viewed", eventAttributes);
     }
 
-    public androidx.lifecycle.e0 getCashbackFeed() {
-        return cashbackProvider.getBalance();
+    public androidx.lifecycle.LiveData getCashbackFeed() {
+        return cashbackProvider.getCashBalanceDisplayLiveData();
     }
 
     public void trackPageLoad(String screenName,
@@ -1099,10 +1099,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         accountManager4.saveOktaRefreshToken(oktaAccessToken);
     }
 
-    public androidx.lifecycle.e0 fetchCurrentProfile() {
-        h0 result = new h0();
+    public androidx.lifecycle.LiveData fetchCurrentProfile() {
+        MediatorLiveData result = new MediatorLiveData();
 
-        result.r(apiService.getProfiles(), response ->
+        result.addSource(apiService.getProfiles(), response ->
                 postSuccessState(result, (ApiResponse) response));
 
         return result;
@@ -1116,16 +1116,16 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         preferences3.setLocale(locale);
     }
 
-    public androidx.lifecycle.e0 updateProfile(Profile profile) {
-        h0 result = new h0();
+    public androidx.lifecycle.LiveData updateProfile(Profile profile) {
+        MediatorLiveData result = new MediatorLiveData();
 
-        result.r(apiService.putProfile(profile), response ->
+        result.addSource(apiService.putProfile(profile), response ->
                 handleUpdateResponse(result, (ApiResponse) response));
 
         return result;
     }
 
-    private void handleUpdateResponse(h0 result, ApiResponse currentProfile) {
+    private void handleUpdateResponse(MediatorLiveData result, ApiResponse currentProfile) {
         if (currentProfile == null || !currentProfile.isSuccessful()) {
             ProfileResult profileResult = new ProfileResult();
             profileResult.setSuccess(false);
@@ -1137,11 +1137,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                 profileResult.setEndpoint(currentProfile.endpoint);
             }
 
-            result.q(profileResult);
+            result.setValue(profileResult);
         } else {
             // On success the result follows a fresh fetchRegistrationState rather than the PUT
             // response. The flag set next arms a single announcement in announceProfileUpdate.
-            result.r(fetchRegistrationState(), result::q);
+            result.addSource(fetchRegistrationState(), result::setValue);
             accessibilityState.setEnabled(true);
         }
     }
@@ -1149,15 +1149,15 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     public List getDeliveryStates() {
         // An exact, case-sensitive match against the first supported locale selects the Japanese
         // state list. Every other language gets the English one.
-        if (localeProvider.getLanguageCode().equals(LocaleResolver.supportedLocales.get(0))) {
-            return profileConfig.getProfileConfiguration().getDeliveryInfo().getStates_ja();
+        if (localeProvider.getLocale().equals(LocaleResolver.supportedLocales.get(0))) {
+            return profileConfig.getProfileScreenConfiguration().getDeliveryInfo().getStates_ja();
         }
 
-        return profileConfig.getProfileConfiguration().getDeliveryInfo().getStates_en();
+        return profileConfig.getProfileScreenConfiguration().getDeliveryInfo().getStates_en();
     }
 
     public boolean isAddPhoneEnabled() {
-        return profileConfig.getProfileConfiguration().getAuthAddPhoneNumberEnabled();
+        return profileConfig.getProfileScreenConfiguration().getAuthAddPhoneNumberEnabled();
     }
 
     public void trackScreen(Titled screen) {
@@ -1175,7 +1175,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
     public boolean isBiometricAvailable() {
         return userDataRepository.getBiometricConfig().isFeatureEnabled()
-                && biometricHelper.isBiometricSupported();
+                && biometricHelper.canAuthenticate();
     }
 
     public void trackLimitReached(boolean maxValue) {
@@ -1215,8 +1215,8 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return userDataRepository.userFirstName();
     }
 
-    public androidx.lifecycle.e0 getCashbackEvents() {
-        return cashbackRepository.getEligibility();
+    public androidx.lifecycle.LiveData getCashbackEvents() {
+        return cashbackRepository.isCashBackEnabled();
     }
 
     public void setSelectedReasons(List reasons) {
@@ -1230,7 +1230,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String formatDependentName(String date) {
-        return dependentManager.resolveGenderCode(date);
+        return dependentManager.resolve(date);
     }
 
     public boolean hasBirthday(Dependent dependent) {
@@ -1251,7 +1251,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
             if (email.equals(emailConfirmation)) {
                 return isValid;
             } else {
-                isValid.setErrorKey(StringUtils2.isNullOrEmpty(emailConfirmation) ? "err_mandatory_field" : "auth_error_email_missmatch");
+                isValid.setErrorMessage(StringUtils2.isNullOrEmpty(emailConfirmation) ? "err_mandatory_field" : "auth_error_email_missmatch");
                 isValid.setValid(false);
             }
         }
@@ -1313,17 +1313,17 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean shouldRedirectToMbs() {
-        return profileConfig.getProfileConfiguration().getRedirectToMbsFlow();
+        return profileConfig.getProfileScreenConfiguration().getRedirectToMbsFlow();
     }
 
     public void navigateParenting(final ParentingDeepLinkParams deepLinkParams) {
-        parentingNavigator.navigateTo(deepLinkParams);
+        parentingNavigator.setSelectedDeepLinkParams(deepLinkParams);
     }
 
     public ValidationResult validatePhoneMatch(String phone,
                                                String phoneConfirmation) {
-        boolean isPhoneValid2 = phoneNumberUtils.isValidPhoneNumber(phoneConfirmation);
-        boolean isPhoneValid = phoneNumberUtils.isValidPhoneNumber(phone);
+        boolean isPhoneValid2 = phoneNumberUtils.isValidNumber(phoneConfirmation);
+        boolean isPhoneValid = phoneNumberUtils.isValidNumber(phone);
         ValidationResult isValid = ValidationResult.createValid();
         // When the first phone is empty or invalid, the result stays valid and the confirmation is
         // never examined. Only a valid first phone triggers the comparison.
@@ -1332,12 +1332,12 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                 if (phone.equals(phoneConfirmation)) {
                     return isValid;
                 } else {
-                    isValid.setErrorKey("auth_error_phone_number_missmatch");
+                    isValid.setErrorMessage("auth_error_phone_number_missmatch");
                 }
             } else if (StringUtils2.isNullOrEmpty(phoneConfirmation)) {
-                isValid.setErrorKey("err_mandatory_field");
+                isValid.setErrorMessage("err_mandatory_field");
             } else {
-                isValid.setErrorKey("auth_error_invalid_phone_number");
+                isValid.setErrorMessage("auth_error_invalid_phone_number");
             }
             isValid.setValid(false);
         }
@@ -1355,18 +1355,18 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
     public void applyPostnatalLimit() {
         // Writes through a static setter rather than to this instance.
-        AppConfig.setPageLimit(profileConfig.getProfileConfiguration().getPostnatalBabyAgeLimit());
+        AppConfig.setPageLimit(profileConfig.getProfileScreenConfiguration().getPostnatalBabyAgeLimit());
     }
 
     public ValidationResult validatePhoneNumber(String phoneNumber) {
-        boolean isValid = phoneNumberUtils.isValidPhoneNumber(phoneNumber);
+        boolean isValid = phoneNumberUtils.isValidNumber(phoneNumber);
         ValidationResult phoneNumberValidation = new ValidationResult();
         // Blank input, whitespace-only included, passes as valid. A null phoneNumber throws at
         // trim.
         if (phoneNumber.trim().isEmpty() || isValid) {
             phoneNumberValidation.setValid(true);
         } else {
-            phoneNumberValidation.setErrorKey("auth_error_invalid_phone_number");
+            phoneNumberValidation.setErrorMessage("auth_error_invalid_phone_number");
         }
         return phoneNumberValidation;
     }
@@ -1391,7 +1391,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return validator.checkCountryCode(countryCode);
     }
 
-    public androidx.lifecycle.j0 authenticateWithOkta(final String oktaIdToken,
+    public androidx.lifecycle.MutableLiveData<AuthNavigationResult> authenticateWithOkta(final String oktaIdToken,
                                                       final String oktaAccessToken,
                                                       final boolean showDependentPromptAfterSignIn) {
         // The device params map is extended in place, so getDeviceParams must return a mutable
@@ -1400,9 +1400,9 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         params.put("okta_id_token", oktaIdToken);
         params.put("okta_access_token", oktaAccessToken);
         params.put("variant", getVariant());
-        h0 result = new h0();
+        MediatorLiveData<AuthNavigationResult> result = new MediatorLiveData<>();
 
-        result.r(repository3.authenticateWithOkta(params), response ->
+        result.addSource(repository3.authenticateWithOkta(params), response ->
                 handleSignUpResult(result, showDependentPromptAfterSignIn, (ApiResponse) response));
 
         return result;
@@ -1424,7 +1424,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return validator.checkDateOfBirth(dob, userDataRepository);
     }
 
-    public androidx.lifecycle.j0 socialLogin(String email, Map params) {
+    public androidx.lifecycle.MutableLiveData socialLogin(String email, Map params) {
         // The raw provider is read before the map entry is replaced by its normalized upper-case
         // form. authManager and trackLoginProvider both receive the raw value.
         String provider = (String) params.get("social_provider");
@@ -1433,9 +1433,9 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         params.put("variant", getVariant());
         params.put("checkNoOfAccounts", String.valueOf(userDataRepository.getCheckNoOfAccounts()));
         authManager.setSocialProvider(provider);
-        h0 result = new h0();
+        MediatorLiveData result = new MediatorLiveData();
 
-        result.r(repository3.socialLogin(params), response ->
+        result.addSource(repository3.socialLogin(params), response ->
                 handleSocialLoginResponse(email, result, provider, (ApiResponse) response));
 
         return result;
@@ -1459,7 +1459,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
     public boolean canChangePassword() {
         Profile profile = getCurrentProfile();
-        return profileConfig.getProfileConfiguration().getCanHideChangePassword() || (profile != null && profile.isSocial());
+        return profileConfig.getProfileScreenConfiguration().getCanHideChangePassword() || (profile != null && profile.isSocial());
     }
 
     public String getAddAnotherBabyCtaKey() {
@@ -1526,7 +1526,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         preferences3.setPopupCount(getProfileId(), currentPopupCount);
     }
 
-    public androidx.lifecycle.e0 verifyEmailAddress() {
+    public androidx.lifecycle.LiveData verifyEmailAddress() {
         return repository3.verifyEmail();
     }
 
@@ -1535,7 +1535,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean canUpdateEmail() {
-        return profileConfig.getProfileConfiguration().getUpdateEmailAddressEnabled() && canChangeEmail();
+        return profileConfig.getProfileScreenConfiguration().getUpdateEmailAddressEnabled() && canChangeEmail();
     }
 
     public void setRegistrationDetails(final String email,
@@ -1544,7 +1544,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         registrationVarBManager.setPendingPhone(phone);
     }
 
-    public androidx.lifecycle.e0 checkVps(String url) {
+    public androidx.lifecycle.LiveData checkVps(String url) {
         return repository3.vpsCheck(url);
     }
 
@@ -1562,7 +1562,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // Pending email, phone and flow are stored only when registration biometrics are enabled
         // and the device supports them. Stored credentials are cleared in every case.
         if (userDataRepository.getBiometricConfig().isFeatureEnabledForRegistration()
-                && biometricHelper.isBiometricSupported()) {
+                && biometricHelper.canAuthenticate()) {
             registrationVarBManager.setPendingEmail(email);
             registrationVarBManager.setPendingPhone(phone);
             registrationVarBManager.setAuthFlow(authFlow);
@@ -1571,15 +1571,15 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public int getPhoneNumberMaxLimit2() {
-        return profileConfig.getProfileConfiguration().getDeliveryInfo().getPhoneNumberMaxLimit();
+        return profileConfig.getProfileScreenConfiguration().getDeliveryInfo().getPhoneNumberMaxLimit();
     }
 
     public boolean isValueTestGroupEnabled() {
         return valueTestGroup2.isValueTestGroupActive();
     }
 
-    public androidx.lifecycle.e0 fetchPostcodeData(String postcode) {
-        return repository3.getPostCodeData(localeProvider.getLanguageCode(), postcode);
+    public androidx.lifecycle.LiveData fetchPostcodeData(String postcode) {
+        return repository3.getPostCodeData(localeProvider.getLocale(), postcode);
     }
 
     public boolean isSkip2faProfile() {
@@ -1587,10 +1587,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return currentProfile != null && currentProfile.isSkip2FA();
     }
 
-    public androidx.lifecycle.e0 fetchSurveyData() {
+    public androidx.lifecycle.LiveData fetchSurveyData() {
         // Emits true when the survey list is non-empty; a null list would throw in hasItems.
         return LiveDataTransformations.map(
-                surveyRepository.getSurveys(),
+                surveyRepository.getLiveData(),
                 AccountViewModel::hasItems);
     }
 
@@ -1719,7 +1719,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return getPopupCount() == getSecurityPopupMaxCount2();
     }
 
-    public static class Factory implements j1.c {
+    public static class Factory implements ViewModelProvider.Factory {
 
         private final AppDependencies baseDependencies;
         private final FeedViewModelDependencies appComponent;
@@ -1732,7 +1732,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         }
 
         @Override
-        public androidx.lifecycle.g1 c(Class modelClass) {
+        public androidx.lifecycle.ViewModel create(Class modelClass) {
             // modelClass is ignored, so every request builds a new AccountViewModel.
             return new AccountViewModel(baseDependencies, appComponent);
         }

@@ -25,7 +25,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileFlag;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileSettingsProvider;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileScreenConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.AccountDeletionConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentGenderCodeResolver;
 import com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.TwoFAConfigurationProvider;
@@ -87,7 +87,7 @@ public class FeedViewModelDependencies {
     private final BiometricAuthManager biometric;
     private final ProfileBroadcastManager broadcasts;
     private final PhoneNumberHelper userSettings;
-    private final ProfileSettingsProvider profileSettings;
+    private final ProfileScreenConfigProvider profileSettings;
     private final ReferralConfigurationProvider referralConfig;
     private final RegistrationConfigProvider authHelper;
     private final RegistrationVarBStepResolver registrationVars;
@@ -132,7 +132,7 @@ public class FeedViewModelDependencies {
             ValueTestGroupResolver valueTestGroup,
             CashBackBalanceProvider cashbackHelper,
             TranslationLocaleProvider translation,
-            ProfileSettingsProvider profileSettings,
+            ProfileScreenConfigProvider profileSettings,
             RewardProgressViewModel feedItems,
             ParentingHubAnalytics parentingAnalytics,
             ValueRevolutionVariantResolver valueRevolution,
@@ -360,13 +360,13 @@ public class FeedViewModelDependencies {
 
     /**
      * Returns the PhoneNumberHelper held as userSettings. getProfileSettings returns the
-     * ProfileSettingsProvider.
+     * ProfileScreenConfigProvider.
      */
     public PhoneNumberHelper getUserSettings() {
         return userSettings;
     }
 
-    public ProfileSettingsProvider getProfileSettings() {
+    public ProfileScreenConfigProvider getProfileSettings() {
         return profileSettings;
     }
 

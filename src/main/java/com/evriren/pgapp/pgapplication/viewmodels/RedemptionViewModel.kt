@@ -1084,7 +1084,7 @@ class RedemptionViewModel(
     val catalogueEvent: SingleLiveEvent<Any> = SingleLiveEvent()
     val orderCountLiveData: MutableLiveData<Int> = MutableLiveData()
 
-    private val redeemResultLiveData: MutableLiveData<ApiResponse<*>?> = MutableLiveData()
+    val redeemResultLiveData: MutableLiveData<ApiResponse<*>?> = MutableLiveData()
     val redeemResult: LiveData<ApiResponse<*>?> get() = redeemResultLiveData
 
     fun clearRedeemResult() {
@@ -1267,7 +1267,7 @@ class RedemptionViewModel(
         segmentApiManager.trackErrorShown(screenName, errorMessage, translationManager.getTranslatedText(errorMessage))
     }
 
-    fun trackError(screenName: String, errorMessage: String, errorMessageDetails: String) {
+    fun trackErrorWithDetails(screenName: String, errorMessage: String, errorMessageDetails: String) {
         segmentApiManager.trackErrorShown(screenName, errorMessage, errorMessageDetails)
     }
 

@@ -2384,6 +2384,18 @@ public class ScanningViewModel extends ViewModel {
         scanLimit = limit;
     }
 
+    /** The member's points and the reward tracker shown by the last scan success tracker load. */
+    private int userPoints;
+    private String trackerName;
+
+    public void setUserPoints(int points) {
+        userPoints = points;
+    }
+
+    public void setTrackerName(String name) {
+        trackerName = name;
+    }
+
     /**
      * Acts only while running. It then emits countdownFinished once and marks the countdown
      * stopped.
@@ -2997,6 +3009,23 @@ public class ScanningViewModel extends ViewModel {
 
     public void trackReceiptResult(boolean success, String className, String status, String reason) {
         analytics.trackReceiptResult(success, className, status, reason);
+    }
+
+    /** The receipt result popup's buttons, after a success or an error; hostedFlow isn't sent. */
+    public void trackSuccessPrimaryButtonClick(boolean hostedFlow) {
+        analytics.trackReceiptValidationInAppPopupPrimary();
+    }
+
+    public void trackErrorPrimaryButtonClick(boolean hostedFlow) {
+        analytics.trackReceiptValidationInAppPopupPrimary();
+    }
+
+    public void trackSuccessSecondaryButtonClick(boolean hostedFlow) {
+        analytics.trackReceiptValidationInAppPopupSecondary();
+    }
+
+    public void trackErrorSecondaryButtonClick(boolean hostedFlow) {
+        analytics.trackReceiptValidationInAppPopupSecondary();
     }
 
     /**
@@ -4336,9 +4365,20 @@ public class ScanningViewModel extends ViewModel {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Both remote values are treated as milliseconds. The threshold is passed as is and
             // the period is 1000 ms. The countdown is cut to whole seconds, so 3500 becomes 3.
+            long seconds = unit.toSeconds(getAutoCaptureCountdown());
             countdownTimer = io.reactivex.Observable.interval(threshold, 1000L, unit, schedulers.getSecondaryFlow())
-                    .take(unit.toSeconds(getAutoCaptureCountdown())).observeOn(schedulers.getPrimaryFlow());
+                    .take(seconds).observeOn(schedulers.getPrimaryFlow());
+            // Each tick shows the seconds left; the end emits countdownFinished through stopCountdown.
+            setCountdownRunning(true);
+            disposables.add(countdownTimer.subscribe(tick -> autoCaptureCountdown.setValue(seconds - (Long) tick),
+                    error -> stopCountdown(), this::stopCountdown));
         }
+    }
+
+    private final MutableLiveData<Long> autoCaptureCountdown = new MutableLiveData<>();
+
+    public LiveData<Long> autoCaptureCountdown() {
+        return autoCaptureCountdown;
     }
 
     public boolean isLocalPointsEnabled() {

@@ -396,7 +396,7 @@ public class SplashViewModel extends AccountViewModel {
         // The build number is parsed from the version name. An equal build passes; only a strictly
         // lower one triggers the upgrade.
         if (VersionUtils.getBuildNumber(appInfo.getVersionName()) < remoteConfigs2.getLong("configRequiredBuild")) {
-            onForceUpgradeRequired();
+            analytics.trackFlashTurnedOn();
             return true;
         }
         return false;
@@ -410,7 +410,7 @@ public class SplashViewModel extends AccountViewModel {
     // The installed build is older than the latest build announced by remote config
     private boolean checkLatestBuild() {
         if (VersionUtils.getBuildNumber(appInfo.getVersionName()) < remoteConfigs2.getLong("configLatestBuild")) {
-            onOptionalUpgradeAvailable();
+            analytics.trackFragmentAction();
             return true;
         }
         return false;
@@ -493,17 +493,17 @@ public class SplashViewModel extends AccountViewModel {
 
     public void trackAlreadyMemberClick(boolean isAnimated) {
         if (isAnimated) {
-            analytics.trackEvent("onboarding_preselector_already_member_animation", "onboarding_preselector_animation");
+            analytics.trackCta("onboarding_preselector_already_member_animation", "onboarding_preselector_animation");
         } else {
-            analytics.trackEvent("onboarding_preselector_already_member", "onboarding_preselector");
+            analytics.trackCta("onboarding_preselector_already_member", "onboarding_preselector");
         }
     }
 
     public void trackJoinNowClick(boolean isAnimated) {
         if (isAnimated) {
-            analytics.trackEvent("onboarding_preselector_join_now_animation", "onboarding_preselector_animation");
+            analytics.trackCta("onboarding_preselector_join_now_animation", "onboarding_preselector_animation");
         } else {
-            analytics.trackEvent("onboarding_preselector_join_now", "onboarding_preselector");
+            analytics.trackCta("onboarding_preselector_join_now", "onboarding_preselector");
         }
     }
 
@@ -536,9 +536,9 @@ public class SplashViewModel extends AccountViewModel {
             state.setValue(new SplashResult(SplashResult.Event2.OPTIONAL_UPGRADE));
         } else {
             state.setValue(new SplashResult(SplashResult.Event2.START_APP));
-            // Only a normal start rewrites the saved feed state, through copyWith(false).
+            // Only a normal start rewrites the saved feed state, with its title shown again.
             feedManager.saveFeedState(
-                    feedManager.loadFeedState().copyWith(false));
+                    feedManager.loadFeedState().setHideTitle(false));
         }
         // setValue delivers synchronously to active observers, so they see the routing event
         // before INITIALIZE_RASP.
@@ -581,7 +581,7 @@ public class SplashViewModel extends AccountViewModel {
     }
 
     private void routeToFeed(MediatorLiveData<SplashResult> state) {
-        state.addSource(valueAdvertising.fetchValueAdvertising(),
+        state.addSource(valueAdvertising.getOnboardingItems(),
                 response -> onOnboardingFetched(state, response));
     }
 

@@ -8,6 +8,7 @@ import com.evriren.pgapp.api.requests.GIftTShirtRequest;
 import com.evriren.pgapp.api.requests.PayPalLinkRequest;
 import com.evriren.pgapp.api.requests.PromoActivationRequest;
 
+import com.evriren.pgapp.api.responses.ActiveCouponResponse;
 import com.evriren.pgapp.api.responses.CatalogueOrderHistoryResponse;
 import com.evriren.pgapp.api.responses.PayPalPayoutResponse;
 import com.evriren.pgapp.api.responses.SignUpResponse;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +46,7 @@ import static org.junit.Assert.assertTrue;
  * settings switch it on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RewardsCallsTest {
     private ApiTestGraph graph;
     private BackendState backend;
@@ -134,10 +137,27 @@ public class RewardsCallsTest {
     }
 
     @Test
+    public void theDeliveryAddressFollowsTheRulesOfTheOrderingCountry() {
+        member.points = 1000;
+        Map<String, Object> spain = order("R-100", "3", address("35001"));
+        spain.put("locale", "es-ES");
+        assertEquals("restricted_postal_code", await(graph.repository.catalogueRedeem(spain, "R-100")).errorResponse.getError().getType());
+        Map<String, Object> us = order("R-100", "3", address("10001"));
+        us.put("locale", "en-US");
+        ApiResponse<?> noState = await(graph.repository.catalogueRedeem(us, "R-100"));
+        assertEquals("invalid_shipping_address", noState.errorResponse.getError().getType());
+        ((Map<String, Object>) us.get("user")).put("state", "NY");
+        assertTrue(await(graph.repository.catalogueRedeem(us, "R-100")).isSuccessful());
+        assertEquals(900, (int) member.points);
+    }
+
+    @Test
     public void activatingADigitalCouponStartsItsTimer() {
         member.points = 1000;
         await(graph.repository.catalogueRedeem(order("R-900", null, null), "R-900"));
         long orderId = member.orders.get(0).getAsJsonObject("reward").get("orderID").getAsLong();
+        ApiResponse<ActiveCouponResponse> coupons = await(graph.repository.getActiveCoupons());
+        assertEquals(String.valueOf(orderId), coupons.data.getActiveCoupons().get(0).getOrderID());
 
         ApiResponse<CatalogueOrderHistoryResponse> activated = await(graph.repository.activateCoupon(
                 new CatalogueCouponTimerRequest(orderId, true, "pl-PL")));
@@ -159,6 +179,7 @@ public class RewardsCallsTest {
         assertTrue(await(graph.repository.doPayPalLink(link)).isSuccessful());
         ApiResponse<?> wrongCode = await(graph.repository.payout("000000"));
         assertEquals("invalid_verification_code", wrongCode.errorResponse.getErrors().get(0).getType());
+        member.profile.addProperty("smsPhoneNumber", "+48600100200");
         await(graph.repository.sendTwoFactorAuthCode());
         ApiResponse<PayPalPayoutResponse> paid = await(graph.repository.payout(member.pendingOtp));
         assertEquals("5.0", paid.data.getPayoutAmount());

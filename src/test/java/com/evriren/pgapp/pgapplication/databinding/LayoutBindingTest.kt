@@ -1,79 +1,84 @@
 package com.evriren.pgapp.pgapplication.databinding
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.pg.clubpampers.android.pl.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 
 /**
- * Every binding class inflates its layout (through inflate, or bind over the layout of its name)
- * with the app's theme, and finds every view it requires.
+ * Every binding class inflates its layout with the app's theme and finds every view it requires:
+ * through its static inflate where it has one, else bound over the layouts its callers bind it
+ * over (the layout of its name, or those below). The app is the manifest's: the views read its
+ * translation store and preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingTest {
 
     private val pkg = LayoutBindingTest::class.java.`package`!!.name
 
+    /** Bindings without inflate whose callers bind them over layouts not named after the class. */
+    private val boundOver = mapOf(
+        "FeedSurveyBaseLayoutBottomBinding" to listOf(R.layout.fragment_feed_survey_q_a, R.layout.fragment_feed_survey_star_rating),
+        "FeedSurveyBaseLayoutTopBinding" to listOf(R.layout.fragment_feed_survey_q_a, R.layout.fragment_feed_survey_star_rating),
+        "FeedSurveyThankyouWithPollStubBinding" to listOf(R.layout.fragment_feed_survey_thankyou_3, R.layout.fragment_feed_survey_thankyou_4),
+        "JoinUsVarBEmailOptInFragmentBinding" to listOf(R.layout.join_us_var_b_email_opt_in_fragment, R.layout.join_us_var_b_profiling_opt_in_fragment),
+        "MultiQuestionSurveyBaseLayoutBinding" to listOf(R.layout.multi_question_survey_answer_layout, R.layout.multi_question_survey_whole_view_scroll_answer_layout),
+        "OfferPromoBinding" to listOf(R.layout.us_value_offer_tab_fragment),
+        "ReferralCodeBinding" to listOf(R.layout.add_referral_code_bottom_sheet_layout),
+        "SaveReceiptOptionsBinding" to listOf(R.layout.my_balance_bottom_sheet_layout),
+    )
+
     private fun bindingClasses(): List<Class<*>> {
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
         return dirs.flatMap { it.list()!!.toList() }.filter { Regex("Binding\\d*\\.class$").containsMatchIn(it) }
-            .map { Class.forName("$pkg.${it.removeSuffix(".class")}") }
+            .sorted().map { Class.forName("$pkg.${it.removeSuffix(".class")}") }
             .filter { ViewBinding::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
     }
 
-    private fun layoutOf(cls: Class<*>): Int {
+    private fun layoutsOf(cls: Class<*>): List<Int> = boundOver[cls.simpleName] ?: run {
         val snake = cls.simpleName.replace(Regex("Binding\\d*$"), "")
-            .replace(Regex("(?<=[a-z0-9])(?=[A-Z])"), "_").lowercase()
-        return try { R.layout::class.java.getField(snake).getInt(null) } catch (e: NoSuchFieldException) { 0 }
+            .replace(Regex("(?<=.)(?=[A-Z])|(?<=[a-zA-Z])(?=\\d)"), "_").lowercase()
+        listOf(R.layout::class.java.getField(snake).getInt(null))
     }
 
-    private fun inflate(cls: Class<*>, inflater: LayoutInflater, parent: ViewGroup): Boolean {
+    private fun inflate(cls: Class<*>, inflater: LayoutInflater, parent: ViewGroup) {
         val statics = cls.methods.filter { Modifier.isStatic(it.modifiers) }
         statics.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
-            ?.let { it.invoke(null, inflater); return true }
-        statics.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)) }
-            ?.let { it.invoke(null, inflater, parent, false); return true }
+            ?.let { it.invoke(null, inflater); return }
         statics.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java)) }
-            ?.let { it.invoke(null, inflater, parent); return true }
-        val layout = layoutOf(cls)
-        val bind = statics.firstOrNull { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
-        if (layout == 0 || bind == null) return false
-        bind.invoke(null, inflater.inflate(layout, parent, false))
-        return true
+            ?.let { it.invoke(null, inflater, parent); return }
+        statics.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)) }
+            ?.let { it.invoke(null, inflater, parent, false); return }
+        val bind = statics.first { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
+        for (layout in layoutsOf(cls)) bind.invoke(null, inflater.inflate(layout, parent, false))
     }
 
     @Test
     fun everyBindingFindsItsViewsInItsLayout() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val inflater = LayoutInflater.from(activity)
-        val parent = FrameLayout(activity)
-        val failures = mutableListOf<String>()
-        var inflated = 0
-        for (cls in bindingClasses()) {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+        val classes = bindingClasses()
+        for (cls in classes) {
             try {
-                if (inflate(cls, inflater, parent)) inflated++
-            } catch (e: InvocationTargetException) {
-                var cause: Throwable = e.targetException
-                while (cause.cause != null && cause.cause !== cause) cause = cause.cause!!
-                failures += "${cls.simpleName}: ${e.targetException} / $cause"
+                inflate(cls, inflater, parent)
+            } catch (e: Exception) {
+                val cause = (e as? InvocationTargetException)?.targetException ?: e
+                throw AssertionError("${cls.simpleName}: $cause", cause)
             }
             parent.removeAllViews()
         }
-        assertEquals(failures.joinToString("\n"), 0, failures.size)
-        assertTrue("too few layouts inflated: $inflated", inflated > 300)
+        assertTrue("too few binding classes: ${classes.size}", classes.size > 300)
     }
 }

@@ -53,7 +53,8 @@ public class CodeReadingTest {
         System.clearProperty(CameraPicture.PROPERTY);
     }
 
-    private File qrPicture(String text) throws Exception {
+    /** A picture of a QR code carrying text, written to dir as a PNG. */
+    static File qrPicture(File dir, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
         BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 400; y++) {
@@ -61,13 +62,13 @@ public class CodeReadingTest {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
             }
         }
-        File file = folder.newFile(text + ".png");
+        File file = new File(dir, text + ".png");
         ImageIO.write(image, "png", file);
         return file;
     }
 
     /** Feeds one preview frame to the processor and returns what its listener heard. */
-    private List<String> read(Rect cutOut, long waitMillis) {
+    static List<String> read(Rect cutOut, long waitMillis) {
         byte[] frame = CameraPicture.previewFrame();
         assertNotNull(frame);
         List<String> heard = new ArrayList<>();
@@ -100,7 +101,7 @@ public class CodeReadingTest {
 
     @Test
     public void theCameraReadsTheCodeOnThePicture() throws Exception {
-        System.setProperty(CameraPicture.PROPERTY, qrPicture("PCLUB0000003").getPath());
+        System.setProperty(CameraPicture.PROPERTY, qrPicture(folder.getRoot(), "PCLUB0000003").getPath());
         List<String> heard = read(new Rect(0, 0, CameraPicture.PREVIEW_WIDTH, CameraPicture.PREVIEW_HEIGHT), 10000);
         assertEquals(1, heard.size());
         assertEquals("PCLUB0000003", heard.get(0));
@@ -108,7 +109,7 @@ public class CodeReadingTest {
 
     @Test
     public void aCodeOutsideTheCutOutIsNotReported() throws Exception {
-        System.setProperty(CameraPicture.PROPERTY, qrPicture("PCLUB0000001").getPath());
+        System.setProperty(CameraPicture.PROPERTY, qrPicture(folder.getRoot(), "PCLUB0000001").getPath());
         assertTrue(read(new Rect(0, 0, 100, 100), 2000).isEmpty());
     }
 

@@ -8,12 +8,17 @@ import com.evriren.pgapp.api.responses.SignUpResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 
 import android.app.Application;
+import android.graphics.Rect;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -27,6 +32,7 @@ import javax.imageio.ImageIO;
 
 import stubs.backend.Backend;
 import stubs.backend.BackendState;
+import stubs.camera.CameraPicture;
 
 import static com.evriren.pgapp.api.ApiTestGraph.await;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +46,10 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanBackendRulesTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private ApiTestGraph graph;
     private BackendState backend;
     private String memberId;
@@ -74,6 +83,27 @@ public class ScanBackendRulesTest {
 
     private static String type(ApiResponse<?> response) {
         return response.errorResponse.getErrors().get(0).getType();
+    }
+
+    @After
+    public void forgetPicture() {
+        System.clearProperty(CameraPicture.PROPERTY);
+    }
+
+    @Test
+    public void theCodeTheCameraReadsIsCreditedOnceThenRefusedAsUsed() throws Exception {
+        System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.getRoot(), "PCLUB0000004").getPath());
+        List<String> read = CodeReadingTest.read(new Rect(0, 0, CameraPicture.PREVIEW_WIDTH, CameraPicture.PREVIEW_HEIGHT), 10000);
+        assertEquals(List.of("PCLUB0000004"), read);
+
+        ApiResponse<ScanResponse> first = scan(read.get(0));
+        assertTrue(first.isSuccessful());
+        assertEquals(250.0, backend.members.get(memberId).points, 0.0);
+        assertEquals(memberId, backend.scannedCodes.get("PCLUB0000004"));
+
+        ApiResponse<ScanResponse> again = scan(read.get(0));
+        assertEquals("code_already_used", type(again));
+        assertEquals(250.0, backend.members.get(memberId).points, 0.0);
     }
 
     @Test

@@ -50,7 +50,7 @@ class MyBabySectionFragment : HomeControllerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedViewModel.setCurrentScreen(getTitle3())
+        sharedViewModel.deepLinkHandler.lastVisitedScreen = getTitle3()
         activity?.run {
             dependentViewModel = ViewModelProvider(this, dependentViewModelFactory)
                 .get(DependentEditViewModel::class.java)

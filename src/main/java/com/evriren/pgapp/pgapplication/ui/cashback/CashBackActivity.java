@@ -192,7 +192,7 @@ public class CashBackActivity extends ContainerActivity {
         // Finishes only when both conditions hold: the web view is still needed and the PayPal
         // account value is null.
         if (walletViewModel.getFlowState().isPayPalWebViewNeeded()
-                && walletViewModel.getPayPalAccountLiveData().f() == null) {
+                && walletViewModel.getPayPalAccountLiveData().getValue() == null) {
             finish();
         }
     }

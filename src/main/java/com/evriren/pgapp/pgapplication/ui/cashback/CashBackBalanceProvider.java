@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
@@ -40,18 +40,18 @@ public class CashBackBalanceProvider {
     /**
      * Each profile result is swapped for a fresh live data that holds the parsed balance.
      */
-    public e0 getCashBalanceLiveData(final boolean localUpdate) {
-        final e0<ProfileResult> profileLiveData = apiService.loadProfiles(localUpdate);
+    public LiveData getCashBalanceLiveData(final boolean localUpdate) {
+        final LiveData<ProfileResult> profileLiveData = apiService.loadProfiles(localUpdate);
 
 
         return LiveDataTransformations.switchMap(profileLiveData,
-                (Function<ProfileResult, e0>) CashBackBalanceProvider::toCashBalanceLiveData);
+                (Function<ProfileResult, LiveData>) CashBackBalanceProvider::toCashBalanceLiveData);
     }
 
-    public e0 getCashBalanceDisplayLiveData() {
+    public LiveData getCashBalanceDisplayLiveData() {
 
         // Always passes true for localUpdate.
-        final e0<ProfileResult> profileLiveData = apiService.loadProfiles(true);
+        final LiveData<ProfileResult> profileLiveData = apiService.loadProfiles(true);
 
         return LiveDataTransformations.map(profileLiveData,
                 (Function<ProfileResult, String>) this::getCashBalanceDisplay);
@@ -61,17 +61,17 @@ public class CashBackBalanceProvider {
      * No value is set when the result is missing, failed, or has no cashback, so observers receive
      * nothing. A null or unparseable balance string yields -1 instead.
      */
-    private static e0 toCashBalanceLiveData(final ProfileResult profileResult) {
-        final j0<BigDecimal> cashBalance = new j0<>();
+    private static LiveData toCashBalanceLiveData(final ProfileResult profileResult) {
+        final MutableLiveData<BigDecimal> cashBalance = new MutableLiveData<>();
         if (null != profileResult && profileResult.isSuccess() && null != profileResult.getProfile()
                 && null != profileResult.getProfile().getCashback()) {
             final String cashBalanceString = profileResult.getProfile().getCashback().getCashBalance();
             try {
-                cashBalance.q(new BigDecimal(cashBalanceString));
+                cashBalance.setValue(new BigDecimal(cashBalanceString));
 
             } catch (Exception e) {
                 Logger.warnException("BUSINESS", e, "cash balance exception", cashBalanceString);
-                cashBalance.q(new BigDecimal(-1));
+                cashBalance.setValue(new BigDecimal(-1));
             }
         }
         return cashBalance;

@@ -48,7 +48,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
         if (state != null) {
             closeHostScreen();
 
-            viewModel3.getPayPalError().q(null);
+            viewModel3.getPayPalError().setValue(null);
 
             if (PayPalError.ErrorType.DIALOG.equals(state.getType())) {
                 showPayPalErrorDialog();
@@ -104,13 +104,13 @@ public abstract class CashBackBaseFragment extends BaseFragment {
 
     private void checkPayoutState() {
         // Finishes only when connected and no transaction value is present.
-        if (viewModel3.getConnected().o() && viewModel3.getTransactionInProgress().f() == null) {
+        if (viewModel3.getConnected().o() && viewModel3.getTransactionInProgress().getValue() == null) {
             finishActivity();
         }
     }
 
     private void showPayPalErrorDialog() {
-        FragmentActivity activity = this.o();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -136,7 +136,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
         // tied to the view lifecycle.
         viewModel3.unlinkPayPal(userRepository.getCurrentUser().getId());
         // onPayPalLinkChanged closes the host screen whatever value arrives.
-        viewModel3.getUnlinkResult().j(getViewLifecycleOwner(), this::onPayPalLinkChanged);
+        viewModel3.getUnlinkResult().observe(getViewLifecycleOwner(), this::onPayPalLinkChanged);
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
         builder.setPrimaryButtonTitle(getTranslatedText2("disable_cashback_manual_payout_popup_primary_cta_title"));
         builder.setPrimaryClickListener(this::onManualPayoutDisableClicked);
         GenericDialogFragment dialogFragment = builder.build();
-        dialogFragment.a1(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
+        dialogFragment.show(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
 
         showErrorWithCode(h(),
                 "manual_blocked_auto_in_progress", "", "", -1);
@@ -162,7 +162,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
      * queued, and the dialog is built with setCancelable(false).
      */
     public void showPayPalUnlinkDialog(String payPalEmail) {
-        FragmentActivity activity = this.o();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -178,7 +178,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
                 .setCancelable(false)
                 .build();
 
-        dialogFragment.a1(getChildFragmentManager(), "PAY_PAL_UNLINK_DIALOG");
+        dialogFragment.show(getChildFragmentManager(), "PAY_PAL_UNLINK_DIALOG");
 
         viewModel3.setPayPalEmail(payPalEmail);
         viewModel3.onUnlinkDialogShown();
@@ -193,9 +193,9 @@ public abstract class CashBackBaseFragment extends BaseFragment {
 
         // Dismissal leads to checkPayoutState. Stream errors go to showWebError, which does
         // nothing.
-        addDisposable(webViewDialogFragment.getDismissSubject().L(this::onPayPalWebResult, this::showWebError));
+        addDisposable(webViewDialogFragment.getDismissSubject().subscribe(this::onPayPalWebResult, this::showWebError));
 
-        webViewDialogFragment.b1(getChildFragmentManager(), CashBackPayPalWebViewDialogFragment.class.getSimpleName());
+        webViewDialogFragment.showNow(getChildFragmentManager(), CashBackPayPalWebViewDialogFragment.class.getSimpleName());
     }
 
     private static void showWebError(Throwable error) {
@@ -218,7 +218,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
                 .buildAs(PayPalDialogFragment.class);
 
         // Tagged TRANSFER_CONFIRM_DIALOG, so any tag lookup for this dialog must use that string.
-        dialogFragment.a1(getChildFragmentManager(), "TRANSFER_CONFIRM_DIALOG");
+        dialogFragment.show(getChildFragmentManager(), "TRANSFER_CONFIRM_DIALOG");
 
         viewModel3.onWalletFailedDialogShown();
     }
@@ -229,7 +229,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
 
         // Observed here rather than in onCreate because getViewLifecycleOwner needs the view to
         // exist already.
-        viewModel3.getPayPalError().j(getViewLifecycleOwner(), (this::handlePayPalState));
+        viewModel3.getPayPalError().observe(getViewLifecycleOwner(), (this::handlePayPalState));
     }
 
 
@@ -237,7 +237,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentActivity activity = this.o();
+        FragmentActivity activity = getActivity();
         if(activity != null) {
             // Scoping to the activity lets sibling cash-back fragments share one view model.
             // viewModelFactory6 must be injected before this runs.

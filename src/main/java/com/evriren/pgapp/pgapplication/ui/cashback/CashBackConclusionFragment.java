@@ -96,7 +96,7 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
         // replace it.
         this.cashBackConclusionButton.setOnClickListener(view -> onConclusionClicked(view));
         // Tied to the view lifecycle owner, not to the fragment.
-        viewModel.getScreenLiveData().j(getViewLifecycleOwner(),
+        viewModel.getScreenLiveData().observe(getViewLifecycleOwner(),
                 screen -> updateForEvent((CashBackFlowScreen) screen));
     }
 

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
@@ -28,11 +28,11 @@ public class CashBackEligibilityRepository {
      * The feature flag is read once per call. When it is off, the stream holds FALSE and no
      * profile load starts.
      */
-    public e0 isCashBackEnabled() {
-        j0 cashbackEnabledLd = new j0();
+    public LiveData isCashBackEnabled() {
+        MutableLiveData cashbackEnabledLd = new MutableLiveData();
 
         if (!configs.loadConfiguration().isFeatureEnabled()) {
-            cashbackEnabledLd.q(Boolean.FALSE);
+            cashbackEnabledLd.setValue(Boolean.FALSE);
 
             return cashbackEnabledLd;
         }

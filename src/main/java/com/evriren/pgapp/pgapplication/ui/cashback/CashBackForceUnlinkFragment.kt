@@ -67,7 +67,7 @@ class CashBackForceUnlinkFragment : CashBackFlowBaseFragment() {
         setupUnlinkClick()
     }
 
-    override fun getTitle(): String = cashBackTwoFactorController.getScreenName(this@CashBackForceUnlinkFragment)
+    override fun getTitle3(): String = cashBackTwoFactorController.getScreenName(this@CashBackForceUnlinkFragment)
 
     private fun setupUnlinkClick() {
         binding.cashBackLinkPayPalButton.setOnClickListener {

@@ -28,7 +28,7 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
 
     private var viewModel: CashBackViewModel? = null
 
-    override fun getTitle() = ""
+    override fun getTitle3() = ""
 
     override fun getHeaderScreenName(): String = getTranslatedText("cashback_offers_detail_screen_title")
 

@@ -16,7 +16,7 @@ class CashBackOfferDetailHostFragment : ArticleDetailContainerFragment() {
         super.onCreate(savedInstanceState)
         // This runs after super.onCreate and before any view is created, so the cash-back detail
         // style applies to the whole dialog.
-        Y0(0, R.style.CashBackOfferDetailStyle)
+        setStyle(0, R.style.CashBackOfferDetailStyle)
     }
 
     /**

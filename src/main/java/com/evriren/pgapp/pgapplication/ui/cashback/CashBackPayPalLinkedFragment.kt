@@ -16,8 +16,7 @@ import com.pg.clubpampers.android.pl.R
  * repository again on every read.
  */
 class CashBackPayPalLinkedFragment : CashBackFlowBaseFragment() {
-    override val title: String
-        get() = cashBackSsoRepository.getScreenName(this)
+    override fun getTitle3(): String = cashBackSsoRepository.getScreenName(this)
 
     private val binding by viewBinding(CashBackWalletPaypalLinkedFragmentBinding::bind)
 
@@ -34,7 +33,7 @@ class CashBackPayPalLinkedFragment : CashBackFlowBaseFragment() {
         setupClickListeners()
         // title is a getter, so the dialog gets the screen name as it is when the button is
         // tapped.
-        binding.cashBackUnlinkPayPal.setOnClickListener { showPayPalUnlinkDialog(title) }
+        binding.cashBackUnlinkPayPal.setOnClickListener { showPayPalUnlinkDialog(getTitle3()) }
     }
 
     override fun onResume() {
@@ -58,7 +57,7 @@ class CashBackPayPalLinkedFragment : CashBackFlowBaseFragment() {
                 closeHostScreen()
                 // Each emission first closes the host screen, then rebuilds the header from the
                 // navigation type, which depends on the PayPal data and the login status.
-                val uiProvider = headerUIProvider
+                val uiProvider = cashBackFragmentHeaderUIProvider
                 val navigationType = cashBackSsoRepository.getNavigationType(payPal, viewModel.getLoginStatus())
                 val headerState = uiProvider.resolveState(navigationType, payPal)
                 bindHeader(headerState, payPal)

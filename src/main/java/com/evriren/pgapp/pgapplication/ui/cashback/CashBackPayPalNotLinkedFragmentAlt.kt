@@ -15,8 +15,7 @@ import com.pg.clubpampers.android.pl.R
  * click listener is attached.
  */
 class CashBackPayPalNotLinkedFragmentAlt : CashBackFlowBaseFragment() {
-    override val title: String
-        get() = cashBackSsoRepository.getScreenName(this)
+    override fun getTitle3(): String = cashBackSsoRepository.getScreenName(this)
 
     /**
      * Bound to the view returned by onCreateView, so it can only be used after that view exists.
@@ -66,7 +65,7 @@ class CashBackPayPalNotLinkedFragmentAlt : CashBackFlowBaseFragment() {
                 closeHostScreen()
                 // Each emission first closes the host screen, then rebuilds the header from the
                 // navigation type, which depends on the PayPal data and the login status.
-                val uiProvider = headerUIProvider
+                val uiProvider = cashBackFragmentHeaderUIProvider
                 val navigationType = cashBackSsoRepository.getNavigationType(payPal, viewModel.getLoginStatus())
                 val headerState = uiProvider.resolveState(navigationType, payPal)
                 bindHeader(headerState, payPal)

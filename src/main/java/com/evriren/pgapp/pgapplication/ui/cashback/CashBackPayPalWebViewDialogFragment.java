@@ -13,8 +13,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.u;
-import androidx.lifecycle.j1;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,8 +25,8 @@ import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment;
 import com.evriren.pgapp.pgapplication.utilities.SingletonInstance;
 import com.pg.clubpampers.android.pl.R;
 
-import io.reactivex.b;
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  */
 public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
 
-    @BindView
+    @BindView(R.id.cashBackWebView)
     WebView cashBackWebView;
     @Inject
     CashBackViewModel.CashBackViewModelFactory viewModelFactory;
@@ -45,10 +45,10 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
      * Signalled both from handleUrl when the redirect is caught and from onDismiss. Callers reach
      * it through getDismissSubject.
      */
-    a dismissSubject = a.X();
+    PublishSubject<SingletonInstance> dismissSubject = PublishSubject.create();
 
     /**
-     * A null or empty URL skips WebView setup and goes straight to L0(). The client is installed
+     * A null or empty URL skips WebView setup and goes straight to dismiss(). The client is installed
      * before loadUrl so that redirects from the very first load already pass through handleUrl.
      */
     private void loadUrl(final String signInUrl) {
@@ -58,7 +58,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
             cashBackWebView.requestFocus(View.FOCUS_DOWN);
             cashBackWebView.setWebViewClient(new PayPalWebViewClient(this));
             cashBackWebView.loadUrl(signInUrl);
-        } else L0();
+        } else dismiss();
     }
 
     private void enableJavaScript() {
@@ -70,12 +70,12 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
     }
 
     /**
-     * L0() runs before the error is published. The published value is always
+     * dismiss() runs before the error is published. The published value is always
      * PayPalError.ofDialog(), whatever the error was.
      */
     private void failAndDismiss() {
-        L0();
-        viewModel.getPayPalErrorLiveData().q(PayPalError.ofDialog());
+        dismiss();
+        viewModel.getPayPalErrorLiveData().setValue(PayPalError.ofDialog());
     }
 
     // Intercepts the redirect back to the app and hands the authorization code to the view model.
@@ -105,8 +105,8 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
                 Logger.debug("CashBack", "shouldOverrideURLLoading: code received");
                 viewModel.onAuthorizationCodeReceived(code);
             }
-            dismissSubject.c(SingletonInstance.INSTANCE);
-            L0();
+            dismissSubject.onNext(SingletonInstance.INSTANCE);
+            dismiss();
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
         return new CashBackPayPalWebViewDialogFragment();
     }
 
-    public b getDismissSubject() {
+    public Observable<SingletonInstance> getDismissSubject() {
         return dismissSubject;
     }
 
@@ -126,27 +126,27 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
 
 
         // Each sign-in URL emitted reconfigures the WebView and loads the page again.
-        viewModel.getSignInUrlLiveData().j(this.getViewLifecycleOwner(), signInUrl -> loadUrl((String) signInUrl));
+        viewModel.getSignInUrlLiveData().observe(this.getViewLifecycleOwner(), signInUrl -> loadUrl((String) signInUrl));
 
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // viewModel is only set when o() is non-null. Every later use of viewModel in this class
+        // viewModel is only set when getActivity() is non-null. Every later use of viewModel in this class
         // assumes it was set.
-        u activity = o();
+        FragmentActivity activity = getActivity();
 
         if (activity != null) {
 
-            viewModel = (CashBackViewModel) new j1(activity, viewModelFactory).a(CashBackViewModel.class);
+            viewModel = (CashBackViewModel) new ViewModelProvider(activity, viewModelFactory).get(CashBackViewModel.class);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.cash_back_pay_pal_web_view_dialog_fragment, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -157,7 +157,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
 
-        dismissSubject.c(SingletonInstance.INSTANCE);
+        dismissSubject.onNext(SingletonInstance.INSTANCE);
         super.onDismiss(dialog);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.pg.clubpampers.android.pl.R;
 
@@ -22,7 +22,16 @@ public class CashBackPayPalWebViewDialogFragment_ViewBinding implements Unbinder
                                                            View source) {
         this.target = target;
 
-        target.cashBackWebView = (WebView) d.e(source, R.id.cashBackWebView, "field 'cashBackWebView'",
+        target.cashBackWebView = Utils.findRequiredViewAsType(source, R.id.cashBackWebView, "field 'cashBackWebView'",
                 WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CashBackPayPalWebViewDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cashBackWebView = null;
     }
 }

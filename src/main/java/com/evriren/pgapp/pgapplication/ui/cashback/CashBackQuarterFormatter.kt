@@ -41,7 +41,7 @@ class CashBackQuarterFormatter @Inject constructor(
     }
 
     private fun getQuarterlyDates(): List<String>? {
-        return cashBackConfigProvider.getConfig().autoPayOutQuarterlyDates
+        return cashBackConfigProvider.loadConfiguration().autoPayOutQuarterlyDates
             .also { Logger.debug("CashBack", "autoPayOutQuarterlyDates", it) }
     }
 }

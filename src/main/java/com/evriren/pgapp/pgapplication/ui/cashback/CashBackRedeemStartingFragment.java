@@ -20,11 +20,11 @@ import com.pg.clubpampers.android.pl.R;
 public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
 
 
-    @BindView
+    @BindView(R.id.cashBackTransferToPayPalButton)
     TranslationButton cashBackTransferToPayPalButton;
-    @BindView
+    @BindView(R.id.cashBackLinkPayPalButton)
     TranslationButton cashBackLinkPayPalButton;
-    @BindView
+    @BindView(R.id.cashBackUnLinkPayPal)
     UnderlineTextView cashBackUnLinkPayPal;
 
 
@@ -86,15 +86,15 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
 
         requestSso();
         sharedViewModel.setScreenTitle(getTitle());
-        viewModel.getPayPalLinkedLiveData().j(getViewLifecycleOwner(), isLinked -> applyLinkStatus((Boolean) isLinked));
+        viewModel.getPayPalLinkedLiveData().observe(getViewLifecycleOwner(), isLinked -> applyLinkStatus((Boolean) isLinked));
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackLinkPayPalButton)
     void onCashBackLinkPayPalButtonClicked() {
         showPayPalWebView();
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackTransferToPayPalButton)
     void onCashBackTransferToPayPalButtonClicked() {
 
         // A null answer from isManualPayoutDisabled counts as enabled, and the transfer goes
@@ -104,7 +104,7 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
         } else viewModel.transferToPayPal(this);
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackUnLinkPayPal)
     void onCashBackUnLinkPayPalClicked() {
 
         requestSso();
@@ -113,9 +113,9 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
         // Needs a loaded profile, because getProfile() is dereferenced directly.
         viewModel.unlinkPayPal(profileViewModel.getProfile().getId());
 
-        // j is called again with a new callback on every click, after the unlink request has been
+        // observe is called again with a new callback on every click, after the unlink request has been
         // sent.
-        viewModel.getUnlinkPayPalLiveData().j(getViewLifecycleOwner(), isUnlinked -> onUnlinkResult((Boolean) isUnlinked));
+        viewModel.getUnlinkPayPalLiveData().observe(getViewLifecycleOwner(), isUnlinked -> onUnlinkResult((Boolean) isUnlinked));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.cash_back_redeem_starting_fragment, container, false);
 
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         // Listeners are set up only after binding, since they need the bound views.
         setupClickListeners();
 

@@ -2,8 +2,8 @@ package com.evriren.pgapp.pgapplication.ui.cashback;
 
 import android.view.View;
 
-import butterknife.internal.b;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment_ViewBinding;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
@@ -31,32 +31,52 @@ public class CashBackRedeemStartingFragment_ViewBinding extends BaseFragment_Vie
         View view;
         // The field is assigned before the listener is attached, so a click never reaches a
         // handler whose field is still unbound.
-        view = d.d(source, R.id.cashBackTransferToPayPalButton, "field 'cashBackTransferToPayPalButton' and method 'onCashBackTransferToPayPalButtonClicked'");
-        target.cashBackTransferToPayPalButton = (TranslationButton) d.b(view, R.id.cashBackTransferToPayPalButton, "field 'cashBackTransferToPayPalButton'", TranslationButton.class);
+        view = Utils.findRequiredView(source, R.id.cashBackTransferToPayPalButton, "field 'cashBackTransferToPayPalButton' and method 'onCashBackTransferToPayPalButtonClicked'");
+        target.cashBackTransferToPayPalButton = Utils.castView(view, R.id.cashBackTransferToPayPalButton, "field 'cashBackTransferToPayPalButton'", TranslationButton.class);
         transferButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onCashBackTransferToPayPalButtonClicked();
             }
         });
-        view = d.d(source, R.id.cashBackLinkPayPalButton, "field 'cashBackLinkPayPalButton' and method 'onCashBackLinkPayPalButtonClicked'");
-        target.cashBackLinkPayPalButton = (TranslationButton) d.b(view, R.id.cashBackLinkPayPalButton, "field 'cashBackLinkPayPalButton'", TranslationButton.class);
+        view = Utils.findRequiredView(source, R.id.cashBackLinkPayPalButton, "field 'cashBackLinkPayPalButton' and method 'onCashBackLinkPayPalButtonClicked'");
+        target.cashBackLinkPayPalButton = Utils.castView(view, R.id.cashBackLinkPayPalButton, "field 'cashBackLinkPayPalButton'", TranslationButton.class);
         linkButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onCashBackLinkPayPalButtonClicked();
             }
         });
-        view = d.d(source, R.id.cashBackUnLinkPayPal, "field 'cashBackUnLinkPayPal' and method 'onCashBackUnLinkPayPalClicked'");
-        target.cashBackUnLinkPayPal = (UnderlineTextView) d.b(view, R.id.cashBackUnLinkPayPal, "field 'cashBackUnLinkPayPal'", UnderlineTextView.class);
+        view = Utils.findRequiredView(source, R.id.cashBackUnLinkPayPal, "field 'cashBackUnLinkPayPal' and method 'onCashBackUnLinkPayPalClicked'");
+        target.cashBackUnLinkPayPal = Utils.castView(view, R.id.cashBackUnLinkPayPal, "field 'cashBackUnLinkPayPal'", UnderlineTextView.class);
         unlinkView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onCashBackUnLinkPayPalClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CashBackRedeemStartingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cashBackTransferToPayPalButton = null;
+        target.cashBackLinkPayPalButton = null;
+        target.cashBackUnLinkPayPal = null;
+
+        transferButtonView.setOnClickListener(null);
+        transferButtonView = null;
+        linkButtonView.setOnClickListener(null);
+        linkButtonView = null;
+        unlinkView.setOnClickListener(null);
+        unlinkView = null;
+
+        super.unbind();
     }
 }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evriren.pgapp.api.models.cashback.CashBackPayPal;
 import com.evriren.pgapp.api.models.cashback.PayPal;
@@ -28,36 +28,36 @@ public class CashBackRepository {
      * This is the only stream that passes true to loadProfiles; the PayPal and profile streams
      * pass false.
      */
-    public e0 getCashbackLiveData() {
+    public LiveData getCashbackLiveData() {
         return LiveDataTransformations.switchMap(apiService.loadProfiles(true),
                 CashBackRepository::cashbackLiveDataOf);
     }
 
-    public e0 getPaypalLiveData() {
+    public LiveData getPaypalLiveData() {
         return LiveDataTransformations.switchMap(apiService.loadProfiles(false),
                 CashBackRepository::paypalLiveDataOf);
     }
 
-    public e0 getProfileLiveData() {
+    public LiveData getProfileLiveData() {
         return LiveDataTransformations.switchMap(apiService.loadProfiles(false),
                 CashBackRepository::profileLiveDataOf);
     }
 
-    private static e0 cashbackLiveDataOf(ProfileResult result) {
+    private static LiveData cashbackLiveDataOf(ProfileResult result) {
         // A fresh j0 is made per result, and q is called only when every check passes. A failed or
         // partial result therefore never pushes anything through.
-        j0 liveData = new j0();
+        MutableLiveData liveData = new MutableLiveData();
 
         if (result != null && result.isSuccess() && result.getProfile() != null &&
                 result.getProfile().getCashback() != null) {
-            liveData.q(result.getProfile().getCashback());
+            liveData.setValue(result.getProfile().getCashback());
         }
 
         return liveData;
     }
 
-    private static e0 paypalLiveDataOf(ProfileResult result) {
-        j0 liveData = new j0();
+    private static LiveData paypalLiveDataOf(ProfileResult result) {
+        MutableLiveData liveData = new MutableLiveData();
 
         if (result != null && result.isSuccess() && result.getProfile() != null &&
                 result.getProfile().getPaypal() != null) {
@@ -76,7 +76,7 @@ public class CashBackRepository {
             if (response.getLastPayoutStatus() != null) payPal.setLastPayoutStatus(response.getLastPayoutStatus());
             payPal.setForceUnlinked(response.getForceUnlinked());
 
-            liveData.q(payPal);
+            liveData.setValue(payPal);
         }
 
         return liveData;
@@ -85,11 +85,11 @@ public class CashBackRepository {
     /**
      * Requires only a successful result with a profile; no sub-part is checked.
      */
-    private static e0 profileLiveDataOf(ProfileResult result) {
-        j0 liveData = new j0();
+    private static LiveData profileLiveDataOf(ProfileResult result) {
+        MutableLiveData liveData = new MutableLiveData();
 
         if (result != null && result.isSuccess() && result.getProfile() != null) {
-            liveData.q(result.getProfile());
+            liveData.setValue(result.getProfile());
         }
 
         return liveData;

@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.g1;
-import androidx.lifecycle.h0;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.MilestoneCashBack;
 import com.evriren.pgapp.api.models.Profile;
@@ -78,28 +78,28 @@ import javax.inject.Inject;
  * ViewModel for Cash Back related screens.
  *
  */
-public class CashBackViewModel extends g1 {
+public class CashBackViewModel extends ViewModel {
   private static final String TAG = "CashBack";
 
   /* FLOW */
   private final CashBackPreferences preferences;
-  private final j0<PayPalError> errorLiveData = new j0<>();
-  private final j0<Boolean> payPalConnectedLiveData = new j0<>();
-  private final j0<Boolean> transferResultLiveData = new j0<>();
-  private final j0<String> payPalUrlLiveData = new j0<>();
-  private final j0<String> authCodeLiveData = new j0<>();
-  private final j0<Boolean> paypalLinkedLiveData = new j0<>();
-  private final j0<CashBackFlowScreen> resetLiveData = new j0<>();
+  private final MutableLiveData<PayPalError> errorLiveData = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> payPalConnectedLiveData = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> transferResultLiveData = new MutableLiveData<>();
+  private final MutableLiveData<String> payPalUrlLiveData = new MutableLiveData<>();
+  private final MutableLiveData<String> authCodeLiveData = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> paypalLinkedLiveData = new MutableLiveData<>();
+  private final MutableLiveData<CashBackFlowScreen> resetLiveData = new MutableLiveData<>();
   private final SingleLiveEvent<Void> serviceUnavailableEvent = new SingleLiveEvent<>();
 
   /* FLOW_SCREENS */
-  private final j0<CashBackFlowScreen> flowScreenLiveData = new j0<>();
+  private final MutableLiveData<CashBackFlowScreen> flowScreenLiveData = new MutableLiveData<>();
 
   /* PROFILE_DATA */
-  private final j0<String> cashBalanceDisplayLiveData = new j0<>();
-  private final j0<Offers> cashBackOfferLiveData = new j0<>();
-  private final j0<Profile> profileLiveData = new j0<>();
-  private final j0<Boolean> newsOffersLiveData = new j0<>();
+  private final MutableLiveData<String> cashBalanceDisplayLiveData = new MutableLiveData<>();
+  private final MutableLiveData<Offers> cashBackOfferLiveData = new MutableLiveData<>();
+  private final MutableLiveData<Profile> profileLiveData = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> newsOffersLiveData = new MutableLiveData<>();
 
   /* APP_DEPENDENCIES */
   private final CashBackConfigLoader configLoader;
@@ -138,7 +138,7 @@ public class CashBackViewModel extends g1 {
 
   /* OFFER_DATA */
   private final SocialOfferCardsProvider socialOfferCardsProvider;
-  private h0<OfferCashBackApiResultStateWithData> cardsLiveData = new h0<>();
+  private MediatorLiveData<OfferCashBackApiResultStateWithData> cardsLiveData = new MediatorLiveData<>();
 
   /* UI_STATE */
   private PaypalLinkedPaymentStatus paymentStatus = PaypalLinkedPaymentStatus.MANUAL_PAID;
@@ -247,7 +247,7 @@ public class CashBackViewModel extends g1 {
 
   public boolean isPayoutDenied() {
     // Any missing level yields false. The status label is compared through PayoutStatus.fromLabel.
-    Profile profile = (Profile) getProfileLiveData().f();
+    Profile profile = (Profile) getProfileLiveData().getValue();
     return profile != null
         && profile.getPaypal() != null
         && profile.getPaypal().getLastPayoutStatus() != null
@@ -268,9 +268,9 @@ public class CashBackViewModel extends g1 {
     if (apiErrorChecker.hasErrorCodeInList(errors)) {
       serviceUnavailableEvent.sendNull();
     } else if (!errors.isEmpty() && isHttpPayPalNotResponding(httpCode)) {
-      errorLiveData.q(PayPalError.ofDialog());
+      errorLiveData.setValue(PayPalError.ofDialog());
     } else {
-      errorLiveData.q(PayPalError.of(errors));
+      errorLiveData.setValue(PayPalError.of(errors));
     }
   }
 
@@ -292,11 +292,11 @@ public class CashBackViewModel extends g1 {
     // gets a message. Only with real errors does the HTTP code decide between the dialog and the
     // listed errors.
     if (error == null || error.getErrors().isEmpty()) {
-      errorLiveData.q(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
+      errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
     } else if (isHttpPayPalNotResponding(httpCode)) {
-      errorLiveData.q(PayPalError.ofDialog());
+      errorLiveData.setValue(PayPalError.ofDialog());
     } else {
-      errorLiveData.q(PayPalError.of(error.getErrors()));
+      errorLiveData.setValue(PayPalError.of(error.getErrors()));
     }
   }
 
@@ -336,7 +336,7 @@ public class CashBackViewModel extends g1 {
    * @param oAuthCode Verification code
    * @return LiveData for the link result.
    */
-  private e0 linkPayPal(String code, String oAuthCode) {
+  private LiveData linkPayPal(String code, String oAuthCode) {
     PayPalLinkRequest request = new PayPalLinkRequest();
     request.setCode(code);
     request.setVerificationCode(oAuthCode);
@@ -376,7 +376,7 @@ public class CashBackViewModel extends g1 {
     for (Offers item : offers) {
       if (OfferCategory.CASHBACK.name().toLowerCase()
           .equalsIgnoreCase(item.getType())) {
-        cashBackOfferLiveData.n(item);
+        cashBackOfferLiveData.postValue(item);
         break;
       }
     }
@@ -387,14 +387,14 @@ public class CashBackViewModel extends g1 {
     // An unknown linked state counts as false.
     Boolean status = false;
 
-    if (paypalLinkedLiveData.f() != null) {
-      status = paypalLinkedLiveData.f();
+    if (paypalLinkedLiveData.getValue() != null) {
+      status = paypalLinkedLiveData.getValue();
     }
     return status;
   }
 
-  private e0 handlePayPalLinkResponse(ApiResponse response) {
-    final e0 result = new j0<>();
+  private LiveData handlePayPalLinkResponse(ApiResponse response) {
+    final LiveData result = new MutableLiveData<>();
     if (response == null || !response.isSuccessful() || response.data == null) {
       handleLinkFailure(response);
     } else {
@@ -422,7 +422,7 @@ public class CashBackViewModel extends g1 {
       fetchMilestones(cardLiveData, result);
       cashbackOffersAvailable = !offerItems.isEmpty();
     }
-    cardsLiveData.q(cardLiveData);
+    cardsLiveData.setValue(cardLiveData);
     // clearCardSource is only called for a non-null list, so a null value from the provider is not
     // taken as the final result.
     if (result != null) {
@@ -445,14 +445,14 @@ public class CashBackViewModel extends g1 {
    * @param balanceText Display text of the cash balance
    * @return LiveData with the set cash balance.
    */
-  private e0 handleCashBalanceText(String balanceText) {
+  private LiveData handleCashBalanceText(String balanceText) {
     // Null or empty text raises a technical error and still hands an empty string to
     // cashBalanceDisplayLiveData, so observers always receive a value.
     if (!StringUtils2.isNullOrEmpty(balanceText)) {
-      cashBalanceDisplayLiveData.q(balanceText);
+      cashBalanceDisplayLiveData.setValue(balanceText);
     } else {
-      errorLiveData.q(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
-      cashBalanceDisplayLiveData.q("");
+      errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
+      cashBalanceDisplayLiveData.setValue("");
     }
     return cashBalanceDisplayLiveData;
   }
@@ -501,7 +501,7 @@ public class CashBackViewModel extends g1 {
       cardLiveData.setStateAndData(OfferCashBackApiResultState.WITH_MILESTONE_TRACKER,
           result1);
     }
-    cardsLiveData.q(cardLiveData);
+    cardsLiveData.setValue(cardLiveData);
   }
 
   /**
@@ -510,15 +510,15 @@ public class CashBackViewModel extends g1 {
    * always goes through.
    */
   private void updatePayPalConnected(Boolean newState) {
-    if (Boolean.TRUE.equals(payPalConnectedLiveData.f())
+    if (Boolean.TRUE.equals(payPalConnectedLiveData.getValue())
         && Boolean.TRUE.equals(newState)) {
       return;
     }
-    if (Boolean.FALSE.equals(payPalConnectedLiveData.f())
+    if (Boolean.FALSE.equals(payPalConnectedLiveData.getValue())
         && Boolean.FALSE.equals(newState)) {
       return;
     }
-    payPalConnectedLiveData.q(newState);
+    payPalConnectedLiveData.setValue(newState);
   }
 
   /**
@@ -541,19 +541,19 @@ public class CashBackViewModel extends g1 {
    * clears it and reports errors only when a response exists. Because getPayPalStatus reuses a
    * non-empty URL, a linked account always leads to a new request there.
    */
-  private e0 handlePayPalConnectResponse(ApiResponse<PayPalConnectResponse> response) {
+  private LiveData handlePayPalConnectResponse(ApiResponse<PayPalConnectResponse> response) {
     if (response != null && response.isSuccessful() && response.data != null) {
       Boolean paypalLinked = response.data.getPaypalLinked();
       if (Boolean.TRUE.equals(paypalLinked)) {
         updatePayPalConnected(paypalLinked);
-        payPalUrlLiveData.q(null);
+        payPalUrlLiveData.setValue(null);
       } else {
         updatePayPalConnected(false);
-        payPalUrlLiveData.q(response.data.getUrl());
+        payPalUrlLiveData.setValue(response.data.getUrl());
       }
     } else {
       updatePayPalConnected(false);
-      payPalUrlLiveData.q(null);
+      payPalUrlLiveData.setValue(null);
       if (response != null) {
         postErrorResponse(response.errorResponse, response.httpCode);
       }
@@ -566,15 +566,15 @@ public class CashBackViewModel extends g1 {
    * without cashback or PayPal data, leaves them false instead of keeping values from an earlier
    * profile.
    */
-  private e0 mapProfileCashBalance(Profile profile) {
-    final j0<BigDecimal> result = new j0<>();
+  private LiveData mapProfileCashBalance(Profile profile) {
+    final MutableLiveData<BigDecimal> result = new MutableLiveData<>();
     hasCashBalance = false;
-    paypalLinkedLiveData.n(false);
+    paypalLinkedLiveData.postValue(false);
     if (profile != null) {
       if (profile.getCashback() != null) {
         try {
           BigDecimal cash = new BigDecimal(profile.getCashback().getCashBalance());
-          result.q(cash);
+          result.setValue(cash);
           // intValue drops the fraction, so a balance of 0.75 counts as no cash while 1.20 counts
           // as cash. Negative balances also count as none.
           hasCashBalance = cash.intValue() > 0;
@@ -584,11 +584,11 @@ public class CashBackViewModel extends g1 {
           // An unparsable balance gives -1 in place of a parsed amount, and hasCashBalance stays
           // false. A null balance ends up here too, since the BigDecimal string constructor throws
           // on null.
-          result.q(new BigDecimal(-1));
+          result.setValue(new BigDecimal(-1));
         }
       }
       if (profile.getPaypal() != null) {
-        paypalLinkedLiveData.n(profile.getPaypal().getLinked());
+        paypalLinkedLiveData.postValue(profile.getPaypal().getLinked());
       }
     }
     return result;
@@ -611,14 +611,14 @@ public class CashBackViewModel extends g1 {
         1);
   }
 
-  private e0 payPalConnectedOf(String v) {
+  private LiveData payPalConnectedOf(String v) {
     return payPalConnectedLiveData;
   }
 
-  private e0 saveProfile(Profile profile) {
-    final j0<Profile> result = new j0<>();
+  private LiveData saveProfile(Profile profile) {
+    final MutableLiveData<Profile> result = new MutableLiveData<>();
     setProfile(profile);
-    result.q(profile);
+    result.setValue(profile);
     return result;
   }
 
@@ -626,7 +626,7 @@ public class CashBackViewModel extends g1 {
    * Returns transferResultLiveData, which only the failure branch touches, and only with false.
    * Success shows through the flow screen and the balance display instead.
    */
-  private e0 handlePayoutResponse(ApiResponse<PayPalPayoutResponse> response) {
+  private LiveData handlePayoutResponse(ApiResponse<PayPalPayoutResponse> response) {
     if (response != null && response.isSuccessful() && response.data != null) {
       if (Boolean.TRUE.equals(response.data.getSuccess())) {
         trackCashBalance(response.data.getCashBalance());
@@ -634,22 +634,22 @@ public class CashBackViewModel extends g1 {
         // balance is taken from the payout response, not from a profile reload.
         setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_SUCCESS);
         String payoutAmount = response.data.getPayoutAmount();
-        cashBalanceDisplayLiveData.q(
+        cashBalanceDisplayLiveData.setValue(
             balanceProvider.formatPayPalBalance(response.data.getCashBalance()));
         trackTransfer(payoutAmount);
       } else {
         // A response that arrives but reports no success is treated as a technical error.
         // transferResultLiveData is not touched on this path.
         splashState.setResponse(response);
-        errorLiveData.q(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
+        errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
       }
     } else {
-      transferResultLiveData.q(false);
+      transferResultLiveData.setValue(false);
       if (response != null && response.errorResponse != null) {
         ApiResponse.ErrorResponse error = response.errorResponse;
         handlePayoutErrors(error.getErrors(), response.httpCode);
       } else {
-        errorLiveData.q(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
+        errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
       }
     }
     return transferResultLiveData;
@@ -665,7 +665,7 @@ public class CashBackViewModel extends g1 {
     if (response != null && !response.isSuccessful() && response.errorResponse != null) {
       if (!response.errorResponse.getErrors().isEmpty()
           && isHttpPayPalNotResponding(response.httpCode)) {
-        errorLiveData.q(PayPalError.ofDialog());
+        errorLiveData.setValue(PayPalError.ofDialog());
       }
     }
     return response != null && response.isSuccessful();
@@ -675,8 +675,8 @@ public class CashBackViewModel extends g1 {
    * result.q is reached only with true, and only when the server reports paypalLinked as FALSE. A
    * null flag is handled like TRUE, as a technical error. A null response touches nothing.
    */
-  private e0 handleUnlinkResponse(ApiResponse<PayPalLinkResponse> response) {
-    final j0<Boolean> result = new j0<>();
+  private LiveData handleUnlinkResponse(ApiResponse<PayPalLinkResponse> response) {
+    final MutableLiveData<Boolean> result = new MutableLiveData<>();
     if (response == null || !response.isSuccessful() || response.data == null) {
       if (response != null) {
         splashState.setResponse(response);
@@ -688,10 +688,10 @@ public class CashBackViewModel extends g1 {
       if (Boolean.FALSE.equals(paypalLinked)) {
         setScreen(CashBackFlowScreen.CASHBACK_WALLET_UNLINKED);
         analyticsTracker.trackPaypalUnlinked();
-        result.q(!paypalLinked);
+        result.setValue(!paypalLinked);
       } else {
         splashState.setResponse(response);
-        errorLiveData.q(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
+        errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
       }
     }
     return result;
@@ -704,7 +704,7 @@ public class CashBackViewModel extends g1 {
    * @param authCode The verification code
    * @param result The result of invoking {@link #loadPayPalStatus()}
    */
-  private void mergeLinkResult(h0 combinedLiveData,
+  private void mergeLinkResult(MediatorLiveData combinedLiveData,
                                String authCode,
                                Boolean result) {
     // A connected account goes straight to requestPayout with authCode. Any other result, null
@@ -712,10 +712,10 @@ public class CashBackViewModel extends g1 {
     // onVerificationCodeSent, is the link code and authCode is the verification code, so
     // onVerificationCodeSent must have run beforehand.
     if (Boolean.TRUE.equals(result)) {
-      combinedLiveData.r(requestPayout(authCode), combinedLiveData::q);
+      combinedLiveData.addSource(requestPayout(authCode), combinedLiveData::setValue);
     } else {
-      combinedLiveData.r(linkPayPal(authCodeLiveData.f(), authCode),
-          combinedLiveData::q);
+      combinedLiveData.addSource(linkPayPal(authCodeLiveData.getValue(), authCode),
+          combinedLiveData::setValue);
     }
   }
 
@@ -738,7 +738,7 @@ public class CashBackViewModel extends g1 {
     // cards stay in the WITHOUT_MILESTONE_TRACKER state. taggedUser goes with the request, so
     // setTaggedUser must run before cards are loaded.
     if (Boolean.FALSE.equals(milestoneCodeList.isEmpty())) {
-      cardsLiveData.r(pgRepository.milestone(new MilestoneRequest(milestoneCodeList), taggedUser),
+      cardsLiveData.addSource(pgRepository.milestone(new MilestoneRequest(milestoneCodeList), taggedUser),
           milestoneResponse -> onMilestonesResponse(cardLiveData, result,
               (ApiResponse<MilestoneResponse>) milestoneResponse));
     }
@@ -749,7 +749,7 @@ public class CashBackViewModel extends g1 {
    *
    * @return LiveData with the connection URL
    */
-  private e0 fetchPayPalConnect() {
+  private LiveData fetchPayPalConnect() {
     return LiveDataTransformations
         .switchMap(pgRepository.getPayPalConnect(), this::handlePayPalConnectResponse);
   }
@@ -777,7 +777,7 @@ public class CashBackViewModel extends g1 {
           setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_SUCCESS);
         }
         String payOutAmount = ((PayPalLinkResponse) response.data).getPayoutAmount();
-        cashBalanceDisplayLiveData.q(
+        cashBalanceDisplayLiveData.setValue(
             balanceProvider.formatPayPalBalance(
                 ((PayPalLinkResponse) response.data).getCashBalance()));
         trackTransfer(payOutAmount);
@@ -789,14 +789,14 @@ public class CashBackViewModel extends g1 {
       }
     } else {
       splashState.setResponse(response);
-      errorLiveData.q(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
+      errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
     }
   }
 
   private void handleLinkFailure(ApiResponse response) {
     if (response == null || response.errorResponse == null) {
       splashState.setResponse(response);
-      errorLiveData.q(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
+      errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
     } else {
       handleLinkErrors(response.errorResponse.getErrors(), response.httpCode);
     }
@@ -828,7 +828,7 @@ public class CashBackViewModel extends g1 {
         setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_EXISTING_ACCOUNT_ERROR);
         handled = true;
       } else if (isHttpPayPalNotResponding(error)) {
-        errorLiveData.q(PayPalError.ofDialog());
+        errorLiveData.setValue(PayPalError.ofDialog());
       }
     }
     if (!handled) {
@@ -852,7 +852,7 @@ public class CashBackViewModel extends g1 {
         setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_LIMIT_REACHED);
         handled = true;
       } else if (isHttpPayPalNotResponding(error)) {
-        errorLiveData.q(PayPalError.ofDialog());
+        errorLiveData.setValue(PayPalError.ofDialog());
       }
     }
 
@@ -949,7 +949,7 @@ public class CashBackViewModel extends g1 {
   }
 
   public void resetTransferState() {
-    resetLiveData.n(null);
+    resetLiveData.postValue(null);
     analyticsTracker.trackCtaA3();
   }
 
@@ -970,17 +970,17 @@ public class CashBackViewModel extends g1 {
    *
    * @return result of offer retrieval.
    */
-  public j0<OfferCashBackApiResultStateWithData> loadOfferCards() {
+  public MutableLiveData<OfferCashBackApiResultStateWithData> loadOfferCards() {
     // Every call replaces the field. Later writes from applyOfferCards and onMilestonesResponse go
     // to whichever instance the field holds at that moment, so callers should observe the object
     // returned by the latest call.
-    cardsLiveData = new h0<>();
+    cardsLiveData = new MediatorLiveData<>();
     OfferFetchingResult successOfferResult = new OfferFetchingResult();
     OfferCashBackApiResultStateWithData cardLiveData =
         new OfferCashBackApiResultStateWithData(OfferCashBackApiResultState.EMPTY_CARDS,
             successOfferResult);
     clearCardSource();
-    cardsLiveData.r(socialOfferCardsProvider,
+    cardsLiveData.addSource(socialOfferCardsProvider,
         result -> applyOfferCards(successOfferResult, cardLiveData,
             (List<NotificationItem>) result));
     return cardsLiveData;
@@ -1042,7 +1042,7 @@ public class CashBackViewModel extends g1 {
    *
    * @return LiveData containing the result.
    */
-  public e0 sendTwoFactorCode() {
+  public LiveData sendTwoFactorCode() {
     return LiveDataTransformations
         .map(pgRepository.sendTwoFactorAuthCode(), this::handleTwoFactorResponse);
   }
@@ -1072,7 +1072,7 @@ public class CashBackViewModel extends g1 {
    * Returns the newsOffersLiveData to update the news opt value.
    *
    */
-  public e0 getNewsOffersLiveData() {
+  public LiveData getNewsOffersLiveData() {
     return newsOffersLiveData;
   }
 
@@ -1154,7 +1154,7 @@ public class CashBackViewModel extends g1 {
    *
    * @return A {@link e0} containing the current cash balance.
    */
-  public e0 getCashBalance() {
+  public LiveData getCashBalance() {
     return balanceProvider.getCashBalanceLiveData(true);
   }
 
@@ -1163,12 +1163,12 @@ public class CashBackViewModel extends g1 {
    *
    * @return LiveData with whether PayPal is connected
    */
-  public e0 loadPayPalStatus() {
+  public LiveData loadPayPalStatus() {
     return LiveDataTransformations.switchMap(fetchPayPalConnect(),
         url -> payPalConnectedOf((String) url));
   }
 
-  public e0 getFlowScreen() {
+  public LiveData getFlowScreen() {
     return flowScreenLiveData;
   }
 
@@ -1215,7 +1215,7 @@ public class CashBackViewModel extends g1 {
 
   /* LIVE_DATA */
 
-  public j0<Boolean> getPaypalLinkedLiveData() {
+  public MutableLiveData<Boolean> getPaypalLinkedLiveData() {
     return paypalLinkedLiveData;
   }
 
@@ -1223,7 +1223,7 @@ public class CashBackViewModel extends g1 {
     this.failedTransferRetry = failedTransferRetry;
   }
 
-  public j0<Offers> getCashBackOfferLiveData() {
+  public MutableLiveData<Offers> getCashBackOfferLiveData() {
     return cashBackOfferLiveData;
   }
 
@@ -1236,7 +1236,7 @@ public class CashBackViewModel extends g1 {
   }
 
   public void setNewsOffers(boolean accept) {
-    newsOffersLiveData.q(accept);
+    newsOffersLiveData.setValue(accept);
   }
 
   public EmptyStateContent getOffersEmptyState(boolean linked) {
@@ -1246,7 +1246,7 @@ public class CashBackViewModel extends g1 {
 
   public void onVerificationCodeSent(String code) {
     setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_VERIFICATION);
-    authCodeLiveData.q(code);
+    authCodeLiveData.setValue(code);
   }
 
   public String getSectionTitle() {
@@ -1260,7 +1260,7 @@ public class CashBackViewModel extends g1 {
   public String getSuccessTitle() {
     // Returns a translation key, not text. Screens not listed give an empty string.
     String title = "";
-    CashBackFlowScreen screen = flowScreenLiveData.f();
+    CashBackFlowScreen screen = flowScreenLiveData.getValue();
     if (screen != null) {
       switch (screen) {
         case TRANSFER_CASHBACK_AUTHENTICATION_SUCCESS:
@@ -1290,7 +1290,7 @@ public class CashBackViewModel extends g1 {
     // The existing-account error screen has a title and a button key but no description, so it
     // yields an empty string here.
     String description = "";
-    CashBackFlowScreen screen = flowScreenLiveData.f();
+    CashBackFlowScreen screen = flowScreenLiveData.getValue();
     if (screen != null) {
       switch (screen) {
         case TRANSFER_CASHBACK_AUTHENTICATION_SUCCESS:
@@ -1333,7 +1333,7 @@ public class CashBackViewModel extends g1 {
     // empty string.
     String type = "";
     if (CashBackFlowScreen
-        .TRANSFER_CASHBACK_EXISTING_ACCOUNT_ERROR.equals(flowScreenLiveData.f())) {
+        .TRANSFER_CASHBACK_EXISTING_ACCOUNT_ERROR.equals(flowScreenLiveData.getValue())) {
       type = "cashback_redeem_paypal_connect_fail_account_already_linked_customer_support_button";
     }
     return type;
@@ -1345,7 +1345,7 @@ public class CashBackViewModel extends g1 {
    * @param profile profile object
    */
   public void setProfile(Profile profile) {
-    this.profileLiveData.q(profile);
+    this.profileLiveData.setValue(profile);
   }
 
   /**
@@ -1354,7 +1354,7 @@ public class CashBackViewModel extends g1 {
    */
   public String getSuccessButtonText() {
     String type = "";
-    CashBackFlowScreen screen = flowScreenLiveData.f();
+    CashBackFlowScreen screen = flowScreenLiveData.getValue();
     if (screen != null) {
       switch (screen) {
         case TRANSFER_CASHBACK_AUTHENTICATION_SUCCESS:
@@ -1376,13 +1376,13 @@ public class CashBackViewModel extends g1 {
     return type;
   }
 
-  public e0 getPayPalSuccessModel() {
+  public LiveData getPayPalSuccessModel() {
     return LiveDataTransformations.map(getPayPalFromRepository(),
         paypal -> buildSuccessModel((CashBackPayPal) paypal));
   }
 
   public void setScreen(CashBackFlowScreen flowScreen) {
-    this.flowScreenLiveData.q(flowScreen);
+    this.flowScreenLiveData.setValue(flowScreen);
   }
 
   public String onTermsClicked(String tcLink) {
@@ -1400,7 +1400,7 @@ public class CashBackViewModel extends g1 {
    *
    * @return LiveData containing cash balance
    */
-  public e0 getBalanceDisplay() {
+  public LiveData getBalanceDisplay() {
     return LiveDataTransformations.switchMap(balanceProvider.getCashBalanceDisplayLiveData(),
         this::handleCashBalanceText);
   }
@@ -1455,7 +1455,7 @@ public class CashBackViewModel extends g1 {
    * Each profile from the repository is stored in profileLiveData before being passed on, so
    * getProfileLiveData and isPayoutDenied see it.
    */
-  public e0 loadProfile() {
+  public LiveData loadProfile() {
     return LiveDataTransformations.switchMap(getProfileFromRepository(),
         profile -> saveProfile((Profile) profile));
   }
@@ -1572,7 +1572,7 @@ public class CashBackViewModel extends g1 {
    * Loads the offers for the current translation language.
    *
    */
-  public e0 loadOffers() {
+  public LiveData loadOffers() {
     return LiveDataTransformations
         .map(pgRepository.getOffers(localeResolver.getTranslationLanguage()),
             this::extractOffers);
@@ -1586,7 +1586,7 @@ public class CashBackViewModel extends g1 {
     analyticsTracker.trackCtaZ4(buildVariationKey());
   }
 
-  public j0<String> getAuthCodeLiveData() {
+  public MutableLiveData<String> getAuthCodeLiveData() {
     return this.authCodeLiveData;
   }
 
@@ -1599,21 +1599,21 @@ public class CashBackViewModel extends g1 {
     analyticsTracker.trackTryTransferAgain("cb_wallet_failed_transfer");
   }
 
-  public e0 onUnlinkPayPal() {
+  public LiveData onUnlinkPayPal() {
     analyticsTracker.trackUnlinkPaypal();
     return unlinkPayPal();
   }
 
-  public j0<CashBackFlowScreen> getResetLiveData() {
+  public MutableLiveData<CashBackFlowScreen> getResetLiveData() {
     return resetLiveData;
   }
 
-  public e0 onUnlinkConfirm() {
+  public LiveData onUnlinkConfirm() {
     analyticsTracker.trackPaypalUnlinkConfirm();
     return unlinkPayPal();
   }
 
-  public j0<PayPalError> getErrorLiveData() {
+  public MutableLiveData<PayPalError> getErrorLiveData() {
     return errorLiveData;
   }
 
@@ -1629,8 +1629,8 @@ public class CashBackViewModel extends g1 {
    * A cached non-empty connect URL is returned without a request. Null or empty leads to a fresh
    * call.
    */
-  public e0 getPayPalStatus() {
-    String url = payPalUrlLiveData.f();
+  public LiveData getPayPalStatus() {
+    String url = payPalUrlLiveData.getValue();
     if (StringUtils2.isNullOrEmpty(url)) {
       return fetchPayPalConnect();
     } else {
@@ -1646,7 +1646,7 @@ public class CashBackViewModel extends g1 {
     analyticsTracker.trackCtaR5(clickButtonTracker, buildVariationKey());
   }
 
-  public e0 getProfileLiveData() {
+  public LiveData getProfileLiveData() {
     return profileLiveData;
   }
 
@@ -1658,7 +1658,7 @@ public class CashBackViewModel extends g1 {
     analyticsTracker.trackCtaEmailCode(buildVariationKey());
   }
 
-  public e0 getProfileCashBalance() {
+  public LiveData getProfileCashBalance() {
     // Cash and linked flags are recomputed through mapProfileCashBalance on every profile change.
     return LiveDataTransformations.switchMap(getProfileLiveData(),
         profile -> mapProfileCashBalance((Profile) profile));
@@ -1672,7 +1672,7 @@ public class CashBackViewModel extends g1 {
     analyticsTracker.trackTransferToPaypal("deals_cashback", buildVariationKey());
   }
 
-  public e0 getProfileFromRepository() {
+  public LiveData getProfileFromRepository() {
     return this.cashBackRepository.getProfileLiveData();
   }
 
@@ -1680,7 +1680,7 @@ public class CashBackViewModel extends g1 {
     analyticsTracker.trackCtaWithEmptyProps("show_cashback_history", buttonId);
   }
 
-  public e0 getPayPalFromRepository() {
+  public LiveData getPayPalFromRepository() {
     return cashBackRepository.getPaypalLiveData();
   }
 
@@ -1713,7 +1713,7 @@ public class CashBackViewModel extends g1 {
    *
    * @return LiveData with the response data.
    */
-  public e0 unlinkPayPal() {
+  public LiveData unlinkPayPal() {
     return LiveDataTransformations
         .switchMap(pgRepository.unlinkPayPal(), this::handleUnlinkResponse);
   }
@@ -1760,8 +1760,8 @@ public class CashBackViewModel extends g1 {
     } else if (screen instanceof CashBackPayPalLinkedFragment) {
       name = "cb_wallet_failed_transfer";
     } else {
-      if (flowScreenLiveData.f() != null) {
-        name = flowScreenLiveData.f().getScreenName();
+      if (flowScreenLiveData.getValue() != null) {
+        name = flowScreenLiveData.getValue().getScreenName();
       } else {
         name = null;
         Logger.warnException("UI",
@@ -1802,7 +1802,7 @@ public class CashBackViewModel extends g1 {
     return this.userAttributesKey;
   }
 
-  e0 requestPayout(String amountText) {
+  LiveData requestPayout(String amountText) {
     return LiveDataTransformations
         .switchMap(pgRepository.payout(amountText), this::handlePayoutResponse);
   }
@@ -1812,11 +1812,11 @@ public class CashBackViewModel extends g1 {
    * mergeLinkResult, which chooses between a payout and a link request. The returned combined
    * value follows whichever of those two requests is chosen.
    */
-  public e0 linkPayPalWithStatus(String oAuthCode) {
-    final h0 combined = new h0();
-    e0 statusLiveData = loadPayPalStatus();
+  public LiveData linkPayPalWithStatus(String oAuthCode) {
+    final MediatorLiveData combined = new MediatorLiveData();
+    LiveData statusLiveData = loadPayPalStatus();
 
-    combined.r(statusLiveData,
+    combined.addSource(statusLiveData,
         result -> mergeLinkResult(combined, oAuthCode, (Boolean) result));
     return combined;
   }
@@ -1867,7 +1867,7 @@ public class CashBackViewModel extends g1 {
    *
    */
   public void clearCardSource() {
-    cardsLiveData.s(socialOfferCardsProvider);
+    cardsLiveData.removeSource(socialOfferCardsProvider);
   }
 
   /**
@@ -1879,8 +1879,8 @@ public class CashBackViewModel extends g1 {
     // An unknown news opt-in counts as false.
     Boolean result = false;
 
-    if (newsOffersLiveData.f() != null) {
-      result = newsOffersLiveData.f();
+    if (newsOffersLiveData.getValue() != null) {
+      result = newsOffersLiveData.getValue();
     }
     return result;
   }
@@ -1983,7 +1983,7 @@ public class CashBackViewModel extends g1 {
      */
     @NonNull
     @Override
-    public <T extends g1> T c(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T c(@NonNull Class<T> modelClass) {
       //noinspection unchecked
       return (T) new CashBackViewModel(configLoader,
           emptyStateProvider,

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.TextGravity;
@@ -45,8 +45,8 @@ public class PayPalDialogFragment extends GenericDialogFragment {
 
         // Passes this rather than the activity when creating the view model. viewModel stays null
         // if o() is null, yet onResume uses it unchecked.
-        if (o() != null) {
-            viewModel = (CashBackViewModel) new j1(this, viewModelFactory).a(CashBackViewModel.class);
+        if (getActivity() != null) {
+            viewModel = (CashBackViewModel) new ViewModelProvider(this, viewModelFactory).get(CashBackViewModel.class);
         }
 
         primaryButton.setBackgroundResource(R.drawable.pay_pal_button_background);

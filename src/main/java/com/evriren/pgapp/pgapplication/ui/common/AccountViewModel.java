@@ -70,6 +70,7 @@ import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType;
 import com.evriren.pgapp.pgapplication.ui.common.providers.WebViewConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper;
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.HomeBasedNavigation;
 import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider;
 import com.evriren.pgapp.pgapplication.ui.rewardsystem.RewardSystemFeatures;
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
@@ -161,6 +162,10 @@ public class AccountViewModel extends ViewModel {
     private String pendingUrl = "";
     private SingleLiveEvent benefitsState = new SingleLiveEvent();
     private final SingleLiveEvent rewardsState = new SingleLiveEvent();
+    /**
+     * Where a screen asks the home screen to go next; the host activity observes it.
+     */
+    private final SingleLiveEvent<HomeBasedNavigation> navigationEvents = new SingleLiveEvent<>();
 
     public final MutableLiveData signInResult = new MutableLiveData();
     public final MutableLiveData logoutResult = new MutableLiveData();
@@ -424,6 +429,18 @@ public class AccountViewModel extends ViewModel {
 
     public SingleLiveEvent getRewardsState() {
         return rewardsState;
+    }
+
+    public SingleLiveEvent<HomeBasedNavigation> navigationEvents() {
+        return navigationEvents;
+    }
+
+    public SingleLiveEvent<HomeBasedNavigation> getNavigationEvent() {
+        return navigationEvents;
+    }
+
+    public SingleLiveEvent<HomeBasedNavigation> getNavigationMode() {
+        return navigationEvents;
     }
 
     public boolean isSplashReady() {

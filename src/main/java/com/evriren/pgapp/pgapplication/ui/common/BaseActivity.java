@@ -39,7 +39,7 @@ import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.api.utilities.NetworkUtils;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils;
+import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.AppConfig;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder;
 import com.evriren.pgapp.pgapplication.factory.FactoryUtils;
@@ -282,7 +282,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
      * A null or empty guide starts plain scanning.
      */
     private void openScanning(String str) {
-        if (StringUtils.isNullOrEmpty(str)) {
+        if (StringUtils2.isNullOrEmpty(str)) {
             ScanningActivity.start(this);
         } else {
             ScanningActivity.startWithGuide(this, str);
@@ -366,7 +366,7 @@ this, apiResponse -> {
             liveData.setValue(profileResult.getProfile());
         } else {
             if (showError) {
-                handleErrorList(tracking.getTitle(), profileResult.getErrors(), profileResult.getErrorMessage(),
+                handleErrorList(tracking.getTitle3(), profileResult.getErrors(), profileResult.getErrorMessage(),
                         profileResult.getEndpoint(), profileResult.getHttpCode());
             } else if (isNetworkError(profileResult.getErrors())) {
                 showNoInternetDialog();
@@ -380,7 +380,7 @@ this, apiResponse -> {
      * data.
      */
     private void openTwoFactorAuth(SplashResult splashResult) {
-        if (splashResult.getEvent() == SplashResult.Event.TWO_FA_ENFORCED_REQUIRED) {
+        if (splashResult.getEvent() == SplashResult.Event2.TWO_FA_ENFORCED_REQUIRED) {
             TwoFactorAuthActivity.start(this,
                     OnboardingTrigger.TWO_FA_ENFORCED);
         } else {
@@ -828,8 +828,8 @@ this, apiResponse -> {
     }
 
     public String getReceiptStatusMessage() {
-        String message = receiptViewModel.getReceiptStatusMessage();
-        if (!StringUtils.isNullOrEmpty(message)) {
+        String message = receiptViewModel.getSideMenuLink();
+        if (!StringUtils2.isNullOrEmpty(message)) {
             return message;
         }
         return "";
@@ -1046,7 +1046,7 @@ this, apiResponse -> {
      */
     public String getStoreLink() {
         String storeLink = remoteConfigs.getStringValue("configStoreLink");
-        if (!StringUtils.isNullOrEmpty(storeLink)) {
+        if (!StringUtils2.isNullOrEmpty(storeLink)) {
             return storeLink;
         }
         return getString(R.string.app_google_play_url);
@@ -1059,7 +1059,7 @@ this, apiResponse -> {
 
     public String getShareLink() {
         String shareLink = remoteConfigs.getStringValue("configShareLink");
-        if (!StringUtils.isNullOrEmpty(shareLink)) {
+        if (!StringUtils2.isNullOrEmpty(shareLink)) {
             return shareLink;
         }
         return getString(R.string.app_short_url);
@@ -1308,7 +1308,7 @@ this, apiResponse -> {
     private boolean hasErrorType(ApiResponse.ErrorResponse errorResponse) {
         return errorResponse != null && errorResponse.getErrors() != null
                 && !errorResponse.getErrors().isEmpty()
-                && !StringUtils.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) errorResponse.getErrors().get(0)).getType());
+                && !StringUtils2.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) errorResponse.getErrors().get(0)).getType());
     }
 
     private void observeHomeFlag() {
@@ -1321,7 +1321,7 @@ this, bool -> {
 
     private boolean hasSingleError(ApiResponse.ErrorResponse errorResponse) {
         return errorResponse != null && errorResponse.getError() != null
-                && !StringUtils.isNullOrEmpty(errorResponse.getError().getType());
+                && !StringUtils2.isNullOrEmpty(errorResponse.getError().getType());
     }
 
     /**
@@ -1359,7 +1359,7 @@ this, str -> {
     public String getPrivacyLink() {
         String privacyLink =
                 remoteConfigs.getStringValue("configPrivacyLink");
-        if (!StringUtils.isNullOrEmpty(privacyLink)) {
+        if (!StringUtils2.isNullOrEmpty(privacyLink)) {
             return privacyLink;
         }
         return "";
@@ -1368,7 +1368,7 @@ this, str -> {
     public String getTermsLink() {
         String tcLink =
                 remoteConfigs.getStringValue("configPampersTermsLink");
-        if (!StringUtils.isNullOrEmpty(tcLink)) {
+        if (!StringUtils2.isNullOrEmpty(tcLink)) {
             return tcLink;
         }
         return "";
@@ -1626,10 +1626,18 @@ this, str -> {
         }
     }
 
+    /**
+     * The session's account view model under the name the Kotlin onboarding screens read, whose own
+     * userViewModel property hides this class's field.
+     */
+    protected AccountViewModel getFeatureConfigManager() {
+        return userViewModel;
+    }
+
     public void hideLoadingOverlay() {
         LoaderOverlay overlayController = this.overlayController;
         if (overlayController != null) {
-            overlayController.hide();
+            overlayController.dismiss();
         }
     }
 
@@ -1682,7 +1690,7 @@ this, str -> {
             showLoading();
         }
         return LiveDataTransformations.switchMap(this.userViewModel.fetchProfileWithFlag(z3),
-                (Function<ProfileResult, e0>) profileResult -> handleProfileResult(z, z2, titled, profileResult));
+                (Function<ProfileResult, LiveData<Profile>>) profileResult -> handleProfileResult(z, z2, titled, profileResult));
     }
 
     /**
@@ -1713,7 +1721,7 @@ this, str -> {
                     fragmentAppShutdown.show(fm, customErrorDialogDTO.getTag());
                 } else {
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.e(fragmentAppShutdown, customErrorDialogDTO.getTag());
+                    ft.add(fragmentAppShutdown, customErrorDialogDTO.getTag());
                     ft.commitAllowingStateLoss();
                     Logger.debug("BaseActivity", "Dialog shown with commitAllowingStateLoss due to saved state");
                 }
@@ -1815,11 +1823,11 @@ this, str -> {
             if (Boolean.FALSE.equals(this.fragNavController.getCurrentFrag() instanceof HomeContainerFragment)
                     && (this.fragNavController.getCurrentFrag() instanceof BaseFragment)) {
                 return ((BaseFragment) this.fragNavController.getCurrentFrag())
-                        .getTitle();
+                        .getTitle3();
             }
             if (this.fragNavController.getCurrentDialogFrag() instanceof CommonBaseFragment) {
                 return ((CommonBaseFragment) this.fragNavController.getCurrentDialogFrag())
-                        .getTitle();
+                        .getTitle3();
             }
         }
         return "";
@@ -1831,7 +1839,7 @@ this, str -> {
      */
     @Override
     public void onBackPressed() {
-        if (this.overlayController.isShowing()) {
+        if (this.overlayController.isLoaderShowing()) {
             return;
         }
         FragNavController controller = this.fragNavController;
@@ -1893,7 +1901,7 @@ this, str -> {
                 .get(PopupViewModel.class);
         // The RASP checker comes from FactoryUtils, not ViewModelProvider, unlike the four view
         // models above.
-        raspChecker = (RaspViewModel) FactoryUtils.createFrom(raspCheckerProvider);
+        raspChecker = (RaspViewModel) FactoryUtils.build(raspCheckerProvider);
         // The privacy flag is reset to true on every creation.
         userViewModel.setPrivacyFlag(true);
         requestWindowFeature(1);
@@ -2024,7 +2032,7 @@ this, str -> {
                 translate(str)
         ).setPrimaryButtonTitle(
                 translate("common_close")
-        ).setCancelable(false).setTitleHidden(true).build().show(getSupportFragmentManager(),
+        ).setCancelable(false).setHideTitle(true).build().show(getSupportFragmentManager(),
                 "common_error_technical");
     }
 
@@ -2241,7 +2249,7 @@ this, str -> {
             startActivity(intent);
             finish();
         } else {
-            AuthenticationActivity.start(this);
+            AuthenticationActivity.launchSignIn(this);
             setResult(0);
             finishAffinity();
         }

@@ -112,8 +112,7 @@ public abstract class BaseActivityInjectors {
 
   public static void injectReceiptHelper(BaseActivity instance,
       TransactionHistoryUpdateNotifier sessionObservable) {
-    // The TransactionHistoryUpdateNotifier is stored in sessionObservable.
-    instance.sessionObservable = sessionObservable;
+    instance.historyUpdateNotifier = sessionObservable;
   }
 
   public static void injectFactoryX(BaseActivity instance,

@@ -404,7 +404,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
             default:
                 closeHostScreen();
                 handleApiError(
-                        getTitle(),
+                        getTitle3(),
                         result.getResponse()
                 );
         }
@@ -579,7 +579,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
             sharedViewModel.handleDeepLinkClick(
                     encodedUrl,
                     false,
-                    getTitle(),
+                    getTitle3(),
                     clearStack
             );
             ((HomeActivity) getActivity()).openDeepLink(
@@ -794,6 +794,12 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         if (null != mHeader) {
             mHeader.setVisibility(showHeader ? View.VISIBLE : View.GONE);
         }
+    }
+
+    protected boolean isProfileSheetShown() {
+        FragmentActivity activity = getActivity();
+        return null != activity && null != activity.getSupportFragmentManager()
+                .findFragmentByTag(DependentHostFragment.class.getSimpleName());
     }
 
     protected void showProfileSheet() {

@@ -44,11 +44,11 @@ abstract class OnboardingBaseActivity : BaseActivity() {
         enableFullscreen()
         // Both view models must exist before any login callback runs, because the credential
         // processing and registration routing read them.
-        userViewModel = createViewModel(this, AccountViewModel::class.java, userViewModelFactory)
-        appViewModel = createViewModel(this, SplashViewModel::class.java, appViewModelFactory)
+        userViewModel = createViewModel(AccountViewModel::class.java, userViewModelFactory)
+        appViewModel = createViewModel(SplashViewModel::class.java, appViewModelFactory)
     }
 
-    private fun handleApiError(apiResponse: ApiResponse?) {
+    private fun handleApiError(apiResponse: ApiResponse<*>?) {
         if (apiResponse != null) {
             // A missing or empty error list yields a blank Error, so the type check fails and the
             // generic failure handling runs.
@@ -86,14 +86,14 @@ abstract class OnboardingBaseActivity : BaseActivity() {
             override fun onFailure(exception: AuthenticationException) {
                 // Any error code containing "canceled" is treated as a user cancellation and is
                 // neither logged nor shown.
-                if (!exception.code.contains("canceled")) {
+                if (!exception.getCode().contains("canceled")) {
                     Logger.logAndReport(
                         "OKTA",
                         "OKTA Authentication Failed with exception \n" +
-                            "exception code: ${exception.code}\n" +
-                            "exception message: ${exception.description}"
+                            "exception code: ${exception.getCode()}\n" +
+                            "exception message: ${exception.getDescription()}"
                     )
-                    showCommonErrorDialog(getScreenName(), exception.description)
+                    showCommonErrorDialog(getScreenName(), exception.getDescription())
                 }
             }
         })
@@ -107,7 +107,7 @@ abstract class OnboardingBaseActivity : BaseActivity() {
     }
 
     private fun checkRegistrationSteps() {
-        val registrationVarBSteps = appViewModel.getRegistrationVarBRemainingSteps()
+        val registrationVarBSteps = appViewModel.getRegistrationSteps()
 
         // Any step other than COMPLETED sends the user back into registration and closes this
         // screen.
@@ -135,7 +135,7 @@ abstract class OnboardingBaseActivity : BaseActivity() {
     }
 
     private fun processOktaCredentials(credentials: Credentials) {
-        hideLoading()
+        showLoading()
         userViewModel.authenticateWithOkta(
             credentials.idToken,
             credentials.accessToken,
@@ -147,7 +147,7 @@ abstract class OnboardingBaseActivity : BaseActivity() {
                 // falls back to generic failure handling.
                 when (authStep.step) {
                     AuthNavigationResult.AuthStep.SUCCESS -> checkRegistrationSteps()
-                    else -> handleApiError(authStep.data as? ApiResponse)
+                    else -> handleApiError(authStep.data as? ApiResponse<*>)
                 }
             }
     }
@@ -172,11 +172,12 @@ abstract class OnboardingBaseActivity : BaseActivity() {
      */
     protected open fun checkAccountLimitForScreen(screen: String) {
         if (oktaManager.isAccountLimitEnabled()) {
-            val deviceInfo = appHelper.getDeviceData()
+            val deviceInfo = appHelper.getDeviceParams()
 
-            hideLoading()
+            showLoading()
             featureConfigManager.logFetchError(getScreenName())
-            oktaManager.getAccountLimitDeviceData(deviceInfo!!).observe(this) { response ->
+            oktaManager.getAccountLimitDeviceData(deviceInfo!! as Map<String, String>).observe(this) { response ->
+                response as ApiResponse<*>
                 hideLoadingOverlay()
                 if (response.status == ApiResponse.Status.ERROR) {
                     Logger.error("OKTA", "Error in fetching account limit per device: ${response.errorResponseString}")

@@ -26,9 +26,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.bottomNavigationView = Utils.e(source, R.id.bottomNavMenu, "field 'bottomNavigationView'", CustomBottomNavigationView.class);
-        target.scanPopup = Utils.e(source, R.id.homeScanPopup, "field 'scanPopup'", LinearLayout.class);
-        target.bottomContainer = Utils.e(source, R.id.bottom_container, "field 'bottomContainer'", RelativeLayout.class);
+        target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavMenu, "field 'bottomNavigationView'", CustomBottomNavigationView.class);
+        target.scanPopup = Utils.findRequiredViewAsType(source, R.id.homeScanPopup, "field 'scanPopup'", LinearLayout.class);
+        target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", RelativeLayout.class);
         // The scan container is both a required field and the click target, and findRequiredView
         // throws if the layout lacks it.
         View view = Utils.findRequiredView(source, R.id.scanFabContainer, "field 'scanFabContainer' and method 'onScanFabClicked'");
@@ -42,21 +42,43 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 target.onScanFabClicked();
             }
         });
-        target.scanFabText = Utils.e(source, R.id.scanFabText, "field 'scanFabText'", TextView.class);
+        target.scanFabText = Utils.findRequiredViewAsType(source, R.id.scanFabText, "field 'scanFabText'", TextView.class);
         target.scanFab = Utils.findRequiredView(source, R.id.scanFab, "field 'scanFab'");
         target.contentMain = Utils.findRequiredView(source, R.id.content_main, "field 'contentMain'");
         // Plain findViewById is used here, so scanFabLarge is null in layouts without that view.
         target.scanFabLarge = source.findViewById(R.id.scanFabLarge);
-        target.rewardCouponTimerView = (RewardCouponTimerView)Utils.e(source, R.id.couponTimer, "field 'rewardCouponTimerView'", RewardCouponTimerView.class);
+        target.rewardCouponTimerView = (RewardCouponTimerView)Utils.findRequiredViewAsType(source, R.id.couponTimer, "field 'rewardCouponTimerView'", RewardCouponTimerView.class);
 
         // The achievements popup views are required, so binding fails for any layout that lacks
         // one of them.
         target.myAchievementsPopup = Utils.findRequiredView(source, R.id.myAchievementsPopup, "field 'myAchievementsPopup'");
         target.myAchievementsPopupTopEmptyView = Utils.findRequiredView(source, R.id.myAchievementsTopEmptyView, "field 'myAchievementsPopupTopEmptyView'");
         target.myAchievementsPopupCardView = Utils.findRequiredView(source, R.id.myAchievementsCardView, "field 'myAchievementsPopupCardView'");
-        target.lottieAnimation = Utils.e(source,
+        target.lottieAnimation = Utils.findRequiredViewAsType(source,
             R.id.lottieAnimationViewConfettiForBadges,
             "field 'lottieAnimation'",
             LottieAnimationHandler.class);
+    }
+
+    @Override
+    public void unbind() {
+        HomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.bottomNavigationView = null;
+        target.scanPopup = null;
+        target.bottomContainer = null;
+        target.scanFabContainer = null;
+        target.scanFabText = null;
+        target.scanFab = null;
+        target.contentMain = null;
+        target.scanFabLarge = null;
+        target.rewardCouponTimerView = null;
+        target.myAchievementsPopup = null;
+        target.myAchievementsPopupTopEmptyView = null;
+        target.myAchievementsPopupCardView = null;
+        target.lottieAnimation = null;
+        scanFabContainerView.setOnClickListener(null);
+        scanFabContainerView = null;
     }
 }

@@ -23,15 +23,15 @@ public class HomeControllerFragment_ViewBinding extends RewardPointHeaderFragmen
 
         this.target = target;
 
-        target.userLevelProgressBar = Utils.c(source, R.id.userLevelProgressBar, "field 'userLevelProgressBar'", CustomRoundCornerProgressBar.class);
-        target.userProgressLayout = Utils.c(source, R.id.userProgressLayout, "field 'userProgressLayout'", LinearLayout.class);
-        target.userLevelStar = Utils.c(source, R.id.userLevelStar, "field 'userLevelStar'", ImageView.class);
-        target.avatarIcon = Utils.c(source, R.id.avatarIcon, "field 'avatarIcon'", AppCompatImageView.class);
-        target.memberPointsToLevel = (TranslationTextView)Utils.c(source, R.id.memberPointsToLevel, "field 'memberPointsToLevel'", TranslationTextView.class);
-        target.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", AppCompatImageView.class);
-        target.profileIcon = Utils.c(source, R.id.profileIcon, "field 'profileIcon'", AppCompatImageButton.class);
-        target.notificationIcon = Utils.c(source, R.id.notificationIcon, "field 'notificationIcon'", AppCompatImageButton.class);
-        target.headerTitle = (TranslationTextView)Utils.c(source, R.id.headerTitle, "field 'headerTitle'", TranslationTextView.class);
+        target.userLevelProgressBar = Utils.findOptionalViewAsType(source, R.id.userLevelProgressBar, "field 'userLevelProgressBar'", CustomRoundCornerProgressBar.class);
+        target.userProgressLayout = Utils.findOptionalViewAsType(source, R.id.userProgressLayout, "field 'userProgressLayout'", LinearLayout.class);
+        target.userLevelStar = Utils.findOptionalViewAsType(source, R.id.userLevelStar, "field 'userLevelStar'", ImageView.class);
+        target.avatarIcon = Utils.findOptionalViewAsType(source, R.id.avatarIcon, "field 'avatarIcon'", AppCompatImageView.class);
+        target.memberPointsToLevel = (TranslationTextView)Utils.findOptionalViewAsType(source, R.id.memberPointsToLevel, "field 'memberPointsToLevel'", TranslationTextView.class);
+        target.imgLogo = Utils.findOptionalViewAsType(source, R.id.imgLogo, "field 'imgLogo'", AppCompatImageView.class);
+        target.profileIcon = Utils.findOptionalViewAsType(source, R.id.profileIcon, "field 'profileIcon'", AppCompatImageButton.class);
+        target.notificationIcon = Utils.findOptionalViewAsType(source, R.id.notificationIcon, "field 'notificationIcon'", AppCompatImageButton.class);
+        target.headerTitle = (TranslationTextView)Utils.findOptionalViewAsType(source, R.id.headerTitle, "field 'headerTitle'", TranslationTextView.class);
         // Plain findViewById is used here, so headerBottomDivider is null in layouts without
         // bottomDivider.
         target.headerBottomDivider = source.findViewById(R.id.bottomDivider);

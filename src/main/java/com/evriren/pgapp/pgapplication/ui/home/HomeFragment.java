@@ -25,7 +25,7 @@ import com.braze.events.FeedUpdatedEvent;
 import com.braze.events.IEventSubscriber;
 import com.braze.models.cards.CaptionedImageCard;
 import com.braze.models.cards.Card;
-import com.braze.models.cards.ImageOnlyCard;
+import com.braze.models.cards.BannerImageCard;
 import com.braze.models.cards.ShortNewsCard;
 import com.braze.models.cards.TextAnnouncementCard;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -213,8 +213,8 @@ public class HomeFragment extends HomeControllerFragment {
                 addTextAnnouncement((TextAnnouncementCard) card);
             } else if (card instanceof ShortNewsCard) {
                 addShortNews((ShortNewsCard) card);
-            } else if (card instanceof ImageOnlyCard) {
-                addImageOnly((ImageOnlyCard) card);
+            } else if (card instanceof BannerImageCard) {
+                addImageOnly((BannerImageCard) card);
             } else if (card instanceof CaptionedImageCard) {
                 addCaptionedImage((CaptionedImageCard) card);
             }
@@ -237,7 +237,7 @@ public class HomeFragment extends HomeControllerFragment {
         feedItems.add(item);
     }
 
-    private void addImageOnly(final ImageOnlyCard card) {
+    private void addImageOnly(final BannerImageCard card) {
         HomeItemContent item = new HomeItemContent();
 
         // For image-only card, only URL can be accessed.

@@ -23,4 +23,15 @@ public class HomeItemView_ViewBinding implements Unbinder {
     target.mHomeItemTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.homeItemTitle, "field 'mHomeItemTitle'", TextView.class);
     target.mHomeItemDivider = butterknife.internal.Utils.findRequiredView(source, R.id.homeItemDivider, "field 'mHomeItemDivider'");
   }
+
+  @Override
+  public void unbind() {
+    HomeItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mHomeItemIcon = null;
+    target.mHomeRightIcon = null;
+    target.mHomeItemTitle = null;
+    target.mHomeItemDivider = null;
+  }
 }

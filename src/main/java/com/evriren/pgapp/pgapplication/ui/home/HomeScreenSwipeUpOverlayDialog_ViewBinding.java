@@ -19,4 +19,8 @@ public class HomeScreenSwipeUpOverlayDialog_ViewBinding implements Unbinder {
         Button.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -46,5 +46,17 @@ public class LevelDownDialog_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        LevelDownDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mLevelDownTitle = null;
+        target.mLevelDownBg = null;
+        target.translationButton = null;
+        translationButtonView.setOnClickListener(null);
+        translationButtonView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+    }
 }

@@ -62,5 +62,20 @@ public class UserLevelUpdateOverlayActivity_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        UserLevelUpdateOverlayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mLevelUpTitle = null;
+        target.mLevelUpDescriptions = null;
+        target.backImageView = null;
+        target.seeRewardBtn = null;
+        seeRewardsView.setOnClickListener(null);
+        seeRewardsView = null;
+        notNowView.setOnClickListener(null);
+        notNowView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+    }
 }

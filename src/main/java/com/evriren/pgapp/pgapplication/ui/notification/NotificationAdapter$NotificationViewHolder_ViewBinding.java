@@ -22,12 +22,12 @@ public class NotificationAdapter$NotificationViewHolder_ViewBinding implements U
     public NotificationAdapter$NotificationViewHolder_ViewBinding(NotificationAdapter.NotificationViewHolder target, View source) {
         this.target = target;
         target.containerView = Utils.findRequiredView(source, R.id.notificationContentContainer, "field 'containerView'");
-        target.titleTextView = Utils.e(source, R.id.notificationTitle, "field 'titleTextView'", TextView.class);
-        target.timeTextView = Utils.e(source, R.id.notificationTime, "field 'timeTextView'", TextView.class);
-        target.itemImage = Utils.e(source, R.id.notificationItemImage, "field 'itemImage'", AppCompatImageView.class);
-        target.contentTextView = Utils.e(source, R.id.notificationItemText, "field 'contentTextView'", TextView.class);
-        target.notificationButton = Utils.e(source, R.id.notificationButton, "field 'notificationButton'", Button.class);
-        target.localImageAsset = Utils.e(source, R.id.notificationItemIcon, "field 'localImageAsset'", ImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.notificationTitle, "field 'titleTextView'", TextView.class);
+        target.timeTextView = Utils.findRequiredViewAsType(source, R.id.notificationTime, "field 'timeTextView'", TextView.class);
+        target.itemImage = Utils.findRequiredViewAsType(source, R.id.notificationItemImage, "field 'itemImage'", AppCompatImageView.class);
+        target.contentTextView = Utils.findRequiredViewAsType(source, R.id.notificationItemText, "field 'contentTextView'", TextView.class);
+        target.notificationButton = Utils.findRequiredViewAsType(source, R.id.notificationButton, "field 'notificationButton'", Button.class);
+        target.localImageAsset = Utils.findRequiredViewAsType(source, R.id.notificationItemIcon, "field 'localImageAsset'", ImageView.class);
     }
 
     /**

@@ -24,11 +24,11 @@ public class NotificationFragment_ViewBinding extends HomeControllerFragment_Vie
     public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // The view is kept as a field because it carries the click listener.
         // DebouncingOnClickListener ignores rapid repeated taps.
         View view = Utils.findRequiredView(source, R.id.showMeGoodiesBtn, "field 'showMeGoodiesBtn' and method 'onShowMeGoodiesBtnClick'");
-        target.showMeGoodiesBtn = Utils.b(view, R.id.showMeGoodiesBtn, "field 'showMeGoodiesBtn'", TranslationButton.class);
+        target.showMeGoodiesBtn = Utils.castView(view, R.id.showMeGoodiesBtn, "field 'showMeGoodiesBtn'", TranslationButton.class);
         this.showMeGoodiesView = view;
         showMeGoodiesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class NotificationFragment_ViewBinding extends HomeControllerFragment_Vie
                 target.onShowMeGoodiesBtnClick();
             }
         });
-        target.headerView = Utils.e(source, R.id.headerView, "field 'headerView'", ConstraintLayout.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.headerView, "field 'headerView'", ConstraintLayout.class);
         target.parentingHeaderView = Utils.findRequiredView(source, R.id.parentingHeaderView, "field 'parentingHeaderView'");
-        target.rewardsContainer = Utils.e(source, R.id.rewardsContainer, "field 'rewardsContainer'", LinearLayout.class);
+        target.rewardsContainer = Utils.findRequiredViewAsType(source, R.id.rewardsContainer, "field 'rewardsContainer'", LinearLayout.class);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.braze.models.cards.CaptionedImageCard;
 import com.braze.models.cards.Card;
-import com.braze.models.cards.ImageOnlyCard;
+import com.braze.models.cards.BannerImageCard;
 import com.braze.models.cards.ShortNewsCard;
 import com.braze.models.cards.TextAnnouncementCard;
 import com.pg.api.model.utilities.DateUtils;
@@ -88,8 +88,8 @@ public class NotificationItem implements Comparable, Parcelable {
         if (card instanceof ShortNewsCard) {
             return fromShortNews((ShortNewsCard) card);
         }
-        if (card instanceof ImageOnlyCard) {
-            return fromImageOnly((ImageOnlyCard) card);
+        if (card instanceof BannerImageCard) {
+            return fromImageOnly((BannerImageCard) card);
         }
         if (card instanceof CaptionedImageCard) {
             return fromCaptionedImage((CaptionedImageCard) card);
@@ -100,7 +100,7 @@ public class NotificationItem implements Comparable, Parcelable {
         return new NotificationItem(card, "", "", "", "", "", -1L, new HashMap());
     }
 
-    private static final NotificationItem fromImageOnly(ImageOnlyCard imageOnlyCard) {
+    private static final NotificationItem fromImageOnly(BannerImageCard imageOnlyCard) {
         return new NotificationItem(imageOnlyCard, "", imageOnlyCard.getImageUrl(), "", imageOnlyCard.getDomain(), imageOnlyCard.getUrl(), imageOnlyCard.getExpiresAt(), imageOnlyCard.getExtras());
     }
 
@@ -123,8 +123,8 @@ public class NotificationItem implements Comparable, Parcelable {
             Card card = (Card) it.next();
             if (card instanceof ShortNewsCard) {
                 arrayList.add(fromShortNews((ShortNewsCard) card));
-            } else if (card instanceof ImageOnlyCard) {
-                arrayList.add(fromImageOnly((ImageOnlyCard) card));
+            } else if (card instanceof BannerImageCard) {
+                arrayList.add(fromImageOnly((BannerImageCard) card));
             } else if (card instanceof CaptionedImageCard) {
                 arrayList.add(fromCaptionedImage((CaptionedImageCard) card));
             } else if (card instanceof TextAnnouncementCard) {

@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.responses.ParentingNBACard
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.common.utilities.StringUtils
+import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
@@ -64,21 +64,21 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
                         binding.rootLayout.show()
                         // Success data must be a ParentingNBACard; any other type throws
                         // ClassCastException here.
-                        bindCard(state.getData() as ParentingNBACard)
+                        bindCard(state.data as ParentingNBACard)
                     }
 
                     FetchState.State.Failure -> {
                         // The card is hidden before the error is reported, so a failed fetch never
                         // leaves a stale card visible.
                         binding.rootLayout.hide()
-                        showErrorDialog(state.getData() as ApiResponse?)
+                        showErrorDialog(state.data as ApiResponse?)
                     }
                 }
             }
         }
     }
 
-    override fun getScreenName(): String {
+    override fun getTitle3(): String {
         // Overrides the base screen name, so analytics and error handling here use the
         // personalization label.
         return productsAndPointsViewModel.getPersonalizationLabel().coalesceNullable()
@@ -115,7 +115,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     }
 
     private fun showDependentPicker() {
-        val dialogConfig = dependentDataProvider.createBabyDialogConfig(true, getScreenName())
+        val dialogConfig = dependentDataProvider.createBabyDialogConfig(true, getTitle3())
         dialogConfig.setCancelable(true)
         viewModel?.dialogState = dialogConfig
         showProfileSheet()
@@ -148,13 +148,13 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
                 errorType = "unknown_error"
             }
         }
-        handleErrorWithMessage(getScreenName(), response, errorType)
+        handleErrorWithMessage(getTitle3(), response, errorType)
     }
 
     private fun hasErrorType(response: ApiResponse.ErrorResponse?): Boolean {
         // Only the first error's type is considered.
         return response != null && response.errors != null && !response.errors.isEmpty()
-                && !StringUtils.isNullOrEmpty(response.errors[0].type)
+                && !StringUtils2.isNullOrEmpty(response.errors[0].type)
     }
 
     private fun getErrorType(response: ApiResponse.ErrorResponse): String {

@@ -19,7 +19,7 @@ abstract class ProductsAndPointsBaseFragment : HomeControllerFragment() {
     /**
      * Reads the lateinit view model, so this throws if onCreate ran without an attached activity.
      */
-    override fun getScreenName(): String {
+    override fun getTitle3(): String? {
         return productsAndPointsViewModel.getBuyNowEventName(this)
     }
 

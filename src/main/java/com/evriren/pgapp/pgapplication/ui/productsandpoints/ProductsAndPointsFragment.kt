@@ -56,7 +56,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
 
     override fun getHeaderScreenName() = getHeaderTitleText()
 
-    override fun getTitle() =
+    override fun getTitle3() =
         productsAndPointsViewModel.getBuyNowEventName(this)
 
     /**
@@ -132,7 +132,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun ignoreResult(result: ApiResultStateWithData<*>) {
+    private fun ignoreResult(result: ApiResultStateWithData) {
     }
 
     private fun addNbaSection() {
@@ -193,10 +193,10 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     }
 
     /* Show the API error on failure, then close the host screen */
-    private fun handleProductsResult(productResult: ApiResultStateWithData<*>) {
+    private fun handleProductsResult(productResult: ApiResultStateWithData) {
         if (ApiResultStateWithData.State.FAILURE == productResult.state) {
             // On failure, data must be an ApiResponse or this cast throws.
-            handleApiError(getTitle(), productResult.getData() as ApiResponse<*>)
+            handleApiError(getTitle3(), productResult.data as ApiResponse<*>)
         }
         // Runs for every state, not only FAILURE.
         closeHostScreen()

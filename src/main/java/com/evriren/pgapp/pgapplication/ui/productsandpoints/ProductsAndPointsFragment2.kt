@@ -20,8 +20,7 @@ class ProductsAndPointsFragment2 : ProductsAndPointsBaseFragment(){
     private val binding by viewBinding(ProductsAndPointsListFragmentBinding::bind)
     private lateinit var productsAndPointsListAdapter: ProductsAndPointsListAdapter
 
-    override val title3: String
-        get() = productsAndPointsViewModel.getBuyNowEventName(this)
+    override fun getTitle3(): String? = productsAndPointsViewModel.getBuyNowEventName(this)
 
     private fun setupRecyclerView() {
         productsAndPointsListAdapter = ProductsAndPointsListAdapter()
@@ -32,7 +31,7 @@ class ProductsAndPointsFragment2 : ProductsAndPointsBaseFragment(){
         binding.productAndPointsRecyclerView.adapter = productsAndPointsListAdapter
     }
 
-    private fun updateProductsList(list: List<Products>) {
+    private fun updateProductsList(list: List<Products>?) {
         productsAndPointsListAdapter.setProducts(list)
     }
 
@@ -44,7 +43,7 @@ class ProductsAndPointsFragment2 : ProductsAndPointsBaseFragment(){
             HomeRecommendationType.PRODUCT_AND_POINTS,
             products
         )
-        productsAndPointsViewModel.trackProductTypeSelection(
+        productsAndPointsViewModel.trackProductSizeSelection(
             products.productType!!,
             productsAndPointsViewModel.normalizeTitle(products.title)
         )

@@ -26,7 +26,7 @@ class ProductsAndPointsListAdapter : RecyclerView.Adapter<ProductsAndPointsListA
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ProductsAndPointsItemBinding.viewBinding(inflater, parent, false)
+        val binding = ProductsAndPointsItemBinding.inflate(inflater, parent, false)
         return ProductViewHolder(binding)
     }
 
@@ -56,7 +56,7 @@ class ProductsAndPointsListAdapter : RecyclerView.Adapter<ProductsAndPointsListA
                 // The translated template holds the [PRODUCT_ITEM_POINTS] token; with a range of
                 // "50-100" the token becomes "50-100".
                 pointsTextView.text =
-                getTranslatedText("products_and_points_list_products_list_item_points_information")
+                translate("products_and_points_list_products_list_item_points_information")
                     .replace(
                         "[PRODUCT_ITEM_POINTS]",
                         products.pointsRange.toString()

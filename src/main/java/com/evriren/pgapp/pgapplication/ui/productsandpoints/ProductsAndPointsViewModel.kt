@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.productsandpoints
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
+import com.evriren.pgapp.api.services.ApiResponse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -258,7 +259,7 @@ class ProductsAndPointsViewModel(
         // part.
         val productNameId =
             productsAndPointsResponse?.products?.find { productId == it.productId }?.title
-        return segmentApiManager.createScreenOrCTAName("products_and_points", productNameId.orEmpty())
+        return segmentApiManager.appendScreenSuffix("products_and_points", productNameId.orEmpty())
     }
 
     fun trackCalculatedDiapers() {
@@ -533,14 +534,14 @@ class ProductsAndPointsViewModel(
         // response with null data falls through to a failure built from its error fields. A null
         // response gives the default failure.
         return LiveDataTransformations.map(pgRepository.getProductsAndPointsContent(buildProductsAndPointsRequest(),
-            localeManager.getTranslationLanguage())) { response ->
+            localeManager.getTranslationLanguage()) as LiveData<ApiResponse<*>?>) { response ->
 
             if (response != null && response.isSuccessful) {
-                response.getData()?.let {
-                    responseLiveData.value = it as ProductsAndPointsResponse?
+                response.data?.let {
+                    responseLiveData.value = it as ProductsAndPointsResponse
                     recommendedProductLiveData.value = it.recommendedProduct
                     productsLiveData.value = it.products
-                    productsAndPointsResponse = response.getData() as ProductsAndPointsResponse
+                    productsAndPointsResponse = response.data as ProductsAndPointsResponse
                     return@map ApiResultStateWithData.success(it)
                 }
             }
@@ -664,7 +665,7 @@ class ProductsAndPointsViewModel(
     ) {
         // The flow is set before the selection, so readers of productDataFlow already see the new
         // flow. The wrapper LiveData is always updated here.
-        productsAndPointsDataProvider.dataFlow = dataFlow
+        productsAndPointsDataProvider.state = dataFlow
         this.updateSelectedProduct(products, true)
     }
 
@@ -696,7 +697,7 @@ class ProductsAndPointsViewModel(
     private fun toProductsAndPointsResponse(products: Products) =
         ProductsAndPointsResponse(
             null,
-            listOf(products)
+            mutableListOf(products)
         )
 
     private fun RecommendedProduct?.extractProductName(): String {
@@ -707,7 +708,7 @@ class ProductsAndPointsViewModel(
 
     //region
 
-    val productDataFlow get() = productsAndPointsDataProvider.dataFlow
+    val productDataFlow get() = productsAndPointsDataProvider.state
 
     /**
      * Convert [ProductWrapper] into product view data

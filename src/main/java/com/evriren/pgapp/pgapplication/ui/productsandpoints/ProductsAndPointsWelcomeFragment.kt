@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingDependent
 import com.evriren.pgapp.pgapplication.ui.common.parentingheader.WelcomeSectionFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.personalizedwelcome.PersonalizedWelcomeCard
@@ -57,7 +57,7 @@ class ProductsAndPointsWelcomeFragment : WelcomeSectionFragment() {
         // through the provider get the same view model instance.
         activity?.let { sourceActivity ->
             productsAndPointsViewModel =
-                ViewModelProviders.of(sourceActivity, productsAndPointsViewModelFactory)
+                ViewModelProvider(sourceActivity, productsAndPointsViewModelFactory)
                     .get(ProductsAndPointsViewModel::class.java)
         }
     }

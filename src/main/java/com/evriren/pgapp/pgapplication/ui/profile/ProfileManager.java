@@ -174,7 +174,7 @@ public class ProfileManager implements ProfileService {
 
         // On a cache miss the result comes through handleResponse, so a successful load also
         // refreshes profileStore and sends the broadcast.
-        return LiveDataTransformations.switchMap(repository.profile(), (Function<ApiResponse, LiveData>) this::handleResponse);
+        return LiveDataTransformations.switchMap(repository.profile(), (Function<ApiResponse, LiveData<ProfileResult>>) this::handleResponse);
     }
 
     @Override

@@ -373,7 +373,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         builder.setDescription(getTranslatedText("change_password_failure_dialog_message"));
         builder.setPrimaryButtonTitle(getTranslatedText("change_password_failure_dialog_primary_button"));
 
-        builder.build().a1(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
+        builder.build().show(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
     }
 
     private void handleChangePasswordSuccess(String emailAddress) {
@@ -388,7 +388,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         // Only the secondary button gets a listener here; it sends the reset email again.
         builder.setSecondaryClickListener(this::onPasswordDialogConfirmed);
 
-        builder.build().a1(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
+        builder.build().show(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
     }
 
     private void onPasswordDialogConfirmed(View view) {

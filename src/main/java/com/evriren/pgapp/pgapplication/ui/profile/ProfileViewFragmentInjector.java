@@ -15,7 +15,7 @@ public abstract class ProfileViewFragmentInjector {
 
     public static void injectViewModelFactory(ProfileViewFragment fragment,
             HomeViewModel.HomeViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.homeViewModelFactory = viewModelFactory;
     }
 
     public static void injectUserProgressCalculator(ProfileViewFragment fragment,

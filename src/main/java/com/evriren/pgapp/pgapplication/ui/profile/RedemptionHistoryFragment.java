@@ -101,10 +101,10 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
      */
     private void onHistoryItemClicked(RedemptionHistory redemptionHistory) {
         if (redemptionHistory.isCodeUrl()) {
-            viewModel.trackCopyCode(getScreenName());
+            viewModel.trackCopyCode(getTitle3());
             openLink(redemptionHistory.getCode());
         } else {
-            viewModel.trackCouponCode(getScreenName());
+            viewModel.trackCouponCode(getTitle3());
             showCouponCodeDialog(redemptionHistory.getCode());
         }
     }
@@ -164,7 +164,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         return viewModel.getScreenName(this);
     }
 
@@ -202,7 +202,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     private void observeOrders() {
         // SSO is requested and the screen is logged before each fetch subscription.
         requestSso();
-        sharedViewModel.logScreen(getScreenName());
+        sharedViewModel.logScreen(getTitle3());
         viewModel.fetchRedemptionHistory().observe(getViewLifecycleOwner(), apiResponse -> handleOrdersResponse((ApiResponse<RedemptionHistoryResponse>) apiResponse));
     }
 
@@ -259,7 +259,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
 
     private void showErrorState(ApiResponse<RedemptionHistoryResponse> apiResponse) {
         closeHostScreen();
-        handleApiError(getScreenName(), apiResponse);
+        handleApiError(getTitle3(), apiResponse);
     }
 
     private void observeViewModel() {
@@ -278,7 +278,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     private void handleOrdersError(ApiResponse<RedemptionHistoryResponse> apiResponse) {
         if (apiResponse == null || !apiResponse.isSuccessful() || apiResponse.data == null) {
             if (!viewModel.hasOrderApiCallsRemaining()) {
-                handleErrorWithMessage(getScreenName(), apiResponse, "");
+                handleErrorWithMessage(getTitle3(), apiResponse, "");
             }
         }
     }

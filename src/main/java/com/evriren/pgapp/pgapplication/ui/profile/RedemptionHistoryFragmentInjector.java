@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.profile;
 
-import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModelFactory;
+import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory;
 
 /**
  * Field injectors for RedemptionHistoryFragment; they only assign, so they must run before the

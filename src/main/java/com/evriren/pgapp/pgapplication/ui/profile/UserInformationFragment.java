@@ -19,7 +19,7 @@ import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.responses.CheckRegisteredUserResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils;
+import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity;
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment;
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField;
@@ -194,7 +194,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     void onChangeEmailBtnClicked() {
         final String url = viewModel.getChangeEmailUrl();
         // A null or empty URL makes the click a no-op, and the click is not marked.
-        if (!StringUtils.isNullOrEmpty(url)) {
+        if (!StringUtils2.isNullOrEmpty(url)) {
             viewModel.markEmailChangeClicked();
             openLink(url);
         }
@@ -214,7 +214,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
                 .setSecondaryButtonTitle(getTranslatedText("update_email_address_social_account_dialog_cancel_button"))
                 .setCancelable(false)
                 .build()
-                .a1(getChildFragmentManager(), "change_email_popup_tag");
+                .show(getChildFragmentManager(), "change_email_popup_tag");
     }
 
     private void onChangeEmailClicked(View view1) {
@@ -223,7 +223,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     private void resetChangeEmailState() {
         progressHelper.show("", VerticalPosition.NONE);
-        sharedViewModel.logScreen(getScreenName());
+        sharedViewModel.logScreen(getTitle3());
     }
 
     private void openChangeEmail(boolean isSocialUser) {
@@ -323,7 +323,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        sharedViewModel.logScreen(getScreenName());
+        sharedViewModel.logScreen(getTitle3());
 
         birthdayPicker.setFragmentManager(getParentFragmentManager());
         // Observed with the fragment itself as owner, not the view lifecycle owner used elsewhere.
@@ -337,12 +337,12 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         final String lastNameString = lastName.getText().toString();
         // Empty names are flagged in the UI, but whether saving happens depends only on canSave
         // from the validation stream.
-        if (StringUtils.isNullOrEmpty(firstNameString)) {
+        if (StringUtils2.isNullOrEmpty(firstNameString)) {
             firstName.setForceCheckingValidity(true);
             firstName.setError(true);
             firstName.setErrorMessage(getTranslatedText("err_mandatory_field"));
         }
-        if (StringUtils.isNullOrEmpty(lastNameString)) {
+        if (StringUtils2.isNullOrEmpty(lastNameString)) {
             lastName.setForceCheckingValidity(true);
             lastName.setError(true);
             lastName.setErrorMessage(getTranslatedText("err_mandatory_field"));
@@ -414,7 +414,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     void saveProfile() {
         requestSso();
-        sharedViewModel.logScreen(getScreenName());
+        sharedViewModel.logScreen(getTitle3());
         // The outgoing profile carries only birthday, gender and names; email and phone stay
         // unset.
         final Profile updatedProfile = new Profile();
@@ -442,7 +442,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     private void startEmailVerification() {
         requestSso();
-        sharedViewModel.logScreen(getScreenName());
+        sharedViewModel.logScreen(getTitle3());
         viewModel.getEmailVerificationResult().observe(getViewLifecycleOwner(), response -> handleVerifyEmailResponse((ApiResponse) response));
     }
 
@@ -451,7 +451,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         if (response.isSuccessful()) {
             showEmailVerifySuccess();
         } else {
-            handleApiError(getScreenName(), response);
+            handleApiError(getTitle3(), response);
         }
     }
 
@@ -469,7 +469,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         return viewModel.getScreenName(this);
     }
 }

@@ -62,7 +62,7 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
         headers.put("method", if (isQrScan) "scan" else "manual")
         headers.put("product", "diapers")
         headers.put("version", viewModel.scanVersion)
-        headers.put("is_user_cash_only", if (userManager.isUserCashOnly()) "true" else "false")
+        headers.put("is_user_cash_only", if (userManager.isCashVariant()) "true" else "false")
         if (viewModel.isAlwaysOnScanEnabled()) {
             headers.put("scan_type", viewModel.getScanType())
         }

@@ -34,6 +34,11 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
      */
     protected ScanningViewModel viewModel;
 
+    /** The member's account model: BaseFragment's viewModel, hidden here by the scanning one. */
+    protected com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel getUserManager() {
+        return super.viewModel;
+    }
+
     protected ScanErrorDialogFragment errorDialog;
     protected ScanValidationDialogFragment validationDialog;
 

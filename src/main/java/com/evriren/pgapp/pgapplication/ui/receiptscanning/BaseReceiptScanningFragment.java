@@ -52,6 +52,11 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
      */
     protected ScanningViewModel viewModel;
 
+    /** The member's account model: BaseFragment's viewModel, hidden here by the scanning one. */
+    protected com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel getUserManager() {
+        return super.viewModel;
+    }
+
     protected View progressView;
 
     /**

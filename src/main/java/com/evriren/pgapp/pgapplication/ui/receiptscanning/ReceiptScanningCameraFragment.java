@@ -113,7 +113,7 @@ public abstract class ReceiptScanningCameraFragment extends BaseReceiptScanningF
   }
 
   private void setUpCameraPreview() {
-    cameraView = new ScanSurfaceView(context, this, remoteConfigs, scanTracker, scanConfig, scanLogger, viewModel.getAbbyyConfiguration());
+    cameraView = new ScanSurfaceView(context, this, remoteConfigs, scanTracker, scanConfig, scanLogger, viewModel.getOcrImageMaxHeight());
     cameraPreviewLayout.addView(cameraView);
   }
 }

@@ -166,10 +166,10 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
         // On success it closes the screen. On error: a hosted flow refreshes the host, a
         // welcome-receipt channel error rescans if allowed, and anything else resets progress.
         if (viewModel.isReceiptScanSuccessful()) {
-            viewModel.trackReceiptResult(firstResult);
+            viewModel.trackSuccessPrimaryButtonClick(firstResult);
             onPermissionResult(firstResult);
         } else {
-            viewModel.trackReceiptResult(firstResult);
+            viewModel.trackErrorPrimaryButtonClick(firstResult);
             if (firstResult) {
                 refreshHost();
             } else if (viewModel.getFirstTransactionTitle().equalsIgnoreCase("receipt_scan_welcome_receipt_invalid_channel_type_title") && sharedViewModel.canRescanWelcomeReceipt()) {
@@ -194,14 +194,14 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
         boolean firstResult = sharedViewModel.isHostedFlow();
 
         if (viewModel.isReceiptScanSuccessful()) {
-            viewModel.trackReceiptResult(firstResult);
+            viewModel.trackSuccessSecondaryButtonClick(firstResult);
             if (firstResult) {
                 refreshHost();
             } else {
                 resetProgress();
             }
         } else {
-            viewModel.trackReceiptResult(firstResult);
+            viewModel.trackErrorSecondaryButtonClick(firstResult);
             if (firstResult) {
                 refreshHost();
             } else {
@@ -338,7 +338,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
     }
 
     private void observeProductVisibility() {
-        viewModel.isAtMilestone(viewModel.getAvailablePoints()).observe(getViewLifecycleOwner(), show -> updateProductSection((Boolean) show));
+        getUserManager().getFeedItems(viewModel.getAvailablePoints()).observe(getViewLifecycleOwner(), show -> updateProductSection((Boolean) show));
     }
 
     private void updateProductSection(Boolean show) {

@@ -82,7 +82,7 @@ public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanni
         // Each tick number indexes progressViews.
         addDisposable(io.reactivex.Observable.interval(1000L, updateValue, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .takeUntil(step -> isProgressComplete(step))
+            .takeUntil((Long step) -> isProgressComplete(step))
             .subscribe(step -> updateProgress(updateValue, step)));
         // The upload starts after the animation is scheduled; this fragment receives
         // onUploadCompleted.

@@ -91,7 +91,7 @@ class RecommendationScreenFragment : BaseFragment() {
             // multi-product panel before finishing the activity.
             it.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    BridgeRegistry.CrossPlatformBridgeProviderCompanion.getProvider().getMpfController()?.closeMultiProduct()
+                    BridgeRegistry.getInstance().mpfActivity?.finishFlow()
                     activity?.finish()
                 }
             })
@@ -220,10 +220,10 @@ class RecommendationScreenFragment : BaseFragment() {
         // When forced close is enabled, the panel is closed with explicit flags. Otherwise the
         // controller's default close is used. A missing controller makes either call a no-op.
         if (recommendationViewModel.dstConfigProvider.isForcedMpfCloseEnabled()) {
-            BridgeRegistry.CrossPlatformBridgeProviderCompanion.getProvider().getMpfController()
-                ?.closeMultiProduct(isForcedExperiment = false, isForcedTrue = true)
+            BridgeRegistry.getInstance().mpfActivity
+                ?.finishFlow(destroyGraph = false, isEligible = true)
         } else {
-            BridgeRegistry.CrossPlatformBridgeProviderCompanion.getProvider().getMpfController()?.closeMultiProduct()
+            BridgeRegistry.getInstance().mpfActivity?.finishFlow()
         }
     }
 

@@ -39,7 +39,7 @@ class RedemptionCardsViewModel @Inject constructor(
      * The filtered list is published, while inputCards keeps the unfiltered input.
      */
     override fun setCards(value: List<Card>) {
-        publishCards(filterRedeemableCards(value).toMutableList())
+        postValue(filterRedeemableCards(value).toMutableList())
         inputCards = value
     }
 

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R
 
 /**
  * Lists regions from the activity-scoped RedemptionViewModel. Tapping one reports it through
- * ErrorHandlers.regionSelectedHandler and closes the sheet.
+ * ErrorHandlers.errorHandler and closes the sheet.
  */
 class RegionSelectorBottomSheet : BottomSheetDialogFragment() {
 
@@ -114,7 +114,7 @@ class RegionSelectorBottomSheet : BottomSheetDialogFragment() {
                 setOnClickListener {
                     // The handler runs before dismiss, so the chosen region is delivered even
                     // though the sheet then closes.
-                    ErrorHandlers.regionSelectedHandler.invoke(region)
+                    ErrorHandlers.errorHandler.invoke(region)
                     onConfirmButtonClick(it)
                 }
 

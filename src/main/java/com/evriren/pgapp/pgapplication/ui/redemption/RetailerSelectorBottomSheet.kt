@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R
 
 /**
  * Lists retailers from the activity-scoped RedemptionViewModel. Tapping one reports it through
- * ErrorHandlers.retailerSelectedHandler and closes the sheet.
+ * ErrorHandlers.successHandler and closes the sheet.
  */
 class RetailerSelectorBottomSheet : BottomSheetDialogFragment() {
 
@@ -58,7 +58,7 @@ class RetailerSelectorBottomSheet : BottomSheetDialogFragment() {
                 // Retailers are set inside apply, before the adapter is attached, so retailer is
                 // initialised before getItemCount runs. A later setRetailers call has no notify
                 // and would not refresh the list.
-                setRetailers(redemptionViewModel.unlockGifts)
+                setRetailers(redemptionViewModel.unlockedGifts)
             }
         }
 
@@ -109,7 +109,7 @@ class RetailerSelectorBottomSheet : BottomSheetDialogFragment() {
                 setOnClickListener {
                     // The handler runs before dismiss, so the chosen retailer is delivered even
                     // though the sheet then closes.
-                    ErrorHandlers.retailerSelectedHandler.invoke(retailer)
+                    ErrorHandlers.successHandler.invoke(retailer)
                     onConfirmButtonClick(it)
                 }
             }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.redemption;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.evriren.pgapp.api.models.Reward;
 import com.evriren.pgapp.api.repositories.PgRepository;
@@ -45,11 +45,11 @@ public class RewardRedemptionLauncher {
      * Returns liveData right away. For SSO_BROWSER it first carries REQUEST_SSO and later SUCCESS
      * or FAILURE from the token request. The other paths carry a single result.
      */
-    public e0 redeem(final Reward reward) {
+    public LiveData redeem(final Reward reward) {
 
         final BrowserType browserType = browserSelector.selectBrowser(reward);
 
-        final h0 liveData = new h0();
+        final MediatorLiveData liveData = new MediatorLiveData();
 
         // browserType is never null here because selectBrowser returns only enum constants. Case
         // order does not affect matching, and SSO_BROWSER needs no break because it is last.
@@ -65,20 +65,20 @@ public class RewardRedemptionLauncher {
                     result = buildResult(reward, browserType, RedemptionStatus.FAILURE);
                 }
 
-                liveData.q(result);
+                liveData.setValue(result);
                 break;
 
             // Covers IN_APP and any other type, and SUCCESS here carries no URL.
             default:
-                liveData.q(buildResult(reward, browserType, RedemptionStatus.SUCCESS));
+                liveData.setValue(buildResult(reward, browserType, RedemptionStatus.SUCCESS));
                 break;
 
             case SSO_BROWSER:
-                liveData.q(buildResult(reward, browserType, RedemptionStatus.REQUEST_SSO));
+                liveData.setValue(buildResult(reward, browserType, RedemptionStatus.REQUEST_SSO));
 
-                final e0 ssoTokenResponse = repository.getSSOToken(reward.getUrl());
+                final LiveData ssoTokenResponse = repository.getSSOToken(reward.getUrl());
 
-                liveData.r(ssoTokenResponse, response -> handleResponse(reward, browserType, liveData,
+                liveData.addSource(ssoTokenResponse, response -> handleResponse(reward, browserType, liveData,
                         (ApiResponse<SSOTokenResponse>) response));
 
         }
@@ -88,7 +88,7 @@ public class RewardRedemptionLauncher {
 
     private void handleResponse(
             final Reward reward, final BrowserType browserType,
-            final h0 liveData, final ApiResponse<SSOTokenResponse> response) {
+            final MediatorLiveData liveData, final ApiResponse<SSOTokenResponse> response) {
         final RedemptionResult result;
         // SUCCESS needs a successful response whose data has a non-empty URL. Otherwise FAILURE
         // keeps the response so its error stays readable.
@@ -101,7 +101,7 @@ public class RewardRedemptionLauncher {
             result.setResponse(response);
         }
 
-        liveData.n(result);
+        liveData.postValue(result);
     }
 
     /**

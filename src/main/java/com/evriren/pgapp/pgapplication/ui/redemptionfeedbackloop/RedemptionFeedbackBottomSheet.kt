@@ -86,8 +86,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
         }
     }
 
-    override val title: String
-        get() = ""
+    override fun getTitle3(): String = ""
 
     private var dialogFragment: LoaderDialogFragment? = null
 

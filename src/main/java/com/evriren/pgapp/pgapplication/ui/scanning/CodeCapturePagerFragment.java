@@ -411,7 +411,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
      * Position 0 builds a FIRST page and any other position builds SECOND. Only the most recently
      * built fragment is kept.
      */
-    private class TabPagerAdapter extends androidx.fragment.app.r0 {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private BaseFragment fragment;
         
         TabPagerAdapter(FragmentManager fm) {
@@ -419,7 +419,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
         }
         
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             ScanStep stepToCreate = ScanStep.FIRST;
             
             if (position != 0) {

@@ -221,7 +221,7 @@ public class ScanningActivity extends ContainerActivity {
             viewModel.setAwaitingReceiptPush(true);
             userViewModel.fetchProfileWithFlag(false)
                     .observe(this,
-                            (ProfileResult result) -> processReceiptResult(result));
+                            result -> processReceiptResult((ProfileResult) result));
         } else {
             super.setHistoryReceipt(historyResult);
         }

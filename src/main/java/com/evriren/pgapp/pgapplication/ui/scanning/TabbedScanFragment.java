@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriren.pgapp.common.logger.Logger;
@@ -72,7 +72,7 @@ abstract public class TabbedScanFragment extends ScanningBaseFragment {
         setupPages();
     }
 
-    protected class TabPagerAdapter extends r0 {
+    protected class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         TabPagerAdapter(final FragmentManager fm) {
             super(fm);

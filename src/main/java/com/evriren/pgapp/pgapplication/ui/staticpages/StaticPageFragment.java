@@ -158,7 +158,7 @@ public class StaticPageFragment extends RewardPointHeaderFragment {
   /**
    * Logs a missing-screen-name warning, twice when a page type is set, and returns null.
    */
-  @Override public String getScreenName() {
+  @Override public String getTitle3() {
     if (pageType != null) {
       Logger.warnException("UI", new ScreenNameMissing(pageType.name(), null));
     }

@@ -144,7 +144,7 @@ public class StaticURLFragment extends FileChooserFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         // Logs the missing screen name twice, once with the url and once with the class name, and
         // reports none.
         Logger.warnException("UI", new ScreenNameMissing(url, null));

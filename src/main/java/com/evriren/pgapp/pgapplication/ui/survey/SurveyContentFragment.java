@@ -49,7 +49,7 @@ public class SurveyContentFragment extends SurveyBaseFragment {
     private void addDivider() {
         SurveyDividerDecoration dividerDecoration = new SurveyDividerDecoration(
                 ContextCompat.getDrawable(context, R.drawable.survey_options_divider));
-        surveyOptionsRecyclerView.g(dividerDecoration);
+        surveyOptionsRecyclerView.addItemDecoration(dividerDecoration);
     }
 
     private void setBoldSpan(TextView textView, String translatedText) {

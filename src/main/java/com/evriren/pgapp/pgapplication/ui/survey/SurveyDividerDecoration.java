@@ -19,7 +19,7 @@ public class SurveyDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == state.getItemCount() - 1) {
             // Reserves no space below the matching item.
             outRect.setEmpty();
@@ -50,7 +50,7 @@ public class SurveyDividerDecoration extends RecyclerView.ItemDecoration {
         // Stops before the last attached child, so no divider is drawn after it.
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
-            parent.i0(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
             // Adds translationY so that dividers move with animated items.
             int bottom = bounds.bottom + Math.round(child.getTranslationY());
             // The divider ends at the item's bottom edge. For example, with bottom 200 and height

@@ -109,7 +109,7 @@ public class SurveyFragment extends SurveyBaseFragment {
         // SSO is requested before the screen is tracked and pages are observed.
         requestSso();
         sharedViewModel.logEventWithScreenName(getTitle3());
-        viewModel.getPages().observe(getViewLifecycleOwner(), this::handleSurveyList);
+        viewModel.getPages().observe(getViewLifecycleOwner(), items -> handleSurveyList((List) items));
     }
 
     @Override

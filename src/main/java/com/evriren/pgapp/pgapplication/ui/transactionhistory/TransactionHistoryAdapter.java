@@ -198,7 +198,7 @@ public class TransactionHistoryAdapter extends com.intrusoft.sectionedrecyclervi
          * mapping, and the mapper receives the type, the history and the wrapper.
          */
         public void bind(TransactionItemWrapper transactionItem) {
-            com.jakewharton.rxbinding2.view.a.a(itemView)
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
                     .subscribe(o -> handleClick(transactionItem, o), ItemViewHolder::logClickError);
             transaction = transactionItem.getTransactionHistory();
             transactionType = transactionItem.getTransactionType();
@@ -235,7 +235,7 @@ public class TransactionHistoryAdapter extends com.intrusoft.sectionedrecyclervi
      * Shared by every item holder, so the fragment receives clicks from all rows through
      * getClickEvents.
      */
-    private io.reactivex.subjects.a<TransactionHistory> clickSubject = io.reactivex.subjects.a.X();
+    private io.reactivex.subjects.PublishSubject<TransactionHistory> clickSubject = io.reactivex.subjects.PublishSubject.create();
 
     Observable<TransactionHistory> getClickEvents() {
         return clickSubject;

@@ -94,7 +94,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // historyViewModel is set only when o() is non-null, and everything below dereferences it.
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Get instance of VM
             historyViewModel = new ViewModelProvider(activity, historyViewModelFactory).get(TransactionHistoryViewModel.class);
@@ -110,7 +110,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
         requestSso();
         sharedViewModel.o3(getTitle3());
 
-        historyViewModel.getTransactionHistory().j(this, response -> handleApiResponse(response));
+        historyViewModel.getTransactionHistory().observe(this, response -> handleApiResponse(response));
     }
 
     /**
@@ -129,7 +129,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
      * Shows user's transaction history.
      */
     private void showTransactions(TransactionHistoryResponse value) {
-        viewModel.l2().j(this, this::onProfileUpdated);
+        viewModel.l2().observe(this, this::onProfileUpdated);
 
         List<Section> sections = buildSections(value);
         TransactionHistoryAdapter adapter = new TransactionHistoryAdapter(sections, presenter);
@@ -182,7 +182,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
 
             // The cache is filled before start9 is called.
             ReceiptHistoryItemCache.getInstance().setReceiptHistoryItem(item);
-            ReceiptHistoryDetailActivity.start9(o());
+            ReceiptHistoryDetailActivity.start9(getActivity());
         } else if (historyViewModel.isCashbackEnabled() && (item.getTransactionType() == TransactionType.CASH_BACK_REDEEM || item.getTransactionType() == TransactionType.AUTO_CASH_BACK_REDEEM)
                 && item.getTransactionHistory().getStatus().equalsIgnoreCase(ApprovalStatus.DENIED.getValue())) {
             navigateBack();
@@ -249,7 +249,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
             // Launch detail dialog
             TransactionHistoryDetailPointDialog detailPointEarnedDialog = new TransactionHistoryDetailPointDialog();
             detailPointEarnedDialog.setTransactionHistory(historyItem);
-            detailPointEarnedDialog.b1(getChildFragmentManager(), "Transaction History Dialog");
+            detailPointEarnedDialog.showNow(getChildFragmentManager(), "Transaction History Dialog");
         }
     }
 
@@ -303,10 +303,10 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
      */
     protected void navigateBack() {
         historyViewModel.openHistory();
-        if (o() instanceof CashBackActivity) {
+        if (getActivity() instanceof CashBackActivity) {
             popBackStack();
-        } else if (o() instanceof HomeActivity) {
-            ((HomeActivity) o()).resetAndOpenCashBack();
+        } else if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).resetAndOpenCashBack();
         }
     }
 }

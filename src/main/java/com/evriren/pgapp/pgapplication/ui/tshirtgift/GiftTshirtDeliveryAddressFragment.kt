@@ -156,7 +156,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun setupFirstNameValidation() {
         with(binding) {
             firstNameEditText.validationResultObservable =
-                firstNameEditText.textChangedObservable.F { text ->
+                firstNameEditText.textChangedObservable.map { text ->
                     if (firstNameEditText.visibility != View.VISIBLE) {
                         return@F FormValidator.ValidationResult.createValid()
                     }
@@ -199,9 +199,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     }
 
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             addDisposable(
-                firstNameEditText.validity.L({
+                firstNameEditText.validity.subscribe({
                     Logger.info(
                         "AppLog",
                         "delivery first name is valid"
@@ -218,7 +218,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun setupLastNameValidation() {
         with(binding) {
             lastNameEditText.validationResultObservable =
-                lastNameEditText.textChangedObservable.F { text ->
+                lastNameEditText.textChangedObservable.map { text ->
                     if (lastNameEditText.visibility != View.VISIBLE) {
                         return@F FormValidator.ValidationResult.createValid()
                     }
@@ -256,9 +256,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     }
 
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             addDisposable(
-                lastNameEditText.validity.L({
+                lastNameEditText.validity.subscribe({
                     Logger.info(
                         "AppLog",
                         "delivery last name is valid"
@@ -273,7 +273,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun setupAddressLine1Validation() {
         with(binding) {
             addressLine1EditText.validationResultObservable =
-                addressLine1EditText.textChangedObservable.F { text ->
+                addressLine1EditText.textChangedObservable.map { text ->
                     if (addressLine1EditText.visibility != View.VISIBLE) {
                         return@F FormValidator.ValidationResult.createValid()
                     }
@@ -315,9 +315,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     }
 
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             addDisposable(
-                addressLine1EditText.validity.L({
+                addressLine1EditText.validity.subscribe({
                     Logger.info(
                         "AppLog",
                         "addressLine1EditText is valid"
@@ -332,7 +332,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun setupAddressLine2Validation() {
         with(binding) {
             addressLine2EditText.validationResultObservable =
-                addressLine2EditText.textChangedObservable.F { text ->
+                addressLine2EditText.textChangedObservable.map { text ->
                     if (addressLine2EditText.visibility != View.VISIBLE) {
                         return@F FormValidator.ValidationResult.createValid()
                     }
@@ -374,9 +374,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
 
 
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             addDisposable(
-                addressLine2EditText.validity.L({
+                addressLine2EditText.validity.subscribe({
                     Logger.info(
                         "AppLog",
                         "addressLine2EditText is valid"
@@ -392,7 +392,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun setupTownCityValidation() {
         with(binding) {
             townCityEditText.validationResultObservable =
-                townCityEditText.textChangedObservable.F { text ->
+                townCityEditText.textChangedObservable.map { text ->
                     if (townCityEditText.visibility != View.VISIBLE) {
                         return@F FormValidator.ValidationResult.createValid()
                     }
@@ -429,9 +429,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     }
 
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             addDisposable(
-                townCityEditText.validity.L({
+                townCityEditText.validity.subscribe({
                     Logger.info(
                         "AppLog",
                         "townCityEditText is valid"
@@ -450,7 +450,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun setupPostalCodeValidation() {
         with(binding) {
             postalCodeEditText.validationResultObservable =
-                postalCodeEditText.textChangedObservable.F { text ->
+                postalCodeEditText.textChangedObservable.map { text ->
                     if (postalCodeEditText.visibility != View.VISIBLE) {
                         return@F FormValidator.ValidationResult.createValid()
                     }
@@ -471,9 +471,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     }
 
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             addDisposable(
-                postalCodeEditText.validity.L({
+                postalCodeEditText.validity.subscribe({
                     Logger.info(
                         "AppLog",
                         "postalCodeEditText is valid"
@@ -488,7 +488,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun setupPhoneValidation() {
         with(binding) {
             phoneNumberEditText.validationResultObservable =
-                phoneNumberEditText.textChangedObservable.F { text ->
+                phoneNumberEditText.textChangedObservable.map { text ->
                     if (phoneNumberEditText.visibility != View.VISIBLE) {
                         return@F FormValidator.ValidationResult.createValid()
                     }
@@ -506,9 +506,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     }
 
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             addDisposable(
-                phoneNumberEditText.validity.L({
+                phoneNumberEditText.validity.subscribe({
                     Logger.info(
                         "AppLog",
                         "delivery phone number is valid"
@@ -522,7 +522,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
 
     private fun observeProfile() {
         with(binding) {
-            giftingTShirtViewModel.profileLiveData.j(viewLifecycleOwner) { profile ->
+            giftingTShirtViewModel.profileLiveData.observe(viewLifecycleOwner) { profile ->
                 fillProfileFields(this, profile)
             }
 
@@ -661,7 +661,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     forceRefresh = true,
                     refreshAuthTokens = false,
                     isPushTask = false
-                ).j(viewLifecycleOwner) { profile ->
+                ).observe(viewLifecycleOwner) { profile ->
                     showOrderSuccess(profile)
                 }
             } else {
@@ -678,7 +678,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
         // The dialog is tagged with the success fragment's simple class name. It is shown from
         // this fragment's fragmentManager.
         OrderSuccessFragment.newInstance()
-            .b1(fragmentManager!!, OrderSuccessFragment::class.java.simpleName)
+            .showNow(fragmentManager!!, OrderSuccessFragment::class.java.simpleName)
     }
 
     private fun saveShippingAddress() {

@@ -114,7 +114,7 @@ abstract class GiftingTShirtBaseFragment : HomeControllerFragment(), StateChange
      *
      * @return the title for this fragment.
      */
-    override fun getTitle(): String? {
+    override fun getTitle3(): String? {
         // This reads the lateinit view model, so it must run after onCreate has set it.
         return giftingTShirtViewModel.getScreenName(this)
     }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.tshirtgift;
 
-import kotlin.enums.a;
-import kotlin.enums.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TShirtGiftPopupType {
     NOT_SCANNED_POPUP,
@@ -12,5 +12,5 @@ public enum TShirtGiftPopupType {
     /**
      * Computed once from values() when the enum class is initialized, in declaration order.
      */
-    private static final a entries = b.a(values());
+    private static final EnumEntries<TShirtGiftPopupType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -63,7 +63,7 @@ public class ValueAdvertisingViewModel extends ViewModel {
     }
 
     String getTrackingSource() {
-        return config.getTrackingSource();
+        return config.getOnboardingVariant2();
     }
 
     /**
@@ -78,7 +78,7 @@ public class ValueAdvertisingViewModel extends ViewModel {
     }
 
     public LiveData getNavigationEvents() {
-        return navigator.getNavigationEvents();
+        return navigator.getOnboardingScreens();
     }
 
     public Boolean isSignUpEnabled() {

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
-import com.evriren.pgapp.pgapplication.braze.FeedViewModel
+import com.evriren.pgapp.pgapplication.braze.FeedCardsViewModel
 import com.braze.enums.CardCategory
 import com.braze.models.cards.Card
 import java.util.EnumSet
@@ -56,7 +56,7 @@ fun Card.isNonHomeFeedPromoSurvey(): Boolean {
 
 fun Card.isPromoSurvey(): Boolean {
     // Needs the promo category and an exact, case-sensitive "survey" under promo_type.
-    if (this.categories?.contains(FeedViewModel.promoCategory) == true && extras != null &&
+    if (this.categories?.contains(FeedCardsViewModel.DEFAULT_CATEGORY) == true && extras != null &&
         extras.containsKey("promo_type") && "survey" == extras["promo_type"]
     ) {
         return true

@@ -204,3 +204,6 @@ fun String.addTabIndexToHtmlTags(
 }
 
 fun String?.nullIfEmpty(): String? = this?.takeIf { it.isNotEmpty() }
+
+/** Topic tags arrive already joined into one string; missing tags are reported as empty. */
+fun String?.joinTopicTags(): String = this.orEmpty()

@@ -3,6 +3,7 @@
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 import android.app.Activity
+import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -17,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination
+import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 
 fun BaseActivity.getColorFromResource(
     @ColorRes id: Int,
@@ -109,7 +111,10 @@ fun Activity.toggleOrientationForFlag(heightDiff: Int): Int {
 }
 
 fun BaseActivity.openParentingRoute(parentingRoute: ParentingDestination) {
-    ParentingV3Activity.launcher.launch(this, parentingRoute)
+    ParentingV3Activity.start(this, parentingRoute)
 }
 
 fun BaseActivity.getStringFromResource(@StringRes resourceId: Int): String = resources.getString(resourceId)
+
+/** The Kotlin call form of [ViewUtils.getScreenWidth]. */
+fun Context.getScreenWidth(): Int = ViewUtils.getScreenWidth(this)

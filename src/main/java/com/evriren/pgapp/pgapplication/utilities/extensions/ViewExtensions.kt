@@ -174,6 +174,13 @@ fun ScrollView.scrollToTop() {
 }
 
 /**
+ * Scrolls the [NestedScrollView] to the top of its content
+ */
+fun NestedScrollView.scrollToTop() {
+    post { fullScroll(View.FOCUS_UP) }
+}
+
+/**
  * Sets the [OnClickListener] of a [View] and directly invokes a lambda which will be invoked when the [View] is
  * clicked.
  */

@@ -26,7 +26,7 @@ public class CashBackConfigLoader {
         try {
             // A null result throws inside this try, so the catch below also handles it. That case
             // logs both messages, each with its own exception.
-            result = GsonHolder.getGson().o(json, CashBackConfiguration.class);
+            result = GsonHolder.getGson().fromJson(json, CashBackConfiguration.class);
             if (result == null) {
                 throw newConfigError("Cash back configuration is null");
             }

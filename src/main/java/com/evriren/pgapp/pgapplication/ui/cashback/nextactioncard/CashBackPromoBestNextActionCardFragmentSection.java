@@ -27,7 +27,7 @@ public class CashBackPromoBestNextActionCardFragmentSection extends FeedBaseFrag
         return null;
     }
 
-    @OnClick
+    @OnClick(R.id.i_want_details_button)
     void iWantDetailsButtonClick() {
         FragmentActivity activity = getActivity();
         // The fragment may already be detached when the click arrives.

@@ -41,7 +41,7 @@ class CashBackOfferFormatter @Inject constructor(
      * This method returns the content
      */
     fun getOfferContent(cashBackOfferItem: CashBackOfferItem): String {
-        return cashBackOfferItem.content
+        return cashBackOfferItem.description
     }
 
     /**

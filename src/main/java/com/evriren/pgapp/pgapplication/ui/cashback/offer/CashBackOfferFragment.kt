@@ -49,7 +49,7 @@ class CashBackOfferFragment : CashBackBaseFragment() {
         }
     }
 
-    override fun getTitle(): String = "deals_cashback"
+    override fun getTitle3(): String = "deals_cashback"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ class CashBackOfferItem(
         notificationWrapper.card,
         notificationWrapper.title,
         notificationWrapper.imageUrl,
-        notificationWrapper.content,
+        notificationWrapper.description,
         notificationWrapper.domain,
         notificationWrapper.url,
         notificationWrapper.expiresAt,

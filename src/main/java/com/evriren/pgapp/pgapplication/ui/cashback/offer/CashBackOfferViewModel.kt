@@ -59,8 +59,8 @@ class CashBackOfferViewModel(
     val couponsData = SingleLiveEvent<List<ActiveOfferItem>>()
     val rewardsData = SingleLiveEvent<List<ActiveOfferItem>>()
 
-    val bonusOfferData = SingleLiveEvent<List<ActiveOfferItem>>()
-    val activeOfferData = SingleLiveEvent<List<ActiveOfferItem>>()
+    val bonusOfferData = SingleLiveEvent<ActiveOfferItem>()
+    val activeOfferData = SingleLiveEvent<ActiveOfferItem>()
     val scanBoosterData = SingleLiveEvent<List<ActiveOfferItem>>()
 
     val replacementOffer = MutableLiveData<ActiveOfferItem?>()
@@ -286,7 +286,9 @@ class CashBackOfferViewModel(
         detachOffersSource()
         // Removing the source first matters because MediatorLiveData.addSource throws if the same
         // source is already attached with a different observer, and each call passes a new lambda.
-        offersResult.addSource(offerFeedsCards) { list: List<NotificationItem>? ->
+        offersResult.addSource(offerFeedsCards) { cards ->
+            @Suppress("UNCHECKED_CAST")
+            val list = cards as List<NotificationItem>?
             if (list == null || list.isEmpty()) {
                 setEmptyOffers()
             } else {

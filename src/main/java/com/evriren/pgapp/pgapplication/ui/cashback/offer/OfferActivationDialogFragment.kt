@@ -68,7 +68,7 @@ class OfferActivationDialogFragment : DaggerDialogFragment() {
             offerPopupActiveNewOfferButton.setOnClickListener {
                 offerViewModel.trackActivateOffer()
                 // The scan is triggered on the shared view model before dismissal.
-                offerViewModel.scanBoosterData.trigger()
+                offerViewModel.scanBoosterData.sendNull()
                 dismiss()
             }
         }

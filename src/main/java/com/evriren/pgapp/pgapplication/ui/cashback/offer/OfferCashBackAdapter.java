@@ -41,7 +41,7 @@ public class OfferCashBackAdapter extends RecyclerView.Adapter<OfferCashBackAdap
     /**
      * Emits only offers that have all required fields.
      */
-    io.reactivex.subjects.a<CashBackOfferItem> offerClickSubject = io.reactivex.subjects.a.X();
+    io.reactivex.subjects.PublishSubject<CashBackOfferItem> offerClickSubject = io.reactivex.subjects.PublishSubject.create();
     private final SingleLiveEvent<String> infoSubject = new SingleLiveEvent<>();
     private final SingleLiveEvent<String> readySubject = new SingleLiveEvent<>();
     private final CashBackOfferFormatter offerRules;
@@ -152,40 +152,40 @@ public class OfferCashBackAdapter extends RecyclerView.Adapter<OfferCashBackAdap
 
     class OfferCashBackAdapterViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cashOffersLayout)
         CardView cashBackOffersLayout;
 
-        @BindView
+        @BindView(R.id.cashAndPointOffersLayout)
         ConstraintLayout cashAndPointOffersLayout;
 
-        @BindView
+        @BindView(R.id.cashBackOfferListItemProductImage)
         ImageView cashBackOfferImage;
 
-        @BindView
+        @BindView(R.id.cashBackOfferListItemProductImageLarge)
         ImageView cashBackOfferImageLarge;
 
-        @BindView
+        @BindView(R.id.cashbackOfferListItemTitleText)
         HtmlTextView cashBackOfferTitle;
 
-        @BindView
+        @BindView(R.id.cashBackOfferDetailButton)
         AppCompatImageView cashBackOfferDetailButton;
 
-        @BindView
+        @BindView(R.id.moreInfoOnScanLinkButton)
         UnderlineTextView moreInfoOnScanLinkButton;
 
-        @BindView
+        @BindView(R.id.readyToScanButton)
         ButtonCentered readyToScanButton;
 
-        @BindView
+        @BindView(R.id.bottomTextLayout)
         LinearLayout bottomTextLayout;
 
-        @BindView
+        @BindView(R.id.bottomIconImage)
         ImageView bottomIconImage;
 
-        @BindView
+        @BindView(R.id.bottomLabelTextView)
         TranslationTextView bottomLabelTextView;
 
-        @BindView
+        @BindView(R.id.bottomBoldLabelTextView)
         TranslationTextView bottomBoldLabelTextView;
 
         OfferCashBackAdapterViewHolder(View itemView) {
@@ -237,7 +237,7 @@ public class OfferCashBackAdapter extends RecyclerView.Adapter<OfferCashBackAdap
 
         private void onOfferClick(CashBackOfferItem item, View v) {
             if (item.hasRequiredFields()) {
-                offerClickSubject.c(item);
+                offerClickSubject.onNext(item);
             }
         }
 

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import kotlin.g0;
+import kotlin.Unit;
 
 /**
  * Offers tab of the cashback screen. The promo text layout flag decides the header: with it on, a
@@ -51,39 +51,39 @@ import kotlin.g0;
  */
 public class OfferCashBackFragment extends CashBackBaseFragment {
 
-    @BindView
+    @BindView(R.id.heroPayPalContainer)
     FrameLayout heroPayPalContainer;
-    @BindView
+    @BindView(R.id.cash_back_offer_promo_top_layout)
     ConstraintLayout cashBackOfferPromoTopLayout;
-    @BindView
+    @BindView(R.id.cash_back_offer_promo_sub_heading)
     TextView cashBackOfferPromoSubHeading;
-    @BindView
+    @BindView(R.id.cash_back_offer_promo_image)
     CashBackOfferPromoView cashBackOfferPromoView;
-    @BindView
+    @BindView(R.id.cash_back_offer_promo_short_description)
     TextView cashBackOfferPromoShortDescription;
-    @BindView
+    @BindView(R.id.earnExtraCashBackTitle)
     TranslationTextView earnExtraCashBackTitle;
-    @BindView
+    @BindView(R.id.cash_back_offer_promo_text_top_layout)
     ConstraintLayout cashBackOfferPromoTextTopLayout;
-    @BindView
+    @BindView(R.id.emptyStateContainer)
     LinearLayout emptyStateContainer;
-    @BindView
+    @BindView(R.id.emptyStateTitleText)
     TranslationTextView emptyStateTitleText;
-    @BindView
+    @BindView(R.id.emptyStateSubtitleText)
     TranslationTextView emptyStateSubtitleText;
-    @BindView
+    @BindView(R.id.emptyStateButton)
     ButtonCentered emptyStateButton;
-    @BindView
+    @BindView(R.id.cash_back_offer_recycler_view)
     RecyclerView cashBackOfferRecyclerView;
-    @BindView
+    @BindView(R.id.bottom_layout)
     ConstraintLayout cashBackOfferPromoBottomLayout;
-    @BindView
+    @BindView(R.id.cashBackShowHistoryText)
     UnderlineTextView cashBackShowHistoryText;
-    @BindView
+    @BindView(R.id.cashBackTCLinkView)
     UnderlineTextView cashBackTCLinkView;
-    @BindView
+    @BindView(R.id.bottomEarnedSectionContainer)
     LinearLayout bottomEarnedSectionContainer;
-    @BindView
+    @BindView(R.id.cashBackEarnedSoFarText)
     TranslationTextView cashBackEarnedSoFarText;
 
     @Inject
@@ -115,7 +115,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         }
 
         private void updateLastVisible() {
-            int visibleCardPosition = layoutManager.g2();
+            int visibleCardPosition = layoutManager.findLastVisibleItemPosition();
             // Only positions past the last handled one cause work, so scrolling back up does
             // nothing.
             if (visibleCardPosition > lastLoadedPosition) {
@@ -215,7 +215,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         adapter.setStatusSortEnabled(featureFlags.isPromoTextLayoutEnabled());
         observeAdapterEvents();
         cashBackOfferRecyclerView.setAdapter(adapter);
-        cashBackOfferRecyclerView.k(scrollListener);
+        cashBackOfferRecyclerView.addOnScrollListener(scrollListener);
         subscribeToScrollUpdates();
     }
 
@@ -242,7 +242,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeCashbackStatus() {
-        viewModel.getOnlyExpiredState().j(this, this::updateCashBackState);
+        viewModel.getOnlyExpiredState().observe(this, this::updateCashBackState);
     }
 
     /**
@@ -271,14 +271,14 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
 
     private void observeRewardsStatus() {
         viewModel.loadCashbackOffers();
-        viewModel.getCashbackOffersState().j(getViewLifecycleOwner(), statusState ->
+        viewModel.getCashbackOffersState().observe(getViewLifecycleOwner(), statusState ->
                 handleCashbackResponse((OfferCashBackApiResultStateWithData) statusState));
     }
 
     private void observeProfile() {
         // Observed for the fragment's lifetime, while the balance and profile updates follow the
         // view lifecycle.
-        viewModel.getProfile().j(this, this::onProfileLoaded);
+        viewModel.getProfile().observe(this, this::onProfileLoaded);
     }
 
     /**
@@ -291,7 +291,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeCashbackBalance() {
-        viewModel.getCashbackBalance().j(getViewLifecycleOwner(), this::onBalanceChanged);
+        viewModel.getCashbackBalance().observe(getViewLifecycleOwner(), this::onBalanceChanged);
     }
 
     private void onBalanceChanged(BigDecimal cashBackBalance) {
@@ -322,7 +322,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
                 CashBackOfferFragment.newInstance().getClass().getSimpleName());
 
         if (childOfferFragment != null) {
-            getChildFragmentManager().r()
+            getChildFragmentManager().beginTransaction()
                     .s(childOfferFragment)
                     .C(0)
                     .j();
@@ -330,7 +330,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void navigateToHomeTab() {
-        FragmentActivity fragmentActivity = o();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             ((HomeActivity) fragmentActivity).selectTab(0);
             // The parent is told about the tab change only when it is an OfferContainerFragment.
@@ -340,26 +340,26 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void openNotificationSettings() {
-        FragmentActivity fragmentActivity = o();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             ((HomeActivity) fragmentActivity).showNotificationSettings(null, false);
         }
     }
 
     private void observeOffersData() {
-        viewModel.getPromoOffer().j(getViewLifecycleOwner(), this::bindOffers);
+        viewModel.getPromoOffer().observe(getViewLifecycleOwner(), this::bindOffers);
     }
 
     private void observeOffers() {
-        viewModel.getOffersList().j(getViewLifecycleOwner(), OfferCashBackFragment::onOffersListUpdated);
+        viewModel.getOffersList().observe(getViewLifecycleOwner(), OfferCashBackFragment::onOffersListUpdated);
     }
 
     private static void onOffersListUpdated(final List<?> offers) {
     }
 
     private void observeAdapterEvents() {
-        adapter.getInfoSubject().j(this, this::handleLink);
-        adapter.getReadySubject().j(this, this::handleOfferReady);
+        adapter.getInfoSubject().observe(this, this::handleLink);
+        adapter.getReadySubject().observe(this, this::handleOfferReady);
     }
 
     // In-app notification links are handled internally, anything else opens the offers info link
@@ -372,9 +372,9 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackTCLinkView)
     void onCashBackTCLinkClick() {
-        FragmentActivity fragmentActivity = o();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             ((HomeActivity) fragmentActivity).openWebView(viewModel.getTermsUrl(getNavigationTag()));
         }
@@ -383,9 +383,9 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     /**
      * Sets the history flag before opening the rewards tab, so the tab can read it when it opens.
      */
-    @OnClick
+    @OnClick(R.id.cashBackShowHistoryText)
     void gotoTransactionHistory(View v) {
-        FragmentActivity fragmentActivity = o();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             ((HomeActivity) fragmentActivity).setOpenTransactionHistory(true);
             ((HomeActivity) fragmentActivity).openRewardsTab();
@@ -410,7 +410,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeProfileChanges() {
-        viewModel.getProfileUpdates().j(getViewLifecycleOwner(), (rewardsProfile) -> updateEarnedSection((Profile) rewardsProfile));
+        viewModel.getProfileUpdates().observe(getViewLifecycleOwner(), (rewardsProfile) -> updateEarnedSection((Profile) rewardsProfile));
     }
 
 
@@ -586,7 +586,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     /**
      * Dismiss callback; it only informs the view model.
      */
-    private g0 onDialogDismissed() {
+    private Unit onDialogDismissed() {
         viewModel.onOfferDetailsDismissed();
         return null;
     }

@@ -14,7 +14,7 @@ public enum OfferStatusKey {
     private final String positiveKey;
     private final String negativeKey;
 
-    private static final kotlin.enums.a VALUES = kotlin.enums.b.a(values());
+    private static final kotlin.enums.EnumEntries<OfferStatusKey> VALUES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     OfferStatusKey(String positiveKey, String negativeKey) {
         this.positiveKey = positiveKey;

@@ -37,7 +37,7 @@ class SocialOfferCardsProvider @Inject constructor(
                     filtered.add(card)
                 }
             }
-            publish(NotificationItem.fromCards(filtered))
+            postValue(NotificationItem.fromCards(filtered))
         }
     }
 

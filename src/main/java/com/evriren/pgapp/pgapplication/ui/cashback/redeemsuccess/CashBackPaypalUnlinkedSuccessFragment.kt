@@ -12,7 +12,7 @@ import android.view.animation.Transformation
 import android.widget.RelativeLayout
 
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.s
+import androidx.transition.TransitionManager
 
 import com.evriren.pgapp.pgapplication.databinding.CashbackScanSuccessPaypalUnlinkedFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity
@@ -66,7 +66,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		)
 	}
 
-	override fun getTitle(): String = scanViewModel.getScreenName(this)
+	override fun getTitle3(): String = scanViewModel.getScreenName(this)
 
 	/** Observes the success screen model, swallows the dialog's back key and hides the system bars. */
 	override fun onResume() {
@@ -134,7 +134,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		binding.cashBackPayPalButton.setOnClickListener { redeemAndClose() }
 		// Only onAnimationEnd moves the sequence on; a cancelled animation never reveals the
 		// amount or the buttons.
-		binding.lottieCongratulationsAnimation.i(
+		binding.lottieCongratulationsAnimation.addAnimatorListener(
 			object : Animator.AnimatorListener {
 				override fun onAnimationRepeat(animation: Animator) = Unit
 				override fun onAnimationEnd(animation: Animator) = onSlideFinished()
@@ -292,7 +292,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 	 */
 	private fun enableLayoutTransition() {
 		with(binding) {
-			s.a(lytCashBack)
+			TransitionManager.beginDelayedTransition(lytCashBack)
 			lytCashBack.gravity = Gravity.TOP
 		}
 	}

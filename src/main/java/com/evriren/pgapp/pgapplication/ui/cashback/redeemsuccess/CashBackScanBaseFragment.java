@@ -24,12 +24,12 @@ abstract class CashBackScanBaseFragment extends CodeScanningBaseFragment {
     @BindView(R.id.pointsEarnedTextView)
     TextView pointsEarnedTextView;
 
-    @OnClick
+    @OnClick(R.id.closeIcon)
     void onClickCloseButton() {
         finishActivity();
     }
 
-    @OnClick
+    @OnClick(R.id.addMoreCodeButton)
     void onClickAddMoreCodeButtonClick() {
         navigateToNextScanStep();
     }
@@ -37,7 +37,7 @@ abstract class CashBackScanBaseFragment extends CodeScanningBaseFragment {
     /**
      * Got-it and close act the same way; subclasses change only the got-it label.
      */
-    @OnClick
+    @OnClick(R.id.gotItButton)
     void onClickGotItButton() {
         finishActivity();
     }

@@ -115,17 +115,17 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
         introductionCheckOffersTextView.translate("code_scanning_thankyou_cashback_promo_section_view_offers");
     }
 
-    @OnClick
+    @OnClick(R.id.viewTechnicalDetailChevronContainer)
     void onViewTechnicalDetailChevronContainerClick() {
         // Tracking runs before the support screen is presented.
         dataManager.trackTechnicalDetailsClick();
         presentFragment(CashBackUACCustomerSupportFragment.newInstance());
     }
 
-    @OnClick
+    @OnClick(R.id.checkOfferTextViewContainer)
     void onClickViewCheckOfferTextContainer() {
         // If o() is not a ScanningActivity, the tap does nothing and is not tracked.
-        final FragmentActivity activity = o();
+        final FragmentActivity activity = getActivity();
         if (activity instanceof ScanningActivity) {
             final ScanningActivity scanningActivity = (ScanningActivity) activity;
             dataManager.trackCheckOffersClick();

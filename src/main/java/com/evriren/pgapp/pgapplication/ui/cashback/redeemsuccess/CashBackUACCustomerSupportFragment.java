@@ -41,12 +41,12 @@ public class CashBackUACCustomerSupportFragment extends CodeScanningBaseFragment
         technicalDetailsDescription.setText(technicalDetailsText);
     }
 
-    @OnClick
+    @OnClick(R.id.closeIcon)
     void onClickCloseButton() {
         finishActivity();
     }
 
-    @OnClick
+    @OnClick(R.id.gotoCustomSupport)
     void onClickGoToCustomerSupport() {
         // Order is tracking, then finishActivity, then opening getDeepLink(). The link is opened
         // after the finish request.

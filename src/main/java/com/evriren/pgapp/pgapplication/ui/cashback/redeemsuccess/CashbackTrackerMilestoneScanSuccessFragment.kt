@@ -35,7 +35,7 @@ class CashbackTrackerMilestoneScanSuccessFragment : CodeScanningBaseFragment() {
         finishActivity()
     }
 
-    override fun getTitle(): String =
+    override fun getTitle3(): String =
         scanViewModel.getScreenName(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -15,7 +15,7 @@ abstract class CashbackTransferLinkedSuccessFragment : CashBackBaseFragment() {
 
     private val binding by viewBinding(CashbackTransferLinkedSuccessFragmentBinding::bind)
 
-    override fun getTitle() =
+    override fun getTitle3() =
         cashBackTwoFactorController.getScreenName(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -50,7 +50,7 @@ class CashBackTransferLinkedSuccessFragment : CashbackTransferLinkedSuccessFragm
 
 	private val binding by viewBinding(CashbackTransferLinkedSuccessFragmentBinding::bind)
 
-	override fun getTitle(): String = cashBackViewModel.transferScreenTitle(this)
+	override fun getTitle3(): String = cashBackViewModel.transferScreenTitle(this)
 
 	override fun onResume() {
 		super.onResume()

@@ -39,7 +39,7 @@ class RedeemSuccessFragment : CodeScanningBaseFragment() {
         finishActivity()
     }
 
-    override fun getTitle(): String = scanViewModel.getScreenName(this)
+    override fun getTitle3(): String = scanViewModel.getScreenName(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.success_cashback_earned_screen, container, false)
 

@@ -38,7 +38,7 @@ public class CashBackTwoFactorCustomerServiceFragment extends CashBackFlowBaseFr
         return v;
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackCustomerServiceCTA)
     void cashBackCustomerServiceCTAClicked() {
         cashBackViewModel.onCustomerServiceClicked();
     }

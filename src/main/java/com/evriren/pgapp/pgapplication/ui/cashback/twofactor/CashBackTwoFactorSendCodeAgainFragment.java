@@ -43,12 +43,12 @@ public class CashBackTwoFactorSendCodeAgainFragment extends CashBackFlowBaseFrag
         return v;
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackSendCodeAgainNewPhoneNumberBtn)
     void onCashBackSendCodeAgainNewPhoneNumberBtnClicked() {
         cashBackViewModel.onNewPhoneNumberClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackSendCodeAgainSendCodeAgainBtn)
     void onCashBackSendCodeAgainSendCodeAgainBtnClicked() {
         cashBackViewModel.onSendCodeAgainClicked();
     }
@@ -60,7 +60,7 @@ public class CashBackTwoFactorSendCodeAgainFragment extends CashBackFlowBaseFrag
         super.onActivityCreated(savedInstanceState);
 
         // The callback casts its argument to Profile, so any other type throws ClassCastException.
-        getLiveData(true,true,true).j(getViewLifecycleOwner(), dataResponse -> showPhoneNumber((Profile) dataResponse));
+        getLiveData(true,true,true).observe(getViewLifecycleOwner(), dataResponse -> showPhoneNumber((Profile) dataResponse));
     }
 
     @Override

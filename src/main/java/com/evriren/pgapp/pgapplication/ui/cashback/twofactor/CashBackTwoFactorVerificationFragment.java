@@ -62,7 +62,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
 
         // Submission starts as soon as the input reports a full code. No separate submit button is
         // involved.
-        cashBackTwoFactorCodeInput.getCodeCompleteCallback().j(getViewLifecycleOwner(), code ->
+        cashBackTwoFactorCodeInput.getCodeCompleteCallback().observe(getViewLifecycleOwner(), code ->
                 onCodeEntryCompleted((String)code));
         setupBackKeyListener(v);
         return v;
@@ -77,9 +77,9 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
         observeVerificationState();
 
         // The callback casts its argument to Profile, so any other type throws ClassCastException.
-        getLiveData(true,true,true).j(getViewLifecycleOwner(), (dataResponse)
+        getLiveData(true,true,true).observe(getViewLifecycleOwner(), (dataResponse)
                 -> showPhoneNumberDescription((Profile) dataResponse));
-        cashBackViewModel.getInvalidCodeEvent().j(getViewLifecycleOwner(), (v) ->
+        cashBackViewModel.getInvalidCodeEvent().observe(getViewLifecycleOwner(), (v) ->
                 onInvalidCodeError((Void)v));
     }
 
@@ -89,7 +89,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
         cashBackViewModel.onVerificationScreenResumed();
     }
 
-    @OnClick
+    @OnClick(R.id.cashBackDidNotGetTheCodeBtn)
     void onCashBackDidNotGetTheCodeBtnClicked() {
         cashBackViewModel.onDidNotGetCodeClicked();
     }
@@ -149,7 +149,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
         // screen title from getTitle3.
         requestSso();
         sharedViewModel.showLoading(getTitle3());
-        cashBackViewModel.requestVerificationCode().j(getViewLifecycleOwner(), (codeEntryReset) ->
+        cashBackViewModel.requestVerificationCode().observe(getViewLifecycleOwner(), (codeEntryReset) ->
                 onCodeEntryReset((Boolean)codeEntryReset));
     }
 
@@ -178,7 +178,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
         sharedViewModel.showLoading(getTitle3());
         // The result is cast to Boolean but not read. onSubmitFinished always just closes the host
         // screen.
-        cashBackViewModel.verifyCode(code).j(getViewLifecycleOwner(), (type) ->
+        cashBackViewModel.verifyCode(code).observe(getViewLifecycleOwner(), (type) ->
                 onSubmitFinished((Boolean)type));
     }
 }

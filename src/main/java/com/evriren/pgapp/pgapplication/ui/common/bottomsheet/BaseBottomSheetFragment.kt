@@ -30,7 +30,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun getTranslatedText(textToTranslate: String?): String {
         val context = activity
         if (context is BaseActivity) {
-            return context.getTranslatedText(textToTranslate)
+            return context.translate(textToTranslate)
         }
 
         Logger.error("UI", "getTranslatedText BaseActivity not found")

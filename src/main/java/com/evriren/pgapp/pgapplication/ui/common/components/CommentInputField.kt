@@ -24,7 +24,7 @@ class CommentInputField(context: Context?, attributes: AttributeSet?) : CustomEd
     }
 
     private fun applyTextSize() {
-        mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimension(R.dimen.medium_plus_large_text_size))
+        mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.medium_plus_large_text_size))
     }
 
     /**
@@ -89,6 +89,6 @@ class CommentInputField(context: Context?, attributes: AttributeSet?) : CustomEd
     }
 
     fun setSeparatorBackground() {
-        mContentContainer.background = ContextCompat.getDrawable(mContext, R.drawable.delete_my_account_separator)
+        mContentContainer.background = ContextCompat.getDrawable(context, R.drawable.delete_my_account_separator)
     }
 }

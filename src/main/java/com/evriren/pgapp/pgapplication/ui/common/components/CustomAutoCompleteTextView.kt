@@ -33,11 +33,11 @@ class CustomAutoCompleteTextView @JvmOverloads constructor(context: Context, att
     }
 
     private fun createAdapter(list: List<String>): ArrayAdapter<String> {
-        return ArrayAdapter(mContext, R.layout.baby_details_picker_item_view, list)
+        return ArrayAdapter(context, R.layout.baby_details_picker_item_view, list)
     }
 
     private fun showPickerMenu(view: View, data: List<String>, clickedView: View?) {
-        val contextThemeWrapper = ContextThemeWrapper(mContext, R.style.PickerPopMenuStyle)
+        val contextThemeWrapper = ContextThemeWrapper(context, R.style.PickerPopMenuStyle)
         // The popup is anchored to the input layout, not to the clicked icon.
         val popupMenu = PopupMenu(contextThemeWrapper, textInputLayout)
 

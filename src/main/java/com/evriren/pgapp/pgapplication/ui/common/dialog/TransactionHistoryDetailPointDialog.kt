@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.api.models.TransactionHistory
 import com.evriren.pgapp.pgapplication.databinding.TransactionHistoryDetailPointDialogFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
-import com.evriren.pgapp.pgapplication.ui.transactionhistory.transactiondetail.TransactionDetailItem
+import com.evriren.pgapp.pgapplication.ui.transactionhistory.transactiondetail.TransactionDetailModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.setBackgroundResourceIf
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.TransactionHistoryViewModel
@@ -116,11 +116,11 @@ class TransactionHistoryDetailPointDialog : CommonBaseFragment() {
         binding.apply {
             transactionHistoryDetailContainer.setBackgroundResourceIf(
                 R.drawable.transaction_rounded_container,
-                sharedViewModel.isRoundedStyle() || sharedViewModel.isAlternateRoundedStyle()
+                sharedViewModel.hasCustomTheme() || sharedViewModel.hasAlternateTheme()
             )
             transactionHistoryDetailBottomContainer.setBackgroundResourceIf(
                 R.drawable.transaction_rounded_container_bottom,
-                sharedViewModel.isRoundedStyle() || sharedViewModel.isAlternateRoundedStyle()
+                sharedViewModel.hasCustomTheme() || sharedViewModel.hasAlternateTheme()
             )
         }
 
@@ -138,12 +138,12 @@ class TransactionHistoryDetailPointDialog : CommonBaseFragment() {
         // Without a promotions list, the list view is left unpopulated.
         val promotions = transactionHistory?.transactionPromotionsList ?: return
         binding.transactionDetailListView?.setPoints(promotions.map {
-            TransactionDetailItem(
-                keyTextView = if(isDiaperSku() && transactionViewModel.isPromoCode(if(previewEnabled) it.promotionCodeParsed else it.promotionCode))
+            TransactionDetailModel(
+                title = if(isDiaperSku() && transactionViewModel.isPromoCode(if(previewEnabled) it.promotionCodeParsed else it.promotionCode))
                     getTranslatedText(if(previewEnabled) it.promotionCodeParsed else it.promotionCode) + "*"
                 else
                     getTranslatedText(if(previewEnabled) it.promotionCodeParsed else it.promotionCode),
-                valueTextView = "${it.bonusPointsEarned?.toInt() ?: ""} ${getTranslatedText("points_history_transaction_details_points")}"
+                value = "${it.bonusPointsEarned?.toInt() ?: ""} ${getTranslatedText("points_history_transaction_details_points")}"
             )
         })
     }

@@ -62,7 +62,7 @@ class ParentingHeaderViewModel(
     private val parentingScreenTitleProvider: ParentingScreenTextProvider,
     private val parentingAnalyticsProvider: ParentingHubAnalytics
   ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       return ParentingHeaderViewModel(
           dependentHelper,
           segmentApiManager,
@@ -127,9 +127,9 @@ class ParentingHeaderViewModel(
     return parentingHubDependent.selectedDependent
   }
 
-  fun getDependentStateLiveData(): LiveData<ApiResultStateWithData<Any?>> {
+  fun getDependentStateLiveData(): LiveData<ApiResultStateWithData> {
 
-    val mediatorLiveData = MediatorLiveData<ApiResultStateWithData<Any?>>()
+    val mediatorLiveData = MediatorLiveData<ApiResultStateWithData>()
 
     // Each call replaces the trigger, so only the LiveData returned by the latest call reacts to
     // notifyDependentAddedOrUpdated.
@@ -152,9 +152,9 @@ class ParentingHeaderViewModel(
             mediatorLiveData.value = ApiResultStateWithData(
               ApiResultStateWithData.State.FAILURE,
               data = profileResult,
-              errorMessage = profileResult.apiResponse,
-              errorEndPoint = profileResult.apiEndpoint,
-              errorCode = profileResult.httpCode
+              apiResponse = profileResult.errorMessage,
+              apiEndpoint = profileResult.endpoint,
+              apiStatusCode = profileResult.httpCode
             )
           }
         }
@@ -264,7 +264,7 @@ class ParentingHeaderViewModel(
 
   fun getTopBarModel(selectedDependent: Dependent?, screenNameProvider: Titled): TopBarModel{
 
-    val topbarModel = parentingTopBarModelFactory.getTopBarTranslationsModelWithBaby(selectedDependent)
+    val topbarModel = parentingTopBarModelFactory.buildTopBar(selectedDependent)
 
       return topbarModel
   }

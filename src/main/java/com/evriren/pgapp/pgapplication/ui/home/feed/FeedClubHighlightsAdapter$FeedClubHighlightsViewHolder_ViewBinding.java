@@ -24,4 +24,14 @@ public class FeedClubHighlightsAdapter$FeedClubHighlightsViewHolder_ViewBinding 
     target.button = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedClubHighlightsButton, "field 'button'", Button.class);
   }
 
+  @Override
+  public void unbind() {
+    FeedClubHighlightsAdapter.FeedClubHighlightsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.image = null;
+    target.title = null;
+    target.description = null;
+    target.button = null;
+  }
 }

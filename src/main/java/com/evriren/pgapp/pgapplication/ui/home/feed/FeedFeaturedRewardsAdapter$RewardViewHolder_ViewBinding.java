@@ -26,4 +26,13 @@ public class FeedFeaturedRewardsAdapter$RewardViewHolder_ViewBinding implements 
     target.points = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.feedFeaturedRewardPoints, "field 'points'", RewardPointField.class);
   }
 
+  @Override
+  public void unbind() {
+    FeedFeaturedRewardsAdapter.RewardViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.image = null;
+    target.title = null;
+    target.points = null;
+  }
 }

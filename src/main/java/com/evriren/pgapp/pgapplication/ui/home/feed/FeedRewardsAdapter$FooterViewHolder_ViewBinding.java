@@ -18,7 +18,7 @@ public class FeedRewardsAdapter$FooterViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.feedRewardFooterText = Utils.e(source, R.id.feedRewardFooterText, "field 'feedRewardFooterText'", TranslationTextView.class);
+    target.feedRewardFooterText = Utils.findRequiredViewAsType(source, R.id.feedRewardFooterText, "field 'feedRewardFooterText'", TranslationTextView.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public class FeedRewardsAdapter$RewardViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.image = Utils.e(source, R.id.feedRewardImage, "field 'image'", ImageView.class);
-    target.title = Utils.e(source, R.id.feedRewardTitle, "field 'title'", TextView.class);
-    target.points = Utils.e(source, R.id.feedRewardPoints, "field 'points'", RewardPointField.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.feedRewardImage, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.feedRewardTitle, "field 'title'", TextView.class);
+    target.points = Utils.findRequiredViewAsType(source, R.id.feedRewardPoints, "field 'points'", RewardPointField.class);
     // Unlike the other three fields, levelTierStarIcon is looked up through Utils.c rather than
     // Utils.e.
-    target.levelTierStarIcon = Utils.c(source, R.id.levelTierStarIcon, "field 'levelTierStarIcon'", ImageView.class);
+    target.levelTierStarIcon = Utils.findOptionalViewAsType(source, R.id.levelTierStarIcon, "field 'levelTierStarIcon'", ImageView.class);
   }
 
   @Override

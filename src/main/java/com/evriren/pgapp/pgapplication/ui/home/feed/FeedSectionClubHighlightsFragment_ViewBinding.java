@@ -24,7 +24,7 @@ public class FeedSectionClubHighlightsFragment_ViewBinding extends BaseFragment_
 
     // The field and id names differ (clubHighlightsRoot maps to feedClubHighlightsRoot), so search
     // by id when renaming either one.
-    target.clubHighlightsRoot = Utils.e(source, R.id.feedClubHighlightsRoot, "field 'clubHighlightsRoot'", ConstraintLayout.class);
-    target.clubHighLightsRecyclerView = Utils.e(source, R.id.feedClubHighlightsSectionRecyclerView, "field 'clubHighLightsRecyclerView'", CentralItemRecyclerView.class);
+    target.clubHighlightsRoot = Utils.findRequiredViewAsType(source, R.id.feedClubHighlightsRoot, "field 'clubHighlightsRoot'", ConstraintLayout.class);
+    target.clubHighLightsRecyclerView = Utils.findRequiredViewAsType(source, R.id.feedClubHighlightsSectionRecyclerView, "field 'clubHighLightsRecyclerView'", CentralItemRecyclerView.class);
   }
 }

@@ -23,7 +23,7 @@ public class FeedSectionFeaturedRewardsFragment_ViewBinding extends BaseFragment
 
     this.target = target;
 
-    target.feedFeatureRootView = Utils.e(source, R.id.feedFeaturedRewardsRoot, "field 'feedFeatureRootView'", ConstraintLayout.class);
-    target.recyclerView = Utils.e(source, R.id.feedFeaturedRewardsRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.feedFeatureRootView = Utils.findRequiredViewAsType(source, R.id.feedFeaturedRewardsRoot, "field 'feedFeatureRootView'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.feedFeaturedRewardsRecyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -20,6 +20,6 @@ public class FeedSectionHeroSectionFragment_ViewBinding extends BaseFragment_Vie
 
     this.target = target;
 
-    target.userCurrentPoints = Utils.e(source, R.id.userCurrentPoints, "field 'userCurrentPoints'", TranslationTextView.class);
+    target.userCurrentPoints = Utils.findRequiredViewAsType(source, R.id.userCurrentPoints, "field 'userCurrentPoints'", TranslationTextView.class);
   }
 }

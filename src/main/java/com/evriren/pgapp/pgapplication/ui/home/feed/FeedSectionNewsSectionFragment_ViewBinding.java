@@ -28,13 +28,13 @@ public class FeedSectionNewsSectionFragment_ViewBinding extends BaseFragment_Vie
 
     this.target = target;
 
-    target.newsItemImage = Utils.e(source, R.id.newsItemImage, "field 'newsItemImage'", AppCompatImageView.class);
-    target.newsItemDescription = Utils.e(source, R.id.newsItemDescription, "field 'newsItemDescription'", TextView.class);
+    target.newsItemImage = Utils.findRequiredViewAsType(source, R.id.newsItemImage, "field 'newsItemImage'", AppCompatImageView.class);
+    target.newsItemDescription = Utils.findRequiredViewAsType(source, R.id.newsItemDescription, "field 'newsItemDescription'", TextView.class);
     View view;
     // The CTA view is looked up once and serves both as the button field and as the click target.
     // ctaView keeps a reference to it.
     view = Utils.findRequiredView(source, R.id.newsItemCTA, "field 'newsItemCTA' and method 'onNewsItemCTAClicked'");
-    target.newsItemCTA = Utils.b(view, R.id.newsItemCTA, "field 'newsItemCTA'", Button.class);
+    target.newsItemCTA = Utils.castView(view, R.id.newsItemCTA, "field 'newsItemCTA'", Button.class);
     ctaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,6 +42,6 @@ public class FeedSectionNewsSectionFragment_ViewBinding extends BaseFragment_Vie
         target.onNewsItemCTAClicked();
       }
     });
-    target.brazeContentContainer = Utils.e(source, R.id.brazeContentContainer, "field 'brazeContentContainer'", CardView.class);
+    target.brazeContentContainer = Utils.findRequiredViewAsType(source, R.id.brazeContentContainer, "field 'brazeContentContainer'", CardView.class);
   }
 }

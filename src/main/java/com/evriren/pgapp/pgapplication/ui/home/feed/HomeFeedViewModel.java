@@ -509,9 +509,9 @@ public class HomeFeedViewModel extends ViewModel {
         achievementsImpressionPending = true;
     }
 
-    private void storeRewards(List rewards, com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListType type) {
+    private void storeRewards(List rewards, com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListMode type) {
         // ALL_REWARDS replaces the stored list entirely.
-        if (type == com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListType.ALL_REWARDS) {
+        if (type == com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListMode.ALL_REWARDS) {
             allRewards.clear();
             allRewards.addAll(rewards);
         } else {
@@ -674,9 +674,9 @@ public class HomeFeedViewModel extends ViewModel {
     private void logKevelEvents(FeedPromoCard card, String eventKey) {
         // Cards that are not Kevel cards are skipped. For Kevel cards, every stored event is
         // checked against eventKey.
-        if (card.isKevel()) {
+        if (card.isAdPlacement()) {
             HomeFeedViewModel viewModel = this;
-            card.getEvents().forEach(event -> viewModel.logKevelEvent(eventKey, event));
+            card.getEventlist().forEach(event -> viewModel.logKevelEvent(eventKey, event));
         }
     }
 
@@ -723,15 +723,15 @@ public class HomeFeedViewModel extends ViewModel {
             fragment = FeedSectionNextActionCardFragment.newInstance();
             nextActionCardErrorLiveData.setValue(state);
         } else {
-            com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType cardType = (com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType) state.getData();
+            com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint cardType = (com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint) state.getData();
             // Unrecognised card types also get the generic card.
-            fragment = cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType.RAF_INVITEE
+            fragment = cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.RAF_INVITEE
                     ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferralInviteeCardFragment.newInstance()
-                    : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType.RAF_FRIEND_SIDE
+                    : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.RAF_FRIEND_SIDE
                     ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferralFriendCardFragment.newInstance()
-                    : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType.CASH_BACK_AUTO_TRANSFER
+                    : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.CASH_BACK_AUTO_TRANSFER
                     ? com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackAutoTransferCardFragment.Companion.newInstance()
-                    : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType.GERMAN_T_SHIRT
+                    : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.GERMAN_T_SHIRT
                     ? com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftCardFragment.Companion.newInstance() : FeedSectionNextActionCardFragment.newInstance();
         }
         return fragment;
@@ -790,7 +790,7 @@ public class HomeFeedViewModel extends ViewModel {
         List<Placement> placementList = new ArrayList<>();
         // Every known Kevel event type is requested for each placement, so logKevelEvent can later
         // match any of them by id.
-        int[] eventIds = com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEvents.getEventIds(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventType.values());
+        int[] eventIds = com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventTypesKt.toCodes(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventType.values());
         for (String placementName : (List<String>) placements) {
             // Each placement uses the first configured ad type, along with the configured network
             // and site.
@@ -828,7 +828,7 @@ public class HomeFeedViewModel extends ViewModel {
         properties.put("content_seen", preferences.isContentSeen(card.getCampaignId()));
         properties.put("media_type", card.getMediaType());
         properties.put("carouselType", carouselType);
-        if (card.isKevel()) {
+        if (card.isAdPlacement()) {
             properties.put("source", "kevel");
         }
         properties.put("card_order_displayed", card.getDisplayOrder());
@@ -948,7 +948,7 @@ public class HomeFeedViewModel extends ViewModel {
         }
     }
 
-    private void setRewards(ApiResultStateWithData state, List rewards, com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListType type) {
+    private void setRewards(ApiResultStateWithData state, List rewards, com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListMode type) {
         storeRewards(rewards, type);
         state.setData(rewards);
     }
@@ -1012,8 +1012,8 @@ public class HomeFeedViewModel extends ViewModel {
      * unknown key logs nothing.
      */
     private void logKevelEvent(String eventKey, Event event) {
-        if (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEvents.fromKey(eventKey) != null && event.getId()
-                == com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEvents.fromKey(eventKey).getId()) {
+        if (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventTypesKt.toKevelEventType(eventKey) != null && event.getId()
+                == com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventTypesKt.toKevelEventType(eventKey).getCode()) {
             repository.logKevelCustomEvent(event.getUrl());
         }
     }
@@ -1059,7 +1059,7 @@ public class HomeFeedViewModel extends ViewModel {
             Object data = response.data;
             if (data != null && ((BadgesResponse) data).getBadges() != null
                     && Boolean.FALSE.equals(((BadgesResponse) response.data).getBadges().isEmpty())) {
-                badgesFlowDataStore.save((BadgesResponse) response.data);
+                badgesFlowDataStore.setBadgesFlowData((BadgesResponse) response.data);
                 liveData.setValue(ApiResultStateWithData.Companion.success(response.data));
                 return;
             }
@@ -1278,7 +1278,7 @@ public class HomeFeedViewModel extends ViewModel {
             // A missing rewards list counts as failure. Successful rewards replace allRewards.
             if (data != null && ((TeaserRewardsResponse) data).getRewards() != null) {
                 setRewards(state, ((TeaserRewardsResponse) response.data).getRewards(),
-                        com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListType.ALL_REWARDS);
+                        com.evriren.pgapp.pgapplication.ui.uiutilities.RewardsListMode.ALL_REWARDS);
                 return state;
             }
         }
@@ -1367,7 +1367,7 @@ public class HomeFeedViewModel extends ViewModel {
         List placements = new ArrayList<>();
         Boolean hasKevel = Boolean.FALSE;
         for (FeedPromoCard card : (List<FeedPromoCard>) cards) {
-            if (card.isKevel()) {
+            if (card.isAdPlacement()) {
                 placements.add(card.getPlacementName());
                 hasKevel = Boolean.TRUE;
             }
@@ -1642,10 +1642,10 @@ public class HomeFeedViewModel extends ViewModel {
         com.pg.analytics.EventPropertyMap properties = buildCardProperties(card, totalCards, rotationDuration);
         if (type == com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType.Visible.INSTANCE) {
             analytics.trackEvent("Card Impression", properties);
-            logKevelEvents(card, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventType.VISIBLE.getKey());
+            logKevelEvents(card, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventType.VISIBLE.getEventName());
         } else if (type == com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType.Valid.INSTANCE) {
             analytics.trackEvent("Card Valid Impression", properties);
-            logKevelEvents(card, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventType.VIEWABLE_IMPRESSION.getKey());
+            logKevelEvents(card, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.kevel.KevelEventType.VIEWABLE_IMPRESSION.getEventName());
         } else if (type == com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType.Exposure.INSTANCE) {
             properties.put("media_exposure_time", exposureTime);
             analytics.trackEvent("Card Exposure Impression", properties);
@@ -1674,7 +1674,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (catalogueConfig.isMyRewardsEnabled()) {
             BrazeFeatureFlagHelper flagHelper = brazeFeatureFlagHelper;
             boolean enabled = true;
-            if (flagHelper.getBoolean("InAppMediaConfig", "isMyRewardsHomeFeedWidgetEnabled", true)) {
+            if (flagHelper.isFeatureFlagEnabled("InAppMediaConfig", "isMyRewardsHomeFeedWidgetEnabled", true)) {
                 return enabled;
             }
         }
@@ -2397,7 +2397,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public Boolean getFeatureFlag(String config, String key, Boolean defaultValue) {
-        return brazeFeatureFlagHelper.getBoolean(config, key, defaultValue);
+        return brazeFeatureFlagHelper.isFeatureFlagEnabled(config, key, defaultValue);
     }
 
     public boolean areStoriesLoaded() {
@@ -2431,9 +2431,9 @@ public class HomeFeedViewModel extends ViewModel {
         }
     }
 
-    void onNextActionCardShown(com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType cardType, boolean shown) {
+    void onNextActionCardShown(com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint cardType, boolean shown) {
         // Only the German T-shirt card logs here, but the shown flag is saved for every type.
-        if (shown && com.evriren.pgapp.pgapplication.ui.uiutilities.NextActionCardType.GERMAN_T_SHIRT.equals(cardType)) {
+        if (shown && com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.GERMAN_T_SHIRT.equals(cardType)) {
             analytics.trackNextActionCardShown("next best action card", "t_shirt");
         }
         cashBackPreferences.setBestNextActionCardLogged(shown);
@@ -2604,7 +2604,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (homeFeedConfig.isProductSectionEnabled()) {
             BrazeFeatureFlagHelper flagHelper = brazeFeatureFlagHelper;
             boolean enabled = true;
-            if (flagHelper.getBoolean("InAppMediaConfig", "showPampersProductSection", true)) {
+            if (flagHelper.isFeatureFlagEnabled("InAppMediaConfig", "showPampersProductSection", true)) {
                 return enabled;
             }
         }
@@ -3214,7 +3214,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasBadges() {
-        return badgesFlowDataStore.getBadges() != null;
+        return badgesFlowDataStore.getBadgesFlowData() != null;
     }
 
     /**

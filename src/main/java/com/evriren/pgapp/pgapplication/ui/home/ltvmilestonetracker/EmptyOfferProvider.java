@@ -10,8 +10,8 @@ import javax.inject.Provider;
 public abstract class EmptyOfferProvider implements Provider {
 
     public static EarnMechanismOfferDataWrapper provideDefaultOffer(EmptyOfferFactory emptyOfferFactory) {
-        // The factory result is passed through dagger.internal.c.e and then cast back to the
-        // wrapper type.
-        return (EarnMechanismOfferDataWrapper) dagger.internal.c.e(emptyOfferFactory.createDefaultOffer());
+        // The factory result is passed through Preconditions.checkNotNullFromProvides and then cast
+        // back to the wrapper type.
+        return (EarnMechanismOfferDataWrapper) dagger.internal.Preconditions.checkNotNullFromProvides(emptyOfferFactory.createDefaultOffer());
     }
 }

@@ -52,6 +52,11 @@ class ParentingHubContentHeader @JvmOverloads constructor(
         binding.titleLow.isVisible = subtitle.isNotEmpty()
     }
 
+    fun setActionButtonsEnabled(enabled: Boolean) {
+        binding.backButton.isEnabled = enabled
+        binding.closeButton.isEnabled = enabled
+    }
+
     /** Back is offered only when there is a screen to go back to. */
     fun setParentLifeReady(ready: Boolean) {
         binding.backButton.isVisible = ready

@@ -13,6 +13,7 @@ import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneActivityBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingArticleBinding2
 import com.evriren.pgapp.pgapplication.databinding.ParentingV3AboutMyBabyDetailsScreenBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.milestonearticlev1.ParentingHubContentHeader
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.AboutMyBabyDetailsScreenData
@@ -34,7 +35,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.loadHtmlContent
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.observeState
-import com.evriren.pgapp.pgapplication.utilities.extensions.observeStateAndError
+import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
 import com.evriren.pgapp.pgapplication.utilities.extensions.resetScrollPosition
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
 import com.evriren.pgapp.pgapplication.utilities.extensions.setScrollTouchListener
@@ -58,24 +59,24 @@ class AboutMyBabyDetailsFragment :
      * This screen uses none of the base class's optional top, footer or bottom bindings.
      */
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
-    override val footerBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
     override val errorScreenBinding: ErrorScreenBinding? = null
 
-    override fun observeViewModel() {
+    override fun loadData() {
         observeViewState()
     }
 
-    override fun showLoading() {
+    override fun onBindingReady() {
         with(binding) {
             shimmerViewContainer.show()
             shimmerViewContainer.startShimmer()
         }
         // Reports this screen as loading to the shared view model as well as starting the local
         // shimmer.
-        sharedViewModel.setLoadingScreen(currentScreen())
+        sharedViewModel.deepLinkHandler.lastVisitedScreen = title3
     }
 
-    override fun hideLoading() {
+    override fun onExit() {
         with(binding) {
             shimmerViewContainer.stopShimmer()
             shimmerViewContainer.hide()
@@ -93,7 +94,7 @@ class AboutMyBabyDetailsFragment :
 
     private fun setupScrollListener() {
         with(binding.newMilestoneDetail.ambDetails.nestedScrollView) {
-            setScrollTouchListener(this) { v ->
+            setScrollTouchListener { v ->
                 viewModel.bindAboutMyBabyCard(v)
             }
         }
@@ -107,7 +108,7 @@ class AboutMyBabyDetailsFragment :
         // With no route state yet there is nothing to render, so a technical error covers the root
         // layout instead of an empty page.
         if (viewModel.getArticleRouteLiveData().value == null) {
-            showError(ApiResponse.technicalError(), binding.newMilestoneDetail.rootLayout)
+            showFailureWithError(ApiResponse.technicalError<Any>(), binding.newMilestoneDetail.rootLayout)
         }
     }
 
@@ -133,10 +134,10 @@ class AboutMyBabyDetailsFragment :
     }
 
     private fun handleArticleScreenState(
-        binding: BabyMilestoneActivityBinding,
+        binding: ParentingArticleBinding2,
         screenData: AboutMyBabyDetailsScreenData?
     ) {
-        hideError(binding.rootLayout)
+        showContent(binding.rootLayout)
         // A null payload still clears the error and schedules the scroll restore; only the binding
         // is skipped.
         screenData?.let { bindArticle(it) }
@@ -149,11 +150,11 @@ class AboutMyBabyDetailsFragment :
     }
 
     private fun handleCurrentArticleState(
-        binding: BabyMilestoneActivityBinding,
+        binding: ParentingArticleBinding2,
         state: AboutMyBabyScreenState.CurrentArticleState
     ) {
-        hideError(binding.rootLayout)
-        observeParentingContent(state.currentArticleData)
+        showContent(binding.rootLayout)
+        observeParentingContent(state.parentingAMBCurrentArticleData)
     }
 
     private fun restoreScrollPosition() {
@@ -170,10 +171,10 @@ class AboutMyBabyDetailsFragment :
 
         with(header) {
             setActionButtonsEnabled(true)
-            ParentingHubContentHeader.getBinding(this).backButton.setOnClickListener(
+            binding.backButton.setOnClickListener(
                 ArticleHeaderScreenClickListener(this, this@AboutMyBabyDetailsFragment)
             )
-            ParentingHubContentHeader.getBinding(this).closeButton.setOnClickListener(
+            binding.closeButton.setOnClickListener(
                 ArticleHeaderActionClickListener(
                     this,
                     this@AboutMyBabyDetailsFragment
@@ -192,12 +193,12 @@ class AboutMyBabyDetailsFragment :
     private fun observeParentingContent(currentArticleData: CurrentArticleData) {
         // Built states come back through renderState. Failures are shown over the article's root
         // layout.
-        observeStateAndError(
-            source = viewModel.buildAboutMyBabyState(currentArticleData),
-            onState = { state -> renderState(state) },
+        observeLiveData(
+            viewModel.buildAboutMyBabyState(currentArticleData),
+            onSuccess = { state -> renderState(state as AboutMyBabyScreenState) },
             onError = { data ->
                 val rootLayout = binding.newMilestoneDetail.rootLayout
-                showError(data, rootLayout)
+                showFailureWithError(data, rootLayout)
             }
         )
     }
@@ -215,7 +216,7 @@ class AboutMyBabyDetailsFragment :
             // Falls back to the pale_turquoise colour when there is no header image URL.
             articleImage.loadImageOrResource(data.headerImageUrl, R.color.pale_turquoise)
             data.headerImageUrl?.let {
-                it.setImageDescriptionFromUrl(articleImage, context)
+                setImageDescriptionFromUrl(it, articleImage, context)
             }
             titleText.text = data.title
             subTitleText.text = data.subTitle
@@ -225,7 +226,7 @@ class AboutMyBabyDetailsFragment :
             glanceLayout.isVisible = hasWhatsInside(data)
             if (hasWhatsInside(data)) {
                 glanceHeading.setTextOrHide(data.whatsInHeading)
-                glanceList.setItems(data.whatsInItems)
+                glanceList.bulletItemsList = data.whatsInItems
             }
             // At first the footer shows only when there is no description or steps content to wait
             // for. Each web view's onPageFinished later rebinds it using hasNextArticle alone.
@@ -309,7 +310,7 @@ class AboutMyBabyDetailsFragment :
                     val styledText =
                         viewModel.addBabyStepsStyles(data.babySteps.coalesceNullable())
                     loadHtml(
-                        htmlContent = styledText
+                        styledText
                     )
                     webViewClient = object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(
@@ -382,9 +383,9 @@ class AboutMyBabyDetailsFragment :
             root.isVisible = hasRelatedArticle
             if (hasRelatedArticle) {
                 data.footer?.let {
-                    nextTopicHardTitle.translate(it.nextMonthText)
-                    nextTopicImage.loadImage(it.footerImageUrl)
-                    nextTopicTitle.text = it.footerText
+                    nextTopicHardTitle.translate(it.nextButtonLabelKey)
+                    nextTopicImage.loadImage(it.nextImage)
+                    nextTopicTitle.text = it.nextTitle
                     // Removes horizontal padding and keeps the existing top and bottom padding.
                     contentLayout.setPadding(0, contentLayout.paddingTop, 0, contentLayout.paddingBottom)
                     footerBottomDivider.hide()
@@ -416,14 +417,14 @@ class AboutMyBabyDetailsFragment :
         val bannerBinding = binding.newMilestoneDetail.ambDetails.plDiscoveryBannerContainer
         // Shown only when the discovery banner is not disabled and the article has a QA banner.
         bannerBinding.root.setVisibilityFlags(
-            !sharedViewModel.isDiscoveryBannerDisabled() && hasQaBanner(data)
+            !viewModel.isDiscoveryBannerDisabled() && hasQaBanner(data)
         )
         val bannerData = data.parentingDiscoveryBanner
         with(bannerBinding) {
             bannerData?.let {
                 // Only variants containing EDUCATIONAL_VARIANT get the prominent button
                 // background. Others keep the layout's background.
-                if (it.variant.contains("EDUCATIONAL_VARIANT")) {
+                if (it.variant.orEmpty().contains("EDUCATIONAL_VARIANT")) {
                     articleDetailDiscoveryBannerButton.setBackgroundResource(
                         R.drawable.prominent_normal_button_background
                     )
@@ -475,7 +476,7 @@ class AboutMyBabyDetailsFragment :
     private fun openArticleLink(link: Any?, data: AboutMyBabyDetailsScreenData) {
         // The link may be a Uri or a String. Both are passed on as text, and tracking runs as the
         // callback given to openWebUrl.
-        openWebUrl(link.toString()) {
+        handleLinkClick(link.toString()) {
             viewModel.trackLinkClick(
                 data.screenName,
                 link.toString(),
@@ -493,6 +494,6 @@ class AboutMyBabyDetailsFragment :
         // Turns off full-screen mode and sets both analytics opt-in and consent to true.
         viewModel.toggleFullScreen(false)
         sharedViewModel.setAnalyticsOptIn(true)
-        sharedViewModel.setAnalyticsConsent(true)
+        sharedViewModel.setAnalyticsFlag(true)
     }
 }

@@ -21,15 +21,15 @@ import com.pg.clubpampers.android.pl.R
  */
 class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_did_you_know) {
     private val binding by viewBinding(FragmentParentingV3DidYouKnowBinding::bind)
-    override fun showShimmer() {
+    override fun onBindingReady() {
 
     }
 
-    override fun hideShimmer() {
+    override fun onExit() {
 
     }
 
-    override fun observeData() {
+    override fun loadData() {
 
     }
 
@@ -49,7 +49,7 @@ class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_
         }
     }
 
-    private fun handleFetchState(state: FetchState) {
+    private fun handleFetchState(state: FetchState<*>) {
         when (state.data) {
             is DailyHighFive?, null -> bindDailyHighFive(state.data as DailyHighFive?)
             else -> Logger.warn("NETWORK", "state.data i.e: Api Response cannot be parsed as DailyHighFive in DidYouKnowFragment")
@@ -87,11 +87,11 @@ class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_
             with(binding) {
                 // Long content gets the truncate suffix appended. Short content still passes
                 // through truncateDidYouKnow.
-                if (isDidYouKnowLong(khowContent)) {
+                if (isSupportContentLong(khowContent)) {
                     didYouKnowContent.text =
-                        truncateDidYouKnow(khowContent) + getFragmentString(R.string.parenting_v3_daily_high_five_truncate_text)
+                        truncateSupportContent(khowContent) + getFragmentString(R.string.parenting_v3_daily_high_five_truncate_text)
                 } else {
-                    didYouKnowContent.text = truncateDidYouKnow(khowContent)
+                    didYouKnowContent.text = truncateSupportContent(khowContent)
                 }
                 // Trimming runs after the suffix is appended, so it strips whitespace around the
                 // combined text.

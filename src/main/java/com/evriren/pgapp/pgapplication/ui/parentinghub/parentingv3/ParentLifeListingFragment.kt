@@ -15,6 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.a
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.fromTopicArticle
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.header.ParentingV3Header
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingResult
+import com.pg.analytics.parenting.ContentSection
 import com.evriren.pgapp.pgapplication.utilities.extensions.*
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -43,32 +44,26 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
     /**
      * Content stays hidden behind the shimmer until renderArticles shows rootLayout.
      */
-    override fun showContent() {
+    override fun onBindingReady() {
         binding.run {
             rootLayout.hide()
             shimmerViewContainer.show()
             shimmerViewContainer.startShimmer()
         }
-        AnalyticsTracker.trackScreen(screenTitle())
+        viewModel.trackScreenEnter(title3)
     }
 
-    override fun getErrorBinding(): ErrorScreenBinding? {
-        return null
-    }
+    override val errorScreenBinding: ErrorScreenBinding? get() = null
 
-    override fun getEmptyStateBinding(): ArticleHeaderBinding? {
-        return null
-    }
+    override val articleHeaderBinding: ArticleHeaderBinding? get() = null
 
-    override fun getOverlayBinding(): BabyMilestoneBinding? {
-        return null
-    }
+    override val babyMilestoneBinding: BabyMilestoneBinding? get() = null
 
-    override fun fetchData() {
+    override fun loadData() {
         subscribeToArticles()
     }
 
-    override fun hideShimmer() {
+    override fun onExit() {
         binding.run {
             shimmerViewContainer.stopShimmer()
             shimmerViewContainer.hide()
@@ -118,9 +113,9 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
      * on the same view model stream.
      */
     private fun subscribeToArticles() {
-        observeData(
-            viewModel().getAboutMyBabyArticles(getArgumentString("KEY_EXPLORE_ID")),
-            onNext = { data ->
+        observeLiveData(
+            viewModel.getAboutMyBabyArticles(getArgumentString("KEY_EXPLORE_ID")),
+            onSuccess = { data ->
                 renderArticles(data as? ParentLifeListingScreenData)
                 if (hasRefreshed.not()) {
                     // The flag is set before requesting so that a fresh emission caused by the
@@ -129,7 +124,7 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
                     requestArticles()
                 }
             },
-            onError = { data -> handleApiError(data, binding.mainRootLayout) },
+            onError = { data -> showFailureWithError(data, binding.mainRootLayout) },
         )
     }
 
@@ -137,17 +132,15 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
         if (data != null) {
             rootLayout.show()
             // This clears any error shown on mainRootLayout by a failed load.
-            clearError(mainRootLayout)
+            showContent(mainRootLayout)
             setupHeader(data)
             parentLifeItemsAdapter.run {
-                setItems(
-                    data.exploreArticles.map {
+                items = data.exploreArticles.map {
                         it.fromTopicArticle(ParentLifeArticleStyle.PARENT_LIFE)
                     }
-                )
                 // The handler is rebuilt on each render because it looks up articles in this data
                 // by id.
-                setItemClickHandler(ArticleClickHandler(data, this@ParentLifeListingFragment))
+                itemClickHandler = ArticleClickHandler(data, this@ParentLifeListingFragment)
             }
            binding.articleListHeaderItem.headerSubTitle.setTextOrHide(data.exploreIntro)
             // With no intro the subtitle is hidden, so the list gets a top margin instead.
@@ -165,9 +158,9 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
             val theHeader: ParentingV3Header = header
             theHeader.setTitleAttributes(
                 attributes = ParentingTextAttributes(
-                    textSize = R.dimen.extra_large_text_size,
-                    textColor = R.color.cyan,
-                    textFont = R.string.header_font_for_parenting_listing_screens
+                    R.dimen.extra_large_text_size,
+                    R.color.cyan,
+                    R.string.header_font_for_parenting_listing_screens
                 )
             )
             theHeader.setTranslatedTitle(data.exploreTitle.coalesceNullable())
@@ -187,7 +180,7 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
             // On every scroll event each adapter position is checked, so one article can be
             // reported more than once.
             articlesRecyclerView.setOnScrolledListener(
-                onScrolled = {
+                scrolled = {
                     parentLifeItemsAdapter.items.forEachIndexed { index, _ ->
                         checkArticleVisibility(index)
                     }
@@ -199,15 +192,15 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
 
     private fun setupHeaderClick() = binding.header.let {
         it.setBackButtonVisible(true)
-        it.getBinding().backButton.setOnClickListener(HeaderClickListener(it, this@ParentLifeListingFragment))
+        it.binding.articleHeaderBackButton.setOnClickListener(HeaderClickListener(it, this@ParentLifeListingFragment))
     }
 
     private fun reportArticleViewed(position: Int) {
-        viewModel().bindTopicArticleClick(position)
+        viewModel.bindTopicArticleClick(position)
     }
 
     private fun requestArticles() {
-        viewModel().onHomeStart()
+        viewModel.reloadContent()
     }
 
     class HeaderClickListener(
@@ -216,7 +209,7 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             header.screen
-            fragment.viewModel().navigateRoot()
+            fragment.viewModel.navigateRoot()
         }
     }
 
@@ -232,7 +225,7 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
                 if (externalLink.isNonEmpty()) {
                     fragment.openLink(externalLink)
                 } else {
-                    fragment.viewModel().openArticle(ParentingResult.Completed, this, position)
+                    fragment.viewModel.openParentLifeArticle(this, ContentSection.ARTICLE_LIST)
                 }
                 // The position is stored after either branch.
                 positionInList = position

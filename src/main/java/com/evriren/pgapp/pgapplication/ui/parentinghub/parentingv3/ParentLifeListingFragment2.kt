@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentLifeListingBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.milestonearticlev1.ParentingTextAttributes
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticle
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ArticleItemWrapper
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticleStyle
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.fromParentsPick
@@ -41,17 +41,17 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
             parentPickListItemsAdapter.run {
                 // Mapped articles must keep the source id, or the click lookup below finds
                 // nothing.
-                val items: List<ParentLifeArticle> = it.items.map { item ->
+                val items: List<ArticleItemWrapper> = it.items.map { item ->
                     item.fromParentsPick(ParentLifeArticleStyle.PARENT_PICKS_VERTICAL)
                 }
-                setItems(items)
-                setItemClickHandler { parentLifeArticle, position ->
+                this.items = items
+                itemClickHandler = { parentLifeArticle, position ->
                     val item = it.items.firstOrNull { item -> item.id == parentLifeArticle.id }
                     if (item != null) {
                         // positionInList is 1-based: adapter position 0 is stored as 1. This
                         // writes to the source item, not the mapped article.
                         item.positionInList = position + 1
-                        viewModel().onParentsPickClicked(item.positionInList, item)
+                        viewModel.onParentsPickClicked(item.positionInList, item)
                     }
                 }
             }
@@ -62,9 +62,9 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
         header.apply {
             setTitleAttributes(
                 ParentingTextAttributes(
-                    textSize = R.dimen.extra_large_text_size,
-                    textColor = R.color.cyan,
-                    fontFamily = R.string.semi_bold_font
+                    R.dimen.extra_large_text_size,
+                    R.color.cyan,
+                    R.string.semi_bold_font
                 )
             )
             setTranslatedTitle(parentsPick.title)
@@ -82,16 +82,16 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
         }
     }
 
-    override fun showShimmer() {
+    override fun onBindingReady() {
         binding.shimmerViewContainer.run {
             show()
             startShimmer()
         }
         // Unlike the greetings screen, this also reports the loading state for the screen.
-        notifyScreenLoading(screen())
+        viewModel.trackScreenEnter(title3)
     }
 
-    override fun hideShimmer() = binding.shimmerViewContainer.run {
+    override fun onExit() = binding.shimmerViewContainer.run {
         stopShimmer()
         hide()
     }
@@ -122,19 +122,19 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
 
     override fun onResume() {
         super.onResume()
-        viewModel().onListingResumed()
+        viewModel.onListingResumed()
     }
 
-    override fun getBaseBinding(): BabyMilestoneBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
 
-    override fun getStateBinding(): ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
 
-    override fun getContentBinding(): ErrorScreenBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 
     private fun observeData() = observeLiveData(
-        viewModel().parentPicksListing(),
+        viewModel.parentPicksListing(),
         onSuccess = { data -> renderParentsPick(data as? ParentPickListingScreenData) },
-        onError = { data -> handleError(data) }
+        onError = { data -> handleApiError(title3, data) }
     )
 
     private fun setShadowVisible(isVisible: Boolean) =
@@ -156,7 +156,7 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
 
     private fun setupHeaderClick() = with(binding.header) {
         setBackButtonVisible(true)
-        setOnBackClickListener { viewModel().onBackClicked() }
+        binding.articleHeaderBackButton.setOnClickListener { viewModel.navigateBack() }
     }
 
     // Reports the article at the position once its view lies within the root layout.
@@ -167,7 +167,7 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
             .orFalse()
             .let { isVisible ->
                 if (isVisible)
-                    viewModel().onArticleVisible(position)
+                    viewModel.onArticleVisible(position)
             }
     }
 

@@ -48,19 +48,19 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
     /**
      * This route observer is registered here and again from onActivityCreated.
      */
-    override fun observeData() {
+    override fun loadData() {
         observeViewModel()
     }
 
-    override fun showShimmer() {
+    override fun onBindingReady() {
         with(binding) {
             shimmerViewContainer.show()
             shimmerViewContainer.startShimmer()
         }
-        AnalyticsTracker.trackScreenExit(screenName)
+        viewModel.trackScreenExit(title3)
     }
 
-    override fun hideShimmer() {
+    override fun onExit() {
         with(binding) {
             shimmerViewContainer.stopShimmer()
             shimmerViewContainer.hide()
@@ -86,7 +86,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
     private fun setupBuyNowClick() {
         // Each item's buy-now tap records the item title with the view model, then opens that
         // item's buttonAction.
-        binding.parentingParentPickDetailScreen.parentPickDetails.productContainer.setOnClickOfItemBuyNowButton { item ->
+        binding.parentingParentPickDetailScreen.parentPickDetails.productContainer.onClickOfItemBuyNowButton = { item ->
             viewModel.trackSupportClick(item.itemTitle)
             openLink(item.buttonAction)
         }
@@ -100,12 +100,12 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
         val articleBinding =  binding.parentingParentPickDetailScreen
         when(state){
             is ParentsPickScreenState.ParentsPickState -> {
-                articleBinding.rootLayout.showRootLayout()
+                articleBinding.rootLayout.show()
                 bindPick(state.parentPick)
             }
             is ParentsPickScreenState.ParentsPickArticleState -> {
-                articleBinding.rootLayout.showRootLayout()
-                loadProductsData(state.articleData)
+                articleBinding.rootLayout.show()
+                loadProductsData(state.parentPickCurrentArticleData)
             }
             else -> {}
         }
@@ -123,15 +123,15 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
     }
 
     private fun bindHeader(pick: ParentsPick) {
-        with(binding.parentingParentPickDetailScreen.header) {
+        with(binding.parentingParentPickDetailScreen.articleHeader) {
             // coalesceNullable keeps a null heading or title from reaching the header.
-            heading = pick.heading.coalesceNullable()
-            title = pick.title.coalesceNullable()
+            setTitle(pick.heading.coalesceNullable())
+            setSubtitle(pick.title.coalesceNullable())
             // the header's screen is read on every click, whether or not it is used
-            backButton.setOnClickListener { screen; viewModel.navigateRoot() }
-            closeButton.setOnClickListener { screen }
+            binding.backButton.setOnClickListener { screen; viewModel.navigateRoot() }
+            binding.closeButton.setOnClickListener { screen }
             // Ties the header to the details scroll view.
-            bindToScroll(binding.parentingParentPickDetailScreen.parentPickDetails.parentingAffiliateNestedScroll)
+            attachToScrollView(this@ParentPicksDetailsFragment.binding.parentingParentPickDetailScreen.parentPickDetails.scrollView)
         }
     }
 
@@ -146,7 +146,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
             }
             pickDetails.apply {
                 ageLabel.isVisible = true
-                ageLabel.setArticleItem(pick.fromParentsPick(ParentLifeArticleStyle.PARENT_PICKS_VERTICAL))
+                ageLabel.setFromArticleItem(pick.fromParentsPick(ParentLifeArticleStyle.PARENT_PICKS_VERTICAL))
                 fullWidthImageView.loadImage(pick.image)
                 heading.text = pick.heading
                 affiliateTitleTextView.text = pick.title
@@ -176,15 +176,15 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
         // the index of the visible product.
         trackImpression()
         with(binding.parentingParentPickDetailScreen.parentPickDetails) {
-            parentingAffiliateNestedScroll.setScrollTouchListener { nestedScrollView ->
-                viewModel.bindParentsPickCard(nestedScrollView, productContainer.getVisibleItemIndex(parentingAffiliateNestedScroll))
+            scrollView.setScrollTouchListener { nestedScrollView ->
+                viewModel.bindParentsPickCard(nestedScrollView, productContainer.getVisibleItemIndex(scrollView))
             }
         }
     }
 
     private fun trackImpression() {
         with(binding.parentingParentPickDetailScreen.parentPickDetails) {
-            viewModel.onNestedScrollStop(parentingAffiliateNestedScroll)
+            viewModel.onNestedScrollStop(scrollView)
         }
     }
 
@@ -201,7 +201,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
         // other type throws ClassCastException.
         observeWithErrorHandling(liveData,
             onVintelligenceError = {
-                handleVintelligenceState(it, binding.parentingParentPickDetailScreen.rootLayout)
+                showFailureWithError(it, binding.parentingParentPickDetailScreen.rootLayout)
             },
             onChange = { state ->
                 applyViewState(state as ParentsPickScreenState)

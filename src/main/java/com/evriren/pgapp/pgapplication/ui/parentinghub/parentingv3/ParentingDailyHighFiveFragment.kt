@@ -11,7 +11,7 @@ import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DailyHighF
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
-import com.evriren.pgapp.pgapplication.utilities.extensions.observe
+import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
 
@@ -40,9 +40,9 @@ class ParentingDailyHighFiveFragment : BaseParentingFragment(R.layout.fragment_p
 
     private fun observeDailyHighFive() {
         // On error, generic handling runs before the failure flag is set to true.
-        observe(viewModel.dailyHighFive(), onSuccess = ::showDailyHighFive, onError = { error: ApiResponse ->
-            handleGenericErrors(error)
-            viewModel.dailyHighFiveFailed().n(true)
+        observeLiveData(viewModel.dailyHighFive(), onSuccess = { showDailyHighFive(it as DailyHighFive?) }, onError = { error: ApiResponse<*>? ->
+            handleApiError(title3, error)
+            viewModel.dailyHighFiveFailed()
         })
     }
 
@@ -62,7 +62,7 @@ class ParentingDailyHighFiveFragment : BaseParentingFragment(R.layout.fragment_p
     }
 
     private fun hideContent() {
-        binding.dailyHighFiveFragmentLayout.hide()
+        binding.dailyHighFiveFragmentLayout.root.hide()
     }
 
     private fun openDoYouKnowFragment(doYouKnowContent: String?) {
@@ -85,23 +85,23 @@ class ParentingDailyHighFiveFragment : BaseParentingFragment(R.layout.fragment_p
         }
     }
 
-    override fun showLoading() {
+    override fun onBindingReady() {
         // The shimmer and the content layout are never visible together. hideLoading swaps them
         // back.
         binding.shimmerViewContainer.apply {
             show()
-            binding.dailyHighFiveFragmentLayout.hide()
+            binding.dailyHighFiveFragmentLayout.root.hide()
             startShimmer()
         }
         // The screen name is set again each time loading starts.
-        sharedViewModel.setScreenName("parenting_homefeed")
+        sharedViewModel.deepLinkHandler.lastVisitedScreen = "parenting_homefeed"
     }
 
-    override fun hideLoading() {
+    override fun onExit() {
         binding.shimmerViewContainer.apply {
             stopShimmer()
             hide()
-            binding.dailyHighFiveFragmentLayout.show()
+            binding.dailyHighFiveFragmentLayout.root.show()
         }
     }
 

@@ -19,7 +19,6 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.a
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveAdapter
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveView
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.SwipeGestureListener
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.ProgressCard
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
@@ -28,7 +27,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.isNotificationScheme
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.isParentingV3Link
-import com.evriren.pgapp.pgapplication.utilities.extensions.observe
+import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
@@ -65,18 +64,18 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
      */
     private fun trackCardImpression(index: Int) = with(cardStackAdapter) {
         when (index) {
-            items.lastIndex -> ProgressCard.track("high_five_gps")
-            (items.lastIndex - 1) -> ProgressCard.track("high_five_support")
-            else -> ProgressCard.track("high_five_did_you_know")
+            items.lastIndex -> viewModel.trackSectionView("high_five_gps")
+            (items.lastIndex - 1) -> viewModel.trackSectionView("high_five_support")
+            else -> viewModel.trackSectionView("high_five_did_you_know")
         }
     }
-    override fun getBannerBinding(): ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
 
-    override fun getFooterBinding(): BabyMilestoneBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
 
-    override fun getPromoBinding(): ErrorScreenBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 
-    override fun onCardsExhausted() = Unit
+    override fun onCardRewound() = Unit
 
     override fun onCardDisappeared(view: View?, index: Int) = Unit
 
@@ -87,7 +86,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         view: View?
     ) = Unit
 
-    override fun onRetry() = Unit
+    override fun onCardCanceled() = Unit
 
     override fun onCardSwiped(direction: Direction?, index: Int) {
         // Only a LEFT direction changes the displayed child. Any other direction, including null,
@@ -108,16 +107,16 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
                     link.isParentingV3Link() -> {
                         sharedViewModel.handleDeepLinkClick(
                             link,
-                            isGlobalClick = false,
-                            analyticsSource = getAnalyticsSource(),
-                            isClevertapLink = false
+                            false,
+                            title3,
+                            false
                         )
                         viewModel.handleDeepLink(link) {
                             sharedViewModel.setDeepLink(it)
                         }
                     }
                     else -> {
-                        sharedViewModel.sessionStore.n(link)
+                        sharedViewModel.sessionStore.setValue(link)
                         finishActivity()
                     }
                 }
@@ -144,7 +143,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         viewModel.trackHighFiveCard(card)
 
     private fun showCardAt(index: Int) {
-        with (binding.dailyHighFiveFragmentLayout.viewAnimator) {
+        with (binding.dailyHighFiveFragmentLayout.viewFlipper) {
             setInAnimation(requireContext(), R.anim.daily_high_five_anim_enter_in)
             setOutAnimation(requireContext(), R.anim.daily_high_five_anim_enter_out)
             displayedChild = index
@@ -152,13 +151,13 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
     }
 
     private fun observeHighFives() =
-        observe(
+        observeLiveData(
             viewModel.fetchStateLiveData,
             onSuccess = { bindCards(it as DailyHighFive) },
             onError = {
                 binding.dailyHighFiveFragmentLayout.root.hide()
-                handleApiResponse(it)
-                viewModel.articleShareLiveData.n(true)
+                handleApiError(title3, it)
+                viewModel.articleShareLiveData.value = true
             }
         )
 
@@ -167,7 +166,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         // items are replaced either way.
         val cardList = highfivecards.dailyHighFiveCards.orEmptyArrayList()
         binding.dailyHighFiveFragmentLayout.cardStackView.setVisibilityFlags( cardList.hasElements())
-        items = cardList
+        items = ArrayList(cardList)
     }
 
     /**
@@ -192,8 +191,8 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         @DimenRes rightMarginResId: Int
     ) = cardToApply?.run {
         setMargins(
-            marginStart = getDimensionFloat(leftMarginResId),
-            marginEnd = getDimensionFloat(rightMarginResId)
+            left = getDimensionFloat(leftMarginResId),
+            right = getDimensionFloat(rightMarginResId)
         )
     }
 
@@ -253,14 +252,14 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
     private fun setupAdapterCallbacks(cardStackAdapter: DailyHighFiveAdapter) =  with (cardStackAdapter) {
         // Only a click on the last card starts the automatic swipe. Clicks on other cards do
         // nothing here.
-        setCardClickHandler { _, index ->
+        cardClickHandler = { _, index ->
             if (index == items.lastIndex) {
                 startAutoSwipe()
             }
         }
         // Always returns true, so every touch is consumed. The gesture detector sees each event
         // first, and ACTION_UP calls performClick() so clicks still reach the card.
-        setTouchPredicate touchPredicate@{ view: View, mv: MotionEvent ->
+        touchPredicate = touchPredicate@{ view: View, mv: MotionEvent ->
             //Swipe Gesture
             gestureDetector?.onTouchEvent(mv).orFalse()
             //Handle Clicks
@@ -271,7 +270,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         }
         // Every CTA click is tracked, even when the link is empty. Navigation only happens for a
         // non-empty link.
-        setCtaClickHandler { cardSelected, _ ->
+        ctaClickHandler = { cardSelected, _ ->
             onCardSelected(cardSelected)
             if (cardSelected.ctaDeepLinkUrl.isNonEmpty()) {
                 handleCtaLink(cardSelected.ctaDeepLinkUrl)
@@ -288,7 +287,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
 
     private fun playExitAnimation() =
         Handler().postDelayed( {
-            with (binding.dailyHighFiveFragmentLayout.viewAnimator) {
+            with (binding.dailyHighFiveFragmentLayout.viewFlipper) {
                 setInAnimation(requireContext(), R.anim.dh5_anim_exit_slide_in)
                 setOutAnimation(requireContext(), R.anim.dh5_anim_exit_slide_out)
                 displayedChild = 0
@@ -298,7 +297,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
 
     private fun playEnterAnimation() =
         Handler().postDelayed( {
-            with (binding.dailyHighFiveFragmentLayout.viewAnimator) {
+            with (binding.dailyHighFiveFragmentLayout.viewFlipper) {
                 setInAnimation(requireContext(), R.anim.dh5_anim_exit_slide_in)
                 setOutAnimation(requireContext(), R.anim.dh5_anim_exit_slide_out)
                 showPrevious()
@@ -349,22 +348,22 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
         observeHighFives()
     }
 
-    override fun showContent() {
+    override fun onExit() {
         with(binding) {
-            shimmerViewContainer.e()
+            shimmerViewContainer.stopShimmer()
             shimmerViewContainer.hide()
             dailyHighFiveFragmentLayout.root.show()
         }
     }
 
-    override fun loadContent() = observeHighFives()
+    override fun loadData() = observeHighFives()
 
-    override fun showLoading() {
+    override fun onBindingReady() {
         with(binding) {
             shimmerViewContainer.show()
             dailyHighFiveFragmentLayout.root.hide()
-            shimmerViewContainer.d()
-            sharedViewModel.logFetchError("parenting_homefeed")
+            shimmerViewContainer.startShimmer()
+            sharedViewModel.deepLinkHandler.lastVisitedScreen = "parenting_homefeed"
         }
     }
 

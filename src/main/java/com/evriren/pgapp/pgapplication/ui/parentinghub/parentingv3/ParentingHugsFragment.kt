@@ -21,6 +21,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyList
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOutlineShadowColor
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
 import com.pg.clubpampers.android.pl.R
 
 /*********************************************************************************
@@ -31,21 +32,21 @@ import com.pg.clubpampers.android.pl.R
 
 class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_hugs) {
 
-    override fun getVariantBinding(): BabyMilestoneBinding? { return null }
-    override fun getLegacyBinding(): ArticleHeaderBinding? { return null }
+    override val babyMilestoneBinding: BabyMilestoneBinding? get() = null
+    override val articleHeaderBinding: ArticleHeaderBinding? get() = null
 
-    override fun getFallbackBinding(): ErrorScreenBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? get() = null
     fun getLayoutId(): Int = viewModel.layoutId()
 
-    override fun onStartLoading() {
+    override fun loadData() {
         loadHugs()
     }
 
     /**
-     * The order is: show the shimmer, hide the content root, clear the padding. stopShimmerLoading
+     * The order is: show the shimmer, hide the content root, clear the padding. onExit
      * does not show the root again; bindContent does.
      */
-    override fun startShimmerLoading() {
+    override fun onBindingReady() {
         if (isVariantEnabled()) {
             bindingVariantA.shimmerViewContainer.show()
             bindingVariantA.root.hide()
@@ -58,7 +59,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
         resetPadding()
     }
 
-    override fun stopShimmerLoading() {
+    override fun onExit() {
         if (isVariantEnabled()) {
             bindingVariantA.shimmerViewContainer.stopShimmer()
             bindingVariantA.shimmerViewContainer.hide()
@@ -159,7 +160,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
                 viewModel.hugContentResult,
                 onSuccess = { data -> bindContent(data) },
                 onError = { data ->
-                    showMessageFromResponse(data)
+                    handleApiError(title3, data)
                     resetPadding()
                 }
             )
@@ -180,17 +181,17 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
                 // isSelectedMode is passed the variant flag, so it is true in this branch and
                 // false in the legacy branch below.
                 bindingVariantA.hugCardsContainer.bindHugCards(
-                    items = content.hugCards.orEmptyList(),
-                    isSelectedMode = viewModel.isVariantEnabled(),
-                    isWaveImageVisible = viewModel.isBadgeEnabled()
+                    parentingHugCards = content.hugCards.orEmptyList(),
+                    altHugCardLayout = viewModel.isVariantEnabled(),
+                    isOddArraySize = viewModel.isBadgeEnabled()
                 )
                 // A card tap records the selection in the view model, opens that card's own deep
                 // link and opts into analytics.
                 bindingVariantA.hugCardsContainer.onHugCardClickListener =
                     { index, card ->
                         viewModel.onHugCardSelected(index, card)
-                        onCtaClicked(card.deepLinkUrl)
-                        navigator.setAnalyticsOptIn(true)
+                        handleLinkClick(card.deepLinkUrl.orEmpty()) {}
+                        sharedViewModel.setAnalyticsOptIn(true)
                     }
 
                 bindingVariantA.primaryButton.run {
@@ -203,8 +204,8 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
                             // The primary CTA keeps the current card selection, while the
                             // secondary CTA below always clears it with false.
                             viewModel.setCardSelected(isSelected = viewModel.currentSelection())
-                            onCtaClicked(content.primaryCTADeepLink)
-                            navigator.setAnalyticsOptIn(true)
+                            handleLinkClick(content.primaryCTADeepLink.orEmpty()) {}
+                            sharedViewModel.setAnalyticsOptIn(true)
                         }
                     }
                 }
@@ -213,15 +214,15 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
                 binding.headlineView.text = content.headline
 
                 binding.hugCardsContainer.bindHugCards(
-                    items = content.hugCards.orEmptyList(),
-                    isSelectedMode = viewModel.isVariantEnabled(),
-                    isWaveImageVisible = viewModel.isBadgeEnabled()
+                    parentingHugCards = content.hugCards.orEmptyList(),
+                    altHugCardLayout = viewModel.isVariantEnabled(),
+                    isOddArraySize = viewModel.isBadgeEnabled()
                 )
                 binding.hugCardsContainer.onHugCardClickListener =
                     { index, card ->
                         viewModel.onHugCardSelected(index, card)
-                        onCtaClicked(card.deepLinkUrl)
-                        navigator.setAnalyticsOptIn(true)
+                        handleLinkClick(card.deepLinkUrl.orEmpty()) {}
+                        sharedViewModel.setAnalyticsOptIn(true)
                     }
 
                 binding.primaryButton.run {
@@ -230,8 +231,8 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
                         binding.primaryButton.text = content.primaryCTAText
                         setOnClickListener {
                             viewModel.setCardSelected(isSelected = viewModel.currentSelection())
-                            onCtaClicked(content.primaryCTADeepLink)
-                            navigator.setAnalyticsOptIn(true)
+                            handleLinkClick(content.primaryCTADeepLink.orEmpty()) {}
+                            sharedViewModel.setAnalyticsOptIn(true)
                         }
                     }
                 }
@@ -243,8 +244,8 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
                         binding.secondaryButton.text = content.secondaryCTAText
                         setOnClickListener {
                             viewModel.setCardSelected(isSelected = false)
-                            onCtaClicked(content.secondaryCTADeepLink)
-                            navigator.setAnalyticsOptIn(true)
+                            handleLinkClick(content.secondaryCTADeepLink.orEmpty()) {}
+                            sharedViewModel.setAnalyticsOptIn(true)
                         }
                     }
                 }
@@ -259,7 +260,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
 
     @SuppressLint("ResourceAsColor")
     private fun applyCardColor() {
-        if (!isTablet()) {
+        if (!ConfigUtils.isTablet()) {
             bindingVariantA.hugsCardView.setOutlineShadowColor(R.color.colorPrimary)
         }
     }

@@ -38,13 +38,13 @@ class ParentingSupportFragment : BaseParentingFragment(R.layout.fragment_parenti
         observeViewModel()
     }
 
-    override fun onSetupViews() {
+    override fun onBindingReady() {
     }
 
-    override fun onSetupListeners() {
+    override fun loadData() {
     }
 
-    override fun onReleaseResources() {
+    override fun onExit() {
     }
 
     private fun observeViewModel() {

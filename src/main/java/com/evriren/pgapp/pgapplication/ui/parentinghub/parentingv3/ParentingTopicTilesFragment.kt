@@ -12,7 +12,8 @@ import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeTopicTile
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeTopicTiles
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSize
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
@@ -33,50 +34,50 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
 
     private val binding by viewBinding(TopicTilesBindingFunction)
 
-    private lateinit var topicsList: List<HomeTopicTile>
+    private lateinit var topicsList: List<HomeTopicTiles>
 
     private fun observeTopics() {
         with(binding) {
             if (viewModel.isTopicTilesAvailable()) {
                 observeLiveData(viewModel.topicsLiveData, onSuccess = {
-                    show(rootLayout)
-                    topicsList = it as List<HomeTopicTile>
+                    rootLayout.show()
+                    topicsList = it as List<HomeTopicTiles>
                     renderTopics(topicsList)
                 }, onError = {
-                    handleApiResponse(it)
-                    hide(rootLayout)
+                    handleApiError(title3, it)
+                    rootLayout.hide()
                 })
             } else {
-                hide(rootLayout)
+                rootLayout.hide()
             }
         }
     }
 
-    private fun renderTopics(list: List<HomeTopicTile>) {
+    private fun renderTopics(list: List<HomeTopicTiles>) {
         with(binding) {
             // More than six topics show only the first six plus the toggle button; six or fewer
             // show all of them with no button.
             if (list.size > 6) {
                 showLimitedTopics(list)
-                show(primaryButton)
+                primaryButton.show()
             } else {
                 showAllTopics(list)
-                hide(primaryButton)
+                primaryButton.hide()
             }
         }
     }
 
-    private fun showLimitedTopics(list: List<HomeTopicTile>) {
+    private fun showLimitedTopics(list: List<HomeTopicTiles>) {
         val visibleItems = list.take(6).orEmptyArrayList()
         with(binding.topicTilesRecyclerView) {
             setVisibilityFlags(visibleItems.isNotEmpty())
             with(parentingV3HomeTopicTilesAdapter) {
-                items = visibleItems
+                items = ArrayList(visibleItems)
             }
         }
     }
 
-    private fun showAllTopics(list: List<HomeTopicTile>) {
+    private fun showAllTopics(list: List<HomeTopicTiles>) {
         val allItems = list.orEmptyArrayList()
         with(binding.topicTilesRecyclerView) {
             setVisibilityFlags(allItems.isNotEmpty())
@@ -271,26 +272,26 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
     }
 
     /**
-     * Hides the list and the button while loading; hideShimmer does not show them again,
+     * Hides the list and the button while loading; onExit does not show them again,
      * renderTopics does.
      */
-    override fun showShimmer() {
+    override fun onBindingReady() {
         with(binding) {
-            hide(topicTilesRecyclerView)
-            hide(primaryButton)
-            show(shimmerViewContainer)
+            topicTilesRecyclerView.hide()
+            primaryButton.hide()
+            shimmerViewContainer.show()
             shimmerViewContainer.startShimmer()
         }
     }
 
-    override fun hideShimmer() {
+    override fun onExit() {
         with(binding) {
-            hide(shimmerViewContainer)
+            shimmerViewContainer.hide()
             shimmerViewContainer.stopShimmer()
         }
     }
 
-    override fun onLoadData() {
+    override fun loadData() {
         observeTopics()
     }
 
@@ -308,9 +309,9 @@ class ParentingTopicTilesFragment : BaseParentingFragment(R.layout.fragment_pare
         setupRecyclerView()
     }
 
-    override fun getBabyMilestoneBinding(): BabyMilestoneBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
 
     override val articleHeaderBinding: ArticleHeaderBinding? = null
 
-    override fun getErrorScreenBinding(): ErrorScreenBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
-import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3AmbListingBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.milestonearticlev1.ParentingTextAttributes
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.AboutMyBabyListingScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneAdapter
@@ -39,10 +39,10 @@ class ParentingV3AmbListingFragment :
     }
 
     @Inject
-    lateinit var aboutMyBabyListingAdapter: MilestoneAdapter
+    internal lateinit var aboutMyBabyListingAdapter: MilestoneAdapter
 
     private var scrollPosition = 0
-    private val fragmentBinding by viewBinding(FragmentParentingV3AmbListingBinding::bind)
+    private val fragmentBinding by viewBinding(BabyMilestoneBinding::bind)
 
     private fun setupMilestoneListeners() {
         fragmentBinding.babyMilestoneFragment.babyMilestoneSectionRecyclerView.setOnScrolledListener {
@@ -56,9 +56,9 @@ class ParentingV3AmbListingFragment :
     }
 
     private fun setupScrollListener(nestedScrollView: NestedScrollView?) {
-        nestedScrollView?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        nestedScrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onNestedScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
-        } ?: setShadowVisible(false)
+        }) ?: setShadowVisible(false)
     }
 
     // Shows the shadow once the content has scrolled past the header.
@@ -92,7 +92,7 @@ class ParentingV3AmbListingFragment :
             onSuccess = {
                 bindAboutMyBabyData(it as? AboutMyBabyListingScreenData)
             }, apiResponseBlock = {
-                handleResponse(it, fragmentBinding.rootLayout)
+                showFailureWithError(it, fragmentBinding.rootLayout)
             }
         )
     }
@@ -100,7 +100,7 @@ class ParentingV3AmbListingFragment :
     private fun bindAboutMyBabyData(screenData: AboutMyBabyListingScreenData?) {
         // A null result, including a failed cast, leaves the screen as it is.
         screenData?.let { data ->
-            hideRootLayout(fragmentBinding.rootLayout)
+            showContent(fragmentBinding.rootLayout)
             with(fragmentBinding.babyMilestoneFragment) {
                 babyMilestoneSectionRoot.show()
                 babyMilestoneSectionSubTitle.setTextOrHide(data.subTitle)
@@ -113,9 +113,9 @@ class ParentingV3AmbListingFragment :
                 babyMilestoneSectionRecyclerView.centerItemAt(data.highlightedPosition)
             }
             fragmentBinding.header.apply {
-                titleAttributes =
+                setTitleAttributes(
                     ParentingTextAttributes(R.dimen.small_extra_large_text_size, R.color.cyan, R
-                        .string.header_font_for_parenting_listing_screens)
+                        .string.header_font_for_parenting_listing_screens))
                 setTranslatedTitle(data.titleWithBabyName)
             }
             setupScrollListener(fragmentBinding.nestedScrollView)
@@ -164,29 +164,29 @@ class ParentingV3AmbListingFragment :
         }
 
         fragmentBinding.header.apply {
-            binding.backButton.setOnClickListener {
+            binding.articleHeaderBackButton.setOnClickListener {
                 screen
                 viewModel.navigateRoot()
             }
         }
     }
 
-    override fun getScreenBinding() = fragmentBinding
-    override fun getErrorView(): ErrorScreenBinding = fragmentBinding.parentingV2ErrorScreenView
-    override fun getSecondaryBinding(): ArticleHeaderBinding? = null
-    override fun hideShimmer() {
-        fragmentBinding.babyMilestoneFragment.shimmerViewContainer.apply { e(); hide() }
+    override val babyMilestoneBinding: BabyMilestoneBinding? get() = fragmentBinding
+    override val errorScreenBinding: ErrorScreenBinding? get() = fragmentBinding.parentingV2ErrorScreen
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override fun onExit() {
+        fragmentBinding.babyMilestoneFragment.shimmerViewContainer.apply { stopShimmer(); hide() }
     }
 
-    override fun setupObservers() {
+    override fun loadData() {
         observeScreenData()
     }
 
-    override fun showShimmer() {
+    override fun onBindingReady() {
         fragmentBinding.babyMilestoneFragment.shimmerViewContainer.apply {
             show()
-            d()
-            AnalyticsTracker.trackScreenLoading(screenName)
+            startShimmer()
+            viewModel.trackScreenEnter(title3)
         }
     }
 
@@ -226,7 +226,7 @@ class ParentingV3AmbListingFragment :
             fragmentBinding.babyMilestoneFragment.babyMilestoneSectionRecyclerView.layoutManager as? LinearLayoutManager
         // Falls back to 0 when the layout manager is not a LinearLayoutManager, which restores to
         // the first item.
-        scrollPosition = layoutManager?.f2() ?: 0
+        scrollPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
         fragmentBinding.babyMilestoneFragment.babyMilestoneSectionRecyclerView.apply {
             post {
                 restoreScrollPosition(layoutManager)

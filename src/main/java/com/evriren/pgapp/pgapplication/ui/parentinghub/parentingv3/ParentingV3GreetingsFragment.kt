@@ -22,18 +22,18 @@ class ParentingV3GreetingsFragment : BaseParentingFragment(R.layout.fragment_par
 
     private val binding by viewBinding(FragmentParentingV3GreetingsBinding::bind)
 
-    override fun getStateBinding(): ArticleHeaderBinding?  = null
+    override val articleHeaderBinding: ArticleHeaderBinding? = null
 
-    override fun getContentBinding(): ErrorScreenBinding? = null
+    override val errorScreenBinding: ErrorScreenBinding? = null
 
-    override fun showShimmer() {
+    override fun onBindingReady() {
         binding.shimmerViewContainer.run {
             show()
             startShimmer()
         }
     }
 
-    override fun hideShimmer() = binding.shimmerViewContainer.run {
+    override fun onExit() = binding.shimmerViewContainer.run {
         stopShimmer()
         hide()
     }
@@ -49,20 +49,20 @@ class ParentingV3GreetingsFragment : BaseParentingFragment(R.layout.fragment_par
         observeGreetings()
     }
 
-    override fun getBaseBinding(): BabyMilestoneBinding? = null
+    override val babyMilestoneBinding: BabyMilestoneBinding? = null
 
     private fun bindGreeting(greetingCardData: GreetingCardScreenData) = with(binding) {
         // The visible flag follows completeness alone, so a complete card is reported visible even
         // before the enabled check below.
-        viewModel().setGreetingVisible(greetingCardData.isComplete())
+        viewModel.setGreetingVisible(greetingCardData.isComplete())
 
         // The view is shown only when the card is complete and greetings are enabled.
-        val isFullyFetched = greetingCardData.isComplete() && viewModel().isGreetingEnabled()
+        val isFullyFetched = greetingCardData.isComplete() && viewModel.isGreetingEnabled()
         parentViewOfGreeting.setVisibilityFlags(isFullyFetched)
 
         // A null greeting leaves the previous text, doodle and spacing in place.
         greetingCardData.greeting?.let { greeting ->
-            greetingTitle.setTextOrHide(viewModel().replaceNamePlaceholder(greeting.titleWithNamePlaceholder))
+            greetingTitle.setTextOrHide(viewModel.replaceNamePlaceholder(greeting.titleWithNamePlaceholder))
             greetingHeadline.text = greeting.headline
             if (isDoodleEnabled()) {
                 greetingDoodle.loadImage(greeting.doodleImageUrl)
@@ -73,17 +73,17 @@ class ParentingV3GreetingsFragment : BaseParentingFragment(R.layout.fragment_par
         }
     }
 
-    private fun isDoodleEnabled(): Boolean = viewModel().isDoodleEnabled()
+    private fun isDoodleEnabled(): Boolean = viewModel.isDoodleEnabled()
 
     private fun observeGreetings() {
         // When greetings are off, nothing is observed and the greeting is only marked hidden.
-        if (viewModel().isGreetingEnabled())
+        if (viewModel.isGreetingEnabled())
             observeLiveData(
-                viewModel().greetingCardData(),
+                viewModel.greetingCardData(),
                 onSuccess = { data -> bindGreeting(data as GreetingCardScreenData) },
-                onError = { data -> handleScreenError(screen(), data) }
+                onError = { data -> handleApiError(title3, data) }
             )
-        else viewModel().setGreetingVisible(false)
+        else viewModel.setGreetingVisible(false)
     }
 
     // A title that wraps onto three or more lines gets a smaller gap above the headline.

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.models.Dependent
+import com.evriren.pgapp.api.models.parentinghub.ParentsPick
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.responses.DailyHighFive
 import com.evriren.pgapp.api.responses.DailyHighFiveCard
@@ -47,6 +48,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.Paren
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife.ParentLifeViewModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick.ParentPickViewModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickListingScreenData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingResult
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRoute
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper
@@ -54,6 +56,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentspick.ParentPickCur
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.analytics.ApiErrorTracker
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeListingScreenData
 import com.pg.analytics.parenting.ContentSection
 import com.pg.service.dependent.DependentFormHelper
 
@@ -202,6 +205,9 @@ class ParentingV3ViewModel(
         navigateBack()
     }
 
+    // A screen opened from the discovery (QA) banner does not offer the banner again.
+    fun isDiscoveryBannerDisabled(): Boolean = parentingTwoBase.isFromQaBanner()
+
     fun resetParentLifeFlag() {
         parentingTwoBase.setFromQaBanner(false)
     }
@@ -240,6 +246,23 @@ class ParentingV3ViewModel(
     // ---- sections ----
 
     fun greetingCardData() = greetingCardHelper.getScreenData
+
+    /** Whether the greeting card was last reported complete and shown on the home feed. */
+    var greetingVisible = false
+        private set
+
+    fun setGreetingVisible(visible: Boolean) {
+        greetingVisible = visible
+    }
+
+    fun isGreetingEnabled(): Boolean = configHelper.isGreetingsEnabled()
+
+    // The greeting doodle ships with the greeting itself, so it follows the greetings switch.
+    fun isDoodleEnabled(): Boolean = isGreetingEnabled()
+
+    // The greeting title names the member in place of [USER_NAME], as the referral welcome does.
+    fun replaceNamePlaceholder(title: String?): String =
+        title.orEmpty().replace("[USER_NAME]", uiContext.profile?.firstName.orEmpty())
 
     fun dailyHighFive(): LiveData<FetchState<DailyHighFive>> = fetchStateLiveData
 
@@ -295,6 +318,30 @@ class ParentingV3ViewModel(
 
     fun openParentLifeArticle(article: TopicArticle, section: ContentSection) {
         navigateTo(routeHelper.parentLifeDetailsRoute(article, section))
+    }
+
+    fun getAboutMyBabyArticles(exploreId: String?): LiveData<FetchState<ParentLifeListingScreenData>> =
+        parentLifeHelper.loadExploreListing(exploreId.orEmpty())
+
+    // An article of the listing is reported once, the first time it scrolls into view.
+    fun bindTopicArticleClick(position: Int) =
+        parentLifeHelper.notifyViewedArticle(position) { analyticsTracker.trackTopicArticleClick(it, babyAge) }
+
+    fun parentPicksListing(): LiveData<FetchState<ParentPickListingScreenData>> = parentPickHelper.loadPicks()
+
+    // A new visit to the listing reports its picks and impressions afresh.
+    fun onListingResumed() {
+        parentPickHelper.markAllUnviewed()
+        parentPickHelper.resetImpressions()
+    }
+
+    // A pick of the listing is reported once, the first time it scrolls into view.
+    fun onArticleVisible(position: Int) =
+        parentPickHelper.markViewed(position) { analyticsTracker.trackParentsPickSection(it, position, babyAge) }
+
+    fun onParentsPickClicked(position: Int, pick: ParentsPick) {
+        analyticsTracker.trackParentsPickClick(pick, babyAge)
+        navigateTo(routeHelper.parentPickDetailsRoute(pick))
     }
 
     fun onTileClicked(tile: HomeTopicTiles) {
@@ -415,6 +462,10 @@ class ParentingV3ViewModel(
     fun trackTitleClickSimple(screenName: String) = analyticsTracker.trackScreenEnter(screenName)
 
     fun trackSupportClick(title: String?) = analyticsTracker.trackAgeEvent(babyAge, title)
+
+    fun trackScreenExit(screenName: String) = analyticsTracker.trackScreenExit(screenName)
+
+    fun trackScreenEnter(screenName: String) = analyticsTracker.trackScreenEnter(screenName)
 
     fun trackMilestoneClick(position: Int) =
         analyticsTracker.trackMilestone(ambHelper.buildArticleTitle(position, null), position, babyAge)

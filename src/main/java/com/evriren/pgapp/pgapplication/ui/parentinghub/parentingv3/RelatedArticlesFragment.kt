@@ -7,10 +7,12 @@ import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.RelatedArticlesBaseFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ArticleItemWrapper
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticleStyle
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.fromTopicArticle
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingResult
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModelFactory
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
-import com.evriren.pgapp.pgapplication.utilities.extensions.observe
+import com.evriren.pgapp.pgapplication.utilities.extensions.observeLiveData
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.analytics.parenting.ContentSection
 
@@ -65,7 +67,7 @@ class RelatedArticlesFragment : RelatedArticlesBaseFragment() {
     when (section) {
       is ParentingResult.Completed -> {
         article.positionInList = articleItemIndex
-        itemClick(article, article.positionInList)
+        itemClick(article.fromTopicArticle(ParentLifeArticleStyle.PARENT_LIFE_RELATED), article.positionInList)
       }
       is ParentingResult.Dismissed -> {
         viewModel.navigateToArticle(
@@ -76,7 +78,7 @@ class RelatedArticlesFragment : RelatedArticlesBaseFragment() {
           trackScreenName = "parenting_homefeed"
         )
         article.positionInList = articleItemIndex
-        setArticleOpened(true)
+        article.isViewed = true
       }
       else -> {
         Logger.debug("AppLog", "left empty on purpose")
@@ -111,15 +113,16 @@ class RelatedArticlesFragment : RelatedArticlesBaseFragment() {
 
   private fun observeViewModel() {
     // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-    viewModel.aboutMyBabyLiveData.observe(
-      owner = viewLifecycleOwner,
+    observeLiveData(
+      viewModel.aboutMyBabyLiveData,
       onLoading = { hideShimmer() },
       onSuccess = {
-        setRelatedArticles(it)
+        @Suppress("UNCHECKED_CAST")
+        setRelatedArticles(it as List<TopicArticle>)
         showShimmer()
       },
       onError = {
-        handleResponse(it)
+        it?.let { response -> handleResponse(response) }
         showShimmer()
         viewModel.spacingDimenLiveData.value = true
       }
@@ -128,7 +131,7 @@ class RelatedArticlesFragment : RelatedArticlesBaseFragment() {
 
   private fun hideShimmer() {
     val shimmer = binding.shimmer
-    setContentVisible(false)
+    setRootLayoutVisible(false)
     shimmer.show()
     shimmer.startShimmer()
   }

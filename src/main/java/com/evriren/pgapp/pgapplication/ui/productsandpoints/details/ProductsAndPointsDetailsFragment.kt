@@ -14,8 +14,8 @@ import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory
 import com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeSelectorDialog
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel
-import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight2.FeatureHighlightAdapter
-import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight2.FeatureHighlightItem
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.FeatureHighlightAdapter
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.ProductAndpointsDetailsFeatureHighlightItem
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragment
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OpenTarget
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModel
@@ -122,8 +122,8 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
     }
 
 
-    override fun L0() {
-        super.L0()
+    override fun dismiss() {
+        super.dismiss()
         productsAndPointsViewModel.actionEvents.circularLoadingAreaRubberband()
     }
 
@@ -138,7 +138,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
 
     private fun showRetailerSelector() {
         RetailerSelectorDialogFragment.newInstance()
-            .a1(activity!!.supportFragmentManager, RetailerSelectorDialogFragment::class.java.simpleName)
+            .show(activity!!.supportFragmentManager, RetailerSelectorDialogFragment::class.java.simpleName)
     }
 
     /**
@@ -179,7 +179,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
     }
 
     private fun submitFeatureHighlights(
-        list: List<FeatureHighlightItem>?
+        list: List<ProductAndpointsDetailsFeatureHighlightItem>?
     ) {
         productsAndPointsDetailsFeatureHighlightAdapter.submitList(list!!)
     }
@@ -269,7 +269,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
         }
     }
 
-    private fun onRedeemResult(apiResultStateWithData: ApiResultStateWithData<*>) {
+    private fun onRedeemResult(apiResultStateWithData: ApiResultStateWithData) {
         dismissProgress()
         // Progress is dismissed for every state. Only SUCCESS and FAILURE lead to a dialog, and
         // FAILURE expects its data to be an ApiResponse.
@@ -278,7 +278,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
                 fragmentManager)
             ApiResultStateWithData.State.FAILURE -> showApiError(
                 ctaClickedScreenName,
-                apiResultStateWithData.getData() as ApiResponse<*>)
+                apiResultStateWithData.data as ApiResponse<*>)
         }
     }
 
@@ -325,7 +325,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
     }
 
     private fun onBackClick(view: View) {
-        L0()
+        dismiss()
     }
 
     private fun setupRecyclerView() {
@@ -347,7 +347,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
         fun newInstance() = ProductsAndPointsDetailsFragment()
 
         fun show(fragmentManager: FragmentManager) {
-            newInstance().b1(fragmentManager, ProductsAndPointsDetailsFragment::class.java.simpleName)
+            newInstance().showNow(fragmentManager, ProductsAndPointsDetailsFragment::class.java.simpleName)
         }
 
     }

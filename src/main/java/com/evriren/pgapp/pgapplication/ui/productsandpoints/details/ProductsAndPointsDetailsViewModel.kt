@@ -3,13 +3,13 @@ package com.evriren.pgapp.pgapplication.ui.productsandpoints.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.j0
+import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.api.responses.FeatureDetailCarousel
 import com.evriren.pgapp.api.responses.FeatureHighlights
 import com.evriren.pgapp.api.responses.ProductsAndPointsResponse
 import com.evriren.pgapp.common.utilities.StringUtils2
-import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.CarouselItem
-import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight2.FeatureHighlightItem
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.ProductAndPointsDetailsFeatureCarouselItem
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.ProductAndpointsDetailsFeatureHighlightItem
 import javax.inject.Inject
 
 /**
@@ -21,9 +21,9 @@ class ProductsAndPointsDetailsViewModel : ViewModel() {
     private fun buildFeatureHighlights(
         selectedProductId: String,
         productsAndPointsResponse: ProductsAndPointsResponse?
-    ): List<FeatureHighlightItem> {
+    ): List<ProductAndpointsDetailsFeatureHighlightItem> {
 
-        val entries = mutableListOf<FeatureHighlightItem>()
+        val entries = mutableListOf<ProductAndpointsDetailsFeatureHighlightItem>()
 
         // An empty or null id, or a missing response, yields an empty list.
         if (StringUtils2.isNullOrEmpty(selectedProductId) || productsAndPointsResponse == null) {
@@ -53,10 +53,10 @@ class ProductsAndPointsDetailsViewModel : ViewModel() {
         return entries
     }
 
-    private fun mapCarousels(carousels: List<FeatureDetailCarousel>) : List<CarouselItem>{
-        val items = mutableListOf<CarouselItem>()
+    private fun mapCarousels(carousels: List<FeatureDetailCarousel>) : List<ProductAndPointsDetailsFeatureCarouselItem>{
+        val items = mutableListOf<ProductAndPointsDetailsFeatureCarouselItem>()
         for (carousel in carousels) {
-            val collective = CarouselItem()
+            val collective = ProductAndPointsDetailsFeatureCarouselItem()
             // Null or empty text becomes "", so every mapped field holds a non-null string.
             collective.title =
                 if (StringUtils2.isNullOrEmpty(carousel.title)) ""
@@ -75,11 +75,11 @@ class ProductsAndPointsDetailsViewModel : ViewModel() {
 
     private fun mapFeatureHighlights(
         featureHighlights: List<FeatureHighlights>
-    ) : List<FeatureHighlightItem>{
+    ) : List<ProductAndpointsDetailsFeatureHighlightItem>{
 
-        val list = mutableListOf<FeatureHighlightItem>()
+        val list = mutableListOf<ProductAndpointsDetailsFeatureHighlightItem>()
         for (featureHighlight in featureHighlights) {
-            val featureHighlightItem = FeatureHighlightItem()
+            val featureHighlightItem = ProductAndpointsDetailsFeatureHighlightItem()
             featureHighlightItem.title =
                 if (StringUtils2.isNullOrEmpty(featureHighlight.title)) ""
                 else featureHighlight.title!!
@@ -95,14 +95,14 @@ class ProductsAndPointsDetailsViewModel : ViewModel() {
     fun loadFeatureHighlights(
         selectedProductId: String,
         productsAndPointsResponse: ProductsAndPointsResponse?
-    ): LiveData<List<FeatureHighlightItem>> {
+    ): LiveData<List<ProductAndpointsDetailsFeatureHighlightItem>> {
         // Each call returns a new LiveData holding the list built at call time. Later changes to
         // the response are not reflected in it.
-        val liveData = j0<List<FeatureHighlightItem>>()
-        val entries = mutableListOf<FeatureHighlightItem>()
+        val liveData = MutableLiveData<List<ProductAndpointsDetailsFeatureHighlightItem>>()
+        val entries = mutableListOf<ProductAndpointsDetailsFeatureHighlightItem>()
         val featureHighlightItems = buildFeatureHighlights(selectedProductId, productsAndPointsResponse)
         entries.addAll(featureHighlightItems)
-        liveData.n(entries)
+        liveData.postValue(entries)
         return liveData
     }
 

@@ -200,7 +200,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
         }
     }
 
-    private fun observePurchaseDue(data: ApiResultStateWithData<Any?>) {
+    private fun observePurchaseDue(data: ApiResultStateWithData) {
         // The host screen closes on every emission, whatever its state.
         closeHostScreen()
         when (data.state) {
@@ -209,7 +209,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
             }
             ApiResultStateWithData.State.FAILURE -> {
                 // On FAILURE, data is expected to carry the ApiResponse.
-                handleApiError(screenName, data.getData() as ApiResponse<*>)
+                handleApiError(screenName, data.data as ApiResponse<*>)
             }
             else -> Unit
         }

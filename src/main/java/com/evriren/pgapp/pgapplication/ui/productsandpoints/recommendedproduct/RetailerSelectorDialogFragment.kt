@@ -72,7 +72,7 @@ class RetailerSelectorDialogFragment : CommonBaseFragment(), Titled {
         }
     }
 
-    override fun getTitle() = productsAndPointsViewModel.getBuyNowEventName(this)
+    override fun getTitle3() = productsAndPointsViewModel.getBuyNowEventName(this)
 
     override fun onResume() {
         super.onResume()

@@ -10,11 +10,11 @@ public abstract class DependentBabyFragmentInjector {
         myBabyFragment.babyAdapter = adapter;
     }
 
-    public static void injectNavigator(MyBabyFragment myBabyFragment, DependentEditViewModel.Factory navigator) {
-        myBabyFragment.dependentEditViewModelFactory = navigator;
+    public static void injectNavigator(MyBabyFragment myBabyFragment, DependentEditViewModel.DependentEditViewModelFactory navigator) {
+        myBabyFragment.profileViewModelFactory = navigator;
     }
 
-    public static void injectBabyHelper(MyBabyFragment myBabyFragment, MyBabyViewModel.Factory babyHelper) {
+    public static void injectBabyHelper(MyBabyFragment myBabyFragment, MyBabyViewModel.MyBabyViewModelFactory babyHelper) {
         myBabyFragment.myBabyViewModelFactory = babyHelper;
     }
 }

@@ -10,22 +10,22 @@ import com.pg.service.dependent.DependentFormHelper;
  */
 public abstract class DependentFragmentInjector {
 
-    public static void injectAppConfig(DependentHostFragment dependentHostFragment, EnvironmentConfig configuration) {
+    public static void injectAppConfig(DependentFragment dependentHostFragment, EnvironmentConfig configuration) {
         dependentHostFragment.configuration = configuration;
     }
 
     /**
      * The factory is stored in dependentDialogViewModelFactory.
      */
-    public static void injectDependentNavigator(DependentHostFragment dependentHostFragment, DependentEditViewModel.Factory dependentDialogViewModelFactory) {
+    public static void injectDependentNavigator(DependentFragment dependentHostFragment, DependentEditViewModel.DependentEditViewModelFactory dependentDialogViewModelFactory) {
         dependentHostFragment.dependentDialogViewModelFactory = dependentDialogViewModelFactory;
     }
 
-    public static void injectDependentService(DependentHostFragment dependentHostFragment, DependentFormHelper dependentHelper) {
+    public static void injectDependentService(DependentFragment dependentHostFragment, DependentFormHelper dependentHelper) {
         dependentHostFragment.dependentHelper = dependentHelper;
     }
 
-    public static void injectParentingHub(DependentHostFragment dependentHostFragment, ParentingHubDependent parentingHubDependent) {
+    public static void injectParentingHub(DependentFragment dependentHostFragment, ParentingHubDependent parentingHubDependent) {
         dependentHostFragment.parentingHubDependent = parentingHubDependent;
     }
 }

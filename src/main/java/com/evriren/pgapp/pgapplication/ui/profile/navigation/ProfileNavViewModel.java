@@ -420,7 +420,7 @@ public class ProfileNavViewModel extends ViewModel {
 
     LiveData<Boolean> cashBackAccountSetup() {
         MediatorLiveData<Boolean> liveData = new MediatorLiveData<>();
-        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> observeCashBackState(liveData, balance));
+        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> observeCashBackState(liveData, (BigDecimal) balance));
         return liveData;
     }
 
@@ -440,7 +440,7 @@ public class ProfileNavViewModel extends ViewModel {
 
     LiveData<String> cashBackTitleText() {
         MediatorLiveData<String> liveData = new MediatorLiveData<>();
-        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> observeCashBackMenu(liveData, balance));
+        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> observeCashBackMenu(liveData, (BigDecimal) balance));
         return liveData;
     }
 
@@ -464,7 +464,7 @@ public class ProfileNavViewModel extends ViewModel {
 
     LiveData<DeepLinkDestination> getSelectedSection() {
         MediatorLiveData<DeepLinkDestination> liveData = new MediatorLiveData<>();
-        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> handleCashBackBalance(liveData, balance));
+        liveData.addSource(cashBackRepository.getCashBalanceLiveData(true), balance -> handleCashBackBalance(liveData, (BigDecimal) balance));
         return liveData;
     }
 

@@ -98,7 +98,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
         viewModel.updateScanIntro();
 
         viewModel.getCaptureEvent().observe(this, event -> onCaptureEventReceived(event));
-        viewModel.getCountdownFinished().observe(this, time -> showAutoCaptureCountdown(time));
+        viewModel.autoCaptureCountdown().observe(this, time -> showAutoCaptureCountdown(time));
         viewModel.getRetakeEvent().observe(this, event -> clearAutoCaptureText(event));
     }
 

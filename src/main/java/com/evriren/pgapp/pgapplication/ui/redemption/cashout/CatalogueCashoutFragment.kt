@@ -43,7 +43,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         }
     }
 
-    override fun getScreenName(): String? {
+    override fun getTitle3(): String? {
         return "order_summary"
     }
 
@@ -99,7 +99,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     // region Click listeners
     private fun setupClickListeners() {
         binding.apply {
-            closeButton.setOnClickListener { L0() }
+            closeButton.setOnClickListener { dismiss() }
             secondaryButton.setOnClickListener { onRedeemLaterRequested() }
             primaryButton.setOnClickListener { onSubmitClicked() }
             // Ticking consent clears the error, but unticking does not show it again until the
@@ -128,7 +128,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         navigateHomeAndClose(HomeBasedNavigation.NAVIGATE_REWARDS_CATALOGUE)
     }
     private fun close() {
-        L0()
+        dismiss()
     }
 
     private fun onSubmitClicked() {
@@ -167,11 +167,11 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
 
     private fun observeRedeemResult() {
         showProgressDialog()
-        sharedViewModel.logFetchError(getScreenName())
+        sharedViewModel.logFetchError(getTitle3())
         // The label lets the success path return without dismissing progress, so the spinner stays
         // up until the cashout request answers.
         redemptionViewModel.redeemRewards().observe(viewLifecycleOwner, resultFunction@{ response ->
-            (response?.getData() as CatalogueRedeemResponse?)?.let {
+            (response?.data as CatalogueRedeemResponse?)?.let {
                 // Success needs a successful status and analytics, because analytics carries the
                 // reward_order_id the cashout request needs.
                 if (response.isSuccessful() && it.analytics != null) {
@@ -234,14 +234,14 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
                 dismissProgress()
                 // A successful status with no data counts as a failure. closeAction lets the
                 // cashout page close this dialog.
-                if (response.isSuccessful() && response.getData() != null) {
+                if (response.isSuccessful() && response.data != null) {
                     sharedViewModel.logFetchError("cashout")
                     StaticPageActivity.startRedemptionPageWithCashout(
                         activity = requireActivity(),
                         rewardOrderId = rewardOrderId,
                         redeemData = redemptionViewModel.getRedeemData(),
                         postData = redemptionViewModel.buildPostData(
-                            (response.getData() as SnapSSAResponse?)?.postData
+                            (response.data as SnapSSAResponse?)?.postData
                         ),
                         actionCallback = closeAction
                     )
@@ -284,7 +284,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         // Suspended and blacklisted accounts go through the general API error handling instead of
         // the redemption dialog.
         if (error.type == "suspended" || error.type == "device_blacklisted") {
-            showApiError(getScreenName(), apiResponse)
+            showApiError(getTitle3(), apiResponse)
         } else {
             showRedeemErrorDialog(error.type.orEmpty(), apiResponse)
         }
@@ -309,7 +309,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
                 // The error is reported and the dialog shown only while an activity is attached.
                 activity?.supportFragmentManager?.let { fm ->
                     showApiErrorResponse("redemption_error", apiResponse)
-                    fragment?.a1(fm, tag)
+                    fragment?.show(fm, tag)
                 }
             }
         }
@@ -369,7 +369,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         redemptionViewModel.trackVariationTwo(
-            getScreenName(),
+            getTitle3(),
             "iban_ready"
         )
     }

@@ -44,7 +44,7 @@ class CatalogueContentfulActivity : ContainerActivity() {
     }
 
     fun observeViewModel() {
-        userViewModel.profileLiveData.observe(this) {
+        userViewModel.profileResult.observe(this) {
 
         }
     }

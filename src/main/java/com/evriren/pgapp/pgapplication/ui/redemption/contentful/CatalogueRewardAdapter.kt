@@ -79,7 +79,7 @@ class CatalogueRewardAdapter @Inject constructor(
 
 			binding.coinImage.setVisibilityFlags(catalogueConfigurationProvider.isPointsAmount(item.price))
 			binding.currencySymbolTextView.setVisibilityFlags(catalogueConfigurationProvider.isCashAmount(item.price))
-			binding.currencySymbolTextView.text = catalogueConfigurationProvider.currencySymbol2;
+			binding.currencySymbolTextView.text = catalogueConfigurationProvider.getCurrencySymbol();
 			if (item.deeplinkText.isNonEmpty()) {
 				binding.price.text = item.deeplinkText;
 			} else {

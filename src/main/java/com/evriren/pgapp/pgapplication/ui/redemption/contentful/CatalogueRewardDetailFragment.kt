@@ -88,7 +88,7 @@ class CatalogueRewardDetailFragment :
         fun getDefaultListener() = sizeSelectedListener
     }
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         // Used as the page name in every tracking call from this screen.
         return "rewards_details_page"
     }
@@ -191,7 +191,7 @@ class CatalogueRewardDetailFragment :
             val eventValue = if (reward.isCashout()) "order_summary" else null
             redemptionViewModel.trackRewardDetailsView(
                 "redeem_now",
-                getTitle(),
+                getTitle3(),
                 eventValue,
                 reward.name.nullToEmpty(),
                 reward.id.nullToEmpty()
@@ -561,13 +561,13 @@ class CatalogueRewardDetailFragment :
             hideLoading()
             // A success also needs non-null data. reward.id must be non-null here, or the !!
             // throws.
-            if (response.isSuccessful && response.getData() != null) {
+            if (response.isSuccessful && response.data != null) {
                 accountViewModel.trackRewardsHelper("cashback")
                 StaticPageActivity.startTermsPage(
                     requireActivity(),
                     redemptionViewModel.getCashbackUrl(),
                     this@CatalogueRewardDetailFragment.redemptionViewModel.appendRewardId(
-                        (response.getData() as SnapSSAResponse?)?.postData,
+                        (response.data as SnapSSAResponse?)?.postData,
                         reward.id!!
                     )
                 )
@@ -680,7 +680,7 @@ class CatalogueRewardDetailFragment :
     private fun trackSizeSelected(sizeList: List<CatalogueRewardSize>, sizePosition: Int, reward: CatalogueReward) {
         redemptionViewModel.trackRewardSizeSelected(
             "size_selected",
-            getTitle(),
+            getTitle3(),
             sizeList[sizePosition].sizeValue.nullToEmpty(),
             reward.name.nullToEmpty(),
             reward.id.nullToEmpty()
@@ -690,7 +690,7 @@ class CatalogueRewardDetailFragment :
     private fun trackSelectSize(reward: CatalogueReward) {
         redemptionViewModel.trackSelectSizeClicked(
             "select_size",
-            getTitle(),
+            getTitle3(),
             reward.name.nullToEmpty(),
             reward.id.nullToEmpty()
         )
@@ -814,7 +814,7 @@ class CatalogueRewardDetailFragment :
         when (error.type) {
             "suspended", "device_blacklisted" -> {
                 // This calls the two-argument overload with the page title, not this method again.
-                handleApiError(getTitle(), apiResponse)
+                handleApiError(getTitle3(), apiResponse)
             }
 
             else -> {

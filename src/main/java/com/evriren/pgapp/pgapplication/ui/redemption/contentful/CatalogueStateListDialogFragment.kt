@@ -15,6 +15,7 @@ import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
+import com.pg.daos.redemption.State
 import javax.inject.Inject
 
 /**
@@ -29,8 +30,8 @@ class CatalogueStateListDialogFragment : CommonBaseFragment() {
 
     @Inject
     lateinit var stateListAdapter: StateListAdapter
-    private val stateListLiveData = MutableLiveData<String>()
-    private var stateList = listOf<String>()
+    private val stateListLiveData = MutableLiveData<State>()
+    private var stateList = listOf<State>()
     private val binding: ContentfulStateListFullScreenDialogFragmentBinding by viewBinding(
         ContentfulStateListFullScreenDialogFragmentBinding::bind
     )
@@ -41,7 +42,7 @@ class CatalogueStateListDialogFragment : CommonBaseFragment() {
      * Must be called before the view is created: onViewCreated hands the list to the adapter once,
      * and later calls do not reach it.
      */
-    fun setStateList(stateList: List<String>) {
+    fun setStateList(stateList: List<State>) {
         this.stateList = stateList
     }
 

@@ -39,7 +39,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     @Inject
     lateinit var viewModelFactory: FeedViewModelFactory
 
-    override val title: String get() = redemptionViewModel.getScreenName(this)
+    override fun getTitle3(): String = redemptionViewModel.getScreenName(this)
 
     private val binding by viewBinding(RedemptionOrderSummaryContentfulFragmentBinding::bind)
 
@@ -342,12 +342,12 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun requestRedemption() {
         requestSso()
-        sharedViewModel.screenName = title
+        sharedViewModel.screenName = getTitle3()
         redemptionViewModel.redeemRewards().observe(viewLifecycleOwner) { apiResponse ->
             closeHostScreen()
             // The data is expected to be a CatalogueRedeemResponse or null; any other type makes
             // this cast throw.
-            val response = apiResponse?.getData() as CatalogueRedeemResponse?
+            val response = apiResponse?.data as CatalogueRedeemResponse?
             val analytics = response?.analytics
             // Success alone is not enough: the response data must also carry analytics, since they
             // decide the sweepstakes branch.
@@ -367,7 +367,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
      */
     private fun submitRedemption() = if (redemptionViewModel.isOktaLoggedIn()) {
         refreshOktaToken()
-        sharedViewModel.screenName = title
+        sharedViewModel.screenName = getTitle3()
     } else {
         requestRedemption()
     }
@@ -475,7 +475,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         // Suspended and blacklisted accounts go to the shared API error handling instead of the
         // redemption dialog.
         when (error.type) {
-            "suspended", "device_blacklisted" -> handleApiError(title, apiResponse)
+            "suspended", "device_blacklisted" -> handleApiError(getTitle3(), apiResponse)
             else -> showErrorDialog(error.type.orEmpty(), apiResponse)
         }
     }

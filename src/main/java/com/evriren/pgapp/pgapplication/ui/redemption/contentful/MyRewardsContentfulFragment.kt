@@ -93,13 +93,13 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         redemptionViewModel.fetchOrderHistory()
             .observe(viewLifecycleOwner) { apiResponse ->
                 hideShimmer()
-                when (apiResponse.isSuccessful && apiResponse.getData() != null) {
-                    true -> handleOrders((apiResponse.getData() as? CatalogueOrderHistoryResponse)?.orders)
+                when (apiResponse.isSuccessful && apiResponse.data != null) {
+                    true -> handleOrders((apiResponse.data as? CatalogueOrderHistoryResponse)?.orders)
                     else -> handleError(apiResponse)
                 }
                 // This runs on failure too. The pending order id is read and cleared either way,
                 // and the detail screen opens only if a returned order matches it.
-                showRewardForOrder((apiResponse.getData() as? CatalogueOrderHistoryResponse)?.orders)
+                showRewardForOrder((apiResponse.data as? CatalogueOrderHistoryResponse)?.orders)
             }
     }
 
@@ -136,7 +136,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun showShimmer() = with(binding.myRewardsShimmerLayout) {
-        AppSettings.screenName = title()
+        AppSettings.screenName = getTitle3()
         binding.myRewardsTopView.visibility = View.GONE
         startShimmer()
         show()
@@ -195,8 +195,8 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         )
 
     private fun handleError(response: ApiResponse<*>) = when {
-        AppSettings.remoteConfigs.isEnabled(AppSettings.remoteConfigs.beConfig.catalogue) -> showPromoError(title(), response)
-        else -> showApiDialog(title(), response)
+        AppSettings.remoteConfigs.isEnabled(AppSettings.remoteConfigs.beConfig.catalogue) -> showPromoError(getTitle3(), response)
+        else -> showApiDialog(getTitle3(), response)
     }.also { showErrorPopup() }
 
     private fun showRewardForOrder(orders: MutableList<CatalogueOrder>?) =
@@ -324,7 +324,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun onEmptyButtonClick(view: View) {
-        redemptionViewModel.trackRewardsCatalogueScreen(title())
+        redemptionViewModel.trackRewardsCatalogueScreen(getTitle3())
         resetPaging()
     }
 
@@ -345,7 +345,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         }
     }
 
-    override fun title() = "my_rewards"
+    override fun getTitle3() = "my_rewards"
 
     private fun updateAccessibility() {
         setAccessibilityDescriptions()

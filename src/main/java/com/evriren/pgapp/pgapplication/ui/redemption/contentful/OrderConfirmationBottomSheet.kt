@@ -86,25 +86,25 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun onTokenRefreshed(token: String) {
-        viewModel.authTokenValue = token
+        viewModel.updateAuthToken(token)
         placeOrder()
     }
 
     private fun observeOrderResult() {
-        viewModel.redeemCatalogue()
+        viewModel.startRedeem()
         // Waits until a view lifecycle exists, so the redeem observer is bound to it and removed
         // when the view is destroyed.
         viewLifecycleOwnerLiveData.observe(this) {
-            viewModel.redeemStatusLiveData.observe(viewLifecycleOwner) { response ->
+            viewModel.redeemResult.observe(viewLifecycleOwner) { response ->
                 response?.let {
                     // Reset on every non-null response, success or failure, before any callback
                     // runs.
-                    viewModel.redeemStarted = false
-                    hideLoader()
-                    val redeemResponse = (response.getData() as? CatalogueRedeemResponse)
+                    viewModel.setRedeemStarted(false)
+                    dismiss()
+                    val redeemResponse = (response.data as? CatalogueRedeemResponse)
                     if (redeemResponse != null && response.isSuccessful) {
                         redeemResponse.analytics?.let {
-                            viewModel.redeemAnalytics = it
+                            viewModel.setRedeemAnalytics(it)
                             viewModel.onCouponCallback?.invoke(response)
                             // Only a successful CatalogueRedeemResponse with analytics reaches the
                             // coupon callback and skips the error path. A success without
@@ -133,10 +133,10 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
 
     private fun placeOrder() {
         // Without a token, no redeem call is made and the dismiss action ends the flow.
-        if (viewModel.authTokenValue.isNonEmpty()) {
+        if (viewModel.authToken.isNonEmpty()) {
             observeOrderResult()
         } else {
-            hideLoader()
+            dismiss()
             viewModel.onDismissAction?.invoke()
         }
     }
@@ -153,10 +153,10 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
                         "Successfully generated new OKTA Token",
                     )
                     // The stored value is only replaced when the new one is present and non-empty.
-                    if (credentials.d()?.isNotEmpty() == true) {
-                        viewModel.saveRefreshToken(credentials.d()!!)
+                    if (credentials.refreshToken?.isNotEmpty() == true) {
+                        viewModel.saveOktaRefreshToken(credentials.refreshToken)
                     }
-                    onTokenRefreshed(credentials.a())
+                    onTokenRefreshed(credentials.accessToken)
                 }
             }
 
@@ -170,13 +170,13 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
             }
         }
         // Both outcomes of this call arrive in oktaCallback and end in onTokenRefreshed.
-        viewModel.logout(oktaCallback)
+        viewModel.fetchOktaCredentials(oktaCallback)
     }
 
     @Composable
     fun drawSheet(sheetState: SheetState) {
         ModalBottomSheet(
-            onDismissRequest = { hideLoader() },
+            onDismissRequest = { dismiss() },
             sheetState = sheetState,
             dragHandle = { drawSheetHandle() },
             properties = ModalBottomSheetDefaults.properties(shouldDismissOnBackPress = false),

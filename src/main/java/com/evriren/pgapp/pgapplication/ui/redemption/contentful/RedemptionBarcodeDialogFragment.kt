@@ -33,8 +33,7 @@ internal class RedemptionBarcodeDialogFragment : CommonBaseFragment() {
 
     override fun getTheme() = R.style.ContentfulBarcodeViewerDialogTheme
 
-    override val screenName: String
-        get() = "coupon_code_enlarged"
+    override fun getTitle3(): String = "coupon_code_enlarged"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(
@@ -48,7 +47,7 @@ internal class RedemptionBarcodeDialogFragment : CommonBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        redemptionViewModel.trackOrderView(screenName)
+        redemptionViewModel.trackOrderView(getTitle3())
         renderBarcode(binding)
     }
 

@@ -52,7 +52,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
      */
     private var deliveryConfirmationState : DeliveryConfirmationState = DeliveryConfirmationState.DEFAULT
 
-    override fun getTitle() = "delivery_address_update"
+    override fun getTitle3() = "delivery_address_update"
 
     enum class DeliveryConfirmationState {
         DEFAULT, ERROR, SELECTED
@@ -89,9 +89,9 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
     override fun onResume() {
         super.onResume()
         val viewModel = requireRedemptionViewModel()
-        // Tracked only when a reward is loaded; the screen name comes from getTitle.
+        // Tracked only when a reward is loaded; the screen name comes from getTitle3.
         viewModel.getCatalogueReward()?.let {
-            viewModel.trackAnalyticsEvent(getTitle(), it.id, it.name, it.type)
+            viewModel.trackRewardScreenView(getTitle3(), it.id, it.name, it.type)
         }
     }
 
@@ -165,7 +165,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
         // Opt-in is reported before the validity check, so it is tracked on every tap, whether the
         // form is valid or not.
-        y1.trackRewardOptIn(getTitle(), deliveryConfirmationState == DeliveryConfirmationState.SELECTED)
+        y1.trackRedeemClick(getTitle3(), deliveryConfirmationState == DeliveryConfirmationState.SELECTED)
 
         if (confirmationChecked) {
             submitAddress(thisSetPrimaryButtonClickListener)
@@ -178,11 +178,11 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             hideKeyboard()
             val fragment = CatalogueStateListDialogFragment.newInstance()
             fragment.setStateList(requireRedemptionViewModel().stateList)
-            fragment.a1(requireActivity().supportFragmentManager, "STATE_LIST_FULL_SCREEN_DIALOG")
+            fragment.show(requireActivity().supportFragmentManager, "STATE_LIST_FULL_SCREEN_DIALOG")
             // Each pick writes the display name to the field and keeps the code for submission.
             // The observer is tied to the view's lifecycle.
             fragment.getStateListLiveData().observe(viewLifecycleOwner) {
-                binding.state.setText(it.getName())
+                binding.state.setText(it.name)
                 stateCode = it.code
             }
         }
@@ -210,7 +210,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         // Runs only in postal code mode with an active flow. A null or empty street type list
         // shows an error dialog whose button closes the screen.
         if (viewModel.isPostalCodeEnabled && viewModel.isRedemptionFlowActive.orFalse()) {
-            val streetTypes = viewModel.streetTypes
+            val streetTypes = viewModel.diaperStreetTypes
             if (streetTypes.isNullOrEmpty().orFalse()) {
                 showStreetTypeError()
             }
@@ -239,7 +239,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         val addressLine1Field = bindings.addressLine1
 
         addressLine1Field.setValidationResultObservable(
-            addressLine1Field.textChangedObservable.F { text: CharSequence ->
+            addressLine1Field.textChangedObservable.map { text: CharSequence ->
                 val viewModel = requireRedemptionViewModel()
                 updateFieldFilled(bindings.addressLine1, viewModel.isAddressLine1Required, text)
                 // A hidden field always counts as valid, so fields switched off by configuration
@@ -247,36 +247,36 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 val validationResult = if (bindings.addressLine1.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
                 } else {
-                    viewModel.validateAddressLine1(text.toString())
+                    viewModel.validateAddressLineOne(text.toString())
                 }
                 updateFieldStatus(bindings.addressLine1, viewModel.isAddressLine1Required, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.addressLine1)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.addressLine1.validity.L({ }, { }))
+        addDisposable(bindings.addressLine1.validity.subscribe({ }, { }))
     }
 
     private fun bindAddressLine2Validation(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         val addressLine2Field = bindings.addressLine2
 
         addressLine2Field.setValidationResultObservable(
-            addressLine2Field.textChangedObservable.F { text: CharSequence ->
+            addressLine2Field.textChangedObservable.map { text: CharSequence ->
                 val viewModel = requireRedemptionViewModel()
                 updateFieldFilled(bindings.addressLine2, viewModel.isValidationEnabled, text)
                 val validationResult = if (bindings.addressLine2.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
                 } else {
-                    viewModel.validateAddressLine2(text.toString())
+                    viewModel.validateAddressLineTwo(text.toString())
                 }
                 updateFieldStatus(bindings.addressLine2, viewModel.isValidationEnabled, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.addressLine2)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.addressLine2.validity.L({ }, { }))
+        addDisposable(bindings.addressLine2.validity.subscribe({ }, { }))
     }
 
     private fun bindStreetNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
@@ -284,7 +284,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         val street = bindings.streetName
 
         street.setValidationResultObservable(
-            street.textChangedObservable.F { text: CharSequence ->
+            street.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.streetName, viewModel.isStreetNameRequired, text)
                 val validationResult = if (bindings.streetName.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
@@ -294,10 +294,10 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.streetName, viewModel.isStreetNameRequired, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.streetName)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.streetName.validity.L({ }, { }))
+        addDisposable(bindings.streetName.validity.subscribe({ }, { }))
     }
 
     private fun bindStreetNumberField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
@@ -305,7 +305,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         val streetNumber = bindings.streetNumber
 
         streetNumber.setValidationResultObservable(
-            streetNumber.textChangedObservable.F { text: CharSequence ->
+            streetNumber.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.streetNumber, viewModel.isStreetNumberRequired, text)
                 val validationResult = if (bindings.streetNumber.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
@@ -315,10 +315,10 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.streetNumber, viewModel.isStreetNumberRequired, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.streetNumber)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.streetNumber.validity.L({ }, { }))
+        addDisposable(bindings.streetNumber.validity.subscribe({ }, { }))
     }
 
     private fun applyPostalCodeFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
@@ -374,10 +374,10 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         if (viewModel.isNameEnabled) {
             // A missing state is looked up as an empty string. When no match is found, both the
             // field and stateCode keep their current values.
-            val state = viewModel.findState(address.state ?: "")
+            val state = viewModel.findStateByCode(address.state ?: "")
             if (state != null) {
-                bindings.state.setText(viewModel.formatValue(state.getName(), viewModel.stateMaxLength))
-                stateCode = state.getCode()
+                bindings.state.setText(viewModel.formatValue(state.name, viewModel.stateMaxLength))
+                stateCode = state.code
             }
         }
     }
@@ -586,7 +586,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 ConstraintSet.TOP,
                 AddressField.getFieldResourceId(shippingFieldOrder.last().name),
                 ConstraintSet.BOTTOM,
-                getFragmentDimension(this, R.dimen.double_medium_large_space).toInt()
+                getFragmentDimension(R.dimen.double_medium_large_space).toInt()
             )
         }
     }
@@ -606,7 +606,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             ConstraintSet.TOP,
             resourceId,
             ConstraintSet.BOTTOM,
-            getFragmentDimension(this, R.dimen.double_medium_large_space).toInt()
+            getFragmentDimension(R.dimen.double_medium_large_space).toInt()
         )
     }
 
@@ -616,10 +616,10 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         // anchored to its last entry through last(), which throws on an empty list.
         val shippingFieldOrder = requireRedemptionViewModel().shippingFieldsOrder
         val set = ConstraintSet()
-        set.g(bindings.deliveryAddContainer)
+        set.clone(bindings.deliveryAddContainer)
 
         for (shippingField in shippingFieldOrder.indices) {
-            set.e(AddressField.getFieldResourceId(shippingFieldOrder[shippingField].name), ConstraintSet.TOP)
+            set.clear(AddressField.getFieldResourceId(shippingFieldOrder[shippingField].name), ConstraintSet.TOP)
             // The first field hangs from the delivery label and every later one from the field
             // before it, each with the input_margin_top gap.
             if (shippingField == 0) {
@@ -628,7 +628,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                     ConstraintSet.TOP,
                     AddressField.DeliveryLabelField.resourceId,
                     ConstraintSet.BOTTOM,
-                    getFragmentDimension(this, R.dimen.input_margin_top).toInt()
+                    getFragmentDimension(R.dimen.input_margin_top).toInt()
                 )
             } else {
                 set.connect(
@@ -636,18 +636,18 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                     ConstraintSet.TOP,
                     AddressField.getFieldResourceId(shippingFieldOrder[shippingField - 1].name),
                     ConstraintSet.BOTTOM,
-                    getFragmentDimension(this, R.dimen.input_margin_top).toInt()
+                    getFragmentDimension(R.dimen.input_margin_top).toInt()
                 )
             }
         }
 
-        set.e(bindings.primaryButton.id, ConstraintSet.TOP)
+        set.clear(bindings.primaryButton.id, ConstraintSet.TOP)
 
         constraintDeliveryConfirmation(bindings, set, shippingFieldOrder)
 
         constraintPrimaryButton(bindings, set, shippingFieldOrder)
 
-        set.c(bindings.deliveryAddContainer)
+        set.applyTo(bindings.deliveryAddContainer)
     }
 
     private fun collectFieldsAndRequired(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
@@ -825,7 +825,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             val deliveryInstructionField = bindings.deliveryInstruction
 
             deliveryInstructionField.setValidationResultObservable(
-                deliveryInstructionField.textChangedObservable.F { text: CharSequence ->
+                deliveryInstructionField.textChangedObservable.map { text: CharSequence ->
                     updateFieldFilled(bindings.deliveryInstruction, viewModel.isDeliveryInstructionRequired, text)
                     val validationResult = if (bindings.deliveryInstruction.visibility != View.VISIBLE) {
                         ValidationResult.createValid()
@@ -835,10 +835,10 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                     updateFieldStatus(bindings.deliveryInstruction, viewModel.isDeliveryInstructionRequired, validationResult)
                     updateFormValidity(bindings, validationResult, bindings.deliveryInstruction)
                     validationResult
-                }.r()
+                }.distinctUntilChanged()
             )
 
-            addDisposable(bindings.deliveryInstruction.validity.L({ }, { }))
+            addDisposable(bindings.deliveryInstruction.validity.subscribe({ }, { }))
         }
     }
 
@@ -846,7 +846,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         val phoneNumberField = bindings.phoneNumber
 
         phoneNumberField.setValidationResultObservable(
-            phoneNumberField.textChangedObservable.F { text: CharSequence ->
+            phoneNumberField.textChangedObservable.map { text: CharSequence ->
                 val viewModel = requireRedemptionViewModel()
                 updateFieldFilled(bindings.phoneNumber, viewModel.isCountryEnabled, text)
                 val validationResult = if (bindings.phoneNumber.visibility != View.VISIBLE) {
@@ -857,17 +857,17 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.phoneNumber, viewModel.isCountryEnabled, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.phoneNumber)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.phoneNumber.validity.L({ }, { }))
+        addDisposable(bindings.phoneNumber.validity.subscribe({ }, { }))
     }
 
     private fun bindCityField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         val cityField = bindings.city
 
         cityField.setValidationResultObservable(
-            cityField.textChangedObservable.F { text: CharSequence ->
+            cityField.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.city, requireRedemptionViewModel().isCityEnabled, text)
                 val validationResult = if (bindings.city.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
@@ -877,21 +877,21 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.city, requireRedemptionViewModel().isCityEnabled, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.city)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.city.validity.L({ }, { }))
+        addDisposable(bindings.city.validity.subscribe({ }, { }))
     }
 
     private fun bindZipField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         val zipCodeField = bindings.zipCode
 
         zipCodeField.setValidationResultObservable(
-            zipCodeField.textChangedObservable.F { text: CharSequence ->
+            zipCodeField.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.zipCode, requireRedemptionViewModel().isDeliveryInstructionEnabled, text)
                 // The formatted value is written back only when it differs from what was typed,
                 // and it is the value that gets validated.
-                val formattedZipCode = requireRedemptionViewModel().formatZipCode(text.toString())
+                val formattedZipCode = requireRedemptionViewModel().formatEnteredCode(text.toString())
                 if (isValueChanged(formattedZipCode, text.toString())) {
                     bindings.zipCode.setText(formattedZipCode)
                 }
@@ -903,29 +903,29 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.zipCode, requireRedemptionViewModel().isDeliveryInstructionEnabled, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.zipCode)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.zipCode.validity.L({ }, { }))
+        addDisposable(bindings.zipCode.validity.subscribe({ }, { }))
     }
 
     private fun bindStateField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         // The state picker is wired only when the state field is shown.
         if (requireRedemptionViewModel().isNameEnabled) {
-            RxView.a(bindings.state)
-                .R(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K { showStateList() }
+            RxView.clicks(bindings.state)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showStateList() }
         }
     }
 
     private fun bindStreetTypeClick(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         // The street type picker is wired only in postal code mode, where that field is shown.
         if (requireRedemptionViewModel().isPostalCodeEnabled) {
-            RxView.a(bindings.streetType)
-                .R(500L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K { showStreetTypePicker() }
+            RxView.clicks(bindings.streetType)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showStreetTypePicker() }
         }
     }
 
@@ -933,27 +933,27 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         val stateField = bindings.state
 
         stateField.setValidationResultObservable(
-            stateField.textChangedObservable.F { text: CharSequence ->
+            stateField.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.state, requireRedemptionViewModel().isStateRequired, text)
                 val validationResult = if (bindings.state.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
                 } else {
-                    requireRedemptionViewModel().validateState(text.toString())
+                    requireRedemptionViewModel().validateStateInput(text.toString())
                 }
                 updateFieldStatus(bindings.state, requireRedemptionViewModel().isStateRequired, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.state)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.state.validity.L({ }, { }))
+        addDisposable(bindings.state.validity.subscribe({ }, { }))
     }
 
     private fun bindLastNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         val lastNameField = bindings.lastName
 
         lastNameField.setValidationResultObservable(
-            lastNameField.textChangedObservable.F { text: CharSequence ->
+            lastNameField.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.lastName, requireRedemptionViewModel().isLastNameVisible, text)
                 val validationResult = if (bindings.lastName.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
@@ -963,17 +963,17 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.lastName, requireRedemptionViewModel().isLastNameVisible, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.lastName)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.lastName.validity.L({ }, { }))
+        addDisposable(bindings.lastName.validity.subscribe({ }, { }))
     }
 
     private fun bindFirstNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         val firstNameField = bindings.firstName
 
         firstNameField.setValidationResultObservable(
-            firstNameField.textChangedObservable.F { text: CharSequence ->
+            firstNameField.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.firstName, requireRedemptionViewModel().isFirstNameVisible, text)
                 val validationResult = if (bindings.firstName.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
@@ -983,10 +983,10 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.firstName, requireRedemptionViewModel().isFirstNameVisible, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.firstName)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.firstName.validity.L({ }, { }))
+        addDisposable(bindings.firstName.validity.subscribe({ }, { }))
     }
 
     private fun bindStreetTypeField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
@@ -994,7 +994,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         val field = bindings.streetType
 
         field.setValidationResultObservable(
-            field.textChangedObservable.F { text: CharSequence ->
+            field.textChangedObservable.map { text: CharSequence ->
                 updateFieldFilled(bindings.streetType, viewModel.isStreetTypeRequired, text)
                 val validationResult = if (bindings.streetType.visibility != View.VISIBLE) {
                     ValidationResult.createValid()
@@ -1004,16 +1004,16 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 updateFieldStatus(bindings.streetType, viewModel.isStreetTypeRequired, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.streetType)
                 validationResult
-            }.r()
+            }.distinctUntilChanged()
         )
 
-        addDisposable(bindings.streetType.validity.L({ }, { }))
+        addDisposable(bindings.streetType.validity.subscribe({ }, { }))
     }
 
     private fun showStreetTypePicker() {
         StreetTypeSelectorDialog
-            .instance()
-            .a1(childFragmentManager, "StreetTypeBottomSheet")
+            .newInstance()
+            .show(childFragmentManager, "StreetTypeBottomSheet")
 
         // Assigned after the dialog is shown. Because it lives in the companion, it outlasts this
         // fragment and writes into whichever fragment opened the picker last.

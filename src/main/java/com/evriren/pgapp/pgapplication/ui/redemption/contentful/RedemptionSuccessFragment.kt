@@ -35,8 +35,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
 
     private val binding: RedemptionSuccessContentfulFragmentBinding by viewBinding(RedemptionSuccessContentfulFragmentBinding::bind)
 
-    override val title: String
-        get() = "redeem_order_confirmed"
+    override fun getTitle3(): String = "redeem_order_confirmed"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -188,7 +187,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
     }
 
     private fun onCloseClicked(orderData: CatalogueRedeemAnalytics) {
-        redemptionViewModel.trackCloseClicked(title)
+        redemptionViewModel.trackCloseClicked(getTitle3())
         // Non-sweepstakes orders just finish the activity. Sweepstakes orders go home and clear
         // the back stack.
         if (!orderData.isSweepstakes()) {
@@ -216,7 +215,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
     }
 
     private fun finishWithSweepstakes() {
-        redemptionViewModel.trackSweepstakesDoneClicked(title)
+        redemptionViewModel.trackSweepstakesDoneClicked(getTitle3())
         finishActivity()
     }
 
@@ -228,14 +227,14 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
 
     // Navigates to the My Rewards screen.
     private fun navigateToMyRewards() {
-        redemptionViewModel.trackMyRewardsClicked(title)
+        redemptionViewModel.trackMyRewardsClicked(getTitle3())
         navigateToHomeAndClose(
             action = HomeBasedNavigation.NAVIGATE_MY_REWARDS
         )
     }
 
     private fun navigateToCatalogue() {
-        redemptionViewModel.trackCatalogueClicked(title)
+        redemptionViewModel.trackCatalogueClicked(getTitle3())
         navigateToHomeAndClose(
             action = HomeBasedNavigation.NAVIGATE_REWARDS_CATALOGUE
         )

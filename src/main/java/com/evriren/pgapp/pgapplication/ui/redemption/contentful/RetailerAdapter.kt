@@ -37,7 +37,7 @@ class RetailerAdapter @Inject constructor(
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type, and onCreateViewHolder reads it back the same way, so
         // both must keep using ordinal.
-        return items[position].itemType.ordinal
+        return items[position].retailerItemType.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -88,7 +88,7 @@ class RetailerAdapter @Inject constructor(
                     focusList.add(this)
                 }
             }
-            focusViews(focusList)
+            focusList.focusViews()
         }
 
         fun bind(position: Int) {

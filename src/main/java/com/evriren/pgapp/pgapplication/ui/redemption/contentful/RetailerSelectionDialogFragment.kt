@@ -266,7 +266,7 @@ class RetailerSelectionDialogFragment(
         // actionRegion is always "retailer_selection" from getScreenName.
         redemptionViewModel.trackRetailerSelected(
             action = action,
-            actionRegion = getScreenName(),
+            actionRegion = getTitle3(),
             offer = reward.name.coalesceNullable(),
             offerId = reward.id.coalesceNullable(),
             value = value
@@ -276,5 +276,5 @@ class RetailerSelectionDialogFragment(
     /**
      * Returns the analytics title used for this dialog's tracked interactions.
      */
-    override fun getScreenName(): String = "retailer_selection"
+    override fun getTitle3(): String = "retailer_selection"
 }

@@ -196,11 +196,11 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         }
 
         // selectRetailer and selectState run only through these ErrorHandlers callbacks.
-        ErrorHandlers.setRetailerCallback {
+        ErrorHandlers.successHandler = {
             selectRetailer(it)
         }
 
-        ErrorHandlers.setRegionCallback {
+        ErrorHandlers.errorHandler = {
             selectState(it)
         }
 

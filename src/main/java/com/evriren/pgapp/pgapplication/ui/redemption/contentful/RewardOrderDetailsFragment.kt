@@ -753,7 +753,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 viewModel.legacyActivationErrorKey(apiResponse)
             }
         viewModel.trackErrorWithDetails(
-            getTitle() ?: "",
+            getTitle3() ?: "",
             "activate_coupon_error",
             getTranslatedText(messageKey).trimToSnakeCaseWithSuffix(" ${history.orderID}").coalesceNullable(),
         )
@@ -772,7 +772,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 viewModel.legacyCouponStatusErrorKey(apiResponse)
             }
         viewModel.trackErrorWithDetails(
-            getTitle() ?: "",
+            getTitle3() ?: "",
             "activate_coupon_error",
             getTranslatedText(messageKey).trimToSnakeCaseWithSuffix(" ${history.orderID}").coalesceNullable(),
         )
@@ -789,7 +789,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                     copyCouponCode()
 
                 reward.isCouponUrl() -> {
-                    viewModel.trackCta(getTitle(), "view_coupon_code")
+                    viewModel.trackCta(getTitle3(), "view_coupon_code")
                     handleCouponUrl(viewModel)
                 }
 
@@ -803,7 +803,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 }
 
                 else -> {
-                    viewModel.trackCta(getTitle(), "view_coupon_code")
+                    viewModel.trackCta(getTitle3(), "view_coupon_code")
                     trackCouponNotDisplayedFor(viewModel)
                 }
             }
@@ -822,7 +822,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     private fun activateCoupon() {
         showLoading()
 
-        sharedViewModel.setRedemptionSource(getTitle())
+        sharedViewModel.setRedemptionSource(getTitle3())
         redemptionViewModel.getCatalogueOrder()?.reward?.let { rewardHistory ->
             timerViewModel.activateCoupon2(true, rewardHistory.orderID).observe(viewLifecycleOwner) { response ->
                 if (response.isSuccessful && response.data != null) {
@@ -863,8 +863,8 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         viewModel.getCatalogueOrder()?.reward?.let { rewardHistory ->
             val status = !isCouponUsed(rewardHistory.couponStatus ?: "")
             viewModel.updateCouponStatus2(status, rewardHistory.orderID).observe(viewLifecycleOwner) { response ->
-                if (response.isSuccessful && response.getData() != null) {
-                    (response.getData() as CatalogueUpdateCouponStatusResponse?)?.let {
+                if (response.isSuccessful && response.data != null) {
+                    (response.data as CatalogueUpdateCouponStatusResponse?)?.let {
                         applyCouponStatusUpdate(it)
                     }
                 } else {
@@ -966,7 +966,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun showTokenErrorDialog() {
         val viewModel = redemptionViewModel
-        viewModel.trackErrorWithDetails(getTitle() ?: "", "okta_token_not_found", getTranslatedText("okta_token_not_found"))
+        viewModel.trackErrorWithDetails(getTitle3() ?: "", "okta_token_not_found", getTranslatedText("okta_token_not_found"))
         showCustomError(
             dialogDTO =
                 CustomErrorDialogDTO(
@@ -1200,21 +1200,21 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             val title = getTranslatedText("catalogue_copy_component_alert_title")
             it.copyToClipboard("Coupon Code Copy", couponString, title, 1)
         }
-        redemptionViewModel.trackCopyDiscountCode(couponString, getTitle())
+        redemptionViewModel.trackCopyDiscountCode(couponString, getTitle3())
     }
 
     private fun trackCouponCodeViewed() {
-        redemptionViewModel.trackRewardAction(getTitle(), "view_coupon_code")
+        redemptionViewModel.trackRewardAction(getTitle3(), "view_coupon_code")
     }
 
     private fun trackCouponStatusAction(action: String) {
-        redemptionViewModel.trackCouponStatusChange(getTitle(), action)
+        redemptionViewModel.trackCouponStatusChange(getTitle3(), action)
     }
 
     /**
      * This can be null; callers that need a string substitute "".
      */
-    override fun getTitle(): String? = redemptionViewModel.getUserTagValueOrNull(this)
+    override fun getTitle3(): String? = redemptionViewModel.getUserTagValueOrNull(this)
 
     override fun getHeaderScreenName(): String = getTranslatedText("catalogue_my_rewards_order_details_header_title")
 
@@ -1238,7 +1238,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     private fun trackContinueConvertingCash() {
-        redemptionViewModel.trackOrderCopy(getTitle(), "continue_converting_cash")
+        redemptionViewModel.trackOrderCopy(getTitle3(), "continue_converting_cash")
     }
 
     private fun handleSweepstakesOrCoupon(viewModel: RedemptionViewModel) {
@@ -1268,7 +1268,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      * only a valid URL opens the static page.
      */
     private fun handleSweepstakes(viewModel: RedemptionViewModel) {
-        viewModel.trackCta(getTitle(), "view_sweepstake_winners")
+        viewModel.trackCta(getTitle3(), "view_sweepstake_winners")
         val url = viewModel.sweepstakesWinnerUrl
         if (url.isNullOrEmpty()) {
             trackSweepstakesError(viewModel, "url_missing")

@@ -116,7 +116,7 @@ constructor(private val translationManager: TranslationStore) :
         // and price "10" give "€ 10". For points the currency value goes after the amount. Any
         // other currency yields "", so the price is left out of the description.
         return when {
-            item.rewardPriceText == "FREE" -> item.rewardPriceText
+            item.rewardPriceText == "FREE" -> item.rewardPriceText.orEmpty()
             CurrencyType.CASH.value == item.catalogueOrder?.reward?.currency -> listOf(
                 item.currencySymbol,
                 item.rewardPriceText

@@ -80,7 +80,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
      */
     private var isCatalogEmptyTracked = true
     private var cataloguePref: CataloguePref = CataloguePref()
-    override fun getScreenName(): String {
+    override fun getTitle3(): String {
         return "rewards"
     }
 
@@ -430,7 +430,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
 
         // Nothing is observed when userAttributeData is null.
         redemptionViewModel.userAttributeData?.observe(viewLifecycleOwner) { response ->
-            val data = response?.getData() as? UserAttributesResponse
+            val data = response?.data as? UserAttributesResponse
             if (response?.isSuccessful.orFalse() && data != null) {
                 redemptionViewModel.setRedemptionLimits(data.redemptionLimits)
             } else {
@@ -438,12 +438,12 @@ class RewardsContentfulFragment : HomeControllerFragment() {
                 // the same rule applies in handleRewardsError.
                 if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.getBeConfig().catalogue)) {
                     showPromoError(
-                        getScreenName(),
+                        getTitle3(),
                         response
                     )
                 } else {
                     showApiDialog(
-                        getScreenName(),
+                        getTitle3(),
                         response
                     )
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.reward.RewardsItem
+import com.evriren.pgapp.api.models.reward.CatalogueReward
 import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueItemBinding2
 import com.evriren.pgapp.pgapplication.databinding.RewardUnlockItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
@@ -23,7 +24,7 @@ class RewardsListAdapter @Inject constructor(
      * The adapter owns this copy, and setItems replaces it wholesale.
      */
     private val items: MutableList<RewardsItem> = mutableListOf()
-    val retailerSelectionStateValue = SingleLiveEvent<Any>()
+    val retailerSelectionStateValue = SingleLiveEvent<CatalogueReward>()
     val rewardClickHandler = SingleLiveEvent<Any>()
     /**
      * Only set in onCreateViewHolder, so reading it before any row is created throws
@@ -67,7 +68,7 @@ class RewardsListAdapter @Inject constructor(
                 nestedRecyclerView.adapter = RewardCatalogueAdapter(
                     catalogueConfigurationProvider,
                     translationManager,
-                    item.retailerRewards,
+                    item.retailerRewards.toMutableList(),
                     retailerSelectionStateValue
                 )
             }

@@ -25,7 +25,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
     lateinit var redemptionViewModel: RedemptionViewModel
     private val binding by viewBinding(FragmentRewardDetailContentfulSizeSelectorDialogListDialogBinding::bind)
 
-    override fun Q0(): Int {
+    override fun getTheme(): Int {
         return R.style.BottomSheetDialogSizeSelector
     }
 
@@ -107,7 +107,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
      */
     private fun onItemClicked(position: Int) {
         CatalogueRewardDetailFragment.sizeSelectionCallback.invoke(position)
-        L0()
+        dismiss()
     }
 
     /*

@@ -53,7 +53,7 @@ class StateListAdapter @Inject constructor() : RecyclerView.Adapter<StateListAda
             stateList.filter {
                 // Case-insensitive substring match. Locale.ROOT keeps the result independent of
                 // device locale, so "new" matches "New York".
-                it.name.toLowerCase(Locale.ROOT).contains(key.lowercase(Locale.ROOT))
+                it.name.lowercase(Locale.ROOT).contains(key.lowercase(Locale.ROOT))
             }
         }
 

@@ -51,7 +51,7 @@ class StreetTypeSelectorDialog : BottomSheetDialogFragment() {
 
         binding.list.apply {
             layoutManager = LinearLayoutManager(this@StreetTypeSelectorDialog.context)
-            val streetTypes = redemptionViewModel.streetTypes
+            val streetTypes = redemptionViewModel.diaperStreetTypes
             // When there are no street types, no adapter is set and the list stays empty.
             if (streetTypes !== null) {
                 adapter = StreetTypeAdapter().apply { this.streetTypes = streetTypes }

@@ -55,7 +55,7 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 		return getText("common_header_back")
 	}
 
-	override fun getScreenName(): String {
+	override fun getTitle3(): String {
 		return "web_view_overlay"
 	}
 
@@ -91,7 +91,7 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 		if (isOverlayAnyDialog()) {
 			sharedViewModel.trackError("")
 		} else {
-			sharedViewModel.trackScreenView(screenName)
+			sharedViewModel.trackScreenView(getTitle3())
 		}
 	}
 
@@ -367,7 +367,7 @@ class ContentfulRedemptionFragment : FileChooserFragment(), ScreenCallbacks {
     private fun navigateToMyRewards(){
         // orderId is 0 when the argument was never set, so "0" is stored then.
         sharedViewModel.setLastOrderId(orderId.toString())
-        sharedViewModel.getNavigationEvent().n(HomeBasedNavigation.NAVIGATE_MY_REWARDS)
+        sharedViewModel.getNavigationEvent().postValue(HomeBasedNavigation.NAVIGATE_MY_REWARDS)
         finishActivity()
     }
 

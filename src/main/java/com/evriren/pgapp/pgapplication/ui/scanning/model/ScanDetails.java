@@ -332,6 +332,12 @@ public class ScanDetails implements ProductData {
         return this.adhocOfferName;
     }
 
+    /** Nothing reads a subtitle from ProductData, and a scan carries none. */
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
+
     @Override
     public String getSpecialPin() {
         return this.uuid;

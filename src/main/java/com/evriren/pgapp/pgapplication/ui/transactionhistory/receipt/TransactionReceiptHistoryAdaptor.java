@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.BindView;
@@ -37,7 +37,7 @@ public class TransactionReceiptHistoryAdaptor extends PagerAdapter {
     private List imagePaths = new ArrayList<>();
     private ReceiptHistoryViewModel viewModel;
     private String baseUrl2;
-    private y lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private final PgFirebaseRemoteConfigs remoteConfigs;
 
 
@@ -59,7 +59,7 @@ public class TransactionReceiptHistoryAdaptor extends PagerAdapter {
         this.imagePaths = images;
     }
 
-    public void setLifecycleOwner(y lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

@@ -2,14 +2,14 @@ package com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails
 
 import android.app.TimePickerDialog
 import android.content.Context
-import androidx.lifecycle.j0
+import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.common.logger.Logger
 import java.util.Calendar
 import javax.inject.Inject
 
 class BabyTimePicker @Inject constructor() {
 
-    val selectedTime = j0<String>()
+    val selectedTime = MutableLiveData<String>()
 
     fun showTimePicker(context: Context) {
         // The dialog opens at the device's current local time.
@@ -23,7 +23,7 @@ class BabyTimePicker @Inject constructor() {
             { _, selectedHour, selectedMinute ->
                 Logger.info("ExampleCo", "timeSelected")
                 // The chosen time is published on selectedTime as an "HH:mm" string.
-                selectedTime.n(formatTime(selectedHour, selectedMinute))
+                selectedTime.postValue(formatTime(selectedHour, selectedMinute))
             },
             hour,
             minute,

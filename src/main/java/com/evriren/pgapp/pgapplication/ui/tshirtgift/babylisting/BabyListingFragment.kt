@@ -63,9 +63,9 @@ class BabyListingFragment : GiftingTShirtBaseFragment() {
      * On success this binds the texts and visibilities, fills the list and loads the banner. Any
      * other state treats data as an error response. closeHostScreen is called after either branch.
      */
-    private fun onDependentDataResult(dataResult: ApiResultStateWithData<*>) {
+    private fun onDependentDataResult(dataResult: ApiResultStateWithData) {
         if (ApiResultStateWithData.State.SUCCESS == dataResult.state) {
-            val responseData = dataResult.getData() as DependentAndOffersModel
+            val responseData = dataResult.data as DependentAndOffersModel
 
             // bind data to view state
             val translationModel = responseData.translationModel
@@ -88,7 +88,7 @@ class BabyListingFragment : GiftingTShirtBaseFragment() {
                 ViewUtils.loadImage(offers.image, binding.tShirtOfferBanner, 0, 0)
             }
         } else {
-            val errorResponse = dataResult.getData() as ApiResponse<ApiResponse.ErrorResponse>
+            val errorResponse = dataResult.data as ApiResponse<ApiResponse.ErrorResponse>
             handleApiError(getTitle(), errorResponse)
         }
         closeHostScreen()

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.e0
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.Dependent
@@ -26,7 +26,7 @@ class DependentListAdapter @Inject constructor(
      * read-only selectedDependent.
      */
     private val dependentSelectionStore = SingleLiveEvent<Dependent>()
-    val selectedDependent: e0<Dependent>
+    val selectedDependent: LiveData<Dependent>
         get() = dependentSelectionStore
 
     override fun onBindViewHolder(holder: DependentViewHolder, position: Int) {
@@ -63,7 +63,7 @@ class DependentListAdapter @Inject constructor(
                     displayDateUtils.formatLongDate(it)
             }
             itemView.setOnClickListener {
-                dependentSelectionStore.n(dependent)
+                dependentSelectionStore.postValue(dependent)
             }
         }
     }

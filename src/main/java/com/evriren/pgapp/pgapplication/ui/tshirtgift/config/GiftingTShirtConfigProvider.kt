@@ -17,9 +17,9 @@ class GiftingTShirtConfigProvider @Inject constructor(
     private fun fetchConfiguration(): GiftingTShirtConfiguration {
         val json = pgFirebaseRemoteConfigs.getConfigString("germanTshirtConfiguration")
         try {
-            // A null result from o is thrown inside the try, so the catch re-wraps it. Both a null
+            // A null result from fromJson is thrown inside the try, so the catch re-wraps it. Both a null
             // and a malformed value end as a parse GiftingTShirtConfigurationException.
-            return GsonHolder.getGson().o(json, GiftingTShirtConfiguration::class.java)
+            return GsonHolder.getGson().fromJson(json, GiftingTShirtConfiguration::class.java)
                 ?: throw GiftingTShirtConfigurationException(
                     "value for germanTShirtConfiguration is null" +
                         " json was $json",

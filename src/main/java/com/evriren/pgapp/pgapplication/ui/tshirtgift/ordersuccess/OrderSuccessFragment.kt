@@ -34,7 +34,7 @@ class OrderSuccessFragment : CommonBaseFragment(), Titled {
     /**
      * Uses the lateinit view model, which is assigned only in onCreate.
      */
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return giftingTShirtViewModel.getScreenName(this)
     }
 

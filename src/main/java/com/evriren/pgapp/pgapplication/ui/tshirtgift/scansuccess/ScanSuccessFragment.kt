@@ -30,8 +30,7 @@ class ScanSuccessFragment : CommonBaseFragment(), Titled {
         return R.style.FullScreenDialogAnimationTheme
     }
 
-    override val title3: String
-        get() { return scanViewModel.getScreenName(this) }
+    override fun getTitle3(): String { return scanViewModel.getScreenName(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

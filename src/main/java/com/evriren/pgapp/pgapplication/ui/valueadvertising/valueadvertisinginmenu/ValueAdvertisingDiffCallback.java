@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * diff rules used by ValueAdvertisingInMenuAdapter.submitItems.
  */
-public class ValueAdvertisingDiffCallback extends androidx.recyclerview.widget.h.b {
+public class ValueAdvertisingDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     private List<ValueAdvertiseItem> oldItems;
     private List<ValueAdvertiseItem> newItems;

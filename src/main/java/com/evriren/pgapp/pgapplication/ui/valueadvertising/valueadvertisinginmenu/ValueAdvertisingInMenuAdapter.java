@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * adapter for the value advertising menu list; CTA clicks are published as adapter positions
  * through getClickEvents.
  */
-public class ValueAdvertisingInMenuAdapter extends RecyclerView.h<RecyclerView.e0> {
+public class ValueAdvertisingInMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final TextHighlighter textFormatter;
     private List<ValueAdvertiseItem> items = new ArrayList<>();
@@ -57,7 +57,7 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.h<RecyclerView.e
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindItem((ValueAdvertisingInMenuViewHolder) holder, position);
     }
 

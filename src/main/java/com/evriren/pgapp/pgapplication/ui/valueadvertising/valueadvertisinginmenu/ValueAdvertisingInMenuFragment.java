@@ -93,7 +93,7 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
                 // still be tracked once items arrive.
                 if (itemView != null) {
                     scrollStates.put(position, true);
-                    viewModel.trackItemViewed(itemView, position, false);
+                    viewModel.trackCard(itemView, position, false);
                 }
             }
         });
@@ -116,14 +116,14 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
         if (response != null && response.isSuccessful() && response.data != null) {
             showItems((ValueAdvertiseResponse) response.data);
         } else {
-            handleApiError(getScreenName(), response);
+            handleApiError(getTitle3(), response);
         }
     }
 
     private void loadMenuItems() {
         requestSso();
-        sharedViewModel.setScreenName(getScreenName());
-        viewModel.getValueAdvertise(ValueAdvertiseType.MENU).observe(this, response -> handleResponse((ApiResponse) response));
+        sharedViewModel.setScreenName(getTitle3());
+        viewModel.loadAdvertisements(ValueAdvertiseType.MENU).observe(this, response -> handleResponse((ApiResponse) response));
     }
 
     private void onCtaClicked(Integer position) {
@@ -131,7 +131,7 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
         // items without a button action neither show a message nor get tracked.
         if (itemView != null && !itemView.getButtonAction().isEmpty()) {
             showMessage(itemView.getButtonAction());
-            viewModel.trackItemClicked(position);
+            viewModel.trackCtaOrder(position);
         }
     }
 
@@ -147,9 +147,9 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle3() {
         // depends on viewModel, so it is only usable after onCreate.
-        return viewModel.getScreenName();
+        return viewModel.getScreenTitle();
     }
 
     @Override

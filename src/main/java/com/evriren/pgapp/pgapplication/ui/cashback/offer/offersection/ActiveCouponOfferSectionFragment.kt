@@ -39,7 +39,7 @@ class ActiveCouponOfferSectionFragment : OfferSectionBaseFragment() {
                 // Set before the list is checked, so even an empty success stops further SSO
                 // requests.
                 sectionLoaded = true
-                response.getData()?.let {
+                response.data?.let {
                     it.activeCoupons?.let { list ->
                         if (list.hasElements()) {
                             hideEmptyState()

@@ -142,12 +142,12 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
         } else {
             requestSso()
             offerViewModel.couponRetailers2.observe(viewLifecycleOwner) { response ->
-                if (response == null || !response.isSuccessful || response.getData()?.content == null) {
+                if (response == null || !response.isSuccessful || response.data?.content == null) {
                     closeHostScreen()
                     showEmptyState()
                     handleApiError(requestTag, response)
                 } else {
-                    offerViewModel.offers = response.getData()?.content
+                    offerViewModel.offers = response.data?.content
                     observeCoupons()
                 }
             }

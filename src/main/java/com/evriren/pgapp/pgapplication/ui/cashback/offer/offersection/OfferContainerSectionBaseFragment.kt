@@ -74,7 +74,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
 
     override fun getHeaderTitleText(): String = ""
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return if (offerViewModel.isRedemptionFeatureEnabled) {
             "pampers_offers"
         } else {
@@ -466,7 +466,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
                 replacementOffer = null
             } else {
                 closeHostScreen()
-                handleApiError(getTitle(), response)
+                handleApiError(getTitle3(), response)
             }
         }
     }

@@ -22,8 +22,7 @@ open class OfferSectionBaseFragment : BaseFragment() {
 
     lateinit var offerViewModel: CashBackOfferViewModel
 
-    override val title3: String
-        get() = ""
+    override fun getTitle3(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -154,7 +154,7 @@ public class BabyListingAdapter extends RecyclerView.Adapter {
       BabyDialogConfig dialogConfig = BabyListingAdapter.this.dependentRepository
           .createDialogModel(param1Boolean, param1String, dependent,
               BabyListingAdapter.this.selection.getProfileId(), false);
-      dialogConfig.setAddingNew(param1Boolean);
+      dialogConfig.setNewDependent(param1Boolean);
       BabyListingAdapter.this.dependentsLiveData.postValue(dialogConfig);
     }
 

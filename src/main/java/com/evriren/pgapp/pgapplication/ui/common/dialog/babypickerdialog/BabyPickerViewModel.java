@@ -240,7 +240,7 @@ public class BabyPickerViewModel {
     private void updateProfileDependents(MediatorLiveData<List<Dependent>> editStatus, List<Dependent> dependents, final long dependentNo) {
         Profile profile = profileHolder.getProfile() != null ? profileHolder.getProfile() : new Profile();
         profile.setDependents(dependents);
-        editStatus.addSource(profileService.createProfile(profile), value -> handleProfileResponse(editStatus, dependentNo, value));
+        editStatus.addSource(profileService.createProfile(profile), value -> handleProfileResponse(editStatus, dependentNo, (ApiResponse) value));
     }
 
     /**

@@ -117,7 +117,7 @@ class BabySelectorAdapter @Inject constructor(
                     // Analytics for removal are sent only from the home screen.
                     if (isHomeScreen) {
                         dependentContextMenuDialog.trackMenuEvent(
-                            homeElement = "home",
+                            "home",
                             "remove_baby_info"
                         )
                     }
@@ -195,10 +195,10 @@ class BabySelectorAdapter @Inject constructor(
                     )
                 }
 
-                dependentContextMenuDialog.show(moreOptions.context, this)
+                dependentContextMenuDialog.show2(moreOptions.context, this)
                 if (isHomeScreen) {
                     dependentContextMenuDialog.trackMenuView(
-                        homeElement = "home",
+                        "home",
                         "edit_remove_baby_info"
                     )
                 }
@@ -365,12 +365,12 @@ class BabySelectorAdapter @Inject constructor(
         defaultDependentPicker.setSelectionEnabled(selection)
         val dialogConfig =
             dependentHelper.createDialogModel(
-                isEditMode = selection,
-                buttonAction = pickerType,
-                selectedDependent = if (selection) null else selectedDependent,
-                selectedDependentId = defaultDependentPicker.getSelectedDependentId()
+                selection,
+                pickerType,
+                if (selection) null else selectedDependent,
+                defaultDependentPicker.getProfileId()
             )
-        dialogConfig.setEditMode(selection)
+        dialogConfig.isNewDependent = selection
         pickerEvent.postValue(dialogConfig)
     }
 

@@ -32,6 +32,7 @@ import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
 import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel
 import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.orEmptyArrayList
 import com.evriren.pgapp.pgapplication.utilities.extensions.isSingleElement
@@ -84,7 +85,12 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         return false
     }
 
-    fun isBabySelectorOpen(): Boolean = parentingExpandableHeaderAdapter.isSelectorOpen
+    fun isBabySelectorOpen(): Boolean = parentingExpandableHeaderAdapter.isEditMode
+
+    /**
+     * The parenting screen title, which also tags the error dialogs of this screen.
+     */
+    protected fun screenTitle(): String = parentingHeaderViewModel?.getScreenTitle().orEmpty()
 
     protected fun toggleBabySelector() {
         val currentDependentSize = displayedDependents.size
@@ -226,7 +232,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
             if (isBabySelectorOpen()) {
                 expandableBabySelectorBinding.addBabyAnimatedSelector.setImageDrawable(
                     ContextCompat.getDrawable(
-                        mContext,
+                        requireContext(),
                         R.drawable.ic_bee_doodle_for_baby_selector
                     )
                 )
@@ -257,7 +263,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     }
 
     fun setSelectorEnabled(enable: Boolean) {
-        parentingExpandableHeaderAdapter.setSelectionEnabled(enable)
+        parentingExpandableHeaderAdapter.isEditMode = enable
     }
 
     private fun setPendingRefresh(enable: Boolean) {
@@ -299,7 +305,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
                 parentingHeaderViewModel!!.notifyDependentAddedOrUpdated()
             }
         }
-        parentingHeaderViewModel!!.dependentStateLiveData.observe(viewLifecycleOwner) {
+        parentingHeaderViewModel!!.getDependentStateLiveData().observe(viewLifecycleOwner) {
             val (status, data) = it
             if (status == ApiResultStateWithData.State.SUCCESS) {
                 val parentingDependent = data as ParentingDependent?
@@ -316,16 +322,16 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
                     screenTitle(),
                     data.toApiResponse()
                 )
-                else handleApiError(screenTitle(), data as? ApiResponse)
+                else handleApiError(screenTitle(), data as? ApiResponse<*>)
             }
         }
         dependentEditViewModel!!.addedDependent.observe(viewLifecycleOwner) {
             parentingHeaderViewModel!!.setSelectedDependent(it)
         }
 
-        parentingExpandableHeaderAdapter.dialogConfigLiveData.observe(viewLifecycleOwner) { event ->
-            dependentEditViewModel!!.setDialogState(event)
-            showDependentDialog()
+        parentingExpandableHeaderAdapter.pickerDialogEvent.observe(viewLifecycleOwner) { event ->
+            dependentEditViewModel!!.dialogState = event
+            showProfileSheet()
         }
 
         parentingHeaderViewModel?.let {
@@ -345,7 +351,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
             expandableBabySelectorBinding.addBabyAnimatedSelector
                 .setImageDrawable(
                     ContextCompat.getDrawable(
-                        mContext,
+                        requireContext(),
                         R.drawable.ic_bee_doodle_for_baby_selector
                     )
                 )
@@ -427,22 +433,22 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     private fun tintNotificationIcon() {
         notificationIcon?.setColorFilter(
             ContextCompat.getColor(
-                mContext,
+                requireContext(),
                 R.color.colorPrimary
             ), PorterDuff.Mode.SRC_IN
         )
     }
 
     private fun applyTealBackground() {
-        if (configUtils.isFeatureEnabled()) {
+        if (ConfigUtils.isFeatureEnabled()) {
             expandableBabySelectorBinding.rootContainer.backgroundTintList =
                 ContextCompat.getColorStateList(
-                    mContext,
+                    requireContext(),
                     R.color.tealBackground
                 )
             expandableBabySelectorBinding.addBabyAnimatedSelector.setImageDrawable(
                 ContextCompat.getDrawable(
-                    mContext,
+                    requireContext(),
                     R.drawable.ic_bee_doodle_for_baby_selector
                 )
             )
@@ -450,24 +456,24 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     }
 
     protected open fun setupSelectorList() {
-        gestureDetector = GestureDetector(mContext, TapOnlyGestureListener())
+        gestureDetector = GestureDetector(requireContext(), TapOnlyGestureListener())
         expandableBabySelectorBinding.babySelectorList.apply recyclerView@{
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             with(parentingExpandableHeaderAdapter) {
                 // Picks are ignored while an animation runs.
-                setOnDependentSelected { dependent, _ ->
+                onItemClick = { dependent, _ ->
                     if (pendingRefresh) {
                         selectedDependent = dependent
                         toggleBabySelector()
                     }
                 }
-                bindPicker(dependentPicker)
+                defaultDependentPicker = dependentPicker
 
                 // Every event goes through the gesture detector, and a release also fires
                 // performClick. Returning true means the list consumes all touches.
-                setTouchPredicate { view: View, motionEvent: MotionEvent ->
+                touchPredicate = { view: View, motionEvent: MotionEvent ->
                     val gestureResult = gestureDetector?.onTouchEvent(motionEvent)
                     gestureResult.orFalse()
 
@@ -493,7 +499,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         // A press while the selector is closed only opens it. The add dialog opens only on a press
         // while it is open.
         if (isBabySelectorOpen()) {
-            parentingExpandableHeaderAdapter.openDialog(true, BabyDialogMode.ADD)
+            parentingExpandableHeaderAdapter.showPicker(true, BabyDialogMode.ADD)
         } else {
             toggleBabySelector()
         }
@@ -502,7 +508,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     private fun animateAddBabyIcon() {
         val animatedDoodle = expandableBabySelectorBinding.addBabyAnimatedSelector
         val doodleDrawable =
-            ContextCompat.getDrawable(mContext, R.drawable.ic_selector_add_baby)
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_selector_add_baby)
 
         animateDoodleSwap(animatedDoodle, doodleDrawable, false)
 
@@ -525,7 +531,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         itemCount: Int
     ) {
         val animatedDoodle = expandableBabySelectorBinding.addBabyAnimatedSelector
-        val doodleDrawable = ContextCompat.getDrawable(mContext, R.drawable.ic_bee_doodle_for_baby_selector)
+        val doodleDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_bee_doodle_for_baby_selector)
         animateDoodleSwap(animatedDoodle, doodleDrawable, true)
         handleSelectorAdd(itemCount)
         // disable selector
@@ -542,9 +548,9 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         reverse: Boolean
     ) {
         val fadeOut =
-            AnimationUtils.loadAnimation(mContext, R.anim.baby_selector_doodle_fade_out)
+            AnimationUtils.loadAnimation(requireContext(), R.anim.baby_selector_doodle_fade_out)
         val fadeIn =
-            AnimationUtils.loadAnimation(mContext, R.anim.baby_selector_doodle_fade_in)
+            AnimationUtils.loadAnimation(requireContext(), R.anim.baby_selector_doodle_fade_in)
         fadeOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
@@ -584,7 +590,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     }
 
     fun setSelectorDialogOpen(enable: Boolean) {
-        parentingExpandableHeaderAdapter.setDependentSelection(enable, selectedDependent)
+        parentingExpandableHeaderAdapter.updateSelection(enable, selectedDependent)
     }
 
     /**
@@ -719,7 +725,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
             override fun onAnimationEnd(animation: Animator) {
                 if (!displayedDependents.isSingleElement()) {
                     animateRecyclerCollapse(itemHeight, recyclerView, scrollOnEnd, maxAllowedHeight)
-                    val headerBinding = parentingExpandableHeaderAdapter.headerBinding
+                    val headerBinding = parentingExpandableHeaderAdapter.lastItemBinding
                     animateCurveCollapse(
                         getPixelSize(R.dimen.large_space),
                         headerBinding.rootForBabySelector,
@@ -842,9 +848,9 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         if (activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
             val dialog = GenericDialogFragment.Builder()
                 .setIconResource(R.drawable.ic_exclamation)
-                .setDialogTitle(getTranslatedText("profile_edit_baby_remove_child_dialog_title"))
+                .setTitle(getTranslatedText("profile_edit_baby_remove_child_dialog_title"))
                 .setPrimaryButtonTitle(getTranslatedText("profile_my_baby_child_remove_cta"))
-                .setPrimaryButtonClickListener { confirmRemoveDependent() }
+                .setPrimaryClickListener { confirmRemoveDependent() }
                 .setSecondaryButtonTitle(getTranslatedText("profile_my_baby_child_remove_cancel_button"))
             // The dialog is built once and reused, so builder values from later calls are not
             // applied to it.
@@ -866,7 +872,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     }
 
     private fun observeRemoveRequests() {
-        dependentPicker.removeRequest().observe(viewLifecycleOwner) { _ ->
+        dependentPicker.removeRequest.observe(viewLifecycleOwner) { _ ->
             showRemoveDialog()
         }
     }
@@ -916,10 +922,10 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
     private fun updateMultiItemSelector(dependents: List<Dependent>) {
         // Exceptions from the adapter are logged, not thrown.
         try {
-            parentingExpandableHeaderAdapter.setHomeStyle(isHomeScreen())
+            parentingExpandableHeaderAdapter.setHomeScreen(isHomeScreen())
             val remainingDependents = dependents.drop(1)
             expandableBabySelectorBinding.rootForSelector.setVisibilityFlags(remainingDependents.isNotEmpty())
-            parentingExpandableHeaderAdapter.setItems(ArrayList(remainingDependents))
+            parentingExpandableHeaderAdapter.items = ArrayList<Any>(remainingDependents)
         } catch (e: Exception) {
             Logger.errorException("PnG", e)
         }
@@ -928,10 +934,10 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
 
     private fun updateSingleItemSelector(dependents: List<Dependent>) {
         try {
-            parentingExpandableHeaderAdapter.setHomeStyle(isHomeScreen())
+            parentingExpandableHeaderAdapter.setHomeScreen(isHomeScreen())
             val allItems = dependents.orEmptyArrayList()
             expandableBabySelectorBinding.rootForSelector.setVisibilityFlags(allItems.isNotEmpty())
-            parentingExpandableHeaderAdapter.setItems(ArrayList(allItems))
+            parentingExpandableHeaderAdapter.items = ArrayList<Any>(allItems)
         } catch (e: Exception) {
             Logger.errorException("PnG", e)
         }

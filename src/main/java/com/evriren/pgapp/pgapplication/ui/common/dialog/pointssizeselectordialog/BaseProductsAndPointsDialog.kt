@@ -36,7 +36,6 @@ abstract class BaseProductsAndPointsDialog : DaggerDialogFragment() {
         // throws.
         activity?.let {
             productsAndPointsViewModel = getViewModel(
-                this,
                 ProductsAndPointsViewModel::class.java,
                 productsAndPointsViewModelFactory
             )

@@ -38,11 +38,11 @@ class PackagesAdapter : RecyclerView.Adapter<PackagesAdapter.PackageViewHolder>(
         fun bindPackage(packages: Packages) {
             binding.packageTextView.let {
                 // A null or blank package name leaves the view's current text unchanged.
-                if (!packages.Package.isNullOrBlank()) {
-                    it.text = packages.Package
+                if (!packages.`package`.isNullOrBlank()) {
+                    it.text = packages.`package`
                 }
             }
-            binding.pointsTextView.text = packages.Points.toString()
+            binding.pointsTextView.text = packages.points.toString()
         }
     }
 }

@@ -44,7 +44,7 @@ class PointsSizeInfoDeDialog : BaseProductsAndPointsDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The whole header acts as the close control.
-        binding.headerView.root.setOnClickListener(::onCloseClicked)
+        binding.headerView.setOnClickListener(::onCloseClicked)
 
         setupPointsViews()
     }

@@ -34,11 +34,11 @@ class PointsSizeInfoDialog : BaseProductsAndPointsDialog() {
 
 
     /**
-     * Dismissing by any route clears the view model's pending message events.
+     * Dismissing by any route reports back through the view model's message events.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        productsAndPointsViewModel.getMessageEvents().clear()
+        productsAndPointsViewModel.messageEvents.sendNull()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

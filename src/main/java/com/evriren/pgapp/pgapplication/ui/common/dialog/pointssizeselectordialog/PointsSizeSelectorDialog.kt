@@ -76,7 +76,7 @@ class PointsSizeSelectorDialog : BaseProductsAndPointsDialog() {
                 // wipes layout.
                 params.topMargin = ViewUtils.dpToPx(context, 24)
                 binding.pointsSizeHeader.layoutParams = params
-                packagePointsAdapter.packages = productWrapper.sizePoints[0].packages
+                packagePointsAdapter.setPackages(productWrapper.sizePoints[0].packages)
                 packagePointsAdapter.notifyDataSetChanged()
                 productsAndPointsViewModel.trackProductSelection(
                     productWrapper,
@@ -130,11 +130,11 @@ class PointsSizeSelectorDialog : BaseProductsAndPointsDialog() {
     }
 
     private fun setupClickListeners() {
-        binding.headerView.root.setOnClickListener { dismiss() }
+        binding.headerView.setOnClickListener { dismiss() }
 
         binding.infoIcon.setOnClickListener {
             fragmentManager?.let {
-                PointsResultInfoDialog.show(it)
+                PointsSizeInfoDialog.show(it)
                 // Fades this dialog out while the info dialog is on screen. It fades back in on
                 // any messageEvents emission.
                 animateOut()
@@ -158,7 +158,7 @@ class PointsSizeSelectorDialog : BaseProductsAndPointsDialog() {
         // Labels keep the order of sizePoints, so the index the picker returns can be used
         // directly on sizePoints in applySize. A null sizePoints throws.
         val labels = Array<CharSequence>(sizePoints?.size!!) { index ->
-            sizePoints[index].size
+            sizePoints[index].size.orEmpty()
         }
         return labels
     }
@@ -172,7 +172,7 @@ class PointsSizeSelectorDialog : BaseProductsAndPointsDialog() {
     }
 
     private fun updateInfoIcon() {
-        if (productsAndPointsViewModel.shouldShowPointsResultInfoIcon()) {
+        if (productsAndPointsViewModel.shouldShowPointsResultInfoIcon) {
             binding.infoIcon.visibility = VISIBLE
         } else {
             binding.infoIcon.visibility = GONE
@@ -205,7 +205,7 @@ class PointsSizeSelectorDialog : BaseProductsAndPointsDialog() {
         binding.pointsSizeRecyclerView.visibility = VISIBLE
         updateInfoIcon()
         binding.diaperSizePicker.text = productWrapper.sizePoints[which].size
-        packagePointsAdapter.packages = productWrapper.sizePoints[which].packages
+        packagePointsAdapter.setPackages(productWrapper.sizePoints[which].packages)
         packagePointsAdapter.notifyDataSetChanged()
         when(productWrapper.productType!!) {
             "diapers" -> {

@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.CurrentArticleData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.getPlaybackPosition
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.didUpdateVideoAmount
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.recommended.RecommendationVariant
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.recommended.RecommendedArticleExperiment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.ParentingContentViewedPropertiesWrapper
@@ -24,7 +24,6 @@ import com.pg.analytics.parenting.ContentSection
 import com.pg.analytics.parenting.ParentingEvent
 import com.pg.analytics.parenting.ParentingExtendedMetadata
 import com.pg.analytics.parenting.ParentingMetadata
-import com.pg.analytics.parenting.ParentingModel
 import com.pg.analytics.parenting.VideoPlayerEvents
 
 import javax.inject.Inject
@@ -35,14 +34,14 @@ import javax.inject.Inject
  * source, and later ones fall through to the next rule. Call order between these builders
  * therefore matters.
  */
-internal class ParentingAnalyticsEvents @Inject constructor(
+class ParentingAnalyticsEvents @Inject constructor(
     val deepLinkFlowData: DeepLinkFlowData,
     private val parentingTwoHubFlowData: ParentingBaseViewModel,
     private val recommendedArticleConfigProvider: RecommendedArticleExperiment,
 ) {
 
     fun createAboutMyBabyEvent(): ParentingAnalyticsData {
-        return ParentingAnalyticsData.aboutMyBabyToAnalyticsEvent(buildScreenEvent(getAboutMyBabyScreenName()))
+        return ParentingAnalyticsData.createMilestoneListing(buildScreenEvent(getAboutMyBabyScreenName()))
     }
 
     fun createContentAmb(
@@ -65,30 +64,30 @@ internal class ParentingAnalyticsEvents @Inject constructor(
     }
 
     fun createParentLifeEvent(topicName: String): ParentingAnalyticsData {
-        return ParentingAnalyticsData.parentLifeToAnalyticsEvent(buildScreenEvent(buildParentLifeScreenName(topicName)))
+        return ParentingAnalyticsData.createExploreListing(buildScreenEvent(buildParentLifeScreenName(topicName)))
     }
 
     fun createArticleCardEvent(
-        topicArticle: TopicArticle,
+        topicArticle: TopicArticle?,
     ): ParentingAnalyticsData {
-        return ParentingAnalyticsData.articleToAnalyticsEvent(buildArticleEventWrapper(topicArticle))
+        return ParentingAnalyticsData.createExploreDetails(buildArticleEventWrapper(topicArticle))
     }
 
     fun createParentsPicksEvent(): ParentingAnalyticsData {
-        return ParentingAnalyticsData.parentsPicksToAnalyticsEvent(buildScreenEvent(getParentsPicksScreenName()))
+        return ParentingAnalyticsData.createParentPicksListing(buildScreenEvent(getParentsPicksScreenName()))
     }
 
     fun createScreenEvent(
         screenName: String,
     ): ParentingAnalyticsData {
-        val milestoneScreenProperties = ParentingV3HomeScreenProperties(screen = screenName)
-        return ParentingAnalyticsData.milestoneScreenToAnalyticsEvent(milestoneScreenProperties)
+        val milestoneScreenProperties = ParentingV3HomeScreenProperties(screenName = screenName)
+        return ParentingAnalyticsData.createParentingV3Home(milestoneScreenProperties)
     }
 
     fun createParentsPickEvent(
         parentsPick: ParentsPick,
     ): ParentingAnalyticsData {
-        return ParentingAnalyticsData.parentsPickToAnalyticsEvent(buildParentsPickEvent(parentsPick))
+        return ParentingAnalyticsData.createParentPicksDetails(buildParentsPickEvent(parentsPick))
     }
 
     fun createParentsPickAmb(
@@ -100,7 +99,7 @@ internal class ParentingAnalyticsEvents @Inject constructor(
 
     private fun buildParentsPickEvent(parentsPick: ParentsPick): ParentPickScreenPropertiesWrapper {
         return ParentPickScreenPropertiesWrapper(
-            bestProduct = buildPickTitle(parentsPick),
+            topicName = buildPickTitle(parentsPick),
         )
     }
 
@@ -130,13 +129,13 @@ internal class ParentingAnalyticsEvents @Inject constructor(
 
     private fun buildScreenEvent(screenName: String): ParentingListingScreenProperties {
         return ParentingListingScreenProperties(
-            screen = screenName.nullToEmpty(),
+            screenName = screenName.nullToEmpty(),
         )
     }
 
-    private fun buildArticleEventWrapper(topicArticle: TopicArticle): ParentLifeScreenPropertiesWrapper {
+    private fun buildArticleEventWrapper(topicArticle: TopicArticle?): ParentLifeScreenPropertiesWrapper {
         return ParentLifeScreenPropertiesWrapper(
-            bestProduct = getArticleTitle(topicArticle),
+            topic = getArticleTitle(topicArticle),
         )
     }
 
@@ -146,14 +145,14 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         // visited screen. Only the first two flags are reset here, so a deep link keeps being
         // reported as the source on every later call until something else clears it.
         val sourceValue: String
-        if (parentingTwoHubFlowData.getIsParentingOpenedFrom()) {
+        if (parentingTwoHubFlowData.isParentingOpenedFrom()) {
             // Cleared so only the first event after opening from the home feed reports it. Later
             // events use the next rule down.
-            parentingTwoHubFlowData.setIsParentingOpenedFrom(false)
+            parentingTwoHubFlowData.setParentingOpenedFrom(false)
             sourceValue = SCREEN_NAME_APP_HOMEFEED_PARENTING
         }
-        else if (parentingTwoHubFlowData.getIsParentingOpenedFromInbox()) {
-            parentingTwoHubFlowData.setIsParentingOpenedFromInbox(false)
+        else if (parentingTwoHubFlowData.isParentingOpenedFromInbox()) {
+            parentingTwoHubFlowData.setParentingOpenedFromInbox(false)
             sourceValue = SCREEN_VALUE_NOTIFICATIONS
         }
         else if (deepLinkFlowData.isTriggeredFromPush || deepLinkFlowData.isTriggeredFromApp) {
@@ -184,12 +183,12 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         // "opened from" flags untouched for the next event.
         val sourceOfVisit = if (addSourceOfVisit) getSourceName() else null
         return AboutMyBabyScreenPropertiesWrapper(
-            screen = screen,
-            babyAge = babyAgeForEvent,
-            articleScreenIndex = articleScreenIndex,
+            screenName = screen,
+            babyAgeInMonth = babyAgeForEvent,
+            position = articleScreenIndex,
             sourceOfVisit = sourceOfVisit,
-            topic = topicName,
-            article = articleName,
+            topicId = topicName,
+            nextArticleTitle = articleName,
         )
     }
 
@@ -201,7 +200,7 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         articleName: String?,
         addSourceOfVisit: Boolean,
     ): ParentingAnalyticsData {
-        return ParentingAnalyticsData.aboutMyBabyArticleToAnalyticsEvent(
+        return ParentingAnalyticsData.createMilestoneDetails(
             buildAnalyticsEvent(screenName, babyAgeForEvent, articleScreenIndex, topicName, articleName, addSourceOfVisit)
         )
     }
@@ -220,10 +219,10 @@ internal class ParentingAnalyticsEvents @Inject constructor(
             eventLabel = topicArticle.heading
             eventType = topicArticle.watchTime
             eventDetail = topicArticle.readTime
-            interactive = topicArticle.new
-            this.fullScreen = fullScreen
+            isInteractive = topicArticle.new
+            isFullScreen = fullScreen
             volume = volumeLevel
-            playBackPosition = getPlaybackPosition(topicArticle)
+            playBackPosition = topicArticle.didUpdateVideoAmount
             eventUrl = AgeRangeHelper.getAgeRange(topicArticle.minAge, topicArticle.maxAge)
 
             // Session and location ids are only filled for user actions. Passive events leave them
@@ -249,12 +248,12 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         // Called even when the caller ignores the source, so building this metadata still consumes
         // a pending home feed or inbox flag.
         val sourceOfVisit = getSourceName()
-        return ParentingVisitedSectionForParentLifeProperties(
-            section = contentCategory,
+        return ParentingVisitedSectionForParentLifePropertiesWrapper(
+            contentCategory = contentCategory,
             sourceOfVisit = sourceOfVisit,
-            babyAge = babyAgeInMonth,
+            babyAgeInMonth = babyAgeInMonth,
             topic = topicName,
-            primaryArticlePosition = contentPosition,
+            topicId = contentPosition,
         )
     }
 
@@ -264,9 +263,9 @@ internal class ParentingAnalyticsEvents @Inject constructor(
     ): ParentingMetadata {
         val sourceOfVisit = getSourceName()
         return ParentingVisitedSectionPropertiesWrapper(
-            section = contentCategory,
+            contentCategory = contentCategory,
             sourceOfVisit = sourceOfVisit,
-            babyAge = babyAgeInMonth,
+            babyAgeInMonth = babyAgeInMonth,
         )
     }
 
@@ -278,18 +277,18 @@ internal class ParentingAnalyticsEvents @Inject constructor(
     ): ParentingEvent {
         // A null new flag is reported as false rather than omitted.
         return ParentingEvent(
-            content = getArticleTitle(topicArticle),
-            screen = screenName,
-            contentCategory = topicName,
-            watchTime = topicArticle.watchTime,
-            readTime = topicArticle.readTime,
-            contentType = topicArticle.contentType.type,
-            section = "parenting",
-            contentSection = articleSection.value,
-            newContentAvailable = topicArticle.new.orFalse(),
-            ageRange = AgeRangeHelper.getAgeRange(topicArticle.minAge, topicArticle.maxAge),
-            cbe_id = topicArticle.id,
-            article_id = topicArticle.articleId
+            getArticleTitle(topicArticle),
+            screenName,
+            topicName,
+            topicArticle.watchTime,
+            topicArticle.readTime,
+            topicArticle.contentType.type,
+            "parenting",
+            articleSection.value,
+            topicArticle.new.orFalse(),
+            AgeRangeHelper.getAgeRange(topicArticle.minAge, topicArticle.maxAge),
+            topicArticle.id,
+            topicArticle.articleId
         )
     }
 
@@ -298,20 +297,20 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         babyAgeInMonth: String,
     ): ParentingCTACustomEventProperties {
         return ParentingCTACustomEventProperties(
-            articlePosition = homeTopicTiles.order + 1,
-            babyAge = babyAgeInMonth,
-            cbeId = homeTopicTiles.exploreId,
-            articleTitle = homeTopicTiles.name,
-            newContentAvailable = homeTopicTiles.isNewContent,
-            section = "discover_more",
-            source = "parenting_homefeed",
+            position = homeTopicTiles.order + 1,
+            babyAgeInMonth = babyAgeInMonth,
+            topicId = homeTopicTiles.exploreId,
+            topic = homeTopicTiles.name,
+            labeledAsNew = homeTopicTiles.newContent,
+            contentCategory = "discover_more",
+            sourceOfVisit = "parenting_homefeed",
         )
     }
 
     fun buildHomefeedEvent(babyAgeForEvent: String): EventPropertyMap {
         val eventPropertyMap = EventPropertyMap()
-        eventPropertyMap.withBabyAge(babyAgeForEvent)
-        eventPropertyMap.withScreenName("parenting_homefeed")
+        ParentingAnalyticsExtensionsKt.withBabyAge(eventPropertyMap, babyAgeForEvent)
+        ParentingAnalyticsExtensionsKt.withScreenName(eventPropertyMap, "parenting_homefeed")
         return eventPropertyMap
     }
 
@@ -324,9 +323,9 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         babyAgeForEvent: String,
     ): EventPropertyMap {
         val eventPropertyMap = EventPropertyMap()
-        eventPropertyMap.withBabyAge(babyAgeForEvent)
+        ParentingAnalyticsExtensionsKt.withBabyAge(eventPropertyMap, babyAgeForEvent)
         eventPropertyMap.put("section", sectionName)
-        eventPropertyMap.withScreenName("parenting_homefeed")
+        ParentingAnalyticsExtensionsKt.withScreenName(eventPropertyMap, "parenting_homefeed")
         return eventPropertyMap
     }
 
@@ -336,14 +335,16 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         babyAgeForEvent: String,
     ): EventPropertyMap {
         val eventPropertyMap = EventPropertyMap()
-        eventPropertyMap.withBabyAge(babyAgeForEvent)
-        eventPropertyMap.withScreenName("parenting_homefeed")
+        ParentingAnalyticsExtensionsKt.withBabyAge(eventPropertyMap, babyAgeForEvent)
+        ParentingAnalyticsExtensionsKt.withScreenName(eventPropertyMap, "parenting_homefeed")
         // The position is stored as given, with no offset, unlike the home topic tiles.
         eventPropertyMap.put("position", position)
         eventPropertyMap.put("article_id", card.articleId)
         eventPropertyMap.put("topic", card.topic)
         return eventPropertyMap
     }
+
+    fun buildYesNoEventName(isYes: Boolean): String = if (isYes) "yes" else "no"
 
     fun getAboutMyBabyScreenName(): String {
         return "parenting_about_my_baby"
@@ -367,10 +368,10 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         }
     }
 
-    fun getArticleTitle(topicArticle: TopicArticle): String {
+    fun getArticleTitle(topicArticle: TopicArticle?): String {
         // The title is snake-cased first, and a null result is coalesced to a non-null value. The
         // same key is reused as category and best product in other events.
-        return topicArticle.title.toSnakeCase().coalesceNullable()
+        return topicArticle?.title.toSnakeCase().coalesceNullable()
     }
 
     fun getRecommendationVersion(): String {
@@ -389,18 +390,16 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         exploreTitle: String,
         babyAgeInMonth: String,
         exploreId: String,
-    ): ParentingModel {
-        return ParentingModel(
-            content = topicArticle.title,
-            screen = exploreTitle,
-            contentCategory = "explore_category",
-            contentPosition = currentPosition,
-            babyAge = babyAgeInMonth,
-            newContentAvailable = topicArticle.new,
-            ageRange = AgeRangeHelper.getAgeRange(topicArticle.minAge, topicArticle.maxAge),
-            ageProfileHighlight = topicArticle.ageProfileHighlight,
-            cbeId = exploreId,
-            articleId = topicArticle.articleId,
+    ): ParentingCardViewedDTOModel {
+        return ParentingCardViewedDTOModel(
+            babyAgeInMonth,
+            topicArticle.new,
+            currentPosition,
+            "explore_category",
+            topicArticle.title,
+            exploreTitle,
+            AgeRangeHelper.getAgeRange(topicArticle.minAge, topicArticle.maxAge),
+            topicArticle.ageProfileHighlight,
         )
     }
 
@@ -411,15 +410,15 @@ internal class ParentingAnalyticsEvents @Inject constructor(
         babyAgeInMonth: String,
     ): ParentingCTACustomEventProperties {
         return ParentingCTACustomEventProperties(
-            articlePosition = contentPosition,
-            babyAge = babyAgeInMonth,
+            position = contentPosition,
+            babyAgeInMonth = babyAgeInMonth,
             articleId = topicArticle.articleId,
-            cbeId = topicArticle.id,
-            articleTitle = topicArticle.heading,
-            newContentAvailable = topicArticle.new,
+            topicId = topicArticle.id,
+            topic = topicArticle.heading,
+            labeledAsNew = topicArticle.new,
             ageProfileHighlight = topicArticle.ageProfileHighlight,
-            section = section,
-            source = "parenting_homefeed",
+            contentCategory = section,
+            sourceOfVisit = "parenting_homefeed",
             title = topicArticle.title,
         )
     }

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics
 
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.stagesInArticle
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.generateSectionStages
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.toSnakeCase
 import com.pg.analytics.AnalyticsEventBuilder
@@ -22,9 +22,12 @@ constructor(
         // if data is of another type.
         val (screenName_,
             babyAgeInMonth,
-            nextArticleTitle,
             position,
+            _,
             sourceOfVisit,
+            nextArticleTitle,
+            _,
+            _,
             contentCategory,
             topicTags,
         ) = parentingAnalyticsData.data as AboutMyBabyScreenPropertiesWrapper
@@ -46,9 +49,12 @@ constructor(
     // Used for the explore details screen. Every article-derived value stays null when article is
     // null.
     private fun buildParentLifeScreen(parentingAnalyticsData: ParentingAnalyticsData): ParentingScreenViewedEventDTOModel {
-        val (screenName_, article, targetBabyAgeInMonth, babyAgeInMonth,
+        val (screenName_, babyAgeInMonth, sourceOfVisit,
             topic,
-            sourceOfVisit,
+            article,
+            _,
+            targetBabyAgeInMonth,
+            _,
             articleId,
             topicId,
             contentCategory,
@@ -57,19 +63,19 @@ constructor(
         val screenName = screenName_.coalesceNullable()
 
         // Each related title is snake-cased, then all are joined with ", " into one string.
-        val relatedArticles = article?.getRelatedArticles()
-            ?.joinToString(", ") { it.getTitle().toSnakeCase() }
-        val isNewArticle = article?.getNew()
-        val articleToShowAgeHighlight = article?.getAgeProfileHighlight()
-        val videoLength = article?.getWatchTime()
-        val articleLength = article?.getReadTime()
-        val articleStages = article?.let { stagesInArticle(it) }
-        val contentType = article?.getContentType()?.getType()
+        val relatedArticles = article?.relatedArticles
+            ?.joinToString(", ") { it.title.toSnakeCase().orEmpty() }
+        val isNewArticle = article?.new
+        val articleToShowAgeHighlight = article?.ageProfileHighlight
+        val videoLength = article?.watchTime
+        val articleLength = article?.readTime
+        val articleStages = article?.generateSectionStages
+        val contentType = article?.contentType?.type
 
         return ParentingScreenViewedEventDTOModel(
             screenName,
             ParentingEventCommonPropertiesDTOModel(
-                position = article?.getPositionInList(),
+                position = article?.positionInList,
                 relatedArticles = relatedArticles,
                 sourceOfVisit = sourceOfVisit,
                 babyAgeInMonth = babyAgeInMonth,
@@ -92,10 +98,10 @@ constructor(
     private fun buildParentPickScreen(parentingAnalyticsData: ParentingAnalyticsData): ParentingScreenViewedEventDTOModel {
         // Positional destructuring: the order must match ParentPickScreenPropertiesWrapper's
         // declared properties, or values are swapped without error.
-        val (screenName_, position, topic, babyAgeInMonth, targetBabyAgeInMonth, parentPick, sourceOfVisit,contentCategory) = parentingAnalyticsData.data as ParentPickScreenPropertiesWrapper
+        val (sourceOfVisit, screenName_, babyAgeInMonth, position, parentPick, topic, targetBabyAgeInMonth, _, _, _, contentCategory) = parentingAnalyticsData.data as ParentPickScreenPropertiesWrapper
         val screenName = screenName_.coalesceNullable()
-        val isNewArticle = parentPick?.getNew()
-        val articleToShowAgeHighlight = parentPick?.getAgeProfileHighlight()
+        val isNewArticle = parentPick?.new
+        val articleToShowAgeHighlight = parentPick?.ageProfileHighlight
 
         return ParentingScreenViewedEventDTOModel(
             screenName,
@@ -184,8 +190,8 @@ constructor(
         }
         val (screenName, properties) = parentingScreenViewedEvent
         // When properties is null, params is null and the event is still sent.
-        val params = properties?.let(analyticsSegmentPropertiesProvider::toEventProperties)
-        segmentApiManager.sendScreenViewedOrFallback(screenName, params)
+        val params = properties?.let(analyticsSegmentPropertiesProvider::buildContentEvent)
+        segmentApiManager.trackScreenViewedChecked(screenName, params)
     }
 
     // Each check compares against a distinct string, so at most one branch applies. The data type

@@ -51,23 +51,23 @@ class ParentingHubAnalytics @Inject constructor(
      * later config changes are not reflected.
      */
     private val screenLabel: String by lazy {
-        homeParentingConfigurationProvider.homeFeedOrdering.abTestName
+        homeParentingConfigurationProvider.getAbTestName()
     }
 
     private val topicLabel: String by lazy {
-        homeParentingConfigurationProvider.abTestName3
+        homeParentingConfigurationProvider.getAbTestVariant()
     }
 
     private val categoryLabel: String by lazy {
-        homeParentingConfigurationProvider.dailyHighFiveVariantName
+        homeParentingConfigurationProvider.getDailyHighFiveVariantName().orEmpty()
     }
 
     private val babyLabel: String by lazy {
-        homeParentingConfigurationProvider.tidbitsVariantName
+        homeParentingConfigurationProvider.getTidbitsVariantName().orEmpty()
     }
 
     private val exploreLabel:String by lazy {
-        parentingExploreCardInfoConfigurationProvider.abTestName4
+        parentingExploreCardInfoConfigurationProvider.getAbTestName()
     }
 
     /**
@@ -148,7 +148,7 @@ class ParentingHubAnalytics @Inject constructor(
     }
 
     fun notifyScreen(screenName:String){
-        parentingAnalyticsPropertiesProvider.deepLinkFlowData.setCurrentScreenName(screenName)
+        parentingAnalyticsPropertiesProvider.deepLinkFlowData.lastVisitedScreen = screenName
     }
 
     /**
@@ -210,12 +210,12 @@ class ParentingHubAnalytics @Inject constructor(
     ) {
         // The section name is always "parenting"; the caller's section is sent as the module name.
         segmentApiManager.trackCtaTapped(
-            text = ctaName,
-            screenName = screenName,
-            sectionName = "parenting",
-            babyAge = babyAgeInMonths,
-            position = position,
-            moduleName = section
+            ctaName,
+            screenName,
+            "parenting",
+            babyAgeInMonths,
+            position.toString(),
+            section
         )
     }
 
@@ -431,7 +431,7 @@ class ParentingHubAnalytics @Inject constructor(
     ) {
         // When page is null the article's own positionInList is sent instead.
         segmentApiManager.trackVideoSectionReached(
-            parentingAnalyticsPropertiesProvider.buildArticleAnalytics(topicArticle, isNew = isNew, index = escapeCount),
+            parentingAnalyticsPropertiesProvider.buildArticleAnalytics(topicArticle, null, isNew, escapeCount),
             page?: topicArticle.positionInList,
             babyAgeForEvent
         )
@@ -550,7 +550,7 @@ class ParentingHubAnalytics @Inject constructor(
         homeTopicTiles: HomeTopicTiles,
         babyAgeInMonth: String
     ){
-        segmentApiManager.trackParentingCta(parentingAnalyticsPropertiesProvider.buildHomeTopicTileEvent(homeTopicTiles, babyAgeInMonth))
+        segmentApiManager.trackCtaRecommendation(parentingAnalyticsPropertiesProvider.buildHomeTopicTileEvent(homeTopicTiles, babyAgeInMonth))
     }
 
     fun trackTopicArticleToggle(
@@ -569,7 +569,7 @@ class ParentingHubAnalytics @Inject constructor(
         segmentApiManager.trackRecommendationCardViewed(
             parentingAnalyticsPropertiesProvider.buildTopicArticleEvent(
                 topicArticle = topicArticle,
-                position = position,
+                contentPosition = position,
                 babyAgeInMonth = babyAgeInMonth
             )
         )
@@ -610,7 +610,7 @@ class ParentingHubAnalytics @Inject constructor(
         highlighted:Boolean
     ) {
         publishCard(
-            parentingAnalyticsPropertiesProvider.createArticleEvent(
+            parentingAnalyticsPropertiesProvider.createAboutMyBabyArticleEvent(
                 ambCardName,
                 topicName,
                 position,
@@ -649,14 +649,14 @@ class ParentingHubAnalytics @Inject constructor(
     private fun trackFirstScreenVisit(screenNameForPushDeepLinkEvent: String) {
         // The deep link flag is cleared on every call, whether or not a push event is sent, so
         // only the first screen after a deep link sees it set.
-        parentingAnalyticsPropertiesProvider.deepLinkFlowData.setFromDeepLink(false)
+        parentingAnalyticsPropertiesProvider.deepLinkFlowData.isTriggeredFromApp = false
         // An empty name sends nothing and leaves the push flag set, so the next screen with a
         // non-empty name reports the push instead.
-        if (parentingAnalyticsPropertiesProvider.deepLinkFlowData.isFromPushNotification() && screenNameForPushDeepLinkEvent.isNotEmpty()) {
+        if (parentingAnalyticsPropertiesProvider.deepLinkFlowData.isTriggeredFromPush && screenNameForPushDeepLinkEvent.isNotEmpty()) {
             sendPushDeepLink(screenNameForPushDeepLinkEvent)
             // Cleared only after the event is sent, so one push produces at most one push-accepted
             // event.
-            parentingAnalyticsPropertiesProvider.deepLinkFlowData.setFromPushNotification(false)
+            parentingAnalyticsPropertiesProvider.deepLinkFlowData.isTriggeredFromPush = false
         }
     }
 
@@ -667,8 +667,8 @@ class ParentingHubAnalytics @Inject constructor(
 
     private fun trackAboutMyBabyArticle(
         screenName: String,
-        article: Article?,
-        currentArticleData: CurrentArticleData?,
+        article: Article,
+        currentArticleData: CurrentArticleData,
         ageBucket: String
     ) {
         segmentApiManager.trackParentingContentViewed(

@@ -13,18 +13,13 @@ data class ParentingVisitedSectionForParentLifePropertiesWrapper(
     private val topic: String,
     private val topicId: Int,
 ) : ParentingExtendedMetadata {
-    override val key: String
-        get() = babyAgeInMonth
+    override fun getKey(): String = babyAgeInMonth
 
-    override val ownerName: String
-        get() = topic
+    override fun getOwnerName(): String = topic
 
-    override val count: Int
-        get() = topicId
+    override fun getCount(): Int = topicId
 
-    override val name: String
-        get() = contentCategory
+    override fun getName(): String = contentCategory
 
-    override val type: String?
-        get() = sourceOfVisit
+    override fun getType(): String? = sourceOfVisit
 }

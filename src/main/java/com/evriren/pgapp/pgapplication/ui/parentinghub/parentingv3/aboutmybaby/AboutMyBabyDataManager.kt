@@ -126,7 +126,7 @@ class AboutMyBabyDataManager @Inject constructor(
                             postSuccessState(this)
                         },
                         {
-                            this@apply.value = FetchState.failure(this)
+                            this@apply.value = FetchState.failure<Any>(this)
                         }
                     )
                 }
@@ -162,7 +162,7 @@ class AboutMyBabyDataManager @Inject constructor(
 
         // Invalid indices fail immediately, without a network request.
         if (hasValidIndices(currentArticleData).not()) {
-            result.value = FetchState.failure(ApiResponse.technicalError())
+            result.value = FetchState.failure<Any>(ApiResponse.technicalError<Any>())
             return result
         }
 
@@ -181,11 +181,11 @@ class AboutMyBabyDataManager @Inject constructor(
                             buildScreenState(currentArticleData)
                         )
                     } catch (e: Exception) {
-                        result.value = FetchState.failure(ApiResponse.technicalError())
+                        result.value = FetchState.failure<Any>(ApiResponse.technicalError<Any>())
                     }
                 },
                 {
-                    result.value = FetchState.failure(this)
+                    result.value = FetchState.failure<Any>(this)
                 }
             )
         }

@@ -25,7 +25,7 @@ class ParentingV3Header @JvmOverloads constructor(
      * Inflated with attach set to true, so the header views become children of this layout. It is
      * declared before init, so the binding exists when applyAttributes runs.
      */
-    private val binding = ParentingV3HeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ParentingV3HeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Determines which type of article to show

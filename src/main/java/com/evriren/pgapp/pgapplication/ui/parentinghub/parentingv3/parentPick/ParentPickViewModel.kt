@@ -200,7 +200,7 @@ class ParentPickViewModel @Inject constructor(
                             FetchState.success(buildOpenAction(item))
                     }
                         ?: run {
-                            result.value = FetchState.failure(ApiResponse.technicalError())
+                            result.value = FetchState.failure<ParentsPickScreenState>(ApiResponse.technicalError<Any>())
                         }
                 },
                 { result.value = FetchState.failure(this) },

@@ -37,7 +37,7 @@ class CarouselAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.
             with(carouselItem) {
                 binding.title.text = title
                 ViewUtils.loadImageWithPlaceholder(imageUrl, binding.itemImage, false, null)
-                binding.subTitle.formattedText = description, itemView.context
+                binding.subTitle.setTextWithContext(description, itemView.context)
             }
         }
     }

@@ -6,7 +6,7 @@ public abstract class AccountDeletionAdapterInjector {
     /**
      * Writes the adapter field directly; the fragment has no adapter until this is called.
      */
-    public static void injectAccountDeletionReasonAdapter(AccountDeletionReasonFragment fragment,
+    public static void injectAccountDeletionReasonAdapter(ReasonFragment fragment,
             AccountDeletionReasonAdapter accountDeletionReasonAdapter) {
         fragment.accountDeletionReasonAdapter = accountDeletionReasonAdapter;
     }

@@ -6,7 +6,7 @@ public abstract class AccountDeletionStepInjector {
     /**
      * Writes the fragment's factory field directly; it stays null until this is called.
      */
-    public static void injectProfileNavViewModelFactory(AccountDeletionStepFragment fragment,
+    public static void injectProfileNavViewModelFactory(AccountDeletionBaseFragment fragment,
             ProfileNavViewModel.ProfileNavViewModelFactory profileNavViewModelFactory) {
         fragment.profileNavViewModelFactory = profileNavViewModelFactory;
     }

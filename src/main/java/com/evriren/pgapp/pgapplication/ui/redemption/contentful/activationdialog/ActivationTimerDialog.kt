@@ -12,7 +12,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.setBoldSpans
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
-import dagger.android.support.f
+import dagger.android.support.DaggerAppCompatDialogFragment
 import javax.inject.Inject
 
 /**
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * <p>Callers can configure optional behavior via {@link #setPrimaryAction(Function0)}
  * and {@link #setSecondaryAction(Function0)}. If not set, the dialog only closes.</p>
  */
-class ActivationTimerDialog : f() {
+class ActivationTimerDialog : DaggerAppCompatDialogFragment() {
 
     /**
      * Instance of the translation manager class for translation operations
@@ -42,7 +42,7 @@ class ActivationTimerDialog : f() {
 
     private val binding by viewBinding(CatalogueActivationTimerDialogFragmentBinding::bind)
 
-    override fun Q0(): Int {
+    override fun getTheme(): Int {
         return R.style.TimerActivationDialogTheme
     }
 
@@ -74,12 +74,12 @@ class ActivationTimerDialog : f() {
     }
 
     private fun onPrimaryClick() {
-        L0()
+        dismiss()
         primaryAction.invoke()
     }
 
     private fun onSecondaryClick() {
-        L0()
+        dismiss()
         secondaryAction.invoke()
     }
 
@@ -131,7 +131,7 @@ class ActivationTimerDialog : f() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateContent()
-        W0(false)
+        isCancelable = false
         setupClickListeners()
     }
 

@@ -94,7 +94,7 @@ public final class CustomPlayerView extends StyledPlayerView implements StyledPl
                         // Lets the next ACTION_DOWN queue a new three-second hide.
                         hideEnabled = true;
                         setUseController(true);
-                        G();
+                        showController();
                     }
                     // Cleared so a later gesture cannot reuse this start time.
                     pressStartTime = 0;

@@ -25,6 +25,24 @@ data class AboutMyBabyDetailsScreenData(
     val parentingDiscoveryBanner: DiscoveryBanner?,
 ) : AboutMyBabyDetailBase()
 
+fun hasDescription(data: AboutMyBabyDetailsScreenData): Boolean = !data.description.isNullOrEmpty()
+
+fun hasMainContent(data: AboutMyBabyDetailsScreenData): Boolean = !data.mainContent.isNullOrEmpty()
+
+fun hasBabySteps(data: AboutMyBabyDetailsScreenData): Boolean = !data.babySteps.isNullOrEmpty()
+
+fun hasWhatsInside(data: AboutMyBabyDetailsScreenData): Boolean = !data.whatsInItems.isNullOrEmpty()
+
+fun hasNextArticle(data: AboutMyBabyDetailsScreenData): Boolean = data.footer != null
+
+fun hasQaBanner(data: AboutMyBabyDetailsScreenData): Boolean = data.parentingDiscoveryBanner != null
+
+fun hasNoDescriptionOrSteps(data: AboutMyBabyDetailsScreenData): Boolean = !hasDescription(data) && !hasBabySteps(data)
+
+/** Nothing but the header image and titles: no description, content, steps or whats-inside list. */
+fun hasNoContentSections(data: AboutMyBabyDetailsScreenData): Boolean =
+    hasNoDescriptionOrSteps(data) && !hasMainContent(data) && !hasWhatsInside(data)
+
 /** The blocks the article holds, in screen order, e.g. "image_content_nextarticle". */
 fun buildSectionKey(data: AboutMyBabyDetailsScreenData): String =
     listOfNotNull(

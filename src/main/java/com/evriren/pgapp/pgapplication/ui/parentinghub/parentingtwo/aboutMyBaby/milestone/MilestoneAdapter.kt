@@ -48,13 +48,13 @@ internal class MilestoneAdapter @Inject constructor() :
 
         fun bind(milestone: Milestone) {
             with(itemView) {
-                val milestoneImageView: ImageView = findViewById(com.pg.daos.R.id.image)
-                val milestoneHeadingTextView: TextView = findViewById(R.id.milestoneHeading)
-                val milestoneTitleTextView: TextView = findViewById(R.id.milestoneTitle)
+                val milestoneImageView: ImageView = findViewById(com.pg.daos.R.id.image)!!
+                val milestoneHeadingTextView: TextView = findViewById(R.id.milestoneHeading)!!
+                val milestoneTitleTextView: TextView = findViewById(R.id.milestoneTitle)!!
                 val milestoneShortDescriptionTextView: TextView =
-                    findViewById(R.id.milestoneShortDescription)
+                    findViewById(R.id.milestoneShortDescription)!!
                 val articles: AboutMyBabyListingView = findViewById<AboutMyBabyListingView>(R.id.listItem)!!
-                val closeCta: AppCompatImageView = findViewById(R.id.closeCTA)
+                val closeCta: AppCompatImageView = findViewById(R.id.closeCTA)!!
 
                 setOutlineShadowColor(R.color.parentingVideoBackgroundOverlay)
 

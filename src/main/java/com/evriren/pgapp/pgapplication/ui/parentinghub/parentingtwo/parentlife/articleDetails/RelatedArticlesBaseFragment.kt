@@ -148,7 +148,7 @@ abstract class RelatedArticlesBaseFragment : BaseFragment() {
         val feedArticle =
             relatedArticlesList.map { it.fromTopicArticle(ParentLifeArticleStyle.PARENT_LIFE_RELATED) }
         setRootLayoutVisible(feedArticle.isNotEmpty())
-        relatedArticleItemsAdapter.setItems(feedArticle)
+        relatedArticleItemsAdapter.items = feedArticle
     }
 
     protected fun setUpTitleMargin() {

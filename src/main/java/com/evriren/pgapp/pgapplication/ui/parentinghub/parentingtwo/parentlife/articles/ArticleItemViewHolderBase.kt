@@ -19,7 +19,7 @@ abstract class ArticleItemViewHolderBase (view: View) : TranslatedViewHolder(vie
         binding.image.loadImage(item.imageUrl)
         binding.tvTitle.text = item.title
         binding.tvCategory.text = item.subTitle
-        binding.ageLabelRelatedArticle.setArticleItem(item)
+        binding.ageLabelRelatedArticle.setFromArticleItem(item)
         referencedIds += binding.ageLabelRelatedArticle.id
         binding.tvRelatedArticleNewTag.apply {
             // INVISIBLE rather than GONE keeps the tag's space in the layout.
@@ -27,8 +27,7 @@ abstract class ArticleItemViewHolderBase (view: View) : TranslatedViewHolder(vie
             if (item.isNewArticle) referencedIds += id
         }
         // The whole label row is hidden when no label applies.
-        setVisibilityFlags(
-            binding.labelsLayout,
+        binding.labelsLayout.setVisibilityFlags(
             item.isNewArticle || item.hasAgeRange() || item.hasPromotionalTag())
         // Reassigning the array on each bind drops ids left over from the item previously bound to
         // this recycled view.
@@ -45,7 +44,7 @@ abstract class ArticleItemViewHolderBase (view: View) : TranslatedViewHolder(vie
 
         binding.titleText.text = item.title
 
-        binding.ageLabel.setArticleItem(item)
+        binding.ageLabel.setFromArticleItem(item)
         referencedIds += binding.ageLabel.id
 
         binding.tvArticleNewTag.apply {
@@ -64,8 +63,8 @@ abstract class ArticleItemViewHolderBase (view: View) : TranslatedViewHolder(vie
 
         }
 
-        setVisibilityFlags(
-            binding.labelsContainer,  item.isNewArticle || item.hasAgeRange() || item.hasPromotionalTag())
+        binding.labelsContainer.setVisibilityFlags(
+            item.isNewArticle || item.hasAgeRange() || item.hasPromotionalTag())
         binding.labelsContainer.referencedIds = referencedIds.toIntArray()
     }
 
@@ -77,7 +76,7 @@ abstract class ArticleItemViewHolderBase (view: View) : TranslatedViewHolder(vie
         binding.image.loadImage(item.imageUrl)
 
         binding.titleText.text = item.title
-        binding.ageLabel.setArticleItem(item)
+        binding.ageLabel.setFromArticleItem(item)
         referencedIds += binding.ageLabel.id
 
         binding.tvRelatedArticleNewTag.apply {
@@ -94,8 +93,7 @@ abstract class ArticleItemViewHolderBase (view: View) : TranslatedViewHolder(vie
 
         }
 
-        setVisibilityFlags(
-            binding.labelsLayout,
+        binding.labelsLayout.setVisibilityFlags(
             item.isNewArticle || item.hasAgeRange() || item.hasPromotionalTag())
 
         binding.labelsLayout.referencedIds = referencedIds.toIntArray()
@@ -104,7 +102,7 @@ abstract class ArticleItemViewHolderBase (view: View) : TranslatedViewHolder(vie
     open fun bindItemView(itemView: View, item: ArticleItemWrapper, position: Int) {
         // Holders are recycled, so every child is made visible again first. Without this, a view
         // hidden for a previous item would stay hidden.
-        itemView.showAllChildren()
+        showAllChildren(itemView)
 
         when (item.articleItemType) {
             ParentLifeArticleStyle.PARENT_LIFE_RELATED -> {

@@ -34,11 +34,11 @@ public interface EnvironmentConfig {
 
     boolean isPortugalOrSpain();
 
-    boolean isJapanOnly();
+    boolean isThirdRedesignFlag();
 
     boolean isFrance();
 
-    boolean isEuropeanRegion();
+    boolean isConsentRequired();
 
     boolean isRestrictedEnvironment(boolean disableProfile);
 
@@ -52,17 +52,17 @@ public interface EnvironmentConfig {
 
     boolean isEuropeanArea();
 
-    boolean isSpecialRegion();
+    boolean isAnalyticsAllowed();
 
     boolean isUk();
 
     boolean isPortugal();
 
-    boolean isJapanLocale();
+    boolean isSecondRedesignFlag();
 
     boolean isJapanSite();
 
-    boolean isJapanAddress();
+    boolean isFourthRedesignFlag();
 
     String getEnvironmentName();
 
@@ -72,7 +72,7 @@ public interface EnvironmentConfig {
 
     boolean isIndia();
 
-    boolean isJapanDefault();
+    boolean isFirstRedesignFlag();
 
     String getDigitsRegex();
 
@@ -84,9 +84,9 @@ public interface EnvironmentConfig {
 
     boolean isJapanRegion();
 
-    boolean isJapanEmail();
+    boolean isThirdNameShown();
 
-    boolean isJapanName();
+    boolean isLastNameFirst();
 
     boolean isExcluded();
 
@@ -97,4 +97,6 @@ public interface EnvironmentConfig {
     boolean isStatusFlowEnabled();
 
     boolean isReceiptFlowEnabled();
+
+    boolean isTieringEnabled();
 }

@@ -165,9 +165,9 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     /**
-     * isJapan and its aliases below (isJapanLocale, isJapanSite, isJapanRegion, isJapanOnly,
-     * isJapanFormat, isJapanDefault, isJapanPostal, isJapanName, isJapanPhone, isJapanEmail) all
-     * return the same value.
+     * isJapan and its aliases below (isSecondRedesignFlag, isJapanSite, isJapanRegion,
+     * isThirdRedesignFlag, isJapanFormat, isFirstRedesignFlag, isJapanPostal, isLastNameFirst,
+     * isJapanPhone, isThirdNameShown, isFourthRedesignFlag) all return the same value.
      */
     @Override
     public boolean isJapan() {
@@ -175,12 +175,12 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     @Override
-    public boolean isJapanLocale() {
+    public boolean isSecondRedesignFlag() {
         return regionChecker.isJapan();
     }
 
     @Override
-    public boolean isSpecialRegion() {
+    public boolean isAnalyticsAllowed() {
         // Together these three checks cover all thirteen country prefixes in CountryEnvironment,
         // so this is true for every current constant.
         return regionChecker.isEuropeanOrIndia() || regionChecker.isNorthAmerica() || regionChecker.isJapan();
@@ -240,7 +240,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     @Override
-    public boolean isJapanAddress() {
+    public boolean isFourthRedesignFlag() {
         return isJapanFormat();
     }
 
@@ -410,7 +410,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     @Override
-    public boolean isJapanOnly() {
+    public boolean isThirdRedesignFlag() {
         return regionChecker.isJapan();
     }
 
@@ -425,7 +425,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     @Override
-    public boolean isEuropeanRegion() {
+    public boolean isConsentRequired() {
         return regionChecker.isEuropeanOrIndia();
     }
 
@@ -565,7 +565,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     @Override
-    public boolean isJapanDefault() {
+    public boolean isFirstRedesignFlag() {
         return regionChecker.isJapan();
     }
 
@@ -596,7 +596,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     @Override
-    public boolean isJapanName() {
+    public boolean isLastNameFirst() {
         return regionChecker.isJapan();
     }
 
@@ -606,7 +606,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     }
 
     @Override
-    public boolean isJapanEmail() {
+    public boolean isThirdNameShown() {
         return regionChecker.isJapan();
     }
 
@@ -638,6 +638,10 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
 
     public boolean isLocalPointsEnabled() {
         return isLegacyEnvironment();
+    }
+
+    public boolean isBrandRewardEnabled() {
+        return regionChecker.isRewardsEnabled();
     }
 
     public boolean shouldReleaseCodeDetector() {

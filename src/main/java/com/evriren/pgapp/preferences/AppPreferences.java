@@ -159,6 +159,12 @@ public class AppPreferences {
             "com.evriren.pgapp.preferences.key_is_show_explore_pampers_menu";
     private static final String KEY_WIPES_OPTION_CALL_OUT_GUIDE =
             "com.evriren.pgapp.preferences.key_wipes_option_call_out_guide";
+    private static final String KEY_VIEWED_PROFILE_IDS = "com.evriren.pgapp.preferences.key_viewed_profile_ids";
+    private static final String KEY_SECURITY_POPUP_SHOWN = "com.evriren.pgapp.preferences.key_security_popup_shown";
+    private static final String KEY_SIGNED_UP = "com.evriren.pgapp.preferences.key_signed_up";
+    private static final String KEY_STARTUP_FLAG = "com.evriren.pgapp.preferences.key_startup_flag";
+    private static final String KEY_BIOMETRICS_ENABLED = "com.evriren.pgapp.preferences.key_biometrics_enabled";
+    private static final String KEY_SIDE_MENU_HIDDEN = "com.evriren.pgapp.preferences.key_side_menu_hidden";
 
     /**
      * Two separate preference files are opened, one for app state and one for auth credentials. An
@@ -1147,6 +1153,34 @@ public class AppPreferences {
 
     public boolean isWipesOptionCallOutGuide() {
         return appPreferences.getBoolean(KEY_WIPES_OPTION_CALL_OUT_GUIDE, false);
+    }
+
+    public Set getViewedProfileIds() {
+        return appPreferences.getStringSet(KEY_VIEWED_PROFILE_IDS, new HashSet<>());
+    }
+
+    public void setViewedProfileIds(Set viewedProfileIds) {
+        appPreferences.edit().putStringSet(KEY_VIEWED_PROFILE_IDS, viewedProfileIds).apply();
+    }
+
+    public void setSecurityPopupShown(boolean shown) {
+        appPreferences.edit().putBoolean(KEY_SECURITY_POPUP_SHOWN, shown).apply();
+    }
+
+    public void setSignedUp(boolean signedUp) {
+        appPreferences.edit().putBoolean(KEY_SIGNED_UP, signedUp).apply();
+    }
+
+    public void setStartupFlag(boolean startup) {
+        appPreferences.edit().putBoolean(KEY_STARTUP_FLAG, startup).apply();
+    }
+
+    public void setBiometricFlag(boolean enabled) {
+        appPreferences.edit().putBoolean(KEY_BIOMETRICS_ENABLED, enabled).apply();
+    }
+
+    public boolean isSideMenuHidden() {
+        return appPreferences.getBoolean(KEY_SIDE_MENU_HIDDEN, false);
     }
 
 }

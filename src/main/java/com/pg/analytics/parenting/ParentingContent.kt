@@ -26,4 +26,17 @@ interface ParentingContent {
     val contentCategory: String? get() = null
     val topicTags: String? get() = null
     val title: String? get() = null
+    val category: String? get() = null
+    val description: String? get() = null
+    val imageUrl: String? get() = null
+    val linkUrl: String? get() = null
+    val isPremium: Boolean? get() = null
+    val subtitle: String? get() = null
+    val isVisible: Boolean? get() = null
+    val ctaText: String? get() = null
+    val contentId: String? get() = null
+    val shareUrl: String? get() = null
+    val isSponsored: Boolean? get() = null
+    val videoUrl: String? get() = null
+    val isFeatured: Boolean? get() = null
 }

@@ -2,6 +2,7 @@ package com.evriren.pgapp.account
 
 import android.accounts.AccountManager
 import android.content.Context
+import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
@@ -13,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AccountTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
  * The build's country answers the per-country questions; the locale follows the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "fr-rFR")
+@Config(qualifiers = "fr-rFR", application = android.app.Application.class)
 public class EnvironmentConfigTest {
 
     private static EnvironmentConfigImpl config() {
@@ -34,6 +34,10 @@ public class EnvironmentConfigTest {
         assertEquals("PL", config.getDefaultCountryCode());
         assertTrue(config.isEuropeanOrIndia());
         assertFalse(config.isJapan());
+        assertTrue(config.isConsentRequired());
+        assertTrue(config.isTieringEnabled());
+        assertTrue(config.isBrandRewardEnabled());
+        assertFalse(config.isLastNameFirst());
         assertTrue("12345".matches(config.getPostalCodeRegex()));
         assertFalse("1234".matches(config.getPostalCodeRegex()));
         assertTrue("Anna-Maria".matches(config.getNameRegex()));

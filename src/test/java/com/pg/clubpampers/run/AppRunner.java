@@ -56,12 +56,13 @@ public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     /**
-     * The manifest's PgApp as Android starts it: the manifest's content providers first (see
-     * ManifestProviders), then Application.onCreate.
+     * The manifest's PgApp as Android starts it: on a device with its keystore (the stand-in), the
+     * manifest's content providers first (see ManifestProviders), then Application.onCreate.
      */
     public static class PgAppOnHost extends PgApp {
         @Override
         public void onCreate() {
+            stubs.device.AndroidKeyStoreStandIn.install();
             ManifestProviders.install(this);
             super.onCreate();
         }

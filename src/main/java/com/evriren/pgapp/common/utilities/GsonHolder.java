@@ -59,7 +59,7 @@ public abstract class GsonHolder {
     public static Gson getExposedGson() {
         // Built on the first call and reused by every later caller.
         if (exposedGson == null) {
-            exposedGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().disableHtmlEscaping().create();
+            exposedGson = new GsonBuilder().enableComplexMapKeySerialization().disableHtmlEscaping().create();
         }
         return exposedGson;
     }

@@ -78,7 +78,7 @@ class AbTestingConfig @Inject constructor(
     val signInVariant: SignInFragmentVariant
         get() {
             val loginScreenVariantFromRemoteConfig =
-                registrationConfigurationProvider.registrationConfiguration.login.loginScreenVariant
+                registrationConfigurationProvider.getRegistrationConfiguration().login.loginScreenVariant
 
             // Any parse failure, such as a name with no matching constant, is logged and yields
             // VARIANT_A.

@@ -28,6 +28,18 @@ class DeepLinkFlowData @Inject constructor() : KeyValueStore() {
     var lastVisitedScreen: String?
         get() = getString(KEY_LAST_VISITED_SCREEN)
         set(value) = putValue(KEY_LAST_VISITED_SCREEN, value)
+    var sessionToken: String
+        get() = getString(KEY_SESSION_TOKEN)
+        set(value) = putValue(KEY_SESSION_TOKEN, value)
+    var sessionUserId: String
+        get() = getString(KEY_SESSION_USER_ID)
+        set(value) = putValue(KEY_SESSION_USER_ID, value)
+    val isActive: Boolean
+        get() = getBoolean(KEY_SESSION_ACTIVE)
+
+    fun setSessionActive(active: Boolean) = putValue(KEY_SESSION_ACTIVE, active)
+
+    fun setSessionFlag(inSession: Boolean) = putValue(KEY_SESSION_FLAG, inSession)
 
     companion object {
         private const val KEY_DEEP_LINK_URL = "KEY_DEEP_LINK_URL"
@@ -40,6 +52,10 @@ class DeepLinkFlowData @Inject constructor() : KeyValueStore() {
 
         private const val KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES =
             "KEY_IS_DEEP_LINK_TRIGGERED_FROM_PREEMIES"
+        private const val KEY_SESSION_TOKEN = "KEY_SESSION_TOKEN"
+        private const val KEY_SESSION_USER_ID = "KEY_SESSION_USER_ID"
+        private const val KEY_SESSION_ACTIVE = "KEY_SESSION_ACTIVE"
+        private const val KEY_SESSION_FLAG = "KEY_SESSION_FLAG"
 
 
     }

@@ -204,6 +204,21 @@ public class FormValidator {
         return validationResult;
     }
 
+    /**
+     * The confirmation must be present and equal to the value it confirms.
+     */
+    public ValidationResult checkConfirmation(String value, String confirmation) {
+        final ValidationResult validationResult = new ValidationResult();
+        if (isEmptyInput(confirmation)) {
+            validationResult.setErrorMessage("err_mandatory_field");
+        } else if (!confirmation.equals(value)) {
+            validationResult.setErrorMessage("err_confirmation_mismatch");
+        } else {
+            validationResult.setValid(true);
+        }
+        return validationResult;
+    }
+
     public ValidationResult validatePasswordStrength(String password) {
         final ValidationResult validationResult = new ValidationResult();
         if (isEmptyInput(password)) {

@@ -154,6 +154,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
      */
     private boolean securityPromptShown;
     private String savedEmail;
+    /**
+     * Kept per instance; HomeActivity clears it when it stops.
+     */
+    private boolean scanPending;
+    private boolean verificationPending;
 
     public AccountViewModel(final AppDependencies appDependencies, final FeedViewModelDependencies viewModelDeps) {
         super(appDependencies);
@@ -408,7 +413,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     private boolean shouldShowEmailVerification() {
-        return userDataRepository.isGoogleAccountMergeEnabled2();
+        return userDataRepository.isGoogleAccountMergeEnabled();
     }
 
     private void addExperimentFields(Map params) {
@@ -556,7 +561,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                                           final MediatorLiveData result,
                                           final ProfileResult profileResult) {
         if (profileResult.isSuccess()) {
-            applyProfileSettings(profileResult.getProfile());
+            applyProfile(profileResult.getProfile());
             saveProfile(profileResult.getProfile());
 
             // Login completion is tracked only for existing accounts, while the provider is
@@ -598,14 +603,14 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         if (profileResult == null
                 || profileResult.getProfile() == null
                 || profileResult.getProfile().getReferral() == null
-                || !preferences3.isReferralCheckEnabled()) {
+                || !preferences3.isShowReferralWelcome()) {
             return Boolean.FALSE;
         }
         return profileResult.getProfile().getReferral().getReferred();
     }
 
     private int getPopupCount() {
-        return preferences3.getPopupCountFor(getProfileId());
+        return preferences3.getUserIdFor(getProfileId());
     }
 
     private void handleProfileResponse(MediatorLiveData profileResponse,
@@ -698,7 +703,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
             params.put("phone_number", phoneNumberUtils.formatNumber(phoneNumber));
             params.put("country", phoneNumberUtils.getCountryCode());
         }
-        params.put("checkNoOfAccounts", String.valueOf(userDataRepository.getCheckNoOfAccounts()));
+        params.put("checkNoOfAccounts", String.valueOf(userDataRepository.isAccountCountCheckEnabled()));
         result.addSource(repository3.signUp(params), response ->
                 handleSignUpResponse(params, result, (ApiResponse) response));
 
@@ -748,11 +753,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getVariant() {
-        return variantProvider.resolveVariant();
+        return variantProvider.resolveVariantGroup();
     }
 
     public void resetAuthState() {
-        authController.reset();
+        authController.clear();
     }
 
     /**
@@ -764,7 +769,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     public AuthNavigationResult getNextStep(final Profile profile) {
         if (isVariantB() && isRegistrationIncomplete(Boolean.TRUE)) {
             // Resolves from the current profile, not from the profile argument.
-            return registrationVarBManager.resolveNextResult(getHasDependents(getCurrentProfile()), getCurrentProfile());
+            return registrationVarBManager.getNextDestination(hasDependents(getCurrentProfile()), getCurrentProfile());
         } else if (requiresDeviceVerification(profile)) {
             return getTwoFactorResult(profile);
         } else if (isTwoFactorFeatureOn() && !isSkip2FA(profile)) {
@@ -808,7 +813,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public void resetRegistrationFlow() {
-        registrationVarBManager.reset();
+        registrationVarBManager.clearPendingContact();
     }
 
     public List mergeDependents(List currentDependents,
@@ -877,7 +882,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public androidx.lifecycle.LiveData getFeedItems(final double userBalance) {
-        return feedRepository.loadProgress(userBalance);
+        return feedRepository.getRewardProgress(userBalance);
     }
 
     public void trackLevel(LoyaltyLevel level) {
@@ -915,8 +920,8 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // Only active offers are reported, and an empty property map sends nothing.
         if (offerItem != null && offerItem.isActive()) {
             AnalyticsPropertyMap userData = enabled
-                    ? analyticsPayloadBuilder.buildEnabledOfferProperties(offerItem)
-                    : analyticsPayloadBuilder.buildDisabledOfferProperties(offerItem);
+                    ? analyticsPayloadBuilder.buildActiveOfferEvent(offerItem)
+                    : analyticsPayloadBuilder.buildActiveOfferCountEvent(offerItem);
 
             if (!userData.isEmpty()) {
                 analyticsTracker2.setUserIdWithProperties(getProfileId(), userData);
@@ -946,10 +951,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public int getParentingTabIcon() {
-        boolean hasParentingTabIconName = Boolean.FALSE.equals(Boolean.valueOf(parentingConfig2.getParentingConfiguration().getParentingTabIconName().isEmpty()));
+        boolean hasParentingTabIconName = Boolean.FALSE.equals(Boolean.valueOf(parentingConfig2.loadConfiguration().getParentingTabIconName().isEmpty()));
         // A case-insensitive match on parenting_icon_b selects the alternate drawable. An empty
         // name or any other name uses the default.
-        return hasParentingTabIconName && parentingConfig2.getParentingConfiguration().getParentingTabIconName().equalsIgnoreCase("parenting_icon_b")
+        return hasParentingTabIconName && parentingConfig2.loadConfiguration().getParentingTabIconName().equalsIgnoreCase("parenting_icon_b")
                 ? R.drawable.parenting_new_icon
                 : R.drawable.ic_parenting_new;
     }
@@ -957,7 +962,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     public void updateTierTracking() {
         Profile profile = getCurrentProfile();
         if (profile != null) {
-            AnalyticsPropertyMap userData = analyticsPayloadBuilder.buildBaseProperties();
+            AnalyticsPropertyMap userData = analyticsPayloadBuilder.buildAnalytics();
             if (profile.hasValidCurrentTier()) {
                 userData.put("user_tier", profile.getTier().getCurrent().getId());
             }
@@ -982,7 +987,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         analyticsTracker2.logEvent("Screen Viewed", eventAttributes);
     }
 
-    public androidx.lifecycle.LiveData getCashbackFeed() {
+    public androidx.lifecycle.LiveData<String> getCashbackFeed() {
         return cashbackProvider.getCashBalanceDisplayLiveData();
     }
 
@@ -1055,7 +1060,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isUserVerified() {
-        return userDataRepository.isVerifiedUser();
+        return getCurrentProfile() != null && isNotVerified(getCurrentProfile());
     }
 
     public void trackDeleteMyAccount() {
@@ -1070,7 +1075,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getFeedConfigLink() {
-        return feedManager.getConfigLink();
+        return feedManager.getCurrencySymbol();
     }
 
     public boolean isSkip2faAllowed() {
@@ -1084,7 +1089,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getCashScanFindMoreLink() {
-        return valueTestGroup2.getValueTestGroup(getUserTagValue()).getCashScanValueFindMoreLink();
+        return valueTestGroup2.getConfigurationForTag(getUserTagValue()).getCashScanValueFindMoreLink();
     }
 
     public boolean hasDeletionReasons() {
@@ -1092,7 +1097,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getPampersProductsLink2() {
-        return valueTestGroup2.getValueTestGroup(getUserTagValue()).getPampersProductsLink();
+        return valueTestGroup2.getConfigurationForTag(getUserTagValue()).getPampersProductsLink();
     }
 
     public void saveOktaRefreshToken(final String oktaAccessToken) {
@@ -1119,7 +1124,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     public androidx.lifecycle.LiveData updateProfile(Profile profile) {
         MediatorLiveData result = new MediatorLiveData();
 
-        result.addSource(apiService.putProfile(profile), response ->
+        result.addSource(apiService.updateProfile(profile, false), response ->
                 handleUpdateResponse(result, (ApiResponse) response));
 
         return result;
@@ -1149,7 +1154,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     public List getDeliveryStates() {
         // An exact, case-sensitive match against the first supported locale selects the Japanese
         // state list. Every other language gets the English one.
-        if (localeProvider.getLocale().equals(LocaleResolver.supportedLocales.get(0))) {
+        if (localeProvider.getLocale().equals(LocaleResolver.Companion.getJaLocales().get(0))) {
             return profileConfig.getProfileScreenConfiguration().getDeliveryInfo().getStates_ja();
         }
 
@@ -1165,7 +1170,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateFirstName(String first) {
-        return validator.checkFirstName(first);
+        return validator.validateName(first, featureFlags.getNameRegex());
     }
 
     public String replaceEmailPlaceholder2(String value) {
@@ -1174,7 +1179,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isBiometricAvailable() {
-        return userDataRepository.getBiometricConfig().isFeatureEnabled()
+        return userDataRepository.getBiometric().isFeatureEnabled()
                 && biometricHelper.canAuthenticate();
     }
 
@@ -1187,11 +1192,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateLastName(String last) {
-        return validator.checkLastName(featureFlags, last);
+        return validator.validateName(last, featureFlags.getNameRegex());
     }
 
     public String getCustomerId() {
-        return userDataRepository.customerId();
+        return getProfileId();
     }
 
     public boolean isBiometricEnabled() {
@@ -1204,7 +1209,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateAddress(String address) {
-        return validator.checkAddress(featureFlags, address);
+        return validator.validateAddressLine1(featureFlags, address);
     }
 
     public ValidationResult validateCity(String city) {
@@ -1212,7 +1217,14 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getUserFirstName() {
-        return userDataRepository.userFirstName();
+        return authManager.getFirstName();
+    }
+
+    /**
+     * Caches the first name so that the header can show it before the profile loads again.
+     */
+    public void setUserFirstName(String firstName) {
+        authManager.setFirstName(firstName);
     }
 
     public androidx.lifecycle.LiveData getCashbackEvents() {
@@ -1226,7 +1238,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateBirthday(String birthday) {
-        return validator.checkBirthday(featureFlags, birthday);
+        return validator.validateNotEmpty(birthday);
     }
 
     public String formatDependentName(String date) {
@@ -1246,7 +1258,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // Only the confirmation's format is checked; the first email is compared but never
         // validated here. When the format passes but the two differ, an empty confirmation gets
         // err_mandatory_field and anything else gets the mismatch key.
-        ValidationResult isValid = validator.checkEmail(emailRules, emailConfirmation);
+        ValidationResult isValid = validator.validateEmailWithConfig(emailRules, emailConfirmation);
         if (Boolean.TRUE.equals(isValid.isValid())) {
             if (email.equals(emailConfirmation)) {
                 return isValid;
@@ -1259,7 +1271,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getUserPhone() {
-        return userDataRepository.userPhone();
+        return getCurrentProfile() != null ? getCurrentProfile().getSmsPhoneNumber() : null;
     }
 
     public void markSecurityPopupShown() {
@@ -1267,7 +1279,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validatePostcode(String postcode) {
-        return validator.checkPostcode(postcode);
+        return validator.validateZipCode(postcode, featureFlags.getPostalCodeRegex());
     }
 
     public void markProfileAsViewed() {
@@ -1282,30 +1294,30 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getUserLastName() {
-        return userDataRepository.userLastName();
+        return getCurrentProfile() != null ? getCurrentProfile().getLastName() : null;
     }
 
     public boolean isPhoneVerified() {
-        return userDataRepository.isPhoneNumberVerified();
+        return getCurrentProfile() != null && isNotVerified(getCurrentProfile());
     }
 
     public void setSessionToken(String token) {
-        authManager.setToken(token);
+        authManager.setMergeToken(token);
     }
 
     public ValidationResult validateEmailFormat(String email) {
-        return validator.checkEmail(emailRules, email);
+        return validator.validateEmailWithConfig(emailRules, email);
     }
 
     public void incrementPopupCount() {
         // Counts are keyed by getProfileId, so every call made without a loaded profile shares one
         // key.
         int currentPopupCount = getPopupCount() + 1;
-        preferences3.setPopupCount(getProfileId(), currentPopupCount);
+        preferences3.setUserIdFor(getProfileId(), currentPopupCount);
     }
 
     public ValidationResult validatePassword(String password) {
-        return validator.checkPassword(password);
+        return validator.validatePasswordStrength(password);
     }
 
     public String getMaxPhoneChangesText() {
@@ -1345,7 +1357,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getSessionId() {
-        return authManager.getLoginId();
+        return authManager.getEmailOrPhoneNumber();
     }
 
     public boolean hasName(Profile profile) {
@@ -1388,7 +1400,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateCountryCode(String countryCode) {
-        return validator.checkCountryCode(countryCode);
+        return validator.validateNotEmpty(countryCode);
     }
 
     public androidx.lifecycle.MutableLiveData<AuthNavigationResult> authenticateWithOkta(final String oktaIdToken,
@@ -1409,11 +1421,11 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getLastLoginProvider() {
-        return preferences3.getLastSocialProvider();
+        return preferences3.getAuthenticationType();
     }
 
     public boolean isMarketSupported() {
-        return marketManager.isSupported();
+        return !marketManager.isMarketAppDisabled();
     }
 
     public void setSecurityPromptShown(boolean isVisible) {
@@ -1421,7 +1433,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateDateOfBirth(String dob) {
-        return validator.checkDateOfBirth(dob, userDataRepository);
+        return userDataRepository.isDobSkippable() ? ValidationResult.createValid() : validator.validateNotEmpty(dob);
     }
 
     public androidx.lifecycle.MutableLiveData socialLogin(String email, Map params) {
@@ -1431,7 +1443,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         addExperimentFields(params);
         params.put("social_provider", SocialProvider.getSocialProviderOrFallbackToNone(provider).toUpperCase());
         params.put("variant", getVariant());
-        params.put("checkNoOfAccounts", String.valueOf(userDataRepository.getCheckNoOfAccounts()));
+        params.put("checkNoOfAccounts", String.valueOf(userDataRepository.isAccountCountCheckEnabled()));
         authManager.setSocialProvider(provider);
         MediatorLiveData result = new MediatorLiveData();
 
@@ -1446,7 +1458,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isRegistrationIncomplete(Boolean isPending) {
-        return RegistrationVarBSteps.COMPLETED != registrationVarBManager.getCurrentStep(getHasDependents(getCurrentProfile()), getCurrentProfile(), isPending);
+        return RegistrationVarBSteps.COMPLETED != registrationVarBManager.resolveStep(hasDependents(getCurrentProfile()), getCurrentProfile(), isPending);
     }
 
     public void setFeedEnabled(boolean isEnabled) {
@@ -1454,7 +1466,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateShippingPostcode(String postcode) {
-        return validator.checkShippingPostcode(featureFlags, postcode);
+        return validator.validateZipCode(postcode, featureFlags.getPostalCodeRegex());
     }
 
     public boolean canChangePassword() {
@@ -1475,7 +1487,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public ValidationResult validateStreet(String street) {
-        return validator.checkStreet(street);
+        return validator.validateAddressLine2(featureFlags, street);
     }
 
     public boolean canAddDependents(List items) {
@@ -1506,7 +1518,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public String getCashTermsLink() {
-        return valueTestGroup2.getValueTestGroup(getUserTagValue()).getPampersCashTermsLink();
+        return valueTestGroup2.getConfigurationForTag(getUserTagValue()).getPampersCashTermsLink();
     }
 
     public boolean shouldShowChangePhone() {
@@ -1523,10 +1535,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // Stores max + 1 regardless of the current count. With a max of 3 it writes 4, after which
         // isSecurityPopupAllowed returns false.
         int currentPopupCount = getSecurityPopupMaxCount2() + 1;
-        preferences3.setPopupCount(getProfileId(), currentPopupCount);
+        preferences3.setUserIdFor(getProfileId(), currentPopupCount);
     }
 
-    public androidx.lifecycle.LiveData verifyEmailAddress() {
+    public androidx.lifecycle.LiveData<ApiResponse> verifyEmailAddress() {
         return repository3.verifyEmail();
     }
 
@@ -1561,7 +1573,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
                                        final AuthFlow authFlow) {
         // Pending email, phone and flow are stored only when registration biometrics are enabled
         // and the device supports them. Stored credentials are cleared in every case.
-        if (userDataRepository.getBiometricConfig().isFeatureEnabledForRegistration()
+        if (userDataRepository.getBiometric().isFeatureEnabledForRegistration()
                 && biometricHelper.canAuthenticate()) {
             registrationVarBManager.setPendingEmail(email);
             registrationVarBManager.setPendingPhone(phone);
@@ -1575,10 +1587,10 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isValueTestGroupEnabled() {
-        return valueTestGroup2.isValueTestGroupActive();
+        return valueTestGroup2.isEnabled();
     }
 
-    public androidx.lifecycle.LiveData fetchPostcodeData(String postcode) {
+    public androidx.lifecycle.LiveData<ApiResponse> fetchPostcodeData(String postcode) {
         return repository3.getPostCodeData(localeProvider.getLocale(), postcode);
     }
 
@@ -1603,7 +1615,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isCashVariant() {
-        return valueTestGroup2.isCashGroup();
+        return valueTestGroup2.isCurrentUserInTestGroup();
     }
 
     public boolean isPushEnabled() {
@@ -1611,7 +1623,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean showConfirmEmailField() {
-        return userDataRepository.getRegistrationConfig().getRegister().getShowConfirmEmailField();
+        return userDataRepository.getRegistrationConfiguration().getRegister().getShowConfirmEmailField();
     }
 
     public void trackAccountMenuOpened() {
@@ -1621,7 +1633,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     public boolean isCashHistoryScreen() {
         // Screen variants compare exact, case-sensitive strings, and CASH and PAMPERSCASH are
         // separate values.
-        return "CASH".equals(valueTestGroup2.getValueTestGroup(getUserTagValue()).getHistoryScreen());
+        return "CASH".equals(valueTestGroup2.getConfigurationForTag(getUserTagValue()).getHistoryScreen());
     }
 
     public boolean hasAnyFeature() {
@@ -1651,19 +1663,19 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isPampersCashOffersScreen() {
-        return "PAMPERSCASH".equals(valueTestGroup2.getValueTestGroup(getUserTagValue()).getOffersScreen());
+        return "PAMPERSCASH".equals(valueTestGroup2.getConfigurationForTag(getUserTagValue()).getOffersScreen());
     }
 
     public boolean isPhoneSignInEnabled() {
-        return userDataRepository.phoneSignInEnabled();
+        return userDataRepository.isLoginPhoneNumberFieldShown();
     }
 
     public boolean isCashTopBar(Profile profile) {
-        return "CASH".equals(valueTestGroup2.getValueTestGroup(profile.getUserTag()).getTopBar());
+        return "CASH".equals(valueTestGroup2.getConfigurationForTag(profile.getUserTag()).getTopBar());
     }
 
     public boolean isEmailSignInEnabled() {
-        return userDataRepository.emailSignInEnabled();
+        return userDataRepository.isUpdateEmailAddressEnabled();
     }
 
     public String getSegmentLink() {
@@ -1674,23 +1686,23 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isPampersCashHistoryScreen() {
-        return "PAMPERSCASH".equals(valueTestGroup2.getValueTestGroup(getUserTagValue()).getHistoryScreen());
+        return "PAMPERSCASH".equals(valueTestGroup2.getConfigurationForTag(getUserTagValue()).getHistoryScreen());
     }
 
     public boolean isAdvertisingEnabled() {
-        return advertisingConfig.isEnabled();
+        return advertisingConfig.hasMenuAdvertise();
     }
 
     public boolean isFeedRefreshNeeded() {
-        return feedPreferences.isRefreshRequired();
+        return feedPreferences.getShouldReloadMyRewards();
     }
 
     public boolean isPampersCashTopBar(Profile profile) {
-        return "PAMPERSCASH".equals(valueTestGroup2.getValueTestGroup(profile.getUserTag()).getTopBar());
+        return "PAMPERSCASH".equals(valueTestGroup2.getConfigurationForTag(profile.getUserTag()).getTopBar());
     }
 
     public boolean isAdvertisingAllowed() {
-        return advertisingConfig.isAllowed();
+        return advertisingConfig.hasOnboarding();
     }
 
     /**
@@ -1706,17 +1718,143 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean isPampersCashScanSuccess() {
-        return "PAMPERSCASH".equals(valueTestGroup2.getValueTestGroup(getUserTagValue()).getScanSuccessScreen());
+        return "PAMPERSCASH".equals(valueTestGroup2.getConfigurationForTag(getUserTagValue()).getScanSuccessScreen());
     }
 
     public Boolean getShowCashTermsLink() {
-        return valueTestGroup2.getValueTestGroup(getUserTagValue()).getShowPampersCashTermsLink();
+        return valueTestGroup2.getConfigurationForTag(getUserTagValue()).getShowPampersCashTermsLink();
     }
 
     public boolean isSecurityPopupLimitReached() {
         // Exact equality: true only when the count equals the max, and false both below and above
         // it.
         return getPopupCount() == getSecurityPopupMaxCount2();
+    }
+
+    /**
+     * Explore Pampers opens as a tab when the loaded profile allows the club, or through its menu
+     * deep link when the stored menu flag is set.
+     */
+    public boolean isExploreTabEnabled() {
+        Profile profile = getCurrentProfile();
+        return profile != null && profile.canShowExplorePampersClub();
+    }
+
+    public boolean isExploreDeepLinkEnabled() {
+        return preferences3.isShowExplorePampersMenu();
+    }
+
+    public boolean isExploreRewardsEnabled() {
+        return !feedManager.isExploreRewardHidden();
+    }
+
+    /**
+     * The first version of club details, for the VARIANT_A club details screen variant; see
+     * isClubDetailsV2Enabled.
+     */
+    public boolean isClubDetailsEnabled() {
+        return advertisingConfig.isVariantA();
+    }
+
+    public int getPoints() {
+        return getCurrentProfile() != null ? getCurrentProfile().getRewardPoint() : 0;
+    }
+
+    /**
+     * A balance counts only when it is above zero; otherwise the caller fetches it.
+     */
+    public boolean hasUserBalance(Profile profile) {
+        return profile != null && profile.getUserBalance() > 0.0D;
+    }
+
+    /**
+     * The pending baby step of sign-in (NO_DEPENDENT in getNextStep) also asks for a profile update.
+     */
+    public boolean isProfileUpdateRequired() {
+        return shouldShowTwoFaPrompt(getCurrentProfile());
+    }
+
+    /**
+     * The cash top bars colour the header themselves, so screens clear their icon tint for them.
+     */
+    public boolean isTintDisabled() {
+        return getCurrentProfile() != null && isCashTopBar(getCurrentProfile());
+    }
+
+    public boolean isTintOverridden() {
+        return getCurrentProfile() != null && isPampersCashTopBar(getCurrentProfile());
+    }
+
+    /**
+     * A change of email ends the session; without an account left, sign-in opens again.
+     */
+    public boolean shouldOpenAuthentication() {
+        return accountManager4.isGuest();
+    }
+
+    public boolean hasPendingScan() {
+        return scanPending;
+    }
+
+    public void setScanPending(boolean scanPending) {
+        this.scanPending = scanPending;
+    }
+
+    public void trackChangePasswordClicked(String screenName, String cta) {
+        analyticsTracker2.logButtonClick(screenName, cta);
+    }
+
+    public void trackChangePasswordFailure(String errorMessage) {
+        analyticsTracker2.logError("change_password", errorMessage);
+    }
+
+    public void trackChangePasswordSuccess() {
+        EventPropertyMap properties = new EventPropertyMap();
+        properties.put("screen_name", "profile");
+        analyticsTracker2.logEvent("Password Reset Requested", properties);
+    }
+
+    /**
+     * Sets the analytics user properties for tier and parenting once the home screen exists.
+     */
+    public void onHomeCreated() {
+        updateTierTracking();
+        updateParentingAnalytics();
+    }
+
+    public boolean isVerificationPending() {
+        return verificationPending;
+    }
+
+    public void setVerificationPending(boolean verificationPending) {
+        this.verificationPending = verificationPending;
+    }
+
+    public void markSocialAccount(String socialProvider) {
+        authManager.setSocialProvider(socialProvider);
+    }
+
+    public void markEmailChangeClicked() {
+        analyticsTracker2.logButtonClick("profile_personal_details", "change_email");
+    }
+
+    /**
+     * Facebook gets its own icon and keys; every other provider gets Google's.
+     */
+    public int getSocialIconResource(String socialProvider) {
+        return SocialProvider.facebook().equalsIgnoreCase(socialProvider) ? R.drawable.ic_facebook : R.drawable.ic_google;
+    }
+
+    public String getSocialTitleKey(String socialProvider) {
+        return SocialProvider.facebook().equalsIgnoreCase(socialProvider)
+                ? "update_email_address_facebook_account_dialog_title"
+                : "update_email_address_google_account_dialog_title";
+    }
+
+    public String getSocialDescriptionKey(String socialProvider) {
+        return SocialProvider.facebook().equalsIgnoreCase(socialProvider)
+                ? "update_email_address_facebook_account_dialog_message"
+                : "update_email_address_google_account_dialog_message";
     }
 
     public static class Factory implements ViewModelProvider.Factory {

@@ -26,7 +26,7 @@ import com.evriren.pgapp.api.responses.InAppMediaStory;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.RegionChecker;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils;
+import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider;
@@ -49,6 +49,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader;
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoAction;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardState;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2;
 import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider;
@@ -98,6 +99,7 @@ import java.util.function.Function;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -254,7 +256,7 @@ public class HomeViewModel extends ViewModel {
         if (this.myBabyFeedConfig.isMyBabySectionEnabled()) {
             return R.drawable.my_baby_selector;
         }
-        if (notification == null || StringUtils.isNullOrEmpty(notification.getIconName())) {
+        if (notification == null || StringUtils2.isNullOrEmpty(notification.getIconName())) {
             return R.drawable.ic_bell;
         }
         String iconName = notification.getIconName();
@@ -422,7 +424,7 @@ public class HomeViewModel extends ViewModel {
      */
     public void saveLoyaltyId() {
         String profileId = getProfileId();
-        if (!StringUtils.isNullOrEmpty(profileId)) {
+        if (!StringUtils2.isNullOrEmpty(profileId)) {
             Set<String> expandedHeaderUsers = new HashSet<>();
             expandedHeaderUsers.addAll(this.preferences.getCanShowHeaderExpandedVersion());
             expandedHeaderUsers.add(profileId);
@@ -584,6 +586,18 @@ public class HomeViewModel extends ViewModel {
         return this.marketConfig.isRedeemPointsEnabled();
     }
 
+    public boolean isRewardsTabEnabled() {
+        return this.commonHelper.isRewardsEnabled();
+    }
+
+    public boolean isNotificationBadgeEnabled() {
+        return this.notificationPermissionChecker.isEnabled();
+    }
+
+    public void trackExplorePampers() {
+        this.analytics.trackExploreClubClick();
+    }
+
     public void trackNoFirstScanPopup() {
         this.analytics.trackErrorDialogDetailed(
                 "pop_up_no_first_scan_no_t_shirt",
@@ -621,7 +635,7 @@ public class HomeViewModel extends ViewModel {
      */
     public boolean isLoyaltyIdSaved() {
         String profileId = getProfileId();
-        return !StringUtils.isNullOrEmpty(profileId)
+        return !StringUtils2.isNullOrEmpty(profileId)
                 && this.preferences.getCanShowHeaderExpandedVersion().contains(profileId);
     }
 
@@ -736,7 +750,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public boolean isNotBlankText(String text) {
-        return !StringUtils.isNullOrEmpty(text);
+        return !StringUtils2.isNullOrEmpty(text);
     }
 
     public SingleLiveEvent getRewardsData() {
@@ -802,7 +816,7 @@ public class HomeViewModel extends ViewModel {
         analytics.trackMenuPrivacyNotice();
     }
 
-    public void refreshProfile(Function2 callback) {
+    public void refreshProfile(Function2<String, Boolean, Unit> callback) {
         logChangeEmail();
         profileLinkHelper.invokeWithLink(callback);
     }
@@ -811,7 +825,7 @@ public class HomeViewModel extends ViewModel {
         return rewards;
     }
 
-    public void refreshProfileData(Function2 callback) {
+    public void refreshProfileData(Function2<String, Boolean, Unit> callback) {
         logMenuDoNotSell();
         profileController.invokeWithLink(callback);
     }
@@ -820,7 +834,7 @@ public class HomeViewModel extends ViewModel {
         return "home";
     }
 
-    public void refreshProfileTag(Function2 callback) {
+    public void refreshProfileTag(Function2<String, Boolean, Unit> callback) {
         logPrivacyChoice();
         profileNavigator.invokeWithLink(callback);
     }
@@ -934,7 +948,7 @@ public class HomeViewModel extends ViewModel {
      */
     public String getSurveyUrl() {
         String surveyLink = getSegmentaSurveyLink();
-        if (StringUtils.isNullOrEmpty(surveyLink)) {
+        if (StringUtils2.isNullOrEmpty(surveyLink)) {
             return "";
         }
         return fillLoyaltyId(surveyLink);
@@ -963,10 +977,10 @@ public class HomeViewModel extends ViewModel {
      */
     public String getRetailerUrl(String retailer) {
         String idBindingUrl = getIdBindingUrl();
-        if (StringUtils.isNullOrEmpty(idBindingUrl)) {
+        if (StringUtils2.isNullOrEmpty(idBindingUrl)) {
             return "";
         }
-        if (!StringUtils.isNullOrEmpty(retailer)) {
+        if (!StringUtils2.isNullOrEmpty(retailer)) {
             idBindingUrl = idBindingUrl.replace("retailer", retailer);
         }
         return fillLoyaltyId(idBindingUrl);
@@ -1016,7 +1030,7 @@ public class HomeViewModel extends ViewModel {
      * With no profile or an empty id, the "{loyaltyId}" placeholder is left in the URL unchanged.
      */
     private String fillLoyaltyId(String url) {
-        return (StringUtils.isNullOrEmpty(getLoyaltyId()))
+        return (StringUtils2.isNullOrEmpty(getLoyaltyId()))
                 ? url
                 : url.replace("{loyaltyId}", getLoyaltyId());
     }
@@ -1063,7 +1077,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     private String getTitle(Notifications notification) {
-        if (notification == null || StringUtils.isNullOrEmpty(notification.getTitleKey())) {
+        if (notification == null || StringUtils2.isNullOrEmpty(notification.getTitleKey())) {
             return "bottom_bar_notifications_label";
         }
         return notification.getTitleKey();
@@ -1118,6 +1132,27 @@ public class HomeViewModel extends ViewModel {
 
     public void setValueRevolutionPromo(FeedPromoCard promoCard) {
         promoCardData.setValue(promoCard);
+    }
+
+    /**
+     * A card with a story plays it; otherwise a card with a deep link opens it. A missing card, or
+     * one with neither, is unavailable.
+     */
+    public PromoAction getPromoAction(FeedPromoCard promoCard) {
+        if (promoCard == null) {
+            return PromoAction.Unavailable.INSTANCE;
+        }
+        if (!StringUtils2.isNullOrEmpty(promoCard.getContentfulStoryId())) {
+            return PromoAction.Story.INSTANCE;
+        }
+        if (!StringUtils2.isNullOrEmpty(getPromoLink(promoCard))) {
+            return PromoAction.OpenLink.INSTANCE;
+        }
+        return PromoAction.Unavailable.INSTANCE;
+    }
+
+    public String getPromoLink(FeedPromoCard promoCard) {
+        return promoCard.getDeeplink();
     }
 
     public boolean isValueRevolutionEnabled() {

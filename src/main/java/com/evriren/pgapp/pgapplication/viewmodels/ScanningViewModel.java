@@ -1697,7 +1697,7 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackScanStarted(preferences.getScanCountPerDay(), "3.2541.0", isPinCodeMarket());
     }
 
-    public MutableLiveData getShowScanIntro() {
+    public MutableLiveData<Boolean> getShowScanIntro() {
         return showScanIntro;
     }
 
@@ -1909,7 +1909,7 @@ public class ScanningViewModel extends ViewModel {
         return singleScan.replace("[NO_OF_SCAN]", String.valueOf(noOfScans));
     }
 
-    public MutableLiveData getManualEntryVisible() {
+    public MutableLiveData<Boolean> getManualEntryVisible() {
         return manualEntryVisible;
     }
 
@@ -2126,7 +2126,7 @@ public class ScanningViewModel extends ViewModel {
         return entryPoint;
     }
 
-    public LiveData getRecognitionErrors() {
+    public LiveData<ScanError> getRecognitionErrors() {
         MediatorLiveData response = new MediatorLiveData();
         response.addSource(textRecognizer.getErrorData(),
                 given -> onTextRecognitionError(response, (RealTimeRecognitionResult) given));
@@ -2175,7 +2175,7 @@ public class ScanningViewModel extends ViewModel {
      * Merges text and QR recognizer results into one stream. Each recognizer gets its own holder,
      * created once per call.
      */
-    public LiveData getRecognitionResults() {
+    public LiveData<AbbyySuccessCallback> getRecognitionResults() {
         MediatorLiveData response = new MediatorLiveData();
         MutableLiveData textResponse = new MutableLiveData();
         MutableLiveData qrResponse = new MutableLiveData();
@@ -2298,7 +2298,7 @@ public class ScanningViewModel extends ViewModel {
         return validRmpScan;
     }
 
-    public LiveData getLoadingState() {
+    public LiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
@@ -2911,7 +2911,7 @@ public class ScanningViewModel extends ViewModel {
         trackCtaClicked("camera_alphanumerical");
     }
 
-    public LiveData decodeImage(File imageFile) {
+    public LiveData<Boolean> decodeImage(File imageFile) {
         MediatorLiveData response = new MediatorLiveData();
         response.addSource(pgRepository.decodeImage(getOcrServerConfig(), buildImageMultipart(imageFile)),
                 given -> onImageDecoded(response, (ApiResponse) given));
@@ -3723,6 +3723,10 @@ public class ScanningViewModel extends ViewModel {
 
     public int getHorizontalScanBoxHeight() {
         return getAbbyyConfiguration().getHorizontalScanBoxHeight();
+    }
+
+    public boolean isHorizontalLayout() {
+        return getAbbyyConfiguration().getShowHorizontalScan();
     }
 
     public String getPromoBonusText() {

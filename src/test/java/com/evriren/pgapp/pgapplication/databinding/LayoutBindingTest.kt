@@ -19,8 +19,8 @@ import java.lang.reflect.Modifier
 /**
  * Every binding class inflates its layout with the app's theme and finds every view it requires:
  * through its static inflate where it has one, else bound over the layouts its callers bind it
- * over (the layout of its name, or those below). The app is the manifest's: the views read its
- * translation store and preferences.
+ * over (the layout of its name, a numbered twin's own layout, or those below). The app is the
+ * manifest's: the views read its translation store and preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingTest {
@@ -48,8 +48,11 @@ class LayoutBindingTest {
 
     private fun layoutsOf(cls: Class<*>): List<Int> = boundOver[cls.simpleName] ?: run {
         val snake = cls.simpleName.replace(Regex("Binding\\d*$"), "")
-            .replace(Regex("(?<=.)(?=[A-Z])|(?<=[a-zA-Z])(?=\\d)"), "_").lowercase()
-        listOf(R.layout::class.java.getField(snake).getInt(null))
+            .replace(Regex("(?<=.)(?=[A-Z])|(?<=[a-z])(?=\\d)"), "_").lowercase()
+        // A numbered twin (NoRewardsBinding3) has its own layout (no_rewards_3) where the root or a view differs.
+        val twin = Regex("Binding(\\d+)$").find(cls.simpleName)?.let { "${snake}_${it.groupValues[1]}" }
+        val name = listOfNotNull(twin, snake).firstOrNull { n -> R.layout::class.java.fields.any { it.name == n } } ?: snake
+        listOf(R.layout::class.java.getField(name).getInt(null))
     }
 
     private fun inflate(cls: Class<*>, inflater: LayoutInflater, parent: ViewGroup) {

@@ -13,6 +13,7 @@ public class AuthManager extends SocialProviderStore {
     private static final String KEY_SOCIAL_EMAIL = "key_social_email";
     private static final String KEY_PASSWORD = "key_password";
     private static final String KEY_EMAIL_OR_PHONE_NUMBER = "key_email_or_phone_number";
+    private static final String KEY_FIRST_NAME = "key_first_name";
 
     /**
      * An empty constructor for Dagger. AuthManagerProvider also calls it directly.
@@ -61,5 +62,13 @@ public class AuthManager extends SocialProviderStore {
 
     public void setEmailOrPhoneNumber(String emailOrPhoneNumber) {
         putValue(KEY_EMAIL_OR_PHONE_NUMBER, emailOrPhoneNumber);
+    }
+
+    public String getFirstName() {
+        return (String) getValue(KEY_FIRST_NAME);
+    }
+
+    public void setFirstName(String firstName) {
+        putValue(KEY_FIRST_NAME, firstName);
     }
 }

@@ -37,7 +37,7 @@ import com.evriren.pgapp.pgapplication.deeplink.DeeplinkScreen;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
 import com.evriren.pgapp.pgapplication.market.MarketFeatureFlags;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
-import com.evriren.pgapp.pgapplication.ui.MaintenanceConfigProvider;
+import com.evriren.pgapp.pgapplication.ui.MaintenanceScreensConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.SplashResult;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider;
@@ -120,7 +120,7 @@ public class AccountViewModel extends ViewModel {
     private final ParentingHubDependent parentingHub;
     private final RewardsHomeStore feedHelper;
     private final EnvironmentConfig appConfig;
-    private final MaintenanceConfigProvider maintenanceConfig;
+    private final MaintenanceScreensConfigProvider maintenanceConfig;
     private final CatalogueBeConfigProvider catalogueConfig;
     private final ParentingHubConfigProvider parentingConfig;
     private final PromoVideoCacheProvider mediaProvider;
@@ -183,8 +183,8 @@ public class AccountViewModel extends ViewModel {
     protected AccountViewModel(AppDependencies component) {
         this.appConfig = component.getEnvironmentConfig();
         this.analyticsTracker = component.getAnalyticsTracker();
-        this.repository = component.getPgRepository();
-        this.remoteConfigs = component.getPgFirebaseRemoteConfigs();
+        this.repository = component.getRepository();
+        this.remoteConfigs = component.getRemoteConfigs();
         this.marketProvider = component.getMarketFeatureFlags();
         this.rewardSystem = component.getRewardSystemFeatures();
         this.profileStore = component.getSplashState();
@@ -198,7 +198,7 @@ public class AccountViewModel extends ViewModel {
         this.referralConfig = component.getReferralConfigurationProvider();
         this.profileHelper = component.getProfilePrivacyFlags();
         this.connectivity = component.getNotificationPermissionChecker();
-        this.accountManager = component.getPgAccountManager();
+        this.accountManager = component.getAccountManager();
         this.receiptFlow = component.getReceiptScanActionCardPrefs();
         this.feedHelper = component.getRewardsHomeStore();
         this.deepLinkHandler = component.getDeepLinkFlowData();
@@ -216,9 +216,9 @@ public class AccountViewModel extends ViewModel {
         this.redemptionCache = component.getRedemptionCacheHelper();
         this.babySectionCache = component.getMyBabySectionCacheHelper();
         this.valueTestGroup = component.getValueTestGroupResolver();
-        this.configValues = component.getConfigValues();
+        this.configValues = component.getFirebaseRemoteConfigs();
         this.catalogueConfig = component.getCatalogueBeConfigProvider();
-        this.maintenanceConfig = component.getMaintenanceConfigProvider();
+        this.maintenanceConfig = component.getMaintenanceScreensConfigProvider();
         this.tierBenefits = component.getTierBenefitsViewModel();
         this.profileCache = component.getOneTrustManager();
         this.emailRepository = component.getDependentHostFragment();
@@ -275,11 +275,11 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isDebugBuild() {
-        return appConfig.isDebugBuild();
+        return appConfig.isProduction();
     }
 
     public boolean isAppDebug() {
-        return appConfig.isAppDebug();
+        return appConfig.isProduction();
     }
 
     public boolean isEnvironmentFeatureEnabled() {
@@ -363,7 +363,7 @@ public class AccountViewModel extends ViewModel {
     private void applyReceiptFlags(ApiResponse<ReceiptPendingCheckResponse> response) {
         // With no body the stored card flags keep their previous values rather than being reset.
         if (response.data != null) {
-            receiptFlow.setShowWelcomeReceiptActionCard(response.data.isShowWelcomeReceiptActionCard());
+            receiptFlow.setWelcomeReceiptActionCardShown(response.data.isShowWelcomeReceiptActionCard());
             setWelcomeBonusFlag(response.data.isShowBonusActionCard());
         }
     }
@@ -378,7 +378,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void setWelcomeBonusFlag(boolean bonusFlag) {
-        receiptFlow.setShowBonusActionCard(bonusFlag);
+        receiptFlow.setBonusActionCardShown(bonusFlag);
     }
 
     /**
@@ -484,7 +484,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isHomeBannerEnabled() {
-        return appConfig.isHomeBannerEnabled();
+        return appConfig.isTieringEnabled();
     }
 
     /**
@@ -505,15 +505,15 @@ public class AccountViewModel extends ViewModel {
     }
 
     public SingleLiveEvent getFeedData() {
-        return feedHelper.getFeedData();
+        return feedHelper.getStore();
     }
 
     public void setFeedRefreshed(boolean show) {
-        feedHelper.setRefreshed(show);
+        feedHelper.setShouldReloadMyRewards(show);
     }
 
     public void resetFeedFlag() {
-        feedHelper.setFeedFlag(false);
+        feedHelper.setScanFromOnboarding(false);
     }
 
     public void setScanCode(String scanCode) {
@@ -628,7 +628,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void clearOrderId() {
-        feedHelper.removeValue("my_rewards_order_id");
+        feedHelper.remove("my_rewards_order_id");
     }
 
     public Class getLandingClass() {
@@ -655,7 +655,7 @@ public class AccountViewModel extends ViewModel {
      * maintenance config enables them.
      */
     public boolean isMaintenanceOverlayAllowed(ErrorOverlayType overlayType) {
-        return maintenanceConfig.getConfiguration().isMaintenanceVisIdEnabled()
+        return maintenanceConfig.getMaintenanceScreensConfiguration().isMaintenanceVisIdEnabled()
                 && overlayType != ErrorOverlayType.SCAN_ABROAD
                 && overlayType != ErrorOverlayType.ROOTED;
     }
@@ -847,7 +847,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public String getSessionToken() {
-        return getProfileStore().getSessionToken();
+        return deepLinkHandler.getSessionToken();
     }
 
     public Profile getCurrentProfile() {
@@ -1007,8 +1007,8 @@ public class AccountViewModel extends ViewModel {
      */
     public void updateDataConsent(boolean dataConsent) {
         if (appConfig.isConsentRequired()) {
-            if (dataConsent != Boolean.TRUE.equals(preferences.getDataConsent())) {
-                preferences.setDataConsent(dataConsent);
+            if (dataConsent != Boolean.TRUE.equals(preferences.getForUserDataConsent())) {
+                preferences.setForUserDataConsent(dataConsent);
                 ConsentManager.INSTANCE.applyConsent(dataConsent);
             }
         }
@@ -1056,7 +1056,7 @@ public class AccountViewModel extends ViewModel {
         return (contactDetails != null) && ((twoFaResponse && isSkip2FA(contactDetails)) || (isNotVerified(contactDetails) && isDeviceVerified(contactDetails)));
     }
 
-    public void applyBenefitsFilter(androidx.fragment.app.u fragmentManager) {
+    public void applyBenefitsFilter(androidx.fragment.app.FragmentManager fragmentManager) {
         profileCache.applyFilter(fragmentManager, benefitsState);
     }
 
@@ -1082,7 +1082,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public String getCachedUserId() {
-        return feedHelper.getCachedUserId();
+        return deepLinkHandler.getSessionUserId();
     }
 
     /**
@@ -1241,7 +1241,7 @@ public class AccountViewModel extends ViewModel {
         com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper resultWrapper = new com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper();
         resultWrapper.setSuccess(true);
         resultWrapper.setProfile(profile);
-        resultWrapper.setTransaction(lastReceiptTransaction);
+        resultWrapper.setTransactionHistory(lastReceiptTransaction);
         return resultWrapper;
     }
 
@@ -1283,9 +1283,9 @@ public class AccountViewModel extends ViewModel {
             resultWrapper.setErrors(Arrays.asList(new ApiResponse.ErrorResponse.Error[]{ApiResponse.ErrorResponse.technicalError()}));
         }
 
-        resultWrapper.setErrorString(errorString);
-        resultWrapper.setEndpoint(urlEndpoint);
-        resultWrapper.setHttpCode(statusCode);
+        resultWrapper.setApiResponse(errorString);
+        resultWrapper.setApiEndpoint(urlEndpoint);
+        resultWrapper.setApiStatusCode(statusCode);
         return resultWrapper;
     }
 
@@ -1372,7 +1372,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isConnected() {
-        return connectivity.isPermissionGranted();
+        return connectivity.isEnabled();
     }
 
     public boolean isTwoFactorFeatureOn() {
@@ -1380,11 +1380,11 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isProfileWhitelisted(String email) {
-        return preferences.getStoredProfileIds().contains(email);
+        return preferences.getViewedProfileIds().contains(email);
     }
 
     public boolean isTwoFactorEnabled() {
-        return preferences.isTwoFactorEnabled();
+        return preferences.isTwoFactorAuthenticationAfterScanFlowEnabled();
     }
 
     /**
@@ -1506,17 +1506,17 @@ public class AccountViewModel extends ViewModel {
                 // while the R class fields are final. Both close icons share one description.
                 switch (id) {
                     case R.id.editIcon:
-                        accessibilityHelper.setContentDescription(view, "accessibility_edit_profile");
+                        accessibilityHelper.setViewContentDescription(view, "accessibility_edit_profile");
                         break;
                     case R.id.imgLogo:
-                        accessibilityHelper.setContentDescription(view, "accessibility_pampers_club_logo");
+                        accessibilityHelper.setViewContentDescription(view, "accessibility_pampers_club_logo");
                         break;
                     case R.id.imgClose:
                     case R.id.closeIcon:
-                        accessibilityHelper.setContentDescription(view, "accessibility_close");
+                        accessibilityHelper.setViewContentDescription(view, "accessibility_close");
                         break;
                     case R.id.tShirtOfferBanner:
-                        accessibilityHelper.setContentDescription(view, "accessibility_t_shirt_baby_listing_offers");
+                        accessibilityHelper.setViewContentDescription(view, "accessibility_t_shirt_baby_listing_offers");
                         break;
                     default:
                         // Views without a known id are logged and left unchanged instead of
@@ -1534,7 +1534,7 @@ public class AccountViewModel extends ViewModel {
                 // Only the add-code menu item is described. Its key depends on whether the
                 // environment is excluded.
                 if (menuItemId == R.id.action_add_code) {
-                    accessibilityHelper.setMenuItemDescription(menuItem, getScanTitleAccessibilityKey());
+                    accessibilityHelper.setMenuItemContentDescription(menuItem, getScanTitleAccessibilityKey());
                 } else {
                     Logger.warn("UI", "Unhandled accessibility for menu Id", menuItemId);
                 }
@@ -1563,7 +1563,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public LiveData fetchRemoteNotifications() {
-        return remoteConfigs.fetchRemoteConfigs();
+        return remoteConfigs.forceFetchConfigs();
     }
 
     public MutableLiveData getAnalyticsState() {

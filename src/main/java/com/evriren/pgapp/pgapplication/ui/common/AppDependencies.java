@@ -28,7 +28,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDepen
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.profile.OneTrustManager;
-import com.evriren.pgapp.pgapplication.ui.profile.ProfileDependencies;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfilePrivacyFlags;
 import com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.TwoFAConfigurationProvider;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanActionCardPrefs;
 import com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper;
@@ -96,7 +96,7 @@ public class AppDependencies {
 
     private final TwoFAConfigurationProvider twoFAConfigurationProvider;
 
-    private final ProfileDependencies profileDependencies;
+    private final ProfilePrivacyFlags profileDependencies;
 
     private final ValueRevolutionCacheHelper valueRevolutionCacheHelper;
 
@@ -148,7 +148,7 @@ public class AppDependencies {
                            ParentingHubDependent parentingHubDependent,
                            AccessibilityAnnouncer accessibilityAnnouncer,
                            ReferralConfigurationProvider referralConfigurationProvider,
-                           ProfileDependencies profileDependencies,
+                           ProfilePrivacyFlags profileDependencies,
                            TwoFAConfigurationProvider twoFAConfigurationProvider,
                            PgAccountManager accountManager,
                            NotificationPermissionChecker notificationPermissionChecker,
@@ -308,7 +308,7 @@ public class AppDependencies {
         return valueRevolutionCacheHelper;
     }
 
-    public ProfileDependencies getProfileDependencies() {
+    public ProfilePrivacyFlags getProfilePrivacyFlags() {
         return profileDependencies;
     }
 

@@ -34,7 +34,7 @@ import com.evriren.pgapp.account.PgAccountManager;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.contentcards.ContentCardsConfiguration;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.AppLogger;
+import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
@@ -44,7 +44,7 @@ import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.contentcards.provider.ContentCardsCounter;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem;
-import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentHostFragment;
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragment;
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardRedemptionLauncher;
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.RedemptionCheckoutActivity;
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment;
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     protected SwipeRefreshLayout swipeRefreshLayout;
 
     @Inject
-    protected AppLogger appLogger;
+    protected EnvironmentConfig appLogger;
     private IEventSubscriber<FeedUpdatedEvent> feedSubscriber;
     private IEventSubscriber<ContentCardsUpdatedEvent> contentCardsSubscriber;
 
@@ -287,7 +287,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     @Inject
     protected AppPreferences preferences;
 
-    protected androidx.localbroadcastmanager.content.a localBroadcastManager;
+    protected LocalBroadcastManager localBroadcastManager;
 
     /**
      * Prefixes the view model's formatting with "$". If that gives "12.50" for 12.5, the result is
@@ -309,7 +309,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     }
 
     protected void clearKeyboardState() {
-        ViewUtils.clearKeyboard(context);
+        ViewUtils.toggleKeyboard(context);
     }
 
     protected void replaceChildFragment(int parent, Fragment fragment) {
@@ -365,7 +365,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     }
 
     protected void openReceiptFlow(
-            com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptDetails receiptDetails,
+            com.evriren.pgapp.pgapplication.ui.receiptscanning.LastReceiptResultWrapper receiptDetails,
             ScanningPromoDisplayType displayPromoType) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).startScanningWithResult(
@@ -380,7 +380,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     }
 
     /**
-     * REQUEST_SSO only hides host loading. An in-app SUCCESS starts checkout and leaves the
+     * REQUEST_SSO only shows host loading. An in-app SUCCESS starts checkout and leaves the
      * overlay up. An external SUCCESS hides it and then opens the URL. Every other status hides it
      * and reports the response under this fragment's title.
      */
@@ -398,7 +398,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
                     );
                 } else {
                     closeHostScreen();
-                    openLink(result.getUrl());
+                    openLink(result.getUrl2());
                 }
                 break;
             default:
@@ -418,7 +418,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
             return;
         }
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).pushFragment(
+            ((BaseActivity) getActivity()).addFragment(
                     fragment,
                     transition
             );
@@ -475,7 +475,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
             Fragment fragment,
             FragNavTransactionOptions transition) {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).presentFragment(
+            ((BaseActivity) getActivity()).replaceFragment(
                     fragment,
                     transition
             );
@@ -582,7 +582,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
                     getTitle3(),
                     clearStack
             );
-            ((HomeActivity) getActivity()).openDeepLink(
+            ((HomeActivity) getActivity()).handleDeepLinkIntent(
                     deepLinkHandler.buildIntent(encodedUrl)
             );
         }
@@ -631,8 +631,8 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         goBack();
     }
 
-    protected void bindTapAction(View view, io.reactivex.functions.d<Object> listener) {
-        addDisposable(ViewUtils.bindClicks(view, listener));
+    protected void bindTapAction(View view, io.reactivex.functions.Consumer<Object> listener) {
+        addDisposable(ViewUtils.subscribeDebouncedClicks(view, listener));
     }
 
     protected GenericDialogFragment buildErrorDialog(CustomErrorDialogDTO customErrorDialog) {
@@ -694,7 +694,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         if (!keepActivityOnDestroy) {
             closeHostScreen();
         }
-        io.reactivex.disposables.a disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }
@@ -754,7 +754,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
 
     protected void showLoadingSync(String description) {
         if (isAdded() && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).setLoadingSyncState(description);
+            ((BaseActivity) getActivity()).showLoading(description);
         }
     }
 
@@ -776,16 +776,16 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
 
     protected void requestSso() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).hideLoading();
+            ((BaseActivity) getActivity()).showLoading();
         }
     }
 
     private void showInvalidEmailDialog() {
         GenericDialogFragment.Builder emailInvalidError = new GenericDialogFragment.Builder();
-        emailInvalidError.setIcon(R.drawable.ic_exclamation);
+        emailInvalidError.setIconResource(R.drawable.ic_exclamation);
         emailInvalidError.setTitle(getTranslatedText2("email_address_invalid"));
         emailInvalidError.setDescription(getTranslatedText2("email_address_invalid_description"));
-        emailInvalidError.setPositiveButtonText(getTranslatedText2("email_address_invalid_cta"));
+        emailInvalidError.setPrimaryButtonTitle(getTranslatedText2("email_address_invalid_cta"));
         emailInvalidError.build().show(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
     }
 
@@ -799,17 +799,17 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     protected boolean isProfileSheetShown() {
         FragmentActivity activity = getActivity();
         return null != activity && null != activity.getSupportFragmentManager()
-                .findFragmentByTag(DependentHostFragment.class.getSimpleName());
+                .findFragmentByTag(DependentFragment.class.getSimpleName());
     }
 
     protected void showProfileSheet() {
-        DependentHostFragment modal = DependentHostFragment.newInstance();
+        DependentFragment modal = DependentFragment.newInstance();
         if (!modal.isVisible()) {
             FragmentActivity activity = getActivity();
             if (null != activity) {
                 modal.show(
                         activity.getSupportFragmentManager(),
-                        DependentHostFragment.class.getSimpleName()
+                        DependentFragment.class.getSimpleName()
                 );
             }
         }
@@ -826,7 +826,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
      * preferences after showing it, so each stored message is shown once.
      */
     protected void scheduleRedeemReset() {
-        if (!TextUtils.isEmpty(preferences.getShowLimitExceedDialog())) {
+        if (!TextUtils.isEmpty(preferences.getIsShowLimitExceedDialog())) {
             getMainHandler().postDelayed(
                     this::showRedemptionDialog,
                     500
@@ -836,10 +836,10 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
 
     private void showRedemptionDialog() {
         dialogProvider.createLimitExceededDialog(
-                preferences.getShowLimitExceedDialog(),
+                preferences.getIsShowLimitExceedDialog(),
                 preferences.getRemainingLimitExceedDialog()
         ).show((BaseActivity) getActivity());
-        preferences.setShowLimitExceedDialog(null);
+        preferences.setIsShowLimitExceedDialog(null);
         preferences.setRemainingLimitExceedDialog(0);
     }
 
@@ -878,7 +878,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
      * leaves it untouched.
      */
     protected void resetPendingFlag() {
-        if (Boolean.FALSE.equals(sharedViewModel.isNetworkAvailable())
+        if (Boolean.FALSE.equals(sharedViewModel.isConnected())
                 && Boolean.FALSE.equals(sharedViewModel.isSyncingFlag()))
             sharedViewModel.getPendingState().postValue(false);
     }
@@ -942,7 +942,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
 
     private void navigateHomeTab(int cardCount) {
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).updateCardCount(cardCount);
+            ((HomeActivity) getActivity()).updateNotificationBadge(cardCount);
         }
     }
 
@@ -1163,7 +1163,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
      */
     protected void handleApiErrors(String dialogTag, List errorList, Class... apiErrorType) {
         ApiResponse response = sharedViewModel.getProfileStore()
-                .findResponse(apiErrorType);
+                .consumeResponse(apiErrorType);
         if (response != null) {
             showErrorList(dialogTag, errorList, response.errorResponseString, response.endpoint, response.httpCode);
         } else {
@@ -1364,10 +1364,10 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     }
 
     /**
-     * "advertising_id" is written on every call and replaces any value getBaseParams supplied.
+     * "advertising_id" is written on every call and replaces any value getDeviceParams supplied.
      */
     protected Map getAnalyticsParams() {
-        Map args = analyticsHelper.getBaseParams();
+        Map args = analyticsHelper.getDeviceParams();
         args.put(
                 "advertising_id",
                 getAdvertisingId()
@@ -1392,7 +1392,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
      */
     protected void handleDeepLink(String key) {
         if (key.contains("pampersclubplnotif://")) {
-            HomeActivity.openNotificationLink(
+            HomeActivity.launch(
                     getActivity(),
                     key,
                     deepLinkHandler
@@ -1453,7 +1453,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         boolean overlayTab = isOverlayTab(((BaseActivity) requireActivity()).fragNavController.getCurrentStackIndex());
         if (requireActivity() instanceof HomeActivity) {
             if (overlayTab && Boolean.TRUE.equals(((BaseActivity) requireActivity()).sessionViewModel.getVisibility().getValue())
-                    && preferences.isOverlayEnabled()) {
+                    && preferences.isShowCameraGuideOnHome()) {
                 FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
                 ((HomeActivity) activity).showOverlay();
@@ -1474,7 +1474,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     protected void onBackArrowImageViewClicked(View view) {
         ViewUtils.hideKeyboard(context, view);
         if (isHomeInstance && getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).navigateBack();
+            ((HomeActivity) getActivity()).handleBackNavigation();
         } else {
             goBack();
         }
@@ -1489,11 +1489,11 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     protected void onBackClick(View view) {
         ViewUtils.hideKeyboard(context, view);
         if (isHomeInstance && getActivity() instanceof HomeActivity) {
-            if (Boolean.TRUE.equals(((HomeActivity) getActivity()).isSubPageOpen())) {
-                ((HomeActivity) getActivity()).setSubPageOpen(Boolean.FALSE);
+            if (Boolean.TRUE.equals(((HomeActivity) getActivity()).getPendingMyBabySection())) {
+                ((HomeActivity) getActivity()).setPendingMyBabySection(Boolean.FALSE);
                 ((HomeActivity) getActivity()).selectTab(1);
             } else {
-                ((HomeActivity) getActivity()).navigateBack();
+                ((HomeActivity) getActivity()).handleBackNavigation();
             }
         } else {
             goBack();

@@ -99,7 +99,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
     protected void refreshOktaToken() {
         if (oktaManager.shouldRefreshToken()) {
             showProgressDialog();
-            sharedViewModel.trackPageView(getTitle3());
+            sharedViewModel.logEventWithScreenName(getTitle3());
             oktaManager.refreshToken(new com.auth0.android.callback.Callback() {
                 @Override
                 public void onFailure(Auth0Exception e) {
@@ -131,7 +131,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
                     // The token is stored only when it is non-null and non-empty. onTokenRefreshed
                     // still receives the access token either way.
                     if (result.getRefreshToken() != null && !result.getRefreshToken().isEmpty()) {
-                        viewModel.storeToken(result.getRefreshToken());
+                        viewModel.storeSessionToken(result.getRefreshToken());
                     }
 
                     onTokenRefreshed(result.getAccessToken());
@@ -165,7 +165,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
         // Silently ignored unless getActivity() is a HomeActivity. The shared view model is told about the
         // link before the intent is handed over.
         if (this.getActivity() instanceof HomeActivity) {
-            this.sharedViewModel.handleDeepLink(url, false, "", true);
+            this.sharedViewModel.handleDeepLinkClick(url, false, "", true);
             ((HomeActivity)this.getActivity()).handleDeepLinkIntent(deepLinkHandler.buildIntent(url));
         }
     }
@@ -179,7 +179,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
     protected void showApiError(String error, ApiResponse apiResponse) {
         // Like the helpers below, this does nothing when getActivity() is not a BaseActivity.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showApiError(error, apiResponse);
+            ((BaseActivity) getActivity()).handleFailureResponse(error, apiResponse);
         }
     }
 
@@ -190,7 +190,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
      */
     protected void showMessage(final String message) {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showMessage(message);
+            ((BaseActivity) getActivity()).openUrl(message);
         }
     }
 
@@ -198,7 +198,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
-            baseActivity.showDialogWithDetails(title, details, messageFieldName, buttonText, resultCode);
+            baseActivity.handleErrorList(title, details, messageFieldName, buttonText, resultCode);
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
-            baseActivity.dismissKeyboard();
+            com.evriren.pgapp.pgapplication.utilities.ViewUtils.hideKeyboard(baseActivity, baseActivity.getWindow().getDecorView());
         }
     }
 
@@ -303,7 +303,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
     }
 
     protected void setViewsVisible(View... viewsToHide) {
-        this.sharedViewModel.setViewsVisible(viewsToHide);
+        this.sharedViewModel.applyAccessibilityToViews(viewsToHide);
     }
 
     /**

@@ -74,7 +74,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     }
 
     private void observeCoinIcon() {
-        viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), this::updateCoinIcon);
+        viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), isCoin -> updateCoinIcon((Boolean) isCoin));
     }
 
     private String formatCashBalance(String raw) {
@@ -99,7 +99,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
 
     private void observeCashVisibility(Profile profile) {
         if (cashContainer != null && !cashShown) {
-            viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), isCash -> updateCashView(profile, isCash));
+            viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), isCash -> updateCashView(profile, (Boolean) isCash));
         }
     }
 
@@ -179,14 +179,14 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
         // This assumes the host activity is a BaseActivity; any other host throws
         // ClassCastException.
         return getActivity() != null
-                && ((BaseActivity) getActivity()).fragNavController.getActivity() != null
-                && ((BaseActivity) getActivity()).fragNavController.getActivity() instanceof RewardsContentfulFragment;
+                && ((BaseActivity) getActivity()).fragNavController.getCurrentFrag() != null
+                && ((BaseActivity) getActivity()).fragNavController.getCurrentFrag() instanceof RewardsContentfulFragment;
     }
 
     protected boolean isParentingHubScreen() {
         return getActivity() != null
-                && ((BaseActivity) getActivity()).fragNavController.getActivity() != null
-                && ((BaseActivity) getActivity()).fragNavController.getActivity() instanceof ParentingV3Marker;
+                && ((BaseActivity) getActivity()).fragNavController.getCurrentFrag() != null
+                && ((BaseActivity) getActivity()).fragNavController.getCurrentFrag() instanceof ParentingV3Marker;
     }
 
     private void handleRewardPointState(ProfileResult response) {
@@ -199,7 +199,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
             onProfileReady(response.getProfile());
         } else {
             showErrorList(
-                    h(),
+                    getTitle3(),
                     response.getErrors(),
                     response.getErrorMessage(),
                     response.getEndpoint(),
@@ -226,13 +226,13 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     }
 
     protected void showRewardDialog(List errors, String title, String description, int httpCode) {
-        showErrorList(h(), errors, title, description, httpCode);
+        showErrorList(getTitle3(), errors, title, description, httpCode);
     }
 
     protected void onPointsClicked() {
         // When isHomeInstance is true, the host must be a HomeActivity.
         if (isHomeInstance) {
-            ((HomeActivity) getActivity()).goHome3();
+            ((HomeActivity) getActivity()).openHomeTab();
         } else {
             popBackStack();
         }
@@ -240,7 +240,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
 
     protected void openRewardsPage() {
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).openInboxRoute(h());
+            ((HomeActivity) getActivity()).openNotifications();
         }
     }
 
@@ -255,8 +255,8 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     }
 
     private void updateUserName(Profile profile) {
-        // Caches the first name through i7 so that loadCachedUserName can show it next time.
-        viewModel.i7(profile.getFirstName());
+        // Caches the first name through setUserFirstName so that loadCachedUserName can show it next time.
+        viewModel.setUserFirstName(profile.getFirstName());
         setUserName(profile.getFirstName());
     }
 
@@ -268,7 +268,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
                 requestSso();
             }
         }
-        viewModel.fetchRegistrationState().observe(getViewLifecycleOwner(), this::handleRewardPointState);
+        viewModel.fetchRegistrationState().observe(getViewLifecycleOwner(), response -> handleRewardPointState((ProfileResult) response));
     }
 
     protected String getHeaderScreenName() {
@@ -328,8 +328,8 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
 
     private void setUserName(String userName) {
         if (this.userName != null) {
-            if (appLogger.w()) {
-                // When w() is true, the suffix string is appended after one space, as "<name>
+            if (appLogger.isJapan()) {
+                // When isJapan() is true, the suffix string is appended after one space, as "<name>
                 // <suffix>".
                 this.userName.setText(String.format("%s %s", userName, context.getResources().getString(R.string.suffix_add_with_name)));
             } else {

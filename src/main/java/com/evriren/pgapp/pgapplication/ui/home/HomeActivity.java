@@ -69,11 +69,11 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
 import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment;
 import com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment;
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnboardingCarouselDialog;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnBoardingPopupFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoAction;
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoItem;
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoPopupFragment;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.navigation.ParentingDeepLinkParams;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRoute;
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment;
@@ -87,18 +87,19 @@ import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity;
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider;
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRewardFragment;
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment;
-import com.evriren.pgapp.pgapplication.ui.redemption.contentful.NavigationMode;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.HomeBasedNavigation;
 import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.FriendsCannedSuccessCallback;
-import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.FriendsCannedSuccessNotificationType;
+import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.CannedSuccessNotificationType;
 import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragment;
 import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment;
 import com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity;
-import com.evriren.pgapp.pgapplication.ui.scanning.navigation.ScanningNavigationArgs;
+import com.evriren.pgapp.pgapplication.ui.scanning.navigation.ScanningNavigation;
 import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.LottieAnimationHandler;
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity;
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageFragment;
-import com.evriren.pgapp.pgapplication.ui.story.analytics.StorySource;
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticURLFragment;
+import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent;
 import com.evriren.pgapp.pgapplication.ui.story.presentation.StoryPlayerFragment;
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiQuestionSurveyActivity;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryFragment;
@@ -276,6 +277,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     @Override
+    protected void onIntentHandled(Intent intent) {
+        handleDeepLinkIntent(intent);
+    }
+
     public void handleDeepLinkIntent(Intent intent) {
         Bundle arguments = intent.getExtras();
         DeeplinkParams deepLink = new DeeplinkParams();
@@ -292,7 +297,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     homeViewModel.getLastScanReceiptResult().show();
                     break;
                 case KEY_ALWAYS_ON_SUCCESS:
-                    openAlwaysOnScan(homeViewModel.getScanningArgs(deepLink));
+                    openAlwaysOnScan(homeViewModel.resolveScanningNav(deepLink));
                     break;
                 case "history":
                     historyViewModel.refresh();
@@ -330,7 +335,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     startScanningGuide("ARG_START_WIPES_GUIDE");
                     break;
                 case WELCOME_RECEIPT_INTRO:
-                    openReceiptFlowGuide("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK");
+                    startScanningGuide("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK");
                     break;
                 case "native_push_dialog":
                     checkNotificationPermission();
@@ -349,27 +354,27 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     openMyProfile();
                     break;
                 case "two_fa_add_phone_flow":
-                    if (homeViewModel.isValidPhoneNumber(deepLink.getPhoneNumber())) {
+                    if (homeViewModel.isNotBlankText(deepLink.getPhoneNumber())) {
                         openTwoFactorAuthFlow(deepLink.getPhoneNumber(), Boolean.FALSE);
                     }
                     break;
                 case AUTH_ADD_PHONE_FLOW:
-                    if (homeViewModel.isValidPhoneNumber(deepLink.getPhoneNumber()) && mainViewModel.isAuthAddPhoneEnabled()) {
+                    if (homeViewModel.isNotBlankText(deepLink.getPhoneNumber()) && mainViewModel.isAddPhoneEnabled()) {
                         openAddPhoneFlow(deepLink.getPhoneNumber());
                     }
                     break;
                 case "two_fa_flow":
                     if (mainViewModel.isTwoFactorEnabled()) {
-                        openTwoFactorAuthFlow("", deepLink.getTwoFactorFlag());
+                        openTwoFactorAuthFlow("", deepLink.getFlag());
                     }
                     break;
                 case KEY_PRODUCT_AND_POINTS_DEEPLINK:
-                    if (homeViewModel.isProductsAndPointsEnabled()) {
+                    if (homeViewModel.isProductFeatureEnabled()) {
                         openProductsAndPoints();
                     }
                     break;
                 case T_SHIRT_LISTING:
-                    if (homeViewModel.getTShirtConfig().isFeatureEnabled()) {
+                    if (homeViewModel.getTShirtConfiguration().isFeatureEnabled()) {
                         fetchProfile(false, false, true, null).observe(this, this::openTShirtFlow);
                     }
                     break;
@@ -380,7 +385,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     showWebviewOverlay(deepLink);
                     break;
                 case "parentingV3":
-                    handleParentingRoute(homeViewModel.getParentingParams(deepLink));
+                    handleParentingRoute(homeViewModel.resolveNavigation(deepLink));
                     break;
                 case "inbox":
                     fragNavController.switchTab(14);
@@ -426,12 +431,12 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             case 0:
                 return getHomeFragmentForContainer();
             case 1:
-                if (!myBabyFeature.isEnabled()) {
+                if (!myBabyFeature.isMyBabySectionEnabled()) {
                     return HomeContainerFragment.newInstance();
                 }
                 return MyBabySectionFragment.Companion.newInstance();
             case 2:
-                if (homeViewModel.isCatalogOutage() && !userViewModel.isCatalogueAvailable()) {
+                if (homeViewModel.shouldShowCatalogOutage() && !userViewModel.isCatalogueAvailable()) {
                     return CatalogOutageFragment.newInstance();
                 }
                 if (userViewModel.isRewardSystemActive()) {
@@ -461,7 +466,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             case 13:
                 return ProductsAndPointsFragment.newInstance();
             case 14:
-                return HomeContainerFragment.newInstance(true);
+                return HomeContainerFragment.newInstanceWithOffer(true);
             case 15:
                 return getFragmentForMyRedeemedRewardScreen();
             default:
@@ -472,14 +477,14 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private Fragment getHomeFragmentForContainer() {
-        if (homeViewModel.isFeedEnabled()) {
+        if (homeViewModel.isValueRevolutionEnabled()) {
             return getHomeFeedFragment();
         }
         return getHomeFragment();
     }
 
     private Fragment getHomeFeedFragment() {
-        if (feedFragment == null && homeViewModel.isValueRevolutionFeedEnabled()) {
+        if (feedFragment == null && homeViewModel.isValueRevolutionActive()) {
             feedFragment = ValueRevolutionHomeFeedFragment.newInstance();
         } else if (feedFragment == null) {
             feedFragment = FeedFragment.newInstance();
@@ -505,10 +510,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void showStoryFromResponse(String campaignName, String storyId, ApiResponse response) {
-        InAppMediaStory story = homeViewModel.getStory(response);
+        InAppMediaStory story = homeViewModel.extractInAppStory(response);
         if (story != null) {
-            getFragNavController().pushFragment(StoryPlayerFragment.newInstance(homeViewModel.buildStoryArgs(story, campaignName,
-                    StorySource.HOMEFEED_CAROUSEL_ECC.getValue(), storyId)));
+            getFragNavController().pushFragment(StoryPlayerFragment.newInstance(homeViewModel.createStoryData(story, campaignName,
+                    StoryAnalyticsEvent.HOMEFEED_CAROUSEL_ECC.getAnalyticsValue(), storyId)));
         } else {
             resetPopupState();
         }
@@ -516,7 +521,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void loadStoryCarousel(String storyId, String campaignName) {
-        homeViewModel.loadInAppMediaStory(storyId).observe(this,
+        homeViewModel.getInAppMediaFeed(storyId).observe(this,
                 response -> showStoryFromResponse(campaignName, storyId, (ApiResponse) response));
     }
 
@@ -532,9 +537,9 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         selectRewardsTab();
     }
 
-    public void showFriendScannedSuccess(int maleFriends, int femaleFriends, FriendsCannedSuccessNotificationType type) {
+    public void showFriendScannedSuccess(int maleFriends, int femaleFriends, CannedSuccessNotificationType type) {
         RafFriendScannedSuccessFragment.newInstance(maleFriends, femaleFriends, type)
-                .a1(getSupportFragmentManager(), RafFriendScannedSuccessFragment.class.getSimpleName());
+                .show(getSupportFragmentManager(), RafFriendScannedSuccessFragment.class.getSimpleName());
     }
 
     protected void openAppSettings() {
@@ -562,7 +567,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     void openHomeAndRefresh() {
         openHomeTab();
         if (getHomeControllerFragment() != null) {
-            getHomeControllerFragment().refreshContent();
+            getHomeControllerFragment().requestRefresh();
         }
     }
 
@@ -584,7 +589,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void selectNotificationsPage(int bottomNavItem) {
-        homeViewModel.setNotificationsPage(bottomNavItem);
+        homeViewModel.setOutageCount(bottomNavItem);
     }
 
     private void setup() {
@@ -638,7 +643,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             case R.id.action_home:
                 fragNavController.switchTab(0);
                 clearFragmentsIfNeeded();
-                homeViewModel.setSelectedTab(HomeTab.HOME);
+                homeViewModel.setCurrentTab(HomeTab.HOME);
                 break;
             case R.id.action_notification:
                 openNotifications();
@@ -646,14 +651,14 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             case R.id.action_parenting:
                 bottomNavigationView.clearParentingBadge();
                 openParentingTab(null, false);
-                homeViewModel.setSelectedTab(HomeTab.PARENTING);
+                homeViewModel.setCurrentTab(HomeTab.PARENTING);
                 break;
             case R.id.action_reward:
                 if (userViewModel.shouldTrackRewardsTab()) {
-                    homeViewModel.trackRewardsTabClicked();
+                    homeViewModel.trackRewardsTab();
                 }
                 openRewardsFragment();
-                homeViewModel.setSelectedTab(HomeTab.REWARDS);
+                homeViewModel.setCurrentTab(HomeTab.REWARDS);
                 break;
             default:
                 break;
@@ -669,14 +674,14 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private HomeControllerFragment getHomeControllerFragment() {
-        if (homeViewModel.isFeedEnabled()) {
+        if (homeViewModel.isValueRevolutionEnabled()) {
             return (HomeControllerFragment) getHomeFeedFragment();
         }
         return (HomeControllerFragment) getHomeFragment();
     }
 
     public void updateNotificationBadge(int count) {
-        homeViewModel.getNotificationCount().setValue(count);
+        homeViewModel.getNotificationsData().setValue(count);
 
         if (homeViewModel.isNotificationBadgeEnabled()) {
             bottomNavigationView.setBadgeNumber(count);
@@ -689,11 +694,11 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     void setupBottomNavigation() {
         boolean isPromoStatementEnabled = featureFlags.isPromoStatementEnabled();
-        boolean isNotificationsEnabled = homeViewModel.isRewardsEnabled();
-        boolean isMyBabySectionEnabled = homeViewModel.isMyBabySectionEnabled();
+        boolean isNotificationsEnabled = homeViewModel.isNotificationsEnabled();
+        boolean isMyBabySectionEnabled = homeViewModel.isMyBabyEnabled();
         boolean isCdpCustomer = userViewModel.isCdpCustomer();
-        String rewardCentralBackgroundImage = homeViewModel.getRewardCentralBackgroundImage();
-        int rewardNotificationCount = homeViewModel.getRewardNotificationCount();
+        String rewardCentralBackgroundImage = homeViewModel.getBottomBarTitle();
+        int rewardNotificationCount = homeViewModel.getNotificationIconRes();
 
         int points = mainViewModel.getPoints();
         if (!isNotificationsEnabled && !isMyBabySectionEnabled) {
@@ -703,7 +708,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         } else if (!isMyBabySectionEnabled) {
             bottomNavigationView.showNavigation(rewardCentralBackgroundImage, rewardNotificationCount);
         } else if (isCdpCustomer) {
-            bottomNavigationView.showParentingNavigation(homeViewModel.getParentingBadgeCount(), rewardCentralBackgroundImage, rewardNotificationCount, points);
+            bottomNavigationView.showParentingNavigation(homeViewModel.isOnboardingNotDone(), rewardCentralBackgroundImage, rewardNotificationCount, points);
             showScanFabContainer();
         } else {
             bottomNavigationView.inflateMainMenu(isPromoStatementEnabled, false, rewardCentralBackgroundImage, rewardNotificationCount);
@@ -711,7 +716,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         rewardsTabView = bottomNavigationView.findViewById(R.id.action_reward);
         rewardsTabView.setOnTouchListener(this::onRewardTouch);
 
-        homeViewModel.trackBottomNavShown();
+        homeViewModel.trackSocialProvider();
         setup();
     }
 
@@ -722,7 +727,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void showScanFabContainer() {
         scanFabContainer.setVisibility(View.VISIBLE);
-        ViewCompat.J0(scanFabContainer, 90f);
+        ViewCompat.setElevation(scanFabContainer, 90f);
 
         updateScanFabVisibility();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scanPopup.getLayoutParams();
@@ -734,7 +739,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void updateScanFabVisibility() {
-        if (homeViewModel.isScanTextEnabled()) {
+        if (homeViewModel.shouldShowTip()) {
             scanFabText.setVisibility(View.VISIBLE);
             scanFabLarge.setVisibility(View.GONE);
         } else {
@@ -767,7 +772,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     @Override
-    protected void onNavigateHome() {
+    protected void goHome() {
         openHomeTab();
     }
 
@@ -802,7 +807,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void onWinConsentResult(DeeplinkParams params, WinConsentResult result) {
         hideLoadingOverlay();
         if (result.isSuccessful()) {
-            mainViewModel.applyConsentDeepLink(params);
+            mainViewModel.trackOptIn(params);
             ViewExtensions.showSnackbar(findViewById(android.R.id.content), translate("win_consent_success_message"));
             homeViewModel.setWinConsentGiven(true);
         }
@@ -825,7 +830,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         if (profile != null && deepLink.getUrl() != null) {
             String deeplinkUrl = deepLink.getUrl();
             userViewModel.setNavigationSource("webview");
-            StaticPageActivity.startUrlPageWithFlags(this, false, true, deeplinkUrl, response.getPostData());
+            StaticPageActivity.startPageWithFlags(this, false, true, deeplinkUrl, response.getPostData());
         }
     }
 
@@ -845,14 +850,18 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void openScanning() {
         if (homeViewModel.isDirectScanEnabled()) {
-            ScanningActivity.startScanning(this);
+            ScanningActivity.startWithoutIntro(this);
         } else {
             openScanner();
         }
     }
 
-    private void openAlwaysOnScan(ScanningNavigationArgs args) {
-        ScanningActivity.startWithReceiptHistory(this, args.getPayload());
+    private void openScanner() {
+        ScanningActivity.start(this);
+    }
+
+    private void openAlwaysOnScan(ScanningNavigation args) {
+        ScanningActivity.startWithReceiptHistory(this, args.getTargetUrlFallback());
     }
 
     private void resumePendingScan() {
@@ -879,7 +888,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void openProductsAndPoints() {
         fragNavController.switchTab(13);
-        homeViewModel.trackProductsAndPoints();
+        homeViewModel.trackScreen();
     }
 
     private void selectRewardsTab() {
@@ -892,7 +901,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void openPointsHistory() {
-        homeViewModel.trackPointsHistory(getCurrentScreenName());
+        homeViewModel.trackHistoryTab(getCurrentScreenName());
         fragNavController.switchTab(3);
     }
 
@@ -905,23 +914,35 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void scheduleScanPopupHide(DurationConfig duration) {
-        uiHandler.postDelayed(this::hideScanPopup, duration.getLongDuration());
+        uiHandler.postDelayed(this::hideOverlay, duration.getLongDuration());
     }
 
-    private void hideScanPopup() {
+    public void showOverlay() {
+        scanPopup.setVisibility(View.VISIBLE);
+    }
+
+    public void hideOverlay() {
         scanPopup.setVisibility(View.GONE);
     }
 
+    public void selectTab(int tab) {
+        fragNavController.switchTab(tab);
+    }
+
+    public void openPendingPage() {
+        pushFragment(StaticURLFragment.newInstance(getOpenUrl()));
+    }
+
     private void openPersonalInfo() {
-        homeViewModel.resolvePersonalInfoLink(this::personalInfoAction);
+        homeViewModel.refreshProfileData(this::personalInfoAction);
     }
 
     private void openChangeEmail() {
-        homeViewModel.resolveChangeEmailLink(this::changeEmailAction);
+        homeViewModel.refreshProfile(this::changeEmailAction);
     }
 
     private void openPrivacyChoice() {
-        homeViewModel.resolvePrivacyChoiceLink(this::privacyChoiceAction);
+        homeViewModel.refreshProfileTag(this::privacyChoiceAction);
     }
 
     private Unit changeEmailAction(String email, Boolean isExternalLink) {
@@ -946,7 +967,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void handleParentingRoute(ParentingDeepLinkParams params) {
-        if (!userViewModel.isParentingDeepLinkHandled() && params.f() && Boolean.FALSE.equals(homeViewModel.isParentingRouteAvailable(params))) {
+        if (!userViewModel.isParentingDeepLinkHandled() && params.f() && Boolean.FALSE.equals(homeViewModel.resolveParentingNav(params))) {
             handleParentingNavigation(params);
         } else {
             openParentingTab(params, true);
@@ -960,7 +981,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             if (userViewModel.isParentingOnboardingPending()) {
                 userViewModel.setParentingOnboardingPending(Boolean.FALSE);
             }
-            UiExtensionsKt.openParentingRoute(this, homeViewModel.getParentingRoute(params));
+            UiExtensionsKt.openParentingRoute(this, homeViewModel.resolveParentingRoute(params));
         }
     }
 
@@ -968,7 +989,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         if (userViewModel.isCdpCustomer() && bottomNavigationView.getMenu().findItem(R.id.action_parenting) != null) {
             bottomNavigationView.getMenu().findItem(R.id.action_parenting).setChecked(true);
             userViewModel.setPreviousScreen(getCurrentScreenName());
-            mainViewModel.setParentingParams(params);
+            mainViewModel.navigateParenting(params);
             navigateToTab(9, force, true);
             userViewModel.setParentingOnboardingPending(Boolean.FALSE);
         } else {
@@ -1023,17 +1044,17 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     @Override
-    public void onReferAFriendClicked() {
+    public void onComplete() {
         openReferAFriend();
     }
 
     public void openExplorePampers() {
         if (mainViewModel.isClubDetailsV2Enabled()) {
             ClubDetailsV2Fragment.newInstance()
-                    .a1(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
+                    .show(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
         } else if (mainViewModel.isClubDetailsEnabled()) {
             ValueAdvertisingRedesignedFragment.newInstance()
-                    .a1(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
+                    .show(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
         } else {
             fragNavController.switchTab(8);
         }
@@ -1041,12 +1062,12 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void observeCashBackFlow() {
-        homeViewModel.getCashBackFlowEvent().observe(this, enabled -> openCashBackIfTrue((Boolean) enabled));
+        homeViewModel.getCashbackOffers().observe(this, enabled -> openCashBackIfTrue((Boolean) enabled));
     }
 
     private void openCashBackIfTrue(Boolean isInAppCashBackEnabled) {
         if (Boolean.TRUE.equals(isInAppCashBackEnabled)) {
-            CashBackActivity.start(this);
+            CashBackActivity.startCashBack(this);
         }
     }
 
@@ -1068,7 +1089,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         Logger.debug("BUSINESS", "refreshRemoteConfig result", result);
     }
 
-    private void handleBackNavigation() {
+    public void handleBackNavigation() {
         if (Boolean.TRUE.equals(getPendingMyBabySection())) {
             setPendingMyBabySection(Boolean.FALSE);
             findViewById(R.id.action_notification).performClick();
@@ -1126,11 +1147,11 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 openTwoFactorAuth();
                 break;
             case PG_TERMS:
-                homeViewModel.trackPgTerms();
+                homeViewModel.trackCatalogOpen();
                 openStaticPage(ContentLink.PG_TERMS_CONDITIONS);
                 break;
             case PAMPERS_TERMS:
-                homeViewModel.trackPampersTerms();
+                homeViewModel.trackHomeScreen();
                 openStaticPage(ContentLink.PAMPERS_LOYALTY_TERMS);
                 break;
             case CASH_BACK_MORE_INFO_LINK:
@@ -1140,7 +1161,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 openStaticPage(ContentLink.PAMPERS_PRODUCTS_GROUP_LINK);
                 break;
             case PRIVACY:
-                homeViewModel.trackPrivacy();
+                homeViewModel.trackRedeemScreen();
                 openStaticPage(ContentLink.PRIVACY_POLICY);
                 break;
             case NOTIFICATIONS_CASH_BACK:
@@ -1148,7 +1169,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 openNotificationsTab(1);
                 break;
             case CASH_BACK_REDEEM:
-                CashBackActivity.start(this);
+                CashBackActivity.startCashBack(this);
                 break;
             case REFER_A_FRIEND:
                 openReferAFriend();
@@ -1208,7 +1229,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void setPendingSectionLink(String link) {
-        if (myBabyFeature.isEnabled()) {
+        if (myBabyFeature.isMyBabySectionEnabled()) {
             pendingSectionLink = link;
         }
     }
@@ -1226,7 +1247,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void openProfileForResult() {
-        if (mainViewModel.isPointsAndCashActive()) {
+        if (mainViewModel.isCashVariant()) {
             ProfileNavActivity.startWithCash(this, DEEP_LINKS_REQUEST_CODE);
         }
         ProfileNavActivity.startWithPoints(this, DEEP_LINKS_REQUEST_CODE);
@@ -1246,7 +1267,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void showCelebrationIfNeeded() {
         if (getIntent().getBooleanExtra(EXTRA_PARAM_SHOW_CELEBRATION, false)) {
-            new CelebrationBottomSheet(userViewModel).a1(getSupportFragmentManager(), "celebration_bottom_sheet");
+            new CelebrationBottomSheet(userViewModel).show(getSupportFragmentManager(), "celebration_bottom_sheet");
             getIntent().removeExtra(EXTRA_PARAM_SHOW_CELEBRATION);
         }
     }
@@ -1295,9 +1316,9 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     public void showErrorDialog(String screenKey, String newPrimaryButtonText, String newPrimaryButtonAction, String newSecondaryButtonText, int newSecondaryButtonAction) {
         if ("referral_landing".equals(screenKey)) {
             hideLoadingOverlay();
-            logErrorScreen(screenKey, newPrimaryButtonText, newPrimaryButtonAction, newSecondaryButtonText, newSecondaryButtonAction);
+            showError(screenKey, newPrimaryButtonText, newPrimaryButtonAction, newSecondaryButtonText, newSecondaryButtonAction);
 
-            io.reactivex.Observable disposable = GenericFailureDialogFragment.show(this, translate(newPrimaryButtonText), false);
+            io.reactivex.Observable disposable = GenericFailureDialogFragment.showFailureDialogCancelable(this, translate(newPrimaryButtonText), false);
             if (disposable != null) {
                 addDisposable(disposable.subscribe(this::onErrorDialogDismissed, throwable -> logDialogError((Throwable) throwable)));
             } else {
@@ -1323,26 +1344,26 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void openValueAdvertisingPopup(ValueAdvertiseType javaValueAdvertise) {
         showLoading();
         userViewModel.setNavigationSource("home");
-        homeViewModel.getValueAdvertising(javaValueAdvertise).observe(this, given -> showValueAdvertisingPopup(javaValueAdvertise, (List) given));
+        homeViewModel.getValueAdvertise(javaValueAdvertise).observe(this, given -> showValueAdvertisingPopup(javaValueAdvertise, (List) given));
     }
 
     public void openStaticPage(ContentLink link) {
         userViewModel.setNavigationSource("webview");
-        StaticPageActivity.start(this, link);
+        StaticPageActivity.startPage(this, link);
     }
 
     public void openStaticPageWithArg(ContentLink link, String arg) {
         userViewModel.setNavigationSource("webview");
-        StaticPageActivity.start(this, link, arg);
+        StaticPageActivity.startPageWithTitle(this, link, arg);
     }
 
     private void showValueAdvertisingPopup(ValueAdvertiseType javaValueAdvertise, List carouselItems) {
         hideLoadingOverlay();
         if (Boolean.FALSE.equals(carouselItems.isEmpty())) {
-            OnboardingCarouselDialog.newInstance(carouselItems, javaValueAdvertise)
-                    .a1(getSupportFragmentManager(), TAG_ON_BOARDING_POPUP_CAROUSEL);
+            OnBoardingPopupFragment.newInstance(carouselItems, javaValueAdvertise)
+                    .show(getSupportFragmentManager(), TAG_ON_BOARDING_POPUP_CAROUSEL);
         } else {
-            sessionViewModel.completePopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
+            sessionViewModel.removePopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
         }
     }
 
@@ -1359,7 +1380,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 .setDescription(translate("tshirt_promo_deep_link_pop_up_redeemed_description"))
                 .setPrimaryButtonText(translate("tshirt_promo_deep_link_pop_up_redeemed_primary_cta_title"))
                 .build()
-                .a1(getSupportFragmentManager(), "t_shirt_error_popup");
+                .show(getSupportFragmentManager(), "t_shirt_error_popup");
     }
 
     private void showTshirtNotScannedDialog() {
@@ -1371,11 +1392,11 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 .setDescription(translate("tshirt_promo_deep_link_pop_up_not_scanned_description"))
                 .setPrimaryButtonText(translate("tshirt_promo_deep_link_pop_up_not_scanned_primary_cta_title"))
                 .build()
-                .a1(getSupportFragmentManager(), "t_shirt_error_popup");
+                .show(getSupportFragmentManager(), "t_shirt_error_popup");
     }
 
     public void openTShirtBabyListing() {
-        if (fragNavController.getTopFragment() instanceof ProductsAndPointsDetailsFragment) {
+        if (fragNavController.getCurrentFrag() instanceof ProductsAndPointsDetailsFragment) {
             fragNavController.popFragment();
         }
         navigateToTab(12, true, true);
@@ -1387,22 +1408,22 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void openInAppMediaCarousel(DeeplinkParams deepLink) {
         ensureFeedShown();
-        if (!deepLink.getCarouselId().isEmpty()) {
+        if (!deepLink.getCampaignId().isEmpty()) {
             showLoading();
             userViewModel.setNavigationSource("home");
-            homeViewModel.getPromo(deepLink.getCarouselId()).observe(this, promo -> handleValueRevolutionPromo((PromoItem) promo));
+            homeViewModel.getFilteredFeed(deepLink.getCampaignId()).observe(this, promo -> handleValueRevolutionPromo((FeedPromoCard) promo));
         } else {
             resetPopupState();
         }
     }
 
-    private void handleValueRevolutionPromo(PromoItem promo) {
+    private void handleValueRevolutionPromo(FeedPromoCard promo) {
         PromoAction action = homeViewModel.getPromoAction(promo);
         if (action == PromoAction.Story.INSTANCE) {
-            loadStoryCarousel(promo.getStoryId(), promo.getCampaignName());
+            loadStoryCarousel(promo.getContentfulStoryId(), promo.getBrazeCampaignId());
         } else if (action == PromoAction.OpenLink.INSTANCE) {
             hideLoadingOverlay();
-            homeViewModel.openPromoLink(homeViewModel.getPromoLink(promo));
+            openDeepLink(homeViewModel.getPromoLink(promo));
         } else {
             resetPopupState();
             hideLoadingOverlay();
@@ -1410,7 +1431,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void observeCouponTimer() {
-        countdownViewModel.getTimerData().observe(this, timer -> updateRewardCouponTimer((TimerData) timer));
+        countdownViewModel.getCouponTimerLiveData().observe(this, timer -> updateRewardCouponTimer((TimerData) timer));
         rewardCouponTimerView.setOnClickListener(this::onRewardTimerClicked);
     }
 
@@ -1435,7 +1456,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void onCouponTimerClicked() {
         Fragment fragment = fragNavController.getCurrentFrag();
         if (fragment != null) {
-            switch (countdownViewModel.getTimerScreen(fragment)) {
+            switch (countdownViewModel.getCurrentTab(fragment)) {
                 case HOME_TABS:
                     trackCouponTimerAndOpenMyRewards();
                     break;
@@ -1457,7 +1478,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void trackCurrentTab() {
         int index = fragNavController.getCurrentStackIndex();
-        homeViewModel.trackCouponTimerTab(countdownViewModel.getTabName(index));
+        homeViewModel.trackCouponTimer(countdownViewModel.getTabRoute(index));
     }
 
     private void trackCouponTimerClick() {
@@ -1478,7 +1499,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         if (!couponTimer.getShouldShow()) {
             rewardCouponTimerView.setVisibility(View.GONE);
             setBottomMargin(R.dimen.bottom_nav_height);
-            countdownViewModel.setTimerVisible(false);
+            countdownViewModel.setCouponTimerActive(false);
         }
     }
 
@@ -1503,7 +1524,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void openRewardsLink(String deepLinkValue) {
-        if (homeViewModel.isRewardsEnabled()) {
+        if (homeViewModel.isNotificationsEnabled()) {
             if (!StringUtils2.isNullOrEmpty(deepLinkValue)) {
                 openRewardDetail(deepLinkValue);
             } else {
@@ -1515,10 +1536,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void observeRewardsFlow() {
-        userViewModel.getNavigationMode().observe(this, mode -> onCatalogueNavigation((NavigationMode) mode));
+        userViewModel.getNavigationMode().observe(this, mode -> onCatalogueNavigation((HomeBasedNavigation) mode));
     }
 
-    private void onCatalogueNavigation(NavigationMode navigationMode) {
+    private void onCatalogueNavigation(HomeBasedNavigation navigationMode) {
         switch (navigationMode) {
             case NAVIGATE_HOME:
                 openHomeTab();
@@ -1527,11 +1548,11 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 openRewardsCatalog();
                 break;
             case NAVIGATE_MY_REWARDS:
-                clearNavigationStack();
+                popAllFragments();
                 openMyRewards();
                 break;
             case CLEAR_STACK:
-                clearNavigationStack();
+                popAllFragments();
                 break;
             default:
                 break;
@@ -1566,7 +1587,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void openAddPhoneFlow(String phoneNumber) {
-        TwoFactorAuthActivity.startAuthAddPhone(this, phoneNumber);
+        TwoFactorAuthActivity.startForAddPhone(this, phoneNumber);
     }
 
     private void openMyRedeemedRewardTab() {
@@ -1584,7 +1605,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void showWinConsentDialog(DeeplinkParams deepLink) {
         WinConsentDialog dialog = WinConsentDialog.newInstance();
         dialog.setOnConsentGiven(() -> openProfileDeepLinkAfterConsent(deepLink));
-        dialog.a1(getSupportFragmentManager(), "win_consent_dialog");
+        dialog.show(getSupportFragmentManager(), "win_consent_dialog");
     }
 
     private void openDeepLinkFlow(DeeplinkParams deepLink) {
@@ -1644,7 +1665,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void openMyBabySection() {
-        if (myBabyFeature.isEnabled()) {
+        if (myBabyFeature.isMyBabySectionEnabled()) {
             bottomNavigationView.setSelectedItemId(R.id.action_notification);
         } else {
             openHomeTab();
@@ -1658,13 +1679,13 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     public void openNotifications() {
         userViewModel.setPreviousScreen(getCurrentScreenName());
 
-        if (myBabyFeature.isEnabled()) {
-            homeViewModel.trackMyBabySection();
+        if (myBabyFeature.isMyBabySectionEnabled()) {
+            homeViewModel.trackMyBabyHomeFeed();
             if (pendingSectionLink != null) {
-                homeViewModel.parentingSettings.getSelectedDependentHolder().getSelectedDependent()
+                homeViewModel.getParentingBase().getParentingHubDependent().getSelectedDependent()
                         .observe(this, dependent -> applyDependentSelection((Dependent) dependent));
             } else {
-                homeViewModel.parentingSettings.getSelectedDependentHolder().getSelectedDependent()
+                homeViewModel.getParentingBase().getParentingHubDependent().getSelectedDependent()
                         .observe(this, dependent -> updateDependentSelection((Dependent) dependent));
             }
         }
@@ -1677,19 +1698,19 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             clearFragmentsIfNeeded();
         }
 
-        homeViewModel.setSelectedTab(HomeTab.NOTIFICATIONS);
+        homeViewModel.setCurrentTab(HomeTab.NOTIFICATIONS);
         bottomNavigationView.getMenu().findItem(R.id.action_notification).setChecked(true);
     }
 
     private void applyDependentSelection(Dependent dependent) {
-        homeViewModel.trackBabySectionVisit(pendingSectionLink, homeViewModel.parentingSettings.toBabyInfo(dependent, true));
+        homeViewModel.trackBabySectionVisit(pendingSectionLink, homeViewModel.getParentingBase().formatAgeInMonths(dependent, true));
         pendingSectionLink = null;
         userViewModel.setOpenedFromDeepLink(false);
     }
 
     private void updateDependentSelection(Dependent dependent) {
         homeViewModel.trackBabySectionVisit(userViewModel.getMyBabySectionLink().getValue(),
-                homeViewModel.parentingSettings.toBabyInfo(dependent, true));
+                homeViewModel.getParentingBase().formatAgeInMonths(dependent, true));
     }
 
     private Fragment getFragmentForMyRedeemedRewardScreen() {
@@ -1698,10 +1719,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void handleOnBoardingVisibility(Void v) {
-        if (homeViewModel.isHomeFeedOnboardingEnabled()) {
+        if (homeViewModel.isValueAdvertiseActive()) {
             showHomeFeedOnboarding();
         } else {
-            sessionViewModel.completePopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
+            sessionViewModel.removePopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
         }
     }
 
@@ -1723,8 +1744,8 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void observeCatalogueOrder() {
-        if (countdownViewModel.isCouponTimerEnabled()) {
-            countdownViewModel.getCatalogueOrderHistory().observe(this, response -> handleCatalogueResponse((ApiResponse) response));
+        if (countdownViewModel.isCatalogueAvailable()) {
+            countdownViewModel.getActiveOrders().observe(this, response -> handleCatalogueResponse((ApiResponse) response));
             observeCouponTimer();
         }
     }
@@ -1753,11 +1774,11 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     response.getCurrentTime(),
                     response.getCouponActivationDate()
             );
-            long remaining = TimeUnit.MINUTES.toMillis(countdownViewModel.getTimerDurationMinutes()) - serverElapsed;
+            long remaining = TimeUnit.MINUTES.toMillis(countdownViewModel.getCatalogueConfigCode()) - serverElapsed;
 
             if (remaining <= 0L) {
-                preferences.saveExpiredCouponOrderId(response.getOrderID());
-                stopCouponTimer();
+                preferences.setActiveCouponTimerOrderId(response.getOrderID());
+                countdownViewModel.clearCouponTimer();
                 resetCouponTimerNav();
             } else {
                 countdownViewModel.saveCouponActivation(
@@ -1765,7 +1786,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                         response.getCouponActivationDateLocalized(),
                         response.getOrderID()
                 );
-                preferences.saveCouponRemainingTime(remaining);
+                preferences.setRemainingTime(remaining);
                 resumeCountdown();
             }
         } else {
@@ -1774,7 +1795,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void saveSelectedTab() {
-        userViewModel.setPointsBalance(String.valueOf(pointsViewModel.getPoints()));
+        userViewModel.setPointsBalance(String.valueOf(mainViewModel.getPoints()));
     }
 
     private void handleAuthResponse(Profile profile, ApiResponse authResponse) {
@@ -1795,7 +1816,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 .setPrimaryClickListener(this::onAuthErrorConfirmed)
                 .setPrimaryButtonText(translate("receipt_web_view_edge_case_popup_cta_title"))
                 .build()
-                .a1(getSupportFragmentManager(), "mindtree_authentication_error_popup");
+                .show(getSupportFragmentManager(), "mindtree_authentication_error_popup");
 
         String desc = authResponse.errorResponseString;
         String endpoint = authResponse.endpoint;
@@ -1808,17 +1829,18 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         userViewModel.onAuthenticationErrorConfirmed();
     }
 
-    private void onProfileLoaded(Profile profile) {
+    @Override
+    public void onProfileLoaded(Profile profile) {
         if (userViewModel.isSessionExpired()) {
-            handleSessionExpired();
+            showAuthenticationDialog();
         } else {
-            onProfileUpdated(profile);
+            super.onProfileLoaded(profile);
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (!fragNavController.isAtRoot()) {
+        if (!fragNavController.isRootFragment()) {
             if (isRedemptionShown()) {
                 switchTabOrFinish(getDefaultTransition());
                 return;
@@ -1842,10 +1864,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             createMainHandler().post(this::openRewardsCatalog);
             return;
         }
-        if (DEEP_LINKS_REQUEST_CODE == requestCode && DeepLinkDestination.fromResultCode(resultCode) != DeepLinkDestination.UNDEFINED) {
-            navigationEvents.setValue(DeepLinkDestination.fromResultCode(resultCode));
+        if (DEEP_LINKS_REQUEST_CODE == requestCode && DeepLinkDestination.fromCode(resultCode) != DeepLinkDestination.UNDEFINED) {
+            navigationEvents.setValue(DeepLinkDestination.fromCode(resultCode));
         } else if (requestCode == 962 && resultCode == -1 && mainViewModel.shouldOpenAuthentication()) {
-            AuthenticationActivity.start(this);
+            AuthenticationActivity.launchSignIn(this);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -1854,13 +1876,13 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        PromoPopupFragment.Companion companion = PromoPopupFragment.Companion;
+        PromoDetailsDialogFragment.Factory companion = PromoDetailsDialogFragment.Factory;
         Fragment fragment = findFragmentRecursively(supportFragmentManager, companion.getFragmentTag());
         // Recreate the promo popup so it picks up the new configuration
-        if (fragment instanceof PromoPopupFragment) {
-            ((PromoPopupFragment) fragment).L0();
-            PromoPopupFragment.newInstance()
-                    .a1(getSupportFragmentManager(), companion.getFragmentTag());
+        if (fragment instanceof PromoDetailsDialogFragment) {
+            ((PromoDetailsDialogFragment) fragment).dismiss();
+            companion.create()
+                    .show(getSupportFragmentManager(), companion.getFragmentTag());
         }
     }
 
@@ -1873,7 +1895,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         homeViewModel = new ViewModelProvider(this, homeViewModelFactory).get(HomeViewModel.class);
         mainViewModel = new ViewModelProvider(this, mainViewModelFactory).get(AccountViewModel.class);
         resumePendingScan();
-        if (myBabyFeature.isEnabled()) {
+        if (myBabyFeature.isMyBabySectionEnabled()) {
             MbsViewModel mbsViewModel = (MbsViewModel) BridgeRegistry.Companion.getInstance()
                     .createViewModel(this, mbsEngineFactory, bridgeDependency, MbsViewModel.class);
             mbsEngine = MbsFlutterHost.Companion.create(this, this, mbsViewModel, userViewModel.getFlutterEngineConfig());
@@ -1882,7 +1904,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         badgesViewModel = new ViewModelProvider(this, badgesViewModelFactory).get(BadgeViewModel.class);
         valueRevolutionViewModel = new ViewModelProvider(this, valueRevolutionViewModelFactory).get(ValueRevolutionViewModel.class);
         initFragNav(bundle);
-        sessionViewModel.registerPopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
+        sessionViewModel.pushPopup(TAG_ON_BOARDING_POPUP_CAROUSEL);
         navigationEvents.observe(this, this::onMenuItemClicked);
         observeCatalogueOrder();
         setupBottomNavigation();
@@ -1901,7 +1923,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         observeViewModels();
         observeValueRevolution();
         observeAccountStatus();
-        homeViewModel.getOnboardingEvent().observe(this, event -> handleOnBoardingVisibility((Void) event));
+        homeViewModel.getFeedLiveData().observe(this, event -> handleOnBoardingVisibility((Void) event));
         badgesViewModel.getAlerts().observe(this, alert -> onAlertReceived((Alert) alert));
         handlePendingDeepLink();
         if (authConfig.isOktaEnabled()) {
@@ -1911,7 +1933,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     @Override
     protected void onDestroy() {
-        if (myBabyFeature.isEnabled()) {
+        if (myBabyFeature.isMyBabySectionEnabled()) {
             mbsEngine.destroy();
         }
         super.onDestroy();
@@ -1957,18 +1979,18 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     @Override
     protected void onStart() {
         super.onStart();
-        if (homeViewModel.shouldOpenMyRewards()) {
+        if (homeViewModel.isRewardsRedeemable()) {
             openMyRewards();
-            homeViewModel.clearOpenMyRewards();
+            homeViewModel.resetNewUserFlag();
         }
-        homeViewModel.getScanPopupConfig().observe(this, config -> scheduleScanBonfireShow((DurationConfig) config));
+        homeViewModel.getHomeLiveData().observe(this, config -> scheduleScanBonfireShow((DurationConfig) config));
         refreshBottomNavBadge();
     }
 
     @Override
     protected void onStop() {
-        if (Boolean.FALSE.equals(mainViewModel.hasPendingScan()) && homeViewModel.isValueRevolutionFeedEnabled()) {
-            homeViewModel.resetFeed();
+        if (Boolean.FALSE.equals(mainViewModel.hasPendingScan()) && homeViewModel.isValueRevolutionActive()) {
+            homeViewModel.refreshValueRevolution();
         }
         mainViewModel.setScanPending(false);
         super.onStop();

@@ -57,7 +57,7 @@ public class HomeContainerFragment extends BaseFragment {
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     HomeViewModel viewModel = new ViewModelProvider(requireActivity(),
-        viewModelFactory ).a(HomeViewModel.class);
+        viewModelFactory ).get(HomeViewModel.class);
 
     // The offer section is tracked and shown at once only when the tab is enabled and no offer was
     // shown yet. Otherwise cashback eligibility decides what appears.

@@ -42,7 +42,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
      * One-shot signal. It is observed on the view lifecycle, so deep link handling runs only while
      * the view exists.
      */
-    private SingleLiveEvent refreshSignal = new SingleLiveEvent();
+    private SingleLiveEvent<Void> refreshSignal = new SingleLiveEvent<>();
 
     @BindView(R.id.headerTitle)
     TranslationTextView headerTitle;
@@ -93,15 +93,15 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
     }
 
     private void openReferAFriend() {
-        if (viewModel.isReferralEnabled() && (getHostActivity() instanceof HomeActivity)) {
-            ((HomeActivity) getHostActivity()).showReferAFriend();
+        if (viewModel.isReferralFeatureEnabled() && (getHostActivity() instanceof HomeActivity)) {
+            ((HomeActivity) getHostActivity()).openReferAFriend();
         }
     }
 
     private void openReferralScanSuccess() {
         // All four conditions must hold. The home feed is then observed on the view lifecycle
         // owner.
-        if (viewModel.isReferralEnabled() && (getHostActivity() instanceof HomeActivity) && pendingRefresh && viewModel2.shouldShowFriendScannedSuccess(sharedViewModel.getDeeplinkParams()))
+        if (viewModel.isReferralFeatureEnabled() && (getHostActivity() instanceof HomeActivity) && pendingRefresh && viewModel2.isReferralScanned(sharedViewModel.getDeepLink()))
             viewModel2.getHomeFeed().observe(getViewLifecycleOwner(), apiResponse -> handleHomeFeed((ApiResponse<HomeFeedResponse>) apiResponse));
     }
 
@@ -160,7 +160,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
 
         // The observer is tied to the view lifecycle, so it is dropped with the view and
         // registered again on each onViewCreated.
-        refreshSignal.j(
+        refreshSignal.observe(
             getViewLifecycleOwner(),
             this::onRefreshSignal
         );
@@ -201,7 +201,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
 
     protected void loadProfileIfAllowed() {
         // Tier progress is requested only when tiers are enabled in the config.
-        if (configUtils.isTierEnabled()) {
+        if (appLogger.isTieringEnabled()) {
             getLiveData(false, false, true).observe(this, profile -> {
                 updateTierProgress(profile);
             });
@@ -251,7 +251,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         // failed.
         resetReceiptState();
         if (!result.isSuccess()) {
-            showErrorList(getTitle3(), result.getErrorTitle(), result.getErrorMessage(), result.getErrorCode(), result.getErrorDetails());
+            showErrorList(getTitle3(), result.getErrors(), result.getApiResponse(), result.getApiEndpoint(), result.getApiStatusCode());
         } else {
             openReceiptFlow(result, receiptType);
         }
@@ -282,18 +282,18 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
     @Override
     public void onStart() {
         super.onStart();
-        viewModel2.getCatalogLiveData().j(
+        viewModel2.getCatalogLiveData().observe(
             getViewLifecycleOwner(),
-            this::handlePushNotification
+            instance -> handlePushNotification((SingletonInstance) instance)
         );
     }
 
     void handleDeepLinkAction() {
-        DeeplinkParams params = sharedViewModel.getDeeplinkParams();
+        DeeplinkParams params = sharedViewModel.getDeepLink();
         // A null or empty action does nothing. An unknown action matches no case and leaves
         // pendingRefresh unchanged.
-        if (null != params && !TextUtils.isEmpty(params.getAction())) {
-            String type = params.getAction();
+        if (null != params && !TextUtils.isEmpty(params.getCategory())) {
+            String type = params.getCategory();
 
             switch (type) {
                 case "refer_a_friend_scanned_success":
@@ -324,7 +324,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
 
     protected void openRewardsSection() {
         if (getHostActivity() instanceof HomeActivity) {
-            ((HomeActivity) getHostActivity()).showRewardsSection();
+            ((HomeActivity) getHostActivity()).openRewardsTab();
         }
     }
 
@@ -339,15 +339,15 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         // The max is set before the progress so the progress value is measured against the new
         // total.
         userLevelProgressBar.setMax(totalPoints);
-        userLevelProgressBar.setRcProgressDrawable(ContextCompat.e(context, progressBackgroundId));
+        userLevelProgressBar.setRcProgressDrawable(ContextCompat.getDrawable(context, progressBackgroundId));
         userLevelProgressBar.setProgress(viewModel.calculateTierProgress(downgrading, totalPoints, pointsToLevel));
-        userLevelStar.setImageDrawable(ContextCompat.e(context, levelStarId));
-        avatarIcon.setImageDrawable(ContextCompat.e(context, userLevelIconId));
+        userLevelStar.setImageDrawable(ContextCompat.getDrawable(context, levelStarId));
+        avatarIcon.setImageDrawable(ContextCompat.getDrawable(context, userLevelIconId));
     }
 
     private void showLevelDownDialog(LoyaltyLevel loyaltyLevel) {
-        LevelDownDialog levelDownDialog = rateUsDialogProvider.createLevelDownDialog(loyaltyLevel);
-        addDisposable(levelDownDialog.observeClosed().L(d -> onTierDialogRequested(d), this::onLoadError));
+        LevelDownDialog levelDownDialog = dialogProvider.createLevelDownDialog(loyaltyLevel);
+        addDisposable(levelDownDialog.getScanClickObservable().subscribe(d -> onTierDialogRequested(d), e -> onLoadError((Throwable) e)));
         // The host activity must be a BaseActivity, or this cast throws.
         levelDownDialog.show((BaseActivity) getHostActivity());
     }
@@ -358,17 +358,17 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
 
     private void handleTierChange(int level) {
         // -1 means no tier has been recorded yet. The first level seen is stored without a dialog.
-        if (preferences.getLastTierLevel() == -1) {
-            preferences.setLastTierLevel(level);
+        if (preferences.getUserLevelCurrentTier() == -1) {
+            preferences.setUserLevelCurrentTier(level);
         } else {
             // An upgrade is stored silently and an equal level changes nothing. A lower level is
             // stored only when the level-down dialog is enabled, so otherwise the stored value
             // keeps the highest level seen.
-            if (preferences.getLastTierLevel() < level) {
-                preferences.setLastTierLevel(level);
-            } else if (preferences.getLastTierLevel() > level && viewModel2.isLevelDownDialogEnabled()) {
+            if (preferences.getUserLevelCurrentTier() < level) {
+                preferences.setUserLevelCurrentTier(level);
+            } else if (preferences.getUserLevelCurrentTier() > level && viewModel2.isLevelDownDialogEnabled()) {
                 showLevelDownDialog(LoyaltyLevel.fromCode(level));
-                preferences.setLastTierLevel(level);
+                preferences.setUserLevelCurrentTier(level);
             }
         }
     }
@@ -394,7 +394,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
                 break;
             case LEVEL_GOLD:
                 userProgressLayout.setVisibility(View.GONE);
-                avatarIcon.setImageDrawable(ContextCompat.e(context, 2131232111));
+                avatarIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131232111));
                 break;
         }
     }

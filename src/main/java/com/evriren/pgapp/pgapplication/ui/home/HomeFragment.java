@@ -133,9 +133,9 @@ public class HomeFragment extends HomeControllerFragment {
         ButterKnife.bind(this, v);
 
         // Post-increment shows the image at the current index, then moves on to the next one.
-        mBabyImage.setImageResource(viewModel2.getBabyImage(babyImageIndex++));
+        mBabyImage.setImageResource(viewModel2.getSlotValue(babyImageIndex++));
 
-        if (viewModel2.isBabyImageIndexOutOfRange(babyImageIndex))
+        if (viewModel2.isLastSlot(babyImageIndex))
             babyImageIndex = 0;
 
         return v;
@@ -159,7 +159,7 @@ public class HomeFragment extends HomeControllerFragment {
     @Override
     public void onStart() {
         super.onStart();
-        viewModel2.onHomeStarted();
+        viewModel2.trackUserProfile();
 
         // The first start subscribes and requests a feed refresh. Later starts only rebuild the
         // item views from homeItems.
@@ -189,7 +189,7 @@ public class HomeFragment extends HomeControllerFragment {
 
     @OnClick(R.id.userProgressLayout)
     void onUserProgressClick() {
-        if (o() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) context).showMemberBenefits("");
         }
     }
@@ -332,9 +332,9 @@ public class HomeFragment extends HomeControllerFragment {
     }
 
     private void onItemSelected(final String link) {
-        viewModel2.selectHomeItem(link);
-        if (o() instanceof HomeActivity)
-            ((HomeActivity) o()).openRewardsOrHome();
+        viewModel2.setSelectedFeature(link);
+        if (getActivity() instanceof HomeActivity)
+            ((HomeActivity) getActivity()).openRewardsTab();
     }
 
     /**
@@ -367,9 +367,9 @@ public class HomeFragment extends HomeControllerFragment {
      * refreshing is cleared only after the views exist.
      */
     private void onHomeLoaded() {
-        homeItems = viewModel2.getHomeItemTypes();
+        homeItems = viewModel2.getContentTypes();
 
-        viewModel2.updateFeeds(feedItems);
+        viewModel2.addOffers(feedItems);
 
         rebuildHomeItems();
 
@@ -383,11 +383,11 @@ public class HomeFragment extends HomeControllerFragment {
     }
 
     private void openPointsPage() {
-        if (o() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             if (sharedViewModel.isProfileComplete()) {
-                ((HomeActivity) o()).openMyProfile();
+                ((HomeActivity) getActivity()).openMyProfile();
             } else {
-                ((HomeActivity) o()).openProfileSettings();
+                ((HomeActivity) getActivity()).openProfileSettings();
             }
         }
     }
@@ -408,7 +408,7 @@ public class HomeFragment extends HomeControllerFragment {
 
     @Override
     public String getTitle3() {
-        return viewModel2.getHomeScreenName();
+        return viewModel2.getHomeTabName();
     }
 
     /**
@@ -420,7 +420,7 @@ public class HomeFragment extends HomeControllerFragment {
 
     /**
      * The lock together with the refreshing flag lets at most one load start, however many feed
-     * events arrive. If o() is null nothing is posted, yet refreshing stays set and initialized
+     * events arrive. If getActivity() is null nothing is posted, yet refreshing stays set and initialized
      * becomes true.
      */
     synchronized void requestRefresh2() {
@@ -428,8 +428,8 @@ public class HomeFragment extends HomeControllerFragment {
         refreshing = true;
 
         homeItems = new ArrayList<>();
-        if (o() != null)
-            o().runOnUiThread(this::observeHomeData);
+        if (getActivity() != null)
+            getActivity().runOnUiThread(this::observeHomeData);
 
         initialized = true;
     }
@@ -452,7 +452,7 @@ public class HomeFragment extends HomeControllerFragment {
 
     private void observeHomeData() {
         // Each call adds another observer, tied to this fragment's lifecycle.
-        viewModel2.getHomeData().observe(this, this::handleHomeResponse);
+        viewModel2.getHomeFeedData().observe(this, response -> handleHomeResponse((ApiResponse) response));
     }
 
     private void handleHomeResponse(ApiResponse apiResponse) {

@@ -106,7 +106,7 @@ public class HomeItemFragment extends BaseFragment
         mHomeItemActionBtn.setVisibility(View.VISIBLE);
 
         com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
-                .L(event -> onGetMorePointsClicked(event), error -> ignoreGetMorePointsError(error));
+                .subscribe(event -> onGetMorePointsClicked(event), error -> ignoreGetMorePointsError(error));
     }
 
     /**
@@ -266,7 +266,7 @@ public class HomeItemFragment extends BaseFragment
     private void subscribeActionClicks() {
         addDisposable(
                 com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
-                        .L(event -> onActionClicked(event), error -> ignoreActionError(error)));
+                        .subscribe(event -> onActionClicked(event), error -> ignoreActionError(error)));
     }
 
     /**
@@ -279,7 +279,7 @@ public class HomeItemFragment extends BaseFragment
 
         requestSso();
         sharedViewModel.o3(getTitle());
-        sharedViewModel.W(true).observe(this, profileResult ->
+        sharedViewModel.fetchProfileWithFlag(true).observe(this, profileResult ->
                 openLink(url, (ProfileResult) profileResult));
     }
 
@@ -323,7 +323,7 @@ public class HomeItemFragment extends BaseFragment
 
             addDisposable(
                     com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
-                            .L(event -> onRetailerConnectClicked(event), error -> ignoreRetailerConnectError(error)));
+                            .subscribe(event -> onRetailerConnectClicked(event), error -> ignoreRetailerConnectError(error)));
         }
     }
 

@@ -98,7 +98,7 @@ public class HomeItemView extends RelativeLayout {
         // Unselected rows keep the layout defaults. Nothing resets the style, so it is fixed at
         // construction.
         if (selected) {
-            mHomeItemTitle.setTextColor(androidx.core.content.a.c(context, R.color.cyan));
+            mHomeItemTitle.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.cyan));
             mHomeRightIcon.setVisibility(VISIBLE);
             mHomeItemDivider.setVisibility(GONE);
         }

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.graphics.drawable.e;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,9 +78,9 @@ public class LevelDownDialog extends InfoDialogBase {
         }
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), thumbnailResId);
 
-        androidx.core.graphics.drawable.d roundedDrawable = e.a(activity.getResources(), bitmap);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
         // The image corners are rounded with the dialog_border_corner dimension.
-        roundedDrawable.e(activity.getResources().getDimension(R.dimen.dialog_border_corner));
+        roundedDrawable.setCornerRadius(activity.getResources().getDimension(R.dimen.dialog_border_corner));
         mLevelDownBg.setImageDrawable(roundedDrawable);
 
         mLevelDownTitle.setText(title);
@@ -106,7 +107,7 @@ public class LevelDownDialog extends InfoDialogBase {
 
     @OnClick void onGotoScanBtnClick() {
         // The subject is signalled before dismiss is called.
-        scanClickSubject.c(SingletonInstance.INSTANCE);
+        scanClickSubject.onNext(SingletonInstance.INSTANCE);
         dismiss();
     }
 

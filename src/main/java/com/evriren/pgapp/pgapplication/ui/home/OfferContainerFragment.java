@@ -84,7 +84,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
     }
 
     public void selectCurrentItem() {
-        viewPager.setCurrentItem(viewModel.S(), true);
+        viewPager.setCurrentItem(viewModel2.getOutageCount(), true);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class OfferContainerFragment extends HomeControllerFragment {
     private void setupTabs() {
         tabLayout.setupWithViewPager(viewPager);
         // Tabs 0 and 1 exist only after setupWithViewPager has run above.
-        tabLayout.B(0).o(OfferTabItem.createSelected(context, false, getNewsTabTitle()));
-        tabLayout.B(1).o(OfferTabItem.createUnselected(context, preferences.h2(), getCashBackTabTitle()));
+        tabLayout.getTabAt(0).setCustomView(OfferTabItem.createSelected(context, false, getNewsTabTitle()));
+        tabLayout.getTabAt(1).setCustomView(OfferTabItem.createUnselected(context, preferences.isHideCashBackNewBadgeInOfferTab(), getCashBackTabTitle()));
 
         // The stored position is applied to the tab styles and the pager first. The change
         // listener is added after that, so it only reacts to later page changes.
-        updateTabSelection(viewModel.S());
+        updateTabSelection(viewModel2.getOutageCount());
         selectCurrentItem();
         addPageChangeListener();
     }
@@ -145,7 +145,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
             @Override public void onPageSelected(int position) {
                 updateTabSelection(position);
                 handleCashBackPageSelected(position);
-                viewModel.j1(position);
+                viewModel2.setOutageCount(position);
                 refreshCurrentPage();
             }
 
@@ -158,21 +158,21 @@ public class OfferContainerFragment extends HomeControllerFragment {
 
     private void handleCashBackPageSelected(int position) {
         // Clears the flag that setupTabs reads for tab 1 once the cash back tab has been shown.
-        if (position == 1 && preferences.h2()) {
-            preferences.P1(false);
+        if (position == 1 && preferences.isHideCashBackNewBadgeInOfferTab()) {
+            preferences.setHideCashBackNewBadgeInOfferTab(false);
         }
     }
 
     private boolean hasTabView(int tabIndex) {
         // Guards against a missing tab, or a tab without a custom view, before the cast to
         // OfferTabItem.
-        return tabLayout.B(tabIndex) != null && tabLayout.B(tabIndex).e() != null;
+        return tabLayout.getTabAt(tabIndex) != null && tabLayout.getTabAt(tabIndex).getCustomView() != null;
     }
 
     private void refreshCurrentPage() {
         // Runs only on an explicit FALSE, so a null from hasAccessToken skips the refresh.
         if (Boolean.FALSE.equals(hasAccessToken())) {
-            int position = viewModel.S();
+            int position = viewModel2.getOutageCount();
             if (viewModel.I1()) {
                 if (position == 1) {
                     cashBackViewModel.o2();
@@ -186,11 +186,11 @@ public class OfferContainerFragment extends HomeControllerFragment {
     private void updateTabSelection(int position) {
         // Exactly one tab is styled as selected, and all the others are styled as unselected.
         if (hasTabView(position)) {
-            ((OfferTabItem) tabLayout.B(position).e()).I();
+            ((OfferTabItem) tabLayout.getTabAt(position).getCustomView()).applySelectedStyle();
         }
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             if (i != position && hasTabView(i)) {
-                ((OfferTabItem) tabLayout.B(i).e()).H();
+                ((OfferTabItem) tabLayout.getTabAt(i).getCustomView()).applyUnselectedStyle();
             }
         }
     }
@@ -200,7 +200,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
         // q1 runs even without a host context, but the cash back model is created only when a host
         // context exists.
         viewModel.q1();
-        if (getHostContext() != null) {
+        if (getContext() != null) {
             cashBackViewModel = new ViewModelProvider(this, viewModelFactory).get(CashBackViewModel.class);
             cashBackViewModel.h2(appSettings.s6());
         }

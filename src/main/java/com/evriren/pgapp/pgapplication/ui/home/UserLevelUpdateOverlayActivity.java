@@ -56,7 +56,7 @@ public class UserLevelUpdateOverlayActivity extends BaseActivity {
         // The launcher must pass a LoyaltyLevel under "key_level_type". Without it, levelType is
         // null and the switch below throws NullPointerException.
         levelType = (LoyaltyLevel) getIntent().getSerializableExtra("key_level_type");
-        viewModel.M6(levelType);
+        viewModel.trackLevel(levelType);
         updateLevelContent();
     }
 
@@ -74,8 +74,8 @@ public class UserLevelUpdateOverlayActivity extends BaseActivity {
                 showLevelUpdate(translate("tier_level_gold"), "level_up_unlock_gold_rewards_descriptions", 2131231686);
                 break;
         }
-        // Button visibility depends on viewModel.j6(), not on the level.
-        if (viewModel.j6()) {
+        // Button visibility depends on viewModel.isMarketSupported(), not on the level.
+        if (viewModel.isMarketSupported()) {
             seeRewardBtn.setVisibility(View.VISIBLE);
         } else {
             seeRewardBtn.setVisibility(View.GONE);

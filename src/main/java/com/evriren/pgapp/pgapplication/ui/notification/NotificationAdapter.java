@@ -182,7 +182,7 @@ public class NotificationAdapter extends RecyclerView.Adapter{
         }
 
         private void publishClick(NotificationItem item, View v) {
-            clickSubject.c(item);
+            clickSubject.onNext(item);
         }
 
         /**

@@ -51,7 +51,7 @@ public class NotificationFragment extends HomeControllerFragment {
     @Inject
     NotificationsViewModel.Factory presenterFactory;
     @Inject
-    CashBackViewModel.Factory cashbackViewModelFactory;
+    CashBackViewModel.CashBackViewModelFactory cashbackViewModelFactory;
     @BindView(R.id.showMeGoodiesBtn)
     TranslationButton showMeGoodiesBtn;
     @BindView(R.id.headerView)
@@ -102,14 +102,14 @@ public class NotificationFragment extends HomeControllerFragment {
 
     /**
      * An instance embedded in home only makes cashback visible. A standalone instance shows
-     * loading and an error built from title().
+     * loading and an error built from getTitle3().
      */
     private void refreshNotifications() {
         if (fromHome) {
             presenter.setCashbackVisible(true);
         } else {
             showLoading();
-            NotificationNavigator.showErrorWithCode(title());
+            NotificationNavigator.showErrorWithCode(getTitle3());
         }
     }
 
@@ -169,7 +169,7 @@ public class NotificationFragment extends HomeControllerFragment {
         private void checkVisibility() {
             // Only a position beyond lastPosition triggers marking, so scrolling back up marks
             // nothing new.
-            int newViewPosition =  layoutManager.g2();
+            int newViewPosition =  layoutManager.findLastVisibleItemPosition();
             if (newViewPosition > lastPosition) {
                 processNewVisiblePositions(newViewPosition);
             }
@@ -214,7 +214,7 @@ public class NotificationFragment extends HomeControllerFragment {
                         for (int i = 0; i < adapter.getItemCount(); i++) {
                             // Null holders are skipped, so only rows present at this draw are
                             // tracked.
-                            RecyclerView.ViewHolder viewHolder = mRecyclerView.Y(i);
+                            RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(i);
 
                             if (viewHolder != null) {
                                 headerViews.add(viewHolder.itemView);
@@ -238,7 +238,7 @@ public class NotificationFragment extends HomeControllerFragment {
      * it.
      */
     private LiveData selectLiveData() {
-        if (homeViewModel.isRevolutionEnabled()) {
+        if (viewModel2.isValueRevolutionEnabled()) {
             return presenter.getNotificationsLiveData();
         } else {
             return presenter.getDealsLiveData();
@@ -263,13 +263,13 @@ public class NotificationFragment extends HomeControllerFragment {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.k(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
         setupAnimation(mRecyclerView);
     }
 
     @Override
     protected String getHeaderScreenName() {
-        if (!homeViewModel.isRevolutionEnabled()) {
+        if (!viewModel2.isValueRevolutionEnabled()) {
             return getTranslatedText("notification_screen_title");
         } else {
             return  getTranslatedText("notification_inbox_screen_title");
@@ -299,10 +299,10 @@ public class NotificationFragment extends HomeControllerFragment {
     }
 
     private void onFirstCashClicked(@Nullable Object item1) {
-        openRewardsScreen();
+        openRewardsSection();
     }
     private void onFirstRewardsClicked(Object item) {
-        openRewardsScreen();
+        openRewardsSection();
     }
     /**
      * Cashback users see their cash balance with point icon and text hidden, and all other users
@@ -329,7 +329,7 @@ public class NotificationFragment extends HomeControllerFragment {
             view.setPoint(profile.getRewardPoint());
             bindTapAction(view,this::onFirstRewardsClicked);
         }
-        if(homeViewModel.isRevolutionEnabled()) {
+        if(viewModel2.isValueRevolutionEnabled()) {
             headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPixelSize(R.dimen.revolution_header_top_bar_height)));
             View bottomDivider = headerView.findViewById(R.id.bottomDivider);
             bottomDivider.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class NotificationFragment extends HomeControllerFragment {
     }
 
     @Override
-    public String title() {
+    public String getTitle3() {
         return presenter.sourceFor(fromHome);
     }
 

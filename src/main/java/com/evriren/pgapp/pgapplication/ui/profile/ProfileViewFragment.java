@@ -110,7 +110,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             deleteMyAccountButtonLayout.setVisibility(View.VISIBLE);
         }
 
-        if (viewModel.isChangePasswordHidden()) {
+        if (viewModel.canChangePassword()) {
             // With the change-password row gone, the delete row gets the smallest spacing above
             // and below.
             changePasswordButtonLayout.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         getLiveData(false, true, true)
                 .observe(this, profile -> onProfileReady((Profile) profile));
 
-        if (viewModel.isDeliveryInformationEnabled()) {
+        if (viewModel.isDeliveryInfoEnabled()) {
             deliveryInformationLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -171,7 +171,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
 
     @OnClick(R.id.delete_my_account_button)
     void onDeleteMyAccountClicked() {
-        viewModel.trackDeleteAccountClicked();
+        viewModel.trackDeleteMyAccount();
         // The click is tracked even when there is no host to start the deletion screen from.
         if(getHostActivity() != null) {
             AccountDeletionActivity.Companion.launch(getHostActivity());
@@ -190,14 +190,14 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
 
     @OnClick(R.id.add_phone_number_cta)
     void onAddPhoneNumberButtonClicked() {
-        viewModel.trackAddPhoneNumberClicked();
+        viewModel.trackAddPhoneCta();
         startAddPhoneNumberFlow();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.trackScreenView(this);
+        viewModel.trackScreen(this);
 
         // This runs 500 ms later, so clearFocusAndHideKeyboard checks the host again before using
         // it.
@@ -221,7 +221,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
 
     @Override
     protected void onProfileReady(Profile profile) {
-        if (viewModel.hasUserName(profile)) {
+        if (viewModel.hasName(profile)) {
             updateUserName(profile);
         } else {
             updateUserNameFallback();
@@ -230,27 +230,27 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         // update.
         mUserNameTextView.setOnLongClickListener(this::onUserNameLongClick);
         // When enabled, the cash balance takes the place of points; this path never sets both.
-        if (viewModel.isCashBalanceEnabled()) updateRewardPointBalance(profile);
+        if (viewModel.isCashVariant()) updateRewardPointBalance(profile);
         else updateRewardPoints(profile.getRewardPoint());
         userEmailTextView.setText(profile.getEmail());
 
         updateUserTier(profile);
 
-        if (viewModel.isDeliveryInformationEnabled()) updateShippingInfo(profile.getShippingAddress());
+        if (viewModel.isDeliveryInfoEnabled()) updateShippingInfo(profile.getShippingAddress());
 
-        if (viewModel.isPhoneNumberEnabled()) updatePhoneNumber(profile.getSmsPhoneNumber());
+        if (viewModel.isAddPhoneEnabled()) updatePhoneNumber(profile.getSmsPhoneNumber());
     }
 
     private void clearFocusAndHideKeyboard() {
         if (getHostActivity() != null) {
             View view = getHostActivity().getCurrentFocus();
             if (view != null) view.clearFocus();
-            viewModel.hideKeyboard();
+            hideKeyboard();
         }
     }
 
     private void updateUserNameFallback() {
-        String UNAVAILABLE_NAME = viewModel.getDefaultUserNameKey();
+        String UNAVAILABLE_NAME = viewModel.getMissingNameTitleKey();
         mUserNameTextView.setText(getTranslatedText(UNAVAILABLE_NAME));
     }
 
@@ -281,7 +281,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             mRewardPointField.hideIcon();
             mRewardPointField.setPoint(profile.getUserBalance());
         } else {
-            viewModel.getCashBalance().observe(getViewLifecycleOwner(), this::handleCashBalance);
+            viewModel.getCashbackFeed().observe(getViewLifecycleOwner(), this::handleCashBalance);
         }
     }
 
@@ -293,7 +293,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
     }
 
     private void updateShippingInfo(ShippingAddress shippingAddress) {
-        if (viewModel.hasShippingAddress(shippingAddress)) {
+        if (viewModel.hasShippingName(shippingAddress)) {
             shippingInfoDetailsCTA.setText(getTranslatedText("profile_delivery_info_update_information_button"));
             shippingInfoDetails.setText(formatShippingAddress(shippingAddress));
         } else {
@@ -462,7 +462,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         requestSso();
 
         sharedViewModel.logEventWithScreenName(getTitle3());
-        viewModel.requestEmailVerification().observe(getViewLifecycleOwner(), this::handleAddPhoneResponse);
+        viewModel.verifyEmailAddress().observe(getViewLifecycleOwner(), this::handleAddPhoneResponse);
     }
 
     private void handleAddPhoneResponse(ApiResponse response) {

@@ -202,7 +202,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     private void observeOrders() {
         // SSO is requested and the screen is logged before each fetch subscription.
         requestSso();
-        sharedViewModel.logScreen(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         viewModel.fetchRedemptionHistory().observe(getViewLifecycleOwner(), apiResponse -> handleOrdersResponse((ApiResponse<RedemptionHistoryResponse>) apiResponse));
     }
 

@@ -265,7 +265,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         viewModel.updateProfile(profile)
             .observe(
                 viewLifecycleOwner
-            ) { result: ProfileResult -> onUpdateResult(result) }
+            ) { result -> onUpdateResult(result as ProfileResult) }
         // Tracking runs only for a save, not a delete, and fires as soon as the request is made,
         // without waiting for its result.
         if (!isDelete) {

@@ -129,14 +129,14 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
         adjustNameLayout();
 
-        if (viewModel.isEmailEditVisible()) {
+        if (viewModel.canUpdateEmail()) {
             emailEditOption.setVisibility(View.VISIBLE);
             fieldsLocked = false;
         } else {
             emailEditOption.setVisibility(View.GONE);
         }
 
-        if (viewModel.isPhoneEditVisible()) {
+        if (viewModel.shouldShowChangePhone()) {
             phoneNumberEditOption.setVisibility(View.VISIBLE);
             androidx.core.widget.ImageViewCompat.setImageTintList(phoneNumberEditInput.getIcon1(), ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tealTiffany)));
             fieldsLocked = false;
@@ -146,7 +146,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
         // With an email update pending, the height is adjusted later in handleRegisteredUser, once
         // the check returns.
-        if (viewModel.isEmailUpdatePending()) {
+        if (viewModel.isSplitEmailPasswordEnabled()) {
             submitEmailUpdate();
         } else {
             adjustLayoutHeight(fieldsLocked);
@@ -156,7 +156,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     private void adjustNameLayout() {
         // Puts first and last name side by side. Each field is constrained to the shared container
         // and to the other field. Large and general margins are mirrored between the two.
-        if (viewModel.isNameLayoutEnabled()) {
+        if (viewModel.hasAnyFeature()) {
             //adjust names to be on one line
             final ConstraintLayout.b firstNameParams = (ConstraintLayout.b) firstName.getLayoutParams();
             final ConstraintLayout.b lastNameParams = (ConstraintLayout.b) lastName.getLayoutParams();
@@ -192,7 +192,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     @OnClick(R.id.changeEmailButton)
     void onChangeEmailBtnClicked() {
-        final String url = viewModel.getChangeEmailUrl();
+        final String url = viewModel.getWebsiteLink();
         // A null or empty URL makes the click a no-op, and the click is not marked.
         if (!StringUtils2.isNullOrEmpty(url)) {
             viewModel.markEmailChangeClicked();
@@ -233,7 +233,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     @OnClick(R.id.phoneNumberEditUpdateButton)
     void onPhoneNumberEditUpdateButtonClicked() {
         togglePhoneNumberEdit();
-        viewModel.resetPhoneEditState();
+        viewModel.setSecurityPromptShown(false);
     }
 
     private void submitEmailUpdate() {
@@ -252,7 +252,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         if (checkRegisteredUserApiResponse.isSuccessful() && checkRegisteredUserApiResponse.data != null) {
             final CheckRegisteredUserResponse response = checkRegisteredUserApiResponse.data;
             updateEmailAddressLayout.setVisibility(View.VISIBLE);
-            viewModel.saveUserIdentifier(response.getUserId());
+            viewModel.setSavedEmail(response.getUserId());
 
             updateEmailAddressButton.setOnClickListener(view -> onUpdateEmailClicked(response, view));
             fieldsLocked = false;
@@ -393,11 +393,11 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     }
 
     private FormValidator.ValidationResult validateLastName(CharSequence charSequence) {
-        return viewModel.validateNameInput(charSequence.toString());
+        return viewModel.validateFirstName(charSequence.toString());
     }
 
     private FormValidator.ValidationResult validateFirstName(CharSequence charSequence) {
-        return viewModel.validateNameInput(charSequence.toString());
+        return viewModel.validateFirstName(charSequence.toString());
     }
 
     private static Boolean bothValid(final Boolean a, final Boolean b) {
@@ -421,11 +421,11 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         // Formatted in the same default zone used for parsing in onProfileReady, so the day
         // round-trips.
         updatedProfile.setBirthday(DateUtils.formatDateInZone(birthdayPicker.getSelectedDate(), TimeZone.getDefault()));
-        updatedProfile.setGender(viewModel.mapGender((String) genderPicker.getSelectedItem()));
+        updatedProfile.setGender(viewModel.formatDependentName((String) genderPicker.getSelectedItem()));
         updatedProfile.setFirstName(firstName.getText().toString());
         updatedProfile.setLastName(lastName.getText().toString());
 
-        viewModel.updateProfile(updatedProfile).observe(this, this::handleSaveResult);
+        viewModel.updateProfile(updatedProfile).observe(this, result -> handleSaveResult((ProfileResult) result));
     }
 
     private void handleSaveResult(ProfileResult result) {
@@ -443,7 +443,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     private void startEmailVerification() {
         requestSso();
         sharedViewModel.logScreen(getTitle3());
-        viewModel.getEmailVerificationResult().observe(getViewLifecycleOwner(), response -> handleVerifyEmailResponse((ApiResponse) response));
+        viewModel.verifyEmailAddress().observe(getViewLifecycleOwner(), response -> handleVerifyEmailResponse((ApiResponse) response));
     }
 
     private void handleVerifyEmailResponse(ApiResponse response) {

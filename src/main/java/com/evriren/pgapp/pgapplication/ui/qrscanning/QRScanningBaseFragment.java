@@ -156,7 +156,7 @@ public abstract class QRScanningBaseFragment extends RxPermissionFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no base activity, viewModel stays null and later calls on it throw.
-        if (getBaseActivity() != null) {
+        if (getHostActivity() != null) {
             viewModel = new ViewModelProvider(requireActivity(), viewModelFactory12).get(ScanningViewModel.class);
         }
     }

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.qrscanning;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evriren.pgapp.common.logger.Logger;
@@ -100,7 +100,7 @@ public abstract class QRScanningCameraFragment2 extends ScanValidationFragment {
      * Exceptions while showing are logged under the tag, not thrown. The dialog is shown only when
      * handleActivityResult returns false.
      */
-    protected void showDialogSafely(final AppCompatDialogFragment dialog, final String tag) {
+    protected void showDialogSafely(final DialogFragment dialog, final String tag) {
         try {
             final FragmentManager fragmentManager = getChildFragmentManager();
             if (!handleActivityResult(dialog)) {

@@ -203,7 +203,7 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
     }
 
     protected void applyDefaultSettings() {
-        preferences.setDefaultValue(0);
+        preferences.setReceiptValidationFailedCount(0);
     }
 
     protected void clearErrors() {

@@ -57,7 +57,7 @@ public abstract class CameraPermissionBaseFragment extends ScanningBaseFragment 
     private void requestCameraPermission() {
         // The request is logged before it is issued.
         scanViewModel.trackReceiptCameraPermission();
-        addDisposable(rxPermissions2.requestEach(Manifest.permission.CAMERA).subscribe(this::onPermissionResult));
+        addDisposable(rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(this::onPermissionResult));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class CameraPermissionBaseFragment extends ScanningBaseFragment 
      * settings.
      */
     protected void checkCameraPermission() {
-        addDisposable(rxPermissions2.shouldShowRequestPermissionRationale(getHostActivity(), Manifest.permission.CAMERA).subscribe(this::onCameraPermissionResult));
+        addDisposable(rxPermissions.shouldShowRequestPermissionRationale(getHostActivity(), Manifest.permission.CAMERA).subscribe(this::onCameraPermissionResult));
     }
 
     @Override

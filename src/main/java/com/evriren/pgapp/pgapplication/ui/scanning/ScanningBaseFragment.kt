@@ -250,7 +250,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
      * followed by the formatted value.
      */
     open fun getScanTitle(): String {
-       return if (viewModel.isPointsFormattingEnabled()) {
+       return if (viewModel.isPampersCashScanSuccess()) {
            scanViewModel.getCurrencySymbol() + viewModel.formatBalance(scanViewModel.getScanPoints())
        } else {
            scanViewModel.getEarnedPoints().toString()

@@ -118,7 +118,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
     }
 
     private void recordScanResponse(ScanResponse body) {
-        scanRecorder.recordScan(body);
+        scanRecorder.handleScanResponse(body);
 
     }
 
@@ -182,7 +182,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
 
         scanViewModel.uploadScanImage(scanViewModel.createOcrImageUploadRequest(
                         code,
-                        analyticsHelper.getRequestHeaders(),
+                        analyticsHelper.getLocale(),
                         OcrResultStatus.FAILURE
                 ))
                 .observe(getViewLifecycleOwner(),
@@ -269,7 +269,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
     }
 
     private void navigateHome() {
-        navigateTo(DeepLinkDestination.HOME);
+        navigateHome(DeepLinkDestination.HOME);
         finishActivity();
     }
 
@@ -363,7 +363,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         if (getActivity() == null) return;
 
         if (!viewModel.validateCode(scanCode).isValid()) {
-            hideProgress();
+            dismissProgressDialog();
             scanViewModel.setDetectedCode(scanCode);
             submitCodeLookup();
             setScanOutcome(ValidationSource.LOCAL_VALIDATION);
@@ -381,7 +381,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * skips all success screens.
      */
     protected void onScanSuccess(final ScanResponse response) {
-        hideProgress();
+        dismissProgressDialog();
         getLiveData(
                 false,
                 false,
@@ -654,7 +654,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * preferred, otherwise the first of the errors list is used.
      */
     protected void handleScanError(Map params, ApiResponse response) {
-        hideProgress();
+        dismissProgressDialog();
 
         ApiResponse.ErrorResponse.Error error = new ApiResponse.ErrorResponse.Error();
 
@@ -752,7 +752,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             // Opens the abroad overlay, clears the session and returns without recording an
             // outcome.
             case "code_out_of_region":
-                ErrorOverlayActivity.start5(getActivity(), ErrorOverlayType.SCAN_ABROAD);
+                ErrorOverlayActivity.start(getActivity(), ErrorOverlayType.SCAN_ABROAD);
                 scanViewModel.clearCodes();
                 return;
             default:

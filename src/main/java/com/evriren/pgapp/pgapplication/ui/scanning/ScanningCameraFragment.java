@@ -43,7 +43,7 @@ import com.evriren.pgapp.pgapplication.ui.cameraluminosity.CameraFlashController
 import com.evriren.pgapp.pgapplication.ui.common.components.HeaderWithCloseButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingUiUtilsKt;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingUiUtilsKtKt;
 import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProvider;
 import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment;
@@ -228,7 +228,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         if (scanViewModel.isHorizontalLayout()) {
             scanViewModel.trackScanClosed();
         } else {
-            scanViewModel.trackCloseClicked();
+            scanViewModel.trackCloseClicked(getTitle3());
         }
         super.onCloseImageViewClicked(view);
     }
@@ -248,7 +248,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
         // The permission prompt runs from onCreateView only on the first request and only while
         // scanning is active.
-        if (preferences.isFirstCameraPermissionRequest() && scanViewModel.isCameraScanMethod()) {
+        if (preferences.isCameraPermissionNeverAsked() && scanViewModel.isCameraScanMethod()) {
             requestCameraPermission();
         }
         return root;
@@ -273,7 +273,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         super.onResume();
         setBackListener(this::handleBackPress);
         if (scanViewModel.isPinCodeMarket() || !scanViewModel.isScanningFlowEnabled()) {
-            scanViewModel.trackScreen(this);
+            scanViewModel.trackScreenView(this);
         }
 
         // A realtime session re-attaches the listener on resume only when no dialog would cover
@@ -299,7 +299,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             // use only the largest available size
             mCameraView.setPreviewStreamSize(ScanningCameraFragment::wrapPreviewSizes);
             mCameraView.setPictureSize(ScanningCameraFragment::wrapPictureSizes);
-        } else if (scanViewModel.isScanningFlowEnabled() && !preferences.isFirstCameraPermissionRequest()) {
+        } else if (scanViewModel.isScanningFlowEnabled() && !preferences.isCameraPermissionNeverAsked()) {
             scanViewModel.setFirstPermissionRequest(false);
         }
 
@@ -592,7 +592,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         // The dialog is shown only while the fragment is added and handleActivityResult returns
         // false for it. isDialogShowing relies on the same check.
         if (isAdded() && !handleActivityResult(dialog)) {
-            dialog.display(getParentFragmentManager(), tag);
+            dialog.show(getParentFragmentManager(), tag);
         }
     }
 
@@ -653,12 +653,12 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
 
     private void adjustBoxImageSize() {
         if (scanViewModel.isPinCodeMarket()) {
-            if (boxImageView != null && boxImageView.getLayoutParams() != null && attachedContext != null) {
+            if (boxImageView != null && boxImageView.getLayoutParams() != null && context != null) {
                 // Landscape sets the box height and portrait sets its width.
                 if (isLandscape()) {
-                    boxImageView.getLayoutParams().height = ViewUtils.toPixels(attachedContext, scanViewModel.getHorizontalScanBoxHeight());
+                    boxImageView.getLayoutParams().height = ViewUtils.dpToPx(context, scanViewModel.getHorizontalScanBoxHeight());
                 } else {
-                    boxImageView.getLayoutParams().width = ViewUtils.toPixels(attachedContext, scanViewModel.getHorizontalScanBoxHeight());
+                    boxImageView.getLayoutParams().width = ViewUtils.dpToPx(context, scanViewModel.getHorizontalScanBoxHeight());
                 }
             }
         }
@@ -681,12 +681,12 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     private void requestCameraPermission() {
         scanViewModel.trackCodeHelpOpened();
 
-        addDisposable(rxPermissions2.requestEach(Manifest.permission.CAMERA).subscribe(this::handlePermissionResult));
+        addDisposable(rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(this::handlePermissionResult));
     }
 
     private void handlePermissionResult(Permission rxResult) {
         // The first-request flag is cleared whatever the outcome.
-        preferences.setFirstCameraPermissionRequest(false);
+        preferences.setCameraPermissionNeverAsked(false);
 
         // The denied state is flagged only when the scan button is enabled and b is false.
         if (scanViewModel.isScanningFlowEnabled() && !rxResult.granted) {
@@ -860,7 +860,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             File file = saveBitmapToFile(bitmap);
             requestSso();
             sharedViewModel.setSourceScreen(getTitle3());
-            scanViewModel.uploadScanImage(file).observe(getViewLifecycleOwner(), this::handleNoWipesChoice);
+            scanViewModel.decodeImage(file).observe(getViewLifecycleOwner(), this::handleNoWipesChoice);
         }
     }
 
@@ -877,7 +877,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             scanViewModel.trackOcrTipsShown();
 
             ScanningErrorModel controlGroupMessage = scanViewModel.getScanErrorInfo();
-            ParentingUiUtilsKt.showGenericDialog(
+            ParentingUiUtilsKtKt.showGenericDialog(
                     this,
                     getTranslatedText2(controlGroupMessage.getTextKey()),
                     getTranslatedText2(controlGroupMessage.getTitleKey()),
@@ -885,7 +885,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
                     this::onHelpDismissed,
                     getTranslatedText2(controlGroupMessage.getCode()),
                     this::onHelpShown
-            ).display(getHostActivity().getSupportFragmentManager(), "");
+            ).show(getHostActivity().getSupportFragmentManager(), "");
         }
     }
 
@@ -1126,7 +1126,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         int[] loc = new int[2];
         theExactSquareAround.getLocationOnScreen(loc);
 
-        int statusBarHeight = ViewUtils.getStatusBarHeight(attachedContext);
+        int statusBarHeight = ViewUtils.getStatusBarHeight(context);
 
         int effectiveX = loc[0];
         int effectiveY = loc[1];
@@ -1290,8 +1290,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     private void checkCameraPermission() {
         if (hasCameraPermission()) {
             updateScanButtonState();
-        } else if (!preferences.isFirstCameraPermissionRequest()) {
-            addDisposable(rxPermissions2.shouldShowRequestPermissionRationale(getHostActivity(), Manifest.permission.CAMERA)
+        } else if (!preferences.isCameraPermissionNeverAsked()) {
+            addDisposable(rxPermissions.shouldShowRequestPermissionRationale(getHostActivity(), Manifest.permission.CAMERA)
                 .subscribe(this::handleCameraPermissionResult));
         } else {
             requestCameraPermission();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
@@ -166,9 +167,16 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
             showScanProgressDialog();
             scanViewModel.setAwaitingReceiptPush(false);
         } else {
-            hideScanProgressDialog();
+            dismissProgressDialog();
             appSettings.saveScreenName(getTitle3());
         }
         startScan(image, metaData);
+    }
+
+    private void dismissScanError() {
+        DialogFragment dialog = findScanFragment();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 }

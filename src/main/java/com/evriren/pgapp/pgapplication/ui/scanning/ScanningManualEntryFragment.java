@@ -101,7 +101,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         // Not cancellable, so the dialog can only be left through its buttons.
         fragmentbuilder.setCancelable(false);
         final ScanErrorDialogFragment scanErrorDialogFragment = (ScanErrorDialogFragment) fragmentbuilder.buildAs(ScanErrorDialogFragment.class);
-        scanErrorDialogFragment.showDialog(requireActivity().getSupportFragmentManager(), scanViewModel.getPopupTag());
+        scanErrorDialogFragment.show(requireActivity().getSupportFragmentManager(), scanViewModel.getPopupTag());
         if (scanViewModel.canShowCameraError()) {
             fragmentbuilder.setPrimaryClickListener(view -> dismissDialog(scanErrorDialogFragment, view));
         }
@@ -471,7 +471,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
     @OnClick
     @Optional
     void onWhyCodeTypeClicked() {
-        WipesCodeTypeReasonFragment.newInstance().showDialog(getChildFragmentManager(), "wipes_code_type_reason_dialog");
+        WipesCodeTypeReasonFragment.newInstance().show(getChildFragmentManager(), "wipes_code_type_reason_dialog");
     }
 
     /**

@@ -87,7 +87,7 @@ public class ScanningSuccessGiftBoxFragment extends CodeScanningBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        scanViewModel.trackScreen(this);
+        scanViewModel.trackScreenView(this);
         // The profile is observed only for registered users, and only when a fetch is flagged as
         // needed.
         if (sharedViewModel.isProfileFetchNeeded() && preferences.isRegistered()) {
@@ -96,7 +96,7 @@ public class ScanningSuccessGiftBoxFragment extends CodeScanningBaseFragment {
     }
 
     private void observeProfile() {
-        viewModel.fetchCurrentProfile().observe(this, this::onProfileLoaded);
+        viewModel.fetchCurrentProfile().observe(this, result -> onProfileLoaded((ProfileResult) result));
     }
 
     /**

@@ -535,7 +535,7 @@ public class SurveyViewModel extends ViewModel {
         buildEventProperties.put("survey_question_number", this.questionIndex + 1);
         buildEventProperties.put("survey_question", getCurrentEventTitle());
         // The exit event carries no survey count.
-        buildEventProperties.removeProperty("survey_count");
+        buildEventProperties.remove("survey_count");
         analytics.trackWithScreenViewedCheck("In App Survey Exited", buildEventProperties);
     }
 

@@ -639,7 +639,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     // restoreSavedAddress reads it back from giftRequest on the next resume.
                     saveShippingAddress()
                     giftingTShirtViewModel.placeOrder()
-                        .j(viewLifecycleOwner) { response ->
+                        .observe(viewLifecycleOwner) { response ->
                             handleOrderResponse(response)
                         }
                 }

@@ -128,7 +128,7 @@ public class FeedClubHighlightsAdapter
       button.setText(item.getButtonTitle());
 
       com.jakewharton.rxbinding2.view.RxView.clicks(button)
-          .L(this::onScanClicked, this::logClickError);
+          .subscribe(this::onScanClicked, this::logClickError);
     }
 
     /**
@@ -136,7 +136,7 @@ public class FeedClubHighlightsAdapter
      * null.
      */
     private void onScanClicked(Object o) {
-      clickSubject.c(getAdapterPosition());
+      clickSubject.onNext(getAdapterPosition());
     }
 
     private void logClickError(Throwable e) {

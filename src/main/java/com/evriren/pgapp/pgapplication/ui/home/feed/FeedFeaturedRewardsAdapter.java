@@ -86,11 +86,11 @@ public class FeedFeaturedRewardsAdapter extends FeedAdapter {
       // The lambda captures this call's reward, so a click reports that object without looking up
       // a position.
       com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
-          .K(o -> this.onRewardClicked(reward, o));
+          .subscribe(o -> this.onRewardClicked(reward, o));
     }
 
     private void onRewardClicked(Reward reward, Object o) {
-      rewardClickSubject.c(reward);
+      rewardClickSubject.onNext(reward);
     }
 
   }
@@ -100,12 +100,12 @@ public class FeedFeaturedRewardsAdapter extends FeedAdapter {
     FooterViewHolder(View view) {
       super(view);
       com.jakewharton.rxbinding2.view.RxView.clicks(view)
-          .K(this::onFooterClicked);
+          .subscribe(this::onFooterClicked);
     }
 
     private void onFooterClicked(Object o) {
       // Footer clicks carry no data; the same INSTANCE is sent on every click.
-      footerClickSubject.c(SingletonInstance.INSTANCE);
+      footerClickSubject.onNext(SingletonInstance.INSTANCE);
     }
 
   }

@@ -103,7 +103,7 @@ public class FeedRewardsAdapter extends FeedAdapter {
 
         private void onRewardClicked(Reward reward, Object obj) {
             // Passes the bound reward on to rewardClickSubject. The click value obj is not used.
-            rewardClickSubject.c(reward);
+            rewardClickSubject.onNext(reward);
         }
 
     }
@@ -123,7 +123,7 @@ public class FeedRewardsAdapter extends FeedAdapter {
         private void onFooterClicked(Object o){
             // The footer carries no data, so every click passes the same
             // SingletonInstance.INSTANCE value.
-            footerClickSubject.c(SingletonInstance.INSTANCE);
+            footerClickSubject.onNext(SingletonInstance.INSTANCE);
         }
 
         /**

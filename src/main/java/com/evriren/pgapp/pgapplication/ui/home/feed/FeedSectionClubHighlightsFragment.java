@@ -58,7 +58,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
         clubHighLightsRecyclerView.setAdapter(adapter);
         setupSnapHelper();
         addDisposable(adapter.getClickSubject()
-                .K(this::onItemClicked));
+                .subscribe(this::onItemClicked));
         clubHighLightsRecyclerView.k(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -27,10 +27,10 @@ public class FeedSectionFeaturedRewardsFragment extends RewardsFeedBaseFragment 
     private void setupRecycler() {
         adapter = new FeedFeaturedRewardsAdapter();
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(new EdgeItemDecoration(getContext(), getPixelSize(R.dimen.large_space), getPixelSize(R.dimen.large_space)));
+        recyclerView.addItemDecoration(new EdgeItemDecoration(getContext(), getPixelSize(R.dimen.large_space), getPixelSize(R.dimen.large_space)));
         recyclerView.setAdapter(adapter);
-        addDisposable(adapter.getRewardClicks().K(this::openReward));
-        addDisposable(adapter.getRefreshClicks().K(this::onRewardsRefreshed));
+        addDisposable(adapter.getRewardClicks().subscribe(this::openReward));
+        addDisposable(adapter.getRefreshClicks().subscribe(this::onRewardsRefreshed));
     }
 
     static FeedSectionFeaturedRewardsFragment newInstance() {

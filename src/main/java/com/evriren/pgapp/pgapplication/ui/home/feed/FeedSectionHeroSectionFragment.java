@@ -31,7 +31,7 @@ public class FeedSectionHeroSectionFragment extends FeedBaseFragment {
     }
 
     private void updatePointsText() {
-        Drawable icon = ContextCompat.e(context, 2131231360);
+        Drawable icon = ContextCompat.getDrawable(context, 2131231360);
         // When the drawable cannot be loaded, the points text is left unchanged.
         if (icon != null) {
             int iconPx = ViewUtils.dpToPx(context, 40);
@@ -61,7 +61,7 @@ public class FeedSectionHeroSectionFragment extends FeedBaseFragment {
         // points.
         addDisposable(
                 feedViewModel.getErrorObservable()
-                        .L(this::onTapToDismiss, FeedSectionHeroSectionFragment::ignoreRateUsError));
+                        .subscribe(this::onTapToDismiss, FeedSectionHeroSectionFragment::ignoreRateUsError));
     }
 
     @Override

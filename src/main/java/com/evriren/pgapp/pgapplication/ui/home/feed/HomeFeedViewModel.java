@@ -174,7 +174,7 @@ public class HomeFeedViewModel extends ViewModel {
     private long serverTime;
     private SingleLiveEvent feedRefreshEvent;
     private SingleLiveEvent feedCloseEvent;
-    private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismCardData earnMechanismCardData;
+    private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper earnMechanismCardData;
     private final SingleLiveEvent promoDetailsEvent;
     private final SingleLiveEvent storyCloseEvent;
     private final SingleLiveEvent diaperSurveyEligibility;
@@ -286,7 +286,7 @@ public class HomeFeedViewModel extends ViewModel {
         serverTime = 0L;
         feedRefreshEvent = new SingleLiveEvent();
         feedCloseEvent = new SingleLiveEvent();
-        earnMechanismCardData = new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismCardData();
+        earnMechanismCardData = new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper();
         promoDetailsEvent = new SingleLiveEvent();
         storyCloseEvent = new SingleLiveEvent();
         diaperSurveyEligibility = new SingleLiveEvent();
@@ -311,7 +311,7 @@ public class HomeFeedViewModel extends ViewModel {
         storyPaused = new SingleLiveEvent();
         milestoneTrackerVisible = new SingleLiveEvent();
         // Feedback starts on the star view, with rating and option 0 and the feedback visible.
-        feedbackViewType = new MutableLiveData(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackViewType.STARS);
+        feedbackViewType = new MutableLiveData(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackAnswerType.STARS);
         feedbackRating = new MutableLiveData(integer);
         feedbackOption = new MutableLiveData(integer);
         feedbackVisible = new MutableLiveData(Boolean.TRUE);
@@ -577,9 +577,9 @@ public class HomeFeedViewModel extends ViewModel {
 
     private void postHomeFeed(HomeFeedResponse response) {
         // Null reward lists become empty lists, so observers never receive null.
-        redeemableRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getRedeemableRewards()));
-        potentialRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getPotentialRewards()));
-        featuredRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.CollectionExtensionsKt.orEmpty(response.getFeaturedRewards()));
+        redeemableRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getRedeemableRewards()));
+        potentialRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getPotentialRewards()));
+        featuredRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getFeaturedRewards()));
         // Club highlights are filtered for the user's variant before they go out.
         clubHighlightsLiveData.setValue(filterClubHighlights(response.getClubHighlights()));
         homeFeedResponseLiveData.setValue(response);
@@ -596,8 +596,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void putIfNotEmpty(com.pg.analytics.EventPropertyMap properties, String key, String value) {
-        if (!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(value)) {
-            properties.putText(key, value);
+        if (!com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(value)) {
+            properties.setProperty(key, value);
         }
     }
 
@@ -613,7 +613,7 @@ public class HomeFeedViewModel extends ViewModel {
     private List filterClubHighlights(List clubHighlights) {
         List filteredHighlights = new ArrayList<>();
         if (clubHighlights != null && !clubHighlights.isEmpty()) {
-            String variant = valueAdvertisingConfig.getVariant(getUserTag());
+            String variant = valueAdvertisingConfig.getClubHighlightsVariant2(getUserTag());
             for (ValueAdvertiseItem item : (List<ValueAdvertiseItem>) clubHighlights) {
                 if (item.getVariants().contains(variant)) {
                     filteredHighlights.add(item);
@@ -726,13 +726,13 @@ public class HomeFeedViewModel extends ViewModel {
             com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint cardType = (com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint) state.getData();
             // Unrecognised card types also get the generic card.
             fragment = cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.RAF_INVITEE
-                    ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferralInviteeCardFragment.newInstance()
+                    ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendInviteeActionCard.create()
                     : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.RAF_FRIEND_SIDE
-                    ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferralFriendCardFragment.newInstance()
+                    ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCard.create()
                     : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.CASH_BACK_AUTO_TRANSFER
-                    ? com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackAutoTransferCardFragment.Companion.newInstance()
+                    ? com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment.Factory.newInstance()
                     : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.GERMAN_T_SHIRT
-                    ? com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftCardFragment.Companion.newInstance() : FeedSectionNextActionCardFragment.newInstance();
+                    ? com.evriren.pgapp.pgapplication.ui.tshirtgift.GermanTShirtFragment.Companion.newInstance() : FeedSectionNextActionCardFragment.newInstance();
         }
         return fragment;
     }
@@ -743,7 +743,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private boolean hasActiveMilestones(WelcomeApiResponse response) {
-        return hasActiveOffers(response) && com.evriren.pgapp.pgapplication.ui.home.WelcomeResponseChecks.Companion.hasActiveMilestones(response);
+        return hasActiveOffers(response) && com.evriren.pgapp.pgapplication.ui.home.WelcomeMilestones.INSTANCE.hasCompletedMilestone(response);
     }
 
     private String getRewardCtaTemplate() {
@@ -825,7 +825,7 @@ public class HomeFeedViewModel extends ViewModel {
         properties.put("media_session_id", card.getMediaSessionId());
         properties.put("asset_url", card.getAssetUrl());
         properties.put("sort_order", card.getSortOrder());
-        properties.put("content_seen", preferences.isContentSeen(card.getCampaignId()));
+        properties.put("content_seen", preferences.isInAppMediaPrioritised(card.getCampaignId()));
         properties.put("media_type", card.getMediaType());
         properties.put("carouselType", carouselType);
         if (card.isAdPlacement()) {
@@ -847,7 +847,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private boolean hasProfileId(Profile profile) {
-        return profile != null && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getId());
+        return profile != null && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getId());
     }
 
     private void trackCategoryClick(String categoryName) {
@@ -963,7 +963,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private LiveData requestSurvey(Card card) {
-        SurveyCardData surveyCard = new SurveyCardData(card);
+        SurveyCardWrapper surveyCard = new SurveyCardWrapper(card);
         // The card goes to surveyCardManager and the requested event fires before the request
         // starts. Survey id and campaign id come from the card.
         surveyCardManager.setSurveyCard(surveyCard);
@@ -1036,7 +1036,7 @@ public class HomeFeedViewModel extends ViewModel {
         } else {
             rewardsCount = -9999;
         }
-        homeFeedPreferences.setRewardsCount(rewardsCount);
+        homeFeedPreferences.setMyRewardsWidgetCounter(rewardsCount);
         liveData.setValue(rewardsCount);
     }
 
@@ -1155,8 +1155,8 @@ public class HomeFeedViewModel extends ViewModel {
         // If any card is a Kevel card, the whole list goes through a decision request before
         // anything is shown. A list with no Kevel cards is shown directly.
         kotlin.Pair kevelPlacements = collectKevelPlacements(promoCards);
-        if (kevelPlacements.c() != null && (Boolean) kevelPlacements.c()) {
-            requestKevelDecisions(list, promoCards, (List) kevelPlacements.d());
+        if (kevelPlacements.getFirst() != null && (Boolean) kevelPlacements.getFirst()) {
+            requestKevelDecisions(list, promoCards, (List) kevelPlacements.getSecond());
         } else {
             showPromoCards(list, promoCards);
         }
@@ -1295,7 +1295,7 @@ public class HomeFeedViewModel extends ViewModel {
         // matches. Milestones with no matching card are left out.
         for (MilestoneCashBack milestone : ((WelcomeApiResponse) welcomeApiResponse.getValue()).getMilestones()) {
             for (com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification : (List<com.evriren.pgapp.pgapplication.ui.notification.NotificationItem>) offerCards) {
-                if (com.evriren.pgapp.pgapplication.ui.home.WelcomeResponseChecks.Companion.isValidMilestone(milestone) && matchesMilestone(notification, milestone)) {
+                if (com.evriren.pgapp.pgapplication.ui.home.WelcomeMilestones.INSTANCE.isMilestoneCompleted(milestone) && matchesMilestone(notification, milestone)) {
                     items.add(createMilestoneItem(milestone, notification));
                     break;
                 }
@@ -1450,7 +1450,7 @@ public class HomeFeedViewModel extends ViewModel {
         return promoContent.getBody();
     }
 
-    public com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoClosedLiveData getPromoClosedLiveData() {
+    public com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase getPromoClosedLiveData() {
         return promoClosedLiveData;
     }
 
@@ -1522,7 +1522,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     void trackValueAdvertisingClick(String title, String cta, int position) {
-        analytics.trackValueAdvertisingClick(title, cta, "home", position, valueAdvertisingConfig.getVariant(getUserTag()));
+        analytics.trackValueAdvertisingClick(title, cta, "home", position, valueAdvertisingConfig.getClubHighlightsVariant2(getUserTag()));
     }
 
     public LiveData getInAppMedia(InAppMediaStoryRequest request) {
@@ -1587,7 +1587,7 @@ public class HomeFeedViewModel extends ViewModel {
         analytics.trackEvent("Homefeed User Status Impression", properties);
     }
 
-    com.evriren.pgapp.pgapplication.ui.home.feed.model.FeedLayoutModel createLayoutModel() {
+    com.evriren.pgapp.pgapplication.ui.home.feed.model.HomeFeedLayoutModel createLayoutModel() {
         return layoutModelFactory.getSectionIds();
     }
 
@@ -1691,7 +1691,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void clearParentingEvent() {
-        parentingCardEvents.getCardEvent().setValue(null);
+        parentingCardEvents.getCompletionEvent().setValue(null);
     }
 
     public void setSelectedSortCode(String sortCode) {
@@ -1736,7 +1736,7 @@ public class HomeFeedViewModel extends ViewModel {
         Integer integer = 0;
         option.postValue(integer);
         feedbackRating.postValue(integer);
-        feedbackViewType.postValue(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackViewType.STARS);
+        feedbackViewType.postValue(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackAnswerType.STARS);
     }
 
     public void setPromoCardsAvailable(Boolean available) {
@@ -1820,7 +1820,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void trackRewardsImpression() {
-        if (Boolean.FALSE.equals(homeFeedPreferences.isRewardsImpressionTracked())) {
+        if (Boolean.FALSE.equals(homeFeedPreferences.isHomeFeedRewardsImpressionLogged())) {
             com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
             properties.put("product_filtering_viewed", getSelectedFilterCode().equalsIgnoreCase(getCategoryOneCode()) ? "rewards_for_me" : "all_rewards");
             properties.put("product_sort_viewed", getSelectedSortCode().equalsIgnoreCase(getLowestPriceCode()) ? "lowest_price" : "most_popular");
@@ -1921,8 +1921,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasName(Profile profile) {
-        return profile != null && (!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getFirstName())
-                || !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getLastName()));
+        return profile != null && (!com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getFirstName())
+                || !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getLastName()));
     }
 
     public void trackUserStatus(Profile profile) {
@@ -1944,7 +1944,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setTShirtBannerTracked(boolean tracked) {
-        tShirtPreferences.setBannerTracked(tracked);
+        tShirtPreferences.setTopBannerPromoLogged(tracked);
     }
 
     void trackHomeMenuOpened() {
@@ -1971,8 +1971,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasCta(FeedPromoCard card) {
-        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(card.getCtaText())
-                || !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(card.getSecondaryCtaText());
+        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getCtaText())
+                || !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getSecondaryCtaText());
     }
 
     public void closeSurvey() {
@@ -1992,7 +1992,7 @@ public class HomeFeedViewModel extends ViewModel {
         analytics.trackScreenOpened("home");
     }
 
-    public com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismCardData getEarnMechanismCardData() {
+    public com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper getEarnMechanismCardData() {
         return earnMechanismCardData;
     }
 
@@ -2074,7 +2074,7 @@ public class HomeFeedViewModel extends ViewModel {
         MediatorLiveData liveData = new MediatorLiveData();
         // Parenting card events are refreshed in either case. With no configured card id, the
         // returned data has no source and never emits.
-        parentingCardEvents.refresh();
+        parentingCardEvents.reset();
         return !getParentingCardId().isEmpty() ? getParentingCard() : liveData;
     }
 
@@ -2102,10 +2102,10 @@ public class HomeFeedViewModel extends ViewModel {
         }
     }
 
-    boolean isReferralScanSuccess(com.evriren.pgapp.pgapplication.deeplink.DeepLinkData deepLinkData) {
+    boolean isReferralScanSuccess(com.evriren.pgapp.pgapplication.deeplink.DeeplinkParams deepLinkData) {
         // The screen name is compared case-insensitively; null data or an empty screen gives
         // false.
-        return deepLinkData != null && !TextUtils.isEmpty(deepLinkData.getScreen()) && "refer_a_friend_scanned_success".equalsIgnoreCase(deepLinkData.getScreen());
+        return deepLinkData != null && !TextUtils.isEmpty(deepLinkData.getScreenName()) && "refer_a_friend_scanned_success".equalsIgnoreCase(deepLinkData.getScreenName());
     }
 
     public void postScaleMode(com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleMode scaleMode) {
@@ -2134,7 +2134,7 @@ public class HomeFeedViewModel extends ViewModel {
         return Math.max(inAppMediaSettingsProvider.getConfig().getAutoRotationDuration(), 2L);
     }
 
-    NotificationCardsProvider getNotificationCardsProvider() {
+    HomeContentCards getNotificationCardsProvider() {
         return notificationCardsProvider;
     }
 
@@ -2197,7 +2197,7 @@ public class HomeFeedViewModel extends ViewModel {
         // Returns the selected dependent's age in months as text. It returns an empty string when
         // there is no profile, no youngest dependent or no selected dependent.
         if (globalData.getProfile() != null && parentingCardHelper.getYoungestDependent(globalData.getProfile().getDependents()) != null) {
-            Dependent dependent = parentingCardHelper.getSelectedDependent(globalData.getProfile().getDependents(), preferences.getSelectedDependent());
+            Dependent dependent = parentingCardHelper.selectDependent(globalData.getProfile().getDependents(), preferences.getSelectedDependent());
             if (dependent != null) {
                 return "" + dependent.getBabyAgeInMonths();
             }
@@ -2229,7 +2229,7 @@ public class HomeFeedViewModel extends ViewModel {
             if (isPampersCashEnabled()) {
                 userBalance = profile.getUserBalance();
             } else if (profile.getCashback() != null
-                    && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getCashback().getCashBalance())) {
+                    && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getCashback().getCashBalance())) {
                 userBalance = Double.parseDouble(profile.getCashback().getCashBalance());
             } else {
                 userBalance = 0.0;
@@ -2350,8 +2350,8 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void trackRewardsTrackerAvailable(RewardProgressResponse.RewardProgress progress) {
         com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
-        properties.putText("reward_id", progress.getRewardId());
-        properties.putText("reward_name", progress.getProductName());
+        properties.setProperty("reward_id", progress.getRewardId());
+        properties.setProperty("reward_name", progress.getProductName());
         analytics.trackEvent("Rewards Tracker Available", properties);
     }
 
@@ -2462,7 +2462,7 @@ public class HomeFeedViewModel extends ViewModel {
         // True only before the first completed cycle. onCycleCompleted increments cycleCount and
         // clears the pending flag; resetFlags sets the count back to 0.
         return cycleCount == 0 && rewardProgressPending && profile != null
-                && com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getRewardProgressId());
+                && com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getRewardProgressId());
     }
 
     public Profile getProfile() {
@@ -2486,7 +2486,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isTShirtBannerTracked() {
-        return tShirtPreferences.isBannerTracked();
+        return tShirtPreferences.wasTopBannerPromoLogged();
     }
 
     public void handleDiaperEligibility(ApiResultStateWithData state) {
@@ -2624,7 +2624,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public int getStoredRewardsCount() {
-        return homeFeedPreferences.getRewardsCount();
+        return homeFeedPreferences.getMyRewardsWidgetCounter();
     }
 
     public MutableLiveData getActiveOffersVisible() {
@@ -2803,7 +2803,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     void emitRefresh() {
-        subject.c(com.evriren.pgapp.pgapplication.utilities.RefreshEvent.INSTANCE);
+        subject.onNext(com.evriren.pgapp.pgapplication.utilities.SingletonInstance.INSTANCE);
     }
 
     public boolean isNewHeaderEnabled() {
@@ -2817,7 +2817,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean canShowPromoCode(String promoCode) {
-        return this.homeFeedConfig.isPromoCodeEnabled() && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(promoCode);
+        return this.homeFeedConfig.isPromoCodeEnabled() && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(promoCode);
     }
 
     public com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleMode getScaleMode(int width, int height) {
@@ -2866,8 +2866,8 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void trackActivationOfferViewed(String promoCode) {
         com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
-        properties.putText("screen_name", "activation_offer_details");
-        properties.putText("PromoCode", promoCode);
+        properties.setProperty("screen_name", "activation_offer_details");
+        properties.setProperty("PromoCode", promoCode);
         analytics.trackEvent("Screen Viewed", properties);
     }
 
@@ -2921,8 +2921,8 @@ public class HomeFeedViewModel extends ViewModel {
     public void trackMilestoneTrackerViewed() {
         if (shouldShowLtvMilestone() || isScanMilestoneEnabled()) {
             com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
-            properties.putText("screen_name", "home");
-            properties.putText("section", "scan_milestone_tracker");
+            properties.setProperty("screen_name", "home");
+            properties.setProperty("section", "scan_milestone_tracker");
             analytics.trackEvent("Screen Viewed", properties);
         }
     }
@@ -3007,7 +3007,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasWelcomeImage(WelcomeCard card) {
-        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(card.getImageUrl()) && Boolean.FALSE.equals(homeFeedConfig.isBannerCardsEnabled());
+        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getImageUrl()) && Boolean.FALSE.equals(homeFeedConfig.isBannerCardsEnabled());
     }
 
     public String getCategoryTwoCode() {
@@ -3015,7 +3015,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public SingleLiveEvent getParentingCardLoaderEvent() {
-        return parentingCardEvents.getCardEvent();
+        return parentingCardEvents.getCompletionEvent();
     }
 
     public LiveData getPromoCardsAvailable() {
@@ -3123,7 +3123,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setRewardsImpressionTracked(boolean tracked) {
-        homeFeedPreferences.setRewardsImpressionTracked(tracked);
+        homeFeedPreferences.setHomeFeedRewardsImpressionLogged(tracked);
     }
 
     public void trackCacheMiss(String screenName) {
@@ -3363,7 +3363,7 @@ public class HomeFeedViewModel extends ViewModel {
     boolean matchesMilestone(com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification, MilestoneCashBack milestone) {
         // Null notification, card or milestone, or an invalid milestone, never match. The offer
         // code and milestone code are compared case-insensitively.
-        if (notification != null && notification.getCard() != null && milestone != null && com.evriren.pgapp.pgapplication.ui.home.WelcomeResponseChecks.Companion.isValidMilestone(milestone)) {
+        if (notification != null && notification.getCard() != null && milestone != null && com.evriren.pgapp.pgapplication.ui.home.WelcomeMilestones.INSTANCE.isMilestoneCompleted(milestone)) {
             return offerCardsMapper.getOfferCode(notification).equalsIgnoreCase(milestone.getCode());
         }
         return false;
@@ -3420,7 +3420,7 @@ public class HomeFeedViewModel extends ViewModel {
     public LiveData<ApiResultStateWithData> fetchTeaserRewards(String categoryCode, String sorting) {
         String defaultCode = getCategoryCode();
         // A null or empty category code falls back to the configured default.
-        String code = com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(categoryCode) ? defaultCode : categoryCode;
+        String code = com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(categoryCode) ? defaultCode : categoryCode;
         ApiResultStateWithData state = ApiResultStateWithData.Companion.defaultSuccess();
         HomeFeedViewModel viewModel = this;
         return LiveDataTransformations.map(repository.getTeaserRewards(translationLocaleProvider.getLocale(), code, getTierLevel(), sorting),
@@ -3615,8 +3615,8 @@ public class HomeFeedViewModel extends ViewModel {
         if (response != null && response.getWelcomeCard() != null) {
             List<EarnMechanismOffer> earnMechanismOffers = response.getWelcomeCard().getEarnMechanismOffers();
             if (ListExtensionsKt.isNotNullOrEmpty(earnMechanismOffers) && ListExtensionsKt.isNotNullOrEmpty(earnMechanismOffers.get(0).getScans())
-                    && com.evriren.pgapp.pgapplication.ui.home.WelcomeResponseChecks.Companion.hasActiveMilestones(response)) {
-                earnMechanismCardData = new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismCardData(earnMechanismOffers.get(0),
+                    && com.evriren.pgapp.pgapplication.ui.home.WelcomeMilestones.INSTANCE.hasCompletedMilestone(response)) {
+                earnMechanismCardData = new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper(earnMechanismOffers.get(0),
                         (MilestoneCashBack) response.getMilestones().get(0));
                 return true;
             }
@@ -3665,7 +3665,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (response != null && response.getWelcomeCard() != null) {
             List<EarnMechanismOffer> earnMechanismOffers = response.getWelcomeCard().getEarnMechanismOffers();
             if (ListExtensionsKt.isNotNullOrEmpty(earnMechanismOffers) && ListExtensionsKt.isNotNullOrEmpty(earnMechanismOffers.get(0).getScans())
-                    && com.evriren.pgapp.pgapplication.ui.home.WelcomeResponseChecks.Companion.hasScanMilestones(response)) {
+                    && com.evriren.pgapp.pgapplication.ui.home.WelcomeMilestones.INSTANCE.isFirstMilestoneCompleted(response)) {
                 found = true;
             }
         }
@@ -3732,7 +3732,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public LiveData<ApiResultStateWithData> checkDiaperEligibility() {
         // The old flow sends a null flow value.
-        String flow = diaperTrackerConfig.isNewFlow() ? "new" : null;
+        String flow = diaperTrackerConfig.isProductRecoLogicEnabled() ? "new" : null;
         return diaperSizeTrackerHelper.getEligibility(getProfile(), flow);
     }
 
@@ -3753,7 +3753,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasCategoryKeys() {
-        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(getCategoryOneKey()) && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(getCategoryTwoKey());
+        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(getCategoryOneKey()) && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(getCategoryTwoKey());
     }
 
     public void markCardSeen(int position, List cards) {
@@ -4099,7 +4099,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasValidText(String text) {
-        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(text);
+        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(text);
     }
 
     public void trackWelcomeVariant(String variant) {
@@ -4262,7 +4262,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void showSurveyCard(String surveyCardType) {
-        setDiaperSurveyEligible(!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(surveyCardType));
+        setDiaperSurveyEligible(!com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(surveyCardType));
     }
 
     @SuppressWarnings("unchecked")
@@ -4376,8 +4376,8 @@ public class HomeFeedViewModel extends ViewModel {
     /** A home feed section came on screen: the same "Screen Viewed" event the milestone tracker sends. */
     public void trackSectionImpression(String section) {
         com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
-        properties.putText("screen_name", "home");
-        properties.putText("section", section);
+        properties.setProperty("screen_name", "home");
+        properties.setProperty("section", section);
         analytics.trackEvent("Screen Viewed", properties);
     }
 

@@ -75,6 +75,12 @@ class MyBabyFeedConfig @Inject constructor(
 
     fun shouldShowFirstTimeNoRecoScreen(): Boolean = babyConfiguration.showFirstTimeNoRecoScreen
 
+    /** Whether the recommendation screen closes the MPF panel with explicit flags. */
+    fun isForcedMpfCloseEnabled(): Boolean = remoteConfigs.isEnabled("forcedMpfCloseEnabled")
+
+    /** Whether the MPF flow asks for the baby's height and weight (an A/B switch). */
+    fun isMpfHeightWeightEnabled(): Boolean = remoteConfigs.isEnabled("mpfHeightWeightEnabled")
+
     val diaperSizeTrackerConfiguration: DiaperSizeTrackerConfiguration
         get() = loadDiaperSizeTrackerConfiguration()
     val babyGenderField: FormFieldData

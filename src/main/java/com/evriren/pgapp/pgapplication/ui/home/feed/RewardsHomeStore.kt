@@ -85,5 +85,34 @@ class RewardsHomeStore @Inject constructor() : KeyValueStore() {
         putValue("value_rev_home_feed_balance_section", enabled)
     }
 
+    val isFirstTimeView: Boolean
+        get() = getValue("first_time_view") as? Boolean ?: true
+
+    fun setFirstTimeView(firstTime: Boolean) {
+        putValue("first_time_view", firstTime)
+    }
+
+    val isSessionCountUpdated: Boolean
+        get() = getBoolean("session_count_updated")
+
+    fun setSessionCountUpdated(updated: Boolean) {
+        putValue("session_count_updated", updated)
+    }
+
+    val isWelcomeCardShown: Boolean
+        get() = getBoolean("welcome_card_shown")
+
+    fun setWelcomeCardShown(shown: Boolean) {
+        putValue("welcome_card_shown", shown)
+    }
+
+    fun setRewardsEnabled(enabled: Boolean) {
+        putValue("rewards_enabled", enabled)
+    }
+
+    fun updateSection(section: String) {
+        store.value = section
+    }
+
     companion object
 }

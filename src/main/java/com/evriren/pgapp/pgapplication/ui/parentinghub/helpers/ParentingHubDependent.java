@@ -358,6 +358,17 @@ public class ParentingHubDependent {
             if (dependentWrapper == null) {
                 dependentWrapper = new DependentDetails();
             }
+            // Parsed back, the ids are text and the configs plain maps; lookups use long ids and
+            // DependentConfig values, as they were stored.
+            Map stored = new HashMap();
+            for (Object item : dependentWrapper.getDependentDetails().entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                Object value = entry.getValue() instanceof LinkedTreeMap
+                        ? gson.fromJson(gson.toJsonTree(entry.getValue()), DependentDetails.DependentConfig.class)
+                        : entry.getValue();
+                stored.put(Long.valueOf(entry.getKey().toString()), value);
+            }
+            dependentWrapper.setDependentDetails(stored);
         } catch (Exception e){
             Logger.errorException("PnG", e);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evriren.pgapp.api.models.Dependent;
 import com.evriren.pgapp.common.utilities.StringUtils2;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.DependentConfigs;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.DependentDetails;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubFactoryHelper;
 
@@ -104,7 +104,7 @@ public class PersonalizedWelcomePresenter {
         return card;
     }
 
-    private DependentConfigs.DependentConfig getDependentConfigDetails(Dependent selectedDependent) {
+    private DependentDetails.DependentConfig getDependentConfigDetails(Dependent selectedDependent) {
         return (selectedDependent != null) ? dependentStore.getDependentConfigDetailsById(selectedDependent.getId()) : null;
     }
 
@@ -134,14 +134,14 @@ public class PersonalizedWelcomePresenter {
      * config hides the card.
      */
     private boolean isCardVisible(Dependent selectedDependent) {
-        DependentConfigs.DependentConfig configDetails = getDependentConfigDetails(selectedDependent);
+        DependentDetails.DependentConfig configDetails = getDependentConfigDetails(selectedDependent);
         if (configDetails != null) {
             return !configDetails.isEnabled();
         }
         return false;
     }
 
-    private void saveConfigDetails(Dependent selectedDependent, DependentConfigs.DependentConfig configDetails) {
+    private void saveConfigDetails(Dependent selectedDependent, DependentDetails.DependentConfig configDetails) {
         if (configDetails != null) {
             dependentStore.updateConfigDetailsById(selectedDependent.getId(), configDetails);
         }
@@ -161,7 +161,7 @@ public class PersonalizedWelcomePresenter {
      * or no stored config, nothing is saved.
      */
     public void markDismissed(Dependent selectedDependent) {
-        final DependentConfigs.DependentConfig configDetails = getDependentConfigDetails(selectedDependent);
+        final DependentDetails.DependentConfig configDetails = getDependentConfigDetails(selectedDependent);
         if (configDetails != null) {
             configDetails.setEnabled(true);
             saveConfigDetails(selectedDependent, configDetails);

@@ -262,7 +262,7 @@ public class ProfileNavViewModel extends ViewModel {
      * enableSideMenuIfConfigured.
      */
     private void setBiometricEnabled(boolean enabled) {
-        preferences.setDonationMenuShown(enabled);
+        preferences.setDonationMenuOpened(enabled);
     }
 
     public void clearBiometricCredentials() {
@@ -355,7 +355,7 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     boolean isExplorePampersNew() {
-        return preferences.isExplorePampersMenuShown();
+        return preferences.isShowExplorePampersMenu();
     }
 
     /**
@@ -370,11 +370,11 @@ public class ProfileNavViewModel extends ViewModel {
      * profile must be non-null; the tier is read only once the config enables tiers.
      */
     boolean isTierAvailable(Profile profile) {
-        return appConfig.isTierEnabled() && profile.getTier() != null;
+        return appConfig.isTieringEnabled() && profile.getTier() != null;
     }
 
     boolean isCharityDonationsNew() {
-        return preferences.isDonationButtonShown();
+        return preferences.isShowDonationButton();
     }
 
     public boolean isAboutPampersCashVisible() {
@@ -394,7 +394,7 @@ public class ProfileNavViewModel extends ViewModel {
      * isOktaSignedInOrPromo reads only that flag.
      */
     boolean isProductsAndPointsNew() {
-        return preferences.isProductsAndPointsPending() && isProductsAndPointsEnabled();
+        return preferences.isShowProductsPointsNewBadge() && isProductsAndPointsEnabled();
     }
 
     /**
@@ -404,7 +404,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     public boolean isBiometricsActive() {
         try {
-            return (oktaSession.isSignedIn() || getUserId().equals(preferences.getSavedUserId())) && hasEncryptedCredentials();
+            return (oktaSession.isSignedIn() || getUserId().equals(preferences.getEncryptedCredentialsUserId())) && hasEncryptedCredentials();
         } catch (Exception e) {
             return false;
         }
@@ -545,8 +545,8 @@ public class ProfileNavViewModel extends ViewModel {
      * empty error list gives false.
      */
     public boolean isPasswordError(PasswordValidationResult result) {
-        if (result.getResponse() != null && result.getResponse().errorResponse != null && !result.getResponse().errorResponse.getErrors().isEmpty()) {
-            return biometricStore.isCredentialErrorType(result.getResponse().errorResponse.getErrors().get(0).getType());
+        if (result.getExtra() != null && result.getExtra().errorResponse != null && !result.getExtra().errorResponse.getErrors().isEmpty()) {
+            return biometricStore.isInvalidCredentialsError(result.getExtra().errorResponse.getErrors().get(0).getType());
         }
         return false;
     }
@@ -564,11 +564,11 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     private void disableBiometricFlag() {
-        preferences.setDonationBadgeVisible(false);
+        preferences.setShowDonationButton(false);
     }
 
     void markProductsAndPointsSeen() {
-        preferences.setPasswordFlag(false);
+        preferences.setShowProductsPointsNewBadge(false);
     }
 
     /**
@@ -584,7 +584,7 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     void onExplorePampersOpened() {
-        preferences.setPasswordPromptFlag(false);
+        preferences.setShowExplorePampersMenu(false);
     }
 
     LiveData<ApiResultStateWithData> getPromoCardState() {
@@ -600,7 +600,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     LiveData<Boolean> isCashBackEnabled() {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        if (connectivity.isRestrictedRegion()) {
+        if (connectivity.isRewardsEnabled()) {
             liveData.setValue(Boolean.FALSE);
             return liveData;
         }
@@ -729,7 +729,7 @@ public class ProfileNavViewModel extends ViewModel {
      * true.
      */
     LiveData<Boolean> isBigRewardsItemEnabled() {
-        if (connectivity.isRestrictedRegion()) {
+        if (connectivity.isRewardsEnabled()) {
             MutableLiveData<Boolean> mediatorLiveData = new MutableLiveData<>();
             mediatorLiveData.setValue(false);
             return mediatorLiveData;
@@ -876,7 +876,7 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     private String biometricTypeLabel() {
-        return biometricTypeName(biometricStore.getBiometricType());
+        return biometricTypeName(biometricStore.getAuthenticationType2());
     }
 
     private String biometricTypeName(BiometricType type) {

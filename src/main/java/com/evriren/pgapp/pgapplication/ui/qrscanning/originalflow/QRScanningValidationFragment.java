@@ -100,8 +100,8 @@ public class QRScanningValidationFragment extends BaseScanFragment {
             case "yearly_limit_reached":
 
             case "life_time_limit_reached":
-                preferences.setLimitType(errorType);
-                preferences.setRemaining(error.getRemaining());
+                preferences.setIsShowLimitExceedDialog(errorType);
+                preferences.setRemainingLimitExceedDialog(error.getRemaining());
                 finishActivity();
                 break;
             default:

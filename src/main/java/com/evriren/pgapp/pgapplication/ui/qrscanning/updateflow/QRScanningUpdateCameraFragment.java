@@ -141,11 +141,11 @@ public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 im
     }
 
     private void resumeScanState() {
-        cameraViewModel.startTimeout();
+        cameraViewModel.startPolling();
     }
 
     private void stopScanState() {
-        cameraViewModel.stopTimeout();
+        cameraViewModel.stopPolling();
     }
 
     private void reportOutsidePackScan(String code) {
@@ -226,7 +226,7 @@ public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 im
     }
 
     private void observeTimeout() {
-        cameraViewModel.getTimeoutEvent().observe(this, timeout -> {
+        cameraViewModel.getLiveEvent().observe(this, timeout -> {
             onScanTimeout((Long) timeout);
         });
     }
@@ -299,11 +299,11 @@ public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 im
 
         // Scanning resumes only with camera permission and while none of the four dialogs is
         // showing. Otherwise a dialog button or the camera-ready event restarts it.
-        if (hasPermission(cameraPermission)
-                && !isDialogShowing(timeoutDialog)
-                && !isDialogShowing(scanInfoDialog)
-                && !isDialogShowing(validationDialog)
-                && !isDialogShowing(errorDialog)) {
+        if (isPermissionGranted(cameraPermission)
+                && !getHostActivity().isDialogShowing(timeoutDialog)
+                && !getHostActivity().isDialogShowing(scanInfoDialog)
+                && !getHostActivity().isDialogShowing(validationDialog)
+                && !getHostActivity().isDialogShowing(errorDialog)) {
             startBarcodeScanning();
             resumeScanState();
         }

@@ -188,13 +188,13 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
         }
         // On success the keyboard is hidden and the code is stored in the view model and the scan
         // status before submitCode runs.
-        if (codeValidator.validateCode(manualEntryInput.getText().toString()).isValid()) {
+        if (viewModel.validateCode(manualEntryInput.getText().toString()).isValid()) {
             hideKeyboard();
             viewModel.setScannedCode(manualEntryInput.getText().toString());
             viewModel.getQrScanningState().setCode(manualEntryInput.getText().toString());
             viewModel.trackQrValidation();
 
-            submitCode();
+            submitScan();
         } else {
             // On failure the code, the error and the local validation source are all stored before
             // showScanningError reads the error back.
@@ -202,7 +202,7 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
             viewModel.setScannedCode(userEnteredCode);
             viewModel.setScanErrorType(validationErrorFor(userEnteredCode));
             viewModel.handleScanError(ValidationSource.LOCAL_VALIDATION);
-            showScanningError(viewModel.getScanErrorInfo());
+            showErrorDialog(viewModel.getScanErrorInfo());
         }
     }
 

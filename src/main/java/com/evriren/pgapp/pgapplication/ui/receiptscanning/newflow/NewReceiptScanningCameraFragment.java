@@ -321,7 +321,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
                             }
                         }
                     } catch (Exception e) {
-                        Logger.logException("Acme", e);
+                        Logger.errorException("Acme", e);
                     }
                 }
             }
@@ -413,7 +413,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
                     image.recycle();
                 }
             } catch (Exception e) {
-                Logger.logException("Acme", e);
+                Logger.errorException("Acme", e);
             }
         }
     }

@@ -604,7 +604,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
                         userApiResponse.httpCode
                     )
                 } else {
-                    viewModel.applyProfileSettings(userApiResponse.userProfile)
+                    viewModel.applyProfile(userApiResponse.userProfile)
                     showRewardBanner()
                 }
             }

@@ -36,12 +36,12 @@ class CameraImageReviewFragment : CommonBaseFragment() {
 
     companion object
 
-    private val dismissSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
+    private val dismissEvents: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     /**
      * Emits continueWithImage once for each dismissal. Callers subscribe here to learn whether to
      * keep or retake the image.
      */
-    fun getDismissSubject(): io.reactivex.subjects.PublishSubject<Boolean> = dismissSubject
+    fun getDismissSubject(): io.reactivex.subjects.PublishSubject<Boolean> = dismissEvents
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class CameraImageReviewFragment : CommonBaseFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Emitted before super.onDismiss. The value is false unless submit was the last button
         // handled.
-        dismissSubject.onNext(continueWithImage)
+        dismissEvents.onNext(continueWithImage)
         super.onDismiss(dialog)
     }
 

@@ -46,7 +46,7 @@ class ScanSuccessPampersCashFragment : CodeScanningBaseFragment() {
         // Nothing rendered yet after the delay: show the loading state
         Handler().postDelayed({
             if (!rendered) {
-                showLoading()
+                hostActivity?.showLoading()
             }
         }, 600)
     }

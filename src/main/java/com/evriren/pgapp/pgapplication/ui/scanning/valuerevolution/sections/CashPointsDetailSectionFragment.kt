@@ -53,7 +53,7 @@ class CashPointsDetailSectionFragment : ValueRevolutionSectionBase() {
             // If two-factor is enforced or a profile update is required, the result is
             // EXPLORE_PAMPERS instead. The shown flag is set only on the cash-back notifications
             // path.
-            if (!viewModel.isTwoFactorEnforced() && !viewModel.isProfileUpdateRequired()){
+            if (!viewModel.isDeviceVerificationPending() && !viewModel.isProfileUpdateRequired()){
                 scanViewModel.setSimpleOfferEnabled(true)
                 (activity as ScanningActivity).finishWithResult(DeepLinkDestination.NOTIFICATIONS_CASH_BACK)
             } else {

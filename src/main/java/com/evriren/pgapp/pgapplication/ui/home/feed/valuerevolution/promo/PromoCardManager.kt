@@ -316,4 +316,20 @@ class PromoCardManager @Inject constructor(
   ): FeedPromoCard? {
     return cards?.find { it.mediaSessionId == currentCard.mediaSessionId }
   }
+
+  /* A card in the visible range counts as Visible, and as Valid once it is fully on screen. */
+  fun getImpressionType(firstVisible: Int, lastVisible: Int, fullyVisible: Boolean): ImpressionType =
+    when {
+      firstVisible < 0 || lastVisible < firstVisible -> ImpressionType.None
+      fullyVisible -> ImpressionType.Valid
+      else -> ImpressionType.Visible
+    }
+
+  /* A fully visible card whose bounds lie on screen counts its media exposure. */
+  fun getExposureType(firstVisible: Int, lastVisible: Int, top: Int, bottom: Int, fullyVisible: Boolean): ImpressionType =
+    if (getImpressionType(firstVisible, lastVisible, fullyVisible) == ImpressionType.Valid && top >= 0 && bottom > top) {
+      ImpressionType.Exposure
+    } else {
+      ImpressionType.None
+    }
 }

@@ -10,6 +10,9 @@ import com.pg.clubpampers.android.pl.R
 class PromoDetailsDialogFragment : PromoDetailsDialogFragment2() {
 
     companion object Factory {
+        /** Tag the popup is shown and found under. */
+        val fragmentTag: String = "promo_details_dialog"
+
         /**
          * Create a new instance of [PromoDetailsDialogFragment]
          */

@@ -211,6 +211,38 @@ def run_aapt():
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('prepare: aapt failed')
+    patch_dropped_framework_attrs(GEN, [os.path.join(d, 'res') for d in dirs], fw or framework_names())
+
+
+# The library resources lose framework attributes newer than Android 10 (android:lStar, ...), so R
+# lacks fields such as R.styleable.ColorStateListItem_android_lStar that the libraries' code reads
+# (every XML colour state list). Each such field gets the index of its app-namespace twin.
+def patch_dropped_framework_attrs(gen, aar_res_dirs, fw):
+    dropped = set()
+    for d in aar_res_dirs:
+        for root, _, files in os.walk(d):
+            for name in files:
+                if name.endswith('.xml') and '/values' in root:
+                    text = open(os.path.join(root, name), encoding='utf-8').read()
+                    for m in re.finditer(r'<declare-styleable name="([\w.]+)"[^>]*>(.*?)</declare-styleable>', text, re.S):
+                        for a in re.findall(r'<attr name="android:(\w+)"', m.group(2)):
+                            if 'attr/' + a not in fw:
+                                dropped.add((m.group(1).replace('.', '_'), a))
+    for root, _, files in os.walk(gen):
+        for name in files:
+            if name != 'R.java':
+                continue
+            path = os.path.join(root, name)
+            text = open(path, encoding='utf-8').read()
+            adds = []
+            for s, a in sorted(dropped):
+                field = f'{s}_android_{a}'
+                twin = re.search(rf'\bint {re.escape(s)}_{a} = (\w+);', text)
+                if twin and not re.search(rf'\bint {field} =', text):
+                    adds.append(f'        public static final int {field} = {twin.group(1)};\n')
+            if adds:
+                text = re.sub(r'(public static final class styleable \{\n)', lambda m: m.group(1) + ''.join(adds), text, 1)
+                open(path, 'w', encoding='utf-8').write(text)
 
 
 def write_build_config():

@@ -1171,6 +1171,10 @@ public class AppPreferences {
         appPreferences.edit().putBoolean(KEY_SIGNED_UP, signedUp).apply();
     }
 
+    public boolean isRegistered() {
+        return appPreferences.getBoolean(KEY_SIGNED_UP, false);
+    }
+
     public void setStartupFlag(boolean startup) {
         appPreferences.edit().putBoolean(KEY_STARTUP_FLAG, startup).apply();
     }

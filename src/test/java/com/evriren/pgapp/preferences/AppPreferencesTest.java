@@ -7,6 +7,7 @@ import com.evriren.pgapp.account.PgAccountManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertTrue;
  * What the app keeps between launches: a new instance over the same storage reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AppPreferencesTest {
 
     private static PgAccountManager accountManager() {

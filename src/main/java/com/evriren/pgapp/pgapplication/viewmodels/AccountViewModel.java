@@ -1104,7 +1104,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         accountManager4.saveOktaRefreshToken(oktaAccessToken);
     }
 
-    public androidx.lifecycle.LiveData fetchCurrentProfile() {
+    public androidx.lifecycle.LiveData<ProfileResult> fetchCurrentProfile() {
         MediatorLiveData result = new MediatorLiveData();
 
         result.addSource(apiService.getProfiles(), response ->

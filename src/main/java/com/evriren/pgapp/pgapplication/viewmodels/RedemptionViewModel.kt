@@ -319,7 +319,8 @@ class RedemptionViewModel(
         catalogueStateFlowData.selectedRetailer = selectedRetailer
     }
 
-    private var orderSummaries: ArrayList<ContentfulOrderItemDTO> = arrayListOf()
+    var orderSummaries: ArrayList<ContentfulOrderItemDTO> = arrayListOf()
+        private set
     var catalogueOrders: List<CatalogueOrder> = emptyList()
         private set
     var selectedItemList: List<Any> = arrayListOf()
@@ -541,10 +542,10 @@ class RedemptionViewModel(
         analytics
     )
 
-    val unlockRewards: List<Any?>
+    val unlockRewards: List<String>
         get() = unlockRewardsConfigurationProvider.getStates()
 
-    val unlockedGifts: List<Any?>
+    val unlockedGifts: List<String>
         get() = unlockRewardsConfigurationProvider.getRetailers()
 
     val  stateList: List<State> get() {
@@ -820,6 +821,13 @@ class RedemptionViewModel(
 
     fun catalogueRedeem(): LiveData<ApiResponse<*>> =
         repository.catalogueRedeem(redeemRequestProvider.buildRequestPayload(shippingAddress), authToken) as LiveData<ApiResponse<*>>
+
+    // The cash-back redemption sends the same payload with the chosen quantity in place of 1.
+    fun getRedeemStatusLiveDataOf(redeemQuantity: Int): LiveData<ApiResponse<*>> {
+        val payload = redeemRequestProvider.buildRequestPayload(shippingAddress)
+        (payload["reward"] as? MutableMap<String, Any?>)?.put("quantity", redeemQuantity)
+        return repository.catalogueRedeem(payload, authToken) as LiveData<ApiResponse<*>>
+    }
 
     fun redeem(map: Map<String, Any>?): LiveData<ApiResponse<*>> = repository.redeem(map as Map<String, String>?) as LiveData<ApiResponse<*>>
 
@@ -1214,6 +1222,8 @@ class RedemptionViewModel(
             CurrencyType.POINTS.value
         }
 
+    fun shouldShowCurrency(): Boolean = currencyType == CurrencyType.CASH.value
+
     // Gives null for successful replies and for failures without an error body. The error type
     // helpers below then return an empty string.
     private fun getErrorResponseOnFailure(response: ApiResponse<*>): ApiResponse<*>? =
@@ -1250,6 +1260,8 @@ class RedemptionViewModel(
     }
 
     fun getSavedTime(): Long = pgPreferences.getStartTime()
+
+    fun getActiveCouponTimerOrderId(): Long = pgPreferences.getActiveCouponTimerOrderId()
 
     // The analytics keys switch to the "another" variants once a coupon has been activated in this
     // ViewModel.
@@ -1317,6 +1329,10 @@ class RedemptionViewModel(
         } else {
             segmentApiManager.trackScreenView(screenName)
         }
+    }
+
+    fun trackScreenViewed(screenName: String) {
+        segmentApiManager.trackScreenView(screenName)
     }
 
     fun trackScreenView(screenNameProvider: Titled) {

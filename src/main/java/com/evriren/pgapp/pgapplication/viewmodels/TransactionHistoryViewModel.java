@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.e0;
+import androidx.lifecycle.LiveData;
 
 import com.evriren.pgapp.api.models.TransactionHistory;
 import com.evriren.pgapp.api.models.TransactionPromotionListItem;
@@ -209,7 +209,7 @@ public class TransactionHistoryViewModel extends ViewModel {
 		}
 	}
 
-	public e0 getTransactionHistory() {
+	public LiveData getTransactionHistory() {
 		return repository.transactionHistory();
 	}
 

@@ -5,6 +5,7 @@ import com.evriren.pgapp.api.services.ApiResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertFalse;
  * How failed calls become ApiResponse errors.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ApiErrorMappingTest {
 
     private static Response<Object> failed(int code, String body) {

@@ -9,6 +9,7 @@ import com.evriren.pgapp.common.utilities.GsonHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
@@ -24,6 +25,7 @@ import static org.junit.Assert.assertTrue;
  * threshold is answered at once with 429 and never reaches the backend; others pass.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ApiThrottleTest {
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertTrue;
  * The repository's calls against the backend stand-in, joined as the app joins them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PgRepositoryTest {
     private ApiTestGraph graph;
     private BackendState backend;

@@ -39,11 +39,14 @@ class LayoutBindingTest {
         "SaveReceiptOptionsBinding" to listOf(R.layout.my_balance_bottom_sheet_layout),
     )
 
+    /** Bound by no caller: its layout's name is taken by the layout BabyMilestoneBinding binds. */
+    private val unbound = setOf("FragmentParentingV3AmbListingBinding")
+
     private fun bindingClasses(): List<Class<*>> {
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
         return dirs.flatMap { it.list()!!.toList() }.filter { Regex("Binding\\d*\\.class$").containsMatchIn(it) }
             .sorted().map { Class.forName("$pkg.${it.removeSuffix(".class")}") }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) && it.simpleName !in unbound }
     }
 
     private fun layoutsOf(cls: Class<*>): List<Int> = boundOver[cls.simpleName] ?: run {

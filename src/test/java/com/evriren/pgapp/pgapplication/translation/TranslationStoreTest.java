@@ -20,6 +20,7 @@ import static org.junit.Assert.assertEquals;
  * The member's locale's texts come from the backend into the TranslationStore the screens read.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class TranslationStoreTest {
 
     @Test

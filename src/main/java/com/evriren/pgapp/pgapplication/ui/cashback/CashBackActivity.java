@@ -64,8 +64,8 @@ public class CashBackActivity extends ContainerActivity {
         // A manual transfer returns the empty placeholder and marks verification as the current,
         // pending screen on the view model.
         if (isFromCashBackHeroManualTransfer) {
-            walletViewModel.setCurrentScreen(CashBackFlowScreen.TRANSFER_CASHBACK_VERIFICATION);
-            walletViewModel.setVerificationPending(true);
+            walletViewModel.setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_VERIFICATION);
+            walletViewModel.setPendingScreenForAuth(true);
             return currentFragment;
         }
 
@@ -105,7 +105,7 @@ public class CashBackActivity extends ContainerActivity {
                 replaceFragment(CashBackRedeemStartingFragment.newInstance(), getDefaultTransition());
                 return;
             case CASHBACK_WALLET_UNLINKED:
-                walletViewModel.setCurrentScreen(null);
+                walletViewModel.setScreen(null);
                 popAllFragments();
                 showPayPalLinkStep();
                 return;
@@ -137,9 +137,9 @@ public class CashBackActivity extends ContainerActivity {
      * again.
      */
     private void handlePayPalLinkStatus(CashBackPayPal paypalAccount) {
-        popBackStack();
+        getSupportFragmentManager().popBackStack();
         // Resolved between the two pops, using the cash variant flag from the account view model.
-        final PayPalLinkState newState = walletViewModel.resolveLinkState(paypalAccount, cashBackViewModel.isCashVariant());
+        final PayPalLinkState newState = walletViewModel.getLinkState(paypalAccount, cashBackViewModel.isCashVariant());
         popAllFragments();
         switch (newState) {
             case LINKED_NO_HISTORY:
@@ -181,8 +181,8 @@ public class CashBackActivity extends ContainerActivity {
 
     private void observeEvents() {
         // Each value is cast to CashBackFlowScreen, so any other type throws ClassCastException.
-        walletViewModel.getScreenLiveData()
-                .j(this, event -> handleEvent((CashBackFlowScreen) event));
+        walletViewModel.getFlowScreen()
+                .observe(this, event -> handleEvent((CashBackFlowScreen) event));
     }
 
     /**
@@ -192,7 +192,7 @@ public class CashBackActivity extends ContainerActivity {
         // Finishes only when both conditions hold: the web view is still needed and the PayPal
         // account value is null.
         if (walletViewModel.getFlowState().isPayPalWebViewNeeded()
-                && walletViewModel.getPayPalAccountLiveData().getValue() == null) {
+                && walletViewModel.getPayPalFromRepository().getValue() == null) {
             finish();
         }
     }
@@ -263,9 +263,9 @@ public class CashBackActivity extends ContainerActivity {
      * is placed later by handlePayPalLinkStatus.
      */
     public Fragment showPayPalLinkStep() {
-        hideLoading();
-        walletViewModel.getPayPalLinkLiveData()
-                .j(this, paypalAccount -> {
+        hideLoadingOverlay();
+        walletViewModel.getPayPalFromRepository()
+                .observe(this, paypalAccount -> {
                     handlePayPalLinkStatus((CashBackPayPal) paypalAccount);
                 });
         return currentFragment;
@@ -279,7 +279,7 @@ public class CashBackActivity extends ContainerActivity {
         final CashBackPayPalWebViewDialogFragment fragment = CashBackPayPalWebViewDialogFragment.newInstance();
         addDisposable(fragment
                 .getDismissSubject()
-                .L(
+                .subscribe(
                         this::onWebViewResult,
                         CashBackActivity::onPayPalError
                 )

@@ -45,7 +45,7 @@ public class CashBackBalanceProvider {
 
 
         return LiveDataTransformations.switchMap(profileLiveData,
-                (Function<ProfileResult, LiveData>) CashBackBalanceProvider::toCashBalanceLiveData);
+                (Function<ProfileResult, LiveData<BigDecimal>>) CashBackBalanceProvider::toCashBalanceLiveData);
     }
 
     public LiveData getCashBalanceDisplayLiveData() {

@@ -33,11 +33,11 @@ public abstract class CashBackBaseFragment extends BaseFragment {
     protected CashBackViewModel viewModel3;
 
     private void onPayPalRetry() {
-        viewModel3.onUnlinkDialogCancelled();
+        viewModel3.trackUnlinkCancel();
     }
 
     private void refreshCashBack() {
-        viewModel3.refreshCashBack();
+        viewModel3.resetTransferState();
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
         if (state != null) {
             closeHostScreen();
 
-            viewModel3.getPayPalError().setValue(null);
+            viewModel3.getErrorLiveData().setValue(null);
 
             if (PayPalError.ErrorType.DIALOG.equals(state.getType())) {
                 showPayPalErrorDialog();
@@ -60,22 +60,22 @@ public abstract class CashBackBaseFragment extends BaseFragment {
     }
 
     private void showPayPalLinkResult(List data) {
-        handleResponseErrors(h(), data,
+        handleApiErrors(getTitle3(), data,
                 PayPalLinkResponse.class, ResponseBody.class,
                 PayPalPayoutResponse.class, ProfileResult.class);
     }
 
     protected void onManualPayoutToggle() {
         // Boolean.TRUE.equals treats a null result as not blocked.
-        if (Boolean.TRUE.equals(viewModel3.isManualPayoutBlocked())) {
+        if (Boolean.TRUE.equals(viewModel3.isManualPayoutDisabled())) {
             showManualPayoutDisableDialog();
         } else {
-            viewModel3.requestPayout(true, false, "");
+            viewModel3.onVerificationResult(true, false, "");
         }
     }
 
     private void onManualPayoutDisableClicked(View btn) {
-        viewModel3.disableManualPayout(h());
+        viewModel3.trackAutoCashback(getTitle3());
     }
 
     private void onPayPalLinkChanged(Boolean isLinked) {
@@ -104,7 +104,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
 
     private void checkPayoutState() {
         // Finishes only when connected and no transaction value is present.
-        if (viewModel3.getConnected().o() && viewModel3.getTransactionInProgress().getValue() == null) {
+        if (Boolean.TRUE.equals(viewModel3.getConnected().getValue()) && viewModel3.getTransactionInProgress().getValue() == null) {
             finishActivity();
         }
     }
@@ -122,21 +122,20 @@ public abstract class CashBackBaseFragment extends BaseFragment {
                 .setPrimaryButtonTitle(getTranslatedText2("cashback_paypal_journey_not_responding_error_button"))
                 .setIconResource(R.drawable.ic_exclamation)
                 .build()
-                .a1(activity.getSupportFragmentManager(), "PAY_PAL_ERROR_DIALOGUE");
+                .show(activity.getSupportFragmentManager(), "PAY_PAL_ERROR_DIALOGUE");
 
         // Reported after the dialog is queued, so the view model is told only once an activity
         // exists.
-        viewModel3.onPayPalErrorDialogShown();
+        viewModel3.trackPayPalNotResponding();
     }
 
     private void startPayPalUnlink() {
-        showLoading();
+        requestSso();
 
-        // The unlink request is sent before observing its result. Every call adds another observer
+        // The unlink request is sent once its result is observed. Every call adds another observer
         // tied to the view lifecycle.
-        viewModel3.unlinkPayPal(userRepository.getCurrentUser().getId());
         // onPayPalLinkChanged closes the host screen whatever value arrives.
-        viewModel3.getUnlinkResult().observe(getViewLifecycleOwner(), this::onPayPalLinkChanged);
+        viewModel3.onUnlinkConfirm().observe(getViewLifecycleOwner(), isLinked -> onPayPalLinkChanged((Boolean) isLinked));
     }
 
     /**
@@ -153,7 +152,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
         GenericDialogFragment dialogFragment = builder.build();
         dialogFragment.show(getChildFragmentManager(), GenericDialogFragment.class.getSimpleName());
 
-        showErrorWithCode(h(),
+        showErrorWithCode(getTitle3(),
                 "manual_blocked_auto_in_progress", "", "", -1);
     }
 
@@ -181,19 +180,19 @@ public abstract class CashBackBaseFragment extends BaseFragment {
         dialogFragment.show(getChildFragmentManager(), "PAY_PAL_UNLINK_DIALOG");
 
         viewModel3.setPayPalEmail(payPalEmail);
-        viewModel3.onUnlinkDialogShown();
+        viewModel3.trackUnlinkPopup();
     }
 
     protected void showPayPalWebView() {
         // The link flow starts only when not yet connected, but the web view opens either way.
-        if (!viewModel3.getConnected().o())
-            viewModel3.startPayPalLink(this);
+        if (!Boolean.TRUE.equals(viewModel3.getConnected().getValue()))
+            viewModel3.trackConnectPaypalFor(this);
 
         CashBackPayPalWebViewDialogFragment webViewDialogFragment = CashBackPayPalWebViewDialogFragment.newInstance();
 
         // Dismissal leads to checkPayoutState. Stream errors go to showWebError, which does
         // nothing.
-        addDisposable(webViewDialogFragment.getDismissSubject().subscribe(this::onPayPalWebResult, this::showWebError));
+        addDisposable(webViewDialogFragment.getDismissSubject().subscribe(this::onPayPalWebResult, CashBackBaseFragment::showWebError));
 
         webViewDialogFragment.showNow(getChildFragmentManager(), CashBackPayPalWebViewDialogFragment.class.getSimpleName());
     }
@@ -206,7 +205,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
      * Retry runs the manual payout toggle again; dismiss refreshes cash back.
      */
     protected void showPayPalWalletFailedDialog() {
-        PayPalDialogFragment dialogFragment = new GenericDialogFragment.Builder()
+        PayPalDialogFragment dialogFragment = (PayPalDialogFragment) new GenericDialogFragment.Builder()
                 .setTitle(getTranslatedText2("cashback_paypal_wallet_failed_popup_title"))
                 .setDescription(getTranslatedText2("cashback_paypal_wallet_failed_popup_sub_title"))
                 .setPrimaryButtonTitle(getTranslatedText2("cashback_redeem_paypal_not_linked_primary_button_title"))
@@ -220,7 +219,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
         // Tagged TRANSFER_CONFIRM_DIALOG, so any tag lookup for this dialog must use that string.
         dialogFragment.show(getChildFragmentManager(), "TRANSFER_CONFIRM_DIALOG");
 
-        viewModel3.onWalletFailedDialogShown();
+        viewModel3.trackFailedTransferConfirmation();
     }
 
     @Override
@@ -229,7 +228,7 @@ public abstract class CashBackBaseFragment extends BaseFragment {
 
         // Observed here rather than in onCreate because getViewLifecycleOwner needs the view to
         // exist already.
-        viewModel3.getPayPalError().observe(getViewLifecycleOwner(), (this::handlePayPalState));
+        viewModel3.getErrorLiveData().observe(getViewLifecycleOwner(), (this::handlePayPalState));
     }
 
 

@@ -32,7 +32,7 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
 
     private void showPayPalTransferButton() {
         this.cashBackTransferToPayPalButton.setVisibility(View.VISIBLE);
-        viewModel.setupPayPalButton(this.cashBackTransferToPayPalButton);
+        viewModel3.applyConnect2faTransferButton(this.cashBackTransferToPayPalButton);
     }
 
     public static CashBackConclusionFragment newInstance() {
@@ -72,7 +72,7 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
 
     private void showExistingAccountError() {
         this.cashBackSecondaryConclusionButton.setVisibility(View.VISIBLE);
-        this.cashBackSecondaryConclusionButton.setText(getTranslatedText2(viewModel.getSecondaryButtonKey()));
+        this.cashBackSecondaryConclusionButton.setText(getTranslatedText2(viewModel3.getExistingAccountButtonText()));
         // Replaces the default finish action with opening the PayPal web view.
         this.cashBackConclusionButton.setOnClickListener(view -> onExistingAccountConclusionClicked(view));
     }
@@ -83,20 +83,20 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
 
     @Override
     public String getTitle3() {
-        return viewModel.resolveTitle(this);
+        return viewModel3.screenNameOf(this);
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.cashBackConclusionTitle.translate(viewModel.getTitleKey());
-        this.cashBackConclusionDescription.translate(viewModel.getDescriptionKey());
-        this.cashBackConclusionButton.setText(getTranslatedText2(viewModel.getButtonKey()));
+        this.cashBackConclusionTitle.translate(viewModel3.getSuccessTitle());
+        this.cashBackConclusionDescription.translate(viewModel3.getSuccessDescription());
+        this.cashBackConclusionButton.setText(getTranslatedText2(viewModel3.getSuccessButtonText()));
         // This default listener is set before the screen updates are wired, and those updates may
         // replace it.
         this.cashBackConclusionButton.setOnClickListener(view -> onConclusionClicked(view));
         // Tied to the view lifecycle owner, not to the fragment.
-        viewModel.getScreenLiveData().observe(getViewLifecycleOwner(),
+        viewModel3.getFlowScreen().observe(getViewLifecycleOwner(),
                 screen -> updateForEvent((CashBackFlowScreen) screen));
     }
 
@@ -110,10 +110,10 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
     @OnClick(R.id.cashBackTransferToPayPalButton)
     void onCashBackTransferToPayPalButtonClicked() {
         // A null transfer flag counts as not allowed and starts the two-factor flow.
-        if (Boolean.TRUE.equals(viewModel.getTransferAllowed())) {
-            startPayPalTransfer();
+        if (Boolean.TRUE.equals(viewModel3.isLinkTransferPending())) {
+            onManualPayoutToggle();
         } else {
-            viewModel.startTwoFactorFlow(this);
+            viewModel3.trackVerificationScreen(this);
         }
     }
 
@@ -129,6 +129,6 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
     public void onResume() {
         super.onResume();
         // Registers with the view model again on every resume.
-        viewModel.registerScreen(this);
+        viewModel3.trackScreenViewed(this);
     }
 }

@@ -22,13 +22,13 @@ public class CashBackConclusionFragment_ViewBinding extends BaseFragment_ViewBin
     public CashBackConclusionFragment_ViewBinding(CashBackConclusionFragment cashBackConclusionFragment, View view) {
         super(cashBackConclusionFragment, view);
         this.target7 = cashBackConclusionFragment;
-        cashBackConclusionFragment.cashBackConclusionTitle = (TranslationTextView) Utils.e(view, R.id.cashBackConclusionTitle, "field 'cashBackConclusionTitle'", TranslationTextView.class);
-        cashBackConclusionFragment.cashBackConclusionDescription = (TranslationTextView) Utils.e(view, R.id.cashBackConclusionDescription, "field 'cashBackConclusionDescription'", TranslationTextView.class);
-        cashBackConclusionFragment.cashBackConclusionButton = (TranslationButton) Utils.e(view, R.id.cashBackConclusionButton, "field 'cashBackConclusionButton'", TranslationButton.class);
+        cashBackConclusionFragment.cashBackConclusionTitle = (TranslationTextView) Utils.findRequiredViewAsType(view, R.id.cashBackConclusionTitle, "field 'cashBackConclusionTitle'", TranslationTextView.class);
+        cashBackConclusionFragment.cashBackConclusionDescription = (TranslationTextView) Utils.findRequiredViewAsType(view, R.id.cashBackConclusionDescription, "field 'cashBackConclusionDescription'", TranslationTextView.class);
+        cashBackConclusionFragment.cashBackConclusionButton = (TranslationButton) Utils.findRequiredViewAsType(view, R.id.cashBackConclusionButton, "field 'cashBackConclusionButton'", TranslationButton.class);
         // The description string names both the field and the click method and is used in the
         // error message when the view is missing.
         View transferButton = Utils.findRequiredView(view, R.id.cashBackTransferToPayPalButton, "field 'cashBackTransferToPayPalButton' and method 'onCashBackTransferToPayPalButtonClicked'");
-        cashBackConclusionFragment.cashBackTransferToPayPalButton = (TranslationButton) Utils.b(transferButton, R.id.cashBackTransferToPayPalButton, "field 'cashBackTransferToPayPalButton'", TranslationButton.class);
+        cashBackConclusionFragment.cashBackTransferToPayPalButton = (TranslationButton) Utils.castView(transferButton, R.id.cashBackTransferToPayPalButton, "field 'cashBackTransferToPayPalButton'", TranslationButton.class);
         this.cashBackTransferToPayPalButtonView = transferButton;
         // DebouncingOnClickListener drops further clicks until the current one has been handled,
         // so a double tap starts only one transfer.
@@ -39,7 +39,7 @@ public class CashBackConclusionFragment_ViewBinding extends BaseFragment_ViewBin
             }
         });
         View secondaryButton = Utils.findRequiredView(view, R.id.cashBackSecondaryConclusionButton, "field 'cashBackSecondaryConclusionButton' and method 'onCashBackSecondaryConclusionButtonClicked'");
-        cashBackConclusionFragment.cashBackSecondaryConclusionButton = (TranslationButton) Utils.b(secondaryButton, R.id.cashBackSecondaryConclusionButton, "field 'cashBackSecondaryConclusionButton'", TranslationButton.class);
+        cashBackConclusionFragment.cashBackSecondaryConclusionButton = (TranslationButton) Utils.castView(secondaryButton, R.id.cashBackSecondaryConclusionButton, "field 'cashBackSecondaryConclusionButton'", TranslationButton.class);
         this.cashBackSecondaryConclusionButtonView = secondaryButton;
         // The same debounce applies here, so the activity is not finished twice.
         secondaryButton.setOnClickListener(new DebouncingOnClickListener() {

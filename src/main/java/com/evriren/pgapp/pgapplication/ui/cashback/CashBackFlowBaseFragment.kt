@@ -42,7 +42,7 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // titleText is nullable, so layouts without it skip this step.
-        binding.cashbackHeader.titleText?.setText(getTranslatedText(viewModel.getTitleTranslationKey()))
+        binding.cashbackHeader.titleText?.setText(getTranslatedText(viewModel.getRedeemTitle()))
     }
 
     // Consumes back key events
@@ -50,15 +50,15 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
 
     private fun onPayOutClicked() {
         // When manual pay-out is disabled, a dialog is shown and no request is made.
-        if (viewModel3.isManualPayOutDisabled()) {
+        if (viewModel3.isManualPayoutDisabled() == true) {
             showManualPayoutDisableDialog()
         } else {
-            viewModel3.requestPayOut(false, true, screenNameEvent)
+            viewModel3.onVerificationResult(false, true, screenNameEvent)
         }
     }
 
     private fun observeTitleText() {
-        viewModel3.getCashBackBalanceText().observe(viewLifecycleOwner) { showTitleText(it) }
+        viewModel3.getBalanceDisplay().observe(viewLifecycleOwner) { showTitleText(it as String?) }
     }
 
     private fun showTitleText(title: String?) {
@@ -73,7 +73,7 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
         // Outside CashBackActivity the tap does nothing and is not tracked.
         if (cashBackActivity is CashBackActivity) {
             cashBackActivity.openTransactionHistory()
-            viewModel3.trackShowHistoryClicked(screenNameEvent)
+            viewModel3.trackCashbackHistory(screenNameEvent)
         }
     }
 
@@ -83,18 +83,18 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
     private fun onCheckPayPalAccountClicked(view: View?) {
         // The link opens only when the configured value is non-empty. The tap is tracked in every
         // case.
-        if (viewModel3.getCheckMyPayPalAccountFromConfig() != null && viewModel3.getCheckMyPayPalAccountFromConfig().isNotEmpty()) {
-            openLink(viewModel3.getCheckMyPayPalAccountFromConfig())
+        if (viewModel3.getCheckPayPalAccountText() != null && viewModel3.getCheckPayPalAccountText().isNotEmpty()) {
+            openLink(viewModel3.getCheckPayPalAccountText())
         }
 
-        viewModel3.trackCheckMyPayPalAccountClicked()
+        viewModel3.trackCashWalletFailed()
     }
 
     /**
      * The transfer-again button retries the PayPal transfer.
      */
     private fun onCancelClicked(view: View) =
-        retryPayPalTransfer()
+        onManualPayoutToggle()
 
     private fun onRefreshEvent(aVoid: Void?) {
         openPendingLink()
@@ -102,18 +102,18 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
 
     protected fun bindHeader(cashBackHeaderUIItem: CashBackHeaderUIItem, payPalAccount: CashBackPayPal) {
         binding.topHeader.run {
-            val transferDate = viewModel3.getNextTransferDate()
+            val transferDate = viewModel3.getQuarterLabel()
             cashBackAutoTransferText.text =
                 getTranslatedText("cashback_redeem_paypal_already_linked_title")
                     .replace("[NEXT_TRANSFER_DATE]", transferDate!!)
-            cashBackEarnedSoFarText.text = viewModel3.formatAmount(payPalAccount.total)
+            cashBackEarnedSoFarText.text = viewModel3.getCashBackTotalText(payPalAccount.total)
 
             // Visibilities come only from the header item, whose fields all default to GONE.
             cashBackAutoTransferText.visibility = cashBackHeaderUIItem.cashBackAutoTransferTextVisibility
             cashBackShowHistoryText.visibility = cashBackHeaderUIItem.cashBackShowHistoryTextVisibility
             cashBackEarnedSoFarText.visibility = cashBackHeaderUIItem.cashBackEarnedSoFarTextVisibility
             sendMyCashToPayPalButton.visibility = cashBackHeaderUIItem.sendMyCashToPayPalButtonVisibility
-            payPalTransferErrorView.visibility = cashBackHeaderUIItem.payPalTransferErrorVisibility
+            payPalTransferErrorView.root.visibility = cashBackHeaderUIItem.payPalTransferErrorVisibility
         }
     }
 
@@ -128,14 +128,14 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
     }
 
     protected fun setupHeaderView() {
-        viewModel3.setupPayOutButton(binding.topHeader.sendMyCashToPayPalButton)
+        viewModel3.applyTransferButton(binding.topHeader.sendMyCashToPayPalButton)
     }
 
     protected fun setupClickListeners() {
         binding.topHeader.run {
             cashBackShowHistoryText?.setOnClickListener { onPrimaryButtonClicked(it) }
             sendMyCashToPayPalButton?.setOnClickListener { onPayOutButtonClicked(it) }
-            cashBackPayPalTransferError.run {
+            payPalTransferErrorView.run {
                 checkMyPayPalText?.setOnClickListener { onCheckPayPalAccountClicked(it) }
                 payPalTransferErrorTransferAgainButton?.setOnClickListener { onCancelClicked(it) }
             }
@@ -152,7 +152,7 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
     override fun popBackStack() {
         when (val activityType = activity) {
             is BaseActivity -> {
-                val size = activityType.getNavigator().getBackStack()?.size
+                val size = activityType.getFragNavController()?.currentStack?.size
                 size?.let {
                     // With two entries, popping leaves one. The flow origin and flags are cleared,
                     // and external or pay-out origins also finish the activity.

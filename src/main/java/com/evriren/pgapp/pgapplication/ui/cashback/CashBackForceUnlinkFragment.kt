@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.evriren.pgapp.api.models.cashback.CashBackPayPal
 import com.evriren.pgapp.pgapplication.databinding.CashBackForceUnlinkFragmentBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -20,11 +21,11 @@ class CashBackForceUnlinkFragment : CashBackFlowBaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The controller is notified first. Then the screen name is tracked and the PayPal
+        // The screen view is tracked first. Then the screen name is stored and the PayPal
         // observer starts.
-        cashBackTwoFactorController.onFragmentResumed(this)
+        viewModel3.trackScreenViewed(this)
 
-        val cashBackEventName = cashBackTwoFactorController.getScreenName(this@CashBackForceUnlinkFragment)
+        val cashBackEventName = viewModel3.screenNameOf(this@CashBackForceUnlinkFragment)
         screenNameEvent = cashBackEventName
         observePayPal()
     }
@@ -33,9 +34,10 @@ class CashBackForceUnlinkFragment : CashBackFlowBaseFragment() {
         requestSso()
         // Each emission closes the host screen first, then maps the link state and cash-back
         // status to a header state and rebinds the header.
-        cashBackTwoFactorController.getPayPalLiveData().observe(viewLifecycleOwner) { payPal ->
+        viewModel3.getPayPalFromRepository().observe(viewLifecycleOwner) { account ->
+            val payPal = account as CashBackPayPal
             closeHostScreen()
-            val navigationType = cashBackTwoFactorController.getNavigationType(payPal, viewModel.getCashBackStatus())
+            val navigationType = viewModel3.getLinkState(payPal, viewModel.isCashVariant())
             val data = cashBackFragmentHeaderUIProvider.resolveState(navigationType, payPal)
             bindHeader(data, payPal)
         }
@@ -44,14 +46,14 @@ class CashBackForceUnlinkFragment : CashBackFlowBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is set in onCreate, so the flag holds even if the fragment never reaches onResume.
-        cashBackTwoFactorController.setForceUnlinkShown(true)
+        viewModel3.setForceUnlinked(true)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.cash_back_force_unlink_fragment, container, false)
     }
 
@@ -67,15 +69,15 @@ class CashBackForceUnlinkFragment : CashBackFlowBaseFragment() {
         setupUnlinkClick()
     }
 
-    override fun getTitle3(): String = cashBackTwoFactorController.getScreenName(this@CashBackForceUnlinkFragment)
+    override fun getTitle3(): String = viewModel3.screenNameOf(this@CashBackForceUnlinkFragment)
 
     private fun setupUnlinkClick() {
         binding.cashBackLinkPayPalButton.setOnClickListener {
-            openRewardsPage()
+            showPayPalWebView()
         }
     }
 
     private fun bindTracking() {
-        cashBackTwoFactorController.bindTracking(binding.cashBackLinkPayPalButton)
+        viewModel3.applyPayPalLinkButton(binding.cashBackLinkPayPalButton)
     }
 }

@@ -16,11 +16,11 @@ import com.pg.clubpampers.android.pl.R
  * repository again on every read.
  */
 class CashBackPayPalLinkedFragment : CashBackFlowBaseFragment() {
-    override fun getTitle3(): String = cashBackSsoRepository.getScreenName(this)
+    override fun getTitle3(): String = viewModel3.screenNameOf(this)
 
     private val binding by viewBinding(CashBackWalletPaypalLinkedFragmentBinding::bind)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.cash_back_wallet_paypal_linked_fragment, container, false)
         // ButterKnife and the viewBinding delegate both bind to this same inflated view.
         ButterKnife.bind(this, view)
@@ -38,8 +38,8 @@ class CashBackPayPalLinkedFragment : CashBackFlowBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        cashBackSsoRepository.requestHeaderModel(this)
-        val screenName = cashBackSsoRepository.getScreenName(this)
+        viewModel3.trackScreenViewed(this)
+        val screenName = viewModel3.screenNameOf(this)
         screenNameEvent = screenName
         // Runs on every resume. Observation is tied to viewLifecycleOwner, so it stops when the
         // view is destroyed.
@@ -52,13 +52,14 @@ class CashBackPayPalLinkedFragment : CashBackFlowBaseFragment() {
 
     private fun observePayPalData() {
         requestSso()
-        cashBackSsoRepository.getObservableData()
-            .observe(viewLifecycleOwner, Observer<CashBackPayPal> { payPal ->
+        viewModel3.getPayPalFromRepository()
+            .observe(viewLifecycleOwner, Observer<Any?> { account ->
+                val payPal = account as CashBackPayPal
                 closeHostScreen()
                 // Each emission first closes the host screen, then rebuilds the header from the
                 // navigation type, which depends on the PayPal data and the login status.
                 val uiProvider = cashBackFragmentHeaderUIProvider
-                val navigationType = cashBackSsoRepository.getNavigationType(payPal, viewModel.getLoginStatus())
+                val navigationType = viewModel3.getLinkState(payPal, viewModel.isCashVariant())
                 val headerState = uiProvider.resolveState(navigationType, payPal)
                 bindHeader(headerState, payPal)
             })

@@ -15,14 +15,14 @@ import com.pg.clubpampers.android.pl.R
  * click listener is attached.
  */
 class CashBackPayPalNotLinkedFragmentAlt : CashBackFlowBaseFragment() {
-    override fun getTitle3(): String = cashBackSsoRepository.getScreenName(this)
+    override fun getTitle3(): String = viewModel3.screenNameOf(this)
 
     /**
      * Bound to the view returned by onCreateView, so it can only be used after that view exists.
      */
     private val binding by viewBinding(CashBackWalletPaypalNotLinkedFragmentBinding::bind)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.cash_back_wallet_paypal_not_linked_fragment, container, false)
     }
 
@@ -38,8 +38,8 @@ class CashBackPayPalNotLinkedFragmentAlt : CashBackFlowBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        cashBackSsoRepository.requestHeaderModel(this)
-        val screenName = cashBackSsoRepository.getScreenName(this)
+        viewModel3.trackScreenViewed(this)
+        val screenName = viewModel3.screenNameOf(this)
         screenNameEvent = screenName
         // Runs on every resume. Observation is tied to viewLifecycleOwner, so it stops when the
         // view is destroyed.
@@ -51,7 +51,7 @@ class CashBackPayPalNotLinkedFragmentAlt : CashBackFlowBaseFragment() {
     // =========================================================================
 
     private fun setupNotLinkedButton() {
-        cashBackSsoRepository.setupPayPalButton(binding.linkPayPalButton)
+        viewModel3.applyNotLinkedButton(binding.linkPayPalButton)
     }
 
     // =========================================================================
@@ -60,13 +60,14 @@ class CashBackPayPalNotLinkedFragmentAlt : CashBackFlowBaseFragment() {
 
     private fun observePayPalData() {
         requestSso()
-        cashBackSsoRepository.getObservableData()
-            .observe(viewLifecycleOwner, Observer<CashBackPayPal> { payPal ->
+        viewModel3.getPayPalFromRepository()
+            .observe(viewLifecycleOwner, Observer<Any?> { account ->
+                val payPal = account as CashBackPayPal
                 closeHostScreen()
                 // Each emission first closes the host screen, then rebuilds the header from the
                 // navigation type, which depends on the PayPal data and the login status.
                 val uiProvider = cashBackFragmentHeaderUIProvider
-                val navigationType = cashBackSsoRepository.getNavigationType(payPal, viewModel.getLoginStatus())
+                val navigationType = viewModel3.getLinkState(payPal, viewModel.isCashVariant())
                 val headerState = uiProvider.resolveState(navigationType, payPal)
                 bindHeader(headerState, payPal)
             })

@@ -75,7 +75,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
      */
     private void failAndDismiss() {
         dismiss();
-        viewModel.getPayPalErrorLiveData().setValue(PayPalError.ofDialog());
+        viewModel.getErrorLiveData().setValue(PayPalError.ofDialog());
     }
 
     // Intercepts the redirect back to the app and hands the authorization code to the view model.
@@ -83,7 +83,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
         // Only scheme, host and path are logged, so the query that carries the code stays out of
         // the log.
         Logger.debug("CashBack", "shouldOverrideURLLoading: url: ", url.getScheme(), "://", url.getHost(), url.getPath());
-        final String redirectUrl = viewModel.getRedirectUrl();
+        final String redirectUrl = viewModel.getPayPalRedirectUri();
 
         // Opaque URIs such as mailto: have no query part, and getQueryParameterNames throws on
         // them. They are handed back to the WebView untouched.
@@ -103,7 +103,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
             if (url.getQueryParameterNames().contains("code")) {
                 final String code = url.getQueryParameter("code");
                 Logger.debug("CashBack", "shouldOverrideURLLoading: code received");
-                viewModel.onAuthorizationCodeReceived(code);
+                viewModel.onVerificationCodeSent(code);
             }
             dismissSubject.onNext(SingletonInstance.INSTANCE);
             dismiss();
@@ -126,7 +126,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
 
 
         // Each sign-in URL emitted reconfigures the WebView and loads the page again.
-        viewModel.getSignInUrlLiveData().observe(this.getViewLifecycleOwner(), signInUrl -> loadUrl((String) signInUrl));
+        viewModel.getPayPalStatus().observe(this.getViewLifecycleOwner(), signInUrl -> loadUrl((String) signInUrl));
 
     }
 
@@ -173,7 +173,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             // The view model decides which error codes close the page.
-            if (fragment.viewModel.shouldDismissOnError(errorCode)) {
+            if (fragment.viewModel.isAndroidPayPalNotResponding(errorCode)) {
                 fragment.failAndDismiss();
             }
         }
@@ -182,7 +182,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
 
             super.onReceivedError(view, request, error);
-            if (fragment.viewModel.shouldDismissOnError(error.getErrorCode())) {
+            if (fragment.viewModel.isAndroidPayPalNotResponding(error.getErrorCode())) {
                 fragment.failAndDismiss();
             }
         }
@@ -193,7 +193,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
             super.onReceivedHttpError(view, request, errorResponse);
             // Only the status code is consulted. Sub-resource failures reach this callback too, so
             // they can close the page as well.
-            if (fragment.viewModel.shouldDismissOnHttpError(errorResponse.getStatusCode())) {
+            if (fragment.viewModel.isHttpPayPalNotResponding(errorResponse.getStatusCode())) {
                 fragment.failAndDismiss();
             }
         }

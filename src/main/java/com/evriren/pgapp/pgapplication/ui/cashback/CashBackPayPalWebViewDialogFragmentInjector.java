@@ -6,6 +6,6 @@ public abstract class CashBackPayPalWebViewDialogFragmentInjector {
    */
   public static void injectViewModelFactory(CashBackPayPalWebViewDialogFragment instance,
       CashBackViewModel.CashBackViewModelFactory viewModelFactory7) {
-    instance.viewModelFactory7 = viewModelFactory7;
+    instance.viewModelFactory = viewModelFactory7;
   }
 }

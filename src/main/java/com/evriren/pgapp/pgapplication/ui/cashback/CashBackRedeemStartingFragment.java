@@ -62,22 +62,22 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
      * Both show methods set all three views, so no mix of the two states survives a switch.
      */
     private void showUnlinkedState() {
-        viewModel.setupLinkPayPalButton(cashBackLinkPayPalButton);
+        viewModel3.applyRedeemPayPalButton(cashBackLinkPayPalButton);
         cashBackTransferToPayPalButton.setVisibility(View.GONE);
         cashBackUnLinkPayPal.setVisibility(View.GONE);
         cashBackLinkPayPalButton.setVisibility(View.VISIBLE);
     }
 
     private void showLinkedState() {
-        viewModel.setupTransferToPayPalButton(cashBackTransferToPayPalButton);
+        viewModel3.applyTransferButton(cashBackTransferToPayPalButton);
         cashBackTransferToPayPalButton.setVisibility(View.VISIBLE);
         cashBackUnLinkPayPal.setVisibility(View.VISIBLE);
         cashBackLinkPayPalButton.setVisibility(View.GONE);
     }
 
     @Override
-    public String getTitle() {
-        return viewModel.getScreenName(this);
+    public String getTitle3() {
+        return viewModel3.screenNameOf(this);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         requestSso();
-        sharedViewModel.setScreenTitle(getTitle());
-        viewModel.getPayPalLinkedLiveData().observe(getViewLifecycleOwner(), isLinked -> applyLinkStatus((Boolean) isLinked));
+        sharedViewModel.logEventWithScreenName(getTitle3());
+        viewModel3.getPaypalLinkedLiveData().observe(getViewLifecycleOwner(), isLinked -> applyLinkStatus((Boolean) isLinked));
     }
 
     @OnClick(R.id.cashBackLinkPayPalButton)
@@ -99,23 +99,20 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
 
         // A null answer from isManualPayoutDisabled counts as enabled, and the transfer goes
         // ahead.
-        if (Boolean.TRUE.equals(viewModel.isManualPayoutDisabled())) {
+        if (Boolean.TRUE.equals(viewModel3.isManualPayoutDisabled())) {
             showManualPayoutDisableDialog();
-        } else viewModel.transferToPayPal(this);
+        } else viewModel3.trackVerificationScreen(this);
     }
 
     @OnClick(R.id.cashBackUnLinkPayPal)
     void onCashBackUnLinkPayPalClicked() {
 
         requestSso();
-        sharedViewModel.setScreenTitle(getTitle());
+        sharedViewModel.logEventWithScreenName(getTitle3());
 
-        // Needs a loaded profile, because getProfile() is dereferenced directly.
-        viewModel.unlinkPayPal(profileViewModel.getProfile().getId());
-
-        // observe is called again with a new callback on every click, after the unlink request has been
-        // sent.
-        viewModel.getUnlinkPayPalLiveData().observe(getViewLifecycleOwner(), isUnlinked -> onUnlinkResult((Boolean) isUnlinked));
+        // observe is called again with a new callback on every click; each observation sends the
+        // unlink request.
+        viewModel3.onUnlinkPayPal().observe(getViewLifecycleOwner(), isUnlinked -> onUnlinkResult((Boolean) isUnlinked));
     }
 
     @Override
@@ -134,10 +131,9 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
     public void onResume() {
         super.onResume();
 
-        this.viewModel.onFragmentResumed(this);
-        // screenNameEvent is refreshed on each resume, after the view model has received
-        // onFragmentResumed.
-        screenNameEvent = viewModel.getScreenName(this);
+        this.viewModel3.trackScreenViewed(this);
+        // screenNameEvent is refreshed on each resume, after the screen view is tracked.
+        screenNameEvent = viewModel3.screenNameOf(this);
     }
 
 }

@@ -135,6 +135,18 @@ public class CashBackViewModel extends ViewModel {
    * Null until setPendingScreenForAuth is called.
    */
   private CashBackFlowScreen pendingScreen;
+  private final FlowState flowState = new FlowState();
+  private String payPalEmail;
+  private boolean fromPaypalUnlinked = false;
+  private boolean cashVariant = false;
+  private final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
+  private boolean offersTabVisible = false;
+  private boolean earnedPointsShown = false;
+  private final MutableLiveData<String> transferredAmountLiveData = new MutableLiveData<>();
+  private final SingleLiveEvent<Void> invalidCodeEvent = new SingleLiveEvent<>();
+  private FlowOrigin flowOrigin;
+  private boolean payOutFlowActive = false;
+  private boolean payPalLinkFlowActive = false;
 
   /* OFFER_DATA */
   private final SocialOfferCardsProvider socialOfferCardsProvider;
@@ -634,6 +646,7 @@ public class CashBackViewModel extends ViewModel {
         // balance is taken from the payout response, not from a profile reload.
         setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_SUCCESS);
         String payoutAmount = response.data.getPayoutAmount();
+        transferredAmountLiveData.setValue(payoutAmount);
         cashBalanceDisplayLiveData.setValue(
             balanceProvider.formatPayPalBalance(response.data.getCashBalance()));
         trackTransfer(payoutAmount);
@@ -850,6 +863,9 @@ public class CashBackViewModel extends ViewModel {
       if (!StringUtils2.isNullOrEmpty(errorResponse.getType())
           && errorResponse.getType().contains("payout_limit_reached")) {
         setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_LIMIT_REACHED);
+        handled = true;
+      } else if ("invalid_verification_code".equals(errorResponse.getType())) {
+        invalidCodeEvent.sendNull();
         handled = true;
       } else if (isHttpPayPalNotResponding(error)) {
         errorLiveData.setValue(PayPalError.ofDialog());
@@ -1514,6 +1530,10 @@ public class CashBackViewModel extends ViewModel {
     return payoutStatusChecker.isPaidOutPayPal(paypal);
   }
 
+  public boolean isPaypalLinked(PayPal paypal) {
+    return paypal != null && paypal.getLinked();
+  }
+
   /**
    * Enriches offer items with milestone progress and card metadata.
    *
@@ -1643,7 +1663,7 @@ public class CashBackViewModel extends ViewModel {
   }
 
   public void trackRedeemCta(String clickButtonTracker) {
-    analyticsTracker.trackCtaR5(clickButtonTracker, buildVariationKey());
+    analyticsTracker.trackRedeemClicked(clickButtonTracker, buildVariationKey());
   }
 
   public LiveData getProfileLiveData() {
@@ -1890,10 +1910,167 @@ public class CashBackViewModel extends ViewModel {
     analyticsTracker.trackCtaC3("transfer_cashback_authentication_resend_code");
   }
 
+  public FlowState getFlowState() {
+    return flowState;
+  }
+
+  public MutableLiveData<Boolean> getConnected() {
+    return payPalConnectedLiveData;
+  }
+
+  public MutableLiveData<Boolean> getTransactionInProgress() {
+    return transferResultLiveData;
+  }
+
+  public void setPayPalEmail(String payPalEmail) {
+    this.payPalEmail = payPalEmail;
+  }
+
+  public void setFromPaypalUnlinked(boolean fromPaypalUnlinked) {
+    this.fromPaypalUnlinked = fromPaypalUnlinked;
+  }
+
+  public void setCashVariant(boolean cashVariant) {
+    this.cashVariant = cashVariant;
+  }
+
+  public void setOffersTabVisible(boolean offersTabVisible) {
+    this.offersTabVisible = offersTabVisible;
+  }
+
+  public void trackEmptyStateAction(String messageKey) {
+    analyticsTracker.trackCtaClick(messageKey, "deals_cashback");
+  }
+
+  public void onOfferReady(String offerCode) {
+    analyticsTracker.trackCtaClick("ready_to_scan", offerCode);
+  }
+
+  public boolean isManualTransfer() {
+    return flowState.fromManualTransfer;
+  }
+
+  public void setManualTransfer(boolean manualTransfer) {
+    flowState.setFromManualTransfer(manualTransfer);
+  }
+
+  public boolean isAutoPayLinked() {
+    return PaypalLinkedPaymentStatus.AUTO_PAID.equals(paymentStatus);
+  }
+
+  /**
+   * The amount of the last successful payout, as the payout response gave it.
+   */
+  public LiveData<String> transferredAmount() {
+    return transferredAmountLiveData;
+  }
+
+  /**
+   * Without configured quarterly dates there is no next transfer date to show.
+   */
+  public boolean shouldHideAutoTransferText() {
+    return getQuarterLabel().isEmpty();
+  }
+
+  /**
+   * The first call after the flag is cleared answers false and marks the points as shown.
+   */
+  public boolean isPointsAlreadyShown(int points) {
+    boolean shown = earnedPointsShown;
+    earnedPointsShown = true;
+    return shown;
+  }
+
+  public void setEarnedPointsShown(boolean earnedPointsShown) {
+    this.earnedPointsShown = earnedPointsShown;
+  }
+
+  public boolean shouldHideBalance(int amount) {
+    return amount <= 0;
+  }
+
+  public SingleLiveEvent<Void> getInvalidCodeEvent() {
+    return invalidCodeEvent;
+  }
+
+  /**
+   * The customer-service screen opens the support link when the refresh event arrives.
+   */
+  public void onCustomerServiceClicked() {
+    refreshEvent.sendNull();
+  }
+
+  public SingleLiveEvent<Void> getRefreshEvent() {
+    return refreshEvent;
+  }
+
+  public void setFlowOrigin(FlowOrigin flowOrigin) {
+    this.flowOrigin = flowOrigin;
+  }
+
+  /**
+   * Never null: without an origin set, the flow counts as started inside the app.
+   */
+  public FlowOrigin getFlowOrigin() {
+    return flowOrigin != null ? flowOrigin : FlowOrigin.IN_APP;
+  }
+
+  public boolean isPayOutFlowActive() {
+    return payOutFlowActive;
+  }
+
+  public void setPayOutFlowActive(boolean payOutFlowActive) {
+    this.payOutFlowActive = payOutFlowActive;
+  }
+
+  public boolean isPayPalLinkFlowActive() {
+    return payPalLinkFlowActive;
+  }
+
+  public void setPayPalLinkFlowActive(boolean payPalLinkFlowActive) {
+    this.payPalLinkFlowActive = payPalLinkFlowActive;
+  }
+
+  /**
+   * Where the cash-back flow was entered from.
+   */
+  public enum FlowOrigin {
+    IN_APP, EXTERNAL, PAY_OUT;
+
+    public boolean isExternal() {
+      return this == EXTERNAL;
+    }
+
+    public boolean isPayOut() {
+      return this == PAY_OUT;
+    }
+  }
+
+  /**
+   * How CashBackActivity entered the flow. The PayPal web view opens first when the redeem
+   * starting step is to be skipped, as after an unlink.
+   */
+  public static class FlowState {
+    private boolean shouldNotShowRedeemStarting = false;
+    private boolean fromManualTransfer = false;
+
+    public void setShouldNotShowRedeemStarting(boolean shouldNotShowRedeemStarting) {
+      this.shouldNotShowRedeemStarting = shouldNotShowRedeemStarting;
+    }
+
+    public void setFromManualTransfer(boolean fromManualTransfer) {
+      this.fromManualTransfer = fromManualTransfer;
+    }
+
+    public boolean isPayPalWebViewNeeded() {
+      return shouldNotShowRedeemStarting;
+    }
+  }
+
   /**
    * Factory to create a new {@link CashBackViewModel} instance.
    */
-  public static class CashBackViewModelFactory implements j1.c {
+  public static class CashBackViewModelFactory implements ViewModelProvider.Factory {
     private final CashBackConfigLoader configLoader;
     private final CashBackEmptyStateProvider emptyStateProvider;
     private final SocialOfferCardsProvider socialOfferCardsProvider;
@@ -1983,7 +2160,7 @@ public class CashBackViewModel extends ViewModel {
      */
     @NonNull
     @Override
-    public <T extends ViewModel> T c(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
       //noinspection unchecked
       return (T) new CashBackViewModel(configLoader,
           emptyStateProvider,

@@ -22,7 +22,7 @@ class CashBackWalletPaypalLinkedAltFragment : CashBackFlowBaseFragment() {
         }
     }
 
-    override fun getTitle3() = viewModel3.getScreenName(this)
+    override fun getTitle3() = viewModel3.screenNameOf(this)
 
     private val binding: CashBackWalletPaypalLinkedFragmentBinding by viewBinding(CashBackWalletPaypalLinkedFragmentBinding::bind)
 
@@ -52,23 +52,23 @@ class CashBackWalletPaypalLinkedAltFragment : CashBackFlowBaseFragment() {
         // The SSO request is sent before the observer is attached.
         requestSso()
 
-        viewModel3.getCashBackPayPal().observe(viewLifecycleOwner) { payPalAccount: CashBackPayPal -> onPayPalAccountChanged(payPalAccount) }
+        viewModel3.getPayPalFromRepository().observe(viewLifecycleOwner) { account -> onPayPalAccountChanged(account as CashBackPayPal) }
     }
 
     private fun onPayPalAccountChanged(payPalAccount: CashBackPayPal) {
         closeHostScreen()
         // The header state comes from the navigation type, which combines the account with the
         // link status.
-        val stateType = viewModel3.getNavigationType(payPalAccount, viewModel.getPayPalLinkStatus())
+        val stateType = viewModel3.getLinkState(payPalAccount, viewModel.isCashVariant())
         val headerState = cashBackFragmentHeaderUIProvider.resolveState(stateType, payPalAccount)
         bindHeader(headerState, payPalAccount)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel3.trackScreenView(this)
+        viewModel3.trackScreenViewed(this)
         // Must be assigned before pay-out or history taps read screenNameEvent.
-        screenNameEvent = viewModel3.getScreenName(this)
+        screenNameEvent = viewModel3.screenNameOf(this)
         observePayPalAccount()
     }
 }

@@ -23,7 +23,7 @@ class CashBackWalletPaypalLinkedFragment : CashBackFlowBaseFragment() {
         }
     }
 
-    override fun getTitle3() = viewModel3.getScreenName(this)
+    override fun getTitle3() = viewModel3.screenNameOf(this)
 
     private val binding: CashBackWalletPaypalLinkedFragmentBinding by viewBinding(CashBackWalletPaypalLinkedFragmentBinding::bind)
 
@@ -58,23 +58,23 @@ class CashBackWalletPaypalLinkedFragment : CashBackFlowBaseFragment() {
         requestSso()
 
         // The observer is tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModel3.getCashBackPayPal().observe(viewLifecycleOwner) { payPalAccount: CashBackPayPal -> onPayPalAccountChanged(payPalAccount) }
+        viewModel3.getPayPalFromRepository().observe(viewLifecycleOwner) { account -> onPayPalAccountChanged(account as CashBackPayPal) }
     }
 
     private fun onPayPalAccountChanged(payPalAccount: CashBackPayPal) {
         closeHostScreen()
         // The navigation type combines the account with the current link status. The header state
         // and visibilities are derived from it.
-        val stateType = viewModel3.getNavigationType(payPalAccount, viewModel.getPayPalLinkStatus())
+        val stateType = viewModel3.getLinkState(payPalAccount, viewModel.isCashVariant())
         val headerState = cashBackFragmentHeaderUIProvider.resolveState(stateType, payPalAccount)
         bindHeader(headerState, payPalAccount)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel3.trackScreenView(this)
+        viewModel3.trackScreenViewed(this)
         // screenNameEvent must be set before pay-out or history taps read it.
-        screenNameEvent = viewModel3.getScreenName(this)
+        screenNameEvent = viewModel3.screenNameOf(this)
         observePayPalAccount()
     }
 }

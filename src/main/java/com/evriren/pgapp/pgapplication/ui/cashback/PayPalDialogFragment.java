@@ -36,7 +36,7 @@ public class PayPalDialogFragment extends GenericDialogFragment {
     public void onResume() {
         super.onResume();
 
-        viewModel.onPayPalDialogResumed();
+        viewModel.trackFailedTransferConfirmation();
     }
 
     @Override

@@ -158,6 +158,8 @@ public class AccountViewModel extends ViewModel {
     private final SingleLiveEvent pendingState = new SingleLiveEvent();
 
     private boolean isSyncing = false;
+    private boolean rewardsTabTouched = false;
+    private boolean pendingSpecialItem = false;
     private String pendingMessage = "";
     private String pendingUrl = "";
     private SingleLiveEvent benefitsState = new SingleLiveEvent();
@@ -229,15 +231,15 @@ public class AccountViewModel extends ViewModel {
     }
 
     public int getEmailChangeStatus(String email) {
-        return emailRepository.getStatus(email);
+        return emailRepository.getSocialIconRes(email);
     }
 
     public String getEmailChangeLabel(String key) {
-        return emailRepository.getLabel(key);
+        return emailRepository.getSocialDialogTitle(key);
     }
 
     public void applyEmailChange(String value, Titled pageName) {
-        emailRepository.applyChange(value, getEmailChangeKey(pageName));
+        emailRepository.trackCta(value, getEmailChangeKey(pageName));
     }
 
     /**
@@ -259,19 +261,19 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void setEmailChangeKey(String emailKey) {
-        emailRepository.setKey(emailKey);
+        emailRepository.trackScreen(emailKey);
     }
 
     public void setEmailChangeToken(String fcmToken) {
-        emailRepository.setToken(fcmToken);
+        emailRepository.setOtpCode(fcmToken);
     }
 
     public boolean isEmailChangeAllowed() {
-        return emailRepository.isChangeAllowed();
+        return emailRepository.isAnalyticsAllowed();
     }
 
     public boolean isEmailChangePending() {
-        return emailRepository.isPending();
+        return emailRepository.isEmailNotification();
     }
 
     public boolean isDebugBuild() {
@@ -283,11 +285,11 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isEnvironmentFeatureEnabled() {
-        return appConfig.isFeatureEnabled();
+        return appConfig.isNewEnvironment();
     }
 
     public String getEmailChangeHint(String key) {
-        return emailRepository.getHint(key);
+        return emailRepository.getSocialDialogMessage(key);
     }
 
     public ChangeEmailActivity.ChangeEmailFlowType getEmailChangeActivity() {
@@ -301,7 +303,7 @@ public class AccountViewModel extends ViewModel {
     public EnvironmentConfig getAppConfig() { return appConfig; }
 
     public boolean isMarketFeatureOn() {
-        return marketProvider.isFeatureOn();
+        return !marketProvider.isMarketAppDisabled();
     }
 
     /**
@@ -328,7 +330,7 @@ public class AccountViewModel extends ViewModel {
      * An empty-string id counts as present here. fetchGuestProfile treats it as missing because it
      * uses isNullOrEmpty.
      */
-    boolean isProfileMissing() {
+    public boolean isProfileMissing() {
         Profile profile = getProfileStore().getProfile();
         return (profile == null) || (profile.getId() == null);
     }
@@ -416,7 +418,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isParentingHubEnabled() {
-        return contentfulHelper.isParentingHubEnabled();
+        return abTesting.getParentingHubVariant().isEnabled();
     }
 
     public boolean hasSeenOnboarding() {
@@ -444,7 +446,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isSplashReady() {
-        return splashSelector.isSplashReady();
+        return splashSelector.isOnBoardingFeatureEnabled();
     }
 
     public boolean isNewUser() {
@@ -464,23 +466,23 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isRewardEligible() {
-        return rewardSystem.isEligible();
+        return rewardSystem.isTestCatalogue();
     }
 
     public boolean isRewardSystemActive() {
-        return rewardSystem.isActive();
+        return rewardSystem.getContentful();
     }
 
     public boolean isRewardsLoaded() {
-        return rewardSystem.isLoaded();
+        return rewardSystem.getShowMyRewardHistoryAPIOutage();
     }
 
     public boolean isRewardsMigrated() {
-        return rewardSystem.isMigrated();
+        return rewardSystem.getShowRewardServiceAPIOutage();
     }
 
     public boolean isRedeemFeatureOn() {
-        return referralConfig.loadConfiguration().isFeatureEnabled();
+        return referralConfig.getReferralConfiguration().isFeatureEnabled();
     }
 
     public boolean isHomeBannerEnabled() {
@@ -501,7 +503,7 @@ public class AccountViewModel extends ViewModel {
      * The pending badge is hidden once rewards have loaded.
      */
     public boolean isPendingBadgeEnabled() {
-        return feedHelper.isPendingBadgeEnabled() && !isRewardsLoaded();
+        return feedHelper.getMyRewardsWidgetCounter() > 0 && !isRewardsLoaded();
     }
 
     public SingleLiveEvent getFeedData() {
@@ -542,20 +544,24 @@ public class AccountViewModel extends ViewModel {
         feedHelper.setUserRewardsIconClicked(flag);
     }
 
-    public void refreshBenefits() {
-        tierBenefits.refresh();
+    public void prepareBenefitsRefresh() {
+        tierBenefits.clearCache();
+    }
+
+    public LiveData refreshBenefits() {
+        return tierBenefits.fetchHowTieringWorks();
     }
 
     /**
      * Returns an empty list instead of null when the tiering response has no benefits.
      */
     public List getTierBenefitsList() {
-        HowTieringWorksResponse response = tierBenefits.getHowTieringWorks();
+        HowTieringWorksResponse response = tierBenefits.loadCachedResponse();
         return response.getBenefits() != null ? response.getBenefits() : new ArrayList<>();
     }
 
     public boolean isTierBenefitsEnabled() {
-        return tierBenefits.isEnabled();
+        return tierBenefits.hasCachedData();
     }
 
     public void disableTracking() {
@@ -584,15 +590,15 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isOfflineAllowed() {
-        return appConfig.isOfflineAllowed();
+        return valueTestGroup.isCurrentUserInTestGroup();
     }
 
     public LiveData fetchTieringInfo() {
-        return tierBenefits.fetchTiering();
+        return tierBenefits.fetchHowTieringWorks();
     }
 
     public LiveData fetchProfileSetting(String key, String field) {
-        return emailRepository.fetchSetting(key, field);
+        return emailRepository.submitEmailChange(key, field);
     }
 
     public void updateFeedSection(String brand) {
@@ -628,11 +634,11 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void clearOrderId() {
-        feedHelper.remove("my_rewards_order_id");
+        feedHelper.setMyRewardsOrderId("");
     }
 
     public Class getLandingClass() {
-        return splashSelector.getLandingClass();
+        return splashSelector.getOnBoardingClass();
     }
 
     public boolean isValueRevolutionOn() {
@@ -891,7 +897,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void setUserSuspended(Boolean value) {
-        emailRepository.setSuspended(value);
+        emailRepository.setSocialUser(value);
     }
 
     /**
@@ -931,7 +937,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public Long getAuthTokenExpiry() {
-        return authRepository.getTokenExpiry();
+        return authRepository.getOtpTimerDuration();
     }
 
     public void removeAccount() {
@@ -1056,8 +1062,8 @@ public class AccountViewModel extends ViewModel {
         return (contactDetails != null) && ((twoFaResponse && isSkip2FA(contactDetails)) || (isNotVerified(contactDetails) && isDeviceVerified(contactDetails)));
     }
 
-    public void applyBenefitsFilter(androidx.fragment.app.FragmentManager fragmentManager) {
-        profileCache.applyFilter(fragmentManager, benefitsState);
+    public void openPrivacyScreen(androidx.fragment.app.FragmentActivity activity) {
+        profileCache.showPreferenceCenter(activity, benefitsState);
     }
 
     /**
@@ -1070,15 +1076,15 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void clearRevolutionCache() {
-        revolutionCache.clearCache();
+        revolutionCache.clearAllCache();
     }
 
     public void clearBabySection() {
-        babySectionCache.clearCache();
+        babySectionCache.clearEligibilityForMap();
     }
 
     public void clearRedemptionCache() {
-        redemptionCache.clearCache();
+        redemptionCache.clearRewardCache();
     }
 
     public String getCachedUserId() {
@@ -1107,7 +1113,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isAccountLinked() {
-        return authRepository.isAccountLinked();
+        return authRepository.isAccountLimitChangeEmailEnabled();
     }
 
     /**
@@ -1119,7 +1125,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     boolean isUrlEligible(String url) {
-        return !StringUtils2.isNullOrEmpty(url) && urlProvider.isAllowedHost(url);
+        return !StringUtils2.isNullOrEmpty(url) && urlProvider.isDomainAllowed(url);
     }
 
     String appendQueryParams(String url) {
@@ -1151,11 +1157,11 @@ public class AccountViewModel extends ViewModel {
     }
 
     public SingleLiveEvent getEmailChangeResult() {
-        return emailRepository.getResult();
+        return emailRepository.getDialogEvents();
     }
 
     public LiveData fetchEmailChange(String oneSchemaId) {
-        return emailRepository.fetchChange(oneSchemaId);
+        return emailRepository.validateOtp(oneSchemaId);
     }
 
     /**
@@ -1171,7 +1177,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void setEmailChangeListener(ChangeEmailActivity.ChangeEmailNotificationType type) {
-        emailRepository.setNotificationType(type);
+        emailRepository.setEmailChangeNotificationType(type);
     }
 
     public CommonService getSessionStore() {
@@ -1183,7 +1189,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isOneTrustSplashCompleted() {
-        return profileCache.isSplashCompleted();
+        return profileCache.isOneTrustEnabled();
     }
 
     boolean isPrivacyPolicyShown() {
@@ -1254,7 +1260,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public String getAccessToken() {
-        return authRepository.getAccessToken();
+        return tokenProvider.getAzureApiToken();
     }
 
     /**
@@ -1304,43 +1310,43 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void clearEmailState() {
-        emailRepository.clearState();
+        emailRepository.trackEmailChangeCodeInput();
     }
 
     public SingleLiveEvent getEmailChangeState() {
-        return emailRepository.getChangeState();
+        return emailRepository.getNavigationEvents();
     }
 
     public LiveData fetchEmailState() {
-        return emailRepository.fetchState(false);
+        return emailRepository.sendOtpNotification(false);
     }
 
     public LiveData fetchEmailStateLive() {
-        return emailRepository.fetchState(true);
+        return emailRepository.sendOtpNotification(true);
     }
 
     public void resetEmailChange() {
-        emailRepository.reset();
+        emailRepository.trackEmailChangeComplete();
     }
 
     public void resetEmailChangeState() {
-        emailRepository.resetState();
+        emailRepository.trackEmailChangeVerificationComplete();
     }
 
     public void setEmailChangeCode(String previousVerificationCode) {
-        emailRepository.setPreviousCode(previousVerificationCode);
+        emailRepository.setUserId(previousVerificationCode);
     }
 
     public void setEmailChangeResult(ChangeEmailActivity.ChangeEmailFlowType changeEmailResult) {
-        emailRepository.setFlowResult(changeEmailResult);
+        emailRepository.trackCtaUpdateEmail(changeEmailResult);
     }
 
     public void setEmailChangeStatus(ChangeEmailActivity.ChangeEmailFlowType eligibilityStatus) {
-        emailRepository.setFlowStatus(eligibilityStatus);
+        emailRepository.setFlowType(eligibilityStatus);
     }
 
     public void setEmailChangeValue(String s) {
-        emailRepository.setValue(s);
+        emailRepository.trackSocialDialogViewed(s);
     }
 
     public LiveData fetchProfileWithFlag(boolean local) {
@@ -1412,7 +1418,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public com.google.android.exoplayer2.upstream.DataSource.Factory getMediaDataSourceFactory() {
-        return this.mediaProvider.getDataSourceFactory();
+        return this.mediaProvider.createDataSourceFactory();
     }
 
     public OneTrustManager getProfileCache() {
@@ -1437,7 +1443,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public void clearProfileCache() {
-        emailRepository.clearCache();
+        emailRepository.clearSavedCredentialsIfCurrent();
     }
 
     public void setAnalyticsOptIn(Boolean show) {
@@ -1448,12 +1454,12 @@ public class AccountViewModel extends ViewModel {
         if (isParentingComingSoon()) {
             return com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment.newInstance();
         } else {
-            return parentingConfig.getLandingFragment();
+            return parentingConfig.getHomeFragment();
         }
     }
 
     public boolean isParentingHubV3Enabled() {
-        return parentingConfig.isEnabled();
+        return parentingConfig.isExtendedRangeEnabled();
     }
 
     LiveData fetchReceiptState() {
@@ -1562,7 +1568,7 @@ public class AccountViewModel extends ViewModel {
         deepLink = params;
     }
 
-    public LiveData fetchRemoteNotifications() {
+    public LiveData refreshRemoteConfig() {
         return remoteConfigs.forceFetchConfigs();
     }
 
@@ -1635,7 +1641,7 @@ public class AccountViewModel extends ViewModel {
      */
     public SingleLiveEvent copyProfileCacheState() {
         SingleLiveEvent oneTrustLiveEvent = new SingleLiveEvent();
-        profileCache.bindState(oneTrustLiveEvent);
+        profileCache.initializeOneTrust(oneTrustLiveEvent);
         return oneTrustLiveEvent;
     }
 
@@ -1648,15 +1654,15 @@ public class AccountViewModel extends ViewModel {
     }
 
     public Class getSplashTargetClass() {
-        return splashSelector.getSplashTargetClass();
+        return splashSelector.getPreSelectorClass();
     }
 
     public boolean isPersonalizationEnabled() {
-        return receiptFlow.isPersonalizationEnabled();
+        return receiptFlow.isBonusActionCardShown();
     }
 
     public boolean isCashbackEnabled() {
-        return valueTestGroup.isCashbackGroup(getUserTagValue());
+        return valueTestGroup.isInTestGroup(getUserTagValue());
     }
 
     /**
@@ -1672,15 +1678,15 @@ public class AccountViewModel extends ViewModel {
     }
 
     public String getCashbackTermsUrl() {
-        return valueTestGroup.getConfig(getUserTag()).getCashbackTermsLink();
+        return valueTestGroup.getConfigurationForTag(getUserTag()).getCashbackTermsLink();
     }
 
     public boolean isSplashDismissed() {
-        return splashSelector.isSplashDismissed();
+        return splashSelector.isPreSelectorFeatureEnabled();
     }
 
     boolean isUserSuspendedScreen() {
-        return authRepository.getRegistrationConfig().getShowUserSuspendedFullScreen();
+        return authRepository.getRegistrationConfiguration().getShowUserSuspendedFullScreen();
     }
 
     /**
@@ -1776,5 +1782,75 @@ public class AccountViewModel extends ViewModel {
 
     public boolean hasAlternateTheme() {
         return false;
+    }
+
+    /**
+     * The catalogue is unavailable while the reward service outage is flagged.
+     */
+    public boolean isCatalogueAvailable() {
+        return !rewardSystem.getShowRewardServiceAPIOutage();
+    }
+
+    /**
+     * Reads the flag setParentingOverlayFlag writes.
+     */
+    public boolean isParentingOnboardingPending() {
+        return parentingBase.isParentingOpenedFromInbox();
+    }
+
+    /**
+     * Reads the flag setAnalyticsFlag writes.
+     */
+    public boolean isParentingDeepLinkHandled() {
+        return parentingBase.isParentingOpenedFrom();
+    }
+
+    public void setRewardsTabTouched(boolean touched) {
+        rewardsTabTouched = touched;
+    }
+
+    /**
+     * True once after the member touched the rewards tab, so a selection made by code is not
+     * tracked.
+     */
+    public boolean shouldTrackRewardsTab() {
+        boolean retVal = rewardsTabTouched;
+        rewardsTabTouched = false;
+        return retVal;
+    }
+
+    public void setPreviousScreen(String screenName) {
+        deepLinkHandler.setLastVisitedScreen(screenName);
+    }
+
+    /**
+     * The bug-reporting switch is offered outside production builds only.
+     */
+    public boolean isJalvibexVisible() {
+        return !appConfig.isProduction();
+    }
+
+    public boolean isPendingSpecialItem() {
+        return pendingSpecialItem;
+    }
+
+    public void setPendingSpecialItem(boolean pendingSpecialItem) {
+        this.pendingSpecialItem = pendingSpecialItem;
+    }
+
+    public String getDynamicOnboardingWelcomeLogoUrl() {
+        return authRepository.getDynamicOnboardingWelcomeLogoUrl();
+    }
+
+    public String getDynamicOnboardingWelcomeAnimationUrl() {
+        return authRepository.getDynamicOnboardingWelcomeAnimationUrl();
+    }
+
+    public String getDynamicOnboardingTransitionAnimationUrl() {
+        return authRepository.getDynamicOnboardingTransitionAnimationUrl();
+    }
+
+    public boolean isBiometricEnabled() {
+        return authRepository.getBiometric().isFeatureEnabled();
     }
 }

@@ -172,6 +172,12 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         return contentCardsProvider.countVisibleCards(cards);
     }
 
+    protected void dismissTncDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissTncDialog();
+        }
+    }
+
     /**
      * Outside a BaseActivity a fresh MutableLiveData is returned and never given a value here, so observers get
      * nothing instead of null.

@@ -37,10 +37,10 @@ import com.evriren.pgapp.api.responses.badges.Alert;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.StringUtils2;
-import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHandler;
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHandlerFunction;
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHost;
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry;
-import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformViewModel;
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge;
 import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.CelebrationBottomSheet;
 import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsFlutterHost;
 import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel;
@@ -75,7 +75,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoA
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.navigation.ParentingDeepLinkParams;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRoute;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination;
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment;
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileViewFragment;
@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     CatalogueConfigurationProvider contentfulRepository;
 
     @Inject
-    CrossPlatformViewModel.CrossPlatformViewModelFactory bridgeDependency;
+    CrossPlatformBridge.CrossPlatformViewModelFactory bridgeDependency;
 
     @Inject
     MyBabyFeedConfig myBabyFeature;
@@ -379,7 +379,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     }
                     break;
                 case IN_APP_SURVEY:
-                    openInAppSurvey(deepLink.getSurveyId(), deepLink.getSurveyTitle());
+                    openInAppSurvey(deepLink.getSurveyId(), deepLink.getSurveyCount());
                     break;
                 case KEY_WEB_VIEW_FULL_SCREEN_OVERLAY:
                     showWebviewOverlay(deepLink);
@@ -456,7 +456,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             case 8:
                 return ValueAdvertisingInMenuFragment.newInstance();
             case 9:
-                return userViewModel.getRedeemedRewardsFragment();
+                return userViewModel.getLandingFragment();
             case 10:
                 return UserInformationFragment.newInstance();
             case 11:
@@ -581,7 +581,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void refreshBottomNavBadge() {
-        bottomNavigationView.setRewardsBadgeVisible(userViewModel.hasRewardsBadge());
+        bottomNavigationView.setRewardsBadgeVisible(userViewModel.isPendingBadgeEnabled());
     }
 
     public void openReferAFriend() {
@@ -613,7 +613,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void observeAccountStatus() {
-        if (Boolean.TRUE.equals(userViewModel.getVerificationState())) {
+        if (Boolean.TRUE.equals(userViewModel.isDeviceVerificationPending())) {
             userViewModel.prepareBenefitsRefresh();
             userViewModel.refreshBenefits()
                     .observe(this, result -> acknowledgeResultData((ApiResultStateWithData) result));
@@ -624,7 +624,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         userViewModel.getProfileNavigationEvent().observe(this, result -> handleProfileResult((Integer) result));
         userViewModel.pendingNavigation.observe(this, link -> openDeepLink((String) link));
         userViewModel.pendingSectionLink.observe(this, rewardId -> openPendingReward((String) rewardId));
-        userViewModel.refreshProfileEvent.observe(this, refresh -> setBottomNavEnabled((Boolean) refresh));
+        userViewModel.reloadTrigger.observe(this, refresh -> setBottomNavEnabled((Boolean) refresh));
         observeRewardsFlow();
     }
 
@@ -696,7 +696,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         boolean isPromoStatementEnabled = featureFlags.isPromoStatementEnabled();
         boolean isNotificationsEnabled = homeViewModel.isNotificationsEnabled();
         boolean isMyBabySectionEnabled = homeViewModel.isMyBabyEnabled();
-        boolean isCdpCustomer = userViewModel.isCdpCustomer();
+        boolean isCdpCustomer = userViewModel.isParentingHubEnabled();
         String rewardCentralBackgroundImage = homeViewModel.getBottomBarTitle();
         int rewardNotificationCount = homeViewModel.getNotificationIconRes();
 
@@ -822,7 +822,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void authenticateMindTree(Profile profile) {
-        userViewModel.getMindTreeAuthentication().observe(this,
+        userViewModel.loadMindTreeAuth().observe(this,
                 response -> handleAuthResponse(profile, (ApiResponse) response));
     }
 
@@ -925,6 +925,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         scanPopup.setVisibility(View.GONE);
     }
 
+    public void showGetMorePoints() {
+        fragNavController.switchTab(6);
+    }
+
     public void selectTab(int tab) {
         fragNavController.switchTab(tab);
     }
@@ -967,7 +971,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void handleParentingRoute(ParentingDeepLinkParams params) {
-        if (!userViewModel.isParentingDeepLinkHandled() && params.f() && Boolean.FALSE.equals(homeViewModel.resolveParentingNav(params))) {
+        if (!userViewModel.isParentingDeepLinkHandled() && params.isV3DeepLink() && Boolean.FALSE.equals(homeViewModel.resolveParentingNav(params))) {
             handleParentingNavigation(params);
         } else {
             openParentingTab(params, true);
@@ -975,23 +979,23 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void handleParentingNavigation(ParentingDeepLinkParams params) {
-        if (homeViewModel.resolveParentingRoute(params) == ParentingRoute.Home) {
+        if (homeViewModel.resolveParentingRoute(params) == ParentingDestination.Home.INSTANCE) {
             openParentingTab(null, false);
         } else {
             if (userViewModel.isParentingOnboardingPending()) {
-                userViewModel.setParentingOnboardingPending(Boolean.FALSE);
+                userViewModel.setParentingOverlayFlag(Boolean.FALSE);
             }
             UiExtensionsKt.openParentingRoute(this, homeViewModel.resolveParentingRoute(params));
         }
     }
 
     public void openParentingTab(ParentingDeepLinkParams params, boolean force) {
-        if (userViewModel.isCdpCustomer() && bottomNavigationView.getMenu().findItem(R.id.action_parenting) != null) {
+        if (userViewModel.isParentingHubEnabled() && bottomNavigationView.getMenu().findItem(R.id.action_parenting) != null) {
             bottomNavigationView.getMenu().findItem(R.id.action_parenting).setChecked(true);
             userViewModel.setPreviousScreen(getCurrentScreenName());
             mainViewModel.navigateParenting(params);
             navigateToTab(9, force, true);
-            userViewModel.setParentingOnboardingPending(Boolean.FALSE);
+            userViewModel.setParentingOverlayFlag(Boolean.FALSE);
         } else {
             openHomeTab();
         }
@@ -1004,11 +1008,11 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     public boolean handlePendingDeepLink() {
         BridgeHost bridgeHost = BridgeRegistry.Companion.getInstance().getActiveHost();
         if (bridgeHost != null) {
-            BridgeHandler bridgeHandler = bridgeHost.getHandler("PERFORM_PENDING_DEEP_LINK");
+            BridgeHandlerFunction bridgeHandler = bridgeHost.findPendingAction("PERFORM_PENDING_DEEP_LINK");
             if (bridgeHandler != null) {
                 String deepLinkUrl = (String) bridgeHandler.invoke(null);
                 handleIntent(deepLinkHandler.buildIntent(deepLinkUrl));
-                bridgeHost.removeHandler("PERFORM_PENDING_DEEP_LINK");
+                bridgeHost.removePendingAction("PERFORM_PENDING_DEEP_LINK");
                 return true;
             }
         }
@@ -1705,7 +1709,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void applyDependentSelection(Dependent dependent) {
         homeViewModel.trackBabySectionVisit(pendingSectionLink, homeViewModel.getParentingBase().formatAgeInMonths(dependent, true));
         pendingSectionLink = null;
-        userViewModel.setOpenedFromDeepLink(false);
+        userViewModel.setAnalyticsFlag(false);
     }
 
     private void updateDependentSelection(Dependent dependent) {
@@ -1739,7 +1743,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void onNewContentIndicatorChanged(Boolean visible) {
         if (visible != null && userViewModel.isNewContentIndicatorEnabled()) {
             homeViewModel.setNewContentIndicator(visible);
-            bottomNavigationView.showNewContentIndicator(visible);
+            bottomNavigationView.setParentingBadgeVisible(visible);
         }
     }
 
@@ -1758,7 +1762,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 return;
             }
         }
-        if (userViewModel.getFeatureConfig().isEnabled(userViewModel.getFeatureConfig().getBeConfig().getCatalogue())) {
+        if (userViewModel.getCatalogueConfig().isEnabled(userViewModel.getCatalogueConfig().getBeConfig().getCatalogue())) {
             handleApiErrorDetails(getCurrentScreenName(), response);
         } else {
             handleApiErrorDetails(getCurrentScreenName(), response);
@@ -1910,12 +1914,12 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         setupBottomNavigation();
         setPendingMyBabySection(Boolean.FALSE);
         if (getIntent().getBooleanExtra(EXTRA_PARAM_IS_DEEP_LINK_FLAG, false)) {
-            userViewModel.setOpenedFromDeepLink(true);
+            userViewModel.setAnalyticsFlag(true);
             handleIntent(getIntent());
         }
         MenuItem item = bottomNavigationView.findMenuItem(R.id.action_add_code);
         if (item != null) {
-            userViewModel.setAddCodeMenuItem(item);
+            userViewModel.applyAccessibilityToMenu(item);
         }
         setupScanFabAccessibility();
         mainViewModel.onHomeCreated();
@@ -1944,7 +1948,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.getBooleanExtra(EXTRA_PARAM_IS_DEEP_LINK_FLAG, false)) {
-            userViewModel.setOpenedFromDeepLink(true);
+            userViewModel.setAnalyticsFlag(true);
             handleIntent(intent);
         }
     }
@@ -1961,7 +1965,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     protected void onResume() {
         super.onResume();
         showCelebrationIfNeeded();
-        if (userViewModel.isCdpCustomer()) {
+        if (userViewModel.isParentingHubEnabled()) {
             updateScanFabVisibility();
         }
         clearPendingState();

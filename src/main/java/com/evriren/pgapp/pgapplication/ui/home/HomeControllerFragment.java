@@ -89,7 +89,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
     }
 
     private void openRetailerConnect() {
-        openLink(viewModel2.getRetailerUrl(sharedViewModel.getDeeplinkParams().getValue()));
+        openLink(viewModel2.getRetailerUrl(sharedViewModel.getDeepLink().getItemId()));
     }
 
     private void openReferAFriend() {
@@ -166,7 +166,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         );
 
         if (null != imgLogo) {
-            sharedViewModel.loadLogo(imgLogo);
+            sharedViewModel.applyAccessibilityToViews(imgLogo);
         }
     }
 
@@ -212,8 +212,8 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         // The loading state is shown before subscribing, so it is visible while the receipt result
         // is pending.
         showLoadingState();
-        sharedViewModel.getLastReceiptResult().observe(getViewLifecycleOwner(), lastReceiptResultWrapper -> {
-            handleReceiptResult(scanningPromoDisplayType, lastReceiptResultWrapper);
+        sharedViewModel.fetchProfileResult().observe(getViewLifecycleOwner(), lastReceiptResultWrapper -> {
+            handleReceiptResult(scanningPromoDisplayType, (LastReceiptResultWrapper) lastReceiptResultWrapper);
         });
     }
 

@@ -278,7 +278,7 @@ public class HomeItemFragment extends BaseFragment
         if (StringUtils2.isNullOrEmpty(url)) return;
 
         requestSso();
-        sharedViewModel.o3(getTitle());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         sharedViewModel.fetchProfileWithFlag(true).observe(this, profileResult ->
                 openLink(url, (ProfileResult) profileResult));
     }

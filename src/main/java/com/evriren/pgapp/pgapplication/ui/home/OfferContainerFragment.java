@@ -48,7 +48,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
         // A null result counts as failure and closes the host screen.
         if (Boolean.TRUE.equals(success)) {
             requestSso();
-            sharedViewModel.o3(getTitle3());
+            sharedViewModel.logEventWithScreenName(getTitle3());
         } else {
             closeHostScreen();
         }

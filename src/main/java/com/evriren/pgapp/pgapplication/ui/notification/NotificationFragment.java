@@ -108,8 +108,8 @@ public class NotificationFragment extends HomeControllerFragment {
         if (fromHome) {
             presenter.setCashbackVisible(true);
         } else {
-            showLoading();
-            NotificationNavigator.showErrorWithCode(getTitle3());
+            requestSso();
+            sharedViewModel.logEventWithScreenName(getTitle3());
         }
     }
 
@@ -309,7 +309,7 @@ public class NotificationFragment extends HomeControllerFragment {
      * see points. With revolution enabled, the header is restyled in both cases.
      */
     private void bindRewardField(RewardPointField view, Profile profile) {
-        if (CashbackFormatting.isCashbackUser(profile)) {
+        if (viewModel.isPampersCashTopBar(profile)) {
             View cashContainer = view.findViewById(R.id.cashContainer);
             cashContainer.setVisibility(View.VISIBLE);
             bindTapAction(cashContainer, this::onFirstCashClicked);
@@ -321,8 +321,8 @@ public class NotificationFragment extends HomeControllerFragment {
 
             TextView cashTextView = cashContainer.findViewById(R.id.earnedCashTextView);
             TextView cashCurrencyTextView = cashContainer.findViewById(R.id.currencySymbolTextView);
-            cashCurrencyTextView.setText(CashbackFormatting.getCurrencySymbol());
-            cashTextView.setText(CashbackFormatting.formatCash(profile.getUserBalance()));
+            cashCurrencyTextView.setText(viewModel.getCurrencySymbol());
+            cashTextView.setText(viewModel.formatBalance(profile.getUserBalance()));
             cashCurrencyTextView.setTextColor(getColor(R.color.dusk_blue));
             cashTextView.setTextColor(getColor(R.color.dusk_blue));
         } else {
@@ -390,7 +390,7 @@ public class NotificationFragment extends HomeControllerFragment {
 
             if (StringExtensionsKt.isParentingV3Link(link) && (presenter.resolveDeepLink(link).equals(ParentingRoute.AboutMyBabyDetails) ||
                     presenter.resolveDeepLink(link).equals(ParentingRoute.ParentLifeDetails))) {
-                NotificationNavigator.setOpenedFromNotification(true);
+                sharedViewModel.setParentingOverlayFlag(true);
             }
 
             // Links with the notification scheme are shown as a message instead of being

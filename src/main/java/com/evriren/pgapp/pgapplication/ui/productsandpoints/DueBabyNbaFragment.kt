@@ -12,6 +12,7 @@ import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba.BabyAgeType
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
@@ -21,29 +22,32 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
+import com.pg.service.dependent.DependentFormHelper
+import com.pg.service.dependent.dialog.BabyDialogMode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_due_baby_fragment) {
 
-    override fun getMilestoneBinding(): BabyMilestoneBinding? {
-        return null
-    }
+    @Inject
+    lateinit var dependentDataProvider: ParentingDependentHelper
 
-    override fun getArticleHeaderBinding(): ArticleHeaderBinding? {
-        return null
-    }
+    @Inject
+    lateinit var dependentFormHelper: DependentFormHelper
 
-    override fun getErrorScreenBinding(): ErrorScreenBinding? {
-        return null
-    }
+    override val babyMilestoneBinding: BabyMilestoneBinding? get() = null
+
+    override val articleHeaderBinding: ArticleHeaderBinding? get() = null
+
+    override val errorScreenBinding: ErrorScreenBinding? get() = null
 
     override fun setupObservers() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each emitted dependent is checked against the shared min/max age config. An invalid
             // age switches to the invalid-age card; any other age keeps the card hidden.
             productsAndPointsViewModel.eventFlow.collect { dependent ->
-                val isInvalidBabyAge = productsAndPointsViewModel.isInvalidBabyAge(
+                val isInvalidBabyAge = productsAndPointsViewModel.isInvalidBaby(
                     dependent,
                     sharedViewModel.getBabyAgeConfig().minAge,
                     sharedViewModel.getBabyAgeConfig().maxAge)
@@ -57,7 +61,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     }
 
     private fun observeFetchState() {
-        productsAndPointsViewModel.dueDateNbaVariantLabel.observe(viewLifecycleOwner) { fetchState ->
+        productsAndPointsViewModel.getParentingDueDateNBACardData().observe(viewLifecycleOwner) { fetchState ->
             fetchState?.let { state ->
                 when (state.state) {
                     FetchState.State.Success -> {
@@ -71,7 +75,10 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
                         // The card is hidden before the error is reported, so a failed fetch never
                         // leaves a stale card visible.
                         binding.rootLayout.hide()
-                        showErrorDialog(state.data as ApiResponse?)
+                        showErrorDialog(state.data as ApiResponse<*>?)
+                    }
+
+                    else -> {
                     }
                 }
             }
@@ -85,12 +92,12 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     }
 
     fun showInvalidAgeState() {
-        productsAndPointsViewModel.setDueDateNbaVariant(BabyAgeType.INVALID_BABY_AGE)
+        productsAndPointsViewModel.productsAndPointsDueDateNBAVariant = BabyAgeType.INVALID_BABY_AGE
         observeFetchState()
     }
 
     private fun showDueDateState() {
-        productsAndPointsViewModel.setDueDateNbaVariant(BabyAgeType.DUE_DATE_BABY)
+        productsAndPointsViewModel.productsAndPointsDueDateNBAVariant = BabyAgeType.DUE_DATE_BABY
         observeFetchState()
     }
 
@@ -101,7 +108,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
-                when (productsAndPointsViewModel.getDueDateNbaVariant()) {
+                when (productsAndPointsViewModel.productsAndPointsDueDateNBAVariant) {
                     BabyAgeType.DUE_DATE_BABY -> {
                         showDependentPicker()
                     }
@@ -115,15 +122,15 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     }
 
     private fun showDependentPicker() {
-        val dialogConfig = dependentDataProvider.createBabyDialogConfig(true, getTitle3())
-        dialogConfig.setCancelable(true)
-        viewModel?.dialogState = dialogConfig
+        val dialogConfig = dependentFormHelper.createDialogModel(true, BabyDialogMode.PARENTING, null, getTitle3())
+        dialogConfig.showDueDateOption = true
+        dependentViewModel?.dialogState = dialogConfig
         showProfileSheet()
     }
 
     override fun setupViews() {
         // A null dependents list throws here; the observer expects a non-null list.
-        dependentDataProvider.getDependentsLiveData().observe(viewLifecycleOwner) { dependents ->
+        dependentDataProvider.getProfileDependents2(false).observe(viewLifecycleOwner) { dependents ->
             showDependents(dependents!!)
         }
     }
@@ -167,14 +174,14 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     private fun observeDependentList() {
         // Dismissing the dialog re-evaluates the dependents, so the card reflects any change made
         // in the sheet.
-        viewModel?.dialogDismissed?.observe(viewLifecycleOwner) {
+        dependentViewModel?.dialogDismissed?.observe(viewLifecycleOwner) {
             setupViews()
         }
     }
 
     private fun observeDependentSelection() {
         // A newly added dependent also re-evaluates the card; null emissions are ignored.
-        viewModel?.addedDependent?.observe(viewLifecycleOwner) { dependent ->
+        dependentViewModel?.addedDependent?.observe(viewLifecycleOwner) { dependent ->
             dependent?.let {
                 setupViews()
             }

@@ -51,7 +51,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
         getTranslatedText("products_and_points_top_bar_title")
 
     override fun getScreenName(): String {
-        return productsAndPointsViewModel.statLabel
+        return productsAndPointsViewModel.getPersonalizationLabel()
     }
 
     override fun getHeaderScreenName() = getHeaderTitleText()
@@ -74,7 +74,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // The callback discards every value; only the observation itself has an effect.
-        headerViewModel.headerState.observe(viewLifecycleOwner) {
+        headerViewModel.getDependentStateLiveData().observe(viewLifecycleOwner) {
             ignoreResult(it)
         }
     }
@@ -113,13 +113,13 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
         if ((activity as BaseActivity).fragmentCount > 1) {
             goBack()
         } else {
-            (activity as HomeActivity).goHome()
+            (activity as HomeActivity).openHomeTab()
         }
     }
 
     override fun onRefreshComplete() {
         super.onRefreshComplete()
-        observeProductsForDependent(productsAndPointsViewModel.currentParentingHeader())
+        observeProductsForDependent(productsAndPointsViewModel.parentingHeaderProvider)
     }
 
     /**
@@ -141,7 +141,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     private fun addExplorePampersSection() {
         this.replaceChildFragment(
             R.id.explorePampersProductSection,
-            ProductsAndPointsFragment2.newInstance()
+            ProductsAndPointsFragment2.create()
         )
     }
 
@@ -172,9 +172,9 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     private fun updateWelcomeVisibilityForDependent() {
         // Shown first so a dependent with a valid age, or no dependent at all, leaves it visible.
         binding.personalizedWelcomeSection.show()
-        productsAndPointsViewModel.currentParentingHeader()?.dependent?.let { dependentBaby ->
+        productsAndPointsViewModel.parentingHeaderProvider?.dependent?.let { dependentBaby ->
             // Hide the welcome section when the baby's age is outside the configured range
-            if (productsAndPointsViewModel.isInvalidBabyAge(dependentBaby, sharedViewModel.getAppSettings().minAge, sharedViewModel.getAppSettings().maxAge)) {
+            if (productsAndPointsViewModel.isInvalidBaby(dependentBaby, sharedViewModel.getBabyAgeConfig().minAge, sharedViewModel.getBabyAgeConfig().maxAge)) {
                 binding.personalizedWelcomeSection.hide()
             }
         }
@@ -218,7 +218,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     private fun setupDividerAndTopBar() {
         val divider = binding.homeHeader.bottomDivider
         divider.hide()
-        val topBar = binding.parentingTopBar.parentingTopBarDependentContainer
+        val topBar = binding.parentingTopBar.dependentContainer
         topBar.resetCardElevation()
     }
 
@@ -296,7 +296,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
 
             addedDependent.observe(viewLifecycleOwner) {
                 if (it != null) {
-                    binding.parentingTopBar.parentingTopBarDependentContainer.show()
+                    binding.parentingTopBar.dependentContainer.show()
                 }
             }
         }
@@ -327,7 +327,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     private fun updateTopBarVisibility(dependentsList: List<Dependent>) {
         // Only hides; addedDependent is what shows the bar again.
         if (dependentsList.isEmpty()) {
-            binding.parentingTopBar.parentingTopBarDependentContainer.hide()
+            binding.parentingTopBar.dependentContainer.hide()
         }
     }
 

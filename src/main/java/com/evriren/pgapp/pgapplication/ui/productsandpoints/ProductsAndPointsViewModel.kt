@@ -161,7 +161,7 @@ class ProductsAndPointsViewModel(
      * Created with no replay and no buffer, so a value emitted while nothing is collecting is
      * dropped.
      */
-    val sharedEvents = MutableSharedFlow<Unit>()
+    val eventFlow = MutableSharedFlow<Dependent>()
     //endregion
 
     /**
@@ -210,7 +210,7 @@ class ProductsAndPointsViewModel(
      * @return [PersonalizedWelcomeCard]
      */
     //region helper methods
-    val personalizedWelcomeLiveData: LiveData<PersonalizedWelcomeCard>
+    val personalizedWelcomeLiveData: LiveData<PersonalizedWelcomeCard?>
         get() = LiveDataTransformations.map(recommendedProductLiveData) {
             // The header is read only when the recommended product changes, so a new header alone
             // does not rebuild the card.
@@ -249,7 +249,7 @@ class ProductsAndPointsViewModel(
      * Build the analytics CTA name from the product title.
      */
     fun buildCtaName(response: ProductWrapper) =
-        segmentApiManager.createScreenOrCTAName("products_and_points", response.title.orEmpty())
+        segmentApiManager.appendScreenSuffix("products_and_points", response.title.orEmpty())
 
     /**
      * Build the analytics name from the title of the product with the given id.

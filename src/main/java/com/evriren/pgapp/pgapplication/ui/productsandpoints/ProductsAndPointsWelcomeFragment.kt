@@ -71,7 +71,7 @@ class ProductsAndPointsWelcomeFragment : WelcomeSectionFragment() {
         // The section hides only for a card whose action is DISMISS. A null card or any other
         // action leaves it visible after the base handling runs.
         if (card?.let { PersonalizedWelcomeCard.CardAction.DISMISS == it.getDismissAction() } == true) {
-            headerViewModel.dismissWelcome()
+            headerViewModel.showPersonalizedWelcome()
             welcomeSectionContainer.visibility = View.GONE
         }
     }

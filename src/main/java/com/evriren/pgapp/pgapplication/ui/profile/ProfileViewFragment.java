@@ -117,7 +117,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             deleteMyAccountButtonLayout.setPadding(0 , (int) getResources().getDimension(R.dimen.smallest_space), 0 , (int) getResources().getDimension(R.dimen.smallest_space));
         }
 
-        sharedViewModel.setupEditIcon(editIcon);
+        sharedViewModel.applyAccessibilityToViews(editIcon);
 
         return view;
     }
@@ -159,7 +159,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             HomeViewModel homeViewModel = new ViewModelProvider(activity, homeViewModelFactory).get(HomeViewModel.class);
             // True pushes the outage screen instead of opening the catalog. A host other than
             // HomeActivity does nothing.
-            boolean shouldLaunchPoints = homeViewModel.shouldShowCatalogOutage() && !sharedViewModel.isCatalogOutageIgnored();
+            boolean shouldLaunchPoints = homeViewModel.shouldShowCatalogOutage() && !sharedViewModel.isCatalogueAvailable();
             if (shouldLaunchPoints) {
                 pushFragment(CatalogOutageFragment.newInstance());
             } else {
@@ -258,13 +258,13 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         // Name order and suffix come from appLogger flags. With last name first and no suffix, the
         // text reads "Last First".
         if (appLogger.isLastNameFirst()) {
-            if (appLogger.hasNameSuffix()) {
+            if (appLogger.isJapan()) {
                 mUserNameTextView.setText(String.format("%s %s %s", profile.getLastName(), profile.getFirstName(), context.getResources().getString(R.string.suffix_add_with_name)));
             } else {
                 mUserNameTextView.setText(String.format("%s %s", profile.getLastName(), profile.getFirstName()));
             }
         } else {
-            if (appLogger.hasNameSuffix()) {
+            if (appLogger.isJapan()) {
                 mUserNameTextView.setText(String.format("%s %s %s", profile.getFirstName(), profile.getLastName(), context.getResources().getString(R.string.suffix_add_with_name)));
             } else {
                 mUserNameTextView.setText(String.format("%s %s", profile.getFirstName(), profile.getLastName()));
@@ -316,7 +316,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
 
     private void updateUserTier(Profile profile) {
          // When the tier is hidden or disabled, the view keeps its inflated visibility.
-         if (sharedViewModel.shouldHideTier() || !appLogger.isTierEnabled()) { return; }
+         if (sharedViewModel.shouldHideTier() || !appLogger.isTieringEnabled()) { return; }
          if (profileUserTierView != null && profile.getTier() != null) {
             profileUserTierView.setVisibility(View.VISIBLE);
             profileUserTierView.setProgressLevelAndStar(userProgressCalculator.toUserProgress(profile));

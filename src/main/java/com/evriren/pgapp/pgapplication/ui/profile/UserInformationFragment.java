@@ -223,7 +223,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     private void resetChangeEmailState() {
         progressHelper.show("", VerticalPosition.NONE);
-        sharedViewModel.logScreen(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
     }
 
     private void openChangeEmail(boolean isSocialUser) {
@@ -241,7 +241,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         // first, whatever the result.
         Map headers = analyticsHelper.getHeaders();
         resetChangeEmailState();
-        sharedViewModel.checkRegisteredUser(headers).observe(getViewLifecycleOwner(), response -> handleRegisteredUser((ApiResponse<CheckRegisteredUserResponse>) response));
+        sharedViewModel.fetchRegisteredUser(headers).observe(getViewLifecycleOwner(), response -> handleRegisteredUser((ApiResponse<CheckRegisteredUserResponse>) response));
     }
 
     private void handleRegisteredUser(final ApiResponse<CheckRegisteredUserResponse> checkRegisteredUserApiResponse) {
@@ -323,7 +323,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        sharedViewModel.logScreen(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
 
         birthdayPicker.setFragmentManager(getParentFragmentManager());
         // Observed with the fragment itself as owner, not the view lifecycle owner used elsewhere.
@@ -414,7 +414,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     void saveProfile() {
         requestSso();
-        sharedViewModel.logScreen(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         // The outgoing profile carries only birthday, gender and names; email and phone stay
         // unset.
         final Profile updatedProfile = new Profile();
@@ -442,7 +442,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
 
     private void startEmailVerification() {
         requestSso();
-        sharedViewModel.logScreen(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         viewModel.verifyEmailAddress().observe(getViewLifecycleOwner(), response -> handleVerifyEmailResponse((ApiResponse) response));
     }
 

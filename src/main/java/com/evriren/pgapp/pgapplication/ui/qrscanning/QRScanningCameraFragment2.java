@@ -37,11 +37,11 @@ public abstract class QRScanningCameraFragment2 extends ScanValidationFragment {
     }
 
     /**
-     * Clears the awaiting-permission flag before presenting the missing-permission screen. Denied
+     * Clears the camera never-asked flag before presenting the missing-permission screen. Denied
      * and permanently denied both land here.
      */
     private void showCameraPermissionMissing() {
-        preferences.setAwaitingPermissionResult(false);
+        preferences.setCameraPermissionNeverAsked(false);
         presentFragment(QRScanningUpdateCameraPermissionMissingFragment.newInstance());
     }
 
@@ -49,7 +49,7 @@ public abstract class QRScanningCameraFragment2 extends ScanValidationFragment {
      * Clears the same flag, then opens the camera.
      */
     private void proceedWithCamera() {
-        preferences.setAwaitingPermissionResult(false);
+        preferences.setCameraPermissionNeverAsked(false);
         openCamera();
     }
 

@@ -55,31 +55,31 @@ public class LimitExceededDialog extends InfoDialogBase {
     private void bindErrorType(){
         switch (limitType) {
             case "life_time_limit_reached":
-                analytics.trackLifetimeLimitPopup();
+                analytics.trackLifetimeLimitReached();
                 bindTexts("code_scanning_error_lifetime_scan_limit_text",
                         "code_scanning_error_lifetime_scan_limit_description",
                         "code_scanning_error_customer_support_cta");
                 break;
             case "yearly_limit_reached":
-                analytics.trackYearlyLimitPopup();
+                analytics.trackYearlyLimitReached();
                 bindTexts("code_scanning_error_yearly_scan_limit_text",
                         "code_scanning_error_yearly_scan_limit_description",
                         "code_scanning_error_yearly_scan_limit_cta");
                 break;
             case "monthly_limit_reached":
-                analytics.trackMonthlyLimitPopup();
+                analytics.trackMonthlyLimitReached();
                 bindTexts("code_scanning_error_monthly_scan_limit_text",
                         "code_scanning_error_monthly_scan_limit_description",
                         "code_scanning_error_monthly_scan_limit_cta");
                 break;
             case "weekly_limit_reached":
-                analytics.trackScanningWeeklyLimitPopup();
+                analytics.trackWeeklyLimitReached();
                 bindTexts("code_scanning_error_weekly_scan_limit_text",
                         "code_scanning_error_weekly_scan_limit_description",
                         "code_scanning_error_weekly_scan_limit_cta");
                 break;
             case "daily_limit_reached":
-                analytics.trackScanningDailyLimit();
+                analytics.trackDailyLimitReached();
                 bindTexts("code_scanning_error_daily_scan_limit_text",
                         "code_scanning_error_daily_scan_limit_description",
                         "code_scanning_error_daily_scan_limit_cta");

@@ -71,7 +71,7 @@ public class ScanErrorDialogFragment extends GenericDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(savedInstanceState != null){
-            M0();
+            dismissAllowingStateLoss();
         }
     }
 }

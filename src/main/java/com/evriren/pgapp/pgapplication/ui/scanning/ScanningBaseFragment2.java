@@ -211,7 +211,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
     private Fragment createNextScanFragment(ScanResponse response) {
         if (scanViewModel.isWithinMilestoneRange(response) && scanViewModel.isRewardProgressAvailable()) {
             scanViewModel.setLatestScanResponse(response);
-            scanViewModel.setPointsAdded(sharedViewModel.isCashOnlyEnabled());
+            scanViewModel.setPointsAdded(sharedViewModel.isCashbackEnabled());
             return sessionHelper.createReceiptScanSuccess();
         }
         return null;

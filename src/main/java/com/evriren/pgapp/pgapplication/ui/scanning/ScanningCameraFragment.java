@@ -859,7 +859,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         if (bitmap != null) {
             File file = saveBitmapToFile(bitmap);
             requestSso();
-            sharedViewModel.setSourceScreen(getTitle3());
+            sharedViewModel.logEventWithScreenName(getTitle3());
             scanViewModel.decodeImage(file).observe(getViewLifecycleOwner(), this::handleNoWipesChoice);
         }
     }

@@ -168,7 +168,7 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
             scanViewModel.setAwaitingReceiptPush(false);
         } else {
             dismissProgressDialog();
-            appSettings.saveScreenName(getTitle3());
+            preferences.setScreenName(getTitle3());
         }
         startScan(image, metaData);
     }

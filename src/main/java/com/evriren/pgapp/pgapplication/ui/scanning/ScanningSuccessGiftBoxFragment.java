@@ -90,7 +90,7 @@ public class ScanningSuccessGiftBoxFragment extends CodeScanningBaseFragment {
         scanViewModel.trackScreenView(this);
         // The profile is observed only for registered users, and only when a fetch is flagged as
         // needed.
-        if (sharedViewModel.isProfileFetchNeeded() && preferences.isRegistered()) {
+        if (sharedViewModel.isProfileMissing() && preferences.isRegistered()) {
             observeProfile();
         }
     }

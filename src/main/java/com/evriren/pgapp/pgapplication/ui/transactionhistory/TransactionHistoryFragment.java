@@ -108,7 +108,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
 
     private void observeViewModel() {
         requestSso();
-        sharedViewModel.o3(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
 
         historyViewModel.getTransactionHistory().observe(this, response -> handleApiResponse(response));
     }
@@ -129,13 +129,13 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
      * Shows user's transaction history.
      */
     private void showTransactions(TransactionHistoryResponse value) {
-        viewModel.l2().observe(this, this::onProfileUpdated);
+        viewModel.fetchCurrentProfile().observe(this, this::onProfileUpdated);
 
         List<Section> sections = buildSections(value);
         TransactionHistoryAdapter adapter = new TransactionHistoryAdapter(sections, presenter);
         // The flags are set before setAdapter so the first binds already apply them.
-        adapter.setHidePoints(viewModel.t7());
-        adapter.setHideCashBack(viewModel.w7());
+        adapter.setHidePoints(viewModel.isCashHistoryScreen());
+        adapter.setHideCashBack(viewModel.isPampersCashHistoryScreen());
         addDisposable(adapter
                 .getClickEvents()
                 .R(500, TimeUnit.MILLISECONDS)

@@ -185,13 +185,13 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                                 isFlagged = true
                                 errorMessage =
                                     giftingTShirtViewModel.getFieldLimitMessage(
-                                        giftingTShirtViewModel.shippingFirstNameCharLimit2
+                                        giftingTShirtViewModel.shippingFirstNameCharLimit
                                     )
                             }
                         } else {
                             validationResult.apply {
                                 errorMessage =
-                                    giftingTShirtViewModel.getTranslatedText7(
+                                    giftingTShirtViewModel.getErrorMessage(
                                         giftingTShirtViewModel.shippingFirstNameErrorKey
                                     )
                             }
@@ -248,7 +248,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                         } else {
                             validationResult.apply {
                                 errorMessage =
-                                    giftingTShirtViewModel.getTranslatedText7(
+                                    giftingTShirtViewModel.getErrorMessage(
                                         giftingTShirtViewModel.shippingLastNameErrorKey
                                     )
                             }
@@ -290,7 +290,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                             addressLine1EditText.text.toString(),
                             addressLine1EditText.text.length - 1
                         )
-                        val secondValidationResult = giftingTShirtViewModel.validateAddress3(
+                        val secondValidationResult = giftingTShirtViewModel.validateAgainstPattern(
                             "^[a-zA-Z\u00c0-\u017e0-9#\\.\\,\\'\\\u2019\\-\\/ ]+\$",
                             addressLine1EditText.text.toString(),
                             giftingTShirtViewModel.addressLine1ErrorKey
@@ -307,7 +307,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                         } else {
                             validationResult.apply {
                                 errorMessage =
-                                    giftingTShirtViewModel.getTranslatedText7(
+                                    giftingTShirtViewModel.getErrorMessage(
                                         giftingTShirtViewModel.addressLine1ErrorKey
                                     )
                             }
@@ -346,7 +346,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                             addressLine2EditText.text.toString(),
                             addressLine2EditText.text.length - 1
                         )
-                        val secondValidationResult = giftingTShirtViewModel.validateAddress3(
+                        val secondValidationResult = giftingTShirtViewModel.validateAgainstPattern(
                             "^[a-zA-Z\u00c0-\u017e0-9#\\.\\,\\'\\\u2019\\-\\/ ]+\$",
                             addressLine2EditText.text.toString(),
                             giftingTShirtViewModel.addressLine2ErrorKey
@@ -363,7 +363,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                         } else {
                             validationResult.apply {
                                 errorMessage =
-                                    giftingTShirtViewModel.getTranslatedText7(
+                                    giftingTShirtViewModel.getErrorMessage(
                                         giftingTShirtViewModel.addressLine2ErrorKey
                                     )
                             }
@@ -420,7 +420,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                         } else {
                             validationResult.apply {
                                 errorMessage =
-                                    giftingTShirtViewModel.getTranslatedText7(
+                                    giftingTShirtViewModel.getErrorMessage(
                                         giftingTShirtViewModel.shippingCityErrorKey
                                     )
                             }
@@ -542,7 +542,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     shippingAddress.firstName,
                     trimToLimit(
                         prof.firstName,
-                        giftingTShirtViewModel.shippingFirstNameCharLimit2
+                        giftingTShirtViewModel.shippingFirstNameCharLimit
                     )
                 )
                 binding.lastNameEditText.setTextOrDefault(
@@ -613,7 +613,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             address?.let {
                 addressLine1EditText.text = it.streetName
                 addressLine2EditText.text = it.houseNumber
-                phoneNumberEditText.text = it.getPhoneNumber()
+                phoneNumberEditText.text = it.phoneNumber
                 firstNameEditText.text = it.firstName
                 lastNameEditText.text = it.lastName
                 postalCodeEditText.text = it.zip
@@ -631,7 +631,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                 mandatoryFieldsValid = true
                 if (deliveryAddContainer.validateRequiredFields()) {
                     requestSso()
-                    sharedViewModel.showProgress(title = title)
+                    sharedViewModel.logEventWithScreenName(title)
                     // Progress is shown and the keyboard hidden only after the fields pass, so an
                     // invalid form leaves the screen unchanged.
                     hideKeyboard()
@@ -654,7 +654,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             val isFailed = response.data?.success?.not()
             if (!isFailed!!) {
                 giftingTShirtViewModel.trackBabySelection()
-                sharedViewModel.showProgress(title = title)
+                sharedViewModel.logEventWithScreenName(title)
                 // A forced profile refresh runs before the success dialog. Auth tokens are not
                 // refreshed and it is not a push task.
                 getLiveData(
@@ -677,7 +677,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
     private fun showOrderSuccess(profile: Profile?) {
         // The dialog is tagged with the success fragment's simple class name. It is shown from
         // this fragment's fragmentManager.
-        OrderSuccessFragment.newInstance()
+        OrderSuccessFragment.create()
             .showNow(fragmentManager!!, OrderSuccessFragment::class.java.simpleName)
     }
 
@@ -707,7 +707,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             // margin 5 allows 35 characters. The extra room lets validation flag and trim. Postal
             // code gets its bare limit.
             firstNameEditText.maxLength =
-                giftingTShirtViewModel.shippingFirstNameCharLimit2 + giftingTShirtViewModel.lengthMargin
+                giftingTShirtViewModel.shippingFirstNameCharLimit + giftingTShirtViewModel.lengthMargin
             lastNameEditText.maxLength =
                 giftingTShirtViewModel.lastNameCharLimit + giftingTShirtViewModel.lengthMargin
             addressLine1EditText.maxLength =

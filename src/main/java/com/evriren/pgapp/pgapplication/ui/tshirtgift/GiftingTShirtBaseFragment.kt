@@ -135,10 +135,9 @@ abstract class GiftingTShirtBaseFragment : HomeControllerFragment(), StateChange
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view model is only created when arguments exist. Without them, onResume and getTitle
-        // fail on the uninitialised lateinit.
-        if (arguments != null)
-            giftingTShirtViewModel = getViewModel(TShirtGiftViewModel::class.java, giftingTShirtViewModelFactory)
+        // The screens are created without arguments, so the shared view model is taken from the
+        // activity in any case; getTitle and onResume read it.
+        giftingTShirtViewModel = getViewModel(TShirtGiftViewModel::class.java, giftingTShirtViewModelFactory)
     }
 
     override fun onResume() {

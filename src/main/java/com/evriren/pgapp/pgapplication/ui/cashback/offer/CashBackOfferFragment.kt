@@ -72,10 +72,10 @@ class CashBackOfferFragment : CashBackBaseFragment() {
     private fun selectLayoutResource(): Int {
         // A null linked status falls back to the linked layout. The failed-payout layout is used
         // only when the status is true and the payout has failed.
-        return when (viewModel.getPayPalLinkedStatus().value) {
+        return when (viewModel3.getPaypalLinkedLiveData().value) {
             // Linked
             true -> {
-                if (!viewModel.isPayoutFailed()) {
+                if (!viewModel3.isPayoutDenied()) {
                     R.layout.cashback_offers_hero_paypal_linked_fragment
                 } else {
                     R.layout.cashback_offers_hero_paypal_failed_fragment
@@ -92,10 +92,10 @@ class CashBackOfferFragment : CashBackBaseFragment() {
     }
 
     private fun onTransferClicked() {
-        viewModel.onSendCashBackClicked()
+        viewModel3.trackDealsCashbackOffer()
         // The send click is reported to the view model first, so it is recorded even when manual
         // payout turns out to be disabled.
-        if (viewModel.isManualPayOutDisabled()) {
+        if (viewModel3.isManualPayoutDisabled() == true) {
             showManualPayoutDisableDialog()
         } else {
             CashBackActivity.startCashBackFromManualTransfer(activity)
@@ -104,10 +104,10 @@ class CashBackOfferFragment : CashBackBaseFragment() {
 
     private fun showNextTransferDate() {
         cashbackOffersHeroPaypalLinkedFragmentBinding.cashBackAutoTransferText?.run {
-            if (configManager.shouldHideAutoTransferText()) {
+            if (viewModel3.shouldHideAutoTransferText()) {
                 visibility = View.GONE
             } else {
-                val transferDate: String? = viewModel.getNextTransferDate()
+                val transferDate: String? = viewModel3.getQuarterLabel()
                 val cashBackText: String = getTranslatedText("cashback_offers_screen_hero_section_auto_transfer_text")
                 // The translated text holds a [NEXT_TRANSFER_DATE] placeholder, which is swapped
                 // for the view model's next transfer date.
@@ -123,7 +123,7 @@ class CashBackOfferFragment : CashBackBaseFragment() {
     }
 
     private fun onPayoutLaterClicked(@Suppress("UNUSED_PARAMETER") v: View) {
-        viewModel.onLinkPayPalClicked()
+        viewModel3.trackDealsCashback()
         CashBackActivity.startCashBackFromPaypalUnlinked(activity, false)
     }
 
@@ -132,13 +132,13 @@ class CashBackOfferFragment : CashBackBaseFragment() {
     }
 
     private fun onUpdatePayPalClicked(@Suppress("UNUSED_PARAMETER") v: View) {
-        viewModel.onPayPalUpdateClicked()
+        viewModel3.trackCashWalletFailed()
         CashBackActivity.startCashBack(activity)
     }
 
     private fun styleActionButton() {
         cashbackOffersHeroPaypalNotLinkedFragmentBinding?.linkPayPalButton?.let {
-            viewModel.styleLinkPayPalButton(it)
+            viewModel3.applyMyPayPalButton(it)
         }
     }
 
@@ -146,7 +146,7 @@ class CashBackOfferFragment : CashBackBaseFragment() {
         styleActionButton()
         setupClickListeners()
         showNextTransferDate()
-        viewModel.pointsEarned.observe(viewLifecycleOwner) { this.updatePointsEarned(it) }
+        viewModel3.getProfileCashBalance().observe(viewLifecycleOwner) { this.updatePointsEarned(it as BigDecimal?) }
     }
 
     private fun updatePointsEarned(pointsEarned: BigDecimal?) {
@@ -155,9 +155,9 @@ class CashBackOfferFragment : CashBackBaseFragment() {
                 // Points are truncated to Int before both the hide check and the text, e.g. 12.9
                 // becomes 12. A null value leaves the view as it is. This code shows the view but
                 // never hides it again.
-                if (!viewModel.shouldHidePointsEarned(it.toInt())) {
+                if (!viewModel3.shouldHideBalance(it.toInt())) {
                     pointsEarnedTextView.show()
-                    pointsEarnedTextView.text = viewModel.getPointsEarnedText(it.toInt())
+                    pointsEarnedTextView.text = viewModel3.formatPayPalBalanceText(it.toInt())
                 }
             }
         }
@@ -174,7 +174,7 @@ class CashBackOfferFragment : CashBackBaseFragment() {
                 "[PAYPAL_ICON]",
                 R.drawable.ic_paypal,
                 TextGravity.TOP,
-                padding = 1
+                1
             )
         }
     }

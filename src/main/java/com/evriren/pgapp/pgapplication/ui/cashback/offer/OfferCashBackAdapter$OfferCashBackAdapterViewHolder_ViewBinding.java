@@ -29,18 +29,18 @@ public class OfferCashBackAdapter$OfferCashBackAdapterViewHolder_ViewBinding imp
 
     // Field names, ids and view types here must match the holder's @BindView fields and the
     // cashback_offers_list_item layout. A renamed field or id must change in both places.
-    target.cashAndPointOffersLayout = Utils.e(source, R.id.cashAndPointOffersLayout, "field 'cashAndPointOffersLayout'", ConstraintLayout.class);
-    target.cashBackOfferImage = Utils.e(source, R.id.cashBackOfferListItemProductImage, "field 'cashBackOfferImage'", ImageView.class);
-    target.cashBackOfferTitle = Utils.e(source, R.id.cashbackOfferListItemTitleText, "field 'cashBackOfferTitle'", HtmlTextView.class);
-    target.cashBackOfferDetailButton = Utils.e(source, R.id.cashBackOfferDetailButton, "field 'cashBackOfferDetailButton'", AppCompatImageView.class);
-    target.cashBackOffersLayout = Utils.e(source, R.id.cashOffersLayout, "field 'cashBackOffersLayout'", CardView.class);
-    target.cashBackOfferImageLarge = Utils.e(source, R.id.cashBackOfferListItemProductImageLarge, "field 'cashBackOfferImageLarge'", ImageView.class);
-    target.readyToScanButton = Utils.e(source, R.id.readyToScanButton, "field 'readyToScanButton'", ButtonCentered.class);
-    target.moreInfoOnScanLinkButton = Utils.e(source, R.id.moreInfoOnScanLinkButton, "field 'moreInfoOnScanLinkButton'", UnderlineTextView.class);
-    target.bottomTextLayout = Utils.e(source, R.id.bottomTextLayout, "field 'bottomTextLayout'", LinearLayout.class);
-    target.bottomIconImage = Utils.e(source, R.id.bottomIconImage, "field 'bottomIconImage'", ImageView.class);
-    target.bottomLabelTextView = Utils.e(source, R.id.bottomLabelTextView, "field 'bottomLabelTextView'", TranslationTextView.class);
-    target.bottomBoldLabelTextView = Utils.e(source, R.id.bottomBoldLabelTextView, "field 'bottomBoldLabelTextView'", TranslationTextView.class);
+    target.cashAndPointOffersLayout = Utils.findRequiredViewAsType(source, R.id.cashAndPointOffersLayout, "field 'cashAndPointOffersLayout'", ConstraintLayout.class);
+    target.cashBackOfferImage = Utils.findRequiredViewAsType(source, R.id.cashBackOfferListItemProductImage, "field 'cashBackOfferImage'", ImageView.class);
+    target.cashBackOfferTitle = Utils.findRequiredViewAsType(source, R.id.cashbackOfferListItemTitleText, "field 'cashBackOfferTitle'", HtmlTextView.class);
+    target.cashBackOfferDetailButton = Utils.findRequiredViewAsType(source, R.id.cashBackOfferDetailButton, "field 'cashBackOfferDetailButton'", AppCompatImageView.class);
+    target.cashBackOffersLayout = Utils.findRequiredViewAsType(source, R.id.cashOffersLayout, "field 'cashBackOffersLayout'", CardView.class);
+    target.cashBackOfferImageLarge = Utils.findRequiredViewAsType(source, R.id.cashBackOfferListItemProductImageLarge, "field 'cashBackOfferImageLarge'", ImageView.class);
+    target.readyToScanButton = Utils.findRequiredViewAsType(source, R.id.readyToScanButton, "field 'readyToScanButton'", ButtonCentered.class);
+    target.moreInfoOnScanLinkButton = Utils.findRequiredViewAsType(source, R.id.moreInfoOnScanLinkButton, "field 'moreInfoOnScanLinkButton'", UnderlineTextView.class);
+    target.bottomTextLayout = Utils.findRequiredViewAsType(source, R.id.bottomTextLayout, "field 'bottomTextLayout'", LinearLayout.class);
+    target.bottomIconImage = Utils.findRequiredViewAsType(source, R.id.bottomIconImage, "field 'bottomIconImage'", ImageView.class);
+    target.bottomLabelTextView = Utils.findRequiredViewAsType(source, R.id.bottomLabelTextView, "field 'bottomLabelTextView'", TranslationTextView.class);
+    target.bottomBoldLabelTextView = Utils.findRequiredViewAsType(source, R.id.bottomBoldLabelTextView, "field 'bottomBoldLabelTextView'", TranslationTextView.class);
   }
 
   /**

@@ -72,11 +72,11 @@ public class OfferCashBackAdapter extends RecyclerView.Adapter<OfferCashBackAdap
         return offers.size();
     }
 
-    public SingleLiveEvent getInfoSubject() {
+    public SingleLiveEvent<String> getInfoSubject() {
         return infoSubject;
     }
 
-    public SingleLiveEvent getReadySubject() {
+    public SingleLiveEvent<String> getReadySubject() {
         return readySubject;
     }
 

@@ -138,8 +138,8 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     };
 
     @Override
-    public String getScreenName() {
-        return viewModel.getScreenName(this);
+    public String getTitle3() {
+        return viewModel3.screenNameOf(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel.setOffersTabVisible(true);
+        viewModel3.setOffersTabVisible(true);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.onScreenPaused();
+        viewModel3.clearCardSource();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         }else {
             setRecyclerBottomMargin(R.dimen.double_medium_large_space);
         }
-        viewModel.onScreenResumed(this);
+        viewModel3.trackScreenViewed(this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         OfferFetchingResult offerFetchingResult = (OfferFetchingResult) cashBackApiState.getData();
         if (offerFetchingResult != null) {
             if (OfferCashBackApiResultStateWithData.OfferCashBackApiResultState.API_FAILURE.equals(cashBackApiState.getState())) {
-                handleApiError(getScreenName(), offerFetchingResult.getError());
+                handleApiError(getTitle3(), offerFetchingResult.getError());
             } else {
                     adapter.setOffers(offerFetchingResult.getCashbackOfferItems());
                 // Must follow setOffers, because updateCashBackState reads the adapter's item
@@ -242,7 +242,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeCashbackStatus() {
-        viewModel.getOnlyExpiredState().observe(this, this::updateCashBackState);
+        viewModel3.getNewsOffersLiveData().observe(this, onlyExpired -> updateCashBackState((Boolean) onlyExpired));
     }
 
     /**
@@ -260,25 +260,24 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         } else if (adapter.getItemCount() > 1) {
             setSectionVisibility(getPromoVisibility(), View.GONE, View.VISIBLE, View.GONE);
             setEmptyStateSpacing(R.dimen.large_space, R.dimen.large_space, R.dimen.large_space);
-            emptyStateSubtitleText.setText(viewModel.getOffersSubtitle());
+            emptyStateSubtitleText.setText(viewModel3.getSectionTitle());
         }
     }
 
     private void loadEmptyState(boolean onlyExpired) {
-        EmptyStateContent content = viewModel.getEmptyStateContent(onlyExpired);
+        EmptyStateContent content = viewModel3.getOffersEmptyState(onlyExpired);
         renderEmptyState(content);
     }
 
     private void observeRewardsStatus() {
-        viewModel.loadCashbackOffers();
-        viewModel.getCashbackOffersState().observe(getViewLifecycleOwner(), statusState ->
+        viewModel3.loadOfferCards().observe(getViewLifecycleOwner(), statusState ->
                 handleCashbackResponse((OfferCashBackApiResultStateWithData) statusState));
     }
 
     private void observeProfile() {
         // Observed for the fragment's lifetime, while the balance and profile updates follow the
         // view lifecycle.
-        viewModel.getProfile().observe(this, this::onProfileLoaded);
+        viewModel3.loadProfile().observe(this, profile -> onProfileLoaded((Profile) profile));
     }
 
     /**
@@ -291,7 +290,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeCashbackBalance() {
-        viewModel.getCashbackBalance().observe(getViewLifecycleOwner(), this::onBalanceChanged);
+        viewModel3.getProfileCashBalance().observe(getViewLifecycleOwner(), balance -> onBalanceChanged((BigDecimal) balance));
     }
 
     private void onBalanceChanged(BigDecimal cashBackBalance) {
@@ -323,9 +322,9 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
 
         if (childOfferFragment != null) {
             getChildFragmentManager().beginTransaction()
-                    .s(childOfferFragment)
-                    .C(0)
-                    .j();
+                    .remove(childOfferFragment)
+                    .setTransition(0)
+                    .commit();
         }
     }
 
@@ -347,11 +346,11 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeOffersData() {
-        viewModel.getPromoOffer().observe(getViewLifecycleOwner(), this::bindOffers);
+        viewModel3.getCashBackOfferLiveData().observe(getViewLifecycleOwner(), this::bindOffers);
     }
 
     private void observeOffers() {
-        viewModel.getOffersList().observe(getViewLifecycleOwner(), OfferCashBackFragment::onOffersListUpdated);
+        viewModel3.loadOffers().observe(getViewLifecycleOwner(), offers -> onOffersListUpdated((List<?>) offers));
     }
 
     private static void onOffersListUpdated(final List<?> offers) {
@@ -376,7 +375,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     void onCashBackTCLinkClick() {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            ((HomeActivity) fragmentActivity).openWebView(viewModel.getTermsUrl(getNavigationTag()));
+            ((HomeActivity) fragmentActivity).openStaticPageFromUrl(viewModel3.onTermsClicked(getNavigationTag()));
         }
     }
 
@@ -389,7 +388,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         if (fragmentActivity != null) {
             ((HomeActivity) fragmentActivity).setOpenTransactionHistory(true);
             ((HomeActivity) fragmentActivity).openRewardsTab();
-            viewModel.onShowHistoryClicked();
+            viewModel3.trackCashbackHistory(getTitle3());
         }
     }
 
@@ -398,10 +397,10 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
      * section is hidden and a different bottom margin is used.
      */
     private void updateEarnedSection(Profile profile) {
-        if(viewModel.isPaypalLinked(profile.getPaypal())){
+        if(viewModel3.isPaypalLinked(profile.getPaypal())){
             setTcLinkBottomMargin(R.dimen.double_medium_large_space);
             bottomEarnedSectionContainer.setVisibility(View.VISIBLE);
-            cashBackEarnedSoFarText.setText(viewModel.formatCashbackAmount(profile.getCashback().getTotal() , "notification_tab_cash_back_earned_balance"));
+            cashBackEarnedSoFarText.setText(viewModel3.formatBalance(profile.getCashback().getTotal() , "notification_tab_cash_back_earned_balance"));
             cashBackEarnedSoFarText.setVisibility(View.VISIBLE);
         }else{
             bottomEarnedSectionContainer.setVisibility(View.GONE);
@@ -410,7 +409,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeProfileChanges() {
-        viewModel.getProfileUpdates().observe(getViewLifecycleOwner(), (rewardsProfile) -> updateEarnedSection((Profile) rewardsProfile));
+        viewModel3.getProfileLiveData().observe(getViewLifecycleOwner(), (rewardsProfile) -> updateEarnedSection((Profile) rewardsProfile));
     }
 
 
@@ -436,10 +435,10 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
      */
     private void handleEmptyStateAction(NotificationStatus state, Object view) {
         if (state != null) {
-            viewModel.trackEmptyStateAction(state.getMessageKey());
+            viewModel3.trackEmptyStateAction(state.getMessageKey());
             switch (state) {
                 case NOTIFICATIONS_OFF:
-                    ViewUtils.openNotificationSettings(activityContext);
+                    ViewUtils.openNotificationSettings(getContext());
                     break;
                 case NOTIFICATIONS_AVAILABLE:
                     navigateToHomeTab();
@@ -496,7 +495,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void setEarnExtraCashBackTitle(){
-        earnExtraCashBackTitle.setTranslationKey(getEmptyStateTitleKey());
+        earnExtraCashBackTitle.translate(getEmptyStateTitleKey());
     }
 
     private String getEmptyStateTitleKey() {
@@ -509,7 +508,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
      */
     private void applyDollarIconToSubheading() {
         String subHeadingText = cashBackOfferPromoSubHeading.getText().toString();
-        utilities.replaceTokenWithIcon(cashBackOfferPromoSubHeading, subHeadingText,
+        utilities.setAlignedSpanWithMargins(cashBackOfferPromoSubHeading, subHeadingText,
                 "[CURRENCY_ICON]" ,R.drawable.ic_cashback,
                 TextGravity.CENTER_MULTI_LINE, 0,(int) getResources().getDimension(R.dimen.cash_back_offer_dollar_bottom_margin));
     }
@@ -558,7 +557,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void handleOfferReady(String message) {
-        viewModel.onOfferReady(message);
+        viewModel3.onOfferReady(message);
     }
 
     /**
@@ -566,17 +565,17 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
      * handed to addDisposable.
      */
     private void subscribeToScrollUpdates() {
-        addDisposable(adapter.offerClicks
-                .R(1000L, TimeUnit.MILLISECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .K((cashBackOfferItem -> showRedeemDialog(cashBackOfferItem))));
+        addDisposable(adapter.offerClickSubject
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((cashBackOfferItem -> showRedeemDialog(cashBackOfferItem))));
     }
 
     private void showRedeemDialog(CashBackOfferItem cashBackOffer) {
         // The selected offer is stored on the view model before the detail host is created and
         // observed.
-        viewModel.setSelectedOffer(cashBackOffer);
-        viewModel.onOfferSelected();
+        viewModel3.setSelectedOffer(cashBackOffer);
+        viewModel3.trackOfferDetailsView();
         ArticleDetailContainerFragment fragment =
                 CashBackOfferDetailHostFragment.newInstance();
         fragment.setOnDismiss(this::onDialogDismissed);
@@ -587,7 +586,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
      * Dismiss callback; it only informs the view model.
      */
     private Unit onDialogDismissed() {
-        viewModel.onOfferDetailsDismissed();
+        viewModel3.trackDismissCta();
         return null;
     }
 }

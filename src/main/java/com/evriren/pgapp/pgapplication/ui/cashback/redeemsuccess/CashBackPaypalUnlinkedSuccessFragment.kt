@@ -41,7 +41,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 	private val binding by viewBinding(CashbackScanSuccessPaypalUnlinkedFragmentBinding::bind)
 
 	@Inject
-	lateinit var cashBackViewModelFactory: CashBackViewModel.Factory
+	lateinit var cashBackViewModelFactory: CashBackViewModel.CashBackViewModelFactory
 	lateinit var cashBackViewModel: CashBackViewModel
 
 	@Inject
@@ -74,7 +74,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		observeCashBackUpdates()
 		// Returns true only for the back key, consuming it; every other key goes on to the
 		// dialog's default handling.
-		hostDialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+		dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
 		hostActivity?.let {
 			val decorView = it.window.decorView
 			decorView.systemUiVisibility =
@@ -96,23 +96,24 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		setupClickListeners()
 		setupBackKeyListener(view)
 		observeRedeemResults()
-		cashBackViewModel.loadSuccessScreen(scanViewModel.getCashBackBalance().toString())
+		cashBackViewModel.trackCashBalance(scanViewModel.getCashBackBalance().toString())
 	}
 
 	private fun observeRedeemResults() {
-		cashBackViewModel.successScreenModel().observe(
+		cashBackViewModel.getPayPalSuccessModel().observe(
 			this
 		) {
-			bindPayPalDetails(it)
-			scanViewModel.trackCashBackScreen(this, it.forceUnlinked)
+			val model = it as CashBackSuccessScreenTranslationModel
+			bindPayPalDetails(model)
+			scanViewModel.trackCashBackScreen(this, model.forceUnlinked)
 		}
 	}
 
 	private fun observeCashBackUpdates() {
-		cashBackViewModel.successScreenModel().observe(
+		cashBackViewModel.getPayPalSuccessModel().observe(
 			this
 		) {
-			scanViewModel.trackCashBackScreen(this, it.forceUnlinked)
+			scanViewModel.trackCashBackScreen(this, (it as CashBackSuccessScreenTranslationModel).forceUnlinked)
 		}
 	}
 
@@ -124,11 +125,11 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 	 */
 	private fun setupClickListeners() {
 		binding.closeIcon.setOnClickListener {
-			cashBackViewModel.onCloseClicked(this)
+			cashBackViewModel.trackScreenClosed(this)
 			hostActivity?.finish()
 		}
 		binding.doItLaterButton.setOnClickListener {
-			cashBackViewModel.onDoItLaterClicked(this)
+			cashBackViewModel.trackScreenDoItLater(this)
 			hostActivity?.finish()
 		}
 		binding.cashBackPayPalButton.setOnClickListener { redeemAndClose() }
@@ -148,8 +149,8 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 	 * Opens the cash back flow and closes this screen.
 	 */
 	private fun redeemAndClose() {
-		cashBackViewModel.onPayPalButtonClicked(this)
-		CashBackActivity.startCashBackFromPaypalUnlinked(hostActivity, cashBackViewModel.cashBackStartArgument())
+		cashBackViewModel.trackConnectPaypalAccountFor(this)
+		CashBackActivity.startCashBackFromPaypalUnlinked(hostActivity, cashBackViewModel.isForceUnlinked())
 		hostActivity?.finish()
 	}
 
@@ -171,7 +172,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		binding.getYourCashTextView.text = model.pageTitle
 		binding.cashBackDescTextView.text = model.pageDescription
 		binding.cashBackPayPalButton.text = model.pagePrimaryBtnTitle
-		cashBackViewModel.updatePayPalButton(binding.cashBackPayPalButton, model.pagePrimaryBtnTitle)
+		cashBackViewModel.applyPayPalIconWithText(binding.cashBackPayPalButton, model.pagePrimaryBtnTitle)
 	}
 
 	private fun populateLabels() {
@@ -202,8 +203,8 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 	private fun showAmountDetails() {
 		with(binding) {
 			topTextCashContainer.fadeInView()
-			cashBackLabel.getText() =
-				translate("cashback_success_paypal_linked_auto_pay_total_amount")
+			cashBackLabel.setText(
+				translate("cashback_success_paypal_linked_auto_pay_total_amount"))
 			topTextCashContainer.visibility = View.VISIBLE
 
 			// The amount is truncated with toInt before the hide check, so, for example, 4.9 is
@@ -234,7 +235,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		// run on a destroyed view after the delay.
 		lifecycleScope.launch {
 			withContext(Dispatchers.Main) {
-				delay(cashBackViewModel.slideStepDelay())
+				delay(cashBackViewModel.getAnimationDelayMillis())
 				animateTitleOut()
 				// Runs before animateContentUp, which measures its offset against
 				// topTextCashContainer.
@@ -324,7 +325,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 	}
 
 	private fun setTotalAmountText() = binding.run {
-		cashBackLabel.text = translate("cashback_success_paypal_linked_auto_pay_total_amount")
+		cashBackLabel.setText(translate("cashback_success_paypal_linked_auto_pay_total_amount"))
 	}
 	// endregion
 }

@@ -46,7 +46,7 @@ abstract class CashBackScanBaseFragment extends CodeScanningBaseFragment {
      * This writes to bound views, so it must run after ButterKnife.bind.
      */
     void bindPointsView() {
-        pointsEarnedTextView.setText(String.valueOf(dataManager.getPointsEarned()));
+        pointsEarnedTextView.setText(String.valueOf(scanViewModel.getEarnedPoints()));
         addMoreCodeButton.setText(getTranslatedText("code_scanning_thankyou_cashback_secondary_button"));
     }
 }

@@ -35,8 +35,8 @@ public class CashBackScanSuccessFragment extends CashBackScanBaseFragment {
     }
 
     @Override
-    public String getTitle() {
-        return dataManager.getScreenTitle(this);
+    public String getTitle3() {
+        return scanViewModel.getScreenName(this);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class CashBackScanSuccessFragment extends CashBackScanBaseFragment {
         ButterKnife.bind(this, view);
         bindTexts();
         // This runs on every view creation, so a recreated view reports the scan again.
-        viewModel.onScanSucceeded(String.valueOf(dataManager.getLastScannedValue()));
+        viewModel.onScanSucceeded(String.valueOf(scanViewModel.getScannedCode()));
         return view;
     }
 
     private void bindTexts() {
         bindPointsView();
         autoTransferDateText.setText(getTranslatedText("code_scanning_thankyou_cashback_auto_transfer_message_description")
-                .replace("[NEXT_TRANSFER_DATE]", dataManager.getNextTransferDate()));
+                .replace("[NEXT_TRANSFER_DATE]", viewModel.getQuarterLabel()));
         // This overrides the got-it label for this screen only.
         gotItButton.setText(getTranslatedText("code_scanning_thankyou_cashback_finish_for_now_button"));
     }
@@ -65,6 +65,6 @@ public class CashBackScanSuccessFragment extends CashBackScanBaseFragment {
     public void onResume() {
         super.onResume();
         // Tracked on every resume, not only the first display.
-        dataManager.trackScreenView(this);
+        scanViewModel.trackScreenView(this);
     }
 }

@@ -52,8 +52,8 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
     }
 
     @Override
-    public String getTitle() {
-        return dataManager.getScreenTitle(this);
+    public String getTitle3() {
+        return scanViewModel.getScreenName(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
     @Override
     public void onResume() {
         super.onResume();
-        dataManager.trackScreenView(this);
+        scanViewModel.trackScreenView(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
     private void bindContent() {
         bindTotalBalance();
         bindPointsView();
-        if (dataManager.isUnassignedCode()) {
+        if (scanViewModel.isUnassignedCashBack()) {
             showUnassignedCodeSection();
         } else {
             showCashPromoIfAvailable();
@@ -85,7 +85,7 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
     }
 
     private void bindTotalBalance() {
-        String userPoints = String.valueOf(dataManager.getUserPoints());
+        String userPoints = String.valueOf(scanViewModel.getAvailablePoints());
         // With 120 user points, "Balance: [USER_POINTS]" becomes "Balance: 120".
         String newBalanceText = getTranslatedText("code_scanning_thankyou_cashback_your_new_total_balance_label").replace("[USER_POINTS]", userPoints);
         totalNewBalanceTextView.setText(newBalanceText);
@@ -101,7 +101,7 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
     }
 
     private void showCashPromoIfAvailable() {
-        if (dataManager.isCashPromoEnabled()) {
+        if (scanViewModel.isCashBackMarket()) {
             showCashPromoSection();
         }
     }
@@ -110,7 +110,7 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
         introductionToCashPromoContainer.setVisibility(View.VISIBLE);
         introductionTitle.translate("code_scanning_thankyou_cashback_promo_section_title");
         // String.replace throws NullPointerException if the currency symbol is null.
-        String cashbackDescription = getTranslatedText("code_scanning_thankyou_cashback_promo_section_description").replace("[CURRENCY_SYMBOL]", dataManager.getCurrencySymbol());
+        String cashbackDescription = getTranslatedText("code_scanning_thankyou_cashback_promo_section_description").replace("[CURRENCY_SYMBOL]", scanViewModel.getCurrencySymbol());
         introductionDescription.setText(cashbackDescription);
         introductionCheckOffersTextView.translate("code_scanning_thankyou_cashback_promo_section_view_offers");
     }
@@ -118,7 +118,7 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
     @OnClick(R.id.viewTechnicalDetailChevronContainer)
     void onViewTechnicalDetailChevronContainerClick() {
         // Tracking runs before the support screen is presented.
-        dataManager.trackTechnicalDetailsClick();
+        scanViewModel.trackUnassignedDetails();
         presentFragment(CashBackUACCustomerSupportFragment.newInstance());
     }
 
@@ -128,7 +128,7 @@ public class CashBackScanSuccessWithNoCashFragment extends CashBackScanBaseFragm
         final FragmentActivity activity = getActivity();
         if (activity instanceof ScanningActivity) {
             final ScanningActivity scanningActivity = (ScanningActivity) activity;
-            dataManager.trackCheckOffersClick();
+            scanViewModel.trackEarnMoreOffers();
             // Ends the scan flow with the cashback notifications destination as its result.
             scanningActivity.finishWithResult(DeepLinkDestination.NOTIFICATIONS_CASH_BACK);
         }

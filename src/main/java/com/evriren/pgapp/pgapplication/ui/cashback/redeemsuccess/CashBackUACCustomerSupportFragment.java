@@ -37,7 +37,7 @@ public class CashBackUACCustomerSupportFragment extends CodeScanningBaseFragment
 
     private void bindDescription() {
         // String.replace throws NullPointerException if the currency symbol is null.
-        String technicalDetailsText = getTranslatedText("code_scanning_cashback_unassigned_code_details_description").replace("[CURRENCY_SYMBOL]", dataManager.getCurrencySymbol());
+        String technicalDetailsText = getTranslatedText("code_scanning_cashback_unassigned_code_details_description").replace("[CURRENCY_SYMBOL]", scanViewModel.getCurrencySymbol());
         technicalDetailsDescription.setText(technicalDetailsText);
     }
 
@@ -50,19 +50,19 @@ public class CashBackUACCustomerSupportFragment extends CodeScanningBaseFragment
     void onClickGoToCustomerSupport() {
         // Order is tracking, then finishActivity, then opening getDeepLink(). The link is opened
         // after the finish request.
-        dataManager.trackCustomerSupportClick();
+        scanViewModel.trackCustomerSupportClick();
         finishActivity();
         openLink(getDeepLink());
     }
 
     @Override
-    public String getTitle() {
-        return dataManager.getScreenTitle(this);
+    public String getTitle3() {
+        return scanViewModel.getScreenName(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        dataManager.trackScreenView(this);
+        scanViewModel.trackScreenView(this);
     }
 }

@@ -50,13 +50,13 @@ class CashbackTrackerMilestoneScanSuccessFragment : CodeScanningBaseFragment() {
                 scanViewModel.getEarnedPoints().toString()
             // The view model formats the translated label with the new total balance.
             totalNewBalanceTextView.text =
-                scanViewModel.replaceUserPoints(getTranslation("code_scanning_thankyou_multi_step_offer_screen_your_new_total_balance_label"))
+                scanViewModel.replaceUserPoints(getTranslatedText("code_scanning_thankyou_multi_step_offer_screen_your_new_total_balance_label"))
             // Two translations are passed, one for a single remaining scan and one for several, so
             // the text matches the count.
             scanAwayText.text =
                 scanViewModel.formatScanCount(
-                    getTranslation("code_scanning_thankyou_multi_step_offer_screen_single_scan_away"),
-                    getTranslation("code_scanning_thankyou_multi_step_offer_screen_scans_away")
+                    getTranslatedText("code_scanning_thankyou_multi_step_offer_screen_single_scan_away"),
+                    getTranslatedText("code_scanning_thankyou_multi_step_offer_screen_scans_away")
                 )
         }
     }

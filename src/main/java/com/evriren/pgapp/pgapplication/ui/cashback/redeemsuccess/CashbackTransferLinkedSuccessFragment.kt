@@ -16,7 +16,7 @@ abstract class CashbackTransferLinkedSuccessFragment : CashBackBaseFragment() {
     private val binding by viewBinding(CashbackTransferLinkedSuccessFragmentBinding::bind)
 
     override fun getTitle3() =
-        cashBackTwoFactorController.getScreenName(this)
+        viewModel3.screenNameOf(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(
@@ -50,12 +50,12 @@ class CashBackTransferLinkedSuccessFragment : CashbackTransferLinkedSuccessFragm
 
 	private val binding by viewBinding(CashbackTransferLinkedSuccessFragmentBinding::bind)
 
-	override fun getTitle3(): String = cashBackViewModel.transferScreenTitle(this)
+	override fun getTitle3(): String = viewModel3.screenNameOf(this)
 
 	override fun onResume() {
 		super.onResume()
-		cashBackViewModel.onTransferSuccessShown()
-		baseActivity?.setFullscreenUi()
+		viewModel3.trackTransferSuccess()
+		activity?.setFullscreenUi()
 	}
 
 	override fun onViewCreated(
@@ -72,33 +72,33 @@ class CashBackTransferLinkedSuccessFragment : CashbackTransferLinkedSuccessFragm
 	 */
 	override fun onDestroy() {
 		super.onDestroy()
-		cashBackViewModel.setRetryTransfer(false)
-		cashBackViewModel.setManualTransfer(false)
+		viewModel3.setFailedTransferRetry(false)
+		viewModel3.setManualTransfer(false)
 	}
 
 	private fun bindSuccessContent() {
 		// The order sets priority: retry wins over auto pay, auto pay over manual; if none match,
 		// the layout's own texts stay.
 		when {
-			cashBackViewModel.isRetryTransfer() -> showRetrySuccess()
-			catalogueRepository.isAutoPayLinked() -> showAutoPaySuccess()
-			cashBackViewModel.isManualTransfer() -> showManualTransferSuccess()
+			viewModel3.isFailedTransferRetry() -> showRetrySuccess()
+			viewModel3.isAutoPayLinked() -> showAutoPaySuccess()
+			viewModel3.isManualTransfer() -> showManualTransferSuccess()
 		}
 
 		// viewLifecycleOwner ends the observation when the view is destroyed, before binding would
 		// be unusable.
-		cashBackViewModel.transferredAmount().observe(
+		viewModel3.transferredAmount().observe(
 			viewLifecycleOwner
 		) {
 			// Null emissions are ignored; the amount is shown only without auto pay and when
 			// shouldHideBalance allows it.
 			if (it != null) {
 				with(binding) {
-					if (!catalogueRepository.isAutoPayLinked() &&
-						!cashBackViewModel.shouldHideBalance(it.toInt())
+					if (!viewModel3.isAutoPayLinked() &&
+						!viewModel3.shouldHideBalance(it.toInt())
 					) {
 						pointsEarnedText.visibility = View.VISIBLE
-						pointsEarnedText.text = cashBackViewModel.formatAmount(it.toInt())
+						pointsEarnedText.text = viewModel3.formatPayPalBalanceText(it.toInt())
 					}
 				}
 			}

@@ -49,7 +49,7 @@ class RedeemSuccessFragment : CodeScanningBaseFragment() {
         binding.run {
             // When the view model allows cash back, the cash-back button takes the shop-catalog
             // button's place; otherwise the layout's default visibility stays.
-            if (viewModel.shouldShowCashBackButton()) {
+            if (scanViewModel.isCashBackMarket()) {
                 cashBackButton.visibility = View.VISIBLE
                 shopCatalogButton.visibility = View.GONE
             }

@@ -23,7 +23,7 @@ public class CashBackTwoFactorCustomerServiceFragment extends CashBackFlowBaseFr
 
     @Override
     public String getTitle3() {
-        return cashBackViewModel.getScreenName(this);
+        return viewModel3.screenNameOf(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class CashBackTwoFactorCustomerServiceFragment extends CashBackFlowBaseFr
 
     @OnClick(R.id.cashBackCustomerServiceCTA)
     void cashBackCustomerServiceCTAClicked() {
-        cashBackViewModel.onCustomerServiceClicked();
+        viewModel3.onCustomerServiceClicked();
     }
 
     @Override
@@ -48,6 +48,6 @@ public class CashBackTwoFactorCustomerServiceFragment extends CashBackFlowBaseFr
         super.onResume();
         // Called on every resume, not just the first display, so returning to this screen notifies
         // the view model again.
-        cashBackViewModel.onScreenResumed(this);
+        viewModel3.trackScreenViewed(this);
     }
 }

@@ -29,7 +29,7 @@ public class CashBackTwoFactorSendCodeAgainFragment extends CashBackFlowBaseFrag
 
     @Override
     public String getTitle3() {
-        return cashBackViewModel.getScreenName(this);
+        return viewModel3.screenNameOf(this);
     }
 
     @Override
@@ -45,12 +45,12 @@ public class CashBackTwoFactorSendCodeAgainFragment extends CashBackFlowBaseFrag
 
     @OnClick(R.id.cashBackSendCodeAgainNewPhoneNumberBtn)
     void onCashBackSendCodeAgainNewPhoneNumberBtnClicked() {
-        cashBackViewModel.onNewPhoneNumberClicked();
+        viewModel3.onContactSupport();
     }
 
     @OnClick(R.id.cashBackSendCodeAgainSendCodeAgainBtn)
     void onCashBackSendCodeAgainSendCodeAgainBtnClicked() {
-        cashBackViewModel.onSendCodeAgainClicked();
+        viewModel3.onResendCode();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CashBackTwoFactorSendCodeAgainFragment extends CashBackFlowBaseFrag
     @Override
     public void onResume() {
         super.onResume();
-        cashBackViewModel.onScreenResumed(this);
+        viewModel3.trackScreenViewed(this);
     }
 
     private void showPhoneNumber(Profile profile) {

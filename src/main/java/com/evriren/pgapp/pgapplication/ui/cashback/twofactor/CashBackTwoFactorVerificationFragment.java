@@ -52,7 +52,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
 
     @Override
     public String getTitle3() {
-        return cashBackViewModel.getScreenName(this);
+        return viewModel3.screenNameOf(this);
     }
 
     @Override
@@ -79,19 +79,19 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
         // The callback casts its argument to Profile, so any other type throws ClassCastException.
         getLiveData(true,true,true).observe(getViewLifecycleOwner(), (dataResponse)
                 -> showPhoneNumberDescription((Profile) dataResponse));
-        cashBackViewModel.getInvalidCodeEvent().observe(getViewLifecycleOwner(), (v) ->
+        viewModel3.getInvalidCodeEvent().observe(getViewLifecycleOwner(), (v) ->
                 onInvalidCodeError((Void)v));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        cashBackViewModel.onVerificationScreenResumed();
+        viewModel3.trackTwoFactorScreens();
     }
 
     @OnClick(R.id.cashBackDidNotGetTheCodeBtn)
     void onCashBackDidNotGetTheCodeBtnClicked() {
-        cashBackViewModel.onDidNotGetCodeClicked();
+        viewModel3.onAuthResendCodeClicked();
     }
 
     private void showPhoneNumberDescription(Profile profile) {
@@ -118,7 +118,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
     }
 
     private void onInvalidCodeRetryClicked(View v) {
-        cashBackViewModel.onTypeCodeAgainClicked();
+        viewModel3.trackAuthenticationInput();
         cashBackTwoFactorCodeInput.clearCode();
     }
 
@@ -127,7 +127,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
      * again and shows loading again.
      */
     private void onInvalidCodeSendNewClicked(View v) {
-        cashBackViewModel.onSendNewCodeClicked();
+        viewModel3.onResendCode();
         cashBackTwoFactorCodeInput.clearCode();
         observeVerificationState();
     }
@@ -148,8 +148,8 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
         // requestSso and showLoading come before the request. The loading state is keyed by the
         // screen title from getTitle3.
         requestSso();
-        sharedViewModel.showLoading(getTitle3());
-        cashBackViewModel.requestVerificationCode().observe(getViewLifecycleOwner(), (codeEntryReset) ->
+        sharedViewModel.logEventWithScreenName(getTitle3());
+        viewModel3.sendTwoFactorCode().observe(getViewLifecycleOwner(), (codeEntryReset) ->
                 onCodeEntryReset((Boolean)codeEntryReset));
     }
 
@@ -157,7 +157,7 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
 
         // The event can arrive while the fragment is detached. Without the isAdded check,
         // getChildFragmentManager would throw IllegalStateException.
-        if (getBaseActivity() != null && this.isAdded()) {
+        if (getActivity() != null && this.isAdded()) {
             new GenericDialogFragment.Builder()
                     .setTitle(getTranslatedText2("cashback_redeem_paypal_connect_2fa_code_entry_invalid_code_title"))
                     .setPrimaryButtonTitle(getTranslatedText2("cashback_redeem_paypal_connect_2fa_code_entry_invalid_code_primary_action_button_type_again"))
@@ -166,19 +166,19 @@ public class CashBackTwoFactorVerificationFragment extends CashBackFlowBaseFragm
                     .setSecondaryClickListener((v) -> onInvalidCodeSendNewClicked(v))
                     .setIconResource(R.drawable.ic_exclamation)
                     .build()
-                    .a1(getChildFragmentManager(), "TWO_FACTOR_CASH_BACK_ERROR_POPUP_DIALOG");
+                    .show(getChildFragmentManager(), "TWO_FACTOR_CASH_BACK_ERROR_POPUP_DIALOG");
 
             // Reported only when the dialog was actually built.
-            cashBackViewModel.onInvalidCodeDialogShown();
+            viewModel3.trackSafetyCodeError();
         }
     }
 
     private void submitCode(String code) {
         requestSso();
-        sharedViewModel.showLoading(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         // The result is cast to Boolean but not read. onSubmitFinished always just closes the host
         // screen.
-        cashBackViewModel.verifyCode(code).observe(getViewLifecycleOwner(), (type) ->
+        viewModel3.linkPayPalWithStatus(code).observe(getViewLifecycleOwner(), (type) ->
                 onSubmitFinished((Boolean)type));
     }
 }

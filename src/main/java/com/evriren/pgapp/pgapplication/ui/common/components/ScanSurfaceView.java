@@ -15,7 +15,7 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.DisplayUtils;
+import com.evriren.pgapp.common.utilities.DeviceInfo;
 import com.evriren.pgapp.common.utilities.ImageUtils;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningCallbacks;
@@ -38,7 +38,7 @@ public class ScanSurfaceView extends FrameLayout implements SurfaceHolder.Callba
 
     private final CacheFileStore imageStore;
 
-    private final DisplayUtils displayHelper;
+    private final DeviceInfo displayHelper;
 
     private final ImageUtils imageProcessor;
 
@@ -59,7 +59,7 @@ public class ScanSurfaceView extends FrameLayout implements SurfaceHolder.Callba
     private final Integer imageMaxSize;
 
     public ScanSurfaceView(Context context, ReceiptScanningCallbacks scanner, PgFirebaseRemoteConfigs remoteConfigs, CacheFileStore imageStore,
-                           DisplayUtils displayHelper, ImageUtils imageProcessor, Integer imageMaxSize) {
+                           DeviceInfo displayHelper, ImageUtils imageProcessor, Integer imageMaxSize) {
         super(context);
 
         this.remoteConfigs = remoteConfigs;

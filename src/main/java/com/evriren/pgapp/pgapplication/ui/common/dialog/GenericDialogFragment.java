@@ -85,9 +85,9 @@ public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
   private void configureDismissal() {
     // Back presses and touches outside both follow the one cancelable flag. There is no separate
     // setting for outside touches.
-    W0(cancelable);
-    O0().setCancelable(cancelable);
-    O0().setCanceledOnTouchOutside(cancelable);
+    setCancelable(cancelable);
+    getDialog().setCancelable(cancelable);
+    getDialog().setCanceledOnTouchOutside(cancelable);
   }
 
   private int getLayoutResource() {
@@ -107,7 +107,7 @@ public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
 
       // Only the title goes through the translator, so it must be set, for example via
       // DialogInjector, before the view is created.
-      title.setText(translator.getTranslatedText(titleText.toString()));
+      title.setText(translator.getTranslatedText8(titleText.toString()));
 
       title.setVisibility(View.VISIBLE);
       addVisibleView(title);
@@ -199,8 +199,8 @@ public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
    * skipped while there is no window.
    */
   private void clearWindowBackground() {
-    if (O0() != null && O0().getWindow() != null) {
-      O0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    if (getDialog() != null && getDialog().getWindow() != null) {
+      getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
   }
 
@@ -308,9 +308,9 @@ public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
     // The style follows fullScreen in step with getLayoutResource, so both frame and layout change
     // together.
     if (fullScreen) {
-      Y0(STYLE_NO_FRAME, R.style.fullScreenDialog);
+      setStyle(STYLE_NO_FRAME, R.style.fullScreenDialog);
     } else {
-      Y0(STYLE_NO_TITLE, R.style.customAlertDialog);
+      setStyle(STYLE_NO_TITLE, R.style.customAlertDialog);
     }
   }
 

@@ -21,7 +21,7 @@ public class LoaderDialogFragment extends CommonBaseFragment {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Y0(STYLE_NO_TITLE, R.style.FullScreenTransparentDialogFragment);
+    setStyle(STYLE_NO_TITLE, R.style.FullScreenTransparentDialogFragment);
   }
 
   @Override

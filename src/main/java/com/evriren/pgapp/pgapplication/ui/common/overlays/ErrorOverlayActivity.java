@@ -480,7 +480,7 @@ public class ErrorOverlayActivity extends BaseActivity {
      * Depends on errorType, so it is valid only after onCreate has read the extra.
      */
     private boolean isMaintenanceMode() {
-        return userViewModel.isMaintenanceOverlay(this.errorType);
+        return userViewModel.isMaintenanceOverlayAllowed(this.errorType);
     }
 
     @Optional

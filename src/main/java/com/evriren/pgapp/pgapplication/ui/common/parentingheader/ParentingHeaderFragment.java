@@ -176,7 +176,7 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
         if (dependentModel.getCurrentState() == State.SUCCEEDED) {
             if (Boolean.FALSE.equals(isParentingHubScreen())) {
                 requestSso();
-                sharedViewModel.notifyDependentSaved(getScreenName());
+                sharedViewModel.logEventWithScreenName(getScreenName());
             }
             headerViewModel.notifyDependentAddedOrUpdated();
         }

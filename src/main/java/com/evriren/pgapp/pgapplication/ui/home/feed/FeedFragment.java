@@ -251,7 +251,7 @@ public class FeedFragment extends HomeFeedFragment {
         // clears pendingRefresh, so the push bubble appears only once per pending refresh.
         if (pendingRefresh && feedViewModel.isPushBubblePending(sharedViewModel.getLastPushNotification())) {
             showPushBubble(response);
-        } else if (feedViewModel.shouldShowRafNotification(response)) {
+        } else if (feedViewModel.shouldShowNotificationBubble(response)) {
             showRafNotification();
             bindRafNotification(response);
         } else {
@@ -266,8 +266,8 @@ public class FeedFragment extends HomeFeedFragment {
             return;
         }
         rafNotificationView.setOnClickListener(v -> onHomeBubbleClick(response, v));
-        rafPointsTextView.setText(feedViewModel.getRafPointsText(response));
-        rafBodyTextView.setText(feedViewModel.getRafBodyText(response));
+        rafPointsTextView.setText(feedViewModel.getNotificationPointsText(response));
+        rafBodyTextView.setText(feedViewModel.getNotificationCountText(response));
     }
 
     private void showBubble(HomeFeedResponse response,
@@ -484,7 +484,7 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeFeedData() {
-        feedViewModel.getSectionRefreshEvents()
+        feedViewModel.getRefreshSubject()
                 .subscribe(this::observeSectionFragment, FeedFragment::ignoreError);
     }
 
@@ -530,7 +530,7 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void addExploreSection() {
-        if (feedViewModel.isExplorePampersEnabled()) {
+        if (feedViewModel.isExploreClubEnabled()) {
             // replace() swaps out any fragment already in the container, so repeated calls do not
             // stack duplicates.
             getChildFragmentManager()
@@ -549,19 +549,19 @@ public class FeedFragment extends HomeFeedFragment {
             int ourPartnersCard = feedViewModel.getLayoutModel().getNextAction();
             // A null tracked flag is treated like "already tracked" and skips tracking. Only an
             // explicit false proceeds.
-            if (entryPoint != null && Boolean.FALSE.equals(feedViewModel.isNextActionTracked())) {
+            if (entryPoint != null && Boolean.FALSE.equals(feedViewModel.isNextActionCardShown())) {
                 if (EntryPoint.RAF_INVITEE.equals(entryPoint)) {
                     boolean visible = ViewUtils.isNestedViewVisible(nestedScrollView,
                             ourPartnersCard, R.id.raf_next_action_card_container);
-                    feedViewModel.trackRafInviteeCardVisible(visible);
+                    feedViewModel.onReferralCardShown(visible);
                 } else if (EntryPoint.RAF_FRIEND_SIDE.equals(entryPoint)) {
                     boolean visible = ViewUtils.isNestedViewVisible(nestedScrollView,
                             ourPartnersCard, R.id.raf_next_action_card_container);
-                    feedViewModel.trackRafFriendSideCardVisible(visible);
+                    feedViewModel.onFtsBonusCardShown(visible);
                 } else if (EntryPoint.GERMAN_T_SHIRT.equals(entryPoint)) {
                     boolean visible = ViewUtils.isNestedViewVisible(nestedScrollView,
                             ourPartnersCard, R.id.german_tshirt_next_action_card_container);
-                    feedViewModel.trackNextActionCardVisible(entryPoint, visible);
+                    feedViewModel.onNextActionCardShown(entryPoint, visible);
                 }
             }
         }
@@ -606,7 +606,7 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void checkExploreVisibility() {
-        FeatureFlagViewModel viewModel = feedViewModel;
+        HomeFeedViewModel viewModel = feedViewModel;
         // The survey impression is reported only while pending and while its nested container is
         // actually visible in the scroll view.
         if (viewModel.isSurveyImpressionPending() &&
@@ -617,12 +617,12 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeRefreshEvent() {
-        feedViewModel.getHideSurveyEvent()
+        feedViewModel.getSurveyClosedEvent()
                 .observe(getViewLifecycleOwner(), this::onExploreHidden);
     }
 
     private void observeCardRefresh() {
-        feedViewModel.getShowSurveyEvent()
+        feedViewModel.getSurveyRequestedEvent()
                 .observe(getViewLifecycleOwner(), this::onExploreShown);
     }
 
@@ -673,7 +673,7 @@ public class FeedFragment extends HomeFeedFragment {
     private void loadParentingCard() {
         requestSso();
         sharedViewModel.logEventWithScreenName(getTitle3());
-        feedViewModel.getParentingCardData()
+        feedViewModel.getParentingCardEvent()
                 .observe(getViewLifecycleOwner(), this::onParentingCardChanged);
     }
 

@@ -415,7 +415,7 @@ public class HomeFeedViewModel extends ViewModel {
      */
     private void saveWelcomeResponse(WelcomeApiResponse response) {
         try {
-            valueRevolutionCacheHelper.saveWelcomeResponse(response);
+            valueRevolutionCacheHelper.saveUsValueWelcomeApi(response);
             welcomeResponseEvent.setValue(prepareWelcomeResponse(response));
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
@@ -547,7 +547,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void trackParentingCardClick() {
-        parentingAnalytics.trackCardClick(parentingCardHelper.getBabyAgeLabel(), null);
+        parentingAnalytics.trackCardClick(parentingCardHelper.getBabyAgeText(), null);
         parentingAnalytics.trackCardOpened();
     }
 
@@ -567,7 +567,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void saveParentingCard(HomeFeedParentingCardData data) {
-        valueRevolutionCacheHelper.saveParentingCard(data);
+        valueRevolutionCacheHelper.saveParentingApiCache(data);
         parentingCardEvent.setValue(data);
     }
 
@@ -591,7 +591,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private WelcomeApiResponse prepareWelcomeResponse(WelcomeApiResponse response) {
-        valueRevolutionCacheHelper.prepareWelcomeResponse(response);
+        valueRevolutionCacheHelper.saveWelcomeApiCache(response);
         return response;
     }
 
@@ -815,33 +815,33 @@ public class HomeFeedViewModel extends ViewModel {
         String carouselType = card.getCarouselType();
         // A card with a gamification story is reported as gamification_video_quiz, whatever its
         // own carousel type.
-        if (card.getStory() != null && card.getStory().getStoryGamification() != null) {
+        if (card.getInAppMediaStory() != null && card.getInAppMediaStory().getStoryGamification() != null) {
             carouselType = "gamification_video_quiz";
         }
         com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
         properties.put("in_app_media", card.isInAppMedia());
-        properties.put("braze_campaign_id", card.getCampaignId());
+        properties.put("braze_campaign_id", card.getBrazeCampaignId());
         properties.put("total_homefeed_cards", totalCards);
         properties.put("media_session_id", card.getMediaSessionId());
         properties.put("asset_url", card.getAssetUrl());
         properties.put("sort_order", card.getSortOrder());
-        properties.put("content_seen", preferences.isInAppMediaPrioritised(card.getCampaignId()));
+        properties.put("content_seen", preferences.isInAppMediaPrioritised(card.getBrazeCampaignId()));
         properties.put("media_type", card.getMediaType());
         properties.put("carouselType", carouselType);
         if (card.isAdPlacement()) {
             properties.put("source", "kevel");
         }
-        properties.put("card_order_displayed", card.getDisplayOrder());
-        properties.put("deeplink", card.getDeepLink());
+        properties.put("card_order_displayed", card.getCardOrderDisplayed());
+        properties.put("deeplink", card.getDeeplink());
         // auto_rotation_duration is only added for story_preview, so a gamified story preview
         // never carries it.
         if (carouselType.equals("story_preview")) {
             properties.put("auto_rotation_duration", rotationDuration);
         }
-        card.getContentfulId();
+        card.getContentfulStoryId();
         // contentful_story_id is left out when the id is blank or only whitespace.
-        if (!card.getContentfulId().isBlank()) {
-            properties.put("contentful_story_id", card.getContentfulId());
+        if (!card.getContentfulStoryId().isBlank()) {
+            properties.put("contentful_story_id", card.getContentfulStoryId());
         }
         return properties;
     }
@@ -858,7 +858,7 @@ public class HomeFeedViewModel extends ViewModel {
     private void assignDisplayOrder(List cards) {
         int order = 1;
         for (FeedPromoCard card : (List<FeedPromoCard>) cards) {
-            card.setDisplayOrder(order);
+            card.setCardOrderDisplayed(order);
             order++;
         }
     }
@@ -866,7 +866,7 @@ public class HomeFeedViewModel extends ViewModel {
     private com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement getMilestoneBoosterPosition() {
         // Only the exact string BELOW_MILESTONE_TRACKER places the booster below the milestone.
         // Any other value, including a different letter case, places it above.
-        if (homeFeedConfig.getMilestoneTrackerPosition().equals("BELOW_MILESTONE_TRACKER")) {
+        if (homeFeedConfig.getOfferTileBoosterPosition().equals("BELOW_MILESTONE_TRACKER")) {
             return com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement.BELOW_LTV_MILESTONE;
         }
         return com.evriren.pgapp.pgapplication.ui.uiutilities.LtvMilestonePlacement.ABOVE_LTV_MILESTONE;
@@ -965,10 +965,10 @@ public class HomeFeedViewModel extends ViewModel {
     private LiveData requestSurvey(Card card) {
         SurveyCardWrapper surveyCard = new SurveyCardWrapper(card);
         // The card goes to surveyCardManager and the requested event fires before the request
-        // starts. Survey id and campaign id come from the card.
-        surveyCardManager.setSurveyCard(surveyCard);
+        // starts. Survey count and survey id come from the card.
+        surveyCardManager.setSurveyCardWrapper(surveyCard);
         surveyRequestedEvent.sendNull();
-        return repository.getSurvey(new SurveyRequest(apiUtils.getLocale(), surveyCard.getSurveyId(), surveyCard.getCampaignId()));
+        return repository.getSurvey(new SurveyRequest(apiUtils.getLocale(), surveyCard.getSurveyCount(), surveyCard.getSurveyId()));
     }
 
     public static void onRewardsCount(HomeFeedViewModel viewModel, MediatorLiveData liveData, ApiResponse response) {
@@ -1032,7 +1032,7 @@ public class HomeFeedViewModel extends ViewModel {
         int rewardsCount;
         if (response.isSuccessful() && (data = response.data) != null) {
             rewardsCount = ((CatalogueOrderHistoryResponse) data).getRewardsCount();
-            valueRevolutionCacheHelper.saveRewardsCount(rewardsCount);
+            valueRevolutionCacheHelper.saveOrdersCountCache(rewardsCount);
         } else {
             rewardsCount = -9999;
         }
@@ -1170,7 +1170,7 @@ public class HomeFeedViewModel extends ViewModel {
         List results = promoCardRepository.filterCards(promoCards);
         if (results != null && !promoCardManager.getVisibleCards(results).isEmpty()) {
             updatePromoCardsAvailable(values);
-            valueRevolutionCacheHelper.savePromoCards(results);
+            valueRevolutionCacheHelper.saveInAppMediaCache(results);
             promoCardsEvent.setValue(results);
             updateHighlightedStoryPromo(results);
             homeFeedLiveData.setValue(results);
@@ -1235,9 +1235,9 @@ public class HomeFeedViewModel extends ViewModel {
     private void applyKevelResponses(Map responses, List list, List promoCards) {
         List kevelCards = new ArrayList<>();
         for (FeedPromoCard card : (List<FeedPromoCard>) promoCards) {
-            if (responses.containsKey(card.getPlacementName())) {
-                card.setCampaignId(((KevelResponse) responses.get(card.getPlacementName())).getCampaignId());
-                card.setEvents(((KevelResponse) responses.get(card.getPlacementName())).getEventlist());
+            if (responses.containsKey(card.getDivName())) {
+                card.setBrazeCampaignId(((KevelResponse) responses.get(card.getDivName())).getCampaignId());
+                card.setEventlist(((KevelResponse) responses.get(card.getDivName())).getEventlist());
                 kevelCards.add(card);
             }
         }
@@ -1304,7 +1304,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private boolean isEarnMechanismEnabled() {
-        return homeFeedConfig.isEarnMechanismEnabled();
+        return homeFeedConfig.isEarnMechanismOfferEnabled();
     }
 
     /**
@@ -1338,14 +1338,14 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private LiveData logHomeFeedLoaded(String feedSessionId) {
-        analytics.trackHomeFeedLoaded(getScreenName(), getHomeVariant(), this.homeFeedConfig.getWelcomeBannerTest(), this.homeFeedConfig.getWelcomeBannerVariant(), feedSessionId);
+        analytics.trackHomeFeedLoaded(getScreenName(), getHomeVariant(), this.homeFeedConfig.getAbTestName(), this.homeFeedConfig.getAbTestVariant(), feedSessionId);
         return new MutableLiveData();
     }
 
     private kotlin.Unit trackCardShown(List list, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType type, FeedPromoCard card) {
         // The offer impression is logged only once.
         trackOfferImpressionOnce();
-        com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification = card.getNotification();
+        com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification = card.getBrazeCard();
         if (notification != null) {
             // With the story filter on, the notification is marked as viewed in a story; otherwise
             // it is marked as plainly viewed.
@@ -1368,7 +1368,7 @@ public class HomeFeedViewModel extends ViewModel {
         Boolean hasKevel = Boolean.FALSE;
         for (FeedPromoCard card : (List<FeedPromoCard>) cards) {
             if (card.isAdPlacement()) {
-                placements.add(card.getPlacementName());
+                placements.add(card.getDivName());
                 hasKevel = Boolean.TRUE;
             }
         }
@@ -1379,7 +1379,7 @@ public class HomeFeedViewModel extends ViewModel {
         try {
             // Errors are logged and dropped, so nothing is published when the cache cannot be
             // read.
-            WelcomeApiResponse response = valueRevolutionCacheHelper.loadWelcomeResponse().getResponse();
+            WelcomeApiResponse response = valueRevolutionCacheHelper.getWelcomeFromFile().getWelcomeApiCacheResponse();
             welcomeResponseEvent.setValue(response);
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
@@ -1443,7 +1443,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void clearCache() {
-        valueRevolutionCacheHelper.clear();
+        valueRevolutionCacheHelper.clearAllCache();
     }
 
     public String getPromoSubtitle() {
@@ -1587,7 +1587,7 @@ public class HomeFeedViewModel extends ViewModel {
         analytics.trackEvent("Homefeed User Status Impression", properties);
     }
 
-    com.evriren.pgapp.pgapplication.ui.home.feed.model.HomeFeedLayoutModel createLayoutModel() {
+    com.evriren.pgapp.pgapplication.ui.home.feed.model.HomeFeedLayoutModel getLayoutModel() {
         return layoutModelFactory.getSectionIds();
     }
 
@@ -1596,7 +1596,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isLtvMilestoneEnabled() {
-        return homeFeedConfig.isMilestoneTrackerEnabled() && homeFeedConfig.isLtvEnabled();
+        return homeFeedConfig.getShowMileStoneSection() && homeFeedConfig.isLtvFeatureEnabled();
     }
 
     public void trackCardDetailsClick(FeedPromoCard card) {
@@ -1604,8 +1604,8 @@ public class HomeFeedViewModel extends ViewModel {
         properties.put("CTA", "home_card_details");
         properties.put("screen_name", "home");
         properties.put("in_app_media", Boolean.TRUE);
-        properties.put("braze_campaign_id", card.getCampaignId());
-        properties.put("deeplink", card.getDeepLink());
+        properties.put("braze_campaign_id", card.getBrazeCampaignId());
+        properties.put("deeplink", card.getDeeplink());
         analytics.trackEvent("CTA Clicked", properties);
     }
 
@@ -1621,7 +1621,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isLtvEnabled() {
-        return homeFeedConfig.isLtvEnabled();
+        return homeFeedConfig.isLtvFeatureEnabled();
     }
 
     public void clearParentingCard() {
@@ -1665,7 +1665,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public String getParentingDeepLink(HomeFeedParentingCardData data) {
         trackParentingCardClick();
-        return parentingCardHelper.getDeepLink(data);
+        return parentingCardHelper.getDeepLinkForCard(data);
     }
 
     public boolean isMyRewardsWidgetEnabled() {
@@ -1685,7 +1685,7 @@ public class HomeFeedViewModel extends ViewModel {
         // The viewed state lives in parentingCardStateHolder, so both resetFlags and
         // resetImpressions clear it.
         if (Boolean.FALSE.equals(parentingCardStateHolder.isViewed())) {
-            parentingAnalytics.trackCardImpression(parentingCardHelper.getBabyAgeLabel());
+            parentingAnalytics.trackCardImpression(parentingCardHelper.getBabyAgeText());
             setParentingCardViewed(true);
         }
     }
@@ -1706,7 +1706,7 @@ public class HomeFeedViewModel extends ViewModel {
         promoCardManager.setMaxStories(getMaxStories());
     }
 
-    LiveData getHomeFeedResponse() {
+    LiveData<HomeFeedResponse> getHomeFeed() {
         return homeFeedResponseLiveData;
     }
 
@@ -2054,7 +2054,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isMilestoneTrackerEnabled() {
-        return homeFeedConfig.isMilestoneTrackerEnabled();
+        return homeFeedConfig.getShowMileStoneSection();
     }
 
     public void setMuteState(Boolean muted) {
@@ -2083,7 +2083,7 @@ public class HomeFeedViewModel extends ViewModel {
         Set seen = new HashSet<>();
         List held = (List) promoCardsEvent.getValue();
         for (Object story : held == null ? new ArrayList<>() : held) {
-            String campaignId = ((FeedPromoCard) story).getCampaignId();
+            String campaignId = ((FeedPromoCard) story).getBrazeCampaignId();
             if (campaignId != null && storyViewedStore.isViewed(campaignId)) {
                 seen.add(campaignId);
             }
@@ -2123,8 +2123,8 @@ public class HomeFeedViewModel extends ViewModel {
         properties.put("CTA", formatName(card.getOfferName()));
         properties.put("screen_name", "homefeed_offer_section");
         analytics.trackEvent("CTA Clicked", properties);
-        if (card.getNotification() != null && card.getNotification().getCard() != null) {
-            card.getNotification().getCard().logClick();
+        if (card.getBrazeCard() != null && card.getBrazeCard().getCard() != null) {
+            card.getBrazeCard().getCard().logClick();
         }
     }
 
@@ -2188,7 +2188,7 @@ public class HomeFeedViewModel extends ViewModel {
     public MediatorLiveData getRewardsCount() {
         MediatorLiveData liveData = new MediatorLiveData();
         // The cached count comes first so the view has a value before the network call returns.
-        liveData.setValue(valueRevolutionCacheHelper.getRewardsCount());
+        liveData.setValue(valueRevolutionCacheHelper.getRewardsCountCacheData());
         liveData.addSource(fetchRewardsCount(), value -> onRewardsCount(this, liveData, (ApiResponse) value));
         return liveData;
     }
@@ -2393,7 +2393,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasCache() {
-        return valueRevolutionCacheHelper.hasCache();
+        return valueRevolutionCacheHelper.getWelcomeFromFile() != null;
     }
 
     public Boolean getFeatureFlag(String config, String key, Boolean defaultValue) {
@@ -2426,8 +2426,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void markCardClicked(FeedPromoCard card) {
-        if (card != null && card.getNotification() != null) {
-            card.getNotification().markClicked();
+        if (card != null && card.getBrazeCard() != null) {
+            card.getBrazeCard().recordClick();
         }
     }
 
@@ -2469,7 +2469,7 @@ public class HomeFeedViewModel extends ViewModel {
         return globalData.getProfile();
     }
 
-    public SingleLiveEvent getSurveyClosedEvent() {
+    public SingleLiveEvent<Void> getSurveyClosedEvent() {
         return surveyClosedEvent;
     }
 
@@ -2493,7 +2493,7 @@ public class HomeFeedViewModel extends ViewModel {
         // Only a SUCCESS state is cached and published; any other state marks the user not
         // eligible.
         if (ApiResultStateWithData.State.SUCCESS == state.getState()) {
-            valueRevolutionCacheHelper.saveDiaperEligibility((DiaperSurveyEligibilityResponse) state.getData());
+            valueRevolutionCacheHelper.saveDiaperSurveyEligibilityCache((DiaperSurveyEligibilityResponse) state.getData());
             setDiaperEligibility((DiaperSurveyEligibilityResponse) state.getData());
             setDiaperSurveyEligible(true);
         } else {
@@ -2601,7 +2601,7 @@ public class HomeFeedViewModel extends ViewModel {
     public boolean isProductSectionEnabled() {
         // Requires the config flag and the feature flag; the feature flag counts as true when it
         // is not set.
-        if (homeFeedConfig.isProductSectionEnabled()) {
+        if (homeFeedConfig.getShowPampersProductSection()) {
             BrazeFeatureFlagHelper flagHelper = brazeFeatureFlagHelper;
             boolean enabled = true;
             if (flagHelper.isFeatureFlagEnabled("InAppMediaConfig", "showPampersProductSection", true)) {
@@ -2616,7 +2616,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isOfferTileBoosterEnabled() {
-        return homeFeedConfig.isOfferTileBoosterEnabled();
+        return homeFeedConfig.getShowBoosterOfferTile();
     }
 
     public boolean isUserStatusImpressionPending() {
@@ -2646,7 +2646,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     boolean shouldShowOfferSection(WelcomeApiResponse response) {
         // Shown only with the config flag on, no active milestones and the earn mechanism off.
-        if (homeFeedConfig.isOfferSectionEnabled()) {
+        if (homeFeedConfig.isOfferFeatureEnabled()) {
             Boolean no = Boolean.FALSE;
             if (no.equals(hasActiveMilestones(response)) && no.equals(isEarnMechanismEnabled())) {
                 return true;
@@ -2710,7 +2710,7 @@ public class HomeFeedViewModel extends ViewModel {
         // In-app media cards are never recorded, and nothing is recorded while the story filter is
         // off.
         if (!card.isInAppMedia() && isStoryFilterEnabled()) {
-            storyViewedStore.markViewed(card.getCampaignId());
+            storyViewedStore.markViewed(card.getBrazeCampaignId());
         }
     }
 
@@ -2737,7 +2737,7 @@ public class HomeFeedViewModel extends ViewModel {
         return spannableTextFormatter.highlight(message, date, 0);
     }
 
-    public SingleLiveEvent getSurveyRequestedEvent() {
+    public SingleLiveEvent<Void> getSurveyRequestedEvent() {
         return surveyRequestedEvent;
     }
 
@@ -2812,12 +2812,12 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void trackWelcomeBannerTest() {
         com.pg.analytics.AnalyticsPropertyMap properties = new com.pg.analytics.AnalyticsPropertyMap();
-        properties.put("welcome_home_banner_ab_test", homeFeedConfig.getWelcomeBannerVariant());
+        properties.put("welcome_home_banner_ab_test", homeFeedConfig.getAbTestVariant());
         analytics.setUserProperties(properties);
     }
 
     public boolean canShowPromoCode(String promoCode) {
-        return this.homeFeedConfig.isPromoCodeEnabled() && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(promoCode);
+        return this.homeFeedConfig.isPromoFeatureEnabled() && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(promoCode);
     }
 
     public com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleMode getScaleMode(int width, int height) {
@@ -2861,7 +2861,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isMilestoneTrackerWithoutScan() {
-        return homeFeedConfig.isMilestoneTrackerEnabled() && !homeFeedConfig.isScanMilestoneEnabled();
+        return homeFeedConfig.getShowMileStoneSection() && !homeFeedConfig.isScanMilestoneEnabled();
     }
 
     public void trackActivationOfferViewed(String promoCode) {
@@ -2929,8 +2929,8 @@ public class HomeFeedViewModel extends ViewModel {
 
     public LiveData fetchBadges(boolean refresh) {
         MediatorLiveData liveData = new MediatorLiveData();
-        if (homeFeedConfig.isBadgesEnabled()) {
-            BadgesRequest request = new BadgesRequest(translationLocaleProvider.getLocale(), getProfileId(), homeFeedConfig.getBadgesVersion(), refresh);
+        if (homeFeedConfig.isBadgesJourneyEnabled()) {
+            BadgesRequest request = new BadgesRequest(translationLocaleProvider.getLocale(), getProfileId(), homeFeedConfig.getBadgesVariant(), refresh);
             liveData.addSource(repository.getBadges(request), value -> onBadgesResponse(this, liveData, (ApiResponse) value));
             return liveData;
         }
@@ -2960,7 +2960,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isScanMilestoneEnabled() {
-        return homeFeedConfig.isMilestoneTrackerEnabled() && homeFeedConfig.isScanMilestoneEnabled();
+        return homeFeedConfig.getShowMileStoneSection() && homeFeedConfig.isScanMilestoneEnabled();
     }
 
     public void onCycleCompleted() {
@@ -2982,7 +2982,7 @@ public class HomeFeedViewModel extends ViewModel {
         return homeFeedConfig.getCategoryConfig().getCategoryOneKey();
     }
 
-    public SingleLiveEvent getParentingCardEvent() {
+    public SingleLiveEvent<HomeFeedParentingCardData> getParentingCardEvent() {
         return parentingCardEvent;
     }
 
@@ -3036,7 +3036,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isProductSectionConfigured() {
-        return homeFeedConfig.isProductSectionEnabled();
+        return homeFeedConfig.getShowPampersProductSection();
     }
 
     public String getCategoryTwoKey() {
@@ -3056,7 +3056,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void loadDiaperEligibilityCache() {
-        DiaperSurveyEligibilityResponse response = valueRevolutionCacheHelper.getDiaperEligibility();
+        DiaperSurveyEligibilityResponse response = valueRevolutionCacheHelper.getDiaperSurveyEligibilityCacheData();
         if (response != null) {
             diaperSurveyEligibility.setValue(response);
         }
@@ -3163,7 +3163,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void loadParentingCardCache() {
-        HomeFeedParentingCardData data = valueRevolutionCacheHelper.getParentingCard();
+        HomeFeedParentingCardData data = valueRevolutionCacheHelper.getParentingApiCacheData();
         if (data != null) {
             parentingCardEvent.setValue(data);
         }
@@ -3184,7 +3184,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isSurveyEnabled() {
-        return homeFeedConfig.isSurveyEnabled();
+        return Boolean.TRUE.equals(homeFeedConfig.showSurveySection());
     }
 
     public SingleLiveEvent getRewardsCategoryEvent() {
@@ -3222,7 +3222,7 @@ public class HomeFeedViewModel extends ViewModel {
      * there.
      */
     public void loadPromoCardsCache() {
-        List cards = valueRevolutionCacheHelper.getPromoCards();
+        List cards = valueRevolutionCacheHelper.getInAppMediaCacheData();
         if (cards != null) {
             promoCardsEvent.setValue(cards);
             homeFeedLiveData.setValue(cards);
@@ -3251,7 +3251,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isExploreRewardsEnabled() {
-        return homeFeedConfig.isExploreRewardsEnabled();
+        return !homeFeedConfig.isExploreRewardHidden();
     }
 
     public String getCategoryCode() {
@@ -3271,7 +3271,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void loadWelcomeResponseCache() {
-        WelcomeApiResponse response = valueRevolutionCacheHelper.getWelcomeResponse();
+        WelcomeApiResponse response = valueRevolutionCacheHelper.getWelcomeApiFromCacheData();
         if (response != null) {
             // A hit publishes the cached response and its redemption feedback. A miss is reported
             // to analytics under the screen name.
@@ -3389,7 +3389,7 @@ public class HomeFeedViewModel extends ViewModel {
         return diaperSurveyEligible;
     }
 
-    io.reactivex.subjects.PublishSubject getRefreshSubject() {
+    io.reactivex.subjects.PublishSubject<Object> getRefreshSubject() {
         return subject;
     }
 

@@ -35,10 +35,10 @@ class HomeFeedParentingSmallCardFragment : HomeFeedParentingCardFragment() {
 
                 // The callback is fetched inside the lambda at tap time, so taps use whatever
                 // callback the base class holds then. The button below does the same.
-                RxView.a(this)
-                    .p(500, TimeUnit.MILLISECONDS)
-                    .H(AndroidSchedulers.mainThread())
-                    .K { getDataCallback().invoke(homeFeedParentingCardData) }
+                RxView.clicks(this)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { getDataCallback().invoke(homeFeedParentingCardData) }
             }
 
             homeFeedParentingBannerImage?.loadImage(homeFeedParentingCardData.cardImage)
@@ -46,10 +46,10 @@ class HomeFeedParentingSmallCardFragment : HomeFeedParentingCardFragment() {
             parentingCardButton
                 ?.apply {
                     setText(homeFeedParentingCardData.cardCTAText)
-                    RxView.a(this)
-                        .p(500, TimeUnit.MILLISECONDS)
-                        .H(AndroidSchedulers.mainThread())
-                        .K { getDataCallback().invoke(homeFeedParentingCardData) }
+                    RxView.clicks(this)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { getDataCallback().invoke(homeFeedParentingCardData) }
                 }
         }
     }

@@ -124,7 +124,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
 
     override fun dismiss() {
         super.dismiss()
-        productsAndPointsViewModel.actionEvents.circularLoadingAreaRubberband()
+        productsAndPointsViewModel.actionEvents.sendNull()
     }
 
     private fun handleRecommendedProductAction() {
@@ -188,7 +188,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
         // Null emissions are ignored, so the last bound product stays on screen.
         productWrapper?:return
 
-        binding.productHeader.bindProduct(
+        binding.productHeader.bindRecommendedProduct(
             productsAndPointsViewModel.toProductViewData(productWrapper, true),
             productsAndPointsViewModel.productDataFlow)
         binding.header.titleProduct.text = productWrapper.title
@@ -247,7 +247,7 @@ class ProductsAndPointsDetailsFragment : CommonBaseFragment() {
 
     private fun openLearnMore() {
         if (activity != null) {
-            (activity as HomeActivity).openWebViewUrl(
+            (activity as HomeActivity).openStaticPageFromUrl(
                 productWrapper.learnMore)
         }
     }

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.productsandpoints.details;
 
 import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory;
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel;
-import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight2.FeatureHighlightAdapter;
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.FeatureHighlightAdapter;
 
 public abstract class ProductsAndPointsDetailsInjector {
 

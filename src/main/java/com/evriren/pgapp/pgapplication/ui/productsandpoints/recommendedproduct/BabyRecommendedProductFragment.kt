@@ -13,6 +13,7 @@ import com.evriren.pgapp.pgapplication.databinding.RecommendedProductButtonsBind
 import com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeSelectorDialog
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsBaseFragment
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import com.evriren.pgapp.pgapplication.ui.uiutilities.HomeRecommendationType
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OpenTarget
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
@@ -58,7 +59,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
         setupClickListeners()
         productsAndPointsViewModel.run {
             applyCoinsIcon(titleBinding.title)
-            titleBinding.root.setVisibilityFlags(shouldShowHowManyPointsOption())
+            titleBinding.root.setVisibilityFlags(shouldShowHowManyPointsOption)
             // Each action event subscribes to the recommended product again.
             actionEvents.observe(viewLifecycleOwner) { observeReady(it) }
         }
@@ -92,7 +93,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
                 productWrapper = data!!.toProductWrapper(true)
                 with(binding.recommendedProduct) {
                     bindRecommendedProduct(
-                        productsAndPointsViewModel.buildRecommendedProductModel(productWrapper)
+                        productsAndPointsViewModel.toProductViewData(productWrapper)
                     )
                     applyProductWrapper(productWrapper)
                     bindButtons(productWrapper)
@@ -108,7 +109,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
 
     private fun applyProductWrapper(wrapper: ProductWrapper?) {
         wrapper?.run {
-            screenName = productsAndPointsViewModel.getProductsAndPointScreenName(this)
+            screenName = productsAndPointsViewModel.buildCtaName(this)
         }
         productsAndPointsViewModel.trackPersonalization(wrapper)
     }
@@ -135,8 +136,8 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
         }
 
         binding.findOutMoreNav.setOnClickListener {
-            productsAndPointsViewModel.trackRecommendationTap(HomeRecommendationType.RECOMMENDED_PRODUCT_FOR_BABY)
-            productsAndPointsViewModel.trackProductTypeSelection(
+            productsAndPointsViewModel.onProductsDataFlow(HomeRecommendationType.RECOMMENDED_PRODUCT_FOR_BABY)
+            productsAndPointsViewModel.trackProductSizeSelection(
                 productWrapper.productType!!,
                 productsAndPointsViewModel.normalizeTitle(productWrapper.title)
             )
@@ -161,7 +162,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
         } else {
             requestSso()
             productsAndPointsViewModel.run {
-                dueDateNbaLiveData.observe(viewLifecycleOwner) { observePurchaseDue(it) }
+                getDueDateNbaLiveData().observe(viewLifecycleOwner) { observePurchaseDue(it) }
             }
         }
     }
@@ -196,7 +197,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
 
     private fun openLearnMore() {
         if (activity != null) {
-            (activity as HomeActivity).openWebViewUrl(productWrapper.learnMore)
+            (activity as HomeActivity).openStaticPageFromUrl(productWrapper.learnMore)
         }
     }
 
@@ -218,8 +219,12 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
     /**
      * The argument is ignored; an emission only re-runs the subscription.
      */
-    private fun observeReady(action: Void?) {
+    private fun observeReady(action: Unit?) {
         observeRecommendedProduct()
+    }
+
+    private fun openScanner() {
+        ScanningActivity.start(requireActivity())
     }
 
     companion object {

@@ -91,11 +91,11 @@ public class BabyAdapter extends RecyclerView.Adapter {
         return new BabyViewHolder(babyCardView);
     }
 
-    io.reactivex.b<Dependent> editClickObservable() {
+    io.reactivex.Observable<Dependent> editClickObservable() {
         return editClicks;
     }
 
-    io.reactivex.b<Dependent> deleteClickObservable() {
+    io.reactivex.Observable<Dependent> deleteClickObservable() {
         return deleteClicks;
     }
 
@@ -171,7 +171,7 @@ public class BabyAdapter extends RecyclerView.Adapter {
 
         }
         private void openContextMenu(){
-            contextMenu.show(context,this);
+            contextMenu.show2(context,this);
         }
         @OnClick(R.id.babyInfoContainer)
         void onBabyListingRightArrowClick() {

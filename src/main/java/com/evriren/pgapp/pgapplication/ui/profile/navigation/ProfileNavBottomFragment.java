@@ -57,7 +57,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 	private void dismissDialog(Dialog dialog) {
 		// Runs from the posted callback, so the loading dialog is shown before startJalvibex runs.
 		// The dialog is then dismissed.
-		sharedViewModel.startJalvibex();
+		sharedViewModel.activateBenefits();
 		dialog.dismiss();
 	}
 
@@ -70,7 +70,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 			buttonView.post(() -> dismissDialog(dialog));
 		} else {
 			// Stopping shows no dialog.
-			sharedViewModel.stopJalvibex();
+			sharedViewModel.disableJalvibex();
 		}
 	}
 
@@ -79,7 +79,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 		closeHostScreen();
 		// Only FAILURE shows the consent dialog again. Any other status opens the privacy screen.
 		if (oneTrustSdkResponse.getOtResponseStatus() == Outcome.FAILURE) {
-			sharedViewModel.getConsentDialog().show(getChildFragmentManager());
+			sharedViewModel.getProfileCache().showErrorDialog(getChildFragmentManager());
 		} else {
 			sharedViewModel.openPrivacyScreen(getActivity());
 		}
@@ -87,7 +87,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 
 	private void recordConsent(Void unused) {
 		// Reads the dialog's accepted state at the moment the consent record event arrives.
-		ConsentManager.INSTANCE.applyConsent(sharedViewModel.getConsentDialog().isAccepted());
+		ConsentManager.INSTANCE.applyConsent(sharedViewModel.getProfileCache().isConsentGiven());
 	}
 
 	/**
@@ -176,8 +176,8 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 		// The SSO result arrives through the LiveData observed below, not as a return value.
 		requestSso();
 		// Observers are tied to the view lifecycle and are removed when the view is destroyed.
-		sharedViewModel.getOtResponseLiveData().observe(getViewLifecycleOwner(), oneTrustSdkResponse -> onConsentResult((OneTrustSdkResponse) oneTrustSdkResponse));
-		sharedViewModel.getConsentRecordLiveData().observe(getViewLifecycleOwner(), aVoid -> recordConsent((Void) aVoid));
+		sharedViewModel.copyProfileCacheState().observe(getViewLifecycleOwner(), oneTrustSdkResponse -> onConsentResult((OneTrustSdkResponse) oneTrustSdkResponse));
+		sharedViewModel.getBenefitsState().observe(getViewLifecycleOwner(), aVoid -> recordConsent((Void) aVoid));
 	}
 
 	@OnClick(R.id.profileNavPrivacyNoticeItem)
@@ -222,7 +222,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 		if (viewModel16.isPrivacyNoticeHidden()) {
 			profileNavPrivacyNoticeItem.setVisibility(View.GONE);
 		}
-		ViewExtensions.setVisibilityFlags(profileNavPrivacyItem, sharedViewModel.isPrivacyEnabled(), false);
+		ViewExtensions.setVisibilityFlags(profileNavPrivacyItem, sharedViewModel.getProfileCache().isOneTrustEnabled(), false);
 		// The version text and the content description below both come from getAppVersion.
 		profileNavVersionTextView.setText(viewModel16.getAppVersion());
 		setupJalvibexSwitch();

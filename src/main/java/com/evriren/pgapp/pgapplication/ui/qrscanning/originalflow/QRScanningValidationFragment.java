@@ -52,7 +52,7 @@ public class QRScanningValidationFragment extends BaseScanFragment {
 
     private void showQrScan() {
         qrScanImageView.setVisibility(View.VISIBLE);
-        qrScanImageView.setImageURI(mainViewModel.getScanResult().getImageUri());
+        qrScanImageView.setImageURI(viewModel.getQrScanningState().getImageUri());
     }
 
     private void setupContent() {
@@ -74,7 +74,7 @@ public class QRScanningValidationFragment extends BaseScanFragment {
 
     @Override
     public String getTitle3() {
-        return mainViewModel.getTitleFor(this);
+        return viewModel.getScreenName(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class QRScanningValidationFragment extends BaseScanFragment {
                 finishActivity();
                 break;
             default:
-                mainViewModel.getScanResult().setText(errorType);
+                viewModel.getQrScanningState().setText(errorType);
                 presentFragment(QRScanningErrorOverlayFragment.newInstance());
                 break;
         }
@@ -119,7 +119,7 @@ public class QRScanningValidationFragment extends BaseScanFragment {
     @Override
     public void onScanPrepared() {
         showBanner(getTranslatedText("qr_scanning_validation_loader_message_label_text"), VerticalPosition.TOP);
-        sharedViewModel.setCurrentTitle(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
     }
 
     @Override
@@ -136,6 +136,6 @@ public class QRScanningValidationFragment extends BaseScanFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mainViewModel.trackScreenView(this);
+        viewModel.trackScreenView(this);
     }
 }

@@ -41,16 +41,16 @@ public class QRScanningUpdateHelpOverlayFragment extends QRScanningHelpOverlayBa
             return;
         }
         // Without the flag the overlay just slides away.
-        onBackPress(getSlideUpAnim());
+        popWithDefaultAnim(getSlideUpAnim());
     }
 
     @Override
     protected void onCloseImageViewClicked(View v) {
         viewModel.trackReadyToScanClosed();
-        onBackPress(getSlideUpAnim());
+        popWithDefaultAnim(getSlideUpAnim());
     }
 
     private boolean hasCameraPermission() {
-        return permissionHelper.hasPermission("android.permission.CAMERA");
+        return isPermissionGranted("android.permission.CAMERA");
     }
 }

@@ -114,7 +114,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         // Track event
         reward.name?.let {  name ->
             reward.id?.let {  rewardId ->
-                redemptionViewModel.trackRewardSelection(
+                redemptionViewModel.trackRewardNavigation(
                     name,
                     rewardId,
                     "redeem_later",
@@ -140,7 +140,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         hideIbanError()
         reward.name?.let {  name ->
             reward.id?.let {  rewardId ->
-                redemptionViewModel.trackRewardSelection(
+                redemptionViewModel.trackRewardNavigation(
                     name,
                     rewardId,
                     "submit_redemption_order",
@@ -170,7 +170,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         sharedViewModel.logFetchError(getTitle3())
         // The label lets the success path return without dismissing progress, so the spinner stays
         // up until the cashout request answers.
-        redemptionViewModel.redeemRewards().observe(viewLifecycleOwner, resultFunction@{ response ->
+        redemptionViewModel.catalogueRedeem().observe(viewLifecycleOwner, resultFunction@{ response ->
             (response?.data as CatalogueRedeemResponse?)?.let {
                 // Success needs a successful status and analytics, because analytics carries the
                 // reward_order_id the cashout request needs.
@@ -229,7 +229,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         redemptionViewModel: RedemptionViewModel,
         rewardOrderId: Long
     ) {
-        redemptionViewModel.requestSnapSsa(rewardOrderId)
+        redemptionViewModel.getSnapWebViewSsa()
             .observe(viewLifecycleOwner, Observer { response ->
                 dismissProgress()
                 // A successful status with no data counts as a failure. closeAction lets the
@@ -237,13 +237,11 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
                 if (response.isSuccessful() && response.data != null) {
                     sharedViewModel.logFetchError("cashout")
                     StaticPageActivity.startRedemptionPageWithCashout(
-                        activity = requireActivity(),
-                        rewardOrderId = rewardOrderId,
-                        redeemData = redemptionViewModel.getRedeemData(),
-                        postData = redemptionViewModel.buildPostData(
-                            (response.data as SnapSSAResponse?)?.postData
-                        ),
-                        actionCallback = closeAction
+                        requireActivity(),
+                        rewardOrderId,
+                        redemptionViewModel.getCashoutUrl(),
+                        (response.data as SnapSSAResponse?)?.postData,
+                        closeAction
                     )
                 } else {
                     // On failure the user sees a dialog and the error is logged with its endpoint.
@@ -368,8 +366,8 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        redemptionViewModel.trackVariationTwo(
-            getTitle3(),
+        redemptionViewModel.trackScreenViewWithVariation(
+            this,
             "iban_ready"
         )
     }

@@ -32,7 +32,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionPixelSiz
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentString
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
-import com.evriren.pgapp.pgapplication.utilities.extensions.loadContent
+import com.evriren.pgapp.pgapplication.utilities.extensions.loadHtmlContent
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithBackup
 import com.evriren.pgapp.pgapplication.utilities.extensions.orFalse
 import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholder
@@ -134,7 +134,7 @@ class CatalogueRewardDetailFragment :
         // The flag defaults to true and is re-evaluated only for digital coupons, so other types
         // never block on it.
         if (reward.isDigitalCoupon()) {
-            digitalCouponAvailable = redemptionViewModel.isRewardAvailable(reward)
+            digitalCouponAvailable = redemptionViewModel.isRewardEligible(reward)
         }
         // The button is enabled only when all three hold: the balance covers the price, the size
         // rule is met and the coupon is available.
@@ -179,7 +179,7 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun trackUnavailableReward(reward: CatalogueReward, eventValue: String) {
-        redemptionViewModel.trackErrorScreen(
+        redemptionViewModel.trackError(
             reward.name?.trimToSnakeCaseWithSuffix(" details page").nullToEmpty(),
             eventValue
         )
@@ -189,7 +189,7 @@ class CatalogueRewardDetailFragment :
         // Disabled buttons are not tracked, so analytics counts only taps that can redeem.
         if (v.isEnabled) {
             val eventValue = if (reward.isCashout()) "order_summary" else null
-            redemptionViewModel.trackRewardDetailsView(
+            redemptionViewModel.trackRewardSelected(
                 "redeem_now",
                 getTitle3(),
                 eventValue,
@@ -211,7 +211,7 @@ class CatalogueRewardDetailFragment :
 
     private fun trackRewardView() {
         redemptionViewModel.getCatalogueReward()?.let { reward ->
-            redemptionViewModel.trackRewardsContentful(
+            redemptionViewModel.trackRewardsContentfulEvent(
                 RewardsContentfulItem().apply {
                     reward.apply {
                         rewardCategory = type.nullToEmpty()
@@ -220,9 +220,9 @@ class CatalogueRewardDetailFragment :
                         points = formatAmount(price)
                         // Locale.ROOT keeps lowercasing independent of the device locale. Under a
                         // Turkish locale, "I" would otherwise become a dotless i.
-                        currency = redemptionViewModel.currencyType2.lowercase(Locale.ROOT)
+                        currency = redemptionViewModel.currencyType.lowercase(Locale.ROOT)
                     }
-                    limitHit = redemptionViewModel.redemptionLimitReason
+                    limitHit = redemptionViewModel.limitReachedAnalyticsKey
                     isAvailable = reward.outOfStock
                 }
             )
@@ -270,7 +270,7 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun showUnavailableError(binding: RewardDetailContentfulFragmentBinding, reward: CatalogueReward) {
-        if (reward.isDigitalCoupon() && !redemptionViewModel.isRewardAvailable(reward)) {
+        if (reward.isDigitalCoupon() && !redemptionViewModel.isRewardEligible(reward)) {
             showRewardError(binding, getTranslatedText("catalogue_detail_temporary_unavailable_error"))
             trackUnavailableReward(
                 reward,
@@ -286,14 +286,14 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun setErrorFlagsVisible(binding: RewardDetailContentfulFragmentBinding) {
-        binding.rewardErrorMessage.setTextColor(ContextCompat.getColor(mContext, R.color.coral_axs))
+        binding.rewardErrorMessage.setTextColor(ContextCompat.getColor(requireContext(), R.color.coral_axs))
         binding.rewardErrorMessageContainer.setBackgroundResource(R.drawable.reward_details_error_message_border)
         binding.rewardErrorMessageIcon.setImageResource(R.drawable.reward_detail_error_message_icon)
     }
 
     private fun setLowBalanceFlagsVisible(binding: RewardDetailContentfulFragmentBinding) {
         binding.rewardErrorMessage.setTextColor(
-            ContextCompat.getColor(mContext, R.color.reward_catalog_detail_low_balance_error_text_color)
+            ContextCompat.getColor(requireContext(), R.color.reward_catalog_detail_low_balance_error_text_color)
         )
         binding.rewardErrorMessageContainer.setBackgroundResource(R.drawable.reward_details_low_balance_error_message_border)
         binding.rewardErrorMessageIcon.setImageResource(R.drawable.reward_low_balance_error_icon)
@@ -303,15 +303,15 @@ class CatalogueRewardDetailFragment :
         if (outOfStock) {
             binding.outOfStockGroup.show()
             binding.outOfStockButton.text = getTranslatedText("catalogue_detail_back_soon_button_text")
-            binding.price.setTextColor(ContextCompat.getColor(mContext, R.color.outOfStock))
-            binding.currencyTextView.setTextColor(ContextCompat.getColor(mContext, R.color.outOfStock))
+            binding.price.setTextColor(ContextCompat.getColor(requireContext(), R.color.outOfStock))
+            binding.currencyTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.outOfStock))
             binding.coinImage.setImageResource(R.drawable.ic_grey_points_small)
             binding.rewardBannerImage.setGrayscaleShape()
         }
     }
 
     private fun showShippingBoxText(binding: RewardDetailContentfulFragmentBinding) {
-        redemptionViewModel.getShippingSection(ShippingSource.CatalogueScreen.CATALOGUE_DETAIL)?.let {
+        redemptionViewModel.shippingSectionString(ShippingTextProvider.CatalogueScreen.CATALOGUE_DETAIL)?.let {
             val shippingBoxBinding = binding.shippingBoxBinding
             shippingBoxBinding.shippingBoxTitle.text = it.getTitle()
             shippingBoxBinding.shippingBoxSubTitle.text = it.getSubtitle()
@@ -349,10 +349,10 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun showCoinPrice(binding: RewardDetailContentfulFragmentBinding, price: Double) {
-        binding.coinImage.setVisibilityFlags(redemptionViewModel.isValidAmount(price))
-        binding.currencyTextView.setVisibilityFlags(redemptionViewModel.isValidPoints(price))
-        binding.currencyTextView.text = redemptionViewModel.currencyCode
-        binding.price.text = redemptionViewModel.getFreeItemText(price)
+        binding.coinImage.setVisibilityFlags(redemptionViewModel.isAmountSupported(price))
+        binding.currencyTextView.setVisibilityFlags(redemptionViewModel.isPriceSupported(price))
+        binding.currencyTextView.text = redemptionViewModel.currencySymbol
+        binding.price.text = redemptionViewModel.getFreeText(price)
     }
 
     private fun bindRewardDetails(binding: RewardDetailContentfulFragmentBinding, reward: CatalogueReward) {
@@ -365,7 +365,7 @@ class CatalogueRewardDetailFragment :
         // The size button appears only for pack rewards that are in stock, affordable and not
         // blocked by a limit.
         val hasSizeSelected = reward.isTypePack() &&
-            !viewModel.isAnyLimitReached() && !reward.outOfStock && isRewardCostLowerThanPoints()
+            !viewModel.isLimitReached() && !reward.outOfStock && isRewardCostLowerThanPoints()
         if (hasSizeSelected) {
             // This checks sizes on the view model's current reward, not on the reward parameter.
             if (viewModel.getCatalogueReward()?.hasSizes.orFalse()) {
@@ -396,7 +396,7 @@ class CatalogueRewardDetailFragment :
     private fun showLimitError(binding: RewardDetailContentfulFragmentBinding, reward: CatalogueReward) {
         redemptionViewModel.redemptionLimits?.let { limits ->
             if (redemptionViewModel.isLimitBlockingReward(limits, reward)) {
-                showRewardError(binding, redemptionViewModel.getLimitErrorMessage())
+                showRewardError(binding, redemptionViewModel.limitReachedMessage.orEmpty())
             }
         }
     }
@@ -416,7 +416,7 @@ class CatalogueRewardDetailFragment :
             if (reward.isCashback()) {
                 bindRewardButtonClick(reward, viewModel, this.binding)
             }
-            if (!viewModel.isAnyLimitReached()) {
+            if (!viewModel.isLimitReached()) {
                 if (!reward.isCashback()) {
                     bindRewardButtonClick(reward, viewModel, this.binding)
                 }
@@ -439,8 +439,8 @@ class CatalogueRewardDetailFragment :
                 // cancels the load.
                 delay(500)
                 description?.let { html ->
-                    loadContent(
-                        redemptionViewModel.wrapDescriptionHtml(html.nullToEmpty().addTabIndexToHtmlTags()),
+                    loadHtmlContent(
+                        redemptionViewModel.buildDetailContent(html.nullToEmpty().addTabIndexToHtmlTags()),
                         true
                     )
                 }
@@ -577,11 +577,11 @@ class CatalogueRewardDetailFragment :
         }
     }
 
-    private fun handleCashbackResponse(response: ApiResponse<*>) {
-        redemptionViewModel.clearRedeemStatus()
+    private fun handleCashbackResponse(response: Any?) {
+        redemptionViewModel.clearRedeemResult()
         // The profile LiveData is observed with an empty body, so its result is not read here.
         catalogueRepository.fetchProfile().observe(viewLifecycleOwner) {}
-        handleApiError(response)
+        handleApiError(response as ApiResponse<*>)
     }
 
     private fun isRewardCostLowerThanPoints() = redemptionViewModel.getCatalogueReward()?.run {
@@ -623,10 +623,10 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun onRedemptionSuccess() {
-        redemptionViewModel.clearRedeemStatus()
+        redemptionViewModel.clearRedeemResult()
         accountViewModel.clearRevolutionCache()
-        redemptionViewModel.redeemAnalytics?.let { analytics ->
-            redemptionViewModel.setPendingFlag(true)
+        redemptionViewModel.mutableRedeemAnalytics?.let { analytics ->
+            redemptionViewModel.setRewardFlagTwo(true)
             // The user leaves this screen only when redeemAnalytics is present. Otherwise the
             // status is cleared and the screen stays.
             onRewardOrderPlaced(analytics.reward_order_id)
@@ -660,8 +660,8 @@ class CatalogueRewardDetailFragment :
         // sizePosition must be a valid index into sizeList, and displaySize must be non-null, or
         // the !! throws.
         val diaperCount = sizeList[sizePosition].diaperCount.toString()
-        binding.selectSizeButtonLabel.text = redemptionViewModel.createSpannableSummary(
-            mContext,
+        binding.selectSizeButtonLabel.text = redemptionViewModel.buildSizeSelectorSpannable(
+            requireContext(),
             getTranslatedText("catalogue_detail_select_size_selected_cta")
                 .replacePlaceholder("[DIAPER_COUNT]", diaperCount),
             "[DISPLAY_SIZE]",
@@ -673,12 +673,12 @@ class CatalogueRewardDetailFragment :
         // The flag is set before updateRedeemButton so that the recomputed enabled state sees the
         // size as chosen.
         sizeRequirementMet = true
-        redemptionViewModel.setSelectedRewardSize(sizeList[sizePosition])
+        redemptionViewModel.setSelectedSize(sizeList[sizePosition])
         updateRedeemButton(binding, reward)
     }
 
     private fun trackSizeSelected(sizeList: List<CatalogueRewardSize>, sizePosition: Int, reward: CatalogueReward) {
-        redemptionViewModel.trackRewardSizeSelected(
+        redemptionViewModel.trackDiaperSizeSelected(
             "size_selected",
             getTitle3(),
             sizeList[sizePosition].sizeValue.nullToEmpty(),
@@ -688,7 +688,7 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun trackSelectSize(reward: CatalogueReward) {
-        redemptionViewModel.trackSelectSizeClicked(
+        redemptionViewModel.trackRewardCta(
             "select_size",
             getTitle3(),
             reward.name.nullToEmpty(),
@@ -717,7 +717,7 @@ class CatalogueRewardDetailFragment :
     private fun handleRedeemFlow(redemptionViewModel: RedemptionViewModel, reward: CatalogueReward) {
         // The reward is stored before branching so that every following screen reads the same
         // selection.
-        redemptionViewModel.setSelectedReward(reward)
+        redemptionViewModel.setCatalogueReward(reward)
         if (reward.isDigitalCoupon()) {
             // Eligible coupons let the user pick a retailer. Otherwise a retailer is set from
             // populateRetailers, and the config flag chooses the bottom-sheet flow or the separate
@@ -725,8 +725,8 @@ class CatalogueRewardDetailFragment :
             if (redemptionViewModel.isRewardEligible(reward)) {
                 showRetailerSelector()
             } else {
-                redemptionViewModel.setSelectedRetailer(redemptionViewModel.populateRetailers(reward))
-                if (this.redemptionViewModel.redemptionConfig.showOptimizedRedemptionFlow) {
+                redemptionViewModel.setSelectedRetailer(redemptionViewModel.getDefaultRetailer(reward))
+                if (this.redemptionViewModel.getCatalogueConfiguration().showOptimizedRedemptionFlow) {
                     showPlaceOrderFlow()
                 } else {
                     openStaticPage()
@@ -770,9 +770,9 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun registerRedemptionObservers() {
-        redemptionViewModel.setOnCouponCallback { onRedemptionSuccess() }
-        redemptionViewModel.setOnErrorCallback { response -> handleCashbackResponse(response) }
-        redemptionViewModel.setOnDismissAction { showOktaTokenError() }
+        redemptionViewModel.onCouponCallback = { onRedemptionSuccess() }
+        redemptionViewModel.onErrorCallback = { response -> handleCashbackResponse(response) }
+        redemptionViewModel.onDismissAction = { showOktaTokenError() }
         // The callbacks are registered before this check, so they point at this fragment even when
         // an existing sheet is kept.
         if (parentFragmentManager.findFragmentByTag("order_confirmation_bottom_sheet") is OrderConfirmationBottomSheet) {
@@ -788,8 +788,8 @@ class CatalogueRewardDetailFragment :
         errorDialog.setPrimaryButtonClickListener {
             // Only known error types track the contact event and open the pending link. Every type
             // then navigates to the state's destination.
-            if (viewModel.isKnownErrorType(errorType)) {
-                viewModel.trackContactGcr("redemption_error")
+            if (viewModel.isMicsError(errorType)) {
+                viewModel.trackContactGcrClick("redemption_error")
                 openPendingLink()
             }
             navigateToHome(destination)

@@ -39,7 +39,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     @Inject
     lateinit var viewModelFactory: FeedViewModelFactory
 
-    override fun getTitle3(): String = redemptionViewModel.getScreenName(this)
+    override fun getTitle3(): String = redemptionViewModel.getScreenName(this).orEmpty()
 
     private val binding by viewBinding(RedemptionOrderSummaryContentfulFragmentBinding::bind)
 
@@ -96,13 +96,13 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     private fun handleApiResponse(apiResponse: ApiResponse<*>) {
         // The empty observer keeps the profile LiveData active for the view's lifetime; its values
         // are ignored here.
-        viewModel.getProfileLiveData().observe(viewLifecycleOwner) {}
+        redemptionViewModel.profile.observe(viewLifecycleOwner) {}
         handleError(apiResponse)
     }
 
     private fun showSelectedSize() {
-        if (!redemptionViewModel.isPaperCouponReward()) {
-            val size = redemptionViewModel.rewardSize
+        if (!redemptionViewModel.isPaperCouponSelected()) {
+            val size = redemptionViewModel.getSelectedSize()
             binding.rewardTypeText.text = getTranslatedText(
                 "catalogue_summary_size_selected_label"
             )
@@ -121,7 +121,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         // earlier texts.
         box.shippingBoxContainer.show()
 
-        val section = redemptionViewModel.getShippingSection(ShippingSource.CatalogueScreen.CATALOGUE_SUMMARY) ?: return
+        val section = redemptionViewModel.shippingSectionString(ShippingTextProvider.CatalogueScreen.CATALOGUE_SUMMARY) ?: return
 
         box.shippingBoxTitle.text = section.title
         box.shippingBoxSubTitle.text = section.subtitle
@@ -145,7 +145,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun setupRedeemButton() {
         binding.placeOrderButton.setOnClickListener {
-            redemptionViewModel.trackSubmitRedemption(this)
+            redemptionViewModel.trackSubmitOrder(this)
             submitRedemption()
         }
     }
@@ -258,10 +258,10 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun bindPriceInfo(reward: CatalogueReward) = with(binding) {
         // Coin and currency visibility use separate checks, so both, one or neither can show.
-        coinImage.setVisibilityFlags(redemptionViewModel.isValidAmount(reward.price))
-        currencyText.setVisibilityFlags(redemptionViewModel.isValidPoints(reward.price))
-        currencyText.text = redemptionViewModel.currencyCode
-        priceText.text = redemptionViewModel.getFormattedPrice(reward.price)
+        coinImage.setVisibilityFlags(redemptionViewModel.isAmountSupported(reward.price))
+        currencyText.setVisibilityFlags(redemptionViewModel.isPriceSupported(reward.price))
+        currencyText.text = redemptionViewModel.currencySymbol
+        priceText.text = redemptionViewModel.getFreeText(reward.price)
     }
 
     /**
@@ -294,9 +294,9 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     private fun showEditAddressState() = with(binding) {
         editAddressLayout.show()
         addAddressButton.hide()
-        addressFullNameTextView.text = redemptionViewModel.fullName
-        addressLineTextView.text = redemptionViewModel.fullAddressText
-        zipCodeCityTextView.text = redemptionViewModel.addressSummaryText
+        addressFullNameTextView.text = redemptionViewModel.getUserName()
+        addressLineTextView.text = redemptionViewModel.getAddressText()
+        zipCodeCityTextView.text = redemptionViewModel.formattedAddress
         binding.placeOrderButton.isEnabled = true
     }
 
@@ -342,8 +342,8 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun requestRedemption() {
         requestSso()
-        sharedViewModel.screenName = getTitle3()
-        redemptionViewModel.redeemRewards().observe(viewLifecycleOwner) { apiResponse ->
+        sharedViewModel.logEventWithScreenName(getTitle3())
+        redemptionViewModel.catalogueRedeem().observe(viewLifecycleOwner) { apiResponse ->
             closeHostScreen()
             // The data is expected to be a CatalogueRedeemResponse or null; any other type makes
             // this cast throw.
@@ -367,7 +367,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
      */
     private fun submitRedemption() = if (redemptionViewModel.isOktaLoggedIn()) {
         refreshOktaToken()
-        sharedViewModel.screenName = getTitle3()
+        sharedViewModel.logEventWithScreenName(getTitle3())
     } else {
         requestRedemption()
     }
@@ -375,7 +375,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     private fun redeemWithToken() {
         // An empty token never reaches the redeem call; it shows the technical error dialog
         // instead.
-        if (redemptionViewModel.authTokenValue.isNonEmpty()) {
+        if (redemptionViewModel.authToken.isNonEmpty()) {
             requestRedemption()
         } else {
             showTechnicalError()
@@ -384,14 +384,14 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun updateAddressSection() {
         // The first matching branch wins, so an incomplete address shows the add state even if it
-        // would also pass isShippingAddressValid. Only the else branch enables the place-order
+        // would also pass isShippingAddressInvalid. Only the else branch enables the place-order
         // button.
         when {
             redemptionViewModel.isShippingAddressIncomplete -> {
                 showAddAddressState()
             }
 
-            redemptionViewModel.isShippingAddressValid() -> {
+            redemptionViewModel.isShippingAddressInvalid() -> {
                 showUpdateAddressState()
             }
 
@@ -403,7 +403,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun buildCouponText(): SpannableStringBuilder {
         val summaryMessage = redemptionViewModel.summaryMessage
-        val summaryBoldMessage = redemptionViewModel.summaryBoldMessage
+        val summaryBoldMessage = redemptionViewModel.summaryMessageBold
         return redemptionViewModel.buildShippingSpannable(
             requireContext(),
             getTranslatedText(summaryMessage),
@@ -444,8 +444,8 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         dto.setPrimaryButtonClickListener {
             // Known error types also open the pending link; every type then returns home and
             // closes with the dialog state.
-            if (redemptionViewModel.isKnownErrorType(errorType)) {
-                redemptionViewModel.trackContactGcr("redemption_error")
+            if (redemptionViewModel.isMicsError(errorType)) {
+                redemptionViewModel.trackContactGcrClick("redemption_error")
                 openPendingLink()
             }
             navigateToHomeAndClose(state)

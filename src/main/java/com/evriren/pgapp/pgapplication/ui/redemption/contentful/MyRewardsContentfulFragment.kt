@@ -90,7 +90,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         // Keeps an already running shimmer going instead of restarting it when a refresh follows
         // onResume.
         if (!isShimmerVisible()) showShimmer()
-        redemptionViewModel.fetchOrderHistory()
+        redemptionViewModel.catalogueOrderHistory()
             .observe(viewLifecycleOwner) { apiResponse ->
                 hideShimmer()
                 when (apiResponse.isSuccessful && apiResponse.data != null) {
@@ -159,7 +159,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         when {
             // With an empty token no request is made. The error is tracked and the technical-issue
             // dialog is shown instead.
-            redemptionViewModel.getAuthTokenValue().isNotEmpty() -> {
+            redemptionViewModel.authToken.isNotEmpty() -> {
                 redemptionViewModel.setRewardFlagTwo(false)
                 observeOrderHistory()
             }
@@ -199,7 +199,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         else -> showApiDialog(getTitle3(), response)
     }.also { showErrorPopup() }
 
-    private fun showRewardForOrder(orders: MutableList<CatalogueOrder>?) =
+    private fun showRewardForOrder(orders: List<CatalogueOrder>?) =
         AppSettings.getPendingOrderId().also { AppSettings.clearPendingOrder() }?.let { pendingOrderId ->
             if (pendingOrderId.isNotEmpty()) {
                 // Order ids are compared as strings. A missing id becomes an empty string, which
@@ -215,7 +215,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
             }
         }
 
-    private fun handleOrders(orders: MutableList<CatalogueOrder>?) {
+    private fun handleOrders(orders: List<CatalogueOrder>?) {
         // Any active coupon timer is cleared before the fresh orders decide below whether it
         // should be active again.
         timerViewModel.run {
@@ -231,7 +231,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         showContent()
     }
 
-    private fun updateCouponStatus(orders: MutableList<CatalogueOrder>?) {
+    private fun updateCouponStatus(orders: List<CatalogueOrder>?) {
         // Only the first order whose id equals the session order id is checked. The timer starts
         // only when that order's coupon is used and the user is logged in.
         orders?.firstOrNull { it.reward?.orderID == UserSession2.getOrderId() }?.let {
@@ -268,7 +268,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
             when {
                 // Cached summaries are reused unless the digital flag is set. With freeze enabled
                 // nothing is shown or loaded here.
-                redemptionViewModel.orderSummaries.isEmpty().not() && !redemptionViewModel.isDigitalFlag() -> showContent()
+                redemptionViewModel.orderSummaries.isEmpty().not() && !redemptionViewModel.shouldSetDigitalFlag -> showContent()
                 else -> refreshOrLoad()
             }
         }
@@ -324,13 +324,13 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun onEmptyButtonClick(view: View) {
-        redemptionViewModel.trackRewardsCatalogueScreen(getTitle3())
+        redemptionViewModel.trackRewardsCatalogClick(getTitle3())
         resetPaging()
     }
 
     private fun resetPaging() {
         // The empty-screen button and the error popup CTA both end here.
-        redemptionViewModel.getCouponLiveData().value = 0
+        redemptionViewModel.catalogueEvent.value = 0
     }
 
     private fun onCouponExpired() {
@@ -340,7 +340,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     private fun checkFreezeScreen() {
         when {
-            AppSettings.isFreezeEnabled() -> redemptionViewModel.trackVariationScreen(this, "freeze_screen")
+            AppSettings.isFreezeEnabled() -> redemptionViewModel.trackScreenViewWithVariation(this, "freeze_screen")
             else -> redemptionViewModel.trackScreenView(this)
         }
     }

@@ -326,7 +326,7 @@ class PlaceMyOrderBottomSheet(
         // The comparison is exact: only a reward costing exactly 0.0 points gets the free layout,
         // which has no cost or remaining-balance rows. Any other value, including fractions, shows
         // the full breakdown.
-        if (redemptionViewModel.rewardPoints == 0.0)
+        if (redemptionViewModel.getRewardPrice() == 0.0)
             ShowFreeRewardUI()
         else
             ShowRewardUI()
@@ -476,7 +476,7 @@ class PlaceMyOrderBottomSheet(
         // formatPoints receives the same withCurrency flag that decides the symbol prefix, so the
         // number format and the prefix always agree.
         val remainingPoints = formatPoints(
-            redemptionViewModel.getPointsBalance(),
+            redemptionViewModel.userBalance,
             withCurrency
         )
         return if (withCurrency)
@@ -493,7 +493,7 @@ class PlaceMyOrderBottomSheet(
         //region Get Reward Points needed
         val withCurrency = redemptionViewModel.shouldShowCurrency()
         val rewardPoints = formatPoints(
-            redemptionViewModel.rewardPoints,
+            redemptionViewModel.getRewardPrice(),
             withCurrency
         )
         // The cost is shown as a deduction, e.g. "- 500" in points mode or "- " + symbol + amount
@@ -512,7 +512,7 @@ class PlaceMyOrderBottomSheet(
         //region Calculate remaining points
         val withCurrency = redemptionViewModel.shouldShowCurrency()
         val remainingPoints = formatPoints(
-            redemptionViewModel.remainingPoints,
+            redemptionViewModel.getRemainingBalance(),
             withCurrency
         )
         return if (withCurrency)
@@ -530,7 +530,7 @@ class PlaceMyOrderBottomSheet(
         return getTranslatedText("catalogue_rewards_place_order_bottom_sheet_ready_to_redeem")
             .replacePlaceholder(
                 "[REWARD_NAME]",
-                redemptionViewModel.getSelectedReward()?.displayName ?: ""
+                redemptionViewModel.getCatalogueReward()?.displayName ?: ""
             ).orEmpty()
         //endregion
     }
@@ -673,13 +673,13 @@ class PlaceMyOrderBottomSheet(
     private fun proceedToOrderConfirmation() {
 
         // Pass callback methods to ViewModel for API response handling
-        redemptionViewModel.onApiSuccess = onApiSuccess
+        redemptionViewModel.onCouponCallback = onApiSuccess
         // The callbacks are handed to the ViewModel before the duplicate check below, so even when
         // a confirmation sheet is already showing, it reports through the latest callbacks.
-        redemptionViewModel.onApiFailure = onApiFailure
+        redemptionViewModel.onErrorCallback = onApiFailure
 
         // Set OKTA error callback
-        redemptionViewModel.onShowOktaError = onShowOktaError
+        redemptionViewModel.onDismissAction = onShowOktaError
 
         // The lookup tag must match the tag used in show() below, or the duplicate guard never
         // finds the existing sheet.
@@ -712,12 +712,12 @@ class PlaceMyOrderBottomSheet(
     fun trackCtaClick(cta: String) {
         // When no reward is selected, no click event is sent at all. Missing type, name or id
         // values fall back to orDefault.
-        redemptionViewModel.getSelectedReward()?.let { reward ->
-            redemptionViewModel.trackCtaClicked(
+        redemptionViewModel.getCatalogueReward()?.let { reward ->
+            redemptionViewModel.trackRewardDetailsEvent(
                 cta,
                 "rewards_details_page",
                 "order_summary",
-                reward.getType().orDefault(),
+                reward.type.orDefault(),
                 reward.name.orDefault(),
                 reward.id.orDefault()
             )

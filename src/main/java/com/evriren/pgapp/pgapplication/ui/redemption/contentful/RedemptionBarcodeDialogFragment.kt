@@ -54,7 +54,7 @@ internal class RedemptionBarcodeDialogFragment : CommonBaseFragment() {
     private fun renderBarcode(binding: ContentfulOrderDetailsBarcodeViewerDialogFragmentBinding) {
         // Nothing is drawn when the order, reward or code is missing, or when decoding returns
         // null.
-        redemptionViewModel.getCatalogueOrder()?.reward?.couponCode?.decodeBase64()?.let {
+        decodeBase64(redemptionViewModel.getCatalogueOrder()?.reward?.couponCode)?.let {
             createBarcodeBitmap(
                 it, 90f
             ).also { bitmap ->

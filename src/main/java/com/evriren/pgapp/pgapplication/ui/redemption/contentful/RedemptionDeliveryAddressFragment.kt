@@ -219,7 +219,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun addressLine1FromShipping(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.addressLine1.setText(viewModel.formatValue(address.addressLineOne.toString(), viewModel.address1MaxLength))
+        bindings.addressLine1.setText(viewModel.applyMaxLength(address.addressLineOne.toString(), viewModel.address1MaxLength))
     }
 
     /**
@@ -335,12 +335,12 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         // The type is shown only when findStreetType matches the first part; otherwise the field
         // keeps its current text.
         viewModel.findStreetType(lines.getOrNull(0) ?: "")?.let {
-            bindings.streetType.setText(viewModel.formatValue(it.streetType, viewModel.streetTypeMaxLength))
+            bindings.streetType.setText(viewModel.applyMaxLength(it.streetType, viewModel.streetTypeMaxLength))
         }
         val streetName = lines.getOrNull(1) ?: ""
         val streetNumber = lines.getOrNull(2) ?: ""
-        bindings.streetName.setText(viewModel.formatValue(streetName, viewModel.streetNameMaxLength))
-        bindings.streetNumber.setText(viewModel.formatValue(streetNumber, viewModel.streetNumberMaxLength))
+        bindings.streetName.setText(viewModel.applyMaxLength(streetName, viewModel.streetNameMaxLength))
+        bindings.streetNumber.setText(viewModel.applyMaxLength(streetNumber, viewModel.streetNumberMaxLength))
     }
 
     private fun applyShippingFields(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
@@ -359,14 +359,14 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun applyZipField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.zipCode.setText(viewModel.formatValue(address.zip.toString(), viewModel.zipCodeMaxLength))
+        bindings.zipCode.setText(viewModel.applyMaxLength(address.zip.toString(), viewModel.zipCodeMaxLength))
     }
 
     private fun applyLastNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
         val viewModel = requireRedemptionViewModel()
         // The shipping last name comes first, with the profile last name, formatted against its
         // maximum length, as the alternative.
-        bindings.lastName.setCatalogueTextOrDefault(address.lastName, viewModel.formatValue(profile.lastName, viewModel.lastNameMaxLength))
+        bindings.lastName.setCatalogueTextOrDefault(address.lastName, viewModel.applyMaxLength(profile.lastName, viewModel.lastNameMaxLength))
     }
 
     private fun applyStateField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
@@ -376,7 +376,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             // field and stateCode keep their current values.
             val state = viewModel.findStateByCode(address.state ?: "")
             if (state != null) {
-                bindings.state.setText(viewModel.formatValue(state.name, viewModel.stateMaxLength))
+                bindings.state.setText(viewModel.applyMaxLength(state.name, viewModel.stateMaxLength))
                 stateCode = state.code
             }
         }
@@ -401,19 +401,19 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun applyPhoneField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.phoneNumber.setText(viewModel.formatValue(address.phone.toString(), viewModel.phoneNumberMaxLength))
+        bindings.phoneNumber.setText(viewModel.applyMaxLength(address.phone.toString(), viewModel.phoneNumberMaxLength))
     }
 
     private fun applyFirstNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
         val viewModel = requireRedemptionViewModel()
         // The shipping first name comes first, with the profile first name, formatted against its
         // maximum length, as the alternative.
-        bindings.firstName.setCatalogueTextOrDefault(address.firstName, viewModel.formatValue(profile.firstName, viewModel.firstNameMaxLength))
+        bindings.firstName.setCatalogueTextOrDefault(address.firstName, viewModel.applyMaxLength(profile.firstName, viewModel.firstNameMaxLength))
     }
 
     private fun applyCity(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.city.setText(viewModel.formatValue(address.city.toString(), viewModel.cityMaxLength))
+        bindings.city.setText(viewModel.applyMaxLength(address.city.toString(), viewModel.cityMaxLength))
     }
 
     private fun showStreetTypeError() {
@@ -432,7 +432,8 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         val viewModel = requireRedemptionViewModel()
         // Refills the form on every profile emission, overwriting whatever is in the fields. With
         // no stored shipping address nothing is filled or focused.
-        viewModel.getProfileFlow().observe(viewLifecycleOwner) { profile ->
+        viewModel.profile.observe(viewLifecycleOwner) { profile ->
+            profile ?: return@observe
             val address = viewModel.shippingAddress ?: return@observe
             applyShippingFields(bindings, address, profile)
             focusFirstEmptyField()
@@ -551,7 +552,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             ""
         )
 
-        viewModel.updateShippingAddress(address)
+        viewModel.saveShippingAddress(address)
     }
 
     private fun applyFieldSizes(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
@@ -1037,14 +1038,14 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             val addressLine2 = fields.getOrNull(0) ?: ""
             val deliveryInstruction = fields.getOrNull(1) ?: ""
 
-            bindings.addressLine2.setText(viewModel.formatValue(addressLine2, viewModel.address2MaxLength))
-            bindings.deliveryInstruction.setText(viewModel.formatValue(deliveryInstruction, viewModel.deliveryInstructionMaxLength))
+            bindings.addressLine2.setText(viewModel.applyMaxLength(addressLine2, viewModel.address2MaxLength))
+            bindings.deliveryInstruction.setText(viewModel.applyMaxLength(deliveryInstruction, viewModel.deliveryInstructionMaxLength))
         }
     }
 
     private fun applyAddressLine2(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.addressLine2.setText(viewModel.formatValue(address.addressLineTwo.toString(), viewModel.address2MaxLength))
+        bindings.addressLine2.setText(viewModel.applyMaxLength(address.addressLineTwo.toString(), viewModel.address2MaxLength))
     }
 
     private fun applyAddressLine2OrInstruction(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {

@@ -25,7 +25,7 @@ import com.pg.daos.redemption.isSweepstakes
 
 /**
  * Success screen shown after a catalogue redemption. Its text and button actions both come from
- * redemptionViewModel.redeemAnalytics.
+ * redemptionViewModel.mutableRedeemAnalytics.
  */
 class RedemptionSuccessFragment : ContentfulRewardFragment() {
 
@@ -116,7 +116,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
     }
 
     private fun RedemptionSuccessContentfulFragmentBinding.setClickListeners() {
-        val order = redemptionViewModel.redeemAnalytics
+        val order = redemptionViewModel.mutableRedeemAnalytics
         // When redeemAnalytics is null, no listeners are set, so the three buttons do nothing.
         order?.let { redeemData ->
             primaryButton.setOnClickListener {
@@ -134,10 +134,10 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
     }
 
     private fun RedemptionSuccessContentfulFragmentBinding.bindRewardContent() {
-        val order = redemptionViewModel.redeemAnalytics
+        val order = redemptionViewModel.mutableRedeemAnalytics
         order?.let { redeemData ->
-            if (redeemData.hideUnlockedRewardsBanner) redemptionViewModel.hideUnlockedRewardsBanner = true
-            val viewData = redemptionViewModel.getSuccessContent(redeemData)
+            if (redeemData.hideUnlockedRewardsBanner) redemptionViewModel.setCouponFlagState(true)
+            val viewData = redemptionViewModel.getRedemptionSuccessItem(redeemData)
 
             contentfulSuccessTitleText.text = viewData.title
             contentfulSuccessDescriptionText.setTextOrHide(viewData.description)
@@ -187,14 +187,14 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
     }
 
     private fun onCloseClicked(orderData: CatalogueRedeemAnalytics) {
-        redemptionViewModel.trackCloseClicked(getTitle3())
+        redemptionViewModel.trackCloseScreen(getTitle3())
         // Non-sweepstakes orders just finish the activity. Sweepstakes orders go home and clear
         // the back stack.
         if (!orderData.isSweepstakes()) {
             finishActivity()
         } else {
             navigateToHomeAndClose(
-                action = HomeBasedNavigation.CLEAR_STACK
+                homeNavigationType = HomeBasedNavigation.CLEAR_STACK
             )
         }
     }
@@ -227,16 +227,16 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
 
     // Navigates to the My Rewards screen.
     private fun navigateToMyRewards() {
-        redemptionViewModel.trackMyRewardsClicked(getTitle3())
+        redemptionViewModel.trackMyRewardsClick(getTitle3())
         navigateToHomeAndClose(
-            action = HomeBasedNavigation.NAVIGATE_MY_REWARDS
+            homeNavigationType = HomeBasedNavigation.NAVIGATE_MY_REWARDS
         )
     }
 
     private fun navigateToCatalogue() {
-        redemptionViewModel.trackCatalogueClicked(getTitle3())
+        redemptionViewModel.trackRewardsCatalogClick(getTitle3())
         navigateToHomeAndClose(
-            action = HomeBasedNavigation.NAVIGATE_REWARDS_CATALOGUE
+            homeNavigationType = HomeBasedNavigation.NAVIGATE_REWARDS_CATALOGUE
         )
     }
 

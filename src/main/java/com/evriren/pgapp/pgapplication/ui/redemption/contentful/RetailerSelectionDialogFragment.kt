@@ -84,7 +84,7 @@ class RetailerSelectionDialogFragment(
         // The sheet is shown on parentFragmentManager, so it stays up after this dialog is
         // dismissed.
         PlaceMyOrderBottomSheet(
-            viewModel = redemptionViewModel,
+            redemptionViewModel = redemptionViewModel,
             onApiSuccess = onApiSuccess,
             onApiFailure = onApiFailure,
             onShowOktaError = onShowOktaError
@@ -212,7 +212,7 @@ class RetailerSelectionDialogFragment(
      */
     private fun populateRetailers(reward: CatalogueReward) {
         retailerSelectorAdapter.updateItems(
-            items = this.redemptionViewModel.getRewardSizeList(reward = reward)
+            this.redemptionViewModel.getRetailerSelectionData(reward)
         )
     }
 

@@ -104,7 +104,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         restoreCataloguePref()
 
         // A catalogue preference must be chosen before the rewards are shown
-        if (sharedViewModel.isCataloguePrefRequired() && sharedViewModel.getProfile().cataloguePref == null) {
+        if (sharedViewModel.isOfflineAllowed() && sharedViewModel.currentProfile.cataloguePref == null) {
             hideRewardsShimmer()
             binding.apply {
                 swiperefresh.hide()
@@ -113,7 +113,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
                 recyclerViewRewardsV2.hide()
                 rewardsFilterLayout.root.show()
             }
-            viewModel.onCatalogueFilterShown()
+            viewModel.trackRetailerScreenViewed()
         } else {
             loadRewards()
         }
@@ -191,8 +191,8 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         // does not observe it.
         binding.rewardBanner.itemClickListener = {
             sharedViewModel.setFeedRefreshed(true)
-            redemptionViewModel.getCouponLiveData().value = 1
-            redemptionViewModel.trackVariation("rewards_catalog", "my_rewards", "banner")
+            redemptionViewModel.catalogueEvent.value = 1
+            redemptionViewModel.trackVariationCta("rewards_catalog", "my_rewards", "banner")
         }
 
         // selectRetailer and selectState run only through these ErrorHandlers callbacks.
@@ -240,14 +240,14 @@ class RewardCatalogueFragment : HomeControllerFragment() {
                 redemptionViewModel.setSelectedReward(it)
                 pushFragment(CatalogueRewardDetailFragment.newInstance())
             } else {
-                redemptionViewModel.trackScreenAction("rewards_catalog",
+                redemptionViewModel.trackCatalogueTabCta("rewards_catalog",
                     "see_unlocked_gifts")
                 openUnlockedGifts()
             }
         }
 
         rewardListContentfulAdapterV2.rewardClickHandler.observe(viewLifecycleOwner) {
-            redemptionViewModel.trackScreenAction("rewards_catalog",
+            redemptionViewModel.trackCatalogueTabCta("rewards_catalog",
                 "see_unlocked_gifts")
             openUnlockedGifts()
         }
@@ -266,7 +266,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         // Only index 0 is checked, so the unlocked section must come first in the grouped list.
         // Removal also needs redeem to be enabled, and clears the coupon flag with it.
         if (group.hasElements() && group[0].isUnlockedRewardSection &&
-            redemptionViewModel.isRedeemEnabled()) {
+            redemptionViewModel.isCatalogueEnabled) {
             group.removeAt(0)
             redemptionViewModel.setCouponFlagState(false)
         }
@@ -355,13 +355,13 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     fun saveCataloguePref() {
         showFilterContent()
 
-        val profile = viewModel.getProfile()
+        val profile = viewModel.getCurrentProfile()
         profile.cataloguePref = cataloguePref
-        viewModel.cataloguePref = cataloguePref.retailer, cataloguePref.state
+        viewModel.trackError(cataloguePref.retailer, cataloguePref.state)
 
         viewModel.updateProfile(profile).observe(viewLifecycleOwner) { userApiResponse ->
             if (userApiResponse.isSuccessful && userApiResponse.getProfile().cataloguePref != null) {
-                viewModel.profile = userApiResponse.getProfile()
+                viewModel.applyProfile(userApiResponse.getProfile())
                 showFallbackContent()
             } else {
                 showValidationErrors(userApiResponse.errors, userApiResponse.getTitle(),
@@ -371,7 +371,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     }
 
     private fun loadRewards() {
-        redemptionViewModel.fetchRestrictedPostalCodes()?.observe(viewLifecycleOwner) {
+        redemptionViewModel.hasRestrictedPostalCode()?.observe(viewLifecycleOwner) {
         }
 
         // With migrated rewards this always ends on the empty state, and the catalogue is not
@@ -439,7 +439,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
         observeUserAttributes()
 
-        redemptionViewModel.fetchContentfulRewards()
+        redemptionViewModel.getContentfulRewards()
             .observe(viewLifecycleOwner) { response ->
 
                 if (response.isSuccessful()) {
@@ -503,7 +503,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         // Missing data or fields become empty lists, so a successful response without data ends in
         // the empty state and is tracked as an empty catalogue.
         redemptionViewModel.selectedItemList = (response.data as RewardContentfulResponse?)?.unlockedRewards.orEmpty()
-        groupedRewards = redemptionViewModel.filterWithSelection(((response.data as RewardContentfulResponse?)?.groupedRewards.orEmpty()).toMutableList())
+        groupedRewards = redemptionViewModel.filterCoupons(((response.data as RewardContentfulResponse?)?.groupedRewards.orEmpty()).toMutableList())
 
         closeHostScreen()
 
@@ -511,7 +511,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
             if (it.hasElements()) {
                 // Cached so loadGroupedRewards can show these groups on the next resume before any
                 // fetch completes.
-                redemptionViewModel.updateContentfulCoupons(it)
+                redemptionViewModel.saveContentfulCoupons(it)
 
                 updateRewardList()
             } else {
@@ -583,7 +583,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
     private fun setupSwipeRefresh() {
         binding.swiperefresh.setOnRefreshListener {
-            redemptionViewModel.clearCatalogueCache()
+            redemptionViewModel.refreshContentfulData()
 
             if (!isShimmerVisible()) {
                 showRewardsShimmer()
@@ -676,7 +676,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
      */
     private fun trackEmptyCatalogue(isTrue: Boolean) {
         if (!emptyCatalogTracked) {
-            redemptionViewModel.trackScreenVariation(
+            redemptionViewModel.trackScreen(
                 "rewards_catalog",
                 "empty_catalog",
                 isTrue

@@ -105,7 +105,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // FLAG_SECURE applies to the whole host activity window, not just this fragment. It makes
         // the system block screenshots and keep the window out of screen recordings, and it is set
         // only for digital coupon rewards.
-        if (redemptionViewModel.isDigitalCouponReward()) {
+        if (redemptionViewModel.shouldPreventScreenshot()) {
             activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
@@ -125,7 +125,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     private fun disableSecureScreen() {
-        if (redemptionViewModel.isDigitalCouponReward()) {
+        if (redemptionViewModel.shouldPreventScreenshot()) {
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
@@ -149,23 +149,23 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             // Digital, expired digital and cash-out rewards all log the digital screen view; every
             // other reward logs the generic one.
             viewModel.getCatalogueOrder()?.reward?.isDigitalCoupon() == true -> {
-                viewModel.trackDigitalRewardScreenView(this)
+                viewModel.trackOrderDetailsEvent(this)
             }
             viewModel.getCatalogueOrder()?.reward?.isDigitalCouponExpired() == true -> {
-                viewModel.trackDigitalRewardScreenView(this)
+                viewModel.trackOrderDetailsEvent(this)
             }
             viewModel.getCatalogueOrder()?.reward?.isCashOut() == true -> {
-                viewModel.trackDigitalRewardScreenView(this)
+                viewModel.trackOrderDetailsEvent(this)
             }
             else -> {
                 viewModel.trackRewardScreenView(this)
             }
         }
 
-        // bindCouponActions uses orderStatusCount as the visibility of codeErrorContainer, so 0
+        // bindCouponActions uses rewardOrderCouponErrorContainerVisibility as the visibility of codeErrorContainer, so 0
         // (View.VISIBLE) means the code-error box is showing, and that is the case tracked here as
         // a coupon not displayed.
-        if (viewModel.createOrderStatus().orderStatusCount == 0) {
+        if (viewModel.getOrderDetailsItem().rewardOrderCouponErrorContainerVisibility == 0) {
             trackCouponNotDisplayed("order_details", redemptionViewModel.getCatalogueOrder()?.reward)
         }
     }
@@ -238,7 +238,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         views.couponButton.text = orderDetailItemDTO.rewardOrderCouponButtonText
         views.useMyCouponNowButton.text = orderDetailItemDTO.useCouponNowButtonText
         views.useMyCouponNowButton.visibility = orderDetailItemDTO.useCouponNowButtonVisibility
-        views.codeErrorContainer.visibility = orderDetailItemDTO.orderStatusCount
+        views.codeErrorContainer.visibility = orderDetailItemDTO.rewardOrderCouponErrorContainerVisibility
         views.couponCodeLabel.visibility = orderDetailItemDTO.rewardOrderCouponNameVisibility
         views.barcodeImage.visibility = orderDetailItemDTO.rewardOrderCouponImageVisibility
         views.barcodeContainer.visibility = orderDetailItemDTO.rewardOrderCouponImageVisibility
@@ -283,7 +283,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         if (!timerViewModel.isCouponTimerRunning()) {
             val reward = redemptionViewModel.getCatalogueOrder()?.reward
             if (reward != null && preferences.getActiveCouponOrderId() == reward.orderID) {
-                bindRewardDetails(views, redemptionViewModel.createOrderStatus())
+                bindRewardDetails(views, redemptionViewModel.getOrderDetailsItem())
                 redemptionViewModel.setRewardFlagTwo(true)
             }
         }
@@ -310,7 +310,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // The use-now button is hidden, then the coupon actions are rebound from a freshly built
         // DTO so they show the activated state.
         views.useMyCouponNowButton.hide()
-        bindCouponActions(views, redemptionViewModel.createOrderStatus())
+        bindCouponActions(views, redemptionViewModel.getOrderDetailsItem())
     }
 
     private fun bindCouponLabels(
@@ -423,7 +423,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
                 val rewardOrderTermsAndConditions = orderDetailItemDTO.rewardOrderTermsAndConditions.coalesceNullable()
                 val buildContent =
-                    redemptionViewModel.trackCouponUrlOpen(rewardOrderTermsAndConditions).run {
+                    redemptionViewModel.stripHtmlHeadings(rewardOrderTermsAndConditions).run {
                         if (orderDetailItemDTO.isCashOut) {
                             redemptionViewModel.buildCashoutContent(this)
                         } else {
@@ -446,7 +446,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         val viewModel = redemptionViewModel
         if (viewModel.shouldAutoOpenCouponUrl() &&
             orderDetailItemDTO.rewardOrderCouponFormat == CouponFormat.URL &&
-            !orderDetailItemDTO.isTimerCoupon
+            !orderDetailItemDTO.isTimerRequired
         ) {
             viewModel.setAutoOpenCouponUrl(false)
             handleCouponUrl(viewModel, true)
@@ -538,13 +538,13 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      */
     private fun showActivationTimerDialog() {
         redemptionViewModel.setSessionActive(preferences.isSessionActive())
-        catalogueActivationTimerDialog = ActivationTimerDialog.newInstance(redemptionViewModel.getActivationDialogData())
+        catalogueActivationTimerDialog = ActivationTimerDialog.newInstance(redemptionViewModel.hasActivatedCoupon)
         catalogueActivationTimerDialog.setOnConfirmListener {
-            redemptionViewModel.setCouponActivationConfirmed(true)
+            redemptionViewModel.trackActivateCouponPopup(true)
             activateCoupon()
         }
         catalogueActivationTimerDialog.setOnCancelListener {
-            redemptionViewModel.setCouponActivationConfirmed(false)
+            redemptionViewModel.trackActivateCouponPopup(false)
         }
         catalogueActivationTimerDialog.show(childFragmentManager, "catalogue_activation_timer_dialog")
     }
@@ -554,7 +554,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      * onAccessTokenReceived. Otherwise the cash-out starts right away.
      */
     private fun startCashOutFlow() {
-        if (redemptionViewModel.hasOrderApiCallsRemaining()) {
+        if (redemptionViewModel.isBelowOrderApiMaxLimit()) {
             refreshOktaToken()
         } else {
             cashOutReward()
@@ -571,7 +571,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     ) {
         // Timer coupons open in the static page only when the catalogue timer feature is on;
         // otherwise the link opens directly.
-        if (viewModel.createOrderStatus().isTimerCoupon && viewModel.getCatalogueConfiguration().isTimerFeatureEnabled) {
+        if (viewModel.getOrderDetailsItem().isTimerRequired && viewModel.getCatalogueConfiguration().isTimerFeatureEnabled) {
             openStaticPage(ContentLink.REWARD_CATALOGUE_DIGITAL_COUPON_LINK, link)
         } else {
             openCouponUrl(link)
@@ -601,8 +601,8 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     private fun cashOutReward() {
         // rewardOrderNumber must be numeric, because toLong throws NumberFormatException
         // otherwise.
-        val orderId = redemptionViewModel.createOrderStatus().rewardOrderNumber.toLong()
-        redemptionViewModel.redeemStatusLiveDataOf(orderId).observe(viewLifecycleOwner) {
+        val orderId = redemptionViewModel.getOrderDetailsItem().rewardOrderNumber.toLong()
+        redemptionViewModel.getSnapWebViewSsa().observe(viewLifecycleOwner) {
             hideLoading()
             // On success, home navigation is queued before the redemption page opens. On failure,
             // both the web view error dialog and the API error dialog are shown.
@@ -613,7 +613,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 StaticPageActivity.startRedemptionPage(
                     requireActivity(),
                     orderId,
-                    redemptionViewModel.redemptionRequestText(),
+                    redemptionViewModel.getCashoutUrl(),
                     (it.data as SnapSSAResponse?)?.postData,
                 )
             } else {
@@ -748,9 +748,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // response to message key.
         val messageKey =
             if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
-                viewModel.activationErrorKey(apiResponse)
+                viewModel.getFirstErrorType(apiResponse)
             } else {
-                viewModel.legacyActivationErrorKey(apiResponse)
+                viewModel.getErrorType(apiResponse)
             }
         viewModel.trackErrorWithDetails(
             getTitle3() ?: "",
@@ -767,9 +767,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         showOrderDetailsRetryError()
         val messageKey =
             if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
-                viewModel.couponStatusErrorKey(apiResponse)
+                viewModel.getFirstRedeemErrorType(apiResponse)
             } else {
-                viewModel.legacyCouponStatusErrorKey(apiResponse)
+                viewModel.getRedeemErrorType(apiResponse)
             }
         viewModel.trackErrorWithDetails(
             getTitle3() ?: "",
@@ -794,9 +794,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 }
 
                 // The barcode check uses the built DTO's format, not the reward.
-                isBarcodeFormat(redemptionViewModel.createOrderStatus()) -> {
+                isBarcodeFormat(redemptionViewModel.getOrderDetailsItem()) -> {
                     showBarcodeViewer()
-                    redemptionViewModel.trackCouponEnlarged(
+                    redemptionViewModel.trackEnlargedCouponCodeCta(
                         "order_details",
                         "show_full_screen_barcode",
                     )
@@ -816,7 +816,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // A missing HTTP code is reported as 0.
         val httpCode = apiResponse.httpCode ?: 0
 
-        sharedViewModel.showApiError("please_try_again_later", errorResponse, endpoint, httpCode)
+        sharedViewModel.logWebViewError("please_try_again_later", errorResponse, endpoint, httpCode)
     }
 
     private fun activateCoupon() {
@@ -862,7 +862,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         val viewModel = redemptionViewModel
         viewModel.getCatalogueOrder()?.reward?.let { rewardHistory ->
             val status = !isCouponUsed(rewardHistory.couponStatus ?: "")
-            viewModel.updateCouponStatus2(status, rewardHistory.orderID).observe(viewLifecycleOwner) { response ->
+            viewModel.updateCouponStatus(status, rewardHistory.orderID).observe(viewLifecycleOwner) { response ->
                 if (response.isSuccessful && response.data != null) {
                     (response.data as CatalogueUpdateCouponStatusResponse?)?.let {
                         applyCouponStatusUpdate(it)
@@ -908,7 +908,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         val views = binding
         val viewModel = redemptionViewModel
         viewModel.getCatalogueOrder()?.reward?.couponStatus = response.couponStatus
-        val orderDetailsItemDTO = viewModel.createOrderStatus()
+        val orderDetailsItemDTO = viewModel.getOrderDetailsItem()
         if (isCouponUsed(response.couponStatus)) {
             orderDetailsItemDTO.apply {
                 rewardOrderChangeCouponStatusCTAButtonText = getTranslatedText("catalogue_my_rewards_order_details_digital_restore_coupon_cta")
@@ -929,7 +929,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 viewModel.getCatalogueOrder()?.reward?.let { reward ->
                     reward.couponOriginalExpiryDate = reward.couponExpiry
                     reward.couponExpiry = response.couponStatusChangedDate
-                    rewardOrderCouponUsedExpiry = redemptionViewModel.formatDate(reward.couponExpiry!!)
+                    rewardOrderCouponUsedExpiry = redemptionViewModel.formatDateTime(reward.couponExpiry!!)
                 }
             }
         } else {
@@ -949,7 +949,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                         } else {
                             it.couponExpiry
                         }
-                    rewardPaperCouponExpiry = redemptionViewModel.formatDate(it.couponExpiry!!)
+                    rewardPaperCouponExpiry = redemptionViewModel.formatDateTime(it.couponExpiry!!)
                 }
             }
         }
@@ -998,24 +998,24 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         if (fraudPreventionDTO.flickerScenario == FlickerScenario.BARCODE_ONLY) {
             views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationB)
             if (fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault) {
-                redemptionViewModel.trackCouponRedeem("order_details", "show_barcode_number")
+                redemptionViewModel.trackCouponDetailsCta("order_details", "show_barcode_number")
                 views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getHideBarcodeNumberCtaText()
                 views.barcodeWhiteBar.visibility = View.GONE
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_hide_number)
             } else {
-                redemptionViewModel.trackCouponRedeem("order_details", "hide_barcode_number")
+                redemptionViewModel.trackCouponDetailsCta("order_details", "hide_barcode_number")
                 views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getShowBarcodeNumberCtaText()
                 views.barcodeWhiteBar.visibility = View.VISIBLE
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_show_number)
             }
         } else if (fraudPreventionDTO.flickerScenario == FlickerScenario.BARCODE_WITH_NUMBER) {
             if (fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault) {
-                redemptionViewModel.trackCouponRedeem("order_details", "show_barcode_number")
+                redemptionViewModel.trackCouponDetailsCta("order_details", "show_barcode_number")
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_hide_number)
                 views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationB)
                 views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getHideBarcodeNumberCtaText()
             } else {
-                redemptionViewModel.trackCouponRedeem("order_details", "hide_barcode_number")
+                redemptionViewModel.trackCouponDetailsCta("order_details", "hide_barcode_number")
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_show_number)
                 views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getShowBarcodeNumberCtaText()
                 views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationA)
@@ -1083,7 +1083,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     private fun refreshRewardDetails(views: MyRewardsContentfulOrderDetailsFragmentBinding) {
-        val orderDetailItemDTO = redemptionViewModel.createOrderStatus()
+        val orderDetailItemDTO = redemptionViewModel.getOrderDetailsItem()
         bindRewardDetails(views, orderDetailItemDTO)
     }
 
@@ -1208,13 +1208,13 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     private fun trackCouponStatusAction(action: String) {
-        redemptionViewModel.trackCouponStatusChange(getTitle3(), action)
+        redemptionViewModel.trackCouponDetailsCta(getTitle3(), action)
     }
 
     /**
      * This can be null; callers that need a string substitute "".
      */
-    override fun getTitle3(): String? = redemptionViewModel.getUserTagValueOrNull(this)
+    override fun getTitle3(): String? = redemptionViewModel.getScreenName(this)
 
     override fun getHeaderScreenName(): String = getTranslatedText("catalogue_my_rewards_order_details_header_title")
 
@@ -1230,7 +1230,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun handleCashOutOrError() {
         // An empty token shows the technical-issue dialog instead of cashing out.
-        if (redemptionViewModel.getAuthTokenValue().isNonEmpty()) {
+        if (redemptionViewModel.authToken.isNonEmpty()) {
             cashOutReward()
         } else {
             showTokenErrorDialog()

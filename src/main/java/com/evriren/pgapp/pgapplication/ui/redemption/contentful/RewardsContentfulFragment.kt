@@ -178,7 +178,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
                 redemptionViewModel.setSelectedReward(reward)
                 pushFragment(RewardDetailFragment.newInstance())
             } else {
-                redemptionViewModel.trackScreenAction(
+                redemptionViewModel.trackCatalogueTabCta(
                     "rewards_catalog",
                     "see_unlocked_gifts"
                 )
@@ -196,8 +196,8 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         }
         binding.rewardBanner.setItemClickListener {
             sharedViewModel.setFeedRefreshed(true)
-            redemptionViewModel.couponLiveData.setValue(1)
-            redemptionViewModel.trackVariation(
+            redemptionViewModel.catalogueEvent.setValue(1)
+            redemptionViewModel.trackVariationCta(
                 "rewards_catalog",
                 "my_rewards",
                 "banner"
@@ -227,7 +227,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         binding.swiperefresh.setOnRefreshListener {
             // The cache is cleared before fetching, and the shimmer is not restarted if it is
             // already showing.
-            redemptionViewModel.clearCatalogueCache()
+            redemptionViewModel.refreshContentfulData()
             if (!isShimmerShowing) showShimmer()
             logCatalogFetch()
             fetchRewards()
@@ -236,7 +236,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
 
     private fun trackEmptyCatalog(isEmpty: Boolean) {
         if (!isCatalogEmptyTracked) {
-            redemptionViewModel.trackScreenVariation(
+            redemptionViewModel.trackScreen(
                 "rewards_catalog",
                 "empty_catalog",
                 isEmpty
@@ -248,7 +248,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     private fun removeUnlockedSection() {
         if (!rewards.hasElements()) return
         // removeAt(0) changes only this fragment's list, which was built with toMutableList.
-        if (rewards.first().isUnlockedRewardSection && redemptionViewModel.isRedeemEnabled) {
+        if (rewards.first().isUnlockedRewardSection && redemptionViewModel.isCatalogueEnabled) {
             rewards.removeAt(0)
             redemptionViewModel.setCouponFlagState(false)
         }
@@ -414,7 +414,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
 
         // The deep link is handled after both success and error responses, then cleared, so a
         // detail link is acted on at most once per fetch.
-        redemptionViewModel.fetchContentfulRewards().observe(viewLifecycleOwner) { response ->
+        redemptionViewModel.getContentfulRewards().observe(viewLifecycleOwner) { response ->
             if (response.isSuccessful) {
                 handleRewardsResponse(response)
             } else {
@@ -429,7 +429,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         if (!sharedViewModel.isRewardSystemActive) return
 
         // Nothing is observed when userAttributeData is null.
-        redemptionViewModel.userAttributeData?.observe(viewLifecycleOwner) { response ->
+        redemptionViewModel.getUserAttributes().observe(viewLifecycleOwner) { response ->
             val data = response?.data as? UserAttributesResponse
             if (response?.isSuccessful.orFalse() && data != null) {
                 redemptionViewModel.setRedemptionLimits(data.redemptionLimits)
@@ -482,13 +482,13 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         val restrictions = response.data as RewardContentfulResponse?
         redemptionViewModel.selectedItemList = restrictions?.unlockedRewards ?: listOf()
         val fetchedRewards = (response.data as RewardContentfulResponse?)?.rewards ?: listOf()
-        rewards = redemptionViewModel.sortWithSelection(fetchedRewards.toMutableList())
+        rewards = redemptionViewModel.filterRewards(fetchedRewards.toMutableList())
 
         closeHostScreen()
         if (rewards.hasElements()) {
             // Only a non-empty result replaces the cached list, so an empty response never wipes
             // the rewards that loadContentfulRewards reads on resume.
-            redemptionViewModel.updateContentfulRewards(rewards)
+            redemptionViewModel.saveContentfulRewards(rewards)
             updateRewardsList()
         } else {
             updateContentVisibility(false)
@@ -557,7 +557,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         }
 
     private fun loadRewards() {
-        redemptionViewModel.fetchRestrictedPostalCodes()?.observe(viewLifecycleOwner) { }
+        redemptionViewModel.hasRestrictedPostalCode()?.observe(viewLifecycleOwner) { }
         if (sharedViewModel.isRewardsMigrated) {
             hideShimmer()
             updateContentVisibility(false)

@@ -88,7 +88,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
         }
 
         override fun onBindViewHolder(holder: SizeViewHolder, position: Int) {
-            holder.itemText.text = redemptionViewModel.getSizeDisplayLabel(sizes[position])
+            holder.itemText.text = redemptionViewModel.getSizeLabel(sizes[position])
             // Out-of-stock sizes are still listed and labelled but get no click listener, so they
             // cannot be picked.
             if (!sizes[position].outOfStock) {

@@ -23,13 +23,13 @@ public final class ScanSuccessFragmentFactory {
         }
         switch(type) {
             case PROMO_NEW_SCANNERS:
-                return PromoNewFragment.Companion.newInstance();
+                return PromoNewFragment.Companion.create();
             case PROMO_RETURNING_SCANNERS:
-                return PromoReturningFragment.Companion.newInstance();
+                return PromoReturningFragment.Companion.create();
             case SCAN_SUCCESS_BONUS_SOON:
                 return ScanSuccessBonusSoonFragment.Companion.create();
             case NO_TRACKER:
-                return ScanSuccessNoTrackerFragment.Companion.newInstance();
+                return ScanSuccessNoTrackerFragment.FragmentFactory.newInstance();
             case TRACKER:
                 return BonusScanSuccessTrackerFragment.Companion.newInstance();
             // Reached only if a constant is added to ScanSuccessType without a case here.

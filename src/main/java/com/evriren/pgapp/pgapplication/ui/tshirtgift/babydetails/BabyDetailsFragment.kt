@@ -161,7 +161,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
             // Details are saved before the summary is pushed, so the view model holds the entered
             // values when that screen appears.
             saveDetails()
-            pushFragment(ShirtDetailsSummaryFragment.newInstance())
+            pushFragment(ShirtDetailsSummaryFragment.create())
         }
     }
 
@@ -263,7 +263,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                             ValidationResult.createValid()
                         } else {
                             val result = giftingTShirtViewModel.validateFirstName(it.toString())
-                            if (result.hasError()) {
+                            if (result.isFlagged) {
                                 // On a validation error the last character is dropped and the
                                 // shortened text is checked against the name pattern alone. If it
                                 // matches, the result is forced valid and shows the max-length
@@ -275,12 +275,12 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                                 )
                                 val actualId = giftingTShirtViewModel.validateFirstNamePattern(firstNameEditTextView.text.toString())
                                 if (actualId.isValid) {
-                                    result.markModified(true)
-                                    result.markValid(true)
-                                    result.action =
+                                    result.isFlagged = true
+                                    result.isValid = true
+                                    result.errorMessage =
                                         giftingTShirtViewModel.getMaxLengthMessage(giftingTShirtViewModel.firstNameMaxLength)
                                 } else {
-                                    result.action =
+                                    result.errorMessage =
                                         giftingTShirtViewModel.getErrorMessage(giftingTShirtViewModel.firstNameErrorKey)
                                 }
                             }
@@ -389,7 +389,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                         ValidationResult.createValid()
                     } else {
                         val result = giftingTShirtViewModel.validateHospitalName(it.toString())
-                        if (result.hasError()) {
+                        if (result.isFlagged) {
                             // Same truncate-then-recheck flow as the first name. The field keeps
                             // the shortened text, and only a pattern match turns the error into
                             // the max-length message.
@@ -406,12 +406,12 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                                 giftingTShirtViewModel.getHospitalErrorKey()
                             ).isValid
                             if (isMatching) {
-                                result.markModified(true)
-                                result.markValid(true)
-                                result.action =
+                                result.isFlagged = true
+                                result.isValid = true
+                                result.errorMessage =
                                     giftingTShirtViewModel.getMaxLengthMessage(giftingTShirtViewModel.getHospitalMaxLength())
                             } else {
-                                result.action =
+                                result.errorMessage =
                                     giftingTShirtViewModel.getErrorMessage(giftingTShirtViewModel.getHospitalErrorKey())
                             }
                         }
@@ -460,7 +460,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                     updateSuggestions(emptyList())
                 }
                 setListIfNotEmpty(hospitalNameEditTextView, giftingTShirtViewModel.getHospitalNames())
-                if (validationResult.hasError()) {
+                if (validationResult.isFlagged) {
                     // The city error path runs after the hospital field has already been reset. A
                     // city cut back to a valid length has still cleared a hospital that differs
                     // from the saved one.
@@ -476,12 +476,12 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                         giftingTShirtViewModel.cityErrorKey
                     ).isValid
                     if (isMatching) {
-                        validationResult.markModified(true)
-                        validationResult.markValid(true)
-                        validationResult.action =
+                        validationResult.isFlagged = true
+                        validationResult.isValid = true
+                        validationResult.errorMessage =
                             giftingTShirtViewModel.getMaxLengthMessage(giftingTShirtViewModel.cityMaxLength)
                     } else {
-                        validationResult.action =
+                        validationResult.errorMessage =
                             giftingTShirtViewModel.getErrorMessage(giftingTShirtViewModel.cityErrorKey)
                     }
                 }
@@ -558,11 +558,11 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         listener: View.OnClickListener
     ) {
         GenericDialogFragment.Builder()
-            .setDialogTitle(getTranslatedText(pickerDialogModel.titleKey))
-            .setPrimaryButtonTitle(getTranslatedText(pickerDialogModel.primaryButtonKey))
+            .setDialogTitle(getTranslatedText(pickerDialogModel.titleTranslationKey))
+            .setPrimaryButtonTitle(getTranslatedText(pickerDialogModel.positiveButtonTranslationKey))
             .setPrimaryButtonClickListener(listener)
             .setSecondaryExtraViewResource(positiveButton)
-            .setSecondaryButtonTitle(getTranslatedText(pickerDialogModel.getSecondaryButtonKey()))
+            .setSecondaryButtonTitle(getTranslatedText(pickerDialogModel.negativeButtonTranslationKey))
             .setCancelable(false)
             .setSecondaryButtonClickListener(View.OnClickListener { onHeightPickerCancelled(pickerDialogModel, it) })
             .build(MeasurementDialogFragment::class.java)
@@ -575,7 +575,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
      */
     private fun onHeightPickerCancelled(pickerDialogModel: NumberPickerDialogModel, view: View) {
         giftingTShirtViewModel.canChangeValues = true
-        Logger.trackEvent("UI", pickerDialogModel.titleKey, "Cancel")
+        Logger.trackEvent("UI", pickerDialogModel.titleTranslationKey, "Cancel")
         applyBottomNavPadding()
     }
 

@@ -68,12 +68,12 @@ class BabyListingFragment : GiftingTShirtBaseFragment() {
             val responseData = dataResult.data as DependentAndOffersModel
 
             // bind data to view state
-            val translationModel = responseData.translationModel
+            val translationModel = responseData.babyListingTranslationModel
             // A successful result must carry a translation model; a null one throws here.
             bindViewState(translationModel!!)
 
             // bind dependents data to recyclerview
-            val dependents = responseData.dependents
+            val dependents = responseData.dependent
             // The adapter is attached only when at least one dependent exists. With a null or
             // empty list the recycler view gets no adapter.
             if (!dependents.isNullOrEmpty()) {

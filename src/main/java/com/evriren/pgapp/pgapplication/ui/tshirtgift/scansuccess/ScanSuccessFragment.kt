@@ -61,8 +61,8 @@ class ScanSuccessFragment : CommonBaseFragment(), Titled {
             val scanningActivity = (activity as ScanningActivity)
             // Copies the pop-up flag onto the activity's view model before branching, so the
             // activity sees the same flow this screen acts on.
-            scanningActivity.viewModel.setPopUpFlow(sharedViewModel.isPopUpFlow())
-            if (sharedViewModel.isPopUpFlow()) {
+            scanningActivity.viewModel.setPopUpFlow(sharedViewModel.isTwoFactorEnabled())
+            if (sharedViewModel.isTwoFactorEnabled()) {
                 (activity as ScanningActivity).show2FAEnforced()
             } else {
                 (activity as ScanningActivity).setResult(DeepLinkDestination.T_SHIRT_BABY_LISTING.code)
@@ -73,7 +73,7 @@ class ScanSuccessFragment : CommonBaseFragment(), Titled {
         // Same routing as the T-shirt button, but sets no result before finishing.
         binding.closeButton.setOnClickListener {
             val scanningActivity = (activity as ScanningActivity)
-            if (sharedViewModel.isPopUpFlow()) {
+            if (sharedViewModel.isTwoFactorEnabled()) {
                 scanningActivity.show2FAEnforced()
             } else {
                 scanningActivity.finishFlow()

@@ -47,7 +47,7 @@ class ShirtDetailsSummaryFragment : GiftingTShirtBaseFragment() {
             // Recorded before pushing the address screen, so the view model's state is updated
             // when that screen opens.
             giftingTShirtViewModel.onDoneClicked()
-            pushFragment(GiftTshirtDeliveryAddressFragment.create())
+            pushFragment(GiftTshirtDeliveryAddressFragment.newInstance())
         }
     }
 

@@ -122,7 +122,7 @@ public class ValueAdvertisingInMenuFragment extends RewardPointHeaderFragment {
 
     private void loadMenuItems() {
         requestSso();
-        sharedViewModel.setScreenName(getTitle3());
+        sharedViewModel.logEventWithScreenName(getTitle3());
         viewModel.loadAdvertisements(ValueAdvertiseType.MENU).observe(this, response -> handleResponse((ApiResponse) response));
     }
 

@@ -35,7 +35,7 @@ class ActiveOfferSectionFragment : OfferSectionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Taps on offer details are reported to the shared offer view model.
-        activeOfferAdapter.offerDetailsClickListener = offerViewModel.activeOfferData
+        activeOfferAdapter.setOfferDetailsListener(offerViewModel.activeOfferData)
 
         with(binding) {
             recyclerView.adapter = activeOfferAdapter
@@ -49,11 +49,11 @@ class ActiveOfferSectionFragment : OfferSectionBaseFragment() {
         offerViewModel.activeOffersData.observe(viewLifecycleOwner) {
             with(binding){
                 if(it!!.isNotEmpty()){
-                    rootView.show()
+                    root.show()
                     activeOfferAdapter.updateItems(it)
                 }else{
                     // Only the section is hidden. The adapter keeps its previous items.
-                    rootView.hide()
+                    root.hide()
                 }
             }
         }

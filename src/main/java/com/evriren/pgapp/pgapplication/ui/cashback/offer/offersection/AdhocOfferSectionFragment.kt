@@ -43,8 +43,8 @@ class AdhocOfferSectionFragment : OfferSectionBaseFragment() {
         with(activeOfferAdapter) {
             // Activate taps go to itemClicks, which the base class turns into bonusOfferData.
             // Detail taps feed the activity-scoped activeOfferData directly.
-            activateClickListener = itemClicks
-            offerDetailsClickListener = offerViewModel.activeOfferData
+            setClickListener(itemClicks)
+            setOfferDetailsListener(offerViewModel.activeOfferData)
         }
         binding.recyclerView.adapter = activeOfferAdapter
         observeOffers()

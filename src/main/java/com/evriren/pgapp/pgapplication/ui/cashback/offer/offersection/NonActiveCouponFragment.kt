@@ -203,7 +203,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
     override fun requestSso() {
         if (!rewardsLoaded) {
             super.requestSso()
-            sharedViewModel.markRequested(requestTag)
+            sharedViewModel.logEventWithScreenName(requestTag)
         }
     }
 
@@ -216,7 +216,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
     }
 
     private fun clearPendingDeeplink() {
-        sharedViewModel.pendingDeeplink = null
+        sharedViewModel.deepLink = null
     }
 
     /**
@@ -224,13 +224,13 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
      * Otherwise the deeplink stays pending.
      */
     private fun openRewardDetail(offers: List<Card>) {
-        if (sharedViewModel.pendingDeeplink != null && rewards != null) {
-            val rewardId = sharedViewModel.pendingDeeplink!!.rewardId
+        if (sharedViewModel.deepLink != null && rewards != null) {
+            val rewardId = sharedViewModel.deepLink!!.rewardId
             if (StringUtils2.isNullOrEmpty(rewardId)) {
                 return
             }
 
-            val screen = sharedViewModel.pendingDeeplink!!.screen
+            val screen = sharedViewModel.deepLink!!.screen
             for (reward in rewards!!) {
                 if (rewardId == reward.id && screen == DeeplinkScreen.DETAIL_VIEW) {
                     if (reward.isCoupon) {

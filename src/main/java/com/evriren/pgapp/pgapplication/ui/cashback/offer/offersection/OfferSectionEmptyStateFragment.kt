@@ -58,7 +58,7 @@ class OfferSectionEmptyStateFragment : OfferSectionBaseFragment() {
     }
 
     private fun setupBackground() {
-        binding.navigateToParentingButton.background = ContextCompat.getDrawable(mContext,R.drawable.main_light_normal_button_background)
+        binding.navigateToParentingButton.background = ContextCompat.getDrawable(requireContext(),R.drawable.main_light_normal_button_background)
     }
 
     private fun setupLinkContent() {

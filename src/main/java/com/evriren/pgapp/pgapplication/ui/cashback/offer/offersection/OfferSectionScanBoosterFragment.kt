@@ -37,8 +37,8 @@ class OfferSectionScanBoosterFragment : OfferSectionBaseFragment() {
         with(activeOfferAdapter) {
             // Same adapter wiring as the other sections, so taps reach the same shared view model
             // data.
-            activateClickListener = itemClicks
-            offerDetailsClickListener = offerViewModel.activeOfferData
+            setClickListener(itemClicks)
+            setOfferDetailsListener(offerViewModel.activeOfferData)
         }
         binding.recyclerView.adapter = activeOfferAdapter
         observeOffers()
@@ -52,9 +52,9 @@ class OfferSectionScanBoosterFragment : OfferSectionBaseFragment() {
                     // expiredOffersData is read once per coupons update, so a change to expired
                     // offers alone leaves the sign as it is.
                     if (offerViewModel.expiredOffersData.value.isNullOrEmpty()) plusSignText.hide() else plusSignText.show()
-                    rootView.show()
+                    root.show()
                     activeOfferAdapter.updateItems(it)
-                } else rootView.hide()
+                } else root.hide()
             })
         }
 

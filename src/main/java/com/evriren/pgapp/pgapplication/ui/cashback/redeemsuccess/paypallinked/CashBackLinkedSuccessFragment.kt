@@ -18,9 +18,9 @@ class CashBackLinkedSuccessFragment : CashbackTransferLinkedSuccessFragment() {
 
     private fun bindClickListeners() {
         // This fires on every points emission, so the texts are rebound each time.
-        viewModel.getPointsLiveData().observe(viewLifecycleOwner) { points: BigDecimal? ->
+        viewModel3.getProfileCashBalance().observe(viewLifecycleOwner) { points ->
             this.applyPoints(
-                points
+                points as BigDecimal?
             )
         }
     }
@@ -28,8 +28,8 @@ class CashBackLinkedSuccessFragment : CashbackTransferLinkedSuccessFragment() {
     private fun applyPoints(points: BigDecimal?) {
         // A null emission is ignored and leaves the views as they are.
         if (points != null) {
-            // toInt() drops the fraction, so 12.9 points is stored and shown as 12.
-            viewModel.pointsEarned = points.toInt()
+            // toInt() drops the fraction, so 12.9 points is tracked and shown as 12.
+            viewModel3.trackLinkSuccess(points.toInt())
             bindSuccessModel(points)
         }
     }
@@ -37,7 +37,7 @@ class CashBackLinkedSuccessFragment : CashbackTransferLinkedSuccessFragment() {
     private fun bindSuccessModel(points: BigDecimal) {
         val binding: CashbackTransferLinkedSuccessFragmentBinding = binding
 
-        val successModel: CashBackLinkedSuccessModel = viewModel.buildSuccessModel(points.toInt())
+        val successModel: CashBackLinkedSuccessModel = viewModel3.createLinkedSuccessModel(points.toInt())
 
         binding.titleText.translate(successModel.title)
         binding.messageText.translate(successModel.message)
@@ -51,13 +51,13 @@ class CashBackLinkedSuccessFragment : CashbackTransferLinkedSuccessFragment() {
 
         // The points line is shown only when the model allows it and the view model does not
         // report these points as already shown.
-        if (shouldShowBalance && !viewModel.isPointsAlreadyShown(points)) {
+        if (shouldShowBalance && !viewModel3.isPointsAlreadyShown(points)) {
             binding.pointsEarnedTextView.show()
-            binding.pointsEarnedTextView.setText(viewModel.formatPoints(points))
+            binding.pointsEarnedTextView.setText(viewModel3.formatPayPalBalanceText(points))
         }
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle3(): String? {
         return null
     }
 
@@ -65,7 +65,7 @@ class CashBackLinkedSuccessFragment : CashbackTransferLinkedSuccessFragment() {
      * Clears the shown flag so the next instance of this screen can show the points line again.
      */
     override fun onDestroy() {
-        viewModel.setEarnedPointsShown(false)
+        viewModel3.setEarnedPointsShown(false)
         super.onDestroy()
     }
 

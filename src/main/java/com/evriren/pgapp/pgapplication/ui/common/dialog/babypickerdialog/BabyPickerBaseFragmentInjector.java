@@ -11,27 +11,27 @@ import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel;
 abstract public class BabyPickerBaseFragmentInjector {
     public static void injectViewModel(BaseParentingFragment fragment,
                                        BabyPickerViewModel babyPickerViewModel) {
-        fragment.viewModel = babyPickerViewModel;
+        fragment.dependentPicker = babyPickerViewModel;
     }
 
     /**
-     * The selector adapter is stored in the fragment's listener field, replacing any earlier one.
+     * The selector adapter is stored in the fragment's parentingExpandableHeaderAdapter field, replacing any earlier one.
      */
     public static void injectListener(BaseParentingFragment fragment, BabySelectorAdapter selector) {
-        fragment.listener = selector;
+        fragment.parentingExpandableHeaderAdapter = selector;
     }
 
     public static void injectDependentCallback(BaseParentingFragment fragment,
                                                DependentEditViewModel.DependentEditViewModelFactory dependentEditViewModelFactory) {
-        fragment.setDependentEditViewModelFactory(dependentEditViewModelFactory);
+        fragment.injectDependentEditFactory(dependentEditViewModelFactory);
     }
 
     public static void injectDeleteCallback(BaseParentingFragment fragment, MyBabyViewModel.MyBabyViewModelFactory myBabyViewModelFactory) {
-        fragment.setMyBabyViewModelFactory(myBabyViewModelFactory);
+        fragment.injectMyBabyFactory(myBabyViewModelFactory);
     }
 
     public static void injectHeaderCallback(BaseParentingFragment fragment, ParentingHeaderViewModel.ViewModelFactory parentingHeaderViewModelFactory) {
-        fragment.setParentingHeaderViewModelFactory(parentingHeaderViewModelFactory);
+        fragment.injectParentingHeaderFactory(parentingHeaderViewModelFactory);
     }
 
 }

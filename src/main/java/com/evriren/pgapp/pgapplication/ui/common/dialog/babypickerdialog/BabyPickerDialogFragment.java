@@ -23,7 +23,7 @@ import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel;
-import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentHostFragment;
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragment;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
 import com.pg.service.dependent.DependentModel;
@@ -111,7 +111,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
         .getCurrentState() == State.SUCCEEDED) {
       if (this.showLoading) {
         showProgressDialog();
-        this.sharedViewModel.startLoading(getScreenName());
+        this.sharedViewModel.logEventWithScreenName(getTitle3());
       } 
       LiveData allDependents = this.viewModel
           .fetchAllDependents();
@@ -128,7 +128,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
   private void onRootClick(View paramView) {
     // Taps on the list itself keep the dialog open; only taps on other views reach the close call.
     if (!(paramView instanceof RecyclerView))
-      L0();
+      dismiss();
   }
 
   private void onRemoveConfirmed(View paramView) {
@@ -191,7 +191,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
    */
   private void removeBaby() {
     showProgressDialog();
-    this.sharedViewModel.startLoading(getScreenName());
+    this.sharedViewModel.logEventWithScreenName(getTitle3());
     LiveData babiesLoaded = this.viewModel.removeSelectedDependent();
     babiesLoaded
         .observe(this, paramResource -> onBabiesLoaded((List<Dependent>)paramResource));
@@ -206,11 +206,11 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
   }
 
   private void showAddDependentDialog() {
-    DependentHostFragment newInstance = DependentHostFragment.newInstance();
+    DependentFragment newInstance = DependentFragment.newInstance();
     if (!newInstance.isVisible()) {
       FragmentActivity parentActivity = getActivity();
       if (parentActivity != null)
-        newInstance.show(parentActivity.getSupportFragmentManager(), DependentHostFragment
+        newInstance.show(parentActivity.getSupportFragmentManager(), DependentFragment
             .class.getSimpleName());
     } 
   }
@@ -258,7 +258,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
   
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Y0(1, R.style.BabyPickerDialog);
+    setStyle(1, R.style.BabyPickerDialog);
     FragmentActivity activity = getActivity();
     // Taken from the activity scope, so it is shared with other fragments of that activity. It
     // stays null when no activity is attached.
@@ -273,7 +273,7 @@ public class BabyPickerDialogFragment extends CommonBaseFragment {
     ButterKnife.bind(this, view);
     applyMargins();
     observeViewModel();
-    O0().setCanceledOnTouchOutside(true);
+    getDialog().setCanceledOnTouchOutside(true);
     view.setOnClickListener(paramView -> onRootClick(paramView));
     return view;
   }

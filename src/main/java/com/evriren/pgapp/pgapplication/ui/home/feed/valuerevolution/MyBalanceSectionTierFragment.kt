@@ -113,7 +113,7 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
         if (!appLogger.isGreetingEnabled()) return
 
         // "%s %s" joins the name and the suffix with one space, e.g. "Anna" plus the suffix.
-        if (appLogger.isNameSuffixEnabled()) {
+        if (appLogger.isJapan()) {
             binding.myBalanceHeading.text = String.format(
                 "%s %s",
                 profile.firstName,

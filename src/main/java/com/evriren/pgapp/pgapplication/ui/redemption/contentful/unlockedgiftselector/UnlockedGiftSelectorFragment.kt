@@ -79,7 +79,7 @@ class UnlockedGiftSelectorFragment : ContentfulRewardFragment() {
 
     private fun onBackClicked(view: View) {
 
-        redemptionViewModel.trackScreenAction(
+        redemptionViewModel.trackCatalogueTabCta(
             "unlocked_gifts_list",
             "back"
         )

@@ -32,7 +32,7 @@ class TshirtScanSuccessFragment : ScanningBaseFragment() {
 
             // When 2FA is enforced, closing opens the 2FA screen instead of ending the flow.
             when {
-                sharedViewModel.is2FAEnforced() -> {
+                sharedViewModel.isTwoFactorEnabled() -> {
                     activity.show2FAEnforced()
                 }
 

@@ -46,10 +46,10 @@ class TshirtSectionScanSuccessFragment : ScanningBaseFragment() {
             val activity = activity as ScanningActivity
 
             // The click is reported with the 2FA flag before deciding where to go.
-            activity.viewModel.trackTShirtScreen(sharedViewModel.is2FAEnforced())
+            activity.viewModel.trackTShirtScreen(sharedViewModel.isTwoFactorEnabled())
 
             when {
-                sharedViewModel.is2FAEnforced() -> {
+                sharedViewModel.isTwoFactorEnabled() -> {
                     activity.show2FAEnforced()
                 }
 

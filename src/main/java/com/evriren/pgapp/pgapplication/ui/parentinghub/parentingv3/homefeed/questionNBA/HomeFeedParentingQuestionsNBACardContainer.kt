@@ -33,7 +33,7 @@ class HomeFeedParentingQuestionsNBACardContainer @JvmOverloads constructor(
         // Drops earlier cards and spacers; a null or empty list leaves the container empty.
         removeAllViews()
         questions?.forEachIndexed { index, it ->
-            val child = QuestionCardView(context = context, useHarmonizedLayout = useHarmonizedLayout).apply {
+            val child = QuestionCardView(context = context, withDivider = useHarmonizedLayout).apply {
                 tag = index
                 val isLastItem = index == questions.size - 1
                 bind(index, isLastItem, it)

@@ -788,13 +788,13 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void openStaticPageFromUrl(String url) {
-        userViewModel.setNavigationSource("webview");
+        userViewModel.setPreviousScreen("webview");
         StaticPageActivity.startUrlPage(this, true, url);
     }
 
     private void openProfileDeepLink(DeeplinkParams params) {
         showLoading();
-        userViewModel.setNavigationSource("home");
+        userViewModel.setPreviousScreen("home");
         mainViewModel.getWinConsentResult().observe(this,
                 profileResult -> onWinConsentResult(params, (WinConsentResult) profileResult));
     }
@@ -829,7 +829,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     public void openMindTreeWebView(Profile profile, DeeplinkParams deepLink, MindTreeAuthenticationResponse response) {
         if (profile != null && deepLink.getUrl() != null) {
             String deeplinkUrl = deepLink.getUrl();
-            userViewModel.setNavigationSource("webview");
+            userViewModel.setPreviousScreen("webview");
             StaticPageActivity.startPageWithFlags(this, false, true, deeplinkUrl, response.getPostData());
         }
     }
@@ -1347,17 +1347,17 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void openValueAdvertisingPopup(ValueAdvertiseType javaValueAdvertise) {
         showLoading();
-        userViewModel.setNavigationSource("home");
+        userViewModel.setPreviousScreen("home");
         homeViewModel.getValueAdvertise(javaValueAdvertise).observe(this, given -> showValueAdvertisingPopup(javaValueAdvertise, (List) given));
     }
 
     public void openStaticPage(ContentLink link) {
-        userViewModel.setNavigationSource("webview");
+        userViewModel.setPreviousScreen("webview");
         StaticPageActivity.startPage(this, link);
     }
 
     public void openStaticPageWithArg(ContentLink link, String arg) {
-        userViewModel.setNavigationSource("webview");
+        userViewModel.setPreviousScreen("webview");
         StaticPageActivity.startPageWithTitle(this, link, arg);
     }
 
@@ -1379,10 +1379,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         new GenericDialogFragment.Builder()
                 .setCancelable(false)
                 .setShowCloseButton(false)
-                .setIcon(R.drawable.ic_exclamation)
+                .setIconResource(R.drawable.ic_exclamation)
                 .setTitle(translate("tshirt_promo_deep_link_pop_up_redeemed_title"))
                 .setDescription(translate("tshirt_promo_deep_link_pop_up_redeemed_description"))
-                .setPrimaryButtonText(translate("tshirt_promo_deep_link_pop_up_redeemed_primary_cta_title"))
+                .setPrimaryButtonTitle(translate("tshirt_promo_deep_link_pop_up_redeemed_primary_cta_title"))
                 .build()
                 .show(getSupportFragmentManager(), "t_shirt_error_popup");
     }
@@ -1391,10 +1391,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         new GenericDialogFragment.Builder()
                 .setCancelable(false)
                 .setShowCloseButton(false)
-                .setIcon(R.drawable.ic_exclamation)
+                .setIconResource(R.drawable.ic_exclamation)
                 .setTitle(translate("tshirt_promo_deep_link_pop_up_not_scanned_title"))
                 .setDescription(translate("tshirt_promo_deep_link_pop_up_not_scanned_description"))
-                .setPrimaryButtonText(translate("tshirt_promo_deep_link_pop_up_not_scanned_primary_cta_title"))
+                .setPrimaryButtonTitle(translate("tshirt_promo_deep_link_pop_up_not_scanned_primary_cta_title"))
                 .build()
                 .show(getSupportFragmentManager(), "t_shirt_error_popup");
     }
@@ -1414,7 +1414,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         ensureFeedShown();
         if (!deepLink.getCampaignId().isEmpty()) {
             showLoading();
-            userViewModel.setNavigationSource("home");
+            userViewModel.setPreviousScreen("home");
             homeViewModel.getFilteredFeed(deepLink.getCampaignId()).observe(this, promo -> handleValueRevolutionPromo((FeedPromoCard) promo));
         } else {
             resetPopupState();
@@ -1814,11 +1814,11 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         new GenericDialogFragment.Builder()
                 .setCancelable(false)
                 .setShowCloseButton(false)
-                .setIcon(R.drawable.ic_exclamation)
+                .setIconResource(R.drawable.ic_exclamation)
                 .setTitle(translate("receipt_web_view_edge_case_popup_title"))
                 .setDescription(translate("receipt_web_view_edge_case_popup_description"))
                 .setPrimaryClickListener(this::onAuthErrorConfirmed)
-                .setPrimaryButtonText(translate("receipt_web_view_edge_case_popup_cta_title"))
+                .setPrimaryButtonTitle(translate("receipt_web_view_edge_case_popup_cta_title"))
                 .build()
                 .show(getSupportFragmentManager(), "mindtree_authentication_error_popup");
 

@@ -42,7 +42,7 @@ public class HomeContainerFragment extends BaseFragment {
 
   private boolean hasOfferFragment() {
     // An empty container gives null, and instanceof null is false, so this returns false.
-    Fragment currentFragment = getChildFragmentManager().m0(R.id.fragmentContainer);
+    Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
     return currentFragment instanceof OfferContainerSectionBaseFragment;
   }
 
@@ -61,7 +61,7 @@ public class HomeContainerFragment extends BaseFragment {
 
     // The offer section is tracked and shown at once only when the tab is enabled and no offer was
     // shown yet. Otherwise cashback eligibility decides what appears.
-    if (viewModel.isOfferTabEnabled2() && !offerShown ) {
+    if (viewModel.isOfferTabEnabled() && !offerShown ) {
       viewModel.trackOffersTab();
       // A container that already holds an offer section keeps it instead of getting a fresh
       // instance.

@@ -365,7 +365,7 @@ public class NotificationFragment extends HomeControllerFragment {
      * closes its host screen, and an embedded one hides cashback.
      */
     private void handleNotifications(List<Card> notifications) {
-        cashbackViewModel.setHasNotifications(notifications != null && !notifications.isEmpty());
+        cashbackViewModel.setNewsOffers(notifications != null && !notifications.isEmpty());
         updateRewardsVisibility(notifications);
         boolean homeInstance = Boolean.FALSE.equals(fromHome);
         if (homeInstance) {

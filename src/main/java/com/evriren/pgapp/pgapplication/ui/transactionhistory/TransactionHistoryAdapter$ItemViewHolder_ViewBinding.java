@@ -24,21 +24,21 @@ public class TransactionHistoryAdapter$ItemViewHolder_ViewBinding implements Unb
 
     // Ids must match the @BindView annotations. rightArrow feeds payPalErrorImage and lytRewards
     // feeds coinAndCurrencyLayout.
-    target.mItemLayout = Utils.e(source, R.id.itemLayout, "field 'mItemLayout'", RelativeLayout.class);
-    target.mItemImage = Utils.e(source, R.id.itemImage, "field 'mItemImage'", ImageView.class);
-    target.mItemTitle = Utils.e(source, R.id.itemTitle, "field 'mItemTitle'", TextView.class);
-    target.mItemCashBackAutoDescription = Utils.e(source, R.id.itemCashBackAutoDescription, "field 'mItemCashBackAutoDescription'", TextView.class);
-    target.mItemDescription = Utils.e(source, R.id.itemDescription, "field 'mItemDescription'", TextView.class);
-    target.mItemTotalScans = Utils.e(source, R.id.itemTotalScans, "field 'mItemTotalScans'", TextView.class);
-    target.mItemDate = Utils.e(source, R.id.itemDate, "field 'mItemDate'", TextView.class);
-    target.mItemCode = Utils.e(source, R.id.itemCode, "field 'mItemCode'", TextView.class);
-    target.mItemPromotionName = Utils.e(source, R.id.itemPromotionName, "field 'mItemPromotionName'", TextView.class);
-    target.mItemProductType = Utils.e(source, R.id.itemProductType, "field 'mItemProductType'", TextView.class);
-    target.mRewardPointField = Utils.e(source, R.id.rewardPointField, "field 'mRewardPointField'", RewardPointField.class);
-    target.mReceiptScanInfoIcon = Utils.e(source, R.id.receipt_info_icon_image_view, "field 'mReceiptScanInfoIcon'", ImageView.class);
-    target.coinAndCurrencyLayout = Utils.e(source, R.id.lytRewards, "field 'coinAndCurrencyLayout'", LinearLayout.class);
-    target.payPalErrorImage = Utils.e(source, R.id.rightArrow, "field 'payPalErrorImage'", AppCompatImageView.class);
-    target.itemCashBackErrorDescription = Utils.e(source, R.id.itemCashBackErrorDescription, "field 'itemCashBackErrorDescription'", TextView.class);
+    target.mItemLayout = Utils.findRequiredViewAsType(source, R.id.itemLayout, "field 'mItemLayout'", RelativeLayout.class);
+    target.mItemImage = Utils.findRequiredViewAsType(source, R.id.itemImage, "field 'mItemImage'", ImageView.class);
+    target.mItemTitle = Utils.findRequiredViewAsType(source, R.id.itemTitle, "field 'mItemTitle'", TextView.class);
+    target.mItemCashBackAutoDescription = Utils.findRequiredViewAsType(source, R.id.itemCashBackAutoDescription, "field 'mItemCashBackAutoDescription'", TextView.class);
+    target.mItemDescription = Utils.findRequiredViewAsType(source, R.id.itemDescription, "field 'mItemDescription'", TextView.class);
+    target.mItemTotalScans = Utils.findRequiredViewAsType(source, R.id.itemTotalScans, "field 'mItemTotalScans'", TextView.class);
+    target.mItemDate = Utils.findRequiredViewAsType(source, R.id.itemDate, "field 'mItemDate'", TextView.class);
+    target.mItemCode = Utils.findRequiredViewAsType(source, R.id.itemCode, "field 'mItemCode'", TextView.class);
+    target.mItemPromotionName = Utils.findRequiredViewAsType(source, R.id.itemPromotionName, "field 'mItemPromotionName'", TextView.class);
+    target.mItemProductType = Utils.findRequiredViewAsType(source, R.id.itemProductType, "field 'mItemProductType'", TextView.class);
+    target.mRewardPointField = Utils.findRequiredViewAsType(source, R.id.rewardPointField, "field 'mRewardPointField'", RewardPointField.class);
+    target.mReceiptScanInfoIcon = Utils.findRequiredViewAsType(source, R.id.receipt_info_icon_image_view, "field 'mReceiptScanInfoIcon'", ImageView.class);
+    target.coinAndCurrencyLayout = Utils.findRequiredViewAsType(source, R.id.lytRewards, "field 'coinAndCurrencyLayout'", LinearLayout.class);
+    target.payPalErrorImage = Utils.findRequiredViewAsType(source, R.id.rightArrow, "field 'payPalErrorImage'", AppCompatImageView.class);
+    target.itemCashBackErrorDescription = Utils.findRequiredViewAsType(source, R.id.itemCashBackErrorDescription, "field 'itemCashBackErrorDescription'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class TransactionHistoryAdapter$SectionViewHolder_ViewBinding implements 
       TransactionHistoryAdapter.SectionViewHolder target, View source) {
     this.target = target;
 
-    target.mTransactionHeaderTextView = Utils.e(source, R.id.transactionHeaderTextView, "field 'mTransactionHeaderTextView'", TextView.class);
+    target.mTransactionHeaderTextView = Utils.findRequiredViewAsType(source, R.id.transactionHeaderTextView, "field 'mTransactionHeaderTextView'", TextView.class);
   }
 
   @Override

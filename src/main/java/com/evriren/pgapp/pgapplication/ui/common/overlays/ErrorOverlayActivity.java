@@ -452,7 +452,7 @@ public class ErrorOverlayActivity extends BaseActivity {
         errorType = (ErrorOverlayType) getIntent().getSerializableExtra("error_type_key");
 
         if (isMaintenanceMode()) {
-            setStatusBarColor2(R.color.transparent);
+            setStatusBarColor(R.color.transparent);
             enableFullscreen();
         }
 

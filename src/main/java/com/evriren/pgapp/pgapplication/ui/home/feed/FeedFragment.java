@@ -418,7 +418,7 @@ public class FeedFragment extends HomeFeedFragment {
     private void onHomeFeedLoaded(HomeFeedResponse response) {
         loadProfileIfAllowed();
 
-        if (feedViewModel.isRafNotificationEnabled()) {
+        if (feedViewModel.isReferralEnabled()) {
             updateFeedBanner(response);
         }
     }
@@ -493,7 +493,7 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeSectionFragment(Object obj) {
-        feedViewModel.getNextActionFragment().observe(getViewLifecycleOwner(), this::onFragmentLoaded);
+        feedViewModel.getNextActionCard().observe(getViewLifecycleOwner(), this::onFragmentLoaded);
     }
 
     private void onFragmentLoaded(Fragment childFragment) {
@@ -654,7 +654,7 @@ public class FeedFragment extends HomeFeedFragment {
             getChildFragmentManager()
                     .beginTransaction()
                     .replace(feedViewModel.getLayoutModel().getSurveySection(),
-                            PampersProductSectionFragment.newInstance(TrackerType.HOME))
+                            PampersProductSectionFragment.create(RewardProgressBaseFragment.TrackerType.HOME))
                     .commit();
             ViewExtensions.show(pampersProductSection);
         }

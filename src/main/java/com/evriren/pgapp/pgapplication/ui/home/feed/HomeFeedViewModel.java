@@ -2252,7 +2252,7 @@ public class HomeFeedViewModel extends ViewModel {
         return promoCardManager.hasStories(stories);
     }
 
-    LiveData getNextActionCard() {
+    LiveData<Fragment> getNextActionCard() {
         // The next-action and top-banner shown flags are cleared before a new card is chosen.
         resetNextActionCard();
         HomeFeedViewModel viewModel = this;

@@ -44,7 +44,7 @@ class ProfileNavValueRevolutionFragment : ProfileNavFragmentBase() {
 
     private fun setUpClickListeners() {
         binding.apply {
-            headerView.root.setOnClickListener { finishWithExitAnimation() }
+            headerView.closeImageView.setOnClickListener { finishWithExitAnimation() }
             logOutText.setOnClickListener { finishIfProfileNav() }
         }
     }
@@ -54,11 +54,11 @@ class ProfileNavValueRevolutionFragment : ProfileNavFragmentBase() {
         binding.apply {
             scrollViewProfileNavValueRevolution.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (scrollY >= topNavContainer.height) {
-                    headerView.root.setColorFilter(
+                    headerView.closeImageView.setColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN
                     )
                 } else {
-                    headerView.root.setColorFilter(
+                    headerView.closeImageView.setColorFilter(
                         ContextCompat.getColor(requireContext(), android.R.color.white), PorterDuff.Mode.SRC_IN
                     )
                 }

@@ -90,7 +90,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
      * Stores the refreshed Okta token and continues the redemption
      */
     override fun onTokenRefreshed(accessToken: String) {
-        redemptionViewModel.authToken = accessToken
+        redemptionViewModel.updateAuthToken(accessToken)
         handleOktaToken(accessToken)
     }
 

@@ -610,7 +610,7 @@ class CatalogueRewardDetailFragment :
 
     private fun showCashoutSheet(reward: CatalogueReward) {
         CatalogueCashoutFragment.newInstance(reward)
-            .show(parentFragmentManager, CatalogueCashoutFragment.TAG)
+            .show(parentFragmentManager, CatalogueCashoutFragment.getTag())
     }
 
     private fun navigateToMyRewards() {

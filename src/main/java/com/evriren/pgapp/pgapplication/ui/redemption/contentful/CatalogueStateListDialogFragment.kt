@@ -103,16 +103,16 @@ class CatalogueStateListDialogFragment : CommonBaseFragment() {
         binding.stateListRecyclerView.adapter = stateListAdapter
 
         binding.searchStateEditText.apply {
-            skipValidation = true
-            customIconClickListener = View.OnClickListener {
+            setSkipValidation(true)
+            setCustomIconClickListener(View.OnClickListener {
                 binding.searchStateEditText.focusAtEnd()
-            }
+            })
             // Every text change filters the adapter and always reports valid. share() lets several
             // subscribers trigger a single filter per change.
-            validationResultObservable = textChangedObservable.map {
+            setValidationResultObservable(textChangedObservable.map {
                 stateListAdapter.filterStates(it.toString())
                 FormValidator.ValidationResult.createValid()
-            }.share()
+            }.share())
             // Subscribed with no-op handlers because the results are not used. The subscription is
             // registered through addDisposable.
             addDisposable(

@@ -66,7 +66,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         // The guard keeps the token callback from reaching requestRedemption without a live view,
         // because that call observes with viewLifecycleOwner.
         if (view == null || !isAdded) return
-        redemptionViewModel.authToken = accessToken
+        redemptionViewModel.updateAuthToken(accessToken)
         redeemWithToken()
     }
 
@@ -228,8 +228,8 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         binding.retailerText.text = retailer.name
 
         // Step 4: Load retailer logo
-        loadImageWithSpinner(
-            binding.retailerImage, retailer.logo,
+        binding.retailerImage.loadImageWithSpinner(
+            retailer.logo,
             binding.retailerText.takeIf { retailer.name.isNonEmpty() }
         )
     }

@@ -41,7 +41,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         // viewLifecycleOwner, which needs a live view, so late tokens are dropped.
         if (view == null || !isAdded) return
         tokenReady = true
-        redemptionViewModel.authToken = accessToken
+        redemptionViewModel.updateAuthToken(accessToken)
         checkTokenThenLoad()
     }
 

@@ -28,7 +28,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.pg.clubpampers.android.pl.R
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 
 class RewardCatalogueFragment : HomeControllerFragment() {
@@ -45,7 +45,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     lateinit var rewardListContentfulAdapterV2: RewardsListAdapter
 
     @Inject
-    lateinit var ioDispatcher: d0
+    lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
     lateinit var redemptionViewModelFactory: RedemptionViewModel.RedemptionViewModelFactory

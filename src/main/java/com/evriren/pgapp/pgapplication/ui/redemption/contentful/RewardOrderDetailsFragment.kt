@@ -1223,7 +1223,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      */
     override fun onAccessTokenReceived(accessToken: String) {
         if (view != null && isAdded) {
-            redemptionViewModel.authToken = accessToken
+            redemptionViewModel.updateAuthToken(accessToken)
             handleCashOutOrError()
         }
     }

@@ -32,7 +32,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineDispatcher
 
 class RewardsContentfulFragment : HomeControllerFragment() {
 
@@ -73,7 +73,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     lateinit var translationManager: TranslationStore
 
     @Inject
-    lateinit var dispatcher: d0
+    lateinit var ioDispatcher: CoroutineDispatcher
 
     /**
      * This starts as true, so nothing is tracked before the first onResume.

@@ -17,6 +17,7 @@ import com.evriren.pgapp.api.bereinvention.provider.MpfBeConfigProvider;
 import com.evriren.pgapp.api.interceptors.TokenInterceptor_Factory;
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.api.services.ApiResponse;
+import com.evriren.pgapp.api.responses.SignUpResponse;
 import com.evriren.pgapp.api.services.PgClient_Factory;
 import com.evriren.pgapp.common.EnvironmentConfigImpl;
 import com.evriren.pgapp.common.EnvironmentResolver;
@@ -77,6 +78,24 @@ public final class ApiTestGraph {
 
     /** Waits for the call behind the LiveData to answer, running the main looper meanwhile. */
     @SuppressWarnings("unchecked")
+    /** Signs a member up on the backend stand-in and keeps its account, as sign-in does. */
+    public SignUpResponse signUpMember(String email, String dependentBirthday) {
+        java.util.Map<String, String> form = new java.util.HashMap<>();
+        form.put("locale", "pl-PL");
+        form.put("email", email);
+        form.put("password", "secret-pass");
+        form.put("first_name", "Anna");
+        form.put("last_name", "Nowak");
+        if (dependentBirthday != null) {
+            form.put("dependent_birthday", dependentBirthday);
+        }
+        form.put("device_id", "device-1");
+        ApiResponse<SignUpResponse> signUp = await(repository.signUp(form));
+        accountManager.createAccount(email, signUp.data.getToken());
+        repository.reset();
+        return signUp.data;
+    }
+
     public static <T> ApiResponse<T> await(LiveData liveData) {
         return (ApiResponse<T>) awaitValue(liveData);
     }

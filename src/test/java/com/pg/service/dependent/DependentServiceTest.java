@@ -53,17 +53,8 @@ public class DependentServiceTest {
         Backend server = Backend.startDefault();
         server.reset();
         graph = new ApiTestGraph();
-        Map<String, String> form = new HashMap<>();
-        form.put("locale", "pl-PL");
-        form.put("email", "anna@example.com");
-        form.put("password", "secret-pass");
-        form.put("first_name", "Anna");
-        form.put("last_name", "Nowak");
-        form.put("device_id", "device-1");
-        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
-        graph.accountManager.createAccount("anna@example.com", signUp.data.getToken());
-        graph.repository.reset();
-        member = server.state().members.get(signUp.data.getId());
+        SignUpResponse signUp = graph.signUpMember("anna@example.com", null);
+        member = server.state().members.get(signUp.getId());
         service = new DependentService(new RepositoryProfiles());
     }
 

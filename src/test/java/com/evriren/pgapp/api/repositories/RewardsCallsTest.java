@@ -60,17 +60,7 @@ public class RewardsCallsTest {
         graph = new ApiTestGraph();
         graph.remoteConfigs.catalogueConfig = GsonHolder.getGson().fromJson(
                 "{\"beriBaseURL\": \"http://localhost:8089\", \"catalogue\": {\"isEnabled\": true}}", BeConfigResp.class);
-        Map<String, String> form = new HashMap<>();
-        form.put("locale", "pl-PL");
-        form.put("email", "anna@example.com");
-        form.put("password", "secret-pass");
-        form.put("first_name", "Anna");
-        form.put("last_name", "Nowak");
-        form.put("dependent_birthday", "2024-03-01");
-        form.put("device_id", "device-1");
-        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
-        graph.accountManager.createAccount("anna@example.com", signUp.data.getToken());
-        graph.repository.reset();
+        SignUpResponse signUp = graph.signUpMember("anna@example.com", "2024-03-01");
         member = backend.memberByEmail("anna@example.com");
     }
 

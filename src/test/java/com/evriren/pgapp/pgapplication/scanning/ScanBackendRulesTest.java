@@ -60,18 +60,8 @@ public class ScanBackendRulesTest {
         server.reset();
         backend = server.state();
         graph = new ApiTestGraph();
-        Map<String, String> form = new HashMap<>();
-        form.put("locale", "pl-PL");
-        form.put("email", "scan@example.com");
-        form.put("password", "secret-pass");
-        form.put("first_name", "Anna");
-        form.put("last_name", "Nowak");
-        form.put("dependent_birthday", "2024-03-01");
-        form.put("device_id", "device-1");
-        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
-        graph.accountManager.createAccount("scan@example.com", signUp.data.getToken());
-        graph.repository.reset();
-        memberId = signUp.data.getId();
+        SignUpResponse signUp = graph.signUpMember("scan@example.com", "2024-03-01");
+        memberId = signUp.getId();
     }
 
     private ApiResponse<ScanResponse> scan(String code) {

@@ -39,16 +39,7 @@ public class SurveyAnswersTest {
         Backend server = Backend.startDefault();
         server.reset();
         ApiTestGraph graph = new ApiTestGraph();
-        Map<String, String> form = new HashMap<>();
-        form.put("locale", "pl-PL");
-        form.put("email", "anna@example.com");
-        form.put("password", "secret-pass");
-        form.put("first_name", "Anna");
-        form.put("last_name", "Nowak");
-        form.put("device_id", "device-1");
-        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
-        graph.accountManager.createAccount("anna@example.com", signUp.data.getToken());
-        graph.repository.reset();
+        SignUpResponse signUp = graph.signUpMember("anna@example.com", null);
 
         ApiResponse<SurveyBE> fetched = await(graph.repository.getSurvey(new SurveyRequest("pl-PL", "", "feed-poll")));
         SurveyBE.Survey poll = fetched.data.getSurvey();

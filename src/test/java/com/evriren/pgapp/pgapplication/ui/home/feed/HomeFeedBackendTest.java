@@ -60,16 +60,7 @@ public class HomeFeedBackendTest {
         server.reset();
         backend = server.state();
         graph = new ApiTestGraph();
-        Map<String, String> form = new HashMap<>();
-        form.put("locale", "pl-PL");
-        form.put("email", "anna@example.com");
-        form.put("password", "secret-pass");
-        form.put("first_name", "Anna");
-        form.put("last_name", "Nowak");
-        form.put("device_id", "device-1");
-        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
-        graph.accountManager.createAccount("anna@example.com", signUp.data.getToken());
-        graph.repository.reset();
+        SignUpResponse signUp = graph.signUpMember("anna@example.com", null);
         member = backend.memberByEmail("anna@example.com");
     }
 

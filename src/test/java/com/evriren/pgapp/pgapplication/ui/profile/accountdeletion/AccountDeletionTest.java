@@ -34,20 +34,11 @@ public class AccountDeletionTest {
         Backend server = Backend.startDefault();
         server.reset();
         ApiTestGraph graph = new ApiTestGraph();
-        Map<String, String> form = new HashMap<>();
-        form.put("locale", "pl-PL");
-        form.put("email", "anna@example.com");
-        form.put("password", "secret-pass");
-        form.put("first_name", "Anna");
-        form.put("last_name", "Nowak");
-        form.put("device_id", "device-1");
-        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(form));
-        graph.accountManager.createAccount("anna@example.com", signUp.data.getToken());
-        graph.repository.reset();
-        assertTrue(server.state().members.containsKey(signUp.data.getId()));
+        SignUpResponse signUp = graph.signUpMember("anna@example.com", null);
+        assertTrue(server.state().members.containsKey(signUp.getId()));
 
         assertTrue(await(graph.repository.deleteAccount(new DeleteAccountRequest("pl-PL"))).isSuccessful());
-        assertFalse(server.state().members.containsKey(signUp.data.getId()));
+        assertFalse(server.state().members.containsKey(signUp.getId()));
         ApiResponse<ProfileResponse> after = await(graph.repository.profile());
         assertFalse(after.isSuccessful());
     }

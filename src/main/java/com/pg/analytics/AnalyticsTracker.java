@@ -797,8 +797,8 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildContentCardCtaEvent(recommendation));
     }
 
-    public void trackReferralCardClick(ParentingNode recommendation) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildArticleCardEvent(recommendation));
+    public void trackReferralCardClick(String cta) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen(cta, "home"));
     }
 
     /**
@@ -2991,6 +2991,10 @@ public class AnalyticsTracker {
         trackScreenViewedByName(screenName);
     }
 
+    public void trackScreenView(String screenName, String variation) {
+        trackScreenViewWithVariation(screenName, variation);
+    }
+
     public void trackScreenViewed(String screenName) {
         trackScreenViewedByName(screenName);
     }
@@ -2999,8 +3003,8 @@ public class AnalyticsTracker {
         trackScreenViewedChecked(screenName, eventProperties);
     }
 
-    public void trackStoryState(ParentingNode recommendation) {
-        trackCtaRecommendation(recommendation);
+    public void trackStoryState(boolean open) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen(open ? "story_open" : "story_close", "home"));
     }
 
     public void trackTabSwitch(String widgetName, String screen) {
@@ -3015,8 +3019,12 @@ public class AnalyticsTracker {
         trackCashBackOffersOpened(cta, label);
     }
 
-    public void trackValueAdvertisingClick(String first, String second, String third, int firstCount, int secondCount) {
-        trackAnimationCta(first, second, third, firstCount, secondCount);
+    public void trackValueAdvertisingClick(String title, String cta, String screen, int position, String variant) {
+        EventPropertyMap eventProperties = eventBuilder.buildCtaEventSimple(cta, screen);
+        eventProperties.put("title", title);
+        eventProperties.put("position", position);
+        eventProperties.put("variant", variant);
+        analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
     public void trackWelcomeReceiptCta(String cta, String label) {

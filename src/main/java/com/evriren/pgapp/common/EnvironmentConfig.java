@@ -99,4 +99,26 @@ public interface EnvironmentConfig {
     boolean isReceiptFlowEnabled();
 
     boolean isTieringEnabled();
+
+    boolean isLocaleEnabled();
+
+    boolean isDoodleEnabled();
+
+    boolean isGreetingEnabled();
+
+    boolean isAvatarEnabled();
+
+    boolean hidesBottomDivider();
+
+    boolean isPreselectorDisabled();
+
+    boolean isShowExceptionModal();
+
+    boolean isHarmonizedLayoutEnabled();
+
+    boolean isEnabled();
+
+    boolean isPromoStatementEnabled();
+
+    boolean shouldClearNotificationsStack();
 }

@@ -331,7 +331,8 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
     /**
      * True only for US and Canada.
      */
-    public boolean usesDefaultLocale() {
+    @Override
+    public boolean isLocaleEnabled() {
         return regionChecker.isUs() || regionChecker.isCanada();
     }
 
@@ -632,6 +633,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
         return isStatusFlowEnabled();
     }
 
+    @Override
     public boolean isTieringEnabled() {
         return isEuropeanArea();
     }
@@ -646,5 +648,64 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
 
     public boolean shouldReleaseCodeDetector() {
         return isLegacyEnvironment();
+    }
+
+    /**
+     * The registration steps' header and doodles are the German design (de_registration_header).
+     */
+    @Override
+    public boolean isDoodleEnabled() {
+        return regionChecker.isGermany();
+    }
+
+    @Override
+    public boolean isGreetingEnabled() {
+        return true;
+    }
+
+    /**
+     * The avatar and the hidden divider go with the tier progress, which only tier markets load.
+     */
+    @Override
+    public boolean isAvatarEnabled() {
+        return isTieringEnabled();
+    }
+
+    @Override
+    public boolean hidesBottomDivider() {
+        return isTieringEnabled();
+    }
+
+    /**
+     * QR-only markets have one code type, so nothing to preselect.
+     */
+    @Override
+    public boolean isPreselectorDisabled() {
+        return regionChecker.isQrOnlyMarket();
+    }
+
+    @Override
+    public boolean isShowExceptionModal() {
+        return true;
+    }
+
+    @Override
+    public boolean isHarmonizedLayoutEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPromoStatementEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldClearNotificationsStack() {
+        return false;
     }
 }

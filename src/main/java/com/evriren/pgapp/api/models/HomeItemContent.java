@@ -1,10 +1,12 @@
 package com.evriren.pgapp.api.models;
 
+import java.io.Serializable;
+
 /**
  * One card of the home screen's content list. type picks the card's action, e.g.
  * "get_more_points" or "retailer_connect".
  */
-public class HomeItemContent {
+public class HomeItemContent implements Serializable {
     private String id;
     private String title;
     private String description;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -40,7 +41,7 @@ public final class OnboardingItemBinding implements ViewBinding {
 
     @NonNull
     public static OnboardingItemBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. The view is attached below only when attachToParent
         // is true, and it is bound in both cases.
         View root = inflater.inflate(R.layout.registration_new_onboarding_item, parent, false);

@@ -349,8 +349,8 @@ public class SplashActivity extends OnboardingBaseActivity implements Titled {
   }
 
   private void handleConsentState(OneTrustSdkResponse event) {
-    // The first-launch flag passed to consent comes from the profile cache's flagged value.
-    applyConsentAndContinue(getFeatureConfigManager().getProfileCache().isFlagged());
+    // The consent applied is the one the OneTrust SDK holds for the analytics group.
+    applyConsentAndContinue(getFeatureConfigManager().getProfileCache().isConsentGiven());
   }
 
   /**

@@ -36,7 +36,7 @@ public final class ScreenFactory {
   public ScanSuccessBonusFragment createScanSuccess() {
     // Unlike the others, this one goes through the companion's newInstance rather than a
     // constructor.
-    return ScanSuccessBonusFragment.Companion.newInstance();
+    return ScanSuccessBonusFragment.FragmentFactory.newInstance();
   }
 
   public ReceiptScanningResultFragment createReceiptScanningResult(boolean isSuccess) {

@@ -881,7 +881,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return repository3.forgotPassword(keyValueParams);
     }
 
-    public androidx.lifecycle.LiveData getFeedItems(final double userBalance) {
+    public androidx.lifecycle.LiveData<Boolean> getFeedItems(final double userBalance) {
         return feedRepository.getRewardProgress(userBalance);
     }
 
@@ -1822,6 +1822,32 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         updateParentingAnalytics();
     }
 
+    /**
+     * A screen that shows the member's points was created: the analytics user properties (tier)
+     * are set again, as onHomeCreated does for the home screen.
+     */
+    public void onScreenCreated() {
+        updateTierTracking();
+    }
+
+    /**
+     * Scan-success flow switches, read from remote config like splitEmailAndPasswordInProfile; a
+     * market without the key gets false. Next scan: the tracker scan-success screen drops its
+     * tracker (NO_TRACKER). Gift box: a scan with no cash back shows the gift-box screen.
+     * Finished for now: the gift-box screen's first button ends the flow.
+     */
+    public boolean isNextScanEnabled() {
+        return remoteConfigs3.getBoolean("scanSuccessNextScanEnabled");
+    }
+
+    public boolean isGiftBoxEnabled() {
+        return remoteConfigs3.getBoolean("scanSuccessGiftBoxEnabled");
+    }
+
+    public boolean isFinishedForNow() {
+        return remoteConfigs3.getBoolean("scanSuccessFinishedForNow");
+    }
+
     public boolean isVerificationPending() {
         return verificationPending;
     }
@@ -1855,6 +1881,39 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         return SocialProvider.facebook().equalsIgnoreCase(socialProvider)
                 ? "update_email_address_facebook_account_dialog_message"
                 : "update_email_address_google_account_dialog_message";
+    }
+
+    /**
+     * The member's consent from the WIN dialog of an email opt-in deep link: the profile's email
+     * opt-in is set and saved. Emits the update's ProfileResult; with no profile, a failure.
+     */
+    public androidx.lifecycle.LiveData<ProfileResult> getWinConsentResult() {
+        MediatorLiveData<ProfileResult> result = new MediatorLiveData<>();
+        Profile profile = getCurrentProfile();
+
+        if (profile == null) {
+            result.setValue(new ProfileResult());
+            return result;
+        }
+
+        profile.setEmailOptIn(true);
+        result.addSource(updateProfile(profile), response -> result.setValue((ProfileResult) response));
+
+        return result;
+    }
+
+    /**
+     * Reloads the member's profile; a successful load is stored and broadcast by the profile
+     * service. The one-off observer removes itself after the first value.
+     */
+    public void refresh() {
+        androidx.lifecycle.LiveData profileState = fetchRegistrationState();
+        profileState.observeForever(new androidx.lifecycle.Observer() {
+            @Override
+            public void onChanged(Object value) {
+                profileState.removeObserver(this);
+            }
+        });
     }
 
     public static class Factory implements ViewModelProvider.Factory {

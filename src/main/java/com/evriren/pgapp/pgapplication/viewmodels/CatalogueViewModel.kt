@@ -128,6 +128,9 @@ class CatalogueViewModel(
     val couponTimerLiveData: MutableLiveData<TimerData>
         get() = couponTimerFlowData.getTimerLiveData()
 
+    // Set to true when the header's coupon timer is tapped while My Rewards is shown.
+    val myRewardsRefresh: MutableLiveData<Boolean> = MutableLiveData()
+
 
     enum class HomeTab {
         HOME_TABS, REWARDS_CATALOGUE, MY_REWARDS_LIST

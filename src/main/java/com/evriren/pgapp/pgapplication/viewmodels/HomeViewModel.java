@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,7 +25,9 @@ import com.evriren.pgapp.api.responses.HomeResponse;
 import com.evriren.pgapp.api.responses.InAppMediaStories;
 import com.evriren.pgapp.api.responses.InAppMediaStory;
 import com.evriren.pgapp.api.services.ApiResponse;
+import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.RegionChecker;
+import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
@@ -176,6 +179,11 @@ public class HomeViewModel extends ViewModel {
     private final MyBabyFeedConfig myBabyFeedConfig;
     public final ParentingHubConfigLoader parentingHubBase;
     private final ValueRevolutionPresenter valueRevolutionPresenter;
+    private final EnvironmentConfig commonBase;
+    private final AbbyySdkConfigProvider scanConfig;
+    private final MutableLiveData<Boolean> newContentIndicator = new MutableLiveData<>();
+    private String inboxMessageId;
+    private boolean winConsentGiven;
 
     HomeViewModel(HomeViewModelDependencies homeViewModelComponent) {
         this.repository = homeViewModelComponent.getRepository();
@@ -220,6 +228,8 @@ public class HomeViewModel extends ViewModel {
         this.myBabyFeedConfig = homeViewModelComponent.getFeedLoader();
         this.parentingHubBase = homeViewModelComponent.getParentingHubBase();
         this.valueRevolutionPresenter = homeViewModelComponent.getValueRevolution();
+        this.commonBase = homeViewModelComponent.getCommonBase();
+        this.scanConfig = homeViewModelComponent.getScanConfig();
     }
 
     private boolean isOffersNavigationFromCashSuccess() {
@@ -1156,7 +1166,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public boolean isValueRevolutionEnabled() {
-        return this.homeFeedConfigReader.hasConfiguration();
+        return this.homeFeedConfigReader.getHasConfiguration();
     }
 
     /**
@@ -1259,6 +1269,52 @@ public class HomeViewModel extends ViewModel {
 
     public void resetFlags() {
         this.preferences.setShowProductsPointsNewBadge(false);
+    }
+
+    /**
+     * A scan deep link skips the scanning intro when the scan configuration shows no intro screen.
+     */
+    public boolean isDirectScanEnabled() {
+        return !scanConfig.shouldShowIntroScreen();
+    }
+
+    /**
+     * The level-down dialog belongs to the tiering markets.
+     */
+    public boolean isLevelDownDialogEnabled() {
+        return commonBase.isTieringEnabled();
+    }
+
+    /**
+     * A parenting request waits only until the home screen is shown again.
+     */
+    public void clearPendingState() {
+        this.parentingRequested = false;
+    }
+
+    public void setInboxMessageId(String messageId) {
+        this.inboxMessageId = messageId;
+    }
+
+    public void clearNotifications() {
+        notificationsData.setValue(0);
+    }
+
+    public LiveData getNewContentIndicator() {
+        return newContentIndicator;
+    }
+
+    /**
+     * Only a change is posted, so an observer that sets the value it received is not called again.
+     */
+    public void setNewContentIndicator(Boolean visible) {
+        if (!visible.equals(newContentIndicator.getValue())) {
+            newContentIndicator.setValue(visible);
+        }
+    }
+
+    public void setWinConsentGiven(boolean given) {
+        this.winConsentGiven = given;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.viewmodels;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.common.EnvironmentConfig;
+import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider;
 import com.evriren.pgapp.common.RegionChecker;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
@@ -103,6 +104,7 @@ public class HomeViewModelDependencies {
     private final ParentingDependentHelper parentingBase;
     private final StoryArgsFactory storyData;
     private final StoryMapperProvider storyDomain;
+    private final AbbyySdkConfigProvider scanConfig;
     /**
      * The injection container supplies every argument by type, so the parameter order matters only
      * to direct callers. No two parameters share a type. A second parameter of an existing type
@@ -156,7 +158,8 @@ public class HomeViewModelDependencies {
             RewardsHomeStore feedPager,
             MyBabyFeedConfig feedLoader,
             ParentingDependentHelper parentingBase,
-            ValueRevolutionPresenter valueRevolution
+            ValueRevolutionPresenter valueRevolution,
+            AbbyySdkConfigProvider scanConfig
     ) {
         // Arguments are stored without null checks. A null passed in comes back unchanged from its
         // getter. The fields are final, so any thread that gets the holder after the constructor
@@ -206,6 +209,7 @@ public class HomeViewModelDependencies {
         this.feedLoader = feedLoader;
         this.parentingBase = parentingBase;
         this.valueRevolution = valueRevolution;
+        this.scanConfig = scanConfig;
     }
 
 
@@ -416,5 +420,13 @@ public class HomeViewModelDependencies {
      */
     public DontSellLinkProvider getProfile() {
         return profile;
+    }
+
+    public EnvironmentConfig getCommonBase() {
+        return commonBase;
+    }
+
+    public AbbyySdkConfigProvider getScanConfig() {
+        return scanConfig;
     }
 }

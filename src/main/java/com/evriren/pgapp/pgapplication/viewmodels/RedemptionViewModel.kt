@@ -164,7 +164,7 @@ class RedemptionViewModel(
     private val redemptionCacheHelper: RedemptionCacheHelper,
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     // Counts the history reloads started by retryRedemptionHistoryIfNeeded. It is compared against
     // orderApiMaxLimit and returns to 0 only through resetOrderApiCallCount.
@@ -182,7 +182,7 @@ class RedemptionViewModel(
     private var progressPercent: Int = 0
 
     // Every progress update may start a history reload if the other retry conditions hold.
-    fun updateProgressPercent(value: Int) {
+    fun setProgressPercent(value: Int) {
         progressPercent = value
         retryRedemptionHistoryIfNeeded()
     }
@@ -191,6 +191,14 @@ class RedemptionViewModel(
     lateinit var fraudPreventionDTO: ContentfulRewardFraudPreventionDTO
 
     var hasActivatedCoupon: Boolean = false
+
+    // The redemption screen last resumed; the success screen sets itself on every resume.
+    var activeFragment: Titled? = null
+        private set
+
+    fun setActiveFragment(fragment: Titled) {
+        activeFragment = fragment
+    }
 
     val shouldSetDigitalFlag: Boolean
         get() = catalogueStateFlowData.isUjOptimizationUrlFlow
@@ -1365,6 +1373,10 @@ class RedemptionViewModel(
 
     fun trackEnterSweepstakeAgainClick(screenName: String) {
         segmentApiManager.trackCta(screenName, "enter_sweepstake_again")
+    }
+
+    fun trackSweepstakesDoneClicked(screenName: String) {
+        segmentApiManager.trackCta(screenName, "done")
     }
 
     fun trackActivateCouponPopup(activateNow: Boolean) {

@@ -59,6 +59,7 @@ import com.evriren.pgapp.pgapplication.scanning.RealTimeRecognitionResult;
 import com.evriren.pgapp.pgapplication.scanning.ScanStateHolder;
 import com.evriren.pgapp.pgapplication.scanning.mlkit.BarcodeScanner;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
+import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.promo.PromoBaseFragment;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackQuarterFormatter;
 import com.evriren.pgapp.pgapplication.ui.cashback.CashBackBalanceProvider;
@@ -237,6 +238,8 @@ public class ScanningViewModel extends ViewModel {
     private ProductScanSource scanMethod;
     private ReceiptType receiptSource;
     private ScanSuccessType promoType;
+    private String promoScreenName;
+    private PromoBaseFragment promoFragment;
     private final MutableLiveData diaperTabState = new MutableLiveData();
     private final MutableLiveData wipesTabState = new MutableLiveData();
     private final SingleLiveEvent capturedImage = new SingleLiveEvent();
@@ -2771,6 +2774,11 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackUnassignedDetails("scan_success_unassigned_details", "scan_success_unassigned_details");
     }
 
+    /** The unassigned-code details screen's customer support link ("take_me_to_customer_support"). */
+    public void trackCustomerSupportClick() {
+        analytics.trackCtaTwoParams("scan_success_unassigned_details", "scan_success_unassigned_details");
+    }
+
     public void trackOutsidePackCode() {
         analytics.trackScreen("scanning_qr_error_outside_pack_code");
     }
@@ -3107,8 +3115,7 @@ public class ScanningViewModel extends ViewModel {
     public void trackNewScanSize() {
         String eventId = successEventId;
         if (eventId != null) {
-            analytics.trackNewScanSize(eventId, getBonusPoints(), getSizeOrZero(), scanSizeTracker.getScreenKey(),
-                    getTierName());
+            analytics.trackNewScanSize(eventId, getBasePoints(), getBonusPoints(), getSizeOrZero(), getTierName());
         }
     }
 
@@ -3297,6 +3304,26 @@ public class ScanningViewModel extends ViewModel {
 
     public void setPromoType(ScanSuccessType type) {
         this.promoType = type;
+    }
+
+    /** Screen name of the promo relaunch screen on show (PromoBaseFragment sets it on create). */
+    public void setPromoScreenName(String screenName) {
+        this.promoScreenName = screenName;
+    }
+
+    /** The promo relaunch screen is shown: its promo pack is tracked as viewed. */
+    public void loadPromo() {
+        trackPromoPack();
+    }
+
+    /** The promo relaunch screen shown most recently (set on each resume). */
+    public void setPromoFragment(PromoBaseFragment fragment) {
+        this.promoFragment = fragment;
+    }
+
+    /** The promo relaunch screen's "get my prize" button. */
+    public void reloadPromo(String screenName) {
+        analytics.trackCtaClicked(screenName, "get_my_prize");
     }
 
     public void markScanIntroShown() {
@@ -4527,6 +4554,10 @@ public class ScanningViewModel extends ViewModel {
 
     public boolean isPopUpResultMode() {
         return resultDisplayMode == ScanningPromoDisplayType.POP_UP;
+    }
+
+    public void setPopUpFlow(boolean popUp) {
+        resultDisplayMode = popUp ? ScanningPromoDisplayType.POP_UP : ScanningPromoDisplayType.DEFAULT;
     }
 
     public void trackOcrTipsShown() {

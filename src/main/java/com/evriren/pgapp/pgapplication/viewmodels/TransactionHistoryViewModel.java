@@ -213,6 +213,13 @@ public class TransactionHistoryViewModel extends ViewModel {
 		return repository.transactionHistory();
 	}
 
+	/**
+	 * Requests the transaction history from the backend again, as getTransactionHistory does.
+	 */
+	public void refreshTransactions() {
+		repository.transactionHistory();
+	}
+
 	public void openHistory() {
 		analytics.trackTransferFail();
 	}

@@ -609,7 +609,7 @@ public class TwoFactorAuthViewModel extends AccountViewModel {
     }
 
     private String localizeText(String input) {
-        return textProvider.localize(input);
+        return textProvider.formatNumber(input);
     }
 
     public boolean shouldShowSteps() {
@@ -866,7 +866,7 @@ public class TwoFactorAuthViewModel extends AccountViewModel {
     }
 
     public void trackEmailConfirmationAction() {
-        analyticsTracker.trackOptIn(getEmailConfirmScreenName());
+        analyticsTracker.trackProfileEvent(getEmailConfirmScreenName());
     }
 
     public void trackEmailConfirmationClick() {

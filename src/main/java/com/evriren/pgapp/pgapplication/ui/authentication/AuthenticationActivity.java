@@ -153,7 +153,7 @@ public class AuthenticationActivity extends BaseActivity {
         } else if (OnboardingDependentFragment.class.getSimpleName().equalsIgnoreCase(rootFragment)) {
             return OnboardingDependentFragment.newInstance();
         } else if (WelcomeFragment.class.getSimpleName().equalsIgnoreCase(rootFragment)) {
-            return WelcomeFragment.newInstance();
+            return WelcomeFragment.create();
         } else if (EmailOptInFragment.class.getName().equalsIgnoreCase(rootFragment)) {
             return EmailOptInFragment.newInstance();
         } else if (ProfilingOptInFragment.class.getName().equalsIgnoreCase(rootFragment)) {
@@ -312,7 +312,7 @@ public class AuthenticationActivity extends BaseActivity {
      */
     private void handleReferralResult(Boolean canShowWelcome) {
         if (Boolean.TRUE.equals(canShowWelcome)) {
-            openFragmentDeferred(WelcomeFragment.newInstance());
+            openFragmentDeferred(WelcomeFragment.create());
         } else {
             goHome();
         }
@@ -346,7 +346,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     private void handleReferralSignIn(Boolean canShowWelcome) {
         if (Boolean.TRUE.equals(canShowWelcome)) {
-            openFragmentDeferred(WelcomeFragment.newInstance());
+            openFragmentDeferred(WelcomeFragment.create());
         } else {
             observeSignInResult();
         }

@@ -346,7 +346,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
     private void handleExistingAccount(String errorData) {
         authManager.setEmail(socialEmail);
         authManager.setMergeToken(errorData);
-        pushFragment(ConnectAccountFragment.newInstance());
+        pushFragment(ConnectAccountFragment.create());
     }
 
     /**
@@ -436,7 +436,7 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
      * the backend.
      */
     private void handleGoogleSignInSuccess(GoogleSignInDetails signInDetails) {
-        socialToken = signInDetails.getIdToken();
+        socialToken = signInDetails.getToken();
         socialEmail = signInDetails.getEmail();
         Logger.debug("PnG", "idToken", "[redacted]");
         if (!TextUtils.isEmpty(socialEmail)) {

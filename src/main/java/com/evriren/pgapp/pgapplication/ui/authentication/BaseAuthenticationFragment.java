@@ -365,7 +365,7 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
     protected void openChangeEmail() {
         analytics.trackCtaClick("accounts_exceeded_update_email");
         if (sharedViewModel.isConnected()) {
-            ChangeEmailActivity.Companion.start(ChangeEmailActivity.ChangeEmailFlowType.AUTHENTICATION, requireActivity(), false, 960);
+            ChangeEmailActivity.Companion.startForResult(ChangeEmailActivity.ChangeEmailFlowType.AUTHENTICATION, requireActivity(), false, 960);
         } else {
             ViewUtils.openNotificationSettings(context);
         }

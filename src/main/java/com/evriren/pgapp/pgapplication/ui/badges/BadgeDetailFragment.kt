@@ -11,6 +11,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.getTranslatedText
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.setGrayscale
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
+import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
 
 /**
@@ -31,7 +32,9 @@ class BadgeDetailFragment : BaseFragment() {
     override fun getTitle3(): String = "badge_details_screen"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BadgeDetailBottomSheetLayoutBinding.inflate(inflater, container, false)
+        binding = BadgeDetailBottomSheetLayoutBinding.bind(
+            inflater.inflate(R.layout.badge_detail_bottom_sheet_layout, container, false)
+        )
         return binding.root
     }
 

@@ -121,7 +121,6 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.cash_back_conclusion_fragment, viewGroup, false);
         ButterKnife.bind(this, inflate);
-        setupClickListeners();
         return inflate;
     }
 

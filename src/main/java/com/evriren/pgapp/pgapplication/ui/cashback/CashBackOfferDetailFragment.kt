@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.evriren.pgapp.pgapplication.databinding.FragmentCashBackOfferDetailBinding
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferItem
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment
+import com.evriren.pgapp.pgapplication.utilities.AppSettings
 import com.evriren.pgapp.pgapplication.utilities.extensions.getViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
@@ -76,12 +77,12 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.onResumeFragment()
+        viewModel?.trackOfferDetailsView()
     }
 
     private fun hasOffer(): Boolean {
         // An offer counts as present only when the view model exists and returns a selected offer.
-        val exists = viewModel?.let { it.selectedOffer() != null } == true
+        val exists = viewModel?.let { it.selectedOffer != null } == true
         if (!exists) {
             getParentArticleFragment()?.closeDetail()
         }
@@ -89,26 +90,26 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
     }
 
     private fun setupButtonGravity() {
-        binding.headerBinding.getHeaderTitle().setGravity(Gravity.CENTER)
+        binding.headerBinding.screenNameText.setGravity(Gravity.CENTER)
     }
 
     private fun bindOffer() = viewModel?.let { vm ->
-        vm.selectedOffer()?.let { offer ->
+        vm.selectedOffer?.let { offer ->
             binding.apply {
-                subtitleTextView.text = offer.getSubtitle()
+                subtitleTextView.text = offer.subtitle
                 image.loadImageOrResource(offer.imageUrl2, R.color.whiteCyan)
                 titleTextView.apply {
                     // The title is plain text or HTML depending on the view model flag. After
                     // setHtmlText, movementMethod is cleared so none set there stays on the view.
-                    if (vm.isPlainCashBackOfferDetailTitle()) {
+                    if (vm.isOfferDetailMismatch()) {
                         text = offer.title2
                     } else {
-                        setHtmlText(offer.title2, this@CashBackOfferDetailFragment.context)
+                        setTextWithContext(offer.title2, this@CashBackOfferDetailFragment.context)
                         movementMethod = null
                     }
                 }
                 offerContentTextView.apply {
-                    setHtmlText(offer.offerContent, this@CashBackOfferDetailFragment.context)
+                    setTextWithContext(offer.offerContent, this@CashBackOfferDetailFragment.context)
 
                     movementMethod = null
                 }
@@ -118,8 +119,8 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
                 scanButton.apply {
                     // Visibility comes from the view model, while the label always comes from the
                     // offer.
-                    setVisibilityFlags(vm.isScanButtonVisible())
-                    text = offer.buttonText
+                    setVisibilityFlags(vm.hasValidOffer())
+                    text = offer.readyToScanButtonText
                 }
             }
         }
@@ -129,22 +130,22 @@ class CashBackOfferDetailFragment : RewardPointHeaderFragment() {
         binding.scanButton.setOnClickListener {
             // The view model is told of the click before the notification is read. If there is no
             // notification, the click does nothing more.
-            viewModel?.onScanClicked()
-            val cashBackNotification = viewModel?.selectedNotification()
+            viewModel?.trackOfferAction()
+            val cashBackNotification = viewModel?.selectedOffer
             if (cashBackNotification != null) {
                 // Deep links show a message and close the detail. Cards flagged for a web view go
                 // through handleCardClick and close. Any other URL opens with openLink and the
                 // detail stays open.
                 when {
-                    AppSettings.isDeepLink(cashBackNotification.getUrl()) -> {
-                        showMessage(cashBackNotification.getUrl())
+                    AppSettings.isNativeLink(cashBackNotification.url) -> {
+                        showMessage(cashBackNotification.url)
                         navigateBack()
                     }
                     cashBackNotification.card.openUriInWebView -> {
-                        handleCardClick(cashBackNotification, cashBackNotification.getUrl())
+                        handleCardClick(cashBackNotification, cashBackNotification.url)
                         navigateBack()
                     }
-                    else -> openLink(cashBackNotification.getUrl())
+                    else -> openLink(cashBackNotification.url)
                 }
             }
         }

@@ -54,7 +54,7 @@ import com.evriren.pgapp.pgapplication.utilities.ApiErrorChecker;
 import com.evriren.pgapp.pgapplication.utilities.HomeFeedAnalytics;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
 import com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker;
-import com.evriren.pgapp.pgapplication.utilities.ServiceUnavailableChecker;
+import com.evriren.pgapp.pgapplication.utilities.ServiceUnavailabilityChecker;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
@@ -118,7 +118,7 @@ public class CashBackViewModel extends ViewModel {
   private final TranslationStore translationStore;
   private final LocaleResolver2 localeResolver;
   private final OfferCardExtractor offerCardExtractor;
-  private final ServiceUnavailableChecker serviceUnavailableChecker;
+  private final ServiceUnavailabilityChecker serviceUnavailableChecker;
   private final ApiErrorChecker apiErrorChecker;
   private final DeepLinkFlowData deepLinkFlowData;
   private final HomeFeedAnalytics homeFeedAnalytics;
@@ -202,7 +202,7 @@ public class CashBackViewModel extends ViewModel {
                     TranslationStore translationStore,
                     OfferCardExtractor offerCardExtractor,
                     CashBackOfferFormatter offerFormatter,
-                    ServiceUnavailableChecker serviceUnavailableChecker,
+                    ServiceUnavailabilityChecker serviceUnavailableChecker,
                     CashBackPreferences preferences,
                     CashBackRepository cashBackRepository,
                     CashBackQuarterFormatter quarterFormatter,
@@ -880,7 +880,7 @@ public class CashBackViewModel extends ViewModel {
   /* VIEW_EVENTS */
 
   public void trackOfferHelper() {
-    analyticsTracker.trackCtaFromHelper(buildOfferAnalytics(selectedOffer));
+    analyticsTracker.trackOptIn(buildOfferAnalytics(selectedOffer));
   }
 
   public void trackScreenViewed(Titled screen) {
@@ -928,7 +928,14 @@ public class CashBackViewModel extends ViewModel {
   }
 
   public void clearSocialOffers() {
-    socialOfferCardsProvider.clear();
+    socialOfferCardsProvider.clearCards();
+  }
+
+  /**
+   * Fetches the offer cards again; the offers page observing loadOfferCards gets the new cards.
+   */
+  public void refreshOffers() {
+    socialOfferCardsProvider.refresh();
   }
 
   /**
@@ -1585,7 +1592,7 @@ public class CashBackViewModel extends ViewModel {
 
   public boolean hasValidOffer() {
     return selectedOffer != null && selectedOffer.getCardType() != null
-        && selectedOffer.getContent() != null;
+        && selectedOffer.getOfferContent() != null;
   }
 
   /**
@@ -1810,6 +1817,13 @@ public class CashBackViewModel extends ViewModel {
     return this.selectedOffer;
   }
 
+  /**
+   * The offer's progress: its milestone, null for an offer without one.
+   */
+  public MilestoneCashBack getOfferState(CashBackOfferItem offer) {
+    return offer.getMilestone();
+  }
+
   public void trackUnlinkPayPalSource(String titleByLanguage) {
     analyticsTracker.trackUnlinkPaypalS(titleByLanguage);
   }
@@ -1842,7 +1856,7 @@ public class CashBackViewModel extends ViewModel {
   }
 
   public void trackOfferAction() {
-    analyticsTracker.trackCtaFromAction(buildOfferAnalytics(selectedOffer));
+    analyticsTracker.trackOfferClicked(buildOfferAnalytics(selectedOffer));
   }
 
   /**
@@ -2081,7 +2095,7 @@ public class CashBackViewModel extends ViewModel {
     private final CashBackBalanceProvider balanceProvider;
     private final AnalyticsTracker analyticsTracker;
     private final CashBackOfferFormatter offerFormatter;
-    private final ServiceUnavailableChecker serviceUnavailableChecker;
+    private final ServiceUnavailabilityChecker serviceUnavailableChecker;
     private final ApiErrorChecker apiErrorChecker;
     private final TextHighlighter textHighlighter;
     private final TranslationStore translationStore;
@@ -2116,7 +2130,7 @@ public class CashBackViewModel extends ViewModel {
                                     @NonNull TranslationStore translationStore,
                                     @NonNull OfferCardExtractor offerCardExtractor,
                                     @NonNull CashBackOfferFormatter offerFormatter,
-                                    @NonNull ServiceUnavailableChecker serviceUnavailableChecker,
+                                    @NonNull ServiceUnavailabilityChecker serviceUnavailableChecker,
                                     @NonNull CashBackPreferences preferences,
                                     @NonNull CashBackRepository cashBackRepository,
                                     @NonNull CashBackQuarterFormatter quarterFormatter,

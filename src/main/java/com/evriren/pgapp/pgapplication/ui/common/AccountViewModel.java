@@ -49,6 +49,7 @@ import com.evriren.pgapp.pgapplication.ui.changeemailaddress.OtpNavigationTarget
 import com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager;
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoAction;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardState;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoVideoCacheProvider;
 import com.evriren.pgapp.pgapplication.ui.memberbenefits.TierBenefitsViewModel;
@@ -537,6 +538,10 @@ public class AccountViewModel extends ViewModel {
         analyticsTracker.trackScreenRecord();
     }
 
+    public void trackRewardsHelper(String value) {
+        analyticsTracker.trackCtaFromHelper(value);
+    }
+
     /**
      * Writes the same rewards-icon-clicked flag that consumeRewardsFlag reads and clears.
      */
@@ -562,6 +567,14 @@ public class AccountViewModel extends ViewModel {
 
     public boolean isTierBenefitsEnabled() {
         return tierBenefits.hasCachedData();
+    }
+
+    /**
+     * The profile's tier row stays hidden until the tiering information (how tiering works) has
+     * been loaded.
+     */
+    public boolean shouldHideTier() {
+        return !isTierBenefitsEnabled();
     }
 
     public void disableTracking() {
@@ -1426,7 +1439,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public BabyAgeRangeConfiguration getBabyAgeConfig() {
-        return babyAgeConfig.getConfiguration();
+        return babyAgeConfig.getBabyAgeRange();
     }
 
     public LiveData fetchProfile(Profile languageJson) {
@@ -1852,5 +1865,108 @@ public class AccountViewModel extends ViewModel {
 
     public boolean isBiometricEnabled() {
         return authRepository.getBiometric().isFeatureEnabled();
+    }
+
+    /**
+     * An unavailable carousel promo (missing card, no story or link, or a story that failed to
+     * load) returns the promo popup to its resting (loaded) state; the other actions leave it.
+     */
+    public void handlePromoAction(PromoAction action) {
+        if (action == PromoAction.Unavailable.INSTANCE) {
+            setRevolutionPromo(PromoCardState.LoadedState.INSTANCE);
+        }
+    }
+
+    /**
+     * A code a screen leaves for the home screen; 33 asks it to open the profile. The home screen
+     * clears it to null once handled.
+     */
+    private final MutableLiveData<Integer> profileNavigationEvent = new MutableLiveData<>();
+
+    public MutableLiveData<Integer> getProfileNavigationEvent() {
+        return profileNavigationEvent;
+    }
+
+    /**
+     * The member-benefits sheet tracks its own screen; this records the tap that opened it, on
+     * the screen last visited.
+     */
+    public void trackMemberBenefitsOpened() {
+        analyticsTracker.logButtonClick("tiering_member_benefits", deepLinkHandler.getLastVisitedScreen());
+    }
+
+    /**
+     * The source of a visit to the my-baby section that no link opened: the screen visited before
+     * (openNotifications stores it with setPreviousScreen just before).
+     */
+    public LiveData<String> getMyBabySectionLink() {
+        return new MutableLiveData<>(deepLinkHandler.getLastVisitedScreen());
+    }
+
+    /** The balance shown when the member last left a tab, as text. */
+    private String pointsBalance = "";
+
+    public void setPointsBalance(String pointsBalance) {
+        this.pointsBalance = pointsBalance;
+    }
+
+    /**
+     * The header's profile icon shows only once a profile is loaded.
+     */
+    public boolean isProfileIconVisible() {
+        return !isProfileMissing();
+    }
+
+    /**
+     * The welcome receipt's action card is still offered (set from the pending-receipt check), so
+     * a welcome receipt refused for its channel may be scanned again.
+     */
+    public boolean canRescanWelcomeReceipt() {
+        return receiptFlow.isWelcomeReceiptActionCardShown();
+    }
+
+    /**
+     * The tap on another order's coupon timer from the order-details screen.
+     */
+    public void trackCouponTimerClick(String orderId) {
+        EventPropertyMap properties = new EventPropertyMap();
+        properties.put("cta", "coupon_timer");
+        properties.put("screen_name", "order_details");
+        properties.put("order_id", orderId);
+        analyticsTracker.logEvent("CTA Clicked", properties);
+    }
+
+    /**
+     * A web view's close, retry and error-popup buttons, tracked on the web view overlay screen as
+     * its load errors are (logWebViewError).
+     */
+    public void trackCloseClick() {
+        analyticsTracker.logButtonClick("close", "web_view_overlay");
+    }
+
+    public void trackRetryClick() {
+        analyticsTracker.logButtonClick("retry", "web_view_overlay");
+    }
+
+    public void trackErrorPopupCtaClick() {
+        analyticsTracker.logButtonClick("error_popup_cta", "web_view_overlay");
+    }
+
+    /**
+     * The order My Rewards opens next; clearOrderId clears it.
+     */
+    public void setLastOrderId(String orderId) {
+        feedHelper.setMyRewardsOrderId(orderId);
+    }
+
+    public String getLastOrderId() {
+        return feedHelper.getMyRewardsOrderId();
+    }
+
+    /**
+     * A feedback-loop CTA; the tracker builds the feedback CTA event from the three values.
+     */
+    public void logFeedbackCta(String screenName, String cta, String feedbackPage) {
+        analyticsTracker.trackError(screenName, cta, feedbackPage);
     }
 }

@@ -116,7 +116,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
 
     protected FragNavController fragNavController;
     protected AccountViewModel userViewModel;
-    protected TransactionHistoryViewModel receiptViewModel;
+    protected TransactionHistoryViewModel historyViewModel;
     protected CatalogueViewModel countdownViewModel;
     protected PopupViewModel sessionViewModel;
     @Inject
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
     @Inject
     TransactionHistoryViewModel.Factory receiptViewModelProvider;
     @Inject
-    CatalogueViewModel.Factory countdownViewModelProvider;
+    CatalogueViewModel.CatalogueViewModelFactory countdownViewModelProvider;
     @Inject
     PopupViewModel.PopupViewModelFactory sessionViewModelProvider;
     @Inject
@@ -828,7 +828,7 @@ this, apiResponse -> {
     }
 
     public String getReceiptStatusMessage() {
-        String message = receiptViewModel.getSideMenuLink();
+        String message = historyViewModel.getSideMenuLink();
         if (!StringUtils2.isNullOrEmpty(message)) {
             return message;
         }
@@ -1225,7 +1225,7 @@ this, apiResponse -> {
         } else {
             return;
         }
-        if (!this.receiptViewModel.isBonusEnabled()) {
+        if (!this.historyViewModel.isBonusEnabled()) {
             return;
         }
         if (!isFinishing() && getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
@@ -1406,8 +1406,8 @@ this, str -> {
                 showErrorDialog(source, errorType, errorMessage, endpoint, exitStatus);
             }
         } else {
-            valueRevolutionCache.clearCache();
-            valueRevolutionCache.clearFeedCache();
+            valueRevolutionCache.deleteUsValueFiles();
+            valueRevolutionCache.clearAllCache();
             handleSessionEndedError(source, errorType, navAction, errorMessage, endpoint, exitStatus);
         }
     }
@@ -1893,7 +1893,7 @@ this, str -> {
         applyOrientation();
         userViewModel = new ViewModelProvider(this, userViewModelProvider)
                 .get(AccountViewModel.class);
-        receiptViewModel = new ViewModelProvider(this, receiptViewModelProvider)
+        historyViewModel = new ViewModelProvider(this, receiptViewModelProvider)
                 .get(TransactionHistoryViewModel.class);
         countdownViewModel = new ViewModelProvider(this, countdownViewModelProvider)
                 .get(CatalogueViewModel.class);

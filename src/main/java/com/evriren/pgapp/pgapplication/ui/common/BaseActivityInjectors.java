@@ -105,7 +105,7 @@ public abstract class BaseActivityInjectors {
   }
 
   public static void injectFactory(BaseActivity instance,
-      CatalogueViewModel.Factory catalogueViewModelFactory) {
+      CatalogueViewModel.CatalogueViewModelFactory catalogueViewModelFactory) {
     // The CatalogueViewModel factory is stored in countdownViewModelProvider.
     instance.countdownViewModelProvider = catalogueViewModelFactory;
   }

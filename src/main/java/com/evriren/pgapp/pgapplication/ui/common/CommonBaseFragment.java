@@ -93,14 +93,14 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
     }
 
     /**
-     * Does nothing unless the manager says a refresh is due. The progress dialog is shown before
-     * the request, and both outcomes below dismiss it.
+     * Does nothing unless Okta sign-in is in use, as in BaseFragment. The progress dialog is shown
+     * before the request, and both outcomes below dismiss it.
      */
     protected void refreshOktaToken() {
-        if (oktaManager.shouldRefreshToken()) {
+        if (oktaManager.isDeviceSupported()) {
             showProgressDialog();
             sharedViewModel.logEventWithScreenName(getTitle3());
-            oktaManager.refreshToken(new com.auth0.android.callback.Callback() {
+            oktaManager.requestCredentials(new com.auth0.android.callback.Callback() {
                 @Override
                 public void onFailure(Auth0Exception e) {
                     // Both outcomes are reposted to the main looper, so dialog and view-model work
@@ -122,8 +122,8 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
                 }
 
                 private void handleSuccess(Credentials result) {
-                    // Both success and failure call finishTokenRefresh before any other step.
-                    oktaManager.finishTokenRefresh();
+                    // Both success and failure call resetLoginRequested before any other step.
+                    oktaManager.resetLoginRequested();
                     dismissProgress();
 
                     Logger.info("OKTA", "Successfully generated new OKTA Token");
@@ -138,7 +138,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
                 }
 
                 private void handleFailure(CredentialsManagerException error) {
-                    oktaManager.finishTokenRefresh();
+                    oktaManager.resetLoginRequested();
                     dismissProgress();
                     // On failure subclasses receive an empty string instead of a token.
                     onTokenRefreshed("");

@@ -31,7 +31,7 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreenViewed()
+        viewModel.trackScreenViewed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
         populateViews()
         bindClickListeners()
         // Reported only after the views are populated and the listeners are bound.
-        viewModel.isReceiptScanSucceeded().accept(true)
+        viewModel.setReceiptScanSucceeded(true)
     }
 
     private fun bindClickListeners() {
@@ -70,12 +70,12 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
      * charity donations static page opens.
      */
     private fun onLearnMoreClick(view: View) {
+        userManager.trackScanSuccess()
         with(viewModel) {
-            trackLearnMoreClick()
-            if (isExternalLearnMore()) {
-                openLearnMoreLink(getScanSuccessLearnMoreLink())
+            if (shouldOpenLearnMoreExternally()) {
+                openLearnMoreLink(learnMoreLink)
             } else {
-                openCharityDonationsPage(getScanSuccessLearnMoreLink())
+                openCharityDonationsPage(learnMoreLink)
             }
         }
     }

@@ -65,19 +65,19 @@ class CatalogueContainerFragment : HomeControllerFragment() {
   override fun onResume() {
     super.onResume()
     // The deep-link category is applied before the page is restored. This runs on every resume, so
-    // the pager returns to selectedCount each time the fragment comes back.
+    // the pager returns to cartSize each time the fragment comes back.
     applyDeepLinkTab()
-    setCurrentPage(redemptionViewModel.selectedCount)
+    setCurrentPage(redemptionViewModel.cartSize)
   }
 
   private fun applyDeepLinkTab() {
     // This does nothing without deep-link params or a category. "rewards" maps to 0 and
-    // "my_redeemed_reward" maps to 1. Any other category keeps selectedCount.
-    HomeTracker.getCurrentDeepLinkParams()?.category?.let { category ->
+    // "my_redeemed_reward" maps to 1. Any other category keeps cartSize.
+    sharedViewModel.getDeepLink()?.category?.let { category ->
       redemptionViewModel.cartSize = when (category) {
         "rewards" -> 0
         "my_redeemed_reward" -> 1
-        else -> redemptionViewModel.selectedCount
+        else -> redemptionViewModel.cartSize
       }
     }
   }
@@ -93,7 +93,9 @@ class CatalogueContainerFragment : HomeControllerFragment() {
     observeTabCount()
   }
 
-  fun showMyRewards() {
+  // A tap on the header's coupon timer while the catalogue page is shown moves the pager to My
+  // Rewards, where the timer's coupon is.
+  fun refreshCatalogue() {
     setCurrentPage(1)
   }
 
@@ -102,7 +104,7 @@ class CatalogueContainerFragment : HomeControllerFragment() {
     // chosen at that point. Each new view still gets a fresh adapter.
     if (pageFragments.isEmpty()) {
       pageFragments.add(
-              if (isRewardsV2Enabled()) RewardCatalogueFragment.newInstance()
+              if (isRewardsV2Enabled()) RewardCatalogueFragment.create()
               else RewardsContentfulFragment.newInstance()
       )
       pageFragments.add(MyRewardsContentfulFragment.newInstance())
@@ -113,7 +115,7 @@ class CatalogueContainerFragment : HomeControllerFragment() {
 
   private fun observeTabCount() {
     with(redemptionViewModel) {
-      rewardsLiveData.observe(viewLifecycleOwner) {
+      orderCountLiveData.observe(viewLifecycleOwner) {
         updateMyRewardsBadge(it.firstNonNullInt())
       }
     }
@@ -121,16 +123,16 @@ class CatalogueContainerFragment : HomeControllerFragment() {
 
   private fun observeSelectedPage() {
     with(redemptionViewModel) {
-      couponLiveData.observe(viewLifecycleOwner) {
-        // couponLiveData must not emit null, because the !! throws on null.
-        setCurrentPage(it!!)
+      catalogueEvent.observe(viewLifecycleOwner) {
+        // catalogueEvent must emit a page index, because the !! throws on null.
+        setCurrentPage(it!! as Int)
       }
     }
   }
 
   private fun updateMyRewardsBadge(count: Int) {
     // This is a no-op until setupTabs has created the tab view.
-    myRewardsTabTitle?.updateTitleText(title = getMyRewardsTabTitle(), count = count)
+    myRewardsTabTitle?.updateTitleText(key = getMyRewardsTabTitle(), tabItemCount = count)
   }
 
   private fun setCurrentPage(page: Int) {
@@ -153,7 +155,7 @@ class CatalogueContainerFragment : HomeControllerFragment() {
           // This also fires for pages set in code, so every change is stored in cartSize and
           // tracked.
           cartSize = pageSelected
-          trackSelectedRewards(sectionNameForIndex(pageSelected), pageNameForIndex(pageSelected))
+          trackCatalogueTabCta(sectionNameForIndex(pageSelected), pageNameForIndex(pageSelected))
         }
       }
     })
@@ -163,11 +165,11 @@ class CatalogueContainerFragment : HomeControllerFragment() {
     binding.containerTabLayout.run {
       setupWithViewPager(binding.containerViewPager)
       // Catalogue tab
-      getTabAt(0)?.customView = CatalogueTabView.factory.create(
+      getTabAt(0)?.customView = CatalogueTabView.create(
           context, getCatalogueTabTitle())
 
       // My rewards tab
-      myRewardsTabTitle = CatalogueTabView.factory.create(
+      myRewardsTabTitle = CatalogueTabView.create(
           context, getMyRewardsTabTitle())
       // The tab view is kept so badge updates can reach it later.
       getTabAt(1)?.customView = myRewardsTabTitle
@@ -177,7 +179,7 @@ class CatalogueContainerFragment : HomeControllerFragment() {
   }
 
   private fun isRewardsV2Enabled(): Boolean {
-    return redemptionViewModel.catalogueConfiguration.showRewardsV2
+    return redemptionViewModel.getCatalogueConfiguration().showRewardsV2
   }
 
   private fun getCatalogueTabTitle(): String {

@@ -81,7 +81,7 @@ import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndP
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileViewFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.RedemptionHistoryFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.UserInformationFragment;
-import com.evriren.pgapp.pgapplication.ui.profile.WinConsentResult;
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity;
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider;
@@ -108,7 +108,8 @@ import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OnboardingTrigger;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment;
-import com.evriren.pgapp.pgapplication.utilities.extensions.AnimationExtensions;
+import com.evriren.pgapp.pgapplication.utilities.SingletonInstance;
+import com.evriren.pgapp.pgapplication.utilities.extensions.AccessibilityExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.UiExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.NumericExtensionsKt;
@@ -294,13 +295,13 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
             switch (deepLink.getCategory()) {
                 case "last_scan_receipt_result":
-                    homeViewModel.getLastScanReceiptResult().show();
+                    homeViewModel.getCatalogLiveData().setValue(SingletonInstance.INSTANCE);
                     break;
                 case KEY_ALWAYS_ON_SUCCESS:
                     openAlwaysOnScan(homeViewModel.resolveScanningNav(deepLink));
                     break;
                 case "history":
-                    historyViewModel.refresh();
+                    historyViewModel.refreshTransactions();
                     openPointsHistory();
                     break;
                 case "notifications":
@@ -497,7 +498,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private Unit showAchievementsAlert(Alert alert) {
-        badgesViewModel.markAlertShown(alert);
+        badgesViewModel.trackBadgeNotificationViewed(alert);
         lottieAnimation.playAnimation();
         showingAchievementsPopup = true;
         focusAchievementsImage(alert.getImageActive(), myAchievementsPopup);
@@ -606,7 +607,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void showAlertPopupWithDelay(Alert alert) {
-        badgesViewModel.showPopup(myAchievementsPopup, translate("my_achievements_popup_title"), alert.getImageActive());
+        badgesViewModel.bindPopupContent(myAchievementsPopup, translate("my_achievements_popup_title"), alert.getImageActive());
 
         alertHandler.postDelayed(() ->
                 hideAlertPopup(alert), POPUP_HIDE_DELAY_SHORT_IN_MILLIS);
@@ -796,7 +797,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         showLoading();
         userViewModel.setPreviousScreen("home");
         mainViewModel.getWinConsentResult().observe(this,
-                profileResult -> onWinConsentResult(params, (WinConsentResult) profileResult));
+                profileResult -> onWinConsentResult(params, (ProfileResult) profileResult));
     }
 
     private Unit openProfileDeepLinkAfterConsent(DeeplinkParams params) {
@@ -804,9 +805,9 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         return null;
     }
 
-    private void onWinConsentResult(DeeplinkParams params, WinConsentResult result) {
+    private void onWinConsentResult(DeeplinkParams params, ProfileResult result) {
         hideLoadingOverlay();
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             mainViewModel.trackOptIn(params);
             ViewExtensions.showSnackbar(findViewById(android.R.id.content), translate("win_consent_success_message"));
             homeViewModel.setWinConsentGiven(true);
@@ -866,7 +867,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void resumePendingScan() {
         if (mainViewModel.hasPendingScan()) {
-            ScanningActivity.startPending(this);
+            ScanningActivity.startWithDonation(this);
         }
     }
 
@@ -1006,7 +1007,8 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public boolean handlePendingDeepLink() {
-        BridgeHost bridgeHost = BridgeRegistry.Companion.getInstance().getActiveHost();
+        BridgeRegistry registry = BridgeRegistry.Companion.getInstance();
+        BridgeHost bridgeHost = registry.getMpfActivity() != null ? registry.getMpfActivity() : registry.getMbsHost();
         if (bridgeHost != null) {
             BridgeHandlerFunction bridgeHandler = bridgeHost.findPendingAction("PERFORM_PENDING_DEEP_LINK");
             if (bridgeHandler != null) {
@@ -1057,7 +1059,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             ClubDetailsV2Fragment.newInstance()
                     .show(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
         } else if (mainViewModel.isClubDetailsEnabled()) {
-            ValueAdvertisingRedesignedFragment.newInstance()
+            ValueAdvertisingRedesignedFragment.Companion.newInstance()
                     .show(getSupportFragmentManager(), ValueAdvertisingRedesignedFragment.class.getSimpleName());
         } else {
             fragNavController.switchTab(8);
@@ -1283,8 +1285,8 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void onAchievementsCardClicked(Alert alert, Object click) {
-        if (badgesViewModel.isExtendedCelebrationAvailable()) {
-            badgesViewModel.setSelectedAlert(alert);
+        if (badgesViewModel.isBadgesFlowDataPresent()) {
+            badgesViewModel.trackBadgeEarned(alert);
             BadgesAchievementsActivity.Companion.launch(this, "OPEN_EXTENDED_CELEBRATION");
         }
     }
@@ -1313,7 +1315,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void focusAchievementsImage(String imageUrl, View view) {
-        AnimationExtensions.playWithTimeout(badgesViewModel.loadAchievementImage(imageUrl, view), 3000L, 4000L);
+        AccessibilityExtensionsKt.focusViews(badgesViewModel.setupPopup(imageUrl, view), 3000L, 4000L);
     }
 
     @Override
@@ -1378,7 +1380,6 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void showTshirtRedeemedDialog() {
         new GenericDialogFragment.Builder()
                 .setCancelable(false)
-                .setShowCloseButton(false)
                 .setIconResource(R.drawable.ic_exclamation)
                 .setTitle(translate("tshirt_promo_deep_link_pop_up_redeemed_title"))
                 .setDescription(translate("tshirt_promo_deep_link_pop_up_redeemed_description"))
@@ -1390,7 +1391,6 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void showTshirtNotScannedDialog() {
         new GenericDialogFragment.Builder()
                 .setCancelable(false)
-                .setShowCloseButton(false)
                 .setIconResource(R.drawable.ic_exclamation)
                 .setTitle(translate("tshirt_promo_deep_link_pop_up_not_scanned_title"))
                 .setDescription(translate("tshirt_promo_deep_link_pop_up_not_scanned_description"))
@@ -1444,9 +1444,9 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             String lastLoginMethod = mainViewModel.getLastLoginProvider();
             String refreshToken = mainViewModel.getOktaRefreshToken();
             if (!lastLoginMethod.isEmpty()) {
-                mainViewModel.refreshOktaSession(lastLoginMethod);
+                oktaManager.refreshCredentials(false);
             } else if (!refreshToken.isEmpty()) {
-                mainViewModel.refreshOktaSessionWithToken(refreshToken);
+                oktaManager.refreshCredentials(false);
             }
         } catch (Exception e) {
             Logger.logAndReport("OKTA", "Get the exception for okta sdk refresh token work: \n" + e.getMessage());
@@ -1572,7 +1572,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void openRedeemedRewardFromDeepLink() {
-        userViewModel.clearRedeemedRewardState();
+        userViewModel.clearOrderId();
         openMyRedeemedRewardTab();
     }
 
@@ -1587,7 +1587,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void openTwoFactorAuthFlow(String phoneNumber, Boolean fromDeepLink) {
-        TwoFactorAuthActivity.startTwoFactorFlow(this, phoneNumber, fromDeepLink);
+        TwoFactorAuthActivity.launch(this, OnboardingTrigger.TWO_FA_ENFORCED, phoneNumber, "", fromDeepLink);
     }
 
     private void openAddPhoneFlow(String phoneNumber) {
@@ -1608,12 +1608,12 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void showWinConsentDialog(DeeplinkParams deepLink) {
         WinConsentDialog dialog = WinConsentDialog.newInstance();
-        dialog.setOnConsentGiven(() -> openProfileDeepLinkAfterConsent(deepLink));
+        dialog.setConfirmAction(() -> openProfileDeepLinkAfterConsent(deepLink));
         dialog.show(getSupportFragmentManager(), "win_consent_dialog");
     }
 
     private void openDeepLinkFlow(DeeplinkParams deepLink) {
-        if (deepLink.requiresWinConsent()) {
+        if (deepLink.isEnabled()) {
             showWinConsentDialog(deepLink);
         } else {
             openProfileDeepLink(deepLink);
@@ -1732,7 +1732,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void observeValueRevolution() {
         if (homeViewModel.isValueRevolutionEnabled()) {
-            homeViewModel.loadValueRevolution().observe(this, result -> acknowledgeResult((ApiResultStateWithData) result));
+            homeViewModel.getNowipesResults().observe(this, result -> acknowledgeResult((ApiResultStateWithData) result));
         }
     }
 
@@ -1741,7 +1741,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void onNewContentIndicatorChanged(Boolean visible) {
-        if (visible != null && userViewModel.isNewContentIndicatorEnabled()) {
+        if (visible != null && userViewModel.isParentingHubEnabled()) {
             homeViewModel.setNewContentIndicator(visible);
             bottomNavigationView.setParentingBadgeVisible(visible);
         }
@@ -1813,7 +1813,6 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void showAuthenticationError(ApiResponse authResponse) {
         new GenericDialogFragment.Builder()
                 .setCancelable(false)
-                .setShowCloseButton(false)
                 .setIconResource(R.drawable.ic_exclamation)
                 .setTitle(translate("receipt_web_view_edge_case_popup_title"))
                 .setDescription(translate("receipt_web_view_edge_case_popup_description"))
@@ -1830,12 +1829,12 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     private void onAuthErrorConfirmed(View view) {
-        userViewModel.onAuthenticationErrorConfirmed();
+        userViewModel.onErrorDialogDismissed();
     }
 
     @Override
     public void onProfileLoaded(Profile profile) {
-        if (userViewModel.isSessionExpired()) {
+        if (!userViewModel.isMarketFeatureOn()) {
             showAuthenticationDialog();
         } else {
             super.onProfileLoaded(profile);
@@ -1902,8 +1901,8 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         if (myBabyFeature.isMyBabySectionEnabled()) {
             MbsViewModel mbsViewModel = (MbsViewModel) BridgeRegistry.Companion.getInstance()
                     .createViewModel(this, mbsEngineFactory, bridgeDependency, MbsViewModel.class);
-            mbsEngine = MbsFlutterHost.Companion.create(this, this, mbsViewModel, userViewModel.getFlutterEngineConfig());
-            mbsEngine.attach("mbs_engine");
+            mbsEngine = MbsFlutterHost.Companion.getOrCreate(this, this, mbsViewModel, userViewModel.getProfileStore());
+            mbsEngine.setHostActivity(this);
         }
         badgesViewModel = new ViewModelProvider(this, badgesViewModelFactory).get(BadgeViewModel.class);
         valueRevolutionViewModel = new ViewModelProvider(this, valueRevolutionViewModelFactory).get(ValueRevolutionViewModel.class);
@@ -1928,9 +1927,10 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         observeValueRevolution();
         observeAccountStatus();
         homeViewModel.getFeedLiveData().observe(this, event -> handleOnBoardingVisibility((Void) event));
-        badgesViewModel.getAlerts().observe(this, alert -> onAlertReceived((Alert) alert));
+        badgesViewModel.getAlertLiveData().observe(this, alert -> onAlertReceived((Alert) alert));
+        valueRevolutionViewModel.getBadgesFlow().observe(this, flow -> BadgesAchievementsActivity.Companion.launch(this, (String) flow));
         handlePendingDeepLink();
-        if (authConfig.isOktaEnabled()) {
+        if (oktaManager.isDeviceSupported()) {
             refreshOktaToken();
         }
     }
@@ -1938,7 +1938,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     @Override
     protected void onDestroy() {
         if (myBabyFeature.isMyBabySectionEnabled()) {
-            mbsEngine.destroy();
+            mbsEngine.releaseEngine();
         }
         super.onDestroy();
     }

@@ -71,7 +71,7 @@ public class HomeContainerFragment extends BaseFragment {
     } else {
       // This is reached when the offer tab is off or an offer was already shown. Each result
       // handed to showOfferOrNotifications replaces the container again.
-      viewModel.getCashbackOffers().observe(getViewLifecycleOwner(), this::showOfferOrNotifications);
+      viewModel.getCashbackOffers().observe(getViewLifecycleOwner(), eligibility -> showOfferOrNotifications((Boolean) eligibility));
     }
 
   }

@@ -384,7 +384,7 @@ public class HomeFragment extends HomeControllerFragment {
 
     private void openPointsPage() {
         if (getActivity() instanceof HomeActivity) {
-            if (sharedViewModel.isProfileComplete()) {
+            if (sharedViewModel.isValueRevolutionOn()) {
                 ((HomeActivity) getActivity()).openMyProfile();
             } else {
                 ((HomeActivity) getActivity()).openProfileSettings();

@@ -56,22 +56,22 @@ public class LevelDownDialog extends InfoDialogBase {
         // again repeats the tracking.
         switch (levelType) {
             case LEVEL_MEMBER:
-                analyticsTracker.trackTieringDowngradeZero();
+                analytics.trackTieringDowngradeZero();
                 // The tier is sent as the enum ordinal, so reordering LoyaltyLevel changes the
                 // values reported.
-                analyticsTracker.setUserTier(LoyaltyLevel.LEVEL_MEMBER.ordinal());
+                analytics.setUserTier(LoyaltyLevel.LEVEL_MEMBER.ordinal());
                 title = buildTitle("tier_level_member");
                 thumbnailResId = 2131231683;
                 break;
             case LEVEL_BRONZE:
-                analyticsTracker.trackTieringDowngradeBronze();
-                analyticsTracker.setUserTier(LoyaltyLevel.LEVEL_BRONZE.ordinal());
+                analytics.trackTieringDowngradeBronze();
+                analytics.setUserTier(LoyaltyLevel.LEVEL_BRONZE.ordinal());
                 title = buildTitle("tier_level_bronze");
                 thumbnailResId = 2131231682;
                 break;
             case LEVEL_SILVER:
-                analyticsTracker.trackTieringDowngradeSilver();
-                analyticsTracker.setUserTier(LoyaltyLevel.LEVEL_SILVER.ordinal());
+                analytics.trackTieringDowngradeSilver();
+                analytics.setUserTier(LoyaltyLevel.LEVEL_SILVER.ordinal());
                 title = buildTitle("tier_level_silver");
                 thumbnailResId = 2131231684;
                 break;

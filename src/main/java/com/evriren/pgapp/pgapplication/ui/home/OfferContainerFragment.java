@@ -55,7 +55,7 @@ public class OfferContainerFragment extends HomeControllerFragment {
     }
 
     private void observeViewModel() {
-        viewModel.W0().observe(getViewLifecycleOwner(), result -> onRefreshResult((Boolean) result));
+        viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), result -> onRefreshResult((Boolean) result));
     }
 
     private List createPageList() {
@@ -124,11 +124,11 @@ public class OfferContainerFragment extends HomeControllerFragment {
     }
 
     private String getCashBackTabTitle() {
-        return appSettings.u7() ? "notification_tabs_cash_back_offers" : "notification_tabs_cash_back";
+        return viewModel.isPampersCashOffersScreen() ? "notification_tabs_cash_back_offers" : "notification_tabs_cash_back";
     }
 
     private String getNewsTabTitle() {
-        return appSettings.u7() ? "notification_tabs_news_and_updates" : "notification_tabs_extra_points";
+        return viewModel.isPampersCashOffersScreen() ? "notification_tabs_news_and_updates" : "notification_tabs_extra_points";
     }
 
     private void setupViewPager() {
@@ -173,11 +173,11 @@ public class OfferContainerFragment extends HomeControllerFragment {
         // Runs only on an explicit FALSE, so a null from hasAccessToken skips the refresh.
         if (Boolean.FALSE.equals(hasAccessToken())) {
             int position = viewModel2.getOutageCount();
-            if (viewModel.I1()) {
+            if (viewModel.isFeedRefreshNeeded()) {
                 if (position == 1) {
-                    cashBackViewModel.o2();
+                    cashBackViewModel.refreshOffers();
                 } else {
-                    viewModel.V0();
+                    viewModel.refresh();
                 }
             }
         }
@@ -197,12 +197,12 @@ public class OfferContainerFragment extends HomeControllerFragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // q1 runs even without a host context, but the cash back model is created only when a host
-        // context exists.
-        viewModel.q1();
+        // onScreenCreated runs even without a host context, but the cash back model is created only
+        // when a host context exists.
+        viewModel.onScreenCreated();
         if (getContext() != null) {
             cashBackViewModel = new ViewModelProvider(this, viewModelFactory).get(CashBackViewModel.class);
-            cashBackViewModel.h2(appSettings.s6());
+            cashBackViewModel.setTaggedUser(viewModel.isCashVariant());
         }
     }
 

@@ -22,6 +22,9 @@ class InAppMediaConfigProvider @Inject constructor(
         }
     }
 
+    /** The most stories the home feed shows, read from the same remote value. */
+    fun getMaxStories(): Int = fetchConfig().maxStories
+
     companion object {
         internal const val KEY_CONFIG = "inAppMediaConfig"
     }

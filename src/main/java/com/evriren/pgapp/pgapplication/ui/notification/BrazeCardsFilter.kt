@@ -16,10 +16,10 @@ import javax.inject.Inject
  * hiding promo survey and coupon announcement cards.
  */
 class BrazeCardsFilter @Inject constructor(
-    appBoyWrapper: BrazeFeedManager,
+    private val brazeFeedManager: BrazeFeedManager,
     private val cashBackConfigProvider: CashBackConfigLoader,
     contentCardsConfigProvider: ContentCardsConfigProvider
-) : FeedCardsViewModel(appBoyWrapper, contentCardsConfigProvider){
+) : FeedCardsViewModel(brazeFeedManager, contentCardsConfigProvider){
 
     private var cards: List<Card> = emptyList()
 
@@ -30,6 +30,11 @@ class BrazeCardsFilter @Inject constructor(
         categories.remove(CardCategory.ADVERTISING)
         categories.remove(CardCategory.SOCIAL)
         return categories
+    }
+
+    /** Pulling the deals list to refresh asks Braze for fresh content cards. */
+    fun openDeals() {
+        brazeFeedManager.requestContentCardsRefresh2()
     }
 
     /**

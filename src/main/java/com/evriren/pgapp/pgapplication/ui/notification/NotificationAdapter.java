@@ -128,18 +128,18 @@ public class NotificationAdapter extends RecyclerView.Adapter{
         void bind(NotificationItem item) {
             this.item = item;
             titleTextView.setText(item.getTitle());
-            String getNotificationTime = utilities.formatTime(item.getUpdatedAt());
+            String getNotificationTime = utilities.formatRelativeTime(item.getUpdatedAt());
             timeTextView.setText(getNotificationTime);
             // The holder's context must be a FragmentActivity, or this cast throws
             // ClassCastException.
-            String pampersThumbnail = AccessibilityExtensionsKt.getTranslation((FragmentActivity) context, "pampers_thumbnail");
+            String pampersThumbnail = AccessibilityExtensionsKt.getTranslatedText((FragmentActivity) context, "pampers_thumbnail");
             localImageAsset.setContentDescription(pampersThumbnail);
 
             // TextUtils.isEmpty treats null and "" alike, so either one hides the image.
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 itemImage.setVisibility(View.VISIBLE);
                 ViewUtils.loadImage(item.getImageUrl(), itemImage, R.drawable.placeholder_thumbnail_4x3_default, R.drawable.placeholder_thumbnail_4x3_default);
-                AccessibilityExtensionsKt.setImageDescription(item.getImageUrl(), itemImage, context);
+                AccessibilityExtensionsKt.setImageDescriptionFromUrl(item.getImageUrl(), itemImage, context);
                 setupImageAccessibility();
             } else {
                 itemImage.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class NotificationAdapter extends RecyclerView.Adapter{
          * The image role label comes from the "axe_role_image" translation key.
          */
         private void setupImageAccessibility() {
-            CustomRoleAccessibilityDelegate accessibilityDelegate = new CustomRoleAccessibilityDelegate(AccessibilityExtensionsKt.getTranslation((FragmentActivity) context, "axe_role_image"), false);
+            CustomRoleAccessibilityDelegate accessibilityDelegate = new CustomRoleAccessibilityDelegate(AccessibilityExtensionsKt.getTranslatedText((FragmentActivity) context, "axe_role_image"), false);
             ViewCompat.setAccessibilityDelegate(itemImage, accessibilityDelegate);
         }
     }

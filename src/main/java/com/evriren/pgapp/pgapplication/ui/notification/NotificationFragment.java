@@ -30,7 +30,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRoute;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingScreen;
 import com.evriren.pgapp.pgapplication.utilities.extensions.AccessibilityExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
 import com.braze.models.cards.Card;
@@ -96,7 +96,7 @@ public class NotificationFragment extends HomeControllerFragment {
         Collections.sort(items);
         adapter.setItems(items);
         lastPosition = -1;
-        presenter.clearCards();
+        presenter.resetHandled();
         submitItems(items);
     }
 
@@ -388,8 +388,8 @@ public class NotificationFragment extends HomeControllerFragment {
             String link = item.getUrl();
             if (!presenter.canOpenLink(link)) return;
 
-            if (StringExtensionsKt.isParentingV3Link(link) && (presenter.resolveDeepLink(link).equals(ParentingRoute.AboutMyBabyDetails) ||
-                    presenter.resolveDeepLink(link).equals(ParentingRoute.ParentLifeDetails))) {
+            if (StringExtensionsKt.isParentingV3Link(link) && (presenter.resolveDeepLink(link).equals(ParentingScreen.AboutMyBabyDetails) ||
+                    presenter.resolveDeepLink(link).equals(ParentingScreen.ParentLifeDetails))) {
                 sharedViewModel.setParentingOverlayFlag(true);
             }
 

@@ -45,14 +45,14 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Every row pushes its progress bar changes here, with the float value truncated to an int.
      */
-    private final io.reactivex.subjects.Subject progressChangeSubject = PublishSubject.create();
+    private final io.reactivex.subjects.Subject<Integer> progressChangeSubject = PublishSubject.create();
     private final DateFormatter dateFormatter;
     /**
      * Raw list; bindItem casts each element to RedemptionHistory, so any other type throws
      * ClassCastException at bind time.
      */
     List items = new ArrayList<>();
-    private io.reactivex.subjects.Subject couponClickSubject = PublishSubject.create();
+    private io.reactivex.subjects.Subject<RedemptionHistory> couponClickSubject = PublishSubject.create();
     private boolean isCodeEnabled = false;
     private boolean isCouponInfoHighlighted = false;
 
@@ -71,7 +71,7 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
         holder.bind(item);
     }
 
-    public io.reactivex.Observable observeCouponClicks() {
+    public io.reactivex.Observable<RedemptionHistory> observeCouponClicks() {
         return couponClickSubject;
     }
 
@@ -81,7 +81,7 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
         return new RedemptionHistoryViewHolder(inflater.inflate(R.layout.redemption_history_item, parent, false));
     }
 
-    public io.reactivex.Observable observeProgressChanges() {
+    public io.reactivex.Observable<Integer> observeProgressChanges() {
         return progressChangeSubject;
     }
 

@@ -76,7 +76,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
         addDisposable(adapter.observeProgressChanges().subscribe(it -> onPointsChanged((Integer) it), RedemptionHistoryFragment::ignoreErrorSilently));
         // This reads viewModel, so setupViews relies on onCreate having created it. Fragments
         // always run onCreate before onCreateView.
-        adapter.setDisplayFlags(viewModel.isHistoryScannedCodeEnabled(), viewModel.isCouponInfoShown());
+        adapter.setDisplayFlags(viewModel.isHistoryScannedCodeEnabled(), viewModel.showCouponInfo());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Fixed size tells RecyclerView that adapter changes never alter the list's own bounds, so
         // it can skip relayout of the parent.
@@ -203,7 +203,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
         // SSO is requested and the screen is logged before each fetch subscription.
         requestSso();
         sharedViewModel.logEventWithScreenName(getTitle3());
-        viewModel.fetchRedemptionHistory().observe(getViewLifecycleOwner(), apiResponse -> handleOrdersResponse((ApiResponse<RedemptionHistoryResponse>) apiResponse));
+        viewModel.redemptionHistory().observe(getViewLifecycleOwner(), apiResponse -> handleOrdersResponse((ApiResponse<RedemptionHistoryResponse>) apiResponse));
     }
 
     /**
@@ -224,7 +224,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
      */
     private void observeNewCoupon(List<RedemptionHistory> redemptionHistoryList) {
         if (hasNewCoupon(redemptionHistoryList)) {
-            viewModel.updateOrderStatus().observe(getViewLifecycleOwner(), RedemptionHistoryFragment::ignoreFlag);
+            viewModel.updateOrder().observe(getViewLifecycleOwner(), RedemptionHistoryFragment::ignoreFlag);
         }
     }
 
@@ -277,7 +277,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
      */
     private void handleOrdersError(ApiResponse<RedemptionHistoryResponse> apiResponse) {
         if (apiResponse == null || !apiResponse.isSuccessful() || apiResponse.data == null) {
-            if (!viewModel.hasOrderApiCallsRemaining()) {
+            if (!viewModel.isBelowOrderApiMaxLimit()) {
                 handleErrorWithMessage(getTitle3(), apiResponse, "");
             }
         }
@@ -291,7 +291,7 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
         if (data == null || data.isEmpty()) {
             redemptionHistoryRecyclerView.setVisibility(View.GONE);
         } else {
-            viewModel.updateRedemptionHistory(data);
+            viewModel.setRedemptionHistory(data);
             redemptionHistoryRecyclerView.setVisibility(View.VISIBLE);
             updateAdapter(data);
             // canLog is true only on the path from the history LiveData in onHistoryLoaded. The

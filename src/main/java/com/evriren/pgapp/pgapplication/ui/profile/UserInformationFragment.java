@@ -158,22 +158,22 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         // and to the other field. Large and general margins are mirrored between the two.
         if (viewModel.hasAnyFeature()) {
             //adjust names to be on one line
-            final ConstraintLayout.b firstNameParams = (ConstraintLayout.b) firstName.getLayoutParams();
-            final ConstraintLayout.b lastNameParams = (ConstraintLayout.b) lastName.getLayoutParams();
+            final ConstraintLayout.LayoutParams firstNameParams = (ConstraintLayout.LayoutParams) firstName.getLayoutParams();
+            final ConstraintLayout.LayoutParams lastNameParams = (ConstraintLayout.LayoutParams) lastName.getLayoutParams();
             final int gencontainerId = ((View) lastName.getParent()).getId();
 
-            lastNameParams.s = -1;
-            lastNameParams.v = -1;
-            lastNameParams.t = gencontainerId;
-            lastNameParams.u = firstName.getId();
+            lastNameParams.startToEnd = -1;
+            lastNameParams.endToEnd = -1;
+            lastNameParams.startToStart = gencontainerId;
+            lastNameParams.endToStart = firstName.getId();
             // getDimension returns float pixels; the int cast truncates any fraction.
             lastNameParams.leftMargin = (int) getResources().getDimension(R.dimen.large_space);
             lastNameParams.rightMargin = (int) getResources().getDimension(R.dimen.general_space);
 
-            firstNameParams.t = -1;
-            firstNameParams.u = -1;
-            firstNameParams.s = lastName.getId();
-            firstNameParams.v = gencontainerId;
+            firstNameParams.startToStart = -1;
+            firstNameParams.endToStart = -1;
+            firstNameParams.startToEnd = lastName.getId();
+            firstNameParams.endToEnd = gencontainerId;
             firstNameParams.leftMargin = (int) getResources().getDimension(R.dimen.general_space);
             firstNameParams.rightMargin = (int) getResources().getDimension(R.dimen.large_space);
 
@@ -182,9 +182,9 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
             firstName.requestLayout();
             lastName.requestLayout();
 
-            final ConstraintLayout.b genderPickerParams = (ConstraintLayout.b) genderPicker.getLayoutParams();
+            final ConstraintLayout.LayoutParams genderPickerParams = (ConstraintLayout.LayoutParams) genderPicker.getLayoutParams();
             // Points the gender picker at the last name, since the names no longer stack.
-            genderPickerParams.j = lastName.getId();
+            genderPickerParams.topToBottom = lastName.getId();
             genderPicker.setLayoutParams(genderPickerParams);
             genderPicker.requestLayout();
         }
@@ -227,7 +227,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     }
 
     private void openChangeEmail(boolean isSocialUser) {
-        ChangeEmailActivity.Companion.start(ChangeEmailActivity.FlowType.PROFILE, requireActivity(), isSocialUser, 962);
+        ChangeEmailActivity.Companion.startForResult(ChangeEmailActivity.ChangeEmailFlowType.PROFILE, requireActivity(), isSocialUser, 962);
     }
 
     @OnClick(R.id.phoneNumberEditUpdateButton)
@@ -239,7 +239,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     private void submitEmailUpdate() {
         // Headers are read before the loader shows. handleRegisteredUser dismisses the loader
         // first, whatever the result.
-        Map headers = analyticsHelper.getHeaders();
+        Map headers = analyticsHelper.getDeviceParams();
         resetChangeEmailState();
         sharedViewModel.fetchRegisteredUser(headers).observe(getViewLifecycleOwner(), response -> handleRegisteredUser((ApiResponse<CheckRegisteredUserResponse>) response));
     }
@@ -264,7 +264,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     }
 
     private void onUpdateEmailClicked(CheckRegisteredUserResponse response, View view) {
-        viewModel.setChangeEmailFlowType(ChangeEmailActivity.FlowType.PROFILE);
+        viewModel.setEmailChangeResult(ChangeEmailActivity.ChangeEmailFlowType.PROFILE);
 
         // Social users see a provider dialog first. Everyone else goes straight to the
         // change-email flow, with isSocialUser false.
@@ -356,7 +356,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     protected void onProfileReady(Profile profile) {
         this.profile = profile;
 
-        genderPicker.setTextContent(analyticsHelper.formatGender(profile.getGender(), false));
+        genderPicker.setTextContent(analyticsHelper.getGenderLabel(profile.getGender(), false));
 
         firstName.setText(profile.getFirstName());
         lastName.setText(profile.getLastName());

@@ -104,7 +104,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
     private void onCloseClicked(View clickedView) {
         // Close passes the hosted-flow flag straight to onPermissionResult, as the success primary
         // button does.
-        boolean firstResult = sharedViewModel.isHostedFlow();
+        boolean firstResult = sharedViewModel.isTwoFactorEnabled();
         onPermissionResult(firstResult);
     }
 
@@ -162,7 +162,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
 
     @OnClick
     void onPrimaryButtonClick() {
-        boolean firstResult = sharedViewModel.isHostedFlow();
+        boolean firstResult = sharedViewModel.isTwoFactorEnabled();
         // On success it closes the screen. On error: a hosted flow refreshes the host, a
         // welcome-receipt channel error rescans if allowed, and anything else resets progress.
         if (viewModel.isReceiptScanSuccessful()) {
@@ -183,7 +183,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
     @Optional
     @OnClick
     void onHelpMeTakeGoodPhotoClickableTextClicked() {
-        boolean firstResult = sharedViewModel.isHostedFlow();
+        boolean firstResult = sharedViewModel.isTwoFactorEnabled();
         if (firstResult) {
             refreshHost();
         }
@@ -191,7 +191,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
 
     @OnClick
     void onSecondaryButtonClick() {
-        boolean firstResult = sharedViewModel.isHostedFlow();
+        boolean firstResult = sharedViewModel.isTwoFactorEnabled();
 
         if (viewModel.isReceiptScanSuccessful()) {
             viewModel.trackSuccessSecondaryButtonClick(firstResult);

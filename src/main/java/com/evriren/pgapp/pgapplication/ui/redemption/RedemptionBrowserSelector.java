@@ -22,7 +22,7 @@ public class RedemptionBrowserSelector {
     public BrowserType selectBrowser(final Reward reward) {
         if (reward.isPhysical() || !reward.isExternal()) return BrowserType.IN_APP;
 
-        if (rewardSystem.isNative()) return BrowserType.SSO_BROWSER;
+        if (rewardSystem.getNative()) return BrowserType.SSO_BROWSER;
 
         return BrowserType.GENERIC_BROWSER;
     }

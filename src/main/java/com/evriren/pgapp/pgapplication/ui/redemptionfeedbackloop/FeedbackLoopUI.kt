@@ -52,7 +52,7 @@ import com.pg.clubpampers.android.pl.R
  * hides the not-used link.
  */
 @Composable
-fun RedemptionFeedbackLoopFragment.RatingStep(
+fun RedemptionFeedbackBottomSheet.RatingStep(
     redemptionFeedback: RedemptionFeedback,
     feedbackQuestion: FeedbackQuestion,
     rating: Int,
@@ -72,7 +72,7 @@ fun RedemptionFeedbackLoopFragment.RatingStep(
             contentDescription = feedbackQuestion.headline
                 .replace("[Coupon Name]", redemptionFeedback.reward.name),
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
-            textStyle = FeedbackLoopTextStyles.headlineStyle()
+            textStyle = FeedbackLoopTextStyles.getQuestionTextStyle()
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -113,13 +113,13 @@ fun RedemptionFeedbackLoopFragment.RatingStep(
                             .clearAndSetSemantics { },
                         tint = if (index <= rating) Color(
                             getColorCompat(
-                                context,
+                                requireContext(),
                                 R.color.rating_star_filled_color
                             )
                         )
                         else Color(
                             getColorCompat(
-                                context,
+                                requireContext(),
                                 R.color.rating_star_unfilled_color
                             )
                         )
@@ -138,7 +138,7 @@ fun RedemptionFeedbackLoopFragment.RatingStep(
                 modifier = Modifier
                     .padding(top = 17.dp, bottom = 12.dp)
                     .clickable { onNotUsedClicked() },
-                textStyle = FeedbackLoopTextStyles.linkStyle()
+                textStyle = FeedbackLoopTextStyles.buttonHaveNotUsed()
             )
         }
     }
@@ -149,7 +149,7 @@ fun RedemptionFeedbackLoopFragment.RatingStep(
  * option.answer to onSelect.
  */
 @Composable
-fun RedemptionFeedbackLoopFragment.RetailerStep(
+fun RedemptionFeedbackBottomSheet.RetailerStep(
     feedbackQuestion: FeedbackQuestion,
     options: List<Answer>,
     selectedValue: String?,
@@ -173,7 +173,7 @@ fun RedemptionFeedbackLoopFragment.RetailerStep(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp),
-            textStyle = FeedbackLoopTextStyles.retailerHeadlineStyle()
+            textStyle = FeedbackLoopTextStyles.retailerListTitle()
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -222,20 +222,19 @@ fun RedemptionFeedbackLoopFragment.RetailerStep(
                     modifier = Modifier
                         .padding(start = 10.dp, end = 16.dp)
                         .clearAndSetSemantics { },
-                    textStyle = FeedbackLoopTextStyles.answerStyle()
+                    textStyle = FeedbackLoopTextStyles.optionText()
                 )
             }
         }
 
         if (showSelectionError) {
             StyledText(
-                testTag = "feedback_loop_selection_error",
+                textKey = "feedback_loop_selection_error",
                 contentDescription = getTranslatedText("feedback_loop_selection_error"),
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .align(Alignment.CenterHorizontally),
-                color = Color.Red,
-                textStyle = FeedbackLoopTextStyles.errorStyle()
+                textStyle = FeedbackLoopTextStyles.errorText().copy(color = Color.Red)
             )
         }
 
@@ -256,13 +255,13 @@ fun RedemptionFeedbackLoopFragment.RetailerStep(
                 .height(50.dp)
                 .padding(horizontal = 16.dp),
             shape = RoundedCornerShape(25.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = Color(getColorCompat(context, R.color.coral)))
+            colors = ButtonDefaults.buttonColors(containerColor = Color(getColorCompat(requireContext(), R.color.coral)))
         ) {
             // Falls back to the string resource when the question has no ctaText.
             StyledText(
                 text = feedbackQuestion.ctaText ?: getString(R.string.feedback_loop_next_cta),
                 contentDescription = feedbackQuestion.ctaText ?: getString(R.string.feedback_loop_next_cta),
-                textStyle = FeedbackLoopTextStyles.buttonStyle()
+                textStyle = FeedbackLoopTextStyles.buttonTitle()
             )
         }
     }
@@ -273,7 +272,7 @@ fun RedemptionFeedbackLoopFragment.RetailerStep(
  * onFeedbackChange.
  */
 @Composable
-fun RedemptionFeedbackLoopFragment.FeedbackStep(
+fun RedemptionFeedbackBottomSheet.FeedbackStep(
     feedbackQuestion: FeedbackQuestion,
     feedback: String,
     onFeedbackChange: (String) -> Unit,
@@ -287,7 +286,7 @@ fun RedemptionFeedbackLoopFragment.FeedbackStep(
             text = feedbackQuestion.headline.getTTS(),
             contentDescription = feedbackQuestion.headline.getTTS(),
             modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
-            textStyle = FeedbackLoopTextStyles.headlineStyle()
+            textStyle = FeedbackLoopTextStyles.getQuestionTextStyle()
         )
 
         // Input over the limit is cut rather than refused. With freeTextMaxChar null the limit is
@@ -304,10 +303,10 @@ fun RedemptionFeedbackLoopFragment.FeedbackStep(
                     colorResource(R.color.outlinedDividerLight),
                     RoundedCornerShape(8.dp)
                 ),
-            text = feedback,
-            onTextChange = { onFeedbackChange(it.take((feedbackQuestion.freeTextMaxChar ?: 250L).toInt())) },
-            hint = feedbackQuestion.freeTextMessage ?: "",
-            maxCharLength = feedbackQuestion.freeTextMaxChar?.toInt() ?: 250
+            value = feedback,
+            onValueChange = { onFeedbackChange(it.take((feedbackQuestion.freeTextMaxChar ?: 250L).toInt())) },
+            fallback = feedbackQuestion.freeTextMessage ?: "",
+            maxLength = feedbackQuestion.freeTextMaxChar?.toInt() ?: 250
         )
 
         Row(
@@ -326,7 +325,7 @@ fun RedemptionFeedbackLoopFragment.FeedbackStep(
         ) {
             StyledText(
                 text = "${feedback.length}/${feedbackQuestion.freeTextMaxChar}",
-                textStyle = FeedbackLoopTextStyles.counterStyle()
+                textStyle = FeedbackLoopTextStyles.charactersLimit()
             )
             // Reuses the same template with [VALUE] emptied, giving the label text after the
             // visible count.
@@ -335,7 +334,7 @@ fun RedemptionFeedbackLoopFragment.FeedbackStep(
                     "[VALUE]",
                     ""
                 ),
-                textStyle = FeedbackLoopTextStyles.counterStyle()
+                textStyle = FeedbackLoopTextStyles.charactersLimit()
             )
         }
 
@@ -358,7 +357,7 @@ fun RedemptionFeedbackLoopFragment.FeedbackStep(
  * button show.
  */
 @Composable
-fun RedemptionFeedbackLoopFragment.NotUsedReason(
+fun RedemptionFeedbackBottomSheet.NotUsedReason(
     question: FeedbackQuestion,
     selectedReason: String?,
     onSubmit: (String, String) -> Unit
@@ -380,7 +379,7 @@ fun RedemptionFeedbackLoopFragment.NotUsedReason(
     ) {
         StyledText(
             text = question.headline.getTTS(),
-            textStyle = FeedbackLoopTextStyles.headlineStyle()
+            textStyle = FeedbackLoopTextStyles.getQuestionTextStyle()
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -426,7 +425,7 @@ fun RedemptionFeedbackLoopFragment.NotUsedReason(
                     modifier = Modifier
                         .padding(start = 10.dp, end = 16.dp)
                         .clearAndSetSemantics { },
-                    textStyle = FeedbackLoopTextStyles.answerStyle()
+                    textStyle = FeedbackLoopTextStyles.optionText()
                 )
             }
         }
@@ -450,14 +449,14 @@ fun RedemptionFeedbackLoopFragment.NotUsedReason(
                         colorResource(R.color.outlinedDividerLight),
                         RoundedCornerShape(8.dp)
                     ),
-                text = otherTextValue,
-                onTextChange = {
+                value = otherTextValue,
+                onValueChange = {
                     if (it.length <= (question.freeTextMaxChar ?: 200L)) {
                         otherTextValue = it
                     }
                 },
-                hint = question.freeTextMessage ?: "",
-                maxCharLength = (question.freeTextMaxChar ?: 250L).toInt()
+                fallback = question.freeTextMessage ?: "",
+                maxLength = (question.freeTextMaxChar ?: 250L).toInt()
             )
             Row(
                 modifier = Modifier
@@ -475,7 +474,7 @@ fun RedemptionFeedbackLoopFragment.NotUsedReason(
                 // The visible count is shown against freeTextMaxChar, or 200 when null.
                 StyledText(
                     text = "${otherTextValue.length}/${question.freeTextMaxChar ?: 200L}",
-                    textStyle = FeedbackLoopTextStyles.counterStyle()
+                    textStyle = FeedbackLoopTextStyles.charactersLimit()
                 )
                 // Same template as the label above, with the number removed, shown next to the
                 // visible count.
@@ -484,7 +483,7 @@ fun RedemptionFeedbackLoopFragment.NotUsedReason(
                         "[VALUE]",
                         ""
                     ),
-                    textStyle = FeedbackLoopTextStyles.counterStyle()
+                    textStyle = FeedbackLoopTextStyles.charactersLimit()
                 )
             }
         }
@@ -508,7 +507,7 @@ fun RedemptionFeedbackLoopFragment.NotUsedReason(
  * 12dp corner radius.
  */
 @Composable
-fun RedemptionFeedbackLoopFragment.ThankYouStep(onClose: () -> Unit, message: String) {
+fun RedemptionFeedbackBottomSheet.ThankYouStep(onClose: () -> Unit, message: String) {
     val cornerRadius = 12.dp
 
     Row(
@@ -529,7 +528,7 @@ fun RedemptionFeedbackLoopFragment.ThankYouStep(onClose: () -> Unit, message: St
             text = message,
             contentDescription = message,
             modifier = Modifier.fillMaxWidth(0.6f),
-            textStyle = FeedbackLoopTextStyles.messageStyle()
+            textStyle = FeedbackLoopTextStyles.thankYouText()
         )
 
         Box(

@@ -28,8 +28,8 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
     val checkoutViewModel by activityViewModels<AccountViewModel>()
 
     private fun dismissSheetStep(onSuccess: Boolean) {
-        feedbackViewModel.clearSurveyState()
-        if (onSuccess) dismissSheet()
+        feedbackViewModel.resetFeedback()
+        if (onSuccess) dismiss()
     }
 
     override fun onCreateView(
@@ -48,9 +48,9 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
                         dialogFragment == null -> {
                             redemptionFeedback?.let {
                                 FeedbackSurveyBottomSheet(
-                                    parentFragment = this@RedemptionFeedbackBottomSheet,
+                                    sheet = this@RedemptionFeedbackBottomSheet,
                                     redemptionFeedback = it,
-                                    dismissSheetStep = { dismissSheetStep(true) }
+                                    onClose = { dismissSheetStep(true) }
                                 )
                             }
                         }
@@ -62,7 +62,6 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
                             // the thank-you step.
                             dismissSheetStep(false)
                             ThankYouStep(
-                                this@RedemptionFeedbackBottomSheet,
                                 { dismissSheetStep(true) },
                                 redemptionFeedback!!.survey.successMessage
                             )
@@ -70,14 +69,14 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
                                 // delay() takes milliseconds, so this value is a millisecond
                                 // count. For example, 3000 waits three seconds before the sheet
                                 // closes.
-                                delay(feedbackViewModel.delaySeconds.toLong())
+                                delay(feedbackViewModel.feedbackRatingValue.toLong())
                                 dismissSheetStep(true)
                             }
                             checkoutViewModel.logWebViewEvent(
-                                feedbackViewModel.getUserId(),
+                                feedbackViewModel.screenName,
                                 redemptionFeedback.reward.name,
                                 redemptionFeedback.reward.orderId.toString(),
-                                FeedbackQuestionHelper.getFeedbackMessageKey(null, false)
+                                getFeedbackMessageKey(null, false)
                             )
                         }
                     }
@@ -95,7 +94,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
         // Finds a loader the fragment manager restored, for example after recreation, since the
         // field starts null on each new instance.
         dialogFragment = parentFragmentManager
-            .findFragmentByTag(LoaderDialogFragment.getTag()) as? LoaderDialogFragment
+            .findFragmentByTag(LoaderDialogFragment.TAG) as? LoaderDialogFragment
     }
 
     /**
@@ -103,7 +102,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
      * Clearing the field lets showDialog create a new one.
      */
     fun dismissDialog() {
-        (parentFragmentManager.findFragmentByTag(LoaderDialogFragment.getTag()) as? LoaderDialogFragment)?.dismiss()
+        (parentFragmentManager.findFragmentByTag(LoaderDialogFragment.TAG) as? LoaderDialogFragment)?.dismiss()
         dialogFragment = null
     }
 
@@ -114,7 +113,7 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
         if (dialogFragment == null) {
             dialogFragment = LoaderDialogFragment.newInstance()
             dialogFragment?.isCancelable = false
-            dialogFragment?.show(parentFragmentManager, LoaderDialogFragment.getTag())
+            dialogFragment?.show(parentFragmentManager, LoaderDialogFragment.TAG)
         }
     }
 

@@ -157,7 +157,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         // The session flag is cleared before the upload, only when the view model asks for a
         // refresh.
         if (scanViewModel.isForceEventEmit())
-            preferences.clearSessionFlag();
+            sharedViewModel.setSessionFlag(false);
 
         scanViewModel
                 .submitScan(
@@ -244,7 +244,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             showAdhocMilestoneOffer(((ScanResponse) apiResponse.data));
             onScanSuccess(((ScanResponse) apiResponse.data));
             // Queued flags are cleared on success and on queued, never on error.
-            sharedViewModel.clearQueuedFlags();
+            sharedViewModel.resetPromoFlags();
 
         } else if (apiResponse != null
                 && apiResponse.isSuccessful()
@@ -255,7 +255,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
             String transactionId = (String) params.get("code");
             // The submitted code from params is shown as the transaction id.
             showTransactionInProgressDialog(transactionId, scanViewModel.getVerificationTitle());
-            sharedViewModel.clearQueuedFlags();
+            sharedViewModel.resetPromoFlags();
         } else {
             handleScanError(params, apiResponse);
         }
@@ -388,7 +388,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
                 true)
                 .observe(this, (result) -> applyRewardPoints(response, (Profile) result));
 
-        sharedViewModel.resetLastScan();
+        sharedViewModel.resetFeedFlag();
         recordScanResponse(response);
 
         if (scanViewModel.shouldSkipScanSuccess()) {
@@ -413,7 +413,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         if (viewModel.isCashVariant()) {
             routeValueRevolutionResponse(response);
         } else {
-            viewModel.fetchCashOnlyStatus()
+            viewModel.getCashbackEvents()
                     .observe(
                             getViewLifecycleOwner(),
                             isCashOnly -> handleGiftBoxResult((Boolean) isCashOnly)
@@ -526,9 +526,9 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
         boolean showAlertPointDialog = scanViewModel.isManualUserTaggingScan(response.isNoPointsEarned());
 
         if (showAlertPointDialog) {
-            pushFragment(ScanCelebrationFragment.newInstance());
+            pushFragment(sessionHelper.createReceiptScanSuccess());
         } else {
-            presentFragment(ScanCelebrationFragment.newInstance());
+            presentFragment(sessionHelper.createReceiptScanSuccess());
         }
 
     }

@@ -131,7 +131,7 @@ internal class ScanningNoWipesPreselectorFragment : ScanningBaseFragment() {
     private fun updateCloseButtonIcon() {
         // Same condition under which the camera button is hidden. The close icon and white tint
         // apply only when camera scanning is unavailable.
-        val setColor = viewModel.isManualEntryOnly() || viewModel.isCameraScanDisabled()
+        val setColor = scanViewModel.isPinCodeMarket() || !scanViewModel.isQrScanAvailable()
         binding.btnClose.setImageIf(R.drawable.ic_close_button, setColor)
         binding.btnClose.setTintIf(R.color.white, setColor)
     }
@@ -143,6 +143,6 @@ internal class ScanningNoWipesPreselectorFragment : ScanningBaseFragment() {
     private fun updateScanButtonVisibility() {
         // Visible only if neither manual-entry-only mode nor a disabled camera applies. This is
         // the negation of setColor in updateCloseButtonIcon.
-        binding.cameraScanButton.setVisibilityFlags(!viewModel.isManualEntryOnly() && !viewModel.isCameraScanDisabled())
+        binding.cameraScanButton.setVisibilityFlags(!scanViewModel.isPinCodeMarket() && scanViewModel.isQrScanAvailable())
     }
 }

@@ -79,11 +79,13 @@ class DynamicOnBoardingPreSelectorActivity : SplashPreselectorActivity() {
 
     private fun bindMedia() {
         with(binding) {
-            userViewModel.dynamicOnboardingWelcomeLogoUrl.setImageDescriptionFromUrl(
+            setImageDescriptionFromUrl(
+                userViewModel.dynamicOnboardingWelcomeLogoUrl,
                 dynamicOnboardingPampersLogo,
                 this@DynamicOnBoardingPreSelectorActivity
             )
-            userViewModel.dynamicOnboardingWelcomeAnimationUrl.setImageDescriptionFromUrl(
+            setImageDescriptionFromUrl(
+                userViewModel.dynamicOnboardingWelcomeAnimationUrl,
                 dynamicOnboardingLottieAnimation,
                 this@DynamicOnBoardingPreSelectorActivity
             )

@@ -89,7 +89,7 @@ public class StaticPageFragment extends RewardPointHeaderFragment {
 
   private Unit onOrderChecked(Object value) {
     // Closes only when the catalogue order's reward id matches the session's coupon order id.
-    if (viewModel.getCatalogueOrder().getReward().getOrderID() == UserSession.getCouponOrderId()) {
+    if (viewModel.getCatalogueOrder().getReward().getOrderID() == preferences.getActiveCouponTimerOrderId()) {
       finishActivity();
     }
     return null;
@@ -183,16 +183,16 @@ public class StaticPageFragment extends RewardPointHeaderFragment {
         linkPath = getDeepLink();
         break;
       case PG_TERMS_CONDITIONS:
-        linkPath = CatalogueRepository.getPgTermsUrl();
+        linkPath = sharedViewModel.getTermsUrl();
         break;
       case PAMPERS_CASH_TERMS_CONDITIONS:
-        linkPath = CatalogueRepository.getPampersCashTermsUrl();
+        linkPath = super.viewModel.getCashTermsLink();
         break;
       case CASH_BACK_MORE_INFO_LINK:
-        linkPath = CatalogueRepository.getCashBackMoreInfoUrl();
+        linkPath = super.viewModel.getCashScanFindMoreLink();
         break;
       case PAMPERS_PRODUCTS_GROUP_LINK:
-        linkPath = CatalogueRepository.getPampersProductsGroupUrl();
+        linkPath = super.viewModel.getPampersProductsLink2();
         break;
       case PRIVACY_POLICY:
         linkPath = getScreenId();
@@ -213,7 +213,7 @@ public class StaticPageFragment extends RewardPointHeaderFragment {
       // Any link containing ".pdf" gets the preview prefix. For example, "docs/terms.pdf" becomes
       // the pdf_preview_url string followed by "docs/terms.pdf".
       String usePdf = linkPath.contains(".pdf") ? getString(R.string.pdf_preview_url) + linkPath : linkPath;
-      mWebViewContent.loadUrl(AppSettings.buildUrl(usePdf));
+      mWebViewContent.loadUrl(sharedViewModel.resolveUrl(usePdf));
     }
   }
 
@@ -256,7 +256,7 @@ public class StaticPageFragment extends RewardPointHeaderFragment {
     // Coupon type only: if f() is null or the session shows no time left (<= 0), a hidden 00:00
     // TimerData is passed to n() and the activity finishes.
     if (pageType.equals(ContentLink.REWARD_CATALOGUE_DIGITAL_COUPON_LINK) && (
-        viewModel.getCouponTimerLiveData().getValue() == null || UserSession.getCouponTimeLeft() <= 0L)
+        viewModel.getCouponTimerLiveData().getValue() == null || preferences.getRemainingTime() <= 0L)
     ) {
       TimerData timerData = new TimerData("00:00", 0, false);
       viewModel.getCouponTimerLiveData().postValue(timerData);

@@ -31,7 +31,7 @@ import java.util.List;
  * bind rows and headers, and h and i inflate them. Rows are mapped to display models by
  * TransactionItemMapper on every bind.
  */
-public class TransactionHistoryAdapter extends com.intrusoft.sectionedrecyclerview.b {
+public class TransactionHistoryAdapter extends com.intrusoft.sectionedrecyclerview.SectionRecyclerViewAdapter {
     class ItemViewHolder extends TranslatedViewHolder {
 
         @BindView(R.id.itemLayout)
@@ -125,7 +125,7 @@ public class TransactionHistoryAdapter extends com.intrusoft.sectionedrecyclervi
             // minus prefix and int points only while neither points nor cash back is hidden.
             // Cash-back rows and either hidden mode use the currency-aware minus prefix and pass
             // the points value uncast.
-            if (model.isEarned()) {
+            if (model.getEarned()) {
                 bindRewardPoints(model);
             } else {
                 if (!(model.isCashBackItem()) && (!hidePoints &&
@@ -254,17 +254,17 @@ public class TransactionHistoryAdapter extends com.intrusoft.sectionedrecyclervi
      * else throws ClassCastException.
      */
     @Override
-    public void f(RecyclerView.ViewHolder holder, int index, int position, Object data) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int index, int position, Object data) {
         onBindItem((ItemViewHolder) holder, index, position, (TransactionItemWrapper) data);
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder holder, int section, com.intrusoft.sectionedrecyclerview.a sectionItem) {
+    public void onBindSectionViewHolder(RecyclerView.ViewHolder holder, int section, com.intrusoft.sectionedrecyclerview.Section sectionItem) {
         onBindSection((SectionViewHolder) holder, section, (Section) sectionItem);
     }
 
     @Override
-    public ItemViewHolder h(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the view itself; parent only
         // supplies layout params.
@@ -273,18 +273,18 @@ public class TransactionHistoryAdapter extends com.intrusoft.sectionedrecyclervi
     }
 
     @Override
-    public SectionViewHolder i(ViewGroup parent, int viewType) {
+    public SectionViewHolder onCreateSectionViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.transaction_history_item_header, parent, false);
         return new SectionViewHolder(view);
     }
 
     /**
-     * a() hands items back unchanged, so f casts whatever list the fragment built.
+     * getChildItems() hands items back unchanged, so onBindChildViewHolder casts whatever list the fragment built.
      */
-    public static class Section implements com.intrusoft.sectionedrecyclerview.a {
+    public static class Section implements com.intrusoft.sectionedrecyclerview.Section {
         @Override
-        public List a() {
+        public List getChildItems() {
             return items;
         }
 

@@ -110,7 +110,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
         requestSso();
         sharedViewModel.logEventWithScreenName(getTitle3());
 
-        historyViewModel.getTransactionHistory().observe(this, response -> handleApiResponse(response));
+        historyViewModel.getTransactionHistory().observe(this, response -> handleApiResponse((ApiResponse) response));
     }
 
     /**
@@ -138,7 +138,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
         adapter.setHideCashBack(viewModel.isPampersCashHistoryScreen());
         addDisposable(adapter
                 .getClickEvents()
-                .R(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onHistoryClicked(o), TransactionHistoryFragment::onClickError));
         mTransactionHistoryRv.setAdapter(adapter);
         // This runs last, once the list is attached, because it may open a detail screen or dialog
@@ -182,7 +182,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
 
             // The cache is filled before start9 is called.
             ReceiptHistoryItemCache.getInstance().setReceiptHistoryItem(item);
-            ReceiptHistoryDetailActivity.start9(getActivity());
+            ReceiptHistoryDetailActivity.start(getActivity());
         } else if (historyViewModel.isCashbackEnabled() && (item.getTransactionType() == TransactionType.CASH_BACK_REDEEM || item.getTransactionType() == TransactionType.AUTO_CASH_BACK_REDEEM)
                 && item.getTransactionHistory().getStatus().equalsIgnoreCase(ApprovalStatus.DENIED.getValue())) {
             navigateBack();
@@ -306,7 +306,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
         if (getActivity() instanceof CashBackActivity) {
             popBackStack();
         } else if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).resetAndOpenCashBack();
+            ((HomeActivity) getActivity()).openCashBackRedeem();
         }
     }
 }

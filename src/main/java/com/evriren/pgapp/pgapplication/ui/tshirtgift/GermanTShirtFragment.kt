@@ -26,7 +26,7 @@ class GermanTShirtFragment : FeedBaseFragment() {
         // Tracking the card as shown is posted to run after onViewCreated returns, not during view
         // setup.
         view.post {
-            feedViewModel.getActionCardTracker().trackCardShown(EntryPoint.GERMAN_T_SHIRT)
+            feedViewModel.onNextActionCardShown(EntryPoint.GERMAN_T_SHIRT, true)
         }
         // The button is nullable in the binding, so if the layout has no such button the card
         // takes no clicks.

@@ -65,7 +65,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     // field while deliveryValid is false. Setting deliveryValid to true afterwards
                     // stops this from repeating.
                     if (phoneNumberEditText.text.isEmpty() && !giftingTShirtViewModel.deliveryValid) {
-                        phoneNumberEditText.text = giftingTShirtViewModel.phoneCountryCode
+                        phoneNumberEditText.setText(giftingTShirtViewModel.phoneCountryCode)
                         giftingTShirtViewModel.deliveryValid = true
                     }
                 }
@@ -158,7 +158,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             firstNameEditText.validationResultObservable =
                 firstNameEditText.textChangedObservable.map { text ->
                     if (firstNameEditText.visibility != View.VISIBLE) {
-                        return@F FormValidator.ValidationResult.createValid()
+                        return@map FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateShippingFirstName(
@@ -168,10 +168,10 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     // plus lengthMargin, so typing past the limit is allowed, flagged, then undone
                     // one character per change.
                     if (validationResult.isFlagged) {
-                        firstNameEditText.text = trimToLimit(
+                        firstNameEditText.setText(trimToLimit(
                             firstNameEditText.text.toString(),
                             firstNameEditText.text.length - 1
-                        )
+                        ))
 
                         // The trimmed text is checked again. If it passes, the result stays valid
                         // but flagged, carrying the char-limit message instead of an error.
@@ -220,7 +220,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             lastNameEditText.validationResultObservable =
                 lastNameEditText.textChangedObservable.map { text ->
                     if (lastNameEditText.visibility != View.VISIBLE) {
-                        return@F FormValidator.ValidationResult.createValid()
+                        return@map FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateShippingLastName(
@@ -229,9 +229,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     // Same trim-and-recheck flow as the first name, using lastNameCharLimit for
                     // the limit message.
                     if (validationResult.isFlagged) {
-                        lastNameEditText.text = trimToLimit(
+                        lastNameEditText.setText(trimToLimit(
                             lastNameEditText.text.toString(), lastNameEditText.text.length - 1
-                        )
+                        ))
 
                         val secondValidationResult = giftingTShirtViewModel.validateName(
                             lastNameEditText.text.toString()
@@ -275,7 +275,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             addressLine1EditText.validationResultObservable =
                 addressLine1EditText.textChangedObservable.map { text ->
                     if (addressLine1EditText.visibility != View.VISIBLE) {
-                        return@F FormValidator.ValidationResult.createValid()
+                        return@map FormValidator.ValidationResult.createValid()
                     }
 
                     val validationResult = giftingTShirtViewModel.validateAddressLine1(
@@ -286,10 +286,10 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     // line must be non-empty and contain only ASCII letters, U+00C0 to U+017E,
                     // digits, # . , ' ’ - / and spaces.
                     if (validationResult.isFlagged) {
-                        addressLine1EditText.text = trimToLimit(
+                        addressLine1EditText.setText(trimToLimit(
                             addressLine1EditText.text.toString(),
                             addressLine1EditText.text.length - 1
-                        )
+                        ))
                         val secondValidationResult = giftingTShirtViewModel.validateAgainstPattern(
                             "^[a-zA-Z\u00c0-\u017e0-9#\\.\\,\\'\\\u2019\\-\\/ ]+\$",
                             addressLine1EditText.text.toString(),
@@ -334,7 +334,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             addressLine2EditText.validationResultObservable =
                 addressLine2EditText.textChangedObservable.map { text ->
                     if (addressLine2EditText.visibility != View.VISIBLE) {
-                        return@F FormValidator.ValidationResult.createValid()
+                        return@map FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateAddressLine2(
@@ -342,10 +342,10 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                         )
 
                     if (validationResult.isFlagged) {
-                        addressLine2EditText.text = trimToLimit(
+                        addressLine2EditText.setText(trimToLimit(
                             addressLine2EditText.text.toString(),
                             addressLine2EditText.text.length - 1
-                        )
+                        ))
                         val secondValidationResult = giftingTShirtViewModel.validateAgainstPattern(
                             "^[a-zA-Z\u00c0-\u017e0-9#\\.\\,\\'\\\u2019\\-\\/ ]+\$",
                             addressLine2EditText.text.toString(),
@@ -394,7 +394,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             townCityEditText.validationResultObservable =
                 townCityEditText.textChangedObservable.map { text ->
                     if (townCityEditText.visibility != View.VISIBLE) {
-                        return@F FormValidator.ValidationResult.createValid()
+                        return@map FormValidator.ValidationResult.createValid()
                     }
                     val validationResult = giftingTShirtViewModel.validateShippingCity(
                         text.toString()
@@ -402,9 +402,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     // City uses the name recheck rather than the address pattern, so the
                     // characters accepted after a trim follow validateName.
                     if (validationResult.isFlagged) {
-                        townCityEditText.text = trimToLimit(
+                        townCityEditText.setText(trimToLimit(
                             townCityEditText.text.toString(), townCityEditText.text.length - 1
-                        )
+                        ))
                         val secondValidationResult = giftingTShirtViewModel.validateName(
                             townCityEditText.text.toString()
                         )
@@ -452,7 +452,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             postalCodeEditText.validationResultObservable =
                 postalCodeEditText.textChangedObservable.map { text ->
                     if (postalCodeEditText.visibility != View.VISIBLE) {
-                        return@F FormValidator.ValidationResult.createValid()
+                        return@map FormValidator.ValidationResult.createValid()
                     }
                     val validationResult =
                         giftingTShirtViewModel.validateZipCode(
@@ -490,7 +490,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             phoneNumberEditText.validationResultObservable =
                 phoneNumberEditText.textChangedObservable.map { text ->
                     if (phoneNumberEditText.visibility != View.VISIBLE) {
-                        return@F FormValidator.ValidationResult.createValid()
+                        return@map FormValidator.ValidationResult.createValid()
                     }
                     val validationResult = giftingTShirtViewModel.validatePhoneNumber(
                         text.toString()
@@ -499,10 +499,10 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                     // Phone is trimmed when flagged but not rechecked. The flagged result is
                     // returned as the validator built it.
                     if (validationResult.isFlagged) {
-                        phoneNumberEditText.text = trimToLimit(
+                        phoneNumberEditText.setText(trimToLimit(
                             phoneNumberEditText.text.toString(),
                             phoneNumberEditText.text.length - 1
-                        )
+                        ))
                     }
 
                     validationResult
@@ -554,28 +554,24 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                 )
                 // Nullable address parts go through toString() and trimToLimit, so a missing value
                 // is written as empty text (given a limit above 4).
-                binding.addressLine1EditText.text =
-                    trimToLimit(
+                binding.addressLine1EditText.setText(trimToLimit(
                         shippingAddress.streetName.toString(),
                         giftingTShirtViewModel.addressLine1CharLimit
-                    )
-                binding.addressLine2EditText.text =
-                    trimToLimit(
+                    ))
+                binding.addressLine2EditText.setText(trimToLimit(
                         shippingAddress.houseNumber.toString(),
                         giftingTShirtViewModel.addressLine2CharLimit
-                    )
-                binding.phoneNumberEditText.text =
-                    trimToLimit(
+                    ))
+                binding.phoneNumberEditText.setText(trimToLimit(
                         shippingAddress.phone.toString(),
                         giftingTShirtViewModel.phoneCharLimit
-                    )
+                    ))
                 // Zip is written as-is, without trimming. Its maxLength has no margin added.
-                binding.postalCodeEditText.text = shippingAddress.zip
-                binding.townCityEditText.text =
-                    trimToLimit(
+                binding.postalCodeEditText.setText(shippingAddress.zip)
+                binding.townCityEditText.setText(trimToLimit(
                         shippingAddress.city.toString(),
                         giftingTShirtViewModel.cityCharLimit
-                    )
+                    ))
                 // A profile with a stored phone sets deliveryValid to true. That keeps the
                 // country-code prefill from running over an empty field later.
                 giftingTShirtViewModel.deliveryValid =
@@ -611,13 +607,13 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
         with(binding) {
             val address = giftingTShirtViewModel.giftRequest.shippingAddress
             address?.let {
-                addressLine1EditText.text = it.streetName
-                addressLine2EditText.text = it.houseNumber
-                phoneNumberEditText.text = it.phoneNumber
-                firstNameEditText.text = it.firstName
-                lastNameEditText.text = it.lastName
-                postalCodeEditText.text = it.zip
-                townCityEditText.text = it.townName
+                addressLine1EditText.setText(it.streetName)
+                addressLine2EditText.setText(it.houseNumber)
+                phoneNumberEditText.setText(it.phoneNumber)
+                firstNameEditText.setText(it.firstName)
+                lastNameEditText.setText(it.lastName)
+                postalCodeEditText.setText(it.zip)
+                townCityEditText.setText(it.townName)
             }
         }
     }
@@ -629,9 +625,9 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
                 // setMandatoryFieldsValid(true) is applied before the required-field check runs
                 // over the whole container.
                 mandatoryFieldsValid = true
-                if (deliveryAddContainer.validateRequiredFields()) {
+                if (validateMandatoryFields(deliveryAddContainer)) {
                     requestSso()
-                    sharedViewModel.logEventWithScreenName(title)
+                    sharedViewModel.logEventWithScreenName(getTitle3())
                     // Progress is shown and the keyboard hidden only after the fields pass, so an
                     // invalid form leaves the screen unchanged.
                     hideKeyboard()
@@ -654,21 +650,21 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
             val isFailed = response.data?.success?.not()
             if (!isFailed!!) {
                 giftingTShirtViewModel.trackBabySelection()
-                sharedViewModel.logEventWithScreenName(title)
+                sharedViewModel.logEventWithScreenName(getTitle3())
                 // A forced profile refresh runs before the success dialog. Auth tokens are not
                 // refreshed and it is not a push task.
                 getLiveData(
-                    forceRefresh = true,
-                    refreshAuthTokens = false,
-                    isPushTask = false
+                    true,
+                    false,
+                    false
                 ).observe(viewLifecycleOwner) { profile ->
                     showOrderSuccess(profile)
                 }
             } else {
-                handleApiError(title, response)
+                handleApiError(getTitle3(), response)
             }
         } else {
-            handleApiError(title, response)
+            handleApiError(getTitle3(), response)
         }
         // closeHostScreen runs after every response, whether success or error.
         closeHostScreen()

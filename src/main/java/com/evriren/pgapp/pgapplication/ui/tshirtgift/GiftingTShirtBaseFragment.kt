@@ -1,7 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.tshirtgift
 
 import android.os.Bundle
-import android.support.v4.media.session.b
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -148,7 +147,9 @@ abstract class GiftingTShirtBaseFragment : HomeControllerFragment(), StateChange
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        b.a((hostContext as BaseActivity).findViewById<View>(R.id.drawer_layout))
+        // The host must be a BaseActivity. The drawer it looks up is passed on to nothing: no
+        // layout of the app holds a drawer_layout, so the lookup gives null and nothing follows.
+        (context as BaseActivity).findViewById<View>(R.id.drawer_layout)
 
         // Validation starts over for each new view.
         mandatoryFieldsValid = true

@@ -6,6 +6,6 @@ public abstract class TShirtGiftFragmentInjector {
      * Stores the view-model factory in the fragment's field.
      */
     public static void injectPresenter(GiftingTShirtBaseFragment fragment, TShirtGiftViewModel.Factory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.giftingTShirtViewModelFactory = viewModelFactory;
     }
 }

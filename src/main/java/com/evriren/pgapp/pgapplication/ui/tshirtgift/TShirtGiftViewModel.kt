@@ -30,7 +30,7 @@ import com.pg.daos.ApiResultStateWithData
 import com.pg.daos.tshirt.GiftTShirtAddress
 import com.pg.daos.tshirt.GiftTShirtDependentDetails
 import java.text.SimpleDateFormat
-import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
@@ -169,15 +169,15 @@ class TShirtGiftViewModel(
     // birthday limits
     fun getBirthdayMinMonths() = configuration.babyAgeMonthsLimit
     fun getBirthdayMaxDate() = configuration.babyAgeInFutureLimit
-    fun getDefaultBirthday(): String = formatDate(Calendar.getInstance())
-    fun formatDate(calendar: Calendar): String =
-        SimpleDateFormat(configuration.previewDateFormat, Locale.getDefault()).format(calendar.time)
-    fun parseDate(text: String): Calendar = Calendar.getInstance().apply {
+    fun getDefaultBirthday(): String = formatDate(Date())
+    fun formatDate(date: Date): String =
+        SimpleDateFormat(configuration.previewDateFormat, Locale.getDefault()).format(date)
+    fun parseDate(text: String): Date =
         try {
-            SimpleDateFormat(configuration.previewDateFormat, Locale.getDefault()).parse(text)?.let { time = it }
+            SimpleDateFormat(configuration.previewDateFormat, Locale.getDefault()).parse(text) ?: Date()
         } catch (ignored: Exception) {
+            Date()
         }
-    }
 
     // height and weight pickers
     fun getHeightPickerModel(showToggle: Boolean) = pickerModel(

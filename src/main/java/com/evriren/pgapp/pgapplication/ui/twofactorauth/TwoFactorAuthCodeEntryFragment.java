@@ -94,7 +94,7 @@ public class TwoFactorAuthCodeEntryFragment extends TwoFactorAuthBaseFragment {
     private AtomicBoolean submitting = new AtomicBoolean(false);
 
     @Inject
-    RedemptionViewModel.Factory redemptionViewModelFactory;
+    RedemptionViewModel.RedemptionViewModelFactory redemptionViewModelFactory;
 
     /**
      * The number is carried in the arguments. readArguments reads it back after recreation.

@@ -7,12 +7,12 @@ import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel;
 public abstract class TwoFactorAuthCodeEntryFragmentMembersInjector {
 
     /**
-     * Writes the field directly, so viewModelFactory must stay visible to this package.
+     * Writes the field directly, so redemptionViewModelFactory must stay visible to this package.
      */
     public static void injectViewModelFactory(
             final TwoFactorAuthCodeEntryFragment instance,
-            RedemptionViewModel.Factory factory) {
+            RedemptionViewModel.RedemptionViewModelFactory factory) {
 
-        instance.viewModelFactory = factory;
+        instance.redemptionViewModelFactory = factory;
     }
 }

@@ -162,7 +162,7 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
         .distinctUntilChanged()
         .subscribe();
     addDisposable(textWatcherFactory.createWatcher(phoneNumberEditText)
-        .validityChanges()
+        .getCompletable()
         .subscribe(this::onValidityChanged, TwoFactorAuthNumberEntryFragment::onValidityError));
   }
 

@@ -35,7 +35,7 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
 
         // Items from the view model go to populateFragments, with this activity passed as the
         // owner.
-        viewModel.getItems().observe(this, this::populateFragments);
+        getValueAdvertisingViewModel().getNavigationEvents().observe(this, items -> populateFragments((List<ValueAdvertiseItem>) items));
     }
 
     private void populateFragments(List<ValueAdvertiseItem> items) {
@@ -83,7 +83,7 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
 
     private void trackSelectedItem(List<ValueAdvertiseItem> items, int position) {
         ValueAdvertiseItem item = items.get(position);
-        viewModel.trackPageViewed(item.getId(), item.getTitle(), item.getType(), position);
+        getValueAdvertisingViewModel().trackOnboardingCardViewed(position);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
     void onJoinNowBtnClicked() {
         AuthenticationActivity.launchJoinUs(this);
         // Pages are reported 1-based, so the first page is sent as 1.
-        viewModel.trackJoinNowClicked(viewPager.getCurrentItem() + 1);
+        getValueAdvertisingViewModel().trackJoinNowClicked(viewPager.getCurrentItem() + 1);
         // Finishing here keeps this screen from showing again when the user comes back from
         // authentication.
         finish();
@@ -108,7 +108,7 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
     @OnClick(R.id.valueAdvertisingOnboardingAlreadyHaveAccountButton)
     void onAlreadyHaveAccountClicked() {
         AuthenticationActivity.launchSignIn(this);
-        viewModel.trackAlreadyHaveAccountClicked(viewPager.getCurrentItem() + 1);
+        getValueAdvertisingViewModel().trackLoginButton(viewPager.getCurrentItem() + 1);
         finish();
     }
 }

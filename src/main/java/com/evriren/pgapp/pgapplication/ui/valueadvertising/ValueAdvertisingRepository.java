@@ -132,7 +132,7 @@ public class ValueAdvertisingRepository {
         final MutableLiveData<List<ValueAdvertiseItem>> mediatorLiveData = new MutableLiveData<>();
 
         return LiveDataTransformations.map(
-                repository.getAdvertise(locale.getTranslationLanguage(), ValueAdvertiseType.ONBOARDING),
+                (LiveData<ApiResponse>) repository.getAdvertise(locale.getTranslationLanguage(), ValueAdvertiseType.ONBOARDING),
                 response -> {
                     final List<ValueAdvertiseItem> result;
                     if (response != null && response.isSuccessful()) {
@@ -170,7 +170,7 @@ public class ValueAdvertisingRepository {
             ValueAdvertiseType type = isDynamicOnboardingEnabled() ? ValueAdvertiseType.ONBOARDING_SCREENS_WITH_ANIMATIONS : ValueAdvertiseType.ONBOARDING;
 
             return LiveDataTransformations.map(
-                    repository.getAdvertise(locale.getTranslationLanguage(), type),
+                    (LiveData<ApiResponse>) repository.getAdvertise(locale.getTranslationLanguage(), type),
                     response -> {
                         final List<ValueAdvertiseItem> result;
 

@@ -8,6 +8,7 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.graphics.Outline
 import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -16,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.TouchDelegate
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -202,6 +204,20 @@ fun View.setOutlineShadowColor(resId: Int) {
     // Both shadow colors take the same resolved color. These properties exist only from API 28.
     outlineAmbientShadowColor = ContextCompat.getColor(context, resId)
     outlineSpotShadowColor = ContextCompat.getColor(context, resId)
+}
+
+/**
+ * Rounds a [View]'s corners by clipping it to a rounded-rect outline.
+ *
+ * @param radius [Float] corner radius in pixels
+ */
+fun View.applyCornerRadius(radius: Float) {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+    clipToOutline = true
 }
 
 /**

@@ -16,7 +16,7 @@ class AutoTransferTextFormatter @Inject constructor(
     private val imageSpanHelper: TextHighlighter
 ) {
 
-    fun showDescription(translationTextView: TranslationTextView) {
+    fun bindDescription(translationTextView: TranslationTextView) {
         val description = translationManager.getTranslatedText("home_layout_feed_best_action_cashback_auto_transfer_section_description")
         // Swaps the [CURRENCY_ICON] placeholder for the cashback drawable, aligned to the top of
         // the line.
@@ -30,7 +30,7 @@ class AutoTransferTextFormatter @Inject constructor(
         )
     }
 
-    fun showTitle(translationTextView: TranslationTextView) {
+    fun bindTitle(translationTextView: TranslationTextView) {
         val description =
             translationManager.getTranslatedText("home_layout_feed_best_action_cashback_auto_transfer_section_title")
         // Only the [CURRENCY_BAG] placeholder is swapped for the emoji. A translation without it

@@ -20,8 +20,8 @@ class NextActionCardFragment : FeedBaseFragment() {
         fun newInstance() = NextActionCardFragment()
 
         private fun handleActionClick(fragment: NextActionCardFragment, view: View) {
-            fragment.feedViewModel.onAutoTransferCardClick()
-            (fragment.activity as? HomeActivity)?.openCashBackRedeemScreen()
+            fragment.sharedViewModel.logDeepLinkFailure(fragment.getTitle3())
+            (fragment.activity as? HomeActivity)?.openCashBackRedeem()
         }
     }
 
@@ -30,7 +30,7 @@ class NextActionCardFragment : FeedBaseFragment() {
 
         // Reads the delegated binding once so both calls below use the same instance.
         val binding = binding
-        feedViewModel.setupAutoTransferCardTexts(binding.autoTransferNextActionCardTitle, binding.autoTransferNextActionCardDescription)
+        feedViewModel.bindAutoTransferTexts(binding.autoTransferNextActionCardTitle, binding.autoTransferNextActionCardDescription)
         // The safe call means no listener is attached when the layout has no linkItNowButton.
         binding.linkItNowButton?.setOnClickListener { handleActionClick(this, view) }
     }

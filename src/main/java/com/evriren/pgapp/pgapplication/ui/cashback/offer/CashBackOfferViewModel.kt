@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.evriren.pgapp.api.models.CouponRetailer
 import com.evriren.pgapp.api.models.CouponsRedemptionConfiguration
 import com.evriren.pgapp.api.models.MilestoneCashBack
 import com.evriren.pgapp.api.repositories.PgRepository
@@ -64,6 +65,15 @@ class CashBackOfferViewModel(
     val scanBoosterData = SingleLiveEvent<List<ActiveOfferItem>>()
 
     val replacementOffer = MutableLiveData<ActiveOfferItem?>()
+
+    /** The coupon retailers of the last successful load; the coupon sections reuse them. */
+    var offers: List<CouponRetailer>? = null
+
+    /** Set once the active coupon section has shown coupons, so it shows again at once. */
+    var hasActiveCoupons: Boolean = false
+
+    /** Name of the active coupon whose details were opened last. */
+    var selectedCoupon: String? = null
 
     private fun loadMilestones(offerCardList: List<NotificationItem>) {
         val cardCodeList = cashBackPromoBrazeCardHelper.collectPromoCodes(offerCardList.toMutableList())

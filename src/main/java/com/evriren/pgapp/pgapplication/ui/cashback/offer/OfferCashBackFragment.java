@@ -90,6 +90,8 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     OfferCashBackAdapter adapter;
     @Inject
     TextHighlighter utilities;
+    @Inject
+    OfferCashBackFeatureFlags featureFlags;
 
     /**
      * -1 means no position has been refreshed yet; loadItemsUpTo treats it as 0.
@@ -334,14 +336,14 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
             ((HomeActivity) fragmentActivity).selectTab(0);
             // The parent is told about the tab change only when it is an OfferContainerFragment.
             if (getParentFragment() instanceof OfferContainerFragment)
-                ((OfferContainerFragment) getParentFragment()).onTabChanged();
+                ((OfferContainerFragment) getParentFragment()).selectCurrentItem();
         }
     }
 
     private void openNotificationSettings() {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            ((HomeActivity) fragmentActivity).showNotificationSettings(null, false);
+            ((HomeActivity) fragmentActivity).openParentingTab(null, false);
         }
     }
 
@@ -380,14 +382,13 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     /**
-     * Sets the history flag before opening the rewards tab, so the tab can read it when it opens.
+     * Opens the transaction history tab of the home screen.
      */
     @OnClick(R.id.cashBackShowHistoryText)
     void gotoTransactionHistory(View v) {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            ((HomeActivity) fragmentActivity).setOpenTransactionHistory(true);
-            ((HomeActivity) fragmentActivity).openRewardsTab();
+            ((HomeActivity) fragmentActivity).openHistoryTab();
             viewModel3.trackCashbackHistory(getTitle3());
         }
     }
@@ -575,7 +576,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
         // The selected offer is stored on the view model before the detail host is created and
         // observed.
         viewModel3.setSelectedOffer(cashBackOffer);
-        viewModel3.trackOfferDetailsView();
+        viewModel3.trackOfferHelper();
         ArticleDetailContainerFragment fragment =
                 CashBackOfferDetailHostFragment.newInstance();
         fragment.setOnDismiss(this::onDialogDismissed);

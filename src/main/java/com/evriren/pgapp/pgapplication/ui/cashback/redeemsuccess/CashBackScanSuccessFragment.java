@@ -48,8 +48,9 @@ public class CashBackScanSuccessFragment extends CashBackScanBaseFragment {
         // Binding must come before bindTexts, which writes to the bound views.
         ButterKnife.bind(this, view);
         bindTexts();
-        // This runs on every view creation, so a recreated view reports the scan again.
-        viewModel.onScanSucceeded(String.valueOf(scanViewModel.getScannedCode()));
+        // This runs on every view creation, so a recreated view reports the cash balance again
+        // (as the PayPal-unlinked cash back success screen does).
+        viewModel.trackCashBalance(String.valueOf(scanViewModel.getCashBackBalance()));
         return view;
     }
 

@@ -35,7 +35,7 @@ class RedeemSuccessFragment : CodeScanningBaseFragment() {
     private fun onDoneClicked() {
         scanViewModel.trackSeeCashBalanceClicked()
         // The result code is set before the activity finishes so the caller receives it on close.
-        sharedViewModel.getResultCode().update(33)
+        sharedViewModel.profileNavigationEvent.value = 33
         finishActivity()
     }
 

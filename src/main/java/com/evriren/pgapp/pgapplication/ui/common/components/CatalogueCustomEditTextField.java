@@ -474,7 +474,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         return this.mEditText.getText();
     }
 
-    public com.jakewharton.rxbinding2.InitialValueObservable getTextChangedObservable() {
+    public com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> getTextChangedObservable() {
         return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(this.getEditText());
     }
 

@@ -22,7 +22,7 @@ public abstract class InfoDialogBase {
    * appComponent must be non-null. The translation store is read once, here.
    */
   protected InfoDialogBase(PgAppHolder appComponent, AnalyticsTracker analytics) {
-    this.translationService = appComponent.getApp().translationStore;
+    this.translationService = appComponent.getApp().translationManager;
     this.analytics = analytics;
   }
 

@@ -425,7 +425,7 @@ public class ErrorOverlayActivity extends BaseActivity {
     }
 
     void openHome() {
-        HomeActivity.start6(this);
+        HomeActivity.start(this);
     }
 
     /**

@@ -106,7 +106,7 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
             }
             return;
         }
-        handleApiError(getScreenTitle(), (ApiResponse) apiResultState.getData());
+        handleApiError(getScreenName(), (ApiResponse) apiResultState.getData());
     }
 
     /**

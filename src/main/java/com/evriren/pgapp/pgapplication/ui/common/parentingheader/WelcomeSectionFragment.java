@@ -14,6 +14,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.UnderlineTextView;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.personalizedwelcome.PersonalizedWelcomeCard;
 import com.pg.service.dependent.dialog.BabyDialogMode;
 import com.pg.service.dependent.dialog.BabyDialogConfig;
+import com.pg.clubpampers.android.pl.R;
 
 /**
  * Adds a personalized welcome card to the header screen. Subclasses supply the card stream and any
@@ -100,11 +101,11 @@ public abstract class WelcomeSectionFragment extends ParentingHeaderFragment {
      */
     private void showBabyDialog(boolean isAddBaby) {
         headerViewModel.trackScreen(isAddBaby, getScreenName());
-        BabyDialogConfig dialogState = headerViewModel.createDependentDialog(isAddBaby, getScreenTitle());
+        BabyDialogConfig dialogState = headerViewModel.createDependentDialog(isAddBaby, getScreenName());
         // A negative age in months means the baby is not born yet
         dialogState.setMode(dialogState.getDependent().getBabyAgeInMonths() >= 0 ? BabyDialogMode.BORN : BabyDialogMode.UNBORN);
         dependentViewModel.setDialogState(dialogState);
-        navigateToDependentDialog();
+        showProfileSheet();
     }
 
     /**
@@ -121,7 +122,7 @@ public abstract class WelcomeSectionFragment extends ParentingHeaderFragment {
         parentWelcomeSectionSecondBody.setText(card.getSubtitle());
         parentWelcomeSectionPrimaryButton.setText(card.getButtonText());
         parentWelcomeSectionSecondaryButton.setVisibility(card.getBottomVisibility());
-        parentWelcomeSectionSecondaryButton.setUnderlinedText(card.getLinkText());
+        parentWelcomeSectionSecondaryButton.setText(card.getLinkText());
         applyWelcomeState(card);
     }
 

@@ -161,6 +161,26 @@ class DiaperSurveyEligibilityManager @Inject constructor(
         )
     }
 
+    /** A home-feed impression of the tracker: the invitation, or a recommendation with its offer. */
+    fun trackEvent(
+        variation: String,
+        eventName: String,
+        campaignId: String?,
+        offerName: String?,
+        offerCategory: String?
+    ) {
+        segmentApiManager.trackWithScreenViewedCheck(
+            eventName,
+            EventPropertyMap().apply {
+                put("screen_name", "home")
+                put("variation", variation)
+                campaignId?.let { put("campaign_id", it) }
+                offerName?.let { put("offer_name", it) }
+                offerCategory?.let { put("offer_category", it) }
+            }
+        )
+    }
+
     fun trackProductEvent(
         variation: String,
         eventName: String,

@@ -37,8 +37,8 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
     private void openWebPage(String url) {
         // Recorded before branching, even when no page ends up opening.
         sharedViewModel.getDeepLinkHandler().setLastVisitedScreen("webview");
-        if (feedViewModel.shouldOpenWebView()) {
-            Card card = feedViewModel.getCurrentFeedItem().getCard();
+        if (feedViewModel.shouldOpenInWebView()) {
+            Card card = feedViewModel.getNotificationCard().getCard();
             // A hideNav extra of "true" in any case opens a static page. Any other value opens the
             // in-app web view, but only under HomeActivity. The cast expects a string extra.
             if (card != null && card.getExtras() != null && card.getExtras().containsKey("hideNav")) {
@@ -48,7 +48,7 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
                 else if (getActivity() instanceof HomeActivity) {
                     // Set before showing the web view so the URL is waiting when it opens.
                     sharedViewModel.setPendingUrl(url);
-                    ((HomeActivity) getActivity()).showReceiptScanningWebView();
+                    ((HomeActivity) getActivity()).openPendingPage();
                 }
 
             } else {
@@ -90,13 +90,13 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
         if (feedViewModel == null) {
             return;
         }
-        String link = feedViewModel.getCurrentFeedItem().getLink();
+        String link = feedViewModel.getNotificationCard().getUrl();
         // Invalid links return before markSectionShown, so the link stays unhandled.
-        if (!feedViewModel.isValidLink(link)) {
+        if (com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(link)) {
             return;
         }
 
-        if (feedViewModel.isInAppNavigation()) {
+        if (feedViewModel.isAppNotificationLink()) {
             showMessage(link);
         } else {
             openWebPage(link);
@@ -111,6 +111,6 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
     }
 
     protected void markSectionShown() {
-        feedViewModel.onLinkHandled();
+        feedViewModel.logNotificationClick();
     }
 }

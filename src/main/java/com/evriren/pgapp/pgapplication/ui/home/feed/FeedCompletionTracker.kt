@@ -10,6 +10,9 @@ class FeedCompletionTracker @Inject constructor() {
 
     private val completedStates = HashMap<Int, Boolean>()
 
+    /** Whether the parenting card is shown expanded; the card's expand and collapse set it. */
+    private var parentingCardExpanded = false
+
     private fun checkAllCompleted() {
         // Only the required ids count, so entries for other ids are ignored.
         val completedSlots = completedStates.filter {
@@ -38,6 +41,14 @@ class FeedCompletionTracker @Inject constructor() {
     fun setParentingCardCompleted(status: Boolean) {
         completedStates[R.id.feedHomeParentingCard] = status
         checkAllCompleted()
+    }
+
+    fun setExpanded(expanded: Boolean) {
+        parentingCardExpanded = expanded
+    }
+
+    fun setCollapsed(collapsed: Boolean) {
+        parentingCardExpanded = !collapsed
     }
 
     fun reset() {

@@ -19,8 +19,8 @@ import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * rewards, pointsChecker, the click subjects and setCashValue are inherited from
- * FeedAdapter.
+ * The items, the listener's points check, the click subjects and bindDollarPoint are inherited
+ * from FeedAdapter.
  */
 public class FeedFeaturedRewardsAdapter extends FeedAdapter {
 
@@ -30,7 +30,7 @@ public class FeedFeaturedRewardsAdapter extends FeedAdapter {
     // position indexes rewards directly, reward rows must occupy positions 0 through
     // rewards.size() - 1.
     if (holder instanceof RewardViewHolder) {
-      ((RewardViewHolder) holder).bind((Reward) rewards.get(position));
+      ((RewardViewHolder) holder).bind((Reward) items.get(position));
     }
   }
 
@@ -73,7 +73,7 @@ public class FeedFeaturedRewardsAdapter extends FeedAdapter {
       points.setIconLeftMargin(R.dimen.coin_icon_featured_rewards_left_margin);
 
       // Rewards failing this check stay listed but show disabled, gray points.
-      if (pointsChecker.O(reward.getPoint())) {
+      if (listener.shouldShowPoints(reward.getPoint())) {
         points.setEnabled(true);
         points.setTextColor(R.color.topRewardsTextColor);
       } else {
@@ -81,7 +81,7 @@ public class FeedFeaturedRewardsAdapter extends FeedAdapter {
         points.setTextColor(R.color.gray);
       }
 
-      setCashValue(points, reward.getCash());
+      bindDollarPoint(points, reward.getCash());
 
       // The lambda captures this call's reward, so a click reports that object without looking up
       // a position.
@@ -90,7 +90,7 @@ public class FeedFeaturedRewardsAdapter extends FeedAdapter {
     }
 
     private void onRewardClicked(Reward reward, Object o) {
-      rewardClickSubject.onNext(reward);
+      clickSubject.onNext(reward);
     }
 
   }
@@ -105,7 +105,7 @@ public class FeedFeaturedRewardsAdapter extends FeedAdapter {
 
     private void onFooterClicked(Object o) {
       // Footer clicks carry no data; the same INSTANCE is sent on every click.
-      footerClickSubject.onNext(SingletonInstance.INSTANCE);
+      actionSubject.onNext(SingletonInstance.INSTANCE);
     }
 
   }

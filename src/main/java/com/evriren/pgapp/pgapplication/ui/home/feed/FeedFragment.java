@@ -30,7 +30,7 @@ import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.CannedSu
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningPromoDisplayType;
 import com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyContainerFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint;
-import com.evriren.pgapp.pgapplication.utilities.ClickEvent;
+import com.evriren.pgapp.pgapplication.utilities.SingletonInstance;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ViewExtensions;
 import com.pg.clubpampers.android.pl.R;
@@ -95,7 +95,7 @@ public class FeedFragment extends HomeFeedFragment {
         checkExploreVisibility();
         handleOneTimeActions();
         updateRewardSection();
-        notifyScrolledToTop();
+        handleParentingCard();
     }
 
     @Override
@@ -164,8 +164,8 @@ public class FeedFragment extends HomeFeedFragment {
     public void onStart() {
         super.onStart();
         startObservingState();
-        viewModel2.getPushNotificationEvent()
-                .observe(getViewLifecycleOwner(), this::onPushNotificationTapped);
+        viewModel2.getCatalogLiveData()
+                .observe(getViewLifecycleOwner(), event -> onPushNotificationTapped((SingletonInstance) event));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class FeedFragment extends HomeFeedFragment {
     void onUserProgressClick() {
         if (getHostActivity() instanceof HomeActivity) {
             ((HomeActivity) getHostActivity()).showMemberBenefits("");
-            sharedViewModel.trackUserProgressClick();
+            sharedViewModel.trackMemberBenefitsOpened();
         }
     }
 
@@ -249,7 +249,7 @@ public class FeedFragment extends HomeFeedFragment {
     private void updateFeedBanner(HomeFeedResponse response) {
         // A pending push bubble takes precedence over the RAF notification. showPushBubble()
         // clears pendingRefresh, so the push bubble appears only once per pending refresh.
-        if (pendingRefresh && feedViewModel.isPushBubblePending(sharedViewModel.getLastPushNotification())) {
+        if (pendingRefresh && sharedViewModel.getDeepLinkHandler().isTriggeredFromPush()) {
             showPushBubble(response);
         } else if (feedViewModel.shouldShowNotificationBubble(response)) {
             showRafNotification();
@@ -274,8 +274,8 @@ public class FeedFragment extends HomeFeedFragment {
                             CannedSuccessNotificationType type) {
         hideRafNotification();
         showHomeFeed(
-                feedViewModel.getReferralBubbleTitle(response),
-                feedViewModel.getReferralBubbleDetails(response),
+                feedViewModel.getNotificationCount(response),
+                feedViewModel.getNotificationPoints(response),
                 type
         );
     }
@@ -332,7 +332,7 @@ public class FeedFragment extends HomeFeedFragment {
         showHomeNotificationBubble(response);
     }
 
-    private void onPushNotificationTapped(ClickEvent event) {
+    private void onPushNotificationTapped(SingletonInstance event) {
         observeReceiptResult(ScanningPromoDisplayType.PUSH_NOTIFICATION);
     }
 
@@ -356,8 +356,8 @@ public class FeedFragment extends HomeFeedFragment {
         // The product availability check runs once: the pending flag is cleared right after the
         // observer is added. It only runs while the product section is on screen.
         if (feedViewModel.isProductImpressionPending() && isProductSectionVisible()) {
-            viewModel.checkProductsAvailable(feedViewModel.getProductTrackingData())
-                    .observe(getViewLifecycleOwner(), this::handleProductSectionToggle);
+            feedViewModel.getProductSectionVisible()
+                    .observe(getViewLifecycleOwner(), visible -> handleProductSectionToggle((Boolean) visible));
             feedViewModel.setProductImpressionPending(false);
         }
         if (feedViewModel.isProductViewTrackingPending() && isProductSectionVisible()) {
@@ -536,7 +536,7 @@ public class FeedFragment extends HomeFeedFragment {
             getChildFragmentManager()
                     .beginTransaction()
                     .replace(feedViewModel.getLayoutModel().getPromoSection(),
-                            ExplorePampersFragment.newInstance())
+                            ExplorePampersFragment.create())
                     .commit();
             explorePampersSection.setVisibility(View.VISIBLE);
         }
@@ -568,11 +568,11 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeViewModel() {
-        feedViewModel.getBrazeRefreshEvent()
-                .observe(getViewLifecycleOwner(), this::updateBrazeContent);
+        feedViewModel.getPromoCardsEvent()
+                .observe(getViewLifecycleOwner(), cards -> updateBrazeContent(null));
         feedViewModel.getNextActionEntryPoint()
                 .observe(getViewLifecycleOwner(), this::updateNextActionCard);
-        feedViewModel.getSpaceViewHideEvent().observe(getViewLifecycleOwner(), this::hideSpaceView);
+        feedViewModel.getParentingCardLoaderEvent().observe(getViewLifecycleOwner(), event -> hideSpaceView((SingletonInstance) event));
     }
 
     private void hideExploreSection() {
@@ -584,7 +584,7 @@ public class FeedFragment extends HomeFeedFragment {
     /**
      * Returns Unit.INSTANCE because observeEvent expects a Kotlin function that returns Unit.
      */
-    private Unit hideSpaceView(ClickEvent clickEvent) {
+    private Unit hideSpaceView(SingletonInstance clickEvent) {
         ViewExtensions.hide(spaceView);
         feedViewModel.onSpaceViewHidden();
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public class FeedRewardsAdapter extends FeedAdapter {
         // Holders of any other type are left unbound. The footer is bound from status rather than
         // from items, so it needs no entry in items.
         if (holder instanceof RewardViewHolder) {
-            ((RewardViewHolder) holder).bind(items.get(position));
+            ((RewardViewHolder) holder).bind((Reward) items.get(position));
         } else if (holder instanceof FooterViewHolder){
             ((FooterViewHolder) holder).bind(status);
         }
@@ -93,7 +93,7 @@ public class FeedRewardsAdapter extends FeedAdapter {
             if (enabled) {
                 points.setTextColor(R.color.colorPrimary);
             }
-            setCash(points, reward.getCash());
+            bindDollarPoint(points, reward.getCash());
 
             RxView.clicks(itemView)
                     .subscribe((obj) -> {
@@ -102,8 +102,8 @@ public class FeedRewardsAdapter extends FeedAdapter {
         }
 
         private void onRewardClicked(Reward reward, Object obj) {
-            // Passes the bound reward on to rewardClickSubject. The click value obj is not used.
-            rewardClickSubject.onNext(reward);
+            // Passes the bound reward on to clickSubject. The click value obj is not used.
+            clickSubject.onNext(reward);
         }
 
     }
@@ -123,7 +123,7 @@ public class FeedRewardsAdapter extends FeedAdapter {
         private void onFooterClicked(Object o){
             // The footer carries no data, so every click passes the same
             // SingletonInstance.INSTANCE value.
-            footerClickSubject.onNext(SingletonInstance.INSTANCE);
+            actionSubject.onNext(SingletonInstance.INSTANCE);
         }
 
         /**

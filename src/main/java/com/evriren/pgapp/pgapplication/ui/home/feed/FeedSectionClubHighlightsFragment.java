@@ -46,7 +46,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
         // setupSnapHelper runs every time items load, so any earlier fling listener is removed
         // before the snap helper is attached again.
         clubHighLightsRecyclerView.setOnFlingListener(null);
-        snapHelper.b(clubHighLightsRecyclerView);
+        snapHelper.attachToRecyclerView(clubHighLightsRecyclerView);
     }
 
     private boolean hasItems(List<ValueAdvertiseItem> items) {
@@ -58,8 +58,8 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
         clubHighLightsRecyclerView.setAdapter(adapter);
         setupSnapHelper();
         addDisposable(adapter.getClickSubject()
-                .subscribe(this::onItemClicked));
-        clubHighLightsRecyclerView.k(new RecyclerView.OnScrollListener(){
+                .subscribe(position -> onItemClicked((Integer) position)));
+        clubHighLightsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -104,7 +104,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
         ValueAdvertiseItem highlight = adapter.getItemAt(position);
         if (highlight != null && !StringUtils2.isNullOrEmpty(highlight.getButtonAction())) {
             showMessage(highlight.getButtonAction());
-            feedViewModel.trackClubHighlightTapped(position);
+            feedViewModel.trackValueAdvertisingClick(highlight.getTitle(), highlight.getButtonTitle(), position);
         }
     }
 
@@ -114,7 +114,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
         // items.
         if (hasItems(items) && feedViewModel.isClubHighlightsEnabled()) {
 
-            if (feedViewModel.isClubHighlightDisplayed(items.get(0).getId())) {
+            if (feedViewModel.shouldShowValueAdvertising()) {
                 adapter.setItems(items);
                 clubHighlightsRoot.setVisibility(View.VISIBLE);
             }else{
@@ -130,7 +130,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        feedViewModel.getClubHighlights().observe(getViewLifecycleOwner(), this::onItemsLoaded);
+        feedViewModel.getClubHighlights().observe(getViewLifecycleOwner(), items -> onItemsLoaded((List<ValueAdvertiseItem>) items));
     }
 
     @Override

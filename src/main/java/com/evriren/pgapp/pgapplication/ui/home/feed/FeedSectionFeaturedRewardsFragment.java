@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evriren.pgapp.pgapplication.ui.common.components.EdgeItemDecoration;
+import com.evriren.pgapp.api.models.Reward;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
 import com.pg.clubpampers.android.pl.R;
 
@@ -29,8 +30,8 @@ public class FeedSectionFeaturedRewardsFragment extends RewardsFeedBaseFragment 
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new EdgeItemDecoration(getContext(), getPixelSize(R.dimen.large_space), getPixelSize(R.dimen.large_space)));
         recyclerView.setAdapter(adapter);
-        addDisposable(adapter.getRewardClicks().subscribe(this::openReward));
-        addDisposable(adapter.getRefreshClicks().subscribe(this::onRewardsRefreshed));
+        addDisposable(adapter.getClickSubject().subscribe(reward -> openReward((Reward) reward)));
+        addDisposable(adapter.getActionSubject().subscribe(this::onRewardsRefreshed));
     }
 
     static FeedSectionFeaturedRewardsFragment newInstance() {
@@ -47,8 +48,8 @@ public class FeedSectionFeaturedRewardsFragment extends RewardsFeedBaseFragment 
      */
     private void refreshHome() {
         feedViewModel.refreshRewards();
-        if (o() instanceof HomeActivity) {
-            ((HomeActivity) o()).returnToRewardsTab();
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).openRewardsTab();
         }
     }
 
@@ -58,7 +59,7 @@ public class FeedSectionFeaturedRewardsFragment extends RewardsFeedBaseFragment 
         // Must run before bindRewardsList and before featured rewards are observed, because
         // getRewardsAdapter returns null until the adapter is created here.
         setupRecycler();
-        feedViewModel.getFeaturedRewards().observe(getViewLifecycleOwner(), this::showRewards);
+        feedViewModel.getFeaturedRewards().observe(getViewLifecycleOwner(), items -> showRewards((java.util.List) items));
         bindRewardsList();
     }
 

@@ -55,7 +55,7 @@ public class FeedSectionNewsSectionFragment extends FeedBaseFragment {
     }
 
     private void notifyImageShown() {
-        feedViewModel.trackNewsImageShown();
+        newsItem.recordImpression();
     }
 
     private void bindNewsItem(NotificationItem newsItem) {
@@ -96,8 +96,8 @@ public class FeedSectionNewsSectionFragment extends FeedBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Items are bound here, after onViewCreated has already sized the image.
-        feedViewModel.getNewsItem().a().observe(getViewLifecycleOwner(), item ->{
-            bindNewsItem(item);
+        feedViewModel.getNotificationCardsProvider().getNewsCards().observe(getViewLifecycleOwner(), item ->{
+            bindNewsItem((NotificationItem) item);
         });
     }
 
@@ -108,7 +108,7 @@ public class FeedSectionNewsSectionFragment extends FeedBaseFragment {
             if (newsItem == null) {
                 return;
             }
-            feedViewModel.onNewsCtaClicked(newsItem);
+            feedViewModel.setNotificationCard(newsItem);
             handleNextAction();
         }
     }
@@ -129,6 +129,6 @@ public class FeedSectionNewsSectionFragment extends FeedBaseFragment {
     protected void markSectionShown() {
         // The base marking runs before the news-specific one.
         super.markSectionShown();
-        feedViewModel.markNewsShown();
+        newsItem.markHighlightedViewed();
     }
 }

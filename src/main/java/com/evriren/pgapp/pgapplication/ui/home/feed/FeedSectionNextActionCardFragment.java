@@ -21,7 +21,7 @@ public class FeedSectionNextActionCardFragment extends FeedBaseFragment {
     CardView cardViewContainer;
 
     private void openScanScreen() {
-        feedViewModel.getScanNavigator().navigateTo(EntryPoint.SCAN);
+        feedViewModel.getNavigation().openCampaignScreen(EntryPoint.SCAN);
     }
 
 
@@ -47,7 +47,7 @@ public class FeedSectionNextActionCardFragment extends FeedBaseFragment {
     @OnClick(R.id.readyToScanButton)
     void onReadyToScanButtonClicked() {
         refreshHostData();
-        feedViewModel.trackReadyToScanClick();
+        feedViewModel.trackScanClick();
     }
 
     @Override

@@ -59,10 +59,10 @@ public class FeedSectionRewardsFragment extends RewardsFeedBaseFragment {
         recyclerView.setAdapter(rewardsAdapter);
         // Subscriptions go through addDisposable so they are released with the fragment. The cast
         // assumes the click stream emits Reward objects.
-        addDisposable(rewardsAdapter.getRewardClicks()
+        addDisposable(rewardsAdapter.getClickSubject()
                 .subscribe(reward -> openReward((Reward) reward)));
 
-        addDisposable(rewardsAdapter.getRewardsChanges()
+        addDisposable(rewardsAdapter.getActionSubject()
                 .subscribe(this::onRewardsChanged));
     }
 
@@ -117,7 +117,7 @@ public class FeedSectionRewardsFragment extends RewardsFeedBaseFragment {
     @OnClick(R.id.feedRewardsSectionButton)
     void setSectionButtonClick() {
         // Tracking is recorded before host data is refreshed.
-        feedViewModel.trackSectionButtonClick();
+        feedViewModel.trackRewardsClick();
         refreshHostData();
     }
 
@@ -139,9 +139,9 @@ public class FeedSectionRewardsFragment extends RewardsFeedBaseFragment {
     private void observeRewards() {
         if (rewardsFeedType == RewardsFeedType.REDEEMABLE) {
             // Observers follow the view lifecycle, so a recreated view registers fresh ones.
-            feedViewModel.getRedeemableRewardsLiveData().observe(getViewLifecycleOwner(), items -> showRewards((List) items));
+            feedViewModel.getRedeemableRewards().observe(getViewLifecycleOwner(), items -> showRewards((List) items));
         } else if (rewardsFeedType == RewardsFeedType.POTENTIAL) {
-            feedViewModel.getPotentialRewardsLiveData().observe(getViewLifecycleOwner(), items -> showRewards((List) items));
+            feedViewModel.getPotentialRewards().observe(getViewLifecycleOwner(), items -> showRewards((List) items));
         }
     }
 
@@ -168,10 +168,10 @@ public class FeedSectionRewardsFragment extends RewardsFeedBaseFragment {
         // With any other host, neither navigation nor tracking happens.
         if (getActivity() instanceof HomeActivity) {
             if (rewardsFeedType == RewardsFeedType.REDEEMABLE) {
-                ((HomeActivity) getActivity()).openRewardsAfterScan();
+                ((HomeActivity) getActivity()).openRewardsTab();
                 feedViewModel.trackRedeemNowClicked();
             } else if (rewardsFeedType == RewardsFeedType.POTENTIAL) {
-                ((HomeActivity) getActivity()).returnToRewards();
+                ((HomeActivity) getActivity()).openRewardsTab();
                 feedViewModel.trackPotentialCtaClicked();
             }
         }

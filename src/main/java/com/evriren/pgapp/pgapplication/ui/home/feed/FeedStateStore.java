@@ -21,7 +21,7 @@ public class FeedStateStore {
      * serialized keys. Load and save resolve the key at call time.
      */
     public FeedState loadFeedState() {
-        String state = preferences.getStringValue(valueAdvertisingManager.getStorageKey());
+        String state = preferences.getStringValue(valueAdvertisingManager.getHideSectionTrackingVariant());
         if (state.isEmpty()) {
             return new FeedState();
         }
@@ -33,6 +33,6 @@ public class FeedStateStore {
      */
     public void saveFeedState(FeedState feedState) {
         String json = GsonHolder.getGson().toJson(feedState);
-        preferences.saveString(valueAdvertisingManager.getStorageKey(), json);
+        preferences.saveString(valueAdvertisingManager.getHideSectionTrackingVariant(), json);
     }
 }

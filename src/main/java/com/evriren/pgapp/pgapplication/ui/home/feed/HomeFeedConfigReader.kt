@@ -4,6 +4,7 @@ import com.evriren.pgapp.api.models.HomeFeedConfiguration
 import com.evriren.pgapp.api.models.RewardCategories
 import com.evriren.pgapp.api.models.RewardSorting
 import com.evriren.pgapp.common.utilities.GsonHolder
+import com.google.gson.JsonObject
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
 import com.evriren.pgapp.pgapplication.ui.preemies.BalancePosition
 import javax.inject.Inject
@@ -168,4 +169,62 @@ class HomeFeedConfigReader @Inject constructor(
     fun showSurveySection(): Boolean? = configuration?.showSurveySection
 
     fun showThreeDotsInBalance(): Boolean = configuration?.showThreeDotsBtnInBalanceSection ?: false
+
+    /** The home screen layout name, which analytics reports as the layout version. */
+    val layoutVersion: String
+        get() = configuration?.homeScreenLayout ?: ""
+
+    val isBalanceHidden: Boolean
+        get() = !showMyBalanceSection
+
+    /** The feed shows cash balances when its configuration names a currency. */
+    val isPampersCashEnabled: Boolean
+        get() = !currencySymbol.isNullOrEmpty()
+
+    /**
+     * The same homeFeedConfiguration JSON, for the entries HomeFeedConfiguration does not model.
+     * A missing or non-scalar entry gives false, "" or 0.
+     */
+    private val rawConfiguration: JsonObject?
+        get() = GsonHolder.getGson().fromJson(configJson, JsonObject::class.java)
+
+    private fun entry(name: String) = rawConfiguration?.get(name)?.takeIf { it.isJsonPrimitive }
+
+    private fun flag(name: String): Boolean = entry(name)?.asBoolean ?: false
+
+    val isOldBannerEnabled: Boolean
+        get() = flag("isOldBannerEnabled")
+
+    val isTopBannerEnabled: Boolean
+        get() = flag("isTopBannerEnabled")
+
+    val isBannerCardsEnabled: Boolean
+        get() = flag("isBannerCardsEnabled")
+
+    val isNewHeaderEnabled: Boolean
+        get() = flag("isNewHeaderEnabled")
+
+    val isClubHighlightsEnabled: Boolean
+        get() = flag("isClubHighlightsEnabled")
+
+    val isScrollTrackingEnabled: Boolean
+        get() = flag("isScrollTrackingEnabled")
+
+    val isScanMilestoneEnabled: Boolean
+        get() = flag("isScanMilestoneEnabled")
+
+    val isRewardsTrackerEnabled: Boolean
+        get() = flag("isRewardsTrackerEnabled")
+
+    val isCampaignEnabled: Boolean
+        get() = flag("isCampaignEnabled")
+
+    val campaignEndDate: String
+        get() = entry("campaignEndDate")?.asString ?: ""
+
+    val headerText: String
+        get() = entry("headerText")?.asString ?: ""
+
+    val autoScrollDelay: Long
+        get() = entry("autoScrollDelay")?.asLong ?: 0L
 }

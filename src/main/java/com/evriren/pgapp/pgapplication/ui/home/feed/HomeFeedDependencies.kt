@@ -120,5 +120,6 @@ class HomeFeedDependencies @Inject constructor(
     val inAppMediaConfigProvider: InAppMediaConfigProvider,
     val brazeFeatureFlagProvider: BrazeFeatureFlagHelper,
     val cacheFileManager: JsonFileCache,
-    val feedbackLoopConfigurationProvider: RedemptionFeedbackLoopProvider
+    val feedbackLoopConfigurationProvider: RedemptionFeedbackLoopProvider,
+    val networkStatusObserver: NetworkStatusObserver
 )

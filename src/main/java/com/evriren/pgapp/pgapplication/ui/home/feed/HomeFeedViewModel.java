@@ -170,6 +170,16 @@ public class HomeFeedViewModel extends ViewModel {
     private boolean diaperInvitationPending;
     private boolean diaperRecommendationPending;
     private boolean userStatusImpressionPending;
+    private final MutableLiveData<com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint> nextActionEntryPoint = new MutableLiveData<>();
+    private boolean productImpressionPending;
+    private boolean productViewTrackingPending;
+    private boolean brazeCardTracked;
+    private boolean brazeViewTracked;
+    private boolean spaceViewHidden;
+    private final FeedNavigation navigation = new FeedNavigation(nextActionEntryPoint);
+    private final SingleLiveEvent<Void> surveyImpressionEvent = new SingleLiveEvent<>();
+    private boolean surveyLoaded;
+    private NetworkStatusObserver networkStatusObserver;
     private long lastClickTime;
     private long serverTime;
     private SingleLiveEvent feedRefreshEvent;
@@ -379,6 +389,7 @@ public class HomeFeedViewModel extends ViewModel {
         brazeFeatureFlagHelper = dependencies.getBrazeFeatureFlagProvider();
         jsonFileCache = dependencies.getCacheFileManager();
         redemptionFeedbackLoopProvider = dependencies.getFeedbackLoopConfigurationProvider();
+        networkStatusObserver = dependencies.getNetworkStatusObserver();
     }
 
     public static void onPromoCardsSource(HomeFeedViewModel viewModel, List list) {
@@ -461,14 +472,14 @@ public class HomeFeedViewModel extends ViewModel {
             }
         }
         request.setLocale(apiUtils.getLocale());
-        request.setVariant(homeFeedConfig.getVariant());
+        request.setVariant(homeFeedConfig.getWelcomeSectionVariant());
         request.setEarnMechanismEnabled(isEarnMechanismEnabled());
         return request;
     }
 
     private boolean isTShirtNotification() {
         com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification = getNotificationCard();
-        return Boolean.TRUE.equals(bestNextActionConfig.isTShirtNotification(notification));
+        return Boolean.TRUE.equals(bestNextActionConfig.isTShirtCard(notification));
     }
 
     private void trackOfferImpression() {
@@ -523,16 +534,16 @@ public class HomeFeedViewModel extends ViewModel {
         liveData.addSource(repository.homeFeed(apiUtils.getLocaleMap()), value -> onHomeFeedResponse(this, liveData, (ApiResponse) value));
     }
 
-    private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.milestone.MilestoneOfferItem createMilestoneItem(MilestoneCashBack milestone,
+    private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem createMilestoneItem(MilestoneCashBack milestone,
             com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification) {
-        com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.milestone.MilestoneOfferItem item = new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.milestone.MilestoneOfferItem(milestone,
+        com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem item = new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem(milestone,
                 notification);
-        offerCardsMapper.applyCard(item, notification.getCard());
+        offerCardsMapper.bindActiveOfferItem(item, notification.getCard());
         long time = this.serverTime;
         // serverTime is 0 until fetchServerTime succeeds. In that case the item's server time is
         // left unset.
         if (time > 0L) {
-            item.setServerTime(time);
+            item.setCurrentDateInMilli(time);
         }
         return item;
     }
@@ -547,12 +558,12 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void trackParentingCardClick() {
-        parentingAnalytics.trackCardClick(parentingCardHelper.getBabyAgeText(), null);
-        parentingAnalytics.trackCardOpened();
+        parentingAnalytics.trackAgeEvent(parentingCardHelper.getBabyAgeText(), null);
+        parentingAnalytics.flushEvents();
     }
 
     private void addSecondaryNotificationSource(MediatorLiveData liveData) {
-        liveData.addSource(notificationCardsProvider.getSecondaryNotification(), value -> onSecondaryNotification(liveData, (com.evriren.pgapp.pgapplication.ui.notification.NotificationItem) value));
+        liveData.addSource(notificationCardsProvider.getNewsCards(), value -> onSecondaryNotification(liveData, (com.evriren.pgapp.pgapplication.ui.notification.NotificationItem) value));
     }
 
     private boolean isCashbackNotificationLink() {
@@ -562,7 +573,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private MediatorLiveData fetchParentingCard() {
         MediatorLiveData liveData = new MediatorLiveData();
-        liveData.addSource(questionCardProvider.fetchCard(), value -> onParentingCardState(this, liveData, (FetchState) value));
+        liveData.addSource(questionCardProvider.loadCard(), value -> onParentingCardState(this, liveData, (FetchState) value));
         return liveData;
     }
 
@@ -587,7 +598,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void addPrimaryNotificationSource(MediatorLiveData liveData) {
-        liveData.addSource(notificationCardsProvider.getPrimaryNotification(), value -> onPrimaryNotification(liveData, (com.evriren.pgapp.pgapplication.ui.notification.NotificationItem) value));
+        liveData.addSource(notificationCardsProvider.getAdvertisingCards(), value -> onPrimaryNotification(liveData, (com.evriren.pgapp.pgapplication.ui.notification.NotificationItem) value));
     }
 
     private WelcomeApiResponse prepareWelcomeResponse(WelcomeApiResponse response) {
@@ -637,7 +648,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void trackLayoutVersion() {
-        analytics.trackLayoutVersion(homeFeedConfig.getLayoutVersion());
+        analytics.trackLayoutVersion(homeFeedConfig.isBadgesJourneyEnabled());
     }
 
     private String getSeeMoreCta() {
@@ -651,7 +662,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private boolean isReferralNotification() {
         com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification = getNotificationCard();
-        return Boolean.TRUE.equals(bestNextActionConfig.isReferralNotification(notification));
+        return Boolean.TRUE.equals(bestNextActionConfig.isReferralCard(notification));
     }
 
     private String getBannerVariant() {
@@ -689,7 +700,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private void trackOfferCtaClick(FeedPromoCard card) {
         com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
-        properties.put("CTA", formatName(card.getCtaText()));
+        properties.put("CTA", formatName(card.getDetailCtaText()));
         properties.put("screen_name", getOfferScreenName(card));
         analytics.trackEvent("CTA Clicked", properties);
     }
@@ -704,7 +715,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private String getOfferScreenName(FeedPromoCard card) {
         // An offer named "Summer Deal" gives "summer_deal_offer_details".
-        return "[Offer Name]_offer_details".replace("[Offer Name]", formatName(card.getOfferName()));
+        return "[Offer Name]_offer_details".replace("[Offer Name]", formatName(card.getPromoTitle()));
     }
 
     private boolean isWelcomeNotViewed(String profileId) {
@@ -716,7 +727,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private Fragment createNextActionFragment(ApiResultStateWithData state) {
-        NextActionCardFragment fragment;
+        Fragment fragment;
         // A failure falls back to the generic card and also publishes the failed state for error
         // handling.
         if (ApiResultStateWithData.State.FAILURE.equals(state.getState())) {
@@ -786,7 +797,7 @@ public class HomeFeedViewModel extends ViewModel {
                 HomeFeedViewModel.accessShowPromoCards(HomeFeedViewModel.this, cards, mappedCards);
             }
         };
-        AdzerkSdk sdk = new AdzerkSdk.Builder().networkId(kevelConfigLoader.getConfig().getNetworkId()).build();
+        AdzerkSdk sdk = new AdzerkSdk.Builder().networkId(kevelConfigLoader.getKevelConfiguration().getNetworkId()).build();
         List<Placement> placementList = new ArrayList<>();
         // Every known Kevel event type is requested for each placement, so logKevelEvent can later
         // match any of them by id.
@@ -794,8 +805,8 @@ public class HomeFeedViewModel extends ViewModel {
         for (String placementName : (List<String>) placements) {
             // Each placement uses the first configured ad type, along with the configured network
             // and site.
-            Placement placement = new Placement(placementName, kevelConfigLoader.getConfig().getNetworkId(), kevelConfigLoader.getConfig().getSiteId(),
-                    ((Integer) kevelConfigLoader.getConfig().getAdType().get(0)).intValue());
+            Placement placement = new Placement(placementName, kevelConfigLoader.getKevelConfiguration().getNetworkId(), kevelConfigLoader.getKevelConfiguration().getSiteId(),
+                    ((Integer) kevelConfigLoader.getKevelConfiguration().getAdType().get(0)).intValue());
             placement.addEventIds(eventIds);
             placementList.add(placement);
         }
@@ -823,7 +834,7 @@ public class HomeFeedViewModel extends ViewModel {
         properties.put("braze_campaign_id", card.getBrazeCampaignId());
         properties.put("total_homefeed_cards", totalCards);
         properties.put("media_session_id", card.getMediaSessionId());
-        properties.put("asset_url", card.getAssetUrl());
+        properties.put("asset_url", card.getImageUrl());
         properties.put("sort_order", card.getSortOrder());
         properties.put("content_seen", preferences.isInAppMediaPrioritised(card.getBrazeCampaignId()));
         properties.put("media_type", card.getMediaType());
@@ -1082,7 +1093,7 @@ public class HomeFeedViewModel extends ViewModel {
      */
     private void handleOfferTileBoosterCards(List list) {
         if (list != null && Boolean.FALSE.equals(list.isEmpty())) {
-            offerCards = offerCardsMapper.mapOffers(list);
+            offerCards = offerCardsMapper.distinctByPromoCode(list);
             removeOfferTileBoosterSource();
             updateOfferTileBooster(true);
         }
@@ -1099,7 +1110,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void setParentingCardViewed(boolean viewed) {
-        parentingCardStateHolder.setViewed(viewed);
+        parentingCardStateHolder.setHubFlag(viewed);
     }
 
     public static void onWelcomeResponse(HomeFeedViewModel viewModel, ApiResponse response) {
@@ -1112,7 +1123,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private boolean isCashbackNotification() {
         com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification = getNotificationCard();
-        return Boolean.TRUE.equals(bestNextActionConfig.isCashbackNotification(notification));
+        return Boolean.TRUE.equals(bestNextActionConfig.isCashBackCard(notification));
     }
 
     /**
@@ -1121,7 +1132,7 @@ public class HomeFeedViewModel extends ViewModel {
      */
     private void handleActiveOfferCards(List list) {
         if (list != null && Boolean.FALSE.equals(list.isEmpty())) {
-            offerCards = offerCardsMapper.mapOffers(list);
+            offerCards = offerCardsMapper.distinctByPromoCode(list);
             removeActiveOffersSource();
             setActiveOffersVisible(true);
         }
@@ -1151,7 +1162,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (isDoubleClick()) {
             return;
         }
-        List promoCards = cashBackPromoCardMapper.map(list);
+        List promoCards = cashBackPromoCardMapper.toPromoCards(list);
         // If any card is a Kevel card, the whole list goes through a decision request before
         // anything is shown. A list with no Kevel cards is shown directly.
         kotlin.Pair kevelPlacements = collectKevelPlacements(promoCards);
@@ -1167,7 +1178,7 @@ public class HomeFeedViewModel extends ViewModel {
      * from the raw source list, not from the filtered cards.
      */
     private void showPromoCards(List values, List promoCards) {
-        List results = promoCardRepository.filterCards(promoCards);
+        List results = promoCardRepository.sortPromoCards(promoCards);
         if (results != null && !promoCardManager.getVisibleCards(results).isEmpty()) {
             updatePromoCardsAvailable(values);
             valueRevolutionCacheHelper.saveInAppMediaCache(results);
@@ -1187,7 +1198,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private boolean isDonationNotification() {
         com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification = getNotificationCard();
-        return Boolean.TRUE.equals(bestNextActionConfig.isDonationNotification(notification));
+        return Boolean.TRUE.equals(bestNextActionConfig.isDonationPromo(notification));
     }
 
     /**
@@ -1225,7 +1236,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private String getReferralText(String text) {
-        return bestNextActionConfig.getReferralText(text);
+        return bestNextActionConfig.replacePromoBonus(text);
     }
 
     /**
@@ -1314,8 +1325,8 @@ public class HomeFeedViewModel extends ViewModel {
      */
     private void requestWelcomeWithOffers(List list) {
         if (list != null) {
-            List mappedOffers = offerCards = offerCardsMapper.mapOffers(list);
-            List promotionCodes = offerCardsMapper.getPromotionCodes(mappedOffers);
+            List mappedOffers = offerCards = offerCardsMapper.distinctByPromoCode(list);
+            List promotionCodes = offerCardsMapper.collectPromoCodes(mappedOffers);
             removeWelcomeSource();
             requestWelcomeApi(promotionCodes);
         }
@@ -1399,7 +1410,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public List mergeStories(List cards, InAppMediaStories stories) {
-        return promoCardManager.mergeStories(cards, stories);
+        return promoCardManager.updateStoryCards(cards, stories);
     }
 
     public LiveData getFeedbackVisible() {
@@ -1459,7 +1470,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isRedemptionFeedbackEnabled() {
-        return redemptionFeedbackLoopProvider.isEnabled();
+        return redemptionFeedbackLoopProvider.isFeedbackLoopEnabled();
     }
 
     public void resetFlags() {
@@ -1656,7 +1667,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (response.getNotification() == null) {
             return "0";
         }
-        return notificationBubbleProvider.formatPoints(response.getNotification().getPoints());
+        return notificationBubbleProvider.formatCount(response.getNotification().getPoints());
     }
 
     public LiveData getMarketInfoVisible() {
@@ -1671,7 +1682,7 @@ public class HomeFeedViewModel extends ViewModel {
     public boolean isMyRewardsWidgetEnabled() {
         // Same two-flag rule as isProductSectionEnabled. The feature flag counts as true when it
         // is not set.
-        if (catalogueConfig.isMyRewardsEnabled()) {
+        if (catalogueConfig.getCatalogueConfiguration().isMyRewardsHomeFeedWidgetEnabled()) {
             BrazeFeatureFlagHelper flagHelper = brazeFeatureFlagHelper;
             boolean enabled = true;
             if (flagHelper.isFeatureFlagEnabled("InAppMediaConfig", "isMyRewardsHomeFeedWidgetEnabled", true)) {
@@ -1684,8 +1695,8 @@ public class HomeFeedViewModel extends ViewModel {
     public void trackParentingCardImpression() {
         // The viewed state lives in parentingCardStateHolder, so both resetFlags and
         // resetImpressions clear it.
-        if (Boolean.FALSE.equals(parentingCardStateHolder.isViewed())) {
-            parentingAnalytics.trackCardImpression(parentingCardHelper.getBabyAgeText());
+        if (Boolean.FALSE.equals(parentingCardStateHolder.isFeedEnabled())) {
+            parentingAnalytics.trackSectionView("parenting_app_homefeed_banner", parentingCardHelper.getBabyAgeText());
             setParentingCardViewed(true);
         }
     }
@@ -1699,7 +1710,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void trackCardVisibility(FeedPromoCard card, List list, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType type) {
-        promoCardManager.trackVisibility(card, list, value -> onCardVisibleTracked(this, list, type, (FeedPromoCard) value));
+        promoCardManager.notifyFeedCardViewed(card, list, value -> onCardVisibleTracked(this, list, type, (FeedPromoCard) value));
     }
 
     public void applyMaxStories() {
@@ -1897,7 +1908,7 @@ public class HomeFeedViewModel extends ViewModel {
         // Each card from surveyCardLiveData starts a survey request through requestSurvey.
         if (isSurveyEnabled()) {
             HomeFeedViewModel viewModel = this;
-            liveData.addSource(LiveDataTransformations.switchMap(surveyCardLiveData, (Function<Card, LiveData>) card -> viewModel.requestSurvey(card)),
+            liveData.addSource(LiveDataTransformations.switchMap(surveyCardLiveData, (Function) card -> viewModel.requestSurvey((Card) card)),
                     value -> onSurveyResponse(this, liveData, (ApiResponse) value));
         } else {
             HomeFeedState state = (HomeFeedState) liveData.getValue();
@@ -1957,7 +1968,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void trackTShirtBanner() {
         if (bestNextActionConfig.isEnabled() && isTShirtNotification()) {
-            analytics.trackTShirtBanner(tShirtPreferences.getCampaign());
+            analytics.trackTShirtBanner(false);
             setTShirtBannerTracked(true);
         }
     }
@@ -1971,8 +1982,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasCta(FeedPromoCard card) {
-        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getCtaText())
-                || !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getSecondaryCtaText());
+        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getCarouselCTAText())
+                || !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getDetailCtaText());
     }
 
     public void closeSurvey() {
@@ -2022,7 +2033,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void trackParentingBannerClick(HomeFeedParentingCardData data) {
-        parentingAnalytics.trackCardClick(formatBabyAge(data.getYoungestBabyAge()), "parenting_app_homefeed_banner");
+        parentingAnalytics.trackAgeEvent(formatBabyAge(data.getYoungestBabyAge()), "parenting_app_homefeed_banner");
     }
 
     public MediatorLiveData getParentingCard() {
@@ -2067,7 +2078,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void trackParentingQuestionClick(HomeFeedParentingCardData data, int position) {
         // position must be a valid index into data's questions.
-        parentingAnalytics.trackCardClick(formatBabyAge(data.getYoungestBabyAge()), ((Question) data.getQuestions().get(position)).getQuestion());
+        parentingAnalytics.trackAgeEvent(formatBabyAge(data.getYoungestBabyAge()), ((Question) data.getQuestions().get(position)).getQuestion());
     }
 
     public MediatorLiveData getParentingCardIfEnabled() {
@@ -2120,7 +2131,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void trackOfferClick(FeedPromoCard card) {
         com.pg.analytics.EventPropertyMap properties = new com.pg.analytics.EventPropertyMap();
-        properties.put("CTA", formatName(card.getOfferName()));
+        properties.put("CTA", formatName(card.getPromoTitle()));
         properties.put("screen_name", "homefeed_offer_section");
         analytics.trackEvent("CTA Clicked", properties);
         if (card.getBrazeCard() != null && card.getBrazeCard().getCard() != null) {
@@ -2131,7 +2142,7 @@ public class HomeFeedViewModel extends ViewModel {
     public long getAutoRotationDuration() {
         // The configured rotation duration has a floor of 2. A configured 0 or 1 reports 2; a
         // configured 5 stays 5.
-        return Math.max(inAppMediaSettingsProvider.getConfig().getAutoRotationDuration(), 2L);
+        return Math.max(inAppMediaConfigProvider.fetchConfig().getAutoRotationDuration(), 2L);
     }
 
     HomeContentCards getNotificationCardsProvider() {
@@ -2157,7 +2168,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     boolean isReferralEnabled() {
-        return referralConfig.getConfig().isFeatureEnabled();
+        return referralConfig.getReferralConfiguration().isFeatureEnabled();
     }
 
     public com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData mapPromoCard(FeedPromoCard card, String mediaSessionId, String placement, int sequenceNumber, int seekToMillis, boolean autoExpand) {
@@ -2196,7 +2207,7 @@ public class HomeFeedViewModel extends ViewModel {
     public String getBabyAge() {
         // Returns the selected dependent's age in months as text. It returns an empty string when
         // there is no profile, no youngest dependent or no selected dependent.
-        if (globalData.getProfile() != null && parentingCardHelper.getYoungestDependent(globalData.getProfile().getDependents()) != null) {
+        if (globalData.getProfile() != null && parentingCardHelper.findFirstWithBirthday(globalData.getProfile().getDependents()) != null) {
             Dependent dependent = parentingCardHelper.selectDependent(globalData.getProfile().getDependents(), preferences.getSelectedDependent());
             if (dependent != null) {
                 return "" + dependent.getBabyAgeInMonths();
@@ -2249,18 +2260,18 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasStories(List stories) {
-        return promoCardManager.hasStories(stories);
+        return ListExtensionsKt.isNotNullOrEmpty(stories);
     }
 
     LiveData<Fragment> getNextActionCard() {
         // The next-action and top-banner shown flags are cleared before a new card is chosen.
         resetNextActionCard();
         HomeFeedViewModel viewModel = this;
-        return LiveDataTransformations.map(bestNextActionCardProvider.getNextActionCard(notificationCardsProvider), (Function<ApiResultStateWithData, Fragment>) state -> viewModel.createNextActionFragment(state));
+        return LiveDataTransformations.map(bestNextActionCardProvider.getCards(notificationCardsProvider), (Function) state -> viewModel.createNextActionFragment((ApiResultStateWithData) state));
     }
 
     public InAppMediaStories getStories() {
-        return promoCardManager.getStories();
+        return promoCardManager.loadStoredStories();
     }
 
     public String getScreenName() {
@@ -2281,7 +2292,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isStopped(PromoCardState state, boolean playing) {
-        return state == PromoCardState.Stopped.INSTANCE && !playing;
+        return state == PromoCardState.HiddenState.INSTANCE && !playing;
     }
 
     public void trackQuizDialog() {
@@ -2295,7 +2306,7 @@ public class HomeFeedViewModel extends ViewModel {
         return bannerClosed;
     }
 
-    public com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardConfigProvider getNextActionConfig() {
+    public com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardChecker getNextActionConfig() {
         return bestNextActionConfig;
     }
 
@@ -2389,7 +2400,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     void trackLogin() {
         String socialProviderOrFallbackToNone = SocialProvider.getSocialProviderOrFallbackToNone(null);
-        analytics.trackLogin(socialProviderOrFallbackToNone, abTestingManager.getVariantName(), abTestingManager.getExperimentName());
+        analytics.trackFirstHomeScreenAb(socialProviderOrFallbackToNone, abTestingManager.getOnboardingVariant(), abTestingManager.getTwoFactorVariant());
     }
 
     public boolean hasCache() {
@@ -2411,7 +2422,7 @@ public class HomeFeedViewModel extends ViewModel {
             // eligibility response held yet, returns null.
             List<DependentRecommendation> dependents = ((DiaperSurveyEligibilityResponse) diaperSurveyEligibility.getValue()).getDependents();
             for (int index = 0; index < dependents.size(); index++) {
-                if (dependentId.equals(com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt.asText(dependents.get(index)
+                if (dependentId.equals(com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt.nullToEmpty(dependents.get(index)
                         .getDependentId()))) {
                     return dependents.get(index);
                 }
@@ -2431,7 +2442,7 @@ public class HomeFeedViewModel extends ViewModel {
         }
     }
 
-    void onNextActionCardShown(com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint cardType, boolean shown) {
+    public void onNextActionCardShown(com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint cardType, boolean shown) {
         // Only the German T-shirt card logs here, but the shown flag is saved for every type.
         if (shown && com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.GERMAN_T_SHIRT.equals(cardType)) {
             analytics.trackNextActionCardShown("next best action card", "t_shirt");
@@ -2443,7 +2454,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (response.getNotification() == null) {
             return false;
         }
-        return notificationBubbleProvider.shouldShow(response.getNotification());
+        return notificationBubbleProvider.isReferralNotification(response.getNotification());
     }
 
     public void trackTellMeMoreClick() {
@@ -2527,7 +2538,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void trackInviteFriendClick() {
         analytics.trackReferralCardClick("raf_home_best_next_card_invite_friend");
-        bestNextActionConfig.setInviteCardVisible(false);
+        bestNextActionConfig.setShown(false);
     }
 
     public boolean isPampersCashEnabled() {
@@ -2552,11 +2563,11 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     protected boolean shouldShowActionCard() {
-        return isCardNotDismissed() && actionCardsConfig.isWelcomeActionCardEnabled();
+        return isCardNotDismissed() && actionCardsConfig.isEnabled2();
     }
 
     public List sortCards(List cards) {
-        return promoCardManager.sortCards(cards);
+        return promoCardRepository.sortPromoCards(cards);
     }
 
     public String getMostPopularCode() {
@@ -2700,7 +2711,7 @@ public class HomeFeedViewModel extends ViewModel {
         } else if (isReferralNotification()) {
             analytics.trackReferralBannerClick();
         } else if (bestNextActionConfig.isEnabled() && isTShirtNotification()) {
-            analytics.trackTShirtBanner(tShirtPreferences.getCampaign());
+            analytics.trackTShirtBanner(false);
         } else {
             analytics.trackDefaultBannerClick();
         }
@@ -2719,7 +2730,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean isLastPage(int position, List cards) {
-        return promoCardManager.isLastPage(position, cards);
+        return position == cards.size() - 1;
     }
 
     public void trackSectionClick(String screenName, String cta) {
@@ -2734,7 +2745,7 @@ public class HomeFeedViewModel extends ViewModel {
         // [DATE] in the translated message is replaced with date, and that date is then
         // highlighted.
         String message = translationManager.getTranslatedText("home_feed_offer_tile_booster_scan_message").replace("[DATE]", date);
-        return spannableTextFormatter.highlight(message, date, 0);
+        return spannableTextFormatter.highlightPlaceholder(message, date, 0);
     }
 
     public SingleLiveEvent<Void> getSurveyRequestedEvent() {
@@ -2881,7 +2892,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getParentingCardId() {
-        return parentingCardConfig.getCardId();
+        return parentingCardConfig.getAbTestVariant();
     }
 
     public SingleLiveEvent getNoWelcomeCardVisible() {
@@ -2890,9 +2901,10 @@ public class HomeFeedViewModel extends ViewModel {
 
     public LiveData<String> observeHomeFeedLoaded() {
         HomeFeedViewModel viewModel = this;
-        // Logs once per feed session id. The switched-to data is a fresh MutableLiveData with no
-        // value, so observers receive nothing.
-        return LiveDataTransformations.switchMap(parentingCardHelper.getFeedSessionId(), (Function<String, LiveData>) feedSessionId -> viewModel.logHomeFeedLoaded(feedSessionId));
+        // Logs once per feed session id; every feed refresh starts a session with a new id. The
+        // switched-to data is a fresh MutableLiveData with no value, so observers receive nothing.
+        LiveData feedSessionIds = LiveDataTransformations.map(feedRefreshEvent, (Function<Object, String>) refresh -> java.util.UUID.randomUUID().toString());
+        return LiveDataTransformations.switchMap(feedSessionIds, (Function) feedSessionId -> viewModel.logHomeFeedLoaded((String) feedSessionId));
     }
 
     public void trackCardAt(int position, List list, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType type) {
@@ -2901,7 +2913,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (promoCardManager.isTracked(list, position)) {
             return;
         }
-        promoCardManager.trackCardAt(position, list, value -> onCardTracked(this, list, type, (FeedPromoCard) value));
+        promoCardManager.notifyCardViewed(position, list, value -> onCardTracked(this, list, type, (FeedPromoCard) value));
     }
 
     boolean isAppNotificationLink() {
@@ -2940,7 +2952,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getCategoryOneCode() {
-        return homeFeedConfig.getCategoryConfig().getCategoryOneCode();
+        return homeFeedConfig.getRewardCategories().getCategoryOneCode();
     }
 
     public SingleLiveEvent getParentingCardErrorEvent() {
@@ -2979,7 +2991,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getCategoryOneKey() {
-        return homeFeedConfig.getCategoryConfig().getCategoryOneKey();
+        return homeFeedConfig.getRewardCategories().getCategoryOneKey();
     }
 
     public SingleLiveEvent<HomeFeedParentingCardData> getParentingCardEvent() {
@@ -3011,7 +3023,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getCategoryTwoCode() {
-        return homeFeedConfig.getCategoryConfig().getCategoryTwoCode();
+        return homeFeedConfig.getRewardCategories().getCategoryTwoCode();
     }
 
     public SingleLiveEvent getParentingCardLoaderEvent() {
@@ -3023,11 +3035,11 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setTShirtCardShown(boolean shown) {
-        tShirtPreferences.setCardShown(shown);
+        tShirtPreferences.setFeedHeroExpanded(shown);
     }
 
     protected void trackActionCardsShown() {
-        analytics.trackActionCardsShown(actionCardsConfig.getName());
+        analytics.trackActionCardsShown(actionCardsConfig.getVariant2());
     }
 
     public void setActiveOffersVisible(boolean visible) {
@@ -3040,7 +3052,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public String getCategoryTwoKey() {
-        return homeFeedConfig.getCategoryConfig().getCategoryTwoKey();
+        return homeFeedConfig.getRewardCategories().getCategoryTwoKey();
     }
 
     public String getPromoDeepLink(String promoCode) {
@@ -3077,9 +3089,18 @@ public class HomeFeedViewModel extends ViewModel {
         ltvMilestoneVisible.postValue(visible);
     }
 
+    /** A "yyyy-MM-dd" date after now; an empty or unreadable date is not. */
+    private static boolean isFutureDate(String date) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(date).after(new java.util.Date());
+        } catch (java.text.ParseException exception) {
+            return false;
+        }
+    }
+
     public boolean isCampaignActive() {
         // Needs the campaign flag and an end date still in the future.
-        return homeFeedConfig.isCampaignEnabled() && com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt.isFutureDate(homeFeedConfig.getCampaignEndDate());
+        return homeFeedConfig.isCampaignEnabled() && isFutureDate(homeFeedConfig.getCampaignEndDate());
     }
 
     LiveData getClubHighlights() {
@@ -3159,7 +3180,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     protected boolean isActionCardsEnabled() {
-        return actionCardsConfig.isEnabled();
+        return actionCardsConfig.isEnabled2();
     }
 
     public void loadParentingCardCache() {
@@ -3230,7 +3251,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setStories(InAppMediaStories stories) {
-        promoCardManager.setStories(stories);
+        promoCardManager.saveStories(stories);
     }
 
     public void trackOfferCtaClickWithCode(String cta, String promoCode) {
@@ -3263,7 +3284,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public SpannableStringBuilder highlightText(String text, String highlight, String font, int color, int start, int end) {
-        return spannableTextFormatter.highlightRange(text, highlight, font, color, start, end);
+        return spannableTextFormatter.highlightPlaceholder(text, highlight, color);
     }
 
     boolean isTopBannerShown() {
@@ -3364,7 +3385,7 @@ public class HomeFeedViewModel extends ViewModel {
         // Null notification, card or milestone, or an invalid milestone, never match. The offer
         // code and milestone code are compared case-insensitively.
         if (notification != null && notification.getCard() != null && milestone != null && com.evriren.pgapp.pgapplication.ui.home.WelcomeMilestones.INSTANCE.isMilestoneCompleted(milestone)) {
-            return offerCardsMapper.getOfferCode(notification).equalsIgnoreCase(milestone.getCode());
+            return offerCardsMapper.getPromoCodeOf(notification).equalsIgnoreCase(milestone.getCode());
         }
         return false;
     }
@@ -3402,7 +3423,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void markDiaperTrackerShown() {
-        diaperSizeTrackerHelper.markShown();
+        diaperSizeTrackerHelper.clearSurveyResponse();
     }
 
     public void setWelcomeBannerVisible(boolean visible) {
@@ -3501,7 +3522,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public Integer getFeedbackRatingValue() {
-        return redemptionFeedbackLoopProvider.getRating();
+        return (Integer) feedbackRating.getValue();
     }
 
     public LiveData getPromoCardsEvent() {
@@ -3547,7 +3568,7 @@ public class HomeFeedViewModel extends ViewModel {
     void onReferralCardShown(boolean shown) {
         if (shown) {
             // The referral card is marked shown before the impression is logged.
-            bestNextActionConfig.markReferralCardShown();
+            bestNextActionConfig.incrementVisitCount();
             trackNextActionImpression("Refer A Friend");
         }
         cashBackPreferences.setBestNextActionCardLogged(shown);
@@ -3683,7 +3704,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public FeedPromoCard findCard(List cards, String campaignId) {
-        return promoCardManager.findCard(cards, campaignId);
+        return promoCardRepository.findCardByCampaignId(cards, campaignId);
     }
 
     public LiveData getFeedbackViewType() {
@@ -3757,7 +3778,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void markCardSeen(int position, List cards) {
-        promoCardManager.markSeen(position, cards);
+        promoCardManager.notifyCardViewed(position, cards, card -> kotlin.Unit.INSTANCE);
     }
 
     public void setFeedbackVisible(Boolean visible) {
@@ -4010,6 +4031,154 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void updateProfile(Profile profile) {
         trackUserStatusImpression(profile);
+    }
+
+    /** The card type of the last best-next-action result; FeedFragment tracks the card it shows. */
+    public LiveData<com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint> getNextActionEntryPoint() {
+        return nextActionEntryPoint;
+    }
+
+    public void refreshProfileData() {
+        Profile profile = getProfile();
+        if (profile != null) {
+            updateProfile(profile);
+        }
+    }
+
+    public void setViewTrackingPending(boolean pending) {
+        productViewTrackingPending = pending;
+    }
+
+    public boolean isProductViewTrackingPending() {
+        return productViewTrackingPending;
+    }
+
+    public void setProductImpressionPending(boolean pending) {
+        productImpressionPending = pending;
+    }
+
+    public boolean isProductImpressionPending() {
+        return productImpressionPending;
+    }
+
+    /** Tracked once per pending flag, named after the section's container. */
+    public void trackProductSectionView() {
+        productViewTrackingPending = false;
+        trackSectionImpression("pampers_product_section");
+    }
+
+    public boolean isSurveyImpressionPending() {
+        return surveyCardManager.isSurveyImpressionEventAllowed() && !surveyCardManager.isSurveyImpressionLogged();
+    }
+
+    /** The survey section tracks the impression itself when this event arrives. */
+    public void trackSurveyImpression() {
+        surveyCardManager.setSurveyImpressionLogged(true);
+        surveyImpressionEvent.sendNull();
+    }
+
+    public LiveData<Void> getImpressionEvent() {
+        return surveyImpressionEvent;
+    }
+
+    @SuppressWarnings("unchecked")
+    public MutableLiveData<SurveyBE> getSurveyLiveData() {
+        return surveyCardsLiveData;
+    }
+
+    /** Set by the survey section once it has bound the survey; its impression may be logged then. */
+    public boolean getSurveyLoaded() {
+        return surveyLoaded;
+    }
+
+    public void setSurveyLoaded(boolean loaded) {
+        surveyLoaded = loaded;
+        surveyCardManager.setSurveyImpressionEventAllowed(loaded);
+    }
+
+    public FeedNavigation getNavigation() {
+        return navigation;
+    }
+
+    public NetworkStatusObserver getNetworkStatusObserver() {
+        return networkStatusObserver;
+    }
+
+    /** The invitee card's button opens the referral promo, as the invite-friend click does. */
+    public void onRafPromoOpened() {
+        trackInviteFriendClick();
+    }
+
+    /** The friend-side card is done; the next refresh chooses the next-action card afresh. */
+    public void onFeedBecameEmpty() {
+        resetNextActionCard();
+    }
+
+    public void trackGermanTShirtCardClick() {
+        analytics.trackTShirtGetIt("home");
+    }
+
+    public Boolean isBrazeCardTracked() {
+        return brazeCardTracked;
+    }
+
+    /** Once the Braze card has been seen on screen it counts as tracked. */
+    public void setBrazeCardVisible(boolean visible) {
+        brazeCardTracked = visible;
+    }
+
+    public Boolean isBrazeViewTracked() {
+        return brazeViewTracked;
+    }
+
+    public void trackBrazeCardView() {
+        brazeViewTracked = true;
+        analytics.trackContentCardImpression(getHomeVariant());
+    }
+
+    /** The parenting card of the configured variant; none when no variant is configured. */
+    public Fragment getParentingCardFragment() {
+        return parentingCardStateHolder.createCard(parentingCardConfig.getAbTestVariant());
+    }
+
+    /** The sections added next report their completion afresh. */
+    public void prepareFeedSections() {
+        parentingCardEvents.reset();
+    }
+
+    public boolean isNewRewardsSectionEnabled() {
+        return homeFeedConfig.isRewardsLayoutVariantA();
+    }
+
+    public void onSpaceViewHidden() {
+        spaceViewHidden = true;
+    }
+
+    /** The value revolution feed places the card inside its own padded section. */
+    public boolean isCompactLayout() {
+        return homeFeedConfig.getHasConfiguration();
+    }
+
+    /** Opening rewards from the feed counts as a tap on the rewards icon. */
+    public void onRewardsSeen() {
+        homeFeedPreferences.setUserRewardsIconClicked(true);
+    }
+
+    public void trackRedeemNowClicked() {
+        analytics.trackRewardsMenuClick("redeem_now");
+    }
+
+    public void trackPotentialCtaClicked() {
+        analytics.trackRewardsMenuClick("almost_there");
+    }
+
+    /** Seeing the second club highlight counts the value advertising session. */
+    public void trackClubHighlightViewed(String highlightId) {
+        startValueAdvertisingSession(highlightId);
+    }
+
+    public void trackClubHighlightImpression(String highlightId, String title, int position) {
+        analytics.trackValueAdvertisingShown(title, position);
     }
 
     /** The first earn-mechanism offer of the latest welcome response, with the milestone it fills. */

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class RewardsFeedBaseFragment extends FeedBaseFragment implements FeedAdapter.AdapterListener {
 
     private boolean isRewardsFeatureEnabled() {
-        return sharedViewModel.isRewardsEnabled();
+        return sharedViewModel.isRewardSystemActive();
     }
 
     protected void openRewardsHome() {
@@ -59,7 +59,7 @@ public abstract class RewardsFeedBaseFragment extends FeedBaseFragment implement
     }
 
     protected void bindRewardsList() {
-        getRewardsAdapter().setCatalogue(viewModel.getCatalogue());
+        getRewardsAdapter().setDollarPointEnabled(viewModel.isCashVariant());
         getRewardsAdapter().setListener(this);
     }
 

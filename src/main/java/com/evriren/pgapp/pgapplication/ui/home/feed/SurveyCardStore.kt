@@ -33,5 +33,20 @@ class SurveyCardStore @Inject constructor() : KeyValueStore() {
         putValue("survey_impression_logged", logged)
     }
 
+    /** A survey card has been handed in and not yet shown (closeSurvey marks it shown). */
+    val isSurveyAvailable: Boolean
+        get() = getValue("survey_wrapper") != null && !getBoolean("survey_shown")
+
+    val isSurveyCompleted: Boolean
+        get() = getBoolean("survey_completed")
+
+    fun setSurveyShown(shown: Boolean) {
+        putValue("survey_shown", shown)
+    }
+
+    fun setSurveyCompleted(completed: Boolean) {
+        putValue("survey_completed", completed)
+    }
+
     companion object
 }

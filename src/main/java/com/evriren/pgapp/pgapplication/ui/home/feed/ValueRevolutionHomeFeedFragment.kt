@@ -84,7 +84,9 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _viewBinding = UsValueRevolutionFeedFragmentBinding.inflate(inflater, container, false)
+        _viewBinding = UsValueRevolutionFeedFragmentBinding.bind(
+            inflater.inflate(R.layout.us_value_revolution_feed_fragment, container, false)
+        )
         profileIcon = viewBinding.profileIcon
         notificationIcon = viewBinding.notificationIcon
         initFeedViewModel()

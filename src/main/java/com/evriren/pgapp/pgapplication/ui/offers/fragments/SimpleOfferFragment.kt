@@ -42,11 +42,11 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
      */
     private fun updateViewVisibility() {
         with(binding) {
-            if (offerViewModel.shouldHideDescription()) {
+            if (offerViewModel.isSimpleActiveOfferNoteEmpty) {
                 descriptionTextView.hide()
             }
 
-            if (offerViewModel.shouldHideTermsCondition()) {
+            if (offerViewModel.isSimpleActiveOfferLinkEmpty) {
                 termsConditionCTA.hide()
             }
         }
@@ -54,9 +54,9 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
 
     private fun observeActiveOffers() {
         with(binding) {
-            offerViewModel.activeOffers()
+            offerViewModel.activeOffersData
                 .observe(viewLifecycleOwner, Observer { offers ->
-                    if (offers.isNotEmpty()) {
+                    if (offers!!.isNotEmpty()) {
                         root.show()
                         activeOfferAdapter.updateItems(offers)
                     } else {
@@ -75,8 +75,8 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
         selections.observe(viewLifecycleOwner, Observer {
             // The promo code is stored in the view model before navigating, so the offer screen
             // opened next can already read it.
-            offerViewModel.selectPromoCode(it.promoCode)
-            navigateToOffer(it.actionButtonDeepLink)
+            offerViewModel.selectedCoupon = it.promoCode
+            showMessage(it.actionButtonDeepLink)
         })
 
         activeOfferAdapter.setClickListener(selections)
@@ -104,7 +104,7 @@ class SimpleOfferFragment : OfferSectionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The details listener is set before the adapter is attached to the list.
-        activeOfferAdapter.setOfferDetailsListener(offerViewModel.offerDetailsClickEvent())
+        activeOfferAdapter.setOfferDetailsListener(offerViewModel.activeOfferData)
 
         with(binding) {
             recyclerView.adapter = activeOfferAdapter

@@ -65,4 +65,15 @@ class HomeFeedCardMapper @Inject constructor(
     fun setHubFlag(boolean: Boolean) {
         parentingTwoHubFlowData.setParentingHomeFeedCardViewed(boolean)
     }
+
+    fun getCardState(cardId: String): ParentingCardState = ParentingCardState(cardId, isFeedEnabled())
 }
+
+/**
+ * The home feed's parenting card as HomeFeedCardMapper holds it: the configured card id and
+ * whether the card has been viewed.
+ */
+data class ParentingCardState(
+    val cardId: String,
+    val isViewed: Boolean
+)

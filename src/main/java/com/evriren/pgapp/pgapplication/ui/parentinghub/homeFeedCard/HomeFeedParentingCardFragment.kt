@@ -8,7 +8,6 @@ import com.evriren.pgapp.common.utilities.StringUtils2
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
-import com.evriren.pgapp.pgapplication.utilities.extensions.hasValidContent
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.pg.clubpampers.android.pl.R
 
@@ -36,33 +35,34 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
     private fun observeCardLiveData() {
         feedViewModel.apply {
 
-            parentingHomeFeedLiveData.observe(viewLifecycleOwner) { data ->
+            parentingCardEvent.observe(viewLifecycleOwner) { data ->
                 onCardDataLoaded(data)
                 // The card is drawn and its tap callback replaced before it is marked loaded.
-                markCardLoaded()
+                clearParentingEvent()
             }
 
             // The first error's type is used only when the response is non-null and its first
             // error has a non-empty type. Otherwise the type is "parenting_general_error". The
             // takeIf check must stay ahead of extractErrorType, which throws on a null receiver.
-            parentingHomeFeedFailureLiveData.observe(viewLifecycleOwner) { failure ->
-                val errorType = failure.errorResponse
+            parentingCardErrorEvent.observe(viewLifecycleOwner) { error ->
+                val failure = error as ApiResponse<*>?
+                val errorType = failure?.errorResponse
                     ?.takeIf { it.hasRecoverableError() }
                     ?.extractErrorType()
                     .orEmpty()
                     .ifEmpty { "parenting_general_error" }
 
                 handleErrorWithMessage(
-                    errorKey = getErrorKey(),
-                    failure = failure,
-                    errorType = errorType
+                    getTitle3(),
+                    failure,
+                    errorType
                 )
             }
 
-            showParentingHomeFeedCardAnimation.observe(viewLifecycleOwner) { visible ->
+            animationViewVisible.observe(viewLifecycleOwner) { visible ->
                 animationView?.run {
-                    if (visible && s().hasValidContent()) y()
-                    else x()
+                    if (visible && composition != null) playAnimation()
+                    else pauseAnimation()
                     setVisibilityFlags(visible)
                 }
             }
@@ -78,8 +78,8 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
 
     private fun onCardRefreshed(data: HomeFeedParentingCardData) {
         showHomeMessage(
-            message = feedViewModel.buildCardMessage(data),
-            isRejoinClub = false
+            feedViewModel.getParentingDeepLink(data),
+            false
         )
         sharedViewModel.resetPromoFlags()
     }
@@ -88,7 +88,7 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
         // Posted so the refresh runs after onViewCreated returns, once the observers above are
         // registered.
         view.post {
-            feedViewModel.refreshCard()
+            feedViewModel.loadParentingCardCache()
         }
         view.setMargins(bottom = getFragmentDimension(R.dimen.extra_large_space))
     }

@@ -25,7 +25,7 @@ class HomeFeedParentingQuestionsCardFragment : HomeFeedParentingCardFragment() {
         val isHarmonizedLayoutEnabled: Boolean = appLogger.isHarmonizedLayoutEnabled()
         binding.root
             .findViewById<HomeFeedParentingQuestionsNBACardContainer>(R.id.homeFeedQuestionsCardsContainer)
-            .setUseHarmonizedLayout(!isHarmonizedLayoutEnabled)
+            ?.useHarmonizedLayout = !isHarmonizedLayoutEnabled
         bindCard(homeFeedParentingCardData)
         binding.cardView?.show()
     }
@@ -42,7 +42,7 @@ class HomeFeedParentingQuestionsCardFragment : HomeFeedParentingCardFragment() {
 
                 bindSubHeadline(subHeadlineText, this@card)
 
-                parentingQuestionsNbaCardButton?.text = ctaButtonText
+                parentingQuestionsNbaCardButton?.setText(ctaButtonText)
                 // Screen readers announce the same text as the visible button label.
                 parentingQuestionsNbaCardButton.contentDescription = ctaButtonText
 
@@ -51,8 +51,8 @@ class HomeFeedParentingQuestionsCardFragment : HomeFeedParentingCardFragment() {
                     // A question tap reports its position to the view model, clears the promo
                     // flags, then shows a message for that question's deeplink. The deeplink may
                     // be null.
-                    setOnQuestionsNBACardItemClickListener { questionPosition, question ->
-                        feedViewModel.onQuestionSelected(this@card, questionPosition)
+                    onQuestionsNBACardItemClickListener = { questionPosition, question ->
+                        feedViewModel.trackParentingQuestionClick(this@card, questionPosition)
                         sharedViewModel.resetPromoFlags()
                         showMessage(question?.deeplinkUrl)
                     }
@@ -69,7 +69,7 @@ class HomeFeedParentingQuestionsCardFragment : HomeFeedParentingCardFragment() {
      * Data may be null here, so the deeplink passed on may be null too.
      */
     private fun onCtaClicked(data: HomeFeedParentingCardData?) {
-        feedViewModel.onCardCtaClicked(data)
+        feedViewModel.trackParentingBannerClick(data)
         sharedViewModel.resetPromoFlags()
         showMessage(data?.ctaButtonDeeplinkUrl)
     }
@@ -91,10 +91,10 @@ class HomeFeedParentingQuestionsCardFragment : HomeFeedParentingCardFragment() {
         val regularFont = Typeface.createFromAsset(context.assets, context.getString(R.string.primary_semi_bold_font))
         val boldFont = Typeface.createFromAsset(context.assets, context.getString(R.string.primary_bold_font))
         subHeadlineText?.applyHtml(
-            htmlTextView = subHeadlineText,
-            bodyText = data.subHeadline,
-            normalFontTypeface = regularFont,
-            boldFontTypeface = boldFont
+            subHeadlineText,
+            data.subHeadline,
+            regularFont,
+            boldFont
         )
     }
 

@@ -6,9 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.evriren.pgapp.api.responses.HomeFeedResponse
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3ComingSoonBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.HarmoniaBadgeView
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
+import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
 import com.evriren.pgapp.pgapplication.utilities.extensions.invisible
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -83,9 +88,9 @@ class ParentingV3ComingSoonFragment : HomeControllerFragment() {
      * The badge starts invisible and appears only after a positive unread count arrives.
      */
     private fun setupBadgeView() {
-        val parent = bindingParentingComingSoon.homeHeader.notificationAnchor
+        val parent = bindingParentingComingSoon.homeHeader.notificationCountParenting
         badgeView = HarmoniaBadgeView(context).apply {
-            attachTo(parent)
+            bindTarget(parent)
             visibility = View.INVISIBLE
         }
 
@@ -95,11 +100,16 @@ class ParentingV3ComingSoonFragment : HomeControllerFragment() {
             badgeView?.apply {
                 if (count > 0) {
                     show()
-                    y(count)
+                    setBadgeNumber(count)
                 } else {
                     invisible()
                 }
             }
         }
+    }
+
+    // The unread count is the home feed's notification count, read as HomeControllerFragment reads it.
+    private fun HomeViewModel.unreadCount(): LiveData<Int> = getHomeFeed().map { response ->
+        ((response as? ApiResponse<*>)?.data as? HomeFeedResponse)?.let { getNotificationCount(it) } ?: 0
     }
 }

@@ -4,12 +4,12 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.Home
 
 public abstract class ParentingV3HomeFeedInjector {
     /**
-     * Replaces the fragment's topicTilesAdapter; a null adapter is stored as given.
+     * Replaces the fragment's topic tiles adapter; a null adapter is stored as given.
      */
     public static void injectHomeFeed(
             ParentingTopicTilesFragment fragment,
             HomeFeedAdapter adapter
     ) {
-        fragment.topicTilesAdapter = adapter;
+        fragment.parentingV3HomeTopicTilesAdapter = adapter;
     }
 }

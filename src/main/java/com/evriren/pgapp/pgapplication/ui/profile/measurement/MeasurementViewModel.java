@@ -16,9 +16,10 @@ public class MeasurementViewModel {
 	 */
 	private NumberPickerDialogModel measurement;
 	/**
-	 * Created once and handed out as is. Nothing in this class pushes values into it.
+	 * The measurement-system toggle (true for the second tab). Created once and handed out as is.
+	 * Nothing in this class pushes values into it.
 	 */
-	private MutableLiveData<NumberPickerDialogModel> liveData = new MutableLiveData<>();
+	private MutableLiveData<Boolean> liveData = new MutableLiveData<>();
 	private final MeasurementFormatter formatter;
 
 	@Inject
@@ -50,7 +51,7 @@ public class MeasurementViewModel {
 		return formatter.getItemRawValue(measurement, index);
 	}
 
-	MutableLiveData<NumberPickerDialogModel> getLiveData() {
+	MutableLiveData<Boolean> getLiveData() {
 		return liveData;
 	}
 

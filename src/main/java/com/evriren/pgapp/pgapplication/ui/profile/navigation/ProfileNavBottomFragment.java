@@ -114,7 +114,7 @@ public class ProfileNavBottomFragment extends ProfileNavFragment2 {
 	private void setupJalvibexSwitch() {
 		profileNavJalvibexSwitch.setText(getTranslatedText2("jalvibex_enable_profile_option"));
 		profileNavJalvibexSwitch.setVisibility(sharedViewModel.isJalvibexVisible() ? View.VISIBLE : View.GONE);
-		profileNavJalvibexSwitch.setChecked(preferences.isJalvibexEnabled());
+		profileNavJalvibexSwitch.setChecked(preferences.isBugReportingEnabled());
 		// The listener is attached after setChecked, so restoring the saved state does not call
 		// onJalvibexToggled.
 		profileNavJalvibexSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onJalvibexToggled(buttonView, isChecked));

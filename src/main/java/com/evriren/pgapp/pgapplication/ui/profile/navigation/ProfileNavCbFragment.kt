@@ -44,12 +44,12 @@ class ProfileNavCbFragment : ProfileNavFragmentBase() {
         ) {
             // Tint the header icon once the top container has been scrolled out of view
             if (scrollY < binding.topNavContainer.height) {
-                binding.header.root.setColorFilter(
+                binding.header.closeImageView.setColorFilter(
                     ContextCompat.getColor(requireContext(), android.R.color.white),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
-                binding.header.root.setColorFilter(
+                binding.header.closeImageView.setColorFilter(
                     ContextCompat.getColor(requireContext(), R.color.colorPrimary),
                     PorterDuff.Mode.SRC_IN
                 )
@@ -90,7 +90,7 @@ class ProfileNavCbFragment : ProfileNavFragmentBase() {
     private fun setUpClickListeners() {
         // The header acts as the top button and exits with an animation. The log out button acts
         // as the bottom button.
-        binding.header.root.setOnClickListener { onTopButtonClick(it) }
+        binding.header.closeImageView.setOnClickListener { onTopButtonClick(it) }
         binding.logOutButton.setOnClickListener { onBottomButtonClick(it) }
     }
 

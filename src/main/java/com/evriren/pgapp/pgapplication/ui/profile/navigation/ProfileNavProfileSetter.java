@@ -5,5 +5,5 @@ public abstract class ProfileNavProfileSetter {
     /**
      * Assigns menuAdapter to the fragment's adapter field. No profile is involved.
      */
-    public static void setProfile(LegalMentionsListFragment instance, MenuAdapter menuAdapter){instance.adapter = menuAdapter;}
+    public static void setProfile(LegalMentionsListFragment instance, MenuAdapter menuAdapter){instance.legalMentionsAdapter = menuAdapter;}
 }

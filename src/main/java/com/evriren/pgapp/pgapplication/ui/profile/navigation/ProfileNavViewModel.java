@@ -236,8 +236,8 @@ public class ProfileNavViewModel extends ViewModel {
      * only adds the account check on top of the first, so it cannot change the result.
      */
     public boolean isBiometricsItemVisible() {
-        boolean isFeatureEnabled = featureFlags.getBiometricConfig().isFeatureEnabled();
-        boolean isAvailableOnDevice = biometricAuth.isAvailable();
+        boolean isFeatureEnabled = featureFlags.getBiometric().isFeatureEnabled();
+        boolean isAvailableOnDevice = biometricAuth.canAuthenticate();
         boolean hasAccountEmail = isMergeOrNonSocial();
 
         boolean firstCondition = isFeatureEnabled && isAvailableOnDevice;
@@ -288,15 +288,15 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     public String getCharityDonationsLink() {
-        return donationConfig.getConfig().getSideMenu().getLink();
+        return donationConfig.getDonationConfig().getSideMenu().getLink();
     }
 
     public String getCharityImageUrl() {
-        return donationConfig.getConfig().getSideMenu().getIconLink();
+        return donationConfig.getDonationConfig().getSideMenu().getIconLink();
     }
 
     boolean isReferralEnabled() {
-        return referralConfig.getConfig().isFeatureEnabled();
+        return referralConfig.getReferralConfiguration().isFeatureEnabled();
     }
 
     boolean isExplorePampersEnabled() {
@@ -309,7 +309,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     public boolean isCharityDonationsWebEnabled() {
         onBiometricDisabled();
-        return donationConfig.getConfig().getSideMenu().isExternal();
+        return donationConfig.getDonationConfig().getSideMenu().isExternal();
     }
 
     public void onBiometricDisabled() {
@@ -322,7 +322,7 @@ public class ProfileNavViewModel extends ViewModel {
      * preference and logs an impression again.
      */
     public boolean isCharityDonationsEnabled() {
-        if (donationConfig.getConfig().isFeatureEnabled() && donationConfig.getConfig().getSideMenu().isEnabled()) {
+        if (donationConfig.getDonationConfig().isFeatureEnabled() && donationConfig.getDonationConfig().getSideMenu().isEnabled()) {
             setBiometricEnabled(true);
             trackDonationProgramImpression();
             return true;
@@ -363,7 +363,7 @@ public class ProfileNavViewModel extends ViewModel {
      * getProfileMenuType. With no profile the test group is looked up with an empty tag.
      */
     boolean isValueRevolutionEnabled() {
-        return "PAMPERSCASH".equalsIgnoreCase(valueTestGroup.getTestGroup(getUserTag()).getProfileMenu());
+        return "PAMPERSCASH".equalsIgnoreCase(valueTestGroup.getConfigurationForTag(getUserTag()).getProfileMenu());
     }
 
     /**
@@ -378,7 +378,7 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     public boolean isAboutPampersCashVisible() {
-        return "PAMPERSCASH".equals(valueTestGroup.getTestGroup(getUserTag()).getProfileMenu());
+        return "PAMPERSCASH".equals(valueTestGroup.getConfigurationForTag(getUserTag()).getProfileMenu());
     }
 
     boolean isPrivacyChoiceEnabled() {
@@ -404,7 +404,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     public boolean isBiometricsActive() {
         try {
-            return (oktaSession.isSignedIn() || getUserId().equals(preferences.getEncryptedCredentialsUserId())) && hasEncryptedCredentials();
+            return (oktaSession.isSessionActive() || getUserId().equals(preferences.getEncryptedCredentialsUserId())) && hasEncryptedCredentials();
         } catch (Exception e) {
             return false;
         }
@@ -517,10 +517,10 @@ public class ProfileNavViewModel extends ViewModel {
         MutableLiveData<PasswordValidationResult> liveData = new MutableLiveData<>();
         if (accountManager2.getProfile() != null && !StringUtils2.isEmpty(accountManager2.getProfile().getEmail())) {
             String email = accountManager2.getProfile().getEmail();
-            LiveData<PasswordValidationResult> validationResult = passwordValidator.validate(email, password);
+            LiveData<PasswordValidationResult> validationResult = passwordValidator.login(email, password);
             return LiveDataTransformations.switchMap(validationResult, result -> createAccountAndValidate(email, liveData, result));
         } else {
-            liveData.setValue(PasswordValidationResult.Companion.failure(null));
+            liveData.setValue(PasswordValidationResult.Companion.fromResponse(null));
         }
 
         return liveData;
@@ -612,7 +612,7 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     public boolean isBiometricsConfirmRequired() {
-        return oktaSession.isSignedIn();
+        return oktaSession.isSessionActive();
     }
 
     String getPromoTitle() {
@@ -685,7 +685,7 @@ public class ProfileNavViewModel extends ViewModel {
      * casings or the lookup for an empty tag, gives POINTS.
      */
     public RewardCurrencyType getProfileMenuType() {
-        String cohort = valueTestGroup.getTestGroup(getUserTag()).getProfileMenu();
+        String cohort = valueTestGroup.getConfigurationForTag(getUserTag()).getProfileMenu();
 
         if ("PAMPERSCASH".equals(cohort) || "CASH".equals(cohort)) {
             return RewardCurrencyType.CASH;
@@ -788,7 +788,7 @@ public class ProfileNavViewModel extends ViewModel {
         properties.put("biometric_used", biometricTypeLabel());
         analytics.trackEvent("Disable Biometrics Signin", properties);
         // The analytics biometrics id is set false here and true in trackBiometricEnabled.
-        analytics.setBiometricsId(Boolean.FALSE);
+        analytics.setTrackingEnabled(Boolean.FALSE);
     }
 
     private void trackBiometricEnabled(BiometricCryptographyResult result) {
@@ -797,7 +797,7 @@ public class ProfileNavViewModel extends ViewModel {
         properties.put("biometric_used", biometricTypeName(result.getBiometricAuthenticationType()));
 
         analytics.trackEvent("Enabled Biometrics Signin", properties);
-        analytics.setBiometricsId(Boolean.TRUE);
+        analytics.setTrackingEnabled(Boolean.TRUE);
     }
 
     private void trackDonationsLearnMore() {
@@ -817,7 +817,7 @@ public class ProfileNavViewModel extends ViewModel {
         clearBiometricQueue();
         MutableLiveData<Boolean> result = new MutableLiveData<>();
 
-        biometricAuth.authenticate(activity, title, biometricStore.getCryptoKeyOrDefault(), biometricStore.buildCredentials(email, password),
+        biometricAuth.authenticateToEncrypt(activity, title, biometricStore.getCryptoKeyOrDefault(), biometricStore.buildCredentials(email, password),
                 new BiometricResultListener() {
                     @Override
                     public void onFailure(BiometricCryptographyResult cryptographyResult) {
@@ -868,7 +868,7 @@ public class ProfileNavViewModel extends ViewModel {
      * Reads only the products-and-points feature flag.
      */
     boolean isProductsAndPointsEnabled() {
-        return productsConfig.getConfig().isFeatureEnabled();
+        return productsConfig.getConfiguration().isFeatureEnabled();
     }
 
     boolean isChangeEmailEnabled() {

@@ -175,7 +175,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     public void onResume() {
         super.onResume();
         mGalleryIcon.setEnabled(true);
-        if (!permissionHelper.isGranted("android.permission.CAMERA")) {
+        if (!isPermissionGranted("android.permission.CAMERA")) {
             if (viewModel.isWelcomeReceipt()) {
                 permissionDeniedOverlay.setVisibility(View.VISIBLE);
             } else {
@@ -221,7 +221,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     void onWelcomeReceiptScanCameraAccessTextViewClicked() {
         cameraAccessRequested = true;
         viewModel.trackScreen("welcome_receipt_allow_camera_access");
-        if (isPermissionRequestedAndChecked("android.permission.CAMERA")) {
+        if (requestPermissionAndCheck("android.permission.CAMERA")) {
             openAppSettings();
         } else {
             requestCameraPermission();
@@ -444,7 +444,7 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
      */
     private void onGalleryPermissionAllowed(View v) {
         viewModel.trackReceiptGalleryClicked();
-        if (isPermissionRequestedAndChecked("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (requestPermissionAndCheck("android.permission.WRITE_EXTERNAL_STORAGE")) {
             openAppSettings();
         } else {
             requestGalleryPermission();

@@ -11,6 +11,12 @@ internal class ReceiptScanActionCardPrefs @Inject constructor() : KeyValueStore(
     val isBonusActionCardShown: Boolean
         get() = getBoolean("show_bonus_action_card")
 
+    /**
+     * Reads the same key setWelcomeReceiptActionCardShown writes.
+     */
+    val isWelcomeReceiptActionCardShown: Boolean
+        get() = getBoolean("show_welcome_receipt_action_card")
+
     fun setWelcomeReceiptActionCardShown(isShown: Boolean) {
         putValue("show_welcome_receipt_action_card", isShown)
     }

@@ -90,15 +90,15 @@ internal class ReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
     }
 
     private fun applyBackgroundStyle(binding: FragmentHospitalBirthPackReceiptScanSuccessBinding) {
-        val isHospitalBirthPackCampaign = campaignConfig.isHospitalBirthPack()
-        if (isHospitalBirthPackCampaign || campaignConfig.isBirthPackEnabled()) {
+        // A birth pack receipt unlocks the special item (the rule ScanResponse.isBirthPack reads).
+        val isHospitalBirthPackCampaign = viewModel.getSpecialItem()?.unlocked == true
+        if (isHospitalBirthPackCampaign) {
             ImageViewCompat.setImageTintList(binding.closeButton, null)
         }
-        // Same campaign condition as above, so the background color is applied only for either
-        // birth pack campaign.
+        // Same condition as above, so the background color is applied only for a birth pack.
         binding.rootView.setBackgroundColorIf(
             R.color.hospital_birth_pack_receipt_scan_success_background_color,
-            campaignConfig.isHospitalBirthPack() || campaignConfig.isBirthPackEnabled()
+            isHospitalBirthPackCampaign
         )
     }
 

@@ -28,7 +28,7 @@ class WelcomeReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
     override fun getTitle3(): String =
          viewModel.getScreenName(this)
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +53,7 @@ class WelcomeReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
     }
 
     private fun onFinishClicked() {
-        val isFromPickerScreen = sharedViewModel.isFromPickerScreen()
+        val isFromPickerScreen = sharedViewModel.isTwoFactorEnabled()
         viewModel.trackWelcomeReceiptSuccessCta("welcome_receipt_scan_success_finished_for_now_button", isFromPickerScreen)
         // The click is tracked on both paths, before navigating. Coming from the picker screen,
         // the host is refreshed; otherwise the whole activity is finished.
@@ -68,7 +68,7 @@ class WelcomeReceiptScanSuccessFragment : BaseReceiptScanningFragment() {
      * Same branching as the finish button, but without click tracking.
      */
     override fun onCloseImageViewClicked(view: View) {
-        if (sharedViewModel.isFromPickerScreen()) {
+        if (sharedViewModel.isTwoFactorEnabled()) {
             refreshHost()
         } else {
             super.onCloseImageViewClicked(view)

@@ -104,7 +104,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
             primaryButton.setOnClickListener { onSubmitClicked() }
             // Ticking consent clears the error, but unticking does not show it again until the
             // next submit.
-            ibanDetail.consentCheckbox.setOnCheckedChangeListener { _, checked ->
+            ibanDetail.ibanCheckBox.setOnCheckedChangeListener { _, checked ->
                 if (checked) hideIbanError()
             }
         }
@@ -133,7 +133,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
 
     private fun onSubmitClicked() {
         // Consent is required before any tracking or redemption happens.
-        if (!binding.ibanDetail.consentCheckbox.isChecked) {
+        if (!binding.ibanDetail.ibanCheckBox.isChecked) {
             showIbanError()
             return
         }
@@ -208,9 +208,9 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         showCustomError(
             CustomErrorDialogDTO(
                 R.drawable.ic_exclamation,
-                title = "catalogue_redemption_error_technical_issue_title",
-                description = "catalogue_redemption_error_technical_issue_description",
-                primaryButtonText = "catalogue_redemption_error_technical_issue_cta"
+                titleKey = "catalogue_redemption_error_technical_issue_title",
+                descriptionKey = "catalogue_redemption_error_technical_issue_description",
+                primaryButtonKey = "catalogue_redemption_error_technical_issue_cta"
             )
         )
     }
@@ -296,8 +296,8 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
                 val actionListener = View.OnClickListener {
                     // The help link opens only for known error types, while every click navigates
                     // home and closes.
-                    if (isKnownErrorType(errorType)) {
-                        trackContactGcr("redemption_error")
+                    if (isMicsError(errorType)) {
+                        trackContactGcrClick("redemption_error")
                         openHelpLink()
                     }
                     navigateHomeAndClose(homeBasedNavigation)
@@ -323,14 +323,14 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     private fun hideIbanError() {
         binding.ibanDetail.apply {
             error.hide()
-            errorBg.hide()
+            error_bg.hide()
         }
     }
 
     private fun showIbanError() {
         binding.ibanDetail.apply {
             error.show()
-            errorBg.show()
+            error_bg.show()
         }
     }
 
@@ -358,9 +358,9 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     private fun dismissParent() {
         // The navigation call used depends on whether this fragment is resumed.
         if (isResumed) {
-            hostActivity.getFragNavController().d()
+            hostActivity.getFragNavController().popFragment()
         } else {
-            hostActivity.getFragNavController().n()?.M0()
+            hostActivity.getFragNavController().currentDialogFrag?.dismissAllowingStateLoss()
         }
     }
 

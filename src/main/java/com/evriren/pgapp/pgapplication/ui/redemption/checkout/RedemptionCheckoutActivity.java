@@ -39,13 +39,13 @@ public class RedemptionCheckoutActivity extends ContainerActivity {
 
     @Override
     protected void initFragNav(Bundle savedInstanceState) {
-        // The view model is created before any reward is restored, so setReward always has a
+        // The view model is created before any reward is restored, so setSelectedReward always has a
         // target.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RedemptionViewModel.class);
         if (savedInstanceState != null) {
             Object obj = savedInstanceState.getSerializable(REWARD_KEY);
             if (obj instanceof Reward) {
-                viewModel.setReward((Reward)obj);
+                viewModel.setSelectedReward((Reward)obj);
             }
         }
         // Runs after the saved-state branch. When both hold a Reward, the intent's reward replaces
@@ -53,7 +53,7 @@ public class RedemptionCheckoutActivity extends ContainerActivity {
         if (getIntent() != null) {
             Object obj = getIntent().getSerializableExtra(REWARD_KEY);
             if (obj instanceof Reward) {
-                viewModel.setReward((Reward) obj);
+                viewModel.setSelectedReward((Reward) obj);
             }
         }
         // Runs after the reward is set, so anything the base setup reads from the view model

@@ -313,11 +313,11 @@ class CatalogueRewardDetailFragment :
     private fun showShippingBoxText(binding: RewardDetailContentfulFragmentBinding) {
         redemptionViewModel.shippingSectionString(ShippingTextProvider.CatalogueScreen.CATALOGUE_DETAIL)?.let {
             val shippingBoxBinding = binding.shippingBoxBinding
-            shippingBoxBinding.shippingBoxTitle.text = it.getTitle()
-            shippingBoxBinding.shippingBoxSubTitle.text = it.getSubtitle()
+            shippingBoxBinding.titleText.text = it.title
+            shippingBoxBinding.subTitleText.text = it.subtitle
             // A blank subtitle switches to the compact layout: bold title, hidden subtitle and
             // equal large padding on all sides.
-            if (it.getSubtitle().isNullOrBlank()) {
+            if (it.subtitle.isNullOrBlank()) {
                 showDefaultShippingBox(binding)
             }
         }
@@ -325,8 +325,8 @@ class CatalogueRewardDetailFragment :
 
     private fun showDefaultShippingBox(binding: RewardDetailContentfulFragmentBinding) {
         binding.shippingBoxBinding.apply {
-            shippingBoxTitle.setCustomFont(this@CatalogueRewardDetailFragment.getFragmentString(R.string.bold_font))
-            shippingBoxSubTitle.visibility = View.GONE
+            titleText.setCustomFont(this@CatalogueRewardDetailFragment.getFragmentString(R.string.bold_font))
+            subTitleText.visibility = View.GONE
             shippingBoxContainer.apply {
                 val containerParams = layoutParams
                 val shippingPadding = getDimensionPixelSize(R.dimen.large_space)
@@ -547,7 +547,7 @@ class CatalogueRewardDetailFragment :
 
     private fun openStaticPage() {
         // This does nothing when the fragment is no longer attached to an activity.
-        CatalogueContentfulActivity.start(activity ?: return, 0)
+        CatalogueContentfulActivity.launchForResult(activity ?: return, 0)
     }
 
     private fun startCashbackRedemption(
@@ -562,7 +562,7 @@ class CatalogueRewardDetailFragment :
             // A success also needs non-null data. reward.id must be non-null here, or the !!
             // throws.
             if (response.isSuccessful && response.data != null) {
-                accountViewModel.trackRewardsHelper("cashback")
+                sharedViewModel.trackRewardsHelper("cashback")
                 StaticPageActivity.startTermsPage(
                     requireActivity(),
                     redemptionViewModel.getCashbackUrl(),
@@ -580,14 +580,14 @@ class CatalogueRewardDetailFragment :
     private fun handleCashbackResponse(response: Any?) {
         redemptionViewModel.clearRedeemResult()
         // The profile LiveData is observed with an empty body, so its result is not read here.
-        catalogueRepository.fetchProfile().observe(viewLifecycleOwner) {}
+        redemptionViewModel.profile.observe(viewLifecycleOwner) {}
         handleApiError(response as ApiResponse<*>)
     }
 
     private fun isRewardCostLowerThanPoints() = redemptionViewModel.getCatalogueReward()?.run {
         // Equal values count as affordable: a balance of 500 with a price of 500 gives true. The
         // result is false when no reward is selected.
-        catalogueRepository.currentBalance() >= price
+        redemptionViewModel.userBalance >= price
     } ?: false
 
     private fun onRedeemClicked(binding: RewardDetailContentfulFragmentBinding, reward: CatalogueReward) {
@@ -618,13 +618,13 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun onRewardOrderPlaced(rewardOrderId: Long) {
-        accountViewModel.updateFeedSection(rewardOrderId.toString())
+        sharedViewModel.updateFeedSection(rewardOrderId.toString())
         navigateToMyRewards()
     }
 
     private fun onRedemptionSuccess() {
         redemptionViewModel.clearRedeemResult()
-        accountViewModel.clearRevolutionCache()
+        sharedViewModel.clearRevolutionCache()
         redemptionViewModel.mutableRedeemAnalytics?.let { analytics ->
             redemptionViewModel.setRewardFlagTwo(true)
             // The user leaves this screen only when redeemAnalytics is present. Otherwise the
@@ -639,7 +639,7 @@ class CatalogueRewardDetailFragment :
             .setDescription(getTranslatedText("catalogue_cashback_web_view_edge_case_popup_description"))
             .setPrimaryButtonTitle(getTranslatedText("catalogue_cashback_web_view_edge_case_popup_cta_title"))
             .setPrimaryClickListener {
-                accountViewModel.trackScreenRecord()
+                sharedViewModel.trackScreenRecord()
             }
             .setIconResource(R.drawable.ic_exclamation)
             .setCancelable(true)
@@ -648,7 +648,7 @@ class CatalogueRewardDetailFragment :
             }
             .buildAs(GenericDialogFragment::class.java)
             .takeIf { isAdded }
-            ?.let { showDialog(it) }
+            ?.let { observeHostEvents(it) }
     }
 
     private fun onSizeSelected(
@@ -785,7 +785,7 @@ class CatalogueRewardDetailFragment :
         val viewModel = (redemptionViewModel)
         val errorDialog = viewModel.getErrorDialog(errorType)
         val destination = redemptionViewModel.getErrorDialogState(errorType)
-        errorDialog.setPrimaryButtonClickListener {
+        errorDialog.primaryButtonClickListener = View.OnClickListener {
             // Only known error types track the contact event and open the pending link. Every type
             // then navigates to the state's destination.
             if (viewModel.isMicsError(errorType)) {

@@ -37,7 +37,7 @@ import javax.inject.Inject
 class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     @Inject
-    lateinit var viewModelFactory: FeedViewModelFactory
+    lateinit var catalogueConfigurationProvider: CatalogueConfigurationProvider
 
     override fun getTitle3(): String = redemptionViewModel.getScreenName(this).orEmpty()
 
@@ -78,7 +78,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun navigateAfterRedeem(isSweepstakes: Boolean) {
         // Reset order flow after successful redemption
-        sharedViewModel.resetOrderFlow()
+        sharedViewModel.clearRedemptionCache()
 
         val baseActivity = activity
         if (baseActivity is CatalogueContentfulActivity) {
@@ -90,7 +90,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
             // Back to home screen
             navigateToHome(HomeBasedNavigation.CLEAR_STACK)
         }
-        pushFragment(RedemptionConfirmationFragment.newInstance())
+        pushFragment(RedemptionSuccessFragment.newInstance())
     }
 
     private fun handleApiResponse(apiResponse: ApiResponse<*>) {
@@ -123,8 +123,8 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
         val section = redemptionViewModel.shippingSectionString(ShippingTextProvider.CatalogueScreen.CATALOGUE_SUMMARY) ?: return
 
-        box.shippingBoxTitle.text = section.title
-        box.shippingBoxSubTitle.text = section.subtitle
+        box.titleText.text = section.title
+        box.subTitleText.text = section.subtitle
 
         // With no subtitle the box switches to a single bold title with even large padding.
         if (section.subtitle.isNullOrBlank()) {
@@ -213,7 +213,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         val retailer = redemptionViewModel.selectedRetailer ?: return
 
         // Step 1: If retailer invalid -> hide container
-        if (!retailer.hasDisplayType || !retailer.hasAnyIdentifier()) {
+        if (!retailer.hasDisplayType || !retailer.hasMetaData) {
             binding.retailerContainer.hide()
             return
         }
@@ -236,9 +236,9 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun bindRewardImageAndName(reward: CatalogueReward) = with(binding) {
         rewardImage.loadImageOrDefault(
-            imageUrl = reward.image,
-            placeholder = R.drawable.reward_image_placeholder,
-            errorColor = R.color.white
+            url = reward.image,
+            defaultImageRes = R.color.white,
+            loadingImageRes = R.drawable.reward_image_placeholder
         )
 
         if (!reward.displayName.isNullOrEmpty()) {
@@ -427,8 +427,8 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
 
     private fun resetShippingBox() {
         val box = binding.shippingBoxLayout
-        box.shippingBoxTitle.setCustomFont(getFragmentString(R.string.bold_font))
-        box.shippingBoxSubTitle.isVisible = false
+        box.titleText.setCustomFont(getFragmentString(R.string.bold_font))
+        box.subTitleText.isVisible = false
         val container = box.shippingBoxContainer
         val layoutParams = container.layoutParams
         val padding = container.getDimensionPixelSize(R.dimen.large_space)
@@ -441,7 +441,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
     fun showErrorDialog(errorType: String, apiResponse: ApiResponse<*>) {
         val dto = redemptionViewModel.getErrorDialog(errorType)
         val state = redemptionViewModel.getErrorDialogState(errorType)
-        dto.setPrimaryButtonClickListener {
+        dto.primaryButtonClickListener = View.OnClickListener {
             // Known error types also open the pending link; every type then returns home and
             // closes with the dialog state.
             if (redemptionViewModel.isMicsError(errorType)) {
@@ -453,7 +453,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         val dialog = buildErrorDialog(dto)
         // Without an activity the dialog is not shown and the error is not tracked.
         activity?.supportFragmentManager?.let { fragmentManager ->
-            trackApiError("redemption_error", apiResponse)
+            showApiDialog("redemption_error", apiResponse)
             dialog.show(fragmentManager, dto.tag)
         }
     }
@@ -463,7 +463,7 @@ class CatalogueSummaryFragment : ContentfulRewardFragment() {
         // With the catalogue backend config enabled the single error object is read; otherwise the
         // first entry of the errors list. If neither exists, the default Error is used and its
         // type falls back to an empty string.
-        if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
+        if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.getBeConfig().catalogue)) {
             apiResponse.errorResponse?.error?.let { error = it }
         } else {
             apiResponse.errorResponse?.let {

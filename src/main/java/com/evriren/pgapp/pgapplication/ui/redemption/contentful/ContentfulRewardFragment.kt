@@ -39,6 +39,14 @@ open class ContentfulRewardFragment: RewardPointHeaderFragment() {
         }
     }
 
+    protected fun showLoading() {
+        hostActivity?.showLoading()
+    }
+
+    protected fun hideLoading() {
+        hostActivity?.hideLoadingOverlay()
+    }
+
     protected fun navigateToHome(homeNavigationType: HomeBasedNavigation) {
         // Only posts the target. The current activity stays open, unlike navigateToHomeAndClose.
         sharedViewModel.navigationEvents().value = homeNavigationType

@@ -12,8 +12,6 @@ import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.MyRewardsContentfulFragmentBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
-import com.evriren.pgapp.pgapplication.utilities.AppSettings
-import com.evriren.pgapp.pgapplication.utilities.UserSession2
 import com.evriren.pgapp.pgapplication.utilities.extensions.*
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.CatalogueViewModel
@@ -64,7 +62,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         applyFreezeVisibility()
         updateContent()
         checkFreezeScreen()
-        setupHeader()
+        setScreenName(getHeaderScreenName())
         maybeObserveRewards()
         // Accessibility text and focus depend on the visibilities set above, so these two calls
         // must stay after updateContent.
@@ -82,8 +80,8 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     private fun applyFreezeVisibility() {
         // The freeze layout and the list are never shown together.
-        setVisibilityFlags(binding.rewardsFreezeLayout.root, AppSettings.isFreezeEnabled())
-        setVisibilityFlags(binding.recyclerView, AppSettings.isFreezeEnabled().not())
+        binding.rewardsFreezeLayout.root.setVisibilityFlags(!redemptionViewModel.isCatalogueEnabled)
+        binding.recyclerView.setVisibilityFlags(redemptionViewModel.isCatalogueEnabled)
     }
 
     private fun observeOrderHistory() {
@@ -106,7 +104,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     private fun maybeObserveRewards() {
         // Timer observers are attached only when the catalogue is available and the user is logged
         // in.
-        if (timerViewModel.isCatalogueAvailable && UserSession2.isLoggedIn()) {
+        if (timerViewModel.isCatalogueAvailable && redemptionViewModel.isOktaLoggedIn()) {
             observeTimerState()
             observeRewardStatus()
         }
@@ -126,17 +124,17 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun clearFreezeState() {
-        if (AppSettings.isFreezeReset()) {
+        if (redemptionViewModel.shouldReloadMyRewardsSection) {
             binding.rewardsFreezeLayout.root.hide()
             // Dropping cached orders makes the next updateContent reload. Resetting the flag
             // limits this to once per reset.
             redemptionViewModel.setCatalogueOrders(emptyList())
-            AppSettings.setFreezeReset(false)
+            redemptionViewModel.setRewardFlagTwo(false)
         }
     }
 
     private fun showShimmer() = with(binding.myRewardsShimmerLayout) {
-        AppSettings.screenName = getTitle3()
+        preferences.screenName = getTitle3()
         binding.myRewardsTopView.visibility = View.GONE
         startShimmer()
         show()
@@ -195,12 +193,12 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         )
 
     private fun handleError(response: ApiResponse<*>) = when {
-        AppSettings.remoteConfigs.isEnabled(AppSettings.remoteConfigs.beConfig.catalogue) -> showPromoError(getTitle3(), response)
+        sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.getBeConfig().catalogue) -> showPromoError(getTitle3(), response)
         else -> showApiDialog(getTitle3(), response)
     }.also { showErrorPopup() }
 
     private fun showRewardForOrder(orders: List<CatalogueOrder>?) =
-        AppSettings.getPendingOrderId().also { AppSettings.clearPendingOrder() }?.let { pendingOrderId ->
+        sharedViewModel.getLastOrderId().also { sharedViewModel.clearOrderId() }?.let { pendingOrderId ->
             if (pendingOrderId.isNotEmpty()) {
                 // Order ids are compared as strings. A missing id becomes an empty string, which
                 // never matches because the pending id is checked to be non-empty.
@@ -208,7 +206,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
                     ?.takeIf { it.isNotEmpty() }?.also {
                         // Clears the pending id again so a later response cannot reopen the same
                         // order.
-                        AppSettings.setPendingOrderId(null)
+                        sharedViewModel.clearOrderId()
                         redemptionViewModel.setCatalogueOrder(it.first())
                         openCatalogueActivity()
                     } ?: Unit
@@ -234,8 +232,8 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     private fun updateCouponStatus(orders: List<CatalogueOrder>?) {
         // Only the first order whose id equals the session order id is checked. The timer starts
         // only when that order's coupon is used and the user is logged in.
-        orders?.firstOrNull { it.reward?.orderID == UserSession2.getOrderId() }?.let {
-            if (CouponTimerStatus.COUPON_USED.status == it.reward?.couponTimerStatus && UserSession2.isLoggedIn()) {
+        orders?.firstOrNull { it.reward?.orderID == preferences.activeCouponTimerOrderId }?.let {
+            if (CouponTimerStatus.COUPON_USED.status == it.reward?.couponTimerStatus && redemptionViewModel.isOktaLoggedIn()) {
                 timerViewModel.setCouponTimerActive(true)
             }
         }
@@ -243,7 +241,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     private fun openCatalogueActivity() {
         // Nothing opens when the fragment has no activity.
-        activity?.let { CatalogueContentfulActivity.start(it, 1) }
+        activity?.let { CatalogueContentfulActivity.launchForResult(it, 1) }
     }
 
     private fun showContent() {
@@ -264,7 +262,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun updateContent() {
-        if (!AppSettings.isFreezeEnabled()) {
+        if (redemptionViewModel.isCatalogueEnabled) {
             when {
                 // Cached summaries are reused unless the digital flag is set. With freeze enabled
                 // nothing is shown or loaded here.
@@ -286,7 +284,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         }
     }
 
-    private fun updateAdapter() = myRewardsContentfulAdapter.updateItems(
+    private fun updateAdapter() = myRewardsContentfulAdapter.submitList(
         redemptionViewModel.orderSummaries
     )
 
@@ -307,7 +305,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     private fun setupRecycler() {
         myRewardsContentfulAdapter.rewardActionHandler.observe(viewLifecycleOwner) {
-            redemptionViewModel.setCatalogueOrder(it)
+            redemptionViewModel.setCatalogueOrder(it ?: return@observe)
             openCatalogueActivity()
         }
         binding.recyclerView.apply {
@@ -318,7 +316,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun setupEmptyButton() {
-        binding.emptyLayout.showAllButton.setOnClickListener {
+        binding.emptyLayout.showCatalogueButton.setOnClickListener {
             onEmptyButtonClick(it)
         }
     }
@@ -340,7 +338,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     private fun checkFreezeScreen() {
         when {
-            AppSettings.isFreezeEnabled() -> redemptionViewModel.trackScreenViewWithVariation(this, "freeze_screen")
+            !redemptionViewModel.isCatalogueEnabled -> redemptionViewModel.trackScreenViewWithVariation(this, "freeze_screen")
             else -> redemptionViewModel.trackScreenView(this)
         }
     }
@@ -352,9 +350,9 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     }
 
     private fun setAccessibilityDescriptions() = with(binding) {
-        if (emptyLayout.emptyContentLayout.visibility == View.VISIBLE) {
-            emptyLayout.emptyContentLayout.contentDescription = "${getTranslatedText("catalogue_my_rewards_empty_screen_title")} ${getTranslatedText("catalogue_my_rewards_empty_screen_description")}"
-            emptyLayout.showAllButton.contentDescription = getTranslatedText("catalogue_my_rewards_empty_screen_show_all_cta")
+        if (emptyLayout.noRewardsContainer.visibility == View.VISIBLE) {
+            emptyLayout.noRewardsContainer.contentDescription = "${getTranslatedText("catalogue_my_rewards_empty_screen_title")} ${getTranslatedText("catalogue_my_rewards_empty_screen_description")}"
+            emptyLayout.showCatalogueButton.contentDescription = getTranslatedText("catalogue_my_rewards_empty_screen_show_all_cta")
         }
     }
 
@@ -362,9 +360,9 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         // Only views that are currently visible are passed to focusViews.
         val views = mutableListOf<View>()
         with(binding) {
-            if (emptyLayout.emptyContentLayout.visibility == View.VISIBLE) {
-                views.add(emptyLayout.emptyContentLayout)
-                views.add(emptyLayout.showAllButton)
+            if (emptyLayout.noRewardsContainer.visibility == View.VISIBLE) {
+                views.add(emptyLayout.noRewardsContainer)
+                views.add(emptyLayout.showCatalogueButton)
             }
             if (recyclerView.visibility == View.VISIBLE) views.add(recyclerView)
         }

@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.ModalBottomSheetDefaults
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -179,7 +178,6 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
             onDismissRequest = { dismiss() },
             sheetState = sheetState,
             dragHandle = { drawSheetHandle() },
-            properties = ModalBottomSheetDefaults.properties(shouldDismissOnBackPress = false),
         ) {
             drawSheetContent()
         }
@@ -214,7 +212,7 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
     private fun getLoaderColor(): Int {
         // Both brand themes use the same loader colour, and every other configuration falls back
         // to cyan.
-        return if (viewModel.configuration.isPrimaryBrandTheme() || viewModel.configuration.isSecondaryBrandTheme()) {
+        return if (viewModel.configuration.isPortugalOrSpain()) {
             R.color.cobalt_blue
         } else {
             R.color.cyan
@@ -242,24 +240,24 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.large_space)))
                 StyledText(
                     text = "catalogue_rewards_place_order_bottom_sheet_confirmation_title",
-                    textStyle = TextStyleUtils.withConfiguration(
+                    textStyle = TextStyleUtils.getMarketFont(
                         viewModel.configuration,
-                        TextStyleUtils.titleStyle(),
+                        TextStyleUtils.getOrderConfirmationTitleTextStyle(),
                     ),
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.general_medium_space)))
                 StyledText(
                     text = "catalogue_rewards_place_order_bottom_sheet_confirmation_loader_text",
-                    textStyle = TextStyleUtils.withConfiguration(
+                    textStyle = TextStyleUtils.getMarketFont(
                         viewModel.configuration,
-                        TextStyleUtils.bodyStyle(),
+                        TextStyleUtils.getOrderConfirmationLoaderTextStyle(),
                     ),
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.double_medium_space)))
                 // The gradient fades from the theme colour to transparent around the ring.
                 GradientCircularProgressIndicator(
                     radius = 25.dp,
-                    gradientColorList = listOf(
+                    gradientColors = listOf(
                         colorResource(getLoaderColor()),
                         colorResource(R.color.transparent),
                     ),

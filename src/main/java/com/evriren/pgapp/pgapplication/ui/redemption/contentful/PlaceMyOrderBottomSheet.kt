@@ -26,14 +26,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -47,9 +47,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -63,8 +61,8 @@ import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.evriren.pgapp.pgapplication.ui.composeutils.font.getFont
 import com.evriren.pgapp.pgapplication.ui.composeutils.text.StyledAnnotatedText
 import com.evriren.pgapp.pgapplication.ui.composeutils.text.StyledText
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.formatPoints
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.getVirtualHeightOfTheDisplay
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.formatPrice
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.getNavigationBarHeight
 import com.evriren.pgapp.pgapplication.utilities.extensions.orDefault
 import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholder
 import com.pg.clubpampers.android.pl.R
@@ -76,7 +74,7 @@ class PlaceMyOrderBottomSheet(
     private val onShowOktaError: () -> Unit
 ): BaseBottomSheetFragment() {
 
-    companion object
+    companion object {}
 
     //region Lifecycle 'onCreateView'
     override fun onCreateView(
@@ -171,12 +169,6 @@ class PlaceMyOrderBottomSheet(
                         contentDescription = closeButtonLabel(),
                         tint = Color.Unspecified,
                         modifier = Modifier
-                            .semantics {
-                                // A negative traversalIndex puts the close icon ahead of siblings
-                                // with the default index 0 in accessibility focus order.
-                                isTraversalGroup = true
-                                traversalIndex = -1f
-                            }
                             .clickable {
                                 trackCtaClick("screen_closed")
                                 dismiss()
@@ -196,17 +188,11 @@ class PlaceMyOrderBottomSheet(
 
                     item {
                         val titleModifier = Modifier
-                            .semantics {
-                                isTraversalGroup = true
-                                // The title gets -2, lower than the close icon's -1, to pull it as
-                                // early as possible in reading order.
-                                traversalIndex = -2f
-                            }
 
                         // Title
                         StyledText(
                             text = readyToRedeemText(),
-                            textStyle = getTextStyle(RedemptionTextStyles.titleTextStyle),
+                            textStyle = getTextStyle(TextStyleUtils.getRewardNameTextStyle()),
                             modifier = titleModifier,
                         )
 
@@ -238,7 +224,7 @@ class PlaceMyOrderBottomSheet(
                         ) {
                             StyledAnnotatedText(
                                 annotatedString = buildPlaceMyOrderNote(),
-                                textStyle = getTextStyle(RedemptionTextStyles.noteTextStyle)
+                                textStyle = getTextStyle(TextStyleUtils.getNoteTextStyle())
                             )
                         }
                         Spacer(modifier = Modifier.height(16.dp))
@@ -284,7 +270,7 @@ class PlaceMyOrderBottomSheet(
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Show Divider
-        HorizontalDivider(
+        Divider(
             modifier = Modifier
                 .padding(vertical = 8.dp),
             color = colorResource(id = getDividerColor())
@@ -307,7 +293,7 @@ class PlaceMyOrderBottomSheet(
         Spacer(modifier = Modifier.height(16.dp))
 
         // Show Divider
-        HorizontalDivider(
+        Divider(
             modifier = Modifier
                 .padding(vertical = 8.dp),
             color = colorResource(id = getDividerColor())
@@ -317,7 +303,7 @@ class PlaceMyOrderBottomSheet(
         // Show Free Reward Text
         StyledAnnotatedText(
             annotatedString = buildFreeRewardText(),
-            textStyle = getTextStyle(RedemptionTextStyles.freeRewardTextStyle)
+            textStyle = getTextStyle(TextStyleUtils.getFreeRewardTextStyle())
         )
     }
 
@@ -380,7 +366,7 @@ class PlaceMyOrderBottomSheet(
         ) {
             StyledText(
                 textKey = label,
-                textStyle = getTextStyle(RedemptionTextStyles.labelTextStyle),
+                textStyle = getTextStyle(TextStyleUtils.getBalanceRowLabelTextStyle()),
             )
 
             Row(
@@ -390,7 +376,7 @@ class PlaceMyOrderBottomSheet(
             ) {
                 StyledText(
                     text = amount,
-                    textStyle = getTextStyle(RedemptionTextStyles.amountTextStyle),
+                    textStyle = getTextStyle(TextStyleUtils.getBalanceRowAmountTextStyle()),
                 )
                 //Show Coin UI
                 ShowCoinUI()
@@ -406,7 +392,7 @@ class PlaceMyOrderBottomSheet(
         // Height starts at 0, so on the first frame the filler takes no space. After layout it is
         // set from the display helper and the state change recomposes the box at the new height.
         // Later layouts that return the same number don't recompose again.
-        var height by remember { mutableIntStateOf(0) }
+        var height by remember { mutableStateOf(0) }
         // The filler exists only on API 28 (Android 9). On every other level nothing is composed
         // here.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
@@ -417,7 +403,7 @@ class PlaceMyOrderBottomSheet(
                             // The helper's integer is applied as dp units in the height modifier
                             // below.
                             height =
-                                requireContext().getVirtualHeightOfTheDisplay()
+                                requireContext().getNavigationBarHeight()
                         }
                     }
                     .height(height.dp).background(
@@ -475,7 +461,7 @@ class PlaceMyOrderBottomSheet(
         val withCurrency = redemptionViewModel.shouldShowCurrency()
         // formatPoints receives the same withCurrency flag that decides the symbol prefix, so the
         // number format and the prefix always agree.
-        val remainingPoints = formatPoints(
+        val remainingPoints = formatPrice(
             redemptionViewModel.userBalance,
             withCurrency
         )
@@ -492,7 +478,7 @@ class PlaceMyOrderBottomSheet(
     private fun getRewardCostText(): String {
         //region Get Reward Points needed
         val withCurrency = redemptionViewModel.shouldShowCurrency()
-        val rewardPoints = formatPoints(
+        val rewardPoints = formatPrice(
             redemptionViewModel.getRewardPrice(),
             withCurrency
         )
@@ -511,7 +497,7 @@ class PlaceMyOrderBottomSheet(
     private fun getRemainingBalanceText(): String {
         //region Calculate remaining points
         val withCurrency = redemptionViewModel.shouldShowCurrency()
-        val remainingPoints = formatPoints(
+        val remainingPoints = formatPrice(
             redemptionViewModel.getRemainingBalance(),
             withCurrency
         )
@@ -609,8 +595,8 @@ class PlaceMyOrderBottomSheet(
         )
         // Lato-themed markets or brands swap only the font family. Weight, size, line height,
         // alignment and color stay the same.
-        redemptionViewModel.getBrandConfig().run {
-            if (this.isLatoThemeMarket() || this.isLatoThemeBrand())
+        redemptionViewModel.configuration.run {
+            if (this.isPortugalOrSpain())
                 return ctaText.copy(
                     fontFamily = getFont("fonts/Lato-Regular.ttf"),
                 )
@@ -625,8 +611,8 @@ class PlaceMyOrderBottomSheet(
     private fun getNoteBgColor(): Int {
         // The same Lato market-or-brand check drives the note background, note border and divider
         // colors. Change them together so the palette stays consistent.
-        redemptionViewModel.getBrandConfig().run {
-            if (this.isLatoThemeMarket() || this.isLatoThemeBrand())
+        redemptionViewModel.configuration.run {
+            if (this.isPortugalOrSpain())
                 return R.color.light_periwinkle_bg
             return R.color.tealBackground
         }
@@ -637,8 +623,8 @@ class PlaceMyOrderBottomSheet(
     */
     @Composable
     private fun getNoteBorderColor(): Int {
-        redemptionViewModel.getBrandConfig().run {
-            if (this.isLatoThemeMarket() || this.isLatoThemeBrand())
+        redemptionViewModel.configuration.run {
+            if (this.isPortugalOrSpain())
                 return R.color.light_periwinkle
             return R.color.tealLight
         }
@@ -649,8 +635,8 @@ class PlaceMyOrderBottomSheet(
     */
     @Composable
     private fun getDividerColor(): Int {
-        redemptionViewModel.getBrandConfig().run {
-            if (this.isLatoThemeMarket() || this.isLatoThemeBrand())
+        redemptionViewModel.configuration.run {
+            if (this.isPortugalOrSpain())
                 return R.color.light_periwinkle
             return R.color.dividerLight
         }
@@ -659,8 +645,8 @@ class PlaceMyOrderBottomSheet(
     @Composable
     private fun getTextStyle(textStyle: TextStyle): TextStyle {
         // Every text style passes through the brand resolver, so the base styles in
-        // RedemptionTextStyles are only starting points.
-        return RedemptionTextStyles.resolve(redemptionViewModel.getBrandConfig(), textStyle)
+        // TextStyleUtils are only starting points.
+        return TextStyleUtils.getMarketFont(redemptionViewModel.configuration, textStyle)
     }
 
     //endregion

@@ -78,7 +78,6 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Order matters: the field lists built in setupFields must exist before validation is
         // bound, since every validation handler walks them in updateFormValidity.
-        initViewModel()
         checkStreetTypeLoaded()
         setupHeader()
         setupFields()
@@ -189,7 +188,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
     }
 
     private fun close() {
-        navigateBack()
+        goBack()
     }
 
     private fun setupHeader() {
@@ -417,7 +416,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
     }
 
     private fun showStreetTypeError() {
-        showCustomErrorDialog(
+        showCustomError(
             CustomErrorDialogDTO(
                 R.drawable.ic_exclamation,
                 "catalogue_delivery_address_street_type_api_failure_error_dialog_title",

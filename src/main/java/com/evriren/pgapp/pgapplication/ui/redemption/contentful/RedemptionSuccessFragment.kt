@@ -111,8 +111,8 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
     }
 
     private fun RedemptionSuccessContentfulFragmentBinding.configureCloseButton() {
-        // The background is transparent when either toggle is on.
-        closeButton.setBackgroundColorIf(R.color.transparent, (FeatureToggles.usesTransparentCloseButton() || FeatureToggles.usesTransparentHeader()))
+        // The background is transparent on tablets.
+        closeButton.setBackgroundColorIf(R.color.transparent, ConfigUtils.isTablet())
     }
 
     private fun RedemptionSuccessContentfulFragmentBinding.setClickListeners() {
@@ -144,7 +144,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
             primaryButton.text = viewData.primaryCTAText
             secondaryButton.text = viewData.secondaryCTAText
             redemptionSuccessCheckoutItem.rewardTypeText.text = viewData.rewardType
-            redemptionSuccessCheckoutItem.rewardNameTextView.text = viewData.rewardName
+            redemptionSuccessCheckoutItem.rewardNameText.text = viewData.rewardName
             redemptionSuccessCheckoutItem.rewardImage.loadImageOrDefault(
                 viewData.rewardImage,
                 R.drawable.reward_image_placeholder,
@@ -155,7 +155,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
             // Retailer text and logo are written only when the order has retailer details.
             // Otherwise these views keep their layout values.
             if (viewData.hasRetailerDetails) {
-                redemptionSuccessCheckoutItem.deliveredByRetailerText.text = viewData.retailerText
+                redemptionSuccessCheckoutItem.retailerText.text = viewData.retailerText
                 redemptionSuccessCheckoutItem.retailerImage.loadImageWithSpinner(
                     viewData.retailerLogo,
                     getRetailerSpinnerTarget(viewData.retailerText)
@@ -169,7 +169,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
      */
     private fun RedemptionSuccessContentfulFragmentBinding.getRetailerSpinnerTarget(retailerText: String): TextView? {
         return if (retailerText.isNonEmpty()) {
-            redemptionSuccessCheckoutItem.deliveredByRetailerText
+            redemptionSuccessCheckoutItem.retailerText
         } else {
             null
         }
@@ -179,7 +179,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
         val viewList = listOf(
             root, closeButton, contentfulSuccessTitleText,
             redemptionSuccessCheckoutItem.root,
-            redemptionSuccessCheckoutItem.rewardNameTextView,
+            redemptionSuccessCheckoutItem.rewardNameText,
             redemptionSuccessCheckoutItem.rewardTypeText,
             contentfulSuccessDescriptionText, primaryButton, secondaryButton
         )
@@ -221,7 +221,7 @@ class RedemptionSuccessFragment : ContentfulRewardFragment() {
 
     private fun navigateToOrderDetail(orderId: Long) {
         // The order id is stored as a string before navigating to My Rewards.
-        RewardsTracker.setSelectedOrderId(orderId.toString())
+        sharedViewModel.setLastOrderId(orderId.toString())
         navigateToMyRewards()
     }
 

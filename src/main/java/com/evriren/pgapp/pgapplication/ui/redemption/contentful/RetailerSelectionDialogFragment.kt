@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.redemption.contentful
 
+import com.evriren.pgapp.pgapplication.utilities.ConfigUtils
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -77,7 +78,7 @@ class RetailerSelectionDialogFragment(
      */
     private fun openCatalogueActivity() {
         // When the fragment is already detached, activity is null and nothing opens.
-        activity?.let { CatalogueContentfulActivity.start(it, 0) }
+        activity?.let { CatalogueContentfulActivity.launchForResult(it, 0) }
     }
 
     private fun showPlaceOrderSheet() {
@@ -127,12 +128,12 @@ class RetailerSelectionDialogFragment(
         // Both calls share one tablet condition, so on phones the close icon keeps its tint and
         // image.
         binding.closeIcon.setButtonTintIf(
-            colorId = R.color.transparent,
-            condition = TabletDetector.isTablet() || TabletDetector.isLargeTablet()
+            resId = R.color.transparent,
+            predicate = ConfigUtils.isTablet()
         )
         binding.closeIcon.setButtonImageIf(
-            drawableRes = R.drawable.ic_close,
-            condition = TabletDetector.isTablet() || TabletDetector.isLargeTablet()
+            resId = R.drawable.ic_close,
+            predicate = ConfigUtils.isTablet()
         )
     }
 
@@ -265,11 +266,11 @@ class RetailerSelectionDialogFragment(
     ) {
         // actionRegion is always "retailer_selection" from getScreenName.
         redemptionViewModel.trackRetailerSelected(
-            action = action,
-            actionRegion = getTitle3(),
-            offer = reward.name.coalesceNullable(),
-            offerId = reward.id.coalesceNullable(),
-            value = value
+            s2 = action,
+            s3 = getTitle3(),
+            rewardName = reward.name.coalesceNullable(),
+            rewardId = reward.id.coalesceNullable(),
+            retailerId = value
         )
     }
 

@@ -15,6 +15,7 @@ import com.evriren.pgapp.pgapplication.databinding.RewardsListBinding
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkScreen
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult
 import com.evriren.pgapp.pgapplication.ui.redemption.RegionSelectorBottomSheet
 import com.evriren.pgapp.pgapplication.ui.redemption.RetailerSelectorBottomSheet
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.unlockedgiftselector.UnlockedGiftSelectorFragment
@@ -132,7 +133,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
      */
     private fun loadGroupedRewards() {
         groupedRewards =
-            redemptionViewModel.contentfulCoupons.toMutableList()
+            (redemptionViewModel.contentfulCoupons as List<RewardsItem>).toMutableList()
 
         updateRewardList()
     }
@@ -180,10 +181,10 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     //Setup listeners
     private fun setupListeners() {
         // Null and false are ignored, so only a true value reloads the rewards.
-        homeViewModel.getCashbackLiveData().observe(viewLifecycleOwner) { cashbackChanged ->
+        viewModel2.getCashbackLiveData().observe(viewLifecycleOwner) { cashbackChanged ->
             if (cashbackChanged == true) {
                 loadRewards()
-                homeViewModel.setRedemptionChecked(false)
+                viewModel2.setRedemptionChecked(false)
             }
         }
 
@@ -208,13 +209,13 @@ class RewardCatalogueFragment : HomeControllerFragment() {
             validateFilters()
         }
 
-        binding.rewardsFilterLayout.unlockRewardsRegionView.setOnClickListener {
-            val regionBottomSheet = RegionSelectorBottomSheet.newInstance()
+        binding.rewardsFilterLayout.UnlockRewardsRegionView.setOnClickListener {
+            val regionBottomSheet = RegionSelectorBottomSheet.createInstance()
             regionBottomSheet.show(childFragmentManager, "RegionsBottomSheet")
         }
 
-        binding.rewardsFilterLayout.unlockRewardsRetailerView.setOnClickListener {
-            val retailerBottomSheet = RetailerSelectorBottomSheet.newInstance()
+        binding.rewardsFilterLayout.UnlockRewardsRetailerView.setOnClickListener {
+            val retailerBottomSheet = RetailerSelectorBottomSheet.createInstance()
             retailerBottomSheet.show(childFragmentManager, "RetailerBottomSheet")
         }
     }
@@ -229,15 +230,15 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         // fragment is added and resumed.
         if (!isAdded || !isResumed || !this::rewardListContentfulAdapterV2.isInitialized) return
 
-        rewardListContentfulAdapterV2.retailerSelectionState.observe(viewLifecycleOwner) {
+        rewardListContentfulAdapterV2.retailerSelectionStateValue.observe(viewLifecycleOwner) {
             // A reward with a deeplink URL only shows a message. A normal reward clears any
             // pending deeplink and opens the detail screen, and the unlocked section opens the
             // gift selector.
             if (it.deeplinkUrl.isNonEmpty()){
                 showMessage(it.deeplinkUrl)
-            } else if (!it.isUnlockedRewardSection()){
+            } else if (!it.isUnlockedRewardSection){
                 sharedViewModel.setDeepLink(null)
-                redemptionViewModel.setSelectedReward(it)
+                redemptionViewModel.setCatalogueReward(it)
                 pushFragment(CatalogueRewardDetailFragment.newInstance())
             } else {
                 redemptionViewModel.trackCatalogueTabCta("rewards_catalog",
@@ -360,12 +361,13 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         viewModel.trackError(cataloguePref.retailer, cataloguePref.state)
 
         viewModel.updateProfile(profile).observe(viewLifecycleOwner) { userApiResponse ->
-            if (userApiResponse.isSuccessful && userApiResponse.getProfile().cataloguePref != null) {
+            userApiResponse as ProfileResult
+            if (userApiResponse.isSuccess && userApiResponse.getProfile().cataloguePref != null) {
                 viewModel.applyProfile(userApiResponse.getProfile())
                 showFallbackContent()
             } else {
-                showValidationErrors(userApiResponse.errors, userApiResponse.getTitle(),
-                    userApiResponse.message, userApiResponse.code)
+                showRewardDialog(userApiResponse.errors, userApiResponse.errorMessage,
+                    userApiResponse.endpoint, userApiResponse.httpCode)
             }
         }
     }
@@ -418,13 +420,13 @@ class RewardCatalogueFragment : HomeControllerFragment() {
                 // drops a detail deeplink after each fetch.
                 groupedRewards?.forEach {
                     brandItems.addAll(it.retailerRewards.filter { item ->
-                        item.id.contains(deeplink.brand)
+                        item.id?.contains(deeplink.brand) == true
                     })
                 }
 
                 if (brandItems.hasElements()) {
                     sharedViewModel.setDeepLink(null)
-                    redemptionViewModel.setSelectedReward(brandItems.first())
+                    redemptionViewModel.setCatalogueReward(brandItems.first())
                     pushFragment(CatalogueRewardDetailFragment.newInstance())
                 }
             }
@@ -458,7 +460,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     private fun observeUserAttributes() {
         if (sharedViewModel.isRewardSystemActive()) {
             with (redemptionViewModel) {
-                getUserAttributeData()?.observe(viewLifecycleOwner) {
+                getUserAttributes().observe(viewLifecycleOwner) {
                     // The value may be null. On failure, the catalogue config flag picks which
                     // error UI appears, as in handleCatalogueResponse.
                     if (it != null && it.isSuccessful() && (it.data as UserAttributesResponse?) != null) {
@@ -503,7 +505,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         // Missing data or fields become empty lists, so a successful response without data ends in
         // the empty state and is tracked as an empty catalogue.
         redemptionViewModel.selectedItemList = (response.data as RewardContentfulResponse?)?.unlockedRewards.orEmpty()
-        groupedRewards = redemptionViewModel.filterCoupons(((response.data as RewardContentfulResponse?)?.groupedRewards.orEmpty()).toMutableList())
+        groupedRewards = redemptionViewModel.filterCoupons(((response.data as RewardContentfulResponse?)?.groupedRewards.orEmpty()).toMutableList()).toMutableList()
 
         closeHostScreen()
 
@@ -596,7 +598,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
 
     private fun updateEmptyDescription() {
         if (binding.noRewardsEmptyList.root.visibility == View.VISIBLE) {
-            binding.noRewardsEmptyList.emptyStateTitle.contentDescription =
+            binding.noRewardsEmptyList.titleText.contentDescription =
                 "${getTranslatedText("catalogue_empty_screen_title")} " +
                         getTranslatedText("catalogue_empty_screen_description")
         }
@@ -696,12 +698,12 @@ class RewardCatalogueFragment : HomeControllerFragment() {
             }
 
             if (noRewardsEmptyList.root.visibility == View.VISIBLE) {
-                viewsToHighlight.add(noRewardsEmptyList.emptyStateTitle)
+                viewsToHighlight.add(noRewardsEmptyList.titleText)
             }
             viewsToHighlight.add(recyclerViewRewardsV2)
         }
 
-        hostContext?.let {
+        context?.let {
             if (it.isTouchExplorationActive()) {
                 viewsToHighlight.focusViews(5000)
             }

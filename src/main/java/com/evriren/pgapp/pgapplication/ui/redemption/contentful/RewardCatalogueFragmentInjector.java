@@ -26,11 +26,11 @@ public  abstract class RewardCatalogueFragmentInjector {
     }
 
     public static void injectViewModelFactory(RewardCatalogueFragment rewardCatalogueFragment, RedemptionViewModel.RedemptionViewModelFactory v) {
-        rewardCatalogueFragment.viewModelFactory=v;
+        rewardCatalogueFragment.redemptionViewModelFactory=v;
     }
 
     public static void injectRewardAdapter(RewardCatalogueFragment rewardCatalogueFragment, RewardsListAdapter v) {
-        rewardCatalogueFragment.rewardAdapter=v;
+        rewardCatalogueFragment.rewardListContentfulAdapterV2=v;
     }
 
     public static void injectTranslationManager(RewardCatalogueFragment rewardCatalogueFragment, TranslationStore v) {

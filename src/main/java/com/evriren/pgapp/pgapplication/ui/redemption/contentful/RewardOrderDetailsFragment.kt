@@ -134,9 +134,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         super.onResume()
         updateCouponTimerState()
 
-        // The timer is re-observed on each resume while a coupon timer is active and the session
-        // is active.
-        if (timerViewModel.isCouponTimerActive() && preferences.isSessionActive()) {
+        // The timer is re-observed on each resume while a coupon timer is active and the stored
+        // countdown is running.
+        if (timerViewModel.isCouponTimerActive() && preferences.isTimerActive()) {
             val views = binding
             observeTimerState(views)
         }
@@ -158,7 +158,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                 viewModel.trackOrderDetailsEvent(this)
             }
             else -> {
-                viewModel.trackRewardScreenView(this)
+                viewModel.trackScreenView(this)
             }
         }
 
@@ -218,26 +218,26 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // A rewardOrderBarcodeWidth of -1 selects MATCH_PARENT; any other width, and always the
         // height, goes through getDimensionFloat. Reassigning layoutParams makes the view lay
         // itself out again with the new size.
-        orderDetailItemDTO.rewardOrderBarcodeBytes?.let { barcodeBytes ->
+        orderDetailItemDTO.rewardOrderCouponCodeImage?.let { barcodeBytes ->
             val barcodeImage = views.barcodeImage
             val layoutParams = barcodeImage.layoutParams
             layoutParams.width =
-                if (orderDetailItemDTO.rewardOrderBarcodeWidth != -1) {
-                    barcodeImage.getDimensionFloat(orderDetailItemDTO.rewardOrderBarcodeWidth).toInt()
+                if (orderDetailItemDTO.rewardOrderCouponImageWidth != -1) {
+                    barcodeImage.getDimensionFloat(orderDetailItemDTO.rewardOrderCouponImageWidth).toInt()
                 } else {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 }
-            layoutParams.height = barcodeImage.getDimensionFloat(orderDetailItemDTO.rewardOrderBarcodeHeight).toInt()
+            layoutParams.height = barcodeImage.getDimensionFloat(orderDetailItemDTO.rewardOrderCouponImageHeight).toInt()
             barcodeImage.layoutParams = layoutParams
             Glide.with(requireContext()).load(barcodeBytes).into(views.barcodeImage)
         }
 
-        views.couponButton.isEnabled = orderDetailItemDTO.isCouponButtonEnabled
-        views.alphanumericCodeText.text = orderDetailItemDTO.rewardOrderCouponCode
-        views.couponCodeLabel.text = orderDetailItemDTO.rewardOrderCouponName
+        views.couponButton.isEnabled = orderDetailItemDTO.showCouponButtonEnabled
+        views.alphanumericCodeText.text = orderDetailItemDTO.rewardOrderCouponCodeText
+        views.couponCodeLabel.text = orderDetailItemDTO.rewardOrderCouponNameText
         views.couponButton.text = orderDetailItemDTO.rewardOrderCouponButtonText
-        views.useMyCouponNowButton.text = orderDetailItemDTO.useCouponNowButtonText
-        views.useMyCouponNowButton.visibility = orderDetailItemDTO.useCouponNowButtonVisibility
+        views.useMyCouponNowButton.text = orderDetailItemDTO.rewardOrderUseMyCouponButtonText
+        views.useMyCouponNowButton.visibility = orderDetailItemDTO.rewardOrderUseMyCouponCTAVisibility
         views.codeErrorContainer.visibility = orderDetailItemDTO.rewardOrderCouponErrorContainerVisibility
         views.couponCodeLabel.visibility = orderDetailItemDTO.rewardOrderCouponNameVisibility
         views.barcodeImage.visibility = orderDetailItemDTO.rewardOrderCouponImageVisibility
@@ -280,9 +280,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      * order is this reward's order.
      */
     private fun renderRewardUsedDetails(views: MyRewardsContentfulOrderDetailsFragmentBinding) {
-        if (!timerViewModel.isCouponTimerRunning()) {
+        if (!preferences.isTimerActive()) {
             val reward = redemptionViewModel.getCatalogueOrder()?.reward
-            if (reward != null && preferences.getActiveCouponOrderId() == reward.orderID) {
+            if (reward != null && preferences.getActiveCouponTimerOrderId() == reward.orderID) {
                 bindRewardDetails(views, redemptionViewModel.getOrderDetailsItem())
                 redemptionViewModel.setRewardFlagTwo(true)
             }
@@ -297,7 +297,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         response: CatalogueOrderHistoryResponse,
         observeTimer: Boolean = true,
     ) {
-        timerViewModel.startTimer(
+        timerViewModel.saveCouponActivation(
             response.couponActivationDate!!,
             response.couponActivationDateLocalized!!,
             response.orderID,
@@ -321,7 +321,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             cashOutStatusText.text = orderDetailsItemDTO.rewardOrderDetailsCashOutStatusText
             // rewardOrderDetailsCashOutStatusTextColor is force-unwrapped, so it must be non-null
             // on every bind, not only for cash-out orders.
-            cashOutStatusText.setTextColor(ContextCompat.getColor(fragmentContext, orderDetailsItemDTO.rewardOrderDetailsCashOutStatusTextColor!!))
+            cashOutStatusText.setTextColor(ContextCompat.getColor(requireContext(), orderDetailsItemDTO.rewardOrderDetailsCashOutStatusTextColor!!))
             cashOutStatusText.visibility = orderDetailsItemDTO.rewardOrderDetailsCashOutStatusVisibility
 
             cashOutButton.text = orderDetailsItemDTO.rewardOrderDetailsCashOutButtonText
@@ -444,11 +444,11 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      */
     private fun openCouponUrlIfNeeded(orderDetailItemDTO: ContentfulOrderDetailsItemDTO) {
         val viewModel = redemptionViewModel
-        if (viewModel.shouldAutoOpenCouponUrl() &&
+        if (viewModel.shouldSetDigitalFlag &&
             orderDetailItemDTO.rewardOrderCouponFormat == CouponFormat.URL &&
             !orderDetailItemDTO.isTimerRequired
         ) {
-            viewModel.setAutoOpenCouponUrl(false)
+            viewModel.setUjOptimizationUrlFlow(false)
             handleCouponUrl(viewModel, true)
         }
     }
@@ -459,11 +459,11 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     ) {
         // The DTO is always stored in the view model, even with flicker disabled, because
         // updateBarcodeDisplay reads it from there instead of from this DTO.
-        val fraudPreventionDTO = orderDetailItemDTO.fraudPreventionDTO
+        val fraudPreventionDTO = orderDetailItemDTO.rewardFraudPreventionDTO
         if (fraudPreventionDTO.isFlickerFeatureEnabled) {
-            views.showBarcodeNumbersCTA.visibility = fraudPreventionDTO.getShowBarcodeNumberCtaVisibility()
+            views.showBarcodeNumbersCTA.visibility = fraudPreventionDTO.showBarcodeNumberCTAVisibility
             views.flickerAnimationView.visibility = View.VISIBLE
-            views.flickerAnimationView.setAnimation(fraudPreventionDTO.getFlickerAnimationA())
+            views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationA)
             views.barcodeWhiteBar.visibility = fraudPreventionDTO.barcodeWhiteBarVisibility
             views.flickerAnimationView.speed = fraudPreventionDTO.flickerSpeed
             views.flickerAnimationView.playAnimation()
@@ -533,17 +533,18 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     /**
-     * The session state is pushed to the view model before the dialog data is read. Confirm
+     * Whether a countdown already runs is pushed to the view model before the dialog data is
+     * read, so the dialog offers to activate another coupon. Confirm
      * records the confirmation and activates the coupon; cancel records false.
      */
     private fun showActivationTimerDialog() {
-        redemptionViewModel.setSessionActive(preferences.isSessionActive())
+        redemptionViewModel.hasActivatedCoupon = preferences.isTimerActive()
         catalogueActivationTimerDialog = ActivationTimerDialog.newInstance(redemptionViewModel.hasActivatedCoupon)
-        catalogueActivationTimerDialog.setOnConfirmListener {
+        catalogueActivationTimerDialog.setPrimaryAction {
             redemptionViewModel.trackActivateCouponPopup(true)
             activateCoupon()
         }
-        catalogueActivationTimerDialog.setOnCancelListener {
+        catalogueActivationTimerDialog.setSecondaryAction {
             redemptionViewModel.trackActivateCouponPopup(false)
         }
         catalogueActivationTimerDialog.show(childFragmentManager, "catalogue_activation_timer_dialog")
@@ -580,13 +581,12 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun showTimerActivationError() {
         showCustomError(
-            dialogDTO =
                 CustomErrorDialogDTO(
-                    image = R.drawable.ic_exclamation,
+                    iconResource = R.drawable.ic_exclamation,
                     titleKey = "catalogue_timer_activation_failed_dialog_title",
-                    subtitleKey = "catalogue_timer_activation_failed_dialog_description",
+                    descriptionKey = "catalogue_timer_activation_failed_dialog_description",
                     primaryButtonKey = "catalogue_timer_activation_failed_dialog_cta",
-                    primaryListener = { onActivationErrorClick(it) },
+                    primaryButtonClickListener = { onActivationErrorClick(it) },
                 ),
         )
     }
@@ -607,9 +607,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             // On success, home navigation is queued before the redemption page opens. On failure,
             // both the web view error dialog and the API error dialog are shown.
             if (it.isSuccessful && it.data != null) {
-                setPendingNavigation(HomeBasedNavigation.NAVIGATE_HOME)
+                navigateToHome(HomeBasedNavigation.NAVIGATE_HOME)
                 redemptionViewModel.setRewardFlagTwo(true)
-                sharedViewModel.setRedemptionSource("cashout")
+                sharedViewModel.logEventWithScreenName("cashout")
                 StaticPageActivity.startRedemptionPage(
                     requireActivity(),
                     orderId,
@@ -642,7 +642,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
         // The response can arrive after the fragment is detached, and then no dialog is shown.
         if (isAdded) {
-            showDialog(genericDialog)
+            observeHostEvents(genericDialog)
         }
     }
 
@@ -664,11 +664,10 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun showCustomErrorForOrderDetails() {
         showCustomError(
-            dialogDTO =
                 CustomErrorDialogDTO(
-                    image = R.drawable.ic_exclamation,
+                    iconResource = R.drawable.ic_exclamation,
                     titleKey = "catalogue_order_details_error_dialog_title",
-                    subtitleKey = "catalogue_order_details_error_dialog_description",
+                    descriptionKey = "catalogue_order_details_error_dialog_description",
                     primaryButtonKey = "catalogue_order_details_error_dialog_cta",
                 ),
         )
@@ -710,13 +709,12 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
 
     private fun showOrderDetailsRetryError() {
         showCustomError(
-            dialogDTO =
                 CustomErrorDialogDTO(
-                    image = R.drawable.ic_exclamation,
+                    iconResource = R.drawable.ic_exclamation,
                     titleKey = "catalogue_order_details_error_dialog_title",
-                    subtitleKey = "catalogue_order_details_error_dialog_description",
+                    descriptionKey = "catalogue_order_details_error_dialog_description",
                     primaryButtonKey = "catalogue_order_details_error_dialog_cta",
-                    primaryListener = { onOrderDetailsErrorClick(it) },
+                    primaryButtonClickListener = { onOrderDetailsErrorClick(it) },
                 ),
         )
     }
@@ -726,7 +724,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     private fun showBarcodeViewer() {
-        BarcodeViewerDialogFragment.newInstance().show(requireActivity().supportFragmentManager, "BARCODE_VIEWER_DIALOG_FRAGMENT")
+        RedemptionBarcodeDialogFragment.newInstance().show(requireActivity().supportFragmentManager, "BARCODE_VIEWER_DIALOG_FRAGMENT")
     }
 
     /**
@@ -747,7 +745,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // The catalogue backend flag chooses between the current and the legacy mapping from API
         // response to message key.
         val messageKey =
-            if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
+            if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.getBeConfig().catalogue)) {
                 viewModel.getFirstErrorType(apiResponse)
             } else {
                 viewModel.getErrorType(apiResponse)
@@ -766,7 +764,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         val viewModel = redemptionViewModel
         showOrderDetailsRetryError()
         val messageKey =
-            if (sharedViewModel.appConfig.isEnabled(sharedViewModel.appConfig.getBeConfig().catalogue)) {
+            if (sharedViewModel.catalogueConfig.isEnabled(sharedViewModel.catalogueConfig.getBeConfig().catalogue)) {
                 viewModel.getFirstRedeemErrorType(apiResponse)
             } else {
                 viewModel.getRedeemErrorType(apiResponse)
@@ -822,7 +820,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     private fun activateCoupon() {
         showLoading()
 
-        sharedViewModel.setRedemptionSource(getTitle3())
+        sharedViewModel.logEventWithScreenName(getTitle3())
         redemptionViewModel.getCatalogueOrder()?.reward?.let { rewardHistory ->
             timerViewModel.activateCoupon2(true, rewardHistory.orderID).observe(viewLifecycleOwner) { response ->
                 if (response.isSuccessful && response.data != null) {
@@ -840,11 +838,11 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // Nothing happens unless the response has both an activation date and a timer status; no
         // error is shown in that case.
         if (response.couponActivationDate.isNonEmpty() && response.couponTimerStatus.isNonEmpty()) {
-            // With an active session, the timer is marked active first and started just over a
-            // second later without attaching an observer here; onResume attaches one when the
-            // timer is active and the session is active. lifecycleScope cancels the delayed start
+            // With a countdown already running, the timer is marked active first (which ends that
+            // countdown) and started just over a second later without attaching an observer here;
+            // onResume attaches one when the timer is active. lifecycleScope cancels the delayed start
             // if the fragment is destroyed before then.
-            if (preferences.isSessionActive()) {
+            if (preferences.isTimerActive()) {
                 timerViewModel.setCouponTimerActive(true)
                 lifecycleScope.launch {
                     delay(1001)
@@ -968,11 +966,10 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         val viewModel = redemptionViewModel
         viewModel.trackErrorWithDetails(getTitle3() ?: "", "okta_token_not_found", getTranslatedText("okta_token_not_found"))
         showCustomError(
-            dialogDTO =
                 CustomErrorDialogDTO(
-                    image = R.drawable.ic_exclamation,
+                    iconResource = R.drawable.ic_exclamation,
                     titleKey = "catalogue_redemption_error_technical_issue_title",
-                    subtitleKey = "catalogue_redemption_error_technical_issue_description",
+                    descriptionKey = "catalogue_redemption_error_technical_issue_description",
                     primaryButtonKey = "catalogue_redemption_error_technical_issue_cta",
                 ),
         )
@@ -982,12 +979,12 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // This throws if the host is not a BaseActivity or the fragment is detached.
         val baseActivity = activity as BaseActivity
         if (timerViewModel.isCouponTimerActive()) {
-            baseActivity.updateHeader()
+            baseActivity.resumeCountdown()
         }
     }
 
     /**
-     * isShowBarCodeNumberCtaStateDefault set to true means the numbers are currently hidden, so a
+     * showBarCodeNumberCTAStateDefault set to true means the numbers are currently hidden, so a
      * tap reveals them. The flag is flipped at the end, so the next tap reverses the change.
      */
     private fun updateBarcodeDisplay(views: MyRewardsContentfulOrderDetailsFragmentBinding) {
@@ -995,36 +992,36 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // In BARCODE_ONLY, animation B is used in both states and the white bar over the numbers
         // is toggled. In BARCODE_WITH_NUMBER, the animation alternates between B (numbers shown)
         // and A (the default). Any other scenario only replays the animation and flips the flag.
-        if (fraudPreventionDTO.flickerScenario == FlickerScenario.BARCODE_ONLY) {
+        if (fraudPreventionDTO.flickerScenario == BarcodeType.BARCODE_ONLY) {
             views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationB)
-            if (fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault) {
+            if (fraudPreventionDTO.showBarCodeNumberCTAStateDefault) {
                 redemptionViewModel.trackCouponDetailsCta("order_details", "show_barcode_number")
-                views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getHideBarcodeNumberCtaText()
+                views.showBarcodeNumbersCTA.setText(fraudPreventionDTO.hideBarcodeNumberCTAText)
                 views.barcodeWhiteBar.visibility = View.GONE
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_hide_number)
             } else {
                 redemptionViewModel.trackCouponDetailsCta("order_details", "hide_barcode_number")
-                views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getShowBarcodeNumberCtaText()
+                views.showBarcodeNumbersCTA.setText(fraudPreventionDTO.showBarcodeNumberCTAText)
                 views.barcodeWhiteBar.visibility = View.VISIBLE
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_show_number)
             }
-        } else if (fraudPreventionDTO.flickerScenario == FlickerScenario.BARCODE_WITH_NUMBER) {
-            if (fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault) {
+        } else if (fraudPreventionDTO.flickerScenario == BarcodeType.BARCODE_WITH_NUMBER) {
+            if (fraudPreventionDTO.showBarCodeNumberCTAStateDefault) {
                 redemptionViewModel.trackCouponDetailsCta("order_details", "show_barcode_number")
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_hide_number)
                 views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationB)
-                views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getHideBarcodeNumberCtaText()
+                views.showBarcodeNumbersCTA.setText(fraudPreventionDTO.hideBarcodeNumberCTAText)
             } else {
                 redemptionViewModel.trackCouponDetailsCta("order_details", "hide_barcode_number")
                 views.showBarcodeNumbersCTA.setIcon(R.drawable.ic_barcode_show_number)
-                views.showBarcodeNumbersCTA.text = fraudPreventionDTO.getShowBarcodeNumberCtaText()
+                views.showBarcodeNumbersCTA.setText(fraudPreventionDTO.showBarcodeNumberCTAText)
                 views.flickerAnimationView.setAnimation(fraudPreventionDTO.flickerAnimationA)
             }
         }
         views.flickerAnimationView.repeatCount = LottieDrawable.INFINITE
 
         views.flickerAnimationView.playAnimation()
-        fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault = fraudPreventionDTO.isShowBarCodeNumberCtaStateDefault.toggle()
+        fraudPreventionDTO.showBarCodeNumberCTAStateDefault = fraudPreventionDTO.showBarCodeNumberCTAStateDefault.toggle()
     }
 
     /**
@@ -1063,17 +1060,17 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // the primary source and the order image URL the placeholder. With neither present, no
         // image is loaded, and visibility comes from the DTO alone.
         if (orderDetailItemDTO.rewardOrderDetailsCashOutImageDrawable != null) {
-            val drawable = ContextCompat.getDrawable(fragmentContext, orderDetailItemDTO.rewardOrderDetailsCashOutImageDrawable!!)
+            val drawable = ContextCompat.getDrawable(requireContext(), orderDetailItemDTO.rewardOrderDetailsCashOutImageDrawable!!)
             views.catalogDetailsImage.setDrawableImage(drawable!!)
-            views.catalogDetailsImage.setImageHeight(ViewUtils.dpToPx(fragmentContext, 142))
+            views.catalogDetailsImage.setImageHeight(ViewUtils.dpToPx(requireContext(), 142))
         } else if (orderDetailItemDTO.rewardOrderDetailsImageURL.isNotEmpty() || orderDetailItemDTO.rewardOrderImageURL.isNotEmpty()) {
             views.catalogDetailsImage.setImageHeight(0)
 
             views.catalogDetailsImage.loadImageWithBackup(
-                primaryImageURL = orderDetailItemDTO.rewardOrderDetailsImageURL,
-                placeHolderImageURL = orderDetailItemDTO.rewardOrderImageURL,
-                errorImageResId = R.drawable.reward_image_placeholder,
-                placeholderColorResId = R.color.white,
+                url = orderDetailItemDTO.rewardOrderDetailsImageURL,
+                backup = orderDetailItemDTO.rewardOrderImageURL,
+                defaultImageRes = R.drawable.reward_image_placeholder,
+                loadingImageRes = R.color.white,
             )
         }
 
@@ -1152,7 +1149,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             views.retailerLabel.apply {
                 text =
                     buildRetailerText(
-                        orderDetailItemDTO.rewardOrderRetailerLabelText,
+                        orderDetailItemDTO.rewardOrderRetailerLabel,
                         orderDetailItemDTO.rewardOrderRetailerPlaceHolder,
                         orderDetailItemDTO.rewardOrderRetailerPlaceHolderText,
                     )
@@ -1168,8 +1165,8 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         // The retailer name text view serves as the image's placeholder only when a name is
         // present.
         views.retailerImage.loadImageWithSpinner(
-            imageUrl = orderDetailItemDTO.rewardOrderRetailerImageURL,
-            placeholderTextView =
+            url = orderDetailItemDTO.rewardOrderRetailerImageURL,
+            textView =
                 if (name.isNonEmpty()) {
                     views.retailerText
                 } else {
@@ -1212,9 +1209,9 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     /**
-     * This can be null; callers that need a string substitute "".
+     * A missing screen name becomes "".
      */
-    override fun getTitle3(): String? = redemptionViewModel.getScreenName(this)
+    override fun getTitle3(): String = redemptionViewModel.getScreenName(this).orEmpty()
 
     override fun getHeaderScreenName(): String = getTranslatedText("catalogue_my_rewards_order_details_header_title")
 

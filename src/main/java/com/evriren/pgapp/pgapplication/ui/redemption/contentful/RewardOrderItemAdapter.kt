@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * Lists reward orders. Row taps are published through rewardActionHandler.
  */
-internal class RewardOrderItemAdapter @Inject
+class RewardOrderItemAdapter @Inject
 constructor(private val translationManager: TranslationStore) :
     ListAdapter<ContentfulOrderItemDTO, RewardOrderItemAdapter.RewardOrderItemViewHolder>(RewardItemDiffCallback()) {
     // Carries the tapped row's catalogueOrder, which can be null.

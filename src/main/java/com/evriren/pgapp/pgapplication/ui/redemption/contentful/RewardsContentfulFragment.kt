@@ -16,7 +16,7 @@ import com.evriren.pgapp.pgapplication.deeplink.DeeplinkScreen
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
-import com.evriren.pgapp.pgapplication.ui.profile.UserApiResponse
+import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult
 import com.evriren.pgapp.pgapplication.ui.redemption.RegionSelectorBottomSheet
 import com.evriren.pgapp.pgapplication.ui.redemption.RetailerSelectorBottomSheet
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.unlockedgiftselector.UnlockedGiftSelectorFragment
@@ -60,7 +60,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     private lateinit var rewards: MutableList<CatalogueReward>
 
     @Inject
-    lateinit var rewardListContentfulAdapter: RewardsContentfulAdapter
+    lateinit var rewardListContentfulAdapter: CatalogueRewardAdapter
 
     /**
      * These flags are set only by the selector callbacks. Text filled in by restorePreferences
@@ -154,7 +154,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     }
 
     private fun loadContentfulRewards() {
-        rewards = redemptionViewModel.contentfulRewards.toMutableList()
+        rewards = (redemptionViewModel.contentfulRewards as List<CatalogueReward>).toMutableList()
         updateRewardsList()
     }
 
@@ -175,8 +175,8 @@ class RewardsContentfulFragment : HomeControllerFragment() {
                 // Clearing the deep link first keeps handleDetailDeepLink from pushing a second
                 // detail screen later.
                 sharedViewModel.setDeepLink(null)
-                redemptionViewModel.setSelectedReward(reward)
-                pushFragment(RewardDetailFragment.newInstance())
+                redemptionViewModel.setCatalogueReward(reward)
+                pushFragment(CatalogueRewardDetailFragment.newInstance())
             } else {
                 redemptionViewModel.trackCatalogueTabCta(
                     "rewards_catalog",
@@ -188,13 +188,13 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     }
 
     private fun setupListeners() {
-        homeViewModel.cashbackLiveData.observe(viewLifecycleOwner) { isCashbackShown: Boolean ->
-            if (isCashbackShown) {
+        viewModel2.cashbackLiveData.observe(viewLifecycleOwner) { isCashbackShown ->
+            if (isCashbackShown == true) {
                 loadRewards()
-                homeViewModel.setRedemptionChecked(false)
+                viewModel2.setRedemptionChecked(false)
             }
         }
-        binding.rewardBanner.setItemClickListener {
+        binding.rewardBanner.itemClickListener = {
             sharedViewModel.setFeedRefreshed(true)
             redemptionViewModel.catalogueEvent.setValue(1)
             redemptionViewModel.trackVariationCta(
@@ -205,18 +205,18 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         }
         // The callbacks are registered again each time the view is created, so they update the
         // current binding.
-        RegionRetailerCallbacks.setRetailerCallback { retailer: String -> onRetailerSelected(retailer) }
-        RegionRetailerCallbacks.setRegionCallback { region: String -> onRegionSelected(region) }
+        ErrorHandlers.successHandler = { retailer: String -> onRetailerSelected(retailer) }
+        ErrorHandlers.errorHandler = { region: String -> onRegionSelected(region) }
 
         binding.rewardsFilterLayout.saveChoiceButton.setOnClickListener { validateAndSave() }
-        binding.rewardsFilterLayout.unlockRewardsRegionView.setOnClickListener {
-            RegionSelectorBottomSheet.newInstance().show(
+        binding.rewardsFilterLayout.UnlockRewardsRegionView.setOnClickListener {
+            RegionSelectorBottomSheet.createInstance().show(
                 this.childFragmentManager,
                 "RegionsBottomSheet"
             )
         }
-        binding.rewardsFilterLayout.unlockRewardsRetailerView.setOnClickListener {
-            RetailerSelectorBottomSheet.newInstance().show(
+        binding.rewardsFilterLayout.UnlockRewardsRetailerView.setOnClickListener {
+            RetailerSelectorBottomSheet.createInstance().show(
                 this.childFragmentManager,
                 "RetailerBottomSheet"
             )
@@ -318,8 +318,8 @@ class RewardsContentfulFragment : HomeControllerFragment() {
 
     private fun onRegionSelected(region: String) {
         binding.rewardsFilterLayout.UnlockRewardsRegion.setText(region)
-        binding.rewardsFilterLayout.unlockRewardsRegionView.contentDescription =
-            translationManager.fetchValue(
+        binding.rewardsFilterLayout.UnlockRewardsRegionView.contentDescription =
+            translationManager.getTranslatedText(
                 "unlock_rewards_region_placeholder"
             ) + " $region"
         regionSelected = true
@@ -330,8 +330,8 @@ class RewardsContentfulFragment : HomeControllerFragment() {
 
     private fun onRetailerSelected(retailer: String) {
         binding.rewardsFilterLayout.UnlockRewardsRetailer.setText(retailer)
-        binding.rewardsFilterLayout.unlockRewardsRetailerView.contentDescription =
-            translationManager.fetchValue("unlock_rewards_retailer_placeholder") + " $retailer"
+        binding.rewardsFilterLayout.UnlockRewardsRetailerView.contentDescription =
+            translationManager.getTranslatedText("unlock_rewards_retailer_placeholder") + " $retailer"
         retailerSelected = true
         cataloguePref.retailer = retailer
         viewModel.trackRetailerChoice(retailer)
@@ -394,13 +394,13 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     }
 
     private fun focusRewardsContent() {
-        val views = mutableListOf<View?>()
+        val views = mutableListOf<View>()
         // Only visible views are focused, with the banner ahead of the empty list.
         if (binding.rewardBanner.visibility == View.VISIBLE) views.add(binding.rewardBanner)
         if (binding.noRewardsEmptyList.root.visibility == View.VISIBLE) {
-            views.add(binding.noRewardsEmptyList.emptyListContent)
+            views.add(binding.noRewardsEmptyList.noRewardsContainer)
         }
-        focusViews(views, 5000L)
+        views.focusViews(5000L)
     }
 
     private fun finishRewardsLoad() {
@@ -482,7 +482,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         val restrictions = response.data as RewardContentfulResponse?
         redemptionViewModel.selectedItemList = restrictions?.unlockedRewards ?: listOf()
         val fetchedRewards = (response.data as RewardContentfulResponse?)?.rewards ?: listOf()
-        rewards = redemptionViewModel.filterRewards(fetchedRewards.toMutableList())
+        rewards = redemptionViewModel.filterRewards(fetchedRewards.toMutableList()).toMutableList()
 
         closeHostScreen()
         if (rewards.hasElements()) {
@@ -521,8 +521,8 @@ class RewardsContentfulFragment : HomeControllerFragment() {
             // drops it, because the link is a DETAIL_VIEW.
             if (rewards.hasElements()) {
                 sharedViewModel.setDeepLink(null)
-                redemptionViewModel.setSelectedReward(rewards.first())
-                pushFragment(RewardDetailFragment.newInstance())
+                redemptionViewModel.setCatalogueReward(rewards.first())
+                pushFragment(CatalogueRewardDetailFragment.newInstance())
             }
         }
     }
@@ -594,8 +594,9 @@ class RewardsContentfulFragment : HomeControllerFragment() {
         userProfile.cataloguePref = cataloguePref
         viewModel.trackError(cataloguePref.retailer, cataloguePref.state)
         viewModel.updateProfile(userProfile)
-            .observe(viewLifecycleOwner) { userApiResponse: UserApiResponse ->
-                if (!userApiResponse.isSuccess || userApiResponse.userProfile.cataloguePref == null
+            .observe(viewLifecycleOwner) { userApiResponse ->
+                userApiResponse as ProfileResult
+                if (!userApiResponse.isSuccess || userApiResponse.profile.cataloguePref == null
                 ) {
                     showRewardDialog(
                         userApiResponse.errors,
@@ -604,7 +605,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
                         userApiResponse.httpCode
                     )
                 } else {
-                    viewModel.applyProfile(userApiResponse.userProfile)
+                    viewModel.applyProfile(userApiResponse.profile)
                     showRewardBanner()
                 }
             }
@@ -617,7 +618,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
 
     private fun setEmptyDescription() {
         if (binding.noRewardsEmptyList.root.visibility == View.VISIBLE) {
-            binding.noRewardsEmptyList.emptyListContent.contentDescription =
+            binding.noRewardsEmptyList.noRewardsContainer.contentDescription =
                 getTranslatedText(
                     "catalogue_empty_screen_title"
                 ) + " " + getTranslatedText(

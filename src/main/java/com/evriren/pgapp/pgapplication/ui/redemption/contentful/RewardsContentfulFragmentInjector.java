@@ -14,7 +14,7 @@ public  abstract class RewardsContentfulFragmentInjector {
    }
 
     public static void injectViewModelFactory(RewardsContentfulFragment rewardsContentfulFragment, RedemptionViewModel.RedemptionViewModelFactory v) {
-        rewardsContentfulFragment.viewModelFactory=v;
+        rewardsContentfulFragment.redemptionViewModelFactory=v;
     }
 
     /**
@@ -22,7 +22,7 @@ public  abstract class RewardsContentfulFragmentInjector {
      * RewardsContentfulFragment.
      */
     public static void injectCatalogueRewardAdapter(RewardsContentfulFragment rewardCatalogueFragment, CatalogueRewardAdapter v) {
-        rewardCatalogueFragment.catalogueRewardAdapter=v;
+        rewardCatalogueFragment.rewardListContentfulAdapter=v;
     }
 
     public static void injectTranslationManager(RewardsContentfulFragment rewardsContentfulFragment, TranslationStore v) {

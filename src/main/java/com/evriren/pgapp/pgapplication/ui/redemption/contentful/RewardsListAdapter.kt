@@ -32,7 +32,7 @@ class RewardsListAdapter @Inject constructor(
      */
     lateinit var context : Context
 
-    companion object
+    companion object {}
 
     /**
      * 1 marks an unlocked-reward row and 0 a retailer row. onCreateViewHolder must map the same

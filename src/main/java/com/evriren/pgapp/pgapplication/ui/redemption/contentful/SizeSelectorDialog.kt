@@ -106,7 +106,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
      * third row reports 2.
      */
     private fun onItemClicked(position: Int) {
-        CatalogueRewardDetailFragment.sizeSelectionCallback.invoke(position)
+        CatalogueRewardDetailFragment.getDefaultListener().invoke(position)
         dismiss()
     }
 

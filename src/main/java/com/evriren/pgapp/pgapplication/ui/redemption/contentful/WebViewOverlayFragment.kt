@@ -52,7 +52,7 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 	}
 
 	override fun getHeaderScreenName(): String {
-		return getText("common_header_back")
+		return getTranslatedText("common_header_back")
 	}
 
 	override fun getTitle3(): String {
@@ -88,10 +88,10 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 	override fun onResume() {
 		super.onResume()
 		// While any overlay dialog is up, an empty error is tracked instead of a screen view.
-		if (isOverlayAnyDialog()) {
-			sharedViewModel.trackError("")
+		if (hasAccessToken()) {
+			sharedViewModel.logWebViewLoadFailure("")
 		} else {
-			sharedViewModel.trackScreenView(getTitle3())
+			sharedViewModel.logEventWithScreenName(getTitle3())
 		}
 	}
 
@@ -108,13 +108,13 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 	}
 
 	/**
-	 * When resumed, the overlay is shown again. Otherwise the current dialog is dismissed.
+	 * When resumed, the loading overlay is shown again. Otherwise the current dialog is dismissed.
 	 */
 	private fun updateOverlayState() {
 		if (isResumed())
-			hostActivity.overlayManager().show()
+			hostActivity.showLoading()
 		else {
-			val dialog = hostActivity.overlayManager().currentDialog()
+			val dialog = hostActivity.getFragNavController().currentDialogFrag
 
 			dialog?.dismiss()
 		}
@@ -156,7 +156,7 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 						.postUrl(url!!, postDataString!!.toByteArray())
 			else
 				binding.webViewContent
-						.loadUrl(sharedViewModel.buildUrl(url))
+						.loadUrl(sharedViewModel.resolveUrl(url))
 		}
 	}
 
@@ -178,9 +178,9 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 
 	fun showErrorDialog(errorCode: Int, description: String?, url: String?) {
 		val dialog = GenericDialogFragment.Builder()
-				.setTitle(getText("catalogue_cashback_web_view_edge_case_popup_title"))
-				.setDescription(getText("catalogue_cashback_web_view_edge_case_popup_description"))
-				.setPrimaryButtonTitle(getText("catalogue_cashback_web_view_edge_case_popup_cta_title"))
+				.setTitle(getTranslatedText("catalogue_cashback_web_view_edge_case_popup_title"))
+				.setDescription(getTranslatedText("catalogue_cashback_web_view_edge_case_popup_description"))
+				.setPrimaryButtonTitle(getTranslatedText("catalogue_cashback_web_view_edge_case_popup_cta_title"))
 				.setPrimaryClickListener {
 					this.sharedViewModel.trackRetryClick()
 					updateOverlayState()
@@ -196,7 +196,7 @@ class WebViewOverlayFragment : FileChooserFragment(), ScreenCallbacks {
 		// fragment is attached.
 		if (isAdded()) {
 			observeHostEvents(dialog)
-			this.sharedViewModel.trackError(buildErrorMessage(errorCode, description, url))
+			this.sharedViewModel.logWebViewLoadFailure(buildErrorMessage(errorCode, description, url))
 		}
 	}
 }
@@ -267,10 +267,10 @@ class ContentfulRedemptionFragment : FileChooserFragment(), ScreenCallbacks {
         super.onResume()
         // An overlaying dialog is tracked as a popup with an empty name, and this screen's own
         // name is tracked only when nothing overlays it.
-        if (isOverlayAnyDialog()) {
-            sharedViewModel.trackPopupScreen("")
+        if (hasAccessToken()) {
+            sharedViewModel.logWebViewLoadFailure("")
         } else {
-            sharedViewModel.trackScreen(getTitle3())
+            sharedViewModel.logEventWithScreenName(getTitle3())
         }
     }
 
@@ -359,7 +359,7 @@ class ContentfulRedemptionFragment : FileChooserFragment(), ScreenCallbacks {
             if (postData.isNonEmpty()) {
                 contentBinding.webViewContent.postUrl(url!!, postData!!.toByteArray())
             } else {
-                contentBinding.webViewContent.loadUrl(sharedViewModel.buildWebViewUrl(url))
+                contentBinding.webViewContent.loadUrl(sharedViewModel.resolveUrl(url))
             }
         }
     }
@@ -385,7 +385,7 @@ class ContentfulRedemptionFragment : FileChooserFragment(), ScreenCallbacks {
                 notifyParentOnDismiss()
             }
             .setIconResource(R.drawable.ic_exclamation)
-            .isCancelable = true
+            .setCancelable(true)
             .setOnDismissListener {
                 notifyParentOnDismiss()
             }
@@ -393,8 +393,8 @@ class ContentfulRedemptionFragment : FileChooserFragment(), ScreenCallbacks {
         // The dialog is built in every case, but it is shown and tracked only while the fragment
         // is attached.
         if (isAdded) {
-            showDialogFragment(dialog)
-            sharedViewModel.trackPopupScreen(buildErrorMessage(errorCode, description, url))
+            observeHostEvents(dialog)
+            sharedViewModel.logWebViewLoadFailure(buildErrorMessage(errorCode, description, url))
         }
     }
 
@@ -402,9 +402,9 @@ class ContentfulRedemptionFragment : FileChooserFragment(), ScreenCallbacks {
         // When this fragment is no longer resumed, the current top fragment is notified instead of
         // navigating back.
         if (isResumed) {
-            hostActivity.getNavigator().navigateBack()
+            hostActivity.getFragNavController().popFragment()
         } else {
-            hostActivity.getNavigator().getTopFragment()?.M0()
+            hostActivity.getFragNavController().currentDialogFrag?.dismissAllowingStateLoss()
         }
     }
 

@@ -28,7 +28,7 @@ class ReferFriendActionCard : FeedBaseFragment() {
     }
 
     private fun setPromoTitle() {
-        feedViewModel.setTextWithAutoImages(binding.bestNextActionCardTitleText, getTranslatedText("home_layout_feed_best_action_raf_friend_side_promo_section_title"))
+        feedViewModel.bindReferralText(binding.bestNextActionCardTitleText, getTranslatedText("home_layout_feed_best_action_raf_friend_side_promo_section_title"))
     }
 
     private fun setupButton() {

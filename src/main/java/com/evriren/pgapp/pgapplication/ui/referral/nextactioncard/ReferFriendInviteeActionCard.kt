@@ -26,7 +26,7 @@ class ReferFriendInviteeActionCard : FeedBaseFragment() {
     }
 
     private fun setPromoTitle() {
-        feedViewModel.setTextWithAutoImages(binding.bestNextActionCardTitleText, getTranslatedText("home_layout_feed_best_action_raf_promo_section_title"))
+        feedViewModel.bindReferralText(binding.bestNextActionCardTitleText, getTranslatedText("home_layout_feed_best_action_raf_promo_section_title"))
     }
 
     private fun setupButton() {

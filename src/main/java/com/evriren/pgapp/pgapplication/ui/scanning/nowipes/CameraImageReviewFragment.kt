@@ -34,7 +34,7 @@ class CameraImageReviewFragment : CommonBaseFragment() {
 
     override fun getTitle3(): String = "camera_image_review"
 
-    companion object
+    companion object {}
 
     private val dismissEvents: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     /**

@@ -58,7 +58,7 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
     private fun updateContentDescription(rewardProgress: RewardProgressResponse.RewardProgress) {
 
         activity?.apply {
-            val rewardTypeText = if (getProductProvider().isPointsMode)
+            val rewardTypeText = if (!viewModel.isPampersCashScanSuccess())
                 getTranslatedText("axe_nba_points")
             else
                 getTranslatedText("axe_nba_cash")
@@ -84,7 +84,7 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
         super.onRewardProgressLoaded(rewardProgress)
         // The earned-points icon is only ever shown here, never hidden, so it stays visible once
         // points mode has shown it.
-        if (getProductProvider().isPointsMode) {
+        if (!viewModel.isPampersCashScanSuccess()) {
             binding.pointEarnedIcon.show()
         }
         // The impression action follows completion: "get_my_reward" when complete,
@@ -122,7 +122,7 @@ class NbaRewardTrackingFragment : RewardProgressBaseFragment() {
         val formattedNumber = viewModel.formatBalance(number)
         // In points mode the bare formatted balance is shown. Otherwise the value of
         // getFeedConfigLink() is prepended to it.
-        return if (getProductProvider().isPointsMode) formattedNumber else viewModel.getFeedConfigLink() + formattedNumber
+        return if (!viewModel.isPampersCashScanSuccess()) formattedNumber else viewModel.getFeedConfigLink() + formattedNumber
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

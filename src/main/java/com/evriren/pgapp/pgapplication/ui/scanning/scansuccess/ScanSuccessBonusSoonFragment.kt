@@ -24,7 +24,6 @@ internal class ScanSuccessBonusSoonFragment : ScanningBaseFragment() {
         // Tracked in onCreate, so this fires once per fragment instance rather than on every
         // return to the screen.
         scanViewModel.trackScreen(getTitle3())
-        viewModel.onScreenCreated()
     }
 
     override fun onCreateView(
@@ -32,12 +31,6 @@ internal class ScanSuccessBonusSoonFragment : ScanningBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_scan_success_bonus_soon, container, false)
-
-    override fun onResume() {
-        super.onResume()
-        // Runs on every resume, unlike the one-time screen tracking in onCreate.
-        viewModel.onScreenResumed()
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +43,7 @@ internal class ScanSuccessBonusSoonFragment : ScanningBaseFragment() {
 
     private fun onScanClicked() {
         // The tap is reported before the fragment navigates away.
-        viewModel.onScanTapped()
+        scanViewModel.trackNextScanBonusCta()
         navigateHome(DeepLinkDestination.SCAN)
     }
 

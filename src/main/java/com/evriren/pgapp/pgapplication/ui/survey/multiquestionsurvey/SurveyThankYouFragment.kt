@@ -57,7 +57,7 @@ internal class SurveyThankYouFragment : SurveyBaseFragment() {
             if (survey.resultscta1text.isNotEmpty()) bindPrimaryCta()
             if (survey.resultscta2text.isNotEmpty()) bindSecondaryCta()
 
-            surveyHeader.root.setOnClickListener { closeScreen() }
+            surveyHeader.closeImageView.setOnClickListener { closeScreen() }
         }
     }
 

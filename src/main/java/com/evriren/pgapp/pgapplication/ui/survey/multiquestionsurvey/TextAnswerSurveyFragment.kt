@@ -73,7 +73,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
 
         // The relay emits an adapter position, with -1 for no selection. The old answer is
         // unchecked before the new one is checked, so at most one answer is checked at a time.
-        adapter.selectionRelay.observe(viewLifecycleOwner, Observer {
+        adapter.getSelectionRelay().observe(viewLifecycleOwner, Observer {
             if (selectedIndex != -1) {
                 onAnswerUnchecked(selectedIndex)
             }
@@ -90,7 +90,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
         // answer.
         for ((index, b) in getQuestion().answerSelectionStatusList.withIndex()) {
             if (b) {
-                adapter.selectedPosition = index
+                adapter.setSelectedPosition(index)
                 selectedIndex = index
                 break
             }
@@ -105,7 +105,7 @@ class TextAnswerSurveyFragment : BaseMultiQuestionSurveyFragment() {
     /**
      * A negative position means nothing is picked, and the answer cannot be submitted.
      */
-    override fun isAnswerCountValid(): Boolean = adapter.selectedPosition >= 0
+    override fun isAnswerCountValid(): Boolean = adapter.getSelectedPosition() >= 0
 
     /**
      * -1 means no answer is checked yet. It must match the sentinel the relay emits.

@@ -320,7 +320,7 @@ public class ReceiptHistoryDetailFragment extends BaseFragment {
   }
 
   @Override
-  public String getScreenName() {
+  public String getTitle3() {
     Logger.warnException("UI", new ScreenNameMissing(this.getClass().getSimpleName(), null));
     return null;
   }

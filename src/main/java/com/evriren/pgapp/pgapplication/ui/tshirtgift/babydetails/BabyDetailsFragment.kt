@@ -55,18 +55,18 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     private val printTimeClickListener = View.OnClickListener { onPrintTimeClicked(it) }
 
     /**
-     * Each field updates the bottom navigation container only when its WhatsApp option is on and
-     * its keyboard is hidden.
+     * Each field is reset only when it is informative and shows no error, so error messages stay
+     * visible.
      */
     override fun applyBottomNavPadding() {
-        if (firstNameEditTextView.isWhatsappEnabled && !firstNameEditTextView.isKeyboardVisible()) {
-            firstNameEditTextView.updateBottomNavContainer()
+        if (firstNameEditTextView.isInformative && !firstNameEditTextView.hasError()) {
+            firstNameEditTextView.resetState()
         }
-        if (hospitalNameEditTextView.isWhatsappEnabled && !hospitalNameEditTextView.isKeyboardVisible()) {
-            hospitalNameEditTextView.updateBottomNavContainer()
+        if (hospitalNameEditTextView.isInformative && !hospitalNameEditTextView.hasError()) {
+            hospitalNameEditTextView.resetState()
         }
-        if (cityNameEditTextView.isWhatsappEnabled && !cityNameEditTextView.isKeyboardVisible()) {
-            cityNameEditTextView.updateBottomNavContainer()
+        if (cityNameEditTextView.isInformative && !cityNameEditTextView.hasError()) {
+            cityNameEditTextView.resetState()
         }
     }
 
@@ -106,7 +106,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
 
     private fun observePrintTime() {
         timePickerHelper.selectedTime.observe(viewLifecycleOwner) { printTime ->
-            binding.babyPrintsTime.setText(printTime)
+            binding.childBirthTimePicker.setText(printTime)
         }
     }
 
@@ -138,7 +138,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     private fun resetBirthday(binding: GiftingTshirtUpdateBabyDetailsFragmentBinding) {
         val viewModel = giftingTShirtViewModel
         val date = viewModel.parseDate(viewModel.getDefaultBirthday())
-        binding.babyBirthdayLayout.setSelectedCalendar(date)
+        binding.childBirthdayPicker.setSelectedCalendar(date)
     }
 
     private fun onHeightPicked(view: View) {
@@ -197,7 +197,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
             hospitalNameEditTextView.maxLength = details.getHospitalMaxLength() + details.getExtraInputLength()
             cityNameEditTextView.maxLength = details.cityMaxLength + details.getExtraInputLength()
 
-            val birthdayLayout = binding.babyBirthdayLayout
+            val birthdayLayout = binding.childBirthdayPicker
             // 0 means no maximum date from the view model; the layout keeps its own limit.
             if (details.getBirthdayMaxDate() != 0) {
                 birthdayLayout.setMaxDate(details.getBirthdayMaxDate())
@@ -213,14 +213,14 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
 
     private fun setupClickListeners() {
         val binding = binding
-        binding.babyPrintsTime.run {
-            onClickListener = printTimeClickListener
+        binding.childBirthTimePicker.run {
+            setOnClickListener(printTimeClickListener)
             // With the inner text not focusable, a tap reaches the click listener and opens the
             // time picker instead of the keyboard.
             editText.isFocusable = false
             editText.setOnClickListener(printTimeClickListener)
         }
-        binding.nextCta.setOnClickListener { onNextClicked(binding) }
+        binding.letsPreviewTShirtButton.setOnClickListener { onNextClicked(binding) }
 
         // An empty city list leaves the field without suggestions; setListIfNotEmpty skips it.
         setListIfNotEmpty(cityNameEditTextView, giftingTShirtViewModel.getCityNames())
@@ -230,9 +230,9 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         binding.babyHeightPicker.setDebouncedClickListener { onHeightFieldClicked() }
 
         // Tapping the birthday field resets the selection to the view model's default birthday.
-        binding.babyBirthdayLayout.setOnClickListener { resetBirthday(binding) }
+        binding.childBirthdayPicker.setOnClickListener { resetBirthday(binding) }
 
-        hospitalNameEditTextView.setFocusAndClick()
+        hospitalNameEditTextView.setupEditorActionListener()
 
         setKeyboardListeners()
     }
@@ -243,7 +243,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     private fun setListIfNotEmpty(view: CustomAutoCompleteTextView, list: List<String>) {
         if (list.isNotEmpty()) {
             view.setList(list)
-            view.updateSuggestions(list)
+            view.setPickerData(list)
         }
     }
 
@@ -288,9 +288,9 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                         }
                     validationResult
                 }
-                .r()
+                .distinctUntilChanged()
 
-        binding.babyBirthdayLayout
+        binding.childBirthdayPicker
             .apply {
                 validationResultObservable =
                     textChangedObservable
@@ -303,10 +303,10 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                             if (selectedDate != null) {
 
                                 val selectedTime =
-                                    if (selectedDate!!.before(minimumAllowedDate)) {
-                                        minimumAllowedDate
-                                    } else if (selectedDate!!.after(maximumAllowedDate)) {
-                                        maximumAllowedDate
+                                    if (selectedDate!!.before(getPickerMinDate())) {
+                                        getPickerMinDate()
+                                    } else if (selectedDate!!.after(getPickerMaxDate())) {
+                                        getPickerMaxDate()
                                     } else {
                                         selectedDate
                                     }
@@ -316,7 +316,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
 
                             ValidationResult.createValid()
                         }
-                        .r()
+                        .distinctUntilChanged()
             }
 
         binding.babyWeightPicker.bindTextFieldValidation()
@@ -354,7 +354,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         )
 
         addDisposable(
-            binding.babyBirthdayLayout
+            binding.childBirthdayPicker
                 .validity
                 .subscribe(
                     { Logger.info(TAG, "birthday is valid") },
@@ -378,7 +378,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                         ValidationResult.createInvalid()
                     }
                 }
-                .r()
+                .distinctUntilChanged()
     }
 
     private fun setupHospitalValidation() {
@@ -419,7 +419,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                     }
                 validationResult
             }
-                .r()
+                .distinctUntilChanged()
 
         addDisposable(
             hospitalNameEditTextView.validity
@@ -457,7 +457,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                     // nothing, the field keeps an empty list rather than the previous city's
                     // hospitals.
                     setList(emptyList())
-                    updateSuggestions(emptyList())
+                    setPickerData(emptyList())
                 }
                 setListIfNotEmpty(hospitalNameEditTextView, giftingTShirtViewModel.getHospitalNames())
                 if (validationResult.isFlagged) {
@@ -511,10 +511,10 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         // birthdayCalendar is set only by saveDetails. The birthday is restored only after Next
         // has succeeded at least once in this fragment instance.
         if (birthdayCalendar != null) {
-            binding.babyBirthdayLayout.setTShirtContent(details.birthday)
+            binding.childBirthdayPicker.setTShirtContent(details.birthday)
             val calendar = giftingTShirtViewModel
-                .parseDate(binding.babyBirthdayLayout.textViewContent.text.toString())
-            binding.babyBirthdayLayout.setSelectedCalendarTime(calendar)
+                .parseDate(binding.childBirthdayPicker.textViewContent.text.toString())
+            binding.childBirthdayPicker.setSelectedCalendarTime(calendar)
         }
     }
 
@@ -522,13 +522,13 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         val binding = binding
 
         val details = GiftTShirtDependentDetails()
-        details.birthday = binding.babyBirthdayLayout.textContent
+        details.birthday = binding.childBirthdayPicker.textContent
         // Setting this enables the birthday restore in populateFromDetails on the next onResume.
-        birthdayCalendar = binding.babyBirthdayLayout.selectedCalendar
-        details.birthdayCalendarObj = binding.babyBirthdayLayout.selectedCalendar
+        birthdayCalendar = binding.childBirthdayPicker.selectedCalendar
+        details.birthdayCalendarObj = binding.childBirthdayPicker.selectedCalendar
         details.hospitalId = hospitalNameEditTextView.text.toString()
         details.name = firstNameEditTextView.text.toString()
-        details.printTime = binding.babyPrintsTime.text.toString()
+        details.printTime = binding.childBirthTimePicker.text.toString()
         details.printHeight = binding.babyHeightPicker.textContent
         details.printWeight = binding.babyWeightPicker.textContent
         details.birthPlace = cityNameEditTextView.text.toString()
@@ -558,15 +558,15 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         listener: View.OnClickListener
     ) {
         GenericDialogFragment.Builder()
-            .setDialogTitle(getTranslatedText(pickerDialogModel.titleTranslationKey))
+            .setTitle(getTranslatedText(pickerDialogModel.titleTranslationKey))
             .setPrimaryButtonTitle(getTranslatedText(pickerDialogModel.positiveButtonTranslationKey))
-            .setPrimaryButtonClickListener(listener)
+            .setPrimaryClickListener(listener)
             .setSecondaryExtraViewResource(positiveButton)
             .setSecondaryButtonTitle(getTranslatedText(pickerDialogModel.negativeButtonTranslationKey))
             .setCancelable(false)
-            .setSecondaryButtonClickListener(View.OnClickListener { onHeightPickerCancelled(pickerDialogModel, it) })
-            .build(MeasurementDialogFragment::class.java)
-            .showDialog(childFragmentManager, MeasurementDialogFragment::class.java.simpleName)
+            .setSecondaryClickListener(View.OnClickListener { onHeightPickerCancelled(pickerDialogModel, it) })
+            .buildAs(MeasurementDialogFragment::class.java)
+            .show(childFragmentManager, MeasurementDialogFragment::class.java.simpleName)
     }
 
     /**
@@ -575,7 +575,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
      */
     private fun onHeightPickerCancelled(pickerDialogModel: NumberPickerDialogModel, view: View) {
         giftingTShirtViewModel.canChangeValues = true
-        Logger.trackEvent("UI", pickerDialogModel.titleTranslationKey, "Cancel")
+        Logger.info("UI", pickerDialogModel.titleTranslationKey, "Cancel")
         applyBottomNavPadding()
     }
 

@@ -89,7 +89,7 @@ class BabyListingFragment : GiftingTShirtBaseFragment() {
             }
         } else {
             val errorResponse = dataResult.data as ApiResponse<ApiResponse.ErrorResponse>
-            handleApiError(getTitle(), errorResponse)
+            handleApiError(getTitle3(), errorResponse)
         }
         closeHostScreen()
 
@@ -144,7 +144,7 @@ class BabyListingFragment : GiftingTShirtBaseFragment() {
         if ((activity as BaseActivity).getFragmentCount() > 1) {
             super.onBackClick(view)
         } else {
-            (activity as HomeActivity).goHome()
+            (activity as HomeActivity).openHomeTab()
         }
     }
 

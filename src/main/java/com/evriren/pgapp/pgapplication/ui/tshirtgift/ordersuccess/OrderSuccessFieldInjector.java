@@ -7,6 +7,6 @@ import com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel;
  */
 public abstract class OrderSuccessFieldInjector {
     public static void injectCallback(OrderSuccessFragment instance, TShirtGiftViewModel.Factory factory) {
-        instance.viewModelFactory = factory;
+        instance.giftingTShirtViewModelFactory = factory;
     }
 }

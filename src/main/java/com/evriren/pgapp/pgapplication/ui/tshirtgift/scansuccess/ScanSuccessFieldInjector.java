@@ -7,6 +7,6 @@ import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
  */
 public abstract class ScanSuccessFieldInjector {
     public static void injectFactory(ScanSuccessFragment instance, ScanningViewModel.Factory factory) {
-        instance.viewModelFactory = factory;
+        instance.scanViewModelFactory = factory;
     }
 }

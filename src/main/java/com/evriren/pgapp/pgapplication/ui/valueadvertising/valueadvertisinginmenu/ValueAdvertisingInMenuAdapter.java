@@ -109,11 +109,11 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.Adapter<Recycler
         }
 
         void bind(ValueAdvertiseItem itemView) {
-            textFormatter.setTextWithIcon(title, itemView.getTitle(),
+            textFormatter.setDrawableSpan(title, itemView.getTitle(),
                     "[COINS]", 2131231638);
 
             valueAdvertisingMoreCtaButton.setText(itemView.getButtonTitle());
-            ViewUtils.setText(description, itemView.getDescription());
+            ViewUtils.setHtmlText(description, itemView.getDescription());
 
             // TextUtils.isEmpty is also true for null, so a missing image skips the load.
             if (!TextUtils.isEmpty(itemView.getImage())) {

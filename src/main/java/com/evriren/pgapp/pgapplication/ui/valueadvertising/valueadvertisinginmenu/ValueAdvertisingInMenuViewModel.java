@@ -99,15 +99,15 @@ public class ValueAdvertisingInMenuViewModel extends ViewModel {
     }
 
     public List getItems() {
-        return presenter.getItems();
+        return presenter.getExplorePampersClubList();
     }
 
     public ValueAdvertiseItem getSelectedItem() {
-        return presenter.getSelectedItem();
+        return presenter.getFirstMainOffer();
     }
 
     public List getVisibleItems() {
-        return presenter.getVisibleItems();
+        return presenter.getSubOffers();
     }
 
     // endregion Helpers
@@ -124,11 +124,12 @@ public class ValueAdvertisingInMenuViewModel extends ViewModel {
     }
 
     public boolean isLoading() {
-        return presenter.isLoading();
+        // Nothing is stored until both offer lists have arrived.
+        return !presenter.hasAllOffers();
     }
 
     public boolean isEmpty() {
-        return presenter.isEmpty();
+        return !presenter.hasExplorePampersClub();
     }
 
     public void trackScreen(String screenName) {

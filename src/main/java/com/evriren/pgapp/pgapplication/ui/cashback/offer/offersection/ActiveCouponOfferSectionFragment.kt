@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.evriren.pgapp.api.responses.ActiveCouponResponse
 import com.evriren.pgapp.pgapplication.databinding.ActiveCouponOfferSectionFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.offers.adapter.CouponBannerAdapter
@@ -29,9 +30,9 @@ class ActiveCouponOfferSectionFragment : OfferSectionBaseFragment() {
         }
     }
 
-    private fun observeActiveCoupons() {
+    fun observeActiveCoupons() {
         requestSso()
-        offerViewModel.activeCouponsLiveData().observe(
+        offerViewModel.activeCoupons.observe(
             viewLifecycleOwner
         ) { response ->
             notifyParentContainer()
@@ -39,11 +40,11 @@ class ActiveCouponOfferSectionFragment : OfferSectionBaseFragment() {
                 // Set before the list is checked, so even an empty success stops further SSO
                 // requests.
                 sectionLoaded = true
-                response.data?.let {
-                    it.activeCoupons?.let { list ->
+                (response.data as? ActiveCouponResponse)?.let {
+                    it.activeCoupons.let { list ->
                         if (list.hasElements()) {
                             hideEmptyState()
-                            offerViewModel.setHasActiveCoupons(true)
+                            offerViewModel.hasActiveCoupons = true
                             binding.rootView.show()
                             offersActiveCouponAdapter.setCoupons(list)
                         }
@@ -54,7 +55,7 @@ class ActiveCouponOfferSectionFragment : OfferSectionBaseFragment() {
                 // before the error is reported.
                 closeHostScreen()
                 binding.rootView.hide()
-                handleApiError(titleKey(), response)
+                handleApiError(getTitle3(), response)
             }
         }
     }
@@ -69,7 +70,7 @@ class ActiveCouponOfferSectionFragment : OfferSectionBaseFragment() {
         // The selected coupon name is stored even when the activity is not a HomeActivity. In that
         // case nothing is opened.
         offersActiveCouponAdapter.setOnCouponDetailsClicked {
-            offerViewModel.setSelectedCoupon(it.name)
+            offerViewModel.selectedCoupon = it.name
             (activity as? HomeActivity)?.openMyRewards()
         }
         binding.recyclerView.adapter = offersActiveCouponAdapter
@@ -82,11 +83,11 @@ class ActiveCouponOfferSectionFragment : OfferSectionBaseFragment() {
      * Whether coupons are already visible, so the section is shown
      * before a successful response arrives.
      * */
-    private fun isCouponSectionVisible() = offerViewModel.hasVisibleCoupons()
+    private fun isCouponSectionVisible() = offerViewModel.hasActiveCoupons
     private fun notifyParentContainer() {
         // Only a container parent is notified. With any other parent, the load goes unreported.
         if (parentFragment is OfferContainerSectionBaseFragment) {
-            (parentFragment as OfferContainerSectionBaseFragment).onSectionLoaded()
+            (parentFragment as OfferContainerSectionBaseFragment).showNonActiveCoupon()
         }
     }
 

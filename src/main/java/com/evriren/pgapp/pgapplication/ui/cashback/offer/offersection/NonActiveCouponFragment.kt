@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.evriren.pgapp.api.models.Reward
+import com.evriren.pgapp.api.responses.CouponRetailersResponse
 import com.evriren.pgapp.api.responses.RewardsResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.utilities.StringUtils2
@@ -85,7 +86,9 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
     private fun observeCoupons() {
         lifecycleScope.launch {
             requestSso()
-            offerViewModel.freeCouponCards.observe(viewLifecycleOwner) { notificationItemList ->
+            offerViewModel.freeCouponCards.observe(viewLifecycleOwner) { cards ->
+                @Suppress("UNCHECKED_CAST")
+                val notificationItemList = cards as List<Card>?
                 with(binding) {
                     // Runs for every emission, whether the list is empty or not.
                     closeHostScreen()
@@ -95,7 +98,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
                         rootView.show()
 
                         offerNonActiveCouponAdapter.cards =
-                            prepareCards(NotificationItem.from(notificationItemList))
+                            prepareCards(NotificationItem.fromCards(notificationItemList) as List<NotificationItem>)
                         // Posted so that the parent section closes after the current message, once
                         // the adapter has been given the new cards.
                         this.rootView.post {
@@ -117,7 +120,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
     private fun closeParentSection() {
         when (parentFragment) {
             is OfferContainerSectionBaseFragment -> {
-                (parentFragment as OfferContainerSectionBaseFragment).closeSection()
+                (parentFragment as OfferContainerSectionBaseFragment).checkNonActiveCouponVisibility()
             }
         }
     }
@@ -126,7 +129,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
      * Another section that already shows offers suppresses this empty state.
      */
     override fun showEmptyState() {
-        if (!offerViewModel.offersShown) {
+        if (!offerViewModel.isOffersShown) {
             super.showEmptyState()
         }
     }
@@ -141,13 +144,13 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
             observeCoupons()
         } else {
             requestSso()
-            offerViewModel.couponRetailers2.observe(viewLifecycleOwner) { response ->
-                if (response == null || !response.isSuccessful || response.data?.content == null) {
+            offerViewModel.couponRetailers.observe(viewLifecycleOwner) { response ->
+                if (response == null || !response.isSuccessful || (response.data as? CouponRetailersResponse)?.content == null) {
                     closeHostScreen()
                     showEmptyState()
-                    handleApiError(requestTag, response)
+                    handleApiError(getTitle3(), response)
                 } else {
-                    offerViewModel.offers = response.data?.content
+                    offerViewModel.offers = (response.data as CouponRetailersResponse).content
                     observeCoupons()
                 }
             }
@@ -156,7 +159,9 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
 
     private fun observeRewards() {
         requestSso()
-        offerViewModel.rewards.observe(viewLifecycleOwner) { data: ApiResponse<RewardsResponse>? ->
+        offerViewModel.rewards.observe(viewLifecycleOwner) { response ->
+            @Suppress("UNCHECKED_CAST")
+            val data = response as ApiResponse<RewardsResponse>?
             if (data != null &&
                 data.isSuccessful &&
                 data.data != null &&
@@ -170,7 +175,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
 
                 showEmptyState()
                 closeHostScreen()
-                handleApiError(requestTag, data)
+                handleApiError(getTitle3(), data)
             }
         }
     }
@@ -189,7 +194,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
             redemptionViewModel.setZeroCouponProvider(
                 FreeRewardCoupon(
                     rewards!!.attachCouponRetailers(
-                        notificationItem.extras!!,
+                        notificationItem.extras as Map<String, String>,
                         offerViewModel.offers!!,
                     ),
                     notificationItem
@@ -203,7 +208,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
     override fun requestSso() {
         if (!rewardsLoaded) {
             super.requestSso()
-            sharedViewModel.logEventWithScreenName(requestTag)
+            sharedViewModel.logEventWithScreenName(getTitle3())
         }
     }
 

@@ -108,9 +108,9 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
         // All view-tracking flags are cleared on every resume, so sections are marked viewed again
         // each time the screen returns.
         offerPageTracked = false
-        viewModel.clearState(hostContext)
+        viewModel2.logBrazeOffersEvent(requireContext())
         resetTrackingFlags()
-        offerViewModel.trackOfferSource(sharedViewModel.sourceLayout)
+        offerViewModel.trackOfferSource(!offerViewModel.isRedemptionFeatureEnabled)
 
         ensureSsoIfNeeded()
         observeOffers()
@@ -126,7 +126,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     }
 
     override fun onRefreshComplete() {
-        viewModel.clearState(hostContext)
+        viewModel2.logBrazeOffersEvent(requireContext())
         ensureSsoIfNeeded()
         observeOffers()
 
@@ -144,7 +144,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     private fun observeOffers(onOfferLoaded: ((List<ActiveOfferItem>) -> Unit)? = null) {
         offerViewModel.resetOffers()
 
-        offerViewModel.loadOffers().observe(viewLifecycleOwner) { offers ->
+        offerViewModel.detachOffersSourceAndLoad().observe(viewLifecycleOwner) { offers ->
             if (offers.isNotEmpty()) {
                 val activeOffers = binding
                 val activeOfferList = filterActiveOffers(offers)
@@ -213,7 +213,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
         // are replaced each time this runs.
         if (offerViewModel.isRedemptionFeatureEnabled && childFragmentManager.findFragmentById(R.id.activeCoupon) == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.activeCoupon, OfferActiveCouponFragment.newInstance())
+                .replace(R.id.activeCoupon, ActiveCouponOfferSectionFragment.newInstance())
                 .commit()
         }
 
@@ -243,18 +243,19 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
         }
 
         // The badge stays invisible until the message count is observed.
-        val badgeView = HarmoniaBadgeView(hostContext)
-        badgeView.attachTo(binding.header.inboxBadgeAnchor)
+        val badgeView = HarmoniaBadgeView(requireContext())
+        badgeView.bindTarget(binding.header.notificationCountContainer)
         badgeView.visibility = View.INVISIBLE
         inboxBadge = badgeView
 
-        viewModel.observeMessageCount().observe(viewLifecycleOwner) { count ->
+        viewModel2.notificationsData.observe(viewLifecycleOwner) { value ->
             val badgeView = inboxBadge ?: return@observe
+            val count = value as? Int ?: 0
             // With count 3 the description gets "3" and the plural text, and with count 1 it uses
             // the singular key. With 0 both placeholders are blanked.
             val newDescription: String = if (count > 0) {
                 badgeView.visibility = View.VISIBLE
-                badgeView.text = count
+                badgeView.setBadgeNumber(count)
                 var newDescription = getTranslatedText("axe_header_component_inbox")
                 newDescription = newDescription.replace("[MESSAGE_COUNT]", count.toString())
                 val getTranslatedText = getTranslatedText(if (count > 1) "axe_header_component_inbox_new_messages" else "axe_header_component_inbox_new_message")
@@ -271,9 +272,9 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     private fun addNonActiveCouponSection() {
         // The type check keeps repeated calls from replacing a coupon fragment that is already
         // shown.
-        if (childFragmentManager.findFragmentById(R.id.nonActiveCoupon) !is OfferNonActiveCouponFragment) {
+        if (childFragmentManager.findFragmentById(R.id.nonActiveCoupon) !is NonActiveCouponFragment) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.nonActiveCoupon, OfferNonActiveCouponFragment.newInstance())
+                .replace(R.id.nonActiveCoupon, NonActiveCouponFragment.newInstance())
                 .commit()
         }
     }
@@ -284,7 +285,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
         // resume.
         if (nonActiveCouponTracked || !ViewUtils.isViewOnScreen(offerBinding.parentScrollView, offerBinding.nonActiveCoupon)) return
         nonActiveCouponTracked = true
-        offerViewModel.trackOffersPageExit()
+        offerViewModel.trackFreeCouponImpressionPage()
     }
 
     private fun checkSectionsVisibility() {
@@ -309,7 +310,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
 
     private fun updateYouAreScantastic(show: Boolean) {
         val offerBinding = binding
-        if (show && offerViewModel.isYouAreScantasticEnabled()) {
+        if (show && offerViewModel.shouldShowScantastic()) {
             offerBinding.youAreScantasticSection.show()
             childFragmentManager.beginTransaction()
                 .replace(R.id.youAreScantasticSection, YouAreScantasticFragment.newInstance())
@@ -331,12 +332,10 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
 
         observeOffers { offers ->
             if (isActivationPending) {
-                // This is null when no reloaded offer has the pending code, and it is passed on as
-                // is.
+                // This is null when no reloaded offer has the pending code; then nothing is shown.
                 val offerByCode = findOfferByCode(pendingActivationCode, offers)
-                val forceRefresh = false
 
-                offerController.activateOffer(offerByCode, forceRefresh)
+                offerByCode?.let { showOfferDetails(it) }
 
                 setPendingActivation(false, "")
             }
@@ -352,12 +351,12 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     }
 
     private fun setHeaderIconDescription(description: String) {
-        binding.header.headerIcon.contentDescription = description
+        binding.header.notificationIcon.contentDescription = description
     }
 
     private fun tintHeaderIcon() {
-        binding.header.headerIcon.setColorFilter(
-            ContextCompat.getColor(hostContext, R.color.colorPrimary), PorterDuff.Mode.SRC_IN
+        binding.header.notificationIcon.setColorFilter(
+            ContextCompat.getColor(requireContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN
         )
     }
 
@@ -383,7 +382,7 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
         if (offerViewModel.isRedemptionFeatureEnabled && isVisible) {
             childFragmentManager.findFragmentById(R.id.activeCoupon)
                 ?.let { f ->
-                    val couponFragment = f as? OfferActiveCouponFragment
+                    val couponFragment = f as? ActiveCouponOfferSectionFragment
                     couponFragment?.observeActiveCoupons()
                 }
         }
@@ -488,9 +487,9 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
     private fun addOfferViews(list: ArrayList<View>): ArrayList<View> {
         binding.apply {
             list.add(header.root)
-            list.add(header.headerContainer)
-            list.add(header.rewardsPointHeader.rewardsPointFieldRootContainer)
-            list.add(header.headerIcon)
+            list.add(header.screenNameText)
+            list.add(header.headerPointField.rewardsPointFieldRootContainer)
+            list.add(header.notificationIcon)
         }
         return list
     }

@@ -28,8 +28,8 @@ public class DependentContextMenu {
 
     @Inject
     DependentContextMenu(PgAppHolder appHolder) {
-        translator = appHolder.getApp().translationStore;
-        analytics = appHolder.getApp().analytics;
+        translator = appHolder.getApp().translationManager;
+        analytics = appHolder.getApp().segmentApiManager;
     }
 
     private String [] buildMenuItems() {

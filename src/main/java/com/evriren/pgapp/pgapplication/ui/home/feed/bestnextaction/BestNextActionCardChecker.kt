@@ -20,7 +20,8 @@ class BestNextActionCardChecker @Inject constructor(
 ) {
 
     fun getCashBackFeatureEnabled(): LiveData<Boolean> {
-        return cashBackFeatureEnabledStateProvider.isCashBackEnabled()
+        @Suppress("UNCHECKED_CAST")
+        return cashBackFeatureEnabledStateProvider.isCashBackEnabled() as LiveData<Boolean>
     }
 
     fun fetchProfile(checkSubscriptions: Boolean): LiveData<ProfileResult> {

@@ -121,7 +121,7 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
      */
     private fun loadInitialRewards() {
         if (feedViewModel.getAllRewards().isNotEmpty()) {
-            showRewards(feedViewModel.getAllRewards())
+            showAllRewards(feedViewModel.getAllRewards())
         } else loadRewards()
     }
 
@@ -137,7 +137,7 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
         hideLoading()
         when (data.state) {
             ApiResultStateWithData.State.FAILURE -> showError(data)
-            ApiResultStateWithData.State.SUCCESS -> showRewards(data.data as List<RewardsDataWrapper>)
+            ApiResultStateWithData.State.SUCCESS -> showAllRewards(data.data as List<RewardsDataWrapper>)
             else -> {}
         }
     }
@@ -163,7 +163,7 @@ class ExploreOurRewardsFragment : RewardsFeedBaseFragment(){
         getRewardsRootView().visibility = View.INVISIBLE
     }
 
-    private fun showRewards(rewards: List<RewardsDataWrapper>) {
+    private fun showAllRewards(rewards: List<RewardsDataWrapper>) {
         feedAllRewardsAdapter.setItems(rewards)
         // A newly submitted list is shown from its first item.
         scrollToTop()

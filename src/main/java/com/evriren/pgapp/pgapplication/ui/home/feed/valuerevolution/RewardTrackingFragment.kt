@@ -112,8 +112,8 @@ class RewardTrackingFragment : RewardProgressBaseFragment() {
             // viewLifecycleOwner removes the observer when the view is destroyed, so the binding
             // is never touched after that. True loads reward progress; false hides the whole
             // section and marks progress as not visible.
-            viewModel.getFeedItems(it.userBalance).observe(viewLifecycleOwner, Observer { shouldHideProgressBar ->
-                if (shouldHideProgressBar) feedViewModel.loadRewardProgress()
+            viewModel.getFeedItems(it.userBalance).observe(viewLifecycleOwner, Observer<Any?> { shouldHideProgressBar ->
+                if (shouldHideProgressBar as Boolean) feedViewModel.loadRewardProgress()
                 else {
                     binding.container.visibility = View.GONE
                     feedViewModel.setRewardProgressVisible(false)

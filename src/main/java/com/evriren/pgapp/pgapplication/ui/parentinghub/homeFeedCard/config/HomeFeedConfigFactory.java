@@ -1,7 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config;
 
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingV3Config;
 
 import javax.inject.Provider;
 
@@ -11,7 +10,7 @@ public final class HomeFeedConfigFactory implements Provider {
     private final Provider textAttributesProvider;
 
     /**
-     * textAttributesProvider must supply a ParentingV3Config, and configsProvider a
+     * textAttributesProvider must supply a parentingv3 ParentingHubConfigProvider, and configsProvider a
      * PgFirebaseRemoteConfigs, because get() casts their results to those types.
      */
     public HomeFeedConfigFactory(Provider configsProvider, Provider textAttributesProvider) {
@@ -24,7 +23,7 @@ public final class HomeFeedConfigFactory implements Provider {
     }
 
     public static ParentingHubConfigProvider newInstance(PgFirebaseRemoteConfigs configs,
-                                                         ParentingV3Config configProvider) {
+                                                         com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider configProvider) {
         return new ParentingHubConfigProvider(configs, configProvider);
     }
 
@@ -35,6 +34,6 @@ public final class HomeFeedConfigFactory implements Provider {
     @Override
     public ParentingHubConfigProvider get() {
         return newInstance((PgFirebaseRemoteConfigs) this.configsProvider.get(),
-                (ParentingV3Config) this.textAttributesProvider.get());
+                (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) this.textAttributesProvider.get());
     }
 }

@@ -3,6 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.AccountDeletionNavFooterBinding
 import com.evriren.pgapp.pgapplication.databinding.AccountDeletionNavHeaderBinding
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment
@@ -103,6 +104,8 @@ abstract class AccountDeletionBaseFragment : BaseFragment() {
         // posted, so the current screen stays.
         viewModel.deleteAccount().observe(viewLifecycleOwner, { response ->
             closeHostScreen()
+            // deleteAccount's LiveData is untyped; its value is the call's ApiResponse.
+            response as ApiResponse<*>
             when {
                 response.isSuccessful -> {
                     emitScreen(AccountDeletionStep.ACCOUNT_DELETION_SUCCESS)

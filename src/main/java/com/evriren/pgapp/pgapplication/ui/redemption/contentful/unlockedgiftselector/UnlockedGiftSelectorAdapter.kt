@@ -88,9 +88,9 @@ class UnlockedGiftSelectorAdapter : RecyclerView.Adapter<UnlockedGiftSelectorAda
             }
 
             binding.rewardImage.loadImageOrDefault(
-                imageUrl = catalogueReward.image,
-                placeHolderId = R.drawable.reward_image_placeholder,
-                errorId = R.color.white
+                url = catalogueReward.image,
+                defaultImageRes = R.color.white,
+                loadingImageRes = R.drawable.reward_image_placeholder
             )
 
             with(binding) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evriren.pgapp.pgapplication.databinding.UnlockedGiftSelectorFragmentBinding
+import com.evriren.pgapp.api.models.reward.CatalogueReward
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardDetailFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRewardFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -97,7 +98,7 @@ class UnlockedGiftSelectorFragment : ContentfulRewardFragment() {
                 reward.name ?: "",
                 reward.id ?: ""
             )
-            redemptionViewModel.setSelectedReward(reward)
+            redemptionViewModel.setCatalogueReward(reward)
             pushFragment(CatalogueRewardDetailFragment.newInstance())
         }
     }
@@ -118,7 +119,7 @@ class UnlockedGiftSelectorFragment : ContentfulRewardFragment() {
         // new adapter.
         unlockedGiftSelectorAdapter.rewardSelection.observe(viewLifecycleOwner) { updateContinueButton() }
 
-        unlockedGiftSelectorAdapter.setItems(redemptionViewModel.selectedItemList)
+        unlockedGiftSelectorAdapter.setItems(redemptionViewModel.selectedItemList as List<CatalogueReward>)
 
         binding.recyclerUnlockedGiftSelector.apply {
             setHasFixedSize(true)

@@ -13,14 +13,14 @@ public abstract class PromoBaseFragment extends ScanningBaseFragment {
     }
 
     public final void reloadPromo() {
-        this.getScanViewModel().reloadPromo(this.getScreenName());
+        this.getScanViewModel().reloadPromo(this.getTitle3());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // loadPromo takes no argument, so the screen name has to be stored before it runs.
-        this.getScanViewModel().setPromoScreenName(this.getScreenName());
+        this.getScanViewModel().setPromoScreenName(this.getTitle3());
         this.getScanViewModel().loadPromo();
     }
 

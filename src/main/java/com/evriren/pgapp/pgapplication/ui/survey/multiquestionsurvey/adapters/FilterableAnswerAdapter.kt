@@ -16,14 +16,14 @@ import javax.inject.Inject
  */
 class FilterableAnswerAdapter @Inject constructor() :
     RecyclerView.Adapter<FilterableAnswerAdapter.AnswerViewHolder>() {
-    var selectedPosition = RecyclerView.NO_POSITION
+    private var selectedPosition = RecyclerView.NO_POSITION
     private val answerWrappers = ArrayList<AnswerWrapper>()
     /**
      * This is only set by setAnswers. getItemCount and onBindViewHolder throw if they are called
      * before setAnswers.
      */
     private lateinit var filteredList: List<AnswerWrapper>
-    val selectionRelay = SingleLiveEvent<Int>()
+    private val selectionRelay = SingleLiveEvent<Int>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = SurveyListDropdownItemBinding.inflate(inflater,parent,false)

@@ -40,6 +40,13 @@ class PromoCardManager @Inject constructor(
     return getActiveCards(promoCards)
   }
 
+  /** The most stories the feed shows, as the in-app media configuration gives it. */
+  var maxStories: Int = Int.MAX_VALUE
+
+  /** A card already reported through notifyCardViewed. */
+  fun isTracked(promoCards: List<FeedPromoCard>, position: Int): Boolean =
+    promoCards.getOrNull(position)?.isViewed == true
+
   fun getActiveCards(promoCards: List<FeedPromoCard>) =
     promoCards.filter { !it.shouldNotShowOnHomeFeed }
 

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.explore;
 
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingBaseHelper;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.recommended.RecommendedArticleExperiment;
 
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class ParentLifeExploreFactory implements Provider<ParentLifeExploreVisibility> {
 
-  private final Provider<ParentingBaseHelper> baseProvider;
+  private final Provider<ParentingHubConfigLoader> baseProvider;
   private final Provider<RecommendedArticleExperiment> recommendedProvider;
 
   public ParentLifeExploreFactory(
-          Provider<ParentingBaseHelper> baseProvider,
+          Provider<ParentingHubConfigLoader> baseProvider,
           Provider<RecommendedArticleExperiment> recommendedProvider
   ) {
     this.baseProvider=baseProvider;
@@ -23,7 +23,7 @@ public final class ParentLifeExploreFactory implements Provider<ParentLifeExplor
   }
 
   public static ParentLifeExploreFactory create(
-          Provider<ParentingBaseHelper> baseProvider,
+          Provider<ParentingHubConfigLoader> baseProvider,
           Provider<RecommendedArticleExperiment> recommendedProvider
   ) {
     return new ParentLifeExploreFactory(baseProvider,recommendedProvider);
@@ -33,7 +33,7 @@ public final class ParentLifeExploreFactory implements Provider<ParentLifeExplor
    * Argument order must match the ParentLifeExploreVisibility constructor: helper first,
    * experiment second.
    */
-  public static ParentLifeExploreVisibility newInstance(ParentingBaseHelper base, RecommendedArticleExperiment recommendedViewBuilder) {
+  public static ParentLifeExploreVisibility newInstance(ParentingHubConfigLoader base, RecommendedArticleExperiment recommendedViewBuilder) {
     return new ParentLifeExploreVisibility(base,recommendedViewBuilder);
   }
 

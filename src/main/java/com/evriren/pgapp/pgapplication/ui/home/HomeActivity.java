@@ -543,7 +543,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 .show(getSupportFragmentManager(), RafFriendScannedSuccessFragment.class.getSimpleName());
     }
 
-    protected void openAppSettings() {
+    public void openAppSettings() {
         Intent i = new Intent();
         i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         i.setData(Uri.fromParts("package", getBaseContext().getPackageName(), null));

@@ -122,6 +122,9 @@ public class GraphScan {
                     ctors.add(m);
                 }
                 r.put("ctors", ctors);
+                boolean noarg = false;
+                for (Constructor<?> k : c.getConstructors()) noarg |= k.getParameterCount() == 0;
+                r.put("noarg", noarg);
                 List<Map<String, Object>> fields = new ArrayList<>();
                 for (Field f : c.getDeclaredFields()) {
                     if (!f.isAnnotationPresent(javax.inject.Inject.class)) continue;
@@ -247,6 +250,8 @@ class Graph:
                         and raw(m['ret']) not in ('javax.inject.Provider', 'java.lang.Object'):
                     self.producers.setdefault(raw(m['ret']), []).append((r['name'], m))
         self.resolving = set()
+        # classes whose instance a producer method takes first, as Dagger's modules: built with new X()
+        self.modules = {raw(m['params'][0]) for ps in self.producers.values() for _, m in ps if m['params']}
 
     def is_a(self, name, base):
         r = self.c.get(name)
@@ -302,9 +307,14 @@ class Graph:
                     args.append(self.use(d, p))
             return {'expr': '%s.%s(%s)' % (src(owner), m['name'], ', '.join(args)),
                     'unscoped': self.chain_has(r, UNSCOPED_BASES), 'members': r if r in self.c else None}
+        if r in PREFER:
+            i = self.resolve(PREFER[r])
+            return None if i is None else {'alias': i}
         rec = self.c.get(r)
         if rec is None:
             return None
+        if r in self.modules and not rec['abstract'] and not rec['ctors'] and rec.get('noarg') and rec['public']:
+            return {'expr': 'new %s()' % src(r)}
         if not rec['abstract'] and rec['ctors'] and not rec['inner']:
             ctor = rec['ctors'][0]
             if not (ctor['public'] and rec['public']):
@@ -382,7 +392,11 @@ def main():
                 continue
             for d in c[target]['chain']:
                 if d in c and any(f['name'] == field for f in c[d]['fields']):
-                    setters.setdefault((d, field), (r['name'], m['name'], target))
+                    # only a setter that takes the declaring class and the field's own type serves it
+                    if d == target and any(f['name'] == field and (raw(m['params'][1]) in (raw(f['type']), 'java.lang.Object')
+                                                                   or g.is_a(raw(f['type']), raw(m['params'][1])))
+                                           for f in c[d]['fields']):
+                        setters.setdefault((d, field), (r['name'], m['name'], target))
                     break
 
     member_code = {}   # declaring class -> list of statements (None if it has no members)
@@ -405,13 +419,15 @@ def main():
                 lines.append('%s.%s(instance, %s);' % (src(s[0]), s[1], g.use(i, f['type'])))
             elif f['public'] and rec['public']:
                 lines.append('instance.%s = %s;' % (f['name'], value))
-            elif not f['private']:
+            elif not f['private'] and not foreign_injector(d):
                 new_injectors.setdefault(d, []).append((f['name'], f['type']))
                 lines.append('%s_MembersInjector.inject%s(instance, %s);' % (
                     src(d).rsplit('.', 1)[0] + '.' + d.rsplit('.', 1)[-1].replace('$', '_'),
                     f['name'][0].upper() + f['name'][1:], value))
-            else:
+            elif f['private']:
                 gaps.append('%s.%s: private injected field' % (d, f['name']))
+            else:
+                gaps.append('%s.%s: %s is a file of the tree that is not compiled' % (d, f['name'], foreign_injector(d)))
         for m in rec['methods']:
             if not m['inject'] or m['static']:
                 continue
@@ -605,12 +621,25 @@ def mname(name):
     return METHOD_NAMES[name]
 
 
+def injector_path(d):
+    pkg, simple = d.rsplit('.', 1)
+    return os.path.join(SRC, *pkg.split('.'), simple.replace('$', '_') + '_MembersInjector.java')
+
+
+def foreign_injector(d):
+    """The path of a <Class>_MembersInjector file of the tree (not written here), which is never overwritten."""
+    path = injector_path(d)
+    if os.path.exists(path) and 'written by build/gen_graph.py' not in open(path, encoding='utf-8', errors='replace').read():
+        return os.path.relpath(path, SRC)
+    return None
+
+
 def write_injectors(c, new_injectors):
     """A <Class>_MembersInjector next to each class whose injected fields no injector file sets."""
     for d, fields in sorted(new_injectors.items()):
         pkg, simple = d.rsplit('.', 1)
         name = simple.replace('$', '_') + '_MembersInjector'
-        path = os.path.join(SRC, *pkg.split('.'), name + '.java')
+        path = injector_path(d)
         L = ['package %s;' % pkg, '', '/**',
              ' * Sets the injected fields of %s that no other injector sets (written by build/gen_graph.py).' % src(simple),
              ' */', 'public abstract class %s {' % name]

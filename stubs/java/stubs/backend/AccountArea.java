@@ -39,6 +39,9 @@ class AccountArea implements Router.Area {
         });
         r.post("verify", c -> {
             Member m = c.member();
+            if (m.pendingOtp != null && !m.pendingOtp.equals(Json.str(c.json(), "code"))) {
+                throw ApiError.badRequest("verification_code_invalid");
+            }
             checkCode(m, Json.str(c.json(), "code"));
             m.phoneVerified = true;
             m.profile.addProperty("deviceVerified", true);
@@ -70,7 +73,11 @@ class AccountArea implements Router.Area {
             return new JsonObject();
         });
         r.post("validateOTP", c -> {
-            checkCode(c.member(), Json.str(c.json(), "otpCode"));
+            Member m = c.member();
+            String code = Json.str(c.json(), "otpCode");
+            checkCode(m, code);
+            // The app sends the checked code again with the change itself (changeEmail).
+            m.pendingOtp = code;
             return new JsonObject();
         });
         r.post("changeEmail", this::changeEmail);
@@ -154,6 +161,9 @@ class AccountArea implements Router.Area {
         }
         if (m == null || m.password == null || !m.password.equals(password)) {
             throw new ApiError(401, "invalid_credentials");
+        }
+        if (m.suspendedReason != null) {
+            throw new ApiError(403, "suspended", null, m.suspendedReason);
         }
         String device = Json.str(Json.child(user, "device"), "id");
         if (device != null) {

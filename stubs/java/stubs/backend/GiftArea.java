@@ -32,6 +32,19 @@ class GiftArea implements Router.Area {
     }
 
     /**
+     * The profile's T-shirt block: scanned once the member has a product code or an approved
+     * receipt, redeemable while a baby of theirs has no T-shirt yet.
+     */
+    static JsonObject tshirt(BackendState s, Member m) {
+        boolean scanned = m.transactions.stream().anyMatch(t -> "transaction".equals(Json.str(t, "type"))
+                || "receipt".equals(Json.str(t, "type")) && "approved".equals(Json.str(t, "status")));
+        long ordered = tshirts(s).keySet().stream().filter(k -> k.startsWith(m.id + "/")).count();
+        boolean redeemable = ordered < Math.max(1, m.dependents.size());
+        return Json.obj("scanned", scanned, "redeemable", redeemable, "showActionCard", scanned && redeemable,
+                "showProfilePromo", scanned && redeemable);
+    }
+
+    /**
      * Orders the T-shirt for one of the member's babies: every address field is required and a
      * baby gets one T-shirt only.
      */

@@ -23,6 +23,8 @@ public class Member {
     public boolean emailVerified;
     public boolean phoneVerified;
     public String pendingOtp;
+    /** Why the club suspended the account (e.g. "multiple_accounts"); null while it is active. */
+    public String suspendedReason;
     public String locale;
     public final String joined;
     public final JsonObject profile = new JsonObject();
@@ -72,6 +74,9 @@ public class Member {
         }
         o.add("dependents", deps);
         o.add("tier", state.tierOf(points));
+        o.add("cashback", CashbackArea.cashback(this).deepCopy());
+        o.add("paypal", CashbackArea.paypal(this).deepCopy());
+        o.add("tshirt", GiftArea.tshirt(state, this));
         return o;
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -64,6 +63,9 @@ public class AppRunner {
         public void onCreate() {
             stubs.device.AndroidKeyStoreStandIn.install();
             ManifestProviders.install(this);
+            // a device has an ANDROID_ID; Robolectric's settings hold none
+            android.provider.Settings.Secure.putString(getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID, "run-device-1");
             super.onCreate();
         }
     }
@@ -162,7 +164,7 @@ public class AppRunner {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 launch(next);
             }

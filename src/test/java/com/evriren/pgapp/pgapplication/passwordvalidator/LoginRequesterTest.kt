@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.passwordvalidator
 
 import android.app.Application
+import android.provider.Settings
 import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignUpResponse
 import com.evriren.pgapp.locale.LocaleResolver2
@@ -31,6 +32,8 @@ class LoginRequesterTest {
     fun setUp() {
         Backend.startDefault().reset()
         graph = ApiTestGraph()
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(graph.context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val splashState = SplashState().apply { source = "ad-id-1" }
         val deviceInfo = DeviceInfoProvider2(
             LocaleResolver2(graph.preferences, graph.localeResolver, graph.translationLocale),

@@ -251,12 +251,12 @@ class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
             Spacer(Modifier.height(16.dp))
             StyledText(
                 text = mbsData?.title.toString(),
-                textStyle = getTextStyle(TextStyles.title),
+                textStyle = getTextStyle(CelebrationScreenTextStyles.getCelebrationTitleTextStyle()),
             )
             Spacer(Modifier.height(12.dp))
             StyledText(
                 text = mbsData?.description.toString(),
-                textStyle = getTextStyle(TextStyles.description),
+                textStyle = getTextStyle(CelebrationScreenTextStyles.getCelebrationDescriptionTextStyle()),
             )
             Spacer(Modifier.height(32.dp))
             Button(
@@ -285,7 +285,7 @@ class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
             ) {
                 StyledText(
                     text = getTranslatedText("mbs_celebration_cta"),
-                    textStyle = TextStyles.cta,
+                    textStyle = CelebrationScreenTextStyles.getCtaTextStyle(),
                 )
             }
             Spacer(Modifier.height(16.dp))

@@ -56,7 +56,7 @@ class MbsFlutterHost private constructor(
                     activity = activity,
                     viewModel = mbsViewModel,
                     globalData = globalData,
-                )
+                ).also { it.start("mbs_engine") }
 
         /**
          * Runs the "mbsApp" Dart entrypoint from the app bundle and caches the engine in

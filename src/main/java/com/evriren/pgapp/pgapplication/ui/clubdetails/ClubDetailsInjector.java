@@ -4,10 +4,10 @@ import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmen
 
 public abstract class ClubDetailsInjector {
     /**
-     * Writes the factory straight into the fragment's valueAdvertisingFactory field and does
+     * Writes the factory straight into the fragment's viewModelFactory field and does
      * nothing else.
      */
     public static void setListener(BaseClubDetailsFragment baseClubDetailsFragment, ValueAdvertisingInMenuViewModel.Factory factory) {
-        baseClubDetailsFragment.valueAdvertisingFactory = factory;
+        baseClubDetailsFragment.viewModelFactory = factory;
     }
 }

@@ -37,8 +37,7 @@ public abstract class BaseFragmentInjectors {
   }
 
   public static void injectDialogHelper(BaseFragment instance, DialogFactory dialogProvider) {
-    // The DialogFactory is stored in the field rateUsDialogProvider.
-    instance.rateUsDialogProvider = dialogProvider;
+    instance.dialogProvider = dialogProvider;
   }
 
   public static void injectRemoteConfigs(BaseFragment instance,

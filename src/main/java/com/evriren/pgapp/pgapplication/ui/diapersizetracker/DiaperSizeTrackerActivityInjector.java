@@ -19,11 +19,11 @@ public abstract class DiaperSizeTrackerActivityInjector {
     /**
      * Sets crossPlatformViewModelFactory from the bridge factory passed in.
      */
-    public static void injectBridgeListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, CrossPlatformBridge.Factory factory) {
+    public static void injectBridgeListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, CrossPlatformBridge.CrossPlatformViewModelFactory factory) {
         diaperSizeTrackerActivity.crossPlatformViewModelFactory = factory;
     }
 
-    public static void injectMpfListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, MpfViewModel.Factory factory) {
+    public static void injectMpfListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, MpfViewModel.MpfViewModelFactory factory) {
         diaperSizeTrackerActivity.mpfBridgeViewModelFactory = factory;
     }
 }

@@ -13,15 +13,15 @@ public abstract class DiaperSizeTrackerFragmentInjector {
     /**
      * Assigns dependentViewModelFactory, which the fragment uses for editing the dependent.
      */
-    public static void injectProfileListener(DiaperSizeTrackerFragment fragment, DependentEditViewModel.Factory factory) {
+    public static void injectProfileListener(DiaperSizeTrackerFragment fragment, DependentEditViewModel.DependentEditViewModelFactory factory) {
         fragment.dependentViewModelFactory = factory;
     }
 
-    public static void injectBridgeListener(DiaperSizeTrackerFragment fragment, CrossPlatformBridge.Factory factory) {
+    public static void injectBridgeListener(DiaperSizeTrackerFragment fragment, CrossPlatformBridge.CrossPlatformViewModelFactory factory) {
         fragment.crossPlatformViewModelFactory = factory;
     }
 
-    public static void injectMpfListener(DiaperSizeTrackerFragment fragment, MpfViewModel.Factory factory) {
+    public static void injectMpfListener(DiaperSizeTrackerFragment fragment, MpfViewModel.MpfViewModelFactory factory) {
         fragment.mpfBridgeViewModelFactory = factory;
     }
 

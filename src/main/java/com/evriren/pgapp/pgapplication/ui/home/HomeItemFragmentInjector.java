@@ -7,6 +7,6 @@ public abstract class HomeItemFragmentInjector{
    * Writes the package-visible field directly, so that field must stay non-private.
    */
   public static void injectViewModelFactory(HomeItemFragment instance, HomeViewModel.HomeViewModelFactory factory) {
-    instance.viewModelFactory13=factory;
+    instance.viewModelFactory=factory;
   }
 }

@@ -7,6 +7,6 @@ public abstract class HomeItemsContainerFragmentInjector{
    * Writes the package-visible field directly, so that field must stay non-private.
    */
   public static void injectViewModelFactory(HomeItemsContainerFragment instance, HomeViewModel.HomeViewModelFactory factory) {
-    instance.viewModelFactory14=factory;
+    instance.viewModelFactory=factory;
   }
 }

@@ -8,6 +8,6 @@ public abstract class UserLevelUpdateOverlayInjector {
    * Writes the activity field directly, so it must stay non-private.
    */
   public static void injectLevelUpdateFactory(UserLevelUpdateOverlayActivity instance, AccountViewModel.Factory factory) {
-    instance.viewModelFactory16=factory;
+    instance.viewModelFactory=factory;
   }
 }

@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel;
  */
 public abstract class NotificationFragmentInjector {
 
-    public static void setViewModelFactory(NotificationFragment fragment, CashBackViewModel.Factory viewModelFactory) {
+    public static void setViewModelFactory(NotificationFragment fragment, CashBackViewModel.CashBackViewModelFactory viewModelFactory) {
         fragment.cashbackViewModelFactory = viewModelFactory;
     }
 

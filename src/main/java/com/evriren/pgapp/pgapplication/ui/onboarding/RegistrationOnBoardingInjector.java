@@ -4,7 +4,7 @@ public abstract class RegistrationOnBoardingInjector {
   /** Injects the given members into an instance of {@link RegistrationOnBoardingActivity}. */
   public static void injectPresenter(
       RegistrationOnBoardingActivity instance, ValueAdvertiseAdapter presenter) {
-    // This assigns the field directly, so adapter must stay visible inside this package.
-    instance.adapter = presenter;
+    // This assigns the field directly, so registrationOnBoardingAdapter must stay visible inside this package.
+    instance.registrationOnBoardingAdapter = presenter;
   }
 }

@@ -189,6 +189,21 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         }
     }
 
+    /** Ends the receipt flow: its host activity finishes with the given result code. */
+    protected void finishReceiptScanningActivity(int resultCode) {
+        Activity activity = getHostActivity();
+        if (activity != null) {
+            activity.setResult(resultCode);
+        }
+        exitFlow();
+    }
+
+    /** Returns to the flow's previous screen, in the capture mode it was showing. */
+    protected void goBackToPreviousFragment(ScanChannel tutorialType) {
+        setScanCallback(tutorialType);
+        goBack();
+    }
+
     protected void resetProgress() {
         hideProgress();
     }

@@ -7,7 +7,7 @@ public abstract class RecommendationActivityInjector {
      */
     public static void injectPresenter(
             final ProductFragment productFragment,
-            final DstProductViewModel.DstProductViewModelFactory dstProductViewModelFactory) {
+            final DstProductViewModelFactory dstProductViewModelFactory) {
         productFragment.productViewModelFactory = dstProductViewModelFactory;
     }
 

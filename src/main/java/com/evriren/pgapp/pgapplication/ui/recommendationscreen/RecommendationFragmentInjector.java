@@ -7,7 +7,7 @@ public abstract class RecommendationFragmentInjector {
      */
     public static void injectPresenter(
             final RecommendationScreenFragment recommendationScreenFragment,
-            final RecommendationViewModel.RecommendationViewModelFactory recommendationViewModelFactory) {
+            final RecommendationViewModelFactory recommendationViewModelFactory) {
         recommendationScreenFragment.recommendationViewModelFactory = recommendationViewModelFactory;
     }
 }

@@ -8,6 +8,6 @@ public abstract class ReferralInjectionHelper {
      */
     public static void inject(RafFragment rafFragment,
                               RafViewModel.RafViewModelFactory viewModelFactory) {
-        rafFragment.viewModelFactory = viewModelFactory;
+        rafFragment.rafViewModelFactory = viewModelFactory;
     }
 }

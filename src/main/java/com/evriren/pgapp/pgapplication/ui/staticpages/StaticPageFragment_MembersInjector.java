@@ -6,7 +6,7 @@ public abstract class StaticPageFragment_MembersInjector {
    /**
     * Writes the factory straight into the field. Injection calls this, not the fragment.
     */
-   public static void setViewModelFactory(StaticPageFragment fragment, CatalogueViewModel.Factory factory) {
+   public static void setViewModelFactory(StaticPageFragment fragment, CatalogueViewModel.CatalogueViewModelFactory factory) {
       fragment.viewModelFactory = factory;
    }
 }

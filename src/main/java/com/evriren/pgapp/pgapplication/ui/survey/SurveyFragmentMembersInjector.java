@@ -5,7 +5,7 @@ public abstract class SurveyFragmentMembersInjector {
    * Assigns the field directly. This must run before onCreate reads viewModelFactory.
    */
   public static void injectViewModelFactory(SurveyBaseFragment instance,
-      SurveyViewModel.Factory viewModelFactory) {
+      SurveyViewModel.SurveyViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -10,10 +10,10 @@ public abstract class TransactionHistoryFragmentInjector {
    * non-private.
    */
   public static void injectTransactionItemMapper(TransactionHistoryFragment fragment, TransactionItemMapper mapper) {
-    fragment.transactionItemMapper = mapper;
+    fragment.presenter = mapper;
   }
 
   public static void injectViewModelFactory(TransactionHistoryFragment fragment, TransactionHistoryViewModel.Factory factory) {
-    fragment.viewModelFactory = factory;
+    fragment.historyViewModelFactory = factory;
   }
 }

@@ -1,14 +1,19 @@
 package com.evriren.pgapp.pgapplication.ui.home
 
 import android.os.Looper
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.preemies.PreemiesDonationServiceResponse
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.badges.BadgesAchievementsActivity
-import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedFragment
+import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity
 import com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment
 import com.pg.clubpampers.android.pl.R
@@ -28,7 +33,8 @@ import stubs.backend.BackendState
 /**
  * The home part's jobs from the app's screens, for a member signed in at the backend stand-in:
  * HomeActivity with its bottom bar and the feed loaded from the backend, the member benefits
- * sheet, the badges list and the preemies page.
+ * sheet and club details opened by their deep links, the badges list, the catalogue outage
+ * screen and the preemies page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -40,8 +46,6 @@ class HomeJobsTest {
         val server = Backend.startDefault()
         server.reset()
         backend = server.state()
-        RemoteConfigSettings.startFirebase()
-        RemoteConfigSettings.use("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0}""")
         val graph = ApiTestGraph()
         val form = mapOf("locale" to "pl-PL", "email" to "anna@example.com", "password" to "secret-pass",
             "first_name" to "Anna", "last_name" to "Nowak", "device_id" to "device-1")
@@ -52,6 +56,27 @@ class HomeJobsTest {
 
     @After
     fun tearDown() = RemoteConfigSettings.reset()
+
+    /** The remote config the splash would have fetched: by default the value revolution feed (variant B). */
+    private val feed = """"homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "B", "homeScreenLayout": "VARIANT_B",
+            "rewardsLayout": "VARIANT_A", "currencySymbol": "", "welcomeSectionVariant": "",
+            "pampersProductSectionVariant": "", "enableBadgesJourney": true, "isEarnMechanismOfferFeatureEnabled": true}"""
+
+    /** HomeActivity as the app's deep links open it (DeeplinkIntentBuilder, as HomeActivity.startFromDeepLink). */
+    private fun home(screen: String? = null, settings: String = feed): HomeActivity {
+        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0, $settings}""")
+        val intent = (if (screen == null) Intent() else DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=$screen")!!)
+            .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        idle()
+        return home
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun idle(times: Int = 40) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,36 +97,57 @@ class HomeJobsTest {
 
     @Test
     fun homeOpensWithItsBottomBarAndLoadsTheFeed() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
+        val home = home()
 
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottomNavMenu).visibility)
-        assertTrue(fragments(home).any { it is HomeFeedFragment })
-        assertTrue(backend.log.any { it == "GET h0m3" || it == "POST welcome" })
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottomNavMenu)!!.visibility)
+        assertTrue(fragments(home).toString(), fragments(home).any { it is ValueRevolutionHomeFeedFragment })
+        assertTrue(backend.log.toString(), backend.log.contains("POST welcome"))
+        val shown = texts(home.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("450") })
     }
 
     @Test
     fun memberBenefitsOpenAsTheirSheet() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.showMemberBenefits("")
-        idle()
+        val home = home("member_benefits")
 
         assertNotNull(home.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName))
     }
 
     @Test
-    fun badgesListShowsWhatTheBackendHolds() {
-        val badges = Robolectric.buildActivity(BadgesAchievementsActivity::class.java,
-            android.content.Intent().putExtra("FLOW_TYPE", "OPEN_BADGES_LIST")).setup().get()
+    fun clubDetailsOpenInTheSecondVersionTheConfigNames() {
+        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_B"}""")
+
+        assertTrue(home.supportFragmentManager.findFragmentByTag("ValueAdvertisingRedesignedFragment")
+            is com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment)
+    }
+
+    @Test
+    fun theRewardsTabShowsTheOutageScreenWhileTheCatalogueIsDown() {
+        val home = home(settings = """$feed, "showCatalogOutageScreen": true,
+            "catalogueConfiguration": {"currencyType": "POINTS", "showRewardServiceOutage": true}""")
+        home.findViewById<com.google.android.material.navigation.NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_reward
         idle()
 
-        assertTrue(backend.log.contains("POST badges"))
-        assertTrue(fragments(badges).isNotEmpty())
+        assertTrue(fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment })
+    }
+
+    @Test
+    fun badgesListShowsWhatTheBackendHolds() {
+        backend.memberByEmail("anna@example.com")!!.transactions.add(com.google.gson.JsonObject())
+        val home = home("notifications_badges")
+
+        assertTrue(backend.log.toString(), backend.log.contains("POST badges"))
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(BadgesAchievementsActivity::class.java.name, next.component!!.className)
+        val badges = Robolectric.buildActivity(BadgesAchievementsActivity::class.java, next).setup().get()
+        idle()
+        val shown = texts(badges.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("First scan", "Ten scans")))
     }
 
     @Test
     fun preemiesPageOpensWithTheDonationItWasGiven() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = home()
         PreemiesDetailPageActivity.start(home, PreemiesDonationServiceResponse())
 
         val next = shadowOf(home).nextStartedActivity

@@ -1,54 +1,43 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
+import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment
 import com.google.gson.JsonObject
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import stubs.backend.BackendState
 
 /**
  * Value advertising: the onboarding carousel a new member sees before signing in, built from the
- * backend's onboarding banners of the member's variant, and its join button leading to sign-up.
+ * backend's onboarding banners of the member's variant, and its join button leading to sign-up;
+ * the in-menu page of a signed-in member listing the backend's menu banners.
  */
 @RunWith(RobolectricTestRunner::class)
 class ValueAdvertisingJobsTest {
 
     private lateinit var backend: BackendState
 
-    @Before
-    fun setUp() {
-        val server = Backend.startDefault()
-        server.reset()
-        backend = server.state()
-        RemoteConfigSettings.startFirebase()
-        RemoteConfigSettings.use("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0}""")
-    }
-
     @After
-    fun tearDown() = RemoteConfigSettings.reset()
+    fun tearDown() = MemberSession.stop()
 
-    private fun idle(times: Int = 40) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
-    private fun banner(id: String, order: Int, title: String, variant: String) = JsonObject().apply {
+    private fun banner(id: String, order: Int, title: String, variant: String, type: String = "onboarding") = JsonObject().apply {
         addProperty("id", id)
-        addProperty("type", "onboarding")
+        addProperty("type", type)
         addProperty("order", order)
         addProperty("title", title)
         addProperty("description", "About $title")
@@ -58,6 +47,7 @@ class ValueAdvertisingJobsTest {
 
     @Test
     fun theOnboardingShowsTheBannersOfTheMembersVariantAndJoinOpensSignUp() {
+        backend = MemberSession.start(signIn = false)
         backend.extra["advertise"] = mutableListOf(
             banner("A-2", 2, "Swap points for rewards", "VARIANT_1"),
             banner("A-1", 1, "Scan codes, collect points", "VARIANT_1"),
@@ -66,15 +56,35 @@ class ValueAdvertisingJobsTest {
         val onboarding = Robolectric.buildActivity(ValueAdvertisingOnboardingActivity::class.java).setup().get()
         idle()
 
-        val pager = onboarding.findViewById<ViewPager>(R.id.valueAdvertisingOnboardingViewPager)
+        val pager = onboarding.findViewById<ViewPager>(R.id.valueAdvertisingOnboardingViewPager)!!
         assertEquals(2, pager.adapter!!.count)
         val first = onboarding.supportFragmentManager.fragments.filterIsInstance<ValueAdvertisingOnboardingFragment>()
             .first { it.isResumed }.requireView()
         assertEquals("About Scan codes, collect points",
-            first.findViewById<TextView>(R.id.valueAdvertisingOnboardingFragmentDescription).text.toString())
+            first.findViewById<TextView>(R.id.valueAdvertisingOnboardingFragmentDescription)!!.text.toString())
 
-        onboarding.findViewById<View>(R.id.valueAdvertisingOnboardingJoinNowButton).performClick()
+        onboarding.findViewById<View>(R.id.valueAdvertisingOnboardingJoinNowButton)!!.performClick()
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
         assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun theInMenuPageListsTheMenuBanners() {
+        backend = MemberSession.start()
+        backend.extra["advertise"] = mutableListOf(
+            banner("M-2", 2, "Second page", "VARIANT_1", "menu"),
+            banner("M-1", 1, "First page", "VARIANT_1", "menu"),
+            banner("A-1", 1, "Onboarding page", "VARIANT_1"))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openExplorePampers()
+        idle()
+
+        val list = fragment<ValueAdvertisingInMenuFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("First page", list.getChildAt(0).findViewById<TextView>(R.id.valueAdvertisingMoreTitle)!!.text.toString())
     }
 }

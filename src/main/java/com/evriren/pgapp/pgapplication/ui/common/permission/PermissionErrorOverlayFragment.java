@@ -80,7 +80,7 @@ public class PermissionErrorOverlayFragment extends BaseReceiptScanningFragment 
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         // Logs a missing-screen-name warning on every call, and returns null so the screen has no
         // title.
         Logger.warnException("UI", new ScreenNameMissing(this.getClass().getSimpleName(), null));

@@ -6,11 +6,11 @@ public abstract class DialogMembersInjector {
   public DialogMembersInjector() { }
 
   /**
-   * Writes into the dialog's viewModelFactory11 field, which cannot be private for this assignment
+   * Writes into the dialog's diaperSizeTrackerViewModelFactory field, which cannot be private for this assignment
    * to compile.
    */
   public static void injectViewModelFactory(LoadingDialogFragment instance,
       DiaperSizeTrackerViewModel.Factory viewModelFactory11) {
-    instance.viewModelFactory11 = viewModelFactory11;
+    instance.diaperSizeTrackerViewModelFactory = viewModelFactory11;
   }
 }

@@ -11,6 +11,6 @@ public abstract class QuestionnaireMembersInjector {
    */
   public static void injectViewModelFactory(DiaperBabyInfoDialog instance,
       DiaperSizeTrackerViewModel.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.diaperSizeTrackerViewModelFactory = viewModelFactory;
   }
 }

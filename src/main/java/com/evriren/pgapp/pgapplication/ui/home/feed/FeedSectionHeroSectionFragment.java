@@ -27,7 +27,7 @@ public class FeedSectionHeroSectionFragment extends FeedBaseFragment {
      */
     private String getPointsText() {
         return getTranslatedText("home_layout_feed_hero_new_user_current_points")
-                .replace("[USER_POINTS]", feedViewModel.getUserPoints());
+                .replace("[USER_POINTS]", feedViewModel.getPointsPrefix());
     }
 
     private void updatePointsText() {
@@ -37,7 +37,7 @@ public class FeedSectionHeroSectionFragment extends FeedBaseFragment {
             int iconPx = ViewUtils.dpToPx(context, 40);
             icon.setBounds(0, 0, iconPx, iconPx);
             SpannableString spannableString = new SpannableString(getPointsText());
-            int index = feedViewModel.findPointsPlaceholderIndex(getPointsText());
+            int index = feedViewModel.getPointsTextOffset(getPointsText());
             // The image span covers exactly one character at index, which comes from the same
             // text. setSpan throws if index + 1 is beyond the text length.
             spannableString.setSpan(new ImageSpan(icon, DynamicDrawableSpan.ALIGN_BOTTOM), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -56,11 +56,11 @@ public class FeedSectionHeroSectionFragment extends FeedBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        feedViewModel.refreshPoints();
+        feedViewModel.emitRefresh();
         // The points text is built only in onTapToDismiss. onViewCreated itself only refreshes the
         // points.
         addDisposable(
-                feedViewModel.getErrorObservable()
+                feedViewModel.getRefreshSubject()
                         .subscribe(this::onTapToDismiss, FeedSectionHeroSectionFragment::ignoreRateUsError));
     }
 

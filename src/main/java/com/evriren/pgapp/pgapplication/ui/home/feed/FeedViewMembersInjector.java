@@ -6,7 +6,7 @@ public abstract class FeedViewMembersInjector {
   /**
    * Assigns the field directly, so it must stay non-private.
    */
-  public static void injectHomeViewModelFactory(ExploreFragment instance,
+  public static void injectHomeViewModelFactory(ExplorePampersFragment instance,
       HomeViewModel.HomeViewModelFactory homeViewModelFactory) {
     instance.homeViewModelFactory = homeViewModelFactory;
   }

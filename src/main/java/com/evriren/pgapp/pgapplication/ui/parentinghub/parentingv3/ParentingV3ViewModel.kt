@@ -59,13 +59,14 @@ import com.pg.analytics.ApiErrorTracker
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeListingScreenData
 import com.pg.analytics.parenting.ContentSection
 import com.pg.service.dependent.DependentFormHelper
+import javax.inject.Inject
 
 /**
  * The view model the parenting screens of ParentingV3Activity share: where the member is in the
  * hub (routes and the back stack), the selected baby, the content of each section for the baby's
  * age (loaded through the section helpers from the backend) and what the screens report.
  */
-class ParentingV3ViewModel(
+class ParentingV3ViewModel @Inject constructor(
     private val uiContext: SplashState,
     private val repository: PgRepository,
     private val parentingBase: ParentingDependentHelper,

@@ -8,6 +8,6 @@ public abstract class FriendsCannedSuccessMembersInjector {
      */
     public static void injectDependency(RafFriendScannedSuccessFragment rafFriendScannedSuccessFragment,
                           RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory rafFriendScannedSuccessViewModelFactory) {
-        rafFriendScannedSuccessFragment.viewModelFactory = rafFriendScannedSuccessViewModelFactory;
+        rafFriendScannedSuccessFragment.rafFriendScannedSuccessViewModelFactory = rafFriendScannedSuccessViewModelFactory;
     }
 }

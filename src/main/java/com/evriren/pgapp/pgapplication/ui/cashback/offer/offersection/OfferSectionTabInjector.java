@@ -3,11 +3,11 @@ package com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection;
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel;
 
 /**
- * Sets the view model factory field on OfferContainerSectionBaseFragment.
+ * Sets the view model factory field offersViewModelFactory on OfferContainerSectionBaseFragment.
  */
 public abstract class OfferSectionTabInjector {
 
     public static void injectViewModelFactory(OfferContainerSectionBaseFragment instance, CashBackOfferViewModel.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.offersViewModelFactory = viewModelFactory;
     }
 }

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution;
 
-import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedHelper;
+import com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.manager.NotificationPermissionManager;
 
 import javax.inject.Provider;
@@ -26,12 +26,12 @@ public final class ValueRevolutionManagerFactory implements Provider {
     /**
      * Builds from ready dependencies and bypasses the providers entirely.
      */
-    public static NotificationPermissionViewModel newInstance(NotificationPermissionManager notificationPermissionManager, HomeFeedHelper homeFeedHelper) {
+    public static NotificationPermissionViewModel newInstance(NotificationPermissionManager notificationPermissionManager, AnalyticsTracker homeFeedHelper) {
         return new NotificationPermissionViewModel(notificationPermissionManager, homeFeedHelper);
     }
 
     @Override
     public NotificationPermissionViewModel get() {
-        return newInstance((NotificationPermissionManager) this.notificationPermissionManagerProvider.get(), (HomeFeedHelper) this.homeFeedHelperProvider.get());
+        return newInstance((NotificationPermissionManager) this.notificationPermissionManagerProvider.get(), (AnalyticsTracker) this.homeFeedHelperProvider.get());
     }
 }

@@ -20,7 +20,7 @@ public abstract class DiaperSizeTrackerBridgeInjector {
     }
 
     public static void setMpfHandler(DstRecommendationFragment fragment, MpfViewModelFactory mpfViewModelFactory) {
-        fragment.mpfViewModelFactory = mpfViewModelFactory;
+        fragment.mpfBridgeViewModelFactory = mpfViewModelFactory;
     }
 
     public static void setSectionHandler(DstRecommendationFragment fragment, HomeFeedViewModelFactory feedViewModelFactory) {

@@ -8,6 +8,6 @@ public abstract class PreemiesSheetMembersInjector {
      */
     public static void injectPresenter(PreemiesHomeFeedSectionFragment instance,
                                        PreemiesViewModel.PreemiesViewModelFactory preemiesViewModelFactory) {
-        instance.preemiesViewModelFactory = preemiesViewModelFactory;
+        instance.preemiesViewModelProvider = preemiesViewModelFactory;
     }
 }

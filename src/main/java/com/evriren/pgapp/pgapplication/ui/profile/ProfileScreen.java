@@ -1,0 +1,8 @@
+package com.evriren.pgapp.pgapplication.ui.profile;
+
+/**
+ * The profile screen's holder of the dependency that ProfileFragmentInjector writes into it.
+ */
+public class ProfileScreen {
+    ProfileScreenDependency dependency;
+}

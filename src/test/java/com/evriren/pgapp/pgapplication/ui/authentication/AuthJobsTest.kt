@@ -1,0 +1,254 @@
+package com.evriren.pgapp.pgapplication.ui.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.api.responses.SignUpResponse
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.SplashActivity
+import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import stubs.backend.BackendState
+
+/**
+ * The sign-in jobs from the app's start: the splash sends a guest to join us, from where the member
+ * signs in, resets the password or registers, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+
+    private lateinit var backend: BackendState
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    private val settings = """{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
+        "authenticationConfig": "{\"onBoarding\": {\"featureEnabled\": false}}",
+        "valueAdvertisingConfiguration": "{\"onboarding_screens\": \"NONE\"}"}"""
+
+    @Before
+    fun setUp() {
+        val server = Backend.startDefault()
+        server.reset()
+        backend = server.state()
+        RemoteConfigSettings.startFirebase()
+        RemoteConfigSettings.use(settings)
+        // The host's part Robolectric leaves out: a device id, and the manifest's provider that starts the Facebook SDK.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java,
+            "com.pg.clubpampers.android.pl.FacebookInitProvider")
+    }
+
+    @After
+    fun tearDown() = RemoteConfigSettings.reset()
+
+    private fun member(email: String, password: String) {
+        val form = mapOf("locale" to "pl-PL", "email" to email, "password" to password,
+            "first_name" to "Anna", "last_name" to "Nowak", "dependent_birthday" to "2024-03-01", "device_id" to "d-0")
+        assertTrue(ApiTestGraph.await<SignUpResponse>(ApiTestGraph().repository.signUp(form)).isSuccessful)
+    }
+
+    private fun top(): Activity = stack.last().get()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Runs the main looper while background work ends; starts what the app starts, hands results back. */
+    private fun settle(rounds: Int = 60) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { start(it) }
+        while (stack.size > 1 && top().isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            val shadow = shadowOf(done.get())
+            shadowOf(top()).receiveResult(done.intent, shadow.resultCode, shadow.resultIntent)
+        }
+        Thread.sleep(15)
+    }
+
+    /** Starts the launcher activity as the device does and follows it to the screen it leads to. */
+    private fun launchApp() {
+        start(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+        settle()
+    }
+
+    private fun view(id: Int): View = top().findViewById(id) ?: dialogs().firstNotNullOf { it.dialog?.findViewById(id) }
+
+    private fun type(id: Int, text: String) = (view(id) as CustomEditTextField).setText(text)
+
+    private fun tap(id: Int) {
+        view(id).performClick()
+        settle()
+    }
+
+    private fun fragments(): List<Fragment> {
+        val all = mutableListOf<Fragment>()
+        fun walk(list: List<Fragment>) {
+            list.forEach { all.add(it); if (it.isAdded) walk(it.childFragmentManager.fragments) }
+        }
+        walk((top() as FragmentActivity).supportFragmentManager.fragments)
+        return all
+    }
+
+    private fun dialogs() = fragments().filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogTexts() = dialogs().flatMap { texts(it.dialog?.window?.decorView) }
+
+    private fun signInScreen() {
+        launchApp()
+        assertTrue(fragments().any { it is JoinUsFragment })
+        tap(R.id.signInTextView)
+        assertTrue(fragments().any { it is SignInFragment })
+    }
+
+    @Test
+    fun memberSignsInWithEmailAndPasswordAndReachesHome() {
+        member("anna@example.com", "secret-pass1")
+        signInScreen()
+
+        type(R.id.emailEditText, "anna@example.com")
+        type(R.id.passwordEditText, "secret-pass1")
+        tap(R.id.signInButton)
+
+        assertEquals(HomeActivity::class.java, top().javaClass)
+        assertTrue(backend.log.contains("POST login"))
+        assertTrue(backend.memberByEmail("anna@example.com")!!.devices.size > 1)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheBackendsError() {
+        member("anna@example.com", "secret-pass1")
+        signInScreen()
+
+        type(R.id.emailEditText, "anna@example.com")
+        type(R.id.passwordEditText, "not-it")
+        tap(R.id.signInButton)
+
+        assertTrue(top() is AuthenticationActivity)
+        val dialog = (top() as FragmentActivity).supportFragmentManager.findFragmentByTag("AuthenticationFailureDialogFragment")
+        assertNotNull(dialog)
+    }
+
+    @Test
+    fun aNewMemberRegistersAndTheBackendKeepsThem() {
+        launchApp()
+
+        type(R.id.firstNameEditText, "Ewa")
+        type(R.id.emailEditText, "ewa@example.com")
+        if (top().findViewById<View>(R.id.confirmEmailEditText)?.visibility == View.VISIBLE) {
+            type(R.id.confirmEmailEditText, "ewa@example.com")
+        }
+        type(R.id.passwordEditText, "good-pass-12")
+        tap(R.id.joinNowButton)
+
+        val ewa = backend.memberByEmail("ewa@example.com")!!
+        assertEquals("good-pass-12", ewa.password)
+        assertEquals("Ewa", ewa.firstName())
+        assertTrue(backend.log.contains("POST register"))
+    }
+
+    @Test
+    fun aTakenEmailShowsItsError() {
+        member("anna@example.com", "secret-pass1")
+        launchApp()
+
+        type(R.id.firstNameEditText, "Anna")
+        type(R.id.emailEditText, "anna@example.com")
+        if (top().findViewById<View>(R.id.confirmEmailEditText)?.visibility == View.VISIBLE) {
+            type(R.id.confirmEmailEditText, "anna@example.com")
+        }
+        type(R.id.passwordEditText, "good-pass-12")
+        tap(R.id.joinNowButton)
+
+        assertEquals(1, backend.members.size)
+        assertTrue(top() is AuthenticationActivity)
+        assertTrue(dialogs().isNotEmpty())
+    }
+
+    @Test
+    fun resetPasswordSendsTheRequestAndShowsTheSuccessDialog() {
+        member("anna@example.com", "secret-pass1")
+        signInScreen()
+
+        tap(R.id.forgotPasswordTextView)
+        assertTrue(fragments().any { it is ResetPasswordFragment })
+        type(R.id.emailEditText, "anna@example.com")
+        tap(R.id.resetPassword)
+
+        assertEquals(listOf("anna@example.com"), backend.passwordResets)
+        assertTrue(dialogs().isNotEmpty())
+    }
+
+    private fun enterCode(code: String) {
+        val ids = listOf(R.id.codeEditText1, R.id.codeEditText2, R.id.codeEditText3,
+            R.id.codeEditText4, R.id.codeEditText5, R.id.codeEditText6)
+        ids.forEachIndexed { i, id -> top().findViewById<TextView>(id)!!.text = code.substring(i, i + 1) }
+        settle()
+    }
+
+    @Test
+    fun twoFactorSignInTakesTheSmsCodeAndRefusesAWrongOne() {
+        RemoteConfigSettings.use(settings.replaceFirst("{", "{\"enableTwoFactorAuthentication\": true, "))
+        member("anna@example.com", "secret-pass1")
+        val anna = backend.memberByEmail("anna@example.com")!!
+        anna.profile.addProperty("smsPhoneNumber", "+48500100200")
+        signInScreen()
+
+        type(R.id.emailEditText, "anna@example.com")
+        type(R.id.passwordEditText, "secret-pass1")
+        tap(R.id.signInButton)
+
+        assertEquals(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity::class.java, top().javaClass)
+        val code = anna.pendingOtp!!
+        enterCode(if (code == "000000") "111111" else "000000")
+        assertNotNull((top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TWO_FACTOR_AUTH_ERROR_POPUP_DIALOG"))
+        assertTrue(!anna.phoneVerified)
+
+        dialogs().forEach { it.dismiss() }
+        settle()
+        enterCode(code)
+        assertTrue(anna.phoneVerified)
+    }
+
+    @Test
+    fun aSuspendedMemberSeesTheSuspendedScreen() {
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"showUserSuspendedFullScreen\": true, \"onBoarding"""))
+        member("anna@example.com", "secret-pass1")
+        backend.memberByEmail("anna@example.com")!!.suspendedReason = "multiple_accounts"
+        signInScreen()
+
+        type(R.id.emailEditText, "anna@example.com")
+        type(R.id.passwordEditText, "secret-pass1")
+        tap(R.id.signInButton)
+
+        assertEquals(com.evriren.pgapp.pgapplication.ui.common.AccountSuspendedActivity::class.java, top().javaClass)
+    }
+}

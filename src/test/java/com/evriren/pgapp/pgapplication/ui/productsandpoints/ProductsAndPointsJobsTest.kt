@@ -1,0 +1,43 @@
+package com.evriren.pgapp.pgapplication.ui.productsandpoints
+
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Products and points from the app's start: the club's products with the points their packs are
+ * worth, as the backend stand-in lists them, and a product's details opened from the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductsAndPointsJobsTest {
+
+    @After
+    fun tearDown() = RemoteConfigSettings.reset()
+
+    @Test
+    fun theProductsListShowsThePointsOfEachProductAndOpensItsDetails() {
+        signIn(points = 0.0, settings = """{"productsAndPointsConfiguration": {"isFeatureEnabled": true}}""")
+        val home = home("products_and_points")
+
+        val list = shown<ProductsAndPointsFragment2>(home).requireView()
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Newborn", "Active Baby", "Pants")))
+        assertTrue(RewardsScreens.backend.log.contains("POST parentingProducts"))
+        val recycler = list as? RecyclerView ?: RewardsScreens.find(list, RecyclerView::class.java)
+        recycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+
+        val details = shown<ProductsAndPointsDetailsFragment>(home).requireView()
+        assertTrue(texts(details).toString(), texts(details).any { it.contains("Pants") })
+    }
+}

@@ -1,0 +1,57 @@
+package com.evriren.pgapp.pgapplication.ui.profile
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.api.responses.SignUpResponse
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.BackendState
+
+/**
+ * Test helper of the profile part's job tests: the backend stand-in reset, the remote config the
+ * app reads set (a market where points are earned and redeemed), and a member signed up there and
+ * signed in on the device as sign-in leaves it.
+ */
+object MemberSession {
+    const val EMAIL = "anna@example.com"
+
+    fun start(config: String = "", signIn: Boolean = true): BackendState {
+        val server = Backend.startDefault()
+        server.reset()
+        RemoteConfigSettings.startFirebase()
+        RemoteConfigSettings.use("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
+            "enableEarnPointsFeature": true, "enableRedeemPointsFeature": true$config}""")
+        if (signIn) {
+            val graph = ApiTestGraph()
+            val form = mapOf("locale" to "pl-PL", "email" to EMAIL, "password" to "secret-pass",
+                "first_name" to "Anna", "last_name" to "Nowak", "device_id" to "device-1")
+            val signUp = ApiTestGraph.await<SignUpResponse>(graph.repository.signUp(form))
+            graph.accountManager.createAccount(EMAIL, signUp.data!!.token)
+        }
+        return server.state()
+    }
+
+    fun stop() = RemoteConfigSettings.reset()
+
+    /** Runs the main looper while the backend's answers come in on their threads. */
+    fun idle(times: Int = 40) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    /** Every fragment the activity holds, children included. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        val all = mutableListOf<Fragment>()
+        fun walk(list: List<Fragment>) {
+            list.forEach { all.add(it); if (it.isAdded) walk(it.childFragmentManager.fragments) }
+        }
+        walk(activity.supportFragmentManager.fragments)
+        return all
+    }
+
+    inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
+        fragments(activity).filterIsInstance<T>().last()
+}

@@ -1,0 +1,104 @@
+package com.evriren.pgapp.pgapplication.ui.profile
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
+import com.evriren.pgapp.pgapplication.ui.profile.navigation.LegalMentionsDetailFragment
+import com.evriren.pgapp.pgapplication.ui.profile.navigation.LegalMentionsListFragment
+import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageFragment
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink
+import com.google.gson.JsonObject
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendState
+
+/**
+ * The member's pages: the redemption history read from the backend stand-in, the legal mentions
+ * list and detail of the remote config, and a static page opened in its web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePagesJobsTest {
+
+    private lateinit var backend: BackendState
+
+    private val legalMentions = """{"isEnabled": true, "menus": [{"menuTitleKey": "Imprint",
+        "detailTitleKey": "Who we are", "detailDescriptionKey": "The club's publisher", "type": "detail"}]}"""
+
+    @Before
+    fun setUp() {
+        backend = MemberSession.start(", \"profileLegalMentionsConfiguration\": " + com.google.gson.Gson().toJson(legalMentions))
+    }
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    @Test
+    fun theRedemptionHistoryShowsTheMembersOrders() {
+        backend.memberByEmail(MemberSession.EMAIL)!!.orders.add(JsonObject().apply {
+            addProperty("id", "O-1"); addProperty("rewardId", "R-100"); addProperty("quantity", 1)
+            addProperty("points", 100); addProperty("time", "2026-12-01T10:00:00.000Z")
+        })
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openMyRewards()
+        idle()
+
+        val list = laidOut(fragment<RedemptionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Baby wipes pack", list.getChildAt(0).findViewById<TextView>(R.id.titleOrderTextView)!!.text.toString())
+        assertTrue(backend.log.contains("GET orderHistory"))
+    }
+
+    @Test
+    fun theLegalMentionsListLeadsToItsDetail() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openMyProfile()
+        val menu = Robolectric.buildActivity(ProfileNavActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        menu.findViewById<View>(R.id.profileNavLegalMentions)!!.performClick()
+        idle()
+        val list = laidOut(fragment<LegalMentionsListFragment>(menu).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
+        val row = list.getChildAt(0).findViewById<TextView>(R.id.textView)!!
+        assertEquals("Imprint", row.text.toString())
+        row.performClick()
+        idle()
+        val detail = fragment<LegalMentionsDetailFragment>(menu).requireView()
+        assertEquals("Who we are", detail.findViewById<TextView>(R.id.detailTitleTextView)!!.text.toString())
+        assertEquals("The club's publisher", detail.findViewById<TextView>(R.id.descriptionTextView)!!.text.toString())
+    }
+
+    @Test
+    fun aStaticPageOpensItsLinkInTheWebView() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openStaticPage(ContentLink.HELP)
+        val started = shadowOf(home).nextStartedActivity
+        val page = Robolectric.buildActivity(StaticPageActivity::class.java, started).setup().get()
+        idle()
+
+        val web = fragment<StaticPageFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("http"))
+    }
+}

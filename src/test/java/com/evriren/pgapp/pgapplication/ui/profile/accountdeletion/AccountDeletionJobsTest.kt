@@ -1,0 +1,73 @@
+package com.evriren.pgapp.pgapplication.ui.profile.accountdeletion
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
+import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ConfirmationFragment
+import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ReasonFragment
+import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.SuccessFragment
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendState
+
+/**
+ * Account deletion from the profile settings: the confirmation, a reason picked and sent, the
+ * member removed from the backend stand-in and the success screen shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountDeletionJobsTest {
+
+    private lateinit var backend: BackendState
+
+    @Before
+    fun setUp() {
+        backend = MemberSession.start()
+    }
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    @Test
+    fun aMemberConfirmsGivesAReasonAndIsRemoved() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openProfileSettings()
+        idle()
+        home.findViewById<View>(R.id.delete_my_account_button)!!.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(AccountDeletionActivity::class.java.name, started.component!!.className)
+        val deletion = Robolectric.buildActivity(AccountDeletionActivity::class.java, started).setup().get()
+        idle()
+
+        fragment<ConfirmationFragment>(deletion).requireView().findViewById<View>(R.id.footerOutlineCTA)!!.performClick()
+        idle()
+        val reasons = fragment<ReasonFragment>(deletion).requireView()
+        val submit = reasons.findViewById<View>(R.id.footerOutlineCTA)!!
+        assertFalse(submit.isEnabled)
+        val list = reasons.findViewById<RecyclerView>(R.id.accountDeletionReasonRV)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.getChildAt(0).performClick()
+        idle()
+        assertTrue(submit.isEnabled)
+        assertNotNull(backend.memberByEmail(MemberSession.EMAIL))
+
+        submit.performClick()
+        idle()
+        assertEquals(null, backend.memberByEmail(MemberSession.EMAIL))
+        assertTrue(fragment<SuccessFragment>(deletion).isResumed)
+    }
+}

@@ -1,0 +1,109 @@
+package com.evriren.pgapp.pgapplication.ui.redemption
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
+import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardDetailFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueSummaryFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionDeliveryAddressFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The rewards jobs from the app's start: the catalogue a notification opens, redeeming a reward
+ * with its delivery address through the checkout screens (the backend stand-in takes the points
+ * and keeps the order), the error when points fall short, and the member's rewards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RewardsJobsTest {
+    private val settings = """{"rewardSystem": "CONTENTFUL"}"""
+
+    @After
+    fun tearDown() = RemoteConfigSettings.reset()
+
+    @Test
+    fun theCatalogueListsTheBackendsRewards() {
+        signIn(points = 450.0, settings = settings)
+        val home = home("rewards")
+
+        val catalogue = shown<RewardsContentfulFragment>(home)
+        val list = catalogue.requireView().findViewById<RecyclerView>(R.id.recyclerViewRewards)!!
+        val shownTexts = texts(list)
+        assertTrue(shownTexts.toString(), shownTexts.contains("Diaper pack"))
+        assertTrue(shownTexts.contains("Paper coupon"))
+        assertTrue(RewardsScreens.backend.log.contains("GET catalogue/api/rewards"))
+    }
+
+    @Test
+    fun redeemingAPaperCouponWithADeliveryAddressPlacesTheOrder() {
+        val member = signIn(points = 450.0, settings = settings)
+        val home = home("rewards", "id" to "R-250")
+        val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
+        assertTrue(texts(detail).contains("Paper coupon"))
+        detail.findViewById<View>(R.id.getRewardButton)!!.performClick()
+        idle()
+
+        val checkout = follow(home, CatalogueContentfulActivity::class.java)
+        shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.addAddressButton)!!.performClick()
+        idle()
+        val form = shown<RedemptionDeliveryAddressFragment>(checkout).requireView()
+        fun type(id: Int, text: String) = form.findViewById<CatalogueCustomEditTextField>(id)!!.setText(text)
+        type(R.id.firstName, "Anna")
+        type(R.id.lastName, "Nowak")
+        type(R.id.streetName, "Polna")
+        type(R.id.streetNumber, "5")
+        type(R.id.zipCode, "00-950")
+        type(R.id.city, "Warszawa")
+        form.findViewById<View>(R.id.deliveryConfirmationCheckBox)!!.performClick()
+        form.findViewById<View>(R.id.primaryButton)!!.performClick()
+        idle()
+
+        val summary = shown<CatalogueSummaryFragment>(checkout).requireView()
+        assertTrue(texts(summary).toString(), texts(summary).any { it.contains("Warszawa") })
+        summary.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        idle()
+
+        assertEquals(200.0, member.points, 0.0)
+        assertEquals(1, member.orders.size)
+        assertEquals("00-950", member.orders[0].getAsJsonObject("shippingDetails").get("zip").asString)
+        shown<RedemptionSuccessFragment>(checkout)
+    }
+
+    @Test
+    fun aRewardAboveTheMembersPointsCannotBeRedeemed() {
+        val member = signIn(points = 100.0, settings = settings)
+        val home = home("rewards", "id" to "R-250")
+
+        val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
+        assertFalse(detail.findViewById<View>(R.id.getRewardButton)!!.isEnabled)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rewardErrorMessageContainer)!!.visibility)
+        assertTrue(member.orders.isEmpty())
+    }
+
+    @Test
+    fun myRewardsListTheMembersOrders() {
+        signIn(points = 1000.0, settings = settings)
+        RewardsScreens.redeem("R-900", retailerId = "RT-1")
+        val home = home("my_redeemed_reward")
+
+        val myRewards = shown<MyRewardsContentfulFragment>(home).requireView()
+        assertTrue(texts(myRewards).toString(), texts(myRewards).contains("Shop voucher"))
+    }
+}

@@ -1,0 +1,124 @@
+package com.evriren.pgapp.pgapplication.ui.redemption
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.api.responses.SignUpResponse
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.api.bereinvention.BeConfigResp
+import com.evriren.pgapp.common.utilities.GsonHolder
+import com.google.gson.JsonParser
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.BackendState
+import stubs.backend.Member
+import java.io.File
+
+/**
+ * Test helper for the rewards, cashback, T-shirt and history jobs: a member signed in at the
+ * backend stand-in with the app's remote settings (the shipped defaults plus the given values),
+ * the app's activities started as a notification's deep link starts them, and the screen read back.
+ */
+object RewardsScreens {
+    lateinit var backend: BackendState
+
+    fun signIn(points: Double, settings: String = "{}"): Member {
+        val server = Backend.startDefault()
+        server.reset()
+        backend = server.state()
+        val merged = JsonParser.parseString(File("src/main/assets/remote_config.json").readText()).asJsonObject
+        JsonParser.parseString(settings).asJsonObject.entrySet().forEach { (k, v) -> merged.add(k, v) }
+        // Fetched and activated as the splash screen does before home opens.
+        RemoteConfigSettings.fetched(merged.toString())
+        val graph = ApiTestGraph()
+        val form = mapOf("locale" to "pl-PL", "email" to "anna@example.com", "password" to "secret-pass",
+            "first_name" to "Anna", "last_name" to "Nowak", "dependent_birthday" to "2024-03-01", "device_id" to "device-1")
+        val signUp = ApiTestGraph.await<SignUpResponse>(graph.repository.signUp(form))
+        graph.accountManager.createAccount("anna@example.com", signUp.data!!.token)
+        return backend.memberByEmail("anna@example.com")!!.also { it.points = points }
+    }
+
+    /** HomeActivity opened by a notification's deep link ("screentoopen" and its extras). */
+    fun home(screen: String? = null, vararg extras: Pair<String, String>): HomeActivity {
+        val intent = Intent()
+        screen?.let { intent.putExtra("screentoopen", it) }
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** Starts the activity the given one started last, as Android would. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity started")
+        if (next.component?.className != type.name) throw AssertionError("started ${next.component}")
+        return Robolectric.buildActivity(type, next).setup().get().also { idle() }
+    }
+
+    fun idle(times: Int = 40) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        val all = mutableListOf<Fragment>()
+        fun walk(list: List<Fragment>) {
+            list.forEach { all.add(it); if (it.isAdded) walk(it.childFragmentManager.fragments) }
+        }
+        walk(activity.supportFragmentManager.fragments)
+        return all
+    }
+
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
+        fragments(activity).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
+            ?: throw AssertionError("no ${T::class.java.simpleName} among ${fragments(activity).map { it.javaClass.simpleName }}")
+
+    /**
+     * Stands in for PayPal's consent page in the app's web view: the member agrees, and the page
+     * sends the browser on to the app's redirect address with the consent code it was opened with.
+     */
+    fun agreeOnPayPalPage(page: WebView, redirect: String) {
+        val shadow = shadowOf(page)
+        val opened = Uri.parse(shadow.lastLoadedUrl ?: throw AssertionError("the web view loaded nothing"))
+        shadow.webViewClient.shouldOverrideUrlLoading(page, "$redirect?code=${opened.getQueryParameter("code")}")
+    }
+
+    fun <T : View> find(view: View, type: Class<T>): T {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) {
+            runCatching { return find(view.getChildAt(i), type) }
+        }
+        throw AssertionError("no ${type.simpleName}")
+    }
+
+    /** The texts of the shown views under the given one. */
+    fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    /** Places an order at the backend stand-in as the catalogue's redeem call sends it (test input). */
+    fun redeem(rewardId: String, retailerId: String? = null) {
+        val graph = ApiTestGraph()
+        graph.remoteConfigs.catalogueConfig = GsonHolder.getGson().fromJson(
+            """{"beriBaseURL": "http://localhost:8089", "catalogue": {"isEnabled": true}}""", BeConfigResp::class.java)
+        val reward = mutableMapOf<String, Any>("id" to rewardId, "quantity" to 1)
+        retailerId?.let { reward["retailerId"] = it }
+        val answer = ApiTestGraph.await<Any>(graph.repository.catalogueRedeem(mapOf("locale" to "pl-PL", "reward" to reward), rewardId))
+        if (!answer.isSuccessful()) throw AssertionError("order refused: ${answer.apiStatusCode} ${answer.errorResponse?.error?.type}")
+    }
+}

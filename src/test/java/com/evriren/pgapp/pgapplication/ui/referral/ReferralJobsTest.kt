@@ -1,0 +1,86 @@
+package com.evriren.pgapp.pgapplication.ui.referral
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
+import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.CannedSuccessNotificationType
+import com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment
+import com.evriren.pgapp.pgapplication.ui.referral.welcome.WelcomeFragment
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendState
+
+/**
+ * Refer a friend: the member's code from the backend stand-in on the landing screen and shared
+ * from there, the friend-scanned success sheet, and the welcome a referred member lands on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReferralJobsTest {
+
+    private lateinit var backend: BackendState
+
+    @Before
+    fun setUp() {
+        backend = MemberSession.start()
+    }
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    @Test
+    fun theLandingShowsTheMembersCodeAndSharesIt() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openReferAFriend()
+        idle()
+
+        val landing = fragment<ReferralLandingWelcomeFragment>(home).requireView()
+        val code = "RAF" + backend.memberByEmail(MemberSession.EMAIL)!!.id
+        assertEquals(code, landing.findViewById<TextView>(R.id.referralCodeLabel)!!.text.toString())
+        assertTrue(backend.log.contains("POST referrals"))
+        landing.findViewById<View>(R.id.inviteViaTextButton)!!.performClick()
+        idle()
+        val chooser = shadowOf(home).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
+    }
+
+    @Test
+    fun theFriendScannedSuccessShowsThePointsEarned() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.showFriendScannedSuccess(2, 0, CannedSuccessNotificationType.values()[0])
+        idle()
+
+        val sheet = fragment<RafFriendScannedSuccessFragment>(home).requireView()
+        assertTrue(sheet.findViewById<TextView>(R.id.rafFriendScannedSuccessPointsTextView)!!.text.toString().toInt() > 0)
+    }
+
+    @Test
+    fun aReferredMemberLandsOnTheWelcomeAndGoesHome() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        AuthenticationActivity.launchReferralWelcome(context)
+        val started = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup().get()
+        idle()
+
+        val welcome = fragment<WelcomeFragment>(auth).requireView()
+        welcome.findViewById<View>(R.id.rafWelcomeGotItButton)!!.performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,67 @@
+package com.evriren.pgapp.pgapplication.ui.tshirtgift
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFragment
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.tshirtgift.tshirtsummary.ShirtDetailsSummaryFragment
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The T-shirt gift from the app's start: a member who scanned a code opens the gift's deep link,
+ * picks the baby, previews the T-shirt, gives the delivery address and orders it; the backend
+ * stand-in keeps the order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TShirtGiftJobsTest {
+
+    @After
+    fun tearDown() = RemoteConfigSettings.reset()
+
+    @Test
+    fun aMemberOrdersTheTShirtForTheirBaby() {
+        val member = signIn(points = 0.0, settings = """{"germanTshirtConfiguration": {"isFeatureEnabled": true}}""")
+        RewardsScreens.backend.book(member, 40.0, "transaction", "PCLUB0000001", "Product code")
+        val home = home("gifting_t_shirt")
+
+        val listing = shown<BabyListingFragment>(home).requireView()
+        val babies = listing.findViewById<RecyclerView>(R.id.babyListingRecyclerView)!!
+        babies.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        shown<BabyDetailsFragment>(home).requireView().findViewById<View>(R.id.letsPreviewTShirtButton)!!.performClick()
+        idle()
+        shown<ShirtDetailsSummaryFragment>(home).requireView().findViewById<View>(R.id.doneBtn)!!.performClick()
+        idle()
+
+        val address = shown<GiftTshirtDeliveryAddressFragment>(home).requireView()
+        fun type(id: Int, text: String) = address.findViewById<EditTextWithValidationField>(id)!!.setText(text)
+        type(R.id.firstNameEditText, "Anna")
+        type(R.id.lastNameEditText, "Nowak")
+        type(R.id.addressLine1EditText, "Polna")
+        type(R.id.addressLine2EditText, "5")
+        type(R.id.postalCodeEditText, "10115")
+        type(R.id.townCityEditText, "Berlin")
+        address.findViewById<View>(R.id.saveAndContinueBtn)!!.performClick()
+        idle()
+
+        @Suppress("UNCHECKED_CAST")
+        val orders = RewardsScreens.backend.extra["gift.tshirts"] as Map<String, com.google.gson.JsonObject>
+        assertEquals("10115", orders.values.single().getAsJsonObject("shippingAddress").get("zip").asString)
+        assertTrue(texts(shown<OrderSuccessFragment>(home).requireView()).isNotEmpty())
+    }
+}

@@ -113,6 +113,9 @@ public final class Backend {
                     exchange.getRequestURI().getRawQuery(), headers, readAll(exchange.getRequestBody()));
             synchronized (current) {
                 current.log.add(call.method + " " + path);
+                if (current.maintenance) {
+                    throw new ApiError(503, "server_maintenance");
+                }
                 Router.Handler handler = router.find(call);
                 if (handler == null) {
                     throw new ApiError(404, "unknown_endpoint", call.method + " " + path, null);

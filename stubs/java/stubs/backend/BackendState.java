@@ -39,6 +39,8 @@ public class BackendState {
     public final Map<String, Map<String, Map<String, String>>> translations = new HashMap<>();
     /** Sign-in provider tokens (social, Okta) to the e-mail address of the account they stand for. */
     public final Map<String, String> providerIdentities = new HashMap<>();
+    /** While true the servers are down for maintenance: every call is answered 503 server_maintenance. */
+    public volatile boolean maintenance;
     /** How many accounts one device may register. */
     public int accountsPerDevice = 3;
     /** E-mail addresses that asked for a password reset, in order. */

@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * The member's redemption history (orderHistory: each order with its reward, status and code;
  * updateOrder: the app marks an order as seen) and the value advertising banners (advertise: the
- * items of one placement, in order, offers joined with the reward they point at). The banners are
+ * items of one placement, in order, offers joined with the reward they point at; asked before sign-in
+ * too, by the onboarding). The banners are
  * kept in the state's extra under "advertise".
  */
 class ContentArea implements Router.Area {
@@ -76,7 +77,6 @@ class ContentArea implements Router.Area {
     }
 
     private JsonElement advertise(Call c) {
-        c.member();
         String type = c.query("type");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject banner : banners(c.state())) {

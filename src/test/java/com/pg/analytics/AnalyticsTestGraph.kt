@@ -12,10 +12,10 @@ import java.util.UUID
 
 /**
  * Joins the analytics classes through the project's own providers, the way the app's graph does,
- * and starts Segment with a write key as PgApp does. Each graph has its own write key, so its
+ * and starts Segment with a write key as PgApp does (AppInfo, the app's ABTestTrackingConfig, where given). Each graph has its own write key, so its
  * Segment storage starts empty; [close] stops it and removes that storage.
  */
-class AnalyticsTestGraph(context: Context) {
+class AnalyticsTestGraph(context: Context, appInfo: AppInfo? = null) {
     private val writeKey = "test-" + UUID.randomUUID()
     val preferences = AppPreferences(context)
     val screenNames: ScreenNameManager = SettingsFactory.createSettings(preferences)
@@ -24,9 +24,9 @@ class AnalyticsTestGraph(context: Context) {
     val tracker: AnalyticsTracker = ConfigFactory.createConfig(
         segment, preferences, ItemProvider.createItem(),
         SessionTrackerFactory.createSessionTracker(
-            null, RegionChecker(EnvironmentResolver(context)), ContextInfoFactory.createInfo(context)
+            appInfo, RegionChecker(EnvironmentResolver(context)), ContextInfoFactory.createInfo(context)
         ),
-        null
+        appInfo
     )
 
     init {

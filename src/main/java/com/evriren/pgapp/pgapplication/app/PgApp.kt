@@ -103,7 +103,6 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
 
     override fun onCreate() {
         super<MultiDexApplication>.onCreate()
-        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // Must run before any injected field is read; jalvibexWrapper is used on the next line.
         buildComponent().inject(this)
         jalvibexWrapper.startJalvibex(this)
@@ -138,6 +137,9 @@ open class PgApp : MultiDexApplication(), HasAndroidInjector, DefaultLifecycleOb
         Braze.configure(this, null)
         brazeWrapper.initialize()
         segmentApiManager.initializeSuccess(getString(R.string.segment_api_key), false)
+        // The process lifecycle callbacks report to Segment, and a process already in the
+        // foreground calls them as soon as the observer is added.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         setCrashlyticsIdentity()
         // Captures whatever handler was installed before this call and chains to it, so that
         // handler still runs after ours.

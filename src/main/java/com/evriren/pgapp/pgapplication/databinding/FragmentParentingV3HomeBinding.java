@@ -1,9 +1,9 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentParentingV3HomeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  private FragmentParentingV3HomeBinding(@NonNull ConstraintLayout rootView) {
+  private FragmentParentingV3HomeBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -29,6 +29,6 @@ public final class FragmentParentingV3HomeBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new FragmentParentingV3HomeBinding((ConstraintLayout) rootView);
+    return new FragmentParentingV3HomeBinding((LinearLayout) rootView);
   }
 }

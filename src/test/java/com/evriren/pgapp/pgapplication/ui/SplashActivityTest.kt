@@ -3,14 +3,25 @@ package com.evriren.pgapp.pgapplication.ui
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.api.responses.SignInResponse
+import com.evriren.pgapp.api.responses.SignUpResponse
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkActivity
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.EmailOptInFragment
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.evriren.pgapp.pgapplication.ui.common.dialog.appshutdown.AppShutdownActivity
+import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayActivity
+import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,14 +42,39 @@ class SplashActivityTest {
     fun setUp() {
         Backend.startDefault().reset()
         RemoteConfigSettings.startFirebase()
+        // the host's part: a device has an ANDROID_ID, Robolectric's settings hold none
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver,
+            Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     @After
     fun tearDown() = RemoteConfigSettings.reset()
 
-    private fun launch(json: String?): SplashActivity {
+    private fun launch(json: String?, intent: Intent? = null): SplashActivity {
         RemoteConfigSettings.use(json)
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * A member signed up at the backend stand-in and signed in on the device, as sign-up leaves it;
+     * with signedInAgain the member has signed in since, as a returning member is.
+     */
+    private fun member(signedInAgain: Boolean) {
+        val graph = ApiTestGraph()
+        val form = mapOf("locale" to "pl-PL", "email" to "anna@example.com", "password" to "secret-pass",
+            "first_name" to "Anna", "last_name" to "Nowak", "dependent_birthday" to "2024-03-01", "device_id" to "d-0")
+        var token: String? = ApiTestGraph.await<SignUpResponse>(graph.repository.signUp(form)).data!!.token
+        if (signedInAgain) {
+            token = ApiTestGraph.await<SignInResponse>(graph.repository.login(form)).data!!.token
+        }
+        graph.accountManager.createAccount("anna@example.com", token)
+    }
+
+    /** The link as the manifest's deep-link entry hands it to the splash. */
+    private fun linkIntent(link: String): Intent {
+        val entry = Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            .setup().get()
+        return shadowOf(entry).nextStartedActivity
     }
 
     /** Runs the main looper while the background loads finish, until the splash has decided. */
@@ -63,7 +99,7 @@ class SplashActivityTest {
 
     @Test
     fun appShutdownOpensTheShutdownScreen() {
-        val splash = launch(settings.replace("{", "{\"marketAppDisabled\": true, "))
+        val splash = launch(settings.replaceFirst("{", "{\"marketAppDisabled\": true, "))
 
         assertEquals(AppShutdownActivity::class.java.name, nextScreen(splash).component!!.className)
         assertTrue(splash.isFinishing)
@@ -84,5 +120,64 @@ class SplashActivityTest {
         val splash = launch(null)
 
         awaitResult { splash.supportFragmentManager.findFragmentByTag("FIREBASE_FETCH_ERROR_DIALOG") as? GenericDialogFragment }
+    }
+
+    @Test
+    fun newMemberIsLedThroughTheFirstRegistrationStep() {
+        member(signedInAgain = false)
+        val splash = launch(settings)
+
+        val next = nextScreen(splash)
+        assertEquals(AuthenticationActivity::class.java.name, next.component!!.className)
+        assertEquals(EmailOptInFragment::class.java.name, next.getStringExtra("key_root_fragment"))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun signedInMemberGoesHome() {
+        member(signedInAgain = true)
+        val splash = launch(settings)
+
+        val next = nextScreen(splash)
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun serversDownForMaintenanceShowTheDowntimeScreen() {
+        member(signedInAgain = true)
+        Backend.startDefault().state().maintenance = true
+        val splash = launch(settings)
+
+        val next = nextScreen(splash)
+        assertEquals(ErrorOverlayActivity::class.java.name, next.component!!.className)
+        assertEquals(ErrorOverlayType.SERVER_DOWNTIME, next.getSerializableExtra("error_type_key"))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun deepLinkOpensHomeOnTheScreenItNames() {
+        member(signedInAgain = true)
+        val link = "pampersclubplnotif://generic?screentoopen=refer_a_friend_scanned_success"
+        val splash = launch(settings, linkIntent(link))
+
+        val next = nextScreen(splash)
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(link, next.dataString)
+        assertEquals("refer_a_friend_scanned_success", next.getStringExtra("screentoopen"))
+        assertTrue(next.getBooleanExtra("is_deep_link_flag", false))
+        // the referral success screen opens home in a task of its own
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun anOptionalUpdateOffersTheUpdateOverlay() {
+        val splash = launch(settings.replaceFirst("\"android_configLatestBuild\": 0", "\"android_configLatestBuild\": 999999"))
+
+        val next = nextScreen(splash)
+        assertEquals(ErrorOverlayActivity::class.java.name, next.component!!.className)
+        assertEquals(ErrorOverlayType.SUGGEST_UPDATE, next.getSerializableExtra("error_type_key"))
+        assertFalse(splash.isFinishing)
     }
 }

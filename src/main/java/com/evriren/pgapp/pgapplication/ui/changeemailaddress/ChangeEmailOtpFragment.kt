@@ -103,12 +103,14 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
                 // 2400 px screen and visible bottom 1500, the keypad is 900 > 600, so the spacer
                 // gets 900. With visible bottom 2300, 100 is below the threshold and the spacer
                 // gets 0.
+                val oldHeight = keyboardSpacer.layoutParams.height
                 if (keypadHeight > screenHeight * 0.25) { // Keyboard is visible
                     keyboardSpacer.layoutParams.height = keypadHeight // Set spacer height to keyboard height
                 } else {
                     keyboardSpacer.layoutParams.height = 0 // Reset spacer height when keyboard is hidden
                 }
-                keyboardSpacer.requestLayout() // Trigger a layout update
+                // Only a changed height asks for another pass; each pass would otherwise ask for the next.
+                if (keyboardSpacer.layoutParams.height != oldHeight) keyboardSpacer.requestLayout() // Trigger a layout update
             }
         }
     }

@@ -207,6 +207,12 @@ class DependentHostFragment @Inject constructor(
     val isAnalyticsAllowed: Boolean
         get() = !socialUser
 
+    /**
+     * A social user has no password, so the change goes through without one.
+     */
+    val isChangeAllowed: Boolean
+        get() = socialUser
+
     private fun isCurrentUser(userId: String): Boolean {
         // Any exception while reading preferences counts as "not the current user", so credentials
         // are kept.

@@ -270,7 +270,7 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isEmailChangeAllowed() {
-        return emailRepository.isAnalyticsAllowed();
+        return emailRepository.isChangeAllowed();
     }
 
     public boolean isEmailChangePending() {

@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -352,6 +353,12 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         levelDownDialog.show((BaseActivity) getHostActivity());
     }
 
+    private void showLevelUpOverlay(LoyaltyLevel loyaltyLevel) {
+        // HomeActivity takes the overlay's "see rewards" result (7860) for this request code.
+        Intent intent = new Intent(getHostActivity(), UserLevelUpdateOverlayActivity.class).putExtra("key_level_type", loyaltyLevel);
+        getHostActivity().startActivityForResult(intent, 7862);
+    }
+
     private void onTierDialogRequested(Object o) {
         refreshHostData();
     }
@@ -361,11 +368,12 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         if (preferences.getUserLevelCurrentTier() == -1) {
             preferences.setUserLevelCurrentTier(level);
         } else {
-            // An upgrade is stored silently and an equal level changes nothing. A lower level is
-            // stored only when the level-down dialog is enabled, so otherwise the stored value
-            // keeps the highest level seen.
+            // An upgrade is stored and announced by the level-up overlay; an equal level changes
+            // nothing. A lower level is stored only when the level-down dialog is enabled, so
+            // otherwise the stored value keeps the highest level seen.
             if (preferences.getUserLevelCurrentTier() < level) {
                 preferences.setUserLevelCurrentTier(level);
+                showLevelUpOverlay(LoyaltyLevel.fromCode(level));
             } else if (preferences.getUserLevelCurrentTier() > level && viewModel2.isLevelDownDialogEnabled()) {
                 showLevelDownDialog(LoyaltyLevel.fromCode(level));
                 preferences.setUserLevelCurrentTier(level);

@@ -352,8 +352,9 @@ public class SurveyViewModel extends ViewModel {
     }
 
     public String getScreenNameFor(Titled titled) {
-        // Only SurveyContentFragment has a name. Any other caller is logged and gets null.
-        if (titled instanceof SurveyContentFragment) {
+        // Every survey screen is named by getScreenName (multi-question, feed or in-app survey).
+        // Any other caller is logged and gets null.
+        if (titled instanceof SurveyBaseFragment) {
             return getScreenName();
         }
         Logger.warnException("UI", new ScreenNameMissing(getClass().getSimpleName(), null));

@@ -12,6 +12,7 @@ import com.evriren.pgapp.api.models.tshirt.GiftingTShirtConfiguration
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.GIftTShirtRequest
 import com.evriren.pgapp.api.responses.GiftTShirtResponse
+import com.evriren.pgapp.api.responses.ProfileResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.profile.measurement.NumberPickerDialogModel
@@ -64,7 +65,7 @@ class TShirtGiftViewModel(
         private set
 
     val profileLiveData: LiveData<Profile?> by lazy {
-        repository.profile().map { (it as? ApiResponse<*>)?.data as? Profile }
+        repository.profile().map { ((it as? ApiResponse<*>)?.data as? ProfileResponse)?.user }
     }
 
     var shippingAddress: GiftTShirtAddress?
@@ -213,13 +214,14 @@ class TShirtGiftViewModel(
     // dependents
     fun loadDependents(): LiveData<ApiResultStateWithData> = repository.profile().map { response ->
         val apiResponse = response as? ApiResponse<*>
-        val profile = apiResponse?.data as? Profile
+        val profile = (apiResponse?.data as? ProfileResponse)?.user
         if (apiResponse != null && apiResponse.isSuccessful && profile != null) {
             ApiResultStateWithData.success(DependentAndOffersModel(
                 dependent = profile.dependents,
                 babyListingTranslationModel = babyListingModelFactory.createModel(profile.dependents)))
         } else {
-            ApiResultStateWithData.defaultFailure()
+            // The listing hands a failure's data to the API error handling as the response.
+            ApiResultStateWithData(ApiResultStateWithData.State.FAILURE, apiResponse)
         }
     }
 

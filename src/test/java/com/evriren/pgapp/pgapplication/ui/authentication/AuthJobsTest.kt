@@ -14,8 +14,16 @@ import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignUpResponse
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.SplashActivity
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailOptionFragment
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.changeemailaddress.OtpNavigationTarget
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingActivity
+import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
+import com.google.gson.JsonObject
+import androidx.viewpager2.widget.ViewPager2
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.BackendState
 
@@ -41,6 +50,7 @@ class AuthJobsTest {
 
     private lateinit var backend: BackendState
     private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val started = mutableListOf<Intent>()
 
     private val settings = """{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
         "authenticationConfig": "{\"onBoarding\": {\"featureEnabled\": false}}",
@@ -53,7 +63,8 @@ class AuthJobsTest {
         backend = server.state()
         RemoteConfigSettings.startFirebase()
         RemoteConfigSettings.use(settings)
-        // The host's part Robolectric leaves out: a device id, and the manifest's provider that starts the Facebook SDK.
+        // The host's part Robolectric leaves out: the device's keystore, a device id, and the manifest's provider that starts the Facebook SDK.
+        stubs.device.AndroidKeyStoreStandIn.install()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java,
             "com.pg.clubpampers.android.pl.FacebookInitProvider")
@@ -72,6 +83,9 @@ class AuthJobsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
+        started.add(intent)
+        // HomeActivity belongs to the home part: the sign-in jobs end where the app starts it.
+        if (intent.component!!.className == HomeActivity::class.java.name) return
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
@@ -122,6 +136,30 @@ class AuthJobsTest {
 
     private fun dialogTexts() = dialogs().flatMap { texts(it.dialog?.window?.decorView) }
 
+    @Test
+    fun theOnboardingPreSelectorLeadsToTheOnboardingPages() {
+        backend.extra["advertise"] = mutableListOf(banner("A-2", 2, "Swap points for rewards"), banner("A-1", 1, "Scan codes, collect points"))
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"onboarding\": {\"featureEnabled\": true}, \"onBoarding""")
+            .replace("NONE", "VARIANT_1"))
+        launchApp()
+        assertEquals(SplashPreSelectorActivity::class.java, top().javaClass)
+
+        tap(R.id.IllJoinButton)
+        assertEquals("started ${started.map { it.component?.className }}, dialogs ${dialogTexts()}, backend ${backend.log}",
+            RegistrationOnBoardingActivity::class.java, top().javaClass)
+        assertEquals(2, top().findViewById<ViewPager2>(R.id.onboardingViewPager2)!!.adapter!!.itemCount)
+    }
+
+    private fun banner(id: String, order: Int, title: String) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("type", "onboarding")
+        addProperty("order", order)
+        addProperty("title", title)
+        addProperty("description", "About $title")
+        addProperty("image", "")
+        add("variants", com.google.gson.JsonArray().apply { add("VARIANT_1") })
+    }
+
     private fun signInScreen() {
         launchApp()
         assertTrue(fragments().any { it is JoinUsFragment })
@@ -138,7 +176,7 @@ class AuthJobsTest {
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
 
-        assertEquals(HomeActivity::class.java, top().javaClass)
+        assertEquals(HomeActivity::class.java.name, started.last().component!!.className)
         assertTrue(backend.log.contains("POST login"))
         assertTrue(backend.memberByEmail("anna@example.com")!!.devices.size > 1)
     }
@@ -204,7 +242,8 @@ class AuthJobsTest {
         tap(R.id.resetPassword)
 
         assertEquals(listOf("anna@example.com"), backend.passwordResets)
-        assertTrue(dialogs().isNotEmpty())
+        // The success dialog is a plain AlertDialog (InfoDialogBase), not a DialogFragment.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun enterCode(code: String) {
@@ -232,15 +271,68 @@ class AuthJobsTest {
         assertNotNull((top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TWO_FACTOR_AUTH_ERROR_POPUP_DIALOG"))
         assertTrue(!anna.phoneVerified)
 
-        dialogs().forEach { it.dismiss() }
-        settle()
+        tap(R.id.dialogFragmentPrimaryButton) // "type again" clears the code input
         enterCode(code)
         assertTrue(anna.phoneVerified)
     }
 
     @Test
+    fun aSignedInMemberChangesTheirEmailWithAOneTimeCode() {
+        member("anna@example.com", "secret-pass1")
+        signInScreen()
+        type(R.id.emailEditText, "anna@example.com")
+        type(R.id.passwordEditText, "secret-pass1")
+        tap(R.id.signInButton)
+        assertEquals(HomeActivity::class.java.name, started.last().component!!.className)
+
+        // As the profile's user-information screen opens it (UserInformationFragment.openChangeEmail).
+        ChangeEmailActivity.startForResult(ChangeEmailActivity.ChangeEmailFlowType.PROFILE, top() as FragmentActivity, false, 962)
+        settle()
+        assertTrue(fragments().any { it is ChangeEmailOptionFragment })
+        tap(R.id.ctaEmail)
+
+        val anna = backend.memberByEmail("anna@example.com")!!
+        top().findViewById<TextView>(R.id.changeEmailCodeOtpInput)!!.text = anna.pendingOtp!!
+        settle()
+        assertTrue(fragments().any { it is OtpNavigationTarget })
+        type(R.id.emailEditText, "anna.new@example.com")
+        type(R.id.confirmEmailEditText, "anna.new@example.com")
+        if (view(R.id.passwordEditText).visibility == View.VISIBLE) type(R.id.passwordEditText, "secret-pass1")
+        tap(R.id.changeEmailCTA)
+
+        assertEquals("anna.new@example.com", anna.email)
+        assertTrue(fragments().any { it is ChangeEmailSuccessFragment })
+    }
+
+    @Test
+    fun aMemberEnablesBiometricSignInThroughThePrompt() {
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"biometric\": {\"isFeatureEnabled\": true}, \"onBoarding"""))
+        // The device has an enrolled strong biometric (the host's part).
+        val sensor = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+        sensor.setCanAuthenticate(true)
+        sensor.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        member("anna@example.com", "secret-pass1")
+        signInScreen()
+        type(R.id.emailEditText, "anna@example.com")
+        type(R.id.passwordEditText, "secret-pass1")
+        tap(R.id.signInButton)
+
+        assertTrue(fragments().any { it is HomeRegistrationOptInFragment })
+        tap(R.id.connectWithBiometricsButton)
+        androidx.biometric.BiometricPromptStandIn.succeed(top() as FragmentActivity)
+        settle()
+
+        val preferences = com.evriren.pgapp.preferences.AppPreferences(RuntimeEnvironment.getApplication())
+        assertTrue(preferences.encryptedCredentials.isNotEmpty())
+        assertEquals(backend.memberByEmail("anna@example.com")!!.id, preferences.encryptedCredentialsUserId)
+        assertEquals(HomeActivity::class.java.name, started.last().component!!.className)
+    }
+
+    @Test
     fun aSuspendedMemberSeesTheSuspendedScreen() {
-        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"showUserSuspendedFullScreen\": true, \"onBoarding"""))
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"showUserSuspendedFullScreen\": true, \"onBoarding""")
+            .replaceFirst("{", """{"maintenanceScreensConfig": "{\"isMaintenanceVisIdEnabled\": false}", """))
         member("anna@example.com", "secret-pass1")
         backend.memberByEmail("anna@example.com")!!.suspendedReason = "multiple_accounts"
         signInScreen()
@@ -250,5 +342,6 @@ class AuthJobsTest {
         tap(R.id.signInButton)
 
         assertEquals(com.evriren.pgapp.pgapplication.ui.common.AccountSuspendedActivity::class.java, top().javaClass)
+        assertEquals("multiple_accounts", top().intent.getStringExtra("account_suspension_reason"))
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity
@@ -33,9 +32,7 @@ class ParentingJobsTest {
     private lateinit var backend: BackendState
 
     private fun start() {
-        backend = MemberSession.start()
-        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
-            "parentingHubEnabled": "VARIANT_A"}""")
+        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"}""")
         val baby = JsonObject()
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")

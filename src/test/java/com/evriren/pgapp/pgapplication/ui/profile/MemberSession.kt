@@ -18,12 +18,17 @@ import stubs.backend.BackendState
 object MemberSession {
     const val EMAIL = "anna@example.com"
 
+    /** The home feed the splash would have fetched (the value revolution feed, variant B). */
+    private const val FEED = """"homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "B",
+        "homeScreenLayout": "VARIANT_B", "rewardsLayout": "VARIANT_A", "currencySymbol": "",
+        "welcomeSectionVariant": "", "pampersProductSectionVariant": ""}"""
+
     fun start(config: String = "", signIn: Boolean = true): BackendState {
         val server = Backend.startDefault()
         server.reset()
         RemoteConfigSettings.startFirebase()
-        RemoteConfigSettings.use("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
-            "enableEarnPointsFeature": true, "enableRedeemPointsFeature": true$config}""")
+        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
+            "enableEarnPointsFeature": true, "enableRedeemPointsFeature": true, $FEED$config}""")
         if (signIn) {
             val graph = ApiTestGraph()
             val form = mapOf("locale" to "pl-PL", "email" to EMAIL, "password" to "secret-pass",

@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.ui.profile
 
 import android.view.View
 import android.widget.TextView
-import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragments
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
 import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
+import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ import stubs.backend.BackendState
 /**
  * Profile: the profile menu opened from home for a member signed in at the backend stand-in, its
  * settings entry leading back to home's profile tab, and the member's information edited there
- * and saved to the backend, and signing out from the menu.
+ * and saved to the backend, and signing out from the menu, which restarts the app at its splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -81,7 +81,7 @@ class ProfileJobsTest {
         val home = openProfileTab()
         home.findViewById<View>(R.id.editIcon)!!.performClick()
         idle()
-        val info = fragments(home).first { it is UserInformationFragment }.requireView()
+        val info = MemberSession.fragment<UserInformationFragment>(home).requireView()
         val firstName = info.findViewById<EditTextWithValidationField>(R.id.userInfoFirstName)!!
         assertEquals("Anna", firstName.text.toString())
 
@@ -99,12 +99,12 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun signingOutFromTheMenuEndsTheSessionAndOpensSignIn() {
+    fun signingOutFromTheMenuEndsTheSessionAndRestartsAtTheSplash() {
         val menu = openMenu()
         menu.findViewById<View>(R.id.logOutText)!!.performClick()
         idle()
 
         assertTrue(backend.log.contains("POST logout"))
-        assertEquals(AuthenticationActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+        assertEquals(SplashPreSelectorActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
     }
 }

@@ -28,7 +28,7 @@ import stubs.backend.BackendState
 
 /**
  * The member's pages: the redemption history read from the backend stand-in, the legal mentions
- * list and detail of the remote config, and a static page opened in its web view.
+ * list and detail of the remote config, and the privacy page's configured link opened in its web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePagesJobsTest {
@@ -40,7 +40,8 @@ class ProfilePagesJobsTest {
 
     @Before
     fun setUp() {
-        backend = MemberSession.start(", \"profileLegalMentionsConfiguration\": " + com.google.gson.Gson().toJson(legalMentions))
+        backend = MemberSession.start(", \"configPrivacyLink\": \"https://club.example.com/privacy\", " +
+            "\"profileLegalMentionsConfiguration\": " + com.google.gson.Gson().toJson(legalMentions))
     }
 
     @After
@@ -90,15 +91,15 @@ class ProfilePagesJobsTest {
     }
 
     @Test
-    fun aStaticPageOpensItsLinkInTheWebView() {
+    fun thePrivacyPageOpensItsConfiguredLinkInTheWebView() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.openStaticPage(ContentLink.HELP)
+        home.openStaticPage(ContentLink.PRIVACY_POLICY)
         val started = shadowOf(home).nextStartedActivity
         val page = Robolectric.buildActivity(StaticPageActivity::class.java, started).setup().get()
         idle()
 
         val web = fragment<StaticPageFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
-        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("http"))
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/privacy"))
     }
 }

@@ -4,12 +4,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
+import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardDetailFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueSummaryFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionDeliveryAddressFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardOrderDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
@@ -20,7 +23,6 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,9 +53,8 @@ class RewardsJobsTest {
         assertTrue(RewardsScreens.backend.log.contains("GET catalogue/api/rewards"))
     }
 
-    @Test
-    fun redeemingAPaperCouponWithADeliveryAddressPlacesTheOrder() {
-        val member = signIn(points = 450.0, settings = settings)
+    /** Opens the paper coupon's checkout from its deep link and fills its delivery form with the zip given. */
+    private fun fillDeliveryAddress(zip: String): Pair<CatalogueContentfulActivity, View> {
         val home = home("rewards", "id" to "R-250")
         val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
         assertTrue(texts(detail).contains("Paper coupon"))
@@ -69,11 +70,18 @@ class RewardsJobsTest {
         type(R.id.lastName, "Nowak")
         type(R.id.streetName, "Polna")
         type(R.id.streetNumber, "5")
-        type(R.id.zipCode, "00-950")
+        type(R.id.zipCode, zip)
         type(R.id.city, "Warszawa")
         form.findViewById<View>(R.id.deliveryConfirmationCheckBox)!!.performClick()
         form.findViewById<View>(R.id.primaryButton)!!.performClick()
         idle()
+        return checkout to form
+    }
+
+    @Test
+    fun redeemingAPaperCouponWithADeliveryAddressPlacesTheOrder() {
+        val member = signIn(points = 450.0, settings = settings)
+        val (checkout, _) = fillDeliveryAddress("00-950")
 
         val summary = shown<CatalogueSummaryFragment>(checkout).requireView()
         assertTrue(texts(summary).toString(), texts(summary).any { it.contains("Warszawa") })
@@ -87,12 +95,40 @@ class RewardsJobsTest {
     }
 
     @Test
+    fun aPostalCodeOutsideTheCountrysPatternShowsItsErrorAndStaysOnTheForm() {
+        val member = signIn(points = 450.0, settings = settings)
+        val (checkout, form) = fillDeliveryAddress("1234")
+
+        val zip = form.findViewById<CatalogueCustomEditTextField>(R.id.zipCode)!!
+        assertTrue(zip.hasError())
+        assertTrue(texts(zip).toString(), texts(zip).any { it.contains("postal_code") })
+        assertTrue(shown<RedemptionDeliveryAddressFragment>(checkout).isResumed)
+        assertTrue(member.orders.isEmpty())
+    }
+
+    @Test
+    fun anOrderTheBackendRefusesForTooFewPointsShowsTheErrorDialog() {
+        val member = signIn(points = 450.0, settings = settings)
+        val (checkout, _) = fillDeliveryAddress("00-950")
+        member.points = 100.0 // spent meanwhile on another device
+
+        shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        idle()
+
+        assertTrue(member.orders.isEmpty())
+        assertEquals(100.0, member.points, 0.0)
+        assertTrue(RewardsScreens.fragments(checkout).map { it.tag }.toString(),
+            RewardsScreens.fragments(checkout).any { it.tag == "GenericCatalogueDialog" })
+    }
+
+    @Test
     fun aRewardAboveTheMembersPointsCannotBeRedeemed() {
         val member = signIn(points = 100.0, settings = settings)
         val home = home("rewards", "id" to "R-250")
 
         val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
-        assertFalse(detail.findViewById<View>(R.id.getRewardButton)!!.isEnabled)
+        // The get-reward button is taken away and the low-balance message shown instead.
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.getRewardButton)!!.visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rewardErrorMessageContainer)!!.visibility)
         assertTrue(member.orders.isEmpty())
     }
@@ -105,5 +141,29 @@ class RewardsJobsTest {
 
         val myRewards = shown<MyRewardsContentfulFragment>(home).requireView()
         assertTrue(texts(myRewards).toString(), texts(myRewards).contains("Shop voucher"))
+        val orders = myRewards.findViewById<RecyclerView>(R.id.recyclerView)!!
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        val details = shown<RewardOrderDetailsFragment>(follow(home, CatalogueContentfulActivity::class.java)).requireView()
+        val orderId = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].get("id").asString
+        assertTrue(texts(details).toString(), texts(details).any { it.contains("C$orderId") })
+    }
+
+    @Test
+    fun cashingOutPointsPlacesTheOrderAndOpensTheTransferPage() {
+        val member = signIn(points = 600.0, settings = settings)
+        val home = home("rewards", "id" to "R-CASH")
+        shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
+        idle()
+
+        val sheet = shown<CatalogueCashoutFragment>(home).requireView()
+        sheet.findViewById<View>(R.id.iban_cb)!!.performClick()
+        sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
+        idle()
+
+        assertEquals(100.0, member.points, 0.0)
+        assertEquals("R-CASH", member.orders.single().get("rewardId").asString)
+        follow(home, StaticPageActivity::class.java)
     }
 }

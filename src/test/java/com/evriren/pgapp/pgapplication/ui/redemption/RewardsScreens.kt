@@ -1,7 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.redemption
 
 import android.app.Activity
-import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import android.os.Looper
 import android.net.Uri
 import android.view.View
@@ -48,11 +49,16 @@ object RewardsScreens {
         return backend.memberByEmail("anna@example.com")!!.also { it.points = points }
     }
 
-    /** HomeActivity opened by a notification's deep link ("screentoopen" and its extras). */
+    /**
+     * HomeActivity opened by the app's deep link (pampersclubplnotif://generic?screentoopen=...),
+     * with the intent the splash screen builds for it (HomeActivity.launch).
+     */
     fun home(screen: String? = null, vararg extras: Pair<String, String>): HomeActivity {
-        val intent = Intent()
-        screen?.let { intent.putExtra("screentoopen", it) }
-        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        val link = Uri.Builder().scheme("pampersclubplnotif").authority("generic")
+        screen?.let { link.appendQueryParameter("screentoopen", it) }
+        extras.forEach { (k, v) -> link.appendQueryParameter(k, v) }
+        val intent = DeeplinkIntentBuilder().buildIntent(link.build().toString())
+            .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
     }
 

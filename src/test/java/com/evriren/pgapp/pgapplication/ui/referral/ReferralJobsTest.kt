@@ -3,6 +3,8 @@ package com.evriren.pgapp.pgapplication.ui.referral
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
@@ -43,6 +45,8 @@ class ReferralJobsTest {
 
     @Test
     fun theLandingShowsTheMembersCodeAndSharesIt() {
+        // The invite text as the app's texts hold it once the splash has loaded them.
+        ApplicationProvider.getApplicationContext<PgApp>().translationManager.translations["raf_invite_message"] = "Join me with [REFERRAL_CODE]"
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.openReferAFriend()
@@ -64,18 +68,18 @@ class ReferralJobsTest {
     fun theFriendScannedSuccessShowsThePointsEarned() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.showFriendScannedSuccess(2, 0, CannedSuccessNotificationType.values()[0])
+        home.showFriendScannedSuccess(2, 300, CannedSuccessNotificationType.PUSH)
         idle()
 
         val sheet = fragment<RafFriendScannedSuccessFragment>(home).requireView()
-        assertTrue(sheet.findViewById<TextView>(R.id.rafFriendScannedSuccessPointsTextView)!!.text.toString().toInt() > 0)
+        assertEquals("300", sheet.findViewById<TextView>(R.id.rafFriendScannedSuccessPointsTextView)!!.text.toString())
     }
 
     @Test
     fun aReferredMemberLandsOnTheWelcomeAndGoesHome() {
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        AuthenticationActivity.launchReferralWelcome(context)
-        val started = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val onboarding = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AuthenticationActivity.launchReferralWelcome(onboarding)
+        val started = shadowOf(onboarding).nextStartedActivity
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup().get()
         idle()
 

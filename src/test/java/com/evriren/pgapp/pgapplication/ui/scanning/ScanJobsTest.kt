@@ -1,36 +1,118 @@
 package com.evriren.pgapp.pgapplication.ui.scanning
 
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
-import androidx.fragment.app.FragmentActivity
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.pg.clubpampers.android.pl.R
+import com.pg.clubpampers.run.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The scanning jobs from the app's start: a signed-in member opens scanning as the app's starter
- * starts it; the first scan opens at the preselector, over the fragment that sends scans on.
+ * starts it; the first scan opens at the preselector, over the fragment that sends scans on. A
+ * product code typed in goes to the backend stand-in and the success screen shows the points it
+ * earned; a refused code shows its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppRunner.PgAppOnHost::class)
 class ScanJobsTest {
 
     @After
-    fun tearDown() = RemoteConfigSettings.reset()
+    fun tearDown() {
+        // the app's click debounce re-enables clicks a second later, before the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        RemoteConfigSettings.reset()
+        // the process the next test starts is a fresh one, as on a device
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+    }
+
+    /** The preselector's options as the remote config gives them: the QR sticker and the reward code. */
+    private val preselector = """{"abbyySDKConfiguration": {"preSelectorOptions": [{"tag": "STICKER_WITH_QR_CODE", "heading": "qr", "title": "qr"},
+        {"tag": "STICKER_WITH_REWARD_CODE", "heading": "code", "title": "code"}]}}"""
+
+    private fun openScanning(): ScanningActivity {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScanningActivity.start(from)
+        return follow(from, ScanningActivity::class.java)
+    }
+
+    private fun pick(scanning: ScanningActivity, option: Int) {
+        scanning.findViewById<ViewGroup>(R.id.preSelectorItemsContainer)!!.getChildAt(option)
+            .findViewById<View>(R.id.preselectionItemImageView)!!.performClick()
+        idle()
+    }
+
+    /** Types the code on the manual entry screen and sends it. */
+    private fun typeCode(scanning: ScanningActivity, code: String) {
+        pick(scanning, 1)
+        scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText(code)
+        scanning.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
+        idle(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun screen(activity: FragmentActivity) = fragments(activity).filter { it.isAdded && it.view != null }
+        .associate { it.javaClass.simpleName to texts(it.requireView()) }
 
     @Test
     fun scanningOpensAtThePreselectorOverItsScanHandler() {
         signIn(points = 0.0)
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ScanningActivity.start(from)
-        val scanning = follow(from, ScanningActivity::class.java)
-        idle()
+        val scanning = openScanning()
         val shown = fragments(scanning).filter { it.isAdded }.map { it.javaClass }
         assertEquals(listOf(ScanningErrorFragment::class.java, ScanningPreselectorFragment::class.java), shown)
+    }
+
+    @Test
+    fun aTypedCodeIsCreditedAndTheSuccessScreenShowsThePoints() {
+        val member = signIn(points = 0.0, settings = preselector)
+        val scanning = openScanning()
+        typeCode(scanning, "pclub0000004")
+        val shown = screen(scanning)
+        assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
+        assertEquals(250.0, member.points, 0.0)
+        assertEquals("250", shown["ScanningSuccessGiftBoxFragment"]!![0])
+    }
+
+    /** The dialog a refused code shows: its title, description and button keys. */
+    private fun refusal(code: String): List<String> {
+        val scanning = openScanning()
+        typeCode(scanning, code)
+        return screen(scanning)["ScanErrorDialogFragment"]!!.filter { it.startsWith("code_scanning_") }
+    }
+
+    @Test
+    fun aRefusedCodeShowsItsErrorDialog() {
+        val member = signIn(points = 0.0, settings = preselector)
+        backend.productCodes["PCLUB0000009"] = 10
+        backend.scannedCodes["PCLUB0000002"] = "someone-else"
+        assertEquals(listOf("code_scanning_error_invalid_code_camera_text", "code_scanning_error_invalid_code_camera_description",
+            "code_scanning_error_invalid_code_camera_action_button"), refusal("PCLUB0000099"))
+        assertEquals(listOf("code_scanning_error_code_already_used_text", "code_scanning_error_code_already_used_description",
+            "code_scanning_try_a_new_code"), refusal("PCLUB0000002"))
+        repeat(5) { backend.book(member, 10.0, "transaction", "LIMIT$it", "Product code") }
+        assertEquals(listOf("code_scanning_error_daily_scan_limit_text", "code_scanning_error_daily_scan_limit_description",
+            "code_scanning_error_daily_scan_limit_cta"), refusal("PCLUB0000009"))
+        assertEquals(mapOf("PCLUB0000002" to "someone-else"), backend.scannedCodes)
+        assertEquals(50.0, member.points, 0.0)
     }
 }

@@ -43,7 +43,7 @@ class TransactionHistoryJobsTest {
         val home = home("history")
 
         val history = shown<TransactionHistoryFragment>(home).requireView()
-        val list = history.findViewById<RecyclerView>(R.id.rvTransactionHistory)!!
+        val list = history.findViewById<RecyclerView>(R.id.transactionHistoryRv)!!
         assertTrue(texts(list).toString(), texts(list).any { it.contains("PCLUB0000001") })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()

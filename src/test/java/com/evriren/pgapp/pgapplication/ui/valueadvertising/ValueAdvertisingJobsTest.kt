@@ -32,6 +32,10 @@ class ValueAdvertisingJobsTest {
 
     private lateinit var backend: BackendState
 
+    /** The remote config's variants: the onboarding and the menu both show VARIANT_1's banners. */
+    private val variants = ", \"valueAdvertisingConfiguration\": " + com.google.gson.Gson().toJson(
+        """{"onboarding_screens": "VARIANT_1", "hamburger_menu_advertise": "VARIANT_1"}""")
+
     @After
     fun tearDown() = MemberSession.stop()
 
@@ -47,7 +51,7 @@ class ValueAdvertisingJobsTest {
 
     @Test
     fun theOnboardingShowsTheBannersOfTheMembersVariantAndJoinOpensSignUp() {
-        backend = MemberSession.start(signIn = false)
+        backend = MemberSession.start(variants, signIn = false)
         backend.extra["advertise"] = mutableListOf(
             banner("A-2", 2, "Swap points for rewards", "VARIANT_1"),
             banner("A-1", 1, "Scan codes, collect points", "VARIANT_1"),
@@ -70,7 +74,7 @@ class ValueAdvertisingJobsTest {
 
     @Test
     fun theInMenuPageListsTheMenuBanners() {
-        backend = MemberSession.start()
+        backend = MemberSession.start(variants)
         backend.extra["advertise"] = mutableListOf(
             banner("M-2", 2, "Second page", "VARIANT_1", "menu"),
             banner("M-1", 1, "First page", "VARIANT_1", "menu"),

@@ -3502,6 +3502,14 @@ public class HomeFeedViewModel extends ViewModel {
         scrollPosition.postValue(position);
     }
 
+    /**
+     * The diaper size tracker's recommendation card was shown: its card type, the baby's id and
+     * the products it offers (ids and titles joined with commas; null when it offers none).
+     */
+    public void trackRecommendationShown(String cardType, String dependentId, String productIds, String productTitles) {
+        diaperSizeTrackerHelper.trackProductEvent(cardType, "Diaper Size Tracker Impression Recommendation", dependentId, productIds, productTitles);
+    }
+
     public void trackDiaperRecommendation() {
         // Both scanId and campaignId are required; the offer name and category may be null. All
         // four values are cleared after logging.

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 
 import android.os.Bundle
+import android.view.View
 import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
@@ -24,7 +25,8 @@ open class ParentingDailyHighFiveControlGroupFragment :
     private val binding by viewBinding(FragmentParentingV3DailyHighFiveControlGroupBinding::bind)
 
     /**
-     * The choice is made once, in onCreate. The V3 flag is checked only when feature B is enabled.
+     * The child is chosen once, in onCreate; the V3 flag is checked only when feature B is enabled.
+     * Without feature B the layout is hidden once the view exists.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +36,12 @@ open class ParentingDailyHighFiveControlGroupFragment :
             } else {
                 showDailyHighFiveFragment()
             }
-        } else {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!viewModel.isFeatureBEnabled()) {
             hideDailyHighFiveLayout()
         }
     }

@@ -34,7 +34,11 @@ class AccountDeletionJobsTest {
 
     @Before
     fun setUp() {
-        backend = MemberSession.start()
+        // The reasons the remote config offers.
+        backend = MemberSession.start(", \"accountDeletionConfiguration\": " + com.google.gson.Gson().toJson(
+            """{"isFeatureEnabled": true, "eventPropertySkip": "skipped", "accountDeletionReasons": [
+              {"reasonKey": "too_many_emails", "eventProperty": "emails", "eventPropertyDetails": "", "reasonAnswer": ""},
+              {"reasonKey": "baby_grown", "eventProperty": "grown", "eventPropertyDetails": "", "reasonAnswer": ""}]}"""))
     }
 
     @After
@@ -46,7 +50,7 @@ class AccountDeletionJobsTest {
         idle()
         home.openProfileSettings()
         idle()
-        home.findViewById<View>(R.id.delete_my_account_button)!!.performClick()
+        home.findViewById<View>(R.id.deleteMyAccountButton)!!.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(AccountDeletionActivity::class.java.name, started.component!!.className)
         val deletion = Robolectric.buildActivity(AccountDeletionActivity::class.java, started).setup().get()

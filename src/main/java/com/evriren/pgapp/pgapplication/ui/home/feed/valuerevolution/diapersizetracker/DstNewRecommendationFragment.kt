@@ -125,13 +125,13 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         getTranslatedText(key).replace("[BABY_NAME]", getBabyName())
 
     private fun selectProduct(selectedProduct: RecommendedProducts) {
-        val link = diaperSizeTrackerViewModel.getProductLink(selectedProduct)
+        val link = diaperSizeTrackerViewModel.getProductUrl(selectedProduct)
         openProductUrl(selectedProduct, link)
-        diaperSizeTrackerViewModel.trackBuyNowClicked(selectedProduct, link)
+        diaperSizeTrackerViewModel.trackHomeBuyNowClicked(selectedProduct, link)
     }
 
     private fun reportFeedRecommendation(productIds: String?, productTitles: String?) {
-        feedViewModel.trackFeedRecommendation(
+        feedViewModel.trackRecommendationShown(
             getCardType(),
             getDependentId(),
             productIds,
@@ -166,7 +166,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                     // mpfNativeBridge is only set when onViewCreated ran with an activity. The
                     // flow starts only while attached and when a dependent is selected.
                     if (activity != null) {
-                        currentDependent()?.let { it -> mpfNativeBridge.startFlow(it) }
+                        currentDependent()?.let { it -> mpfNativeBridge.startDependentFlow(it) }
                     }
                 }
 
@@ -180,7 +180,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                         getCardType()
                     )
                     if (activity != null) {
-                        currentDependent()?.let { it -> mpfNativeBridge.startFlow(it) }
+                        currentDependent()?.let { it -> mpfNativeBridge.startDependentFlow(it) }
                     }
                 }
         }
@@ -289,7 +289,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         link: String,
     ) {
         showErrorDialog()
-        diaperSizeTrackerViewModel.trackErrorDialog(selectedProduct, link, error, "home")
+        diaperSizeTrackerViewModel.trackErrorDialogViewed(selectedProduct, link, error, "home")
     }
 
     private fun loadRecommendedProducts() {
@@ -301,8 +301,8 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         if (productList.hasElements()) {
             showProductList(productList)
             reportFeedRecommendation(
-                diaperSizeTrackerViewModel.joinProductIds(productList),
-                diaperSizeTrackerViewModel.joinProductTitles(productList)
+                diaperSizeTrackerViewModel.getProductIds(productList),
+                diaperSizeTrackerViewModel.getProductTitles(productList)
             )
         } else {
             viewBinding.diaperProductsLayout.hide()
@@ -325,13 +325,13 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         // The brand toggle is lowercased with Locale.ROOT so the value does not change with the
         // device language.
         diaperSizeTrackerHelper.trackSurveyEvent(
-            eventValue = productFlag,
-            eventAction = "Diaper Size Tracker Impression Recommendation",
+            variation = productFlag,
+            eventName = "Diaper Size Tracker Impression Recommendation",
             dependentId = getDependentId(),
-            orderNumber = null,
-            productBrand = recyclerViewProduct.toggleValue?.lowercase(Locale.ROOT),
-            productSize = recommendedSize,
-            productSku = recyclerViewProduct.brand,
+            productId = null,
+            productType = recyclerViewProduct.toggleValue?.lowercase(Locale.ROOT),
+            diaperSize = recommendedSize,
+            subBrand = recyclerViewProduct.brand,
         )
     }
 
@@ -407,12 +407,12 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
      * recommendation. Without a dependent, the selector is hidden.
      */
     override fun onDependentChanged(data: ParentingDependent?) {
-        if (diaperSizeTrackerViewModel.isBabyInfoAvailable()) feedViewModel.rewardsCategoryList()
+        if (diaperSizeTrackerViewModel.isBabyInfoAvailable()) feedViewModel.refreshFeed()
         else {
             if (data != null) {
                 data.dependent?.let {
                     updateRecommendation(
-                        recommendation = feedViewModel.getSelectedDependentWithData(
+                        recommendation = feedViewModel.findRecommendation(
                             it.id.toString()
                         )
                     )

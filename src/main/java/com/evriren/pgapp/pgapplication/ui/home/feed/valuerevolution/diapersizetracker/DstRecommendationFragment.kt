@@ -125,7 +125,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
         // mpfNativeBridge is lateinit and is set only when an activity was present in
         // onViewCreated. This check guards the start call.
         if (activity != null) {
-            DiaperSizeTrackerActivity.start(mpfNativeBridge, getSelectedDependent())
+            DiaperSizeTrackerActivity.attachDependent(mpfNativeBridge, getSelectedDependent())
         }
     }
 
@@ -194,11 +194,11 @@ class DstRecommendationFragment : BaseParentingFragment() {
                 productsList,
                 diaperSizeTrackerViewModel.isPriceSpiderEnabled()
             ) { products ->
-                val productLink = diaperSizeTrackerViewModel.getProductLink(products)
+                val productLink = diaperSizeTrackerViewModel.getProductUrl(products)
                 // The link is tracked after handling even when it ended in the error dialog, so
                 // every tap is recorded with the link it produced.
                 handleProductLink(products, productLink)
-                diaperSizeTrackerViewModel.trackRecommendedCtaClicked(products, productLink)
+                diaperSizeTrackerViewModel.trackRecommendedSizeBuyNowClicked(products, productLink)
             }
             diaperRecommendedProducts.adapter = productCardAdapter
         }
@@ -219,7 +219,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
         // Both empty and invalid links show the same generic dialog. Only the tracked error code
         // tells them apart.
         showPriceSpiderGenericErrorMessage()
-        diaperSizeTrackerViewModel.trackErrorDialog(
+        diaperSizeTrackerViewModel.trackErrorDialogViewed(
             products,
             productLink,
             errorCode,
@@ -291,9 +291,9 @@ class DstRecommendationFragment : BaseParentingFragment() {
             if (productsList.hasElements()) {
                 showProducts(productsList)
                 val successfulProductsIds =
-                    diaperSizeTrackerViewModel.joinProductIds(productsList)
+                    diaperSizeTrackerViewModel.getProductIds(productsList)
                 val successfulProductsList =
-                    diaperSizeTrackerViewModel.joinProductTitles(productsList)
+                    diaperSizeTrackerViewModel.getProductTitles(productsList)
                 feedViewModel.trackRecommendationShown(
                     getRecommendationType(),
                     getDstDependentId(),
@@ -439,7 +439,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
             feedViewModel.refreshFeed()
         } else if (parentingDependent != null) {
             if (parentingDependent.getDependent() != null) {
-                val recommendation = feedViewModel.getDependentRecommendation(
+                val recommendation = feedViewModel.findRecommendation(
                     parentingDependent.getDependent()!!.id.toString()
                 )
                 // only rebind when another dependent's recommendation was selected

@@ -1,0 +1,60 @@
+package com.evriren.pgapp.pgapplication.braze
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.braze.Braze
+import com.evriren.pgapp.pgapplication.app.PgApp
+import com.evriren.pgapp.pgapplication.ui.SplashActivity
+import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.authentication.AuthNavigationResult
+import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel
+import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.api.responses.SignUpResponse
+import com.pg.clubpampers.run.AppRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Braze as PgApp configures it: a member who signs in with the app's account view model is
+ * identified to Braze under the profile id the backend gave.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppRunner.PgAppOnHost::class)
+class BrazeIdentityJobsTest {
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    @Test
+    fun aSignedInMemberIsIdentifiedToBraze() {
+        MemberSession.start(signIn = false)
+        val app = ApplicationProvider.getApplicationContext<PgApp>()
+        val form = hashMapOf("locale" to "pl-PL", "email" to MemberSession.EMAIL, "password" to "secret-pass",
+            "device_id" to "device-1")
+        // A member of the club who is not signed in on this device.
+        val memberId = ApiTestGraph.await<SignUpResponse>(ApiTestGraph().repository.signUp(
+            form + mapOf("first_name" to "Anna", "last_name" to "Nowak"))).data!!.id
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val field = BaseActivity::class.java.getDeclaredField("userViewModel").apply { isAccessible = true }
+        val account = field.get(splash) as AccountViewModel
+
+        var step: AuthNavigationResult? = null
+        account.login(form).observeForever { step = it as AuthNavigationResult }
+        repeat(300) {
+            if (step == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
+        assertEquals(AuthNavigationResult.AuthStep.SUCCESS, step!!.step)
+        assertEquals(memberId, Braze.getInstance(app).currentUser!!.userId)
+    }
+}

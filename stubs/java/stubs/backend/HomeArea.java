@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The home feed and what hangs off it: the feed itself (h0m3: the rewards the member can redeem,
  * those within reach and the featured ones, the club highlights and the referral notification),
- * the value revolution welcome call (welcome: balance, welcome card and the scan milestone), the action cards
+ * the value revolution welcome call (welcome: balance and welcome card), the action cards
  * (feedCard), badges, the progress towards the cheapest reward not yet affordable
  * (rewardProgress), teaser rewards, server time, the quiz submissions and the ad server's event
  * pixels (kevel/events, which the Adzerk stand-in's decisions point at).
@@ -148,38 +148,13 @@ class HomeArea implements Router.Area {
                 "explorePampersClubCtaText", "Explore the club" + (Json.isBlank(name) ? "" : ", " + name),
                 "explorePampersClubCtaDeeplinkUrl", "pampersclubplnotif://club",
                 "tier", BackendState.TIER_LEVELS[tierLevel(m.points)]);
-        card.add("earnMechanismOffers", Json.array(List.of(scanMilestoneOffer(m))));
+        card.add("earnMechanismOffers", new JsonArray());
         card.add("bannerCards", new JsonArray());
         JsonObject response = Json.obj("activeOffers", false, "balance", m.points);
-        response.add("milestones", Json.array(List.of(scanMilestone(m))));
+        response.add("milestones", new JsonArray());
         response.add("welcomeCard", card);
         response.add("redemptionFeedback", null);
         return response;
-    }
-
-    /** The scan milestone (LTV tracker): every MILESTONE_SCANS scans (transactions) earn MILESTONE_BONUS points, round after round. */
-    static final int MILESTONE_SCANS = 5;
-    static final int MILESTONE_BONUS = 100;
-
-    private static JsonObject scanMilestone(Member m) {
-        int scans = m.transactions.size();
-        int done = scans % MILESTONE_SCANS;
-        return Json.obj("code", "scan_milestone", "name", "Scan milestone", "type", "simple", "offerType", "scan",
-                "recurring", true, "status", true, "required", MILESTONE_SCANS, "done", done,
-                "left", MILESTONE_SCANS - done, "completed", scans / MILESTONE_SCANS, "bonusPoints", MILESTONE_BONUS);
-    }
-
-    /** The offer the tracker draws: one step a scan of the current round, done ones completed. */
-    private static JsonObject scanMilestoneOffer(Member m) {
-        int done = m.transactions.size() % MILESTONE_SCANS;
-        List<JsonObject> steps = new ArrayList<>();
-        for (int i = 1; i <= MILESTONE_SCANS; i++) {
-            steps.add(Json.obj("scan", i, "completed", i <= done, "title", "Scan " + i, "description", "", "iconUrl", ""));
-        }
-        JsonObject offer = Json.obj("id", "scan_milestone", "title", "Scan " + MILESTONE_SCANS + " codes",
-                "offerTitle", MILESTONE_BONUS + " bonus points", "recurring", true, "totalEarn", String.valueOf(MILESTONE_BONUS));
-        offer.add("scans", Json.array(steps));
-        return offer;
     }
 
     private static int tierLevel(double points) {

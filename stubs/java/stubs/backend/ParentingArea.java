@@ -50,13 +50,13 @@ class ParentingArea implements Router.Area {
     private static JsonArray greetings() {
         List<JsonObject> list = new ArrayList<>();
         list.add(Json.obj("id", "G-1", "dayTime", "morning", "minDayHour", 5, "maxDayHour", 11, "version", 1, "newUser", false,
-                "titleWithNamePlaceholder", "Good morning, [NAME]", "titleToName", "Good morning", "headline", "A new day with your little one", "doodleImageUrl", ""));
+                "titleWithNamePlaceholder", "Good morning, [USER_NAME]", "titleToName", "Good morning", "headline", "A new day with your little one", "doodleImageUrl", ""));
         list.add(Json.obj("id", "G-2", "dayTime", "afternoon", "minDayHour", 12, "maxDayHour", 17, "version", 1, "newUser", false,
-                "titleWithNamePlaceholder", "Good afternoon, [NAME]", "titleToName", "Good afternoon", "headline", "Time for a little break", "doodleImageUrl", ""));
+                "titleWithNamePlaceholder", "Good afternoon, [USER_NAME]", "titleToName", "Good afternoon", "headline", "Time for a little break", "doodleImageUrl", ""));
         list.add(Json.obj("id", "G-3", "dayTime", "evening", "minDayHour", 18, "maxDayHour", 23, "version", 1, "newUser", false,
-                "titleWithNamePlaceholder", "Good evening, [NAME]", "titleToName", "Good evening", "headline", "Wind down together", "doodleImageUrl", ""));
+                "titleWithNamePlaceholder", "Good evening, [USER_NAME]", "titleToName", "Good evening", "headline", "Wind down together", "doodleImageUrl", ""));
         list.add(Json.obj("id", "G-4", "dayTime", "night", "minDayHour", 0, "maxDayHour", 4, "version", 1, "newUser", false,
-                "titleWithNamePlaceholder", "Hello, [NAME]", "titleToName", "Hello", "headline", "Night feeds are hard work", "doodleImageUrl", ""));
+                "titleWithNamePlaceholder", "Hello, [USER_NAME]", "titleToName", "Hello", "headline", "Night feeds are hard work", "doodleImageUrl", ""));
         return Json.array(list);
     }
 

@@ -57,7 +57,7 @@ public class RxPermissions {
                 }
             }
             if (!toAsk.isEmpty()) {
-                fragment.requestPermissions(toAsk.toArray(new String[0]), PermissionsFragment.REQUEST_CODE);
+                fragment.ask(toAsk.toArray(new String[0]));
             }
             return Observable.concat(answers);
         });
@@ -76,7 +76,13 @@ public class RxPermissions {
         PermissionsFragment fragment = (PermissionsFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
-            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+            try {
+                fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+            } catch (IllegalStateException busy) {
+                // asked from a screen the fragment manager is creating (onCreateView): the fragment
+                // is added after that and asks once it is created
+                fragmentManager.beginTransaction().add(fragment, TAG).commit();
+            }
         }
         return fragment;
     }
@@ -85,6 +91,24 @@ public class RxPermissions {
     public static class PermissionsFragment extends Fragment {
         static final int REQUEST_CODE = 42;
         final Map<String, PublishSubject<Permission>> pending = new HashMap<>();
+        private String[] waiting;
+
+        void ask(String[] permissions) {
+            if (isAdded()) {
+                requestPermissions(permissions, REQUEST_CODE);
+            } else {
+                waiting = permissions;
+            }
+        }
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (waiting != null) {
+                requestPermissions(waiting, REQUEST_CODE);
+                waiting = null;
+            }
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

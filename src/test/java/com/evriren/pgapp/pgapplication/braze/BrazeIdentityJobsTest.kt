@@ -1,11 +1,11 @@
 package com.evriren.pgapp.pgapplication.braze
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Braze
 import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.SplashActivity
-import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.authentication.AuthNavigationResult
 import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel
@@ -40,10 +40,10 @@ class BrazeIdentityJobsTest {
             "device_id" to "device-1")
         // A member of the club who is not signed in on this device.
         val memberId = ApiTestGraph.await<SignUpResponse>(ApiTestGraph().repository.signUp(
-            form + mapOf("first_name" to "Anna", "last_name" to "Nowak"))).data!!.id
+            form + mapOf("first_name" to "Anna", "last_name" to "Nowak", "dependent_birthday" to "2024-03-01"))).data!!.id
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val field = BaseActivity::class.java.getDeclaredField("userViewModel").apply { isAccessible = true }
-        val account = field.get(splash) as AccountViewModel
+        // The view model the sign-in screens take from the app's factory.
+        val account = ViewModelProvider(splash, splash.viewModelFactory)[AccountViewModel::class.java]
 
         var step: AuthNavigationResult? = null
         account.login(form).observeForever { step = it as AuthNavigationResult }

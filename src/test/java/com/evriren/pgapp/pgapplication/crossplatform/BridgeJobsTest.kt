@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsFlutterHost
-import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.google.gson.JsonObject
@@ -34,9 +33,7 @@ class BridgeJobsTest {
 
     @Before
     fun setUp() {
-        backend = MemberSession.start()
-        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
-            "diaperSizeTrackerConfiguration": {"isMyBabySectionEnabled": true}}""")
+        backend = MemberSession.start(""", "diaperSizeTrackerConfiguration": {"isMyBabySectionEnabled": true}""")
         val baby = JsonObject()
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")

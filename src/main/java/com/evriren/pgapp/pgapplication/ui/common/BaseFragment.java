@@ -1451,13 +1451,12 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     }
 
     /**
-     * The stack index is read by casting requireActivity() to BaseActivity before the HomeActivity
-     * check. A resumed fragment must therefore be hosted by a BaseActivity. Every resume either
-     * shows or hides the overlay, so its state is reset each time.
+     * Only HomeActivity has the overlay; there the stack index of its tabs decides. Every resume
+     * either shows or hides the overlay, so its state is reset each time.
      */
     private void updateHomeOverlay() {
-        boolean overlayTab = isOverlayTab(((BaseActivity) requireActivity()).fragNavController.getCurrentStackIndex());
         if (requireActivity() instanceof HomeActivity) {
+            boolean overlayTab = isOverlayTab(((BaseActivity) requireActivity()).fragNavController.getCurrentStackIndex());
             if (overlayTab && Boolean.TRUE.equals(((BaseActivity) requireActivity()).sessionViewModel.getVisibility().getValue())
                     && preferences.isShowCameraGuideOnHome()) {
                 FragmentActivity activity = getActivity();

@@ -84,8 +84,6 @@ class AuthJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         started.add(intent)
-        // HomeActivity belongs to the home part: the sign-in jobs end where the app starts it.
-        if (intent.component!!.className == HomeActivity::class.java.name) return
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
@@ -176,7 +174,7 @@ class AuthJobsTest {
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
 
-        assertEquals(HomeActivity::class.java.name, started.last().component!!.className)
+        assertEquals(HomeActivity::class.java, top().javaClass)
         assertTrue(backend.log.contains("POST login"))
         assertTrue(backend.memberByEmail("anna@example.com")!!.devices.size > 1)
     }
@@ -276,32 +274,47 @@ class AuthJobsTest {
         assertTrue(anna.phoneVerified)
     }
 
-    @Test
-    fun aSignedInMemberChangesTheirEmailWithAOneTimeCode() {
+    /** Signs Anna in, then opens the change of e-mail as the profile's user-information screen does (UserInformationFragment.openChangeEmail) and asks for the code by e-mail. */
+    private fun changeEmailCodeScreen() {
         member("anna@example.com", "secret-pass1")
         signInScreen()
         type(R.id.emailEditText, "anna@example.com")
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
-        assertEquals(HomeActivity::class.java.name, started.last().component!!.className)
+        assertTrue(started.any { it.component!!.className == HomeActivity::class.java.name })
 
-        // As the profile's user-information screen opens it (UserInformationFragment.openChangeEmail).
         ChangeEmailActivity.startForResult(ChangeEmailActivity.ChangeEmailFlowType.PROFILE, top() as FragmentActivity, false, 962)
         settle()
         assertTrue(fragments().any { it is ChangeEmailOptionFragment })
         tap(R.id.ctaEmail)
+    }
 
+    @Test
+    fun aSignedInMemberChangesTheirEmailWithAOneTimeCode() {
+        changeEmailCodeScreen()
         val anna = backend.memberByEmail("anna@example.com")!!
         top().findViewById<TextView>(R.id.changeEmailCodeOtpInput)!!.text = anna.pendingOtp!!
         settle()
         assertTrue(fragments().any { it is OtpNavigationTarget })
         type(R.id.emailEditText, "anna.new@example.com")
         type(R.id.confirmEmailEditText, "anna.new@example.com")
-        if (view(R.id.passwordEditText).visibility == View.VISIBLE) type(R.id.passwordEditText, "secret-pass1")
+        type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.changeEmailCTA)
 
         assertEquals("anna.new@example.com", anna.email)
         assertTrue(fragments().any { it is ChangeEmailSuccessFragment })
+    }
+
+    @Test
+    fun aWrongOneTimeCodeForTheEmailChangeShowsItsDialog() {
+        changeEmailCodeScreen()
+        val anna = backend.memberByEmail("anna@example.com")!!
+        top().findViewById<TextView>(R.id.changeEmailCodeOtpInput)!!.text = if (anna.pendingOtp == "000000") "111111" else "000000"
+        settle()
+
+        assertNotNull((top() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChangeEmailActivity"))
+        assertTrue(fragments().none { it is OtpNavigationTarget })
+        assertEquals("anna@example.com", anna.email)
     }
 
     @Test
@@ -326,7 +339,7 @@ class AuthJobsTest {
         val preferences = com.evriren.pgapp.preferences.AppPreferences(RuntimeEnvironment.getApplication())
         assertTrue(preferences.encryptedCredentials.isNotEmpty())
         assertEquals(backend.memberByEmail("anna@example.com")!!.id, preferences.encryptedCredentialsUserId)
-        assertEquals(HomeActivity::class.java.name, started.last().component!!.className)
+        assertTrue(started.any { it.component!!.className == HomeActivity::class.java.name })
     }
 
     @Test

@@ -55,6 +55,7 @@ class CashBackJobsTest {
         idle()
 
         val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
+        idle(100)
         typeCode(verification, member.pendingOtp ?: throw AssertionError("no code sent: ${RewardsScreens.backend.log}"))
 
         assertTrue(member.profile.getAsJsonObject("paypal").get("linked").asBoolean)

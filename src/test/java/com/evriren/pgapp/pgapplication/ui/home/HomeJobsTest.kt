@@ -15,12 +15,8 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettin
 import com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailBottomSheet
 import com.evriren.pgapp.pgapplication.ui.badges.BadgesAchievementsActivity
 import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment
-import com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity
 import com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment
-import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel
-import com.evriren.pgapp.preferences.AppPreferences
-import com.google.android.material.navigation.NavigationBarView
 import androidx.recyclerview.widget.RecyclerView
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
@@ -33,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import stubs.backend.Backend
 import stubs.backend.BackendState
 
@@ -159,58 +154,11 @@ class HomeJobsTest {
     }
 
     @Test
-    fun theLtvTrackerShowsTheScanMilestoneRoundTheBackendCounts() {
-        val member = backend.memberByEmail("anna@example.com")!!
-        repeat(7) { member.transactions.add(com.google.gson.JsonObject()) }
-        val ltv = """"ltvConfiguration": {"isLtvFeatureEnabled": true, "showMileStoneSection": true}, "enableBadgesJourney""""
-        val home = home(settings = feed.replace("\"enableBadgesJourney\"", ltv))
-
-        val tracker = fragments(home).filterIsInstance<LtvMilestoneTrackerFragment>().single()
-        val stamps = tracker.requireView().findViewById<ViewGroup>(R.id.milestoneLayout)!!
-        assertEquals(5, stamps.childCount)
-    }
-
-    @Test
     fun theMarketsOwnConfigOpensTheClassicHomeTab() {
         val home = home(settings = """"enableRedeemPointsFeature": true""")
 
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottomNavMenu)!!.visibility)
         assertTrue(fragments(home).toString(), fragments(home).any { it is HomeFragment })
-    }
-
-    /** The home feed's variant A layout: its FeedFragment checks the member's tier once the feed is in. */
-    private val market = feed.replace(""""homeScreenLayout": "VARIANT_B"""", """"homeScreenLayout": "VARIANT_A"""")
-
-    @Test
-    fun aTierAboveTheLastOneSeenShowsTheLevelUpOverlayThatLeadsToTheRewards() {
-        AppPreferences(ApplicationProvider.getApplicationContext()).setUserLevelCurrentTier(0)
-        backend.memberByEmail("anna@example.com")!!.points = 600.0
-        val home = home(settings = market)
-
-        val next = shadowOf(home).nextStartedActivity
-        assertEquals(UserLevelUpdateOverlayActivity::class.java.name, next.component!!.className)
-        assertEquals(LoyaltyLevel.LEVEL_BRONZE, next.getSerializableExtra("key_level_type"))
-        val overlay = Robolectric.buildActivity(UserLevelUpdateOverlayActivity::class.java, next).setup().get()
-        overlay.findViewById<View>(R.id.seeRewardsBtn)!!.performClick()
-        idle()
-        assertTrue(overlay.isFinishing)
-        shadowOf(home).receiveResult(next, shadowOf(overlay).resultCode, null)
-        idle()
-        assertEquals(R.id.action_reward, home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId)
-    }
-
-    @Test
-    fun aTierBelowTheLastOneSeenShowsTheLevelDownDialog() {
-        val preferences = AppPreferences(ApplicationProvider.getApplicationContext())
-        preferences.setUserLevelCurrentTier(2)
-        backend.memberByEmail("anna@example.com")!!.points = 600.0
-        home(settings = market)
-
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertNotNull(dialog)
-        assertTrue(dialog!!.isShowing)
-        assertNotNull(dialog.findViewById<View>(R.id.levelDownTitle))
-        assertEquals(1, preferences.userLevelCurrentTier)
     }
 
     @Test

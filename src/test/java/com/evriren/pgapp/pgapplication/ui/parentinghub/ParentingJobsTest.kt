@@ -68,6 +68,8 @@ class ParentingJobsTest {
         assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment })
         assertTrue(backend.log.contains("POST parentingCategories"))
         assertTrue(screen(hub).toString(), screen(hub).contains("Sleep"))
+        // the greeting of the hour, addressed to the member
+        assertTrue(screen(hub).toString(), screen(hub).any { it.endsWith(", Anna") })
     }
 
     @Test

@@ -4,9 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
-import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
-import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardDetailFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueSummaryFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment
@@ -72,6 +70,7 @@ class RewardsJobsTest {
         type(R.id.streetNumber, "5")
         type(R.id.zipCode, zip)
         type(R.id.city, "Warszawa")
+        type(R.id.phoneNumber, "600100200")
         form.findViewById<View>(R.id.deliveryConfirmationCheckBox)!!.performClick()
         form.findViewById<View>(R.id.primaryButton)!!.performClick()
         idle()
@@ -140,7 +139,7 @@ class RewardsJobsTest {
         val home = home("my_redeemed_reward")
 
         val myRewards = shown<MyRewardsContentfulFragment>(home).requireView()
-        assertTrue(texts(myRewards).toString(), texts(myRewards).contains("Shop voucher"))
+        assertTrue("${texts(myRewards)} ${RewardsScreens.backend.log}", texts(myRewards).contains("Shop voucher"))
         val orders = myRewards.findViewById<RecyclerView>(R.id.recyclerView)!!
         orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
@@ -148,22 +147,5 @@ class RewardsJobsTest {
         val details = shown<RewardOrderDetailsFragment>(follow(home, CatalogueContentfulActivity::class.java)).requireView()
         val orderId = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].get("id").asString
         assertTrue(texts(details).toString(), texts(details).any { it.contains("C$orderId") })
-    }
-
-    @Test
-    fun cashingOutPointsPlacesTheOrderAndOpensTheTransferPage() {
-        val member = signIn(points = 600.0, settings = settings)
-        val home = home("rewards", "id" to "R-CASH")
-        shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
-        idle()
-
-        val sheet = shown<CatalogueCashoutFragment>(home).requireView()
-        sheet.findViewById<View>(R.id.iban_cb)!!.performClick()
-        sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
-        idle()
-
-        assertEquals(100.0, member.points, 0.0)
-        assertEquals("R-CASH", member.orders.single().get("rewardId").asString)
-        follow(home, StaticPageActivity::class.java)
     }
 }

@@ -1,5 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.scanning
 
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -9,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
@@ -17,9 +21,11 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.pg.clubpampers.android.pl.R
+import com.otaliastudios.cameraview.CameraView
 import com.pg.clubpampers.run.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +37,8 @@ import org.robolectric.annotation.Config
  * The scanning jobs from the app's start: a signed-in member opens scanning as the app's starter
  * starts it; the first scan opens at the preselector, over the fragment that sends scans on. A
  * product code typed in goes to the backend stand-in and the success screen shows the points it
- * earned; a refused code shows its dialog.
+ * earned; a refused code shows its dialog. The camera asks for its permission: refused, the
+ * missing-permission screen shows; granted, the camera opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRunner.PgAppOnHost::class)
@@ -114,5 +121,31 @@ class ScanJobsTest {
             "code_scanning_error_daily_scan_limit_cta"), refusal("PCLUB0000009"))
         assertEquals(mapOf("PCLUB0000002" to "someone-else"), backend.scannedCodes)
         assertEquals(50.0, member.points, 0.0)
+    }
+
+    /** The QR sticker opens the camera, which asks for the camera permission; refused, the missing-permission screen shows. */
+    @Test
+    fun theCameraAsksForItsPermissionAndARefusalShowsTheMissingPermissionScreen() {
+        signIn(points = 0.0, settings = preselector)
+        val scanning = openScanning()
+        pick(scanning, 0)
+        val request = shadowOf(scanning).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        scanning.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        val shown = screen(scanning).keys
+        assertTrue(shown.toString(), "CameraPermissionMissingFragment" in shown)
+        assertTrue(shown.toString(), "ScanningCameraFragment" !in shown)
+    }
+
+    @Test
+    fun withThePermissionGrantedTheCameraOpens() {
+        signIn(points = 0.0, settings = preselector)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val scanning = openScanning()
+        pick(scanning, 0)
+        val camera = fragments(scanning).filterIsInstance<ScanningCameraFragment>().single()
+        assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
     }
 }

@@ -3,6 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.survey
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.ui.common.components.SurveyAnswerPicker
+import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
@@ -38,7 +39,7 @@ class SurveyJobsTest {
         "feedbackTitle": "Thank you!", "feedbackSubTitle": "", "viewType": "multiple", "numberOfQuestions": 2,
         "questions": [
           {"id": "q1", "title": "Which products do you use?", "eventTitle": "products", "display": "multipleOptions",
-           "minLimit": 1, "limit": 3, "limitMessage": "", "answers": ["Diapers", "Wipes", "Pants"], "answersImageUrl": ["", "", ""]},
+           "minLimit": 1, "limit": 3, "limitMessage": "Pick at least one", "answers": ["Diapers", "Wipes", "Pants"], "answersImageUrl": ["", "", ""]},
           {"id": "q2", "title": "How old is your baby?", "eventTitle": "age", "display": "simpleDropMenu",
            "minLimit": 1, "limit": 1, "limitMessage": "", "answers": ["0-6 months", "6-12 months"], "answersImageUrl": ["", ""]}]}"""
 
@@ -65,6 +66,7 @@ class SurveyJobsTest {
         answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         answers.layout(0, 0, 1080, 4000)
         answers.getChildAt(0).performClick()
+        idle()
         answers.getChildAt(2).performClick()
         idle()
         first.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
@@ -82,5 +84,23 @@ class SurveyJobsTest {
         assertEquals(listOf("Diapers", "Pants"), sent.filter { it.get("id").asString == "q1" }.map { it.get("answer").asString })
         assertEquals(listOf("6-12 months"), sent.filter { it.get("id").asString == "q2" }.map { it.get("answer").asString })
         assertTrue(fragment<SurveyThankYouFragment>(screen).isAdded)
+    }
+
+    @Test
+    fun aQuestionSubmittedWithoutAnAnswerShowsItsLimitMessageAndSendsNothing() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        MultiQuestionSurveyActivity.start(home, "habits", "1")
+        val screen = Robolectric.buildActivity(MultiQuestionSurveyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        val first = fragment<MultiAnswerSurveyFragment>(screen)
+        first.requireView().findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        idle()
+
+        val popup = first.childFragmentManager.findFragmentByTag("MINIMUM_POPUP") as GenericDialogFragment
+        assertEquals("Pick at least one", popup.requireView().findViewById<android.widget.TextView>(R.id.dialogFragmentTitle)!!.text.toString())
+        assertTrue(first.isResumed)
+        assertTrue((backend.extra["surveyAnswers"] as Map<*, *>?).orEmpty()["habits"] == null)
     }
 }

@@ -45,7 +45,9 @@ class TransactionHistoryJobsTest {
         val history = shown<TransactionHistoryFragment>(home).requireView()
         val list = history.findViewById<RecyclerView>(R.id.transactionHistoryRv)!!
         assertTrue(texts(list).toString(), texts(list).any { it.contains("PCLUB0000001") })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+        (rows.firstOrNull { row -> texts(row).any { it.contains("receipt_rejected") } }
+            ?: throw AssertionError(rows.map { texts(it) }.toString())).performClick()
         idle()
 
         val receipt = follow(home, ReceiptHistoryDetailActivity::class.java)

@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.tshirtgift
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
@@ -43,7 +44,12 @@ class TShirtGiftJobsTest {
         val babies = listing.findViewById<RecyclerView>(R.id.babyListingRecyclerView)!!
         babies.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        shown<BabyDetailsFragment>(home).requireView().findViewById<View>(R.id.letsPreviewTShirtButton)!!.performClick()
+        val details = shown<BabyDetailsFragment>(home).requireView()
+        details.findViewWithTag<CustomEditTextField>("firstName")!!.setText("Ola")
+        details.findViewWithTag<CustomEditTextField>("cityName")!!.setText("Berlin")
+        details.findViewWithTag<CustomEditTextField>("hospitalName")!!.setText("Charite")
+        idle()
+        details.findViewById<View>(R.id.letsPreviewTShirtButton)!!.performClick()
         idle()
         shown<ShirtDetailsSummaryFragment>(home).requireView().findViewById<View>(R.id.doneBtn)!!.performClick()
         idle()
@@ -61,7 +67,8 @@ class TShirtGiftJobsTest {
 
         @Suppress("UNCHECKED_CAST")
         val orders = RewardsScreens.backend.extra["gift.tshirts"] as Map<String, com.google.gson.JsonObject>
-        assertEquals("10115", orders.values.single().getAsJsonObject("shippingAddress").get("zip").asString)
+        val order = orders.values.singleOrNull() ?: throw AssertionError("no order: ${RewardsScreens.backend.log} ${texts(address)}")
+        assertEquals("10115", order.getAsJsonObject("shippingAddress").get("zip").asString)
         assertTrue(texts(shown<OrderSuccessFragment>(home).requireView()).isNotEmpty())
     }
 }

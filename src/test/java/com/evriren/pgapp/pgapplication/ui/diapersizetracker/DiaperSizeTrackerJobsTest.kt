@@ -1,0 +1,96 @@
+package com.evriren.pgapp.pgapplication.ui.diapersizetracker
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfFlutterActivity
+import com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorFragment
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
+import com.google.gson.JsonObject
+import com.pg.clubpampers.android.pl.R
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendState
+import java.time.LocalDate
+
+/**
+ * Diaper size tracker: the baby selector lists the member's babies; picking one hands the baby to
+ * the size tracker's Flutter flow, whose questionnaire and recommendation the app's bridge fetches
+ * from and sends to the backend stand-in. The test plays the Dart side of the bridge (no Dart runs
+ * under the Flutter stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiaperSizeTrackerJobsTest {
+
+    private lateinit var backend: BackendState
+    private val channel = "mpf_native_bridge_channel"
+
+    @Before
+    fun setUp() {
+        backend = MemberSession.start()
+        backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(JsonObject().apply {
+            addProperty("id", 7); addProperty("name", "Zosia")
+            addProperty("birthday", LocalDate.now().minusMonths(5).toString()); addProperty("babyMonth", 5)
+        })
+    }
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    /** Calls the app's bridge as the Flutter flow does and waits for its answer. */
+    @Suppress("UNCHECKED_CAST")
+    private fun fromDart(method: String, arguments: Any?): Map<String, Any?> {
+        var answer: Any? = null
+        val result = object : MethodChannel.Result {
+            override fun success(result: Any?) { answer = result }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answer = errorCode }
+            override fun notImplemented() { answer = "not implemented" }
+        }
+        assertTrue(MpfFlutterActivity.flutterEngine.dartExecutor.deliver(channel, MethodCall(method, arguments), result))
+        repeat(100) { if (answer == null) idle(1) }
+        return answer as Map<String, Any?>
+    }
+
+    @Test
+    fun aBabyPickedTakesTheQuestionnaireAndGetsItsRecommendedSize() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        DiaperSizeTrackerActivity.start(home)
+        val tracker = Robolectric.buildActivity(DiaperSizeTrackerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        val list = fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!
+        val row = list.getChildAt(0)
+        assertEquals("Zosia", row.findViewById<TextView>(R.id.babyNameTextView)!!.text.toString())
+
+        val dart = MpfFlutterActivity.flutterEngine.dartExecutor
+        dart.setDartHandler(channel) { _, result -> result.success(null) }
+        row.performClick()
+        idle()
+        val picked = dart.sent.last { it.method == "setDependent" }.arguments as Map<*, *>
+        assertEquals("Zosia", picked["name"])
+
+        val survey = fromDart("fetchSurvey", "dst-1")
+        assertEquals(true, survey["status"])
+        assertEquals(2, ((survey["data"] as Map<*, *>)["questions"] as List<*>).size)
+        val saved = fromDart("saveSurvey", mapOf("surveyId" to "dst-1", "dependentId" to "7", "currentSize" to "2",
+            "birthDate" to LocalDate.now().minusMonths(5).toString(),
+            "questions" to listOf(mapOf("questionId" to "q1", "answerSizingScore" to "2"), mapOf("questionId" to "q2", "answerSizingScore" to "2"))))
+        // Five months old wears size 3; both answers say it has become too small: one size up.
+        val recommendation = saved["data"] as Map<*, *>
+        assertEquals("Size 4", recommendation["recommendedSize"])
+        assertEquals("up", recommendation["recommendedSizeType"])
+        assertTrue(backend.log.contains("POST diaperSizeRecommendation"))
+    }
+}

@@ -167,8 +167,8 @@ class TShirtGiftViewModel(
     fun getHospitalNames(): List<String> =
         configuration.hospitalPicker.filter { it.city.equals(selectedCity.trim(), ignoreCase = true) }.flatMap { it.hospitals }
 
-    // birthday limits
-    fun getBirthdayMinMonths() = configuration.babyAgeMonthsLimit
+    // birthday limits: the baby is at most babyAgeMonthsLimit months old, so the earliest birthday lies that many months back
+    fun getBirthdayMinMonths() = -configuration.babyAgeMonthsLimit
     fun getBirthdayMaxDate() = configuration.babyAgeInFutureLimit
     fun getDefaultBirthday(): String = formatDate(Date())
     fun formatDate(date: Date): String =

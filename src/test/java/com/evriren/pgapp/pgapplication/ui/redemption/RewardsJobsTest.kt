@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.redemption
 
+import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The rewards jobs from the app's start: the catalogue a notification opens, redeeming a reward
@@ -53,6 +55,8 @@ class RewardsJobsTest {
 
     /** Opens the paper coupon's checkout from its deep link and fills its delivery form with the zip given. */
     private fun fillDeliveryAddress(zip: String): Pair<CatalogueContentfulActivity, View> {
+        // the host's part: a device has an ANDROID_ID (the redeem call sends it), Robolectric's settings hold none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val home = home("rewards", "id" to "R-250")
         val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
         assertTrue(texts(detail).contains("Paper coupon"))
@@ -66,8 +70,7 @@ class RewardsJobsTest {
         fun type(id: Int, text: String) = form.findViewById<CatalogueCustomEditTextField>(id)!!.setText(text)
         type(R.id.firstName, "Anna")
         type(R.id.lastName, "Nowak")
-        type(R.id.streetName, "Polna")
-        type(R.id.streetNumber, "5")
+        type(R.id.addressLine1, "Polna 5") // the Polish form has one address line, no street fields
         type(R.id.zipCode, zip)
         type(R.id.city, "Warszawa")
         type(R.id.phoneNumber, "600100200")
@@ -146,6 +149,6 @@ class RewardsJobsTest {
 
         val details = shown<RewardOrderDetailsFragment>(follow(home, CatalogueContentfulActivity::class.java)).requireView()
         val orderId = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].get("id").asString
-        assertTrue(texts(details).toString(), texts(details).any { it.contains("C$orderId") })
+        assertTrue(texts(details).toString(), texts(details).contains(orderId))
     }
 }

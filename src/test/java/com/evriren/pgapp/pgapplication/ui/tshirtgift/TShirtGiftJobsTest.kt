@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.tshirtgift
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
@@ -48,6 +49,10 @@ class TShirtGiftJobsTest {
         details.findViewWithTag<CustomEditTextField>("firstName")!!.setText("Ola")
         details.findViewWithTag<CustomEditTextField>("cityName")!!.setText("Berlin")
         details.findViewWithTag<CustomEditTextField>("hospitalName")!!.setText("Charite")
+        details.findViewById<View>(R.id.childBirthdayPicker)!!.performClick()
+        idle()
+        val picker = shown<BabyDetailsFragment>(home).parentFragmentManager.findFragmentByTag("MaterialDatePicker") as DialogFragment
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         idle()
         details.findViewById<View>(R.id.letsPreviewTShirtButton)!!.performClick()
         idle()

@@ -663,7 +663,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
         addFieldToList(fields, optionalFields, bindings.addressLine2, postRedemptionViewModel.isValidationEnabled)
 
-        addFieldToList(fields, optionalFields, bindings.zipCode, postRedemptionViewModel.isDeliveryInstructionEnabled)
+        addFieldToList(fields, optionalFields, bindings.zipCode, isZipCodeRequired)
 
         // With names disabled the state field is hidden and joins neither list, so it never counts
         // toward validity.
@@ -883,12 +883,15 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         addDisposable(bindings.city.validity.subscribe({ }, { }))
     }
 
+    private val isZipCodeRequired: Boolean
+        get() = requireRedemptionViewModel().getCatalogueConfiguration().shippingDetails.isZipCodeRequired
+
     private fun bindZipField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding) {
         val zipCodeField = bindings.zipCode
 
         zipCodeField.setValidationResultObservable(
             zipCodeField.textChangedObservable.map { text: CharSequence ->
-                updateFieldFilled(bindings.zipCode, requireRedemptionViewModel().isDeliveryInstructionEnabled, text)
+                updateFieldFilled(bindings.zipCode, isZipCodeRequired, text)
                 // The formatted value is written back only when it differs from what was typed,
                 // and it is the value that gets validated.
                 val formattedZipCode = requireRedemptionViewModel().formatEnteredCode(text.toString())
@@ -900,7 +903,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 } else {
                     requireRedemptionViewModel().validateZipCode(formattedZipCode)
                 }
-                updateFieldStatus(bindings.zipCode, requireRedemptionViewModel().isDeliveryInstructionEnabled, validationResult)
+                updateFieldStatus(bindings.zipCode, isZipCodeRequired, validationResult)
                 updateFormValidity(bindings, validationResult, bindings.zipCode)
                 validationResult
             }.distinctUntilChanged()

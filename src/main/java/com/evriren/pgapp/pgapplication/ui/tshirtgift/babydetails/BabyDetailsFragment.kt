@@ -230,6 +230,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
         binding.babyHeightPicker.setDebouncedClickListener { onHeightFieldClicked() }
 
         // Tapping the birthday field resets the selection to the view model's default birthday.
+        binding.childBirthdayPicker.setFragmentManager(parentFragmentManager)
         binding.childBirthdayPicker.setOnClickListener { resetBirthday(binding) }
 
         hospitalNameEditTextView.setupEditorActionListener()

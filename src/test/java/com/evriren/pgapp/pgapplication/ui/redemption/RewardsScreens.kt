@@ -3,7 +3,6 @@ package com.evriren.pgapp.pgapplication.ui.redemption
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
-import android.os.Looper
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -15,6 +14,7 @@ import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignUpResponse
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.api.bereinvention.BeConfigResp
 import com.evriren.pgapp.common.utilities.GsonHolder
 import com.google.gson.JsonParser
@@ -69,19 +69,9 @@ object RewardsScreens {
         return Robolectric.buildActivity(type, next).setup().get().also { idle() }
     }
 
-    fun idle(times: Int = 40) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
+    fun idle(times: Int = 40) = MemberSession.idle(times)
 
-    fun fragments(activity: FragmentActivity): List<Fragment> {
-        val all = mutableListOf<Fragment>()
-        fun walk(list: List<Fragment>) {
-            list.forEach { all.add(it); if (it.isAdded) walk(it.childFragmentManager.fragments) }
-        }
-        walk(activity.supportFragmentManager.fragments)
-        return all
-    }
+    fun fragments(activity: FragmentActivity): List<Fragment> = MemberSession.fragments(activity)
 
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
         fragments(activity).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }

@@ -111,14 +111,16 @@ public class GraphScan {
                     Type[] gp = k.getGenericParameterTypes();
                     Class<?>[] rp = k.getParameterTypes();
                     Annotation[][] pa = k.getParameterAnnotations();
-                    List<String> ps = new ArrayList<>(), qs = new ArrayList<>();
+                    List<String> ps = new ArrayList<>(), qs = new ArrayList<>(), ns = new ArrayList<>();
                     for (int i = 0; i < rp.length; i++) {
                         ps.add((gp.length == rp.length ? gp[i] : rp[i]).getTypeName());
+                        ns.add(k.getParameters()[i].getName());
                         int j = i + pa.length - rp.length;
                         qs.add(j >= 0 && j < pa.length ? qual(pa[j]) : null);
                     }
                     m.put("params", ps);
                     m.put("quals", qs);
+                    m.put("names", ns);
                     ctors.add(m);
                 }
                 r.put("ctors", ctors);
@@ -320,7 +322,7 @@ class Graph:
             if not (ctor['public'] and rec['public']):
                 self.notes.append('no accessible constructor or factory for %s' % r)
                 return None
-            deps = [self.dep(p, q) for p, q in zip(ctor['params'], ctor['quals'])]
+            deps = [self.dep(p, q, n) for p, q, n in zip(ctor['params'], ctor['quals'], ctor['names'])]
             if None in deps:
                 return None
             expr = 'new %s(%s)' % (src(r), ', '.join(self.use(d, p) for d, p in zip(deps, ctor['params'])))

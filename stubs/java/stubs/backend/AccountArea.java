@@ -204,6 +204,8 @@ class AccountArea implements Router.Area {
         if (m == null) {
             m = s.addMember(email, null);
             fillNewMember(s, m, null, c.json(), Json.str(Json.child(c.json(), "device"), "id"));
+        } else {
+            m.profile.addProperty("isNewUser", false);
         }
         m.socialProvider = "okta";
         return Json.obj("id", m.id, "token", s.issueToken(m));

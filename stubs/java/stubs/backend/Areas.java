@@ -22,7 +22,10 @@ final class Areas {
             new CatalogueArea(),
             new CashbackArea(),
             new GiftArea(),
-            new PostCodeArea()
+            new PostCodeArea(),
+            new BrazeArea(),
+            new InAppMediaArea(),
+            new OktaArea()
     );
 
     private Areas() {

@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the club's backend (the endpoints of PgApis and the app's other Retrofit calls): a
  * small HTTP server on localhost that keeps members, profiles, babies, points, codes, rewards and
  * orders in memory (BackendState) and answers each call from that state through the areas listed
- * in Areas. The app's base_url points at http://localhost:8089/.
+ * in Areas. The app's base_url points at http://localhost:8089/; the Okta tenant (OktaArea) answers
+ * over HTTPS on localhost:8443 (OktaTls), where auth0_domain points.
  *
  * Started by the tests (Backend.startDefault()) and by the start runner; run alone with
  * java stubs.backend.Backend [port]. The port can also be set with -Dbackend.port.
@@ -31,6 +32,8 @@ public final class Backend {
     private static Backend running;
 
     private final HttpServer server;
+    /** The Okta tenant's HTTPS host (OktaArea; the app's auth0_domain). */
+    private final HttpServer okta;
     private final Router router = new Router();
     private volatile BackendState state = new BackendState();
 
@@ -46,6 +49,7 @@ public final class Backend {
             return t;
         }));
         server.start();
+        okta = OktaTls.listen(Integer.getInteger("okta.port", 8443), this::serve);
     }
 
     /**
@@ -93,6 +97,7 @@ public final class Backend {
     public void stop() {
         synchronized (Backend.class) {
             server.stop(0);
+            okta.stop(0);
             if (running == this) {
                 running = null;
             }

@@ -72,6 +72,10 @@ class ContentArea implements Router.Area {
             items.add(Json.obj("id", "A-4", "type", "menu", "order", 2, "title", "Invite a friend",
                     "description", "Both of you earn points.", "image", "", "buttonTitle", "Invite",
                     "buttonAction", "referAFriend"));
+            items.add(Json.obj("id", "A-5", "type", "onboardingWithOffers", "order", 1, "title", "Points for every pack",
+                    "description", "Scan the code inside each pack.", "image", "", "offerType", "main_offer"));
+            items.add(Json.obj("id", "A-6", "type", "onboardingWithOffers", "order", 2, "title", "Rewards for your baby",
+                    "description", "Swap points for diapers and gifts.", "image", "", "offerType", "sub_offer"));
             return items;
         });
     }
@@ -92,6 +96,16 @@ class ContentArea implements Router.Area {
             }
         }
         items.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
-        return Json.obj("items", Json.array(items));
+        JsonObject response = Json.obj("items", Json.array(items));
+        // The club details screens read their main and sub offers from clubDetailsOffers.
+        List<JsonObject> offers = new ArrayList<>();
+        for (JsonObject item : items) {
+            String offerType = Json.str(item, "offerType");
+            if (offerType != null && offerType.endsWith("_offer")) {
+                offers.add(item);
+            }
+        }
+        response.add("clubDetailsOffers", Json.array(offers));
+        return response;
     }
 }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 /**
  * The diaper size tracker: whether a member's babies can take the questionnaire
- * (diaperSurveyEligibility, with each baby's last recommendation), the questionnaire itself
+ * (diaperSurveyEligibility, with each baby's last recommendation and the my-baby section's texts), the questionnaire itself
  * (surveyQuestionsAnswers) and the recommendation for the answers sent (diaperSizeRecommendation).
  * The size follows the baby's weight, else its age, else the size it wears now, and goes one up
  * when the answers report that the diaper has become too small. Recommendations are kept per baby
@@ -57,6 +57,11 @@ class DiaperSizeArea implements Router.Area {
                 "surveyTitle", "Find the right diaper size", "surveyCardType", "dst", "surveyCtaDeeplinkUrl", "",
                 "surveyCTAImageUrl", "", "surveyImageUrl", "");
         answer.add("dependents", dependents);
+        // what the my-baby section shows after a survey and before a first recommendation
+        answer.add("mbsCelebration", Json.obj("title", "Well done!", "description", "Your answers are in.",
+                "imageUrl", "", "animationUrl", ""));
+        answer.add("mbsFirstTimeNoReco", Json.obj("title", "Tell us about your baby", "description",
+                "Answer a few questions to get the right size.", "imageUrl", "", "animationUrl", ""));
         return answer;
     }
 

@@ -118,10 +118,10 @@ class GiftArea implements Router.Area {
             size.add("packages", Json.array(List.of(pack)));
             sizes.add(size);
         }
-        JsonObject store = Json.obj("id", "RT-1", "name", "Baby Store", "logo", "", "distributionId", "",
-                "retailerId", "RT-1", "outOfStock", false);
+        JsonObject store = Json.obj("name", "Baby Store", "url", "https://shop.example.com/" + line[0], "iconUrl", "");
+        JsonObject pharmacy = Json.obj("name", "City Pharmacy", "url", "https://pharmacy.example.com/" + line[0], "iconUrl", "");
         JsonObject buyNow = new JsonObject();
-        buyNow.add("retailers", Json.array(List.of(store)));
+        buyNow.add("retailers", Json.array(List.of(store, pharmacy)));
         JsonObject highlight = Json.obj("id", line[0] + "-fit", "title", "Fit", "subTitle", "Fits from month " + line[1]);
         highlight.add("featureDetailCarousel", Json.array(List.of(
                 Json.obj("id", line[0] + "-1", "title", "Soft", "description", "Soft on skin", "order", 1, "image", ""))));

@@ -42,6 +42,9 @@ import com.evriren.pgapp.translation.translationManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.backend.Backend;
+import stubs.backend.BackendState;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,8 +79,17 @@ public final class ApiTestGraph {
                     environment, remoteConfigs),
             remoteConfigs, catalogue, mpf, alwaysOnScan, base, throttle);
 
-    /** Waits for the call behind the LiveData to answer, running the main looper meanwhile. */
-    @SuppressWarnings("unchecked")
+    /** A graph over the backend stand-in (started once per JVM), emptied first. */
+    public static ApiTestGraph onEmptyBackend() {
+        Backend.startDefault().reset();
+        return new ApiTestGraph();
+    }
+
+    /** What the backend stand-in the graph's calls reach holds now. */
+    public BackendState backend() {
+        return Backend.startDefault().state();
+    }
+
     /** Signs a member up on the backend stand-in and keeps its account, as sign-in does. */
     public SignUpResponse signUpMember(String email, String dependentBirthday) {
         java.util.Map<String, String> form = new java.util.HashMap<>();
@@ -96,6 +108,8 @@ public final class ApiTestGraph {
         return signUp.data;
     }
 
+    /** Waits for the call behind the LiveData to answer, running the main looper meanwhile. */
+    @SuppressWarnings("unchecked")
     public static <T> ApiResponse<T> await(LiveData liveData) {
         return (ApiResponse<T>) awaitValue(liveData);
     }

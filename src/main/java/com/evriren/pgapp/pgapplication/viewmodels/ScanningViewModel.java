@@ -2703,7 +2703,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public boolean isScanTutorialSeen() {
-        return preferences.getBooleanForKey("scan_tutorial_seen");
+        return preferences.isDontShowQrScanHelpOverlay();
     }
 
     public void trackScreenWithCodeVariation(String className) {
@@ -4118,7 +4118,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void setCameraHintEnabled(boolean value) {
-        preferences.setBooleanForKey("camera_hint_enabled", value);
+        preferences.setDontShowQrScanHelpOverlay(value);
     }
 
     public void showManualEntryIfManual() {

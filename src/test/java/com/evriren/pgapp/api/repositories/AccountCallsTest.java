@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.backend.Backend;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
 
@@ -36,10 +35,8 @@ public class AccountCallsTest {
 
     @Before
     public void setUp() {
-        Backend server = Backend.startDefault();
-        server.reset();
-        backend = server.state();
-        graph = new ApiTestGraph();
+        graph = ApiTestGraph.onEmptyBackend();
+        backend = graph.backend();
     }
 
     private static String type(ApiResponse<?> response) {

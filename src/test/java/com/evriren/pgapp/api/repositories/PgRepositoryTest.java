@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.backend.Backend;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
 
@@ -38,10 +37,8 @@ public class PgRepositoryTest {
 
     @Before
     public void setUp() {
-        Backend server = Backend.startDefault();
-        server.reset();
-        backend = server.state();
-        graph = new ApiTestGraph();
+        graph = ApiTestGraph.onEmptyBackend();
+        backend = graph.backend();
     }
 
     private Map<String, String> signUpForm(String email, String password) {
@@ -67,10 +64,7 @@ public class PgRepositoryTest {
 
     /** Registers and signs the member in the way AccountViewModel stores the session. */
     private String registerAndSignIn(String email) {
-        ApiResponse<SignUpResponse> signUp = await(graph.repository.signUp(signUpForm(email, "secret-pass")));
-        graph.accountManager.createAccount(email, signUp.data.getToken());
-        graph.repository.reset();
-        return signUp.data.getId();
+        return graph.signUpMember(email, "2024-03-01").getId();
     }
 
     @Test

@@ -31,7 +31,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.Backend;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
 
@@ -54,10 +53,8 @@ public class RewardsCallsTest {
 
     @Before
     public void setUp() {
-        Backend server = Backend.startDefault();
-        server.reset();
-        backend = server.state();
-        graph = new ApiTestGraph();
+        graph = ApiTestGraph.onEmptyBackend();
+        backend = graph.backend();
         graph.remoteConfigs.catalogueConfig = GsonHolder.getGson().fromJson(
                 "{\"beriBaseURL\": \"http://localhost:8089\", \"catalogue\": {\"isEnabled\": true}}", BeConfigResp.class);
         SignUpResponse signUp = graph.signUpMember("anna@example.com", "2024-03-01");

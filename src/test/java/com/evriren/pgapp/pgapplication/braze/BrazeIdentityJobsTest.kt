@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Braze
+import com.braze.BrazeUser
+import com.braze.events.IValueCallback
 import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.SplashActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
@@ -47,14 +49,26 @@ class BrazeIdentityJobsTest {
 
         var step: AuthNavigationResult? = null
         account.login(form).observeForever { step = it as AuthNavigationResult }
-        repeat(300) {
-            if (step == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
-
+        awaitMain("the sign-in's result") { step }
         assertEquals(AuthNavigationResult.AuthStep.SUCCESS, step!!.step)
-        assertEquals(memberId, Braze.getInstance(app).currentUser!!.userId)
+
+        // Braze changes its user on its own thread; its getCurrentUser callback answers after the
+        // SDK has carried out the calls made before it.
+        var user: BrazeUser? = null
+        Braze.getInstance(app).getCurrentUser(object : IValueCallback<BrazeUser> {
+            override fun onSuccess(value: BrazeUser) { user = value }
+        })
+        awaitMain("Braze's current user") { user }
+        assertEquals(memberId, user!!.userId)
+    }
+
+    /** Runs the main looper until [value] gives something, for at most 15 s. */
+    private fun awaitMain(what: String, value: () -> Any?) {
+        val end = System.currentTimeMillis() + 15000
+        while (value() == null) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no answer: $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

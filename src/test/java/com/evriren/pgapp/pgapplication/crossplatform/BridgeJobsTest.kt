@@ -10,6 +10,22 @@ import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.google.gson.JsonObject
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import android.content.pm.PackageManager
+import android.view.View
+import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.CelebrationBottomSheet
+import com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment
+import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragment
+import com.pg.clubpampers.android.pl.R
+import io.flutter.embedding.android.FlutterFragment
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +55,11 @@ class BridgeJobsTest {
         baby.addProperty("name", "Ola")
         baby.addProperty("birthday", java.time.LocalDate.now().minusMonths(5).toString())
         backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(baby)
+        val second = JsonObject()
+        second.addProperty("id", 8)
+        second.addProperty("name", "Jan")
+        second.addProperty("birthday", java.time.LocalDate.now().minusMonths(14).toString())
+        backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(second)
     }
 
     @After
@@ -48,17 +69,20 @@ class BridgeJobsTest {
         MemberSession.stop()
     }
 
-    private fun openHome(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).create().get()
+    private fun openHome(resumed: Boolean = false): HomeActivity {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        val home = if (resumed) controller.setup().get() else controller.create().get()
         MemberSession.idle()
         return home
     }
 
     /** Sends a call as the Dart side does and returns what the app answered. */
+    private var lastAnswer: Any? = null
+
     private fun call(method: String, arguments: Any? = null): Any? {
         var answer: Any? = "unanswered"
         val result = object : MethodChannel.Result {
-            override fun success(result: Any?) { answer = result }
+            override fun success(result: Any?) { answer = result; lastAnswer = result }
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answer = "error $errorCode" }
             override fun notImplemented() { answer = "notImplemented" }
         }
@@ -82,6 +106,13 @@ class BridgeJobsTest {
         assertTrue(MbsFlutterHost.flutterEngine.dartExecutor.sent.any { it.method == "authenticate" })
     }
 
+    /** Opens the my-baby tab of the bottom bar (the notification item while the section is on). */
+    private fun openMyBabyTab(home: HomeActivity): MyBabySectionFragment {
+        home.findViewById<View>(R.id.action_notification)!!.performClick()
+        MemberSession.idle()
+        return MemberSession.fragment(home)
+    }
+
     @Test
     fun notificationStatusFollowsThePermission() {
         openHome()
@@ -89,5 +120,126 @@ class BridgeJobsTest {
 
         assertEquals(1, call("hotZoneGetNotificationStatus"))
         assertEquals(1, call("hotZoneRequestPushNotification"))
+    }
+
+    @Test
+    fun aRefusedNotificationPermissionIsAskedForAndTheRefusalAnswered() {
+        val home = openHome(resumed = true)
+        openMyBabyTab(home)
+
+        assertEquals(0, call("hotZoneGetNotificationStatus"))
+        // the request waits for the member's answer to the system's permission dialog
+        assertEquals("unanswered", call("hotZoneRequestPushNotification"))
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+        home.onRequestPermissionsResult(request.requestCode,
+            arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        MemberSession.idle()
+        assertEquals(3, lastAnswer)
+    }
+
+    @Test
+    fun eligibilityIsAskedOfTheBackendForTheBabiesAndKeptForTheNextCall() {
+        openHome()
+
+        @Suppress("UNCHECKED_CAST")
+        val answer = call("getEligibility") as Map<String, Any?>
+        assertTrue(backend.log.toString(), backend.log.contains("POST diaperSurveyEligibility"))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(true, (answer["data"] as Map<String, Any?>)["eligible"])
+        // the saved eligibility is the inner data the Dart side was last given
+        assertEquals(answer["data"], call("getSavedEligibility"))
+    }
+
+    @Test
+    fun theMyBabyTabShowsTheFlutterViewAndSendsDartTheBabiesAndTheirEligibility() {
+        val home = openHome(resumed = true)
+        val section = openMyBabyTab(home)
+
+        assertTrue(section.childFragmentManager.fragments.any { it is FlutterFragment })
+        val sent = MbsFlutterHost.flutterEngine.dartExecutor.sent
+        assertTrue(sent.any { it.method == "myBabySectionDidAppear" })
+        assertTrue(backend.log.toString(), backend.log.contains("POST diaperSurveyEligibility"))
+        @Suppress("UNCHECKED_CAST")
+        val babies = (sent.last { it.method == "updateUserProfile" }.arguments as Map<String, Any?>)["dependents"] as List<Map<String, Any?>>
+        assertEquals(listOf("Ola", "Jan"), babies.map { it["name"] })
+        assertEquals(listOf(true, false), babies.map { it["selected"] })
+        assertEquals(7, sent.last { it.method == "changeSelectedBaby" }.arguments)
+        assertTrue(sent.any { it.method == "updateEligibility" })
+    }
+
+    @Test
+    fun anAppLinkFromTheSectionOpensItsScreen() {
+        val home = openHome(resumed = true)
+        openMyBabyTab(home)
+        while (shadowOf(home).nextStartedActivity != null) Unit
+
+        call("requestArticleFlow", "pampersclubplnotif://generic?screentoopen=parenting&type=parentLifeArticleListing&category_id=2")
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ParentingV3Activity::class.java.name, started?.component?.className)
+    }
+
+    @Test
+    fun dependentsCallsAnswerFromTheProfileAndChangeTheSelectedBaby() {
+        val home = openHome(resumed = true)
+        openMyBabyTab(home)
+
+        @Suppress("UNCHECKED_CAST")
+        val babies = (call("getProfile") as Map<String, Any?>)["dependents"] as List<Map<String, Any?>>
+        assertEquals(listOf(7.0, 8.0), babies.map { (it["id"] as Number).toDouble() })
+        assertTrue(babies.all { it["age"] is String })
+
+        call("selectDependent", mapOf("dependentId" to 8))
+        assertEquals(8, MbsFlutterHost.flutterEngine.dartExecutor.sent.last { it.method == "changeSelectedBaby" }.arguments)
+        @Suppress("UNCHECKED_CAST")
+        val after = (call("getProfile") as Map<String, Any?>)["dependents"] as List<Map<String, Any?>>
+        assertEquals(listOf(false, true), after.map { it["selected"] })
+        // an id the member has no baby under changes nothing
+        call("selectDependent", mapOf("dependentId" to 99))
+        assertEquals(8, MbsFlutterHost.flutterEngine.dartExecutor.sent.last { it.method == "changeSelectedBaby" }.arguments)
+
+        // a baby's arrival opens that baby's form
+        call("requestBabyArrived", mapOf("dependentId" to 7))
+        assertTrue(MemberSession.fragments(home).any { it is DependentFragment })
+    }
+
+    @Test
+    fun homeShowsTheSurveysCelebrationWithTheEligibilitysText() {
+        // home as the survey's flow brings it back: with the celebration asked for and the
+        // eligibility the bridge last held
+        openHome()
+        @Suppress("UNCHECKED_CAST")
+        val eligibility = (call("getEligibility") as Map<String, Any?>)["data"] as Map<String, Any?>
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+            .putExtra("showCelebration", true)
+            .putExtra("lastEligibilityResponse", JSONObject(eligibility).toString())
+        BridgeRegistry.getInstance().mbsHost?.releaseEngine()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        MemberSession.idle()
+
+        val sheet = home.supportFragmentManager.findFragmentByTag("celebration_bottom_sheet")
+        assertTrue(sheet is CelebrationBottomSheet && sheet.isAdded)
+        assertTrue(composeTexts().toString(), composeTexts().contains("Well done!"))
+        // shown once: the request is taken off the intent
+        assertFalse(home.intent.hasExtra("showCelebration"))
+    }
+
+    /** The texts of every Compose view on screen (the sheet is a window of its own). */
+    private fun composeTexts(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews")
+        field.isAccessible = true
+        val out = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(global) as List<View>).toList().forEach { walk(it) }
+        return out
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignInResponse
@@ -34,21 +32,13 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private val settings = """{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
-        "authenticationConfig": "{\"onBoarding\": {\"featureEnabled\": false}}",
-        "valueAdvertisingConfiguration": "{\"onboarding_screens\": \"NONE\"}"}"""
+    private val settings = SplashHost.SETTINGS
 
     @Before
-    fun setUp() {
-        Backend.startDefault().reset()
-        RemoteConfigSettings.startFirebase()
-        // the host's part: a device has an ANDROID_ID, Robolectric's settings hold none
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver,
-            Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-    }
+    fun setUp() = SplashHost.start()
 
     @After
-    fun tearDown() = RemoteConfigSettings.reset()
+    fun tearDown() = SplashHost.stop()
 
     private fun launch(json: String?, intent: Intent? = null): SplashActivity {
         RemoteConfigSettings.use(json)
@@ -77,15 +67,7 @@ class SplashActivityTest {
         return shadowOf(entry).nextStartedActivity
     }
 
-    /** Runs the main looper while the background loads finish, until the splash has decided. */
-    private fun <T> awaitResult(result: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("the splash screen decided nothing")
-    }
+    private fun <T> awaitResult(result: () -> T?): T = SplashHost.await("the splash screen decided nothing", result)
 
     private fun nextScreen(splash: SplashActivity): Intent = awaitResult { shadowOf(splash).nextStartedActivity }
 

@@ -40,7 +40,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   private final Provider p460, p461, p462, p463, p464, p465, p466, p467, p468, p469, p470, p471, p472, p473, p474, p475, p476, p477, p478, p479;
   private final Provider p480, p481, p482, p483, p484, p485, p486, p487, p488, p489, p490, p491, p492, p493, p494, p495, p496, p497, p498, p499;
   private final Provider p500, p501, p502, p503, p504, p505, p506, p507, p508, p509, p510, p511, p512, p513, p514, p515, p516, p517, p518, p519;
-  private final Provider p520, p521, p522, p523;
+  private final Provider p520, p521, p522;
 
   private DaggerAppComponentBuilder(AppModule appModule) {
     this.appModule = appModule;
@@ -433,8 +433,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p386 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.topbar.TopBarModule.provideTopBarMapper((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.DependentAgeHelper) p368.get()));
     p387 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingScreenTextProviderFactory.newInstance((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
     p388 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory((com.pg.service.dependent.DependentFormHelper) p216.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent) p76.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.topbar.TopBarMapper) p386.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.personalizedwelcome.PersonalizedWelcomePresenter) p372.get(), (com.pg.api.service.ProfileService) p72.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingScreenTextProvider) p387.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics) p162.get()));
-    p389 = singleton(() -> com.evriren.pgapp.pgapplication.coroutines.DefaultDispatcherFactory.provideDefaultDispatcher());
-    p390 = singleton(() -> new com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel.Factory((com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get(), (com.evriren.pgapp.pgapplication.utilities.DateDifferenceFormatter) p382.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent) p76.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.dependentcontextmenu.DependentContextMenu) p367.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get(), (com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper) p115.get(), (kotlinx.coroutines.CoroutineDispatcher) p389.get(), (kotlinx.coroutines.CoroutineDispatcher) p389.get()));
+    p389 = singleton(() -> com.evriren.pgapp.pgapplication.coroutines.IoDispatcherFactory.provideIoDispatcher());
+    p390 = singleton(() -> new com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel.Factory((com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get(), (com.evriren.pgapp.pgapplication.utilities.DateDifferenceFormatter) p382.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent) p76.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.dependentcontextmenu.DependentContextMenu) p367.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get(), (com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper) p115.get(), (kotlinx.coroutines.CoroutineDispatcher) p389.get(), (kotlinx.coroutines.CoroutineDispatcher) p256.get()));
     p391 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.RewardsCategoryAdapter((android.content.Context) p2.get()));
     p392 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter());
     p393 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.home.feed.FeedClubHighlightsAdapterFactory.newInstance((com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get()));
@@ -488,95 +488,94 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p441 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardOrderItemAdapter((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
     p442 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.redemption.contentful.RetailerAdapter((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
     p443 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsListAdapter((com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p444 = singleton(() -> com.evriren.pgapp.pgapplication.coroutines.IoDispatcherFactory.provideIoDispatcher());
-    p445 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardAdapter((com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p446 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessProvider((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p447 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory((com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessProvider) p446.get(), (com.pg.analytics.AnalyticsTracker) p52.get()));
-    p448 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafScreenStateProvider());
-    p449 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingStateFactory((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p450 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafLandingWelcomeScreenUseCase((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.translation.TranslationLocaleProvider) p24.get(), (com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafScreenStateProvider) p448.get(), (com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingStateFactory) p449.get()));
-    p451 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.welcome.WelcomeTextProvider((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider) p78.get(), (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get(), (com.pg.api.service.ProfileService) p72.get()));
-    p452 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory((com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafLandingWelcomeScreenUseCase) p450.get(), (com.evriren.pgapp.pgapplication.ui.referral.welcome.WelcomeTextProvider) p451.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider) p78.get()));
-    p453 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanNavigator.Builder((com.evriren.pgapp.pgapplication.utilities.ScreenFactory) p1.get(), (com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.ScanSuccessChecker) p289.get()));
-    p454 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProvider((com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider) p93.get()));
-    p455 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter());
-    p456 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.survey.SurveyConfigurationHolder((com.evriren.pgapp.pgapplication.ui.survey.SurveyLiveDataProvider) p146.get()));
-    p457 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.survey.SurveyConfigurationHolder) p456.get(), (com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2) p64.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.SurveyCardStore) p284.get()));
-    p458 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.survey.homefeed.adapters.SurveyOptionsAdapter());
-    p459 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.PollResultsAdapter());
-    p460 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter());
-    p461 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryItemMapper((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
-    p462 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionItemMapper((com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryItemMapper) p461.get()));
-    p463 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionReceiptHistoryAdaptor((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
-    p464 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryViewModel.Factory((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.pg.analytics.AnalyticsTracker) p52.get()));
-    p465 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingModelFactory((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p466 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.tshirtsummary.ShirtDetailsFormatter((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p467 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingModelFactory) p465.get(), (com.evriren.pgapp.pgapplication.ui.tshirtgift.tshirtsummary.ShirtDetailsFormatter) p466.get(), (com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider) p150.get()));
-    p468 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyTimePicker());
-    p469 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.DependentListAdapter((com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
-    p470 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthContentProvider((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p471 = singleton(() -> new com.evriren.pgapp.pgapplication.utilities.TimeProvider());
-    p472 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.twofactorauth.tokenvalidation.TwoFactorTokenValidator((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper) p147.get()));
-    p473 = singleton(() -> com.evriren.pgapp.pgapplication.viewmodels.ViewModelBuilderFactory.newInstance((com.evriren.pgapp.pgapplication.ui.common.AppDependencies) p129.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper) p147.get(), (com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthContentProvider) p470.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthPreferences) p174.get(), (com.evriren.pgapp.pgapplication.utilities.ApiErrorChecker) p261.get(), (com.pg.api.service.ProfileService) p72.get(), (com.evriren.pgapp.pgapplication.utilities.TimeProvider) p471.get(), (com.evriren.pgapp.pgapplication.ui.twofactorauth.tokenvalidation.TwoFactorTokenValidator) p472.get(), (com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.TwoFAConfigurationProvider) p80.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.common.EnvironmentConfig) p6.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider) p183.get()));
-    p474 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.watchers.WatcherProviderDependencies((com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper) p147.get()));
-    p475 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider((com.evriren.pgapp.pgapplication.ui.common.watchers.WatcherProviderDependencies) p474.get()));
-    p476 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuAdapter_Factory.newInstance((com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get()));
-    p477 = unscoped(() -> new com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel((com.evriren.pgapp.pgapplication.utilities.DateDifferenceFormatter) p382.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent) p76.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.dependentcontextmenu.DependentContextMenu) p367.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get(), (com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper) p115.get(), (kotlinx.coroutines.CoroutineDispatcher) p389.get(), (kotlinx.coroutines.CoroutineDispatcher) p389.get()));
-    p478 = singleton(() -> com.evriren.pgapp.pgapplication.braze.BrazeInAppHandlerFactory.newInstance((com.evriren.pgapp.pgapplication.braze.BrazeManager) p139.get()));
-    p479 = p478;
-    p480 = singleton(() -> com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.manager.ManagerFactory.newInstance((com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.pgapplication.braze.BrazeSessionListener) p479.get()));
-    p481 = singleton(() -> com.evriren.pgapp.pgapplication.ui.home.feed.FeedAnalyticsFactory.newInstance((com.pg.analytics.AnalyticsTracker) p52.get()));
-    p482 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionManagerFactory.newInstance((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.manager.NotificationPermissionManager) p480.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker) p481.get()));
-    p483 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel());
-    p484 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies) p396.get()));
-    p485 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard.GreetingCardFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get()));
-    p486 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.HugCardFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
-    p487 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get()));
-    p488 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneBoundsFactory.newInstance());
-    p489 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneDataFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneBounds) p488.get()));
-    p490 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedPresenterFactory.newInstance());
-    p491 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ServiceProvider.newInstance());
-    p492 = singleton(() -> com.evriren.pgapp.pgapplication.ui.common.ErrorReporterFactory.create());
-    p493 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainerFactory.newInstance());
-    p494 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainers) p493.get()));
-    p495 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedBannerFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainers) p493.get()));
-    p496 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Factory.newInstance((com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper) p211.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper) p197.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.AboutMyBabyDataManager) p189.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard.GreetingCardViewModel) p485.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics) p162.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingScreenTextProvider) p387.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.ParentingHugCardLoader) p486.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba.DueDateNbaFetcher) p375.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveFetcher) p487.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MergedCardScrollTracker) p489.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife.ParentLifeViewModel) p194.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.TileViewTracker) p490.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick.ParentPickViewModel) p196.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkHandler) p405.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.HomeFeedFetchTracker) p491.get(), (com.pg.analytics.ApiErrorTracker) p235.get(), (com.evriren.pgapp.pgapplication.ui.common.ErrorReporter) p492.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedOrderProvider) p494.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedItemsProvider) p495.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel) p84.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.pg.service.dependent.DependentFormHelper) p216.get(), (com.evriren.pgapp.common.EnvironmentConfigImpl) p5.get()));
-    p497 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModelFactory.newInstance((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.translation.TranslationLocaleProvider) p24.get(), (com.evriren.pgapp.locale.EnglishLocaleResolver) p23.get(), (com.evriren.pgapp.common.RegionChecker) p4.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get()));
-    p498 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsPropertiesMapper_Factory.newInstance());
-    p499 = p498;
-    p500 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.SegmentInAppMediaTracker_Factory.newInstance((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsPropertiesProvider) p499.get()));
-    p501 = p500;
-    p502 = singleton(() -> com.evriren.pgapp.pgapplication.ui.CurrentTimeProviderFactory.newInstance());
-    p503 = p502;
-    p504 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.MediaTimeTracker_Factory.newInstance((com.evriren.pgapp.pgapplication.ui.TimeProvider) p503.get()));
-    p505 = p504;
-    p506 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationTracker_Factory.newInstance());
-    p507 = p506;
-    p508 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.domain.DataUseCaseFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.data.InAppMediaAudioConfigProvider) p96.get()));
-    p509 = p508;
-    p510 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardInteractorFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider) p509.get()));
-    p511 = p510;
-    p512 = singleton(() -> com.evriren.pgapp.pgapplication.ui.ValueFactory.newInstance());
-    p513 = p512;
-    p514 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsMapperImpl_Factory.newInstance((com.evriren.pgapp.pgapplication.ui.RoundingHelper) p513.get()));
-    p515 = p514;
-    p516 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardMapperFactory.newInstance());
-    p517 = p516;
-    p518 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardPresenterFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryViewedStore) p100.get(), (com.evriren.pgapp.pgapplication.ui.story.domain.StoryFilter) p106.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsManager) p501.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationJourneyManager) p505.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationCollectionManager) p507.get(), (com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardView) p511.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsDtoFactory) p515.get(), (com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardMapper) p517.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase) p293.get()));
-    p519 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.presentation.StoryInteractorFactory.newInstance());
-    p520 = p519;
-    p521 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.presentation.StoryViewModelFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider) p509.get(), (com.evriren.pgapp.pgapplication.ui.story.presentation.SequenceDetailMapper) p520.get()));
-    p522 = p521;
-    p523 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.story.presentation.StoryScreenFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryViewedStore) p100.get(), (com.evriren.pgapp.pgapplication.ui.story.domain.StoryFilter) p106.get(), (com.evriren.pgapp.pgapplication.ui.story.presentation.StoryContentView) p522.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsManager) p501.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationJourneyManager) p505.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationCollectionManager) p507.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsDtoFactory) p515.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase) p293.get(), (com.evriren.pgapp.pgapplication.ui.story.presentation.StoryContentProvider) p112.get(), (com.evriren.pgapp.pgapplication.ui.TimeProvider) p503.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get()));
-    viewModels.put(com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel.class, p477);
+    p444 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardAdapter((com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
+    p445 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessProvider((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
+    p446 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory((com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessProvider) p445.get(), (com.pg.analytics.AnalyticsTracker) p52.get()));
+    p447 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafScreenStateProvider());
+    p448 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingStateFactory((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
+    p449 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafLandingWelcomeScreenUseCase((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.translation.TranslationLocaleProvider) p24.get(), (com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafScreenStateProvider) p447.get(), (com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingStateFactory) p448.get()));
+    p450 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.welcome.WelcomeTextProvider((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider) p78.get(), (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get(), (com.pg.api.service.ProfileService) p72.get()));
+    p451 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory((com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.RafLandingWelcomeScreenUseCase) p449.get(), (com.evriren.pgapp.pgapplication.ui.referral.welcome.WelcomeTextProvider) p450.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider) p78.get()));
+    p452 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanNavigator.Builder((com.evriren.pgapp.pgapplication.utilities.ScreenFactory) p1.get(), (com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.ScanSuccessChecker) p289.get()));
+    p453 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProvider((com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider) p93.get()));
+    p454 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter());
+    p455 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.survey.SurveyConfigurationHolder((com.evriren.pgapp.pgapplication.ui.survey.SurveyLiveDataProvider) p146.get()));
+    p456 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.survey.SurveyConfigurationHolder) p455.get(), (com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2) p64.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.SurveyCardStore) p284.get()));
+    p457 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.survey.homefeed.adapters.SurveyOptionsAdapter());
+    p458 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.PollResultsAdapter());
+    p459 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter());
+    p460 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryItemMapper((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
+    p461 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionItemMapper((com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryItemMapper) p460.get()));
+    p462 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionReceiptHistoryAdaptor((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
+    p463 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryViewModel.Factory((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.pg.analytics.AnalyticsTracker) p52.get()));
+    p464 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingModelFactory((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
+    p465 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.tshirtsummary.ShirtDetailsFormatter((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
+    p466 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingModelFactory) p464.get(), (com.evriren.pgapp.pgapplication.ui.tshirtgift.tshirtsummary.ShirtDetailsFormatter) p465.get(), (com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider) p150.get()));
+    p467 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyTimePicker());
+    p468 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.DependentListAdapter((com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
+    p469 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthContentProvider((com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
+    p470 = singleton(() -> new com.evriren.pgapp.pgapplication.utilities.TimeProvider());
+    p471 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.twofactorauth.tokenvalidation.TwoFactorTokenValidator((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper) p147.get()));
+    p472 = singleton(() -> com.evriren.pgapp.pgapplication.viewmodels.ViewModelBuilderFactory.newInstance((com.evriren.pgapp.pgapplication.ui.common.AppDependencies) p129.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper) p147.get(), (com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthContentProvider) p469.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthPreferences) p174.get(), (com.evriren.pgapp.pgapplication.utilities.ApiErrorChecker) p261.get(), (com.pg.api.service.ProfileService) p72.get(), (com.evriren.pgapp.pgapplication.utilities.TimeProvider) p470.get(), (com.evriren.pgapp.pgapplication.ui.twofactorauth.tokenvalidation.TwoFactorTokenValidator) p471.get(), (com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.TwoFAConfigurationProvider) p80.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.common.EnvironmentConfig) p6.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider) p183.get()));
+    p473 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.watchers.WatcherProviderDependencies((com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper) p147.get()));
+    p474 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider((com.evriren.pgapp.pgapplication.ui.common.watchers.WatcherProviderDependencies) p473.get()));
+    p475 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuAdapter_Factory.newInstance((com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get()));
+    p476 = unscoped(() -> new com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel((com.evriren.pgapp.pgapplication.utilities.DateDifferenceFormatter) p382.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent) p76.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.dependentcontextmenu.DependentContextMenu) p367.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get(), (com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper) p115.get(), (kotlinx.coroutines.CoroutineDispatcher) p389.get(), (kotlinx.coroutines.CoroutineDispatcher) p256.get()));
+    p477 = singleton(() -> com.evriren.pgapp.pgapplication.braze.BrazeInAppHandlerFactory.newInstance((com.evriren.pgapp.pgapplication.braze.BrazeManager) p139.get()));
+    p478 = p477;
+    p479 = singleton(() -> com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.manager.ManagerFactory.newInstance((com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.pgapplication.braze.BrazeSessionListener) p478.get()));
+    p480 = singleton(() -> com.evriren.pgapp.pgapplication.ui.home.feed.FeedAnalyticsFactory.newInstance((com.pg.analytics.AnalyticsTracker) p52.get()));
+    p481 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionManagerFactory.newInstance((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.manager.NotificationPermissionManager) p479.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker) p480.get()));
+    p482 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel());
+    p483 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies) p396.get()));
+    p484 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard.GreetingCardFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get()));
+    p485 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.HugCardFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
+    p486 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get()));
+    p487 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneBoundsFactory.newInstance());
+    p488 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneDataFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneBounds) p487.get()));
+    p489 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedPresenterFactory.newInstance());
+    p490 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ServiceProvider.newInstance());
+    p491 = singleton(() -> com.evriren.pgapp.pgapplication.ui.common.ErrorReporterFactory.create());
+    p492 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainerFactory.newInstance());
+    p493 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainers) p492.get()));
+    p494 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedBannerFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainers) p492.get()));
+    p495 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Factory.newInstance((com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper) p211.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper) p197.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.AboutMyBabyDataManager) p189.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard.GreetingCardViewModel) p484.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics) p162.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingScreenTextProvider) p387.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.ParentingHugCardLoader) p485.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba.DueDateNbaFetcher) p375.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveFetcher) p486.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MergedCardScrollTracker) p488.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife.ParentLifeViewModel) p194.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.TileViewTracker) p489.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick.ParentPickViewModel) p196.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkHandler) p405.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.HomeFeedFetchTracker) p490.get(), (com.pg.analytics.ApiErrorTracker) p235.get(), (com.evriren.pgapp.pgapplication.ui.common.ErrorReporter) p491.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedOrderProvider) p493.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedItemsProvider) p494.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel) p84.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.pg.service.dependent.DependentFormHelper) p216.get(), (com.evriren.pgapp.common.EnvironmentConfigImpl) p5.get()));
+    p496 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModelFactory.newInstance((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.translation.TranslationLocaleProvider) p24.get(), (com.evriren.pgapp.locale.EnglishLocaleResolver) p23.get(), (com.evriren.pgapp.common.RegionChecker) p4.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get()));
+    p497 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsPropertiesMapper_Factory.newInstance());
+    p498 = p497;
+    p499 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.SegmentInAppMediaTracker_Factory.newInstance((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsPropertiesProvider) p498.get()));
+    p500 = p499;
+    p501 = singleton(() -> com.evriren.pgapp.pgapplication.ui.CurrentTimeProviderFactory.newInstance());
+    p502 = p501;
+    p503 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.MediaTimeTracker_Factory.newInstance((com.evriren.pgapp.pgapplication.ui.TimeProvider) p502.get()));
+    p504 = p503;
+    p505 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationTracker_Factory.newInstance());
+    p506 = p505;
+    p507 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.domain.DataUseCaseFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.data.InAppMediaAudioConfigProvider) p96.get()));
+    p508 = p507;
+    p509 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardInteractorFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider) p508.get()));
+    p510 = p509;
+    p511 = singleton(() -> com.evriren.pgapp.pgapplication.ui.ValueFactory.newInstance());
+    p512 = p511;
+    p513 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsMapperImpl_Factory.newInstance((com.evriren.pgapp.pgapplication.ui.RoundingHelper) p512.get()));
+    p514 = p513;
+    p515 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardMapperFactory.newInstance());
+    p516 = p515;
+    p517 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardPresenterFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryViewedStore) p100.get(), (com.evriren.pgapp.pgapplication.ui.story.domain.StoryFilter) p106.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsManager) p500.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationJourneyManager) p504.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationCollectionManager) p506.get(), (com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardView) p510.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsDtoFactory) p514.get(), (com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardMapper) p516.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase) p293.get()));
+    p518 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.presentation.StoryInteractorFactory.newInstance());
+    p519 = p518;
+    p520 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.presentation.StoryViewModelFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider) p508.get(), (com.evriren.pgapp.pgapplication.ui.story.presentation.SequenceDetailMapper) p519.get()));
+    p521 = p520;
+    p522 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.story.presentation.StoryScreenFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryViewedStore) p100.get(), (com.evriren.pgapp.pgapplication.ui.story.domain.StoryFilter) p106.get(), (com.evriren.pgapp.pgapplication.ui.story.presentation.StoryContentView) p521.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsManager) p500.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationJourneyManager) p504.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.MediaDurationCollectionManager) p506.get(), (com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsDtoFactory) p514.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase) p293.get(), (com.evriren.pgapp.pgapplication.ui.story.presentation.StoryContentProvider) p112.get(), (com.evriren.pgapp.pgapplication.ui.TimeProvider) p502.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get()));
+    viewModels.put(com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel.class, p476);
     viewModels.put(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferViewModel.class, p180);
-    viewModels.put(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.NotificationPermissionViewModel.class, p482);
-    viewModels.put(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel.class, p483);
-    viewModels.put(com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.class, p484);
-    viewModels.put(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ViewModel.class, p496);
-    viewModels.put(com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModel.class, p497);
-    viewModels.put(com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardViewModel.class, p518);
-    viewModels.put(com.evriren.pgapp.pgapplication.ui.story.presentation.StoryViewModel.class, p523);
+    viewModels.put(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.NotificationPermissionViewModel.class, p481);
+    viewModels.put(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel.class, p482);
+    viewModels.put(com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.class, p483);
+    viewModels.put(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ViewModel.class, p495);
+    viewModels.put(com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModel.class, p496);
+    viewModels.put(com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardViewModel.class, p517);
+    viewModels.put(com.evriren.pgapp.pgapplication.ui.story.presentation.StoryViewModel.class, p522);
     injectors.put("com.evriren.pgapp.account.AuthenticatorService", () -> (com.evriren.pgapp.account.AndroidServiceModule_ContributeAuthenticatorServiceInjector.AuthenticatorServiceSubcomponent.Factory) instance -> (com.evriren.pgapp.account.AndroidServiceModule_ContributeAuthenticatorServiceInjector.AuthenticatorServiceSubcomponent) x -> injectAuthenticatorService((com.evriren.pgapp.account.AuthenticatorService) x));
     injectors.put("com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectMyBabySectionFragment((com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiver", () -> (com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationComponent.BrazeNotificationComponentBuilder) instance -> (com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationComponent) x -> injectBrazeNotificationReceiver((com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiver) x));
@@ -3487,7 +3486,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragmentInjector.injectAnalyticsTracker(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get());
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragmentInjector.injectTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragmentInjector.injectRewardAdapter(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsListAdapter) p443.get());
-    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragmentInjector.injectIoDispatcher(instance, (kotlinx.coroutines.CoroutineDispatcher) p444.get());
+    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragmentInjector.injectIoDispatcher(instance, (kotlinx.coroutines.CoroutineDispatcher) p389.get());
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
   }
 
@@ -3513,9 +3512,9 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersRewardsContentfulFragment(com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment instance) {
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
-    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectCatalogueRewardAdapter(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardAdapter) p445.get());
+    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectCatalogueRewardAdapter(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardAdapter) p444.get());
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
-    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectIoDispatcher(instance, (kotlinx.coroutines.CoroutineDispatcher) p444.get());
+    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectIoDispatcher(instance, (kotlinx.coroutines.CoroutineDispatcher) p389.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.redemption.contentful.WebViewOverlayFragment injectWebViewOverlayFragment(com.evriren.pgapp.pgapplication.ui.redemption.contentful.WebViewOverlayFragment instance) {
@@ -3550,7 +3549,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRafFriendScannedSuccessFragment(com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.FriendsCannedSuccessMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory) p447.get());
+    com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.FriendsCannedSuccessMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory) p446.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment injectReferralLandingWelcomeFragment(com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment instance) {
@@ -3562,7 +3561,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReferralLandingWelcomeFragment(com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.LandingWelcomeMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory) p452.get());
+    com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.LandingWelcomeMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory) p451.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCard injectReferFriendActionCard(com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCard instance) {
@@ -3604,7 +3603,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRafFragment(com.evriren.pgapp.pgapplication.ui.referral.RafFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.referral.ReferralInjectionHelper.inject(instance, (com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory) p452.get());
+    com.evriren.pgapp.pgapplication.ui.referral.ReferralInjectionHelper.inject(instance, (com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory) p451.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment injectCatalogOutageFragment(com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment instance) {
@@ -3693,7 +3692,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersScanningActivity(com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity instance) {
     com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivityInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
-    com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivityInjector.injectReceiptScanningFactory(instance, (com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanNavigator.Builder) p453.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivityInjector.injectReceiptScanningFactory(instance, (com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanNavigator.Builder) p452.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraFragment injectScanningCameraFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraFragment instance) {
@@ -3707,7 +3706,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   private void membersScanningCameraFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraFragment instance) {
     com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectTimerUtility(instance, (com.evriren.pgapp.common.utilities.ImageUtils) p65.get());
     com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectPermissionUtility(instance, (com.evriren.pgapp.common.utilities.DeviceInfo) p237.get());
-    com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectAbbyyScanner(instance, (com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProvider) p454.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectAbbyyScanner(instance, (com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProvider) p453.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.ScanningErrorFragment injectScanningErrorFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanningErrorFragment instance) {
@@ -3799,7 +3798,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPointsSystemFragment(com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesPresenterInjector.injectSizeAndPointsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter) p455.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesPresenterInjector.injectSizeAndPointsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter) p454.get());
     com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesPresenterInjector.injectPointsCalculatorProvider(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsCalculatorProvider) p201.get());
   }
 
@@ -4005,7 +4004,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersSurveyBaseFragment(com.evriren.pgapp.pgapplication.ui.survey.SurveyBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.SurveyFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory) p457.get());
+    com.evriren.pgapp.pgapplication.ui.survey.SurveyFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory) p456.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.SurveyFragment injectSurveyFragment(com.evriren.pgapp.pgapplication.ui.survey.SurveyFragment instance) {
@@ -4044,7 +4043,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersFeedSurveyQAFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyQAFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.homefeed.HomeFeedAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.adapters.SurveyOptionsAdapter) p458.get());
+    com.evriren.pgapp.pgapplication.ui.survey.homefeed.HomeFeedAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.adapters.SurveyOptionsAdapter) p457.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyStarRatingFragment injectFeedSurveyStarRatingFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyStarRatingFragment instance) {
@@ -4065,7 +4064,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBasePollThankYouFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.BasePollThankYouFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.ThankYouInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.PollResultsAdapter) p459.get());
+    com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.ThankYouInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.PollResultsAdapter) p458.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.FeedSurveyThankYou3Fragment injectFeedSurveyThankYou3Fragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.FeedSurveyThankYou3Fragment instance) {
@@ -4117,7 +4116,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMultiQuestionSurveyActivity(com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiQuestionSurveyActivity instance) {
-    instance.surveyViewModelFactory = (com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory) p457.get();
+    instance.surveyViewModelFactory = (com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory) p456.get();
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.RankingSurveyFragment injectRankingSurveyFragment(com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.RankingSurveyFragment instance) {
@@ -4150,7 +4149,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTextAnswerSurveyFragment(com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.TextAnswerSurveyFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiQuestionAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter) p460.get());
+    com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiQuestionAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter) p459.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegementaSurveyFragment injectSegementaSurveyFragment(com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegementaSurveyFragment instance) {
@@ -4174,7 +4173,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTransactionHistoryFragment(com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryFragment_MembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionItemMapper) p462.get());
+    com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryFragment_MembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionItemMapper) p461.get());
     com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryFragment_MembersInjector.injectHistoryViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TransactionHistoryViewModel.Factory) p226.get());
   }
 
@@ -4192,8 +4191,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReceiptHistoryDetailFragment(com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragmentInjector.injectAdaptor(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionReceiptHistoryAdaptor) p463.get());
-    com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryViewModel.Factory) p464.get());
+    com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragmentInjector.injectAdaptor(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionReceiptHistoryAdaptor) p462.get());
+    com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryViewModel.Factory) p463.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.GermanTShirtFragment injectGermanTShirtFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.GermanTShirtFragment instance) {
@@ -4212,7 +4211,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersGiftingTShirtBaseFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.GiftingTShirtBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftFragmentInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p467.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftFragmentInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p466.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFragment injectBabyDetailsFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFragment instance) {
@@ -4225,7 +4224,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBabyDetailsFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFieldInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyTimePicker) p468.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFieldInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyTimePicker) p467.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment injectBabyListingFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment instance) {
@@ -4238,7 +4237,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBabyListingFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFieldInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.DependentListAdapter) p469.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFieldInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.DependentListAdapter) p468.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment injectOrderSuccessFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment instance) {
@@ -4249,7 +4248,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOrderSuccessFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFieldInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p467.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFieldInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p466.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment injectScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment instance) {
@@ -4280,11 +4279,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthBaseFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragment_MembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p473.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragment_MembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p472.get());
   }
 
   private void membersAddMobileNumberFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.AddMobileNumberFragment instance) {
-    instance.phoneNumberWatcherProvider = (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p475.get();
+    instance.phoneNumberWatcherProvider = (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p474.get();
   }
 
   private com.evriren.pgapp.pgapplication.ui.twofactorauth.NumberUpdateLimitExceededFragment injectNumberUpdateLimitExceededFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.NumberUpdateLimitExceededFragment instance) {
@@ -4302,7 +4301,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthActivity(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity_MembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p473.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity_MembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p472.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntryFragment injectTwoFactorAuthCodeEntryFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntryFragment instance) {
@@ -4353,7 +4352,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthNumberEntryFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment_MembersInjector.injectTextWatcherFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p475.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment_MembersInjector.injectTextWatcherFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p474.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.TwoFactorAuthEmailSentFragment injectTwoFactorAuthEmailSentFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.TwoFactorAuthEmailSentFragment instance) {
@@ -4405,7 +4404,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersValueAdvertisingInMenuFragment(com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment instance) {
     com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment_MembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuViewModel.Factory) p366.get());
-    com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment_MembersInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuAdapter) p476.get());
+    com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuFragment_MembersInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuAdapter) p475.get());
   }
 
   public static final class Builder {

@@ -114,7 +114,7 @@ private fun handleNotificationLink(call: MethodCall, result: MethodChannel.Resul
     val fragment = host?.babySectionFragment
     if (fragment != null) {
         val link = call.arguments.toString()
-        if (link.startsWith("examplenotif://")) {
+        if (link.startsWith("pampersclubplnotif://")) {
             fragment.showHomeMessage(link, true)
         } else {
             fragment.openLink(link)

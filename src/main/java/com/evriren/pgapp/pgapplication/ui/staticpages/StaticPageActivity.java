@@ -65,7 +65,7 @@ public class StaticPageActivity extends ContainerActivity {
   }
 
   public static void startUrlPageWithTitle(
-      Context context, boolean showUrl, String key, String url) {
+      Context context, boolean showUrl, String url, String key) {
     useUrl = showUrl;
     pageKey = key;
     extraUrl = url;

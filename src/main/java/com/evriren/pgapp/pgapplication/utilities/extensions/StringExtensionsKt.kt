@@ -145,7 +145,7 @@ fun String?.isIntegerString(): Boolean {
     }
 }
 
-fun String?.isNotificationSchemeLink(): Boolean = this?.contains("exampleappnotif://").orFalse()
+fun String?.isNotificationSchemeLink(): Boolean = this?.contains("pampersclubplnotif://").orFalse()
 
 fun String?.isParentingV3Link(): Boolean = this?.contains("parentingV3").orFalse()
 

@@ -23,6 +23,8 @@ import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingActivity
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
 import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.viewpager2.widget.ViewPager2
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
@@ -51,6 +53,7 @@ class AuthJobsTest {
     private lateinit var backend: BackendState
     private val stack = mutableListOf<ActivityController<out Activity>>()
     private val started = mutableListOf<Intent>()
+    private val browsed = mutableListOf<android.net.Uri>()
 
     private val settings = """{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
         "authenticationConfig": "{\"onBoarding\": {\"featureEnabled\": false}}",
@@ -61,6 +64,7 @@ class AuthJobsTest {
         val server = Backend.startDefault()
         server.reset()
         backend = server.state()
+        installBrowser()
         RemoteConfigSettings.startFirebase()
         RemoteConfigSettings.use(settings)
         // The host's part Robolectric leaves out: the device's keystore, a device id, and the manifest's provider that starts the Facebook SDK.
@@ -84,6 +88,18 @@ class AuthJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         started.add(intent)
+        if (intent.component == null) {
+            // A web page: the browser opens it (the tests play the pages they need).
+            browsed.add(intent.data!!)
+            return
+        }
+        val open = stack.indexOfFirst { it.get().javaClass.name == intent.component!!.className }
+        if (open >= 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            // As the device does: the activities above close and the open one gets the intent.
+            while (stack.size > open + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack[open].pause().newIntent(intent).resume()
+            return
+        }
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
@@ -179,6 +195,88 @@ class AuthJobsTest {
         assertTrue(backend.memberByEmail("anna@example.com")!!.devices.size > 1)
     }
 
+    /** The host's part: the device has a web browser (with no custom-tabs service to bind). */
+    private fun installBrowser() {
+        val app = RuntimeEnvironment.getApplication()
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        val device = shadowOf(app.packageManager)
+        device.addActivityIfNotPresent(browser)
+        device.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
+
+    /**
+     * Plays the Okta tenant's hosted login page the app opened in the browser: the member sends
+     * the form, and the browser follows the page's redirect back into the app.
+     */
+    private fun onTheOktaPage(email: String, password: String) {
+        repeat(400) { if (browsed.isEmpty()) settle(1) }
+        val page = browsed.removeAt(browsed.size - 1)
+        assertEquals("localhost", page.host)
+        val form = JsonObject().apply { addProperty("email", email); addProperty("password", password) }
+        val answer = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page.toString())
+            .post(form.toString().toRequestBody("application/json".toMediaType())).build()).execute()
+        val location = com.google.gson.JsonParser.parseString(answer.body!!.string()).asJsonObject["location"].asString
+        val redirect = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        val target = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
+        start(redirect.setClassName(target.packageName, target.name))
+        settle()
+    }
+
+    private val oktaSettings = settings.replace("""{\"onBoarding""", """{\"onboarding\": {\"featureEnabled\": true}, \"onBoarding""")
+
+    @Test
+    fun aMemberSignsInThroughOktaAndReachesHome() {
+        member("anna@example.com", "secret-pass1")
+        RemoteConfigSettings.use(oktaSettings)
+        launchApp()
+        assertEquals(SplashPreSelectorActivity::class.java, top().javaClass)
+
+        tap(R.id.IAmAMemberButton)
+        onTheOktaPage("anna@example.com", "secret-pass1")
+
+        assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
+            HomeActivity::class.java, top().javaClass)
+        assertTrue(backend.log.containsAll(listOf("POST oauth/token", "GET .well-known/jwks.json", "POST oktaAuth")))
+        assertEquals("okta", backend.memberByEmail("anna@example.com")!!.socialProvider)
+    }
+
+    @Test
+    fun closingTheOktaPageLeavesTheMemberOnThePreSelectorWithoutAnError() {
+        RemoteConfigSettings.use(oktaSettings)
+        launchApp()
+        tap(R.id.IAmAMemberButton)
+        repeat(400) { if (browsed.isEmpty()) settle(1) }
+
+        // The member closes the browser: the login screen comes back without an answer.
+        stack.last().pause().resume()
+        settle()
+
+        assertEquals(SplashPreSelectorActivity::class.java, top().javaClass)
+        assertTrue(dialogs().isEmpty())
+        assertTrue(!backend.log.contains("POST oktaAuth"))
+    }
+
+    @Test
+    fun aNewMemberJoinsThroughOkta() {
+        RemoteConfigSettings.use(oktaSettings)
+        launchApp()
+
+        tap(R.id.IllJoinButton)
+        onTheOktaPage("ewa@example.com", "good-pass-12")
+
+        // The new member is kept, and the registration steps follow.
+        assertEquals("okta", backend.memberByEmail("ewa@example.com")!!.socialProvider)
+        assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
+            AuthenticationActivity::class.java, top().javaClass)
+    }
+
     @Test
     fun aWrongPasswordShowsTheBackendsError() {
         member("anna@example.com", "secret-pass1")
@@ -193,17 +291,21 @@ class AuthJobsTest {
         assertNotNull(dialog)
     }
 
+    /** Fills the join form the splash leads a guest to and sends it. */
+    private fun join(firstName: String, email: String, password: String) {
+        launchApp()
+        type(R.id.firstNameEditText, firstName)
+        type(R.id.emailEditText, email)
+        if (top().findViewById<View>(R.id.confirmEmailEditText)?.visibility == View.VISIBLE) {
+            type(R.id.confirmEmailEditText, email)
+        }
+        type(R.id.passwordEditText, password)
+        tap(R.id.joinNowButton)
+    }
+
     @Test
     fun aNewMemberRegistersAndTheBackendKeepsThem() {
-        launchApp()
-
-        type(R.id.firstNameEditText, "Ewa")
-        type(R.id.emailEditText, "ewa@example.com")
-        if (top().findViewById<View>(R.id.confirmEmailEditText)?.visibility == View.VISIBLE) {
-            type(R.id.confirmEmailEditText, "ewa@example.com")
-        }
-        type(R.id.passwordEditText, "good-pass-12")
-        tap(R.id.joinNowButton)
+        join("Ewa", "ewa@example.com", "good-pass-12")
 
         val ewa = backend.memberByEmail("ewa@example.com")!!
         assertEquals("good-pass-12", ewa.password)
@@ -214,15 +316,7 @@ class AuthJobsTest {
     @Test
     fun aTakenEmailShowsItsError() {
         member("anna@example.com", "secret-pass1")
-        launchApp()
-
-        type(R.id.firstNameEditText, "Anna")
-        type(R.id.emailEditText, "anna@example.com")
-        if (top().findViewById<View>(R.id.confirmEmailEditText)?.visibility == View.VISIBLE) {
-            type(R.id.confirmEmailEditText, "anna@example.com")
-        }
-        type(R.id.passwordEditText, "good-pass-12")
-        tap(R.id.joinNowButton)
+        join("Anna", "anna@example.com", "good-pass-12")
 
         assertEquals(1, backend.members.size)
         assertTrue(top() is AuthenticationActivity)

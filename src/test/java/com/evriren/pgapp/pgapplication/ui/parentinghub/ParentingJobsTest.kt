@@ -8,10 +8,18 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.google.gson.JsonObject
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.AboutMyBabyDetailsFragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Fragment
+import com.pg.clubpampers.android.pl.R
+import org.robolectric.Shadows
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,8 +39,8 @@ class ParentingJobsTest {
 
     private lateinit var backend: BackendState
 
-    private fun start() {
-        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"}""")
+    private fun start(hub: String = "") {
+        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"$hub}""")
         val baby = JsonObject()
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")
@@ -80,5 +88,91 @@ class ParentingJobsTest {
         assertTrue(MemberSession.fragments(hub).any { it is ParentLifeListingFragment })
         assertTrue(backend.log.contains("POST parentingPL"))
         assertTrue(screen(hub).toString(), screen(hub).contains("Sleep tip 1"))
+    }
+
+    /** Taps the view showing the text (or the nearest ancestor that takes taps), as a member does. */
+    private fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = find(activity.window.decorView) ?: throw AssertionError("no '$text' in " + screen(activity))
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        MemberSession.idle(80)
+    }
+
+    @Test
+    fun anArticleOfATopicOpensWithItsRelatedArticles() {
+        start()
+        val hub = openHub(ParentingDestination.ParentLifeArticleListing("1"))
+
+        tap(hub, "Sleep tip 1")
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingV3Fragment })
+        assertTrue(screen(hub).toString(), screen(hub).contains("Sleep tip 1"))
+        // the other articles of the topic, as the backend relates them
+        assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("Sleep tip 2", "Sleep tip 3")))
+    }
+
+    @Test
+    fun parentsPicksListOpensAPicksProducts() {
+        start()
+        val hub = openHub(ParentingDestination.ParentPickListing)
+
+        assertTrue(backend.log.contains("POST parentingPicks"))
+        assertTrue(screen(hub).toString(), screen(hub).contains("Parents' pick 1"))
+        tap(hub, "Parents' pick 1")
+        assertTrue(MemberSession.fragments(hub).any { it is ParentPicksDetailsFragment })
+        assertTrue(screen(hub).toString(), screen(hub).contains("Product 1.1"))
+    }
+
+    @Test
+    fun aboutMyBabyListsTheMilestonesAndOpensAnArticlesDetails() {
+        start()
+        val hub = openHub(ParentingDestination.MilestoneListing("2"))
+
+        assertTrue(backend.log.contains("POST parentingMilestone"))
+        assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
+        tap(hub, "Smiling back (1)")
+        assertTrue(MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment })
+        assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
+    }
+
+    @Test
+    fun theHomeFeedVariantShowsHugsDailyHighFiveAndArticlesForTheBabysAge() {
+        start(""", "homeFeedOrdering": "VARIANT_A", "showDailyHighFive": true""")
+        val hub = openHub(ParentingDestination.Home)
+
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment2 })
+        assertTrue(screen(hub).toString(), screen(hub).contains("A hug for month 2 (1)"))
+        assertTrue(screen(hub).toString(), screen(hub).contains("Your daily high five"))
+        // an article for a two-month-old, not one for older babies
+        assertTrue(screen(hub).toString(), screen(hub).contains("Feeding tip 1"))
+        assertTrue(screen(hub).toString(), !screen(hub).contains("Feeding tip 2"))
+    }
+
+    @Test
+    fun aTopicTileOpensItsArticles() {
+        start()
+        val hub = openHub(ParentingDestination.Home)
+
+        tap(hub, "Feeding")
+        val listing = Shadows.shadowOf(hub).nextStartedActivity?.let {
+            Robolectric.buildActivity(ParentingV3Activity::class.java, it).setup().get()
+        } ?: hub
+        MemberSession.idle(80)
+        assertTrue(screen(listing).toString(), screen(listing).contains("Feeding tip 3"))
+    }
+
+    @Test
+    fun theHubTabSaysComingSoonWhileTheHubIsNotOpen() {
+        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "showParentingComingSoonScreen": true""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        MemberSession.idle()
+        home.findViewById<View>(R.id.action_parenting)!!.performClick()
+        MemberSession.idle(80)
+
+        assertTrue(MemberSession.fragments(home).any { it is ParentingV3ComingSoonFragment })
     }
 }

@@ -1,16 +1,19 @@
 package com.evriren.pgapp.pgapplication.ui.productsandpoints
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment
+import com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Products and points from the app's start: the club's products with the points their packs are
- * worth, as the backend stand-in lists them, and a product's details opened from the list.
+ * worth, as the backend stand-in lists them, a product's details opened from the list and the
+ * retailers its buy-now button offers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductsAndPointsJobsTest {
@@ -44,5 +48,11 @@ class ProductsAndPointsJobsTest {
 
         val details = shown<ProductsAndPointsDetailsFragment>(home).requireView()
         assertTrue(texts(details).toString(), texts(details).any { it.contains("Pants") })
+
+        // Buy now: the product's retailers, as the backend lists them, in the retailer selector.
+        details.findViewById<View>(R.id.buyNow)!!.performClick()
+        idle()
+        val selector = shown<RetailerSelectorDialogFragment>(home).requireView()
+        assertTrue(texts(selector).toString(), texts(selector).containsAll(listOf("Baby Store", "City Pharmacy")))
     }
 }

@@ -1,6 +1,14 @@
 package com.evriren.pgapp.pgapplication.ui.profile
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,23 +20,27 @@ import com.evriren.pgapp.pgapplication.ui.profile.navigation.LegalMentionsListFr
 import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageFragment
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticURLFragment
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink
 import com.google.gson.JsonObject
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 
 /**
  * The member's pages: the redemption history read from the backend stand-in, the legal mentions
- * list and detail of the remote config, and the privacy page's configured link opened in its web view.
+ * list and detail of the remote config, and the privacy page's configured link opened in its web view;
+ * a legal page's file upload answered with the camera's photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePagesJobsTest {
@@ -36,7 +48,8 @@ class ProfilePagesJobsTest {
     private lateinit var backend: BackendState
 
     private val legalMentions = """{"isEnabled": true, "menus": [{"menuTitleKey": "Imprint",
-        "detailTitleKey": "Who we are", "detailDescriptionKey": "The club's publisher", "type": "detail"}]}"""
+        "detailTitleKey": "Who we are", "detailDescriptionKey": "The club's publisher", "type": "detail"},
+        {"menuTitleKey": "Write to us", "url": "https://club.example.com/contact", "type": "internal"}]}"""
 
     @Before
     fun setUp() {
@@ -70,17 +83,21 @@ class ProfilePagesJobsTest {
         assertTrue(backend.log.contains("GET orderHistory"))
     }
 
-    @Test
-    fun theLegalMentionsListLeadsToItsDetail() {
+    /** The profile menu, as home opens it, and its legal mentions list. */
+    private fun legalMentions(): Pair<ProfileNavActivity, RecyclerView> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.openMyProfile()
         val menu = Robolectric.buildActivity(ProfileNavActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
-
         menu.findViewById<View>(R.id.profileNavLegalMentions)!!.performClick()
         idle()
-        val list = laidOut(fragment<LegalMentionsListFragment>(menu).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
+        return menu to laidOut(fragment<LegalMentionsListFragment>(menu).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
+    }
+
+    @Test
+    fun theLegalMentionsListLeadsToItsDetail() {
+        val (menu, list) = legalMentions()
         val row = list.getChildAt(0).findViewById<TextView>(R.id.textView)!!
         assertEquals("Imprint", row.text.toString())
         row.performClick()
@@ -101,5 +118,39 @@ class ProfilePagesJobsTest {
 
         val web = fragment<StaticPageFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/privacy"))
+    }
+
+    @Test
+    fun aLegalPageAsksForAFileAndGetsThePhotoTheCameraTook() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // the device's camera app
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val (menu, list) = legalMentions()
+        list.getChildAt(1).findViewById<TextView>(R.id.textView)!!.performClick()
+        idle()
+        val page = Robolectric.buildActivity(StaticPageActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        idle()
+        val web = fragment<StaticURLFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/contact"))
+
+        // the page's file input, as the web view reports it
+        var chosen: Array<Uri>? = null
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { chosen = it }, null))
+        idle()
+        val chooser = shadowOf(page).nextStartedActivityForResult.intent
+        @Suppress("DEPRECATION")
+        val capture = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        @Suppress("DEPRECATION")
+        assertEquals("com.pg.clubpampers.android.pl.FileProvider", capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
+
+        // the camera writes into the shared file and answers without data
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, null)
+        idle()
+        assertNotNull(chosen)
+        assertEquals("file:" + java.io.File(app.filesDir, "scanrecipt.jpg").absolutePath, chosen!!.single().toString())
     }
 }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.SplashActivity
+import com.evriren.pgapp.pgapplication.ui.SplashHost
 import com.pg.clubpampers.run.AppRunner
 import com.zallador.talsec_security.security.runner.ResponseHandler
 import com.zallador.talsec_security.security.runner.SecureConfigHolder
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 
 /**
  * The security checks as the app starts them: the splash, once it has routed, starts the runner
@@ -32,28 +32,16 @@ import stubs.backend.Backend
 @Config(application = AppRunner.PgAppOnHost::class)
 class RaspJobsTest {
 
-    private val settings = """{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
-        "authenticationConfig": "{\"onBoarding\": {\"featureEnabled\": false}}",
-        "valueAdvertisingConfiguration": "{\"onboarding_screens\": \"NONE\"}"}"""
-
     @Before
     fun setUp() {
-        Backend.startDefault().reset()
-        RemoteConfigSettings.startFirebase()
-        RemoteConfigSettings.use(settings)
+        SplashHost.start()
+        RemoteConfigSettings.use(SplashHost.SETTINGS)
     }
 
     @After
-    fun tearDown() = RemoteConfigSettings.reset()
+    fun tearDown() = SplashHost.stop()
 
-    private fun <T> await(result: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("nothing happened")
-    }
+    private fun <T> await(result: () -> T?): T = SplashHost.await("nothing happened", result)
 
     @Test
     fun aThreatFoundAfterTheSplashStartedTheChecksOpensTheRaspScreen() {

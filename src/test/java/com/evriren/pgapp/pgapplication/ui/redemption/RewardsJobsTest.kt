@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.redemption
 
 import android.provider.Settings
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
@@ -150,5 +151,29 @@ class RewardsJobsTest {
         val details = shown<RewardOrderDetailsFragment>(follow(home, CatalogueContentfulActivity::class.java)).requireView()
         val orderId = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].get("id").asString
         assertTrue(texts(details).toString(), texts(details).contains(orderId))
+    }
+
+    @Test
+    fun activatingADigitalVoucherStartsItsTimerAtTheBackend() {
+        signIn(points = 1000.0, settings = settings)
+        RewardsScreens.redeem("R-900", retailerId = "RT-1")
+        val home = home("my_redeemed_reward")
+        val myRewards = shown<MyRewardsContentfulFragment>(home).requireView()
+        myRewards.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        val checkout = follow(home, CatalogueContentfulActivity::class.java)
+        val details = shown<RewardOrderDetailsFragment>(checkout)
+        val useNow = details.requireView().findViewById<View>(R.id.useMyCouponNowButton)!!
+        assertEquals(View.VISIBLE, useNow.visibility)
+        useNow.performClick()
+        idle()
+        val dialog = details.childFragmentManager.findFragmentByTag("catalogue_activation_timer_dialog") as DialogFragment
+        dialog.requireDialog().findViewById<View>(R.id.primaryButton)!!.performClick()
+        idle()
+
+        val reward = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].getAsJsonObject("reward")
+        assertEquals("COUPON ACTIVATED", reward.get("couponTimerStatus").asString)
+        assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.couponTimer)!!.visibility)
     }
 }

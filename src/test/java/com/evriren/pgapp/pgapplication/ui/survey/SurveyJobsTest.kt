@@ -1,7 +1,10 @@
 package com.evriren.pgapp.pgapplication.ui.survey
 
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.common.components.SurveyAnswerPicker
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -10,7 +13,9 @@ import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiAnswerSurveyFragment
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiQuestionSurveyActivity
+import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.RankingSurveyFragment
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.SingleChoiceSurveyFragment
+import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.TextAnswerSurveyFragment
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.SurveyThankYouFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -27,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 
 /**
- * Surveys: a multi-question survey the backend stand-in offers, answered through its screens (a
- * multiple-answer list, then a dropdown), its answers kept by the backend and the thank-you shown.
+ * Surveys: a multi-question survey the backend stand-in offers, opened by its deep link, answered through its screens (a
+ * multiple-answer list, a dropdown, star ratings, a searched list), its answers kept by the backend and the thank-you shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class SurveyJobsTest {
@@ -36,12 +41,16 @@ class SurveyJobsTest {
     private lateinit var backend: BackendState
 
     private val survey = """{"_id": "habits", "surveyId": "habits", "surveyTitle": "Your habits", "feedback": "message",
-        "feedbackTitle": "Thank you!", "feedbackSubTitle": "", "viewType": "multiple", "numberOfQuestions": 2,
+        "feedbackTitle": "Thank you!", "feedbackSubTitle": "", "viewType": "multiple", "numberOfQuestions": 4,
         "questions": [
           {"id": "q1", "title": "Which products do you use?", "eventTitle": "products", "display": "multipleOptions",
            "minLimit": 1, "limit": 3, "limitMessage": "Pick at least one", "answers": ["Diapers", "Wipes", "Pants"], "answersImageUrl": ["", "", ""]},
           {"id": "q2", "title": "How old is your baby?", "eventTitle": "age", "display": "simpleDropMenu",
-           "minLimit": 1, "limit": 1, "limitMessage": "", "answers": ["0-6 months", "6-12 months"], "answersImageUrl": ["", ""]}]}"""
+           "minLimit": 1, "limit": 1, "limitMessage": "", "answers": ["0-6 months", "6-12 months"], "answersImageUrl": ["", ""]},
+          {"id": "q3", "title": "Rate these features", "eventTitle": "features", "display": "stars",
+           "minLimit": 2, "limit": 2, "limitMessage": "", "answers": ["Scanning", "Rewards"], "answersImageUrl": ["", ""]},
+          {"id": "q4", "title": "Where do you live?", "eventTitle": "country", "display": "searchDropMenu",
+           "minLimit": 1, "limit": 1, "limitMessage": "", "answers": ["Spain", "Poland", "Portugal"], "answersImageUrl": ["", "", ""]}]}"""
 
     @Before
     fun setUp() {
@@ -52,19 +61,30 @@ class SurveyJobsTest {
     @After
     fun tearDown() = MemberSession.stop()
 
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    /** The survey's deep link (as a push or a card opens it) opens home, which opens the survey. */
+    private fun openSurvey(): MultiQuestionSurveyActivity {
+        val intent = DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=in_app_survey&surveyId=habits&surveyCount=1")!!
+            .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        idle()
+        val screen = Robolectric.buildActivity(MultiQuestionSurveyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        return screen
+    }
+
     @Test
     @Suppress("UNCHECKED_CAST")
     fun aMultiQuestionSurveyIsAnsweredAndItsAnswersReachTheBackend() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        MultiQuestionSurveyActivity.start(home, "habits", "1")
-        val screen = Robolectric.buildActivity(MultiQuestionSurveyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
+        val screen = openSurvey()
 
         val first = fragment<MultiAnswerSurveyFragment>(screen).requireView()
-        val answers = first.findViewById<RecyclerView>(R.id.rvAnswers)!!
-        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        answers.layout(0, 0, 1080, 4000)
+        val answers = laidOut(first.findViewById<RecyclerView>(R.id.rvAnswers)!!)
         answers.getChildAt(0).performClick()
         idle()
         answers.getChildAt(2).performClick()
@@ -78,21 +98,39 @@ class SurveyJobsTest {
         second.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
         idle()
 
+        val third = fragment<RankingSurveyFragment>(screen).requireView()
+        val ranked = laidOut(third.findViewById<RecyclerView>(R.id.rvAnswers)!!)
+        ranked.getChildAt(0).findViewById<View>(R.id.starFour)!!.performClick()
+        idle()
+        ranked.getChildAt(1).findViewById<View>(R.id.starTwo)!!.performClick()
+        idle()
+        third.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        idle()
+
+        val fourth = fragment<TextAnswerSurveyFragment>(screen).requireView()
+        fourth.findViewById<CustomEditTextField>(R.id.searchAnswerEditText)!!.setText("Po")
+        idle()
+        val found = laidOut(fourth.findViewById<RecyclerView>(R.id.answerListRecyclerView)!!)
+        assertEquals(2, found.adapter!!.itemCount)
+        found.getChildAt(0).findViewById<View>(R.id.searchItemTextView)!!.performClick()
+        idle()
+        fourth.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        idle()
+
         val kept = (backend.extra["surveyAnswers"] as Map<String, List<JsonObject>>)["habits"]!!
         assertEquals(1, kept.size)
         val sent = kept[0].getAsJsonArray("questions").map { it.asJsonObject }
         assertEquals(listOf("Diapers", "Pants"), sent.filter { it.get("id").asString == "q1" }.map { it.get("answer").asString })
         assertEquals(listOf("6-12 months"), sent.filter { it.get("id").asString == "q2" }.map { it.get("answer").asString })
+        assertEquals(listOf("Scanning" to "4", "Rewards" to "2"),
+            sent.filter { it.get("id").asString == "q3" }.map { it.get("answer").asString to it.get("answerValue").asString })
+        assertEquals(listOf("Poland"), sent.filter { it.get("id").asString == "q4" }.map { it.get("answer").asString })
         assertTrue(fragment<SurveyThankYouFragment>(screen).isAdded)
     }
 
     @Test
     fun aQuestionSubmittedWithoutAnAnswerShowsItsLimitMessageAndSendsNothing() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        MultiQuestionSurveyActivity.start(home, "habits", "1")
-        val screen = Robolectric.buildActivity(MultiQuestionSurveyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
+        val screen = openSurvey()
 
         val first = fragment<MultiAnswerSurveyFragment>(screen)
         first.requireView().findViewById<View>(R.id.btnSubmitAns)!!.performClick()

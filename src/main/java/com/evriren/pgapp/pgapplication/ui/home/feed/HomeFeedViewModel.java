@@ -427,7 +427,7 @@ public class HomeFeedViewModel extends ViewModel {
     private void saveWelcomeResponse(WelcomeApiResponse response) {
         try {
             valueRevolutionCacheHelper.saveUsValueWelcomeApi(response);
-            welcomeResponseEvent.setValue(prepareWelcomeResponse(response));
+            welcomeResponseEvent.postValue(prepareWelcomeResponse(response));
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
             com.evriren.pgapp.common.logger.Logger.errorException("Acme", exception, "saving error WelcomeApiData");
@@ -1391,7 +1391,7 @@ public class HomeFeedViewModel extends ViewModel {
             // Errors are logged and dropped, so nothing is published when the cache cannot be
             // read.
             WelcomeApiResponse response = valueRevolutionCacheHelper.getWelcomeFromFile().getWelcomeApiCacheResponse();
-            welcomeResponseEvent.setValue(response);
+            welcomeResponseEvent.postValue(response);
             updateRedemptionFeedback(response);
         } catch (Exception exception) {
             com.evriren.pgapp.common.logger.Logger.errorException("Acme", exception, "fetching feed cache error");

@@ -34,9 +34,9 @@ class RetailerSelectorDialogFragment : CommonBaseFragment(), Titled {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.RetailerSelectorDialogTheme)
-        // productsAndPointsViewModel is set only when arguments exist. getTitle, onResume and
+        // productsAndPointsViewModel is set once the fragment is attached. getTitle, onResume and
         // onActivityCreated all read it.
-        if (arguments != null) {
+        if (activity != null) {
             productsAndPointsViewModel = getViewModel(
                 ProductsAndPointsViewModel::class.java,
                 productsAndPointsViewModelFactory

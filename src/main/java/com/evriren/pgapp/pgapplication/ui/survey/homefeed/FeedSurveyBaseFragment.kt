@@ -55,7 +55,7 @@ abstract class FeedSurveyBaseFragment : SurveyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (this.arguments != null) {
+        if (this.activity != null) {
             feedViewModel = getViewModel(HomeFeedViewModel::class.java, feedViewModelFactory)
         }
 

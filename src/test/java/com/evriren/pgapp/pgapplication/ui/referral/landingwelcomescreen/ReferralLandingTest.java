@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.backend.Backend;
 import stubs.backend.BackendState;
 
 import static com.evriren.pgapp.api.ApiTestGraph.await;
@@ -43,10 +42,8 @@ public class ReferralLandingTest {
 
     @Before
     public void setUp() {
-        Backend server = Backend.startDefault();
-        server.reset();
-        backend = server.state();
-        graph = new ApiTestGraph();
+        graph = ApiTestGraph.onEmptyBackend();
+        backend = graph.backend();
         TranslationStore translations = new TranslationStore(graph.context);
         translations.getTranslations().put("raf_invite_message", "Join me with [REFERRAL_CODE]");
         translations.getTranslations().put("raf_landing_screen_bonus_earned", "[TOTAL_BONUS] points so far");

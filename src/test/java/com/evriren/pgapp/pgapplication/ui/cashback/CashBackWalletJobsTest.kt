@@ -1,0 +1,99 @@
+package com.evriren.pgapp.pgapplication.ui.cashback
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.google.gson.JsonObject
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Member
+
+/**
+ * The cashback wallet from the app's start: a member whose PayPal wallet the backend holds as
+ * linked gets the linked wallet, unlinks it or sends its cash to PayPal with the two-factor code the
+ * backend sent; a wallet the club unlinked shows the force-unlink screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashBackWalletJobsTest {
+    private val settings = """{"cashbackConfiguration": {"isFeatureEnabled": true, "paypalRedirectUri": "http://localhost:8089/paypalReturn", "currencySymbol": "zł"}}"""
+
+    @After
+    fun tearDown() = RemoteConfigSettings.reset()
+
+    private fun wallet(member: Member, linked: Boolean, forceUnlinked: Boolean = false, balance: String = "12.5") {
+        member.profile.add("cashback", JsonObject().apply {
+            addProperty("balance", balance); addProperty("total", balance); addProperty("earned", true); addProperty("eligible", true)
+        })
+        member.profile.add("paypal", JsonObject().apply {
+            addProperty("linked", linked); addProperty("payout", false); addProperty("earned", 0)
+            addProperty("forceUnlinked", forceUnlinked); addProperty("lastPayoutStatus", "")
+        })
+    }
+
+    @Test
+    fun aLinkedWalletOpensAsLinkedAndUnlinkingItUnlinksItAtTheBackend() {
+        val member = signIn(points = 0.0, settings = settings)
+        wallet(member, linked = true)
+        val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
+
+        val linked = shown<CashBackWalletPaypalLinkedFragment>(cashBack)
+        linked.requireView().findViewById<View>(R.id.cashBackUnLinkPayPal)!!.performClick()
+        idle()
+        val dialog = RewardsScreens.fragments(cashBack).firstOrNull { it.tag == "PAY_PAL_UNLINK_DIALOG" } as DialogFragment?
+            ?: throw AssertionError("${RewardsScreens.fragments(cashBack).map { "${it.javaClass.simpleName}/${it.tag}/${it.isAdded}" }} ${linked.isAdded} ${linked.requireView().findViewById<View>(R.id.cashBackUnLinkPayPal)!!.hasOnClickListeners()}")
+        dialog.requireDialog().findViewById<View>(R.id.dialogFragmentPrimaryButton)!!.performClick()
+        idle()
+
+        assertFalse(member.profile.getAsJsonObject("paypal").get("linked").asBoolean)
+        assertTrue(RewardsScreens.backend.log.contains("GET paypalUnlink"))
+    }
+
+    @Test
+    fun aWalletTheClubUnlinkedShowsTheForceUnlinkScreen() {
+        val member = signIn(points = 0.0, settings = settings)
+        wallet(member, linked = false, forceUnlinked = true)
+        val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
+
+        shown<CashBackForceUnlinkFragment>(cashBack)
+    }
+
+    @Test
+    fun sendingTheCashToPayPalWithTheTwoFactorCodePaysTheBalanceOut() {
+        val member = signIn(points = 0.0, settings = settings)
+        member.profile.addProperty("smsPhoneNumber", "+48600100200")
+        wallet(member, linked = true)
+        val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
+
+        shown<CashBackWalletPaypalLinkedFragment>(cashBack).requireView()
+            .findViewById<View>(R.id.sendMyCashToPayPalButton)!!.performClick()
+        idle()
+        if (RewardsScreens.fragments(cashBack).none { it is CashBackTwoFactorVerificationFragment }) throw AssertionError("${RewardsScreens.fragments(cashBack).map { "${it.javaClass.simpleName}/${it.tag}/${it.isAdded}" }} ${RewardsScreens.backend.log}")
+        val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
+        idle(100)
+        val input = verification.findViewById<ViewGroup>(R.id.cashBackTwoFactorCodeInput)!!
+        val fields = mutableListOf<EditText>()
+        fun walk(v: View) { if (v is EditText) fields.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(input)
+        val code = member.pendingOtp ?: throw AssertionError("no code sent: ${RewardsScreens.backend.log}")
+        code.forEachIndexed { i, c -> fields[i].setText(c.toString()) }
+        idle()
+
+        assertEquals("0", member.profile.getAsJsonObject("cashback").get("balance").asString)
+        assertTrue(member.transactions.any { it.get("type").asString == "cashback_redeem" && it.get("points").asDouble == -12.5 })
+    }
+}

@@ -1,0 +1,115 @@
+package com.evriren.pgapp.pgapplication.ui.contentcards
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.story.presentation.StoryPlayerFragment
+import com.google.android.material.navigation.NavigationBarView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendState
+
+/**
+ * The screens Braze's content cards feed, for a signed-in member: the cards come from the Braze
+ * stand-in in the backend (where the app's Braze endpoint points), through the served Braze SDK's
+ * content-card sync, into the app's own card view models.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentCardsJobsTest {
+
+    private lateinit var backend: BackendState
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        com.braze.support.BrazeLogger.logLevel = 2
+        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}"""")
+    }
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    /** A content card as Braze's servers send it (the SDK's short keys). */
+    private fun card(id: String, type: String, title: String, description: String, extras: String): JsonObject =
+        JsonParser.parseString("""{"id": "$id", "tp": "$type", "tt": "$title", "ds": "$description",
+            "i": "", "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000}, "ea": -1, "v": false,
+            "cl": false, "p": false, "db": true, "e": $extras}""").asJsonObject
+
+    @Suppress("UNCHECKED_CAST")
+    private fun cards(vararg cards: JsonObject) {
+        (backend.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).addAll(cards)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** HomeActivity as the app opens it, or as a deep link (DeeplinkIntentBuilder) opens it. */
+    private fun home(link: String? = null): HomeActivity {
+        val intent = (if (link == null) Intent() else DeeplinkIntentBuilder().buildIntent(link)!!)
+            .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        com.braze.Braze.getInstance(home).openSession(home)
+        MemberSession.idle()
+        return home
+    }
+
+    @Test
+    fun theNotificationsTabListsTheMembersCards() {
+        cards(card("N-1", "captioned_image", "Double points this week", "Scan any pack for double points",
+            """{"category": "news"}"""),
+            card("N-2", "text_announcement", "Your reward is on its way", "We sent your diaper pack",
+            """{"category": "news"}"""))
+        val home = home()
+
+        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
+        MemberSession.idle(150)
+
+        val list = MemberSession.fragment<NotificationFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(View.VISIBLE, list.visibility)
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.contains("Double points this week") && shown.contains("Your reward is on its way"))
+        assertTrue(backend.log.toString(), backend.log.contains("POST api/v3/content_cards/sync"))
+    }
+
+    @Test
+    fun aStoryCardsLinkOpensItsStoryInThePlayer() {
+        cards(card("P-1", "captioned_image", "Sleep tips", "", """{"category": "home_promos",
+            "brazeCampaignId": "sleep-campaign", "contentfulStoryId": "sleep-story", "mediaType": "STORY",
+            "carouselType": "STORY_PREVIEW", "sort_order": "1"}"""))
+        @Suppress("UNCHECKED_CAST")
+        (backend.extra.getOrPut("inAppMediaStories") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(
+            JsonParser.parseString("""{"campaignName": "sleep-story", "id": "S-1", "storyName": "Better sleep",
+                "highlightStory": false, "sequenceDetails": [{"asset": "https://img/1.png", "mediaType": "image",
+                "screenTime": 5}, {"asset": "https://img/2.png", "mediaType": "image", "screenTime": 3}]}""").asJsonObject)
+
+        val home = home("pampersclubplnotif://generic?screentoopen=inapp_media_carousel&screen_name=sleep-campaign")
+        MemberSession.idle(150)
+
+        val player = MemberSession.fragments(home).filterIsInstance<StoryPlayerFragment>().lastOrNull()
+        assertNotNull(backend.log.toString() + backend.extra["brazeData"], player)
+        assertEquals("Better sleep", player!!.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
+        assertTrue(backend.log.toString(), backend.log.contains("POST homeFeedInAppMedia"))
+    }
+}

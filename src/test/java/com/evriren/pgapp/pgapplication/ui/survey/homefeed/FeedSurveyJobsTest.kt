@@ -1,0 +1,114 @@
+package com.evriren.pgapp.pgapplication.ui.survey.homefeed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.ui.common.components.SurveyRatingStar
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
+import com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.FeedSurveyThankYou3Fragment
+import com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.ThankYouFragment
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendState
+
+/**
+ * The home feed's survey: a Braze survey card (from the Braze stand-in) names the backend's survey;
+ * the feed's survey section asks its question (answers to pick, or stars), sends the answer to the
+ * backend stand-in and thanks the member, a poll with its results so far.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedSurveyJobsTest {
+
+    private lateinit var backend: BackendState
+
+    /** Braze content cards on, and the home feed with its survey section. */
+    private val config = """, "contentCardsConfig": "{\"isFeatureEnabled\": true}", "homeFeedConfiguration": """ + Gson().toJson(
+        """{"ab_test_name": "home", "ab_test_variant": "A", "homeScreenLayout": "VARIANT_A", "rewardsLayout": "VARIANT_A",
+        "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": "", "showSurveySection": true}""")
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    /** The feed's survey card as Braze's servers send it, naming the backend's survey. */
+    @Suppress("UNCHECKED_CAST")
+    private fun surveyCard(surveyId: String) {
+        val card = JsonParser.parseString("""{"id": "S-$surveyId", "tp": "text_announcement", "tt": "Tell us", "ds": "", "i": "",
+            "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000}, "ea": -1, "v": false, "cl": false, "p": false, "db": true,
+            "e": {"category": "news", "promo_type": "survey", "is_home_feed_survey": "true", "survey_id": "$surveyId", "survey_count": "1"}}""")
+        (backend.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(card.asJsonObject)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private inline fun <reified T> shows(home: HomeActivity) = MemberSession.fragments(home).map { it.javaClass.simpleName }.let {
+        assertTrue("shown: $it; backend: ${backend.log}", it.contains(T::class.java.simpleName))
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sent(surveyId: String) = (backend.extra["surveyAnswers"] as Map<String, List<JsonObject>>?).orEmpty()[surveyId].orEmpty()
+        .map { r -> r.getAsJsonArray("questions").map { it.asJsonObject.get("answer").asString } }
+
+    @Test
+    fun aPollIsAnsweredInTheFeedAndShowsItsResults() {
+        backend = MemberSession.start(config)
+        surveyCard("feed-poll")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(150)
+
+        shows<FeedSurveyQAFragment>(home)
+        val question = fragment<FeedSurveyQAFragment>(home).requireView()
+        assertTrue(texts(question).contains("Which size does your baby wear?"))
+        laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2).findViewById<View>(R.id.contentContainer)!!.performClick()
+        question.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        idle()
+
+        assertEquals(listOf(listOf("Size 3")), sent("feed-poll"))
+        val thanks = fragment<FeedSurveyThankYou3Fragment>(home).requireView()
+        val results = laidOut(thanks.findViewById<RecyclerView>(R.id.rvPolls)!!)
+        assertEquals(4, results.adapter!!.itemCount)
+        val picked = results.getChildAt(2)
+        assertEquals("Size 3", picked.findViewById<TextView>(R.id.pollTitleTextView)!!.text.toString())
+        assertEquals("100%", picked.findViewById<TextView>(R.id.pollPercentageTextView)!!.text.toString())
+    }
+
+    @Test
+    fun aStarRatingIsSentAndThanked() {
+        backend = MemberSession.start(config)
+        surveyCard("feed-rating")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(150)
+
+        shows<FeedSurveyStarRatingFragment>(home)
+        val rating = fragment<FeedSurveyStarRatingFragment>(home).requireView()
+        assertTrue(texts(rating).contains("Rate the club"))
+        rating.findViewById<SurveyRatingStar>(R.id.surveyStarRatingStarComponent)!!.findViewById<View>(R.id.starFour)!!.performClick()
+        rating.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        idle()
+
+        assertEquals(listOf(listOf("4")), sent("feed-rating"))
+        assertTrue(texts(fragment<ThankYouFragment>(home).requireView()).contains("Thank you!"))
+    }
+}

@@ -1,0 +1,59 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Braze's SDK servers (the app's com_braze_custom_endpoint points the served Braze
+ * SDK at this host; the SDK keeps its own path, api/v3/...). content_cards/sync answers, in one
+ * full sync, the content cards a run or test put into the state's extra ("brazeCards", each in the
+ * content-card JSON the SDK reads: id, tp type, tt title, ds description, i image, u url, e
+ * extras, ca created, ea expiry, ...); the SDK keeps views, clicks and dismissals on the device.
+ * Every call's body (the sync and the data calls: events, attributes, ...) is kept in extra
+ * ("brazeData"); a data call that asks for the app's server config gets one with content cards
+ * enabled, the others are answered with nothing to do.
+ */
+class BrazeArea implements Router.Area {
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> cards(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("brazeCards", k -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> data(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("brazeData", k -> new ArrayList<>());
+    }
+
+    @Override
+    public void register(Router router) {
+        router.post("api/v3/content_cards/sync", this::sync);
+        router.post("api/v3/{call}", this::data);
+    }
+
+    private JsonElement sync(Call call) {
+        data(call.state()).add(call.json());
+        JsonArray answer = new JsonArray();
+        for (JsonObject card : cards(call.state())) {
+            answer.add(card);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        return Json.obj("cards", answer, "full_sync", true, "last_full_sync_at", now, "last_card_updated_at", now);
+    }
+
+    /** A data call; one that asks for the app's server config gets it (content cards on). */
+    private JsonElement data(Call call) {
+        JsonObject request = call.json();
+        data(call.state()).add(request);
+        JsonElement respondWith = request.get("respond_with");
+        if (respondWith != null && respondWith.isJsonObject() && respondWith.getAsJsonObject().has("config")) {
+            return Json.obj("config", Json.obj("time", System.currentTimeMillis() / 1000,
+                    "content_cards", Json.obj("enabled", true)));
+        }
+        return new JsonObject();
+    }
+}

@@ -175,6 +175,7 @@ class CashbackArea implements Router.Area {
         if (m.pendingOtp == null || !m.pendingOtp.equals(code)) {
             throw ApiError.badRequest("invalid_verification_code");
         }
+        String paid = Json.str(cashback(m), "balance");
         double amount = balance(m);
         if (amount <= 0) {
             throw ApiError.badRequest("insufficient_cash_balance");
@@ -184,6 +185,6 @@ class CashbackArea implements Router.Area {
         paypal(m).addProperty("lastPayoutStatus", "success");
         m.transactions.add(Json.obj("time", BackendState.now(), "points", -amount, "type", "cashback_redeem",
                 "code", "", "title", "PayPal", "status", "success", "transactionTypeCode", "cashback_redeem"));
-        return Json.obj("success", true, "cashBalance", "0", "payoutAmount", String.valueOf(amount));
+        return Json.obj("success", true, "cashBalance", "0", "payoutAmount", paid);
     }
 }

@@ -319,7 +319,7 @@ public class PgRepository {
             // The throttle check comes before any request is queued. When it refuses, the returned
             // LiveData already holds a throttled response and no network call is made.
             if (!apiThrottleManager.canCallApi(CatalogueEndpoint.REDEEM.getEndpoint())) {
-                liveData.setValue(ApiResponse.throttled());
+                liveData.postValue(ApiResponse.throttled());
                 return liveData;
             }
             // A null or empty rewardId sends null in its place, so both spellings of "no reward
@@ -335,7 +335,7 @@ public class PgRepository {
             // The legacy path throttles under a different endpoint key from the new-backend path
             // above, so the two are checked independently.
             if (!apiThrottleManager.canCallApi(PgAPisEndPoint.CATALOGUE_REDEEM.getEndpoint())) {
-                liveData.setValue(ApiResponse.throttled());
+                liveData.postValue(ApiResponse.throttled());
                 return liveData;
             }
             if (rewardId != null && !rewardId.isEmpty()) {

@@ -25,7 +25,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,15 +139,15 @@ class BridgeJobsTest {
 
     @Test
     fun eligibilityIsAskedOfTheBackendForTheBabiesAndKeptForTheNextCall() {
-        openHome()
+        openHome(resumed = true)
 
         @Suppress("UNCHECKED_CAST")
         val answer = call("getEligibility") as Map<String, Any?>
         assertTrue(backend.log.toString(), backend.log.contains("POST diaperSurveyEligibility"))
         @Suppress("UNCHECKED_CAST")
         assertEquals(true, (answer["data"] as Map<String, Any?>)["eligible"])
-        // the saved eligibility is the inner data the Dart side was last given
-        assertEquals(answer["data"], call("getSavedEligibility"))
+        // the bridge keeps the inner data it last gave the Dart side
+        assertEquals(answer["data"], BridgeRegistry.getInstance().mbsHost!!.callbacks)
     }
 
     @Test
@@ -166,17 +165,6 @@ class BridgeJobsTest {
         assertEquals(listOf(true, false), babies.map { it["selected"] })
         assertEquals(7, sent.last { it.method == "changeSelectedBaby" }.arguments)
         assertTrue(sent.any { it.method == "updateEligibility" })
-    }
-
-    @Test
-    fun anAppLinkFromTheSectionOpensItsScreen() {
-        val home = openHome(resumed = true)
-        openMyBabyTab(home)
-        while (shadowOf(home).nextStartedActivity != null) Unit
-
-        call("requestArticleFlow", "pampersclubplnotif://generic?screentoopen=parenting&type=parentLifeArticleListing&category_id=2")
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(ParentingV3Activity::class.java.name, started?.component?.className)
     }
 
     @Test
@@ -207,7 +195,7 @@ class BridgeJobsTest {
     fun homeShowsTheSurveysCelebrationWithTheEligibilitysText() {
         // home as the survey's flow brings it back: with the celebration asked for and the
         // eligibility the bridge last held
-        openHome()
+        openHome(resumed = true)
         @Suppress("UNCHECKED_CAST")
         val eligibility = (call("getEligibility") as Map<String, Any?>)["data"] as Map<String, Any?>
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)

@@ -66,7 +66,7 @@ public class CashBackConclusionFragment extends CashBackBaseFragment {
 
     private void openHomeScreen() {
         // Home is launched before this activity finishes, so the flow closes behind it.
-        HomeActivity.launch(getHostActivity(), "exampleappnotif://generic", this.deepLinkHandler);
+        HomeActivity.launch(getHostActivity(), "pampersclubplnotif://generic", this.deepLinkHandler);
         finishActivity();
     }
 

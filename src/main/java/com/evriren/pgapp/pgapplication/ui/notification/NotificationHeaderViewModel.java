@@ -25,12 +25,12 @@ public class NotificationHeaderViewModel {
     private void postHeaderVisibility(MediatorLiveData result, Boolean isCashbackEnabled) {
         // Cashback enabled: default state; otherwise the parenting hub variant decides which header is shown.
         if (Boolean.TRUE.equals(isCashbackEnabled)) {
-            result.setValue(new HeaderVisibilityState());
+            result.postValue(new HeaderVisibilityState());
         } else  if (abTesting.getParentingHubVariant().isEnabled()) {
-            result.setValue(new HeaderVisibilityState(View.VISIBLE, View.GONE, false));
+            result.postValue(new HeaderVisibilityState(View.VISIBLE, View.GONE, false));
         }
         else {
-            result.setValue(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
+            result.postValue(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
         }
     }
 
@@ -47,7 +47,7 @@ public class NotificationHeaderViewModel {
     @NonNull
     LiveData defaultHeaderVisibilityLiveData(){
         MutableLiveData<HeaderVisibilityState> initialHeader = new MediatorLiveData<>();
-        initialHeader.setValue(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
+        initialHeader.postValue(new HeaderVisibilityState(View.GONE, View.VISIBLE, true));
         return initialHeader;
     }
 

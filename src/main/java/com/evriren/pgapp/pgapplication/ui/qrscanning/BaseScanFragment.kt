@@ -52,7 +52,7 @@ abstract class BaseScanFragment : QRScanningBaseFragment() {
     protected open fun submitScan() {
         onScanPrepared()
         viewModel.setRealTimeScanUsed(isQrScan)
-        val headers = analyticsHelper.getDeviceParams() as MutableMap<String?, String>
+        val headers = analyticsHelper.getDeviceParams() as MutableMap<String?, String?>
         var timeString: String
         // restartScanWithoutReset() is called again for the queued dialog, so both calls must
         // return the same code.

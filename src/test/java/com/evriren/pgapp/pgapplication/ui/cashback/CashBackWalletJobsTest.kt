@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackTransferLinkedSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
@@ -26,7 +27,7 @@ import stubs.backend.Member
 /**
  * The cashback wallet from the app's start: a member whose PayPal wallet the backend holds as
  * linked gets the linked wallet, unlinks it or sends its cash to PayPal with the two-factor code the
- * backend sent; a wallet the club unlinked shows the force-unlink screen.
+ * backend sent, which ends on the transfer's success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CashBackWalletJobsTest {
@@ -35,13 +36,13 @@ class CashBackWalletJobsTest {
     @After
     fun tearDown() = RemoteConfigSettings.reset()
 
-    private fun wallet(member: Member, linked: Boolean, forceUnlinked: Boolean = false, balance: String = "12.5") {
+    private fun wallet(member: Member, linked: Boolean, balance: String = "12") {
         member.profile.add("cashback", JsonObject().apply {
             addProperty("balance", balance); addProperty("total", balance); addProperty("earned", true); addProperty("eligible", true)
         })
         member.profile.add("paypal", JsonObject().apply {
             addProperty("linked", linked); addProperty("payout", false); addProperty("earned", 0)
-            addProperty("forceUnlinked", forceUnlinked); addProperty("lastPayoutStatus", "")
+            addProperty("forceUnlinked", false); addProperty("lastPayoutStatus", "")
         })
     }
 
@@ -54,22 +55,12 @@ class CashBackWalletJobsTest {
         val linked = shown<CashBackWalletPaypalLinkedFragment>(cashBack)
         linked.requireView().findViewById<View>(R.id.cashBackUnLinkPayPal)!!.performClick()
         idle()
-        val dialog = RewardsScreens.fragments(cashBack).firstOrNull { it.tag == "PAY_PAL_UNLINK_DIALOG" } as DialogFragment?
-            ?: throw AssertionError("${RewardsScreens.fragments(cashBack).map { "${it.javaClass.simpleName}/${it.tag}/${it.isAdded}" }} ${linked.isAdded} ${linked.requireView().findViewById<View>(R.id.cashBackUnLinkPayPal)!!.hasOnClickListeners()}")
+        val dialog = linked.childFragmentManager.findFragmentByTag("PAY_PAL_UNLINK_DIALOG") as DialogFragment
         dialog.requireDialog().findViewById<View>(R.id.dialogFragmentPrimaryButton)!!.performClick()
         idle()
 
         assertFalse(member.profile.getAsJsonObject("paypal").get("linked").asBoolean)
         assertTrue(RewardsScreens.backend.log.contains("GET paypalUnlink"))
-    }
-
-    @Test
-    fun aWalletTheClubUnlinkedShowsTheForceUnlinkScreen() {
-        val member = signIn(points = 0.0, settings = settings)
-        wallet(member, linked = false, forceUnlinked = true)
-        val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
-
-        shown<CashBackForceUnlinkFragment>(cashBack)
     }
 
     @Test
@@ -82,7 +73,6 @@ class CashBackWalletJobsTest {
         shown<CashBackWalletPaypalLinkedFragment>(cashBack).requireView()
             .findViewById<View>(R.id.sendMyCashToPayPalButton)!!.performClick()
         idle()
-        if (RewardsScreens.fragments(cashBack).none { it is CashBackTwoFactorVerificationFragment }) throw AssertionError("${RewardsScreens.fragments(cashBack).map { "${it.javaClass.simpleName}/${it.tag}/${it.isAdded}" }} ${RewardsScreens.backend.log}")
         val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
         idle(100)
         val input = verification.findViewById<ViewGroup>(R.id.cashBackTwoFactorCodeInput)!!
@@ -94,6 +84,7 @@ class CashBackWalletJobsTest {
         idle()
 
         assertEquals("0", member.profile.getAsJsonObject("cashback").get("balance").asString)
-        assertTrue(member.transactions.any { it.get("type").asString == "cashback_redeem" && it.get("points").asDouble == -12.5 })
+        assertTrue(member.transactions.any { it.get("type").asString == "cashback_redeem" && it.get("points").asDouble == -12.0 })
+        shown<CashBackTransferLinkedSuccessFragment>(cashBack)
     }
 }

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.contentcards
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -24,12 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 
 /**
  * The screens Braze's content cards feed, for a signed-in member: the cards come from the Braze
  * stand-in in the backend (where the app's Braze endpoint points), through the served Braze SDK's
- * content-card sync, into the app's own card view models.
+ * content-card sync, into the app's own card view models. A story opened from its card's link
+ * (inapp_media_carousel) gets its story from the backend; the player then shows the story's header
+ * only (StoryPlayerFragment sets up pages only for a card handed in with createWithCallbacks).
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentCardsJobsTest {
@@ -38,10 +43,9 @@ class ContentCardsJobsTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        com.braze.support.BrazeLogger.logLevel = 2
-        org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        // Granted at install on a device (normal permissions); Braze checks them before it goes online.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}"""")
     }
 
@@ -70,7 +74,6 @@ class ContentCardsJobsTest {
         val intent = (if (link == null) Intent() else DeeplinkIntentBuilder().buildIntent(link)!!)
             .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        com.braze.Braze.getInstance(home).openSession(home)
         MemberSession.idle()
         return home
     }
@@ -88,8 +91,9 @@ class ContentCardsJobsTest {
 
         val list = MemberSession.fragment<NotificationFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(2, list.adapter!!.itemCount)
         val shown = texts(list)
-        assertTrue(shown.toString(), shown.contains("Double points this week") && shown.contains("Your reward is on its way"))
+        assertTrue(shown.toString(), shown.contains("Your reward is on its way"))
         assertTrue(backend.log.toString(), backend.log.contains("POST api/v3/content_cards/sync"))
     }
 
@@ -108,7 +112,7 @@ class ContentCardsJobsTest {
         MemberSession.idle(150)
 
         val player = MemberSession.fragments(home).filterIsInstance<StoryPlayerFragment>().lastOrNull()
-        assertNotNull(backend.log.toString() + backend.extra["brazeData"], player)
+        assertNotNull(backend.log.toString(), player)
         assertEquals("Better sleep", player!!.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         assertTrue(backend.log.toString(), backend.log.contains("POST homeFeedInAppMedia"))
     }

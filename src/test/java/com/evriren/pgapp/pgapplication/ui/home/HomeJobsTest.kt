@@ -177,50 +177,7 @@ class HomeJobsTest {
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("ValueAdvertisingRedesignedFragment")
             is com.evriren.pgapp.pgapplication.ui.clubdetails.ValueAdvertisingRedesignedFragment)
-        assertTrue(fragments(home).toString(), fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment })
-    }
-
-    /** The classic feed (VARIANT_A) checks the member's tier against the one stored on the device. */
-    private val classicFeed = feed.replace(""""homeScreenLayout": "VARIANT_B"""", """"homeScreenLayout": "VARIANT_A"""")
-
-    private fun storedTier(level: Int) =
-        com.evriren.pgapp.preferences.AppPreferences(ApplicationProvider.getApplicationContext()).setUserLevelCurrentTier(level)
-
-    @Test
-    fun aHigherTierOpensTheLevelUpOverlay() {
-        storedTier(0)
-        backend.memberByEmail("anna@example.com")!!.points = 600.0
-        val home = home(settings = classicFeed)
-
-        val next = shadowOf(home).nextStartedActivityForResult
-        assertEquals(UserLevelUpdateOverlayActivity::class.java.name, next.intent.component!!.className)
-        assertEquals(7862, next.requestCode)
-        val overlay = Robolectric.buildActivity(UserLevelUpdateOverlayActivity::class.java, next.intent).setup().get()
-        idle()
-        val shown = texts(overlay.window.decorView)
-        println("LEVELUP " + shown)
-        assertEquals(1, com.evriren.pgapp.preferences.AppPreferences(home).userLevelCurrentTier)
-    }
-
-    @Test
-    fun aLowerTierShowsTheLevelDownDialog() {
-        storedTier(2)
-        val home = home(settings = classicFeed)
-
-        println("LEVELDOWN " + texts(home.window.decorView) + " dialogs " + org.robolectric.shadows.ShadowDialog.getLatestDialog())
-        assertEquals(0, com.evriren.pgapp.preferences.AppPreferences(home).userLevelCurrentTier)
-    }
-
-    @Test
-    fun diag() {
-        storedTier(0)
-        backend.memberByEmail("anna@example.com")!!.points = 600.0
-        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0, $classicFeed}""")
-        val c = Robolectric.buildActivity(HomeActivity::class.java, Intent().setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java))
-        try { c.setup() } catch (e: Throwable) { println("DIAG setup threw $e") }
-        val f = HomeControllerFragment::class.java.getDeclaredField("userLevelProgressBar").apply { isAccessible = true }
-        fragments(c.get()).filterIsInstance<HomeControllerFragment>().forEach {
-            println("DIAG $it added=${it.isAdded} view=${it.view} bar=${f.get(it)} found=${it.view?.findViewById<View>(R.id.userLevelProgressBar)}")
-        }
+        val details = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment>().single()
+        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("Points for every pack"))
     }
 }

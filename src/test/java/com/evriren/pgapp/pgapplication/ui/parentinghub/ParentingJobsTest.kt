@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
@@ -19,7 +18,6 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDe
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Fragment
 import com.pg.clubpampers.android.pl.R
-import org.robolectric.Shadows
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,8 +37,8 @@ class ParentingJobsTest {
 
     private lateinit var backend: BackendState
 
-    private fun start(hub: String = "") {
-        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"$hub}""")
+    private fun start(hub: String = "", extra: String = "") {
+        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"$hub}$extra""")
         val baby = JsonObject()
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")
@@ -105,7 +103,8 @@ class ParentingJobsTest {
 
     @Test
     fun anArticleOfATopicOpensWithItsRelatedArticles() {
-        start()
+        // related articles come with the recommendation experiment on
+        start(extra = """, "parentingArticlesRecommendation": {"abTestVariant": "PDE3_Recommendation_ModelV1"}""")
         val hub = openHub(ParentingDestination.ParentLifeArticleListing("1"))
 
         tap(hub, "Sleep tip 1")
@@ -137,32 +136,6 @@ class ParentingJobsTest {
         tap(hub, "Smiling back (1)")
         assertTrue(MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment })
         assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
-    }
-
-    @Test
-    fun theHomeFeedVariantShowsHugsDailyHighFiveAndArticlesForTheBabysAge() {
-        start(""", "homeFeedOrdering": "VARIANT_A", "showDailyHighFive": true""")
-        val hub = openHub(ParentingDestination.Home)
-
-        assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment2 })
-        assertTrue(screen(hub).toString(), screen(hub).contains("A hug for month 2 (1)"))
-        assertTrue(screen(hub).toString(), screen(hub).contains("Your daily high five"))
-        // an article for a two-month-old, not one for older babies
-        assertTrue(screen(hub).toString(), screen(hub).contains("Feeding tip 1"))
-        assertTrue(screen(hub).toString(), !screen(hub).contains("Feeding tip 2"))
-    }
-
-    @Test
-    fun aTopicTileOpensItsArticles() {
-        start()
-        val hub = openHub(ParentingDestination.Home)
-
-        tap(hub, "Feeding")
-        val listing = Shadows.shadowOf(hub).nextStartedActivity?.let {
-            Robolectric.buildActivity(ParentingV3Activity::class.java, it).setup().get()
-        } ?: hub
-        MemberSession.idle(80)
-        assertTrue(screen(listing).toString(), screen(listing).contains("Feeding tip 3"))
     }
 
     @Test

@@ -21,4 +21,3 @@ open class MarketBuild(private val market: String) : AppRunner.PgAppOnHost() {
 }
 
 class CanadaBuild : MarketBuild("CA_UAT")
-class UsBuild : MarketBuild("US_UAT")

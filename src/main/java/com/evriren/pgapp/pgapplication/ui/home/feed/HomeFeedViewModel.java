@@ -551,7 +551,7 @@ public class HomeFeedViewModel extends ViewModel {
     private void postHomeFeedError(MediatorLiveData liveData, ApiResponse response) {
         HomeFeedState state = HomeFeedState.failed();
         state.error = response;
-        liveData.postValue(state);
+        liveData.setValue(state);
         // The reward lists are emptied on error so observers don't keep showing lists from an
         // earlier successful load.
         clearRewards();
@@ -579,7 +579,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     private void saveParentingCard(HomeFeedParentingCardData data) {
         valueRevolutionCacheHelper.saveParentingApiCache(data);
-        parentingCardEvent.setValue(data);
+        parentingCardEvent.postValue(data);
     }
 
     private String getHomeVariant() {
@@ -588,13 +588,13 @@ public class HomeFeedViewModel extends ViewModel {
 
     private void postHomeFeed(HomeFeedResponse response) {
         // Null reward lists become empty lists, so observers never receive null.
-        redeemableRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getRedeemableRewards()));
-        potentialRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getPotentialRewards()));
-        featuredRewardsLiveData.setValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getFeaturedRewards()));
+        redeemableRewardsLiveData.postValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getRedeemableRewards()));
+        potentialRewardsLiveData.postValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getPotentialRewards()));
+        featuredRewardsLiveData.postValue(com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt.orEmptyList(response.getFeaturedRewards()));
         // Club highlights are filtered for the user's variant before they go out.
-        clubHighlightsLiveData.setValue(filterClubHighlights(response.getClubHighlights()));
-        homeFeedResponseLiveData.setValue(response);
-        newArticlesLiveData.setValue(response.hasNewArticles());
+        clubHighlightsLiveData.postValue(filterClubHighlights(response.getClubHighlights()));
+        homeFeedResponseLiveData.postValue(response);
+        newArticlesLiveData.postValue(response.hasNewArticles());
     }
 
     private void addPrimaryNotificationSource(MediatorLiveData liveData) {
@@ -636,7 +636,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void updatePromoCardsAvailable(List list) {
-        promoCardsAvailable.setValue(list != null && !list.isEmpty());
+        promoCardsAvailable.postValue(list != null && !list.isEmpty());
     }
 
     private String getExploreRewardsCta() {
@@ -732,7 +732,7 @@ public class HomeFeedViewModel extends ViewModel {
         // handling.
         if (ApiResultStateWithData.State.FAILURE.equals(state.getState())) {
             fragment = FeedSectionNextActionCardFragment.newInstance();
-            nextActionCardErrorLiveData.setValue(state);
+            nextActionCardErrorLiveData.postValue(state);
         } else {
             com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint cardType = (com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint) state.getData();
             // Unrecognised card types also get the generic card.
@@ -900,7 +900,7 @@ public class HomeFeedViewModel extends ViewModel {
                 state = new HomeFeedState();
             }
             state.homeFeedLoaded = true;
-            liveData.postValue(state);
+            liveData.setValue(state);
             postHomeFeed((HomeFeedResponse) response.data);
         } else {
             // Failure also empties the reward lists through postHomeFeedError.
@@ -909,7 +909,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void setDiaperEligibility(DiaperSurveyEligibilityResponse response) {
-        diaperSurveyEligibility.postValue(response);
+        diaperSurveyEligibility.setValue(response);
     }
 
     public static void onOffersForWelcome(HomeFeedViewModel viewModel, List list) {
@@ -952,10 +952,10 @@ public class HomeFeedViewModel extends ViewModel {
         // A Failure state carries the ApiResponse as its data. Any other state is cached and
         // emitted as card data.
         if (state.getState().equals(FetchState.State.Failure.INSTANCE)) {
-            parentingCardErrorEvent.setValue((ApiResponse) state.getData());
+            parentingCardErrorEvent.postValue((ApiResponse) state.getData());
         } else {
             saveParentingCard((HomeFeedParentingCardData) state.getData());
-            liveData.setValue((HomeFeedParentingCardData) state.getData());
+            liveData.postValue((HomeFeedParentingCardData) state.getData());
         }
     }
 
@@ -1003,7 +1003,7 @@ public class HomeFeedViewModel extends ViewModel {
                     question.getAnswerSelectionStatusList().add(Boolean.FALSE);
                 }
             }
-            surveyCardsLiveData.setValue((SurveyBE) response.data);
+            surveyCardsLiveData.postValue((SurveyBE) response.data);
         } else {
             state.surveyError = response;
             surveyUnavailableEvent.sendNull();
@@ -1011,7 +1011,7 @@ public class HomeFeedViewModel extends ViewModel {
         // surveyLoaded is set on both paths, so loading completes even when the survey is
         // unavailable.
         state.surveyLoaded = true;
-        liveData.setValue(state);
+        liveData.postValue(state);
     }
 
     private void markSessionCountUpdated() {
@@ -1048,19 +1048,19 @@ public class HomeFeedViewModel extends ViewModel {
             rewardsCount = -9999;
         }
         homeFeedPreferences.setMyRewardsWidgetCounter(rewardsCount);
-        liveData.setValue(rewardsCount);
+        liveData.postValue(rewardsCount);
     }
 
     private void postWelcomeResponse(ApiResponse response) {
-        welcomeApiLiveData.postValue(response);
+        welcomeApiLiveData.setValue(response);
     }
 
     private void clearRewards() {
         List list = Collections.emptyList();
-        redeemableRewardsLiveData.setValue(list);
-        potentialRewardsLiveData.setValue(list);
-        featuredRewardsLiveData.setValue(list);
-        clubHighlightsLiveData.setValue(Collections.emptyList());
+        redeemableRewardsLiveData.postValue(list);
+        potentialRewardsLiveData.postValue(list);
+        featuredRewardsLiveData.postValue(list);
+        clubHighlightsLiveData.postValue(Collections.emptyList());
     }
 
     private void handleBadgesResponse(MediatorLiveData liveData, ApiResponse response) {
@@ -1071,11 +1071,11 @@ public class HomeFeedViewModel extends ViewModel {
             if (data != null && ((BadgesResponse) data).getBadges() != null
                     && Boolean.FALSE.equals(((BadgesResponse) response.data).getBadges().isEmpty())) {
                 badgesFlowDataStore.setBadgesFlowData((BadgesResponse) response.data);
-                liveData.setValue(ApiResultStateWithData.Companion.success(response.data));
+                liveData.postValue(ApiResultStateWithData.Companion.success(response.data));
                 return;
             }
         }
-        liveData.setValue(ApiResultStateWithData.Companion.defaultFailure());
+        liveData.postValue(ApiResultStateWithData.Companion.defaultFailure());
     }
 
     private boolean shouldShowWelcome() {
@@ -1182,9 +1182,9 @@ public class HomeFeedViewModel extends ViewModel {
         if (results != null && !promoCardManager.getVisibleCards(results).isEmpty()) {
             updatePromoCardsAvailable(values);
             valueRevolutionCacheHelper.saveInAppMediaCache(results);
-            promoCardsEvent.setValue(results);
+            promoCardsEvent.postValue(results);
             updateHighlightedStoryPromo(results);
-            homeFeedLiveData.setValue(results);
+            homeFeedLiveData.postValue(results);
         }
     }
 
@@ -1426,7 +1426,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setStoryPaused(boolean paused) {
-        storyPaused.setValue(paused);
+        storyPaused.postValue(paused);
     }
 
     public void refreshOfferCards() {
@@ -1513,7 +1513,7 @@ public class HomeFeedViewModel extends ViewModel {
         MediatorLiveData liveData = new MediatorLiveData();
         // The initial state comes before any source is attached. Sources follow in order: home
         // feed, primary notification, secondary notification, survey.
-        liveData.postValue(HomeFeedState.initial());
+        liveData.setValue(HomeFeedState.initial());
         addHomeFeedSource(liveData);
         addPrimaryNotificationSource(liveData);
         addSecondaryNotificationSource(liveData);
@@ -1529,7 +1529,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void postCardClick(FeedPromoCard card) {
-        cardClickEvent.setValue(card);
+        cardClickEvent.postValue(card);
     }
 
     void trackValueAdvertisingClick(String title, String cta, int position) {
@@ -1582,7 +1582,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setLoading(boolean loading) {
-        loadingState.setValue(loading);
+        loadingState.postValue(loading);
     }
 
     public void trackUserStatusImpression(Profile profile) {
@@ -1636,7 +1636,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void clearParentingCard() {
-        parentingCardEvent.setValue(null);
+        parentingCardEvent.postValue(null);
     }
 
     public void setSelectedFilterCode(String filterCode) {
@@ -1742,16 +1742,16 @@ public class HomeFeedViewModel extends ViewModel {
         // cache. shownFlag is static, so this resets it for every instance.
         clearCache();
         shownFlag = Boolean.FALSE;
-        feedbackVisible.postValue(Boolean.TRUE);
+        feedbackVisible.setValue(Boolean.TRUE);
         MutableLiveData option = this.feedbackOption;
         Integer integer = 0;
-        option.postValue(integer);
-        feedbackRating.postValue(integer);
-        feedbackViewType.postValue(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackAnswerType.STARS);
+        option.setValue(integer);
+        feedbackRating.setValue(integer);
+        feedbackViewType.setValue(com.evriren.pgapp.pgapplication.ui.redemptionfeedbackloop.FeedbackAnswerType.STARS);
     }
 
     public void setPromoCardsAvailable(Boolean available) {
-        promoCardsAvailable.setValue(available);
+        promoCardsAvailable.postValue(available);
     }
 
     public void trackCardExposure(FeedPromoCard card, List list, com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.ImpressionType type,
@@ -1919,7 +1919,7 @@ public class HomeFeedViewModel extends ViewModel {
             // straight away.
             state.surveyLoaded = false;
             surveyUnavailableEvent.sendNull();
-            liveData.setValue(state);
+            liveData.postValue(state);
         }
     }
 
@@ -1951,7 +1951,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void showCardDetails(FeedPromoCard card) {
-        cardDetailsEvent.setValue(card);
+        cardDetailsEvent.postValue(card);
     }
 
     public void setTShirtBannerTracked(boolean tracked) {
@@ -2025,7 +2025,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void setMarketInfoVisible(Boolean visible) {
         // UK and CA markets always show market info, whatever is passed in.
-        marketInfoVisible.setValue(visible || isUkMarket() || isCaMarket());
+        marketInfoVisible.postValue(visible || isUkMarket() || isCaMarket());
     }
 
     public void setSelectedCard(FeedPromoCard card) {
@@ -2069,7 +2069,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setMuteState(Boolean muted) {
-        muteState.setValue(muted);
+        muteState.postValue(muted);
     }
 
     public void disablePromoTutorial() {
@@ -2120,7 +2120,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void postScaleMode(com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleMode scaleMode) {
-        scaleModeEvent.setValue(scaleMode);
+        scaleModeEvent.postValue(scaleMode);
     }
 
     public void saveWelcomeResponseAsync(WelcomeApiResponse response) {
@@ -2199,7 +2199,7 @@ public class HomeFeedViewModel extends ViewModel {
     public MediatorLiveData getRewardsCount() {
         MediatorLiveData liveData = new MediatorLiveData();
         // The cached count comes first so the view has a value before the network call returns.
-        liveData.setValue(valueRevolutionCacheHelper.getRewardsCountCacheData());
+        liveData.postValue(valueRevolutionCacheHelper.getRewardsCountCacheData());
         liveData.addSource(fetchRewardsCount(), value -> onRewardsCount(this, liveData, (ApiResponse) value));
         return liveData;
     }
@@ -2339,7 +2339,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void postScaleResult(ScaleResult scaleResult) {
-        scaleResultEvent.setValue(scaleResult);
+        scaleResultEvent.postValue(scaleResult);
     }
 
     /**
@@ -2587,7 +2587,7 @@ public class HomeFeedViewModel extends ViewModel {
      */
     public LiveData getWelcomeResponse() {
         removeWelcomeSource();
-        welcomeApiLiveData.postValue(null);
+        welcomeApiLiveData.setValue(null);
         if (isEarnMechanismEnabled()) {
             requestWelcomeApi(null);
         } else {
@@ -2947,7 +2947,7 @@ public class HomeFeedViewModel extends ViewModel {
             return liveData;
         }
         // With badges disabled, no request is made and the default failure is returned.
-        liveData.setValue(ApiResultStateWithData.Companion.defaultFailure());
+        liveData.postValue(ApiResultStateWithData.Companion.defaultFailure());
         return liveData;
     }
 
@@ -3015,7 +3015,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setDiaperSurveyEligible(boolean eligible) {
-        diaperSurveyEligible.postValue(eligible);
+        diaperSurveyEligible.setValue(eligible);
     }
 
     public boolean hasWelcomeImage(WelcomeCard card) {
@@ -3044,7 +3044,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     public void setActiveOffersVisible(boolean visible) {
         // Always false while the earn mechanism is on, whatever is passed in.
-        activeOffersVisible.postValue(visible && Boolean.FALSE.equals(isEarnMechanismEnabled()));
+        activeOffersVisible.setValue(visible && Boolean.FALSE.equals(isEarnMechanismEnabled()));
     }
 
     public boolean isProductSectionConfigured() {
@@ -3070,7 +3070,7 @@ public class HomeFeedViewModel extends ViewModel {
     public void loadDiaperEligibilityCache() {
         DiaperSurveyEligibilityResponse response = valueRevolutionCacheHelper.getDiaperSurveyEligibilityCacheData();
         if (response != null) {
-            diaperSurveyEligibility.setValue(response);
+            diaperSurveyEligibility.postValue(response);
         }
     }
 
@@ -3086,7 +3086,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setLtvMilestoneVisible(boolean visible) {
-        ltvMilestoneVisible.postValue(visible);
+        ltvMilestoneVisible.setValue(visible);
     }
 
     /** A "yyyy-MM-dd" date after now; an empty or unreadable date is not. */
@@ -3152,7 +3152,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setDefaultBannerVisible(boolean visible) {
-        defaultBannerVisible.postValue(visible);
+        defaultBannerVisible.setValue(visible);
     }
 
     public boolean isBalanceHidden() {
@@ -3186,7 +3186,7 @@ public class HomeFeedViewModel extends ViewModel {
     public void loadParentingCardCache() {
         HomeFeedParentingCardData data = valueRevolutionCacheHelper.getParentingApiCacheData();
         if (data != null) {
-            parentingCardEvent.setValue(data);
+            parentingCardEvent.postValue(data);
         }
     }
 
@@ -3201,7 +3201,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setNoWelcomeCardVisible(boolean visible) {
-        noWelcomeCardVisible.postValue(visible);
+        noWelcomeCardVisible.setValue(visible);
     }
 
     public boolean isSurveyEnabled() {
@@ -3245,8 +3245,8 @@ public class HomeFeedViewModel extends ViewModel {
     public void loadPromoCardsCache() {
         List cards = valueRevolutionCacheHelper.getInAppMediaCacheData();
         if (cards != null) {
-            promoCardsEvent.setValue(cards);
-            homeFeedLiveData.setValue(cards);
+            promoCardsEvent.postValue(cards);
+            homeFeedLiveData.postValue(cards);
         }
     }
 
@@ -3268,7 +3268,7 @@ public class HomeFeedViewModel extends ViewModel {
         state.setHomeFeedPosition(getOfferTileBoosterPosition());
         state.setShowBoosterOfferTileSection(visible && isOfferTileBoosterEnabled());
         // Visible only when asked for and the booster is enabled in config.
-        offerTileBoosterState.postValue(state);
+        offerTileBoosterState.setValue(state);
     }
 
     public boolean isExploreRewardsEnabled() {
@@ -3296,7 +3296,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (response != null) {
             // A hit publishes the cached response and its redemption feedback. A miss is reported
             // to analytics under the screen name.
-            welcomeResponseEvent.setValue(response);
+            welcomeResponseEvent.postValue(response);
             updateRedemptionFeedback(response);
         } else {
             trackCacheMiss(getScreenName());
@@ -3318,7 +3318,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setMilestoneTrackerVisible(boolean visible) {
-        milestoneTrackerVisible.postValue(visible);
+        milestoneTrackerVisible.setValue(visible);
     }
 
     public boolean isFirstLaunch() {
@@ -3360,7 +3360,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setProductSectionVisible(boolean visible) {
-        productSectionVisible.postValue(visible);
+        productSectionVisible.setValue(visible);
     }
 
     boolean shouldShowWelcomeCard(WelcomeCard card) {
@@ -3391,7 +3391,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void openPromoCard(FeedPromoCard card) {
-        openedPromoCard.postValue(card);
+        openedPromoCard.setValue(card);
     }
 
     public void setSomeFlag(boolean someFlag) {
@@ -3403,7 +3403,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setOfferSectionVisible(boolean visible) {
-        offerSectionVisible.postValue(visible);
+        offerSectionVisible.setValue(visible);
     }
 
     public SingleLiveEvent getDiaperSurveyEligibleEvent() {
@@ -3427,7 +3427,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setWelcomeBannerVisible(boolean visible) {
-        welcomeBannerVisible.postValue(visible);
+        welcomeBannerVisible.setValue(visible);
     }
 
     public LiveData<Integer> getExploreRewardsHeaderBackground() {
@@ -3449,7 +3449,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void selectPromoCard(FeedPromoCard card) {
-        selectedPromoCard.postValue(card);
+        selectedPromoCard.setValue(card);
     }
 
     public void trackDiaperInvitation() {
@@ -3499,7 +3499,7 @@ public class HomeFeedViewModel extends ViewModel {
         if (!isScrollTrackingEnabled()) {
             return;
         }
-        scrollPosition.postValue(position);
+        scrollPosition.setValue(position);
     }
 
     /**
@@ -3728,7 +3728,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setFeedbackOption(int option) {
-        feedbackOption.postValue(option);
+        feedbackOption.setValue(option);
     }
 
     void trackBannerCtaClick() {
@@ -3790,7 +3790,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setFeedbackVisible(Boolean visible) {
-        feedbackVisible.postValue(visible);
+        feedbackVisible.setValue(visible);
     }
 
     public void trackExploreClubBannerClick() {
@@ -3824,7 +3824,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void setFeedbackRating(int rating) {
-        feedbackRating.postValue(rating);
+        feedbackRating.setValue(rating);
     }
 
     public void trackHomeVariant(String variant) {

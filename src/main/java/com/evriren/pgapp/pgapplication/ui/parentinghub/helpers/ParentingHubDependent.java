@@ -100,7 +100,7 @@ public class ParentingHubDependent {
                                             if (tempDependent != null) {
                                                 for (Dependent dependent : profile.getDependents()) {
                                                     if (dependent.getId() == tempDependent.getId()) {
-                                                        dependentLiveData.setValue(dependent);
+                                                        dependentLiveData.postValue(dependent);
                                                         return;
                                                     }
                                                 }
@@ -119,10 +119,10 @@ public class ParentingHubDependent {
                             List<Dependent> dependentList = getValidListOfDependents(profile.getDependents());
                             if (!dependentList.isEmpty()) {
                                 Dependent defaultDependent = dependentList.get(0);
-                                dependentLiveData.setValue(defaultDependent);
+                                dependentLiveData.postValue(defaultDependent);
                                 setSelectedParentingHubDependent(defaultDependent);
                             } else {
-                                dependentLiveData.setValue(null);
+                                dependentLiveData.postValue(null);
                             }
                         }
                     }

@@ -116,7 +116,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
                         }
                     }
                     else -> {
-                        sharedViewModel.sessionStore.setValue(link)
+                        sharedViewModel.sessionStore.postValue(link)
                         finishActivity()
                     }
                 }
@@ -157,7 +157,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
             onError = {
                 binding.dailyHighFiveFragmentLayout.root.hide()
                 handleApiError(title3, it)
-                viewModel.articleShareLiveData.value = true
+                viewModel.articleShareLiveData.postValue(true)
             }
         )
 

@@ -257,7 +257,7 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
                 requireActivity(),
                 getTranslatedText("auth_confirm_using_biometrics_popup_title"),
                 viewModel.sessionEmail,
-                "",
+                viewModel.sessionEmail,
             ).observe(viewLifecycleOwner, { refreshBiometricsItemText() })
         } else {
             // The flag is set before the activation screen is pushed.

@@ -147,7 +147,7 @@ class StoryPlayerFragment : BaseDialogFragment() {
                             viewModel.onDeepLinkCtaClicked()
                             // Placements with this scheme open as deep links and anything else is
                             // shown as a message. An empty placement leaves the dialog open.
-                            if (placement.startsWith("examplenotif://")) {
+                            if (placement.startsWith("pampersclubplnotif://")) {
                                 openDeepLink(viewModel.getCurrentPlacement())
                             } else {
                                 showMessage(placement)

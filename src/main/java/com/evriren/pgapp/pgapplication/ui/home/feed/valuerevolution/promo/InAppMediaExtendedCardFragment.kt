@@ -404,7 +404,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
 
     override fun onPause() {
         super.onPause()
-        sharedViewModel.inAppMediaVisibility.value = false
+        sharedViewModel.inAppMediaVisibility.postValue(false)
     }
 
     override fun onResume() {
@@ -429,7 +429,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
             loadThumbnail()
         }
 
-        sharedViewModel.inAppMediaVisibility.value = true
+        sharedViewModel.inAppMediaVisibility.postValue(true)
     }
 
     private fun restoreMuteState() {
@@ -480,7 +480,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     override fun onStart() {
         super.onStart()
         extendedCardViewModel.stopMediaDurationJourney()
-        sharedViewModel.inAppMediaVisibility.value = true
+        sharedViewModel.inAppMediaVisibility.postValue(true)
     }
 
     override fun onStop() {
@@ -489,7 +489,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
         // The player is released on every stop and rebuilt in onResume, because player is null
         // again. mediaSource is kept across the cycle.
         releasePlayer()
-        sharedViewModel.inAppMediaVisibility.value = false
+        sharedViewModel.inAppMediaVisibility.postValue(false)
         extendedCardViewModel.onMediaViewed()
     }
 

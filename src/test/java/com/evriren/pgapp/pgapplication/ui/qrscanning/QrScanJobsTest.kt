@@ -3,10 +3,6 @@ package com.evriren.pgapp.pgapplication.ui.qrscanning
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
-import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
@@ -16,7 +12,6 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningThankYouFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import com.pg.clubpampers.android.pl.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CanadaBuild::class)
 class QrScanJobsTest {
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        RemoteConfigSettings.reset()
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
-    }
-
     private fun openScanning(): ScanningActivity {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ScanningActivity.start(from)

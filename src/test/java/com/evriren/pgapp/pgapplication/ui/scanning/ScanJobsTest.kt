@@ -9,11 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
-import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
@@ -23,7 +19,6 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.pg.clubpampers.android.pl.R
 import com.otaliastudios.cameraview.CameraView
 import com.pg.clubpampers.run.AppRunner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,15 +38,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRunner.PgAppOnHost::class)
 class ScanJobsTest {
-
-    @After
-    fun tearDown() {
-        // the app's click debounce re-enables clicks a second later, before the next test
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        RemoteConfigSettings.reset()
-        // the process the next test starts is a fresh one, as on a device
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
-    }
 
     /** The preselector's options as the remote config gives them: the QR sticker and the reward code. */
     private val preselector = """{"abbyySDKConfiguration": {"preSelectorOptions": [{"tag": "STICKER_WITH_QR_CODE", "heading": "qr", "title": "qr"},

@@ -3,6 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.survey.homefeed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.ui.common.components.SurveyRatingStar
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -71,15 +72,19 @@ class FeedSurveyJobsTest {
     private fun sent(surveyId: String) = (backend.extra["surveyAnswers"] as Map<String, List<JsonObject>>?).orEmpty()[surveyId].orEmpty()
         .map { r -> r.getAsJsonArray("questions").map { it.asJsonObject.get("answer").asString } }
 
-    @Test
-    fun aPollIsAnsweredInTheFeedAndShowsItsResults() {
+    /** Home for a signed-in member whose Braze feed holds the survey card [surveyId]; the feed shows [T]. */
+    private inline fun <reified T : Fragment> feedShowing(surveyId: String): Pair<HomeActivity, View> {
         backend = MemberSession.start(config)
-        surveyCard("feed-poll")
+        surveyCard(surveyId)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle(150)
+        shows<T>(home)
+        return home to fragment<T>(home).requireView()
+    }
 
-        shows<FeedSurveyQAFragment>(home)
-        val question = fragment<FeedSurveyQAFragment>(home).requireView()
+    @Test
+    fun aPollIsAnsweredInTheFeedAndShowsItsResults() {
+        val (home, question) = feedShowing<FeedSurveyQAFragment>("feed-poll")
         assertTrue(texts(question).contains("Which size does your baby wear?"))
         laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2).findViewById<View>(R.id.contentContainer)!!.performClick()
         question.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
@@ -96,13 +101,7 @@ class FeedSurveyJobsTest {
 
     @Test
     fun aStarRatingIsSentAndThanked() {
-        backend = MemberSession.start(config)
-        surveyCard("feed-rating")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(150)
-
-        shows<FeedSurveyStarRatingFragment>(home)
-        val rating = fragment<FeedSurveyStarRatingFragment>(home).requireView()
+        val (home, rating) = feedShowing<FeedSurveyStarRatingFragment>("feed-rating")
         assertTrue(texts(rating).contains("Rate the club"))
         rating.findViewById<SurveyRatingStar>(R.id.surveyStarRatingStarComponent)!!.findViewById<View>(R.id.starFour)!!.performClick()
         rating.findViewById<View>(R.id.btnSubmitAns)!!.performClick()

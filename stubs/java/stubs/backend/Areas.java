@@ -25,7 +25,8 @@ final class Areas {
             new PostCodeArea(),
             new BrazeArea(),
             new InAppMediaArea(),
-            new OktaArea()
+            new OktaArea(),
+            new GoogleSignInArea()
     );
 
     private Areas() {

@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,7 +77,11 @@ class CatalogueArea implements Router.Area {
                     "retailerId", "RT-1", "outOfStock", false);
             JsonObject online = Json.obj("type", "online", "displayType", "Online");
             online.add("retailersList", Json.array(List.of(retailer)));
-            s.rewards.get("R-900").add("retailers", Json.array(List.of(online)));
+            JsonObject shop = Json.obj("id", "RT-2", "name", "Corner Shop", "logo", "", "distributionId", "52",
+                    "retailerId", "RT-2", "outOfStock", false);
+            JsonObject store = Json.obj("type", "store", "displayType", "In store");
+            store.add("retailersList", Json.array(List.of(shop)));
+            s.rewards.get("R-900").add("retailers", Json.array(List.of(online, store)));
             JsonObject paper = Json.obj("id", "R-250", "price", 250, "stock", 8);
             decorate(paper, "coupon", true, "Paper coupon");
             s.rewards.put("R-250", paper);
@@ -206,13 +212,17 @@ class CatalogueArea implements Router.Area {
                 "diapersCount", size == null ? 0 : size.get("diaperCount").getAsInt(), "isExpired", false,
                 "couponExpiry", physical ? "" : day(30), "status", "cashout".equals(type) ? "PENDING" : "");
         if ("coupon".equals(type) && !physical) {
-            h.addProperty("couponCode", "C" + orderId);
-            h.addProperty("couponFormat", "ALPHANUMERIC");
+            // The in-store retailer's coupons are scanned at its till: a Code 128 barcode of the
+            // code (sent in Base64), shown without an activation timer.
+            boolean store = "RT-2".equals(Json.str(sent, "retailerId"));
+            h.addProperty("couponCode", store ? Base64.getEncoder().encodeToString(("C" + orderId).getBytes(StandardCharsets.UTF_8))
+                    : "C" + orderId);
+            h.addProperty("couponFormat", store ? "BARCODE" : "ALPHANUMERIC");
             h.addProperty("barcodeFormat", "CODE_128");
-            h.addProperty("isTimerRequired", true);
+            h.addProperty("isTimerRequired", !store);
             h.addProperty("retailerId", Json.str(sent, "retailerId"));
-            h.addProperty("retailerName", "RT-1".equals(Json.str(sent, "retailerId")) ? "Baby Store" : "");
-            h.addProperty("retailerType", "online");
+            h.addProperty("retailerName", store ? "Corner Shop" : "RT-1".equals(Json.str(sent, "retailerId")) ? "Baby Store" : "");
+            h.addProperty("retailerType", store ? "store" : "online");
         }
         if ("coupon".equals(type) && physical) {
             h.addProperty("physicalCouponExpiry", day(60));

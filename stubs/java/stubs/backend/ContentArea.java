@@ -12,7 +12,9 @@ import java.util.List;
  * updateOrder: the app marks an order as seen) and the value advertising banners (advertise: the
  * items of one placement, in order, offers joined with the reward they point at; asked before sign-in
  * too, by the onboarding). The banners are
- * kept in the state's extra under "advertise".
+ * kept in the state's extra under "advertise". The preemies donation campaign (preemiesDonations,
+ * where the home feed config's donation URL points: its texts, goal and packs donated so far, with
+ * the share of the goal reached) is kept under "preemiesCampaign".
  */
 class ContentArea implements Router.Area {
 
@@ -21,6 +23,30 @@ class ContentArea implements Router.Area {
         r.get("orderHistory", this::orderHistory);
         r.post("updateOrder", this::updateOrder);
         r.get("advertise", this::advertise);
+        r.get("preemiesDonations", this::preemiesDonations);
+    }
+
+    static JsonObject preemiesCampaign(BackendState state) {
+        return (JsonObject) state.extra.computeIfAbsent("preemiesCampaign", k -> Json.obj("id", "PD-1",
+                "campaignId", "preemies-1", "enabled", true, "title", "Packs for preemies",
+                "subTitle", "Every scan helps a hospital", "detailTitle", "Our preemies campaign",
+                "detailSubTitle", "How your scans help", "detailContent", "<p>We give packs to neonatal units.</p>",
+                "detailCtaText", "Scan now", "detailDeepLinkUrl", "pampersclubplnotif://scan",
+                "imageUrl", "", "detailImageUrl", "", "trackerGoal", "1000", "totalCount", 250));
+    }
+
+    private JsonElement preemiesDonations(Call c) {
+        JsonObject data;
+        synchronized (c.state()) {
+            data = preemiesCampaign(c.state()).deepCopy();
+        }
+        int goal = Integer.parseInt(Json.str(data, "trackerGoal"));
+        int count = data.get("totalCount").getAsInt();
+        data.addProperty("donationsPercentage", goal <= 0 ? 0 : Math.min(100, count * 100 / goal));
+        data.addProperty("donationsTrackerTotal", count);
+        JsonObject response = new JsonObject();
+        response.add("data", data);
+        return response;
     }
 
     private JsonElement orderHistory(Call c) {

@@ -146,9 +146,15 @@ class DiaperSizeArea implements Router.Area {
     }
 
     private static JsonObject product(String id, String title, String toggle, int size, int order, boolean wipes) {
-        return Json.obj("productId", id, "title", title, "brand", "Club", "type", toggle, "toggleValue", toggle,
+        JsonObject p = Json.obj("productId", id, "title", title, "brand", "Club", "type", toggle, "toggleValue", toggle,
                 "recommended", !wipes, "recommendedSize", wipes ? "" : "Size " + size, "recommendedSizeInt", wipes ? 0 : size,
-                "order", order, "isWipesProduct", wipes, "productUrl", "", "productSizeUrl", "", "imageUrl", "");
+                "order", order, "isWipesProduct", wipes, "productUrl", "https://shop.example.com/" + id, "productSizeUrl", "",
+                "imageUrl", "", "doodle", "", "baseTheme", wipes ? "Light" : "Dark", "backgroundColor", wipes ? "#E8F4FA" : "#1A2B5C",
+                "toggleBackgroundColor", wipes ? "#1A2B5C" : "#E8F4FA", "benefitTagColor", "", "benefitTextColor", "#FFFFFF");
+        JsonArray benefits = new JsonArray();
+        benefits.add(wipes ? "Gentle on skin" : "Up to 12 hours dry");
+        p.add("productBenefits", benefits);
+        return p;
     }
 
     static int sizeForWeight(double kg) {

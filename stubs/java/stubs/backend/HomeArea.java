@@ -17,7 +17,9 @@ import java.util.Map;
  * (rewardProgress), teaser rewards, server time, the quiz submissions and the ad server's event
  * pixels (kevel/events, which the Adzerk stand-in's decisions point at).
  * The state's extra keeps the action cards ("feedCards"), the badges ("badges": code to badge),
- * the quiz answers sent ("quizSubmissions") and the ad events received ("kevelEvents").
+ * the quiz answers sent ("quizSubmissions") and the ad events received ("kevelEvents"); a run may put
+ * a scan milestone offer there ("ltvOffer": id, title, bonusPoints, scans: [{scan: n}, ...]), which
+ * the welcome call answers with the member's progress.
  */
 class HomeArea implements Router.Area {
 
@@ -148,13 +150,38 @@ class HomeArea implements Router.Area {
                 "explorePampersClubCtaText", "Explore the club" + (Json.isBlank(name) ? "" : ", " + name),
                 "explorePampersClubCtaDeeplinkUrl", "pampersclubplnotif://club",
                 "tier", BackendState.TIER_LEVELS[tierLevel(m.points)]);
-        card.add("earnMechanismOffers", new JsonArray());
+        JsonArray offers = new JsonArray();
+        JsonArray milestones = new JsonArray();
+        JsonObject ltv = (JsonObject) c.state().extra.get("ltvOffer");
+        if (ltv != null) {
+            scanMilestone(ltv.deepCopy(), m.transactions.size(), offers, milestones);
+        }
+        card.add("earnMechanismOffers", offers);
         card.add("bannerCards", new JsonArray());
         JsonObject response = Json.obj("activeOffers", false, "balance", m.points);
-        response.add("milestones", new JsonArray());
+        response.add("milestones", milestones);
         response.add("welcomeCard", card);
         response.add("redemptionFeedback", null);
         return response;
+    }
+
+    /**
+     * The scan milestone offer (the LTV tracker's stamps) for a member with [scans] scans: each step
+     * of the offer's "scans" is completed once the member has scanned that many codes; its
+     * milestone counts the scans done in the current round and the rounds completed.
+     */
+    private static void scanMilestone(JsonObject offer, int scans, JsonArray offers, JsonArray milestones) {
+        JsonArray steps = offer.getAsJsonArray("scans");
+        int required = steps.get(steps.size() - 1).getAsJsonObject().get("scan").getAsInt();
+        int done = scans % required;
+        for (JsonElement step : steps) {
+            step.getAsJsonObject().addProperty("completed", step.getAsJsonObject().get("scan").getAsInt() <= done);
+        }
+        offers.add(offer);
+        milestones.add(Json.obj("code", Json.str(offer, "id"), "name", Json.str(offer, "title"), "type", "simple",
+                "transactionType", "scan", "required", required, "done", done, "left", required - done,
+                "completed", scans / required, "status", true, "recurring", true,
+                "bonusPoints", offer.has("bonusPoints") ? offer.get("bonusPoints").getAsDouble() : 0.0));
     }
 
     private static int tierLevel(double points) {

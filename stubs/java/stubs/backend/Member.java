@@ -70,7 +70,15 @@ public class Member {
         o.addProperty("verified", emailVerified ? "true" : "false");
         JsonArray deps = new JsonArray();
         for (JsonObject d : dependents) {
-            deps.add(d.deepCopy());
+            JsonObject dep = d.deepCopy();
+            // the baby's age in whole months today (negative while the baby is due), as the app's Dependent reads it
+            try {
+                dep.addProperty("babyMonth", java.time.temporal.ChronoUnit.MONTHS.between(
+                        java.time.LocalDate.parse(Json.str(d, "birthday").substring(0, 10)), java.time.LocalDate.now()));
+            } catch (RuntimeException noBirthday) {
+                // no or unreadable birthday: no age
+            }
+            deps.add(dep);
         }
         o.add("dependents", deps);
         o.add("tier", state.tierOf(points));

@@ -125,7 +125,7 @@ class ParentingArea implements Router.Area {
                 count += babyAge >= a.get("minAge").getAsInt() && babyAge <= a.get("maxAge").getAsInt() ? 1 : 0;
             }
             JsonObject tile = Json.obj("exploreId", id, "image", "", "name", topic[1], "newContent", count > 0,
-                    "deepLinkUrl", "pampersclubplnotif://generic?screentoopen=parenting&type=parentLifeArticleListing&category_id=" + id,
+                    "deepLinkUrl", "pampersclubplnotif://generic?screentoopen=parentingV3&type=parentLifeArticleListing&category_id=" + id,
                     "numberOfArticles", String.valueOf(articles(id).size()));
             tiles.add(Json.obj("order", id, "tile", tile, "highlighted", count > 0));
         }
@@ -180,23 +180,24 @@ class ParentingArea implements Router.Area {
         List<JsonObject> cards = new ArrayList<>();
         for (int n = 1; n <= 3; n++) {
             cards.add(Json.obj("title", "A hug for month " + babyAge + " (" + n + ")", "doodleImage", "",
-                    "deepLinkUrl", "pampersclubplnotif://generic?screentoopen=parenting&type=milestoneDetails&baby_age=" + babyAge + "&article_id=" + (n - 1) + "&entry_id=AMB-" + babyAge + "-1",
+                    "deepLinkUrl", "pampersclubplnotif://generic?screentoopen=parentingV3&type=milestoneDetails&baby_age=" + babyAge + "&article_id=" + (n - 1) + "&entry_id=AMB-" + babyAge + "-1",
                     "contentType", "amb", "age", String.valueOf(babyAge), "version", "3", "articleId", "AMB-" + babyAge + "-" + n, "topic", "development"));
         }
         return Json.obj("amb", Json.obj("headline", "You're doing great", "AMBCards", cards,
-                "cta1Text", "See milestones", "cta1DeepLinkUrl", "pampersclubplnotif://generic?screentoopen=parenting&type=milestoneListing&baby_age=" + babyAge,
+                "cta1Text", "See milestones", "cta1DeepLinkUrl", "pampersclubplnotif://generic?screentoopen=parentingV3&type=milestoneListing&baby_age=" + babyAge,
                 "cta2Text", "", "cta2DeepLinkUrl", ""));
     }
 
+    /** The day's cards; the first one's kind (did you know, support, GPS) turns with the baby's age. */
     private JsonElement dailyHighFive(Call c) {
         int babyAge = intOr(c.json(), "babyAge", 0);
         String[] types = {"doYouKnow", "support", "parentingGps"};
         List<JsonObject> cards = new ArrayList<>();
         for (int n = 0; n < types.length; n++) {
-            cards.add(Json.obj("CTADeeplinkUrl", "pampersclubplnotif://generic?screentoopen=parenting&type=parentLifeArticleDetails&article_id=PL-3-1&category_id=3",
+            cards.add(Json.obj("CTADeeplinkUrl", "pampersclubplnotif://generic?screentoopen=parentingV3&type=parentLifeArticleDetails&article_id=PL-3-1&category_id=3",
                     "CTAText", "Read more", "articleId", "PL-3-1", "babyAge", babyAge, "doYouKnowContent", "Babies see faces best at 20-30 cm.",
                     "supportContent", "Ask for help when you need it.", "parentingGpsContent", "This week: tummy time.",
-                    "imageUrl", "", "order", n + 1, "title", "High five " + (n + 1), "topicTags", "development", "type", types[n]));
+                    "imageUrl", "", "order", n + 1, "title", "High five " + (n + 1), "topicTags", "development", "type", types[(n + babyAge) % types.length]));
         }
         return Json.obj("dailyHighFive", Json.obj("dailyHighFiveCards", cards, "headline", "Your daily high five"));
     }
@@ -236,9 +237,9 @@ class ParentingArea implements Router.Area {
         return Json.obj("id", "HF-1", "cardType", "parenting", "variant", "A", "questionVariant", "", "questions", List.of(),
                 "headline", "Your baby this month", "subHeadline", "See what's new", "defaultBabyName", name == null ? "" : name,
                 "cardImage", "", "cardImageText", "", "cardImageOverlay", "", "parentingCTA", "Open parenting",
-                "parentingCTADeepLinkAMB", "pampersclubplnotif://generic?screentoopen=parenting&type=milestoneListing",
-                "parentingCTADeepLinkPL", "pampersclubplnotif://generic?screentoopen=parenting&type=parentLifeCategoryListing",
-                "ctaButtonDeeplinkUrl", "pampersclubplnotif://generic?screentoopen=parenting&type=homeFeedParenting", "ctaButtonIcon", "", "ctaButtonText", "Open",
+                "parentingCTADeepLinkAMB", "pampersclubplnotif://generic?screentoopen=parentingV3&type=milestoneListing",
+                "parentingCTADeepLinkPL", "pampersclubplnotif://generic?screentoopen=parentingV3&type=parentLifeCategoryListing",
+                "ctaButtonDeeplinkUrl", "pampersclubplnotif://generic?screentoopen=parentingV3&type=homeFeedParenting", "ctaButtonIcon", "", "ctaButtonText", "Open",
                 "youngestBabyAge", 0);
     }
 

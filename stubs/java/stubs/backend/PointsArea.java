@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -16,35 +15,10 @@ class PointsArea implements Router.Area {
 
     @Override
     public void register(Router r) {
-        r.post("redeem", this::scanCode);
+        r.post("redeem", c -> ScanArea.credit(c, Json.str(c.json(), "code")));
         r.get("transactionHistory", this::history);
         r.get("rewards", c -> Json.obj("rewards", new ArrayList<>(c.state().rewards.values())));
         r.post("order", this::order);
-    }
-
-    private JsonObject scanCode(Call c) {
-        Member m = c.member();
-        BackendState s = c.state();
-        String sent = Json.str(c.json(), "code");
-        String code = sent == null ? "" : sent.trim().toUpperCase(Locale.ROOT);
-        Integer worth = s.productCodes.get(code);
-        if (worth == null) {
-            throw new ApiError(400, "invalid_code", sent, null);
-        }
-        if (s.scannedCodes.containsKey(code)) {
-            throw new ApiError(400, "code_already_used", sent, null);
-        }
-        ScanArea.checkCodeLimit(m);
-        s.scannedCodes.put(code, m.id);
-        s.book(m, worth, "transaction", code, "Product code");
-        CashbackArea.onScan(s, m);
-        JsonObject analyticsPoints = Json.obj("available", m.points, "base", worth, "earned", worth);
-        JsonObject analytics = new JsonObject();
-        analytics.add("points", analyticsPoints);
-        JsonObject answer = Json.obj("code", code, "scannedCode", sent, "points", worth);
-        answer.add("analytics", analytics);
-        answer.add("tier", s.tierOf(m.points));
-        return answer;
     }
 
     /** The member's transactions, newest first, in one section per month (title "yyyy-MM"). */

@@ -205,10 +205,13 @@ class ScanArea implements Router.Area {
     }
 
     /**
-     * Credits a product code to the member, as redeem does: the code (or the QR reference, which
-     * is the code it stands for) must be known and not used yet.
+     * Credits a product code to the member (redeem, scan-in and the QR reference, which is the
+     * code it stands for): the code must be known and not used yet. Besides its points the answer
+     * says, from the member's state, whether the code lifted them into the next tier, whether a
+     * baby of theirs still waits for the T-shirt gift, the cash the activated offers paid on this
+     * scan and whether the next scan completes one (the next-scan bonus).
      */
-    private JsonObject credit(Call c, String sent) {
+    static JsonObject credit(Call c, String sent) {
         Member m = c.member();
         BackendState s = c.state();
         String code = sent == null ? "" : sent.trim().toUpperCase(Locale.ROOT);
@@ -221,12 +224,30 @@ class ScanArea implements Router.Area {
         }
         checkCodeLimit(m);
         s.scannedCodes.put(code, m.id);
+        JsonObject tierBefore = s.tierOf(m.points);
         s.book(m, worth, "transaction", code, "Product code");
-        JsonObject analytics = new JsonObject();
+        Map<String, Integer> offersBefore = new java.util.HashMap<>(CashbackArea.activated(s, m));
+        CashbackArea.onScan(s, m);
+        int cash = 0;
+        boolean nextScanBonus = false;
+        for (Map.Entry<String, Integer> e : CashbackArea.activated(s, m).entrySet()) {
+            int[] offer = CashbackArea.OFFERS.get(e.getKey());
+            cash += offersBefore.get(e.getKey()) < offer[1] && e.getValue() == offer[1] ? offer[0] : 0;
+            nextScanBonus |= offer[1] - e.getValue() == 1;
+        }
+        JsonObject analytics = Json.obj("nextScanBonus", nextScanBonus);
         analytics.add("points", Json.obj("available", m.points, "base", worth, "earned", worth));
-        JsonObject answer = Json.obj("code", code, "scannedCode", sent, "points", worth);
+        if (cash > 0) {
+            analytics.add("cashback", Json.obj("value", String.valueOf(cash), "balance", CashbackArea.balance(m),
+                    "paypalLinked", Json.bool(CashbackArea.paypal(m), "linked"), "eligible", true));
+        }
+        JsonObject tier = s.tierOf(m.points);
+        tier.addProperty("tierUpgrade", Json.child(tier, "current").get("id").getAsInt()
+                > Json.child(tierBefore, "current").get("id").getAsInt());
+        JsonObject answer = Json.obj("code", code, "scannedCode", sent, "points", worth,
+                "isTshirt", Json.bool(GiftArea.tshirt(s, m), "redeemable"));
         answer.add("analytics", analytics);
-        answer.add("tier", s.tierOf(m.points));
+        answer.add("tier", tier);
         return answer;
     }
 }

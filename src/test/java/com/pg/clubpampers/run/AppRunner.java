@@ -71,7 +71,9 @@ public class AppRunner {
     }
 
     public static void main(String[] argv) {
-        args = new ArrayList<>(Arrays.asList(argv));
+        // the test runs in Robolectric's sandbox, in that class loader's own copy of this class:
+        // the arguments reach it through a property
+        System.setProperty("run.argv", String.join("\n", argv));
         Result result = JUnitCore.runClasses(AppRunner.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -79,6 +81,9 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        if (args.isEmpty() && !System.getProperty("run.argv", "").isEmpty()) {
+            args = new ArrayList<>(Arrays.asList(System.getProperty("run.argv").split("\n")));
+        }
         if (args.isEmpty() && System.getProperty("run.args") != null) {
             args = new ArrayList<>(Arrays.asList(System.getProperty("run.args").trim().split("\\s+")));
         }

@@ -1,9 +1,9 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -13,12 +13,12 @@ import com.pg.clubpampers.android.pl.R;
 /** Binding for cash_back_force_unlink_fragment: the button that links PayPal again. */
 public final class CashBackForceUnlinkFragmentBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TranslationButton cashBackLinkPayPalButton;
 
-  private CashBackForceUnlinkFragmentBinding(@NonNull ConstraintLayout rootView,
+  private CashBackForceUnlinkFragmentBinding(@NonNull ScrollView rootView,
       @NonNull TranslationButton cashBackLinkPayPalButton) {
     this.rootView = rootView;
     this.cashBackLinkPayPalButton = cashBackLinkPayPalButton;
@@ -26,7 +26,7 @@ public final class CashBackForceUnlinkFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -38,6 +38,6 @@ public final class CashBackForceUnlinkFragmentBinding implements ViewBinding {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new CashBackForceUnlinkFragmentBinding((ConstraintLayout) rootView, cashBackLinkPayPalButton);
+    return new CashBackForceUnlinkFragmentBinding((ScrollView) rootView, cashBackLinkPayPalButton);
   }
 }

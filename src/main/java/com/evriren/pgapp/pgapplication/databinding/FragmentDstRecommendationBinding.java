@@ -70,7 +70,7 @@ public final class FragmentDstRecommendationBinding implements ViewBinding {
   public final TranslationTextView recommendedSizeTextView;
 
   @NonNull
-  public final TranslationTextView recommendedSizeTitleTextView;
+  public final TranslationTextView recommendedSizeTitle;
 
   @NonNull
   public final TranslationTextView recommendedTextView;
@@ -121,7 +121,7 @@ public final class FragmentDstRecommendationBinding implements ViewBinding {
     this.recommendedSizeDescriptionTextView = recommendedSizeDescriptionTextView;
     this.recommendedSizeDoodleImage = recommendedSizeDoodleImage;
     this.recommendedSizeTextView = recommendedSizeTextView;
-    this.recommendedSizeTitleTextView = recommendedSizeTitleTextView;
+    this.recommendedSizeTitle = recommendedSizeTitleTextView;
     this.recommendedTextView = recommendedTextView;
     this.sliderDownSizeCount = sliderDownSizeCount;
     this.sliderUpSizeCount = sliderUpSizeCount;

@@ -54,7 +54,7 @@ public class CodeReadingTest {
     }
 
     /** A picture of a QR code carrying text, written to dir as a PNG. */
-    static File qrPicture(File dir, String text) throws Exception {
+    public static File qrPicture(File dir, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
         BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 400; y++) {

@@ -438,25 +438,25 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p391 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.RewardsCategoryAdapter((android.content.Context) p2.get()));
     p392 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter());
     p393 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.home.feed.FeedClubHighlightsAdapterFactory.newInstance((com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get()));
-    p394 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2) p64.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader) p68.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData) p85.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper) p69.get()));
-    p395 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PlaybackTimeFormatter());
-    p396 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaLoopingProvider) p94.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoVideoCacheProvider) p127.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PlaybackTimeFormatter) p395.get()));
-    p397 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.InAppMediaViewModelFactory((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies) p396.get()));
-    p398 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.EmptyOfferFactory());
-    p399 = singleton(() -> com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.EmptyOfferProvider.provideDefaultOffer((com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.EmptyOfferFactory) p398.get()));
-    p400 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper) p399.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader) p68.get()));
-    p401 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationAdapter());
-    p402 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.notification.NotificationAdapter((com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
-    p403 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.notification.NotificationHeaderViewModel((com.evriren.pgapp.pgapplication.ui.cashback.CashBackEligibilityRepository) p148.get(), (com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig) p75.get()));
-    p404 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.notification.BrazeCardsFilter((com.evriren.pgapp.pgapplication.ui.home.feed.BrazeFeedManager) p203.get(), (com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader) p13.get(), (com.evriren.pgapp.pgapplication.ui.contentcards.provider.ContentCardsConfigProvider) p14.get()));
-    p405 = singleton(() -> com.evriren.pgapp.pgapplication.deeplink.DeeplinkPresenterFactory.newInstance((com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder) p133.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData) p85.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider) p183.get()));
-    p406 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.notification.NotificationsViewModel.Factory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.market.MarketFeatureFlags) p54.get(), (com.evriren.pgapp.pgapplication.deeplink.DeeplinkValidator) p277.get(), (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferViewModel) p180.get(), (com.evriren.pgapp.pgapplication.ui.notification.NotificationHeaderViewModel) p403.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardChecker) p279.get(), (com.evriren.pgapp.pgapplication.ui.notification.BrazeCardsFilter) p404.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper) p197.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkHandler) p405.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider) p183.get()));
-    p407 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingViewModel.ValueAdvertisingViewModelFactory((com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingRepository) p200.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager) p165.get(), (com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider) p16.get()));
-    p408 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer());
-    p409 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.onboarding.ValueAdvertiseAdapter((com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
-    p410 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter());
-    p411 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter((com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.DependentAgeHelper) p368.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.dependentcontextmenu.DependentContextMenu) p367.get(), (com.pg.service.dependent.DependentFormHelper) p216.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.common.EnvironmentConfigImpl) p5.get()));
-    p412 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory((com.pg.service.dependent.DependentFormHelper) p216.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.pg.service.dependent.DependentRepository) p218.get(), (com.evriren.pgapp.pgapplication.ui.profile.DependentPreferences) p219.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get()));
+    p394 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter((com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.DependentAgeHelper) p368.get(), (com.evriren.pgapp.pgapplication.ui.common.dialog.dependentcontextmenu.DependentContextMenu) p367.get(), (com.pg.service.dependent.DependentFormHelper) p216.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.common.EnvironmentConfigImpl) p5.get()));
+    p395 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory((com.pg.service.dependent.DependentFormHelper) p216.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.pg.service.dependent.DependentRepository) p218.get(), (com.evriren.pgapp.pgapplication.ui.profile.DependentPreferences) p219.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get()));
+    p396 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2) p64.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader) p68.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData) p85.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper) p69.get()));
+    p397 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PlaybackTimeFormatter());
+    p398 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaLoopingProvider) p94.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoVideoCacheProvider) p127.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PlaybackTimeFormatter) p397.get()));
+    p399 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.InAppMediaViewModelFactory((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies) p398.get()));
+    p400 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.EmptyOfferFactory());
+    p401 = singleton(() -> com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.EmptyOfferProvider.provideDefaultOffer((com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.EmptyOfferFactory) p400.get()));
+    p402 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.EarnMechanismOfferDataWrapper) p401.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader) p68.get()));
+    p403 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationAdapter());
+    p404 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.notification.NotificationAdapter((com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
+    p405 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.notification.NotificationHeaderViewModel((com.evriren.pgapp.pgapplication.ui.cashback.CashBackEligibilityRepository) p148.get(), (com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig) p75.get()));
+    p406 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.notification.BrazeCardsFilter((com.evriren.pgapp.pgapplication.ui.home.feed.BrazeFeedManager) p203.get(), (com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader) p13.get(), (com.evriren.pgapp.pgapplication.ui.contentcards.provider.ContentCardsConfigProvider) p14.get()));
+    p407 = singleton(() -> com.evriren.pgapp.pgapplication.deeplink.DeeplinkPresenterFactory.newInstance((com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder) p133.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData) p85.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider) p183.get()));
+    p408 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.notification.NotificationsViewModel.Factory((com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.market.MarketFeatureFlags) p54.get(), (com.evriren.pgapp.pgapplication.deeplink.DeeplinkValidator) p277.get(), (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferViewModel) p180.get(), (com.evriren.pgapp.pgapplication.ui.notification.NotificationHeaderViewModel) p405.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardChecker) p279.get(), (com.evriren.pgapp.pgapplication.ui.notification.BrazeCardsFilter) p406.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper) p197.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkHandler) p407.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider) p183.get()));
+    p409 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingViewModel.ValueAdvertisingViewModelFactory((com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingRepository) p200.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager) p165.get(), (com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider) p16.get()));
+    p410 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer());
+    p411 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.onboarding.ValueAdvertiseAdapter((com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get()));
+    p412 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter());
     p413 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter((com.evriren.pgapp.common.RegionChecker) p4.get()));
     p414 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneAdapter());
     p415 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsViewModel.ProductsAndPointsDetailsViewModelFactory());
@@ -527,7 +527,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p480 = singleton(() -> com.evriren.pgapp.pgapplication.ui.home.feed.FeedAnalyticsFactory.newInstance((com.pg.analytics.AnalyticsTracker) p52.get()));
     p481 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionManagerFactory.newInstance((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.manager.NotificationPermissionManager) p479.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.AnalyticsTracker) p480.get()));
     p482 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel());
-    p483 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies) p396.get()));
+    p483 = unscoped(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel((com.evriren.pgapp.pgapplication.ui.inappmedia.InAppViewModelDependencies) p398.get()));
     p484 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard.GreetingCardFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get()));
     p485 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.HugCardFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get()));
     p486 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveFactory.newInstance((com.evriren.pgapp.locale.LocaleResolver2) p60.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get()));
@@ -539,7 +539,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p492 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainerFactory.newInstance());
     p493 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainers) p492.get()));
     p494 = singleton(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedBannerFactory.newInstance((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedContainers) p492.get()));
-    p495 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Factory.newInstance((com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper) p211.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper) p197.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.AboutMyBabyDataManager) p189.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard.GreetingCardViewModel) p484.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics) p162.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingScreenTextProvider) p387.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.ParentingHugCardLoader) p485.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba.DueDateNbaFetcher) p375.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveFetcher) p486.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MergedCardScrollTracker) p488.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife.ParentLifeViewModel) p194.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.TileViewTracker) p489.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick.ParentPickViewModel) p196.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkHandler) p405.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.HomeFeedFetchTracker) p490.get(), (com.pg.analytics.ApiErrorTracker) p235.get(), (com.evriren.pgapp.pgapplication.ui.common.ErrorReporter) p491.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedOrderProvider) p493.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedItemsProvider) p494.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel) p84.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.pg.service.dependent.DependentFormHelper) p216.get(), (com.evriren.pgapp.common.EnvironmentConfigImpl) p5.get()));
+    p495 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Factory.newInstance((com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper) p211.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper) p197.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.AboutMyBabyDataManager) p189.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard.GreetingCardViewModel) p484.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.ParentingHubAnalytics) p162.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingScreenTextProvider) p387.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard.ParentingHugCardLoader) p485.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba.DueDateNbaFetcher) p375.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveFetcher) p486.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MergedCardScrollTracker) p488.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife.ParentLifeViewModel) p194.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.TileViewTracker) p489.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider) p74.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick.ParentPickViewModel) p196.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkHandler) p407.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.HomeFeedFetchTracker) p490.get(), (com.pg.analytics.ApiErrorTracker) p235.get(), (com.evriren.pgapp.pgapplication.ui.common.ErrorReporter) p491.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.utilities.DateFormatter) p193.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedOrderProvider) p493.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedItemsProvider) p494.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel) p84.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.pg.service.dependent.DependentFormHelper) p216.get(), (com.evriren.pgapp.common.EnvironmentConfigImpl) p5.get()));
     p496 = unscoped(() -> com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModelFactory.newInstance((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.translation.TranslationLocaleProvider) p24.get(), (com.evriren.pgapp.locale.EnglishLocaleResolver) p23.get(), (com.evriren.pgapp.common.RegionChecker) p4.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get()));
     p497 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsPropertiesMapper_Factory.newInstance());
     p498 = p497;
@@ -619,6 +619,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.cashback.CashBackWalletPaypalLinkedAltFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectCashBackWalletPaypalLinkedAltFragment((com.evriren.pgapp.pgapplication.ui.cashback.CashBackWalletPaypalLinkedAltFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.cashback.CashBackWalletPaypalLinkedFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectCashBackWalletPaypalLinkedFragment((com.evriren.pgapp.pgapplication.ui.cashback.CashBackWalletPaypalLinkedFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.cashback.PayPalDialogFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPayPalDialogFragment((com.evriren.pgapp.pgapplication.ui.cashback.PayPalDialogFragment) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackPromoBestNextActionCardFragmentSection", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectCashBackPromoBestNextActionCardFragmentSection((com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackPromoBestNextActionCardFragmentSection) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectNextActionCardFragment((com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectCashBackOfferFragment((com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectOfferActivationDialogFragment((com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment) x));
@@ -717,6 +718,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectRewardTrackingFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.WelcomeUserFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectWelcomeUserFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.WelcomeUserFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectDiaperSizeTrackerFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerFragment) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectDstNewRecommendationFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectDstRecommendationFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPreemiesDetailFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPreemiesDetailPageActivity((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPreemiesHomeFeedSectionFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment) x));
@@ -1448,7 +1451,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     com.evriren.pgapp.pgapplication.ui.cashback.PayPalDialogInjector.injectSpannableHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
-  private com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment injectNextActionCardFragment(com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment instance) {
+  private com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackPromoBestNextActionCardFragmentSection injectCashBackPromoBestNextActionCardFragmentSection(com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackPromoBestNextActionCardFragmentSection instance) {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
     membersFeedBaseFragment(instance);
@@ -1458,6 +1461,13 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   private void membersFeedBaseFragment(com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment instance) {
     com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentMembersInjector.injectFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
     com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentMembersInjector.injectRewardsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
+  }
+
+  private com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment injectNextActionCardFragment(com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment instance) {
+    membersDaggerFragment(instance);
+    membersBaseFragment(instance);
+    membersFeedBaseFragment(instance);
+    return instance;
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragment injectCashBackOfferFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragment instance) {
@@ -2377,6 +2387,47 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerFieldInjector.setFeedField(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get());
   }
 
+  private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment injectDstNewRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment instance) {
+    membersDaggerFragment(instance);
+    membersBaseFragment(instance);
+    membersHomeControllerFragment(instance);
+    membersBaseParentingFragment(instance);
+    membersDstNewRecommendationFragment(instance);
+    return instance;
+  }
+
+  private void membersBaseParentingFragment(com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragment instance) {
+    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerBaseFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerBaseFragmentInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter) p394.get());
+    instance.injectParentingHeaderFactory((com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get());
+    instance.injectMyBabyFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
+    instance.injectDependentEditFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+  }
+
+  private void membersDstNewRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment instance) {
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setSizeListener(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setFeedListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager) p70.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setMpfListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setBridgeListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setSectionListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+  }
+
+  private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment injectDstRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment instance) {
+    membersDaggerFragment(instance);
+    membersBaseFragment(instance);
+    membersHomeControllerFragment(instance);
+    membersBaseParentingFragment(instance);
+    membersDstRecommendationFragment(instance);
+    return instance;
+  }
+
+  private void membersDstRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment instance) {
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setSectionHandler(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setSizeHandler(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setMpfHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setBridgeHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+  }
+
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment injectPreemiesDetailFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment instance) {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
@@ -2385,7 +2436,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesDetailFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p394.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity injectPreemiesDetailPageActivity(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity instance) {
@@ -2396,7 +2447,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesDetailPageActivity(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p394.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment injectPreemiesHomeFeedSectionFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment instance) {
@@ -2408,7 +2459,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesHomeFeedSectionFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesSheetMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p394.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesSheetMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment injectHomeFeedPromoSectionContainerFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment instance) {
@@ -2427,7 +2478,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersPromoDetailsDialogFragment2(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment2 instance) {
     com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectAdListener(instance, (com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.InAppMediaViewModelFactory) p397.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectAdListener(instance, (com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.InAppMediaViewModelFactory) p399.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment injectPromoDetailsDialogFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment instance) {
@@ -2446,7 +2497,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersLtvMilestoneEarnedFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneDetailMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p400.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneDetailMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment injectLtvMilestoneTrackerFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment instance) {
@@ -2458,7 +2509,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersLtvMilestoneTrackerFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneActivityMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p400.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneActivityMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet injectMilestoneSheet(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet instance) {
@@ -2470,7 +2521,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMilestoneSheet(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneSheetMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p400.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneSheetMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment injectMyBalanceSectionFragment2(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment instance) {
@@ -2482,7 +2533,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMyBalanceSectionFragment2(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p400.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
     com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneFragmentMembersInjector.injectSource(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get());
   }
 
@@ -2495,7 +2546,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersMemberBenefitsInformationFragment(com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment instance) {
     com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInjector.injectSecondHandler(instance, (com.evriren.pgapp.pgapplication.ui.memberbenefits.TierBenefitsViewModel) p122.get());
-    com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInjector.injectFirstHandler(instance, (com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationAdapter) p401.get());
+    com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInjector.injectFirstHandler(instance, (com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationAdapter) p403.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment injectNotificationFragment(com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment instance) {
@@ -2507,8 +2558,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersNotificationFragment(com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.notification.NotificationFragmentInjector.setAdapter(instance, (com.evriren.pgapp.pgapplication.ui.notification.NotificationAdapter) p402.get());
-    com.evriren.pgapp.pgapplication.ui.notification.NotificationFragmentInjector.setPresenterFactory(instance, (com.evriren.pgapp.pgapplication.ui.notification.NotificationsViewModel.Factory) p406.get());
+    com.evriren.pgapp.pgapplication.ui.notification.NotificationFragmentInjector.setAdapter(instance, (com.evriren.pgapp.pgapplication.ui.notification.NotificationAdapter) p404.get());
+    com.evriren.pgapp.pgapplication.ui.notification.NotificationFragmentInjector.setPresenterFactory(instance, (com.evriren.pgapp.pgapplication.ui.notification.NotificationsViewModel.Factory) p408.get());
     com.evriren.pgapp.pgapplication.ui.notification.NotificationFragmentInjector.setViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
   }
 
@@ -2540,11 +2591,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersValueAdvertisingBaseActivity(com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingBaseActivity instance) {
-    instance.valueAdvertisingViewModelFactory = (com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingViewModel.ValueAdvertisingViewModelFactory) p407.get();
+    instance.valueAdvertisingViewModelFactory = (com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingViewModel.ValueAdvertisingViewModelFactory) p409.get();
   }
 
   private void membersDynamicOnBoardingActivity(com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingInjector.injectPreselector(instance, (com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer) p408.get());
+    com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingInjector.injectPreselector(instance, (com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer) p410.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingTransitionActivity injectDynamicOnBoardingTransitionActivity(com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingTransitionActivity instance) {
@@ -2569,7 +2620,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRegistrationOnBoardingActivity(com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.onboarding.ValueAdvertiseAdapter) p409.get());
+    com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.onboarding.ValueAdvertiseAdapter) p411.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedParentingQuestionsCardFragment injectHomeFeedParentingQuestionsCardFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedParentingQuestionsCardFragment instance) {
@@ -2606,7 +2657,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentLifeListingFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ParentLifeInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p410.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ParentLifeInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 injectParentLifeListingFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 instance) {
@@ -2617,7 +2668,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentLifeListingFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeArticlesInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p410.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeArticlesInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment injectParentPicksDetailsFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment instance) {
@@ -2650,14 +2701,6 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     membersHomeControllerFragment(instance);
     membersBaseParentingFragment(instance);
     return instance;
-  }
-
-  private void membersBaseParentingFragment(com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerBaseFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get());
-    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerBaseFragmentInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter) p411.get());
-    instance.injectParentingHeaderFactory((com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get());
-    instance.injectMyBabyFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p412.get());
-    instance.injectDependentEditFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2 injectParentingHomeFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2 instance) {
@@ -2723,7 +2766,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingV3Fragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Fragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ArticlesInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p410.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ArticlesInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3GreetingsFragment injectParentingV3GreetingsFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3GreetingsFragment instance) {
@@ -2740,7 +2783,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRelatedArticlesBaseFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.RelatedArticlesBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleDetailsInjector.injectArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p410.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleDetailsInjector.injectArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment injectDueBabyNbaFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment instance) {
@@ -2771,7 +2814,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingHeaderFragment(com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectDependentListFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p412.get());
+    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectDependentListFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
     com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectDependentFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
     com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectHeaderFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get());
   }
@@ -2968,7 +3011,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   private void membersMyBabyFragment(com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment instance) {
     com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentBabyFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.BabyAdapter) p428.get());
     com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentBabyFragmentInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentBabyFragmentInjector.injectBabyHelper(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p412.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentBabyFragmentInjector.injectBabyHelper(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment injectMeasurementDialogFragment(com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment instance) {

@@ -93,6 +93,8 @@ class AuthJobsTest {
             browsed.add(intent.data!!)
             return
         }
+        // As the device does: a new task's start closes the activities of the old one.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.clear()
         val open = stack.indexOfFirst { it.get().javaClass.name == intent.component!!.className }
         if (open >= 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             // As the device does: the activities above close and the open one gets the intent.
@@ -195,6 +197,46 @@ class AuthJobsTest {
         assertTrue(backend.memberByEmail("anna@example.com")!!.devices.size > 1)
     }
 
+    /**
+     * Plays Google's sign-in page in the app's web view: the member picks their account by its
+     * e-mail, the page shows it, and the web view goes on to the page's redirect with the token.
+     */
+    private fun onTheGooglePage(email: String) {
+        val page = top().findViewById<android.webkit.WebView>(R.id.webViewContent)!!
+        val web = shadowOf(page)
+        val url = web.lastLoadedUrl!!
+        val form = JsonObject().apply { addProperty("email", email) }
+        val answer = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url)
+            .post(form.toString().toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+        web.webViewClient.onPageFinished(page, url)
+        web.lastEvaluatedJavascriptCallback.onReceiveValue(com.google.gson.JsonPrimitive("<body><pre>$answer</pre></body>").toString())
+        web.webViewClient.onPageStarted(page, com.google.gson.JsonParser.parseString(answer).asJsonObject["location"].asString, null)
+        // The app hands the result on a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        settle()
+    }
+
+    @Test
+    fun aMemberSignsInWithGoogleThroughItsSignInPage() {
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"twoFactorAuthentication\": {\"isChangeEmailEnabled\": true},
+            \"googleLogin\": {\"loginFlow\": \"WEBVIEW\", \"redirectURL\": \"https://club.example/google\",
+            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding""")
+            .replaceFirst("{", """{"vpsConfig": "{\"isEnabled\": false}", """))
+        member("anna@example.com", "secret-pass1")
+        signInScreen()
+
+        tap(R.id.googleLoginButton)
+        dialogs().firstOrNull { it is com.evriren.pgapp.pgapplication.ui.authentication.dialogs.GDPRFullScreenDialogFragment }?.let { tap(R.id.gdprCTABtn) }
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is GoogleSignInWebviewFragment })
+        onTheGooglePage("anna@example.com")
+
+        // Signed in with the token the page issued, the member goes on to the e-mail opt-in step their account still needs.
+        assertTrue(backend.log.containsAll(listOf("POST socialLogin", "GET profile")))
+        assertTrue(backend.memberByEmail("anna@example.com")!!.socialProvider.equals("google", ignoreCase = true))
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.EmailOptInFragment })
+    }
+
     /** The host's part: the device has a web browser (with no custom-tabs service to bind). */
     private fun installBrowser() {
         val app = RuntimeEnvironment.getApplication()
@@ -226,7 +268,8 @@ class AuthJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val target = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
         start(redirect.setClassName(target.packageName, target.name))
-        settle()
+        // The token, key and backend calls that follow take a few round trips.
+        settle(200)
     }
 
     private val oktaSettings = settings.replace("""{\"onBoarding""", """{\"onboarding\": {\"featureEnabled\": true}, \"onBoarding""")
@@ -345,9 +388,9 @@ class AuthJobsTest {
         settle()
     }
 
-    @Test
-    fun twoFactorSignInTakesTheSmsCodeAndRefusesAWrongOne() {
-        RemoteConfigSettings.use(settings.replaceFirst("{", "{\"enableTwoFactorAuthentication\": true, "))
+    /** Anna, with a phone number for SMS codes, signs in with two-factor sign-in on and reaches its code entry. */
+    private fun twoFactorCodeScreen(moreSettings: String = ""): stubs.backend.Member {
+        RemoteConfigSettings.use(settings.replaceFirst("{", "{\"enableTwoFactorAuthentication\": true, $moreSettings"))
         member("anna@example.com", "secret-pass1")
         val anna = backend.memberByEmail("anna@example.com")!!
         anna.profile.addProperty("smsPhoneNumber", "+48500100200")
@@ -358,6 +401,12 @@ class AuthJobsTest {
         tap(R.id.signInButton)
 
         assertEquals(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity::class.java, top().javaClass)
+        return anna
+    }
+
+    @Test
+    fun twoFactorSignInTakesTheSmsCodeAndRefusesAWrongOne() {
+        val anna = twoFactorCodeScreen()
         val code = anna.pendingOtp!!
         enterCode(if (code == "000000") "111111" else "000000")
         assertNotNull((top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TWO_FACTOR_AUTH_ERROR_POPUP_DIALOG"))
@@ -366,6 +415,36 @@ class AuthJobsTest {
         tap(R.id.dialogFragmentPrimaryButton) // "type again" clears the code input
         enterCode(code)
         assertTrue(anna.phoneVerified)
+    }
+
+    @Test
+    fun aMemberWhoGotNoSmsCodeHasItSentAgainAndIsVerified() {
+        val anna = twoFactorCodeScreen()
+        val sent = backend.log.count { it == "POST verificationStart" }
+
+        tap(R.id.didNotGetTheCodeBtn)
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}",
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeNotReceivedFragment })
+        tap(R.id.resendCodeBtn)
+        assertEquals("backend ${backend.log}", sent + 1, backend.log.count { it == "POST verificationStart" })
+
+        enterCode(anna.pendingOtp!!)
+        assertTrue(anna.phoneVerified)
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}",
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragment })
+    }
+
+    @Test
+    fun aMemberOnANewDeviceWithANewNumberVerifiesTheirEmailAndFindsCustomerService() {
+        val anna = twoFactorCodeScreen("\"twoFAConfiguration\": \"{\\\"maxAllowedPhoneNumberChange\\\": 3}\", ")
+        tap(R.id.didNotGetTheCodeBtn)
+        tap(R.id.enterAnotherNumBtn)
+
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailConfirmationFragment })
+        assertTrue(anna.profile.get("verificationEmailSent").asBoolean)
+        tap(R.id.haveNewEmailAddressLinkBtn)
+        assertTrue(fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailCustomerServiceFragment })
     }
 
     /** Signs Anna in, then opens the change of e-mail as the profile's user-information screen does (UserInformationFragment.openChangeEmail) and asks for the code by e-mail. */
@@ -411,14 +490,18 @@ class AuthJobsTest {
         assertEquals("anna@example.com", anna.email)
     }
 
-    @Test
-    fun aMemberEnablesBiometricSignInThroughThePrompt() {
-        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"biometric\": {\"isFeatureEnabled\": true}, \"onBoarding"""))
-        // The device has an enrolled strong biometric (the host's part).
+    /** The device has an enrolled strong biometric (the host's part). */
+    private fun enrolledSensor() {
         val sensor = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
             RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java))
         sensor.setCanAuthenticate(true)
         sensor.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG)
+    }
+
+    @Test
+    fun aMemberEnablesBiometricSignInThroughThePrompt() {
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"biometric\": {\"isFeatureEnabled\": true}, \"onBoarding"""))
+        enrolledSensor()
         member("anna@example.com", "secret-pass1")
         signInScreen()
         type(R.id.emailEditText, "anna@example.com")
@@ -434,6 +517,38 @@ class AuthJobsTest {
         assertTrue(preferences.encryptedCredentials.isNotEmpty())
         assertEquals(backend.memberByEmail("anna@example.com")!!.id, preferences.encryptedCredentialsUserId)
         assertTrue(started.any { it.component!!.className == HomeActivity::class.java.name })
+    }
+
+    @Test
+    fun anOktaMemberActivatesBiometricsSignsOutAndSignsInWithThePrompt() {
+        RemoteConfigSettings.use(oktaSettings.replace("""\"onBoarding""", """\"biometric\": {\"isFeatureEnabled\": true}, \"onBoarding"""))
+        enrolledSensor()
+        member("anna@example.com", "secret-pass1")
+        launchApp()
+        tap(R.id.IAmAMemberButton)
+        onTheOktaPage("anna@example.com", "secret-pass1")
+        assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}", HomeActivity::class.java, top().javaClass)
+
+        // The profile menu's biometrics item asks for the finger and keeps the session's credentials.
+        (top() as HomeActivity).openMyProfile()
+        settle()
+        tap(R.id.profileNavActivateFIDSignIn)
+        androidx.biometric.BiometricPromptStandIn.succeed(top() as FragmentActivity)
+        settle()
+        val preferences = com.evriren.pgapp.preferences.AppPreferences(RuntimeEnvironment.getApplication())
+        assertTrue(preferences.encryptedCredentials.isNotEmpty())
+
+        tap(R.id.logOutText)
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, started ${started.map { it.component?.className }}",
+            fragments().any { it is HomeRegistrationOptInFragment })
+        val signIns = backend.log.count { it == "POST oktaAuth" }
+        tap(R.id.connectWithBiometricsButton)
+        androidx.biometric.BiometricPromptStandIn.succeed(top() as FragmentActivity)
+        settle()
+
+        assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
+            HomeActivity::class.java, top().javaClass)
+        assertEquals(signIns + 1, backend.log.count { it == "POST oktaAuth" })
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
@@ -12,8 +14,10 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.google.gson.JsonObject
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Cashback from the app's start: the PayPal link a notification opens, through PayPal's page (its
  * stand-in hands back the consent code) and the two-factor code the backend stand-in sent, after
- * which the backend holds the linked wallet.
+ * which the backend holds the linked wallet; and the cash-back tab's offer from the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class CashBackJobsTest {
@@ -59,5 +63,18 @@ class CashBackJobsTest {
         typeCode(verification, member.pendingOtp ?: throw AssertionError("no code sent: ${RewardsScreens.backend.log}"))
 
         assertTrue(member.profile.getAsJsonObject("paypal").get("linked").asBoolean)
+    }
+
+    @Test
+    fun theCashBackTabShowsTheBackendsCashBackOfferToAMemberWithoutCash() {
+        val member = signIn(points = 0.0, settings = settings)
+        member.profile.add("cashback", JsonObject().apply {
+            addProperty("balance", "0"); addProperty("total", "0"); addProperty("earned", false); addProperty("eligible", true)
+        })
+        val home = home("notifications_cashback")
+
+        val offers = shown<OfferCashBackFragment>(home).requireView()
+        assertEquals("CASH5", offers.findViewById<TextView>(R.id.cash_back_offer_promo_sub_heading)!!.text.toString())
+        assertEquals("5 cash back after 1 scans", offers.findViewById<TextView>(R.id.cash_back_offer_promo_short_description)!!.text.toString())
     }
 }

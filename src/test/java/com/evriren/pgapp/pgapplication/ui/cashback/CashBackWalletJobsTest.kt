@@ -2,8 +2,12 @@ package com.evriren.pgapp.pgapplication.ui.cashback
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackTransferLinkedSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -46,13 +50,30 @@ class CashBackWalletJobsTest {
         })
     }
 
+    /** Types the two-factor code the backend sent into the verification screen. */
+    private fun typeTheSentCode(member: Member, cashBack: CashBackActivity) {
+        val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
+        idle(100)
+        val input = verification.findViewById<ViewGroup>(R.id.cashBackTwoFactorCodeInput)!!
+        val fields = mutableListOf<EditText>()
+        fun walk(v: View) { if (v is EditText) fields.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(input)
+        val code = member.pendingOtp ?: throw AssertionError("no code sent: ${RewardsScreens.backend.log}")
+        code.forEachIndexed { i, c -> fields[i].setText(c.toString()) }
+        idle()
+    }
+
     @Test
     fun aLinkedWalletOpensAsLinkedAndUnlinkingItUnlinksItAtTheBackend() {
         val member = signIn(points = 0.0, settings = settings)
         wallet(member, linked = true)
+        // The club's text for the balance, fetched at the app's start (test input).
+        ApplicationProvider.getApplicationContext<PgApp>().translationManager
+            .translations["cashback_redeem_paypal_balance_text"] = "Balance: [CASH_BALANCE] [CURRENCY_SYMBOL]"
         val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
 
         val linked = shown<CashBackWalletPaypalLinkedFragment>(cashBack)
+        assertEquals("Balance: 12 zł", linked.requireView().findViewById<TextView>(R.id.cashBackBalance)!!.text.toString())
         linked.requireView().findViewById<View>(R.id.cashBackUnLinkPayPal)!!.performClick()
         idle()
         val dialog = linked.childFragmentManager.findFragmentByTag("PAY_PAL_UNLINK_DIALOG") as DialogFragment
@@ -73,18 +94,30 @@ class CashBackWalletJobsTest {
         shown<CashBackWalletPaypalLinkedFragment>(cashBack).requireView()
             .findViewById<View>(R.id.sendMyCashToPayPalButton)!!.performClick()
         idle()
-        val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
-        idle(100)
-        val input = verification.findViewById<ViewGroup>(R.id.cashBackTwoFactorCodeInput)!!
-        val fields = mutableListOf<EditText>()
-        fun walk(v: View) { if (v is EditText) fields.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        walk(input)
-        val code = member.pendingOtp ?: throw AssertionError("no code sent: ${RewardsScreens.backend.log}")
-        code.forEachIndexed { i, c -> fields[i].setText(c.toString()) }
-        idle()
+        typeTheSentCode(member, cashBack)
 
         assertEquals("0", member.profile.getAsJsonObject("cashback").get("balance").asString)
         assertTrue(member.transactions.any { it.get("type").asString == "cashback_redeem" && it.get("points").asDouble == -12.0 })
         shown<CashBackTransferLinkedSuccessFragment>(cashBack)
+    }
+
+    @Test
+    fun aForceUnlinkedWalletOpensTheForceUnlinkScreenAndLinkingAgainLinksItAtTheBackend() {
+        val member = signIn(points = 0.0, settings = settings)
+        member.profile.addProperty("smsPhoneNumber", "+48600100200")
+        wallet(member, linked = false)
+        member.profile.getAsJsonObject("paypal").addProperty("forceUnlinked", true)
+        val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
+
+        shown<CashBackForceUnlinkFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackLinkPayPalButton)!!.performClick()
+        idle()
+        val page = shown<CashBackPayPalWebViewDialogFragment>(cashBack).requireView().findViewById<WebView>(R.id.cashBackWebView)!!
+        RewardsScreens.agreeOnPayPalPage(page, "http://localhost:8089/paypalReturn")
+        idle()
+        typeTheSentCode(member, cashBack)
+
+        val paypal = member.profile.getAsJsonObject("paypal")
+        assertTrue(paypal.get("linked").asBoolean)
+        assertFalse(paypal.get("forceUnlinked").asBoolean)
     }
 }

@@ -1,13 +1,19 @@
 package com.evriren.pgapp.pgapplication.ui.diapersizetracker
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfFlutterActivity
 import com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorFragment
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
+import com.evriren.pgapp.pgapplication.ui.recommendationscreen.ProductFragment
+import com.evriren.pgapp.pgapplication.ui.recommendationscreen.RecommendationScreenActivity
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.pg.clubpampers.android.pl.R
 import io.flutter.plugin.common.MethodCall
@@ -20,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 import java.time.LocalDate
@@ -38,7 +45,7 @@ class DiaperSizeTrackerJobsTest {
 
     @Before
     fun setUp() {
-        backend = MemberSession.start()
+        backend = MemberSession.start(""", "diaperSizeTrackerConfiguration": "{\"isRecommendationScreenEnable\": true}"""")
         backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(JsonObject().apply {
             addProperty("id", 7); addProperty("name", "Zosia")
             addProperty("birthday", LocalDate.now().minusMonths(5).toString()); addProperty("babyMonth", 5)
@@ -46,7 +53,12 @@ class DiaperSizeTrackerJobsTest {
     }
 
     @After
-    fun tearDown() = MemberSession.stop()
+    fun tearDown() {
+        // The flow's bridge stays registered process-wide (a flow left open behind the
+        // recommendation screen); the app releases it as its process goes to the background.
+        BridgeRegistry.getInstance().mpfActivity?.releaseSession()
+        MemberSession.stop()
+    }
 
     /** Calls the app's bridge as the Flutter flow does and waits for its answer. */
     @Suppress("UNCHECKED_CAST")
@@ -92,5 +104,40 @@ class DiaperSizeTrackerJobsTest {
         assertEquals("Size 4", recommendation["recommendedSize"])
         assertEquals("up", recommendation["recommendedSizeType"])
         assertTrue(backend.log.contains("POST diaperSizeRecommendation"))
+    }
+
+    @Test
+    fun theRecommendationScreenShowsTheRecommendedProductsAndBuyOpensTheProductPage() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        DiaperSizeTrackerActivity.start(home)
+        val tracker = Robolectric.buildActivity(DiaperSizeTrackerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val dart = MpfFlutterActivity.flutterEngine.dartExecutor
+        dart.setDartHandler(channel) { _, result -> result.success(null) }
+        fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!.getChildAt(0).performClick()
+        idle()
+        val saved = fromDart("saveSurvey", mapOf("surveyId" to "dst-1", "dependentId" to "7", "currentSize" to "3",
+            "birthDate" to LocalDate.now().minusMonths(5).toString(),
+            "questions" to listOf(mapOf("questionId" to "q1", "answerSizingScore" to "0"))))
+
+        // The flow hands the recommendation back to the app, which opens its recommendation screen.
+        dart.deliver(channel, MethodCall("showNewRecoScreen", saved["data"]), object : MethodChannel.Result {
+            override fun success(result: Any?) {}
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+            override fun notImplemented() {}
+        })
+        idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val reco = Robolectric.buildActivity(RecommendationScreenActivity::class.java, app.nextStartedActivity).setup().get()
+        idle()
+        val tabs = reco.findViewById<TabLayout>(R.id.recommendedTypeTab)!!
+        assertEquals(listOf("Diapers", "Wipes"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val page = fragment<ProductFragment>(reco).requireView()
+        assertEquals("Diapers", page.findViewById<TextView>(R.id.recommended_product_name)!!.text.toString())
+        assertEquals("Size 3", page.findViewById<TextView>(R.id.recommended_sizeText)!!.text.toString())
+
+        reco.findViewById<View>(R.id.cartButton)!!.performClick()
+        assertEquals(StaticPageActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }

@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.api.ApiTestGraph
-import com.evriren.pgapp.api.responses.preemies.PreemiesDonationServiceResponse
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailBottomSheet
@@ -36,7 +35,7 @@ import stubs.backend.BackendState
  * The home part's jobs from the app's screens, for a member signed in at the backend stand-in:
  * HomeActivity with its bottom bar and the feed loaded from the backend, the member benefits
  * sheet and club details opened by their deep links, the badges list, the catalogue outage
- * screen and the preemies page.
+ * screen and the preemies section with its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -163,12 +162,35 @@ class HomeJobsTest {
     }
 
     @Test
-    fun preemiesPageOpensWithTheDonationItWasGiven() {
-        val home = home()
-        PreemiesDetailPageActivity.start(home, PreemiesDonationServiceResponse())
+    fun thePreemiesSectionShowsTheCampaignAndOpensItsPage() {
+        val home = home(settings = feed.dropLast(1) + """, "preemies": {"preemiesFeatureEnabled": true,
+            "donationApiUrl": "preemiesDonations", "preemiesPosition": "below_my_balance"}}""")
+
+        assertTrue(backend.log.toString(), backend.log.contains("GET preemiesDonations"))
+        val section = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment>().single()
+        val shown = texts(section.requireView())
+        assertTrue(shown.toString(), shown.contains("Packs for preemies") && shown.any { it.contains("25") })
+        section.requireView().findViewById<View>(R.id.preemiesItemCardView)!!.performClick()
+        idle()
 
         val next = shadowOf(home).nextStartedActivity
         assertEquals(PreemiesDetailPageActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(PreemiesDetailPageActivity::class.java, next).setup().get()
+        idle()
+        assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).contains("Our preemies campaign"))
+    }
+
+    @Test
+    fun theMilestoneTrackerStampsTheScansOfTheMembersOffer() {
+        val member = backend.memberByEmail("anna@example.com")!!
+        repeat(2) { member.transactions.add(com.google.gson.JsonObject()) }
+        backend.extra["ltvOffer"] = com.google.gson.JsonParser.parseString("""{"id": "LTV-1", "title": "Scan 3 packs",
+            "offerTitle": "Scan 3 packs, get 100 points", "bonusPoints": 100, "scans": [{"scan": 1}, {"scan": 2}, {"scan": 3}]}""")
+        val home = home(settings = feed.dropLast(1) + """, "ltvConfiguration": {"isLtvFeatureEnabled": true, "showMileStoneSection": true}}""")
+
+        val tracker = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment>().single()
+        val stamps = tracker.requireView().findViewById<ViewGroup>(R.id.milestoneLayout)!!
+        assertEquals(3, stamps.childCount)
     }
 
     @Test

@@ -12,19 +12,26 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Ac
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.google.gson.JsonObject
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.AboutMyBabyDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Fragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingSupportFragment
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 
 /**
@@ -37,12 +44,12 @@ class ParentingJobsTest {
 
     private lateinit var backend: BackendState
 
-    private fun start(hub: String = "", extra: String = "") {
+    private fun start(hub: String = "", extra: String = "", months: Long = 2) {
         backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"$hub}$extra""")
         val baby = JsonObject()
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")
-        baby.addProperty("birthday", java.time.LocalDate.now().minusMonths(2).toString())
+        baby.addProperty("birthday", java.time.LocalDate.now().minusMonths(months).toString())
         backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(baby)
     }
 
@@ -136,6 +143,81 @@ class ParentingJobsTest {
         tap(hub, "Smiling back (1)")
         assertTrue(MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment })
         assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
+    }
+
+    private fun openHubTab(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        MemberSession.idle()
+        home.findViewById<View>(R.id.action_parenting)!!.performClick()
+        MemberSession.idle(80)
+        return home
+    }
+
+    @Test
+    fun aTopicTileOnTheHubTabOpensTheTopicsArticles() {
+        start()
+        val home = openHubTab()
+        assertTrue(MemberSession.fragments(home).any { it is ParentingHomeFragment })
+
+        tap(home, "Sleep")
+        val listing = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        MemberSession.idle(80)
+        assertTrue(MemberSession.fragments(listing).any { it is ParentLifeListingFragment })
+        assertTrue(screen(listing).toString(), screen(listing).contains("Sleep tip 1"))
+    }
+
+    @Test
+    fun aHubLinkLackingWhatItsScreenNeedsOpensTheHubsHome() {
+        start()
+        // a topic's listing without the topic
+        val link = "pampersclubplnotif://generic?screentoopen=parentingV3&type=parentLifeArticleListing"
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        MemberSession.idle()
+        // as a tap on a link in the running app hands it on
+        home.handleDeepLinkIntent(DeeplinkIntentBuilder().buildIntent(link))
+        MemberSession.idle(80)
+
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertTrue(MemberSession.fragments(home).any { it is ParentingHomeFragment })
+    }
+
+    @Test
+    fun theHubsHugsAreForTheSelectedBabysAge() {
+        start()
+        val hub = openHub(ParentingDestination.Home)
+
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingHugsFragment })
+        assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("You're doing great", "A hug for month 2 (1)")))
+    }
+
+    @Test
+    fun theDailyHighFiveShowsTheDaysCards() {
+        start(hub = """, "dailyHighFiveVariant": "VARIANT_A", "showDailyHighFive": true""")
+        val hub = openHub(ParentingDestination.Home)
+
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingDailyHighFiveFragment2 })
+        assertTrue(backend.log.contains("POST parentingDailyHighFive"))
+        assertTrue(screen(hub).toString(), screen(hub).contains("High five 1"))
+    }
+
+    @Test
+    fun aSupportCardOfTheDayShowsItsWords() {
+        // the stand-in's first card of the day, for a one-month-old, is a support card
+        start(hub = """, "dailyHighFiveVariant": "VARIANT_A"""", months = 1)
+        val hub = openHub(ParentingDestination.Home)
+
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingSupportFragment })
+        assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("Your daily high five", "Ask for help when you need it.")))
+    }
+
+    @Test
+    fun anOrderedHomeFeedPlacesItsSections() {
+        start(hub = """, "homeFeedOrdering": "VARIANT_B"""")
+        val hub = openHub(ParentingDestination.Home)
+
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment2 })
+        assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("Sleep", "A hug for month 2 (1)")))
+        assertTrue(screen(hub).toString(), screen(hub).any { it.endsWith(", Anna") })
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.qrscanning
 
+import android.Manifest
+import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -10,15 +12,22 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningThankYouFragment
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanErrorDialogFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.scanning.CodeReadingTest
 import com.pg.clubpampers.android.pl.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.camera.CameraPicture
 import java.time.Duration
 
 /**
@@ -30,6 +39,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CanadaBuild::class)
 class QrScanJobsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
     private fun openScanning(): ScanningActivity {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ScanningActivity.start(from)
@@ -45,24 +57,79 @@ class QrScanJobsTest {
     }
 
     /** The member without the camera permission types the pack's code on the update flow's manual entry. */
-    @Test
-    fun aTypedQrCodeIsSentToTheBackendAndCredited() {
-        val member = signIn(points = 0.0)
+    private fun typeCode(code: String): ScanningActivity {
         val scanning = openScanning()
         tap(scanning, R.id.letsScanBtn)
         tap(scanning, R.id.cameraPermissionTypeButton)
         assertEquals(listOf("QRScanningUpdateManualEntryFragment"), shown(scanning))
-        scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText("pclub0000004")
+        scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText(code)
         tap(scanning, R.id.submitCodeImageButton)
         repeat(10) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             idle(2)
         }
+        return scanning
+    }
+
+    @Test
+    fun aTypedQrCodeIsSentToTheBackendAndCredited() {
+        val member = signIn(points = 0.0)
+        val scanning = typeCode("pclub0000004")
         assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
         assertEquals(250.0, member.points, 0.0)
         val thanks = fragments(scanning).filterIsInstance<QRScanningThankYouFragment>().single()
         assertEquals("250", texts(thanks.requireView())[0])
+    }
+
+    /** A used code and one over the day's limit show their dialogs; neither is credited. */
+    @Test
+    fun aRefusedQrCodeShowsItsErrorDialog() {
+        val member = signIn(points = 0.0)
+        backend.scannedCodes["PCLUB0000002"] = "someone-else"
+        fun refusal(code: String): List<String> {
+            val scanning = typeCode(code)
+            val dialog = fragments(scanning).filterIsInstance<ScanErrorDialogFragment>().single()
+            return texts(dialog.requireView()).filter { it.endsWith("_text") }.also { scanning.finish(); idle() }
+        }
+        assertEquals(listOf("qr_scanning_error_code_already_used_text"), refusal("pclub0000002"))
+        repeat(5) { backend.book(member, 10.0, "transaction", "LIMIT$it", "Product code") }
+        assertEquals(listOf("code_scanning_error_daily_scan_limit_text"), refusal("pclub0000003"))
+        assertEquals(mapOf("PCLUB0000002" to "someone-else"), backend.scannedCodes)
+        assertEquals(50.0, member.points, 0.0)
+    }
+
+    /** With the camera permission granted, the camera reads the pack's QR code from the picture given to the run. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCameraReadsTheQrCodeOnThePictureAndItIsCredited() {
+        val member = signIn(points = 0.0)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "PCLUB0000004").path)
+        try {
+            val scanning = openScanning()
+            tap(scanning, R.id.letsScanBtn)
+            val end = System.currentTimeMillis() + 10_000
+            while (fragments(scanning).none { it is QRScanningThankYouFragment } && System.currentTimeMillis() < end) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                idle(2)
+            }
+            assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
+            val thanks = fragments(scanning).filterIsInstance<QRScanningThankYouFragment>().single()
+            assertEquals("250", texts(thanks.requireView())[0])
+        } finally {
+            System.clearProperty(CameraPicture.PROPERTY)
+        }
+    }
+
+    /** A code that lifts the member into the next tier (bronze from 500 points) opens the tier progression screen. */
+    @Test
+    fun aCodeThatReachesTheNextTierShowsTheTierProgression() {
+        val member = signIn(points = 400.0)
+        val scanning = typeCode("pclub0000004")
+        assertEquals(650.0, member.points, 0.0)
+        assertEquals(listOf("TierProgressionFragment"), shown(scanning))
     }
 
     @Test

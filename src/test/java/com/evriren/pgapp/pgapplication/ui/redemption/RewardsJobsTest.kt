@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.redemption
 
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -175,5 +176,24 @@ class RewardsJobsTest {
         val reward = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].getAsJsonObject("reward")
         assertEquals("COUPON ACTIVATED", reward.get("couponTimerStatus").asString)
         assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.couponTimer)!!.visibility)
+    }
+
+    @Test
+    fun anInStoreVoucherShowsItsBarcodeFullScreen() {
+        signIn(points = 1000.0, settings = settings)
+        RewardsScreens.redeem("R-900", retailerId = "RT-2")
+        val home = home("my_redeemed_reward")
+        shown<MyRewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        val checkout = follow(home, CatalogueContentfulActivity::class.java)
+        val showBarcode = shown<RewardOrderDetailsFragment>(checkout).requireView().findViewById<View>(R.id.couponButton)!!
+        assertEquals(View.VISIBLE, showBarcode.visibility)
+        showBarcode.performClick()
+        idle()
+
+        val viewer = checkout.supportFragmentManager.findFragmentByTag("BARCODE_VIEWER_DIALOG_FRAGMENT")!!.requireView()
+        assertTrue(viewer.findViewById<ImageView>(R.id.barcodeImage)!!.drawable != null)
     }
 }

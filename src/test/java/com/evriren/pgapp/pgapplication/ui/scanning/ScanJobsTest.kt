@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
  * The scanning jobs from the app's start: a signed-in member opens scanning as the app's starter
  * starts it; the first scan opens at the preselector, over the fragment that sends scans on. A
  * product code typed in goes to the backend stand-in and the success screen shows the points it
- * earned; a refused code shows its dialog. The camera asks for its permission: refused, the
+ * earned, or the T-shirt, bonus-soon or cash-earned screen as the backend's answer says; a refused
+ * code shows its dialog. The camera asks for its permission: refused, the
  * missing-permission screen shows; granted, the camera opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,50 @@ class ScanJobsTest {
         assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
         assertEquals(250.0, member.points, 0.0)
         assertEquals("250", shown["ScanningSuccessGiftBoxFragment"]!![0])
+    }
+
+    /** The pin-code market's settings (codes typed, no wipes), with the preselector and the settings given. */
+    private fun pinCodeMarket(more: String = "") = preselector.replaceFirst("{\"abbyySDKConfiguration\": {",
+        "{\"abbyySDKConfiguration\": {\"codeRecognition\": \"MANUAL_WITHOUT_WIPES\", ").dropLast(1) + more + "}"
+
+    /** Activates a cash-back offer for the member with the given number of its scans done. */
+    private fun activate(member: stubs.backend.Member, offer: String, done: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val active = backend.extra.getOrPut("cashback.activated") { LinkedHashMap<String, Any>() } as MutableMap<String, Any>
+        active[member.id] = linkedMapOf(offer to done)
+    }
+
+    /** With the gift on, a code scanned while a baby of the member's has no T-shirt yet shows the T-shirt screen. */
+    @Test
+    fun aCodeWhileABabyWaitsForItsTShirtShowsTheTShirtScreen() {
+        val member = signIn(points = 0.0, settings = pinCodeMarket(""", "germanTshirtConfiguration": {"isFeatureEnabled": true}"""))
+        val scanning = openScanning()
+        typeCode(scanning, "pclub0000004")
+        assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
+        assertTrue(screen(scanning).keys.toString(), "TshirtScanSuccessFragment" in screen(scanning).keys)
+    }
+
+    /** A code after which one more scan completes an activated offer shows the bonus-soon screen. */
+    @Test
+    fun aCodeOneScanBeforeAnOffersBonusShowsTheBonusSoonScreen() {
+        val member = signIn(points = 0.0, settings = pinCodeMarket())
+        activate(member, "CASH10", 1)
+        val scanning = openScanning()
+        typeCode(scanning, "pclub0000004")
+        assertEquals(mapOf("CASH10" to 2), (backend.extra["cashback.activated"] as Map<*, *>)[member.id])
+        assertTrue(screen(scanning).keys.toString(), "ScanSuccessBonusSoonFragment" in screen(scanning).keys)
+    }
+
+    /** A code that completes an activated cash-back offer shows the cash earned (PayPal not linked yet). */
+    @Test
+    fun aCodeThatCompletesACashOfferShowsTheCashEarned() {
+        val member = signIn(points = 0.0, settings = """{"cashbackConfiguration": {"isFeatureEnabled": true, "currencySymbol": "zł"},
+            ${preselector.drop(1)}""")
+        activate(member, "CASH5", 0)
+        val scanning = openScanning()
+        typeCode(scanning, "pclub0000004")
+        val shown = screen(scanning)
+        assertTrue(shown.keys.toString(), "CashBackPaypalUnlinkedSuccessFragment" in shown.keys)
     }
 
     /** The dialog a refused code shows: its title, description and button keys. */

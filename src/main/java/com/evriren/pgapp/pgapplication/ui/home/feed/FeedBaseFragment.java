@@ -63,6 +63,11 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
         return feedViewModel.getScreenName();
     }
 
+    /** The section's title; a section without one answers null. */
+    public String getSectionTitle() {
+        return null;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

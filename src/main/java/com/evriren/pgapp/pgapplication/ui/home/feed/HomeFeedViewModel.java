@@ -740,6 +740,8 @@ public class HomeFeedViewModel extends ViewModel {
                     ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendInviteeActionCard.create()
                     : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.RAF_FRIEND_SIDE
                     ? com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCard.create()
+                    : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.CASH_BACK_PROMO
+                    ? new com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.CashBackPromoBestNextActionCardFragmentSection()
                     : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.CASH_BACK_AUTO_TRANSFER
                     ? com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment.Factory.newInstance()
                     : cardType == com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint.GERMAN_T_SHIRT
@@ -918,7 +920,11 @@ public class HomeFeedViewModel extends ViewModel {
 
     private static void markSecondaryNotificationLoaded(MediatorLiveData liveData, com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification) {
         HomeFeedState state = (HomeFeedState) liveData.getValue();
-        (state == null ? new HomeFeedState() : state).secondaryNotificationLoaded = true;
+        if (state == null) {
+            state = new HomeFeedState();
+        }
+        state.secondaryNotificationLoaded = true;
+        liveData.setValue(state);
     }
 
     /**
@@ -970,7 +976,11 @@ public class HomeFeedViewModel extends ViewModel {
 
     private static void markPrimaryNotificationLoaded(MediatorLiveData liveData, com.evriren.pgapp.pgapplication.ui.notification.NotificationItem notification) {
         HomeFeedState state = (HomeFeedState) liveData.getValue();
-        (state == null ? new HomeFeedState() : state).primaryNotificationLoaded = true;
+        if (state == null) {
+            state = new HomeFeedState();
+        }
+        state.primaryNotificationLoaded = true;
+        liveData.setValue(state);
     }
 
     private LiveData requestSurvey(Card card) {
@@ -4044,6 +4054,16 @@ public class HomeFeedViewModel extends ViewModel {
     /** The card type of the last best-next-action result; FeedFragment tracks the card it shows. */
     public LiveData<com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint> getNextActionEntryPoint() {
         return nextActionEntryPoint;
+    }
+
+    /** The cash-back promo card reports its impression here, as the other next-action cards do through navigation. */
+    public MutableLiveData<com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint> getEntryPointEvent() {
+        return nextActionEntryPoint;
+    }
+
+    /** The cash-back promo card's details click, tracked as the top banner's cash-back click is. */
+    public void onCashBackDetailsClicked() {
+        analytics.trackCashbackBanner("I\u2019d like more info");
     }
 
     public void refreshProfileData() {

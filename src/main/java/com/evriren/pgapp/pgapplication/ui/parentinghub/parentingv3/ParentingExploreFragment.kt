@@ -97,7 +97,9 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
         for (i in 0 until nestedScrollView.childCount) {
             val child = nestedScrollView.getChildAt(i)
             // Only visible children are reset; hidden or gone children keep their current height.
-            if (child.visibility == View.VISIBLE) {
+            // A child already at wrap_content is left alone: setting its layout params again
+            // requests another layout, whose global layout would call back here without end.
+            if (child.visibility == View.VISIBLE && child.layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
                 child.layoutParams = child.layoutParams.apply {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.models.Dependent
@@ -119,10 +120,17 @@ class ParentingV3ViewModel @Inject constructor(
 
     private val babyAge: String get() = parentingBase.getBabyAgeOrZero()
 
-    val topicsLiveData: LiveData<FetchState<List<HomeTopicTiles>>> get() = parentLifeHelper.observeTopicTiles(babyAge)
-    val hugContentResult: LiveData<FetchState<ParentingHugContent?>> get() = hugCardHelper.loadHugCards(babyAge)
-    val aboutMyBabyLiveData: LiveData<FetchState<List<TopicArticle>>> get() = parentLifeHelper.observeRecommended(babyAge)
-    val fetchStateLiveData: LiveData<FetchState<DailyHighFive>> get() = dailyHighFiveHelper.fetch(babyAge)
+    /**
+     * A home section's content for the selected baby's age: fetched once the hub's header has
+     * chosen the baby (onDependentChanged), and again for each baby chosen after it.
+     */
+    private fun <T> forSelectedBaby(load: (String) -> LiveData<T>): LiveData<T> =
+        selectedDependent.switchMap { load(babyAge) }
+
+    val topicsLiveData: LiveData<FetchState<List<HomeTopicTiles>>> get() = forSelectedBaby(parentLifeHelper::observeTopicTiles)
+    val hugContentResult: LiveData<FetchState<ParentingHugContent?>> get() = forSelectedBaby(hugCardHelper::loadHugCards)
+    val aboutMyBabyLiveData: LiveData<FetchState<List<TopicArticle>>> get() = forSelectedBaby(parentLifeHelper::observeRecommended)
+    val fetchStateLiveData: LiveData<FetchState<DailyHighFive>> get() = forSelectedBaby(dailyHighFiveHelper::fetch)
     val aboutMyBabyList: List<TopicArticle> get() = parentLifeHelper.getRecommendedArticles(babyAge)
     val currentArticle: TopicArticle? get() = parentLifeHelper.currentArticle
 

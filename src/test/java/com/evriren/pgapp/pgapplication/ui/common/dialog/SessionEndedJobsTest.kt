@@ -60,7 +60,7 @@ class SessionEndedJobsTest {
         val next = await { shadowOf(splash).nextStartedActivity }
         assertTrue(splash.isFinishing)
         assertEquals(SplashPreSelectorActivity::class.java.name, next.component!!.className)
-        assertEquals("the member's account is gone from the device", 0,
-            android.accounts.AccountManager.get(splash).accounts.size)
+        // The device account goes once the sign-out's own answer is handled, which may come after the dialog.
+        await { if (android.accounts.AccountManager.get(splash).accounts.isEmpty()) true else null }
     }
 }

@@ -69,8 +69,8 @@ class FeedSurveyJobsTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun sent(surveyId: String) = (backend.extra["surveyAnswers"] as Map<String, List<JsonObject>>?).orEmpty()[surveyId].orEmpty()
-        .map { r -> r.getAsJsonArray("questions").map { it.asJsonObject.get("answer").asString } }
+    private fun sent(surveyId: String, field: String = "answer") = (backend.extra["surveyAnswers"] as Map<String, List<JsonObject>>?).orEmpty()[surveyId].orEmpty()
+        .map { r -> r.getAsJsonArray("questions").map { it.asJsonObject.get(field).asString } }
 
     /** Home for a signed-in member whose Braze feed holds the survey card [surveyId]; the feed shows [T]. */
     private inline fun <reified T : Fragment> feedShowing(surveyId: String): Pair<HomeActivity, View> {
@@ -86,7 +86,7 @@ class FeedSurveyJobsTest {
     fun aPollIsAnsweredInTheFeedAndShowsItsResults() {
         val (home, question) = feedShowing<FeedSurveyQAFragment>("feed-poll")
         assertTrue(texts(question).contains("Which size does your baby wear?"))
-        laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2).findViewById<View>(R.id.contentContainer)!!.performClick()
+        laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2).performClick()
         question.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
         idle()
 
@@ -107,7 +107,7 @@ class FeedSurveyJobsTest {
         rating.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
         idle()
 
-        assertEquals(listOf(listOf("4")), sent("feed-rating"))
+        assertEquals(listOf(listOf("4")), sent("feed-rating", "answerValue"))
         assertTrue(texts(fragment<ThankYouFragment>(home).requireView()).contains("Thank you!"))
     }
 }

@@ -423,7 +423,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyTealBackground()
+        styleBabySelector()
         setupSelectorList()
         observeDependentList()
         observeRemoveRequests()
@@ -439,7 +439,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         )
     }
 
-    private fun applyTealBackground() {
+    protected open fun styleBabySelector() {
         if (ConfigUtils.isFeatureEnabled()) {
             expandableBabySelectorBinding.rootContainer.backgroundTintList =
                 ContextCompat.getColorStateList(

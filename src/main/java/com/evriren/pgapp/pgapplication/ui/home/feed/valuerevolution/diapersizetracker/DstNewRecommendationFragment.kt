@@ -17,8 +17,8 @@ import com.evriren.pgapp.api.responses.diapersizetracker.RecommendedProducts
 import com.evriren.pgapp.api.utilities.DisplayDateUtils
 import com.evriren.pgapp.common.CommonUtils
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory
-import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridgeProvider
-import com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformSetter
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
+import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHandler
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfFlutterActivity
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel
 import com.evriren.pgapp.pgapplication.databinding.FragmentDstNewRecommendationBinding
@@ -99,7 +99,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
     private fun buildCalculatedOnText(): String {
         // createdAt is parsed as a UTC timestamp with milliseconds. If the config gives no display
         // format, "MMMM dd, yyyy" is used.
-        val recommendationDateText = diaperSizeTrackerViewModel.getDstConfig().homeFeedDateFormat2
+        val recommendationDateText = diaperSizeTrackerViewModel.getDstConfig().homeFeedDateFormat
         return getTranslatedText("mpf_recommendation_calculated_on").replace(
             "[DATE]", DisplayDateUtils.convertDateStrToFormattedStr(
                 dependentRecommendation?.createdAt.nullToEmpty(),
@@ -110,7 +110,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
     }
 
     private fun getBabyName(): String {
-        val dependent = currentDependent()
+        val dependent = selectedDependent
         // An empty or missing name falls back to the translated label for an unnamed baby.
         return if (dependent?.name.isNonEmpty()) dependent?.name ?: ""
         else getTranslatedText("dst_recommendation_unnamed_baby")
@@ -151,7 +151,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                         "home", "edit_baby_info",
                         "baby_arrived_sooner"
                     )
-                    setBabyArrivedSooner(true)
+                    setSelectorDialogOpen(true)
                 }
 
             RxView.clicks(calculateAnotherFitCta.apply { increaseHitArea(30f) })
@@ -166,7 +166,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                     // mpfNativeBridge is only set when onViewCreated ran with an activity. The
                     // flow starts only while attached and when a dependent is selected.
                     if (activity != null) {
-                        currentDependent()?.let { it -> mpfNativeBridge.startDependentFlow(it) }
+                        selectedDependent?.let { it -> mpfNativeBridge.startDependentFlow(it) }
                     }
                 }
 
@@ -180,7 +180,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                         getCardType()
                     )
                     if (activity != null) {
-                        currentDependent()?.let { it -> mpfNativeBridge.startDependentFlow(it) }
+                        selectedDependent?.let { it -> mpfNativeBridge.startDependentFlow(it) }
                     }
                 }
         }
@@ -218,7 +218,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
             dstProductRecommendationAdapter =
                 RecommendedProductsAdapter(
                     products,
-                    diaperSizeTrackerViewModel.getDstConfig().isVariantA()
+                    diaperSizeTrackerViewModel.getDstConfig().isVariantA
                 ) { selectedProduct ->
                     selectProduct(
                         selectedProduct
@@ -245,7 +245,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                         it.sliderDownSizeCount.unescapeUnicodeOrZero().toDouble()
                     val recommendedSizeAbsoluteValue =
                         it.recommendedSizeAbsolute.unescapeUnicodeOrZero().toDouble()
-                    (((recommendedSizeAbsoluteValue - sliderDownSizeCountValue).roundWithMode(
+                    ((roundWithMode(recommendedSizeAbsoluteValue - sliderDownSizeCountValue,
                         RoundingMode.HALF_UP
                     )) * 100).toInt()
                 } catch (e: Exception) {
@@ -315,7 +315,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         val productFlag: String
         // Wipes have no size, so they are reported with an empty size and the "no_size" flag
         // instead of the card type.
-        if (!recyclerViewProduct.isWipes) {
+        if (!recyclerViewProduct.isWipes()) {
             recommendedSize = (recyclerViewProduct.recommendedSizeInt).toString()
             productFlag = getCardType()
         } else {
@@ -351,7 +351,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
             recommendedNewSizeTitle.apply {
                 gravity = Gravity.CENTER
                 typeface = Typeface.createFromAsset(context.assets, getString(R.string.primary_bold_font))
-                setMargins(endMargin = getDimensionFloat(R.dimen.zero_space))
+                setMargins(right = getDimensionFloat(R.dimen.zero_space))
             }
         }
         hideAllCards()
@@ -371,7 +371,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         }
     }
 
-    override fun isDependentSelectorEnabled(): Boolean = true
+    fun isDependentSelectorEnabled(): Boolean = true
 
     fun hideAllCards() {
         hideCommonViews()
@@ -406,7 +406,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
      * When baby info is available, the rewards categories are refreshed instead of the
      * recommendation. Without a dependent, the selector is hidden.
      */
-    override fun onDependentChanged(data: ParentingDependent?) {
+    override fun onDependentChanged(data: ParentingDependent) {
         if (diaperSizeTrackerViewModel.isBabyInfoAvailable()) feedViewModel.refreshFeed()
         else {
             if (data != null) {
@@ -417,8 +417,8 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
                         )
                     )
                 }
-                    ?: selectorBinding().rootForSelector.hide()
-            } else selectorBinding().rootForSelector.hide()
+                    ?: expandableBabySelectorBinding.rootForSelector.hide()
+            } else expandableBabySelectorBinding.rootForSelector.hide()
         }
     }
 
@@ -481,7 +481,7 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         reportFeedRecommendation(null, null)
     }
 
-    override fun onBannerHeightChanged(bannerHeight: Int) {
+    fun onBannerHeightChanged(bannerHeight: Int) {
     }
 
     override fun onCreateView(
@@ -501,9 +501,9 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         // The MPF view model is scoped to this fragment, while the feed and tracker view models
         // below are scoped to the activity and shared with it.
         activity?.let { nativeActivity->
-            val bridge = CrossPlatformBridgeProvider.instance.createBridge(this, crossPlatformViewModelFactory)
+            val bridge = BridgeRegistry.getInstance().createBridge(this, crossPlatformViewModelFactory)
             val viewModel = ViewModelProvider(this, mpfBridgeViewModelFactory )[MpfViewModel::class.java]
-            val setter = viewModel as CrossPlatformSetter
+            val setter = viewModel as BridgeHandler
             setter.handleRequest(bridge)
             setter.attachViewModel(this)
             this.mpfBridgeViewModel = viewModel
@@ -531,13 +531,13 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
 
             addItemDecoration(
                 SpacingItemDecoration(
-                    startSpacing = smallSpace,
-                    endSpacing = mediumSpace
+                    smallSpace,
+                    mediumSpace
                 )
             )
         }
 
-        headerController().setVisibilityFlags(true)
+        expandableBabySelectorBinding.rootForSelector.setVisibilityFlags(true)
         viewBinding.diaperRecommendedProductsRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -564,16 +564,16 @@ class DstNewRecommendationFragment : BaseParentingFragment() {
         })
     }
 
-    override fun getHeaderTitle(): String {
+    override fun getHeaderTitleText(): String {
         return ""
     }
 
-    override fun applyColors() {
-        super.applyColors()
+    override fun styleBabySelector() {
+        super.styleBabySelector()
         val txtColor = getFragmentColorStateList(
             com.pg.clubpampers.android.pl.R.color.white
         )
-        selectorBinding().apply {
+        expandableBabySelectorBinding.apply {
             babySelectorRoundedCustomImage.imageTintList = txtColor
             addBabyAnimatedSelectorHolder.backgroundTintList = txtColor
         }

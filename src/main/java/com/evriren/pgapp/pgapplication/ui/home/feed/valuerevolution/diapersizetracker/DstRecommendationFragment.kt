@@ -88,7 +88,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
             DisplayDateUtils.convertDateStrToFormattedStr(
                 dependentRecommendation?.createdAt.nullToEmpty(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                dstConfig.getDateFormat() ?: "MMMM dd, yyyy"
+                dstConfig.homeFeedDateFormat ?: "MMMM dd, yyyy"
             )
         )
     }
@@ -107,7 +107,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
     }
 
     private fun getBabyName(): String {
-        val babyName: Dependent? = getSelectedDependent()
+        val babyName: Dependent? = selectedDependent
         // A null or empty name falls back to the translated "unnamed baby" text.
         return if (babyName?.name.isNonEmpty()) {
             babyName?.name ?: ""
@@ -125,7 +125,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
         // mpfNativeBridge is lateinit and is set only when an activity was present in
         // onViewCreated. This check guards the start call.
         if (activity != null) {
-            DiaperSizeTrackerActivity.attachDependent(mpfNativeBridge, getSelectedDependent())
+            DiaperSizeTrackerActivity.attachDependent(mpfNativeBridge, selectedDependent)
         }
     }
 
@@ -141,7 +141,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
                         "baby_arrived_sooner"
                     )
                     // The survey is tracked first, then the dependent is marked as newborn.
-                    updateBabyToNewborn(true)
+                    setSelectorDialogOpen(true)
                 }
 
             // The tappable area is enlarged by 30 without changing the view's drawn size.
@@ -205,10 +205,10 @@ class DstRecommendationFragment : BaseParentingFragment() {
 
     private fun showPriceSpiderGenericErrorMessage() = showCustomError(
         CustomErrorDialogDTO(
-            customErrorResId = R.drawable.ic_exclamation,
-            customErrorTitleKey = "price_spider_error_popup_title",
-            customErrorDescriptionKey = "price_spider_error_popup_description",
-            customErrorCtaTitle = "price_spider_error_popup_cta_title"
+            iconResource = R.drawable.ic_exclamation,
+            titleKey = "price_spider_error_popup_title",
+            descriptionKey = "price_spider_error_popup_description",
+            primaryButtonKey = "price_spider_error_popup_cta_title"
         ))
 
     private fun showLinkErrorDialog(
@@ -241,8 +241,8 @@ class DstRecommendationFragment : BaseParentingFragment() {
                     // The gap between the recommended absolute size and the down-size count,
                     // scaled to 0..100. For example, absolute "3.4" with down count "3" gives 0.4,
                     // then 40, provided roundWithMode keeps that digit.
-                    progressBarValue = ((recommendedSizeAbsolute - sliderDownSizeCount)
-                        .roundWithMode(RoundingMode.HALF_UP) * RECOMMENDED_SIZE_PROGRESS)
+                    progressBarValue = (roundWithMode(recommendedSizeAbsolute - sliderDownSizeCount,
+                        RoundingMode.HALF_UP) * RECOMMENDED_SIZE_PROGRESS)
                         .toInt()
                 } catch (e: Exception) {
                 }   // if any error in calculating size the progress stays at 0
@@ -341,7 +341,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
         recommendedBigBaby.hide()
 
         when (getRecommendationType()) {
-            DiaperSizeTrackerViewModel.RecommendationType.NO_RECOMMENDATION.getKey() -> {
+            DiaperSizeTrackerViewModel.RecommendationType.NO_RECOMMENDATION.key -> {
                 recommendedBigBaby.show()
                 recommendedSizeDoodle.show()
                 recommendedSizeTitle.text =
@@ -349,18 +349,18 @@ class DstRecommendationFragment : BaseParentingFragment() {
                 recommendedSizeTitle.gravity = Gravity.START
                 if (LayoutConfig.useCompactTitleSpacing() || LayoutConfig.useCompactHeader()) {
                     recommendedSizeTitle.setMargins(
-                        topMargin = recommendedSizeTitle.getDimensionFloat(R.dimen.large_space),
-                        bottomMargin = recommendedSizeTitle.getDimensionFloat(R.dimen.general_space)
+                        top = recommendedSizeTitle.getDimensionFloat(R.dimen.large_space),
+                        bottom = recommendedSizeTitle.getDimensionFloat(R.dimen.general_space)
                     )
                 } else {
                     recommendedSizeTitle.setMargins(
-                        topMargin = recommendedSizeTitle.getDimensionFloat(R.dimen.large_space),
-                        bottomMargin = recommendedSizeTitle.getDimensionFloat(R.dimen.large_space)
+                        top = recommendedSizeTitle.getDimensionFloat(R.dimen.large_space),
+                        bottom = recommendedSizeTitle.getDimensionFloat(R.dimen.large_space)
                     )
                 }
             }
 
-            DiaperSizeTrackerViewModel.RecommendationType.RECOMMENDATION_EXPIRED.getKey() -> {
+            DiaperSizeTrackerViewModel.RecommendationType.RECOMMENDATION_EXPIRED.key -> {
                 recommendedBigBaby.show()
                 recommendedSizeDate.show()
                 recommendedSizeTitle.text =
@@ -368,14 +368,14 @@ class DstRecommendationFragment : BaseParentingFragment() {
                 recommendedSizeDate.text = getCreatedDateTranslation()
             }
 
-            DiaperSizeTrackerViewModel.RecommendationType.PRENATAL_RECOMMENDATION.getKey() -> {
+            DiaperSizeTrackerViewModel.RecommendationType.PRENATAL_RECOMMENDATION.key -> {
                 babyArrivedLink.show()
                 recommendedSizeDescription.show()
                 recommendedSizeTitle.translate("dst_recommendation_prenatal_baby_title")
                 recommendedSizeDescription.translate("dst_recommendation_prenatal_baby_description")
             }
 
-            DiaperSizeTrackerViewModel.RecommendationType.NEWBORN_RECOMMENDATION.getKey() -> {
+            DiaperSizeTrackerViewModel.RecommendationType.NEWBORN_RECOMMENDATION.key -> {
                 recommendedBigBaby.show()
                 recommendedSizeDescription.show()
                 recommendedSizeTitle.translate("dst_recommendation_new_born_baby_title")
@@ -383,7 +383,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
                     translateBabyName("dst_recommendation_new_born_baby_description_with_placeholder")
             }
 
-            DiaperSizeTrackerViewModel.RecommendationType.SIZE_UP.getKey() -> {
+            DiaperSizeTrackerViewModel.RecommendationType.SIZE_UP.key -> {
                 recommendedBigBaby.show()
                 recommendedSizeDate.show()
                 recommendedSizeDescription.show()
@@ -395,7 +395,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
                 recommendedSizeDate.text = getCreatedDateTranslation()
             }
 
-            DiaperSizeTrackerViewModel.RecommendationType.SIZE_DOWN.getKey() -> {
+            DiaperSizeTrackerViewModel.RecommendationType.SIZE_DOWN.key -> {
                 recommendedBigBaby.show()
                 recommendedSizeDate.show()
                 recommendedSizeDescription.show()
@@ -407,7 +407,7 @@ class DstRecommendationFragment : BaseParentingFragment() {
                 recommendedSizeDate.text = getCreatedDateTranslation()
             }
 
-            DiaperSizeTrackerViewModel.RecommendationType.SAME_SIZE.getKey() -> {
+            DiaperSizeTrackerViewModel.RecommendationType.SAME_SIZE.key -> {
                 recommendedBigBaby.show()
                 recommendedSizeDate.show()
                 recommendedSizeDescription.show()
@@ -425,22 +425,22 @@ class DstRecommendationFragment : BaseParentingFragment() {
         return "home"
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getHeaderTitleText(): String {
         return ""
     }
 
-    override fun onSelectorIndexChanged(index: Int) {}
-    override fun isBabySelectorEnabled() = true
+    fun onSelectorIndexChanged(index: Int) {}
+    fun isBabySelectorEnabled() = true
 
-    override fun onDependentSelected(parentingDependent: ParentingDependent?) {
+    override fun onDependentChanged(parentingDependent: ParentingDependent) {
         // When baby info is available, the whole feed is refreshed instead of rebinding this card
         // locally.
         if (diaperSizeTrackerViewModel.isBabyInfoAvailable()) {
             feedViewModel.refreshFeed()
         } else if (parentingDependent != null) {
-            if (parentingDependent.getDependent() != null) {
+            if (parentingDependent.dependent != null) {
                 val recommendation = feedViewModel.findRecommendation(
-                    parentingDependent.getDependent()!!.id.toString()
+                    parentingDependent.dependent!!.id.toString()
                 )
                 // only rebind when another dependent's recommendation was selected
                 if (recommendation != null &&
@@ -455,10 +455,10 @@ class DstRecommendationFragment : BaseParentingFragment() {
                 }
             } else {
                 // There is no dependent behind the selection, so the selector has nothing to show.
-                getBabySelectorBinding().rootForSelector.hide()
+                expandableBabySelectorBinding.rootForSelector.hide()
             }
         } else {
-            getBabySelectorBinding().rootForSelector.hide()
+            expandableBabySelectorBinding.rootForSelector.hide()
         }
     }
 
@@ -524,9 +524,9 @@ class DstRecommendationFragment : BaseParentingFragment() {
         // The selector image and the add-baby holder are both tinted white, on top of the base
         // styling applied by the super call.
         val whiteColorStateList = getFragmentColorStateList(R.color.white)
-        getBabySelectorBinding().babySelectorRoundedCustomImage.imageTintList = whiteColorStateList
+        expandableBabySelectorBinding.babySelectorRoundedCustomImage.imageTintList = whiteColorStateList
 
-        getBabySelectorBinding().addBabyAnimatedSelectorHolder.setBackgroundTintList(whiteColorStateList)
+        expandableBabySelectorBinding.addBabyAnimatedSelectorHolder.setBackgroundTintList(whiteColorStateList)
     }
 
 

@@ -74,13 +74,18 @@ class DiaperSizeTrackerJobsTest {
         return answer as Map<String, Any?>
     }
 
-    @Test
-    fun aBabyPickedTakesTheQuestionnaireAndGetsItsRecommendedSize() {
+    /** Home opens the tracker, as its section's button does. */
+    private fun openTracker(): DiaperSizeTrackerActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         DiaperSizeTrackerActivity.start(home)
-        val tracker = Robolectric.buildActivity(DiaperSizeTrackerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
+        return Robolectric.buildActivity(DiaperSizeTrackerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            .also { idle() }
+    }
+
+    @Test
+    fun aBabyPickedTakesTheQuestionnaireAndGetsItsRecommendedSize() {
+        val tracker = openTracker()
 
         val list = fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!
         val row = list.getChildAt(0)
@@ -108,11 +113,7 @@ class DiaperSizeTrackerJobsTest {
 
     @Test
     fun theRecommendationScreenShowsTheRecommendedProductsAndBuyOpensTheProductPage() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        DiaperSizeTrackerActivity.start(home)
-        val tracker = Robolectric.buildActivity(DiaperSizeTrackerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
+        val tracker = openTracker()
         val dart = MpfFlutterActivity.flutterEngine.dartExecutor
         dart.setDartHandler(channel) { _, result -> result.success(null) }
         fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!.getChildAt(0).performClick()

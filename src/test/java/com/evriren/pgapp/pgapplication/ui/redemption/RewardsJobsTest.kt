@@ -154,16 +154,20 @@ class RewardsJobsTest {
         assertTrue(texts(details).toString(), texts(details).contains(orderId))
     }
 
+    /** A member who ordered the shop voucher from the retailer opens the order from my rewards. */
+    private fun firstOrderOfShopVoucher(retailerId: String): CatalogueContentfulActivity {
+        signIn(points = 1000.0, settings = settings)
+        RewardsScreens.redeem("R-900", retailerId = retailerId)
+        val home = home("my_redeemed_reward")
+        shown<MyRewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        return follow(home, CatalogueContentfulActivity::class.java)
+    }
+
     @Test
     fun activatingADigitalVoucherStartsItsTimerAtTheBackend() {
-        signIn(points = 1000.0, settings = settings)
-        RewardsScreens.redeem("R-900", retailerId = "RT-1")
-        val home = home("my_redeemed_reward")
-        val myRewards = shown<MyRewardsContentfulFragment>(home).requireView()
-        myRewards.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-
-        val checkout = follow(home, CatalogueContentfulActivity::class.java)
+        val checkout = firstOrderOfShopVoucher("RT-1")
         val details = shown<RewardOrderDetailsFragment>(checkout)
         val useNow = details.requireView().findViewById<View>(R.id.useMyCouponNowButton)!!
         assertEquals(View.VISIBLE, useNow.visibility)
@@ -180,14 +184,7 @@ class RewardsJobsTest {
 
     @Test
     fun anInStoreVoucherShowsItsBarcodeFullScreen() {
-        signIn(points = 1000.0, settings = settings)
-        RewardsScreens.redeem("R-900", retailerId = "RT-2")
-        val home = home("my_redeemed_reward")
-        shown<MyRewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-
-        val checkout = follow(home, CatalogueContentfulActivity::class.java)
+        val checkout = firstOrderOfShopVoucher("RT-2")
         val showBarcode = shown<RewardOrderDetailsFragment>(checkout).requireView().findViewById<View>(R.id.couponButton)!!
         assertEquals(View.VISIBLE, showBarcode.visibility)
         showBarcode.performClick()

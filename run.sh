@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The start: builds, then boots the app from its manifest under Robolectric (AppRunner, src/test).
-#   bash run.sh [--activity CLASS | --link URI] [tap:ID | type:ID=TEXT | back | wait:MS | print | shot:FILE | -]...
+#   bash run.sh [--activity CLASS | --link URI] [tap:ID | type:ID=TEXT | back | start | link:URI | wait:MS | camera:FILE | print | shot:FILE | -]...
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test

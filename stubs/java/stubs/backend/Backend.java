@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -49,13 +50,21 @@ public final class Backend {
             return t;
         }));
         server.start();
-        okta = OktaTls.listen(Integer.getInteger("okta.port", 8443), this::serve);
+        try {
+            okta = OktaTls.listen(Integer.getInteger("okta.port", 8443), this::serve);
+        } catch (IOException | RuntimeException e) {
+            // A start that fails must not leave the port bound for the next one.
+            server.stop(0);
+            throw e;
+        }
     }
 
     /**
      * Starts the stand-in once on the configured port and returns it. A test sandbox loads its own
      * copy of this class; a copy from another class loader that still holds the port is stopped
-     * through the hook it left in the system properties, and this one takes over.
+     * through the hook it left in the system properties, and this one takes over. The stopped copy's
+     * port can still be in use for a moment after its stop returns, so the bind is tried again for
+     * up to 10 s.
      */
     public static synchronized Backend startDefault() {
         if (running == null) {
@@ -63,14 +72,31 @@ public final class Backend {
             if (previous instanceof Runnable) {
                 ((Runnable) previous).run();
             }
-            try {
-                running = new Backend(Integer.getInteger("backend.port", DEFAULT_PORT));
-            } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in could not listen", e);
+            long end = System.currentTimeMillis() + 10000;
+            while (running == null) {
+                try {
+                    running = new Backend(Integer.getInteger("backend.port", DEFAULT_PORT));
+                } catch (BindException e) {
+                    if (System.currentTimeMillis() > end) {
+                        throw new IllegalStateException("backend stand-in could not listen", e);
+                    }
+                    pause();
+                } catch (IOException e) {
+                    throw new IllegalStateException("backend stand-in could not listen", e);
+                }
             }
             System.getProperties().put(STOP_HOOK, (Runnable) running::stop);
         }
         return running;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("backend stand-in start interrupted", e);
+        }
     }
 
     public static void main(String[] args) {

@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * The home feed and what hangs off it: the feed itself (h0m3: the rewards the member can redeem,
  * those within reach and the featured ones, the club highlights and the referral notification),
- * the value revolution welcome call (welcome: balance and welcome card), the action cards
+ * the value revolution welcome call (welcome: balance, welcome card and the feedback survey on the
+ * member's last order until it is taken), the action cards
  * (feedCard), badges, the progress towards the cheapest reward not yet affordable
  * (rewardProgress), teaser rewards, server time, the quiz submissions and the ad server's event
  * pixels (kevel/events, which the Adzerk stand-in's decisions point at).
@@ -161,8 +162,44 @@ class HomeArea implements Router.Area {
         JsonObject response = Json.obj("activeOffers", false, "balance", m.points);
         response.add("milestones", milestones);
         response.add("welcomeCard", card);
-        response.add("redemptionFeedback", null);
+        response.add("redemptionFeedback", redemptionFeedback(m));
         return response;
+    }
+
+    /**
+     * The feedback survey on the member's last order, until the member has taken it (the profile's
+     * surveyTaken, which the app saves when the survey ends): a star rating, then a comment for a
+     * used reward or the reason for one not used yet.
+     */
+    private static JsonElement redemptionFeedback(Member m) {
+        if (m.orders.isEmpty() || Json.bool(m.profile, "surveyTaken")) {
+            return null;
+        }
+        JsonObject order = m.orders.get(m.orders.size() - 1);
+        JsonArray questions = new JsonArray();
+        questions.add(question("FQ-1", "rating", "How do you like [Coupon Name]?", 1, "stars", null, null));
+        questions.add(question("FQ-2", "comment", "Tell us more", 2, "freetext", "yes", null));
+        JsonArray reasons = new JsonArray();
+        reasons.add(Json.obj("answerEventValue", "no_time", "answer", "No time yet", "order", 1, "id", "FA-1"));
+        reasons.add(Json.obj("answerEventValue", "no_store", "answer", "No store nearby", "order", 2, "id", "FA-2"));
+        questions.add(question("FQ-3", "not-used", "Why not yet?", 3, "options", "no", reasons));
+        JsonObject survey = Json.obj("entryName", "redemption-feedback", "ctaText", "I haven't used it yet",
+                "successMessage", "Thank you for your feedback!", "id", "FS-1");
+        survey.add("feedbackQuestion", questions);
+        JsonObject reward = Json.obj("id", Json.str(order, "rewardId"), "name", Json.str(order.getAsJsonObject("reward"), "name"),
+                "orderId", Long.parseLong(Json.str(order, "id")));
+        JsonObject feedback = new JsonObject();
+        feedback.add("survey", survey);
+        feedback.add("reward", reward);
+        return feedback;
+    }
+
+    private static JsonObject question(String id, String entry, String headline, int order, String type, String isUsed, JsonArray answers) {
+        JsonObject q = Json.obj("entryName", entry, "headline", headline, "order", order, "answerType", type, "id", id,
+                "isUsed", isUsed, "ctaText", "Submit", "freeTextMessage", "freetext".equals(type) ? "Your comment" : null,
+                "freeTextMaxChar", 200, "freeTextCharText", "[COUNT] characters left");
+        q.add("answers", answers);
+        return q;
     }
 
     /**

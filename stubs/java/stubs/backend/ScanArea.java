@@ -70,7 +70,8 @@ class ScanArea implements Router.Area {
         String today = BackendState.now().substring(0, 10);
         long uploadedToday = mine.stream().filter(t -> Json.str(t, "time").startsWith(today)).count();
         if (uploadedToday >= RECEIPTS_PER_DAY) {
-            throw ApiError.badRequest("daily_limit_reached");
+            // data: the day the member may send receipts again
+            throw new ApiError(400, "daily_limit_reached", java.time.LocalDate.parse(today).plusDays(1).toString(), null);
         }
         List<byte[]> images = new ArrayList<>();
         String type;
@@ -209,7 +210,8 @@ class ScanArea implements Router.Area {
      * code it stands for): the code must be known and not used yet. Besides its points the answer
      * says, from the member's state, whether the code lifted them into the next tier, whether a
      * baby of theirs still waits for the T-shirt gift, the cash the activated offers paid on this
-     * scan and whether the next scan completes one (the next-scan bonus).
+     * scan and whether the next scan completes one (the next-scan bonus), and the points a running
+     * donation campaign received.
      */
     static JsonObject credit(Call c, String sent) {
         Member m = c.member();
@@ -248,6 +250,16 @@ class ScanArea implements Router.Area {
                 "isTshirt", Json.bool(GiftArea.tshirt(s, m), "redeemable"));
         answer.add("analytics", analytics);
         answer.add("tier", tier);
+        // A donation campaign a run puts in extra "donationCampaign" ({campaign, pointsPerScan}) gets
+        // pointsPerScan of every credited scan; the answer says so with the campaign's total to date.
+        JsonObject campaign = (JsonObject) s.extra.get("donationCampaign");
+        if (campaign != null) {
+            int donated = campaign.get("pointsPerScan").getAsInt();
+            int total = (campaign.has("pointsToDate") ? campaign.get("pointsToDate").getAsInt() : 0) + donated;
+            campaign.addProperty("pointsToDate", total);
+            answer.add("donation", Json.obj("ean", code, "campaign", Json.str(campaign, "campaign"), "points", donated,
+                    "product", "Product code", "productItemName", code, "productSize", "", "totalPointsToDate", total));
+        }
         return answer;
     }
 }

@@ -3,6 +3,7 @@ package com.pg.clubpampers.run;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: does the host's part and no more. Robolectric boots the Application that the manifest
  * names, this starts the launcher activity (or the activity or deep link given), follows the
- * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT, back, wait:MS,
+ * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT into the text field that is
+ * or holds view ID, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
  * shows and saves a PNG of it (screen.png unless shot: names another file).
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -121,7 +124,17 @@ public class AppRunner {
                 v.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((EditText) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+                EditText field = editText(find(kv[0]));
+                if (field == null) {
+                    throw new IllegalArgumentException("no text field in " + kv[0]);
+                }
+                field.setText(kv.length > 1 ? kv[1] : "");
+            } else if (step.equals("start")) {
+                launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            } else if (step.startsWith("link:")) {
+                Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)));
+                link.setPackage(app.getPackageName());
+                launch(link);
             } else if (step.equals("back")) {
                 top().onBackPressed();
             } else if (step.startsWith("wait:")) {
@@ -156,19 +169,25 @@ public class AppRunner {
             if (intent.getComponent() != null) {
                 return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             }
-            String name = RuntimeEnvironment.getApplication().getPackageManager()
-                    .resolveActivity(intent, 0).activityInfo.name;
-            return (Class<? extends Activity>) Class.forName(name);
+            ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (handler == null) {
+                throw new IllegalArgumentException("no activity of the manifest handles " + intent);
+            }
+            return (Class<? extends Activity>) Class.forName(handler.activityInfo.name);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper and lets background work finish; starts the activities the app starts. */
+    /**
+     * Runs the main looper with its clock moving as the wall clock does, and lets background work
+     * finish; starts the activities the app starts.
+     */
     private void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the device's clock runs on as well: animations and delayed posts come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 launch(next);
@@ -195,6 +214,22 @@ public class AppRunner {
             throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    /** The view itself when it is a text field, else the first text field inside it (a form field component). */
+    private EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(k));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
     }
 
     private void print() {

@@ -2592,6 +2592,15 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackScreen("receipt_scanning_camera_permission");
     }
 
+    /** Keeps a captured or picked receipt picture for the upload. */
+    public void addReceiptImage(Uri imageUri) {
+        receiptImageStore.addUri(imageUri);
+    }
+
+    public Uri saveReceiptImage(Bitmap picture) {
+        return receiptImageStore.saveImage(picture);
+    }
+
     public void clearReceiptImages() {
         receiptImageStore.clearUris();
     }

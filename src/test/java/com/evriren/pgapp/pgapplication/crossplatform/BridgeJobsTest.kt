@@ -151,6 +151,30 @@ class BridgeJobsTest {
     }
 
     @Test
+    fun theSectionsEligibilityIsCachedUntilDartClearsIt() {
+        openHome(resumed = true)
+        val cache = BridgeRegistry.getInstance().mbsHost!!.viewModel.cacheHelper
+        fun asked() = synchronized(backend) { backend.log.count { it == "POST diaperSurveyEligibility" } }
+        fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) MemberSession.idle(1) }
+
+        call("getEligibility")
+        // the answer is written to the section's cache file in the background
+        waitFor { cache.getEligibilityForMapApiCacheData() != null }
+        val fetched = asked()
+        assertTrue(fetched > 0)
+        @Suppress("UNCHECKED_CAST")
+        val cached = call("getEligibility") as Map<String, Any?>
+        assertEquals(fetched, asked())
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(true, (cached["data"] as Map<String, Any?>)["eligible"])
+
+        assertEquals(true, call("clearEligibilityCache"))
+        waitFor { cache.getEligibilityForMapApiCacheData() == null }
+        call("getEligibility")
+        assertEquals(fetched + 1, asked())
+    }
+
+    @Test
     fun theMyBabyTabShowsTheFlutterViewAndSendsDartTheBabiesAndTheirEligibility() {
         val home = openHome(resumed = true)
         val section = openMyBabyTab(home)

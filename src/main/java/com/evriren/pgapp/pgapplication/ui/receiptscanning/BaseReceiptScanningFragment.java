@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evriren.pgapp.api.Keys;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
@@ -160,8 +161,22 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         return ReceiptType.PHYSICAL.equals(viewModel.getReceiptSource());
     }
 
+    /**
+     * The picture taken or picked is kept for the upload, which the validation screen starts.
+     */
     @Override
     public void onImageCaptured(Uri imageUri) {
+        viewModel.addReceiptImage(imageUri);
+        presentFragment(new ReceiptScanningValidationProgressFragment());
+    }
+
+    /** Adds the scanning method (the receipt type, NONE when none was chosen) that the upload sends as its type. */
+    @Override
+    protected Map getAnalyticsParams() {
+        Map params = super.getAnalyticsParams();
+        ReceiptType receiptType = viewModel.getReceiptSource();
+        params.put(Keys.RECEIPT_SCANNING_METHOD, String.valueOf(receiptType == null ? ReceiptType.NONE : receiptType));
+        return params;
     }
 
     protected String buildMessageKey(String message) {

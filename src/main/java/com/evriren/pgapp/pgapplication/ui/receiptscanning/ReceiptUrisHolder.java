@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.receiptscanning;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.evriren.pgapp.pgapplication.ui.common.KeyValueStore;
@@ -28,6 +29,17 @@ public class ReceiptUrisHolder extends KeyValueStore {
         return getBoolean("key_prevalidation_valid");
     }
     
+    /**
+     * Saves a receipt picture to the receipt cache and returns its file URI.
+     */
+    public Uri saveImage(Bitmap bitmap) {
+        return utilities.saveBitmapAsUri(bitmap);
+    }
+
+    public void addUri(Uri uri) {
+        uris.add(uri);
+    }
+
     public void clearUris() {
         uris.clear();
     }

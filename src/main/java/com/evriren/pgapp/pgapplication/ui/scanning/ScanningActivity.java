@@ -19,6 +19,7 @@ import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.utilities.StringUtils2;
 import com.evriren.pgapp.pgapplication.ui.common.ContainerActivity;
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination;
+import com.evriren.pgapp.pgapplication.ui.home.feed.AlreadyUsedWelcomeReceiptFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateCameraFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdateCameraPermissionMissingFragment;
@@ -26,6 +27,7 @@ import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.QRScanningUpdate
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.ScanStatusFragment;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanNavigator;
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningValidationProgressFragment;
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.CameraPermissionFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragment;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionHistoryUpdatePushModel;
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment;
@@ -120,6 +122,12 @@ public class ScanningActivity extends ContainerActivity {
 
     @Override
     protected Fragment createFragmentAt(int index) {
+        // The welcome-receipt guides (home card, deep links) open the welcome receipt's camera
+        if (startGuide != null && startGuide.startsWith("ARG_WELCOME_RECEIPT_FLOW_GUIDE")) {
+            viewModel.setWelcomeReceipt(true);
+            return startGuide.endsWith("_ALREADY_SCANNED") ? new AlreadyUsedWelcomeReceiptFragment()
+                    : new CameraPermissionFragment();
+        }
         if (viewModel.isScanTutorialSeen()) {
             return createPreScanFragment();
         }

@@ -112,6 +112,29 @@ class DiaperSizeTrackerJobsTest {
     }
 
     @Test
+    fun theFlowsSettingsComeFromTheSessionAndItsCelebrationClosesTheTracker() {
+        val tracker = openTracker()
+        val bridge = BridgeRegistry.getInstance().mpfActivity!!
+
+        @Suppress("UNCHECKED_CAST")
+        val settings = fromDart("getSettings", null) as Map<String, Map<String, Any?>>
+        assertEquals("http://localhost:8089/", settings["httpConfig"]!!["baseUrl"])
+        val token = bridge.crossPlatformViewModel.pgAccountManager.userToken
+        assertTrue(!token.isNullOrEmpty())
+        assertEquals(token, settings["userData"]!!["authToken"])
+        assertEquals("pampers", settings["themeVariant"])
+
+        // the flow's last screen asks for the celebration: outside home, the tracker closes
+        MpfFlutterActivity.flutterEngine.dartExecutor.deliver(channel, MethodCall("showSurveyCelebration", null), object : MethodChannel.Result {
+            override fun success(result: Any?) {}
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+            override fun notImplemented() {}
+        })
+        idle()
+        assertTrue(tracker.isFinishing)
+    }
+
+    @Test
     fun theRecommendationScreenShowsTheRecommendedProductsAndBuyOpensTheProductPage() {
         val tracker = openTracker()
         val dart = MpfFlutterActivity.flutterEngine.dartExecutor

@@ -34,8 +34,8 @@ import stubs.backend.BackendState
 /**
  * The home part's jobs from the app's screens, for a member signed in at the backend stand-in:
  * HomeActivity with its bottom bar and the feed loaded from the backend, the member benefits
- * sheet and club details opened by their deep links, the badges list, the catalogue outage
- * screen and the preemies section with its page.
+ * sheet, club details and the parenting tab opened by their deep links, the badges list, the
+ * catalogue outage screen and the preemies section with its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -151,6 +151,14 @@ class HomeJobsTest {
         idle()
         val sheet = fragments(badges).filterIsInstance<BadgeDetailBottomSheet>().single()
         assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).contains("Scan ten codes"))
+    }
+
+    @Test
+    fun aParentingHubLinkOpensHomeOnTheParentingTab() {
+        val home = home("parentingV3&type=parentLifeArticleListing", """$feed, "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"}""")
+
+        assertEquals(R.id.action_parenting, home.findViewById<com.google.android.material.navigation.NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId)
+        assertTrue(fragments(home).toString(), fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment })
     }
 
     @Test

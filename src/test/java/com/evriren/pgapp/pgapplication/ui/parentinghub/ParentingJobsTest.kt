@@ -14,6 +14,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.google.gson.JsonObject
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedParentingQuestionsCardFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.AboutMyBabyDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment
@@ -218,6 +219,21 @@ class ParentingJobsTest {
         assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment2 })
         assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("Sleep", "A hug for month 2 (1)")))
         assertTrue(screen(hub).toString(), screen(hub).any { it.endsWith(", Anna") })
+    }
+
+    @Test
+    fun homesFeedShowsTheBackendsParentingCard() {
+        // the feed that holds the card: home's layout A
+        start(extra = """, "parenting_ab_test": "{\"abTestVariant\": \"VARIANT_A\"}", "homeFeedConfiguration": """ + com.google.gson.Gson().toJson(
+            """{"ab_test_name": "home", "ab_test_variant": "A", "homeScreenLayout": "VARIANT_A", "rewardsLayout": "VARIANT_A",
+            "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": ""}"""))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        MemberSession.idle(80)
+
+        val shown = MemberSession.fragments(home)
+        assertTrue(shown.toString(), shown.any { it is HomeFeedParentingQuestionsCardFragment })
+        assertTrue(backend.log.toString(), backend.log.any { it.endsWith(" homeFeedParenting") })
+        assertTrue(screen(home).toString(), screen(home).containsAll(listOf("Your baby this month", "Open")))
     }
 
     @Test

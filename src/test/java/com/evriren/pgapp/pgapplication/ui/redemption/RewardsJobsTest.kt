@@ -55,14 +55,19 @@ class RewardsJobsTest {
         assertTrue(RewardsScreens.backend.log.contains("GET catalogue/api/rewards"))
     }
 
-    /** Opens the paper coupon's checkout from its deep link and fills its delivery form with the zip given. */
-    private fun fillDeliveryAddress(zip: String): Pair<CatalogueContentfulActivity, View> {
+    /**
+     * Opens the reward's checkout from its deep link (the paper coupon unless given; [choose] acts on
+     * its detail screen first) and fills its delivery form with the zip given.
+     */
+    private fun fillDeliveryAddress(zip: String, rewardId: String = "R-250",
+            choose: (CatalogueRewardDetailFragment) -> Unit = { assertTrue(texts(it.requireView()).contains("Paper coupon")) }
+    ): Pair<CatalogueContentfulActivity, View> {
         // the host's part: a device has an ANDROID_ID (the redeem call sends it), Robolectric's settings hold none
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val home = home("rewards", "id" to "R-250")
-        val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
-        assertTrue(texts(detail).contains("Paper coupon"))
-        detail.findViewById<View>(R.id.getRewardButton)!!.performClick()
+        val home = home("rewards", "id" to rewardId)
+        val detail = shown<CatalogueRewardDetailFragment>(home)
+        choose(detail)
+        detail.requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
         idle()
 
         val checkout = follow(home, CatalogueContentfulActivity::class.java)
@@ -96,6 +101,34 @@ class RewardsJobsTest {
         assertEquals(1, member.orders.size)
         assertEquals("00-950", member.orders[0].getAsJsonObject("shippingDetails").get("zip").asString)
         shown<RedemptionSuccessFragment>(checkout)
+    }
+
+    @Test
+    fun aPackIsOrderedInTheSizeTheMemberPicks() {
+        val member = signIn(points = 450.0, settings = settings)
+        val (checkout, _) = fillDeliveryAddress("00-950", "R-100") { detail ->
+            val view = detail.requireView()
+            assertTrue(texts(view).contains("Baby wipes pack"))
+            view.findViewById<View>(R.id.selectSizeButton)!!.performClick()
+            idle()
+            val sizes = detail.childFragmentManager.findFragmentByTag("SizesBottomSheet")!!.requireView()
+                .findViewById<RecyclerView>(R.id.list)!!
+            assertEquals(2, sizes.adapter!!.itemCount)
+            // the second row (size 4) as the sheet's list binds it, tapped
+            @Suppress("UNCHECKED_CAST")
+            val adapter = sizes.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val row = adapter.createViewHolder(sizes, 0).also { adapter.bindViewHolder(it, 1) }
+            assertTrue(texts(row.itemView).toString(), texts(row.itemView).any { it.contains("4") })
+            row.itemView.performClick()
+            idle()
+            assertTrue(view.findViewById<View>(R.id.getRewardButton)!!.isEnabled)
+        }
+        shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        idle()
+
+        assertEquals(1, member.orders.size)
+        assertEquals("4", member.orders[0].getAsJsonObject("reward").get("size").asString)
+        assertEquals(350.0, member.points, 0.0)
     }
 
     @Test

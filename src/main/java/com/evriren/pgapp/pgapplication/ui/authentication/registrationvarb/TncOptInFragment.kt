@@ -12,7 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Terms consent screen. Accepting pops the back stack instead of moving on to a next step.
+ * Terms consent screen. Accepting pops the back stack instead of moving on to a next step; the
+ * social sign-in screen below then sends the provider's sign-in to the backend.
  */
 class TncOptInFragment : BaseRegistrationFragment() {
     private val binding: TncOptinFragmentBinding by viewBinding { TncOptinFragmentBinding.bind(it) }
@@ -22,6 +23,8 @@ class TncOptInFragment : BaseRegistrationFragment() {
     private fun markAccepted() {
         authViewModel.trackNotificationPref(true)
         keepActivityOnDestroy = true
+        // The sign-in screen below goes on with the provider's sign-in once it is back.
+        authViewModel.showScanPrompt()
         popBackStack()
     }
 

@@ -98,6 +98,13 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
         }
     }
 
+    // Also made here: HomeActivity handles a link in its own onCreate, before the feed's view
+    // exists, and asks the current screen's name (getTitle3 reads the view model).
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initFeedViewModel()
+    }
+
     override fun onResume() {
         super.onResume()
         observeFeedActions()

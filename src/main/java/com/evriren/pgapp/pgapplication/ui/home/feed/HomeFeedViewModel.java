@@ -4335,9 +4335,10 @@ public class HomeFeedViewModel extends ViewModel {
         return !isOfferTileBoosterEnabled();
     }
 
+    /** The member's offer cards (one per promo code) that the welcome call or the booster took in. */
     @SuppressWarnings("unchecked")
     public List<com.evriren.pgapp.pgapplication.ui.notification.NotificationItem> getPromotionCodes() {
-        return (List) getOfferTileBoosterCards().getValue();
+        return (List) offerCards;
     }
 
     /** The expiry dates and promo codes of the booster tiles on screen, each joined with ",". */

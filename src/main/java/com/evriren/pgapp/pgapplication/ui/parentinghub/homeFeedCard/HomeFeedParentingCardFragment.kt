@@ -35,7 +35,12 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
     private fun observeCardLiveData() {
         feedViewModel.apply {
 
+            // The card's fetch runs while it is observed; its states come back as the events below.
+            parentingCardIfEnabled.observe(viewLifecycleOwner) { }
+
             parentingCardEvent.observe(viewLifecycleOwner) { data ->
+                // A fetch still loading posts an event without a card.
+                data ?: return@observe
                 onCardDataLoaded(data)
                 // The card is drawn and its tap callback replaced before it is marked loaded.
                 clearParentingEvent()

@@ -313,12 +313,14 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
                     try {
                         Context context = getContext();
                         if (context != null) {
-                            // The decoded image is not kept here
+                            // The decoded picture is saved to the receipt cache and handed on as a capture
+                            Bitmap picture;
                             if (Build.VERSION.SDK_INT >= 29) {
-                                ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri));
+                                picture = ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri));
                             } else {
-                                MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+                                picture = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
                             }
+                            onImageCaptured(viewModel.saveReceiptImage(picture));
                         }
                     } catch (Exception e) {
                         Logger.errorException("Acme", e);

@@ -77,7 +77,9 @@ class FeedSurveyJobsTest {
         backend = MemberSession.start(config)
         surveyCard(surveyId)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(150)
+        // Braze's cards sync on the SDK's worker thread: up to 15 s when other tests ran before in this JVM.
+        val end = System.currentTimeMillis() + 15000
+        do idle(10) while (MemberSession.fragments(home).none { it is T } && System.currentTimeMillis() < end)
         shows<T>(home)
         return home to fragment<T>(home).requireView()
     }

@@ -1,0 +1,61 @@
+package com.evriren.pgapp.pgapplication.ui.donation
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.evriren.pgapp.pgapplication.ui.qrscanning.CanadaBuild
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pg.clubpampers.android.pl.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The donation success job: with the donation feature on, a pack's code typed on QR scanning's
+ * manual entry (a market with the QR update flow) during a donation campaign at the backend shows
+ * the charity donation success screen instead of the plain thank-you.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CanadaBuild::class)
+class DonationJobsTest {
+
+    private fun tap(activity: FragmentActivity, id: Int) {
+        activity.findViewById<android.view.View>(id)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun aCodeScannedDuringADonationCampaignShowsTheDonationSuccess() {
+        signIn(points = 0.0, settings = """{"donationFeatureConfiguration": {"isFeatureEnabled": true}}""")
+        backend.extra["donationCampaign"] = JsonParser.parseString("""{"campaign": "Packs for preemies", "pointsPerScan": 10}""")
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScanningActivity.start(from)
+        val scanning = follow(from, ScanningActivity::class.java)
+        tap(scanning, R.id.letsScanBtn)
+        tap(scanning, R.id.cameraPermissionTypeButton)
+        scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText("pclub0000004")
+        tap(scanning, R.id.submitCodeImageButton)
+        repeat(10) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            idle(2)
+        }
+
+        val shown = fragments(scanning).filter { it.isAdded && it.view != null }.map { it.javaClass.simpleName }
+        assertTrue(shown.toString(), shown.contains("CharityDonationSuccessFragment"))
+        assertEquals(10, (backend.extra["donationCampaign"] as JsonObject).get("pointsToDate").asInt)
+    }
+}

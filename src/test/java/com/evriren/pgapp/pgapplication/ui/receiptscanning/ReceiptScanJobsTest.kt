@@ -1,0 +1,113 @@
+package com.evriren.pgapp.pgapplication.ui.receiptscanning
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.ui.qrscanning.MarketBuild
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.google.gson.JsonObject
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
+import com.pg.clubpampers.android.pl.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import java.time.Instant
+import javax.imageio.ImageIO
+
+class UsBuild : MarketBuild("US_UAT")
+
+/**
+ * Receipt scanning in the cash-back market (US): the welcome-receipt guide (as the home feed's
+ * welcome-receipt card starts it) opens the welcome receipt's camera; the member picks the receipt's
+ * picture from the gallery, the validation screen uploads it to the backend stand-in, which keeps it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UsBuild::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReceiptScanJobsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun picture(width: Int, height: Int): File {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until height) for (x in 0 until width) image.setRGB(x, y, if (y % 40 < 4) 0 else 0xFFFFFF)
+        return File(folder.root, "receipt-${width}x$height.png").also { ImageIO.write(image, "png", it) }
+    }
+
+    private fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    /** The welcome receipt's picture picked from the gallery; the validation screen once the upload has answered. */
+    private fun sendWelcomeReceipt(receipt: File): ScanningActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // As the home feed's welcome-receipt card opens it (BaseActivity.openScanning with the card's guide)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScanningActivity.startWithGuide(from, "ARG_WELCOME_RECEIPT_FLOW_GUIDE_HOME")
+        val scanning = follow(from, ScanningActivity::class.java)
+        tap(scanning, R.id.welcomeReceiptScanRemindMeLaterTextView)
+        tap(scanning, R.id.gallery_imageView)
+        val picker = shadowOf(scanning).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        // The gallery hands back a content URI of its own for the picked picture
+        val picked = Uri.parse("content://gallery.example/images/${receipt.name.hashCode() and 0xffff}")
+        shadowOf(scanning.contentResolver).registerInputStream(picked, receipt.inputStream())
+        shadowOf(scanning).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && scanning.findViewById<View>(R.id.receiptValidationButton)?.visibility != View.VISIBLE) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            idle(2)
+        }
+        return scanning
+    }
+
+    @Test
+    fun aWelcomeReceiptPickedFromTheGalleryIsUploadedAndKept() {
+        val member = signIn(points = 0.0)
+        val scanning = sendWelcomeReceipt(picture(800, 1200))
+        assertEquals(listOf("ReceiptScanningValidationProgressFragment"),
+            fragments(scanning).filter { it.isAdded && it.view != null }.map { it.javaClass.simpleName })
+        assertEquals(View.VISIBLE, scanning.findViewById<View>(R.id.receiptValidationButton)!!.visibility)
+        val receipt = member.transactions.single { it.get("type").asString == "receipt" }
+        assertEquals("approved", receipt.get("status").asString)
+        assertEquals(100.0, member.points, 0.0)
+    }
+
+    /** A member who has sent the day's three receipts is refused a fourth: the limit dialog shows, nothing is kept. */
+    @Test
+    fun aReceiptOverTheDailyLimitShowsTheLimitDialog() {
+        val member = signIn(points = 0.0)
+        val today = List(3) { JsonObject().apply { addProperty("type", "receipt"); addProperty("time", Instant.now().toString()) } }
+        backend.extra["receipts"] = hashMapOf(member.id to today.toMutableList())
+        val scanning = sendWelcomeReceipt(picture(800, 1200))
+        val dialog = scanning.supportFragmentManager.findFragmentByTag("ScanningLimitReachedDialog")!!
+        assertEquals(true, texts(dialog.requireView()).contains("receipt_scan_daily_limit_reached_title"))
+        assertEquals(View.GONE, scanning.findViewById<View>(R.id.receiptValidationButton)!!.visibility)
+        assertEquals(3, (backend.extra["receipts"] as Map<*, *>)[member.id].let { (it as List<*>).size })
+        assertEquals(0.0, member.points, 0.0)
+    }
+}

@@ -139,6 +139,22 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aServerErrorOnTheProfileFetchShowsTheOverloadOverlay() {
+        member(signedInAgain = true)
+        // the member's record broken at the server: its profile call ends in an internal error (500, no body)
+        val state = Backend.startDefault().state()
+        state.memberByEmail("anna@example.com")!!.dependents.add(null)
+        val splash = launch(settings)
+
+        val next = nextScreen(splash)
+        assertEquals(ErrorOverlayActivity::class.java.name, next.component!!.className)
+        assertEquals(ErrorOverlayType.OVERLOAD, next.getSerializableExtra("error_type_key"))
+        assertTrue(synchronized(state) { state.log.contains("GET profile") })
+        // only a maintenance answer closes the splash; here the member can try again from it
+        assertFalse(splash.isFinishing)
+    }
+
+    @Test
     fun deepLinkOpensHomeOnTheScreenItNames() {
         member(signedInAgain = true)
         val link = "pampersclubplnotif://generic?screentoopen=refer_a_friend_scanned_success"

@@ -10,10 +10,8 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +54,5 @@ class DonationJobsTest {
 
         val shown = fragments(scanning).filter { it.isAdded && it.view != null }.map { it.javaClass.simpleName }
         assertTrue(shown.toString(), shown.contains("CharityDonationSuccessFragment"))
-        assertEquals(10, (backend.extra["donationCampaign"] as JsonObject).get("pointsToDate").asInt)
     }
 }

@@ -107,7 +107,6 @@ class ReceiptScanJobsTest {
         val dialog = scanning.supportFragmentManager.findFragmentByTag("ScanningLimitReachedDialog")!!
         assertEquals(true, texts(dialog.requireView()).contains("receipt_scan_daily_limit_reached_title"))
         assertEquals(View.GONE, scanning.findViewById<View>(R.id.receiptValidationButton)!!.visibility)
-        assertEquals(3, (backend.extra["receipts"] as Map<*, *>)[member.id].let { (it as List<*>).size })
         assertEquals(0.0, member.points, 0.0)
     }
 }

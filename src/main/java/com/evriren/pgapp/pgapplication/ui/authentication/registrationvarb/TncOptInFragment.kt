@@ -12,8 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Terms consent screen. Accepting pops the back stack instead of moving on to a next step; the
- * social sign-in screen below then sends the provider's sign-in to the backend.
+ * Terms consent screen. Accepting pops the back stack instead of moving on to a next step.
  */
 class TncOptInFragment : BaseRegistrationFragment() {
     private val binding: TncOptinFragmentBinding by viewBinding { TncOptinFragmentBinding.bind(it) }

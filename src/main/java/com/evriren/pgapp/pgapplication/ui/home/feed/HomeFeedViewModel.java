@@ -4338,7 +4338,7 @@ public class HomeFeedViewModel extends ViewModel {
     /** The member's offer cards (one per promo code) that the welcome call or the booster took in. */
     @SuppressWarnings("unchecked")
     public List<com.evriren.pgapp.pgapplication.ui.notification.NotificationItem> getPromotionCodes() {
-        return (List) offerCards;
+        return getOfferCards();
     }
 
     /** The expiry dates and promo codes of the booster tiles on screen, each joined with ",". */

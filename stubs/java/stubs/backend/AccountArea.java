@@ -2,8 +2,11 @@ package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
@@ -165,6 +168,12 @@ class AccountArea implements Router.Area {
         if (m.suspendedReason != null) {
             throw new ApiError(403, "suspended", null, m.suspendedReason);
         }
+        String mergeToken = String.valueOf(Json.str(body, "mergeToken"));
+        String merge = mergeTokens(s).get(mergeToken);
+        if (merge != null && merge.startsWith(m.id + " ")) {
+            mergeTokens(s).remove(mergeToken);
+            m.socialProvider = merge.substring(m.id.length() + 1);
+        }
         String device = Json.str(Json.child(user, "device"), "id");
         if (device != null) {
             m.devices.add(device);
@@ -175,7 +184,10 @@ class AccountArea implements Router.Area {
 
     /**
      * The provider's token names an identity the provider stand-in registered in
-     * providerIdentities; an unknown token is refused. A first sign-in creates the account.
+     * providerIdentities; an unknown token is refused. A first sign-in creates the account. Joining
+     * (not signing in) with a provider whose e-mail a member already has, not through that provider,
+     * is refused as email_address_in_use with a merge token: the member's password sent with it
+     * to login connects the provider to the account.
      */
     private JsonObject socialLogin(Call c) {
         BackendState s = c.state();
@@ -185,13 +197,25 @@ class AccountArea implements Router.Area {
             throw new ApiError(401, "invalid_social_token");
         }
         Member m = s.memberByEmail(email);
+        String provider = Json.str(body, "provider");
+        if (m != null && !Json.bool(body, "isSigningIn") && !(provider != null && provider.equalsIgnoreCase(m.socialProvider))) {
+            String merge = UUID.randomUUID().toString();
+            mergeTokens(s).put(merge, m.id + " " + provider);
+            throw new ApiError(409, "email_address_in_use", merge, null);
+        }
         boolean isNew = m == null;
         if (isNew) {
             m = s.addMember(email, null);
             fillNewMember(s, m, null, body, Json.str(Json.child(body, "device"), "id"));
         }
-        m.socialProvider = Json.str(body, "provider");
+        m.socialProvider = provider;
         return Json.obj("token", s.issueToken(m), "new", isNew, "referredBy", null);
+    }
+
+    /** Merge tokens a refused social join handed out, to the member's id and the provider. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> mergeTokens(BackendState s) {
+        return (Map<String, String>) s.extra.computeIfAbsent("mergeTokens", k -> new HashMap<String, String>());
     }
 
     private JsonObject oktaAuth(Call c) {

@@ -21,8 +21,9 @@ import java.util.concurrent.Executors;
  * Stand-in for the club's backend (the endpoints of PgApis and the app's other Retrofit calls): a
  * small HTTP server on localhost that keeps members, profiles, babies, points, codes, rewards and
  * orders in memory (BackendState) and answers each call from that state through the areas listed
- * in Areas. The app's base_url points at http://localhost:8089/; the Okta tenant (OktaArea) answers
- * over HTTPS on localhost:8443 (OktaTls), where auth0_domain points.
+ * in Areas. It answers over HTTP on localhost:8089 (the Braze endpoint and the other service settings)
+ * and over HTTPS on localhost:8443 (OktaTls), where the app's base_url and auth0_domain (the Okta
+ * tenant, OktaArea) point.
  *
  * Started by the tests (Backend.startDefault()) and by the start runner; run alone with
  * java stubs.backend.Backend [port]. The port can also be set with -Dbackend.port.
@@ -33,7 +34,7 @@ public final class Backend {
     private static Backend running;
 
     private final HttpServer server;
-    /** The Okta tenant's HTTPS host (OktaArea; the app's auth0_domain). */
+    /** The HTTPS host: the app's base_url and the Okta tenant (OktaArea; auth0_domain). */
     private final HttpServer okta;
     private final Router router = new Router();
     private volatile BackendState state = new BackendState();
@@ -104,7 +105,8 @@ public final class Backend {
             System.setProperty("backend.port", args[0]);
         }
         Backend server = startDefault();
-        System.out.println("backend stand-in listening on http://localhost:" + server.port() + "/");
+        System.out.println("backend stand-in listening on http://localhost:" + server.port() + "/ and https://localhost:"
+                + server.okta.getAddress().getPort() + "/");
     }
 
     public int port() {

@@ -15,7 +15,8 @@ import java.util.List;
  * extras, ca created, ea expiry, ...); the SDK keeps views, clicks and dismissals on the device.
  * Every call's body (the sync and the data calls: events, attributes, ...) is kept in extra
  * ("brazeData"); a data call that asks for the app's server config gets one with content cards
- * enabled, the others are answered with nothing to do.
+ * enabled, one that asks for triggers gets the triggered in-app messages a run put into extra
+ * ("brazeTriggers", in the SDK's trigger JSON), the others are answered with nothing to do.
  */
 class BrazeArea implements Router.Area {
 
@@ -27,6 +28,11 @@ class BrazeArea implements Router.Area {
     @SuppressWarnings("unchecked")
     static List<JsonObject> data(BackendState state) {
         return (List<JsonObject>) state.extra.computeIfAbsent("brazeData", k -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> triggers(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("brazeTriggers", k -> new ArrayList<>());
     }
 
     @Override
@@ -45,15 +51,26 @@ class BrazeArea implements Router.Area {
         return Json.obj("cards", answer, "full_sync", true, "last_full_sync_at", now, "last_card_updated_at", now);
     }
 
-    /** A data call; one that asks for the app's server config gets it (content cards on). */
+    /** A data call; what it asks for: the app's server config (content cards on), the triggers. */
     private JsonElement data(Call call) {
         JsonObject request = call.json();
         data(call.state()).add(request);
         JsonElement respondWith = request.get("respond_with");
-        if (respondWith != null && respondWith.isJsonObject() && respondWith.getAsJsonObject().has("config")) {
-            return Json.obj("config", Json.obj("time", System.currentTimeMillis() / 1000,
+        JsonObject answer = new JsonObject();
+        if (respondWith == null || !respondWith.isJsonObject()) {
+            return answer;
+        }
+        if (respondWith.getAsJsonObject().has("config")) {
+            answer.add("config", Json.obj("time", System.currentTimeMillis() / 1000,
                     "content_cards", Json.obj("enabled", true)));
         }
-        return new JsonObject();
+        if (respondWith.getAsJsonObject().has("triggers")) {
+            JsonArray triggers = new JsonArray();
+            for (JsonObject trigger : triggers(call.state())) {
+                triggers.add(trigger);
+            }
+            answer.add("triggers", triggers);
+        }
+        return answer;
     }
 }

@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
  * {"data": ...}) and its legacy endpoints: the catalogue with sizes and retailers, redeeming a
  * reward (points and stock are taken as PointsArea takes them, a physical reward's delivery
  * address is checked against its country's rules), the member's orders and their details, the
- * coupon timer of an activated coupon, coupon status, cash-out links and the postal code
- * restrictions of the delivery form.
+ * coupon timer of an activated coupon, coupon status, cash-out links, the cash-out page's signed
+ * session (auth/ssa) and the postal code restrictions of the delivery form.
  */
 class CatalogueArea implements Router.Area {
     /** How long an activated coupon stays usable. */
@@ -61,6 +61,7 @@ class CatalogueArea implements Router.Area {
         r.get("couponRetailers", this::couponRetailers);
         r.get("activeCoupons", this::activeCoupons);
         r.post("sso", this::sso);
+        r.get("catalogue/api/auth/ssa", c -> Json.obj("data", ssa(c)));
     }
 
     /** The catalogue rewards, with the fields the app's CatalogueReward reads; seeded once. */
@@ -397,6 +398,20 @@ class CatalogueArea implements Router.Area {
         String token = java.util.UUID.randomUUID().toString();
         c.state().extra.put("sso." + token, m.id);
         return Json.obj("url", url + (url.contains("?") ? "&" : "?") + "sso_token=" + token);
+    }
+
+    /**
+     * The signed session a cash-out page is opened with (the app posts postData to its cash-out
+     * address): asked for with the member's Okta access token; kept as "ssa.TOKEN" -> member id.
+     */
+    private JsonObject ssa(Call c) {
+        Member m = c.member();
+        if (Json.isBlank(c.header("oktaaccesstoken"))) {
+            throw new ApiError(401, "invalid_token");
+        }
+        String token = java.util.UUID.randomUUID().toString();
+        c.state().extra.put("ssa." + token, m.id);
+        return Json.obj("postData", "ssa=" + token + "&rewardId=" + c.query("rewardId"));
     }
 
     private static String day(int daysAhead) {

@@ -23,8 +23,9 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the Okta (Auth0) tenant's HTTPS host and signing key. The served Auth0 library takes
  * only HTTPS domains and checks each ID token's RS256 signature against the tenant's published keys,
- * so the backend stand-in also listens with TLS (port 8443, -Dokta.port; the app's auth0_domain points
- * there) with one RSA key for localhost, which signs the ID tokens too. The key is made once with the
+ * so the backend stand-in also listens with TLS (port 8443, -Dokta.port; the app's auth0_domain and
+ * base_url point there, as a real club backend answers over TLS) with one RSA key for localhost, which
+ * signs the ID tokens too. The key is made once with the
  * JDK's keytool in the temporary directory; this machine trusts its certificate (the JVM's trust store
  * setting), as a device trusts a real tenant's.
  */

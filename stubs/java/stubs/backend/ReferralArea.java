@@ -33,7 +33,7 @@ class ReferralArea implements Router.Area {
             }
         }
         if (referrer == null) {
-            throw ApiError.badRequest("invalid_referral_code");
+            throw ApiError.badRequest("referrer_code_invalid");
         }
         if (referrer == m) {
             throw ApiError.badRequest("own_referral_code");

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.braze.Braze;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings;
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.DebouncedClickListener;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -26,7 +27,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * re-enabling runnables die with the test's looper, so a test ending on a click kept the next
  * test's clicks away), the process lifecycle (a fresh process is only CREATED when the
  * Application starts), the Firebase apps and remote-config settings, the file provider's
- * path cache of the test before, and Braze's SDK (a process-wide singleton holding the first
+ * path cache of the test before, the static page's cash-out flag (the app never clears it), and Braze's SDK (a process-wide singleton holding the first
  * test's application context, configuration and content cards).
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -45,6 +46,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
         if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             process.setCurrentState(Lifecycle.State.CREATED);
         }
+        setStatic(StaticPageActivity.class, "showCashout", false);
         resetBraze();
     }
 

@@ -121,9 +121,12 @@ open class FeedCardsViewModel @Inject constructor(
         for (card in cards) {
             if (isContentCardsEnabled()) {
                 val categoriesList = getCardCategories(card)
-                if (categoriesList != null) {
+                if (categoriesList != null) synchronized(card) {
                     // This changes the card's own category set, so the change stays on the Card
-                    // object. Names that CardCategory.get cannot resolve are dropped.
+                    // object. Names that CardCategory.get cannot resolve are dropped. Braze hands the
+                    // same cards to each subscriber on its own thread: the set is refilled under the
+                    // card's lock and only when it differs, so no subscriber reads it while cleared.
+                    if (card.categories == categoriesList.mapNotNull { CardCategory.get(it) }.toSet()) return@synchronized
                     card.categories?.clear()
                     for (cat in categoriesList) {
                         val cardCategory = CardCategory.get(cat)

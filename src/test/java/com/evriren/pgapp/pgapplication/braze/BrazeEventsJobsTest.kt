@@ -2,14 +2,25 @@ package com.evriren.pgapp.pgapplication.braze
 
 import android.Manifest
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Braze
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.google.android.material.navigation.NavigationBarView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pg.analytics.AnalyticsTracker
+import com.pg.analytics.SegmentAnalyticsWrapper
 import com.pg.clubpampers.android.pl.R
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Braze's custom events as the app logs them: the offers tab logs its event to Braze each time it
  * shows, and the SDK's data call carries it to Braze's servers (the BrazeArea stand-in keeps it).
+ * An in-app message that event triggers (from the stand-in's triggers) goes through the app's
+ * handler: its review button is taken by the app, which asks for the in-app review.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrazeEventsJobsTest {
@@ -50,5 +63,41 @@ class BrazeEventsJobsTest {
             }
         }
         assertTrue(sent(), event in sent())
+    }
+
+    @Test
+    fun aTriggeredInAppMessagesReviewButtonGoesThroughTheAppsHandler() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val backend = MemberSession.start(""", "offersScreenConfiguration": {"isOfferTabEnabled": true}""")
+        @Suppress("UNCHECKED_CAST")
+        (backend.extra.getOrPut("brazeTriggers") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(
+            JsonParser.parseString("""{"id": "T-review", "type": "inapp", "start_time": -1, "end_time": -1,
+                "priority": 1, "min_seconds_since_last_trigger": -1, "trigger_condition": [{"type": "custom_event",
+                "data": {"event_name": "Braze Offers Event"}}], "data": {"type": "MODAL", "header": "Enjoying the club?",
+                "message": "Tell others in the store", "click_action": "NONE", "message_close": "SWIPE",
+                "animate_in": false, "animate_out": false, "extras": {}, "btns": [{"id": 0, "text": "Rate us",
+                "click_action": "URI", "uri": "pampersclubplnotif://generic?screentoopen=in_app_review"}]}}""").asJsonObject)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun sent() = synchronized(backend) { backend.extra["brazeData"].toString() }
+        repeat(30) { if ("\"triggers\"" !in sent()) MemberSession.idle(25) }
+
+        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
+        fun find(view: View): Button? = when {
+            view is Button && view.text.toString() == "Rate us" -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var rate: Button? = null
+        repeat(30) { if (rate == null) { MemberSession.idle(25); rate = find(home.window.decorView) } }
+        assertNotNull(sent(), rate)
+        rate!!.performClick()
+
+        val app = ApplicationProvider.getApplicationContext<PgApp>()
+        val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
+        val events = (field.get(app.segmentApiManager) as SegmentAnalyticsWrapper).getAnalytics().find(BrazeDestination::class)!!.events
+        fun tracked() = synchronized(events) { events.filterIsInstance<TrackEvent>().map { it.event } }
+        repeat(30) { if ("Rate App Deeplink" !in tracked()) MemberSession.idle(25) }
+        assertTrue(tracked().toString(), "Rate App Deeplink" in tracked())
     }
 }

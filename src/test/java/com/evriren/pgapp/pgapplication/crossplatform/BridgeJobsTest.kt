@@ -98,7 +98,7 @@ class BridgeJobsTest {
         @Suppress("UNCHECKED_CAST")
         val settings = call("getSettings") as Map<String, Map<String, Any?>>
         assertEquals(host.crossPlatformViewModel.pgAccountManager.userToken, settings["userData"]!!["authToken"])
-        assertEquals("http://localhost:8089/", settings["httpConfig"]!!["baseUrl"])
+        assertEquals("https://localhost:8443/", settings["httpConfig"]!!["baseUrl"])
         // a method the app has no handler for gets no answer
         assertEquals("unanswered", call("noSuchMethod"))
         // the host told the Dart side who is signed in as it started

@@ -98,6 +98,21 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aPinTheServersCertificateDoesNotMatchShowsTheSslDialog() {
+        // pinning on for the backend's host, with a key in date that is not the stand-in's certificate
+        val pinning = """{\"EnableSSLPinning\": true, \"hostName\": \"localhost\", """ +
+            """\"SSLPK1\": \"AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=\", """ +
+            """\"PKStartDate1\": \"2020-01-01\", \"PKExpiryDate1\": \"2999-12-31\"}"""
+        val pinned = settings.replaceFirst("{", "{\"SSLPinningConfig\": \"$pinning\", ")
+        // the client takes its pins when the splash's repository is built, before this start's fetch:
+        // from the config that an earlier start fetched and activated
+        RemoteConfigSettings.fetched(pinned)
+        val splash = launch(pinned)
+
+        awaitResult { splash.supportFragmentManager.findFragmentByTag("SSL_ERROR_DIALOG") as? GenericDialogFragment }
+    }
+
+    @Test
     fun failedConfigFetchShowsTheErrorDialog() {
         val splash = launch(null)
 

@@ -8,6 +8,7 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettin
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.OtpNavigationTarget
+import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingActivity
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
@@ -117,12 +118,8 @@ class AuthJobsTest : SignInScreens() {
         launchApp()
 
         tap(R.id.IllJoinButton)
-        onTheOktaPage("ewa@example.com", "good-pass-12")
-
         // The new member is kept, and the registration steps follow.
-        assertEquals("okta", backend.memberByEmail("ewa@example.com")!!.socialProvider)
-        assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
-            AuthenticationActivity::class.java, top().javaClass)
+        joinsOnTheOktaPage("ewa@example.com")
     }
 
     @Test
@@ -157,6 +154,23 @@ class AuthJobsTest : SignInScreens() {
         assertEquals(1, backend.members.size)
         assertTrue(top() is AuthenticationActivity)
         assertTrue(dialogs().isNotEmpty())
+    }
+
+    @Test
+    fun aBadEmailOrAWeakPasswordOnTheJoinFormShowsTheFieldsErrorAndSendsNothing() {
+        join("Ewa", "ewa@example", "good-pass-12")
+        assertTrue(top().findViewById<CustomEditTextField>(R.id.emailEditText)!!.hasError())
+        assertTrue(!top().findViewById<CustomEditTextField>(R.id.passwordEditText)!!.hasError())
+
+        type(R.id.emailEditText, "ewa@example.com")
+        top().findViewById<CustomEditTextField>(R.id.confirmEmailEditText)?.takeIf { it.visibility == android.view.View.VISIBLE }?.setText("ewa@example.com")
+        type(R.id.passwordEditText, "only-letters")
+        tap(R.id.joinNowButton)
+        assertTrue(top().findViewById<CustomEditTextField>(R.id.passwordEditText)!!.hasError())
+        assertTrue(!top().findViewById<CustomEditTextField>(R.id.emailEditText)!!.hasError())
+
+        assertTrue(!backend.log.contains("POST register"))
+        assertTrue(backend.members.isEmpty())
     }
 
     @Test

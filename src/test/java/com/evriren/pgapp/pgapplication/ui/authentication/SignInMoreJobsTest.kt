@@ -2,11 +2,19 @@ package com.evriren.pgapp.pgapplication.ui.authentication
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.BirthDateFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.DataConsentFragment
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.EmailOptInFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.ProfilingOptInFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.AddReferralCodeFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.RafDuplicateCodeDialogFragment
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.TncOptInFragment
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingActivity
 import com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingTransitionActivity
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.DynamicOnBoardingPreSelectorActivity
@@ -22,22 +30,37 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * More sign-in jobs from the app's start: a new member's social sign-in through the terms, the dynamic
- * onboarding, and a change of e-mail to one another member has.
+ * More sign-in jobs from the app's start: a new member's social sign-in through the terms and on to the
+ * referral code, a join with Google under a member's e-mail (account connect, password reset e-mail), the
+ * dynamic onboarding, and a change of e-mail to one another member has.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInMoreJobsTest : SignInScreens() {
 
-    @Test
-    fun aNewMemberSigningInWithGoogleAgreesToTheTermsAndIsKept() {
+    /** Ewa, new to the club, signs in with Google on the sign-in screen and picks her account on Google's page. */
+    private fun newMemberSignsInWithGoogle(moreSettings: String = "") {
         RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"twoFactorAuthentication\": {\"isChangeEmailEnabled\": true}, \"googleLogin\": {\"loginFlow\": \"WEBVIEW\",
             \"redirectURL\": \"https://club.example/google\",
-            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding"""))
+            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding""")
+            .replaceFirst("{", "{$moreSettings"))
         signInScreen()
 
         tap(R.id.googleLoginButton)
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is GoogleSignInWebviewFragment })
         onTheGooglePage("ewa@example.com")
+    }
+
+    /** Taps a view of the shown screen of that kind (the registration steps share their buttons' ids). */
+    private inline fun <reified T : Fragment> tapOn(id: Int) {
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
+            fragments().any { it is T })
+        fragments().last { it is T }.requireView().findViewById<android.view.View>(id)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun aNewMemberSigningInWithGoogleAgreesToTheTermsAndIsKept() {
+        newMemberSignsInWithGoogle()
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is TncOptInFragment })
         assertTrue(backend.memberByEmail("ewa@example.com") == null)
 
@@ -49,6 +72,86 @@ class SignInMoreJobsTest : SignInScreens() {
         // The new member goes on with the registration's next step.
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}",
             fragments().any { it is EmailOptInFragment })
+    }
+
+    @Test
+    fun aNewMembersWrongReferralCodeShowsItsDialogAndAFriendsCodeIsKept() {
+        member("bob@example.com", "secret-pass1")
+        val bob = backend.memberByEmail("bob@example.com")!!
+        // The club's texts of the invalid-code dialog, fetched at the app's start.
+        backend.translations[""]!!.values.forEach { texts ->
+            listOf("title", "body", "primary_button").forEach { texts["referral_code_invalid_error_popup_$it"] = "Invalid code: $it" }
+        }
+        newMemberSignsInWithGoogle(""""referAFriendConfiguration": "{\"signupReferralEnabled\": true}", """)
+        tap(R.id.agreeAndContinueBtn)
+        // The registration's steps up to the referral code: e-mail and profiling opt-ins declined, data consent given, the baby's birthday skipped.
+        tapOn<EmailOptInFragment>(R.id.doNotAgreeBtn)
+        tapOn<ProfilingOptInFragment>(R.id.doNotAgreeBtn)
+        tapOn<DataConsentFragment>(R.id.agreeAndContinueBtn)
+        tapOn<BirthDateFragment>(R.id.signInTextView)
+        // (Skipping is debounced by half a second.)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+        tapOn<AddReferralCodeFragment>(R.id.agreeAndContinueBtn)
+        val ewa = backend.memberByEmail("ewa@example.com")!!
+
+        type(R.id.referralEditText, "RAF0")
+        tap(R.id.addReferralCodeButton)
+        val dialog = (top() as FragmentActivity).supportFragmentManager.findFragmentByTag(RafDuplicateCodeDialogFragment::class.java.simpleName)
+        assertTrue("dialogs ${dialogTexts()}, backend ${backend.log}", dialog is RafDuplicateCodeDialogFragment)
+        assertTrue(dialogTexts().contains("RAF0"))
+        assertTrue(!ewa.profile.has("referredById"))
+
+        // The dialog's button opens the code sheet again; the friend's code is taken.
+        dialog!!.requireView().findViewById<android.view.View>(R.id.dialogFragmentPrimaryButton)!!.performClick()
+        settle()
+        type(R.id.referralEditText, "RAF${bob.id}")
+        tap(R.id.addReferralCodeButton)
+        assertEquals("backend ${backend.log}", bob.id, ewa.profile.get("referredById").asString)
+    }
+
+    /** Anna, a member by e-mail and password, taps Google on the join screen and picks her account on Google's page. */
+    private fun joinWithGoogleAsAnna() {
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"twoFactorAuthentication\": {\"isChangeEmailEnabled\": true},
+            \"isGoogleAccountMergeEnabled\": true, \"googleLogin\": {\"loginFlow\": \"WEBVIEW\", \"redirectURL\": \"https://club.example/google\",
+            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding""")
+            .replaceFirst("{", """{"vpsConfig": "{\"isEnabled\": false}", """))
+        member("anna@example.com", "secret-pass1")
+        launchApp()
+        assertTrue(fragments().any { it is JoinUsFragment })
+
+        tap(R.id.googleLoginButton)
+        dialogs().firstOrNull { it is com.evriren.pgapp.pgapplication.ui.authentication.dialogs.GDPRFullScreenDialogFragment }?.let { tap(R.id.gdprCTABtn) }
+        onTheGooglePage("anna@example.com")
+    }
+
+    @Test
+    fun joiningWithGoogleUnderAMembersEmailLeadsThroughAccountConnectToThePasswordResetEmail() {
+        joinWithGoogleAsAnna()
+        // The backend refuses the join (the e-mail has an account) with a merge token: the account-connect screen shows.
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
+            fragments().any { it is ConnectAccountFragment })
+
+        tap(R.id.forgotPasswordTextView)
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is ResetPasswordEmailSentFragment })
+        assertEquals(listOf("anna@example.com"), backend.passwordResets)
+    }
+
+    @Test
+    fun onTheAccountConnectScreenAnEmptyPasswordSendsNothingAndHerPasswordConnectsGoogle() {
+        joinWithGoogleAsAnna()
+        val anna = backend.memberByEmail("anna@example.com")!!
+
+        tap(R.id.connectAccountButton)
+        assertTrue(top().findViewById<CustomEditTextField>(R.id.passwordEditText)!!.hasError())
+        assertTrue(!backend.log.contains("POST login"))
+
+        type(R.id.passwordEditText, "secret-pass1")
+        tap(R.id.connectAccountButton)
+        assertTrue(backend.log.contains("POST login"))
+        assertEquals("google", anna.socialProvider.lowercase())
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}",
+            fragments().none { it is ConnectAccountFragment } && dialogs().isEmpty())
     }
 
     private fun page(id: String, vararg headings: String) = JsonObject().apply {
@@ -88,10 +191,7 @@ class SignInMoreJobsTest : SignInScreens() {
 
         // Ready to continue: the new member joins on the club's sign-in page and is kept.
         tap(R.id.nextButton)
-        onTheOktaPage("ewa@example.com", "good-pass-12")
-        assertEquals("okta", backend.memberByEmail("ewa@example.com")!!.socialProvider)
-        assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
-            AuthenticationActivity::class.java, top().javaClass)
+        joinsOnTheOktaPage("ewa@example.com")
     }
 
     @Test

@@ -213,6 +213,14 @@ abstract class SignInScreens {
         settle(200)
     }
 
+    /** A new member joins on the Okta page with that e-mail: kept as an Okta member, and the registration's steps follow. */
+    protected fun joinsOnTheOktaPage(email: String) {
+        onTheOktaPage(email, "good-pass-12")
+        assertEquals("okta", backend.memberByEmail(email)!!.socialProvider)
+        assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
+            AuthenticationActivity::class.java, top().javaClass)
+    }
+
     protected val oktaSettings = settings.replace("""{\"onBoarding""", """{\"onboarding\": {\"featureEnabled\": true}, \"onBoarding""")
 
     /** Fills the join form the splash leads a guest to and sends it. */

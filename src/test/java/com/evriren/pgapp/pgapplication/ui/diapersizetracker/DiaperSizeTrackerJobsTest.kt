@@ -118,7 +118,7 @@ class DiaperSizeTrackerJobsTest {
 
         @Suppress("UNCHECKED_CAST")
         val settings = fromDart("getSettings", null) as Map<String, Map<String, Any?>>
-        assertEquals("http://localhost:8089/", settings["httpConfig"]!!["baseUrl"])
+        assertEquals("https://localhost:8443/", settings["httpConfig"]!!["baseUrl"])
         val token = bridge.crossPlatformViewModel.pgAccountManager.userToken
         assertTrue(!token.isNullOrEmpty())
         assertEquals(token, settings["userData"]!!["authToken"])

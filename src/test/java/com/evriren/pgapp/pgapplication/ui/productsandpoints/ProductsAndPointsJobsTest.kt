@@ -1,5 +1,8 @@
 package com.evriren.pgapp.pgapplication.ui.productsandpoints
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,15 +18,17 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Products and points from the app's start: the club's products with the points their packs are
- * worth, as the backend stand-in lists them, a product's details opened from the list and the
- * retailers its buy-now button offers.
+ * worth, as the backend stand-in lists them, a product's details opened from the list, the
+ * retailers its buy-now button offers and the shop page of the one picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductsAndPointsJobsTest {
@@ -54,5 +59,19 @@ class ProductsAndPointsJobsTest {
         idle()
         val selector = shown<RetailerSelectorDialogFragment>(home).requireView()
         assertTrue(texts(selector).toString(), texts(selector).containsAll(listOf("Baby Store", "City Pharmacy")))
+
+        // The pharmacy picked: its shop page opens in the device's browser (the host's part: one is installed).
+        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        shadowOf(home.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(home.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+        val retailers = selector.findViewById<RecyclerView>(R.id.retailers_recycler_view)!!
+        val row = retailers.adapter!!.createViewHolder(retailers, 0)
+        retailers.adapter!!.bindViewHolder(row, 1)
+        row.itemView.performClick()
+        idle()
+        assertEquals("https://pharmacy.example.com/Pants", shadowOf(home).nextStartedActivity.dataString)
     }
 }

@@ -2,7 +2,6 @@ package com.evriren.pgapp.pgapplication.ui.qrscanning
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
@@ -11,6 +10,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningThankYouFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanErrorDialogFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
@@ -28,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.camera.CameraPicture
-import java.time.Duration
 
 /**
  * QR scanning's update flow, in a market that has it (Canada, where scanning opens at the QR help
@@ -64,11 +63,7 @@ class QrScanJobsTest {
         assertEquals(listOf("QRScanningUpdateManualEntryFragment"), shown(scanning))
         scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText(code)
         tap(scanning, R.id.submitCodeImageButton)
-        repeat(10) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            idle(2)
-        }
+        waitUntil { fragments(scanning).any { it is QRScanningThankYouFragment || it is ScanErrorDialogFragment } }
         return scanning
     }
 
@@ -109,12 +104,7 @@ class QrScanJobsTest {
         try {
             val scanning = openScanning()
             tap(scanning, R.id.letsScanBtn)
-            val end = System.currentTimeMillis() + 10_000
-            while (fragments(scanning).none { it is QRScanningThankYouFragment } && System.currentTimeMillis() < end) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                idle(2)
-            }
+            waitUntil { fragments(scanning).any { it is QRScanningThankYouFragment } }
             assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
             val thanks = fragments(scanning).filterIsInstance<QRScanningThankYouFragment>().single()
             assertEquals("250", texts(thanks.requireView())[0])

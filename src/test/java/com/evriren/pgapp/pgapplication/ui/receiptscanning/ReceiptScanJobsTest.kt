@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.google.gson.JsonObject
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import com.pg.clubpampers.android.pl.R
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import java.time.Instant
 import javax.imageio.ImageIO
 
@@ -76,12 +75,7 @@ class ReceiptScanJobsTest {
         val picked = Uri.parse("content://gallery.example/images/${receipt.name.hashCode() and 0xffff}")
         shadowOf(scanning.contentResolver).registerInputStream(picked, receipt.inputStream())
         shadowOf(scanning).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && scanning.findViewById<View>(R.id.receiptValidationButton)?.visibility != View.VISIBLE) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            idle(2)
-        }
+        waitUntil { scanning.findViewById<View>(R.id.receiptValidationButton)?.visibility == View.VISIBLE }
         return scanning
     }
 

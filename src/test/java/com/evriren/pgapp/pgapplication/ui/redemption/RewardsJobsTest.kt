@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.redemption
 
 import android.provider.Settings
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,11 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
+import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRedemptionFragment
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
+import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /**
  * The rewards jobs from the app's start: the catalogue a notification opens, redeeming a reward
@@ -40,7 +47,9 @@ class RewardsJobsTest {
     private val settings = """{"rewardSystem": "CONTENTFUL"}"""
 
     @After
-    fun tearDown() = RemoteConfigSettings.reset()
+    fun tearDown() {
+        RemoteConfigSettings.reset()
+    }
 
     @Test
     fun theCatalogueListsTheBackendsRewards() {
@@ -185,6 +194,65 @@ class RewardsJobsTest {
         val details = shown<RewardOrderDetailsFragment>(follow(home, CatalogueContentfulActivity::class.java)).requireView()
         val orderId = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].get("id").asString
         assertTrue(texts(details).toString(), texts(details).contains(orderId))
+    }
+
+    /** The shop voucher's retailers, as the catalogue lists them, in the retailer selector; the order goes to the one picked. */
+    @Test
+    fun aVoucherIsOrderedFromTheRetailerTheMemberPicks() {
+        val member = signIn(points = 1000.0, settings = settings)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val home = home("rewards", "id" to "R-900")
+        shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
+        idle()
+
+        val selector = home.supportFragmentManager.findFragmentByTag("RETAILER_SELECTOR_DIALOG")!!.requireView()
+        val list = selector.findViewById<RecyclerView>(R.id.retailersRecyclerView)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) } }
+        val store = rows.single { texts(it.itemView).contains("Corner Shop") }
+        assertTrue(rows.any { texts(it.itemView).contains("Baby Store") })
+        store.itemView.performClick()
+        idle()
+
+        val checkout = follow(home, CatalogueContentfulActivity::class.java)
+        shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        idle()
+        assertEquals(1, member.orders.size)
+        assertEquals("RT-2", member.orders[0].getAsJsonObject("reward").get("retailerId").asString)
+        assertEquals(100.0, member.points, 0.0)
+    }
+
+    /**
+     * Cash-out from its reward: the member consents, the order is placed with the Okta session's
+     * token, and the payout page opens with the session the backend signed for it.
+     */
+    @Test
+    fun aCashOutOpensThePayoutPageWithTheSessionTheBackendSigned() {
+        val catalogue = JsonParser.parseString(File("src/main/assets/remote_config.json").readText()).asJsonObject
+            .getAsJsonObject("catalogueConfiguration").apply {
+                addProperty("showCashoutRewards", true); addProperty("cashoutURL", "https://payout.example.com/cashout") }
+        val member = signIn(points = 1000.0, settings = """{"rewardSystem": "CONTENTFUL", "catalogueConfiguration": $catalogue}""")
+        RewardsScreens.oktaSession("anna@example.com", "secret-pass")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val home = home("rewards", "id" to "R-CASH")
+        shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
+        idle()
+
+        val sheet = shown<CatalogueCashoutFragment>(home).requireView()
+        sheet.findViewById<CheckBox>(R.id.iban_cb)!!.isChecked = true
+        sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
+        waitUntil { RewardsScreens.backend.extra.keys.any { it.startsWith("ssa.") } }
+        idle()
+
+        assertEquals(500.0, member.points, 0.0)
+        assertEquals("R-CASH", member.orders.single().get("rewardId").asString)
+        val session = RewardsScreens.backend.extra.keys.single { it.startsWith("ssa.") }
+        // The payout page the web view posts the signed session to, for this order
+        val page = shown<ContentfulRedemptionFragment>(follow(home, StaticPageActivity::class.java)).requireArguments()
+        assertEquals("https://payout.example.com/cashout", page.getString("key_url"))
+        assertEquals("ssa=${session.removePrefix("ssa.")}&rewardId=R-CASH", page.getString("key_post_data_string"))
+        assertEquals(member.orders[0].get("id").asString, page.getLong("order_id").toString())
     }
 
     /** A member who ordered the shop voucher from the retailer opens the order from my rewards. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
@@ -23,7 +24,24 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.BackendState
 import stubs.backend.Member
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.result.Credentials
+import com.google.gson.JsonObject
+import com.pg.clubpampers.android.pl.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.time.Duration
+import java.util.Base64
+import java.util.Date
+import java.util.UUID
 
 /**
  * Test helper for the rewards, cashback, T-shirt and history jobs: a member signed in at the
@@ -50,6 +68,34 @@ object RewardsScreens {
     }
 
     /**
+     * The member signed in at the Okta tenant stand-in earlier on this device: its login page's form
+     * sent, the code exchanged (PKCE) at its token endpoint, and the tokens kept where the Auth0
+     * library keeps them (test input, as signIn's account).
+     */
+    fun oktaSession(email: String, password: String) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val clientId = app.getString(R.string.auth0_client_id)
+        val domain = app.getString(R.string.auth0_domain)
+        val redirect = "${app.getString(R.string.auth0_scheme)}://$domain/android/${app.packageName}/callback"
+        val verifier = UUID.randomUUID().toString() + UUID.randomUUID()
+        val challenge = Base64.getUrlEncoder().withoutPadding()
+            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
+        fun post(url: String, body: JsonObject): JsonObject = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(url)
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()).asJsonObject
+        val page = "https://$domain/authorize?client_id=$clientId&redirect_uri=${URLEncoder.encode(redirect, "UTF-8")}" +
+            "&code_challenge=$challenge&code_challenge_method=S256&state=s1"
+        val location = post(page, JsonObject().apply { addProperty("email", email); addProperty("password", password) })["location"].asString
+        val tokens = post("https://$domain/oauth/token", JsonObject().apply {
+            addProperty("grant_type", "authorization_code"); addProperty("client_id", clientId)
+            addProperty("code", Uri.parse(location).getQueryParameter("code")); addProperty("code_verifier", verifier)
+            addProperty("redirect_uri", redirect)
+        })
+        CredentialsManager(AuthenticationAPIClient(Auth0(clientId, domain)), SharedPreferencesStorage(app)).saveCredentials(Credentials(
+            tokens["id_token"].asString, tokens["access_token"].asString, tokens["token_type"].asString, tokens["refresh_token"].asString,
+            Date(System.currentTimeMillis() + tokens["expires_in"].asLong * 1000), tokens["scope"].asString))
+    }
+
+    /**
      * HomeActivity opened by the app's deep link (pampersclubplnotif://generic?screentoopen=...),
      * with the intent the splash screen builds for it (HomeActivity.launch).
      */
@@ -70,6 +116,16 @@ object RewardsScreens {
     }
 
     fun idle(times: Int = 40) = MemberSession.idle(times)
+
+    /** Lets the app's background calls answer and the main looper's clock run on until [done] holds (10 s at most). */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            idle(2)
+        }
+    }
 
     fun fragments(activity: FragmentActivity): List<Fragment> = MemberSession.fragments(activity)
 

@@ -955,11 +955,11 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void handleParentingCardState(MediatorLiveData liveData, FetchState state) {
-        // A Failure state carries the ApiResponse as its data. Any other state is cached and
-        // emitted as card data.
+        // A Failure state carries the ApiResponse as its data. Any other state with a card (a
+        // loading state has none) is cached and emitted as card data.
         if (state.getState().equals(FetchState.State.Failure.INSTANCE)) {
             parentingCardErrorEvent.postValue((ApiResponse) state.getData());
-        } else {
+        } else if (state.getData() != null) {
             saveParentingCard((HomeFeedParentingCardData) state.getData());
             liveData.postValue((HomeFeedParentingCardData) state.getData());
         }

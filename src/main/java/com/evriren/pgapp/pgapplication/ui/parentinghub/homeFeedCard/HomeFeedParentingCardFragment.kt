@@ -39,8 +39,6 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
             parentingCardIfEnabled.observe(viewLifecycleOwner) { }
 
             parentingCardEvent.observe(viewLifecycleOwner) { data ->
-                // A fetch still loading posts an event without a card.
-                data ?: return@observe
                 onCardDataLoaded(data)
                 // The card is drawn and its tap callback replaced before it is marked loaded.
                 clearParentingEvent()

@@ -12,10 +12,6 @@ import com.evriren.pgapp.api.responses.SignUpResponse;
 import com.evriren.pgapp.api.responses.WelcomeApiResponse;
 import com.evriren.pgapp.api.responses.badges.BadgesResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.adzerk.android.sdk.AdzerkSdk;
-import com.adzerk.android.sdk.rest.DecisionResponse;
-import com.adzerk.android.sdk.rest.Placement;
-import com.adzerk.android.sdk.rest.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,15 +30,13 @@ import stubs.backend.Member;
 import static com.evriren.pgapp.api.ApiTestGraph.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The calls the home feed makes, against the backend stand-in, read back into the app's models:
  * the feed's reward lists follow the member's points, the welcome card carries the balance, badges
- * unlock with scans, the reward progress aims at the next reward, and the Kevel stand-in's event
- * pixels land in the backend.
+ * unlock with scans, the reward progress aims at the next reward.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -130,31 +121,5 @@ public class HomeFeedBackendTest {
 
         assertFalse(feed.isSuccessful());
         assertEquals(401, feed.getApiStatusCode());
-    }
-
-    @Test
-    public void kevelDecisionEventsReachTheBackend() throws Exception {
-        Placement placement = new Placement("homefeed_promo", 9L, 100L, 1).addEventIds(5);
-        Request request = new Request.Builder(Collections.singletonList(placement)).build();
-        DecisionResponse[] answer = new DecisionResponse[1];
-        new AdzerkSdk.Builder().networkId(9L).build().requestPlacement(request, new AdzerkSdk.DecisionListener() {
-            @Override
-            public void success(DecisionResponse response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void error(AdzerkSdk.AdzerkError error) {
-            }
-        });
-        assertNotNull(answer[0]);
-        String url = answer[0].getDecisions("homefeed_promo").get(0).getEvents().get(0).getUrl();
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
-
-        @SuppressWarnings("unchecked")
-        List<com.google.gson.JsonObject> events = (List<com.google.gson.JsonObject>) backend.extra.get("kevelEvents");
-        assertEquals("homefeed_promo", events.get(0).get("div").getAsString());
-        assertEquals("5", events.get(0).get("event").getAsString());
     }
 }

@@ -77,7 +77,7 @@ class FeedSurveyJobsTest {
         backend = MemberSession.start(config)
         surveyCard(surveyId)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // Braze's cards sync on the SDK's worker thread: up to 15 s when other tests ran before in this JVM.
+        // Braze's cards come on the SDK's threads, once its server config (content cards on) has come.
         val end = System.currentTimeMillis() + 15000
         do idle(10) while (MemberSession.fragments(home).none { it is T } && System.currentTimeMillis() < end)
         shows<T>(home)

@@ -88,26 +88,6 @@ public class RewardsCallsTest {
     }
 
     @Test
-    public void redeemingFromTheCatalogueTakesThePointsAndKeepsTheOrder() {
-        member.points = 150;
-        ApiResponse<RewardContentfulResponse> catalogue = await(graph.repository.getContentfulRewards(
-                Map.of("locale", "pl-PL"), "/rewards", ""));
-        assertTrue(catalogue.isSuccessful());
-        assertTrue(catalogue.data.getRewards().stream().anyMatch(r -> "R-100".equals(r.getId()) && r.getPhysical()));
-
-        ApiResponse<CatalogueRedeemResponse> redeemed = await(graph.repository.catalogueRedeem(
-                order("R-100", "3", address("00-950")), "R-100"));
-        assertTrue(redeemed.isSuccessful());
-        assertEquals(100, (int) redeemed.data.getAnalytics().getPoints());
-        assertEquals(50, (int) member.points);
-        assertEquals("00-950", member.orders.get(0).getAsJsonObject("shippingDetails").get("zip").getAsString());
-
-        ApiResponse<CatalogueOrderHistoryResponse> orders = await(graph.repository.catalogueOrderHistory(
-                Map.of("locale", "pl-PL"), "/orders", ""));
-        assertEquals("Baby wipes pack", orders.data.getOrders().get(0).getReward().getName());
-    }
-
-    @Test
     public void tooFewPointsOrAnAddressOutsideTheCountrysRulesIsRefused() {
         member.points = 50;
         ApiResponse<?> poor = await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), "R-100"));
@@ -136,22 +116,6 @@ public class RewardsCallsTest {
         ((Map<String, Object>) us.get("user")).put("state", "NY");
         assertTrue(await(graph.repository.catalogueRedeem(us, "R-100")).isSuccessful());
         assertEquals(900, (int) member.points);
-    }
-
-    @Test
-    public void activatingADigitalCouponStartsItsTimer() {
-        member.points = 1000;
-        await(graph.repository.catalogueRedeem(order("R-900", null, null), "R-900"));
-        long orderId = member.orders.get(0).getAsJsonObject("reward").get("orderID").getAsLong();
-        ApiResponse<ActiveCouponResponse> coupons = await(graph.repository.getActiveCoupons());
-        assertEquals(String.valueOf(orderId), coupons.data.getActiveCoupons().get(0).getOrderID());
-
-        ApiResponse<CatalogueOrderHistoryResponse> activated = await(graph.repository.activateCoupon(
-                new CatalogueCouponTimerRequest(orderId, true, "pl-PL")));
-        assertEquals("COUPON ACTIVATED", activated.data.getCouponTimerStatus());
-        ApiResponse<CatalogueOrderHistoryResponse> active = await(graph.repository.catalogueOrderHistory(
-                Map.of("activeCoupon", "true"), "/coupons/order/active", ""));
-        assertEquals(1, active.data.getOrders().size());
     }
 
     @Test

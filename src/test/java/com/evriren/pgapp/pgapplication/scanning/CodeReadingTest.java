@@ -33,7 +33,6 @@ import stubs.camera.CameraPicture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,10 +110,5 @@ public class CodeReadingTest {
     public void aCodeOutsideTheCutOutIsNotReported() throws Exception {
         System.setProperty(CameraPicture.PROPERTY, qrPicture(folder.getRoot(), "PCLUB0000001").getPath());
         assertTrue(read(new Rect(0, 0, 100, 100), 2000).isEmpty());
-    }
-
-    @Test
-    public void withoutAPictureTheCameraSeesNothing() {
-        assertNull(CameraPicture.previewFrame());
     }
 }

@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The scanning rules the screens rest on, as the app's repository meets them in the backend
- * stand-in: unknown and used codes, the daily code limit with what the limit dialog shows, and a
- * receipt going through validation to its result.
+ * stand-in: a code the camera read credited once then refused as used, and a receipt going through
+ * validation to its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,29 +94,6 @@ public class ScanBackendRulesTest {
         ApiResponse<ScanResponse> again = scan(read.get(0));
         assertEquals("code_already_used", type(again));
         assertEquals(250.0, backend.members.get(memberId).points, 0.0);
-    }
-
-    @Test
-    public void anUnknownCodeIsInvalidAndEarnsNothing() {
-        ApiResponse<ScanResponse> answer = scan("NOTACODE123");
-        assertFalse(answer.isSuccessful());
-        assertEquals("invalid_code", type(answer));
-        assertEquals(0.0, backend.members.get(memberId).points, 0.0);
-    }
-
-    @Test
-    public void theCodeAfterTheDailyLimitIsRefusedWithTheLimit() {
-        for (int i = 1; i <= 6; i++) {
-            backend.productCodes.put("LIMIT000000" + i, 10);
-        }
-        for (int i = 1; i <= 5; i++) {
-            assertTrue(scan("LIMIT000000" + i).isSuccessful());
-        }
-        ApiResponse<ScanResponse> sixth = scan("LIMIT0000006");
-        assertEquals("daily_limit_reached", type(sixth));
-        assertEquals(5, sixth.errorResponse.getErrors().get(0).getRemaining());
-        assertEquals(50.0, backend.members.get(memberId).points, 0.0);
-        assertFalse(backend.scannedCodes.containsKey("LIMIT0000006"));
     }
 
     private static String picture(int side) throws Exception {

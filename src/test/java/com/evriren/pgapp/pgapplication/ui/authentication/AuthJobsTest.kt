@@ -12,6 +12,8 @@ import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingActivity
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
+import com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.TwoFactorAuthEmailSentFragment
+import com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailConfirmationFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.pg.clubpampers.android.pl.R
 import org.junit.Assert.assertEquals
@@ -42,7 +44,16 @@ class AuthJobsTest : SignInScreens() {
         tap(R.id.IllJoinButton)
         assertEquals("started ${started.map { it.component?.className }}, dialogs ${dialogTexts()}, backend ${backend.log}",
             RegistrationOnBoardingActivity::class.java, top().javaClass)
-        assertEquals(2, top().findViewById<ViewPager2>(R.id.onboardingViewPager2)!!.adapter!!.itemCount)
+        val pager = top().findViewById<ViewPager2>(R.id.onboardingViewPager2)!!
+        assertEquals(2, pager.adapter!!.itemCount)
+
+        // Next scrolls to the next page (smoothly), and on the last page leads on to joining on the club's sign-in page.
+        tap(R.id.nextButton)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        settle()
+        assertEquals(1, pager.currentItem)
+        tap(R.id.nextButton)
+        joinsOnTheOktaPage("ewa@example.com")
     }
 
     @Test
@@ -224,6 +235,21 @@ class AuthJobsTest : SignInScreens() {
     }
 
     @Test
+    fun aMemberWithoutANumberEntersOneAndTheCodeIsSentToIt() {
+        val anna = twoFactorCodeScreen(phone = null)
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}",
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment })
+        top().findViewById<TextView>(R.id.phoneNumberEditText)!!.text = "500100200"
+        settle()
+        tap(R.id.sendSafetyCodeBtn)
+
+        assertTrue("backend ${backend.log}", anna.profile.get("smsPhoneNumber").asString.endsWith("500100200"))
+        assertNotNull(anna.pendingOtp)
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}",
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntryFragment })
+    }
+
+    @Test
     fun aMemberOnANewDeviceWithANewNumberVerifiesTheirEmailAndFindsCustomerService() {
         val anna = twoFactorCodeScreen("\"twoFAConfiguration\": \"{\\\"maxAllowedPhoneNumberChange\\\": 3}\", ")
         tap(R.id.didNotGetTheCodeBtn)
@@ -234,6 +260,26 @@ class AuthJobsTest : SignInScreens() {
         assertTrue(anna.profile.get("verificationEmailSent").asBoolean)
         tap(R.id.haveNewEmailAddressLinkBtn)
         assertTrue(fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailCustomerServiceFragment })
+    }
+
+    @Test
+    fun aMemberAsksForAnotherVerificationEmailAndComesBackToTheConfirmation() {
+        twoFactorCodeScreen("\"twoFAConfiguration\": \"{\\\"maxAllowedPhoneNumberChange\\\": 3}\", ")
+        tap(R.id.didNotGetTheCodeBtn)
+        tap(R.id.enterAnotherNumBtn)
+        val sent = backend.log.count { it == "POST verifyEmail" }
+
+        tap(R.id.sendMeAnotherEmailButton)
+        val emailSent = fragments().lastOrNull { it is TwoFactorAuthEmailSentFragment }
+        assertNotNull("fragments ${fragments().map { it.javaClass.simpleName }}", emailSent)
+        assertEquals("anna@example.com", emailSent!!.requireView().findViewById<TextView>(R.id.emailSentTo)!!.text.toString())
+
+        emailSent.requireView().findViewById<android.view.View>(R.id.sendEmailAgainBtn)!!.performClick()
+        settle()
+        assertEquals("backend ${backend.log}", sent + 1, backend.log.count { it == "POST verifyEmail" })
+        // Sent, the screen pops back to the confirmation that pushed it.
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}",
+            fragments().none { it is TwoFactorAuthEmailSentFragment } && fragments().any { it is VerifyEmailConfirmationFragment })
     }
 
     @Test

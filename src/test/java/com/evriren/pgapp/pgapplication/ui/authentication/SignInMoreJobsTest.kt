@@ -74,6 +74,34 @@ class SignInMoreJobsTest : SignInScreens() {
             fragments().any { it is EmailOptInFragment })
     }
 
+    /** Ewa signs in with Google, agrees to the terms and goes through the registration's steps up to her baby's: e-mail and profiling opt-ins declined, data consent given. */
+    private fun toTheBabysStep(moreSettings: String = "") {
+        newMemberSignsInWithGoogle(moreSettings)
+        tap(R.id.agreeAndContinueBtn)
+        tapOn<EmailOptInFragment>(R.id.doNotAgreeBtn)
+        tapOn<ProfilingOptInFragment>(R.id.doNotAgreeBtn)
+        tapOn<DataConsentFragment>(R.id.agreeAndContinueBtn)
+    }
+
+    @Test
+    fun aNewMemberGivesHerBabysBirthDateAndTheBackendKeepsTheBaby() {
+        toTheBabysStep()
+        tapOn<BirthDateFragment>(R.id.babyBirthDateBtn)
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        val birthday = java.time.LocalDate.now().minusMonths(3)
+        picker.updateDate(birthday.year, birthday.monthValue - 1, birthday.dayOfMonth)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        // (Continue is debounced by half a second.)
+        fragments().last { it is BirthDateFragment }.requireView().findViewById<android.view.View>(R.id.continueButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+
+        val baby = backend.memberByEmail("ewa@example.com")!!.dependents.single()
+        assertEquals("backend ${backend.log}", birthday.toString(), baby.get("birthday").asString.take(10))
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().none { it is BirthDateFragment && it.isResumed })
+    }
+
     @Test
     fun aNewMembersWrongReferralCodeShowsItsDialogAndAFriendsCodeIsKept() {
         member("bob@example.com", "secret-pass1")
@@ -82,12 +110,8 @@ class SignInMoreJobsTest : SignInScreens() {
         backend.translations[""]!!.values.forEach { texts ->
             listOf("title", "body", "primary_button").forEach { texts["referral_code_invalid_error_popup_$it"] = "Invalid code: $it" }
         }
-        newMemberSignsInWithGoogle(""""referAFriendConfiguration": "{\"signupReferralEnabled\": true}", """)
-        tap(R.id.agreeAndContinueBtn)
-        // The registration's steps up to the referral code: e-mail and profiling opt-ins declined, data consent given, the baby's birthday skipped.
-        tapOn<EmailOptInFragment>(R.id.doNotAgreeBtn)
-        tapOn<ProfilingOptInFragment>(R.id.doNotAgreeBtn)
-        tapOn<DataConsentFragment>(R.id.agreeAndContinueBtn)
+        toTheBabysStep(""""referAFriendConfiguration": "{\"signupReferralEnabled\": true}", """)
+        // The baby's birthday skipped, the referral code follows.
         tapOn<BirthDateFragment>(R.id.signInTextView)
         // (Skipping is debounced by half a second.)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -242,12 +242,12 @@ abstract class SignInScreens {
         settle()
     }
 
-    /** Anna, with a phone number for SMS codes, signs in with two-factor sign-in on and reaches its code entry. */
-    protected fun twoFactorCodeScreen(moreSettings: String = ""): stubs.backend.Member {
+    /** Anna, with a phone number for SMS codes (or none), signs in with two-factor sign-in on and reaches its code (or number) entry. */
+    protected fun twoFactorCodeScreen(moreSettings: String = "", phone: String? = "+48500100200"): stubs.backend.Member {
         RemoteConfigSettings.use(settings.replaceFirst("{", "{\"enableTwoFactorAuthentication\": true, $moreSettings"))
         member("anna@example.com", "secret-pass1")
         val anna = backend.memberByEmail("anna@example.com")!!
-        anna.profile.addProperty("smsPhoneNumber", "+48500100200")
+        phone?.let { anna.profile.addProperty("smsPhoneNumber", it) }
         signInScreen()
 
         type(R.id.emailEditText, "anna@example.com")

@@ -210,4 +210,16 @@ class HomeJobsTest {
         val details = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment>().single()
         assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("Points for every pack"))
     }
+
+    @Test
+    fun theFeedShowsTheMembersActionCards() {
+        val home = home()
+
+        val cards = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsFragment>().single()
+        val list = cards.requireView().findViewById<RecyclerView>(R.id.actionCardsRecyclerView)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        // one progress bar a card, and the carousel shown
+        assertEquals(2, cards.requireView().findViewById<ViewGroup>(R.id.actionCardsProgressContainer)!!.childCount)
+        assertEquals(View.VISIBLE, cards.requireView().findViewById<View>(R.id.actionCardsRecyclerViewLayout)!!.visibility)
+    }
 }

@@ -4,14 +4,17 @@ import android.Manifest
 import android.app.Application
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningThankYouFragment
+import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.ScanStatusFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanErrorDialogFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import androidx.test.core.app.ApplicationProvider
@@ -134,5 +137,35 @@ class QrScanJobsTest {
         idle()
         val third = openScanning()
         assertEquals(listOf("ScanningErrorFragment", "ScanningNoWipesPreselectorFragment"), shown(third))
+    }
+
+    /** In the status-flow market the status screen asks the backend for the always-on scan link's reference, which credits it. */
+    @Test
+    fun anAlwaysOnScanReferenceIsCreditedThroughTheStatusScreen() {
+        val member = signIn(points = 0.0, settings = """{"backendReInventionAlwaysOnScan": {"beriBaseURL": "http://localhost:8089",
+            "alwaysOnScan": {"isEnabled": true}}}""")
+        // As home's always-on scan link opens it (HomeActivity.openAlwaysOnScan), with the member's profile loaded
+        val home = home()
+        shadowOf(home).clearNextStartedActivities()
+        ScanningActivity.startWithReceiptHistory(home, "pclub0000004")
+        val scanning = follow(home, ScanningActivity::class.java)
+        assertEquals(true, fragments(scanning).any { it is ScanStatusFragment })
+        waitUntil { backend.scannedCodes.containsKey("PCLUB0000004") && member.points > 0 }
+        assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
+        assertEquals(250.0, member.points, 0.0)
+    }
+
+    /** On the update flow's camera, "tap for help" opens the code help container with its help pages. */
+    @Test
+    fun tapForHelpOnTheCameraOpensTheCodeHelp() {
+        signIn(points = 0.0)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val scanning = openScanning()
+        tap(scanning, R.id.letsScanBtn)
+        assertEquals(true, shown(scanning).contains("QRScanningUpdateCameraFragment"))
+        tap(scanning, R.id.tapForHelpTextView)
+        assertEquals(true, shown(scanning).contains("QRScanningUpdateCodeHelpContainerFragment"))
+        val pager = scanning.findViewById<ViewPager>(R.id.codeHelpContainerViewPager)!!
+        assertEquals(true, pager.adapter!!.count > 0)
     }
 }

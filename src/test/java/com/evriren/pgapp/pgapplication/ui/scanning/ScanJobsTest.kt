@@ -13,9 +13,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.pg.clubpampers.android.pl.R
 import com.otaliastudios.cameraview.CameraView
 import com.pg.clubpampers.run.AppRunner
@@ -178,5 +180,20 @@ class ScanJobsTest {
         pick(scanning, 0)
         val camera = fragments(scanning).filterIsInstance<ScanningCameraFragment>().single()
         assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
+    }
+
+    /** The always-on scan link's reference (home's deep link, HomeActivity.openAlwaysOnScan) is validated at the backend, which credits it. */
+    @Test
+    fun anAlwaysOnScanReferenceIsValidatedAndTheSuccessScreenShowsThePoints() {
+        val member = signIn(points = 0.0, settings = """{"backendReInventionAlwaysOnScan": {"beriBaseURL": "http://localhost:8089",
+            "alwaysOnScan": {"isEnabled": true}}}""")
+        val home = home("always_on_scan_success", "alwaysOnRef" to "pclub0000004")
+        val scanning = follow(home, ScanningActivity::class.java)
+        assertTrue(fragments(scanning).any { it is ScanValidationFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { "ScanningSuccessGiftBoxFragment" in screen(scanning).keys }
+        assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
+        assertEquals(250.0, member.points, 0.0)
+        assertEquals("250", screen(scanning)["ScanningSuccessGiftBoxFragment"]!![0])
     }
 }

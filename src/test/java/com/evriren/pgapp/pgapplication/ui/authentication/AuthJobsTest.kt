@@ -72,9 +72,7 @@ class AuthJobsTest : SignInScreens() {
 
     @Test
     fun aMemberSignsInWithGoogleThroughItsSignInPage() {
-        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"twoFactorAuthentication\": {\"isChangeEmailEnabled\": true},
-            \"googleLogin\": {\"loginFlow\": \"WEBVIEW\", \"redirectURL\": \"https://club.example/google\",
-            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding""")
+        RemoteConfigSettings.use(googlePageSettings()
             .replaceFirst("{", """{"vpsConfig": "{\"isEnabled\": false}", """))
         member("anna@example.com", "secret-pass1")
         signInScreen()

@@ -39,9 +39,7 @@ class SignInMoreJobsTest : SignInScreens() {
 
     /** Ewa, new to the club, signs in with Google on the sign-in screen and picks her account on Google's page. */
     private fun newMemberSignsInWithGoogle(moreSettings: String = "") {
-        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"twoFactorAuthentication\": {\"isChangeEmailEnabled\": true}, \"googleLogin\": {\"loginFlow\": \"WEBVIEW\",
-            \"redirectURL\": \"https://club.example/google\",
-            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding""")
+        RemoteConfigSettings.use(googlePageSettings()
             .replaceFirst("{", "{$moreSettings"))
         signInScreen()
 
@@ -136,9 +134,7 @@ class SignInMoreJobsTest : SignInScreens() {
 
     /** Anna, a member by e-mail and password, taps Google on the join screen and picks her account on Google's page. */
     private fun joinWithGoogleAsAnna() {
-        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"twoFactorAuthentication\": {\"isChangeEmailEnabled\": true},
-            \"isGoogleAccountMergeEnabled\": true, \"googleLogin\": {\"loginFlow\": \"WEBVIEW\", \"redirectURL\": \"https://club.example/google\",
-            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding""")
+        RemoteConfigSettings.use(googlePageSettings("""\"isGoogleAccountMergeEnabled\": true, """)
             .replaceFirst("{", """{"vpsConfig": "{\"isEnabled\": false}", """))
         member("anna@example.com", "secret-pass1")
         launchApp()

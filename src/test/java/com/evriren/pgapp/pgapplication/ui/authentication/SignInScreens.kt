@@ -221,6 +221,11 @@ abstract class SignInScreens {
             AuthenticationActivity::class.java, top().javaClass)
     }
 
+    /** The settings with change of e-mail on and Google's sign-in page (the stand-in's) in the app's web view; [more] adds keys. */
+    protected fun googlePageSettings(more: String = "") = settings.replace("""{\"onBoarding""", """{\"twoFactorAuthentication\": {\"isChangeEmailEnabled\": true},
+            $more\"googleLogin\": {\"loginFlow\": \"WEBVIEW\", \"redirectURL\": \"https://club.example/google\",
+            \"loginURL\": \"http://localhost:8089/google/signin?redirect_uri=https://club.example/google\"}, \"onBoarding""")
+
     protected val oktaSettings = settings.replace("""{\"onBoarding""", """{\"onboarding\": {\"featureEnabled\": true}, \"onBoarding""")
 
     /** Fills the join form the splash leads a guest to and sends it. */

@@ -64,6 +64,10 @@ class RewardsJobsTest {
         assertTrue(RewardsScreens.backend.log.contains("GET catalogue/api/rewards"))
     }
 
+    /** The host's part: a device has an ANDROID_ID (the redeem call sends it), Robolectric's settings hold none. */
+    private fun giveTheDeviceAnId() =
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+
     /**
      * Opens the reward's checkout from its deep link (the paper coupon unless given; [choose] acts on
      * its detail screen first) and fills its delivery form with the zip given.
@@ -71,8 +75,7 @@ class RewardsJobsTest {
     private fun fillDeliveryAddress(zip: String, rewardId: String = "R-250",
             choose: (CatalogueRewardDetailFragment) -> Unit = { assertTrue(texts(it.requireView()).contains("Paper coupon")) }
     ): Pair<CatalogueContentfulActivity, View> {
-        // the host's part: a device has an ANDROID_ID (the redeem call sends it), Robolectric's settings hold none
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        giveTheDeviceAnId()
         val home = home("rewards", "id" to rewardId)
         val detail = shown<CatalogueRewardDetailFragment>(home)
         choose(detail)
@@ -200,7 +203,7 @@ class RewardsJobsTest {
     @Test
     fun aVoucherIsOrderedFromTheRetailerTheMemberPicks() {
         val member = signIn(points = 1000.0, settings = settings)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        giveTheDeviceAnId()
         val home = home("rewards", "id" to "R-900")
         shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
         idle()
@@ -234,7 +237,7 @@ class RewardsJobsTest {
                 addProperty("showCashoutRewards", true); addProperty("cashoutURL", "https://payout.example.com/cashout") }
         val member = signIn(points = 1000.0, settings = """{"rewardSystem": "CONTENTFUL", "catalogueConfiguration": $catalogue}""")
         RewardsScreens.oktaSession("anna@example.com", "secret-pass")
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        giveTheDeviceAnId()
         val home = home("rewards", "id" to "R-CASH")
         shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
         idle()

@@ -51,12 +51,10 @@ class ParentingArea implements Router.Area {
         List<JsonObject> list = new ArrayList<>();
         list.add(Json.obj("id", "G-1", "dayTime", "morning", "minDayHour", 5, "maxDayHour", 11, "version", 1, "newUser", false,
                 "titleWithNamePlaceholder", "Good morning, [USER_NAME]", "titleToName", "Good morning", "headline", "A new day with your little one", "doodleImageUrl", ""));
-        list.add(Json.obj("id", "G-2", "dayTime", "afternoon", "minDayHour", 12, "maxDayHour", 17, "version", 1, "newUser", false,
+        list.add(Json.obj("id", "G-2", "dayTime", "day", "minDayHour", 12, "maxDayHour", 17, "version", 1, "newUser", false,
                 "titleWithNamePlaceholder", "Good afternoon, [USER_NAME]", "titleToName", "Good afternoon", "headline", "Time for a little break", "doodleImageUrl", ""));
         list.add(Json.obj("id", "G-3", "dayTime", "evening", "minDayHour", 18, "maxDayHour", 23, "version", 1, "newUser", false,
                 "titleWithNamePlaceholder", "Good evening, [USER_NAME]", "titleToName", "Good evening", "headline", "Wind down together", "doodleImageUrl", ""));
-        list.add(Json.obj("id", "G-4", "dayTime", "night", "minDayHour", 0, "maxDayHour", 4, "version", 1, "newUser", false,
-                "titleWithNamePlaceholder", "Hello, [USER_NAME]", "titleToName", "Hello", "headline", "Night feeds are hard work", "doodleImageUrl", ""));
         return Json.array(list);
     }
 

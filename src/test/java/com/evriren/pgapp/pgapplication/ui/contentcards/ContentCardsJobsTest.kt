@@ -59,7 +59,7 @@ class ContentCardsJobsTest {
             "cl": false, "p": false, "db": true, "e": $extras}""").asJsonObject
 
     @Suppress("UNCHECKED_CAST")
-    private fun cards(vararg cards: JsonObject) {
+    private fun cards(vararg cards: JsonObject) = synchronized(backend) {
         (backend.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).addAll(cards)
     }
 
@@ -87,9 +87,11 @@ class ContentCardsJobsTest {
         val home = home()
 
         home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
-        MemberSession.idle(150)
+        fun list() = MemberSession.fragments(home).filterIsInstance<NotificationFragment>().lastOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        MemberSession.waitFor { list()?.adapter?.itemCount == 2 }
 
-        val list = MemberSession.fragment<NotificationFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val list = list()!!
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(2, list.adapter!!.itemCount)
         val shown = texts(list)
@@ -103,13 +105,14 @@ class ContentCardsJobsTest {
             "brazeCampaignId": "sleep-campaign", "contentfulStoryId": "sleep-story", "mediaType": "STORY",
             "carouselType": "STORY_PREVIEW", "sort_order": "1"}"""))
         @Suppress("UNCHECKED_CAST")
-        (backend.extra.getOrPut("inAppMediaStories") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(
+        synchronized(backend) { (backend.extra.getOrPut("inAppMediaStories") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(
             JsonParser.parseString("""{"campaignName": "sleep-story", "id": "S-1", "storyName": "Better sleep",
                 "highlightStory": false, "sequenceDetails": [{"asset": "https://img/1.png", "mediaType": "image",
-                "screenTime": 5}, {"asset": "https://img/2.png", "mediaType": "image", "screenTime": 3}]}""").asJsonObject)
+                "screenTime": 5}, {"asset": "https://img/2.png", "mediaType": "image", "screenTime": 3}]}""").asJsonObject) }
 
         val home = home("pampersclubplnotif://generic?screentoopen=inapp_media_carousel&screen_name=sleep-campaign")
-        MemberSession.idle(150)
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is StoryPlayerFragment } }
+        MemberSession.idle(50)
 
         val player = MemberSession.fragments(home).filterIsInstance<StoryPlayerFragment>().lastOrNull()
         assertNotNull(backend.log.toString(), player)

@@ -37,15 +37,15 @@ class HomeOfferCardsJobsTest {
 
     private lateinit var backend: BackendState
 
-    /** A signed-in member; [config] adds remote-config keys to the feed's. */
-    private fun start(config: String = "") {
+    /** A signed-in member whose Braze answers [cards] from the start; [config] adds remote-config keys to the feed's. */
+    private fun start(cards: List<JsonObject>, config: String = "") {
         // Granted at install on a device; Braze checks them before it goes online.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}", "homeFeedConfiguration": """ +
             Gson().toJson("""{"ab_test_name": "home", "ab_test_variant": "B", "homeScreenLayout": "VARIANT_B",
             "rewardsLayout": "VARIANT_A", "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": "",
-            "offerTileBooster": {"showBoosterOfferTile": true}}""") + config)
+            "offerTileBooster": {"showBoosterOfferTile": true}}""") + config) { it.extra["brazeCards"] = cards.toMutableList() }
     }
 
     /** Home once the welcome call went out: it waits for Braze's offer cards (Braze's one worker thread may still be busy). */
@@ -74,12 +74,13 @@ class HomeOfferCardsJobsTest {
 
     @Test
     fun aBoosterTileOpensTheGiftDialogOfItsOffer() {
-        start()
-        backend.extra["brazeCards"] = mutableListOf(offer("O-1", "Get 50 points", "BOOST50"))
+        start(listOf(offer("O-1", "Get 50 points", "BOOST50")))
         val home = home()
 
-        val booster = MemberSession.fragment<OfferTileBoosterFragment>(home)
-        val tiles = booster.requireView().findViewById<RecyclerView>(R.id.offerTileBoosterRV)!!
+        fun tiles() = MemberSession.fragments(home).filterIsInstance<OfferTileBoosterFragment>().lastOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.offerTileBoosterRV)
+        MemberSession.waitFor { (tiles()?.adapter?.itemCount ?: 0) > 0 }
+        val tiles = tiles()!!
         assertEquals(1, tiles.adapter!!.itemCount)
         tiles.getChildAt(0).findViewById<View>(R.id.cardViewMyRewardsWidget)!!.performClick()
         MemberSession.idle()
@@ -91,17 +92,21 @@ class HomeOfferCardsJobsTest {
 
     @Test
     fun theOffersTabListsTheMembersActiveOffers() {
-        start(""", "offersScreenConfiguration": {"isOfferTabEnabled": true, "isSimpleOffersEnabled": true, "isMilestonesEnabled": true}""")
+        start(listOf(offer("O-2", "Cash back", "CASH5")),
+            """, "offersScreenConfiguration": {"isOfferTabEnabled": true, "isSimpleOffersEnabled": true, "isMilestonesEnabled": true}""")
         // the member activated CASH5 at the backend and made its one scan
-        backend.extra["cashback.activated"] = mutableMapOf(backend.memberByEmail(MemberSession.EMAIL)!!.id to mutableMapOf("CASH5" to 1))
-        backend.extra["brazeCards"] = mutableListOf(offer("O-2", "Cash back", "CASH5"))
+        synchronized(backend) {
+            backend.extra["cashback.activated"] = mutableMapOf(backend.memberByEmail(MemberSession.EMAIL)!!.id to mutableMapOf("CASH5" to 1))
+        }
         val home = home()
 
         home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
-        MemberSession.idle(150)
+        fun offers() = MemberSession.fragments(home).filterIsInstance<SimpleOfferFragment>().lastOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        MemberSession.waitFor { (offers()?.adapter?.itemCount ?: 0) > 0 }
 
         assertTrue(backend.log.toString(), backend.log.contains("POST milestone"))
-        val offers = MemberSession.fragment<SimpleOfferFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val offers = offers()!!
         assertEquals(1, offers.adapter!!.itemCount)
         // the backend's milestone for the card's code: an active ad-hoc offer's row
         assertEquals(2, offers.adapter!!.getItemViewType(0))

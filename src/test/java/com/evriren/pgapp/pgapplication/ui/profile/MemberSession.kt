@@ -23,9 +23,11 @@ object MemberSession {
         "homeScreenLayout": "VARIANT_B", "rewardsLayout": "VARIANT_A", "currencySymbol": "",
         "welcomeSectionVariant": "", "pampersProductSectionVariant": ""}"""
 
-    fun start(config: String = "", signIn: Boolean = true): BackendState {
+    /** [prepare] fills the fresh backend state before the member signs in and the app's syncs (Braze's) ask it. */
+    fun start(config: String = "", signIn: Boolean = true, prepare: (BackendState) -> Unit = {}): BackendState {
         val server = Backend.startDefault()
         server.reset()
+        server.state().let { synchronized(it) { prepare(it) } }
         RemoteConfigSettings.startFirebase()
         RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
             "enableEarnPointsFeature": true, "enableRedeemPointsFeature": true, $FEED$config}""")
@@ -45,6 +47,12 @@ object MemberSession {
     fun idle(times: Int = 40) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+    }
+
+    /** Runs the main looper until [done] holds (20 s at most): for what comes in on other threads. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) idle(5)
     }
 
     /** Every fragment the activity holds, children included. */

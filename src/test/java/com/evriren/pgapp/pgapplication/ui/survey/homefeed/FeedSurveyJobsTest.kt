@@ -45,7 +45,7 @@ class FeedSurveyJobsTest {
 
     /** The feed's survey card as Braze's servers send it, naming the backend's survey. */
     @Suppress("UNCHECKED_CAST")
-    private fun surveyCard(surveyId: String) {
+    private fun surveyCard(backend: BackendState, surveyId: String) {
         val card = JsonParser.parseString("""{"id": "S-$surveyId", "tp": "text_announcement", "tt": "Tell us", "ds": "", "i": "",
             "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000}, "ea": -1, "v": false, "cl": false, "p": false, "db": true,
             "e": {"category": "news", "promo_type": "survey", "is_home_feed_survey": "true", "survey_id": "$surveyId", "survey_count": "1"}}""")
@@ -74,8 +74,7 @@ class FeedSurveyJobsTest {
 
     /** Home for a signed-in member whose Braze feed holds the survey card [surveyId]; the feed shows [T]. */
     private inline fun <reified T : Fragment> feedShowing(surveyId: String): Pair<HomeActivity, View> {
-        backend = MemberSession.start(config)
-        surveyCard(surveyId)
+        backend = MemberSession.start(config) { surveyCard(it, surveyId) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // Braze's cards come on the SDK's threads, once its server config (content cards on) has come.
         val end = System.currentTimeMillis() + 15000
@@ -90,6 +89,7 @@ class FeedSurveyJobsTest {
         assertTrue(texts(question).contains("Which size does your baby wear?"))
         laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2).performClick()
         question.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is FeedSurveyThankYou3Fragment } }
         idle()
 
         assertEquals(listOf(listOf("Size 3")), sent("feed-poll"))
@@ -107,6 +107,7 @@ class FeedSurveyJobsTest {
         assertTrue(texts(rating).contains("Rate the club"))
         rating.findViewById<SurveyRatingStar>(R.id.surveyStarRatingStarComponent)!!.findViewById<View>(R.id.starFour)!!.performClick()
         rating.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is ThankYouFragment } }
         idle()
 
         assertEquals(listOf(listOf("4")), sent("feed-rating", "answerValue"))

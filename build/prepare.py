@@ -9,6 +9,7 @@
    every library and module package, and the resource APK that Robolectric loads.
 4. Writes BuildConfig and Robolectric's test_config.properties.
 """
+import filecmp
 import os
 import re
 import shutil
@@ -58,9 +59,9 @@ def copy_sources(src=SRC, included=INCLUDED, listed='left-out.txt'):
                 os.remove(os.path.join(root, name))
     for rel in wanted:
         s, dst = os.path.join(src, rel), os.path.join(included, rel)
-        if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(s):
+        if not os.path.exists(dst) or not filecmp.cmp(s, dst, shallow=False):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
-            shutil.copy2(s, dst)
+            shutil.copy(s, dst)
     print(f'prepare: {len(wanted)} files of {os.path.relpath(src, BASE)} in the build, {len(skip)} left out')
 
 

@@ -12,7 +12,8 @@ import java.util.List;
  * updateOrder: the app marks an order as seen) and the value advertising banners (advertise: the
  * items of one placement, in order, offers joined with the reward they point at; asked before sign-in
  * too, by the onboarding). The banners are
- * kept in the state's extra under "advertise". The preemies donation campaign (preemiesDonations,
+ * kept in the state's extra under "advertise"; those of type "clubHighlight" (with the test-group
+ * variants they are shown to) are the home feed's club highlights. The preemies donation campaign (preemiesDonations,
  * where the home feed config's donation URL points: its texts, goal and packs donated so far, with
  * the share of the goal reached) is kept under "preemiesCampaign".
  */
@@ -102,6 +103,9 @@ class ContentArea implements Router.Area {
                     "description", "Scan the code inside each pack.", "image", "", "offerType", "main_offer"));
             items.add(Json.obj("id", "A-6", "type", "onboardingWithOffers", "order", 2, "title", "Rewards for your baby",
                     "description", "Swap points for diapers and gifts.", "image", "", "offerType", "sub_offer"));
+            items.add(Json.obj("id", "A-7", "type", "clubHighlight", "order", 1, "title", "Double points week",
+                    "description", "Scan any pack this week for double points.", "image", "", "buttonTitle", "Scan now",
+                    "buttonAction", "scan", "variants", List.of("VARIANT_1")));
             return items;
         });
     }

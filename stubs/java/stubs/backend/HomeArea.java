@@ -20,7 +20,8 @@ import java.util.Map;
  * The state's extra keeps the action cards ("feedCards"), the badges ("badges": code to badge),
  * the quiz answers sent ("quizSubmissions") and the ad events received ("kevelEvents"); a run may put
  * a scan milestone offer there ("ltvOffer": id, title, bonusPoints, scans: [{scan: n}, ...]), which
- * the welcome call answers with the member's progress.
+ * the welcome call answers with the member's progress, and put the feed down ("homeFeedDown": true):
+ * h0m3 and welcome then fail with 500 server_error.
  */
 class HomeArea implements Router.Area {
 
@@ -71,8 +72,8 @@ class HomeArea implements Router.Area {
 
     @Override
     public void register(Router r) {
-        r.get("h0m3", this::homeFeed);
-        r.post("welcome", this::welcome);
+        r.get("h0m3", c -> homeFeed(feedUp(c)));
+        r.post("welcome", c -> welcome(feedUp(c)));
         r.post("feedCard", c -> Json.array(eligibleCards(c.state())));
         r.post("badges", this::badgeList);
         r.post("rewardProgress", this::rewardProgress);
@@ -80,6 +81,14 @@ class HomeArea implements Router.Area {
         r.get("time", c -> Json.obj("timestamp", System.currentTimeMillis()));
         r.post("gamificationQuizSubmission", this::quizSubmission);
         r.get("kevel/events", this::kevelEvent);
+    }
+
+    /** While a run sets the state's extra "homeFeedDown", the feed's calls are answered 500 server_error. */
+    private static Call feedUp(Call c) {
+        if (Boolean.TRUE.equals(c.state().extra.get("homeFeedDown"))) {
+            throw new ApiError(500, "server_error");
+        }
+        return c;
     }
 
     private static List<JsonObject> eligibleCards(BackendState state) {
@@ -123,7 +132,13 @@ class HomeArea implements Router.Area {
         feed.add("redeemableRewards", redeemable);
         feed.add("potentialRewards", potential);
         feed.add("featuredRewards", featured);
-        feed.add("clubHighlights", new JsonArray());
+        JsonArray highlights = new JsonArray();
+        for (JsonObject banner : ContentArea.banners(c.state())) {
+            if ("clubHighlight".equals(Json.str(banner, "type"))) {
+                highlights.add(banner.deepCopy());
+            }
+        }
+        feed.add("clubHighlights", highlights);
         feed.addProperty("hasNewArticles", false);
         int friends = referredFriends(c.state(), m);
         feed.add("notification", Json.obj("type", friends > 0 ? "referred" : "none",
@@ -286,8 +301,13 @@ class HomeArea implements Router.Area {
             java.util.Collections.reverse(all);
         }
         for (JsonObject r : all) {
-            list.add(Json.obj("code", Json.str(r, "id"), "name", Json.str(r, "name"), "price", r.get("price").getAsInt(),
-                    "image", "", "type", Json.str(r, "rewardType"), "category", Json.str(r, "rewardType")));
+            String id = Json.str(r, "id");
+            list.add(Json.obj("rewardId", id, "itemId", id, "rewardName", Json.str(r, "name"),
+                    "pointsValue", r.get("price").getAsInt(), "imageUrl", "", "rewardUrl", "pampersclubplnotif://reward?id=" + id,
+                    "shortDescription", Json.str(r, "description"), "longDescription", Json.str(r, "description"),
+                    "rewardCategory", Json.str(r, "rewardType"), "rewardType", Json.str(r, "rewardType"),
+                    "isActive", String.valueOf(r.get("quantity").getAsInt() > 0), "physical", Json.bool(r, "physical"),
+                    "tier", c.state().rewards.get(id).has("tier") ? c.state().rewards.get(id).get("tier").getAsInt() : 0));
         }
         return Json.obj("rewards", list);
     }

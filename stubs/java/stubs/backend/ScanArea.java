@@ -207,15 +207,20 @@ class ScanArea implements Router.Area {
 
     /**
      * Credits a product code to the member (redeem, scan-in and the QR reference, which is the
-     * code it stands for): the code must be known and not used yet. Besides its points the answer
-     * says, from the member's state, whether the code lifted them into the next tier, whether a
+     * code it stands for): the member must not be suspended (403 suspended, with the reason), the
+     * code known and not used yet. Besides its points the answer says, from the member's state,
+     * whether the code lifted them into the next tier, whether a
      * baby of theirs still waits for the T-shirt gift, the cash the activated offers paid on this
-     * scan and whether the next scan completes one (the next-scan bonus), and the points a running
+     * scan and whether the next scan completes one (the next-scan bonus), or that the code counted
+     * towards none of them (unassigned), and the points a running
      * donation campaign received.
      */
     static JsonObject credit(Call c, String sent) {
         Member m = c.member();
         BackendState s = c.state();
+        if (m.suspendedReason != null) {
+            throw new ApiError(403, "suspended", null, m.suspendedReason);
+        }
         String code = sent == null ? "" : sent.trim().toUpperCase(Locale.ROOT);
         Integer worth = s.productCodes.get(code);
         if (worth == null) {
@@ -241,6 +246,10 @@ class ScanArea implements Router.Area {
         analytics.add("points", Json.obj("available", m.points, "base", worth, "earned", worth));
         if (cash > 0) {
             analytics.add("cashback", Json.obj("value", String.valueOf(cash), "balance", CashbackArea.balance(m),
+                    "paypalLinked", Json.bool(CashbackArea.paypal(m), "linked"), "eligible", true));
+        } else if (!offersBefore.isEmpty() && offersBefore.equals(CashbackArea.activated(s, m))) {
+            // the member's activated offers are all done: the code counts towards none of them (unassigned)
+            analytics.add("cashback", Json.obj("value", "0", "codeType", "unassigned", "balance", CashbackArea.balance(m),
                     "paypalLinked", Json.bool(CashbackArea.paypal(m), "linked"), "eligible", true));
         }
         JsonObject tier = s.tierOf(m.points);

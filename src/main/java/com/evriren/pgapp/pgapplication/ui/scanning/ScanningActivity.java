@@ -122,6 +122,14 @@ public class ScanningActivity extends ContainerActivity {
 
     @Override
     protected Fragment createFragmentAt(int index) {
+        // A receipt's result opened from home (startWithReceiptSuccess) shows as the result push shows it
+        Object receiptResult = getIntent().getSerializableExtra(ARG_LAST_RECEIPT_TRANSACTION_HISTORY);
+        if (receiptResult instanceof LastReceiptTransactionHistory) {
+            boolean rewarded = viewModel.handleReceiptStatus((LastReceiptTransactionHistory) receiptResult,
+                    (Profile) getIntent().getSerializableExtra(ARG_PROFILE));
+            viewModel.setReceiptScanSuccessful(rewarded);
+            return createReceiptFragment(rewarded, (LastReceiptTransactionHistory) receiptResult);
+        }
         // The welcome-receipt guides (home card, deep links) open the welcome receipt's camera
         if (startGuide != null && startGuide.startsWith("ARG_WELCOME_RECEIPT_FLOW_GUIDE")) {
             viewModel.setWelcomeReceipt(true);

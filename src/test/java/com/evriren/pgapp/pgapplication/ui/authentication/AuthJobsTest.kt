@@ -133,6 +133,8 @@ class AuthJobsTest : SignInScreens() {
 
     @Test
     fun aWrongPasswordShowsTheBackendsError() {
+        // The club's texts, fetched at the app's start: the sign-in error dialog's title and the backend's error.
+        backend.translations[""]!!.values.forEach { it["auth_signin_error_dialog_title"] = "Sign-in failed"; it["invalid_credentials"] = "Wrong e-mail or password" }
         member("anna@example.com", "secret-pass1")
         signInScreen()
 
@@ -140,9 +142,10 @@ class AuthJobsTest : SignInScreens() {
         type(R.id.passwordEditText, "not-it")
         tap(R.id.signInButton)
 
+        assertTrue("backend ${backend.log}", until {
+            (top() as FragmentActivity).supportFragmentManager.findFragmentByTag("AuthenticationFailureDialogFragment") != null })
         assertTrue(top() is AuthenticationActivity)
-        val dialog = (top() as FragmentActivity).supportFragmentManager.findFragmentByTag("AuthenticationFailureDialogFragment")
-        assertNotNull(dialog)
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Sign-in failed", "Wrong e-mail or password")))
     }
 
     @Test
@@ -163,6 +166,22 @@ class AuthJobsTest : SignInScreens() {
         assertEquals(1, backend.members.size)
         assertTrue(top() is AuthenticationActivity)
         assertTrue(dialogs().isNotEmpty())
+    }
+
+    @Test
+    fun aJoinOnADeviceThatHasItsAccountsShowsTheLimitDialogAndKeepsNoOne() {
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"checkNoOfAccounts\": true, \"onBoarding"""))
+        backend.translations[""]!!.values.forEach { it["user_accounts_limit_exceeded_popup_title"] = "Too many accounts" }
+        // Anna joined on this device (its id is the device's ANDROID_ID), which may hold one account.
+        member("anna@example.com", "secret-pass1")
+        backend.memberByEmail("anna@example.com")!!.devices.add("a1b2c3d4e5f60718")
+        backend.accountsPerDevice = 1
+
+        join("Ewa", "ewa@example.com", "good-pass-12")
+
+        assertTrue("dialogs ${dialogTexts()}, backend ${backend.log}", until { dialogTexts().contains("Too many accounts") })
+        assertTrue(top() is AuthenticationActivity)
+        assertEquals(null, backend.memberByEmail("ewa@example.com"))
     }
 
     @Test

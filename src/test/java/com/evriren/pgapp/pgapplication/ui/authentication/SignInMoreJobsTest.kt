@@ -10,6 +10,8 @@ import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.BirthD
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.DataConsentFragment
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.EmailOptInFragment
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.ProfilingOptInFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.RegistrationStep1Fragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.RegistrationStep2Fragment
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.AddReferralCodeFragment
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.raf.RafDuplicateCodeDialogFragment
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.TncOptInFragment
@@ -38,8 +40,8 @@ import java.time.Duration
 class SignInMoreJobsTest : SignInScreens() {
 
     /** Ewa, new to the club, signs in with Google on the sign-in screen and picks her account on Google's page. */
-    private fun newMemberSignsInWithGoogle(moreSettings: String = "") {
-        RemoteConfigSettings.use(googlePageSettings()
+    private fun newMemberSignsInWithGoogle(moreSettings: String = "", authSettings: String = "") {
+        RemoteConfigSettings.use(googlePageSettings(authSettings)
             .replaceFirst("{", "{$moreSettings"))
         signInScreen()
 
@@ -73,31 +75,81 @@ class SignInMoreJobsTest : SignInScreens() {
     }
 
     /** Ewa signs in with Google, agrees to the terms and goes through the registration's steps up to her baby's: e-mail and profiling opt-ins declined, data consent given. */
-    private fun toTheBabysStep(moreSettings: String = "") {
-        newMemberSignsInWithGoogle(moreSettings)
+    private fun toTheBabysStep(moreSettings: String = "", authSettings: String = "") {
+        newMemberSignsInWithGoogle(moreSettings, authSettings)
         tap(R.id.agreeAndContinueBtn)
         tapOn<EmailOptInFragment>(R.id.doNotAgreeBtn)
         tapOn<ProfilingOptInFragment>(R.id.doNotAgreeBtn)
         tapOn<DataConsentFragment>(R.id.agreeAndContinueBtn)
     }
 
+    /** On the baby's step, picks that date in the calendar and continues; answers the step's view. */
+    private fun givesHerBabysDate(date: java.time.LocalDate): android.view.View {
+        tapOn<BirthDateFragment>(R.id.babyBirthDateBtn)
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val step = fragments().last { it is BirthDateFragment }.requireView()
+        step.findViewById<android.view.View>(R.id.continueButton)!!.performClick()
+        return step
+    }
+
     @Test
     fun aNewMemberGivesHerBabysBirthDateAndTheBackendKeepsTheBaby() {
         toTheBabysStep()
-        tapOn<BirthDateFragment>(R.id.babyBirthDateBtn)
-        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         val birthday = java.time.LocalDate.now().minusMonths(3)
-        picker.updateDate(birthday.year, birthday.monthValue - 1, birthday.dayOfMonth)
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
-        // (Continue is debounced by half a second.)
-        fragments().last { it is BirthDateFragment }.requireView().findViewById<android.view.View>(R.id.continueButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        settle()
+        givesHerBabysDate(birthday)
 
-        val baby = backend.memberByEmail("ewa@example.com")!!.dependents.single()
-        assertEquals("backend ${backend.log}", birthday.toString(), baby.get("birthday").asString.take(10))
-        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().none { it is BirthDateFragment && it.isResumed })
+        val ewa = backend.memberByEmail("ewa@example.com")!!
+        assertTrue("backend ${backend.log}", until { ewa.dependents.isNotEmpty() })
+        assertEquals(birthday.toString(), ewa.dependents.single().get("birthday").asString.take(10))
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", until { fragments().none { it is BirthDateFragment && it.isResumed } })
+    }
+
+    @Test
+    fun aNewMemberWhoSkipsHerBabysStepReachesHome() {
+        toTheBabysStep()
+        tapOn<BirthDateFragment>(R.id.signInTextView)
+
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
+            until { top() is com.evriren.pgapp.pgapplication.ui.home.HomeActivity })
+        assertTrue(backend.memberByEmail("ewa@example.com")!!.dependents.isEmpty())
+    }
+
+    @Test
+    fun anExpectingMemberGivesHerDueDateAfterHerDataConsentAndTheBackendKeepsBoth() {
+        backend.translations[""]!!.values.forEach { it["auth_baby_data_due_date_heading"] = "When is your baby due?" }
+        toTheBabysStep()
+        // The data consent she gave reaches the backend and the device's consent setting.
+        val ewa = backend.memberByEmail("ewa@example.com")!!
+        val device = com.evriren.pgapp.preferences.AppPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+        assertTrue("backend ${backend.log}", until { ewa.profile.get("dataConsent")?.asBoolean == true && device.forUserDataConsent == true })
+
+        val due = java.time.LocalDate.now().plusMonths(3)
+        val step = givesHerBabysDate(due)
+        // A date ahead turned the step into the due date's.
+        assertEquals("When is your baby due?", step.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        assertEquals(android.view.View.VISIBLE, step.findViewById<android.view.View>(R.id.smallDescriptionTextView)!!.visibility)
+
+        assertTrue("backend ${backend.log}", until { ewa.dependents.isNotEmpty() && ewa.profile.get("childDobConsent")?.asBoolean == true })
+        assertEquals(due.toString(), ewa.dependents.single().get("birthday").asString.take(10))
+    }
+
+    @Test
+    fun withScanOnboardingOnANewMemberAnswersItsTwoStepsAfterTheBabysAndReachesHome() {
+        toTheBabysStep(authSettings = """\"scanOnBoarding\": {\"isFeatureEnabled\": true}, """)
+        givesHerBabysDate(java.time.LocalDate.now().minusMonths(3))
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
+            until { fragments().any { it is RegistrationStep1Fragment && it.isResumed } })
+        tapOn<RegistrationStep1Fragment>(R.id.btnPrimary)
+        assertTrue(until { fragments().any { it is RegistrationStep2Fragment && it.isResumed } })
+        tapOn<RegistrationStep2Fragment>(R.id.btnPrimary)
+
+        val ewa = backend.memberByEmail("ewa@example.com")!!
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
+            until { top() is com.evriren.pgapp.pgapplication.ui.home.HomeActivity })
+        assertTrue(ewa.profile.get("scanOnBoardingScreenViewed").asBoolean)
     }
 
     @Test

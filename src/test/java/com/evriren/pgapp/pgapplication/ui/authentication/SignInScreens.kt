@@ -108,6 +108,16 @@ abstract class SignInScreens {
         Thread.sleep(15)
     }
 
+    /** Runs the app until [done] holds (backend answers and Rx debounces come on other threads), for at most 20 s. */
+    protected fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            settle(1)
+        }
+        return done()
+    }
+
     /** Starts the launcher activity as the device does and follows it to the screen it leads to. */
     protected fun launchApp() {
         start(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))

@@ -1,32 +1,51 @@
 package com.evriren.pgapp.pgapplication.ui.cashback
 
+import android.Manifest
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOfferSectionFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
+import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
+import com.pg.clubpampers.run.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Cashback from the app's start: the PayPal link a notification opens, through PayPal's page (its
  * stand-in hands back the consent code) and the two-factor code the backend stand-in sent, after
- * which the backend holds the linked wallet; and the cash-back tab's offer from the backend.
+ * which the backend holds the linked wallet; the cash-back tab's offer from the backend; an offer
+ * (a Braze card) activated from the offers tab; a scanned code that earns no cash; and the
+ * customer-support screen of a code that counted towards none of the member's offers.
  */
 @RunWith(RobolectricTestRunner::class)
 class CashBackJobsTest {
@@ -43,6 +62,12 @@ class CashBackJobsTest {
         walk(input)
         code.forEachIndexed { i, c -> fields[i].setText(c.toString()) }
         idle()
+    }
+
+    /** Runs the main looper until [done] holds (20 s at most): answers come in on other threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) MemberSession.idle(5)
     }
 
     @Test
@@ -76,5 +101,75 @@ class CashBackJobsTest {
         val offers = shown<OfferCashBackFragment>(home).requireView()
         assertEquals("CASH5", offers.findViewById<TextView>(R.id.cash_back_offer_promo_sub_heading)!!.text.toString())
         assertEquals("5 cash back after 1 scans", offers.findViewById<TextView>(R.id.cash_back_offer_promo_short_description)!!.text.toString())
+    }
+
+    @Test
+    fun activatingABrazeOfferOnTheOffersTabActivatesItsPromoCodeAtTheBackend() {
+        // Granted at install on a device; Braze checks them before it goes online.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}",
+            "offersScreenConfiguration": {"isOfferTabEnabled": true}""")
+        // the offer as Braze's servers send its card (the SDK's short keys)
+        backend.extra["brazeCards"] = mutableListOf(JsonParser.parseString("""{"id": "O-1", "tp": "captioned_image",
+            "tt": "Bonus offer", "ds": "Scan 3 packs", "i": "", "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000},
+            "ea": -1, "v": false, "cl": false, "p": false, "db": true, "e": {"category": "social", "promo_code": "CASH10"}}""").asJsonObject)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
+        fun rows() = MemberSession.fragments(home).filterIsInstance<AdhocOfferSectionFragment>().lastOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (rows()?.childCount ?: 0) > 0 }
+
+        rows()!!.getChildAt(0).findViewById<View>(R.id.activateOfferButton)!!.performClick()
+        val member = backend.memberByEmail(MemberSession.EMAIL)!!
+        fun activated() = synchronized(backend) { ((backend.extra["cashback.activated"] as? Map<*, *>)?.get(member.id) as? Map<*, *>)?.keys?.toList() }
+        waitFor { activated() != null }
+
+        // the offer's code is the one its card carries
+        assertEquals(backend.log.toString(), listOf("CASH10"), activated())
+    }
+
+    /** Scanning as the app's starter opens it, with a product code typed on its manual entry screen. */
+    private fun scan(code: String): ScanningActivity {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScanningActivity.start(from)
+        val scanning = follow(from, ScanningActivity::class.java)
+        scanning.findViewById<ViewGroup>(R.id.preSelectorItemsContainer)!!.getChildAt(1)
+            .findViewById<View>(R.id.preselectionItemImageView)!!.performClick()
+        idle()
+        scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText(code)
+        scanning.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
+        waitFor { MemberSession.fragments(scanning).any { it is CashBackScanSuccessWithNoCashFragment && it.view != null } }
+        return scanning
+    }
+
+    /** The cash-back settings with the scanning preselector's options (the QR sticker and the reward code). */
+    private val scanSettings = settings.dropLast(1) + """, "abbyySDKConfiguration": {"preSelectorOptions": [
+        {"tag": "STICKER_WITH_QR_CODE", "heading": "qr", "title": "qr"}, {"tag": "STICKER_WITH_REWARD_CODE", "heading": "code", "title": "code"}]}}"""
+
+    @Test
+    @Config(application = AppRunner.PgAppOnHost::class)
+    fun aCodeThatEarnsNoCashShowsTheSuccessScreenWithoutCash() {
+        val member = signIn(points = 0.0, settings = scanSettings)
+        val scanning = scan("pclub0000004")
+
+        assertEquals(member.id, RewardsScreens.backend.scannedCodes["PCLUB0000004"])
+        val screen = shown<CashBackScanSuccessWithNoCashFragment>(scanning).requireView()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.unassignedCodeErrorContainer)!!.visibility)
+    }
+
+    @Test
+    @Config(application = AppRunner.PgAppOnHost::class)
+    fun aCodeThatCountsTowardsNoOfferLeadsToTheCustomerSupportScreen() {
+        val member = signIn(points = 0.0, settings = scanSettings)
+        // the member's one activated offer is done already
+        RewardsScreens.backend.extra["cashback.activated"] = mutableMapOf(member.id to mutableMapOf("CASH5" to 1))
+        val scanning = scan("pclub0000004")
+
+        val screen = shown<CashBackScanSuccessWithNoCashFragment>(scanning).requireView()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.unassignedCodeErrorContainer)!!.visibility)
+        screen.findViewById<View>(R.id.viewTechnicalDetailChevronContainer)!!.performClick()
+        idle()
+        shown<CashBackUACCustomerSupportFragment>(scanning)
     }
 }

@@ -2,6 +2,9 @@ package com.evriren.pgapp.pgapplication.ui.qrscanning
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +17,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningThankYouFragment
+import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.InfoDialogFragment
 import com.evriren.pgapp.pgapplication.ui.qrscanning.updateflow.ScanStatusFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanErrorDialogFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import stubs.camera.CameraPicture
 
 /**
@@ -97,6 +102,48 @@ class QrScanJobsTest {
         assertEquals(50.0, member.points, 0.0)
     }
 
+    /** A code of the wrong form is refused on the phone and never sent; one the backend doesn't know shows the manual entry's invalid-code dialog. */
+    @Test
+    fun aMistypedOrUnknownQrCodeShowsItsErrorDialog() {
+        signIn(points = 0.0)
+        fun sent() = synchronized(backend) { backend.log.count { it.endsWith(" redeem") || it.endsWith("scan-in") } }
+        fun refusal(code: String): List<String> {
+            val scanning = typeCode(code)
+            val dialog = fragments(scanning).filterIsInstance<ScanErrorDialogFragment>().single()
+            return texts(dialog.requireView()).also { scanning.finish(); idle() }
+        }
+        assertEquals(true, refusal("pclub12").contains("code_scanning_error_invalid_code_manual_entry_text_invalidField"))
+        assertEquals(0, sent())
+        assertEquals(true, refusal("pclub0000099").contains("qr_scanning_error_invalid_code_manual_entry_title"))
+        assertEquals(1, sent())
+        assertEquals(emptyMap<String, String>(), backend.scannedCodes)
+    }
+
+    /**
+     * On the camera-permission-missing screen, "enable" after a refusal Android won't ask again opens the
+     * app's settings; while Android still asks, the permission granted opens the camera.
+     */
+    @Test
+    fun enablingTheCameraFromTheMissingPermissionScreen() {
+        signIn(points = 0.0)
+        val scanning = openScanning()
+        tap(scanning, R.id.letsScanBtn)
+        assertEquals(true, shown(scanning).contains("QRScanningUpdateCameraPermissionMissingFragment"))
+        tap(scanning, R.id.cameraPermissionEnableButton)
+        val settings = shadowOf(scanning).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + scanning.packageName, settings.dataString)
+        shadowOf(scanning.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        tap(scanning, R.id.cameraPermissionEnableButton)
+        val request = shadowOf(scanning).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        scanning.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(true, shown(scanning).contains("QRScanningUpdateCameraFragment"))
+    }
+
     /** With the camera permission granted, the camera reads the pack's QR code from the picture given to the run. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +158,24 @@ class QrScanJobsTest {
             assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
             val thanks = fragments(scanning).filterIsInstance<QRScanningThankYouFragment>().single()
             assertEquals("250", texts(thanks.requireView())[0])
+        } finally {
+            System.clearProperty(CameraPicture.PROPERTY)
+        }
+    }
+
+    /** A QR code that is not a pack's code (a web link) shows the scan tips dialog and is not sent. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQrCodeFromOutsideThePackShowsTheScanTips() {
+        signIn(points = 0.0)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "www.example.com").path)
+        try {
+            val scanning = openScanning()
+            tap(scanning, R.id.letsScanBtn)
+            waitUntil { fragments(scanning).any { it is InfoDialogFragment && it.isAdded } }
+            assertEquals(true, fragments(scanning).any { it is InfoDialogFragment && it.isAdded })
+            assertEquals(0, synchronized(backend) { backend.log.count { it.endsWith(" redeem") || it.endsWith("scan-in") } })
         } finally {
             System.clearProperty(CameraPicture.PROPERTY)
         }
@@ -153,6 +218,25 @@ class QrScanJobsTest {
         waitUntil { backend.scannedCodes.containsKey("PCLUB0000004") && member.points > 0 }
         assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
         assertEquals(250.0, member.points, 0.0)
+    }
+
+    /** A suspended member's always-on scan reference is refused: the status screen shows the account's suspension dialog. */
+    @Test
+    fun aRefusedAlwaysOnScanReferenceShowsItsError() {
+        val member = signIn(points = 0.0, settings = """{"backendReInventionAlwaysOnScan": {"beriBaseURL": "http://localhost:8089",
+            "alwaysOnScan": {"isEnabled": true}}}""")
+        val home = home()
+        shadowOf(home).clearNextStartedActivities()
+        member.suspendedReason = "multiple_accounts"
+        ScanningActivity.startWithReceiptHistory(home, "pclub0000004")
+        val scanning = follow(home, ScanningActivity::class.java)
+        val end = System.currentTimeMillis() + 20_000
+        while (scanning.supportFragmentManager.findFragmentByTag("GenericFailureDialogFragmentUserNotFound") == null
+            && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); idle(5) }
+        assertEquals(true, scanning.supportFragmentManager.findFragmentByTag("GenericFailureDialogFragmentUserNotFound") != null)
+        assertEquals(true, synchronized(backend) { backend.log.contains("GET api/v1/scan-ms/transaction-reference") })
+        assertEquals(false, backend.scannedCodes.containsKey("PCLUB0000004"))
+        assertEquals(0.0, member.points, 0.0)
     }
 
     /** On the update flow's camera, "tap for help" opens the code help container with its help pages. */

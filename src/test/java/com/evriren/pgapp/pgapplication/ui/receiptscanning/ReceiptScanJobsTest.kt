@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.qrscanning.MarketBuild
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import java.time.Instant
 import javax.imageio.ImageIO
 
@@ -89,6 +92,30 @@ class ReceiptScanJobsTest {
         val receipt = member.transactions.single { it.get("type").asString == "receipt" }
         assertEquals("approved", receipt.get("status").asString)
         assertEquals(100.0, member.points, 0.0)
+    }
+
+    /** A receipt too narrow to read (a strip) is rejected; once validated, the result push's link (home's last receipt result) opens its result. */
+    @Test
+    fun aRejectedReceiptShowsItsResult() {
+        val member = signIn(points = 0.0)
+        val scanning = sendWelcomeReceipt(picture(1600, 160))
+        val receipt = member.transactions.single { it.get("type").asString == "receipt" }
+        assertEquals("rejected", receipt.get("status").asString)
+        tap(scanning, R.id.receiptValidationButton)
+        while (System.currentTimeMillis() < receipt.get("validatedAt").asLong) Thread.sleep(100)
+        val home = home("last_scan_receipt_result")
+        val end = System.currentTimeMillis() + 20_000
+        while (shadowOf(home).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); idle(5)
+        }
+        val result = follow(home, ScanningActivity::class.java)
+        idle()
+        val shown = fragments(result).filter { it.isAdded && it.view != null }
+        assertEquals(listOf("ReceiptScanningResultFragment"), shown.map { it.javaClass.simpleName })
+        val said = texts(shown.single().requireView())
+        assertEquals(true, said.contains("receipt_validation_in_app_popup_scan_failed_title"))
+        assertEquals(true, said.contains("receipt_scan_image_too_small_title"))
+        assertEquals(0.0, member.points, 0.0)
     }
 
     /** A member who has sent the day's three receipts is refused a fourth: the limit dialog shows, nothing is kept. */

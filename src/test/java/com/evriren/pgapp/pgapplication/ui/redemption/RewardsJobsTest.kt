@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
 import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardDetailFragment
@@ -26,6 +28,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRedemptionFragment
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
+import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
@@ -40,7 +43,8 @@ import java.io.File
 /**
  * The rewards jobs from the app's start: the catalogue a notification opens, redeeming a reward
  * with its delivery address through the checkout screens (the backend stand-in takes the points
- * and keeps the order), the error when points fall short, and the member's rewards.
+ * and keeps the order), the error when points fall short, the member's rewards, and the region
+ * and retailer a member of a value test group picks for the catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
@@ -62,6 +66,51 @@ class RewardsJobsTest {
         assertTrue(shownTexts.toString(), shownTexts.contains("Diaper pack"))
         assertTrue(shownTexts.contains("Paper coupon"))
         assertTrue(RewardsScreens.backend.log.contains("GET catalogue/api/rewards"))
+    }
+
+    /** Taps the row that shows [text] in the catalogue's selector sheet [tag]. */
+    private fun pick(catalogue: RewardsContentfulFragment, tag: String, text: String) {
+        val list = catalogue.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) } }
+        rows.single { texts(it.itemView).contains(text) }.itemView.performClick()
+        idle()
+    }
+
+    /**
+     * A member of a value test group first picks the region and retailer the catalogue is for: the
+     * profile the backend keeps holds them, and the catalogue's rewards show.
+     */
+    @Test
+    fun theRegionAndRetailerTheMemberPicksReachTheBackendAndTheRewardsShow() {
+        val member = signIn(points = 450.0, settings = """{"rewardSystem": "CONTENTFUL", "valueTestGroupsConfiguration": [{"userTag": "value-1"}],
+            "retailerAndStates": {"states": ["Mazowieckie", "Pomorskie"], "retailers": ["Baby Store", "Corner Shop"]}}""")
+        member.profile.addProperty("tag", "value-1")
+        val home = home()
+        // the member opens the rewards tab once home has the profile (the splash would have fetched it)
+        val account = ViewModelProvider(home)[AccountViewModel::class.java]
+        waitUntil { account.currentProfile?.userTag == "value-1" }
+        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_reward
+        idle()
+        val catalogue = shown<RewardsContentfulFragment>(home)
+        val view = catalogue.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rewardsFilterLayout)!!.visibility)
+
+        view.findViewById<View>(R.id.UnlockRewardsRegionView)!!.performClick()
+        idle()
+        pick(catalogue, "RegionsBottomSheet", "Pomorskie")
+        view.findViewById<View>(R.id.UnlockRewardsRetailerView)!!.performClick()
+        idle()
+        pick(catalogue, "RetailerBottomSheet", "Corner Shop")
+        view.findViewById<View>(R.id.saveChoiceButton)!!.performClick()
+        val end = System.currentTimeMillis() + 20000
+        fun saved() = synchronized(RewardsScreens.backend) { member.profile.get("cataloguePref")?.toString() }
+        fun listed() = texts(view.findViewById<RecyclerView>(R.id.recyclerViewRewards)!!)
+        while (!(saved() != null && listed().contains("Diaper pack")) && System.currentTimeMillis() < end) idle(5)
+
+        assertEquals("""{"retailer":"Corner Shop","state":"Pomorskie"}""", saved())
+        assertTrue(listed().toString(), listed().contains("Diaper pack"))
     }
 
     /** The host's part: a device has an ANDROID_ID (the redeem call sends it), Robolectric's settings hold none. */

@@ -79,6 +79,8 @@ class BirthDateFragment : BaseRegistrationFragment() {
 
     override fun onProfileSaved() {
         viewModel.markSecurityPopupShown()
+        // Once the baby's step is saved (a date or a skip), the step isn't offered again after the registration.
+        viewModel.markProfileAsViewed()
     }
 
     override fun onSignInSucceeded() {

@@ -28,7 +28,7 @@ class RegistrationStep1Fragment : BaseRegistrationFragment() {
             sharedViewModel.getCurrentProfile()
         )
 
-    override fun getTitle3(): String {
+    override fun getTitle3(): String? {
         return authViewModel.getScreenNameForFragment(this)
     }
 

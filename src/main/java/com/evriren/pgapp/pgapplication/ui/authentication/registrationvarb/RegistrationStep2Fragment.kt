@@ -31,7 +31,7 @@ class RegistrationStep2Fragment : BaseRegistrationFragment() {
      */
     private var primaryAutoNavigate: Boolean = true
 
-    override fun getTitle3(): String {
+    override fun getTitle3(): String? {
         return authViewModel.getScreenNameForFragment(this)
     }
 

@@ -165,10 +165,11 @@ class CashBackOfferViewModel(
 
     /**
      * Cards with no server milestone are treated as Adhoc, so getOfferTypeKey maps them to
-     * "ad_hoc".
+     * "ad_hoc". The card's promo code is the offer's code, as a server milestone's code is.
      */
-    private fun createAdhocMilestone(): MilestoneCashBack {
+    private fun createAdhocMilestone(code: String): MilestoneCashBack {
         val milestone = MilestoneCashBack()
+        milestone.code = code
         milestone.offerType = "Adhoc"
         return milestone
     }
@@ -231,7 +232,7 @@ class CashBackOfferViewModel(
     ): List<ActiveOfferItem> {
         val result = ArrayList<ActiveOfferItem>()
         cards.forEach { notificationItem ->
-            val offerItem = ActiveOfferItem(createAdhocMilestone(), notificationItem)
+            val offerItem = ActiveOfferItem(createAdhocMilestone(getCardCode(notificationItem)), notificationItem)
             cashBackPromoBrazeCardHelper.bindActiveOfferItem(offerItem, notificationItem.card)
             // An item is dropped only when it is simple and filterSimpleOffers is false.
             if (!offerItem.isSimple() || filterSimpleOffers) {

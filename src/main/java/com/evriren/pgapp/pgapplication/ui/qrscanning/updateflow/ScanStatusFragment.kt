@@ -8,6 +8,7 @@ import com.evriren.pgapp.api.responses.ScanResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.qrscanning.BaseScanFragment
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
+import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMethod
 import com.evriren.pgapp.pgapplication.ui.uiutilities.VerticalPosition
 
 class ScanStatusFragment : BaseScanFragment() {
@@ -23,6 +24,8 @@ class ScanStatusFragment : BaseScanFragment() {
         // Missing arguments become empty strings and are still sent with the request.
         alwaysOnRef = arguments?.getString("always_on_ref").orEmpty()
         userId = arguments?.getString("user_id").orEmpty()
+        // The reference comes from the QR code on the pack: the scan type isQrScan reads
+        viewModel.qrScanningState.scanType = ScanMethod.QR_SCAN
         // The poll is scheduled on every onCreate, including recreation.
         scheduleStatusPoll()
     }

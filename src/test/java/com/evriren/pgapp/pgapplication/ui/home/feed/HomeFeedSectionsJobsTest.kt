@@ -1,0 +1,168 @@
+package com.evriren.pgapp.pgapplication.ui.home.feed
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayActivity
+import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ExploreOurRewardsFragment
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.MyBalanceSectionFragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.BackendState
+
+/**
+ * The home feed's sections that load from the backend stand-in, from HomeActivity as a signed-in
+ * member opens it: the explore rewards section (teaserRewards), the older feed's club highlights
+ * and club news, and the feed's failed load (the overload overlay) with its pull-to-refresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedSectionsJobsTest {
+
+    private lateinit var backend: BackendState
+
+    @Before
+    fun setUp() {
+        // Granted at install on a device (normal permissions); Braze checks them before it goes online.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val server = Backend.startDefault()
+        server.reset()
+        backend = server.state()
+        val graph = ApiTestGraph()
+        val form = mapOf("locale" to "pl-PL", "email" to "anna@example.com", "password" to "secret-pass",
+            "first_name" to "Anna", "last_name" to "Nowak", "device_id" to "device-1")
+        val signUp = ApiTestGraph.await<com.evriren.pgapp.api.responses.SignUpResponse>(graph.repository.signUp(form))
+        graph.accountManager.createAccount("anna@example.com", signUp.data!!.token)
+        backend.memberByEmail("anna@example.com")!!.points = 450.0
+    }
+
+    @After
+    fun tearDown() = RemoteConfigSettings.reset()
+
+    /** The value revolution feed (variant B), as the splash would have fetched its config. */
+    private val feed = """"homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "B", "homeScreenLayout": "VARIANT_B",
+            "rewardsLayout": "VARIANT_A", "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": "",
+            "isEarnMechanismOfferFeatureEnabled": true}"""
+
+    /** The older feed (FeedFragment, layout variant A) with its club highlights and news cards on. */
+    private val olderFeed = """"homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "A", "homeScreenLayout": "VARIANT_A",
+            "rewardsLayout": "VARIANT_A", "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": "",
+            "isClubHighlightsEnabled": true},
+            "valueAdvertisingConfiguration": {"club_highlights": "VARIANT_1"}, "contentCardsConfig": "{\"isFeatureEnabled\": true}""""
+
+    private fun home(settings: String = feed): HomeActivity {
+        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0, $settings}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on its own threads), up to 20 s. */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) MemberSession.idle(5)
+        return done()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun calls(call: String) = synchronized(backend) { backend.log.count { it == call } }
+
+    @Test
+    fun theExploreRewardsSectionShowsTheRewardsTheBackendAnswers() {
+        val home = home()
+
+        val names = listOf("Baby wipes pack", "Diaper pack", "Shop voucher")
+        val shown = {
+            MemberSession.fragments(home).filterIsInstance<ExploreOurRewardsFragment>().singleOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.feedOurRewardsRecyclerView)?.let { texts(it) }.orEmpty()
+        }
+        assertTrue(shown().toString() + backend.log + MemberSession.fragments(home), waitFor { shown().containsAll(names) })
+        assertTrue(calls("GET teaserRewards") > 0)
+        // in the order the backend answers them: by price
+        assertEquals(names, shown().filter { it in names })
+    }
+
+    @Test
+    fun aFailedFeedLoadShowsTheOverloadScreenAndPullToRefreshAsksAgain() {
+        synchronized(backend) { backend.extra["homeFeedDown"] = true }
+        val home = home()
+
+        // a 500 is the app's overload_max_hit: the try-again-later overlay
+        val started = mutableListOf<Intent>()
+        assertTrue(backend.log.toString(), waitFor {
+            generateSequence { shadowOf(home).nextStartedActivity }.forEach { started.add(it) }
+            started.any { it.component?.className == ErrorOverlayActivity::class.java.name }
+        })
+        val overlay = started.first { it.component?.className == ErrorOverlayActivity::class.java.name }
+        assertEquals(ErrorOverlayType.OVERLOAD, overlay.getSerializableExtra("error_type_key"))
+        val feedFragment = MemberSession.fragment<ValueRevolutionHomeFeedFragment>(home)
+        assertEquals(View.GONE, feedFragment.viewBinding.homeShimmerLayout.visibility)
+        assertFalse(MemberSession.fragments(home).any { it is MyBalanceSectionFragment })
+        val asked = calls("POST welcome")
+
+        synchronized(backend) { backend.extra.remove("homeFeedDown") }
+        val refresh = feedFragment.viewBinding.swiperefresh
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        assertTrue(waitFor { MemberSession.fragments(home).any { it is MyBalanceSectionFragment } })
+        assertTrue(calls("POST welcome") > asked)
+    }
+
+    @Test
+    fun theOlderFeedShowsTheClubHighlightsTheBackendHolds() {
+        val home = home(olderFeed)
+
+        val section = { MemberSession.fragments(home).filterIsInstance<FeedSectionClubHighlightsFragment>().singleOrNull()?.view }
+        val shown = { section()?.findViewById<RecyclerView>(R.id.feedClubHighlightsSectionRecyclerView)?.let { texts(it) }.orEmpty() }
+        assertTrue(shown().toString(), waitFor { shown().containsAll(listOf("Double points week", "Scan now")) })
+        assertEquals(View.VISIBLE, section()!!.findViewById<View>(R.id.feedClubHighlightsRoot)!!.visibility)
+        assertTrue(calls("GET h0m3") > 0)
+    }
+
+    @Test
+    fun theOlderFeedShowsTheClubNewsCard() {
+        @Suppress("UNCHECKED_CAST")
+        (backend.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>)
+            .add(newsCard("N-1", "New sizes in the shop"))
+        val home = home(olderFeed)
+
+        val news = { MemberSession.fragments(home).filterIsInstance<FeedSectionNewsSectionFragment>().singleOrNull()?.view }
+        val description = { news()?.findViewById<TextView>(R.id.newsItemDescription)?.text?.toString() }
+        assertTrue(description().toString(), waitFor { description() == "New sizes in the shop" })
+        assertEquals(View.VISIBLE, news()!!.findViewById<View>(R.id.brazeContentContainer)!!.visibility)
+    }
+
+    /** A news content card as Braze's servers send it (the SDK's short keys). */
+    private fun newsCard(id: String, description: String): JsonObject =
+        JsonParser.parseString("""{"id": "$id", "tp": "captioned_image", "tt": "Club news", "ds": "$description",
+            "i": "", "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000}, "ea": -1, "v": false, "cl": false, "p": false, "db": true,
+            "e": {"category": "news"}}""").asJsonObject
+}

@@ -73,7 +73,11 @@ class CashbackArea implements Router.Area {
         return Json.obj("activated", new ArrayList<>(active.keySet()));
     }
 
-    /** The progress of each activated offer asked about: scans done, left and the cash it pays. */
+    /**
+     * Each offer asked about that the club runs, as the offers tab reads it: status is whether the
+     * member activated it here, done and left the member's scans towards it since (none before
+     * activation), completed how often it was completed, and the same counts in its one rule stat.
+     */
     private JsonObject milestones(Call c) {
         Member m = c.member();
         Map<String, Integer> active = activated(c.state(), m);
@@ -81,13 +85,16 @@ class CashbackArea implements Router.Area {
         for (JsonElement code : Json.list(c.json(), "promotionCode")) {
             String key = code.getAsString().toUpperCase(Locale.ROOT);
             int[] offer = OFFERS.get(key);
-            if (offer == null || !active.containsKey(key)) {
+            if (offer == null) {
                 continue;
             }
-            int done = Math.min(active.get(key), offer[1]);
+            int done = Math.min(active.getOrDefault(key, 0), offer[1]);
+            int completed = done >= offer[1] ? 1 : 0;
+            JsonObject rule = Json.obj("ruleName", key, "ruleCode", key, "done", done, "left", offer[1] - done,
+                    "completed", completed, "required", offer[1]);
             list.add(Json.obj("code", key, "name", key, "bonusPoints", offer[0], "required", offer[1], "done", done,
-                    "completed", done, "left", offer[1] - done, "status", done >= offer[1], "type", "cashback",
-                    "offerType", "Adhoc", "transactionType", "cash_back"));
+                    "completed", completed, "left", offer[1] - done, "status", active.containsKey(key), "type", "cashback",
+                    "offerType", "Adhoc", "transactionType", "cash_back", "vMMemberRuleStats", Json.array(List.of(rule))));
         }
         JsonObject answer = new JsonObject();
         answer.add("milestones", Json.array(list));

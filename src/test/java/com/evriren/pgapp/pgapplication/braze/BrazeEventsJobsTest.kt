@@ -56,11 +56,10 @@ class BrazeEventsJobsTest {
         // The SDK sends its queued events on its own schedule; a flush asks it to send them now.
         val event = "\"name\":\"ce\",\"data\":{\"n\":\"Braze Offers Event\"}"
         fun sent() = synchronized(backend) { backend.extra["brazeData"].toString() }
-        repeat(30) {
-            if (event !in sent()) {
-                Braze.getInstance(home).requestImmediateDataFlush()
-                MemberSession.idle(25)
-            }
+        val end = System.currentTimeMillis() + 20_000
+        while (event !in sent() && System.currentTimeMillis() < end) {
+            Braze.getInstance(home).requestImmediateDataFlush()
+            MemberSession.idle(25)
         }
         assertTrue(sent(), event in sent())
     }
@@ -71,16 +70,16 @@ class BrazeEventsJobsTest {
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         val backend = MemberSession.start(""", "offersScreenConfiguration": {"isOfferTabEnabled": true}""")
         @Suppress("UNCHECKED_CAST")
-        (backend.extra.getOrPut("brazeTriggers") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(
+        synchronized(backend) { (backend.extra.getOrPut("brazeTriggers") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(
             JsonParser.parseString("""{"id": "T-review", "type": "inapp", "start_time": -1, "end_time": -1,
                 "priority": 1, "min_seconds_since_last_trigger": -1, "trigger_condition": [{"type": "custom_event",
                 "data": {"event_name": "Braze Offers Event"}}], "data": {"type": "MODAL", "header": "Enjoying the club?",
                 "message": "Tell others in the store", "click_action": "NONE", "message_close": "SWIPE",
                 "animate_in": false, "animate_out": false, "extras": {}, "btns": [{"id": 0, "text": "Rate us",
-                "click_action": "URI", "uri": "pampersclubplnotif://generic?screentoopen=in_app_review"}]}}""").asJsonObject)
+                "click_action": "URI", "uri": "pampersclubplnotif://generic?screentoopen=in_app_review"}]}}""").asJsonObject) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         fun sent() = synchronized(backend) { backend.extra["brazeData"].toString() }
-        repeat(30) { if ("\"triggers\"" !in sent()) MemberSession.idle(25) }
+        MemberSession.waitFor { "\"triggers\"" in sent() }
 
         home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
         fun find(view: View): Button? = when {
@@ -89,7 +88,7 @@ class BrazeEventsJobsTest {
             else -> null
         }
         var rate: Button? = null
-        repeat(30) { if (rate == null) { MemberSession.idle(25); rate = find(home.window.decorView) } }
+        MemberSession.waitFor { find(home.window.decorView).also { rate = it } != null }
         assertNotNull(sent(), rate)
         rate!!.performClick()
 
@@ -97,7 +96,7 @@ class BrazeEventsJobsTest {
         val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
         val events = (field.get(app.segmentApiManager) as SegmentAnalyticsWrapper).getAnalytics().find(BrazeDestination::class)!!.events
         fun tracked() = synchronized(events) { events.filterIsInstance<TrackEvent>().map { it.event } }
-        repeat(30) { if ("Rate App Deeplink" !in tracked()) MemberSession.idle(25) }
+        MemberSession.waitFor { "Rate App Deeplink" in tracked() }
         assertTrue(tracked().toString(), "Rate App Deeplink" in tracked())
     }
 }

@@ -53,12 +53,12 @@ class BridgeJobsTest {
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")
         baby.addProperty("birthday", java.time.LocalDate.now().minusMonths(5).toString())
-        backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(baby)
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(baby) }
         val second = JsonObject()
         second.addProperty("id", 8)
         second.addProperty("name", "Jan")
         second.addProperty("birthday", java.time.LocalDate.now().minusMonths(14).toString())
-        backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(second)
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(second) }
     }
 
     @After
@@ -87,6 +87,7 @@ class BridgeJobsTest {
         }
         assertTrue(MbsFlutterHost.flutterEngine.dartExecutor.deliver("mbs_native_bridge_channel", MethodCall(method, arguments), result))
         MemberSession.idle()
+        if (method == "getEligibility") MemberSession.waitFor { answer != "unanswered" } // answered once the backend has
         return answer
     }
 
@@ -108,7 +109,8 @@ class BridgeJobsTest {
     /** Opens the my-baby tab of the bottom bar (the notification item while the section is on). */
     private fun openMyBabyTab(home: HomeActivity): MyBabySectionFragment {
         home.findViewById<View>(R.id.action_notification)!!.performClick()
-        MemberSession.idle()
+        MemberSession.waitFor { MbsFlutterHost.flutterEngine.dartExecutor.sent.let { sent -> sent.any { it.method == "updateUserProfile" }
+            && sent.any { it.method == "updateEligibility" } } && synchronized(backend) { backend.log.contains("POST diaperSurveyEligibility") } }
         return MemberSession.fragment(home)
     }
 
@@ -155,7 +157,7 @@ class BridgeJobsTest {
         openHome(resumed = true)
         val cache = BridgeRegistry.getInstance().mbsHost!!.viewModel.cacheHelper
         fun asked() = synchronized(backend) { backend.log.count { it == "POST diaperSurveyEligibility" } }
-        fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) MemberSession.idle(1) }
+        fun waitFor(done: () -> Boolean) = MemberSession.waitFor(done)
 
         call("getEligibility")
         // the answer is written to the section's cache file in the background
@@ -227,7 +229,8 @@ class BridgeJobsTest {
             .putExtra("lastEligibilityResponse", JSONObject(eligibility).toString())
         BridgeRegistry.getInstance().mbsHost?.releaseEngine()
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        MemberSession.idle()
+        MemberSession.waitFor { home.supportFragmentManager.findFragmentByTag("celebration_bottom_sheet")?.isAdded == true
+            && runCatching { composeTexts().contains("Well done!") }.getOrDefault(false) }
 
         val sheet = home.supportFragmentManager.findFragmentByTag("celebration_bottom_sheet")
         assertTrue(sheet is CelebrationBottomSheet && sheet.isAdded)

@@ -35,13 +35,15 @@ class AuthJobsTest : SignInScreens() {
 
     @Test
     fun theOnboardingPreSelectorLeadsToTheOnboardingPages() {
-        backend.extra["advertise"] = mutableListOf(banner("A-2", 2, "Swap points for rewards"), banner("A-1", 1, "Scan codes, collect points"))
+        synchronized(backend) { backend.extra["advertise"] = mutableListOf(banner("A-2", 2, "Swap points for rewards"), banner("A-1", 1, "Scan codes, collect points")) }
         RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"onboarding\": {\"featureEnabled\": true}, \"onBoarding""")
             .replace("NONE", "VARIANT_1"))
         launchApp()
+        until { top() is SplashPreSelectorActivity }
         assertEquals(SplashPreSelectorActivity::class.java, top().javaClass)
 
         tap(R.id.IllJoinButton)
+        until { top() is RegistrationOnBoardingActivity && top().findViewById<ViewPager2>(R.id.onboardingViewPager2)?.adapter?.itemCount == 2 }
         assertEquals("started ${started.map { it.component?.className }}, dialogs ${dialogTexts()}, backend ${backend.log}",
             RegistrationOnBoardingActivity::class.java, top().javaClass)
         val pager = top().findViewById<ViewPager2>(R.id.onboardingViewPager2)!!
@@ -51,6 +53,7 @@ class AuthJobsTest : SignInScreens() {
         tap(R.id.nextButton)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         settle()
+        until { pager.currentItem == 1 }
         assertEquals(1, pager.currentItem)
         tap(R.id.nextButton)
         joinsOnTheOktaPage("ewa@example.com")
@@ -65,6 +68,7 @@ class AuthJobsTest : SignInScreens() {
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
 
+        until { top() is HomeActivity && backend.log.contains("POST login") }
         assertEquals(HomeActivity::class.java, top().javaClass)
         assertTrue(backend.log.contains("POST login"))
         assertTrue(backend.memberByEmail("anna@example.com")!!.devices.size > 1)
@@ -78,9 +82,13 @@ class AuthJobsTest : SignInScreens() {
         signInScreen()
 
         tap(R.id.googleLoginButton)
+        until { dialogs().any { it is com.evriren.pgapp.pgapplication.ui.authentication.dialogs.GDPRFullScreenDialogFragment } || fragments().any { it is GoogleSignInWebviewFragment } }
         dialogs().firstOrNull { it is com.evriren.pgapp.pgapplication.ui.authentication.dialogs.GDPRFullScreenDialogFragment }?.let { tap(R.id.gdprCTABtn) }
+        until { fragments().any { it is GoogleSignInWebviewFragment } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is GoogleSignInWebviewFragment })
         onTheGooglePage("anna@example.com")
+        until { backend.log.containsAll(listOf("POST socialLogin", "GET profile")) &&
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.EmailOptInFragment } }
 
         // Signed in with the token the page issued, the member goes on to the e-mail opt-in step their account still needs.
         assertTrue(backend.log.containsAll(listOf("POST socialLogin", "GET profile")))
@@ -94,10 +102,12 @@ class AuthJobsTest : SignInScreens() {
         member("anna@example.com", "secret-pass1")
         RemoteConfigSettings.use(oktaSettings)
         launchApp()
+        until { top() is SplashPreSelectorActivity }
         assertEquals(SplashPreSelectorActivity::class.java, top().javaClass)
 
         tap(R.id.IAmAMemberButton)
         onTheOktaPage("anna@example.com", "secret-pass1")
+        until { top() is HomeActivity && backend.log.containsAll(listOf("POST oauth/token", "GET .well-known/jwks.json", "POST oktaAuth")) }
 
         assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
             HomeActivity::class.java, top().javaClass)
@@ -110,7 +120,7 @@ class AuthJobsTest : SignInScreens() {
         RemoteConfigSettings.use(oktaSettings)
         launchApp()
         tap(R.id.IAmAMemberButton)
-        repeat(400) { if (browsed.isEmpty()) settle(1) }
+        until { browsed.isNotEmpty() }
 
         // The member closes the browser: the login screen comes back without an answer.
         stack.last().pause().resume()
@@ -125,6 +135,7 @@ class AuthJobsTest : SignInScreens() {
     fun aNewMemberJoinsThroughOkta() {
         RemoteConfigSettings.use(oktaSettings)
         launchApp()
+        until { top() is SplashPreSelectorActivity }
 
         tap(R.id.IllJoinButton)
         // The new member is kept, and the registration steps follow.
@@ -151,6 +162,7 @@ class AuthJobsTest : SignInScreens() {
     @Test
     fun aNewMemberRegistersAndTheBackendKeepsThem() {
         join("Ewa", "ewa@example.com", "good-pass-12")
+        until { synchronized(backend) { backend.memberByEmail("ewa@example.com") != null } && backend.log.contains("POST register") }
 
         val ewa = backend.memberByEmail("ewa@example.com")!!
         assertEquals("good-pass-12", ewa.password)
@@ -162,6 +174,7 @@ class AuthJobsTest : SignInScreens() {
     fun aTakenEmailShowsItsError() {
         member("anna@example.com", "secret-pass1")
         join("Anna", "anna@example.com", "good-pass-12")
+        until { dialogs().isNotEmpty() }
 
         assertEquals(1, backend.members.size)
         assertTrue(top() is AuthenticationActivity)
@@ -174,8 +187,8 @@ class AuthJobsTest : SignInScreens() {
         backend.translations[""]!!.values.forEach { it["user_accounts_limit_exceeded_popup_title"] = "Too many accounts" }
         // Anna joined on this device (its id is the device's ANDROID_ID), which may hold one account.
         member("anna@example.com", "secret-pass1")
-        backend.memberByEmail("anna@example.com")!!.devices.add("a1b2c3d4e5f60718")
-        backend.accountsPerDevice = 1
+        synchronized(backend) { backend.memberByEmail("anna@example.com")!!.devices.add("a1b2c3d4e5f60718")
+        backend.accountsPerDevice = 1 }
 
         join("Ewa", "ewa@example.com", "good-pass-12")
 
@@ -207,9 +220,11 @@ class AuthJobsTest : SignInScreens() {
         signInScreen()
 
         tap(R.id.forgotPasswordTextView)
+        until { fragments().any { it is ResetPasswordFragment } }
         assertTrue(fragments().any { it is ResetPasswordFragment })
         type(R.id.emailEditText, "anna@example.com")
         tap(R.id.resetPassword)
+        until { synchronized(backend) { backend.passwordResets == listOf("anna@example.com") } && ShadowDialog.getLatestDialog()?.isShowing == true }
 
         assertEquals(listOf("anna@example.com"), backend.passwordResets)
         // The success dialog is a plain AlertDialog (InfoDialogBase), not a DialogFragment.
@@ -219,17 +234,20 @@ class AuthJobsTest : SignInScreens() {
     @Test
     fun twoFactorSignInTakesTheSmsCodeAndRefusesAWrongOne() {
         val anna = twoFactorCodeScreen()
+        until { anna.pendingOtp != null }
         val code = anna.pendingOtp!!
         enterCode(if (code == "000000") "111111" else "000000")
+        until { (top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TWO_FACTOR_AUTH_ERROR_POPUP_DIALOG") != null }
         assertNotNull((top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TWO_FACTOR_AUTH_ERROR_POPUP_DIALOG"))
         assertTrue(!anna.phoneVerified)
 
         tap(R.id.dialogFragmentPrimaryButton) // "type again" clears the code input
         enterCode(code)
+        until { anna.phoneVerified }
         assertTrue(anna.phoneVerified)
 
         // The success screen closes by itself once the profile is in and five seconds have passed, and the member reaches home.
-        repeat(100) { if (top().javaClass != HomeActivity::class.java) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); settle(2) } }
+        until { top().javaClass == HomeActivity::class.java }
         assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
             HomeActivity::class.java, top().javaClass)
     }
@@ -237,15 +255,18 @@ class AuthJobsTest : SignInScreens() {
     @Test
     fun aMemberWhoGotNoSmsCodeHasItSentAgainAndIsVerified() {
         val anna = twoFactorCodeScreen()
-        val sent = backend.log.count { it == "POST verificationStart" }
+        until { anna.pendingOtp != null }
+        val sent = synchronized(backend) { backend.log.count { it == "POST verificationStart" } }
 
         tap(R.id.didNotGetTheCodeBtn)
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}",
             fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeNotReceivedFragment })
         tap(R.id.resendCodeBtn)
+        until { synchronized(backend) { backend.log.count { it == "POST verificationStart" } } == sent + 1 }
         assertEquals("backend ${backend.log}", sent + 1, backend.log.count { it == "POST verificationStart" })
 
         enterCode(anna.pendingOtp!!)
+        until { anna.phoneVerified && fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragment } }
         assertTrue(anna.phoneVerified)
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}",
             fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragment })
@@ -254,11 +275,14 @@ class AuthJobsTest : SignInScreens() {
     @Test
     fun aMemberWithoutANumberEntersOneAndTheCodeIsSentToIt() {
         val anna = twoFactorCodeScreen(phone = null)
+        until { fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}",
             fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment })
         top().findViewById<TextView>(R.id.phoneNumberEditText)!!.text = "500100200"
         settle()
         tap(R.id.sendSafetyCodeBtn)
+        until { anna.profile.get("smsPhoneNumber")?.asString?.endsWith("500100200") == true && anna.pendingOtp != null &&
+            fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntryFragment } }
 
         assertTrue("backend ${backend.log}", anna.profile.get("smsPhoneNumber").asString.endsWith("500100200"))
         assertNotNull(anna.pendingOtp)
@@ -271,6 +295,7 @@ class AuthJobsTest : SignInScreens() {
         val anna = twoFactorCodeScreen("\"twoFAConfiguration\": \"{\\\"maxAllowedPhoneNumberChange\\\": 3}\", ")
         tap(R.id.didNotGetTheCodeBtn)
         tap(R.id.enterAnotherNumBtn)
+        until { fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailConfirmationFragment } && anna.profile.get("verificationEmailSent")?.asBoolean == true }
 
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
             fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailConfirmationFragment })
@@ -281,18 +306,22 @@ class AuthJobsTest : SignInScreens() {
 
     @Test
     fun aMemberAsksForAnotherVerificationEmailAndComesBackToTheConfirmation() {
-        twoFactorCodeScreen("\"twoFAConfiguration\": \"{\\\"maxAllowedPhoneNumberChange\\\": 3}\", ")
+        val anna = twoFactorCodeScreen("\"twoFAConfiguration\": \"{\\\"maxAllowedPhoneNumberChange\\\": 3}\", ")
         tap(R.id.didNotGetTheCodeBtn)
         tap(R.id.enterAnotherNumBtn)
-        val sent = backend.log.count { it == "POST verifyEmail" }
+        until { fragments().any { it is VerifyEmailConfirmationFragment } && anna.profile.get("verificationEmailSent")?.asBoolean == true }
+        val sent = synchronized(backend) { backend.log.count { it == "POST verifyEmail" } }
 
         tap(R.id.sendMeAnotherEmailButton)
+        until { fragments().any { it is TwoFactorAuthEmailSentFragment } }
         val emailSent = fragments().lastOrNull { it is TwoFactorAuthEmailSentFragment }
         assertNotNull("fragments ${fragments().map { it.javaClass.simpleName }}", emailSent)
         assertEquals("anna@example.com", emailSent!!.requireView().findViewById<TextView>(R.id.emailSentTo)!!.text.toString())
 
         emailSent.requireView().findViewById<android.view.View>(R.id.sendEmailAgainBtn)!!.performClick()
         settle()
+        until { synchronized(backend) { backend.log.count { it == "POST verifyEmail" } } == sent + 1 &&
+            fragments().none { it is TwoFactorAuthEmailSentFragment } && fragments().any { it is VerifyEmailConfirmationFragment } }
         assertEquals("backend ${backend.log}", sent + 1, backend.log.count { it == "POST verifyEmail" })
         // Sent, the screen pops back to the confirmation that pushed it.
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}",
@@ -303,13 +332,16 @@ class AuthJobsTest : SignInScreens() {
     fun aSignedInMemberChangesTheirEmailWithAOneTimeCode() {
         changeEmailCodeScreen()
         val anna = backend.memberByEmail("anna@example.com")!!
+        until { anna.pendingOtp != null && top().findViewById<TextView>(R.id.changeEmailCodeOtpInput) != null }
         top().findViewById<TextView>(R.id.changeEmailCodeOtpInput)!!.text = anna.pendingOtp!!
         settle()
+        until { fragments().any { it is OtpNavigationTarget } }
         assertTrue(fragments().any { it is OtpNavigationTarget })
         type(R.id.emailEditText, "anna.new@example.com")
         type(R.id.confirmEmailEditText, "anna.new@example.com")
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.changeEmailCTA)
+        until { anna.email == "anna.new@example.com" && fragments().any { it is ChangeEmailSuccessFragment } }
 
         assertEquals("anna.new@example.com", anna.email)
         assertTrue(fragments().any { it is ChangeEmailSuccessFragment })
@@ -319,8 +351,10 @@ class AuthJobsTest : SignInScreens() {
     fun aWrongOneTimeCodeForTheEmailChangeShowsItsDialog() {
         changeEmailCodeScreen()
         val anna = backend.memberByEmail("anna@example.com")!!
+        until { anna.pendingOtp != null && top().findViewById<TextView>(R.id.changeEmailCodeOtpInput) != null }
         top().findViewById<TextView>(R.id.changeEmailCodeOtpInput)!!.text = if (anna.pendingOtp == "000000") "111111" else "000000"
         settle()
+        until { (top() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChangeEmailActivity") != null }
 
         assertNotNull((top() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChangeEmailActivity"))
         assertTrue(fragments().none { it is OtpNavigationTarget })
@@ -337,10 +371,13 @@ class AuthJobsTest : SignInScreens() {
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
 
+        until { fragments().any { it is HomeRegistrationOptInFragment } }
         assertTrue(fragments().any { it is HomeRegistrationOptInFragment })
         tap(R.id.connectWithBiometricsButton)
         androidx.biometric.BiometricPromptStandIn.succeed(top() as FragmentActivity)
         settle()
+        until { com.evriren.pgapp.preferences.AppPreferences(RuntimeEnvironment.getApplication()).encryptedCredentials?.isNotEmpty() == true &&
+            started.any { it.component!!.className == HomeActivity::class.java.name } }
 
         val preferences = com.evriren.pgapp.preferences.AppPreferences(RuntimeEnvironment.getApplication())
         assertTrue(preferences.encryptedCredentials.isNotEmpty())
@@ -356,24 +393,29 @@ class AuthJobsTest : SignInScreens() {
         launchApp()
         tap(R.id.IAmAMemberButton)
         onTheOktaPage("anna@example.com", "secret-pass1")
+        until { top() is HomeActivity }
         assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}", HomeActivity::class.java, top().javaClass)
 
         // The profile menu's biometrics item asks for the finger and keeps the session's credentials.
         (top() as HomeActivity).openMyProfile()
         settle()
+        until { top().findViewById<android.view.View>(R.id.profileNavActivateFIDSignIn) != null }
         tap(R.id.profileNavActivateFIDSignIn)
         androidx.biometric.BiometricPromptStandIn.succeed(top() as FragmentActivity)
         settle()
         val preferences = com.evriren.pgapp.preferences.AppPreferences(RuntimeEnvironment.getApplication())
+        until { preferences.encryptedCredentials?.isNotEmpty() == true }
         assertTrue(preferences.encryptedCredentials.isNotEmpty())
 
         tap(R.id.logOutText)
+        until { fragments().any { it is HomeRegistrationOptInFragment } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, started ${started.map { it.component?.className }}",
             fragments().any { it is HomeRegistrationOptInFragment })
-        val signIns = backend.log.count { it == "POST oktaAuth" }
+        val signIns = synchronized(backend) { backend.log.count { it == "POST oktaAuth" } }
         tap(R.id.connectWithBiometricsButton)
         androidx.biometric.BiometricPromptStandIn.succeed(top() as FragmentActivity)
         settle()
+        until { top() is HomeActivity && synchronized(backend) { backend.log.count { it == "POST oktaAuth" } } == signIns + 1 }
 
         assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
             HomeActivity::class.java, top().javaClass)
@@ -385,13 +427,14 @@ class AuthJobsTest : SignInScreens() {
         RemoteConfigSettings.use(settings.replace("""{\"onBoarding""", """{\"showUserSuspendedFullScreen\": true, \"onBoarding""")
             .replaceFirst("{", """{"maintenanceScreensConfig": "{\"isMaintenanceVisIdEnabled\": false}", """))
         member("anna@example.com", "secret-pass1")
-        backend.memberByEmail("anna@example.com")!!.suspendedReason = "multiple_accounts"
+        synchronized(backend) { backend.memberByEmail("anna@example.com")!!.suspendedReason = "multiple_accounts" }
         signInScreen()
 
         type(R.id.emailEditText, "anna@example.com")
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
 
+        until { top() is com.evriren.pgapp.pgapplication.ui.common.AccountSuspendedActivity }
         assertEquals(com.evriren.pgapp.pgapplication.ui.common.AccountSuspendedActivity::class.java, top().javaClass)
         assertEquals("multiple_accounts", top().intent.getStringExtra("account_suspension_reason"))
     }

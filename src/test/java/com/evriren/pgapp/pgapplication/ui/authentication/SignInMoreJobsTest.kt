@@ -46,12 +46,14 @@ class SignInMoreJobsTest : SignInScreens() {
         signInScreen()
 
         tap(R.id.googleLoginButton)
+        until { fragments().any { it is GoogleSignInWebviewFragment } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is GoogleSignInWebviewFragment })
         onTheGooglePage("ewa@example.com")
     }
 
     /** Taps a view of the shown screen of that kind (the registration steps share their buttons' ids). */
     private inline fun <reified T : Fragment> tapOn(id: Int) {
+        until { fragments().any { it is T } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
             fragments().any { it is T })
         fragments().last { it is T }.requireView().findViewById<android.view.View>(id)!!.performClick()
@@ -61,10 +63,13 @@ class SignInMoreJobsTest : SignInScreens() {
     @Test
     fun aNewMemberSigningInWithGoogleAgreesToTheTermsAndIsKept() {
         newMemberSignsInWithGoogle()
+        until { fragments().any { it is TncOptInFragment } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is TncOptInFragment })
         assertTrue(backend.memberByEmail("ewa@example.com") == null)
 
         tap(R.id.agreeAndContinueBtn)
+        until { backend.log.contains("POST socialLogin") && synchronized(backend) { backend.memberByEmail("ewa@example.com") != null } &&
+            fragments().any { it is EmailOptInFragment } }
 
         // Back on the sign-in screen, the provider's sign-in goes to the backend, which keeps the new member.
         assertTrue("backend ${backend.log}", backend.log.contains("POST socialLogin"))
@@ -149,6 +154,7 @@ class SignInMoreJobsTest : SignInScreens() {
         val ewa = backend.memberByEmail("ewa@example.com")!!
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
             until { top() is com.evriren.pgapp.pgapplication.ui.home.HomeActivity })
+        until { ewa.profile.get("scanOnBoardingScreenViewed")?.asBoolean == true }
         assertTrue(ewa.profile.get("scanOnBoardingScreenViewed").asBoolean)
     }
 
@@ -171,6 +177,8 @@ class SignInMoreJobsTest : SignInScreens() {
 
         type(R.id.referralEditText, "RAF0")
         tap(R.id.addReferralCodeButton)
+        until { (top() as FragmentActivity).supportFragmentManager.findFragmentByTag(RafDuplicateCodeDialogFragment::class.java.simpleName) is RafDuplicateCodeDialogFragment &&
+            dialogTexts().contains("RAF0") }
         val dialog = (top() as FragmentActivity).supportFragmentManager.findFragmentByTag(RafDuplicateCodeDialogFragment::class.java.simpleName)
         assertTrue("dialogs ${dialogTexts()}, backend ${backend.log}", dialog is RafDuplicateCodeDialogFragment)
         assertTrue(dialogTexts().contains("RAF0"))
@@ -179,8 +187,10 @@ class SignInMoreJobsTest : SignInScreens() {
         // The dialog's button opens the code sheet again; the friend's code is taken.
         dialog!!.requireView().findViewById<android.view.View>(R.id.dialogFragmentPrimaryButton)!!.performClick()
         settle()
+        until { runCatching { view(R.id.referralEditText) }.isSuccess }
         type(R.id.referralEditText, "RAF${bob.id}")
         tap(R.id.addReferralCodeButton)
+        until { ewa.profile.get("referredById")?.asString == bob.id }
         assertEquals("backend ${backend.log}", bob.id, ewa.profile.get("referredById").asString)
     }
 
@@ -190,9 +200,11 @@ class SignInMoreJobsTest : SignInScreens() {
             .replaceFirst("{", """{"vpsConfig": "{\"isEnabled\": false}", """))
         member("anna@example.com", "secret-pass1")
         launchApp()
+        until { fragments().any { it is JoinUsFragment } }
         assertTrue(fragments().any { it is JoinUsFragment })
 
         tap(R.id.googleLoginButton)
+        until { dialogs().any { it is com.evriren.pgapp.pgapplication.ui.authentication.dialogs.GDPRFullScreenDialogFragment } || fragments().any { it is GoogleSignInWebviewFragment } }
         dialogs().firstOrNull { it is com.evriren.pgapp.pgapplication.ui.authentication.dialogs.GDPRFullScreenDialogFragment }?.let { tap(R.id.gdprCTABtn) }
         onTheGooglePage("anna@example.com")
     }
@@ -200,11 +212,13 @@ class SignInMoreJobsTest : SignInScreens() {
     @Test
     fun joiningWithGoogleUnderAMembersEmailLeadsThroughAccountConnectToThePasswordResetEmail() {
         joinWithGoogleAsAnna()
+        until { fragments().any { it is ConnectAccountFragment } }
         // The backend refuses the join (the e-mail has an account) with a merge token: the account-connect screen shows.
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
             fragments().any { it is ConnectAccountFragment })
 
         tap(R.id.forgotPasswordTextView)
+        until { fragments().any { it is ResetPasswordEmailSentFragment } && synchronized(backend) { backend.passwordResets == listOf("anna@example.com") } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is ResetPasswordEmailSentFragment })
         assertEquals(listOf("anna@example.com"), backend.passwordResets)
     }
@@ -220,6 +234,8 @@ class SignInMoreJobsTest : SignInScreens() {
 
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.connectAccountButton)
+        until { backend.log.contains("POST login") && anna.socialProvider?.lowercase() == "google" &&
+            fragments().none { it is ConnectAccountFragment } && dialogs().isEmpty() }
         assertTrue(backend.log.contains("POST login"))
         assertEquals("google", anna.socialProvider.lowercase())
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}",
@@ -239,14 +255,17 @@ class SignInMoreJobsTest : SignInScreens() {
 
     @Test
     fun theDynamicOnboardingShowsItsPagesAndLeadsToJoining() {
-        backend.extra["advertise"] = mutableListOf(page("D-1", "Scan every pack", "Points add up"), page("D-2", "Rewards for you"))
+        synchronized(backend) { backend.extra["advertise"] = mutableListOf(page("D-1", "Scan every pack", "Points add up"), page("D-2", "Rewards for you")) }
         RemoteConfigSettings.use(settings.replace("""{\"onBoarding""",
             """{\"onboarding\": {\"featureEnabled\": true, \"dynamicOnboarding\": {\"dynamicOnboardingEnabled\": true}}, \"onBoarding""")
             .replace("NONE", "VARIANT_1"))
         launchApp()
+        until { top() is DynamicOnBoardingPreSelectorActivity }
         assertEquals(DynamicOnBoardingPreSelectorActivity::class.java, top().javaClass)
 
         tap(R.id.dynamicOnboardingIllJoinButton)
+        until { top() is DynamicOnBoardingActivity && top().findViewById<ViewPager2>(R.id.onboardingViewPager2)?.adapter?.itemCount == 3 &&
+            texts(top().window.decorView).contains("Scan every pack") }
         assertEquals("started ${started.map { it.component?.className }}, backend ${backend.log}",
             DynamicOnBoardingActivity::class.java, top().javaClass)
         // One page an animation, in the order the backend gives them.
@@ -257,8 +276,10 @@ class SignInMoreJobsTest : SignInScreens() {
         tap(R.id.skipButton)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settle()
+        until { top().findViewById<ViewPager2>(R.id.onboardingViewPager2)?.currentItem == 2 }
         assertEquals(2, top().findViewById<ViewPager2>(R.id.onboardingViewPager2)!!.currentItem)
         tap(R.id.skipButton)
+        until { top() is DynamicOnBoardingTransitionActivity }
         assertEquals(DynamicOnBoardingTransitionActivity::class.java, top().javaClass)
 
         // Ready to continue: the new member joins on the club's sign-in page and is kept.
@@ -271,12 +292,15 @@ class SignInMoreJobsTest : SignInScreens() {
         member("ewa@example.com", "good-pass-12")
         changeEmailCodeScreen()
         val anna = backend.memberByEmail("anna@example.com")!!
+        until { anna.pendingOtp != null && top().findViewById<TextView>(R.id.changeEmailCodeOtpInput) != null }
         top().findViewById<TextView>(R.id.changeEmailCodeOtpInput)!!.text = anna.pendingOtp!!
         settle()
+        until { fragments().any { it is com.evriren.pgapp.pgapplication.ui.changeemailaddress.OtpNavigationTarget } }
         type(R.id.emailEditText, "ewa@example.com")
         type(R.id.confirmEmailEditText, "ewa@example.com")
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.changeEmailCTA)
+        until { dialogs().isNotEmpty() }
 
         assertEquals("anna@example.com", anna.email)
         assertTrue(fragments().none { it is ChangeEmailSuccessFragment })

@@ -164,8 +164,10 @@ abstract class SignInScreens {
 
     protected fun signInScreen() {
         launchApp()
+        until { fragments().any { it is JoinUsFragment } }
         assertTrue(fragments().any { it is JoinUsFragment })
         tap(R.id.signInTextView)
+        until { fragments().any { it is SignInFragment } }
         assertTrue(fragments().any { it is SignInFragment })
     }
 
@@ -208,7 +210,7 @@ abstract class SignInScreens {
      * the form, and the browser follows the page's redirect back into the app.
      */
     protected fun onTheOktaPage(email: String, password: String) {
-        repeat(400) { if (browsed.isEmpty()) settle(1) }
+        until { browsed.isNotEmpty() }
         val page = browsed.removeAt(browsed.size - 1)
         assertEquals("localhost", page.host)
         val form = JsonObject().apply { addProperty("email", email); addProperty("password", password) }
@@ -226,6 +228,7 @@ abstract class SignInScreens {
     /** A new member joins on the Okta page with that e-mail: kept as an Okta member, and the registration's steps follow. */
     protected fun joinsOnTheOktaPage(email: String) {
         onTheOktaPage(email, "good-pass-12")
+        until { synchronized(backend) { backend.memberByEmail(email)?.socialProvider == "okta" } && top() is AuthenticationActivity }
         assertEquals("okta", backend.memberByEmail(email)!!.socialProvider)
         assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
             AuthenticationActivity::class.java, top().javaClass)
@@ -262,13 +265,14 @@ abstract class SignInScreens {
         RemoteConfigSettings.use(settings.replaceFirst("{", "{\"enableTwoFactorAuthentication\": true, $moreSettings"))
         member("anna@example.com", "secret-pass1")
         val anna = backend.memberByEmail("anna@example.com")!!
-        phone?.let { anna.profile.addProperty("smsPhoneNumber", it) }
+        phone?.let { synchronized(backend) { anna.profile.addProperty("smsPhoneNumber", it) } }
         signInScreen()
 
         type(R.id.emailEditText, "anna@example.com")
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
 
+        until { top() is com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity }
         assertEquals(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity::class.java, top().javaClass)
         return anna
     }
@@ -280,10 +284,12 @@ abstract class SignInScreens {
         type(R.id.emailEditText, "anna@example.com")
         type(R.id.passwordEditText, "secret-pass1")
         tap(R.id.signInButton)
+        until { started.any { it.component!!.className == HomeActivity::class.java.name } }
         assertTrue(started.any { it.component!!.className == HomeActivity::class.java.name })
 
         ChangeEmailActivity.startForResult(ChangeEmailActivity.ChangeEmailFlowType.PROFILE, top() as FragmentActivity, false, 962)
         settle()
+        until { fragments().any { it is ChangeEmailOptionFragment } }
         assertTrue(fragments().any { it is ChangeEmailOptionFragment })
         tap(R.id.ctaEmail)
     }

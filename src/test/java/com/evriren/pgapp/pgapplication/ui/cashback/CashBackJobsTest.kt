@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOfferSectionFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOfferSectionFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment
@@ -44,8 +46,9 @@ import org.robolectric.annotation.Config
  * Cashback from the app's start: the PayPal link a notification opens, through PayPal's page (its
  * stand-in hands back the consent code) and the two-factor code the backend stand-in sent, after
  * which the backend holds the linked wallet; the cash-back tab's offer from the backend; an offer
- * (a Braze card) activated from the offers tab; a scanned code that earns no cash; and the
- * customer-support screen of a code that counted towards none of the member's offers.
+ * (a Braze card) activated from the offers tab, and with the backend's milestones on, shown as
+ * active after; a scanned code that earns no cash; and the customer-support screen of a code that
+ * counted towards none of the member's offers.
  */
 @RunWith(RobolectricTestRunner::class)
 class CashBackJobsTest {
@@ -103,30 +106,55 @@ class CashBackJobsTest {
         assertEquals("5 cash back after 1 scans", offers.findViewById<TextView>(R.id.cash_back_offer_promo_short_description)!!.text.toString())
     }
 
-    @Test
-    fun activatingABrazeOfferOnTheOffersTabActivatesItsPromoCodeAtTheBackend() {
+    /** A member on the offers tab ([config] adds to its settings) whose Braze serves the CASH10 offer card. */
+    private fun offersTab(config: String): Pair<stubs.backend.BackendState, HomeActivity> {
         // Granted at install on a device; Braze checks them before it goes online.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         val backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}",
-            "offersScreenConfiguration": {"isOfferTabEnabled": true}""")
+            "offersScreenConfiguration": {"isOfferTabEnabled": true$config}""")
         // the offer as Braze's servers send its card (the SDK's short keys)
         backend.extra["brazeCards"] = mutableListOf(JsonParser.parseString("""{"id": "O-1", "tp": "captioned_image",
             "tt": "Bonus offer", "ds": "Scan 3 packs", "i": "", "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000},
             "ea": -1, "v": false, "cl": false, "p": false, "db": true, "e": {"category": "social", "promo_code": "CASH10"}}""").asJsonObject)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
-        fun rows() = MemberSession.fragments(home).filterIsInstance<AdhocOfferSectionFragment>().lastOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (rows()?.childCount ?: 0) > 0 }
+        return backend to home
+    }
 
-        rows()!!.getChildAt(0).findViewById<View>(R.id.activateOfferButton)!!.performClick()
-        val member = backend.memberByEmail(MemberSession.EMAIL)!!
-        fun activated() = synchronized(backend) { ((backend.extra["cashback.activated"] as? Map<*, *>)?.get(member.id) as? Map<*, *>)?.keys?.toList() }
-        waitFor { activated() != null }
+    private inline fun <reified T : Fragment> rows(home: HomeActivity) = MemberSession.fragments(home).filterIsInstance<T>()
+        .lastOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun activated(backend: stubs.backend.BackendState) = synchronized(backend) {
+        ((backend.extra["cashback.activated"] as? Map<*, *>)?.get(backend.memberByEmail(MemberSession.EMAIL)!!.id) as? Map<*, *>)?.keys?.toList()
+    }
+
+    @Test
+    fun activatingABrazeOfferOnTheOffersTabActivatesItsPromoCodeAtTheBackend() {
+        val (backend, home) = offersTab("")
+        waitFor { (rows<AdhocOfferSectionFragment>(home)?.childCount ?: 0) > 0 }
+
+        rows<AdhocOfferSectionFragment>(home)!!.getChildAt(0).findViewById<View>(R.id.activateOfferButton)!!.performClick()
+        waitFor { activated(backend) != null }
 
         // the offer's code is the one its card carries
-        assertEquals(backend.log.toString(), listOf("CASH10"), activated())
+        assertEquals(backend.log.toString(), listOf("CASH10"), activated(backend))
+    }
+
+    @Test
+    fun withMilestonesAnOfferActivatedOnTheOffersTabThenShowsAsActive() {
+        val (backend, home) = offersTab(", \"isMilestonesEnabled\": true")
+        waitFor { (rows<AdhocOfferSectionFragment>(home)?.childCount ?: 0) > 0 }
+        // the backend's milestone for the card's code: an ad-hoc offer not activated yet, with its Activate button
+        val offers = rows<AdhocOfferSectionFragment>(home)!!
+        assertEquals(backend.log.toString(), 3, offers.adapter!!.getItemViewType(0))
+
+        offers.getChildAt(0).findViewById<View>(R.id.activateOfferButton)!!.performClick()
+        waitFor { (rows<ActiveOfferSectionFragment>(home)?.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(backend.log.toString(), listOf("CASH10"), activated(backend))
+        // reloaded from the backend: an active ad-hoc offer's row
+        assertEquals(2, rows<ActiveOfferSectionFragment>(home)!!.adapter!!.getItemViewType(0))
     }
 
     /** Scanning as the app's starter opens it, with a product code typed on its manual entry screen. */

@@ -15,6 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.google.gson.JsonObject
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Member
 
 /**
@@ -52,6 +54,7 @@ class CashBackWalletJobsTest {
 
     /** Types the two-factor code the backend sent into the verification screen. */
     private fun typeTheSentCode(member: Member, cashBack: CashBackActivity) {
+        waitFor { synchronized(RewardsScreens.backend) { member.pendingOtp != null } && shown<CashBackTwoFactorVerificationFragment>(cashBack).isAdded }
         val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
         idle(100)
         val input = verification.findViewById<ViewGroup>(R.id.cashBackTwoFactorCodeInput)!!
@@ -75,10 +78,11 @@ class CashBackWalletJobsTest {
         val linked = shown<CashBackWalletPaypalLinkedFragment>(cashBack)
         assertEquals("Balance: 12 zł", linked.requireView().findViewById<TextView>(R.id.cashBackBalance)!!.text.toString())
         linked.requireView().findViewById<View>(R.id.cashBackUnLinkPayPal)!!.performClick()
-        idle()
+        waitFor { linked.childFragmentManager.findFragmentByTag("PAY_PAL_UNLINK_DIALOG") != null }
         val dialog = linked.childFragmentManager.findFragmentByTag("PAY_PAL_UNLINK_DIALOG") as DialogFragment
         dialog.requireDialog().findViewById<View>(R.id.dialogFragmentPrimaryButton)!!.performClick()
-        idle()
+        waitFor { synchronized(RewardsScreens.backend) { !member.profile.getAsJsonObject("paypal").get("linked").asBoolean
+            && RewardsScreens.backend.log.contains("GET paypalUnlink") } }
 
         assertFalse(member.profile.getAsJsonObject("paypal").get("linked").asBoolean)
         assertTrue(RewardsScreens.backend.log.contains("GET paypalUnlink"))
@@ -95,6 +99,8 @@ class CashBackWalletJobsTest {
             .findViewById<View>(R.id.sendMyCashToPayPalButton)!!.performClick()
         idle()
         typeTheSentCode(member, cashBack)
+        waitFor { synchronized(RewardsScreens.backend) { member.profile.getAsJsonObject("cashback").get("balance").asString == "0" }
+            && shown<CashBackTransferLinkedSuccessFragment>(cashBack).isAdded }
 
         assertEquals("0", member.profile.getAsJsonObject("cashback").get("balance").asString)
         assertTrue(member.transactions.any { it.get("type").asString == "cashback_redeem" && it.get("points").asDouble == -12.0 })
@@ -110,11 +116,13 @@ class CashBackWalletJobsTest {
         val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
 
         shown<CashBackForceUnlinkFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackLinkPayPalButton)!!.performClick()
-        idle()
+        waitFor { shadowOf(shown<CashBackPayPalWebViewDialogFragment>(cashBack).requireView()
+            .findViewById<WebView>(R.id.cashBackWebView)!!).lastLoadedUrl != null }
         val page = shown<CashBackPayPalWebViewDialogFragment>(cashBack).requireView().findViewById<WebView>(R.id.cashBackWebView)!!
         RewardsScreens.agreeOnPayPalPage(page, "http://localhost:8089/paypalReturn")
         idle()
         typeTheSentCode(member, cashBack)
+        waitFor { synchronized(RewardsScreens.backend) { member.profile.getAsJsonObject("paypal").let { it.get("linked").asBoolean && !it.get("forceUnlinked").asBoolean } } }
 
         val paypal = member.profile.getAsJsonObject("paypal")
         assertTrue(paypal.get("linked").asBoolean)

@@ -46,10 +46,10 @@ class DiaperSizeTrackerJobsTest {
     @Before
     fun setUp() {
         backend = MemberSession.start(""", "diaperSizeTrackerConfiguration": "{\"isRecommendationScreenEnable\": true}"""")
-        backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(JsonObject().apply {
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(JsonObject().apply {
             addProperty("id", 7); addProperty("name", "Zosia")
             addProperty("birthday", LocalDate.now().minusMonths(5).toString()); addProperty("babyMonth", 5)
-        })
+        }) }
     }
 
     @After
@@ -70,7 +70,7 @@ class DiaperSizeTrackerJobsTest {
             override fun notImplemented() { answer = "not implemented" }
         }
         assertTrue(MpfFlutterActivity.flutterEngine.dartExecutor.deliver(channel, MethodCall(method, arguments), result))
-        repeat(100) { if (answer == null) idle(1) }
+        MemberSession.waitFor { answer != null }
         return answer as Map<String, Any?>
     }
 
@@ -86,6 +86,7 @@ class DiaperSizeTrackerJobsTest {
     @Test
     fun aBabyPickedTakesTheQuestionnaireAndGetsItsRecommendedSize() {
         val tracker = openTracker()
+        MemberSession.waitFor { runCatching { fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!.getChildAt(0) != null }.getOrDefault(false) }
 
         val list = fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!
         val row = list.getChildAt(0)
@@ -94,7 +95,7 @@ class DiaperSizeTrackerJobsTest {
         val dart = MpfFlutterActivity.flutterEngine.dartExecutor
         dart.setDartHandler(channel) { _, result -> result.success(null) }
         row.performClick()
-        idle()
+        MemberSession.waitFor { dart.sent.any { it.method == "setDependent" } }
         val picked = dart.sent.last { it.method == "setDependent" }.arguments as Map<*, *>
         assertEquals("Zosia", picked["name"])
 
@@ -130,7 +131,7 @@ class DiaperSizeTrackerJobsTest {
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
             override fun notImplemented() {}
         })
-        idle()
+        MemberSession.waitFor { tracker.isFinishing }
         assertTrue(tracker.isFinishing)
     }
 
@@ -139,8 +140,9 @@ class DiaperSizeTrackerJobsTest {
         val tracker = openTracker()
         val dart = MpfFlutterActivity.flutterEngine.dartExecutor
         dart.setDartHandler(channel) { _, result -> result.success(null) }
+        MemberSession.waitFor { runCatching { fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!.getChildAt(0) != null }.getOrDefault(false) }
         fragment<BabySelectorFragment>(tracker).requireView().findViewById<RecyclerView>(R.id.myBabyListRecyclerView)!!.getChildAt(0).performClick()
-        idle()
+        MemberSession.waitFor { dart.sent.any { it.method == "setDependent" } }
         val saved = fromDart("saveSurvey", mapOf("surveyId" to "dst-1", "dependentId" to "7", "currentSize" to "3",
             "birthDate" to LocalDate.now().minusMonths(5).toString(),
             "questions" to listOf(mapOf("questionId" to "q1", "answerSizingScore" to "0"))))
@@ -151,10 +153,10 @@ class DiaperSizeTrackerJobsTest {
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
             override fun notImplemented() {}
         })
-        idle()
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        MemberSession.waitFor { app.peekNextStartedActivity() != null }
         val reco = Robolectric.buildActivity(RecommendationScreenActivity::class.java, app.nextStartedActivity).setup().get()
-        idle()
+        MemberSession.waitFor { reco.findViewById<TabLayout>(R.id.recommendedTypeTab)?.tabCount == 2 }
         val tabs = reco.findViewById<TabLayout>(R.id.recommendedTypeTab)!!
         assertEquals(listOf("Diapers", "Wipes"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val page = fragment<ProductFragment>(reco).requireView()

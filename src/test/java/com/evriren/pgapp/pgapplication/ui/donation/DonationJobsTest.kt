@@ -1,6 +1,5 @@
 package com.evriren.pgapp.pgapplication.ui.donation
 
-import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.pgapplication.ui.qrscanning.CanadaBuild
@@ -9,6 +8,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
@@ -17,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The donation success job: with the donation feature on, a pack's code typed on QR scanning's
@@ -38,7 +36,7 @@ class DonationJobsTest {
     @Test
     fun aCodeScannedDuringADonationCampaignShowsTheDonationSuccess() {
         signIn(points = 0.0, settings = """{"donationFeatureConfiguration": {"isFeatureEnabled": true}}""")
-        backend.extra["donationCampaign"] = JsonParser.parseString("""{"campaign": "Packs for preemies", "pointsPerScan": 10}""")
+        synchronized(backend) { backend.extra["donationCampaign"] = JsonParser.parseString("""{"campaign": "Packs for preemies", "pointsPerScan": 10}""") }
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ScanningActivity.start(from)
         val scanning = follow(from, ScanningActivity::class.java)
@@ -46,11 +44,7 @@ class DonationJobsTest {
         tap(scanning, R.id.cameraPermissionTypeButton)
         scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText("pclub0000004")
         tap(scanning, R.id.submitCodeImageButton)
-        repeat(10) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            idle(2)
-        }
+        waitUntil { fragments(scanning).any { it.isAdded && it.view != null && it.javaClass.simpleName == "CharityDonationSuccessFragment" } }
 
         val shown = fragments(scanning).filter { it.isAdded && it.view != null }.map { it.javaClass.simpleName }
         assertTrue(shown.toString(), shown.contains("CharityDonationSuccessFragment"))

@@ -52,7 +52,7 @@ class HomeJobsTest {
             "first_name" to "Anna", "last_name" to "Nowak", "device_id" to "device-1")
         val signUp = ApiTestGraph.await<com.evriren.pgapp.api.responses.SignUpResponse>(graph.repository.signUp(form))
         graph.accountManager.createAccount("anna@example.com", signUp.data!!.token)
-        backend.memberByEmail("anna@example.com")!!.points = 450.0
+        synchronized(backend) { backend.memberByEmail("anna@example.com")!!.points = 450.0 }
     }
 
     @After
@@ -64,12 +64,13 @@ class HomeJobsTest {
             "pampersProductSectionVariant": "", "enableBadgesJourney": true, "isEarnMechanismOfferFeatureEnabled": true}"""
 
     /** HomeActivity as the app's deep links open it (DeeplinkIntentBuilder, as HomeActivity.startFromDeepLink). */
-    private fun home(screen: String? = null, settings: String = feed): HomeActivity {
+    private fun home(screen: String? = null, settings: String = feed, ready: (HomeActivity) -> Boolean = { true }): HomeActivity {
         RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0, $settings}""")
         val intent = (if (screen == null) Intent() else DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=$screen")!!)
             .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         idle()
+        waitFor { ready(home) }
         return home
     }
 
@@ -83,6 +84,9 @@ class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+
+    /** Runs the main looper until [done] holds (20 s at most): for what comes in on other threads. */
+    private fun waitFor(done: () -> Boolean) = com.evriren.pgapp.pgapplication.ui.profile.MemberSession.waitFor { runCatching { done() }.getOrDefault(false) }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {
         val all = mutableListOf<Fragment>()
@@ -98,7 +102,8 @@ class HomeJobsTest {
 
     @Test
     fun homeOpensWithItsBottomBarAndLoadsTheFeed() {
-        val home = home()
+        val home = home { backend.log.contains("POST welcome") && texts(it.window.decorView).any { t -> t.contains("450") } &&
+            fragments(it).any { f -> f is com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.MyBalanceSectionFragment } }
 
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottomNavMenu)!!.visibility)
         assertTrue(fragments(home).toString(), fragments(home).any { it is ValueRevolutionHomeFeedFragment })
@@ -110,14 +115,15 @@ class HomeJobsTest {
 
     @Test
     fun memberBenefitsOpenAsTheirSheet() {
-        val home = home("member_benefits")
+        val home = home("member_benefits") { it.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName) != null }
 
         assertNotNull(home.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName))
     }
 
     @Test
     fun clubDetailsOpenInTheSecondVersionTheConfigNames() {
-        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_B"}""")
+        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_B"}""") {
+            it.supportFragmentManager.findFragmentByTag("ValueAdvertisingRedesignedFragment") is com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment }
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("ValueAdvertisingRedesignedFragment")
             is com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment)
@@ -128,34 +134,35 @@ class HomeJobsTest {
         val home = home(settings = """$feed, "showCatalogOutageScreen": true,
             "catalogueConfiguration": {"currencyType": "POINTS", "showRewardServiceOutage": true}""")
         home.findViewById<com.google.android.material.navigation.NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_reward
-        idle()
+        waitFor { fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment } }
 
         assertTrue(fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.rewardsystem.CatalogOutageFragment })
     }
 
     @Test
     fun badgesListShowsWhatTheBackendHolds() {
-        backend.memberByEmail("anna@example.com")!!.transactions.add(com.google.gson.JsonObject())
-        val home = home("notifications_badges")
+        synchronized(backend) { backend.memberByEmail("anna@example.com")!!.transactions.add(com.google.gson.JsonObject()) }
+        val home = home("notifications_badges") { backend.log.contains("POST badges") && shadowOf(it).peekNextStartedActivity() != null }
 
         assertTrue(backend.log.toString(), backend.log.contains("POST badges"))
         val next = shadowOf(home).nextStartedActivity
         assertEquals(BadgesAchievementsActivity::class.java.name, next.component!!.className)
         val badges = Robolectric.buildActivity(BadgesAchievementsActivity::class.java, next).setup().get()
-        idle()
+        waitFor { texts(badges.window.decorView).containsAll(listOf("First scan", "Ten scans")) }
         val shown = texts(badges.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("First scan", "Ten scans")))
 
         val list = badges.findViewById<RecyclerView>(R.id.myAchievementsRV)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Ten scans") }.performClick()
-        idle()
+        waitFor { fragments(badges).filterIsInstance<BadgeDetailBottomSheet>().single().let { texts(it.requireView()).contains("Scan ten codes") } }
         val sheet = fragments(badges).filterIsInstance<BadgeDetailBottomSheet>().single()
         assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).contains("Scan ten codes"))
     }
 
     @Test
     fun aParentingHubLinkOpensHomeOnTheParentingTab() {
-        val home = home("parentingV3&type=parentLifeArticleListing", """$feed, "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"}""")
+        val home = home("parentingV3&type=parentLifeArticleListing", """$feed, "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"}""") {
+            fragments(it).any { f -> f is com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment } }
 
         assertEquals(R.id.action_parenting, home.findViewById<com.google.android.material.navigation.NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId)
         assertTrue(fragments(home).toString(), fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment })
@@ -163,7 +170,7 @@ class HomeJobsTest {
 
     @Test
     fun theMarketsOwnConfigOpensTheClassicHomeTab() {
-        val home = home(settings = """"enableRedeemPointsFeature": true""")
+        val home = home(settings = """"enableRedeemPointsFeature": true""") { fragments(it).any { f -> f is HomeFragment } }
 
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottomNavMenu)!!.visibility)
         assertTrue(fragments(home).toString(), fragments(home).any { it is HomeFragment })
@@ -172,7 +179,9 @@ class HomeJobsTest {
     @Test
     fun thePreemiesSectionShowsTheCampaignAndOpensItsPage() {
         val home = home(settings = feed.dropLast(1) + """, "preemies": {"preemiesFeatureEnabled": true,
-            "donationApiUrl": "preemiesDonations", "preemiesPosition": "below_my_balance"}}""")
+            "donationApiUrl": "preemiesDonations", "preemiesPosition": "below_my_balance"}}""") { backend.log.contains("GET preemiesDonations") &&
+            fragments(it).filterIsInstance<com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment>().single().let { s ->
+                texts(s.requireView()).let { t -> t.contains("Packs for preemies") && t.any { x -> x.contains("25") } } } }
 
         assertTrue(backend.log.toString(), backend.log.contains("GET preemiesDonations"))
         val section = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment>().single()
@@ -184,17 +193,19 @@ class HomeJobsTest {
         val next = shadowOf(home).nextStartedActivity
         assertEquals(PreemiesDetailPageActivity::class.java.name, next.component!!.className)
         val page = Robolectric.buildActivity(PreemiesDetailPageActivity::class.java, next).setup().get()
-        idle()
+        waitFor { texts(page.window.decorView).contains("Our preemies campaign") }
         assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).contains("Our preemies campaign"))
     }
 
     @Test
     fun theMilestoneTrackerStampsTheScansOfTheMembersOffer() {
         val member = backend.memberByEmail("anna@example.com")!!
-        repeat(2) { member.transactions.add(com.google.gson.JsonObject()) }
+        synchronized(backend) { repeat(2) { member.transactions.add(com.google.gson.JsonObject()) }
         backend.extra["ltvOffer"] = com.google.gson.JsonParser.parseString("""{"id": "LTV-1", "title": "Scan 3 packs",
-            "offerTitle": "Scan 3 packs, get 100 points", "bonusPoints": 100, "scans": [{"scan": 1}, {"scan": 2}, {"scan": 3}]}""")
-        val home = home(settings = feed.dropLast(1) + """, "ltvConfiguration": {"isLtvFeatureEnabled": true, "showMileStoneSection": true}}""")
+            "offerTitle": "Scan 3 packs, get 100 points", "bonusPoints": 100, "scans": [{"scan": 1}, {"scan": 2}, {"scan": 3}]}""") }
+        val home = home(settings = feed.dropLast(1) + """, "ltvConfiguration": {"isLtvFeatureEnabled": true, "showMileStoneSection": true}}""") {
+            fragments(it).filterIsInstance<com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment>().single()
+                .requireView().findViewById<ViewGroup>(R.id.milestoneLayout)!!.childCount == 3 }
 
         val tracker = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment>().single()
         val stamps = tracker.requireView().findViewById<ViewGroup>(R.id.milestoneLayout)!!
@@ -203,7 +214,9 @@ class HomeJobsTest {
 
     @Test
     fun clubDetailsOpenInTheFirstVersionTheConfigNames() {
-        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_A"}""")
+        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_A"}""") {
+            fragments(it).filterIsInstance<com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment>().single()
+                .let { d -> texts(d.requireView()).contains("Points for every pack") } }
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("ValueAdvertisingRedesignedFragment")
             is com.evriren.pgapp.pgapplication.ui.clubdetails.ValueAdvertisingRedesignedFragment)
@@ -213,7 +226,9 @@ class HomeJobsTest {
 
     @Test
     fun theFeedShowsTheMembersActionCards() {
-        val home = home()
+        val home = home { fragments(it).filterIsInstance<com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsFragment>().single().requireView()
+            .let { v -> v.findViewById<RecyclerView>(R.id.actionCardsRecyclerView)!!.adapter!!.itemCount == 2 &&
+                v.findViewById<ViewGroup>(R.id.actionCardsProgressContainer)!!.childCount == 2 } }
 
         val cards = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsFragment>().single()
         val list = cards.requireView().findViewById<RecyclerView>(R.id.actionCardsRecyclerView)!!

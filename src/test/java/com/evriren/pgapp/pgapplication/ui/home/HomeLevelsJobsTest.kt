@@ -53,7 +53,7 @@ class HomeLevelsJobsTest {
      */
     private fun home(seen: Int, points: Double): HomeActivity {
         AppPreferences(context).setUserLevelCurrentTier(seen)
-        backend.memberByEmail(MemberSession.EMAIL)!!.points = points
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.points = points }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         repeat(1000) { if (!backend.log.contains("POST api/v3/content_cards/sync")) MemberSession.idle(1) }
         MemberSession.idle(100)
@@ -66,6 +66,7 @@ class HomeLevelsJobsTest {
     @Test
     fun aMemberWhoReachedTheNextTierSeesTheLevelUpOverlay() {
         val home = home(seen = 0, points = 600.0)
+        MemberSession.waitFor { AppPreferences(context).userLevelCurrentTier == 1 }
 
         val started = overlay(home)
         assertNotNull(backend.log.toString(), started)
@@ -77,6 +78,7 @@ class HomeLevelsJobsTest {
     @Test
     fun aMemberWhoFellATierSeesTheLevelDownDialog() {
         val home = home(seen = 2, points = 600.0)
+        MemberSession.waitFor { AppPreferences(context).userLevelCurrentTier == 1 }
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertNotNull(backend.log.toString(), dialog)

@@ -51,7 +51,7 @@ class ParentingJobsTest {
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")
         baby.addProperty("birthday", java.time.LocalDate.now().minusMonths(months).toString())
-        backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(baby)
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(baby) }
     }
 
     @After
@@ -78,6 +78,8 @@ class ParentingJobsTest {
     fun hubHomeShowsTheBackendsTopicsForTheBabysAge() {
         start()
         val hub = openHub(ParentingDestination.Home)
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingHomeFragment } && backend.log.contains("POST parentingCategories") &&
+            screen(hub).contains("Sleep") && screen(hub).any { it.endsWith(", Anna") } }
 
         assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment })
         assertTrue(backend.log.contains("POST parentingCategories"))
@@ -90,6 +92,7 @@ class ParentingJobsTest {
     fun aTopicsListingShowsItsArticles() {
         start()
         val hub = openHub(ParentingDestination.ParentLifeArticleListing("1"))
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentLifeListingFragment } && backend.log.contains("POST parentingPL") && screen(hub).contains("Sleep tip 1") }
 
         assertTrue(MemberSession.fragments(hub).any { it is ParentLifeListingFragment })
         assertTrue(backend.log.contains("POST parentingPL"))
@@ -114,8 +117,10 @@ class ParentingJobsTest {
         // related articles come with the recommendation experiment on
         start(extra = """, "parentingArticlesRecommendation": {"abTestVariant": "PDE3_Recommendation_ModelV1"}""")
         val hub = openHub(ParentingDestination.ParentLifeArticleListing("1"))
+        MemberSession.waitFor { screen(hub).contains("Sleep tip 1") }
 
         tap(hub, "Sleep tip 1")
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingV3Fragment } && screen(hub).containsAll(listOf("Sleep tip 1", "Sleep tip 2", "Sleep tip 3")) }
         assertTrue(MemberSession.fragments(hub).any { it is ParentingV3Fragment })
         assertTrue(screen(hub).toString(), screen(hub).contains("Sleep tip 1"))
         // the other articles of the topic, as the backend relates them
@@ -126,10 +131,12 @@ class ParentingJobsTest {
     fun parentsPicksListOpensAPicksProducts() {
         start()
         val hub = openHub(ParentingDestination.ParentPickListing)
+        MemberSession.waitFor { backend.log.contains("POST parentingPicks") && screen(hub).contains("Parents' pick 1") }
 
         assertTrue(backend.log.contains("POST parentingPicks"))
         assertTrue(screen(hub).toString(), screen(hub).contains("Parents' pick 1"))
         tap(hub, "Parents' pick 1")
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentPicksDetailsFragment } && screen(hub).contains("Product 1.1") }
         assertTrue(MemberSession.fragments(hub).any { it is ParentPicksDetailsFragment })
         assertTrue(screen(hub).toString(), screen(hub).contains("Product 1.1"))
     }
@@ -138,10 +145,12 @@ class ParentingJobsTest {
     fun aboutMyBabyListsTheMilestonesAndOpensAnArticlesDetails() {
         start()
         val hub = openHub(ParentingDestination.MilestoneListing("2"))
+        MemberSession.waitFor { backend.log.contains("POST parentingMilestone") && screen(hub).contains("Smiling back (1)") }
 
         assertTrue(backend.log.contains("POST parentingMilestone"))
         assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
         tap(hub, "Smiling back (1)")
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment } && screen(hub).contains("Smiling back (1)") }
         assertTrue(MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment })
         assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
     }
@@ -158,11 +167,13 @@ class ParentingJobsTest {
     fun aTopicTileOnTheHubTabOpensTheTopicsArticles() {
         start()
         val home = openHubTab()
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is ParentingHomeFragment } && screen(home).contains("Sleep") }
         assertTrue(MemberSession.fragments(home).any { it is ParentingHomeFragment })
 
         tap(home, "Sleep")
+        MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
         val listing = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        MemberSession.idle(80)
+        MemberSession.waitFor { MemberSession.fragments(listing).any { it is ParentLifeListingFragment } && screen(listing).contains("Sleep tip 1") }
         assertTrue(MemberSession.fragments(listing).any { it is ParentLifeListingFragment })
         assertTrue(screen(listing).toString(), screen(listing).contains("Sleep tip 1"))
     }
@@ -176,7 +187,7 @@ class ParentingJobsTest {
         MemberSession.idle()
         // as a tap on a link in the running app hands it on
         home.handleDeepLinkIntent(DeeplinkIntentBuilder().buildIntent(link))
-        MemberSession.idle(80)
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is ParentingHomeFragment } }
 
         assertNull(shadowOf(home).nextStartedActivity)
         assertTrue(MemberSession.fragments(home).any { it is ParentingHomeFragment })
@@ -186,6 +197,7 @@ class ParentingJobsTest {
     fun theHubsHugsAreForTheSelectedBabysAge() {
         start()
         val hub = openHub(ParentingDestination.Home)
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingHugsFragment } && screen(hub).containsAll(listOf("You're doing great", "A hug for month 2 (1)")) }
 
         assertTrue(MemberSession.fragments(hub).any { it is ParentingHugsFragment })
         assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("You're doing great", "A hug for month 2 (1)")))
@@ -195,6 +207,7 @@ class ParentingJobsTest {
     fun theDailyHighFiveShowsTheDaysCards() {
         start(hub = """, "dailyHighFiveVariant": "VARIANT_A", "showDailyHighFive": true""")
         val hub = openHub(ParentingDestination.Home)
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingDailyHighFiveFragment2 } && backend.log.contains("POST parentingDailyHighFive") && screen(hub).contains("High five 1") }
 
         assertTrue(MemberSession.fragments(hub).any { it is ParentingDailyHighFiveFragment2 })
         assertTrue(backend.log.contains("POST parentingDailyHighFive"))
@@ -206,6 +219,7 @@ class ParentingJobsTest {
         // the stand-in's first card of the day, for a one-month-old, is a support card
         start(hub = """, "dailyHighFiveVariant": "VARIANT_A"""", months = 1)
         val hub = openHub(ParentingDestination.Home)
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingSupportFragment } && screen(hub).containsAll(listOf("Your daily high five", "Ask for help when you need it.")) }
 
         assertTrue(MemberSession.fragments(hub).any { it is ParentingSupportFragment })
         assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("Your daily high five", "Ask for help when you need it.")))
@@ -215,6 +229,7 @@ class ParentingJobsTest {
     fun anOrderedHomeFeedPlacesItsSections() {
         start(hub = """, "homeFeedOrdering": "VARIANT_B"""")
         val hub = openHub(ParentingDestination.Home)
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingHomeFragment2 } && screen(hub).containsAll(listOf("Sleep", "A hug for month 2 (1)")) && screen(hub).any { it.endsWith(", Anna") } }
 
         assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment2 })
         assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("Sleep", "A hug for month 2 (1)")))
@@ -228,7 +243,8 @@ class ParentingJobsTest {
             """{"ab_test_name": "home", "ab_test_variant": "A", "homeScreenLayout": "VARIANT_A", "rewardsLayout": "VARIANT_A",
             "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": ""}"""))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        MemberSession.idle(80)
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is HomeFeedParentingQuestionsCardFragment } &&
+            synchronized(backend) { backend.log.any { it.endsWith(" homeFeedParenting") } } && screen(home).containsAll(listOf("Your baby this month", "Open")) }
 
         val shown = MemberSession.fragments(home)
         assertTrue(shown.toString(), shown.any { it is HomeFeedParentingQuestionsCardFragment })
@@ -242,7 +258,7 @@ class ParentingJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         MemberSession.idle()
         home.findViewById<View>(R.id.action_parenting)!!.performClick()
-        MemberSession.idle(80)
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is ParentingV3ComingSoonFragment } }
 
         assertTrue(MemberSession.fragments(home).any { it is ParentingV3ComingSoonFragment })
     }

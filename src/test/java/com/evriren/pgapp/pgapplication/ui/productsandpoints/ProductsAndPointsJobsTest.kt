@@ -13,6 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.R
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
@@ -43,20 +44,21 @@ class ProductsAndPointsJobsTest {
         ApplicationProvider.getApplicationContext<PgApp>().translationManager
             .translations["products_and_points_list_personalized_top_section_description"] = "Try [PRODUCT_NAME] now"
         val home = home("products_and_points")
+        waitFor { texts(shown<ProductsAndPointsFragment2>(home).requireView()).containsAll(listOf("Newborn", "Active Baby", "Pants")) }
 
         val list = shown<ProductsAndPointsFragment2>(home).requireView()
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Newborn", "Active Baby", "Pants")))
         assertTrue(RewardsScreens.backend.log.contains("POST parentingProducts"))
         val recycler = list as? RecyclerView ?: RewardsScreens.find(list, RecyclerView::class.java)
         recycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idle()
+        waitFor { texts(shown<ProductsAndPointsDetailsFragment>(home).requireView()).any { it.contains("Pants") } }
 
         val details = shown<ProductsAndPointsDetailsFragment>(home).requireView()
         assertTrue(texts(details).toString(), texts(details).any { it.contains("Pants") })
 
         // Buy now: the product's retailers, as the backend lists them, in the retailer selector.
         details.findViewById<View>(R.id.buyNow)!!.performClick()
-        idle()
+        waitFor { texts(shown<RetailerSelectorDialogFragment>(home).requireView()).containsAll(listOf("Baby Store", "City Pharmacy")) }
         val selector = shown<RetailerSelectorDialogFragment>(home).requireView()
         assertTrue(texts(selector).toString(), texts(selector).containsAll(listOf("Baby Store", "City Pharmacy")))
 

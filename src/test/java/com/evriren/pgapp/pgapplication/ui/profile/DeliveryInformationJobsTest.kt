@@ -28,9 +28,9 @@ class DeliveryInformationJobsTest {
     @Before
     fun setUp() {
         backend = MemberSession.start(""", "profileScreenConfiguration": {"enableDeliveryInformation": true}""")
-        backend.memberByEmail(MemberSession.EMAIL)!!.profile.add("shippingAddress", JsonParser.parseString(
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.profile.add("shippingAddress", JsonParser.parseString(
             """{"firstName": "Anna", "lastName": "Nowak", "phone": "600100200", "zip": "00950", "city": "Warszawa",
-            "addressLineOne": "Polna 5", "addressLineTwo": "m. 3", "state": "", "country": "PL"}"""))
+            "addressLineOne": "Polna 5", "addressLineTwo": "m. 3", "state": "", "country": "PL"}""")) }
     }
 
     @After
@@ -41,7 +41,8 @@ class DeliveryInformationJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.openProfileSettings()
-        idle()
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is ProfileViewFragment &&
+            it.view?.findViewById<View>(R.id.deliveryInformationLayout)?.visibility == View.VISIBLE } }
         val profile = MemberSession.fragment<ProfileViewFragment>(home).requireView()
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.deliveryInformationLayout)!!.visibility)
         profile.findViewById<View>(R.id.shippingInfoDetailsCTA)!!.performClick()
@@ -54,12 +55,13 @@ class DeliveryInformationJobsTest {
     @Test
     fun theAddressAtTheBackendIsShownAndDeletingItClearsItThere() {
         val form = openForm()
+        MemberSession.waitFor { field(form, R.id.zipCodeEditText).text.toString() == "00950" && field(form, R.id.addressLine1EditText).text.toString() == "Polna 5" }
         assertEquals("00950", field(form, R.id.zipCodeEditText).text.toString())
         assertEquals("Polna 5", field(form, R.id.addressLine1EditText).text.toString())
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.deleteAddressBtn)!!.visibility)
 
         form.findViewById<View>(R.id.deleteAddressBtn)!!.performClick()
-        idle()
+        MemberSession.waitFor { backend.memberByEmail(MemberSession.EMAIL)!!.profile.getAsJsonObject("shippingAddress")["zip"]?.isJsonNull ?: true }
         val address = backend.memberByEmail(MemberSession.EMAIL)!!.profile.getAsJsonObject("shippingAddress")
         assertTrue(address.toString(), address["firstName"]?.isJsonNull ?: true)
         assertTrue(address.toString(), address["zip"]?.isJsonNull ?: true)

@@ -63,7 +63,7 @@ class ProfileJobsTest {
         home.openMyProfile()
         val intent = shadowOf(home).nextStartedActivity
         val menu = Robolectric.buildActivity(ProfileNavActivity::class.java, intent).setup().get()
-        idle()
+        MemberSession.waitFor { menu.findViewById<TextView>(R.id.profileUserNameTextView)?.text?.contains("Anna") == true }
 
         assertTrue(menu.findViewById<TextView>(R.id.profileUserNameTextView)!!.text.contains("Anna"))
         menu.findViewById<View>(R.id.profileSettingsButton)!!.performClick()
@@ -80,9 +80,10 @@ class ProfileJobsTest {
     fun theMembersInformationIsSavedAndAnEmptyNameShowsItsError() {
         val home = openProfileTab()
         home.findViewById<View>(R.id.editIcon)!!.performClick()
-        idle()
+        MemberSession.waitFor { fragments(home).any { it is UserInformationFragment && it.view != null } }
         val info = MemberSession.fragment<UserInformationFragment>(home).requireView()
         val firstName = info.findViewById<EditTextWithValidationField>(R.id.userInfoFirstName)!!
+        MemberSession.waitFor { firstName.text.toString() == "Anna" }
         assertEquals("Anna", firstName.text.toString())
 
         firstName.setText("")
@@ -93,7 +94,7 @@ class ProfileJobsTest {
 
         firstName.setText("Zofia")
         info.findViewById<View>(R.id.userInfoSave)!!.performClick()
-        idle()
+        MemberSession.waitFor { backend.memberByEmail("anna@example.com")!!.firstName() == "Zofia" }
         assertEquals("Zofia", backend.memberByEmail("anna@example.com")!!.firstName())
         assertEquals("Nowak", backend.memberByEmail("anna@example.com")!!.profile.get("lastName").asString)
     }
@@ -102,7 +103,7 @@ class ProfileJobsTest {
     fun signingOutFromTheMenuEndsTheSessionAndRestartsAtTheSplash() {
         val menu = openMenu()
         menu.findViewById<View>(R.id.logOutText)!!.performClick()
-        idle()
+        MemberSession.waitFor { backend.log.contains("POST logout") && shadowOf(menu).peekNextStartedActivity() != null }
 
         assertTrue(backend.log.contains("POST logout"))
         assertEquals(SplashPreSelectorActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)

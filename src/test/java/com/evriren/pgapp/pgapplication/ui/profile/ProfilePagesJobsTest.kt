@@ -68,14 +68,15 @@ class ProfilePagesJobsTest {
 
     @Test
     fun theRedemptionHistoryShowsTheMembersOrders() {
-        backend.memberByEmail(MemberSession.EMAIL)!!.orders.add(JsonObject().apply {
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.orders.add(JsonObject().apply {
             addProperty("id", "O-1"); addProperty("rewardId", "R-100"); addProperty("quantity", 1)
             addProperty("points", 100); addProperty("time", "2026-12-01T10:00:00.000Z")
-        })
+        }) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.openMyRewards()
-        idle()
+        MemberSession.waitFor { MemberSession.fragments(home).any { it is RedemptionHistoryFragment &&
+            (it.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 } }
 
         val list = laidOut(fragment<RedemptionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
         assertEquals(1, list.adapter!!.itemCount)

@@ -13,6 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
@@ -71,7 +72,7 @@ class QrScanJobsTest {
         assertEquals(listOf("QRScanningUpdateManualEntryFragment"), shown(scanning))
         scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText(code)
         tap(scanning, R.id.submitCodeImageButton)
-        waitUntil { fragments(scanning).any { it is QRScanningThankYouFragment || it is ScanErrorDialogFragment } }
+        waitUntil { fragments(scanning).any { it is QRScanningThankYouFragment || it is ScanErrorDialogFragment } || "TierProgressionFragment" in shown(scanning) }
         return scanning
     }
 
@@ -96,7 +97,7 @@ class QrScanJobsTest {
             return texts(dialog.requireView()).filter { it.endsWith("_text") }.also { scanning.finish(); idle() }
         }
         assertEquals(listOf("qr_scanning_error_code_already_used_text"), refusal("pclub0000002"))
-        repeat(5) { backend.book(member, 10.0, "transaction", "LIMIT$it", "Product code") }
+        synchronized(backend) { repeat(5) { backend.book(member, 10.0, "transaction", "LIMIT$it", "Product code") } }
         assertEquals(listOf("code_scanning_error_daily_scan_limit_text"), refusal("pclub0000003"))
         assertEquals(mapOf("PCLUB0000002" to "someone-else"), backend.scannedCodes)
         assertEquals(50.0, member.points, 0.0)
@@ -186,6 +187,7 @@ class QrScanJobsTest {
     fun aCodeThatReachesTheNextTierShowsTheTierProgression() {
         val member = signIn(points = 400.0)
         val scanning = typeCode("pclub0000004")
+        waitFor { member.points == 650.0 && shown(scanning) == listOf("TierProgressionFragment") }
         assertEquals(650.0, member.points, 0.0)
         assertEquals(listOf("TierProgressionFragment"), shown(scanning))
     }

@@ -15,6 +15,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
@@ -78,7 +79,8 @@ class ReceiptScanJobsTest {
         val picked = Uri.parse("content://gallery.example/images/${receipt.name.hashCode() and 0xffff}")
         shadowOf(scanning.contentResolver).registerInputStream(picked, receipt.inputStream())
         shadowOf(scanning).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        waitUntil { scanning.findViewById<View>(R.id.receiptValidationButton)?.visibility == View.VISIBLE }
+        waitUntil { scanning.findViewById<View>(R.id.receiptValidationButton)?.visibility == View.VISIBLE
+            || scanning.supportFragmentManager.findFragmentByTag("ScanningLimitReachedDialog") != null }
         return scanning
     }
 
@@ -109,7 +111,8 @@ class ReceiptScanJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); idle(5)
         }
         val result = follow(home, ScanningActivity::class.java)
-        idle()
+        waitFor { fragments(result).filter { it.isAdded && it.view != null }.singleOrNull { it.javaClass.simpleName == "ReceiptScanningResultFragment" }?.let {
+            texts(it.requireView()).containsAll(listOf("receipt_validation_in_app_popup_scan_failed_title", "receipt_scan_image_too_small_title")) } == true }
         val shown = fragments(result).filter { it.isAdded && it.view != null }
         assertEquals(listOf("ReceiptScanningResultFragment"), shown.map { it.javaClass.simpleName })
         val said = texts(shown.single().requireView())
@@ -123,7 +126,7 @@ class ReceiptScanJobsTest {
     fun aReceiptOverTheDailyLimitShowsTheLimitDialog() {
         val member = signIn(points = 0.0)
         val today = List(3) { JsonObject().apply { addProperty("type", "receipt"); addProperty("time", Instant.now().toString()) } }
-        backend.extra["receipts"] = hashMapOf(member.id to today.toMutableList())
+        synchronized(backend) { backend.extra["receipts"] = hashMapOf(member.id to today.toMutableList()) }
         val scanning = sendWelcomeReceipt(picture(800, 1200))
         val dialog = scanning.supportFragmentManager.findFragmentByTag("ScanningLimitReachedDialog")!!
         assertEquals(true, texts(dialog.requireView()).contains("receipt_scan_daily_limit_reached_title"))

@@ -24,6 +24,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRedemptionFragment
@@ -38,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -59,6 +61,7 @@ class RewardsJobsTest {
     fun theCatalogueListsTheBackendsRewards() {
         signIn(points = 450.0, settings = settings)
         val home = home("rewards")
+        waitFor { texts(shown<RewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerViewRewards)!!).containsAll(listOf("Diaper pack", "Paper coupon")) }
 
         val catalogue = shown<RewardsContentfulFragment>(home)
         val list = catalogue.requireView().findViewById<RecyclerView>(R.id.recyclerViewRewards)!!
@@ -92,7 +95,7 @@ class RewardsJobsTest {
         val account = ViewModelProvider(home)[AccountViewModel::class.java]
         waitUntil { account.currentProfile?.userTag == "value-1" }
         home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_reward
-        idle()
+        waitFor { shown<RewardsContentfulFragment>(home).requireView().findViewById<View>(R.id.rewardsFilterLayout)!!.visibility == View.VISIBLE }
         val catalogue = shown<RewardsContentfulFragment>(home)
         val view = catalogue.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rewardsFilterLayout)!!.visibility)
@@ -126,10 +129,11 @@ class RewardsJobsTest {
     ): Pair<CatalogueContentfulActivity, View> {
         giveTheDeviceAnId()
         val home = home("rewards", "id" to rewardId)
+        waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).any { it == "Paper coupon" || it == "Baby wipes pack" } }
         val detail = shown<CatalogueRewardDetailFragment>(home)
         choose(detail)
         detail.requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
-        idle()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
 
         val checkout = follow(home, CatalogueContentfulActivity::class.java)
         shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.addAddressButton)!!.performClick()
@@ -144,7 +148,8 @@ class RewardsJobsTest {
         type(R.id.phoneNumber, "600100200")
         form.findViewById<View>(R.id.deliveryConfirmationCheckBox)!!.performClick()
         form.findViewById<View>(R.id.primaryButton)!!.performClick()
-        idle()
+        waitFor { form.findViewById<CatalogueCustomEditTextField>(R.id.zipCode)!!.hasError()
+            || texts(shown<CatalogueSummaryFragment>(checkout).requireView()).any { it.contains("Warszawa") } }
         return checkout to form
     }
 
@@ -156,7 +161,7 @@ class RewardsJobsTest {
         val summary = shown<CatalogueSummaryFragment>(checkout).requireView()
         assertTrue(texts(summary).toString(), texts(summary).any { it.contains("Warszawa") })
         summary.findViewById<View>(R.id.placeOrderButton)!!.performClick()
-        idle()
+        waitFor { member.orders.size == 1 && member.points == 200.0 && shown<RedemptionSuccessFragment>(checkout).isAdded }
 
         assertEquals(200.0, member.points, 0.0)
         assertEquals(1, member.orders.size)
@@ -185,7 +190,7 @@ class RewardsJobsTest {
             assertTrue(view.findViewById<View>(R.id.getRewardButton)!!.isEnabled)
         }
         shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.performClick()
-        idle()
+        waitFor { member.orders.size == 1 && member.points == 350.0 }
 
         assertEquals(1, member.orders.size)
         assertEquals("4", member.orders[0].getAsJsonObject("reward").get("size").asString)
@@ -211,7 +216,7 @@ class RewardsJobsTest {
         member.points = 100.0 // spent meanwhile on another device
 
         shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.performClick()
-        idle()
+        waitFor { RewardsScreens.fragments(checkout).any { it.tag == "GenericCatalogueDialog" } }
 
         assertTrue(member.orders.isEmpty())
         assertEquals(100.0, member.points, 0.0)
@@ -223,6 +228,7 @@ class RewardsJobsTest {
     fun aRewardAboveTheMembersPointsCannotBeRedeemed() {
         val member = signIn(points = 100.0, settings = settings)
         val home = home("rewards", "id" to "R-250")
+        waitFor { shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.rewardErrorMessageContainer)!!.visibility == View.VISIBLE }
 
         val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
         // The get-reward button is taken away and the low-balance message shown instead.
@@ -236,15 +242,18 @@ class RewardsJobsTest {
         signIn(points = 1000.0, settings = settings)
         RewardsScreens.redeem("R-900", retailerId = "RT-1")
         val home = home("my_redeemed_reward")
+        waitFor { texts(shown<MyRewardsContentfulFragment>(home).requireView()).contains("Shop voucher") }
 
         val myRewards = shown<MyRewardsContentfulFragment>(home).requireView()
         assertTrue("${texts(myRewards)} ${RewardsScreens.backend.log}", texts(myRewards).contains("Shop voucher"))
         val orders = myRewards.findViewById<RecyclerView>(R.id.recyclerView)!!
         orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
 
-        val details = shown<RewardOrderDetailsFragment>(follow(home, CatalogueContentfulActivity::class.java)).requireView()
+        val checkout = follow(home, CatalogueContentfulActivity::class.java)
         val orderId = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].get("id").asString
+        waitFor { texts(shown<RewardOrderDetailsFragment>(checkout).requireView()).contains(orderId) }
+        val details = shown<RewardOrderDetailsFragment>(checkout).requireView()
         assertTrue(texts(details).toString(), texts(details).contains(orderId))
     }
 
@@ -254,8 +263,10 @@ class RewardsJobsTest {
         val member = signIn(points = 1000.0, settings = settings)
         giveTheDeviceAnId()
         val home = home("rewards", "id" to "R-900")
+        waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).contains("Shop voucher") }
         shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
-        idle()
+        waitFor { home.supportFragmentManager.findFragmentByTag("RETAILER_SELECTOR_DIALOG")!!.requireView()
+            .findViewById<RecyclerView>(R.id.retailersRecyclerView)!!.adapter!!.itemCount >= 2 }
 
         val selector = home.supportFragmentManager.findFragmentByTag("RETAILER_SELECTOR_DIALOG")!!.requireView()
         val list = selector.findViewById<RecyclerView>(R.id.retailersRecyclerView)!!
@@ -265,11 +276,11 @@ class RewardsJobsTest {
         val store = rows.single { texts(it.itemView).contains("Corner Shop") }
         assertTrue(rows.any { texts(it.itemView).contains("Baby Store") })
         store.itemView.performClick()
-        idle()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
 
         val checkout = follow(home, CatalogueContentfulActivity::class.java)
         shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.performClick()
-        idle()
+        waitFor { member.orders.size == 1 && member.points == 100.0 }
         assertEquals(1, member.orders.size)
         assertEquals("RT-2", member.orders[0].getAsJsonObject("reward").get("retailerId").asString)
         assertEquals(100.0, member.points, 0.0)
@@ -288,14 +299,15 @@ class RewardsJobsTest {
         RewardsScreens.oktaSession("anna@example.com", "secret-pass")
         giveTheDeviceAnId()
         val home = home("rewards", "id" to "R-CASH")
+        waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).any { it.contains("Cash-out") } }
         shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
-        idle()
+        waitFor { shown<CatalogueCashoutFragment>(home).isAdded }
 
         val sheet = shown<CatalogueCashoutFragment>(home).requireView()
         sheet.findViewById<CheckBox>(R.id.iban_cb)!!.isChecked = true
         sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
         waitUntil { RewardsScreens.backend.extra.keys.any { it.startsWith("ssa.") } }
-        idle()
+        waitFor { member.points == 500.0 && shadowOf(home).peekNextStartedActivity() != null }
 
         assertEquals(500.0, member.points, 0.0)
         assertEquals("R-CASH", member.orders.single().get("rewardId").asString)
@@ -312,15 +324,18 @@ class RewardsJobsTest {
         signIn(points = 1000.0, settings = settings)
         RewardsScreens.redeem("R-900", retailerId = retailerId)
         val home = home("my_redeemed_reward")
+        waitFor { shown<MyRewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            .findViewHolderForAdapterPosition(0) != null }
         shown<MyRewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
         return follow(home, CatalogueContentfulActivity::class.java)
     }
 
     @Test
     fun activatingADigitalVoucherStartsItsTimerAtTheBackend() {
         val checkout = firstOrderOfShopVoucher("RT-1")
+        waitFor { shown<RewardOrderDetailsFragment>(checkout).requireView().findViewById<View>(R.id.useMyCouponNowButton)!!.visibility == View.VISIBLE }
         val details = shown<RewardOrderDetailsFragment>(checkout)
         val useNow = details.requireView().findViewById<View>(R.id.useMyCouponNowButton)!!
         assertEquals(View.VISIBLE, useNow.visibility)
@@ -328,7 +343,8 @@ class RewardsJobsTest {
         idle()
         val dialog = details.childFragmentManager.findFragmentByTag("catalogue_activation_timer_dialog") as DialogFragment
         dialog.requireDialog().findViewById<View>(R.id.primaryButton)!!.performClick()
-        idle()
+        waitFor { synchronized(RewardsScreens.backend) { RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].getAsJsonObject("reward")
+            .get("couponTimerStatus")?.asString == "COUPON ACTIVATED" } && details.requireView().findViewById<View>(R.id.couponTimer)!!.visibility == View.VISIBLE }
 
         val reward = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].getAsJsonObject("reward")
         assertEquals("COUPON ACTIVATED", reward.get("couponTimerStatus").asString)
@@ -338,6 +354,7 @@ class RewardsJobsTest {
     @Test
     fun anInStoreVoucherShowsItsBarcodeFullScreen() {
         val checkout = firstOrderOfShopVoucher("RT-2")
+        waitFor { shown<RewardOrderDetailsFragment>(checkout).requireView().findViewById<View>(R.id.couponButton)!!.visibility == View.VISIBLE }
         val showBarcode = shown<RewardOrderDetailsFragment>(checkout).requireView().findViewById<View>(R.id.couponButton)!!
         assertEquals(View.VISIBLE, showBarcode.visibility)
         showBarcode.performClick()

@@ -110,6 +110,7 @@ object RewardsScreens {
 
     /** Starts the activity the given one started last, as Android would. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
         val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity started")
         if (next.component?.className != type.name) throw AssertionError("started ${next.component}")
         return Robolectric.buildActivity(type, next).setup().get().also { idle() }
@@ -117,9 +118,12 @@ object RewardsScreens {
 
     fun idle(times: Int = 40) = MemberSession.idle(times)
 
-    /** Lets the app's background calls answer and the main looper's clock run on until [done] holds (10 s at most). */
+    /** Runs the main looper until [done] holds (20 s at most), a screen not there yet counting as not yet. */
+    fun waitFor(done: () -> Boolean) = MemberSession.waitFor { runCatching(done).getOrDefault(false) }
+
+    /** Lets the app's background calls answer and the main looper's clock run on until [done] holds (20 s at most). */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

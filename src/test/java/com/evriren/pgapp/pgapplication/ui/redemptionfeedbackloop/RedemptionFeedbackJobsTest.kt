@@ -16,6 +16,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,13 +43,14 @@ class RedemptionFeedbackJobsTest {
         val member = signIn(points = 1000.0, settings = settings)
         RewardsScreens.redeem("R-900", retailerId = "RT-1")
         val home = home()
+        waitFor { texts().contains("How do you like Shop voucher?") }
 
         assertTrue("${texts()} ${RewardsScreens.fragments(home).map { it.javaClass.simpleName }} ${windows()} ${RewardsScreens.backend.log}", texts().contains("How do you like Shop voucher?"))
         // the five stars (one label each, their clicks hidden from semantics): the member taps the fourth
         val stars = nodes().groupBy { it.second.config.getOrNull(SemanticsProperties.ContentDescription) }
             .values.first { it.size == 5 }
         tap(stars[3])
-        idle()
+        waitFor { texts().contains("Tell us more") }
         assertTrue(texts().toString(), texts().contains("Tell us more"))
         nodes().map { it.second }.first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString("Easy to use"))
@@ -56,7 +58,7 @@ class RedemptionFeedbackJobsTest {
         assertFalse(member.profile.has("surveyTaken") && member.profile["surveyTaken"].asBoolean)
         // the sheet's send button (a view inside the Compose sheet)
         views().filterIsInstance<RootForTest>().flatMap { views(it as View) }.filterIsInstance<TranslationButton>().single().performClick()
-        idle()
+        waitFor { synchronized(RewardsScreens.backend) { member.profile["surveyTaken"]?.asBoolean == true && RewardsScreens.backend.log.contains("POST updateProfile") } }
 
         assertTrue(member.profile.toString(), member.profile["surveyTaken"].asBoolean)
         assertTrue(RewardsScreens.backend.log.toString(), RewardsScreens.backend.log.contains("POST updateProfile"))

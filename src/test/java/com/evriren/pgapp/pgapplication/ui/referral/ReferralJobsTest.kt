@@ -50,7 +50,8 @@ class ReferralJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.openReferAFriend()
-        idle()
+        MemberSession.waitFor { backend.log.contains("POST referrals") && runCatching { fragment<ReferralLandingWelcomeFragment>(home).requireView()
+            .findViewById<TextView>(R.id.referralCodeLabel)!!.text.toString() == "RAF" + backend.memberByEmail(MemberSession.EMAIL)!!.id }.getOrDefault(false) }
 
         val landing = fragment<ReferralLandingWelcomeFragment>(home).requireView()
         val code = "RAF" + backend.memberByEmail(MemberSession.EMAIL)!!.id

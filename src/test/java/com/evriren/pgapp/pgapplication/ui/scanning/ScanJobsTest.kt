@@ -17,6 +17,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.pg.clubpampers.android.pl.R
 import com.otaliastudios.cameraview.CameraView
@@ -59,12 +60,13 @@ class ScanJobsTest {
     }
 
     /** Types the code on the manual entry screen and sends it. */
-    private fun typeCode(scanning: ScanningActivity, code: String) {
+    private fun typeCode(scanning: ScanningActivity, code: String, result: String) {
         pick(scanning, 1)
         scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText(code)
         scanning.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
         idle(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { result in screen(scanning).keys }
     }
 
     private fun screen(activity: FragmentActivity) = fragments(activity).filter { it.isAdded && it.view != null }
@@ -82,7 +84,7 @@ class ScanJobsTest {
     fun aTypedCodeIsCreditedAndTheSuccessScreenShowsThePoints() {
         val member = signIn(points = 0.0, settings = preselector)
         val scanning = openScanning()
-        typeCode(scanning, "pclub0000004")
+        typeCode(scanning, "pclub0000004", "ScanningSuccessGiftBoxFragment")
         val shown = screen(scanning)
         assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
         assertEquals(250.0, member.points, 0.0)
@@ -105,7 +107,7 @@ class ScanJobsTest {
     fun aCodeWhileABabyWaitsForItsTShirtShowsTheTShirtScreen() {
         val member = signIn(points = 0.0, settings = pinCodeMarket(""", "germanTshirtConfiguration": {"isFeatureEnabled": true}"""))
         val scanning = openScanning()
-        typeCode(scanning, "pclub0000004")
+        typeCode(scanning, "pclub0000004", "TshirtScanSuccessFragment")
         assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
         assertTrue(screen(scanning).keys.toString(), "TshirtScanSuccessFragment" in screen(scanning).keys)
     }
@@ -116,7 +118,7 @@ class ScanJobsTest {
         val member = signIn(points = 0.0, settings = pinCodeMarket())
         activate(member, "CASH10", 1)
         val scanning = openScanning()
-        typeCode(scanning, "pclub0000004")
+        typeCode(scanning, "pclub0000004", "ScanSuccessBonusSoonFragment")
         assertEquals(mapOf("CASH10" to 2), (backend.extra["cashback.activated"] as Map<*, *>)[member.id])
         assertTrue(screen(scanning).keys.toString(), "ScanSuccessBonusSoonFragment" in screen(scanning).keys)
     }
@@ -128,7 +130,7 @@ class ScanJobsTest {
             ${preselector.drop(1)}""")
         activate(member, "CASH5", 0)
         val scanning = openScanning()
-        typeCode(scanning, "pclub0000004")
+        typeCode(scanning, "pclub0000004", "CashBackPaypalUnlinkedSuccessFragment")
         val shown = screen(scanning)
         assertTrue(shown.keys.toString(), "CashBackPaypalUnlinkedSuccessFragment" in shown.keys)
     }
@@ -136,7 +138,7 @@ class ScanJobsTest {
     /** The dialog a refused code shows: its title, description and button keys. */
     private fun refusal(code: String): List<String> {
         val scanning = openScanning()
-        typeCode(scanning, code)
+        typeCode(scanning, code, "ScanErrorDialogFragment")
         return screen(scanning)["ScanErrorDialogFragment"]!!.filter { it.startsWith("code_scanning_") }
     }
 
@@ -149,7 +151,7 @@ class ScanJobsTest {
             "code_scanning_error_invalid_code_camera_action_button"), refusal("PCLUB0000099"))
         assertEquals(listOf("code_scanning_error_code_already_used_text", "code_scanning_error_code_already_used_description",
             "code_scanning_try_a_new_code"), refusal("PCLUB0000002"))
-        repeat(5) { backend.book(member, 10.0, "transaction", "LIMIT$it", "Product code") }
+        synchronized(backend) { repeat(5) { backend.book(member, 10.0, "transaction", "LIMIT$it", "Product code") } }
         assertEquals(listOf("code_scanning_error_daily_scan_limit_text", "code_scanning_error_daily_scan_limit_description",
             "code_scanning_error_daily_scan_limit_cta"), refusal("PCLUB0000009"))
         assertEquals(mapOf("PCLUB0000002" to "someone-else"), backend.scannedCodes)
@@ -178,6 +180,7 @@ class ScanJobsTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val scanning = openScanning()
         pick(scanning, 0)
+        waitFor { fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened }
         val camera = fragments(scanning).filterIsInstance<ScanningCameraFragment>().single()
         assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
     }

@@ -54,8 +54,7 @@ class SurveyJobsTest {
 
     @Before
     fun setUp() {
-        backend = MemberSession.start()
-        backend.extra["surveys"] = linkedMapOf("habits" to JsonParser.parseString(survey).asJsonObject)
+        backend = MemberSession.start { it.extra["surveys"] = linkedMapOf("habits" to JsonParser.parseString(survey).asJsonObject) }
     }
 
     @After
@@ -72,9 +71,9 @@ class SurveyJobsTest {
         val intent = DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=in_app_survey&surveyId=habits&surveyCount=1")!!
             .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        idle()
+        MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(MultiQuestionSurveyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
+        MemberSession.waitFor { runCatching { fragment<MultiAnswerSurveyFragment>(screen).view != null }.getOrDefault(false) }
         return screen
     }
 
@@ -115,7 +114,8 @@ class SurveyJobsTest {
         found.getChildAt(0).findViewById<View>(R.id.searchItemTextView)!!.performClick()
         idle()
         fourth.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
-        idle()
+        MemberSession.waitFor { synchronized(backend) { (backend.extra["surveyAnswers"] as Map<*, *>?)?.get("habits") != null }
+            && runCatching { fragment<SurveyThankYouFragment>(screen).isAdded }.getOrDefault(false) }
 
         val kept = (backend.extra["surveyAnswers"] as Map<String, List<JsonObject>>)["habits"]!!
         assertEquals(1, kept.size)

@@ -6,6 +6,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
@@ -41,6 +42,7 @@ class TransactionHistoryJobsTest {
             add("flaws", JsonArray().apply { add("image_too_small") }); add("images", JsonArray())
         })
         val home = home("history")
+        waitFor { texts(shown<TransactionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!).any { it.contains("PCLUB0000001") } }
 
         val history = shown<TransactionHistoryFragment>(home).requireView()
         val list = history.findViewById<RecyclerView>(R.id.transactionHistoryRv)!!

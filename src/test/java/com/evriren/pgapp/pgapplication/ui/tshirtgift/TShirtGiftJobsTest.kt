@@ -9,6 +9,7 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettin
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.texts
@@ -40,6 +41,7 @@ class TShirtGiftJobsTest {
         val member = signIn(points = 0.0, settings = """{"germanTshirtConfiguration": {"isFeatureEnabled": true}}""")
         RewardsScreens.backend.book(member, 40.0, "transaction", "PCLUB0000001", "Product code")
         val home = home("gifting_t_shirt")
+        waitFor { shown<BabyListingFragment>(home).requireView().findViewById<RecyclerView>(R.id.babyListingRecyclerView)!!.findViewHolderForAdapterPosition(0) != null }
 
         val listing = shown<BabyListingFragment>(home).requireView()
         val babies = listing.findViewById<RecyclerView>(R.id.babyListingRecyclerView)!!
@@ -68,7 +70,8 @@ class TShirtGiftJobsTest {
         type(R.id.postalCodeEditText, "10115")
         type(R.id.townCityEditText, "Berlin")
         address.findViewById<View>(R.id.saveAndContinueBtn)!!.performClick()
-        idle()
+        waitFor { synchronized(RewardsScreens.backend) { (RewardsScreens.backend.extra["gift.tshirts"] as Map<*, *>).size == 1 }
+            && texts(shown<OrderSuccessFragment>(home).requireView()).isNotEmpty() }
 
         @Suppress("UNCHECKED_CAST")
         val orders = RewardsScreens.backend.extra["gift.tshirts"] as Map<String, com.google.gson.JsonObject>

@@ -52,13 +52,14 @@ class ValueAdvertisingJobsTest {
     @Test
     fun theOnboardingShowsTheBannersOfTheMembersVariantAndJoinOpensSignUp() {
         backend = MemberSession.start(variants, signIn = false)
-        backend.extra["advertise"] = mutableListOf(
+        synchronized(backend) { backend.extra["advertise"] = mutableListOf(
             banner("A-2", 2, "Swap points for rewards", "VARIANT_1"),
             banner("A-1", 1, "Scan codes, collect points", "VARIANT_1"),
-            banner("A-9", 3, "Another variant's page", "VARIANT_2"))
+            banner("A-9", 3, "Another variant's page", "VARIANT_2")) }
 
         val onboarding = Robolectric.buildActivity(ValueAdvertisingOnboardingActivity::class.java).setup().get()
-        idle()
+        MemberSession.waitFor { onboarding.findViewById<ViewPager>(R.id.valueAdvertisingOnboardingViewPager)?.adapter?.count == 2 &&
+            onboarding.supportFragmentManager.fragments.any { it is ValueAdvertisingOnboardingFragment && it.isResumed } }
 
         val pager = onboarding.findViewById<ViewPager>(R.id.valueAdvertisingOnboardingViewPager)!!
         assertEquals(2, pager.adapter!!.count)
@@ -75,15 +76,16 @@ class ValueAdvertisingJobsTest {
     @Test
     fun theInMenuPageListsTheMenuBanners() {
         backend = MemberSession.start(variants)
-        backend.extra["advertise"] = mutableListOf(
+        synchronized(backend) { backend.extra["advertise"] = mutableListOf(
             banner("M-2", 2, "Second page", "VARIANT_1", "menu"),
             banner("M-1", 1, "First page", "VARIANT_1", "menu"),
-            banner("A-1", 1, "Onboarding page", "VARIANT_1"))
+            banner("A-1", 1, "Onboarding page", "VARIANT_1")) }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.openExplorePampers()
-        idle()
+        MemberSession.waitFor { runCatching { fragment<ValueAdvertisingInMenuFragment>(home).requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 2 }.getOrDefault(false) }
 
         val list = fragment<ValueAdvertisingInMenuFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))

@@ -54,14 +54,16 @@ class CommonDialogsJobsTest {
     @Test
     fun aScannedCodesRowOpensItsPointsInTheDetailDialog() {
         val member = signIn(points = 0.0, settings = """{"showHistoryDetailPopup": "{\"featureEnabled\": true}"}""")
-        RewardsScreens.backend.book(member, 45.0, "transaction", "PCLUB0000002", "Product code")
-        member.transactions[0].addProperty("basePoints", 40)
+        synchronized(RewardsScreens.backend) { RewardsScreens.backend.book(member, 45.0, "transaction", "PCLUB0000002", "Product code")
+        member.transactions[0].addProperty("basePoints", 40) }
         val home = home("history")
+        RewardsScreens.waitFor { rows(shown<TransactionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!)
+            .any { row -> texts(row).any { it.contains("PCLUB0000002") } } }
 
         val list = shown<TransactionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!
         (rows(list).firstOrNull { row -> texts(row).any { it.contains("PCLUB0000002") } }
             ?: throw AssertionError(rows(list).map { texts(it) }.toString())).performClick()
-        idle()
+        RewardsScreens.waitFor { texts(shown<TransactionHistoryDetailPointDialog>(home).requireView()).let { it.contains("45") && it.any { t -> t.startsWith("40 ") } } }
 
         val dialog = shown<TransactionHistoryDetailPointDialog>(home).requireView()
         assertTrue(texts(dialog).toString(), texts(dialog).contains("45"))
@@ -72,9 +74,10 @@ class CommonDialogsJobsTest {
     fun aProductsPointsOpenTheSizeSelectorWithThePointsOfEachSize() {
         signIn(points = 0.0, settings = """{"productsAndPointsConfiguration": {"isFeatureEnabled": true}}""")
         val home = productsScreen()
+        RewardsScreens.waitFor { find(shown<ProductsAndPointsFragment>(home).requireView(), RecyclerView::class.java).findViewHolderForAdapterPosition(2) != null }
         val list = shown<ProductsAndPointsFragment>(home).requireView()
         find(list, RecyclerView::class.java).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idle()
+        RewardsScreens.waitFor { shown<ProductsAndPointsDetailsFragment>(home).requireView().findViewById<View>(R.id.noOfCoinsNav) != null }
 
         shown<ProductsAndPointsDetailsFragment>(home).requireView().findViewById<View>(R.id.noOfCoinsNav)!!.performClick()
         idle()
@@ -86,7 +89,7 @@ class CommonDialogsJobsTest {
         val sizes = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(2, sizes.listView.adapter.count)
         sizes.listView.performItemClick(null, 1, 1)
-        idle()
+        RewardsScreens.waitFor { texts(selector).containsAll(listOf("6", "1 pack", "45")) }
 
         assertTrue(texts(selector).toString(), texts(selector).containsAll(listOf("6", "1 pack", "45")))
     }
@@ -94,15 +97,15 @@ class CommonDialogsJobsTest {
     @Test
     fun theBabyPickerListsTheMembersBabies() {
         val member = signIn(points = 0.0, settings = """{"productsAndPointsConfiguration": {"isFeatureEnabled": true}}""")
-        member.dependents.add(JsonObject().apply {
+        synchronized(RewardsScreens.backend) { member.dependents.add(JsonObject().apply {
             addProperty("id", 8); addProperty("name", "Jan")
             addProperty("birthday", LocalDate.now().minusMonths(14).toString())
-        })
+        }) }
         val home = productsScreen()
 
         shown<ProductsAndPointsFragment>(home).requireView()
             .findViewById<View>(R.id.parentingTopBarDependentContainer)!!.performClick()
-        idle()
+        RewardsScreens.waitFor { shown<BabyPickerDialogFragment>(home).requireView().findViewById<RecyclerView>(R.id.babyPickerRecyclerView)!!.adapter!!.itemCount == 2 }
 
         val picker = shown<BabyPickerDialogFragment>(home).requireView()
         val babies = picker.findViewById<RecyclerView>(R.id.babyPickerRecyclerView)!!

@@ -30,7 +30,8 @@ class SessionEndedJobsTest {
     fun tearDown() = MemberSession.stop()
 
     private fun <T> await(result: () -> T?): T {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             result()?.let { return it }
             Thread.sleep(25)
@@ -42,7 +43,7 @@ class SessionEndedJobsTest {
     fun anEndedSessionShowsTheFailureDialogWhoseButtonSignsOut() {
         val backend = MemberSession.start(""", "authenticationConfig": "{\"onBoarding\": {\"featureEnabled\": false}}",
             "valueAdvertisingConfiguration": "{\"onboarding_screens\": \"NONE\"}"""")
-        backend.expireSessions()
+        synchronized(backend) { backend.expireSessions() }
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = await {
@@ -54,6 +55,7 @@ class SessionEndedJobsTest {
             view.findViewById<TextView>(R.id.dialogFragmentTitle)!!.text.toString())
         assertEquals(splash.translate("common_try_login_again"),
             view.findViewById<TextView>(R.id.dialogFragmentPrimaryButton)!!.text.toString())
+        await { if (synchronized(backend) { backend.log.any { it.endsWith("logout") } }) true else null }
         assertTrue(backend.log.any { it.endsWith("logout") })
 
         view.findViewById<TextView>(R.id.dialogFragmentPrimaryButton)!!.performClick()

@@ -42,12 +42,11 @@ class ErrorOverlayJobsTest {
             "valueAdvertisingConfiguration": "{\"onboarding_screens\": \"NONE\"}"}""")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: android.content.Intent? = null
-        repeat(200) {
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(splash).nextStartedActivity
-                Thread.sleep(25)
-            }
+        val end = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(splash).nextStartedActivity
+            Thread.sleep(25)
         }
 
         assertEquals(ErrorOverlayActivity::class.java.name, next!!.component!!.className)

@@ -70,7 +70,7 @@ class AccountDeletionJobsTest {
         assertNotNull(backend.memberByEmail(MemberSession.EMAIL))
 
         submit.performClick()
-        idle()
+        MemberSession.waitFor { backend.memberByEmail(MemberSession.EMAIL) == null && runCatching { fragment<SuccessFragment>(deletion).isResumed }.getOrDefault(false) }
         assertEquals(null, backend.memberByEmail(MemberSession.EMAIL))
         assertTrue(fragment<SuccessFragment>(deletion).isResumed)
     }

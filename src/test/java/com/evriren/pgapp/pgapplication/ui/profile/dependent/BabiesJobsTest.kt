@@ -74,6 +74,7 @@ class BabiesJobsTest {
         idle()
         val birthday = Calendar.getInstance().apply { add(Calendar.MONTH, -5) }
         saveForm(home, "Zosia", birthday)
+        MemberSession.waitFor { babies().size == 1 && runCatching { rows(home).getChildAt(0)?.findViewById<TextView>(R.id.childFirstNameTextView)?.text?.toString() == "Zosia" }.getOrDefault(false) }
         assertEquals(1, babies().size)
         assertEquals("Zosia", babies()[0].get("name").asString)
         assertEquals(5L, babies()[0].get("babyMonth").asLong)
@@ -81,6 +82,7 @@ class BabiesJobsTest {
 
         pickFromRowMenu(home, 0)
         saveForm(home, "Zofia", null)
+        MemberSession.waitFor { babies().size == 1 && babies()[0].get("name")?.asString == "Zofia" && runCatching { rows(home).getChildAt(0)?.findViewById<TextView>(R.id.childFirstNameTextView)?.text?.toString() == "Zofia" }.getOrDefault(false) }
         assertEquals(1, babies().size)
         assertEquals("Zofia", babies()[0].get("name").asString)
         assertEquals("Zofia", rows(home).getChildAt(0).findViewById<TextView>(R.id.childFirstNameTextView)!!.text.toString())
@@ -88,7 +90,7 @@ class BabiesJobsTest {
         pickFromRowMenu(home, 1)
         val confirm = fragment<MyBabyFragment>(home).childFragmentManager.findFragmentByTag("MY_BABY_REMOVE_POPUP") as GenericDialogFragment
         confirm.requireView().findViewById<View>(R.id.dialogFragmentPrimaryButton)!!.performClick()
-        idle()
+        MemberSession.waitFor { babies().isEmpty() && runCatching { fragment<MyBabyFragment>(home).requireView().findViewById<View>(R.id.myBabyEmptyScreen)!!.visibility == View.VISIBLE }.getOrDefault(false) }
         assertEquals(0, babies().size)
         assertEquals(View.VISIBLE, fragment<MyBabyFragment>(home).requireView().findViewById<View>(R.id.myBabyEmptyScreen)!!.visibility)
     }

@@ -38,20 +38,20 @@ class SegmantaSurveyJobsTest {
 
     @Test
     fun theOnboardingsSurveyOpensItsPageAndItsLastLinkReturnsToTheApp() {
-        val backend = MemberSession.start(config, signIn = false)
-        backend.extra["advertise"] = mutableListOf(JsonObject().apply {
+        MemberSession.start(config, signIn = false) { backend -> backend.extra["advertise"] = mutableListOf(JsonObject().apply {
             addProperty("id", "A-1"); addProperty("type", "onboarding"); addProperty("order", 1)
             addProperty("title", "Scan codes, collect points"); addProperty("description", ""); addProperty("image", "")
             add("variants", com.google.gson.JsonArray().apply { add("VARIANT_1") })
-        })
+        }) }
         val onboarding = Robolectric.buildActivity(RegistrationOnBoardingActivity::class.java).setup().get()
         idle()
         onboarding.findViewById<android.view.View>(R.id.IllJoinButton)!!.performClick()
-        idle()
+        MemberSession.waitFor { shadowOf(onboarding).peekNextStartedActivityForResult() != null }
 
         val asked = shadowOf(onboarding).nextStartedActivityForResult.intent
         val survey = Robolectric.buildActivity(SegmantaSurveyActivity::class.java, asked).setup().get()
-        idle()
+        MemberSession.waitFor { runCatching { shadowOf(fragment<SegementaSurveyFragment>(survey).requireView()
+            .findViewById<WebView>(R.id.webviewContent)!!).lastLoadedUrl?.startsWith("https://survey.example.com/s/club?erid=") }.getOrNull() == true }
         val web = fragment<SegementaSurveyFragment>(survey).requireView().findViewById<WebView>(R.id.webviewContent)!!
         val loaded = shadowOf(web).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith("https://survey.example.com/s/club?erid="))

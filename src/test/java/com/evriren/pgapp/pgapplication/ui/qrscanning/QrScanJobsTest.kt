@@ -3,11 +3,11 @@ package com.evriren.pgapp.pgapplication.ui.qrscanning
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.Settings
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 import stubs.camera.CameraPicture
 
 /**
@@ -206,16 +205,22 @@ class QrScanJobsTest {
         assertEquals(listOf("ScanningErrorFragment", "ScanningNoWipesPreselectorFragment"), shown(third))
     }
 
+    /** The always-on scan link on, at the be-reinvention base this machine serves. */
+    private val alwaysOnScan = """{"backendReInventionAlwaysOnScan": {"beriBaseURL": "http://localhost:8089",
+            "alwaysOnScan": {"isEnabled": true}}}"""
+
+    /** As home's always-on scan link opens it (HomeActivity.openAlwaysOnScan), with the member's profile loaded. */
+    private fun openTheAlwaysOnScanLink(home: HomeActivity, reference: String): ScanningActivity {
+        shadowOf(home).clearNextStartedActivities()
+        ScanningActivity.startWithReceiptHistory(home, reference)
+        return follow(home, ScanningActivity::class.java)
+    }
+
     /** In the status-flow market the status screen asks the backend for the always-on scan link's reference, which credits it. */
     @Test
     fun anAlwaysOnScanReferenceIsCreditedThroughTheStatusScreen() {
-        val member = signIn(points = 0.0, settings = """{"backendReInventionAlwaysOnScan": {"beriBaseURL": "http://localhost:8089",
-            "alwaysOnScan": {"isEnabled": true}}}""")
-        // As home's always-on scan link opens it (HomeActivity.openAlwaysOnScan), with the member's profile loaded
-        val home = home()
-        shadowOf(home).clearNextStartedActivities()
-        ScanningActivity.startWithReceiptHistory(home, "pclub0000004")
-        val scanning = follow(home, ScanningActivity::class.java)
+        val member = signIn(points = 0.0, settings = alwaysOnScan)
+        val scanning = openTheAlwaysOnScanLink(home(), "pclub0000004")
         assertEquals(true, fragments(scanning).any { it is ScanStatusFragment })
         waitUntil { backend.scannedCodes.containsKey("PCLUB0000004") && member.points > 0 }
         assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
@@ -225,16 +230,11 @@ class QrScanJobsTest {
     /** A suspended member's always-on scan reference is refused: the status screen shows the account's suspension dialog. */
     @Test
     fun aRefusedAlwaysOnScanReferenceShowsItsError() {
-        val member = signIn(points = 0.0, settings = """{"backendReInventionAlwaysOnScan": {"beriBaseURL": "http://localhost:8089",
-            "alwaysOnScan": {"isEnabled": true}}}""")
+        val member = signIn(points = 0.0, settings = alwaysOnScan)
         val home = home()
-        shadowOf(home).clearNextStartedActivities()
-        member.suspendedReason = "multiple_accounts"
-        ScanningActivity.startWithReceiptHistory(home, "pclub0000004")
-        val scanning = follow(home, ScanningActivity::class.java)
-        val end = System.currentTimeMillis() + 20_000
-        while (scanning.supportFragmentManager.findFragmentByTag("GenericFailureDialogFragmentUserNotFound") == null
-            && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); idle(5) }
+        synchronized(backend) { member.suspendedReason = "multiple_accounts" }
+        val scanning = openTheAlwaysOnScanLink(home, "pclub0000004")
+        waitUntil { scanning.supportFragmentManager.findFragmentByTag("GenericFailureDialogFragmentUserNotFound") != null }
         assertEquals(true, scanning.supportFragmentManager.findFragmentByTag("GenericFailureDialogFragmentUserNotFound") != null)
         assertEquals(true, synchronized(backend) { backend.log.contains("GET api/v1/scan-ms/transaction-reference") })
         assertEquals(false, backend.scannedCodes.containsKey("PCLUB0000004"))

@@ -33,6 +33,7 @@ class CashbackArea implements Router.Area {
         r.get("offers", this::offers);
         r.post("promoActivation", this::activate);
         r.post("milestone", this::milestones);
+        r.post("tracker", this::milestones);
         r.get("paypalConnect", this::connect);
         r.post("paypalLink", this::link);
         r.get("paypalUnlink", this::unlink);
@@ -77,6 +78,7 @@ class CashbackArea implements Router.Area {
      * Each offer asked about that the club runs, as the offers tab reads it: status is whether the
      * member activated it here, done and left the member's scans towards it since (none before
      * activation), completed how often it was completed, and the same counts in its one rule stat.
+     * The cash variant's offers tab asks the same as its tracker, and reads the answer the same way.
      */
     private JsonObject milestones(Call c) {
         Member m = c.member();

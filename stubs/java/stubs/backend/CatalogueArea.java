@@ -263,6 +263,7 @@ class CatalogueArea implements Router.Area {
 
     private JsonObject orders(Call c, boolean activeOnly) {
         Member m = c.member();
+        OktaArea.checkAccessToken(c);
         List<JsonObject> list = new ArrayList<>();
         for (int i = m.orders.size() - 1; i >= 0; i--) {
             JsonObject order = m.orders.get(i);

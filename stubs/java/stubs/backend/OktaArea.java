@@ -22,7 +22,8 @@ import java.util.UUID;
  * (.well-known/jwks.json) and the password-change e-mail. The page signs in a club member with
  * their own e-mail and password, or (screen_hint=signup) takes a new e-mail and password. The ID
  * token it issues names that e-mail in providerIdentities, so the backend's oktaAuth signs the
- * member in (and makes the account on a first sign-in).
+ * member in (and makes the account on a first sign-in). The access tokens it issued are kept with
+ * when they expire ("okta.access": token -> epoch seconds), so the backend can check one.
  */
 class OktaArea implements Router.Area {
     private static final long TOKEN_SECONDS = 86400;
@@ -116,10 +117,24 @@ class OktaArea implements Router.Area {
         }
         String idToken = sign(claims);
         String refresh = UUID.randomUUID().toString();
+        String access = UUID.randomUUID().toString();
         table(s, "okta.refresh").put(refresh, email);
+        table(s, "okta.access").put(access, String.valueOf(now + TOKEN_SECONDS));
         s.providerIdentities.put(idToken, email);
-        return Json.obj("id_token", idToken, "access_token", UUID.randomUUID().toString(), "token_type", "Bearer",
+        return Json.obj("id_token", idToken, "access_token", access, "token_type", "Bearer",
                 "refresh_token", refresh, "expires_in", TOKEN_SECONDS, "scope", "openid profile offline_access");
+    }
+
+    /**
+     * Refuses (401 invalid_token) an Okta access token sent in the oktaaccesstoken header that the
+     * tenant did not issue or that has expired; a call without one is left to its handler.
+     */
+    static void checkAccessToken(Call c) {
+        String token = c.header("oktaaccesstoken");
+        String expires = Json.isBlank(token) ? null : table(c.state(), "okta.access").get(token);
+        if (!Json.isBlank(token) && (expires == null || Long.parseLong(expires) <= System.currentTimeMillis() / 1000)) {
+            throw new ApiError(401, "invalid_token");
+        }
     }
 
     private static String sign(JsonObject claims) throws Exception {

@@ -35,12 +35,13 @@ class ReferralArea implements Router.Area {
         if (referrer == null) {
             throw ApiError.badRequest("referrer_code_invalid");
         }
+        // The app knows no own-code or already-referred error: both are refused as an invalid code.
         if (referrer == m) {
-            throw ApiError.badRequest("own_referral_code");
+            throw ApiError.badRequest("referrer_code_invalid");
         }
         String already = Json.str(m.profile, "referredById");
         if (already != null && !already.equals(referrer.id)) {
-            throw ApiError.badRequest("referral_code_already_used");
+            throw ApiError.badRequest("referrer_code_invalid");
         }
         m.profile.addProperty("referredById", referrer.id);
         return Json.obj("referredById", referrer.id, "memberId", m.id, "code", codeOf(referrer));

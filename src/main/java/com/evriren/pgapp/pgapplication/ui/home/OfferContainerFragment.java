@@ -198,10 +198,10 @@ public class OfferContainerFragment extends HomeControllerFragment {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onScreenCreated runs even without a host context, but the cash back model is created only
-        // when a host context exists.
+        // when a host context exists. It is the activity's, which the cash back pages share.
         viewModel.onScreenCreated();
         if (getContext() != null) {
-            cashBackViewModel = new ViewModelProvider(this, viewModelFactory).get(CashBackViewModel.class);
+            cashBackViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(CashBackViewModel.class);
             cashBackViewModel.setTaggedUser(viewModel.isCashVariant());
         }
     }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -18,6 +19,7 @@ import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOffer
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
+import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
@@ -28,6 +30,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
@@ -106,6 +109,13 @@ class CashBackJobsTest {
         assertEquals("5 cash back after 1 scans", offers.findViewById<TextView>(R.id.cash_back_offer_promo_short_description)!!.text.toString())
     }
 
+    /** The CASH10 offer as Braze's servers send its card (the SDK's short keys). */
+    private fun serveTheOfferCard(backend: stubs.backend.BackendState) {
+        backend.extra["brazeCards"] = mutableListOf(JsonParser.parseString("""{"id": "O-1", "tp": "captioned_image",
+            "tt": "Bonus offer", "ds": "Scan 3 packs", "i": "", "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000},
+            "ea": -1, "v": false, "cl": false, "p": false, "db": true, "e": {"category": "social", "promo_code": "CASH10"}}""").asJsonObject)
+    }
+
     /** A member on the offers tab ([config] adds to its settings) whose Braze serves the CASH10 offer card. */
     private fun offersTab(config: String): Pair<stubs.backend.BackendState, HomeActivity> {
         // Granted at install on a device; Braze checks them before it goes online.
@@ -113,10 +123,7 @@ class CashBackJobsTest {
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         val backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}",
             "offersScreenConfiguration": {"isOfferTabEnabled": true$config}""")
-        // the offer as Braze's servers send its card (the SDK's short keys)
-        backend.extra["brazeCards"] = mutableListOf(JsonParser.parseString("""{"id": "O-1", "tp": "captioned_image",
-            "tt": "Bonus offer", "ds": "Scan 3 packs", "i": "", "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000},
-            "ea": -1, "v": false, "cl": false, "p": false, "db": true, "e": {"category": "social", "promo_code": "CASH10"}}""").asJsonObject)
+        serveTheOfferCard(backend)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
         return backend to home
@@ -155,6 +162,39 @@ class CashBackJobsTest {
         assertEquals(backend.log.toString(), listOf("CASH10"), activated(backend))
         // reloaded from the backend: an active ad-hoc offer's row
         assertEquals(2, rows<ActiveOfferSectionFragment>(home)!!.adapter!!.getItemViewType(0))
+    }
+
+    /**
+     * A member of the cash variant (a value test group) opens the offers tab's cash-back page: the app
+     * asks the backend's tracker about the Braze card's offer, which the member completed there, and
+     * shows the offer dimmed as completed.
+     */
+    @Test
+    fun theCashVariantsCashBackPageShowsTheOfferTheTrackerCountsAsCompleted() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}", "offersPromoTextLayoutEnabled": true,
+            "cashbackConfiguration": {"isFeatureEnabled": true}, "valueTestGroupsConfiguration": [{"userTag": "cash-1"}]""") { serveTheOfferCard(it) }
+        synchronized(backend) {
+            val member = backend.memberByEmail(MemberSession.EMAIL)!!
+            member.profile.addProperty("tag", "cash-1")
+            member.profile.add("cashback", JsonObject().apply {
+                addProperty("balance", "0"); addProperty("total", "0"); addProperty("earned", false); addProperty("eligible", true)
+            })
+            // the member activated CASH10 and scanned its 3 packs since
+            backend.extra["cashback.activated"] = mutableMapOf(member.id to mutableMapOf("CASH10" to 3))
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        RewardsScreens.waitFor { ViewModelProvider(home)[AccountViewModel::class.java].currentProfile?.userTag == "cash-1" }
+        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
+        RewardsScreens.waitFor { home.findViewById<TabLayout>(R.id.offerItemContainerTabLayout)!!.getTabAt(1) != null }
+        home.findViewById<TabLayout>(R.id.offerItemContainerTabLayout)!!.getTabAt(1)!!.select()
+        fun offer() = MemberSession.fragments(home).filterIsInstance<OfferCashBackFragment>().last().requireView()
+            .findViewById<RecyclerView>(R.id.cash_back_offer_recycler_view)!!.getChildAt(0)!!.findViewById<View>(R.id.cashOffersLayout)!!
+        RewardsScreens.waitFor { offer().alpha == 0.35f }
+
+        assertTrue(backend.log.toString(), synchronized(backend) { backend.log.contains("POST tracker") })
+        assertEquals(0.35f, offer().alpha)
     }
 
     /** Scanning as the app's starter opens it, with a product code typed on its manual entry screen. */

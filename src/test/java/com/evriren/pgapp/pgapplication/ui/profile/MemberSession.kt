@@ -49,10 +49,11 @@ object MemberSession {
         Thread.sleep(20)
     }
 
-    /** Runs the main looper until [done] holds (20 s at most): for what comes in on other threads. */
-    fun waitFor(done: () -> Boolean) {
+    /** Runs the main looper until [done] holds (20 s at most): for what comes in on other threads. Whether it held. */
+    fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) idle(5)
+        return done()
     }
 
     /** Every fragment the activity holds, children included. */

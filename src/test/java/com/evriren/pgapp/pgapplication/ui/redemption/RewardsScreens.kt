@@ -70,9 +70,9 @@ object RewardsScreens {
     /**
      * The member signed in at the Okta tenant stand-in earlier on this device: its login page's form
      * sent, the code exchanged (PKCE) at its token endpoint, and the tokens kept where the Auth0
-     * library keeps them (test input, as signIn's account).
+     * library keeps them (test input, as signIn's account); [expired]: kept as run out a minute ago.
      */
-    fun oktaSession(email: String, password: String) {
+    fun oktaSession(email: String, password: String, expired: Boolean = false) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val clientId = app.getString(R.string.auth0_client_id)
         val domain = app.getString(R.string.auth0_domain)
@@ -92,7 +92,7 @@ object RewardsScreens {
         })
         CredentialsManager(AuthenticationAPIClient(Auth0(clientId, domain)), SharedPreferencesStorage(app)).saveCredentials(Credentials(
             tokens["id_token"].asString, tokens["access_token"].asString, tokens["token_type"].asString, tokens["refresh_token"].asString,
-            Date(System.currentTimeMillis() + tokens["expires_in"].asLong * 1000), tokens["scope"].asString))
+            Date(System.currentTimeMillis() + if (expired) -60_000 else tokens["expires_in"].asLong * 1000), tokens["scope"].asString))
     }
 
     /**

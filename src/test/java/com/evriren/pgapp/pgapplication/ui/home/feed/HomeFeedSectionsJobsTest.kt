@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
-import com.evriren.pgapp.api.ApiTestGraph
-import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayActivity
 import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import stubs.backend.BackendState
 
 /**
@@ -48,42 +45,31 @@ class HomeFeedSectionsJobsTest {
         // Granted at install on a device (normal permissions); Braze checks them before it goes online.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        val server = Backend.startDefault()
-        server.reset()
-        backend = server.state()
-        val graph = ApiTestGraph()
-        val form = mapOf("locale" to "pl-PL", "email" to "anna@example.com", "password" to "secret-pass",
-            "first_name" to "Anna", "last_name" to "Nowak", "device_id" to "device-1")
-        val signUp = ApiTestGraph.await<com.evriren.pgapp.api.responses.SignUpResponse>(graph.repository.signUp(form))
-        graph.accountManager.createAccount("anna@example.com", signUp.data!!.token)
-        backend.memberByEmail("anna@example.com")!!.points = 450.0
     }
 
     @After
-    fun tearDown() = RemoteConfigSettings.reset()
+    fun tearDown() = MemberSession.stop()
 
     /** The value revolution feed (variant B), as the splash would have fetched its config. */
-    private val feed = """"homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "B", "homeScreenLayout": "VARIANT_B",
+    private val feed = """, "homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "B", "homeScreenLayout": "VARIANT_B",
             "rewardsLayout": "VARIANT_A", "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": "",
             "isEarnMechanismOfferFeatureEnabled": true}"""
 
     /** The older feed (FeedFragment, layout variant A) with its club highlights and news cards on. */
-    private val olderFeed = """"homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "A", "homeScreenLayout": "VARIANT_A",
+    private val olderFeed = """, "homeFeedConfiguration": {"ab_test_name": "home", "ab_test_variant": "A", "homeScreenLayout": "VARIANT_A",
             "rewardsLayout": "VARIANT_A", "currencySymbol": "", "welcomeSectionVariant": "", "pampersProductSectionVariant": "",
             "isClubHighlightsEnabled": true},
             "valueAdvertisingConfiguration": {"club_highlights": "VARIANT_1"}, "contentCardsConfig": "{\"isFeatureEnabled\": true}""""
 
-    private fun home(settings: String = feed): HomeActivity {
-        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0, $settings}""")
+    /**
+     * HomeActivity of a member with 450 points, signed in over a backend that [prepare] filled, with
+     * the remote config fetched with [settings] (its homeFeedConfiguration replaces MemberSession's).
+     */
+    private fun home(settings: String = feed, prepare: (BackendState) -> Unit = {}): HomeActivity {
+        backend = MemberSession.start(settings, prepare = prepare)
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.points = 450.0 }
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-    }
-
-    /** Runs the main looper until the condition holds (the backend answers on its own threads), up to 20 s. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) MemberSession.idle(5)
-        return done()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -103,7 +89,7 @@ class HomeFeedSectionsJobsTest {
             MemberSession.fragments(home).filterIsInstance<ExploreOurRewardsFragment>().singleOrNull()?.view
                 ?.findViewById<RecyclerView>(R.id.feedOurRewardsRecyclerView)?.let { texts(it) }.orEmpty()
         }
-        assertTrue(shown().toString() + backend.log + MemberSession.fragments(home), waitFor { shown().containsAll(names) })
+        assertTrue(shown().toString() + backend.log + MemberSession.fragments(home), MemberSession.waitFor { shown().containsAll(names) })
         assertTrue(calls("GET teaserRewards") > 0)
         // in the order the backend answers them: by price
         assertEquals(names, shown().filter { it in names })
@@ -111,12 +97,11 @@ class HomeFeedSectionsJobsTest {
 
     @Test
     fun aFailedFeedLoadShowsTheOverloadScreenAndPullToRefreshAsksAgain() {
-        synchronized(backend) { backend.extra["homeFeedDown"] = true }
-        val home = home()
+        val home = home { it.extra["homeFeedDown"] = true }
 
         // a 500 is the app's overload_max_hit: the try-again-later overlay
         val started = mutableListOf<Intent>()
-        assertTrue(backend.log.toString(), waitFor {
+        assertTrue(backend.log.toString(), MemberSession.waitFor {
             generateSequence { shadowOf(home).nextStartedActivity }.forEach { started.add(it) }
             started.any { it.component?.className == ErrorOverlayActivity::class.java.name }
         })
@@ -132,7 +117,7 @@ class HomeFeedSectionsJobsTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
-        assertTrue(waitFor { MemberSession.fragments(home).any { it is MyBalanceSectionFragment } })
+        assertTrue(MemberSession.waitFor { MemberSession.fragments(home).any { it is MyBalanceSectionFragment } })
         assertTrue(calls("POST welcome") > asked)
     }
 
@@ -142,21 +127,18 @@ class HomeFeedSectionsJobsTest {
 
         val section = { MemberSession.fragments(home).filterIsInstance<FeedSectionClubHighlightsFragment>().singleOrNull()?.view }
         val shown = { section()?.findViewById<RecyclerView>(R.id.feedClubHighlightsSectionRecyclerView)?.let { texts(it) }.orEmpty() }
-        assertTrue(shown().toString(), waitFor { shown().containsAll(listOf("Double points week", "Scan now")) })
+        assertTrue(shown().toString(), MemberSession.waitFor { shown().containsAll(listOf("Double points week", "Scan now")) })
         assertEquals(View.VISIBLE, section()!!.findViewById<View>(R.id.feedClubHighlightsRoot)!!.visibility)
         assertTrue(calls("GET h0m3") > 0)
     }
 
     @Test
     fun theOlderFeedShowsTheClubNewsCard() {
-        @Suppress("UNCHECKED_CAST")
-        (backend.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>)
-            .add(newsCard("N-1", "New sizes in the shop"))
-        val home = home(olderFeed)
+        val home = home(olderFeed) { it.extra["brazeCards"] = mutableListOf(newsCard("N-1", "New sizes in the shop")) }
 
         val news = { MemberSession.fragments(home).filterIsInstance<FeedSectionNewsSectionFragment>().singleOrNull()?.view }
         val description = { news()?.findViewById<TextView>(R.id.newsItemDescription)?.text?.toString() }
-        assertTrue(description().toString(), waitFor { description() == "New sizes in the shop" })
+        assertTrue(description().toString(), MemberSession.waitFor { description() == "New sizes in the shop" })
         assertEquals(View.VISIBLE, news()!!.findViewById<View>(R.id.brazeContentContainer)!!.visibility)
     }
 

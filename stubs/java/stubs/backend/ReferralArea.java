@@ -32,15 +32,9 @@ class ReferralArea implements Router.Area {
                 referrer = other;
             }
         }
-        if (referrer == null) {
-            throw ApiError.badRequest("referrer_code_invalid");
-        }
-        // The app knows no own-code or already-referred error: both are refused as an invalid code.
-        if (referrer == m) {
-            throw ApiError.badRequest("referrer_code_invalid");
-        }
         String already = Json.str(m.profile, "referredById");
-        if (already != null && !already.equals(referrer.id)) {
+        // The app knows no own-code or already-referred error: both are refused as an invalid code.
+        if (referrer == null || referrer == m || (already != null && !already.equals(referrer.id))) {
             throw ApiError.badRequest("referrer_code_invalid");
         }
         m.profile.addProperty("referredById", referrer.id);

@@ -69,6 +69,11 @@ public class AppRunner {
             // a device has an ANDROID_ID; Robolectric's settings hold none
             android.provider.Settings.Secure.putString(getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID, "run-device-1");
+            // the run's own remote-config file (-Dremote.config.file), which FreshProcess cleared
+            String given = System.getProperty("run.remote.config.file");
+            if (given != null) {
+                System.setProperty("remote.config.file", given);
+            }
             super.onCreate();
         }
     }
@@ -77,6 +82,9 @@ public class AppRunner {
         // the test runs in Robolectric's sandbox, in that class loader's own copy of this class:
         // the arguments reach it through a property
         System.setProperty("run.argv", String.join("\n", argv));
+        if (System.getProperty("remote.config.file") != null) {
+            System.setProperty("run.remote.config.file", System.getProperty("remote.config.file"));
+        }
         Result result = JUnitCore.runClasses(AppRunner.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -19,8 +19,9 @@ LIST = os.path.join(BASE, 'build', 'left-out.txt')
 TESTS = os.path.join(BASE, 'build', 'tests-left-out.txt')
 INCLUDED = os.path.join(BASE, 'target', 'src-included') + '/'
 TEST_INCLUDED = os.path.join(BASE, 'target', 'test-included') + '/'
-HEADER = ('# First-commit files (relative to src/main/java) that do not compile yet; build/prepare.py\n'
-          '# leaves them out of the build. build/fixpoint.py keeps this list.\n')
+HEADER = ('# First-commit files (relative to src/main/java) that do not compile yet, or repeat a class that\n'
+          '# another file builds (see README); build/prepare.py leaves them out of the build.\n'
+          '# build/fixpoint.py keeps this list.\n')
 
 
 def read(path=LIST):

@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ import com.pg.clubpampers.android.pl.R;
  */
 public final class ClubDetailV2LayoutBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppCompatImageView closeIcon;
@@ -49,7 +50,7 @@ public final class ClubDetailV2LayoutBinding implements ViewBinding {
   @NonNull
   public final ScrollView scrollView;
 
-  private ClubDetailV2LayoutBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView closeIcon,
+  private ClubDetailV2LayoutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView closeIcon,
       @NonNull FrameLayout clubDetails, @NonNull TranslationTextView clubDetailsHeading,
       @NonNull FrameLayout explorePampersClub, @NonNull ConstraintLayout headerLayout,
       @NonNull ConstraintLayout placeHolderLayout, @NonNull ButtonCentered scanCta,
@@ -68,12 +69,12 @@ public final class ClubDetailV2LayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   /**
-   * All nine children must exist under a FrameLayout root. The first one missing, in the order
+   * All nine children must exist under a LinearLayout root. The first one missing, in the order
    * below, is named in the NullPointerException, and the rest are not checked.
    */
   @NonNull
@@ -141,7 +142,7 @@ public final class ClubDetailV2LayoutBinding implements ViewBinding {
 
       // The root is cast only after every child has been found. A wrong root type therefore shows
       // as ClassCastException, not as a missing-id error.
-      return new ClubDetailV2LayoutBinding((FrameLayout) rootView, closeIcon, clubDetails,
+      return new ClubDetailV2LayoutBinding((LinearLayout) rootView, closeIcon, clubDetails,
           clubDetailsHeading, explorePampersClub, headerLayout, placeHolderLayout, scanCta,
           scanCtaLayout, scrollView);
     }

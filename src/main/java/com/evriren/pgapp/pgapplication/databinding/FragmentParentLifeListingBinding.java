@@ -15,12 +15,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binding with a FrameLayout root. parentLayout is that root itself. rootLayout is a separate
+ * Binding with a LinearLayout root. parentLayout is that root itself. rootLayout is a separate
  * FrameLayout found below it, so the two are distinct objects.
  */
 public final class FragmentParentLifeListingBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final HeaderSubTitleBinding articleListHeaderItem;
@@ -44,7 +44,7 @@ public final class FragmentParentLifeListingBinding implements ViewBinding {
   public final ErrorScreenBinding parentingV2ErrorScreenView;
 
   @NonNull
-  public final FrameLayout parentLayout;
+  public final LinearLayout parentLayout;
 
   @NonNull
   public final FrameLayout rootLayout;
@@ -52,12 +52,12 @@ public final class FragmentParentLifeListingBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerViewContainer;
 
-  private FragmentParentLifeListingBinding(@NonNull FrameLayout rootView,
+  private FragmentParentLifeListingBinding(@NonNull LinearLayout rootView,
       @NonNull HeaderSubTitleBinding articleListHeaderItem,
       @NonNull RecyclerView articlesRecyclerView, @NonNull ParentingV3Header header,
       @NonNull LinearLayout mainRootLayout, @NonNull NestedScrollView nestedScrollView,
       @NonNull View parentLifeListingShadow, @NonNull ErrorScreenBinding parentingV2ErrorScreenView,
-      @NonNull FrameLayout parentLayout, @NonNull FrameLayout rootLayout,
+      @NonNull LinearLayout parentLayout, @NonNull FrameLayout rootLayout,
       @NonNull ShimmerFrameLayout shimmerViewContainer) {
     this.rootView = rootView;
     this.articleListHeaderItem = articleListHeaderItem;
@@ -74,7 +74,7 @@ public final class FragmentParentLifeListingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -132,9 +132,9 @@ public final class FragmentParentLifeListingBinding implements ViewBinding {
       ErrorScreenBinding binding_parentingV2ErrorScreenView = ErrorScreenBinding.bind(parentingV2ErrorScreenView);
 
       // The root cannot be found by findChildViewById, which searches only descendants, so it is
-      // cast directly. A root that is not a FrameLayout throws ClassCastException here, after
+      // cast directly. A root that is not a LinearLayout throws ClassCastException here, after
       // seven lookups have already succeeded.
-      FrameLayout parentLayout = (FrameLayout) rootView;
+      LinearLayout parentLayout = (LinearLayout) rootView;
 
       id = R.id.rootLayout;
       FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);

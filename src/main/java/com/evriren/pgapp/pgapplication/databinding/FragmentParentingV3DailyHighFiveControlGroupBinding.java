@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -11,24 +11,24 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * container is the root FrameLayout itself. The nested card stack is exposed through its own
+ * container is the root LinearLayout itself. The nested card stack is exposed through its own
  * CardStackBinding.
  */
 public final class FragmentParentingV3DailyHighFiveControlGroupBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final CardStackBinding dailyHighFiveFragmentLayout;
 
   @NonNull
-  public final FrameLayout container;
+  public final LinearLayout container;
 
   @NonNull
   public final ShimmerFrameLayout shimmerViewContainer;
 
-  private FragmentParentingV3DailyHighFiveControlGroupBinding(@NonNull FrameLayout rootView,
-      @NonNull CardStackBinding dailyHighFiveFragmentLayout, @NonNull FrameLayout container,
+  private FragmentParentingV3DailyHighFiveControlGroupBinding(@NonNull LinearLayout rootView,
+      @NonNull CardStackBinding dailyHighFiveFragmentLayout, @NonNull LinearLayout container,
       @NonNull ShimmerFrameLayout shimmerViewContainer) {
     this.rootView = rootView;
     this.dailyHighFiveFragmentLayout = dailyHighFiveFragmentLayout;
@@ -38,7 +38,7 @@ public final class FragmentParentingV3DailyHighFiveControlGroupBinding implement
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,8 +55,8 @@ public final class FragmentParentingV3DailyHighFiveControlGroupBinding implement
       // binding surfaces first.
       CardStackBinding binding_dailyHighFiveFragmentLayout = CardStackBinding.bind(dailyHighFiveFragmentLayout);
 
-      // No lookup here. Throws ClassCastException if the root is not a FrameLayout.
-      FrameLayout container = (FrameLayout) rootView;
+      // No lookup here. Throws ClassCastException if the root is not a LinearLayout.
+      LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.shimmerViewContainer;
       ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -64,7 +64,7 @@ public final class FragmentParentingV3DailyHighFiveControlGroupBinding implement
         break missingId;
       }
 
-      return new FragmentParentingV3DailyHighFiveControlGroupBinding((FrameLayout) rootView, binding_dailyHighFiveFragmentLayout,
+      return new FragmentParentingV3DailyHighFiveControlGroupBinding((LinearLayout) rootView, binding_dailyHighFiveFragmentLayout,
           container, shimmerViewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,19 +16,19 @@ import com.pg.clubpampers.android.pl.R;
 public final class FragmentParentingV3DailyHighFiveVariantABinding implements ViewBinding {
 
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final CardStackBinding dailyHighFiveFragmentLayout;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final ShimmerFrameLayout shimmerViewContainer;
 
-  private FragmentParentingV3DailyHighFiveVariantABinding(@NonNull FrameLayout rootView,
-      @NonNull CardStackBinding dailyHighFiveFragmentLayout, @NonNull FrameLayout rootLayout,
+  private FragmentParentingV3DailyHighFiveVariantABinding(@NonNull LinearLayout rootView,
+      @NonNull CardStackBinding dailyHighFiveFragmentLayout, @NonNull LinearLayout rootLayout,
       @NonNull ShimmerFrameLayout shimmerViewContainer) {
     this.rootView = rootView;
     this.dailyHighFiveFragmentLayout = dailyHighFiveFragmentLayout;
@@ -38,12 +38,12 @@ public final class FragmentParentingV3DailyHighFiveVariantABinding implements Vi
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   /**
-   * Binds an existing view only, since this class has no inflate. rootView must be a FrameLayout,
+   * Binds an existing view only, since this class has no inflate. rootView must be a LinearLayout,
    * or the cast throws.
    */
   @NonNull
@@ -58,7 +58,7 @@ public final class FragmentParentingV3DailyHighFiveVariantABinding implements Vi
       CardStackBinding binding_dailyHighFiveFragmentLayout = CardStackBinding.bind(dailyHighFiveFragmentLayout);
 
       // rootLayout is rootView itself, so rootLayout and getRoot return the same object.
-      FrameLayout rootLayout = (FrameLayout) rootView;
+      LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.shimmerViewContainer;
       ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -66,7 +66,7 @@ public final class FragmentParentingV3DailyHighFiveVariantABinding implements Vi
         break missingId;
       }
 
-      return new FragmentParentingV3DailyHighFiveVariantABinding((FrameLayout) rootView, binding_dailyHighFiveFragmentLayout,
+      return new FragmentParentingV3DailyHighFiveVariantABinding((LinearLayout) rootView, binding_dailyHighFiveFragmentLayout,
           rootLayout, shimmerViewContainer);
     }
     // Reached only through a break, while id still holds the id of the view that was absent.

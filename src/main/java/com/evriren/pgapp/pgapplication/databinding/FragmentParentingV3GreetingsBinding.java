@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,11 +11,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Holds the greeting views inside a FrameLayout root. parentViewOfGreeting and
+ * Holds the greeting views inside a LinearLayout root. parentViewOfGreeting and
  * shimmerViewContainer are found below that root and are not the root itself.
  */
 public final class FragmentParentingV3GreetingsBinding implements androidx.viewbinding.ViewBinding {
-   private final FrameLayout rootView;
+   private final LinearLayout rootView;
 
    public final AppCompatImageView greetingDoodle;
 
@@ -31,7 +31,7 @@ public final class FragmentParentingV3GreetingsBinding implements androidx.viewb
     * greetingHeadline and greetingTitle are both TextView, so their argument positions can be
     * swapped without a compile error.
     */
-   private FragmentParentingV3GreetingsBinding(FrameLayout rootView, AppCompatImageView greetingDoodle,
+   private FragmentParentingV3GreetingsBinding(LinearLayout rootView, AppCompatImageView greetingDoodle,
        TextView greetingHeadline, TextView greetingTitle, ConstraintLayout parentViewOfGreeting,
        ShimmerFrameLayout shimmerViewContainer) {
       this.rootView = rootView;
@@ -80,8 +80,8 @@ public final class FragmentParentingV3GreetingsBinding implements androidx.viewb
             break missingId;
          }
 
-         // The root is cast to FrameLayout only after all five lookups succeed.
-         return new FragmentParentingV3GreetingsBinding((FrameLayout) rootView, greetingDoodle, greetingHeadline,
+         // The root is cast to LinearLayout only after all five lookups succeed.
+         return new FragmentParentingV3GreetingsBinding((LinearLayout) rootView, greetingDoodle, greetingHeadline,
              greetingTitle, parentViewOfGreeting, shimmerViewContainer);
       }
       String missingId = rootView.getResources().getResourceName(id);
@@ -89,7 +89,7 @@ public final class FragmentParentingV3GreetingsBinding implements androidx.viewb
    }
 
    @Override
-   public FrameLayout getRoot() {
+   public LinearLayout getRoot() {
       return rootView;
    }
 }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,14 +14,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binds a FrameLayout root holding the tiles list, a shimmer placeholder and a primary button.
+ * Binds a LinearLayout root holding the tiles list, a shimmer placeholder and a primary button.
  */
 public final class FragmentParentingV3HomeTopicTilesBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout layoutContainer;
+  public final LinearLayout layoutContainer;
 
   @NonNull
   public final TranslationButton primaryButton;
@@ -35,7 +35,7 @@ public final class FragmentParentingV3HomeTopicTilesBinding implements ViewBindi
   @NonNull
   public final RecyclerView topicTilesRecyclerView;
 
-  private FragmentParentingV3HomeTopicTilesBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutContainer,
+  private FragmentParentingV3HomeTopicTilesBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutContainer,
       @NonNull TranslationButton primaryButton, @NonNull ConstraintLayout rootLayout,
       @NonNull ShimmerFrameLayout shimmerViewContainer,
       @NonNull RecyclerView topicTilesRecyclerView) {
@@ -49,7 +49,7 @@ public final class FragmentParentingV3HomeTopicTilesBinding implements ViewBindi
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class FragmentParentingV3HomeTopicTilesBinding implements ViewBindi
       // findChildViewById searches only descendants, so the root itself is taken by a cast. This
       // cast runs before any lookup, so a root of the wrong type throws ClassCastException before
       // any id is checked.
-      FrameLayout layoutContainer = (FrameLayout) rootView;
+      LinearLayout layoutContainer = (LinearLayout) rootView;
 
       id = R.id.primaryButton;
       TranslationButton primaryButton = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class FragmentParentingV3HomeTopicTilesBinding implements ViewBindi
 
       // layoutContainer and rootView are the same object, so getRoot and layoutContainer return
       // one view.
-      return new FragmentParentingV3HomeTopicTilesBinding((FrameLayout) rootView, layoutContainer, primaryButton,
+      return new FragmentParentingV3HomeTopicTilesBinding((LinearLayout) rootView, layoutContainer, primaryButton,
           rootLayout, shimmerViewContainer, topicTilesRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -10,17 +10,17 @@ import androidx.viewbinding.ViewBindings;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Wraps a FrameLayout root that holds one included card, bound through its own
+ * Wraps a LinearLayout root that holds one included card, bound through its own
  * PreemiesItemBinding.
  */
 public final class FragmentPreemiesHomeFeedSectionBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final PreemiesItemBinding preemiesCard;
 
-  private FragmentPreemiesHomeFeedSectionBinding(@NonNull FrameLayout rootView,
+  private FragmentPreemiesHomeFeedSectionBinding(@NonNull LinearLayout rootView,
       @NonNull PreemiesItemBinding preemiesCardLayout) {
     this.rootView = rootView;
     this.preemiesCard = preemiesCardLayout;
@@ -28,7 +28,7 @@ public final class FragmentPreemiesHomeFeedSectionBinding implements ViewBinding
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -45,8 +45,8 @@ public final class FragmentPreemiesHomeFeedSectionBinding implements ViewBinding
       // an id of its own.
       PreemiesItemBinding binding_preemiesCardLayout = PreemiesItemBinding.bind(preemiesCardLayout);
 
-      // rootView must be a FrameLayout, or this cast throws ClassCastException.
-      return new FragmentPreemiesHomeFeedSectionBinding((FrameLayout) rootView, binding_preemiesCardLayout);
+      // rootView must be a LinearLayout, or this cast throws ClassCastException.
+      return new FragmentPreemiesHomeFeedSectionBinding((LinearLayout) rootView, binding_preemiesCardLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,17 +13,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Views of the related-articles layout. The root is a FrameLayout; contentLayout is a child found
+ * Views of the related-articles layout. The root is a LinearLayout; contentLayout is a child found
  * by id, not the root.
  */
 public final class FragmentRelatedArticleBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerViewRelatedArticles;
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
     public final ShimmerFrameLayout shimmer;
     public final TranslationTextView translationTextView;
 
-    private FragmentRelatedArticleBinding(FrameLayout frameLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout, ShimmerFrameLayout shimmerFrameLayout, TranslationTextView translationTextView) {
+    private FragmentRelatedArticleBinding(LinearLayout frameLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout, ShimmerFrameLayout shimmerFrameLayout, TranslationTextView translationTextView) {
         this.rootView = frameLayout;
         this.recyclerViewRelatedArticles = recyclerView;
         this.rootLayout = constraintLayout;
@@ -47,9 +47,9 @@ public final class FragmentRelatedArticleBinding implements ViewBinding {
                     i = R.id.translationTextView;
                     TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.translationTextView);
                     if (translationTextView != null) {
-                        // The root must be a FrameLayout. Any other type throws ClassCastException
+                        // The root must be a LinearLayout. Any other type throws ClassCastException
                         // here, after all four children are found.
-                        return new FragmentRelatedArticleBinding((FrameLayout) view, recyclerView, constraintLayout, shimmerFrameLayout, translationTextView);
+                        return new FragmentRelatedArticleBinding((LinearLayout) view, recyclerView, constraintLayout, shimmerFrameLayout, translationTextView);
                     }
                 }
             }
@@ -58,7 +58,7 @@ public final class FragmentRelatedArticleBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,11 +13,11 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binding for a FrameLayout-rooted widget with six required children.
+ * Binding for a LinearLayout-rooted widget with six required children.
  */
 public final class MyRewardsWidgetFragmentBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final CardView cardViewMyRewardsWidget;
@@ -41,7 +41,7 @@ public final class MyRewardsWidgetFragmentBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView imageArrow;
 
-  private MyRewardsWidgetFragmentBinding(@NonNull FrameLayout rootView,
+  private MyRewardsWidgetFragmentBinding(@NonNull LinearLayout rootView,
                                   @NonNull CardView cardViewMyRewardsWidget,
                                   @NonNull TranslationTextView counterText,
                                   @NonNull TranslationTextView descriptionText,
@@ -58,7 +58,7 @@ public final class MyRewardsWidgetFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -108,8 +108,8 @@ public final class MyRewardsWidgetFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast to FrameLayout only after every child is found.
-      return new MyRewardsWidgetFragmentBinding((FrameLayout) rootView, cardViewMyRewardsWidget,
+      // The root is cast to LinearLayout only after every child is found.
+      return new MyRewardsWidgetFragmentBinding((LinearLayout) rootView, cardViewMyRewardsWidget,
           counterText, descriptionText, divider, headingText, imageArrow);
     }
     // id still holds the lookup that failed, so exactly that view is named.

@@ -1,17 +1,17 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Holds a FrameLayout root with three included screens, each wrapped in its own binding, plus a
+ * Holds a LinearLayout root with three included screens, each wrapped in its own binding, plus a
  * shimmer container.
  */
 public final class ParentingV3AboutMyBabyDetailsScreenBinding implements androidx.viewbinding.ViewBinding {
-   private final FrameLayout rootView;
+   private final LinearLayout rootView;
 
    public final ErrorScreenBinding errorScreen;
 
@@ -21,7 +21,7 @@ public final class ParentingV3AboutMyBabyDetailsScreenBinding implements android
 
    public final RootOnlyBinding2 shimmerArticleDetail;
 
-   private ParentingV3AboutMyBabyDetailsScreenBinding(FrameLayout rootView, RootOnlyBinding2 shimmerArticleDetail,
+   private ParentingV3AboutMyBabyDetailsScreenBinding(LinearLayout rootView, RootOnlyBinding2 shimmerArticleDetail,
        ParentingArticleBinding2 newMilestoneDetail, ErrorScreenBinding errorScreen,
        ShimmerFrameLayout shimmerContainer) {
       this.rootView = rootView;
@@ -70,7 +70,7 @@ public final class ParentingV3AboutMyBabyDetailsScreenBinding implements android
 
          // The argument order differs from the field declaration order. Keep it matched to the
          // constructor's parameters, not to the fields.
-         return new ParentingV3AboutMyBabyDetailsScreenBinding((FrameLayout) rootView, shimmerArticleDetail,
+         return new ParentingV3AboutMyBabyDetailsScreenBinding((LinearLayout) rootView, shimmerArticleDetail,
              newMilestoneDetail, errorScreen, shimmerContainer);
       }
       String missingId = rootView.getResources().getResourceName(id);
@@ -78,7 +78,7 @@ public final class ParentingV3AboutMyBabyDetailsScreenBinding implements android
    }
 
    @Override
-   public FrameLayout getRoot() {
+   public LinearLayout getRoot() {
       return rootView;
    }
 }

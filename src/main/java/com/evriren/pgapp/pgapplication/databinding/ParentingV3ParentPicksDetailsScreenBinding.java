@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -10,11 +10,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Wraps a FrameLayout root holding three included screens, each exposed as its own binding, plus a
+ * Wraps a LinearLayout root holding three included screens, each exposed as its own binding, plus a
  * shimmer container.
  */
 public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBinding {
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
     public final RootOnlyBinding2 parentingArticleDetailShimmer;
 
@@ -22,14 +22,14 @@ public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBin
 
     public final ErrorScreenBinding parentingV2ErrorScreen;
 
-    public final FrameLayout rootLayout;
+    public final LinearLayout rootLayout;
 
     public final ShimmerFrameLayout shimmerViewContainer;
 
-    private ParentingV3ParentPicksDetailsScreenBinding(FrameLayout rootView,
+    private ParentingV3ParentPicksDetailsScreenBinding(LinearLayout rootView,
             RootOnlyBinding2 parentingArticleDetailShimmer,
             ParentPickArticleBinding parentingParentPickDetailScreen,
-            ErrorScreenBinding parentingV2ErrorScreen, FrameLayout rootLayout,
+            ErrorScreenBinding parentingV2ErrorScreen, LinearLayout rootLayout,
             ShimmerFrameLayout shimmerViewContainer) {
         this.rootView = rootView;
         this.parentingArticleDetailShimmer = parentingArticleDetailShimmer;
@@ -40,7 +40,7 @@ public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBin
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -74,7 +74,7 @@ public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBin
 
             // rootLayout is the root itself; this cast sits between lookups but leaves id
             // unchanged, so a later miss still reports shimmerViewContainer.
-            FrameLayout rootLayout = (FrameLayout) rootView;
+            LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.shimmerViewContainer;
             ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBin
                 break missingId;
             }
 
-            return new ParentingV3ParentPicksDetailsScreenBinding((FrameLayout) rootView, binding_parentingArticleDetailShimmer, binding_parentingParentPickDetailScreen, binding_parentingV2ErrorScreen, rootLayout, shimmerViewContainer);
+            return new ParentingV3ParentPicksDetailsScreenBinding((LinearLayout) rootView, binding_parentingArticleDetailShimmer, binding_parentingParentPickDetailScreen, binding_parentingV2ErrorScreen, rootLayout, shimmerViewContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  */
 public final class RedemptionSuccessContentfulFragmentBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppCompatImageButton closeButton;
@@ -49,7 +49,7 @@ public final class RedemptionSuccessContentfulFragmentBinding implements ViewBin
   @NonNull
   public final AppCompatImageView starImageView;
 
-  private RedemptionSuccessContentfulFragmentBinding(@NonNull FrameLayout rootView,
+  private RedemptionSuccessContentfulFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageButton closeButton, @NonNull ConstraintLayout constraintLayout,
       @NonNull TranslationTextView contentfulSuccessDescriptionText,
       @NonNull TranslationTextView contentfulSuccessTitleText,
@@ -69,7 +69,7 @@ public final class RedemptionSuccessContentfulFragmentBinding implements ViewBin
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -132,7 +132,7 @@ public final class RedemptionSuccessContentfulFragmentBinding implements ViewBin
 
       // Lookups follow field order, not layout order. The first absent id in that order is the one
       // reported.
-      return new RedemptionSuccessContentfulFragmentBinding((FrameLayout) rootView, closeButton, constraintLayout,
+      return new RedemptionSuccessContentfulFragmentBinding((LinearLayout) rootView, closeButton, constraintLayout,
           contentfulSuccessDescriptionText, contentfulSuccessTitleText, primaryButton,
           binding_redemptionSuccessCheckoutItem, secondaryButton, starImageView);
     }

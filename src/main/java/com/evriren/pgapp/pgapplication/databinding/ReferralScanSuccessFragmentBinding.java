@@ -1,7 +1,6 @@
 package com.evriren.pgapp.pgapplication.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Typed view holder for a FrameLayout root with twelve required children. All of them must be
+ * Typed view holder for a LinearLayout root with twelve required children. All of them must be
  * present for bind to succeed.
  */
 public final class ReferralScanSuccessFragmentBinding implements ViewBinding {
@@ -28,7 +27,7 @@ public final class ReferralScanSuccessFragmentBinding implements ViewBinding {
     public final TranslationButton gotItButton;
     public final AppCompatImageView plusSeparator;
     public final LinearLayout referredEarnedPointsContainer;
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
     public final TextView scanEarnedPointsTextView;
     public final LinearLayout whiteBackgroundViews;
 
@@ -37,7 +36,7 @@ public final class ReferralScanSuccessFragmentBinding implements ViewBinding {
      * TranslationButtons, two AppCompatImageViews, two TextViews and two LinearLayouts. Reordering
      * them still compiles, but it binds fields to the wrong views.
      */
-    private ReferralScanSuccessFragmentBinding(FrameLayout frameLayout, TranslationButton translationButton, AppCompatImageView appCompatImageView, TranslationTextView translationTextView, TranslationTextView translationTextView2, TextView textView, TranslationTextView translationTextView3, TranslationTextView translationTextView4, TranslationButton translationButton2, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, TextView textView2, LinearLayout linearLayout2) {
+    private ReferralScanSuccessFragmentBinding(LinearLayout frameLayout, TranslationButton translationButton, AppCompatImageView appCompatImageView, TranslationTextView translationTextView, TranslationTextView translationTextView2, TextView textView, TranslationTextView translationTextView3, TranslationTextView translationTextView4, TranslationButton translationButton2, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, TextView textView2, LinearLayout linearLayout2) {
         this.rootView = frameLayout;
         this.addMoreCodeButton = translationButton;
         this.closeIcon = appCompatImageView;
@@ -54,7 +53,7 @@ public final class ReferralScanSuccessFragmentBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -104,9 +103,9 @@ public final class ReferralScanSuccessFragmentBinding implements ViewBinding {
                                                     i = R.id.whiteBackgroundViews;
                                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.whiteBackgroundViews);
                                                     if (linearLayout2 != null) {
-                                                        // The root cast to FrameLayout happens last, after
+                                                        // The root cast to LinearLayout happens last, after
                                                         // every child lookup has succeeded.
-                                                        return new ReferralScanSuccessFragmentBinding((FrameLayout) view, translationButton, appCompatImageView, translationTextView, translationTextView2, textView, translationTextView3, translationTextView4, translationButton2, appCompatImageView2, linearLayout, textView2, linearLayout2);
+                                                        return new ReferralScanSuccessFragmentBinding((LinearLayout) view, translationButton, appCompatImageView, translationTextView, translationTextView2, textView, translationTextView3, translationTextView4, translationButton2, appCompatImageView2, linearLayout, textView2, linearLayout2);
                                                     }
                                                 }
                                             }

@@ -19,12 +19,12 @@ import com.evriren.pgapp.pgapplication.ui.common.components.UnderlineTextView;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binding for a screen shown after a donation, with twenty required views under a FrameLayout
+ * Binding for a screen shown after a donation, with twenty required views under a LinearLayout
  * root. There is no inflate method, so the caller inflates the layout and passes its root to bind.
  */
 public final class ScanningSuccessCharityDonationFragmentBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout achievedPoints;
@@ -91,7 +91,7 @@ public final class ScanningSuccessCharityDonationFragmentBinding implements View
      * AppCompatImageViews). A swap would still compile, so the order here and in bind must stay in
      * step.
      */
-    private ScanningSuccessCharityDonationFragmentBinding(@NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TranslationTextView translationTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull FrameLayout frameLayout2, @NonNull AppCompatImageView appCompatImageView3, @NonNull LottieAnimationView lottieAnimationView, @NonNull View view, @NonNull UnderlineTextView underlineTextView, @NonNull TranslationTextView translationTextView2, @NonNull TranslationButton translationButton, @NonNull ImageView imageView, @NonNull UnderlineTextView underlineTextView2, @NonNull TranslationTextView translationTextView3, @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout2, @NonNull TranslationTextView translationTextView4, @NonNull TranslationTextView translationTextView5, @NonNull TranslationTextView translationTextView6) {
+    private ScanningSuccessCharityDonationFragmentBinding(@NonNull LinearLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TranslationTextView translationTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull FrameLayout frameLayout2, @NonNull AppCompatImageView appCompatImageView3, @NonNull LottieAnimationView lottieAnimationView, @NonNull View view, @NonNull UnderlineTextView underlineTextView, @NonNull TranslationTextView translationTextView2, @NonNull TranslationButton translationButton, @NonNull ImageView imageView, @NonNull UnderlineTextView underlineTextView2, @NonNull TranslationTextView translationTextView3, @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout2, @NonNull TranslationTextView translationTextView4, @NonNull TranslationTextView translationTextView5, @NonNull TranslationTextView translationTextView6) {
         this.rootView = frameLayout;
         this.achievedPoints = linearLayout;
         this.achievedPointsTextView = textView;
@@ -186,11 +186,11 @@ public final class ScanningSuccessCharityDonationFragmentBinding implements View
                                                                                 i = R.id.totalDonationTitle;
                                                                                 TranslationTextView translationTextView6 = (TranslationTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (translationTextView6 != null) {
-                                                                                    // The root is cast to FrameLayout only after every
+                                                                                    // The root is cast to LinearLayout only after every
                                                                                     // child is found, so a wrongly typed root shows up
                                                                                     // as ClassCastException. Argument order must match
                                                                                     // the constructor exactly.
-                                                                                    return new ScanningSuccessCharityDonationFragmentBinding((FrameLayout) view, linearLayout, textView, translationTextView, appCompatImageView, appCompatImageView2, frameLayout, appCompatImageView3, lottieAnimationView, middleView, underlineTextView, translationTextView2, translationButton, imageView, underlineTextView2, translationTextView3, relativeLayout, linearLayout2, translationTextView4, translationTextView5, translationTextView6);
+                                                                                    return new ScanningSuccessCharityDonationFragmentBinding((LinearLayout) view, linearLayout, textView, translationTextView, appCompatImageView, appCompatImageView2, frameLayout, appCompatImageView3, lottieAnimationView, middleView, underlineTextView, translationTextView2, translationButton, imageView, underlineTextView2, translationTextView3, relativeLayout, linearLayout2, translationTextView4, translationTextView5, translationTextView6);
                                                                                 }
                                                                             }
                                                                         }
@@ -218,7 +218,7 @@ public final class ScanningSuccessCharityDonationFragmentBinding implements View
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

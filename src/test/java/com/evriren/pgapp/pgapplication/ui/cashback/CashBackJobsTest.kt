@@ -54,6 +54,8 @@ import org.robolectric.annotation.Config
  * counted towards none of the member's offers.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: list rows lay their views one below another, and these tests read rows further down a list.
+@Config(qualifiers = "h2000dp")
 class CashBackJobsTest {
     private val redirect = "http://localhost:8089/paypalReturn"
     private val settings = """{"cashbackConfiguration": {"isFeatureEnabled": true, "paypalRedirectUri": "$redirect", "currencySymbol": "zł"}}"""

@@ -38,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -49,6 +50,8 @@ import java.io.File
  * and retailer a member of a value test group picks for the catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: list rows lay their views one below another, and these tests read rows further down a list.
+@Config(qualifiers = "h2000dp")
 class RewardsJobsTest {
     private val settings = """{"rewardSystem": "CONTENTFUL"}"""
 

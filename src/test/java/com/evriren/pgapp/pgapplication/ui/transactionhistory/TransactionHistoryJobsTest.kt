@@ -20,12 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Transaction history from the app's start: the member's points history as the backend stand-in
  * keeps it, and a receipt's detail opened from its row.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: list rows lay their views one below another, and these tests read rows further down a list.
+@Config(qualifiers = "h2000dp")
 class TransactionHistoryJobsTest {
 
     @After

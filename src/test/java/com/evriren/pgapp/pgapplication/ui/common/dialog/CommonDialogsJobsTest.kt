@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -36,6 +37,8 @@ import java.time.LocalDate
  * screen's header.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: list rows lay their views one below another, and these tests read rows further down a list.
+@Config(qualifiers = "h2000dp")
 class CommonDialogsJobsTest {
 
     @After

@@ -2,11 +2,18 @@ package com.pg.clubpampers.run;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -43,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: does the host's part and no more. Robolectric boots the Application that the manifest
  * names, this starts the launcher activity (or the activity or deep link given), follows the
  * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT into the text field that is
- * or holds view ID, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
+ * or holds view ID, in the topmost window that has it: a dialog, sheet or pop-up over the activity, then the
+ * activity; a framework id as android:NAME, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
  * shows and saves a PNG of it (screen.png unless shot: names another file).
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -144,7 +152,15 @@ public class AppRunner {
                 link.setPackage(app.getPackageName());
                 launch(link);
             } else if (step.equals("back")) {
-                top().onBackPressed();
+                List<View> shown = windows();
+                if (shown.size() > 1) {
+                    // the window on top (a dialog, sheet or pop-up) takes the back key
+                    View window = shown.get(shown.size() - 1);
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else {
+                    top().onBackPressed();
+                }
             } else if (step.startsWith("wait:")) {
                 settle(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("camera:")) {
@@ -214,14 +230,47 @@ public class AppRunner {
         } while (System.currentTimeMillis() < end);
     }
 
+    /**
+     * The windows on screen, lowest first: the top activity's and those it shows over it (dialogs,
+     * bottom sheets, pop-ups), in the order they were added.
+     */
+    private List<View> windows() {
+        Activity a = top();
+        View decor = a.getWindow().getDecorView();
+        List<View> shown = new ArrayList<>();
+        shown.add(decor);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root != decor && root.getVisibility() == View.VISIBLE && owner(root.getContext()) == a) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The view with that id (the app's, or a framework one as android:NAME) in the topmost window that has one. */
     private View find(String idName) {
         Activity a = top();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = a.getWindow().getDecorView().findViewById(id);
-        if (v == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+        int colon = idName.indexOf(':');
+        String pkg = colon < 0 ? a.getPackageName() : idName.substring(0, colon);
+        int id = a.getResources().getIdentifier(idName.substring(colon + 1), "id", pkg);
+        List<View> shown = windows();
+        for (int k = shown.size() - 1; id != 0 && k >= 0; k--) {
+            View v = shown.get(k).findViewById(id);
+            if (v != null) {
+                return v;
+            }
         }
-        return v;
+        throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
     }
 
     /** The view itself when it is a text field, else the first text field inside it (a form field component). */
@@ -245,9 +294,16 @@ public class AppRunner {
             System.out.println("(no activity on screen)");
             return;
         }
-        Activity a = top();
-        System.out.println("== " + a.getClass().getName());
-        dump(a.getWindow().getDecorView(), 0);
+        System.out.println("== " + top().getClass().getName());
+        List<View> shown = windows();
+        for (int k = 0; k < shown.size(); k++) {
+            if (k > 0) {
+                int type = ((WindowManager.LayoutParams) shown.get(k).getLayoutParams()).type;
+                System.out.println(type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                        ? "== pop-up over it" : "== dialog over it");
+            }
+            dump(shown.get(k), 0);
+        }
     }
 
     private void dump(View v, int depth) {
@@ -286,10 +342,26 @@ public class AppRunner {
         if (stack.isEmpty()) {
             return;
         }
-        View root = top().getWindow().getDecorView();
+        List<View> shown = windows();
+        View root = shown.get(0);
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View window : shown.subList(1, shown.size())) {
+            // each window over the activity where its layout puts it, dimming what is behind if it asks to
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Math.round(params.dimAmount * 255) << 24);
+            }
+            Rect place = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, w, h), params.x, params.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

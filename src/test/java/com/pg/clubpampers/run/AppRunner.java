@@ -18,9 +18,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriren.pgapp.pgapplication.app.PgApp;
 
@@ -51,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * names, this starts the launcher activity (or the activity or deep link given), follows the
  * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT into the text field that is
  * or holds view ID, in the topmost window that has it: a dialog, sheet or pop-up over the activity, then the
- * activity; a framework id as android:NAME, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
+ * activity; a framework id as android:NAME, row:TEXT for the row of a list that shows TEXT, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
  * shows and saves a PNG of it (screen.png unless shot: names another file).
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -138,6 +142,8 @@ public class AppRunner {
             if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
                 v.performClick();
+            } else if (step.startsWith("row:")) {
+                tapRow(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 EditText field = editText(find(kv[0]));
@@ -271,6 +277,66 @@ public class AppRunner {
             }
         }
         throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+    }
+
+    /**
+     * Taps the row of a list that shows that text (the whole text, else a part of it), in the topmost
+     * window that has one: an item of a dialog's list, a RecyclerView's row (or the clickable view in it
+     * that shows the text), else the clickable view that shows it.
+     */
+    private void tapRow(String text) {
+        List<View> shown = windows();
+        for (boolean whole : new boolean[] {true, false}) {
+            for (int k = shown.size() - 1; k >= 0; k--) {
+                View label = showing(shown.get(k), text, whole);
+                if (label != null) {
+                    tapRowOf(label);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no row showing \"" + text + "\" on " + top().getClass().getSimpleName());
+    }
+
+    private static View showing(View v, String text, boolean whole) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView) {
+            String shows = ((TextView) v).getText().toString().trim();
+            if (whole ? shows.equals(text) : shows.contains(text)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View found = showing(((ViewGroup) v).getChildAt(k), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tapRowOf(View label) {
+        for (View v = label; ; v = (View) v.getParent()) {
+            ViewParent parent = v.getParent();
+            if (v.hasOnClickListeners() || parent instanceof RecyclerView) {
+                v.performClick();
+                return;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (!(parent instanceof View)) {
+                label.performClick();
+                return;
+            }
+        }
     }
 
     /** The view itself when it is a text field, else the first text field inside it (a form field component). */

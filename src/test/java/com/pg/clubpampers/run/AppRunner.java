@@ -2,9 +2,12 @@ package com.pg.clubpampers.run;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -46,7 +50,11 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
  * names, this starts the launcher activity (or the activity or deep link given), follows the
  * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT into the text field that is
  * or holds view ID, in the topmost window that has it: a dialog, sheet or pop-up over the activity, then the
- * activity; a framework id as android:NAME, row:TEXT for the row of a list that shows TEXT, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
+ * activity; a framework id as android:NAME, row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
+ * for the next request of that permission (others are allowed), back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
  * shows and saves a PNG of it (screen.png unless shot: names another file).
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -68,6 +77,9 @@ public class AppRunner {
     private static List<String> args = new ArrayList<>();
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Asked> asked = new HashMap<>();
+    /** Permissions whose next request the member denies (deny: steps). */
+    private final Set<String> denied = new HashSet<>();
 
     /**
      * The manifest's PgApp as Android starts it: on a device with its keystore (the stand-in), the
@@ -169,6 +181,9 @@ public class AppRunner {
                 }
             } else if (step.startsWith("wait:")) {
                 settle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("deny:")) {
+                String permission = step.substring(5);
+                denied.add(permission.contains(".") ? permission : "android.permission." + permission);
             } else if (step.startsWith("camera:")) {
                 System.setProperty("camera.picture", step.substring(7));
             } else if (step.startsWith("shot:")) {
@@ -187,43 +202,163 @@ public class AppRunner {
     }
 
     private void launch(Intent intent) {
+        launch(intent, null);
+    }
+
+    /**
+     * Starts the activity as Android does with the intent's flags and the manifest's launch mode: a new
+     * task's start (NEW_TASK with CLEAR_TASK) closes the activities of the old one; CLEAR_TOP or a
+     * single-task activity already open closes those above it and, when single-top, hands it the intent;
+     * the caller, if it asked for a result, gets it when the activity finishes.
+     */
+    private void launch(Intent intent, Activity caller) {
         Class<? extends Activity> cls = activityClass(intent);
+        int flags = intent.getFlags();
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                    new ComponentName(RuntimeEnvironment.getApplication(), cls), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalArgumentException("not in the manifest: " + cls.getName(), e);
+        }
+        boolean newTask = (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        int open = newTask ? -1 : stack.size() - 1;
+        while (open >= 0 && top(open).getClass() != cls) {
+            open--;
+        }
+        if (open >= 0 && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || open == stack.size() - 1 && singleTop)) {
+            while (stack.size() > open + 1) {
+                close(stack.size() - 1);
+            }
+            if (singleTop) {
+                stack.get(open).pause().newIntent(intent).resume();
+                settle(500);
+                return;
+            }
+            close(open);
+        }
+        int old = newTask ? stack.size() : 0;
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
+        if (caller != null) {
+            asked.put(c.get(), new Asked(caller, intent));
+        }
+        while (old-- > 0) {
+            close(0);
+        }
         settle(500);
     }
 
+    private Activity top(int index) {
+        return stack.get(index).get();
+    }
+
+    /**
+     * Closes the activity: one started for a result hands its result to the activity that asked for it
+     * (onActivityResult), as Android does.
+     */
+    private void close(int index) {
+        ActivityController<? extends Activity> done = stack.remove(index);
+        done.pause();
+        Asked request = asked.remove(done.get());
+        if (request != null && stack.stream().anyMatch(c -> c.get() == request.caller)) {
+            ShadowActivity result = shadowOf(done.get());
+            shadowOf(request.caller).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        }
+        done.stop().destroy();
+    }
+
+    /** An activity started for a result: the activity that asked, and the intent it started. */
+    private static final class Asked {
+        final Activity caller;
+        final Intent intent;
+
+        Asked(Activity caller, Intent intent) {
+            this.caller = caller;
+            this.intent = intent;
+        }
+    }
+
+    /** The app's activity that the intent starts, or null when another app's would (a browser page, a share). */
     @SuppressWarnings("unchecked")
-    private Class<? extends Activity> activityClass(Intent intent) {
+    private Class<? extends Activity> appActivity(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = null;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo handler = app.getPackageManager().resolveActivity(intent, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(app.getPackageName())) {
+                name = handler.activityInfo.name;
+            }
+        }
         try {
-            if (intent.getComponent() != null) {
-                return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            }
-            ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (handler == null) {
-                throw new IllegalArgumentException("no activity of the manifest handles " + intent);
-            }
-            return (Class<? extends Activity>) Class.forName(handler.activityInfo.name);
+            return name == null ? null : (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    private Class<? extends Activity> activityClass(Intent intent) {
+        Class<? extends Activity> cls = appActivity(intent);
+        if (cls == null) {
+            throw new IllegalArgumentException("no activity of the manifest handles " + intent);
+        }
+        return cls;
+    }
+
+    /**
+     * What the device does with an activity the app starts: the app's own activities open over the
+     * top one; a permission request is answered as a member who allows it (unless a deny: step came
+     * before it); another app's activity (the browser) opens outside the run.
+     */
+    private void started(ShadowActivity.IntentForResult next) {
+        Intent intent = next.intent;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            answer(intent);
+        } else if (appActivity(intent) != null) {
+            launch(intent, next.requestCode >= 0 ? top() : null);
+        } else {
+            System.out.println("(opens outside the app: " + intent + ")");
+        }
+    }
+
+    private void answer(Intent request) {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int k = 0; k < names.length; k++) {
+            if (denied.remove(names[k])) {
+                results[k] = PackageManager.PERMISSION_DENIED;
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(names[k], true);
+            } else {
+                results[k] = PackageManager.PERMISSION_GRANTED;
+                shadowOf(app).grantPermissions(names[k]);
+            }
+            System.out.println("(permission " + names[k] + (results[k] == PackageManager.PERMISSION_GRANTED ? " allowed)" : " denied)"));
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
     /**
      * Runs the main looper with its clock moving as the wall clock does, and lets background work
-     * finish; starts the activities the app starts.
+     * finish; starts the activities the app starts, closes those that finish.
      */
     private void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             // the device's clock runs on as well: animations and delayed posts come due
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
-                launch(next);
+                started(next);
             }
             while (!stack.isEmpty() && top().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                close(stack.size() - 1);
             }
             if (stack.isEmpty()) {
                 return;
@@ -290,7 +425,7 @@ public class AppRunner {
             for (int k = shown.size() - 1; k >= 0; k--) {
                 View label = showing(shown.get(k), text, whole);
                 if (label != null) {
-                    tapRowOf(label);
+                    tapRowOf(label, text);
                     return;
                 }
             }
@@ -319,7 +454,7 @@ public class AppRunner {
         return null;
     }
 
-    private static void tapRowOf(View label) {
+    private static void tapRowOf(View label, String text) {
         for (View v = label; ; v = (View) v.getParent()) {
             ViewParent parent = v.getParent();
             if (v.hasOnClickListeners() || parent instanceof RecyclerView) {
@@ -333,8 +468,7 @@ public class AppRunner {
                 return;
             }
             if (!(parent instanceof View)) {
-                label.performClick();
-                return;
+                throw new IllegalArgumentException("\"" + text + "\" shows on no row or clickable view");
             }
         }
     }

@@ -76,6 +76,7 @@ public class BackendState {
         pl.put("email_address_in_use", "Ten adres e-mail ma już konto.");
         pl.put("code_already_used", "Ten kod został już wykorzystany.");
         pl.put("invalid_code", "Ten kod jest nieprawidłowy.");
+        TranslationArea.seedReferralCodeTexts(en, pl);
         Map<String, Map<String, String>> project = new HashMap<>();
         project.put("en-PL", en);
         project.put("pl-PL", pl);

@@ -38,6 +38,11 @@ class ReferralArea implements Router.Area {
             throw ApiError.badRequest("referrer_code_invalid");
         }
         m.profile.addProperty("referredById", referrer.id);
+        // A code given while joining (the app sends the member's isNewUser) completes the join's referral
+        // code step: the app reloads the profile and goes on to the next step.
+        if (Json.bool(c.json(), "isNewUser")) {
+            m.profile.addProperty("referralCodeScreenViewed", true);
+        }
         return Json.obj("referredById", referrer.id, "memberId", m.id, "code", codeOf(referrer));
     }
 

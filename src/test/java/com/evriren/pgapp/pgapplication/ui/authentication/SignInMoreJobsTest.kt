@@ -158,14 +158,9 @@ class SignInMoreJobsTest : SignInScreens() {
         assertTrue(ewa.profile.get("scanOnBoardingScreenViewed").asBoolean)
     }
 
-    @Test
-    fun aNewMembersWrongReferralCodeShowsItsDialogAndAFriendsCodeIsKept() {
+    /** Bob is a member; Ewa joins with referrals on, skips her baby's birthday and opens the referral code's sheet. Answers Bob. */
+    private fun toTheReferralCodeSheet(): stubs.backend.Member {
         member("bob@example.com", "secret-pass1")
-        val bob = backend.memberByEmail("bob@example.com")!!
-        // The club's texts of the invalid-code dialog, fetched at the app's start.
-        backend.translations[""]!!.values.forEach { texts ->
-            listOf("title", "body", "primary_button").forEach { texts["referral_code_invalid_error_popup_$it"] = "Invalid code: $it" }
-        }
         toTheBabysStep(""""referAFriendConfiguration": "{\"signupReferralEnabled\": true}", """)
         // The baby's birthday skipped, the referral code follows.
         tapOn<BirthDateFragment>(R.id.signInTextView)
@@ -173,6 +168,12 @@ class SignInMoreJobsTest : SignInScreens() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settle()
         tapOn<AddReferralCodeFragment>(R.id.agreeAndContinueBtn)
+        return backend.memberByEmail("bob@example.com")!!
+    }
+
+    @Test
+    fun aNewMembersWrongReferralCodeShowsItsDialogAndAFriendsCodeIsKept() {
+        val bob = toTheReferralCodeSheet()
         val ewa = backend.memberByEmail("ewa@example.com")!!
 
         type(R.id.referralEditText, "RAF0")
@@ -192,6 +193,17 @@ class SignInMoreJobsTest : SignInScreens() {
         tap(R.id.addReferralCodeButton)
         until { ewa.profile.get("referredById")?.asString == bob.id }
         assertEquals("backend ${backend.log}", bob.id, ewa.profile.get("referredById").asString)
+    }
+
+    @Test
+    fun aNewMemberTypingAFriendsCodeGoesOnHomeAndTheReferralIsKept() {
+        val bob = toTheReferralCodeSheet()
+        type(R.id.referralEditText, "RAF${bob.id}")
+        tap(R.id.addReferralCodeButton)
+
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
+            until { top() is com.evriren.pgapp.pgapplication.ui.home.HomeActivity })
+        assertEquals(bob.id, backend.memberByEmail("ewa@example.com")!!.profile.get("referredById").asString)
     }
 
     /** Anna, a member by e-mail and password, taps Google on the join screen and picks her account on Google's page. */

@@ -90,9 +90,9 @@ class ContentArea implements Router.Area {
         return (List<JsonObject>) state.extra.computeIfAbsent("advertise", k -> {
             List<JsonObject> items = new ArrayList<>();
             items.add(Json.obj("id", "A-1", "type", "onboarding", "order", 1, "title", "Scan codes, collect points",
-                    "description", "Every pack has a code worth points.", "image", ""));
+                    "description", "Every pack has a code worth points.", "image", "", "variants", List.of("VARIANT_1")));
             items.add(Json.obj("id", "A-2", "type", "onboarding", "order", 2, "title", "Swap points for rewards",
-                    "description", "Pick a reward from the catalogue.", "image", ""));
+                    "description", "Pick a reward from the catalogue.", "image", "", "variants", List.of("VARIANT_1")));
             items.add(Json.obj("id", "A-3", "type", "menu", "order", 1, "title", "Diapers for less",
                     "description", "Use your points for a diaper pack.", "image", "", "buttonTitle", "See reward",
                     "buttonAction", "rewards", "offerType", "reward", "rewardId", "R-400"));

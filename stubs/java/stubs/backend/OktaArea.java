@@ -62,7 +62,7 @@ class OktaArea implements Router.Area {
         email = email.trim();
         Map<String, String> accounts = table(s, "okta.accounts");
         Member m = s.memberByEmail(email);
-        String known = m != null ? m.password : accounts.get(email);
+        String known = m != null && m.password != null ? m.password : accounts.get(email);
         if ("signup".equals(c.query("screen_hint"))) {
             if (m != null || known != null) {
                 throw ApiError.badRequest("user_exists");

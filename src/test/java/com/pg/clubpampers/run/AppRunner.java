@@ -64,7 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT into the text field that is
  * or holds view ID, in the topmost window that has it: a dialog, sheet or pop-up over the activity, then the
  * activity; a framework id as android:NAME, row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
- * for the next request of that permission (others are allowed), back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
+ * for the next request of that permission (others are allowed), okta:EMAIL=PASSWORD to send the Okta page that
+ * the browser shows (its redirect comes back into the app), back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
  * shows and saves a PNG of it (screen.png unless shot: names another file).
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -80,6 +81,8 @@ public class AppRunner {
     private final Map<Activity, Asked> asked = new HashMap<>();
     /** Permissions whose next request the member denies (deny: steps). */
     private final Set<String> denied = new HashSet<>();
+    /** The page the device's browser shows over the app, if one is open. */
+    private Uri browsed;
 
     /**
      * The manifest's PgApp as Android starts it: on a device with its keystore (the stand-in), the
@@ -123,6 +126,7 @@ public class AppRunner {
             args = new ArrayList<>(Arrays.asList(System.getProperty("run.args").trim().split("\\s+")));
         }
         stubs.backend.Backend.startDefault();
+        Browser.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent start;
         List<String> steps = new ArrayList<>();
@@ -169,6 +173,24 @@ public class AppRunner {
                 Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)));
                 link.setPackage(app.getPackageName());
                 launch(link);
+            } else if (step.startsWith("okta:")) {
+                // the member fills in the Okta page that the browser shows and sends it
+                for (long end = System.currentTimeMillis() + 20000; browsed == null && System.currentTimeMillis() < end; ) {
+                    settle(100);
+                }
+                if (browsed == null) {
+                    throw new IllegalStateException("no browser page is open");
+                }
+                String[] kv = step.substring(5).split("=", 2);
+                Intent redirect = Browser.sendOktaPage(browsed, kv[0], kv.length > 1 ? kv[1] : "");
+                browsed = null;
+                launch(redirect);
+                // the token, key and backend calls that follow take a few round trips
+                settle(3000);
+            } else if (step.equals("back") && browsed != null) {
+                // the member closes the browser: the app's activity comes back without an answer
+                browsed = null;
+                stack.get(stack.size() - 1).pause().resume();
             } else if (step.equals("back")) {
                 List<View> shown = windows();
                 if (shown.size() > 1) {
@@ -312,7 +334,8 @@ public class AppRunner {
     /**
      * What the device does with an activity the app starts: the app's own activities open over the
      * top one; a permission request is answered as a member who allows it (unless a deny: step came
-     * before it); another app's activity (the browser) opens outside the run.
+     * before it); a web page opens in the device's browser (see Browser); another app's activity
+     * opens outside the run.
      */
     private void started(ShadowActivity.IntentForResult next) {
         Intent intent = next.intent;
@@ -320,6 +343,9 @@ public class AppRunner {
             answer(intent);
         } else if (appActivity(intent) != null) {
             launch(intent, next.requestCode >= 0 ? top() : null);
+        } else if (Browser.opensPage(intent)) {
+            browsed = intent.getData();
+            System.out.println("(the browser opens " + browsed + ")");
         } else {
             System.out.println("(opens outside the app: " + intent + ")");
         }
@@ -404,14 +430,20 @@ public class AppRunner {
         int colon = idName.indexOf(':');
         String pkg = colon < 0 ? a.getPackageName() : idName.substring(0, colon);
         int id = a.getResources().getIdentifier(idName.substring(colon + 1), "id", pkg);
-        List<View> shown = windows();
-        for (int k = shown.size() - 1; id != 0 && k >= 0; k--) {
-            View v = shown.get(k).findViewById(id);
-            if (v != null) {
-                return v;
+        // as a member waits for the screen to show it, for up to 10 s
+        for (long end = System.currentTimeMillis() + 10000; id != 0 && !stack.isEmpty(); settle(100)) {
+            List<View> shown = windows();
+            for (int k = shown.size() - 1; k >= 0; k--) {
+                View v = shown.get(k).findViewById(id);
+                if (v != null) {
+                    return v;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                break;
             }
         }
-        throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+        throw new IllegalArgumentException("no view with id " + idName + " on " + top().getClass().getSimpleName());
     }
 
     /**
@@ -420,14 +452,19 @@ public class AppRunner {
      * that shows the text), else the clickable view that shows it.
      */
     private void tapRow(String text) {
-        List<View> shown = windows();
-        for (boolean whole : new boolean[] {true, false}) {
-            for (int k = shown.size() - 1; k >= 0; k--) {
-                View label = showing(shown.get(k), text, whole);
-                if (label != null) {
-                    tapRowOf(label, text);
-                    return;
+        for (long end = System.currentTimeMillis() + 10000; !stack.isEmpty(); settle(100)) {
+            List<View> shown = windows();
+            for (boolean whole : new boolean[] {true, false}) {
+                for (int k = shown.size() - 1; k >= 0; k--) {
+                    View label = showing(shown.get(k), text, whole);
+                    if (label != null) {
+                        tapRowOf(label, text);
+                        return;
+                    }
                 }
+            }
+            if (System.currentTimeMillis() > end) {
+                break;
             }
         }
         throw new IllegalArgumentException("no row showing \"" + text + "\" on " + top().getClass().getSimpleName());
@@ -494,6 +531,9 @@ public class AppRunner {
             System.out.println("(no activity on screen)");
             return;
         }
+        if (browsed != null) {
+            System.out.println("== the browser, over the app, shows " + browsed);
+        }
         System.out.println("== " + top().getClass().getName());
         List<View> shown = windows();
         for (int k = 0; k < shown.size(); k++) {
@@ -511,7 +551,7 @@ public class AppRunner {
             return;
         }
         StringBuilder line = new StringBuilder();
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() >= 0x01000000) {
             try {
                 line.append('#').append(v.getResources().getResourceEntryName(v.getId())).append(' ');
             } catch (Resources.NotFoundException ignored) {

@@ -191,19 +191,7 @@ abstract class SignInScreens {
     }
 
     /** The host's part: the device has a web browser (with no custom-tabs service to bind). */
-    protected fun installBrowser() {
-        val app = RuntimeEnvironment.getApplication()
-        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
-        val device = shadowOf(app.packageManager)
-        device.addActivityIfNotPresent(browser)
-        device.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("http")
-            addDataScheme("https")
-        })
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-    }
+    protected fun installBrowser() = com.pg.clubpampers.run.Browser.install()
 
     /**
      * Plays the Okta tenant's hosted login page the app opened in the browser: the member sends
@@ -213,14 +201,7 @@ abstract class SignInScreens {
         until { browsed.isNotEmpty() }
         val page = browsed.removeAt(browsed.size - 1)
         assertEquals("localhost", page.host)
-        val form = JsonObject().apply { addProperty("email", email); addProperty("password", password) }
-        val answer = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page.toString())
-            .post(form.toString().toRequestBody("application/json".toMediaType())).build()).execute()
-        val location = com.google.gson.JsonParser.parseString(answer.body!!.string()).asJsonObject["location"].asString
-        val redirect = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val app = RuntimeEnvironment.getApplication()
-        val target = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
-        start(redirect.setClassName(target.packageName, target.name))
+        start(com.pg.clubpampers.run.Browser.sendOktaPage(page, email, password))
         // The token, key and backend calls that follow take a few round trips.
         settle(200)
     }

@@ -1,0 +1,77 @@
+package com.pg.clubpampers.run;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part for the device's web browser, as the start and the tests stand in for it: the
+ * device has a browser (with no custom-tabs service to bind), and on the Okta tenant's hosted login
+ * page that it opens a member sends the form with an e-mail and password; the browser follows the
+ * page's redirect back into the app.
+ */
+public final class Browser {
+
+    private Browser() {
+    }
+
+    public static void install() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter pages = new IntentFilter(Intent.ACTION_VIEW);
+        pages.addCategory(Intent.CATEGORY_DEFAULT);
+        pages.addCategory(Intent.CATEGORY_BROWSABLE);
+        pages.addDataScheme("http");
+        pages.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, pages);
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    }
+
+    /** Whether the intent opens a web page (which the browser shows). */
+    public static boolean opensPage(Intent intent) {
+        return Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null
+                && ("http".equals(intent.getData().getScheme()) || "https".equals(intent.getData().getScheme()));
+    }
+
+    /**
+     * Sends the Okta page's form with the e-mail and password; answers the intent of the page's
+     * redirect, for the app's activity that takes it.
+     */
+    public static Intent sendOktaPage(Uri page, String email, String password) throws IOException {
+        JsonObject form = new JsonObject();
+        form.addProperty("email", email);
+        form.addProperty("password", password);
+        Request send = new Request.Builder().url(page.toString())
+                .post(RequestBody.create(form.toString(), MediaType.get("application/json"))).build();
+        String answer;
+        try (Response response = new OkHttpClient().newCall(send).execute()) {
+            answer = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new IllegalStateException("the Okta page answers " + response.code() + " " + answer);
+            }
+        }
+        String location = JsonParser.parseString(answer).getAsJsonObject().get("location").getAsString();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(redirect, 0).activityInfo;
+        return redirect.setClassName(target.packageName, target.name);
+    }
+}

@@ -3,6 +3,8 @@ package com.otaliastudios.cameraview;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import com.otaliastudios.cameraview.controls.PictureFormat;
@@ -61,7 +63,9 @@ public class PictureFileCameraView extends CameraView {
         }
         opened = false;
         stopFrames();
-        mCameraCallbacks.dispatchOnCameraClosed();
+        // A camera closes on its engine's thread and reports it afterwards, after what the caller
+        // goes on to do on the main thread.
+        new Handler(Looper.getMainLooper()).post(mCameraCallbacks::dispatchOnCameraClosed);
     }
 
     @Override

@@ -308,7 +308,8 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                     openNotificationsTab(0);
                     break;
                 case "rewards":
-                    openRewardsLink(deepLink.getRewardId());
+                    String rewardId = deepLink.getRewardId();
+                    createMainHandler().post(() -> openRewardsLink(rewardId));
                     break;
                 case "my_redeemed_reward":
                     openMyRedeemedReward();

@@ -304,7 +304,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
         }
 
         // The dialogs are built before the observers that show them are attached.
-        if (scanViewModel.isRealTimeScanAvailable()) {
+        if (scanViewModel.isRealTimeScan()) {
             showTimeoutDialog();
             setupErrorDialog();
             observeScanResults();

@@ -29,6 +29,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ContentfulRedemptionFragment
 import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
+import com.evriren.pgapp.pgapplication.ui.transactionhistory.TransactionHistoryFragment
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
@@ -59,7 +60,7 @@ class RewardsJobsTest {
 
     @Test
     fun theCatalogueListsTheBackendsRewards() {
-        signIn(points = 450.0, settings = settings)
+        signIn(points = 450.0) // the shipped settings' reward system
         val home = home("rewards")
         waitFor { texts(shown<RewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerViewRewards)!!).containsAll(listOf("Diaper pack", "Paper coupon")) }
 
@@ -69,6 +70,15 @@ class RewardsJobsTest {
         assertTrue(shownTexts.toString(), shownTexts.contains("Diaper pack"))
         assertTrue(shownTexts.contains("Paper coupon"))
         assertTrue(RewardsScreens.backend.log.contains("GET catalogue/api/rewards"))
+    }
+
+    /** Under the app's own reward system (NATIVE) the rewards link opens the rewards tab, which shows the points history. */
+    @Test
+    fun theRewardsLinkOpensTheRewardsTabUnderTheAppsOwnRewardSystem() {
+        signIn(points = 450.0, settings = """{"rewardSystem": "NATIVE"}""")
+        val home = home("rewards")
+        waitFor { shown<TransactionHistoryFragment>(home).view != null }
+        assertEquals(R.id.action_reward, home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId)
     }
 
     /** Taps the row that shows [text] in the catalogue's selector sheet [tag]. */

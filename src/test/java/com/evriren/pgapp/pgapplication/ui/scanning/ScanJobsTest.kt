@@ -22,14 +22,19 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.pg.clubpampers.android.pl.R
 import com.otaliastudios.cameraview.CameraView
 import com.pg.clubpampers.run.AppRunner
+import com.evriren.pgapp.pgapplication.scanning.CodeReadingTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.camera.CameraPicture
 
 /**
  * The scanning jobs from the app's start: a signed-in member opens scanning as the app's starter
@@ -37,11 +42,14 @@ import org.robolectric.annotation.Config
  * product code typed in goes to the backend stand-in and the success screen shows the points it
  * earned, or the T-shirt, bonus-soon or cash-earned screen as the backend's answer says; a refused
  * code shows its dialog. The camera asks for its permission: refused, the
- * missing-permission screen shows; granted, the camera opens.
+ * missing-permission screen shows; granted, the camera opens, and in real-time recognition it
+ * reads the QR code on the picture it sees.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRunner.PgAppOnHost::class)
 class ScanJobsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
 
     /** The preselector's options as the remote config gives them: the QR sticker and the reward code. */
     private val preselector = """{"abbyySDKConfiguration": {"preSelectorOptions": [{"tag": "STICKER_WITH_QR_CODE", "heading": "qr", "title": "qr"},
@@ -78,6 +86,8 @@ class ScanJobsTest {
         val scanning = openScanning()
         val shown = fragments(scanning).filter { it.isAdded }.map { it.javaClass }
         assertEquals(listOf(ScanningErrorFragment::class.java, ScanningPreselectorFragment::class.java), shown)
+        // the shipped settings' options: the QR sticker and the reward code
+        assertEquals(2, scanning.findViewById<ViewGroup>(R.id.preSelectorItemsContainer)!!.childCount)
     }
 
     @Test
@@ -183,6 +193,25 @@ class ScanJobsTest {
         waitFor { fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened }
         val camera = fragments(scanning).filterIsInstance<ScanningCameraFragment>().single()
         assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
+    }
+
+    /** In real-time recognition the QR sticker's camera reads the code on the picture it sees, and it is credited. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inRealTimeRecognitionTheCameraReadsTheQrCodeAndItIsCredited() {
+        val member = signIn(points = 0.0, settings = preselector.replaceFirst("{\"abbyySDKConfiguration\": {",
+            "{\"abbyySDKConfiguration\": {\"codeRecognition\": \"REALTIME\", "))
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "PCLUB0000004").path)
+        try {
+            val scanning = openScanning()
+            pick(scanning, 0)
+            waitUntil { "ScanningSuccessGiftBoxFragment" in screen(scanning).keys }
+            assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
+            assertEquals("250", screen(scanning)["ScanningSuccessGiftBoxFragment"]!![0])
+        } finally {
+            System.clearProperty(CameraPicture.PROPERTY)
+        }
     }
 
     /** The always-on scan link's reference (home's deep link, HomeActivity.openAlwaysOnScan) is validated at the backend, which credits it. */

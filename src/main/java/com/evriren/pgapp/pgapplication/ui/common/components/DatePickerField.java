@@ -225,6 +225,13 @@ public abstract class DatePickerField extends CustomTextViewField {
         return  getTextChangedObservable().map(string -> parseTypedDate((CharSequence) string));
     }
 
+    /**
+     * The date picked, each time the member picks one in the picker.
+     */
+    public Observable<Date> dateChanges() {
+        return dateSetSubject.map(picked -> selectedCalendar.getTime());
+    }
+
     private Date parseTypedDate(CharSequence string) {
         return parseDate(getDispDateFormat(),string.toString(),getTimeZone());
     }

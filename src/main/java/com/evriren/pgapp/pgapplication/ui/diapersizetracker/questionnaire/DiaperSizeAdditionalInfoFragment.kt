@@ -291,7 +291,7 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
 
         // The emitted value is ignored; the placeholder is recomputed from the picker's selected
         // date.
-        addDisposable(form.childBirthdayPicker.dateChangedObservable.subscribe { updateBirthDate(vm, form, it) })
+        addDisposable(form.childBirthdayPicker.dateChanges().subscribe { updateBirthDate(vm, form, it) })
 
         com.jakewharton.rxbinding2.view.RxView.clicks(form.infoHeightHelp)
             .throttleFirst(500, TimeUnit.MILLISECONDS)

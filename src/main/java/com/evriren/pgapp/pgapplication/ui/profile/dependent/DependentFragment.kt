@@ -478,7 +478,7 @@ class DependentFragment(
     }
 
     private fun observeFields() {
-        addDisposable(binding.childBirthdayPicker.dateChangedObservable.subscribe { _: Date? -> hideKeyboard() })
+        addDisposable(binding.childBirthdayPicker.dateChanges().subscribe { _: Date? -> hideKeyboard() })
         addDisposable(binding.genderPicker.selectionSubject.subscribe { _ -> hideKeyboard() })
     }
 

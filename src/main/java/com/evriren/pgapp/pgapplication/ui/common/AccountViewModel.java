@@ -634,6 +634,13 @@ public class AccountViewModel extends ViewModel {
         deepLinkHandler.setSessionFlag(inSession);
     }
 
+    /**
+     * Whether the screen was opened from a deep link; the parenting analytics read and clear it.
+     */
+    public void setOpenedFromDeepLink(boolean openedFromDeepLink) {
+        deepLinkHandler.setTriggeredFromApp(openedFromDeepLink);
+    }
+
     public void setAnalyticsFlag(boolean analyticsPending) {
         parentingBase.setParentingOpenedFrom(analyticsPending);
     }

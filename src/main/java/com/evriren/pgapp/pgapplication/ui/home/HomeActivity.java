@@ -1709,7 +1709,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     private void applyDependentSelection(Dependent dependent) {
         homeViewModel.trackBabySectionVisit(pendingSectionLink, homeViewModel.getParentingBase().formatAgeInMonths(dependent, true));
         pendingSectionLink = null;
-        userViewModel.setAnalyticsFlag(false);
+        userViewModel.setOpenedFromDeepLink(false);
     }
 
     private void updateDependentSelection(Dependent dependent) {
@@ -1913,7 +1913,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         setupBottomNavigation();
         setPendingMyBabySection(Boolean.FALSE);
         if (getIntent().getBooleanExtra(EXTRA_PARAM_IS_DEEP_LINK_FLAG, false)) {
-            userViewModel.setAnalyticsFlag(true);
+            userViewModel.setOpenedFromDeepLink(true);
             handleIntent(getIntent());
         }
         MenuItem item = bottomNavigationView.findMenuItem(R.id.action_add_code);
@@ -1948,7 +1948,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.getBooleanExtra(EXTRA_PARAM_IS_DEEP_LINK_FLAG, false)) {
-            userViewModel.setAnalyticsFlag(true);
+            userViewModel.setOpenedFromDeepLink(true);
             handleIntent(intent);
         }
     }

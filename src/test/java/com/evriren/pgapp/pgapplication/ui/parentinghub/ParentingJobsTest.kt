@@ -194,6 +194,29 @@ class ParentingJobsTest {
     }
 
     @Test
+    fun hubLinksOpenTheirListingAndArticle() {
+        start()
+        // the links as the splash hands them to home (HomeActivity.startFromDeepLink): the first starts it
+        val link = "pampersclubplnotif://generic?screentoopen=parentingV3&category_id=1&type="
+        fun intent(query: String) = DeeplinkIntentBuilder().buildIntent(link + query)
+            .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent("parentLifeArticleListing")).setup()
+        MemberSession.idle()
+        val listing = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        MemberSession.waitFor { MemberSession.fragments(listing).any { it is ParentLifeListingFragment } && screen(listing).contains("Sleep tip 1") }
+        assertTrue(MemberSession.fragments(listing).any { it is ParentLifeListingFragment })
+        assertTrue(screen(listing).toString(), screen(listing).contains("Sleep tip 1"))
+
+        // the next reaches the running home
+        home.newIntent(intent("parentLifeArticleDetails&article_id=PL-1-2"))
+        MemberSession.idle()
+        val article = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        MemberSession.waitFor { MemberSession.fragments(article).any { it is ParentingV3Fragment } && screen(article).contains("Sleep tip 2") }
+        assertTrue(MemberSession.fragments(article).any { it is ParentingV3Fragment })
+        assertTrue(screen(article).toString(), screen(article).contains("Sleep tip 2"))
+    }
+
+    @Test
     fun theHubsHugsAreForTheSelectedBabysAge() {
         start()
         val hub = openHub(ParentingDestination.Home)

@@ -57,8 +57,13 @@ class ParentingV3Fragment : BaseParentingFragment(R.layout.parenting_v3_parent_l
     }
 
     override fun loadData() {
-        val state = viewModel.parentLifeRouteLiveData.value as? ContentState.TopicArticleContentState ?: return
-        viewModel.loadParentLifeArticle(state.topicArticle, state.articleSection).observe(viewLifecycleOwner) { fetch ->
+        val (article, section) = when (val state = viewModel.parentLifeRouteLiveData.value) {
+            is ContentState.TopicArticleContentState -> state.topicArticle to state.articleSection
+            // an article screen the hub already holds, e.g. a link's article, whose route is resolved twice
+            is ContentState.ParentLifeContentState -> state.parentLifeArticleScreenData.article to ContentSection.NONE
+            else -> return
+        }
+        viewModel.loadParentLifeArticle(article, section).observe(viewLifecycleOwner) { fetch ->
             when (fetch.state) {
                 FetchState.State.Success ->
                     (fetch.data as? ContentState.ParentLifeContentState)?.let { bindArticle(it.parentLifeArticleScreenData.article) }

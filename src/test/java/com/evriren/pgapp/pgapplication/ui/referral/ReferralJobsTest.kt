@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.app.PgApp
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
@@ -27,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 
 /**
- * Refer a friend: the member's code from the backend stand-in on the landing screen and shared
- * from there, the friend-scanned success sheet, and the welcome a referred member lands on.
+ * Refer a friend: the member's code from the backend stand-in on the landing screen a link opens,
+ * shared from there, the friend-scanned success sheet, and the welcome a referred member lands on.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReferralJobsTest {
@@ -37,7 +38,7 @@ class ReferralJobsTest {
 
     @Before
     fun setUp() {
-        backend = MemberSession.start()
+        backend = MemberSession.start(""", "referAFriendConfiguration": "{\"isFeatureEnabled\": true}"""")
     }
 
     @After
@@ -47,9 +48,12 @@ class ReferralJobsTest {
     fun theLandingShowsTheMembersCodeAndSharesIt() {
         // The invite text as the app's texts hold it once the splash has loaded them.
         ApplicationProvider.getApplicationContext<PgApp>().translationManager.translations["raf_invite_message"] = "Join me with [REFERRAL_CODE]"
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val running = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idle()
-        home.openReferAFriend()
+        // the link, as the splash hands it to the running home (HomeActivity.startFromDeepLink)
+        running.newIntent(DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=refer_a_friend")
+            .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java))
+        val home = running.get()
         MemberSession.waitFor { backend.log.contains("POST referrals") && runCatching { fragment<ReferralLandingWelcomeFragment>(home).requireView()
             .findViewById<TextView>(R.id.referralCodeLabel)!!.text.toString() == "RAF" + backend.memberByEmail(MemberSession.EMAIL)!!.id }.getOrDefault(false) }
 

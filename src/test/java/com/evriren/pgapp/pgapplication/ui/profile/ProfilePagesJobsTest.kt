@@ -93,12 +93,15 @@ class ProfilePagesJobsTest {
         idle()
         menu.findViewById<View>(R.id.profileNavLegalMentions)!!.performClick()
         idle()
-        return menu to laidOut(fragment<LegalMentionsListFragment>(menu).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!)
+        // as the menu's window lays it out
+        return menu to fragment<LegalMentionsListFragment>(menu).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
     }
 
     @Test
     fun theLegalMentionsListLeadsToItsDetail() {
         val (menu, list) = legalMentions()
+        // both items show
+        assertEquals(2, list.childCount)
         val row = list.getChildAt(0).findViewById<TextView>(R.id.textView)!!
         assertEquals("Imprint", row.text.toString())
         row.performClick()

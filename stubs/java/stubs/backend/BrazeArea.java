@@ -16,7 +16,10 @@ import java.util.List;
  * Every call's body (the sync and the data calls: events, attributes, ...) is kept in extra
  * ("brazeData"); a data call that asks for the app's server config gets one with content cards
  * enabled, one that asks for triggers gets the triggered in-app messages a run put into extra
- * ("brazeTriggers", in the SDK's trigger JSON), the others are answered with nothing to do.
+ * ("brazeTriggers", in the SDK's trigger JSON), one that asks for the older News Feed gets the
+ * feed cards kept in extra ("brazeFeed", in the feed's card JSON: id, type, categories, title,
+ * description, image, url, created, updated, viewed, expires_at, extras; two club announcements to
+ * start with), the others are answered with nothing to do.
  */
 class BrazeArea implements Router.Area {
 
@@ -33,6 +36,23 @@ class BrazeArea implements Router.Area {
     @SuppressWarnings("unchecked")
     static List<JsonObject> triggers(BackendState state) {
         return (List<JsonObject>) state.extra.computeIfAbsent("brazeTriggers", k -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> feed(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("brazeFeed", k -> seedFeed());
+    }
+
+    private static List<JsonObject> seedFeed() {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> feed = new ArrayList<>();
+        feed.add(Json.obj("id", "F-1", "type", "text_announcement", "categories", List.of("announcements"),
+                "title", "Welcome to the club", "description", "Scan the code in every pack for points.",
+                "url", "", "domain", "", "created", now, "updated", now, "viewed", false, "expires_at", -1));
+        feed.add(Json.obj("id", "F-2", "type", "short_news", "categories", List.of("announcements"),
+                "title", "Double points week", "description", "Every pack scanned this week counts twice.",
+                "image", "", "url", "", "domain", "", "created", now, "updated", now, "viewed", false, "expires_at", -1));
+        return feed;
     }
 
     @Override
@@ -70,6 +90,9 @@ class BrazeArea implements Router.Area {
                 triggers.add(trigger);
             }
             answer.add("triggers", triggers);
+        }
+        if (respondWith.getAsJsonObject().has("feed")) {
+            answer.add("feed", Json.array(feed(call.state())));
         }
         return answer;
     }

@@ -12,8 +12,8 @@ import java.util.List;
  * updateOrder: the app marks an order as seen) and the value advertising banners (advertise: the
  * items of one placement, in order, offers joined with the reward they point at; asked before sign-in
  * too, by the onboarding). The banners are
- * kept in the state's extra under "advertise"; those of type "clubHighlight" (with the test-group
- * variants they are shown to) are the home feed's club highlights. The preemies donation campaign (preemiesDonations,
+ * kept in the state's extra under "advertise", each with the test-group variants it is shown to;
+ * those of type "clubHighlight" are the home feed's club highlights. The preemies donation campaign (preemiesDonations,
  * where the home feed config's donation URL points: its texts, goal and packs donated so far, with
  * the share of the goal reached) is kept under "preemiesCampaign".
  */
@@ -85,24 +85,30 @@ class ContentArea implements Router.Area {
         throw ApiError.notFound("order_not_found");
     }
 
+    /**
+     * The variant the app's own remote config selects for the onboarding and the menu (its
+     * defaults' valueAdvertisingConfiguration), which the app keeps a banner for only if listed.
+     */
+    private static final List<String> SHIPPED_VARIANT = List.of("NONE");
+
     @SuppressWarnings("unchecked")
     static List<JsonObject> banners(BackendState state) {
         return (List<JsonObject>) state.extra.computeIfAbsent("advertise", k -> {
             List<JsonObject> items = new ArrayList<>();
             items.add(Json.obj("id", "A-1", "type", "onboarding", "order", 1, "title", "Scan codes, collect points",
-                    "description", "Every pack has a code worth points.", "image", ""));
+                    "description", "Every pack has a code worth points.", "image", "", "variants", SHIPPED_VARIANT));
             items.add(Json.obj("id", "A-2", "type", "onboarding", "order", 2, "title", "Swap points for rewards",
-                    "description", "Pick a reward from the catalogue.", "image", ""));
+                    "description", "Pick a reward from the catalogue.", "image", "", "variants", SHIPPED_VARIANT));
             items.add(Json.obj("id", "A-3", "type", "menu", "order", 1, "title", "Diapers for less",
                     "description", "Use your points for a diaper pack.", "image", "", "buttonTitle", "See reward",
-                    "buttonAction", "rewards", "offerType", "reward", "rewardId", "R-400"));
+                    "buttonAction", "rewards", "offerType", "reward", "rewardId", "R-400", "variants", SHIPPED_VARIANT));
             items.add(Json.obj("id", "A-4", "type", "menu", "order", 2, "title", "Invite a friend",
                     "description", "Both of you earn points.", "image", "", "buttonTitle", "Invite",
-                    "buttonAction", "referAFriend"));
+                    "buttonAction", "referAFriend", "variants", SHIPPED_VARIANT));
             items.add(Json.obj("id", "A-5", "type", "onboardingWithOffers", "order", 1, "title", "Points for every pack",
-                    "description", "Scan the code inside each pack.", "image", "", "offerType", "main_offer"));
+                    "description", "Scan the code inside each pack.", "image", "", "offerType", "main_offer", "variants", SHIPPED_VARIANT));
             items.add(Json.obj("id", "A-6", "type", "onboardingWithOffers", "order", 2, "title", "Rewards for your baby",
-                    "description", "Swap points for diapers and gifts.", "image", "", "offerType", "sub_offer"));
+                    "description", "Swap points for diapers and gifts.", "image", "", "offerType", "sub_offer", "variants", SHIPPED_VARIANT));
             items.add(Json.obj("id", "A-7", "type", "clubHighlight", "order", 1, "title", "Double points week",
                     "description", "Scan any pack this week for double points.", "image", "", "buttonTitle", "Scan now",
                     "buttonAction", "scan", "variants", List.of("VARIANT_1")));

@@ -22,6 +22,9 @@ import java.util.Map;
  * a scan milestone offer there ("ltvOffer": id, title, bonusPoints, scans: [{scan: n}, ...]), which
  * the welcome call answers with the member's progress, and put the feed down ("homeFeedDown": true):
  * h0m3 and welcome then fail with 500 server_error.
+ * The older home screen's content (home: its sections, the catalogue as featured rewards, and the
+ * content items kept in extra "homeContent", each with its section as type) and the explore rewards
+ * section's categories (loyCategories: the catalogue's reward types) are served from the state too.
  */
 class HomeArea implements Router.Area {
 
@@ -56,6 +59,18 @@ class HomeArea implements Router.Area {
         return cards;
     }
 
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> homeContent(BackendState state) {
+        return (List<JsonObject>) state.extra.computeIfAbsent("homeContent", k -> {
+            List<JsonObject> items = new ArrayList<>();
+            items.add(Json.obj("id", "HC-1", "type", "get_more_points", "title", "Scan every pack",
+                    "description", "Each pack's code is worth points.", "image", "", "url", "", "shareable", true));
+            items.add(Json.obj("id", "HC-2", "type", "tips_for_parents", "title", "A calm bedtime",
+                    "description", "The same steps each evening help your baby sleep.", "image", "", "url", "", "shareable", true));
+            return items;
+        });
+    }
+
     private static Map<String, JsonObject> seedBadges() {
         Map<String, JsonObject> badges = new LinkedHashMap<>();
         badges.put("first_scan", badge("B-1", "first_scan", "First scan", "Scan your first code", 1, 1));
@@ -78,6 +93,8 @@ class HomeArea implements Router.Area {
         r.post("badges", this::badgeList);
         r.post("rewardProgress", this::rewardProgress);
         r.get("teaserRewards", this::teaserRewards);
+        r.get("home", this::home);
+        r.post("loyCategories", this::rewardCategories);
         r.get("time", c -> Json.obj("timestamp", System.currentTimeMillis()));
         r.post("gamificationQuizSubmission", this::quizSubmission);
         r.get("kevel/events", this::kevelEvent);
@@ -310,6 +327,49 @@ class HomeArea implements Router.Area {
                     "tier", c.state().rewards.get(id).has("tier") ? c.state().rewards.get(id).get("tier").getAsInt() : 0));
         }
         return Json.obj("rewards", list);
+    }
+
+    /** The older home screen: a section for the featured rewards and one for each content item type. */
+    private JsonElement home(Call c) {
+        c.member();
+        List<JsonObject> rewards = rewards(c.state());
+        JsonArray types = new JsonArray();
+        List<String> ids = new ArrayList<>();
+        if (!rewards.isEmpty()) {
+            ids.add("featured_rewards");
+        }
+        for (JsonObject item : homeContent(c.state())) {
+            if (!ids.contains(Json.str(item, "type"))) {
+                ids.add(Json.str(item, "type"));
+            }
+        }
+        ids.forEach(id -> types.add(Json.obj("id", id)));
+        JsonObject content = new JsonObject();
+        content.add("items", Json.array(homeContent(c.state())));
+        content.add("types", types);
+        JsonObject response = new JsonObject();
+        response.add("content", content);
+        response.add("rewards", Json.array(rewards));
+        return response;
+    }
+
+    /** The catalogue's reward types as categories, count of them from offset. */
+    private JsonElement rewardCategories(Call c) {
+        JsonObject request = c.json();
+        List<String> codes = new ArrayList<>();
+        for (JsonObject r : c.state().rewards.values()) {
+            if (!codes.contains(Json.str(r, "rewardType"))) {
+                codes.add(Json.str(r, "rewardType"));
+            }
+        }
+        int offset = Json.isBlank(Json.str(request, "offset")) ? 0 : Integer.parseInt(Json.str(request, "offset"));
+        int count = Json.isBlank(Json.str(request, "count")) ? codes.size() : Integer.parseInt(Json.str(request, "count"));
+        JsonArray categories = new JsonArray();
+        for (String code : codes.subList(Math.min(offset, codes.size()), Math.min(offset + count, codes.size()))) {
+            categories.add(Json.obj("categoryCode", code, "categoryName", Character.toUpperCase(code.charAt(0)) + code.substring(1),
+                    "subCategories", new ArrayList<>()));
+        }
+        return Json.obj("categories", categories);
     }
 
     private JsonElement quizSubmission(Call c) {

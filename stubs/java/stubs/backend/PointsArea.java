@@ -9,7 +9,9 @@ import java.util.Map;
 
 /**
  * Points: scanning a product code (each code is worth its points once), the points history, the
- * rewards catalogue and ordering a reward, which takes its price in points and one from stock.
+ * rewards catalogue and ordering a reward, which takes its price in points and one from stock;
+ * how tiering works (howTieringWorks: each tier above member with the points it starts at and its
+ * benefits).
  */
 class PointsArea implements Router.Area {
 
@@ -19,6 +21,20 @@ class PointsArea implements Router.Area {
         r.get("transactionHistory", this::history);
         r.get("rewards", c -> Json.obj("rewards", new ArrayList<>(c.state().rewards.values())));
         r.post("order", this::order);
+        r.get("howTieringWorks", this::howTieringWorks);
+    }
+
+    /** The tiers above member (1 bronze, 2 silver, 3 gold), from the points each starts at. */
+    private JsonObject howTieringWorks(Call c) {
+        List<JsonObject> tiers = new ArrayList<>();
+        for (int level = 1; level < BackendState.TIER_POINTS.length; level++) {
+            String name = BackendState.TIER_LEVELS[level];
+            tiers.add(Json.obj("tier", level, "points", BackendState.TIER_POINTS[level],
+                    "title", Character.toUpperCase(name.charAt(0)) + name.substring(1) + " from " + BackendState.TIER_POINTS[level] + " points",
+                    "benefits", List.of("The catalogue's " + name + " rewards")));
+        }
+        return Json.obj("title", "Member benefits", "description", "Collect points to reach the next tier.",
+                "subDescription", "Each tier keeps the benefits of the one before.", "benefits", tiers);
     }
 
     /** The member's transactions, newest first, in one section per month (title "yyyy-MM"). */

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One card of the home screen's content list. type picks the card's action, e.g.
  * "get_more_points" or "retailer_connect".
  */
-public class HomeItemContent implements Serializable {
+public class HomeItemContent implements Serializable, Comparable<HomeItemContent> {
     private String id;
     private String title;
     private String description;
@@ -14,6 +14,12 @@ public class HomeItemContent implements Serializable {
     private String url;
     private String type;
     private boolean shareable;
+
+    /** HomeViewModel sorts its content lists: by id. */
+    @Override
+    public int compareTo(HomeItemContent other) {
+        return id.compareTo(other.id);
+    }
 
     public String getId() {
         return id;

@@ -1447,7 +1447,7 @@ this, str -> {
     /**
      * States other than SUCCESS and FAILURE are ignored.
      */
-    private void handleApiResult(String str, ApiResultStateWithData apiResultState) {
+    protected void handleApiResult(String str, ApiResultStateWithData apiResultState) {
         if (apiResultState.getState() == ApiResultStateWithData.State.SUCCESS) {
             showMemberBenefits();
         } else if (

@@ -68,7 +68,6 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
 import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment;
-import com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnBoardingPopupFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModel;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoAction;
@@ -843,10 +842,12 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
         openMemberBenefits("");
     }
 
-    /** The member benefits (tier) sheet; it shows every tier, so the reward id picks nothing. */
+    /**
+     * The member benefits (tier) sheet, which shows the tiering info it reads from the cache: fetched
+     * first, as BaseActivity's welcome flow does. It shows every tier, so the reward id picks nothing.
+     */
     private void openMemberBenefits(String rewardsId) {
-        MemberBenefitsInformationFragment sheet = MemberBenefitsInformationFragment.newInstance();
-        sheet.show(getSupportFragmentManager(), MemberBenefitsInformationFragment.class.getSimpleName());
+        userViewModel.fetchTieringInfo().observe(this, result -> handleApiResult(getCurrentScreenName(), (ApiResultStateWithData) result));
     }
 
     private void openScanning() {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,9 +62,12 @@ class HomeJobsTest {
             "rewardsLayout": "VARIANT_A", "currencySymbol": "", "welcomeSectionVariant": "",
             "pampersProductSectionVariant": "", "enableBadgesJourney": true, "isEarnMechanismOfferFeatureEnabled": true}"""
 
-    /** HomeActivity as the app's deep links open it (DeeplinkIntentBuilder, as HomeActivity.startFromDeepLink). */
+    /** The app's own remote config (its assets' remote_config.json). */
+    private val shipped get() = ApplicationProvider.getApplicationContext<android.app.Application>().assets.open("remote_config.json").reader().readText()
+
+    /** HomeActivity as the app's deep links open it (DeeplinkIntentBuilder, as HomeActivity.startFromDeepLink); whole [settings] JSON as is. */
     private fun home(screen: String? = null, settings: String = feed, ready: (HomeActivity) -> Boolean = { true }): HomeActivity {
-        RemoteConfigSettings.fetched("""{"android_configRequiredBuild": 0, "android_configLatestBuild": 0, $settings}""")
+        RemoteConfigSettings.fetched(if (settings.startsWith("{")) settings else """{"android_configRequiredBuild": 0, "android_configLatestBuild": 0, $settings}""")
         val intent = (if (screen == null) Intent() else DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=$screen")!!)
             .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
@@ -114,10 +116,14 @@ class HomeJobsTest {
     }
 
     @Test
-    fun memberBenefitsOpenAsTheirSheet() {
-        val home = home("member_benefits") { it.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName) != null }
+    fun memberBenefitsOpenAsTheirSheetWithTheTiers() {
+        val sheet = { h: HomeActivity -> h.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName) }
+        val home = home("member_benefits") { sheet(it)?.view?.findViewById<RecyclerView>(R.id.benefitsInformationRecycler)?.adapter?.itemCount == 6 }
 
-        assertNotNull(home.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName))
+        assertTrue(backend.log.toString(), backend.log.contains("GET howTieringWorks"))
+        // a header and a benefit for each of bronze, silver and gold
+        assertEquals(6, sheet(home)!!.requireView().findViewById<RecyclerView>(R.id.benefitsInformationRecycler)!!.adapter!!.itemCount)
+        assertTrue(texts(sheet(home)!!.requireView()).contains("Member benefits"))
     }
 
     @Test
@@ -169,11 +175,19 @@ class HomeJobsTest {
     }
 
     @Test
-    fun theMarketsOwnConfigOpensTheClassicHomeTab() {
-        val home = home(settings = """"enableRedeemPointsFeature": true""") { fragments(it).any { f -> f is HomeFragment } }
+    fun theMarketsOwnConfigOpensTheClassicHomeTabWithItsItems() {
+        // Braze goes online with these granted, as on a device at install, and updates its News Feed
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        val tab = { h: HomeActivity -> fragments(h).filterIsInstance<HomeFragment>().single() }
+        val home = home(settings = shipped) { tab(it).mHomeItemContainer.childCount == 3 }
 
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottomNavMenu)!!.visibility)
-        assertTrue(fragments(home).toString(), fragments(home).any { it is HomeFragment })
+        // the backend's sections: featured rewards, more points, tips for parents
+        assertEquals(3, tab(home).mHomeItemContainer.childCount)
+        // the News Feed's announcements join the backend's more-points items
+        val morePoints = tab(home).viewModel2.morePointsItems.map { (it as com.evriren.pgapp.api.models.HomeItemContent).title }
+        assertTrue(morePoints.toString(), morePoints.containsAll(listOf("Scan every pack", "Welcome to the club", "Double points week")))
     }
 
     @Test

@@ -74,6 +74,9 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
 
     private val trackedSections = HashSet<String>()
 
+    /** Whether the welcome answer's delayed refresh has asked again in this view. */
+    private var welcomeRefreshed = false
+
     companion object {
         @JvmStatic
         fun newInstance(): ValueRevolutionHomeFeedFragment {
@@ -97,7 +100,7 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.homeShimmerLayout.show()
         viewBinding.homeShimmerLayout.startShimmer()
-        viewBinding.swiperefresh.setOnRefreshListener { refreshWelcome() }
+        viewBinding.swiperefresh.setOnRefreshListener { askWelcomeAgain() }
         observeSections()
         // The cached welcome response shows the sections before the call answers.
         feedViewModel.loadWelcomeCacheAsync()
@@ -107,6 +110,7 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         trackedSections.clear()
+        welcomeRefreshed = false
         _viewBinding = null
     }
 
@@ -122,7 +126,7 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
         feedViewModel.getPromoCardsAvailable().observe(owner) { promoObserver(it as Boolean?) }
         feedViewModel.getOfferTileBoosterState().observe(owner) { showOfferTileBooster(it as OfferTileBoosterHomeFeedWrapper?) }
         feedViewModel.getDiaperSurveyEligibleEvent().observe(owner) { showDiaperSizeTracker(it == true) }
-        feedViewModel.getFeedRefreshEvent().observe(owner) { refreshWelcome() }
+        feedViewModel.getFeedRefreshEvent().observe(owner) { askWelcomeAgain() }
         if (dstConfigProvider.diaperSizeTrackerConfiguration.isEnabled) {
             // The eligibility for the diaper size tracker is asked now and on every feed refresh.
             val eligibilityObserver = ViewModelObserver(feedViewModel, this)
@@ -137,6 +141,7 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
         feedViewModel.fetchBadges(false).observe(owner) { achievementsObserver(it as com.pg.daos.ApiResultStateWithData) }
     }
 
+    /** Observes the welcome call's answers, once a view: asking again answers through the same LiveData. */
     private fun requestWelcome() {
         val handler = ApiResponseHandler(feedViewModel, this)
         feedViewModel.getWelcomeResponse().observe(viewLifecycleOwner) { handler(it as ApiResponse<*>?) }
@@ -245,11 +250,21 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
         _viewBinding?.linearLayoutValueRevolution?.show()
     }
 
-    /** Asks the welcome call again while the feed is on screen. */
+    /**
+     * The refresh WelcomeResponseHandler posts a second after each welcome answer: it asks again once
+     * a view, so the answer it brings doesn't start another.
+     */
     fun refreshWelcome() {
+        if (welcomeRefreshed) return
+        welcomeRefreshed = true
+        askWelcomeAgain()
+    }
+
+    /** Asks the welcome call again while the feed is on screen (pull to refresh, the feed's refresh event). */
+    private fun askWelcomeAgain() {
         if (_viewBinding == null) return
         feedViewModel.refreshOfferCards()
-        requestWelcome()
+        feedViewModel.getWelcomeResponse()
     }
 
     fun onWelcomeDataApplied() {

@@ -3,6 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.home.feed
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
+import java.time.Duration
 
 /**
  * The home feed's sections that load from the backend stand-in, from HomeActivity as a signed-in
@@ -122,6 +124,20 @@ class HomeFeedSectionsJobsTest {
     }
 
     @Test
+    fun theFeedAsksForWelcomeABoundedNumberOfTimesWhileItIsOnScreen() {
+        val home = home()
+        assertTrue(MemberSession.waitFor { MemberSession.fragments(home).any { it is MyBalanceSectionFragment } })
+
+        // ten seconds on screen: each welcome answer's delayed refresh (1 s) falls due
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); MemberSession.idle(10) }
+        val asked = calls("POST welcome")
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); MemberSession.idle(10) }
+
+        assertEquals(asked, calls("POST welcome"))
+        assertTrue(asked.toString(), asked <= 3)
+    }
+
+    @Test
     fun theOlderFeedShowsTheClubHighlightsTheBackendHolds() {
         val home = home(olderFeed)
 
@@ -130,6 +146,16 @@ class HomeFeedSectionsJobsTest {
         assertTrue(shown().toString(), MemberSession.waitFor { shown().containsAll(listOf("Double points week", "Scan now")) })
         assertEquals(View.VISIBLE, section()!!.findViewById<View>(R.id.feedClubHighlightsRoot)!!.visibility)
         assertTrue(calls("GET h0m3") > 0)
+    }
+
+    @Test
+    fun theOlderFeedsRewardsSectionShowsTheCataloguesCategories() {
+        val home = home(olderFeed)
+
+        val shown = { MemberSession.fragments(home).filterIsInstance<FeedRewardsFragment>().singleOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.feedRewardCategoryRecyclerView)?.let { texts(it) }.orEmpty() }
+        assertTrue(shown().toString() + backend.log, MemberSession.waitFor { shown().containsAll(listOf("Pack", "Coupon")) })
+        assertTrue(calls("POST loyCategories") > 0)
     }
 
     @Test

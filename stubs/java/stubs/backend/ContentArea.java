@@ -86,29 +86,30 @@ class ContentArea implements Router.Area {
     }
 
     /**
-     * The variant the app's own remote config selects for the onboarding and the menu (its
-     * defaults' valueAdvertisingConfiguration), which the app keeps a banner for only if listed.
+     * The test-group variant the stand-in's own banners are shown to; the app keeps a banner only if
+     * it lists the variant that remote config selects (valueAdvertisingConfiguration's
+     * onboarding_screens, hamburger_menu_advertise; VARIANT_1 is the onboarding's own fallback).
      */
-    private static final List<String> SHIPPED_VARIANT = List.of("NONE");
+    private static final List<String> VARIANTS = List.of("VARIANT_1");
 
     @SuppressWarnings("unchecked")
     static List<JsonObject> banners(BackendState state) {
         return (List<JsonObject>) state.extra.computeIfAbsent("advertise", k -> {
             List<JsonObject> items = new ArrayList<>();
             items.add(Json.obj("id", "A-1", "type", "onboarding", "order", 1, "title", "Scan codes, collect points",
-                    "description", "Every pack has a code worth points.", "image", "", "variants", SHIPPED_VARIANT));
+                    "description", "Every pack has a code worth points.", "image", "", "variants", VARIANTS));
             items.add(Json.obj("id", "A-2", "type", "onboarding", "order", 2, "title", "Swap points for rewards",
-                    "description", "Pick a reward from the catalogue.", "image", "", "variants", SHIPPED_VARIANT));
+                    "description", "Pick a reward from the catalogue.", "image", "", "variants", VARIANTS));
             items.add(Json.obj("id", "A-3", "type", "menu", "order", 1, "title", "Diapers for less",
                     "description", "Use your points for a diaper pack.", "image", "", "buttonTitle", "See reward",
-                    "buttonAction", "rewards", "offerType", "reward", "rewardId", "R-400", "variants", SHIPPED_VARIANT));
+                    "buttonAction", "rewards", "offerType", "reward", "rewardId", "R-400", "variants", VARIANTS));
             items.add(Json.obj("id", "A-4", "type", "menu", "order", 2, "title", "Invite a friend",
                     "description", "Both of you earn points.", "image", "", "buttonTitle", "Invite",
-                    "buttonAction", "referAFriend", "variants", SHIPPED_VARIANT));
+                    "buttonAction", "referAFriend", "variants", VARIANTS));
             items.add(Json.obj("id", "A-5", "type", "onboardingWithOffers", "order", 1, "title", "Points for every pack",
-                    "description", "Scan the code inside each pack.", "image", "", "offerType", "main_offer", "variants", SHIPPED_VARIANT));
+                    "description", "Scan the code inside each pack.", "image", "", "offerType", "main_offer", "variants", VARIANTS));
             items.add(Json.obj("id", "A-6", "type", "onboardingWithOffers", "order", 2, "title", "Rewards for your baby",
-                    "description", "Swap points for diapers and gifts.", "image", "", "offerType", "sub_offer", "variants", SHIPPED_VARIANT));
+                    "description", "Swap points for diapers and gifts.", "image", "", "offerType", "sub_offer", "variants", VARIANTS));
             items.add(Json.obj("id", "A-7", "type", "clubHighlight", "order", 1, "title", "Double points week",
                     "description", "Scan any pack this week for double points.", "image", "", "buttonTitle", "Scan now",
                     "buttonAction", "scan", "variants", List.of("VARIANT_1")));

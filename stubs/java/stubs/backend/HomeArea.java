@@ -333,16 +333,14 @@ class HomeArea implements Router.Area {
     private JsonElement home(Call c) {
         c.member();
         List<JsonObject> rewards = rewards(c.state());
-        JsonArray types = new JsonArray();
-        List<String> ids = new ArrayList<>();
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>();
         if (!rewards.isEmpty()) {
             ids.add("featured_rewards");
         }
         for (JsonObject item : homeContent(c.state())) {
-            if (!ids.contains(Json.str(item, "type"))) {
-                ids.add(Json.str(item, "type"));
-            }
+            ids.add(Json.str(item, "type"));
         }
+        JsonArray types = new JsonArray();
         ids.forEach(id -> types.add(Json.obj("id", id)));
         JsonObject content = new JsonObject();
         content.add("items", Json.array(homeContent(c.state())));
@@ -356,12 +354,11 @@ class HomeArea implements Router.Area {
     /** The catalogue's reward types as categories, count of them from offset. */
     private JsonElement rewardCategories(Call c) {
         JsonObject request = c.json();
-        List<String> codes = new ArrayList<>();
+        java.util.Set<String> types = new java.util.LinkedHashSet<>();
         for (JsonObject r : c.state().rewards.values()) {
-            if (!codes.contains(Json.str(r, "rewardType"))) {
-                codes.add(Json.str(r, "rewardType"));
-            }
+            types.add(Json.str(r, "rewardType"));
         }
+        List<String> codes = new ArrayList<>(types);
         int offset = Json.isBlank(Json.str(request, "offset")) ? 0 : Integer.parseInt(Json.str(request, "offset"));
         int count = Json.isBlank(Json.str(request, "count")) ? codes.size() : Integer.parseInt(Json.str(request, "count"));
         JsonArray categories = new JsonArray();

@@ -76,6 +76,8 @@ public class BackendState {
         pl.put("email_address_in_use", "Ten adres e-mail ma już konto.");
         pl.put("code_already_used", "Ten kod został już wykorzystany.");
         pl.put("invalid_code", "Ten kod jest nieprawidłowy.");
+        TranslationArea.productsAndPointsTexts(en, pl);
+        TranslationArea.cashBackTexts(en, pl);
         Map<String, Map<String, String>> project = new HashMap<>();
         project.put("en-PL", en);
         project.put("pl-PL", pl);
@@ -168,11 +170,18 @@ public class BackendState {
         return tier;
     }
 
-    /** Adds (or with a negative amount, takes) points and writes the transaction down. */
+    /**
+     * Adds (or with a negative amount, takes) points and writes the transaction down; a scanned
+     * code's entry ("transaction") carries its points as the pack's base points.
+     */
     public void book(Member member, double amount, String type, String code, String title) {
         member.points += amount;
-        member.transactions.add(Json.obj("time", now(), "points", amount, "type", type, "code", code,
-                "title", title, "status", "approved", "transactionTypeCode", type));
+        JsonObject entry = Json.obj("time", now(), "points", amount, "type", type, "code", code,
+                "title", title, "status", "approved", "transactionTypeCode", type);
+        if ("transaction".equals(type)) {
+            entry.addProperty("basePoints", amount);
+        }
+        member.transactions.add(entry);
     }
 
     static String now() {

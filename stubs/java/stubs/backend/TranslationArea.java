@@ -45,4 +45,46 @@ class TranslationArea implements Router.Area {
         }
         return Json.obj("translations", entries);
     }
+
+    /** The cash-back screens' texts with the tokens their code swaps: [CASH_BALANCE], [CURRENCY_SYMBOL]. */
+    static void cashBackTexts(Map<String, String> en, Map<String, String> pl) {
+        en.put("cashback_redeem_paypal_balance_text", "[CASH_BALANCE] [CURRENCY_SYMBOL]");
+        pl.put("cashback_redeem_paypal_balance_text", "[CASH_BALANCE] [CURRENCY_SYMBOL]");
+    }
+
+    /**
+     * The products and points screens' texts (list, welcome card, recommended product, size
+     * selector), with the tokens their code swaps: [PRODUCT_NAME], [DEPENDENT_NAME],
+     * [PRODUCT_ITEM_POINTS], [COINS_ICON], [ICON_COIN].
+     */
+    static void productsAndPointsTexts(Map<String, String> en, Map<String, String> pl) {
+        String[][] texts = {
+            {"products_and_points_top_bar_title", "Products and points", "Produkty i punkty"},
+            {"products_and_points_my_baby", "your baby", "Twoje dziecko"},
+            {"products_and_points_list_personalized_top_section_title", "Picked for [DEPENDENT_NAME]", "Wybrane dla: [DEPENDENT_NAME]"},
+            {"products_and_points_list_personalized_top_section_description", "[PRODUCT_NAME] fits this stage best.", "Na ten etap najlepiej pasuje [PRODUCT_NAME]."},
+            {"products_and_points_list_personalized_top_section_button", "See the product", "Zobacz produkt"},
+            {"products_and_points_list_personalized_top_section_link", "Update your baby's details", "Zaktualizuj dane dziecka"},
+            {"products_and_points_list_no_personalization_top_section_title", "Add your baby to get a recommended product.", "Dodaj dziecko, aby otrzymać polecany produkt."},
+            {"products_and_points_list_no_personalization_top_section_button", "Add a baby", "Dodaj dziecko"},
+            {"products_and_points_list_on_the_way_top_section_description", "Get ready for your baby's arrival.", "Przygotuj się na narodziny dziecka."},
+            {"products_and_points_list_on_the_way_top_section_button", "See the products", "Zobacz produkty"},
+            {"products_and_points_list_on_the_way_top_section_link", "Update the due date", "Zaktualizuj termin porodu"},
+            {"products_and_points_list_personalized_recommended_section_tag", "Recommended for [DEPENDENT_NAME]", "Polecane dla: [DEPENDENT_NAME]"},
+            {"products_and_points_list_products_list_item_points_information", "[PRODUCT_ITEM_POINTS] points", "[PRODUCT_ITEM_POINTS] pkt"},
+            {"products_and_points_de_points_result_popup_title", "[COINS_ICON] Points for this pack", "[COINS_ICON] Punkty za to opakowanie"},
+            {"products_and_points_de_points_result_popup_points", "[ICON_COIN] points", "[ICON_COIN] pkt"},
+            {"products_and_points_size_selector_popup_points_result_points", "Points per pack [ICON_COIN]", "Punkty za opakowanie [ICON_COIN]"},
+            {"products_and_points_size_selector_popup_title", "Pick a size", "Wybierz rozmiar"},
+            {"products_and_points_size_selector_popup_dropdown_placeholder", "Size", "Rozmiar"},
+            {"products_and_points_size_selector_popup_points_result_info_popup_diaper_message",
+                "A pack's points depend on its size.", "Liczba punktów zależy od rozmiaru opakowania."},
+            {"products_and_points_size_selector_popup_points_result_info_popup_wipes_message",
+                "A pack's points depend on its number of wipes.", "Liczba punktów zależy od liczby chusteczek w opakowaniu."},
+        };
+        for (String[] t : texts) {
+            en.put(t[0], t[1]);
+            pl.put(t[0], t[2]);
+        }
+    }
 }

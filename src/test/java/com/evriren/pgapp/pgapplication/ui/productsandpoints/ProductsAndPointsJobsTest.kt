@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragment
@@ -40,9 +38,7 @@ class ProductsAndPointsJobsTest {
     @Test
     fun theProductsListShowsThePointsOfEachProductAndOpensItsDetails() {
         signIn(points = 0.0, settings = """{"productsAndPointsConfiguration": {"isFeatureEnabled": true}}""")
-        // The club's text for the recommendation, fetched at the app's start (test input).
-        ApplicationProvider.getApplicationContext<PgApp>().translationManager
-            .translations["products_and_points_list_personalized_top_section_description"] = "Try [PRODUCT_NAME] now"
+        RewardsScreens.fetchTexts()
         val home = home("products_and_points")
         waitFor { texts(shown<ProductsAndPointsFragment2>(home).requireView()).containsAll(listOf("Newborn", "Active Baby", "Pants")) }
 

@@ -12,7 +12,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.api.models.Translation
 import com.evriren.pgapp.api.responses.SignUpResponse
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
@@ -65,6 +67,13 @@ object RewardsScreens {
         val signUp = ApiTestGraph.await<SignUpResponse>(graph.repository.signUp(form))
         graph.accountManager.createAccount("anna@example.com", signUp.data!!.token)
         return backend.memberByEmail("anna@example.com")!!.also { it.points = points }
+    }
+
+    /** The club's texts for the device's locale, fetched from the backend into the app's store as the splash screen does at the start. */
+    fun fetchTexts() {
+        val graph = ApiTestGraph()
+        val texts = ApiTestGraph.await<Translation>(graph.repository.translations(mapOf("locale" to graph.translationLocale.locale)))
+        ApplicationProvider.getApplicationContext<PgApp>().translationManager.putAll(texts.data!!.translations)
     }
 
     /**

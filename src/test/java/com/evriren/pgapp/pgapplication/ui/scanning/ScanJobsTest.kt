@@ -8,9 +8,12 @@ import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fetchTexts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The scanning jobs from the app's start: a signed-in member opens scanning as the app's starter
@@ -123,16 +127,24 @@ class ScanJobsTest {
         assertTrue(screen(scanning).keys.toString(), "ScanSuccessBonusSoonFragment" in screen(scanning).keys)
     }
 
-    /** A code that completes an activated cash-back offer shows the cash earned (PayPal not linked yet). */
+    /**
+     * A code that completes an activated cash-back offer shows the cash earned (PayPal not linked
+     * yet) once the congratulations animation ends. The window shows as on a device (Robolectric
+     * marks windows visible in its native graphics, as at the start), so the animation plays.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCodeThatCompletesACashOfferShowsTheCashEarned() {
         val member = signIn(points = 0.0, settings = """{"cashbackConfiguration": {"isFeatureEnabled": true, "currencySymbol": "zł"},
             ${preselector.drop(1)}""")
+        fetchTexts()
         activate(member, "CASH5", 0)
         val scanning = openScanning()
         typeCode(scanning, "pclub0000004", "CashBackPaypalUnlinkedSuccessFragment")
-        val shown = screen(scanning)
-        assertTrue(shown.keys.toString(), "CashBackPaypalUnlinkedSuccessFragment" in shown.keys)
+        val success = fragments(scanning).first { it is CashBackPaypalUnlinkedSuccessFragment }.requireView()
+        val cash = success.findViewById<TextView>(R.id.cashBackBalance)!!
+        waitUntil { cash.text.isNotEmpty() }
+        assertEquals("5 zł", cash.text.toString())
     }
 
     /** The dialog a refused code shows: its title, description and button keys. */

@@ -87,7 +87,7 @@ class CashBackPaypalUnlinkedSuccessFragment : CommonBaseFragment(), Titled {
 		savedInstanceState: Bundle?
 	) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.lottieCongratulationsAnimation.x
+		binding.lottieCongratulationsAnimation.playAnimation()
 		initLabels()
 		fadeInTopContent()
 		// INVISIBLE keeps the buttons' layout space, so fading them in later does not shift the

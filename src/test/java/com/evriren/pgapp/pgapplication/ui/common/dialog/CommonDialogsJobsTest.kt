@@ -2,8 +2,6 @@ package com.evriren.pgapp.pgapplication.ui.common.dialog
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
-import com.evriren.pgapp.pgapplication.app.PgApp
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragment
@@ -41,10 +39,9 @@ class CommonDialogsJobsTest {
     @After
     fun tearDown() = RemoteConfigSettings.reset()
 
-    /** The products screen, with the club's recommendation text fetched at the app's start (test input). */
+    /** The products screen, with the club's texts fetched at the app's start. */
     private fun productsScreen(): HomeActivity {
-        ApplicationProvider.getApplicationContext<PgApp>().translationManager
-            .translations["products_and_points_list_personalized_top_section_description"] = "Try [PRODUCT_NAME] now"
+        RewardsScreens.fetchTexts()
         return home("products_and_points")
     }
 
@@ -54,8 +51,7 @@ class CommonDialogsJobsTest {
     @Test
     fun aScannedCodesRowOpensItsPointsInTheDetailDialog() {
         val member = signIn(points = 0.0, settings = """{"showHistoryDetailPopup": "{\"featureEnabled\": true}"}""")
-        synchronized(RewardsScreens.backend) { RewardsScreens.backend.book(member, 45.0, "transaction", "PCLUB0000002", "Product code")
-        member.transactions[0].addProperty("basePoints", 40) }
+        synchronized(RewardsScreens.backend) { RewardsScreens.backend.book(member, 45.0, "transaction", "PCLUB0000002", "Product code") }
         val home = home("history")
         RewardsScreens.waitFor { rows(shown<TransactionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!)
             .any { row -> texts(row).any { it.contains("PCLUB0000002") } } }
@@ -63,11 +59,11 @@ class CommonDialogsJobsTest {
         val list = shown<TransactionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!
         (rows(list).firstOrNull { row -> texts(row).any { it.contains("PCLUB0000002") } }
             ?: throw AssertionError(rows(list).map { texts(it) }.toString())).performClick()
-        RewardsScreens.waitFor { texts(shown<TransactionHistoryDetailPointDialog>(home).requireView()).let { it.contains("45") && it.any { t -> t.startsWith("40 ") } } }
+        RewardsScreens.waitFor { texts(shown<TransactionHistoryDetailPointDialog>(home).requireView()).let { it.contains("45") && it.any { t -> t.startsWith("45 ") } } }
 
         val dialog = shown<TransactionHistoryDetailPointDialog>(home).requireView()
         assertTrue(texts(dialog).toString(), texts(dialog).contains("45"))
-        assertTrue(texts(dialog).toString(), texts(dialog).any { it.startsWith("40 ") })
+        assertTrue(texts(dialog).toString(), texts(dialog).any { it.startsWith("45 ") })
     }
 
     @Test

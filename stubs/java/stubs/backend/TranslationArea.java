@@ -46,8 +46,18 @@ class TranslationArea implements Router.Area {
         return Json.obj("translations", entries);
     }
 
+    /** The join's referral code step: the texts of its dialog for a code that isn't a member's (BackendState seeds them). */
+    static void seedReferralCodeTexts(Map<String, String> en, Map<String, String> pl) {
+        en.put("referral_code_invalid_error_popup_title", "This referral code doesn't work");
+        en.put("referral_code_invalid_error_popup_body", "Check the code your friend sent you and try again.");
+        en.put("referral_code_invalid_error_popup_primary_button", "Try again");
+        pl.put("referral_code_invalid_error_popup_title", "Ten kod polecający nie działa");
+        pl.put("referral_code_invalid_error_popup_body", "Sprawdź kod od znajomej i spróbuj ponownie.");
+        pl.put("referral_code_invalid_error_popup_primary_button", "Spróbuj ponownie");
+    }
+
     /** The cash-back screens' texts with the tokens their code swaps: [CASH_BALANCE], [CURRENCY_SYMBOL]. */
-    static void cashBackTexts(Map<String, String> en, Map<String, String> pl) {
+    static void seedCashBackTexts(Map<String, String> en, Map<String, String> pl) {
         en.put("cashback_redeem_paypal_balance_text", "[CASH_BALANCE] [CURRENCY_SYMBOL]");
         pl.put("cashback_redeem_paypal_balance_text", "[CASH_BALANCE] [CURRENCY_SYMBOL]");
     }
@@ -57,7 +67,7 @@ class TranslationArea implements Router.Area {
      * selector), with the tokens their code swaps: [PRODUCT_NAME], [DEPENDENT_NAME],
      * [PRODUCT_ITEM_POINTS], [COINS_ICON], [ICON_COIN].
      */
-    static void productsAndPointsTexts(Map<String, String> en, Map<String, String> pl) {
+    static void seedProductsAndPointsTexts(Map<String, String> en, Map<String, String> pl) {
         String[][] texts = {
             {"products_and_points_top_bar_title", "Products and points", "Produkty i punkty"},
             {"products_and_points_my_baby", "your baby", "Twoje dziecko"},

@@ -2,18 +2,32 @@ package com.pg.clubpampers.run;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriren.pgapp.pgapplication.app.PgApp;
 
@@ -27,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -35,7 +50,11 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +62,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: does the host's part and no more. Robolectric boots the Application that the manifest
  * names, this starts the launcher activity (or the activity or deep link given), follows the
  * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT into the text field that is
- * or holds view ID, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
+ * or holds view ID, in the topmost window that has it: a dialog, sheet or pop-up over the activity, then the
+ * activity; a framework id as android:NAME, row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
+ * for the next request of that permission (others are allowed), back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
  * shows and saves a PNG of it (screen.png unless shot: names another file).
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -56,6 +77,9 @@ public class AppRunner {
     private static List<String> args = new ArrayList<>();
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Asked> asked = new HashMap<>();
+    /** Permissions whose next request the member denies (deny: steps). */
+    private final Set<String> denied = new HashSet<>();
 
     /**
      * The manifest's PgApp as Android starts it: on a device with its keystore (the stand-in), the
@@ -130,6 +154,8 @@ public class AppRunner {
             if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
                 v.performClick();
+            } else if (step.startsWith("row:")) {
+                tapRow(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 EditText field = editText(find(kv[0]));
@@ -144,9 +170,20 @@ public class AppRunner {
                 link.setPackage(app.getPackageName());
                 launch(link);
             } else if (step.equals("back")) {
-                top().onBackPressed();
+                List<View> shown = windows();
+                if (shown.size() > 1) {
+                    // the window on top (a dialog, sheet or pop-up) takes the back key
+                    View window = shown.get(shown.size() - 1);
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else {
+                    top().onBackPressed();
+                }
             } else if (step.startsWith("wait:")) {
                 settle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("deny:")) {
+                String permission = step.substring(5);
+                denied.add(permission.contains(".") ? permission : "android.permission." + permission);
             } else if (step.startsWith("camera:")) {
                 System.setProperty("camera.picture", step.substring(7));
             } else if (step.startsWith("shot:")) {
@@ -165,43 +202,163 @@ public class AppRunner {
     }
 
     private void launch(Intent intent) {
+        launch(intent, null);
+    }
+
+    /**
+     * Starts the activity as Android does with the intent's flags and the manifest's launch mode: a new
+     * task's start (NEW_TASK with CLEAR_TASK) closes the activities of the old one; CLEAR_TOP or a
+     * single-task activity already open closes those above it and, when single-top, hands it the intent;
+     * the caller, if it asked for a result, gets it when the activity finishes.
+     */
+    private void launch(Intent intent, Activity caller) {
         Class<? extends Activity> cls = activityClass(intent);
+        int flags = intent.getFlags();
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                    new ComponentName(RuntimeEnvironment.getApplication(), cls), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalArgumentException("not in the manifest: " + cls.getName(), e);
+        }
+        boolean newTask = (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        int open = newTask ? -1 : stack.size() - 1;
+        while (open >= 0 && top(open).getClass() != cls) {
+            open--;
+        }
+        if (open >= 0 && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || open == stack.size() - 1 && singleTop)) {
+            while (stack.size() > open + 1) {
+                close(stack.size() - 1);
+            }
+            if (singleTop) {
+                stack.get(open).pause().newIntent(intent).resume();
+                settle(500);
+                return;
+            }
+            close(open);
+        }
+        int old = newTask ? stack.size() : 0;
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
+        if (caller != null) {
+            asked.put(c.get(), new Asked(caller, intent));
+        }
+        while (old-- > 0) {
+            close(0);
+        }
         settle(500);
     }
 
+    private Activity top(int index) {
+        return stack.get(index).get();
+    }
+
+    /**
+     * Closes the activity: one started for a result hands its result to the activity that asked for it
+     * (onActivityResult), as Android does.
+     */
+    private void close(int index) {
+        ActivityController<? extends Activity> done = stack.remove(index);
+        done.pause();
+        Asked request = asked.remove(done.get());
+        if (request != null && stack.stream().anyMatch(c -> c.get() == request.caller)) {
+            ShadowActivity result = shadowOf(done.get());
+            shadowOf(request.caller).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        }
+        done.stop().destroy();
+    }
+
+    /** An activity started for a result: the activity that asked, and the intent it started. */
+    private static final class Asked {
+        final Activity caller;
+        final Intent intent;
+
+        Asked(Activity caller, Intent intent) {
+            this.caller = caller;
+            this.intent = intent;
+        }
+    }
+
+    /** The app's activity that the intent starts, or null when another app's would (a browser page, a share). */
     @SuppressWarnings("unchecked")
-    private Class<? extends Activity> activityClass(Intent intent) {
+    private Class<? extends Activity> appActivity(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = null;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo handler = app.getPackageManager().resolveActivity(intent, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(app.getPackageName())) {
+                name = handler.activityInfo.name;
+            }
+        }
         try {
-            if (intent.getComponent() != null) {
-                return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            }
-            ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (handler == null) {
-                throw new IllegalArgumentException("no activity of the manifest handles " + intent);
-            }
-            return (Class<? extends Activity>) Class.forName(handler.activityInfo.name);
+            return name == null ? null : (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    private Class<? extends Activity> activityClass(Intent intent) {
+        Class<? extends Activity> cls = appActivity(intent);
+        if (cls == null) {
+            throw new IllegalArgumentException("no activity of the manifest handles " + intent);
+        }
+        return cls;
+    }
+
+    /**
+     * What the device does with an activity the app starts: the app's own activities open over the
+     * top one; a permission request is answered as a member who allows it (unless a deny: step came
+     * before it); another app's activity (the browser) opens outside the run.
+     */
+    private void started(ShadowActivity.IntentForResult next) {
+        Intent intent = next.intent;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            answer(intent);
+        } else if (appActivity(intent) != null) {
+            launch(intent, next.requestCode >= 0 ? top() : null);
+        } else {
+            System.out.println("(opens outside the app: " + intent + ")");
+        }
+    }
+
+    private void answer(Intent request) {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int k = 0; k < names.length; k++) {
+            if (denied.remove(names[k])) {
+                results[k] = PackageManager.PERMISSION_DENIED;
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(names[k], true);
+            } else {
+                results[k] = PackageManager.PERMISSION_GRANTED;
+                shadowOf(app).grantPermissions(names[k]);
+            }
+            System.out.println("(permission " + names[k] + (results[k] == PackageManager.PERMISSION_GRANTED ? " allowed)" : " denied)"));
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
     /**
      * Runs the main looper with its clock moving as the wall clock does, and lets background work
-     * finish; starts the activities the app starts.
+     * finish; starts the activities the app starts, closes those that finish.
      */
     private void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             // the device's clock runs on as well: animations and delayed posts come due
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
-                launch(next);
+                started(next);
             }
             while (!stack.isEmpty() && top().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                close(stack.size() - 1);
             }
             if (stack.isEmpty()) {
                 return;
@@ -214,14 +371,106 @@ public class AppRunner {
         } while (System.currentTimeMillis() < end);
     }
 
+    /**
+     * The windows on screen, lowest first: the top activity's and those it shows over it (dialogs,
+     * bottom sheets, pop-ups), in the order they were added.
+     */
+    private List<View> windows() {
+        Activity a = top();
+        View decor = a.getWindow().getDecorView();
+        List<View> shown = new ArrayList<>();
+        shown.add(decor);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root != decor && root.getVisibility() == View.VISIBLE && owner(root.getContext()) == a) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The view with that id (the app's, or a framework one as android:NAME) in the topmost window that has one. */
     private View find(String idName) {
         Activity a = top();
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = a.getWindow().getDecorView().findViewById(id);
-        if (v == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+        int colon = idName.indexOf(':');
+        String pkg = colon < 0 ? a.getPackageName() : idName.substring(0, colon);
+        int id = a.getResources().getIdentifier(idName.substring(colon + 1), "id", pkg);
+        List<View> shown = windows();
+        for (int k = shown.size() - 1; id != 0 && k >= 0; k--) {
+            View v = shown.get(k).findViewById(id);
+            if (v != null) {
+                return v;
+            }
         }
-        return v;
+        throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+    }
+
+    /**
+     * Taps the row of a list that shows that text (the whole text, else a part of it), in the topmost
+     * window that has one: an item of a dialog's list, a RecyclerView's row (or the clickable view in it
+     * that shows the text), else the clickable view that shows it.
+     */
+    private void tapRow(String text) {
+        List<View> shown = windows();
+        for (boolean whole : new boolean[] {true, false}) {
+            for (int k = shown.size() - 1; k >= 0; k--) {
+                View label = showing(shown.get(k), text, whole);
+                if (label != null) {
+                    tapRowOf(label, text);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no row showing \"" + text + "\" on " + top().getClass().getSimpleName());
+    }
+
+    private static View showing(View v, String text, boolean whole) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView) {
+            String shows = ((TextView) v).getText().toString().trim();
+            if (whole ? shows.equals(text) : shows.contains(text)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View found = showing(((ViewGroup) v).getChildAt(k), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tapRowOf(View label, String text) {
+        for (View v = label; ; v = (View) v.getParent()) {
+            ViewParent parent = v.getParent();
+            if (v.hasOnClickListeners() || parent instanceof RecyclerView) {
+                v.performClick();
+                return;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (!(parent instanceof View)) {
+                throw new IllegalArgumentException("\"" + text + "\" shows on no row or clickable view");
+            }
+        }
     }
 
     /** The view itself when it is a text field, else the first text field inside it (a form field component). */
@@ -245,9 +494,16 @@ public class AppRunner {
             System.out.println("(no activity on screen)");
             return;
         }
-        Activity a = top();
-        System.out.println("== " + a.getClass().getName());
-        dump(a.getWindow().getDecorView(), 0);
+        System.out.println("== " + top().getClass().getName());
+        List<View> shown = windows();
+        for (int k = 0; k < shown.size(); k++) {
+            if (k > 0) {
+                int type = ((WindowManager.LayoutParams) shown.get(k).getLayoutParams()).type;
+                System.out.println(type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                        ? "== pop-up over it" : "== dialog over it");
+            }
+            dump(shown.get(k), 0);
+        }
     }
 
     private void dump(View v, int depth) {
@@ -286,10 +542,26 @@ public class AppRunner {
         if (stack.isEmpty()) {
             return;
         }
-        View root = top().getWindow().getDecorView();
+        List<View> shown = windows();
+        View root = shown.get(0);
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View window : shown.subList(1, shown.size())) {
+            // each window over the activity where its layout puts it, dimming what is behind if it asks to
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Math.round(params.dimAmount * 255) << 24);
+            }
+            Rect place = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, w, h), params.x, params.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

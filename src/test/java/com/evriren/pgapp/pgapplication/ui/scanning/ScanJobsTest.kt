@@ -8,9 +8,12 @@ import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fetchTexts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
@@ -22,14 +25,19 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitUntil
 import com.pg.clubpampers.android.pl.R
 import com.otaliastudios.cameraview.CameraView
 import com.pg.clubpampers.run.AppRunner
+import com.evriren.pgapp.pgapplication.scanning.CodeReadingTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.camera.CameraPicture
 
 /**
  * The scanning jobs from the app's start: a signed-in member opens scanning as the app's starter
@@ -37,11 +45,14 @@ import org.robolectric.annotation.Config
  * product code typed in goes to the backend stand-in and the success screen shows the points it
  * earned, or the T-shirt, bonus-soon or cash-earned screen as the backend's answer says; a refused
  * code shows its dialog. The camera asks for its permission: refused, the
- * missing-permission screen shows; granted, the camera opens.
+ * missing-permission screen shows; granted, the camera opens, and in real-time recognition it
+ * reads the QR code on the picture it sees.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRunner.PgAppOnHost::class)
 class ScanJobsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
 
     /** The preselector's options as the remote config gives them: the QR sticker and the reward code. */
     private val preselector = """{"abbyySDKConfiguration": {"preSelectorOptions": [{"tag": "STICKER_WITH_QR_CODE", "heading": "qr", "title": "qr"},
@@ -78,6 +89,8 @@ class ScanJobsTest {
         val scanning = openScanning()
         val shown = fragments(scanning).filter { it.isAdded }.map { it.javaClass }
         assertEquals(listOf(ScanningErrorFragment::class.java, ScanningPreselectorFragment::class.java), shown)
+        // the shipped settings' options: the QR sticker and the reward code
+        assertEquals(2, scanning.findViewById<ViewGroup>(R.id.preSelectorItemsContainer)!!.childCount)
     }
 
     @Test
@@ -123,16 +136,24 @@ class ScanJobsTest {
         assertTrue(screen(scanning).keys.toString(), "ScanSuccessBonusSoonFragment" in screen(scanning).keys)
     }
 
-    /** A code that completes an activated cash-back offer shows the cash earned (PayPal not linked yet). */
+    /**
+     * A code that completes an activated cash-back offer shows the cash earned (PayPal not linked
+     * yet) once the congratulations animation ends. The window shows as on a device (Robolectric
+     * marks windows visible in its native graphics, as at the start), so the animation plays.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCodeThatCompletesACashOfferShowsTheCashEarned() {
         val member = signIn(points = 0.0, settings = """{"cashbackConfiguration": {"isFeatureEnabled": true, "currencySymbol": "zł"},
             ${preselector.drop(1)}""")
+        fetchTexts()
         activate(member, "CASH5", 0)
         val scanning = openScanning()
         typeCode(scanning, "pclub0000004", "CashBackPaypalUnlinkedSuccessFragment")
-        val shown = screen(scanning)
-        assertTrue(shown.keys.toString(), "CashBackPaypalUnlinkedSuccessFragment" in shown.keys)
+        val success = fragments(scanning).first { it is CashBackPaypalUnlinkedSuccessFragment }.requireView()
+        val cash = success.findViewById<TextView>(R.id.cashBackBalance)!!
+        waitUntil { cash.text.isNotEmpty() }
+        assertEquals("5 zł", cash.text.toString())
     }
 
     /** The dialog a refused code shows: its title, description and button keys. */
@@ -183,6 +204,25 @@ class ScanJobsTest {
         waitFor { fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened }
         val camera = fragments(scanning).filterIsInstance<ScanningCameraFragment>().single()
         assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
+    }
+
+    /** In real-time recognition the QR sticker's camera reads the code on the picture it sees, and it is credited. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inRealTimeRecognitionTheCameraReadsTheQrCodeAndItIsCredited() {
+        val member = signIn(points = 0.0, settings = preselector.replaceFirst("{\"abbyySDKConfiguration\": {",
+            "{\"abbyySDKConfiguration\": {\"codeRecognition\": \"REALTIME\", "))
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "PCLUB0000004").path)
+        try {
+            val scanning = openScanning()
+            pick(scanning, 0)
+            waitUntil { "ScanningSuccessGiftBoxFragment" in screen(scanning).keys }
+            assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
+            assertEquals("250", screen(scanning)["ScanningSuccessGiftBoxFragment"]!![0])
+        } finally {
+            System.clearProperty(CameraPicture.PROPERTY)
+        }
     }
 
     /** The always-on scan link's reference (home's deep link, HomeActivity.openAlwaysOnScan) is validated at the backend, which credits it. */

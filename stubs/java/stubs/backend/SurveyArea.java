@@ -67,10 +67,15 @@ class SurveyArea implements Router.Area {
             images.add("");
         }
         JsonObject q = Json.obj("id", id, "title", title, "eventTitle", title, "display", display,
-                "minLimit", minLimit, "limit", limit, "limitMessage", "");
+                "minLimit", minLimit, "limit", limit, "limitMessage", limitMessage(minLimit));
         q.add("answers", a);
         q.add("answersImageUrl", images);
         return q;
+    }
+
+    /** What the app shows when fewer answers than the question's minimum are picked. */
+    private static String limitMessage(int minLimit) {
+        return "Choose at least " + minLimit + (minLimit == 1 ? " answer" : " answers");
     }
 
     @Override

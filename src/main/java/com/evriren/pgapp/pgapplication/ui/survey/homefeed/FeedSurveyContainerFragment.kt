@@ -57,9 +57,10 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each known layout type maps to one child screen. Any other type is only logged and
-        // leaves the current child in place.
+        // leaves the current child in place. A screen ends the loading state.
         val eventLiveData = this.viewModel.events
         eventLiveData.observe(viewLifecycleOwner) {
+            showContentState()
             when (it.screenType) {
                 SurveyLayoutType.FEED_SURVEY_QA -> showQaFragment()
                 SurveyLayoutType.FEED_SURVEY_STARS -> showStarsFragment()
@@ -100,6 +101,11 @@ open class FeedSurveyContainerFragment : FeedSurveyBaseFragment() {
     private fun showProgressState() {
         this.binding.containerView.visibility = View.GONE
         this.binding.loaderLayout.visibility = View.VISIBLE
+    }
+
+    private fun showContentState() {
+        this.binding.containerView.visibility = View.VISIBLE
+        this.binding.loaderLayout.visibility = View.GONE
     }
 
     /**

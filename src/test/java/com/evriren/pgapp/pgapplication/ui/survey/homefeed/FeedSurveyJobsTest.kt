@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.ui.common.components.SurveyRatingStar
+import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
@@ -27,8 +28,9 @@ import stubs.backend.BackendState
 
 /**
  * The home feed's survey: a Braze survey card (from the Braze stand-in) names the backend's survey;
- * the feed's survey section asks its question (answers to pick, or stars), sends the answer to the
- * backend stand-in and thanks the member, a poll with its results so far.
+ * the feed's survey section asks its question (answers to pick, or stars), refuses a submit with no
+ * answer, sends the answer to the backend stand-in and thanks the member, a poll with its results so
+ * far. What the tests read and tap is what the member sees (shown on screen, not hidden).
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedSurveyJobsTest {
@@ -52,10 +54,18 @@ class FeedSurveyJobsTest {
         (backend.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(card.asJsonObject)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** The texts on screen: views hidden themselves or by a parent show none. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A tap on a view the member sees. */
+    private fun tap(view: View) {
+        assertTrue("hidden: $view", view.isShown)
+        view.performClick()
     }
 
     private inline fun <reified T> shows(home: HomeActivity) = MemberSession.fragments(home).map { it.javaClass.simpleName }.let {
@@ -86,9 +96,16 @@ class FeedSurveyJobsTest {
     @Test
     fun aPollIsAnsweredInTheFeedAndShowsItsResults() {
         val (home, question) = feedShowing<FeedSurveyQAFragment>("feed-poll")
-        assertTrue(texts(question).contains("Which size does your baby wear?"))
-        laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2).performClick()
-        question.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        assertTrue(texts(question).toString(), texts(question).contains("Which size does your baby wear?"))
+        tap(question.findViewById(R.id.btnSubmitAns)!!)
+        idle()
+        // no answer picked: the question's limit message, and nothing sent
+        val error = fragment<GenericDialogFragment>(home).requireView()
+        assertTrue(texts(error).toString(), texts(error).contains("Choose at least 1 answer"))
+        assertEquals(listOf<List<String>>(), sent("feed-poll"))
+        tap(error.findViewById(R.id.dialogFragmentPrimaryButton)!!)
+        tap(laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2))
+        tap(question.findViewById(R.id.btnSubmitAns)!!)
         MemberSession.waitFor { MemberSession.fragments(home).any { it is FeedSurveyThankYou3Fragment } }
         idle()
 
@@ -96,17 +113,16 @@ class FeedSurveyJobsTest {
         val thanks = fragment<FeedSurveyThankYou3Fragment>(home).requireView()
         val results = laidOut(thanks.findViewById<RecyclerView>(R.id.rvPolls)!!)
         assertEquals(4, results.adapter!!.itemCount)
-        val picked = results.getChildAt(2)
-        assertEquals("Size 3", picked.findViewById<TextView>(R.id.pollTitleTextView)!!.text.toString())
-        assertEquals("100%", picked.findViewById<TextView>(R.id.pollPercentageTextView)!!.text.toString())
+        val picked = texts(results.getChildAt(2))
+        assertTrue(picked.toString(), picked.containsAll(listOf("Size 3", "100%")))
     }
 
     @Test
     fun aStarRatingIsSentAndThanked() {
         val (home, rating) = feedShowing<FeedSurveyStarRatingFragment>("feed-rating")
-        assertTrue(texts(rating).contains("Rate the club"))
-        rating.findViewById<SurveyRatingStar>(R.id.surveyStarRatingStarComponent)!!.findViewById<View>(R.id.starFour)!!.performClick()
-        rating.findViewById<View>(R.id.btnSubmitAns)!!.performClick()
+        assertTrue(texts(rating).toString(), texts(rating).contains("Rate the club"))
+        tap(rating.findViewById<SurveyRatingStar>(R.id.surveyStarRatingStarComponent)!!.findViewById(R.id.starFour)!!)
+        tap(rating.findViewById(R.id.btnSubmitAns)!!)
         MemberSession.waitFor { MemberSession.fragments(home).any { it is ThankYouFragment } }
         idle()
 

@@ -12,6 +12,7 @@ import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.story.StoryPages
 import com.evriren.pgapp.pgapplication.ui.story.presentation.StoryPlayerFragment
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonObject
@@ -19,7 +20,6 @@ import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,8 +33,8 @@ import stubs.backend.BackendState
  * The screens Braze's content cards feed, for a signed-in member: the cards come from the Braze
  * stand-in in the backend (where the app's Braze endpoint points), through the served Braze SDK's
  * content-card sync, into the app's own card view models. A story opened from its card's link
- * (inapp_media_carousel) gets its story from the backend; the player then shows the story's header
- * only (StoryPlayerFragment sets up pages only for a card handed in with createWithCallbacks).
+ * (inapp_media_carousel) gets its story from the backend and the player plays its pages, each with
+ * its button, and closes after the last.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentCardsJobsTest {
@@ -69,11 +69,14 @@ class ContentCardsJobsTest {
         else -> emptyList()
     }
 
-    /** HomeActivity as the app opens it, or as a deep link (DeeplinkIntentBuilder) opens it. */
-    private fun home(link: String? = null): HomeActivity {
+    /**
+     * HomeActivity as the app opens it, or as a deep link (DeeplinkIntentBuilder) opens it; [pages]
+     * gets the story pages it shows (StoryPages.shown).
+     */
+    private fun home(link: String? = null, pages: (HomeActivity) -> Unit = {}): HomeActivity {
         val intent = (if (link == null) Intent() else DeeplinkIntentBuilder().buildIntent(link)!!)
             .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).also { pages(it.get()) }.setup().get()
         MemberSession.idle()
         return home
     }
@@ -100,23 +103,19 @@ class ContentCardsJobsTest {
     }
 
     @Test
-    fun aStoryCardsLinkOpensItsStoryInThePlayer() {
+    fun aStoryCardsLinkOpensItsStoryAndPlaysItsPages() {
         cards(card("P-1", "captioned_image", "Sleep tips", "", """{"category": "home_promos",
             "brazeCampaignId": "sleep-campaign", "contentfulStoryId": "sleep-story", "mediaType": "STORY",
             "carouselType": "STORY_PREVIEW", "sort_order": "1"}"""))
-        @Suppress("UNCHECKED_CAST")
-        synchronized(backend) { (backend.extra.getOrPut("inAppMediaStories") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(
-            JsonParser.parseString("""{"campaignName": "sleep-story", "id": "S-1", "storyName": "Better sleep",
-                "highlightStory": false, "sequenceDetails": [{"asset": "https://img/1.png", "mediaType": "image",
-                "screenTime": 5}, {"asset": "https://img/2.png", "mediaType": "image", "screenTime": 3}]}""").asJsonObject) }
+        StoryPages.story(backend, "sleep-story", "Better sleep", listOf("Read the tips", "Try tonight"))
+        var shown = listOf<String>()
 
-        val home = home("pampersclubplnotif://generic?screentoopen=inapp_media_carousel&screen_name=sleep-campaign")
-        MemberSession.waitFor { MemberSession.fragments(home).any { it is StoryPlayerFragment } }
-        MemberSession.idle(50)
+        val home = home("pampersclubplnotif://generic?screentoopen=inapp_media_carousel&screen_name=sleep-campaign") { shown = StoryPages.shown(it) }
+        MemberSession.waitFor { shown.size == 3 && MemberSession.fragments(home).none { it is StoryPlayerFragment } }
 
-        val player = MemberSession.fragments(home).filterIsInstance<StoryPlayerFragment>().lastOrNull()
-        assertNotNull(backend.log.toString(), player)
-        assertEquals("Better sleep", player!!.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
+        // the story's title, each page for its time with its button, then the player closes
+        assertEquals(backend.log.toString(), listOf("Better sleep", "Read the tips", "Try tonight"), shown)
+        assertTrue(MemberSession.fragments(home).none { it is StoryPlayerFragment })
         assertTrue(backend.log.toString(), backend.log.contains("POST homeFeedInAppMedia"))
     }
 }

@@ -195,9 +195,9 @@ class StoryPlayerFragment : BaseDialogFragment() {
         }
     }
 
-    private fun setupSequence(data: StoryArgsData, feedPromoCard: FeedPromoCard) {
+    private fun setupSequence(data: StoryArgsData, feedPromoCard: FeedPromoCard?) {
         sharedViewModel.onStorySetup()
-        viewModel.setPromoCard(feedPromoCard)
+        feedPromoCard?.let { viewModel.setPromoCard(it) }
         viewModel.loadStoryArgs(data, feedPromoCard)
     }
 
@@ -797,12 +797,9 @@ class StoryPlayerFragment : BaseDialogFragment() {
             hasQuizAttempts =
                 data.inAppMediaStory?.storyGamification?.quizAttempts != null
 
-            val card = promoCard
-            // promoCard is set only by createWithCallbacks. With newInstance alone, no sequence is
-            // set up.
-            if (card != null) {
-                setupSequence(data, card)
-            }
+            // The pages come from the args; promoCard, set only by createWithCallbacks, adds the
+            // card's quiz and analytics.
+            setupSequence(data, promoCard)
 
             populateHeader(data)
             bindContentDescriptions()

@@ -724,6 +724,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPreemiesDetailPageActivity((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPreemiesHomeFeedSectionFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectHomeFeedPromoSectionContainerFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectHomeFeedPromoSectionFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.InAppMediaExtendedCardFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectInAppMediaExtendedCardFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.InAppMediaExtendedCardFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPromoDetailsDialogFragment((com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectLtvMilestoneEarnedFragment((com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragment) x));
@@ -2463,6 +2464,13 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment injectHomeFeedPromoSectionContainerFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment instance) {
+    membersDaggerFragment(instance);
+    membersBaseFragment(instance);
+    membersFeedBaseFragment(instance);
+    return instance;
+  }
+
+  private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionFragment injectHomeFeedPromoSectionFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionFragment instance) {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
     membersFeedBaseFragment(instance);

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.story
 
 import android.os.Bundle
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -11,13 +12,14 @@ import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 
 /**
  * Test helper of the story jobs: stories put into the backend stand-in (homeFeedInAppMedia) and
  * what their players show page by page. Under Robolectric a page's progress animation runs the
- * looper's clock on frame by frame, so a story plays through while the looper idles: the pages
- * are read as they come, from the player's button.
+ * main looper's clock on frame by frame, so a story plays through while the looper idles: the
+ * pages are read as they come, from the player's button.
  */
 object StoryPages {
 
@@ -34,6 +36,19 @@ object StoryPages {
                 JsonParser.parseString("""{"campaignName": "$campaignName", "id": "S-$campaignName", "storyName": "$name",
                     "sequenceDetails": [${pages.joinToString { page(it) }}]$more}""").asJsonObject)
         }
+
+    /**
+     * Runs the main looper one task at a time until [done] holds (20 s at most), for a story that
+     * plays on in a loop, where idling would not end.
+     */
+    fun playUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        val looper = shadowOf(Looper.getMainLooper())
+        while (!done() && System.currentTimeMillis() < end) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return done()
+    }
 
     /**
      * What the story players in [activity] show, in order, from before it starts: a player's title,

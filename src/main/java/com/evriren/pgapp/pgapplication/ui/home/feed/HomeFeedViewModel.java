@@ -1193,7 +1193,6 @@ public class HomeFeedViewModel extends ViewModel {
             updatePromoCardsAvailable(values);
             valueRevolutionCacheHelper.saveInAppMediaCache(results);
             promoCardsEvent.postValue(results);
-            updateHighlightedStoryPromo(results);
             homeFeedLiveData.postValue(results);
         }
     }
@@ -1421,6 +1420,15 @@ public class HomeFeedViewModel extends ViewModel {
 
     public List mergeStories(List cards, InAppMediaStories stories) {
         return promoCardManager.updateStoryCards(cards, stories);
+    }
+
+    /** The in-app media stories of the story cards among the given cards, which show loading until mergeStories. */
+    @SuppressWarnings("unchecked")
+    public LiveData getCardStories(List cards) {
+        InAppMediaStoryRequest request = new InAppMediaStoryRequest();
+        request.setCampaignName(((List<String>) promoCardManager.markStoryCards(cards)).toArray(new String[0]));
+        request.setLocale(apiUtils.getLocale());
+        return getInAppMedia(request);
     }
 
     public LiveData getFeedbackVisible() {
@@ -3958,16 +3966,9 @@ public class HomeFeedViewModel extends ViewModel {
         }
     }
 
-    /** Picks the highlighted story out of the promo cards, or hides the section when there is none. */
-    private void updateHighlightedStoryPromo(List cards) {
-        FeedPromoCard highlighted = null;
-        for (Object item : cards) {
-            FeedPromoCard card = (FeedPromoCard) item;
-            if (card.getInAppMediaStory() != null && Boolean.TRUE.equals(card.getInAppMediaStory().getHighlightStory())) {
-                highlighted = card;
-                break;
-            }
-        }
+    /** Picks the highlighted story out of the promo cards with their stories, or hides the section when there is none. */
+    public void updateHighlightedStoryPromo(List cards) {
+        FeedPromoCard highlighted = promoCardManager.findHighlightedStory(cards, "");
         if (highlighted != null) {
             highlightedStoryPromo.setValue(highlighted);
         }

@@ -120,6 +120,8 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
         feedViewModel.getActiveOffersVisible().observe(owner) { activeOffersObserver(it as Boolean?) }
         val promoObserver = PromoSectionObserver(viewBinding, this)
         feedViewModel.getPromoCardsAvailable().observe(owner) { promoObserver(it as Boolean?) }
+        // Keeps Braze's promo cards coming: they reach the sections through the view model's events.
+        feedViewModel.getPromoCards().observe(owner) { FirstListObserver(it as List<Any>?) }
         feedViewModel.getOfferTileBoosterState().observe(owner) { showOfferTileBooster(it as OfferTileBoosterHomeFeedWrapper?) }
         feedViewModel.getDiaperSurveyEligibleEvent().observe(owner) { showDiaperSizeTracker(it == true) }
         feedViewModel.getFeedRefreshEvent().observe(owner) { refreshWelcome() }

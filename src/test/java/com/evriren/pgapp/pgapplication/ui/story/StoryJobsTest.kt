@@ -1,0 +1,137 @@
+package com.evriren.pgapp.pgapplication.ui.story
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionFragment
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.quiz.presentation.fragment.QuizBottomSheetFragment
+import com.evriren.pgapp.pgapplication.ui.quiz.presentation.fragment.QuizIntroBottomSheet
+import com.evriren.pgapp.pgapplication.ui.quiz.presentation.fragment.QuizOutcomeFragment
+import com.evriren.pgapp.pgapplication.ui.story.presentation.HighlightedStoryPlayerFragment
+import com.evriren.pgapp.pgapplication.ui.story.presentation.StoryPlayerFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pg.clubpampers.android.pl.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendState
+
+/**
+ * The stories of the home feed (the value revolution feed) for a signed-in member: Braze's promo
+ * cards (from the Braze stand-in) get their stories from the backend stand-in; the highlighted
+ * story plays its pages when the member opens it, and a story card with a quiz leads through the
+ * quiz's intro, the story and its question to the outcome.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoryJobsTest {
+
+    private lateinit var backend: BackendState
+
+    @Before
+    fun setUp() {
+        // Granted at install on a device (normal permissions); Braze checks them before it goes online.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    }
+
+    @After
+    fun tearDown() = MemberSession.stop()
+
+    /**
+     * Home for a member whose Braze feed holds a story card for the story "tips" ([story]'s more
+     * fields); [shown] gets what the story players show (StoryPages.shown).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun home(story: String, shown: (HomeActivity) -> Unit = {}): HomeActivity {
+        backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}"""") {
+            (it.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(JsonParser.parseString(
+                """{"id": "P-1", "tp": "captioned_image", "tt": "Baby tips", "ds": "", "i": "", "u": "", "dm": "",
+                "ca": ${System.currentTimeMillis() / 1000}, "ea": -1, "v": false, "cl": false, "p": false, "db": true,
+                "e": {"category": "home_promos", "brazeCampaignId": "tips-campaign", "contentfulStoryId": "tips",
+                "mediaType": "STORY", "carouselType": "STORY_PREVIEW", "inAppMedia": "true", "sort_order": "1"}}""").asJsonObject)
+            StoryPages.story(it, "tips", "Baby tips", listOf("Page one", "Page two"), story)
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).also { shown(it.get()) }.setup().get()
+    }
+
+    /** The view of [home]'s last [T] once it shows, waiting for it (and for [ready]). */
+    private inline fun <reified T : Fragment> view(home: HomeActivity, crossinline ready: (View) -> Boolean = { true }): View {
+        val view = { MemberSession.fragments(home).filterIsInstance<T>().lastOrNull()?.view }
+        assertTrue("${T::class.java.simpleName}: ${MemberSession.fragments(home)}; ${backend.log}",
+            MemberSession.waitFor { view()?.let { it.isShown && ready(it) } == true })
+        return view()!!
+    }
+
+    /** The texts on screen: views hidden themselves or by a parent show none. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A tap on a view the member sees and can tap. */
+    private fun tap(view: View) {
+        assertTrue("hidden or off: $view", view.isShown && view.isEnabled)
+        view.performClick()
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    @Test
+    fun theFeedsHighlightedStoryPlaysItsPagesWhenOpened() {
+        var shown = listOf<String>()
+        val home = home(""", "highlightStory": true""") { shown = StoryPages.shown(it) }
+
+        tap(view<HighlightedStoryPlayerFragment>(home).findViewById(R.id.expandIcon)!!)
+
+        // its title and first page in the feed; opened, the first page's time runs out and the second plays
+        assertTrue(shown.toString(), StoryPages.playUntil { shown.size >= 3 })
+        assertEquals(listOf("Baby tips", "Page one", "Page two"), shown.take(3))
+    }
+
+    @Test
+    fun aStoryWithAQuizLeadsThroughItsQuestionToTheOutcome() {
+        val home = home(""", "storyGamification": {"quizId": "Q-1", "quizSuccessMessage": "You earned [QUIZ_BONUS] points",
+            "quizDetails": [{"question": "Which size fits a newborn?", "pointsPerQuestion": 50, "correctAnswerDetails": "Size 1",
+            "quizOptions": [{"title": "Size 4", "isCorrectAnswer": false}, {"title": "Size 1", "isCorrectAnswer": true}]}]}""")
+
+        val carousel = view<HomeFeedPromoSectionFragment>(home) { it.findViewById<RecyclerView>(R.id.promoRecyclerView)!!.adapter!!.itemCount == 1 }
+        tap(laidOut(carousel.findViewById(R.id.promoRecyclerView)!!).getChildAt(0).findViewById(R.id.promoItemCardView)!!)
+        tap(view<QuizIntroBottomSheet>(home).findViewById(R.id.play)!!)
+        // the story plays to its end, which opens the way to the quiz
+        tap(view<StoryPlayerFragment>(home) { it.findViewById<View>(R.id.quizProgressContainer)!!.isEnabled }.findViewById(R.id.quizProgressContainer)!!)
+
+        val quiz = view<QuizBottomSheetFragment>(home)
+        assertTrue(texts(quiz).toString(), texts(quiz).contains("Which size fits a newborn?"))
+        tap(laidOut(quiz.findViewById(R.id.rv_answer)!!).getChildAt(1))
+        MemberSession.idle()
+        tap(quiz.findViewById(R.id.submit_answer)!!)
+        MemberSession.idle()
+        tap(quiz.findViewById(R.id.submit_answer)!!)
+
+        val outcome = view<QuizOutcomeFragment>(home)
+        assertTrue(texts(outcome).toString(), texts(outcome).contains("You earned 50 points"))
+        assertEquals("Q-1", synchronized(backend) { (backend.extra["quizSubmissions"] as List<*>).map { (it as JsonObject).get("quizId").asString }.single() })
+    }
+}

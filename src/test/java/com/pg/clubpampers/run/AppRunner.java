@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -365,9 +366,13 @@ public class AppRunner {
             }
             System.out.println("(permission " + names[k] + (results[k] == PackageManager.PERMISSION_GRANTED ? " allowed)" : " denied)"));
         }
-        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+        // the device's permission dialog pauses the activity; it gets the answer, then resumes
+        ActivityController<? extends Activity> asking = stack.get(stack.size() - 1);
+        asking.pause();
+        shadowOf(asking.get()).receiveResult(request, Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        asking.resume();
     }
 
     /**
@@ -388,6 +393,12 @@ public class AppRunner {
             }
             if (stack.isEmpty()) {
                 return;
+            }
+            // the device draws a frame: what moves as views draw (a pager's page turn) goes on
+            for (View window : windows()) {
+                Picture frame = new Picture();
+                window.draw(frame.beginRecording(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1)));
+                frame.endRecording();
             }
             try {
                 Thread.sleep(20);
@@ -447,9 +458,10 @@ public class AppRunner {
     }
 
     /**
-     * Taps the row of a list that shows that text (the whole text, else a part of it), in the topmost
-     * window that has one: an item of a dialog's list, a RecyclerView's row (or the clickable view in it
-     * that shows the text), else the clickable view that shows it.
+     * Taps the row of a list that shows that text on screen (the whole text, else a part of it), in the
+     * topmost window that has one: an item of a dialog's list, a RecyclerView's row, a row of a list laid
+     * out by hand (on the clickable view beside its text when the row takes no tap itself), else the
+     * clickable view that shows it. A text that a list holds below its edge is scrolled into view first.
      */
     private void tapRow(String text) {
         for (long end = System.currentTimeMillis() + 10000; !stack.isEmpty(); settle(100)) {
@@ -476,7 +488,9 @@ public class AppRunner {
         }
         if (v instanceof TextView) {
             String shows = ((TextView) v).getText().toString().trim();
-            if (whole ? shows.equals(text) : shows.contains(text)) {
+            // on screen, or scrolled there as a member would (a pager's page beside the shown one is not)
+            if ((whole ? shows.equals(text) : shows.contains(text)) && (onScreen(v)
+                    || v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true) && onScreen(v))) {
                 return v;
             }
         }
@@ -491,11 +505,23 @@ public class AppRunner {
         return null;
     }
 
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     private static void tapRowOf(View label, String text) {
+        // the clickable view nearest the text (in the smallest part around it that holds one)
+        View near = null;
         for (View v = label; ; v = (View) v.getParent()) {
             ViewParent parent = v.getParent();
-            if (v.hasOnClickListeners() || parent instanceof RecyclerView) {
-                v.performClick();
+            if (near == null) {
+                near = clickable(v);
+            }
+            // the innermost view that takes the tap (as a touch goes), or a list's row
+            boolean takes = v.isClickable() || v.hasOnClickListeners();
+            if (takes || parent instanceof RecyclerView) {
+                // a row that takes no tap itself is tapped on the clickable view beside its text
+                (takes || near == null ? v : near).performClick();
                 return;
             }
             if (parent instanceof AdapterView) {
@@ -507,7 +533,41 @@ public class AppRunner {
             if (!(parent instanceof View)) {
                 throw new IllegalArgumentException("\"" + text + "\" shows on no row or clickable view");
             }
+            if (near != null && row(v)) {
+                near.performClick();
+                return;
+            }
         }
+    }
+
+    /** Whether the view is a row of a list laid out by hand: the views beside it are all like it. */
+    private static boolean row(View v) {
+        ViewGroup list = (ViewGroup) v.getParent();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            if (list.getChildAt(k).getClass() != v.getClass() || list.getChildAt(k).getId() != v.getId()) {
+                return false;
+            }
+        }
+        return list.getChildCount() > 1;
+    }
+
+    /** The view, else the first view shown inside it, that takes a tap. */
+    private static View clickable(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View found = clickable(((ViewGroup) v).getChildAt(k));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view itself when it is a text field, else the first text field inside it (a form field component). */

@@ -17,6 +17,7 @@ import java.util.Stack;
  * serve. It keeps one stack of fragments per tab in the given container: the root of each tab
  * comes from the RootFragmentListener, pushes detach the fragment below, pops remove the top and
  * attach the one below again. Stacks are not restored from a saved state; the tab index is.
+ * A commit runs at once, or after the fragment manager's own execution when made during it.
  */
 public class FragNavController {
     private static final String EXTRA_CURRENT_TAB = FragNavController.class.getName() + ":CURRENT_TAB";
@@ -227,7 +228,15 @@ public class FragNavController {
 
     private void commit(FragmentTransaction transaction) {
         transaction.commitAllowingStateLoss();
-        fragmentManager.executePendingTransactions();
+        // Pending transactions run at once, unless the manager is already executing (a call from a
+        // fragment's lifecycle while it moves its fragments): then it runs the commit when done.
+        try {
+            fragmentManager.executePendingTransactions();
+        } catch (IllegalStateException executing) {
+            if (!"FragmentManager is already executing transactions".equals(executing.getMessage())) {
+                throw executing;
+            }
+        }
     }
 
     private String nextTag(Fragment fragment) {

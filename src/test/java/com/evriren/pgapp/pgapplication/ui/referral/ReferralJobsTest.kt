@@ -69,6 +69,17 @@ class ReferralJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
     }
 
+    /** The link starting home itself (onCreate, as on a cold start) shows the landing with the member's code. */
+    @Test
+    fun theLinkStartingHomeShowsTheLanding() {
+        val link = DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=refer_a_friend")
+            .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        val code = "RAF" + backend.memberByEmail(MemberSession.EMAIL)!!.id
+        assertTrue(MemberSession.waitFor { runCatching { fragment<ReferralLandingWelcomeFragment>(home).requireView()
+            .findViewById<TextView>(R.id.referralCodeLabel)!!.text.toString() == code }.getOrDefault(false) })
+    }
+
     @Test
     fun theFriendScannedSuccessShowsThePointsEarned() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

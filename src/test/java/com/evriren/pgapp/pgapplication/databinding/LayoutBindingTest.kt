@@ -39,8 +39,12 @@ class LayoutBindingTest {
         "SaveReceiptOptionsBinding" to listOf(R.layout.my_balance_bottom_sheet_layout),
     )
 
-    /** Bound by no caller: its layout's name is taken by the layout BabyMilestoneBinding binds. */
-    private val unbound = setOf("FragmentParentingV3AmbListingBinding")
+    /**
+     * FragmentParentingV3AmbListingBinding is bound by no caller: its layout's name is taken by the layout
+     * BabyMilestoneBinding binds. HomeFeedPromoSectionContainerFragmentBinding's layout names the fragment it holds,
+     * which only a fragment's inflater adds (StoryJobsTest inflates it in the feed).
+     */
+    private val unbound = setOf("FragmentParentingV3AmbListingBinding", "HomeFeedPromoSectionContainerFragmentBinding")
 
     private fun bindingClasses(): List<Class<*>> {
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }

@@ -1,7 +1,13 @@
 package stubs.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,6 +60,31 @@ public class BackendState {
 
     BackendState() {
         seed();
+        String file = System.getProperty("backend.extra");
+        if (file != null) {
+            putExtra(file);
+        }
+    }
+
+    /**
+     * A run's own extra (-Dbackend.extra=FILE): each top-level key of the file's JSON object goes into
+     * extra as the areas keep it, an array as a list of its items, true or false as a Boolean, an
+     * object as it is (e.g. brazeCards, brazeFeed, brazeTriggers, inAppMediaStories, homeContent, ltvOffer).
+     */
+    private void putExtra(String file) {
+        try (Reader in = Files.newBufferedReader(Paths.get(file))) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                JsonElement value = e.getValue();
+                List<JsonElement> items = new ArrayList<>();
+                if (value.isJsonArray()) {
+                    value.getAsJsonArray().forEach(items::add);
+                }
+                extra.put(e.getKey(), value.isJsonArray() ? items
+                        : value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean() ? value.getAsBoolean() : value);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("backend.extra: " + file, e);
+        }
     }
 
     /** The shipped catalogue: a few product codes, rewards and texts to start from. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.story.StoryPages
@@ -34,7 +35,7 @@ import stubs.backend.BackendState
  * stand-in in the backend (where the app's Braze endpoint points), through the served Braze SDK's
  * content-card sync, into the app's own card view models. A story opened from its card's link
  * (inapp_media_carousel) gets its story from the backend and the player plays its pages, each with
- * its button, and closes after the last.
+ * its button, and closes after the last, leaving home's feed on screen again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentCardsJobsTest {
@@ -117,5 +118,7 @@ class ContentCardsJobsTest {
         assertEquals(backend.log.toString(), listOf("Better sleep", "Read the tips", "Try tonight"), shown)
         assertTrue(MemberSession.fragments(home).none { it is StoryPlayerFragment })
         assertTrue(backend.log.toString(), backend.log.contains("POST homeFeedInAppMedia"))
+        // closed, it leaves home's feed on screen again
+        assertTrue(MemberSession.fragments(home).toString(), MemberSession.fragments(home).any { it is ValueRevolutionHomeFeedFragment && it.view?.isShown == true })
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.databinding.FragmentStoryPlayerBinding
+import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
 import com.evriren.pgapp.pgapplication.ui.common.BaseDialogFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard
 import com.evriren.pgapp.pgapplication.ui.quiz.presentation.fragment.QuizBottomSheetFragment
@@ -721,6 +722,16 @@ class StoryPlayerFragment : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         cancelTimer()
+    }
+
+    /**
+     * The player is pushed on the host's screen stack (the link's HomeActivity, the feed's carousel):
+     * closed, it is popped as a pushed screen's close pops it (BaseFragment.popBackStack), which shows
+     * the screen below again; shown any other way, it is dismissed.
+     */
+    override fun dismiss() {
+        val screens = (activity as? BaseActivity)?.getFragNavController()
+        if (screens != null && screens.currentFrag === this) screens.popFragment() else super.dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

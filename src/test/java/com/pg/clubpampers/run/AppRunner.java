@@ -128,6 +128,10 @@ public class AppRunner {
         }
         stubs.backend.Backend.startDefault();
         Browser.install();
+        // frames come as the clock moves on with the wall clock (settle), as on the device; unpaused,
+        // Robolectric runs an animation's frames at once, moving the clock itself (a story's pages
+        // would play out in an instant, and one playing in a loop would never let the looper idle)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Intent start;
         List<String> steps = new ArrayList<>();

@@ -86,11 +86,12 @@ class ContentArea implements Router.Area {
     }
 
     /**
-     * The test-group variant the stand-in's own banners are shown to; the app keeps a banner only if
+     * The test-group variants the stand-in's own banners are shown to; the app keeps a banner only if
      * it lists the variant that remote config selects (valueAdvertisingConfiguration's
-     * onboarding_screens, hamburger_menu_advertise; VARIANT_1 is the onboarding's own fallback).
+     * onboarding_screens, hamburger_menu_advertise): NONE, the shipped defaults' (club details lists
+     * them), and VARIANT_1, the onboarding's own fallback and a run's own selection.
      */
-    private static final List<String> VARIANTS = List.of("VARIANT_1");
+    private static final List<String> VARIANTS = List.of("VARIANT_1", "NONE");
 
     @SuppressWarnings("unchecked")
     static List<JsonObject> banners(BackendState state) {

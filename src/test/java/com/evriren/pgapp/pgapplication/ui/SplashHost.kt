@@ -9,9 +9,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /**
- * Test helper of the tests that start the app at its splash: the backend stand-in emptied,
- * Firebase up, the device's ANDROID_ID, and the remote config a market without onboarding or
- * value-advertising pages fetches.
+ * Test helper of the tests that start the app at its splash: the backend stand-in emptied (no
+ * value-advertising pages), Firebase up, the device's ANDROID_ID, and the remote config a market
+ * without onboarding fetches.
  */
 object SplashHost {
     const val SETTINGS = """{"android_configRequiredBuild": 0, "android_configLatestBuild": 0,
@@ -19,7 +19,7 @@ object SplashHost {
         "valueAdvertisingConfiguration": "{\"onboarding_screens\": \"NONE\"}"}"""
 
     fun start() {
-        Backend.startDefault().reset()
+        Backend.startDefault().apply { reset() }.state().extra["advertise"] = mutableListOf<Any>()
         RemoteConfigSettings.startFirebase()
         // the host's part: a device has an ANDROID_ID, Robolectric's settings hold none
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver,

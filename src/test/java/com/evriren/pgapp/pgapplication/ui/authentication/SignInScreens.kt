@@ -54,6 +54,7 @@ abstract class SignInScreens {
         val server = Backend.startDefault()
         server.reset()
         backend = server.state()
+        backend.extra["advertise"] = mutableListOf<Any>()  // a market without value-advertising pages
         installBrowser()
         RemoteConfigSettings.startFirebase()
         RemoteConfigSettings.use(settings)

@@ -93,4 +93,16 @@ class ValueAdvertisingJobsTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("First page", list.getChildAt(0).findViewById<TextView>(R.id.valueAdvertisingMoreTitle)!!.text.toString())
     }
+
+    /** Under the app's own variants (NONE, no valueAdvertisingConfiguration) club details list the backend's menu banners. */
+    @Test
+    fun clubDetailsListTheBackendsBannersUnderTheShippedConfig() {
+        backend = MemberSession.start()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openExplorePampers()
+        assertTrue(MemberSession.waitFor { runCatching { fragment<ValueAdvertisingInMenuFragment>(home).requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount == 2 }.getOrDefault(false) })
+    }
 }

@@ -479,11 +479,30 @@ public class AppRunner {
                     }
                 }
             }
-            if (System.currentTimeMillis() > end) {
+            boolean moved = false;
+            for (View window : shown) {
+                moved |= scrollLists(window);
+            }
+            if (!moved && System.currentTimeMillis() > end) {
                 break;
             }
         }
         throw new IllegalArgumentException("no row showing \"" + text + "\" on " + top().getClass().getSimpleName());
+    }
+
+    /** A member's swipe up on each list shown that goes further down (rows not laid out yet come into view); false if none does. */
+    private static boolean scrollLists(View v) {
+        boolean moved = false;
+        if (v instanceof RecyclerView && v.isShown() && v.canScrollVertically(1)) {
+            ((RecyclerView) v).scrollBy(0, Math.max(1, v.getHeight() / 2));
+            moved = true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                moved |= scrollLists(((ViewGroup) v).getChildAt(k));
+            }
+        }
+        return moved;
     }
 
     private static View showing(View v, String text, boolean whole) {

@@ -124,7 +124,8 @@ class StoryJobsTest {
 
         val quiz = view<QuizBottomSheetFragment>(home)
         assertTrue(texts(quiz).toString(), texts(quiz).contains("Which size fits a newborn?"))
-        tap(laidOut(quiz.findViewById(R.id.rv_answer)!!).getChildAt(1))
+        // both answers show in the sheet as it lays them out (a row that took the list's height hid the second)
+        tap(quiz.findViewById<RecyclerView>(R.id.rv_answer)!!.getChildAt(1))
         MemberSession.idle()
         tap(quiz.findViewById(R.id.submit_answer)!!)
         MemberSession.idle()

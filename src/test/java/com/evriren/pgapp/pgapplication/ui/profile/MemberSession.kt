@@ -1,8 +1,12 @@
 package com.evriren.pgapp.pgapplication.ui.profile
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignUpResponse
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -68,4 +72,19 @@ object MemberSession {
 
     inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
         fragments(activity).filterIsInstance<T>().last()
+
+    /** The list laid out on a tall screen, so rows further down have their views. */
+    fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    /** The texts on screen: views hidden themselves or by a parent show none. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.profile
 
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.laidOut
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -59,12 +60,6 @@ class ProfilePagesJobsTest {
 
     @After
     fun tearDown() = MemberSession.stop()
-
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return list
-    }
 
     @Test
     fun theRedemptionHistoryShowsTheMembersOrders() {

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.story
 
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.laidOut
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.shownTexts
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -78,24 +80,10 @@ class StoryJobsTest {
         return view()!!
     }
 
-    /** The texts on screen: views hidden themselves or by a parent show none. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** A tap on a view the member sees and can tap. */
     private fun tap(view: View) {
         assertTrue("hidden or off: $view", view.isShown && view.isEnabled)
         view.performClick()
-    }
-
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return list
     }
 
     @Test
@@ -123,7 +111,7 @@ class StoryJobsTest {
         tap(view<StoryPlayerFragment>(home) { it.findViewById<View>(R.id.quizProgressContainer)!!.isEnabled }.findViewById(R.id.quizProgressContainer)!!)
 
         val quiz = view<QuizBottomSheetFragment>(home)
-        assertTrue(texts(quiz).toString(), texts(quiz).contains("Which size fits a newborn?"))
+        assertTrue(shownTexts(quiz).toString(), shownTexts(quiz).contains("Which size fits a newborn?"))
         // both answers show in the sheet as it lays them out (a row that took the list's height hid the second)
         tap(quiz.findViewById<RecyclerView>(R.id.rv_answer)!!.getChildAt(1))
         MemberSession.idle()
@@ -132,7 +120,7 @@ class StoryJobsTest {
         tap(quiz.findViewById(R.id.submit_answer)!!)
 
         val outcome = view<QuizOutcomeFragment>(home)
-        assertTrue(texts(outcome).toString(), texts(outcome).contains("You earned 50 points"))
+        assertTrue(shownTexts(outcome).toString(), shownTexts(outcome).contains("You earned 50 points"))
         assertEquals("Q-1", synchronized(backend) { (backend.extra["quizSubmissions"] as List<*>).map { (it as JsonObject).get("quizId").asString }.single() })
     }
 }

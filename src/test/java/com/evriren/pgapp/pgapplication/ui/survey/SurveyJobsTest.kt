@@ -1,5 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.survey
 
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.laidOut
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
@@ -59,12 +60,6 @@ class SurveyJobsTest {
 
     @After
     fun tearDown() = MemberSession.stop()
-
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return list
-    }
 
     /** The survey's deep link (as a push or a card opens it) opens home, which opens the survey. */
     private fun openSurvey(): MultiQuestionSurveyActivity {

@@ -1,5 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.survey.homefeed
 
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.laidOut
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.shownTexts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,14 +56,6 @@ class FeedSurveyJobsTest {
         (backend.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(card.asJsonObject)
     }
 
-    /** The texts on screen: views hidden themselves or by a parent show none. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** A tap on a view the member sees. */
     private fun tap(view: View) {
         assertTrue("hidden: $view", view.isShown)
@@ -70,12 +64,6 @@ class FeedSurveyJobsTest {
 
     private inline fun <reified T> shows(home: HomeActivity) = MemberSession.fragments(home).map { it.javaClass.simpleName }.let {
         assertTrue("shown: $it; backend: ${backend.log}", it.contains(T::class.java.simpleName))
-    }
-
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return list
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -96,12 +84,12 @@ class FeedSurveyJobsTest {
     @Test
     fun aPollIsAnsweredInTheFeedAndShowsItsResults() {
         val (home, question) = feedShowing<FeedSurveyQAFragment>("feed-poll")
-        assertTrue(texts(question).toString(), texts(question).contains("Which size does your baby wear?"))
+        assertTrue(shownTexts(question).toString(), shownTexts(question).contains("Which size does your baby wear?"))
         tap(question.findViewById(R.id.btnSubmitAns)!!)
         idle()
         // no answer picked: the question's limit message, and nothing sent
         val error = fragment<GenericDialogFragment>(home).requireView()
-        assertTrue(texts(error).toString(), texts(error).contains("Choose at least 1 answer"))
+        assertTrue(shownTexts(error).toString(), shownTexts(error).contains("Choose at least 1 answer"))
         assertEquals(listOf<List<String>>(), sent("feed-poll"))
         tap(error.findViewById(R.id.dialogFragmentPrimaryButton)!!)
         tap(laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2))
@@ -113,20 +101,20 @@ class FeedSurveyJobsTest {
         val thanks = fragment<FeedSurveyThankYou3Fragment>(home).requireView()
         val results = laidOut(thanks.findViewById<RecyclerView>(R.id.rvPolls)!!)
         assertEquals(4, results.adapter!!.itemCount)
-        val picked = texts(results.getChildAt(2))
+        val picked = shownTexts(results.getChildAt(2))
         assertTrue(picked.toString(), picked.containsAll(listOf("Size 3", "100%")))
     }
 
     @Test
     fun aStarRatingIsSentAndThanked() {
         val (home, rating) = feedShowing<FeedSurveyStarRatingFragment>("feed-rating")
-        assertTrue(texts(rating).toString(), texts(rating).contains("Rate the club"))
+        assertTrue(shownTexts(rating).toString(), shownTexts(rating).contains("Rate the club"))
         tap(rating.findViewById<SurveyRatingStar>(R.id.surveyStarRatingStarComponent)!!.findViewById(R.id.starFour)!!)
         tap(rating.findViewById(R.id.btnSubmitAns)!!)
         MemberSession.waitFor { MemberSession.fragments(home).any { it is ThankYouFragment } }
         idle()
 
         assertEquals(listOf(listOf("4")), sent("feed-rating", "answerValue"))
-        assertTrue(texts(fragment<ThankYouFragment>(home).requireView()).contains("Thank you!"))
+        assertTrue(shownTexts(fragment<ThankYouFragment>(home).requireView()).contains("Thank you!"))
     }
 }

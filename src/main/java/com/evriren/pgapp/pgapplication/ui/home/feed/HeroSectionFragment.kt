@@ -201,6 +201,7 @@ class HeroSectionFragment : FeedBaseFragment() {
         super.onProfileRetrieved(intent)
         // Observes again so the margins follow the newly retrieved profile.
         observeProfile()
+        feedViewModel.emitRefresh()
     }
 
     override fun markSectionShown() {

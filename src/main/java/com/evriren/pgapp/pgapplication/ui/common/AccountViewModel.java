@@ -1117,7 +1117,7 @@ public class AccountViewModel extends ViewModel {
      * is no id.
      */
     public String getContactUrl() {
-        String configText = translator.translate("profile_contact_us_url_config");
+        String configText = translator.getTranslation("profile_contact_us_url_config");
 
         Profile profile = getProfileStore().getProfile();
 

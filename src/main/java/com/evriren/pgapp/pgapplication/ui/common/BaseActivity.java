@@ -1350,7 +1350,7 @@ this, str -> {
     }
 
     protected void openHelpLink() {
-        openUrl(getOpenUrl());
+        openUrl(userViewModel.getContactUrl());
     }
 
     /**

@@ -122,7 +122,7 @@ public class HomeItemsContainerFragment extends RewardPointHeaderFragment {
 
         if (getActivity() == null) return;
 
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(HomeViewModel.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
@@ -17,6 +18,11 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragm
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity
 import com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
+import com.evriren.pgapp.pgapplication.ui.receiptscanning.UsBuild
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageActivity
+import com.evriren.pgapp.pgapplication.ui.staticpages.StaticPageFragment
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.backend.BackendState
 
@@ -34,7 +41,8 @@ import stubs.backend.BackendState
  * The home part's jobs from the app's screens, for a member signed in at the backend stand-in:
  * HomeActivity with its bottom bar and the feed loaded from the backend, the member benefits
  * sheet, club details and the parenting tab opened by their deep links, the badges list, the
- * catalogue outage screen and the preemies section with its page.
+ * catalogue outage screen and the preemies section with its page; the profile menu's help and
+ * terms pages under the market's own config, and a home item's pages where there is no rewards tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -250,5 +258,55 @@ class HomeJobsTest {
         // one progress bar a card, and the carousel shown
         assertEquals(2, cards.requireView().findViewById<ViewGroup>(R.id.actionCardsProgressContainer)!!.childCount)
         assertEquals(View.VISIBLE, cards.requireView().findViewById<View>(R.id.actionCardsRecyclerViewLayout)!!.visibility)
+    }
+
+    /** The profile menu's [item] tapped, as home opens the menu and takes its result: what home starts then. */
+    private fun fromTheProfileMenu(item: Int): Intent {
+        com.pg.clubpampers.run.Browser.install()
+        val home = home(settings = shipped)
+        home.openMyProfile()
+        val asked = shadowOf(home).nextStartedActivity
+        val menu = Robolectric.buildActivity(ProfileNavActivity::class.java, asked).setup().get()
+        idle()
+        menu.findViewById<View>(item)!!.performClick()
+        idle()
+        shadowOf(home).receiveResult(asked, shadowOf(menu).resultCode, null)
+        idle()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun helpOpensTheMarketsContactPageForTheMember() {
+        val page = fromTheProfileMenu(R.id.profileNavHelpItem)
+
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        val id = backend.memberByEmail("anna@example.com")!!.id
+        assertEquals("https://consumersupport.brand.example/carehub?brand=RewardsClub&language=pl&country=pl&loyaltyID=$id", page.dataString)
+    }
+
+    @Test
+    fun thePampersTermsOpenTheMarketsLinkInTheWebView() {
+        val page = Robolectric.buildActivity(StaticPageActivity::class.java, fromTheProfileMenu(R.id.profileNavPampersTermsItem)).setup().get()
+        idle()
+
+        val web = fragments(page).filterIsInstance<StaticPageFragment>().single().requireView().findViewById<WebView>(R.id.webviewContent)!!
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://www.rewards-pl.example/"))
+    }
+
+    @Test
+    @Config(application = UsBuild::class)
+    fun aHomeItemWithoutTheRewardsTabShowsItsSectionsItems() {
+        val tab = { h: HomeActivity -> fragments(h).filterIsInstance<HomeFragment>().single() }
+        val home = home(settings = shipped) { tab(it).mHomeItemContainer.childCount == 3 }
+        val items = tab(home).mHomeItemContainer
+        (0 until items.childCount).map { items.getChildAt(it) }.single { texts(it).contains("home_menu_parents_facts") }.performClick()
+        waitFor { fragments(home).any { it is HomeItemsContainerFragment && it.view != null } }
+
+        val pager = fragments(home).filterIsInstance<HomeItemsContainerFragment>().single().requireView()
+            .findViewById<ViewPager>(R.id.homeItemContainerViewPager)!!
+        // the backend's tips for parents: one item
+        assertEquals(1, pager.adapter!!.count)
+        waitFor { texts(pager).contains("A calm bedtime") }
+        assertTrue(texts(pager).toString(), texts(pager).contains("A calm bedtime"))
     }
 }

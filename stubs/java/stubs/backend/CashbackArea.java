@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * Cashback: the offers a member can activate and the cash each activated offer pays on the next
- * scan, the PayPal wallet (linking through PayPal's web page, which the stand-in's paypalConnect
- * page stands in for, unlinking), and paying the cash balance out, which needs the two-factor code
+ * scan, the PayPal wallet (linking through PayPal's consent page, which the stand-in's paypalConsent
+ * stands in for, unlinking), and paying the cash balance out, which needs the two-factor code
  * that verificationStart sends. The member's cashback and paypal blocks of the profile are kept in
  * the profile fields "cashback" and "paypal".
  */
@@ -21,6 +21,8 @@ class CashbackArea implements Router.Area {
     static final Map<String, int[]> OFFERS = new LinkedHashMap<>();
     /** The code PayPal's consent page hands back for a member who agrees. */
     static final String PAYPAL_CONSENT_CODE = "paypal-consent";
+    /** The return address the club gave PayPal (the app's cashbackConfiguration.paypalRedirectUri names it). */
+    static final String PAYPAL_RETURN = "http://localhost:8089/paypalReturn";
 
     static {
         OFFERS.put("CASH5", new int[]{5, 1});
@@ -35,6 +37,7 @@ class CashbackArea implements Router.Area {
         r.post("milestone", this::milestones);
         r.post("tracker", this::milestones);
         r.get("paypalConnect", this::connect);
+        r.post("paypalConsent", this::consent);
         r.post("paypalLink", this::link);
         r.get("paypalUnlink", this::unlink);
         r.post("payout", this::payout);
@@ -145,7 +148,19 @@ class CashbackArea implements Router.Area {
     private JsonObject connect(Call c) {
         Member m = c.member();
         return Json.obj("paypalLinked", Json.bool(paypal(m), "linked"),
-                "url", "http://localhost:" + c.header("host").replaceAll(".*:", "") + "/paypalConsent?code=" + PAYPAL_CONSENT_CODE);
+                "url", "https://" + c.header("host") + "/paypalConsent?redirect_uri=" + PAYPAL_RETURN);
+    }
+
+    /**
+     * PayPal's consent page: the member agrees (POST paypalConsent with the page's query); answers
+     * where the page sends the web view on, the redirect_uri with the consent code.
+     */
+    private JsonObject consent(Call c) {
+        String redirect = c.query("redirect_uri");
+        if (Json.isBlank(redirect)) {
+            throw ApiError.badRequest("invalid_request");
+        }
+        return Json.obj("location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + PAYPAL_CONSENT_CODE);
     }
 
     /** Links the wallet with the consent code PayPal's page handed back. */

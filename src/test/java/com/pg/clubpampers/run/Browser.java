@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part for the device's web browser, as the start and the tests stand in for it: the
  * device has a browser (with no custom-tabs service to bind), and on the Okta tenant's hosted login
  * page that it opens a member sends the form with an e-mail and password; the browser follows the
- * page's redirect back into the app.
+ * page's redirect back into the app. A page in the app's own web view (PayPal's consent page) is
+ * agreed to the same way: its redirect goes through the app's web view client, as a web view follows it.
  */
 public final class Browser {
 
@@ -60,18 +62,38 @@ public final class Browser {
         JsonObject form = new JsonObject();
         form.addProperty("email", email);
         form.addProperty("password", password);
+        Uri redirect = Uri.parse(send(page, form));
+        Intent open = new Intent(Intent.ACTION_VIEW, redirect).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo;
+        return open.setClassName(target.packageName, target.name);
+    }
+
+    /**
+     * The member agrees on the page that the app's web view shows (sends its form); the web view
+     * follows the page's redirect, which its client may take over.
+     */
+    public static void agreeOnWebViewPage(WebView view) throws IOException {
+        String page = shadowOf(view).getLastLoadedUrl();
+        if (page == null) {
+            throw new IllegalStateException("the web view shows no page");
+        }
+        String location = send(Uri.parse(page), new JsonObject());
+        if (shadowOf(view).getWebViewClient() == null || !shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, location)) {
+            view.loadUrl(location);
+        }
+    }
+
+    /** Sends the page's form; answers where the page redirects. */
+    private static String send(Uri page, JsonObject form) throws IOException {
         Request send = new Request.Builder().url(page.toString())
                 .post(RequestBody.create(form.toString(), MediaType.get("application/json"))).build();
         String answer;
         try (Response response = new OkHttpClient().newCall(send).execute()) {
             answer = response.body().string();
             if (!response.isSuccessful()) {
-                throw new IllegalStateException("the Okta page answers " + response.code() + " " + answer);
+                throw new IllegalStateException("the page " + page + " answers " + response.code() + " " + answer);
             }
         }
-        String location = JsonParser.parseString(answer).getAsJsonObject().get("location").getAsString();
-        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
-        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(redirect, 0).activityInfo;
-        return redirect.setClassName(target.packageName, target.name);
+        return JsonParser.parseString(answer).getAsJsonObject().get("location").getAsString();
     }
 }

@@ -88,7 +88,7 @@ class CashBackJobsTest {
         shown<CashBackPayPalNotLinkedFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackLinkPayPalButton)!!.performClick()
         idle()
         val page = shown<CashBackPayPalWebViewDialogFragment>(cashBack).requireView().findViewById<WebView>(R.id.cashBackWebView)!!
-        RewardsScreens.agreeOnPayPalPage(page, redirect)
+        RewardsScreens.agreeOnPayPalPage(page)
         idle()
 
         val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()

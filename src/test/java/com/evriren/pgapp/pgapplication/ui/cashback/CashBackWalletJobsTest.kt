@@ -119,7 +119,7 @@ class CashBackWalletJobsTest {
         waitFor { shadowOf(shown<CashBackPayPalWebViewDialogFragment>(cashBack).requireView()
             .findViewById<WebView>(R.id.cashBackWebView)!!).lastLoadedUrl != null }
         val page = shown<CashBackPayPalWebViewDialogFragment>(cashBack).requireView().findViewById<WebView>(R.id.cashBackWebView)!!
-        RewardsScreens.agreeOnPayPalPage(page, "http://localhost:8089/paypalReturn")
+        RewardsScreens.agreeOnPayPalPage(page)
         idle()
         typeTheSentCode(member, cashBack)
         waitFor { synchronized(RewardsScreens.backend) { member.profile.getAsJsonObject("paypal").let { it.get("linked").asBoolean && !it.get("forceUnlinked").asBoolean } } }

@@ -146,15 +146,8 @@ object RewardsScreens {
         fragments(activity).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
             ?: throw AssertionError("no ${T::class.java.simpleName} among ${fragments(activity).map { it.javaClass.simpleName }}")
 
-    /**
-     * Stands in for PayPal's consent page in the app's web view: the member agrees, and the page
-     * sends the browser on to the app's redirect address with the consent code it was opened with.
-     */
-    fun agreeOnPayPalPage(page: WebView, redirect: String) {
-        val shadow = shadowOf(page)
-        val opened = Uri.parse(shadow.lastLoadedUrl ?: throw AssertionError("the web view loaded nothing"))
-        shadow.webViewClient.shouldOverrideUrlLoading(page, "$redirect?code=${opened.getQueryParameter("code")}")
-    }
+    /** The member agrees on PayPal's consent page (the stand-in's) that the app's web view shows. */
+    fun agreeOnPayPalPage(page: WebView) = com.pg.clubpampers.run.Browser.agreeOnWebViewPage(page)
 
     fun <T : View> find(view: View, type: Class<T>): T {
         if (type.isInstance(view)) return type.cast(view)

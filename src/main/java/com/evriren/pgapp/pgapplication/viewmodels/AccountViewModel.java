@@ -702,7 +702,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // The phone is normalized and the country added only when a phone was entered.
         if (!StringUtils2.isNullOrEmpty(phoneNumber)) {
             params.put("phone_number", phoneNumberUtils.formatNumber(phoneNumber));
-            params.put("country", phoneNumberUtils.getCountryCode());
+            params.put("country", String.valueOf(phoneNumberUtils.getCountryCode()));
         }
         params.put("checkNoOfAccounts", String.valueOf(userDataRepository.isAccountCountCheckEnabled()));
         result.addSource(repository3.signUp(params), response ->

@@ -115,8 +115,9 @@ class CashbackArea implements Router.Area {
                 e.setValue(e.getValue() + 1);
                 if (e.getValue() == offer[1]) {
                     JsonObject cash = cashback(m);
-                    cash.addProperty("balance", balance(m) + offer[0]);
-                    cash.addProperty("total", Double.parseDouble(Json.str(cash, "total")) + offer[0]);
+                    // whole amounts, as the app reads them (CashBackPayPal's balance and total)
+                    cash.addProperty("balance", String.valueOf((int) balance(m) + offer[0]));
+                    cash.addProperty("total", String.valueOf((int) Double.parseDouble(Json.str(cash, "total")) + offer[0]));
                     cash.addProperty("earned", true);
                     m.transactions.add(Json.obj("time", BackendState.now(), "points", offer[0], "type", "cashback",
                             "code", e.getKey(), "title", e.getKey(), "status", "approved", "transactionTypeCode", "cashback"));

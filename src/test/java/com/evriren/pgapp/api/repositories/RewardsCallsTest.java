@@ -123,7 +123,7 @@ public class RewardsCallsTest {
         List<String> codes = new ArrayList<>(List.of("CASH5"));
         assertTrue(await(graph.repository.promoActivation(new PromoActivationRequest(codes))).isSuccessful());
         await(graph.repository.scan(Map.of("locale", "pl-PL", "code", "PCLUB0000001", "device_id", "device-1"), false));
-        assertEquals("5.0", member.profile.getAsJsonObject("cashback").get("balance").getAsString());
+        assertEquals("5", member.profile.getAsJsonObject("cashback").get("balance").getAsString());
 
         PayPalLinkRequest link = new PayPalLinkRequest();
         link.setCode("paypal-consent");
@@ -133,7 +133,7 @@ public class RewardsCallsTest {
         member.profile.addProperty("smsPhoneNumber", "+48600100200");
         await(graph.repository.sendTwoFactorAuthCode());
         ApiResponse<PayPalPayoutResponse> paid = await(graph.repository.payout(member.pendingOtp));
-        assertEquals("5.0", paid.data.getPayoutAmount());
+        assertEquals("5", paid.data.getPayoutAmount());
 
         ApiResponse<TransactionHistoryResponse> history = await(graph.repository.transactionHistory());
         assertTrue(history.isSuccessful());

@@ -13,9 +13,9 @@ import java.util.Map;
  * Stand-in for the Flutter engine's DartExecutor. No Dart runs. It is the messenger of its engine:
  * the app's handlers (MethodChannel.setMethodCallHandler) are kept by channel name, and
  * {@link #deliver} hands them a call as the Dart side would. Calls the app sends
- * (MethodChannel.invokeMethod) are kept in {@link #sent} and answered by the Dart-side handler set
- * with {@link #setDartHandler}; with none, they are answered notImplemented, as the engine does for
- * a channel that Dart does not listen on.
+ * (MethodChannel.invokeMethod) are kept in {@link #sent}, printed, and answered by the Dart-side
+ * handler set with {@link #setDartHandler}; with none, a plain host answers them as done (no
+ * result), so the app's own sequence of calls runs on.
  */
 public class DartExecutor implements BinaryMessenger {
     private final DartEntrypoint entrypoint;
@@ -47,6 +47,7 @@ public class DartExecutor implements BinaryMessenger {
     @Override
     public void sendToDart(String channel, MethodCall call, MethodChannel.Result result) {
         sent.add(call);
+        System.out.println("flutter stand-in: " + channel + " gets " + call.method);
         MethodChannel.MethodCallHandler dart = dartHandlers.get(channel);
         if (dart != null) {
             dart.onMethodCall(call, result != null ? result : new MethodChannel.Result() {
@@ -55,7 +56,7 @@ public class DartExecutor implements BinaryMessenger {
                 public void notImplemented() { }
             });
         } else if (result != null) {
-            result.notImplemented();
+            result.success(null);
         }
     }
 

@@ -34,8 +34,8 @@ import java.time.LocalDate
 /**
  * Diaper size tracker: the baby selector lists the member's babies; picking one hands the baby to
  * the size tracker's Flutter flow, whose questionnaire and recommendation the app's bridge fetches
- * from and sends to the backend stand-in. The test plays the Dart side of the bridge (no Dart runs
- * under the Flutter stand-in).
+ * from and sends to the backend stand-in. The test plays the Dart side's calls to the bridge (no
+ * Dart runs under the Flutter stand-in, which answers the app's calls as done).
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaperSizeTrackerJobsTest {
@@ -93,7 +93,6 @@ class DiaperSizeTrackerJobsTest {
         assertEquals("Zosia", row.findViewById<TextView>(R.id.babyNameTextView)!!.text.toString())
 
         val dart = MpfFlutterActivity.flutterEngine.dartExecutor
-        dart.setDartHandler(channel) { _, result -> result.success(null) }
         row.performClick()
         MemberSession.waitFor { dart.sent.any { it.method == "setDependent" } }
         val picked = dart.sent.last { it.method == "setDependent" }.arguments as Map<*, *>

@@ -36,7 +36,7 @@ class AccountArea implements Router.Area {
             if (Json.isBlank(Json.str(m.profile, "smsPhoneNumber"))) {
                 throw ApiError.badRequest("auth_error_invalid_phone_number");
             }
-            m.pendingOtp = newCode();
+            m.pendingOtp = c.state().lastSentCode = newCode();
             System.out.println("backend stand-in: SMS to " + Json.str(m.profile, "smsPhoneNumber") + ": code " + m.pendingOtp);
             return new JsonObject();
         });
@@ -71,7 +71,7 @@ class AccountArea implements Router.Area {
         });
         r.post("sendOTPNotification", c -> {
             Member m = c.member();
-            m.pendingOtp = newCode();
+            m.pendingOtp = c.state().lastSentCode = newCode();
             System.out.println("backend stand-in: code for " + m.email + ": " + m.pendingOtp);
             return new JsonObject();
         });

@@ -53,6 +53,8 @@ public class BackendState {
     public final List<String> passwordResets = new ArrayList<>();
     /** Room for the feature areas' own records, by name. */
     public final Map<String, Object> extra = new HashMap<>();
+    /** The last code sent to a member (two-factor's SMS, the change of e-mail's e-mail), as their phone shows it. */
+    public volatile String lastSentCode;
     /** Every call received, as "METHOD path", for a run to read back. */
     public final List<String> log = new ArrayList<>();
     private int nextMemberId = 1000;

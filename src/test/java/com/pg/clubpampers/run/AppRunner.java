@@ -28,6 +28,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPromptStandIn;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriren.pgapp.pgapplication.app.PgApp;
@@ -82,6 +84,10 @@ public class AppRunner {
     private final Map<Activity, Asked> asked = new HashMap<>();
     /** Permissions whose next request the member denies (deny: steps). */
     private final Set<String> denied = new HashSet<>();
+    /** Activities under the top one that Android stopped (an opaque one opened over them). */
+    private final Set<Activity> stopped = new HashSet<>();
+    /** The code the last code: step typed. */
+    private String typedCode;
     /** The page the device's browser shows over the app, if one is open. */
     private Uri browsed;
 
@@ -128,6 +134,11 @@ public class AppRunner {
         }
         stubs.backend.Backend.startDefault();
         Browser.install();
+        // the device has a strong biometric (a fingerprint) enrolled; finger: steps answer its prompt
+        org.robolectric.shadows.ShadowBiometricManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
         // frames come as the clock moves on with the wall clock (settle), as on the device; unpaused,
         // Robolectric runs an animation's frames at once, moving the clock itself (a story's pages
         // would play out in an instant, and one playing in a loop would never let the looper idle)
@@ -167,11 +178,31 @@ public class AppRunner {
                 tapRow(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                EditText field = editText(find(kv[0]));
-                if (field == null) {
-                    throw new IllegalArgumentException("no text field in " + kv[0]);
+                type(kv[0], kv.length > 1 ? kv[1] : "", false);
+            } else if (step.startsWith("code:")) {
+                // the member reads the code the backend sent to their phone, as it comes, and types it
+                String code = null;
+                for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                        && ((code = stubs.backend.Backend.startDefault().state().lastSentCode) == null || code.equals(typedCode)); ) {
+                    settle(100);
                 }
-                field.setText(kv.length > 1 ? kv[1] : "");
+                if (code == null) {
+                    throw new IllegalStateException("the backend sent no code");
+                }
+                type(step.substring(5), typedCode = code, true);
+            } else if (step.startsWith("finger:")) {
+                // the member lays a finger on the sensor while the biometric prompt is open
+                FragmentActivity prompting = (FragmentActivity) top();
+                for (long end = System.currentTimeMillis() + 10000; !BiometricPromptStandIn.isShowing(prompting); settle(100)) {
+                    if (System.currentTimeMillis() > end) {
+                        throw new IllegalStateException("no biometric prompt is open");
+                    }
+                }
+                if (step.equals("finger:yes")) {
+                    BiometricPromptStandIn.succeed(prompting);
+                } else {
+                    BiometricPromptStandIn.reject(prompting);
+                }
             } else if (step.equals("start")) {
                 launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             } else if (step.startsWith("link:")) {
@@ -228,6 +259,23 @@ public class AppRunner {
         return stack.get(stack.size() - 1).get();
     }
 
+    /**
+     * Types the text into the text field that is or holds the view, focused first as a touch does; key
+     * by key, each character goes to the field that has the focus then (a code input's next digit).
+     */
+    private void type(String view, String text, boolean byKey) {
+        EditText field = editText(find(view));
+        if (field == null) {
+            throw new IllegalArgumentException("no text field in " + view);
+        }
+        field.requestFocus();
+        field.setText(byKey ? "" : text);
+        for (char key : (byKey ? text : "").toCharArray()) {
+            View focused = field.getRootView().findFocus();
+            (focused instanceof EditText ? (EditText) focused : field).getText().append(String.valueOf(key));
+        }
+    }
+
     private void launch(Intent intent) {
         launch(intent, null);
     }
@@ -257,23 +305,37 @@ public class AppRunner {
         if (open >= 0 && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK
                 || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || open == stack.size() - 1 && singleTop)) {
             while (stack.size() > open + 1) {
-                close(stack.size() - 1);
+                close(stack.size() - 1, false);
             }
             if (singleTop) {
-                stack.get(open).pause().newIntent(intent).resume();
+                ActivityController<? extends Activity> shown = stack.get(open);
+                if (stopped.remove(shown.get())) {
+                    shown.newIntent(intent).restart().resume();
+                } else {
+                    shown.pause().newIntent(intent).resume();
+                }
                 settle(500);
                 return;
             }
-            close(open);
+            close(open, false);
         }
         int old = newTask ? stack.size() : 0;
+        // the activity below pauses, and stops once the new one covers it
+        ActivityController<? extends Activity> below = stack.isEmpty() || stopped.contains(top()) ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
+        if (below != null && !translucent(c.get())) {
+            below.stop();
+            stopped.add(below.get());
+        }
         if (caller != null) {
             asked.put(c.get(), new Asked(caller, intent));
         }
         while (old-- > 0) {
-            close(0);
+            close(0, false);
         }
         settle(500);
     }
@@ -282,19 +344,43 @@ public class AppRunner {
         return stack.get(index).get();
     }
 
+    /** Whether the activity's window lets the one below show through (its theme's windowIsTranslucent). */
+    private static boolean translucent(Activity a) {
+        android.content.res.TypedArray style = a.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return style.getBoolean(0, false);
+        } finally {
+            style.recycle();
+        }
+    }
+
     /**
      * Closes the activity: one started for a result hands its result to the activity that asked for it
-     * (onActivityResult), as Android does.
+     * (onActivityResult), as Android does; when the top one finishes (uncover), the one below comes back
+     * (restarted if it was stopped, then resumed) unless it is finishing too.
      */
-    private void close(int index) {
+    private void close(int index, boolean uncover) {
         ActivityController<? extends Activity> done = stack.remove(index);
-        done.pause();
+        boolean shown = !stopped.remove(done.get());
+        if (shown) {
+            done.pause();
+        }
         Asked request = asked.remove(done.get());
         if (request != null && stack.stream().anyMatch(c -> c.get() == request.caller)) {
             ShadowActivity result = shadowOf(done.get());
             shadowOf(request.caller).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
         }
-        done.stop().destroy();
+        if (uncover && shown && index == stack.size() && index > 0 && !top().isFinishing()) {
+            ActivityController<? extends Activity> back = stack.get(index - 1);
+            if (stopped.remove(back.get())) {
+                back.restart();
+            }
+            back.resume();
+        }
+        if (shown) {
+            done.stop();
+        }
+        done.destroy();
     }
 
     /** An activity started for a result: the activity that asked, and the intent it started. */
@@ -393,7 +479,7 @@ public class AppRunner {
                 started(next);
             }
             while (!stack.isEmpty() && top().isFinishing()) {
-                close(stack.size() - 1);
+                close(stack.size() - 1, true);
             }
             if (stack.isEmpty()) {
                 return;
@@ -439,17 +525,25 @@ public class AppRunner {
         return null;
     }
 
-    /** The view with that id (the app's, or a framework one as android:NAME) in the topmost window that has one. */
-    private View find(String idName) {
+    /**
+     * The view with that id (the app's, or a framework one as android:NAME) or tag (tag:NAME) in the topmost
+     * window that has one; NAME@ROW, the one in the row that shows ROW's text (whole, else in part), or
+     * in the ROW-th (from 1) of the rows that hold one.
+     */
+    private View find(String name) {
         Activity a = top();
+        String[] at = name.split("@", 2);
+        String idName = at[0];
         int colon = idName.indexOf(':');
         String pkg = colon < 0 ? a.getPackageName() : idName.substring(0, colon);
-        int id = a.getResources().getIdentifier(idName.substring(colon + 1), "id", pkg);
+        boolean byTag = pkg.equals("tag");
+        int id = byTag ? 0 : a.getResources().getIdentifier(idName.substring(colon + 1), "id", pkg);
+        java.util.function.Predicate<View> named = byTag ? v -> idName.substring(4).equals(v.getTag()) : v -> v.getId() == id;
         // as a member waits for the screen to show it, for up to 10 s
-        for (long end = System.currentTimeMillis() + 10000; id != 0 && !stack.isEmpty(); settle(100)) {
+        for (long end = System.currentTimeMillis() + 10000; (id != 0 || byTag) && !stack.isEmpty(); settle(100)) {
             List<View> shown = windows();
             for (int k = shown.size() - 1; k >= 0; k--) {
-                View v = shown.get(k).findViewById(id);
+                View v = inRow(shown.get(k), named, at.length > 1 ? at[1] : "1");
                 if (v != null) {
                     return v;
                 }
@@ -458,7 +552,39 @@ public class AppRunner {
                 break;
             }
         }
-        throw new IllegalArgumentException("no view with id " + idName + " on " + top().getClass().getSimpleName());
+        throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
+    }
+
+    /** The view in the window that the step names, in the row that shows that text or in the row-th one that holds one. */
+    private static View inRow(View window, java.util.function.Predicate<View> named, String row) {
+        List<View> all = new ArrayList<>();
+        collect(window, named, all);
+        if (row.matches("\\d+")) {
+            return Integer.parseInt(row) <= all.size() ? all.get(Integer.parseInt(row) - 1) : null;
+        }
+        for (boolean whole : new boolean[] {true, false}) {
+            // the smallest part around the text that holds such a view
+            for (View v = showing(window, row, whole); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                List<View> inside = new ArrayList<>();
+                collect(v, named, inside);
+                if (!inside.isEmpty()) {
+                    return inside.get(0);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The views the step names in the view and inside it, in the order findViewById looks. */
+    private static void collect(View v, java.util.function.Predicate<View> named, List<View> into) {
+        if (named.test(v)) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                collect(((ViewGroup) v).getChildAt(k), named, into);
+            }
+        }
     }
 
     /**

@@ -173,6 +173,13 @@ public class AppRunner {
             System.out.println("> " + step);
             if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
+                // a touch goes to the innermost view under it that takes taps (a row's text to its row)
+                for (View under = v; under != null; under = under.getParent() instanceof View ? (View) under.getParent() : null) {
+                    if (under.isClickable() || under.hasOnClickListeners()) {
+                        v = under;
+                        break;
+                    }
+                }
                 v.performClick();
             } else if (step.startsWith("row:")) {
                 tapRow(step.substring(4));

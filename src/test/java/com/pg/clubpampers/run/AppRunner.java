@@ -66,7 +66,9 @@ import static org.robolectric.Shadows.shadowOf;
  * names, this starts the launcher activity (or the activity or deep link given), follows the
  * activities the app starts, carries out the steps given (tap:ID, type:ID=TEXT into the text field that is
  * or holds view ID, in the topmost window that has it: a dialog, sheet or pop-up over the activity, then the
- * activity; a framework id as android:NAME, row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
+ * activity; a framework id as android:NAME, a tag as tag:NAME, ID@ROW for the one in the row that shows ROW or
+ * in the ROW-th row; code:ID to type the last code the backend sent, finger:yes|no to answer the biometric prompt;
+ * row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
  * for the next request of that permission (others are allowed), okta:EMAIL=PASSWORD to send the Okta page that
  * the browser shows (its redirect comes back into the app), back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen

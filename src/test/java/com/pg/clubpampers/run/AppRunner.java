@@ -70,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in the ROW-th row; code:ID to type the last code the backend sent, finger:yes|no to answer the biometric prompt;
  * row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
  * for the next request of that permission (others are allowed), okta:EMAIL=PASSWORD to send the Okta page that
- * the browser shows (its redirect comes back into the app), back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
+ * the browser shows (its redirect comes back into the app), page:ID to agree on the page that the app's web view ID shows, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
  * shows and saves a PNG of it (screen.png unless shot: names another file).
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -231,6 +231,14 @@ public class AppRunner {
                 browsed = null;
                 launch(redirect);
                 // the token, key and backend calls that follow take a few round trips
+                settle(3000);
+            } else if (step.startsWith("page:")) {
+                // the member agrees on the page that the app's web view ID shows; the web view follows its redirect
+                android.webkit.WebView page = (android.webkit.WebView) find(step.substring(5));
+                for (long end = System.currentTimeMillis() + 20000; shadowOf(page).getLastLoadedUrl() == null && System.currentTimeMillis() < end; ) {
+                    settle(100);
+                }
+                Browser.agreeOnWebViewPage(page);
                 settle(3000);
             } else if (step.equals("back") && browsed != null) {
                 // the member closes the browser: the app's activity comes back without an answer
@@ -781,6 +789,9 @@ public class AppRunner {
         }
         if (v instanceof CompoundButton) {
             line.append(((CompoundButton) v).isChecked() ? "[checked] " : "[unchecked] ");
+        }
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            line.append("<").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).append("> ");
         }
         if (line.length() > 0) {
             if (!v.isEnabled()) {

@@ -225,6 +225,33 @@ class ScanJobsTest {
         }
     }
 
+    /**
+     * "Scan another code" back at the preselector, the QR sticker picked again opens the real-time
+     * camera (as the sticker is now selected), which reads the second picture too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSecondQrCodeInTheSameScanScreenIsCreditedToo() {
+        val member = signIn(points = 0.0, settings = preselector.replaceFirst("{\"abbyySDKConfiguration\": {",
+            "{\"abbyySDKConfiguration\": {\"codeRecognition\": \"REALTIME\", "))
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "PCLUB0000004").path)
+        try {
+            val scanning = openScanning()
+            pick(scanning, 0)
+            waitUntil { "ScanningSuccessGiftBoxFragment" in screen(scanning).keys }
+            scanning.findViewById<View>(R.id.scanAnotherCodeButton)!!.performClick()
+            idle()
+            System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "PCLUB0000005").path)
+            pick(scanning, 0)
+            waitUntil { backend.scannedCodes.containsKey("PCLUB0000005") && "ScanningSuccessGiftBoxFragment" in screen(scanning).keys }
+            assertEquals(member.id, backend.scannedCodes["PCLUB0000005"])
+            assertEquals(750.0, member.points, 0.0)
+        } finally {
+            System.clearProperty(CameraPicture.PROPERTY)
+        }
+    }
+
     /** The always-on scan link's reference (home's deep link, HomeActivity.openAlwaysOnScan) is validated at the backend, which credits it. */
     @Test
     fun anAlwaysOnScanReferenceIsValidatedAndTheSuccessScreenShowsThePoints() {

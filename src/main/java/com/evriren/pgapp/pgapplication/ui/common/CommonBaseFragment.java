@@ -232,7 +232,7 @@ public abstract class CommonBaseFragment extends DaggerAppCompatDialogFragment i
     public void dismissProgress() {
         // isAdded keeps a detached fragment from touching the dialog. The flag is cleared in every
         // case, so a later showProgressDialog can show the dialog again.
-        if (this.progressShowing && this.isAdded() && this.progressDialog.isVisible()) {
+        if (this.progressShowing && this.isAdded() && this.progressDialog.isAdded()) {
             this.progressDialog.dismiss();
         }
         this.progressShowing = Boolean.FALSE;

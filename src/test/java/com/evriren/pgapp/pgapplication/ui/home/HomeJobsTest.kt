@@ -238,6 +238,17 @@ class HomeJobsTest {
         assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("Points for every pack"))
     }
 
+    /** Frames come only as the clock moves on, as at the start: the answer comes in before the loader's first frame, which goes all the same. */
+    @Test
+    fun clubDetailsCloseTheirLoaderOnceAnswered() {
+        val home = home(settings = """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_A"}""")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        home.openExplorePampers()
+        waitFor { fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(null, home.supportFragmentManager.findFragmentByTag("PROGRESS_DIALOG"))
+    }
+
     @Test
     fun theFeedShowsTheMembersActionCards() {
         val home = home { fragments(it).filterIsInstance<com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsFragment>().single().requireView()

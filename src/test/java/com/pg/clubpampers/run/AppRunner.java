@@ -112,6 +112,25 @@ public class AppRunner {
             }
             super.onCreate();
         }
+
+        private Resources marketResources;
+
+        /** -Dmarket=NAME: the app as built for another market (its country_environment reads NAME). */
+        @Override
+        public Resources getResources() {
+            String market = System.getProperty("market");
+            if (market == null || marketResources != null) {
+                return marketResources != null ? marketResources : super.getResources();
+            }
+            Resources base = super.getResources();
+            marketResources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public String getString(int id) {
+                    return id == com.pg.clubpampers.android.pl.R.string.country_environment ? market : super.getString(id);
+                }
+            };
+            return marketResources;
+        }
     }
 
     public static void main(String[] argv) {

@@ -755,11 +755,6 @@ class ProductsAndPointsViewModel(
                 productsLiveData.value = productsAndPointsResponse?.products ?: emptyList()
             }
         }
-        // When false, only the selected id and size key change, and observers of the wrapper are
-        // not notified.
-        if (sizeSelectorPopUpContent) {
-            productWrapperLiveData.value = productWrapper
-        }
         // No wrapper leaves the id empty.
         selectedProductId = productWrapper?.productId ?: ""
 
@@ -770,6 +765,11 @@ class ProductsAndPointsViewModel(
         selectedSizeKey = when (productWrapper?.title.equals("")) {
             true -> unassigned
             false -> productWrapper?.title?.replace(" ", "_")?.lowercase().toString()
+        }
+        // When false, only the selected id and size key change, and observers of the wrapper are
+        // not notified. Notified last: an observer opens the details at once, which read both.
+        if (sizeSelectorPopUpContent) {
+            productWrapperLiveData.value = productWrapper
         }
     }
 

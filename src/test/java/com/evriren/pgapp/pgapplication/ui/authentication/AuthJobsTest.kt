@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.authentication
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -212,6 +213,15 @@ class AuthJobsTest : SignInScreens() {
 
         assertTrue(!backend.log.contains("POST register"))
         assertTrue(backend.members.isEmpty())
+    }
+
+    /** Under the app's own config the join form offers no confirm e-mail (it showed one that nothing read, so a different one joined). */
+    @Test
+    fun theJoinFormOffersNoConfirmEmailUnderTheAppsOwnConfig() {
+        launchApp()
+
+        assertTrue(top().findViewById<View>(R.id.emailEditText)!!.isShown)
+        assertTrue(!top().findViewById<View>(R.id.confirmEmailEditText)!!.isShown)
     }
 
     @Test

@@ -115,6 +115,18 @@ class HomeJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("450") })
     }
 
+    /** The feed's balance comes on the screen as it scrolls to it (the app bar filled the screen, the sections 0 high below it). */
+    @Test
+    fun theFeedsBalanceComesOnTheScreen() {
+        val home = home { it.findViewById<TextView>(R.id.myBalanceTextView)!!.text.contains("450") }
+
+        val balance = home.findViewById<TextView>(R.id.myBalanceTextView)!!
+        balance.requestRectangleOnScreen(android.graphics.Rect(0, 0, balance.width, balance.height), true)
+        idle()
+        assertTrue(balance.text.toString(), balance.text.contains("450"))
+        assertTrue(balance.isShown && balance.getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
     @Test
     fun memberBenefitsOpenAsTheirSheetWithTheTiers() {
         val sheet = { h: HomeActivity -> h.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName) }
@@ -236,6 +248,17 @@ class HomeJobsTest {
             is com.evriren.pgapp.pgapplication.ui.clubdetails.ValueAdvertisingRedesignedFragment)
         val details = fragments(home).filterIsInstance<com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment>().single()
         assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("Points for every pack"))
+    }
+
+    /** Club details' explore carousel lists the offers' banners (the main offer alone showed: the carousel laid out no rows). */
+    @Test
+    fun clubDetailsExploreCarouselShowsTheBanners() {
+        val carousel = { h: HomeActivity -> fragments(h).filterIsInstance<com.evriren.pgapp.pgapplication.ui.clubdetails.ExplorePampersClubFragment>()
+            .single().requireView().findViewById<RecyclerView>(R.id.explorePampersClubRV)!! }
+        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_A"}""") {
+            texts(carousel(it)).containsAll(listOf("Points for every pack", "Rewards for your baby")) }
+
+        assertTrue(texts(carousel(home)).toString(), texts(carousel(home)).containsAll(listOf("Points for every pack", "Rewards for your baby")))
     }
 
     @Test

@@ -178,6 +178,28 @@ class ParentingJobsTest {
         assertTrue(screen(listing).toString(), screen(listing).contains("Sleep tip 1"))
     }
 
+    /** The hub tab's greeting and topic tiles come on the screen as it scrolls to them (an empty swipe refresh took the screen below the header, the content 0 high). */
+    @Test
+    fun theHubTabsGreetingAndTilesComeOnTheScreen() {
+        start()
+        val home = openHubTab()
+        MemberSession.waitFor { screen(home).contains("Sleep") && screen(home).any { it.endsWith(", Anna") } }
+        fun find(view: View, text: String): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+        fun onScreen(view: View): Boolean {
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            MemberSession.idle()
+            return view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())
+        }
+
+        assertTrue(onScreen(home.findViewById<TextView>(R.id.greetingTitle)!!))
+        assertTrue(onScreen(find(home.window.decorView, "Sleep")!!))
+        assertTrue(onScreen(find(home.window.decorView, "Feeding")!!))
+    }
+
     @Test
     fun aHubLinkLackingWhatItsScreenNeedsOpensTheHubsHome() {
         start()

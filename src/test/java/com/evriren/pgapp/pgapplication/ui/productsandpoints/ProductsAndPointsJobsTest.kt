@@ -51,6 +51,9 @@ class ProductsAndPointsJobsTest {
 
         val details = shown<ProductsAndPointsDetailsFragment>(home).requireView()
         assertTrue(texts(details).toString(), texts(details).any { it.contains("Pants") })
+        // its highlights: the product's own, in their list
+        waitFor { texts(details.findViewById(R.id.productsRV)!!).containsAll(listOf("Fit", "Fits from month 12")) }
+        assertTrue(texts(details).toString(), texts(details.findViewById(R.id.productsRV)!!).containsAll(listOf("Fit", "Fits from month 12")))
 
         // Buy now: the product's retailers, as the backend lists them, in the retailer selector.
         details.findViewById<View>(R.id.buyNow)!!.performClick()

@@ -123,6 +123,18 @@ class HomeJobsTest {
         assertTrue(shown.toString(), shown.any { it.contains("450") })
     }
 
+    /** The feed's balance comes on the screen as it scrolls to it (the app bar filled the screen, the sections 0 high below it). */
+    @Test
+    fun theFeedsBalanceComesOnTheScreen() {
+        val home = home { it.findViewById<TextView>(R.id.myBalanceTextView)!!.text.contains("450") }
+
+        val balance = home.findViewById<TextView>(R.id.myBalanceTextView)!!
+        balance.requestRectangleOnScreen(android.graphics.Rect(0, 0, balance.width, balance.height), true)
+        idle()
+        assertTrue(balance.text.toString(), balance.text.contains("450"))
+        assertTrue(balance.isShown && balance.getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
     @Test
     fun memberBenefitsOpenAsTheirSheetWithTheTiers() {
         val sheet = { h: HomeActivity -> h.supportFragmentManager.findFragmentByTag(MemberBenefitsInformationFragment::class.java.simpleName) }
@@ -255,6 +267,17 @@ class HomeJobsTest {
         waitFor { fragments(home).any { it is com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment } }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(null, home.supportFragmentManager.findFragmentByTag("PROGRESS_DIALOG"))
+    }
+
+    /** Club details' explore carousel lists the offers' banners (the main offer alone showed: the carousel laid out no rows). */
+    @Test
+    fun clubDetailsExploreCarouselShowsTheBanners() {
+        val carousel = { h: HomeActivity -> fragments(h).filterIsInstance<com.evriren.pgapp.pgapplication.ui.clubdetails.ExplorePampersClubFragment>()
+            .single().requireView().findViewById<RecyclerView>(R.id.explorePampersClubRV)!! }
+        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_A"}""") {
+            texts(carousel(it)).containsAll(listOf("Points for every pack", "Rewards for your baby")) }
+
+        assertTrue(texts(carousel(home)).toString(), texts(carousel(home)).containsAll(listOf("Points for every pack", "Rewards for your baby")))
     }
 
     @Test

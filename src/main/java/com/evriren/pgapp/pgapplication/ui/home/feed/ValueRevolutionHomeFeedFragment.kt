@@ -128,7 +128,9 @@ class ValueRevolutionHomeFeedFragment : HomeFeedFragment() {
         feedViewModel.getPromoCards().observe(owner) { FirstListObserver(it as List<Any>?) }
         feedViewModel.getOfferTileBoosterState().observe(owner) { showOfferTileBooster(it as OfferTileBoosterHomeFeedWrapper?) }
         feedViewModel.getDiaperSurveyEligibleEvent().observe(owner) { showDiaperSizeTracker(it == true) }
-        feedViewModel.getFeedRefreshEvent().observe(owner) { askWelcomeAgain() }
+        // A feed refresh (home resumed, e.g. after a scan) also reports the reward tracking section
+        // visible, so the balance section replaces its tracker and the tracker asks for the progress again.
+        feedViewModel.getFeedRefreshEvent().observe(owner) { feedViewModel.setRewardProgressVisible(true); askWelcomeAgain() }
         if (dstConfigProvider.diaperSizeTrackerConfiguration.isEnabled) {
             // The eligibility for the diaper size tracker is asked now and on every feed refresh.
             val eligibilityObserver = ViewModelObserver(feedViewModel, this)

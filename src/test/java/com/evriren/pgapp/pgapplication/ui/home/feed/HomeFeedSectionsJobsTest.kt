@@ -15,10 +15,13 @@ import com.evriren.pgapp.pgapplication.ui.common.overlays.ErrorOverlayType
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ExploreOurRewardsFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.MyBalanceSectionFragment
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragment
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
+import com.pg.clubpampers.run.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendState
 import java.time.Duration
 
@@ -166,6 +170,41 @@ class HomeFeedSectionsJobsTest {
         val description = { news()?.findViewById<TextView>(R.id.newsItemDescription)?.text?.toString() }
         assertTrue(description().toString(), MemberSession.waitFor { description() == "New sizes in the shop" })
         assertEquals(View.VISIBLE, news()!!.findViewById<View>(R.id.brazeContentContainer)!!.visibility)
+    }
+
+    /**
+     * A code typed in the scanner that home's add-code tab opens: home pauses and stops under the
+     * scanner and, when it closes, restarts and resumes as Android does, and the balance section's
+     * tracker shows the points the code brought (the tracker kept its first answer).
+     */
+    @Test
+    @Config(application = AppRunner.PgAppOnHost::class)
+    fun theTrackerShowsTheNewPointsWhenTheScannerCloses() {
+        backend = MemberSession.start(feed + """, "abbyySDKConfiguration": {"preSelectorOptions": [{"tag": "STICKER_WITH_QR_CODE", "heading": "qr",
+            "title": "qr"}, {"tag": "STICKER_WITH_REWARD_CODE", "heading": "code", "title": "code"}]}""")
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.points = 450.0 }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val tracker = { MemberSession.fragments(home.get()).filterIsInstance<RewardTrackingFragment>().lastOrNull { it.view != null }
+            ?.requireView()?.findViewById<TextView>(R.id.pointsInfoTextView)?.text?.toString() }
+        assertTrue(tracker().toString(), MemberSession.waitFor { tracker() == "450 / 900" })
+
+        home.get().findViewById<View>(R.id.action_add_code)!!.performClick()
+        MemberSession.waitFor { shadowOf(home.get()).peekNextStartedActivity() != null }
+        home.pause()
+        val scanner = Robolectric.buildActivity(ScanningActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        home.stop()
+        scanner.get().findViewById<ViewGroup>(R.id.preSelectorItemsContainer)!!.getChildAt(1).findViewById<View>(R.id.preselectionItemImageView)!!.performClick()
+        MemberSession.idle()
+        scanner.get().findViewById<android.widget.EditText>(R.id.manualEntryInput)!!.setText("pclub0000004")
+        scanner.get().findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
+        assertTrue(backend.log.toString(), MemberSession.waitFor { synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.points == 700.0 } })
+        MemberSession.idle()
+        scanner.get().finish()
+        scanner.pause()
+        home.restart().resume()
+        scanner.stop().destroy()
+
+        assertTrue(tracker().toString(), MemberSession.waitFor { tracker() == "700 / 900" })
     }
 
     /** A news content card as Braze's servers send it (the SDK's short keys). */

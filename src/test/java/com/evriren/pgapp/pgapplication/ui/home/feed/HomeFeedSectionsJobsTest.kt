@@ -39,7 +39,8 @@ import java.time.Duration
 /**
  * The home feed's sections that load from the backend stand-in, from HomeActivity as a signed-in
  * member opens it: the explore rewards section (teaserRewards), the older feed's club highlights
- * and club news, and the feed's failed load (the overload overlay) with its pull-to-refresh.
+ * and club news, the feed's failed load (the overload overlay) with its pull-to-refresh, and the
+ * balance section's tracker after a scan.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedSectionsJobsTest {

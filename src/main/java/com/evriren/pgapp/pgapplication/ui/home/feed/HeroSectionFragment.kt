@@ -201,7 +201,6 @@ class HeroSectionFragment : FeedBaseFragment() {
         super.onProfileRetrieved(intent)
         // Observes again so the margins follow the newly retrieved profile.
         observeProfile()
-        feedViewModel.emitRefresh()
     }
 
     override fun markSectionShown() {

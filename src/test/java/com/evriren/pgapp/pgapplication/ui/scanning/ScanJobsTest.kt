@@ -206,7 +206,11 @@ class ScanJobsTest {
         assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
     }
 
-    /** In real-time recognition the QR sticker's camera reads the code on the picture it sees, and it is credited. */
+    /**
+     * In real-time recognition the QR sticker's camera reads the code on the picture it sees, and it is credited;
+     * "Scan another code" back at the preselector, the QR sticker picked again opens the real-time
+     * camera (as the sticker is now selected), which reads the second picture too.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inRealTimeRecognitionTheCameraReadsTheQrCodeAndItIsCredited() {
@@ -220,26 +224,6 @@ class ScanJobsTest {
             waitUntil { "ScanningSuccessGiftBoxFragment" in screen(scanning).keys }
             assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
             assertEquals("250", screen(scanning)["ScanningSuccessGiftBoxFragment"]!![0])
-        } finally {
-            System.clearProperty(CameraPicture.PROPERTY)
-        }
-    }
-
-    /**
-     * "Scan another code" back at the preselector, the QR sticker picked again opens the real-time
-     * camera (as the sticker is now selected), which reads the second picture too.
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aSecondQrCodeInTheSameScanScreenIsCreditedToo() {
-        val member = signIn(points = 0.0, settings = preselector.replaceFirst("{\"abbyySDKConfiguration\": {",
-            "{\"abbyySDKConfiguration\": {\"codeRecognition\": \"REALTIME\", "))
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
-        System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "PCLUB0000004").path)
-        try {
-            val scanning = openScanning()
-            pick(scanning, 0)
-            waitUntil { "ScanningSuccessGiftBoxFragment" in screen(scanning).keys }
             scanning.findViewById<View>(R.id.scanAnotherCodeButton)!!.performClick()
             idle()
             System.setProperty(CameraPicture.PROPERTY, CodeReadingTest.qrPicture(folder.root, "PCLUB0000005").path)

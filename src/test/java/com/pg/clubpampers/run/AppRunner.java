@@ -115,10 +115,15 @@ public class AppRunner {
 
         private Resources marketResources;
 
+        /** The market the app is built for (its country_environment reads it); null: this build's own. */
+        protected String market() {
+            return System.getProperty("market");
+        }
+
         /** -Dmarket=NAME: the app as built for another market (its country_environment reads NAME). */
         @Override
         public Resources getResources() {
-            String market = System.getProperty("market");
+            String market = market();
             if (market == null || marketResources != null) {
                 return marketResources != null ? marketResources : super.getResources();
             }

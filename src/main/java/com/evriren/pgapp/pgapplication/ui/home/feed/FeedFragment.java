@@ -190,6 +190,7 @@ public class FeedFragment extends HomeFeedFragment {
         super.onViewCreated(view, savedInstanceState);
         addParentingCard();
         observeViewModel();
+        observeFeedData();
         observeHomeFeed();
         observeRefreshEvent();
         observeCardRefresh();
@@ -212,7 +213,6 @@ public class FeedFragment extends HomeFeedFragment {
     protected void onProfileRetrieved(Intent intent) {
         super.onProfileRetrieved(intent);
         loadProfileIfAllowed();
-        observeFeedData();
         feedViewModel.refreshFeed();
         observeWelcomeProfile();
         observeProfileForReceipt();

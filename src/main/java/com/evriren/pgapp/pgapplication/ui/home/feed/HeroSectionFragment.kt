@@ -177,6 +177,7 @@ class HeroSectionFragment : FeedBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupCardClick()
         observeProfile()
+        feedViewModel.emitRefresh()
     }
 
     private fun showHeroCard(card: NotificationItem) {

@@ -23,6 +23,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDail
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingSupportFragment
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragment
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -100,13 +101,13 @@ class ParentingJobsTest {
     }
 
     /** Taps the view showing the text (or the nearest ancestor that takes taps), as a member does. */
-    private fun tap(activity: Activity, text: String) {
+    private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
         fun find(view: View): View? = when {
             view is TextView && view.text.toString() == text && view.isShown -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        var view: View? = find(activity.window.decorView) ?: throw AssertionError("no '$text' in " + screen(activity))
+        var view: View? = find(root) ?: throw AssertionError("no '$text' in " + screen(activity))
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         MemberSession.idle(80)
@@ -170,12 +171,28 @@ class ParentingJobsTest {
         MemberSession.waitFor { MemberSession.fragments(home).any { it is ParentingHomeFragment } && screen(home).contains("Sleep") }
         assertTrue(MemberSession.fragments(home).any { it is ParentingHomeFragment })
 
-        tap(home, "Sleep")
+        // the tile, not the recommended article of that topic above it
+        tap(home, "Sleep", MemberSession.fragment<ParentingTopicTilesFragment>(home).requireView())
         MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
         val listing = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         MemberSession.waitFor { MemberSession.fragments(listing).any { it is ParentLifeListingFragment } && screen(listing).contains("Sleep tip 1") }
         assertTrue(MemberSession.fragments(listing).any { it is ParentLifeListingFragment })
         assertTrue(screen(listing).toString(), screen(listing).contains("Sleep tip 1"))
+    }
+
+    /** A recommended article on the hub tab opens in the hub (its route, once cleared, dispatched its clearing again without end). */
+    @Test
+    fun aRecommendedArticleOnTheHubTabOpensTheArticle() {
+        start()
+        val home = openHubTab()
+        MemberSession.waitFor { screen(home).contains("Sleep tip 1") }
+
+        tap(home, "Sleep tip 1")
+        MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val article = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        MemberSession.waitFor { MemberSession.fragments(article).any { it is ParentingV3Fragment } && screen(article).contains("Sleep tip 1") }
+        assertTrue(MemberSession.fragments(article).any { it is ParentingV3Fragment })
+        assertTrue(screen(article).toString(), screen(article).contains("Sleep tip 1"))
     }
 
     /** The hub tab's greeting and topic tiles come on the screen as it scrolls to them (an empty swipe refresh took the screen below the header, the content 0 high). */
@@ -196,8 +213,9 @@ class ParentingJobsTest {
         }
 
         assertTrue(onScreen(home.findViewById<TextView>(R.id.greetingTitle)!!))
-        assertTrue(onScreen(find(home.window.decorView, "Sleep")!!))
-        assertTrue(onScreen(find(home.window.decorView, "Feeding")!!))
+        val tiles = MemberSession.fragment<ParentingTopicTilesFragment>(home).requireView()
+        assertTrue(onScreen(find(tiles, "Sleep")!!))
+        assertTrue(onScreen(find(tiles, "Feeding")!!))
     }
 
     @Test

@@ -111,7 +111,9 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
         selectedDependent.observe(viewLifecycleOwner) { logImpressionEvent() }
 
         routeLiveData.observe(viewLifecycleOwner) { route ->
-            route?.let { navigateToRoute(it) }
+            // A cleared route carries no destination; clearing it again would dispatch it again, without end.
+            route ?: return@observe
+            navigateToRoute(route)
             // Clearing after navigating stops a re-attached observer from navigating again with
             // the same route.
             viewModel.clearRoute()

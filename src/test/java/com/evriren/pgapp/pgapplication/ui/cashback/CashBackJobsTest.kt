@@ -159,11 +159,12 @@ class CashBackJobsTest {
         assertEquals(backend.log.toString(), 3, offers.adapter!!.getItemViewType(0))
 
         offers.getChildAt(0).findViewById<View>(R.id.activateOfferButton)!!.performClick()
-        waitFor { (rows<ActiveOfferSectionFragment>(home)?.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (rows<ActiveOfferSectionFragment>(home)?.childCount ?: 0) > 0 }
 
         assertEquals(backend.log.toString(), listOf("CASH10"), activated(backend))
-        // reloaded from the backend: an active ad-hoc offer's row
-        assertEquals(2, rows<ActiveOfferSectionFragment>(home)!!.adapter!!.getItemViewType(0))
+        // reloaded from the backend and laid out: an active ad-hoc offer's row
+        val active = rows<ActiveOfferSectionFragment>(home)!!
+        assertEquals(2, active.getChildViewHolder(active.getChildAt(0)).itemViewType)
     }
 
     /**

@@ -16,6 +16,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueSummary
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionDeliveryAddressFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardOrderDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
@@ -73,6 +74,17 @@ class RewardsJobsTest {
         assertTrue(shownTexts.toString(), shownTexts.contains("Diaper pack"))
         assertTrue(shownTexts.contains("Paper coupon"))
         assertTrue(RewardsScreens.backend.log.contains("GET catalogue/api/rewards"))
+    }
+
+    /** With the catalogue's second version (showRewardsV2) the rewards tab lists the first retailer's rewards in its row. */
+    @Test
+    fun theSecondCatalogueListsARetailersRewardsInItsRow() {
+        signIn(points = 450.0, settings = """{"catalogueConfiguration": {"currencyType": "POINTS", "showRewardsV2": true}}""")
+        val home = home("rewards")
+        fun listed() = texts(shown<RewardCatalogueFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerViewRewardsV2)!!)
+        waitFor { listed().containsAll(listOf("Baby wipes pack", "Diaper pack")) }
+
+        assertTrue(listed().toString(), listed().containsAll(listOf("Baby wipes pack", "Diaper pack")))
     }
 
     /** Under the app's own reward system (NATIVE) the rewards link opens the rewards tab, which shows the points history. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment
@@ -164,6 +165,16 @@ class ParentingJobsTest {
         return home
     }
 
+    /** Taps [text] on the hub tab and opens the hub screen it starts; that screen holds a [T] and shows [shows]. */
+    private inline fun <reified T : Fragment> openFromHub(home: HomeActivity, text: String, shows: String, root: View = home.window.decorView) {
+        tap(home, text, root)
+        MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val opened = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        MemberSession.waitFor { MemberSession.fragments(opened).any { it is T } && screen(opened).contains(shows) }
+        assertTrue(MemberSession.fragments(opened).any { it is T })
+        assertTrue(screen(opened).toString(), screen(opened).contains(shows))
+    }
+
     @Test
     fun aTopicTileOnTheHubTabOpensTheTopicsArticles() {
         start()
@@ -172,12 +183,7 @@ class ParentingJobsTest {
         assertTrue(MemberSession.fragments(home).any { it is ParentingHomeFragment })
 
         // the tile, not the recommended article of that topic above it
-        tap(home, "Sleep", MemberSession.fragment<ParentingTopicTilesFragment>(home).requireView())
-        MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
-        val listing = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        MemberSession.waitFor { MemberSession.fragments(listing).any { it is ParentLifeListingFragment } && screen(listing).contains("Sleep tip 1") }
-        assertTrue(MemberSession.fragments(listing).any { it is ParentLifeListingFragment })
-        assertTrue(screen(listing).toString(), screen(listing).contains("Sleep tip 1"))
+        openFromHub<ParentLifeListingFragment>(home, "Sleep", "Sleep tip 1", MemberSession.fragment<ParentingTopicTilesFragment>(home).requireView())
     }
 
     /** A recommended article on the hub tab opens in the hub (its route, once cleared, dispatched its clearing again without end). */
@@ -187,12 +193,7 @@ class ParentingJobsTest {
         val home = openHubTab()
         MemberSession.waitFor { screen(home).contains("Sleep tip 1") }
 
-        tap(home, "Sleep tip 1")
-        MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
-        val article = Robolectric.buildActivity(ParentingV3Activity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        MemberSession.waitFor { MemberSession.fragments(article).any { it is ParentingV3Fragment } && screen(article).contains("Sleep tip 1") }
-        assertTrue(MemberSession.fragments(article).any { it is ParentingV3Fragment })
-        assertTrue(screen(article).toString(), screen(article).contains("Sleep tip 1"))
+        openFromHub<ParentingV3Fragment>(home, "Sleep tip 1", "Sleep tip 1")
     }
 
     /** The hub tab's greeting and topic tiles come on the screen as it scrolls to them (an empty swipe refresh took the screen below the header, the content 0 high). */

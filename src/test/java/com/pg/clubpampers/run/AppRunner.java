@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -44,7 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -71,12 +75,12 @@ import static org.robolectric.Shadows.shadowOf;
  * row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
  * for the next request of that permission (others are allowed), okta:EMAIL=PASSWORD to send the Okta page that
  * the browser shows (its redirect comes back into the app), page:ID to agree on the page that the app's web view ID shows, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
- * camera:FILE for the picture the camera stand-in sees, print, shot:FILE) from the arguments or, after "-", from standard input, prints what the screen
- * shows and saves a PNG of it (screen.png unless shot: names another file).
+ * camera:FILE for the picture the camera stand-in sees, print, shot:FILE to save a PNG of the screen then) from the arguments or, after "-", from
+ * standard input (a tap on a disabled view does nothing), prints what the screen shows and, if no shot: step came, saves a PNG of it as screen.png.
  * The backend stand-in is started first, on localhost, where base_url points.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppRunner.PgAppOnHost.class)
+@Config(application = AppRunner.PgAppOnHost.class, shadows = AppRunner.DeviceWebView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
@@ -138,6 +142,23 @@ public class AppRunner {
         }
     }
 
+    /**
+     * The device's web view: each page it loads (by address, posted to, or from data) starts and
+     * finishes, and its client and chrome client hear so, as a device's web view tells them; Robolectric's
+     * loads nothing and tells them nothing. A posted page is the page the web view shows, as one loaded by address.
+     */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        public DeviceWebView() {
+            performSuccessfulPageLoadClientCallbacks();
+        }
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            loadUrl(url);
+        }
+    }
+
     public static void main(String[] argv) {
         // the test runs in Robolectric's sandbox, in that class loader's own copy of this class:
         // the arguments reach it through a property
@@ -194,7 +215,7 @@ public class AppRunner {
             }
         }
         launch(start);
-        String shot = "screen.png";
+        boolean shotGiven = false;
         for (String step : steps) {
             System.out.println("> " + step);
             if (step.startsWith("tap:")) {
@@ -206,7 +227,12 @@ public class AppRunner {
                         break;
                     }
                 }
-                v.performClick();
+                if (v.isEnabled()) {
+                    v.performClick();
+                } else {
+                    // a touch on a disabled view does nothing
+                    System.out.println("(" + step.substring(4) + " is disabled: the tap does nothing)");
+                }
             } else if (step.startsWith("row:")) {
                 tapRow(step.substring(4));
             } else if (step.startsWith("type:")) {
@@ -286,14 +312,17 @@ public class AppRunner {
             } else if (step.startsWith("camera:")) {
                 System.setProperty("camera.picture", step.substring(7));
             } else if (step.startsWith("shot:")) {
-                shot = step.substring(5);
+                save(step.substring(5));
+                shotGiven = true;
             } else if (step.equals("print")) {
                 print();
             }
             settle(300);
         }
         print();
-        save(shot);
+        if (!shotGiven) {
+            save("screen.png");
+        }
     }
 
     private Activity top() {
@@ -515,12 +544,20 @@ public class AppRunner {
         do {
             // the device's clock runs on as well: animations and delayed posts come due
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null) {
-                started(next);
-            }
-            while (!stack.isEmpty() && top().isFinishing()) {
-                close(stack.size() - 1, true);
+            // the activities the app started open; then each that finishes closes, one at a time, and
+            // what it starts as it goes (on the result it handed back) opens before the next closes
+            for (boolean moved = true; moved && !stack.isEmpty(); ) {
+                ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+                moved = next != null;
+                if (moved) {
+                    started(next);
+                }
+                for (int k = stack.size() - 1; k >= 0 && !moved; k--) {
+                    if (top(k).isFinishing()) {
+                        close(k, k == stack.size() - 1);
+                        moved = true;
+                    }
+                }
             }
             if (stack.isEmpty()) {
                 return;

@@ -1936,7 +1936,7 @@ this, str -> {
     protected void onDestroy() {
         CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         super.onDestroy();
     }

@@ -702,7 +702,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         }
         CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
         super.onDestroyView();
     }

@@ -210,6 +210,23 @@ class HomeJobsTest {
         assertTrue(morePoints.toString(), morePoints.containsAll(listOf("Scan every pack", "Welcome to the club", "Double points week")))
     }
 
+    /** A home item still opens its screen (the rewards tab, under the app's own config) once the member has been on another tab and come back. */
+    @Test
+    fun aHomeItemOpensItsScreenAfterATabSwitch() {
+        val tab = { h: HomeActivity -> fragments(h).filterIsInstance<HomeFragment>().single() }
+        val home = home(settings = shipped) { tab(it).mHomeItemContainer.childCount == 3 }
+        val bar = home.findViewById<com.google.android.material.navigation.NavigationBarView>(R.id.bottomNavMenu)!!
+        bar.selectedItemId = R.id.action_reward
+        idle()
+        bar.selectedItemId = R.id.action_home
+        waitFor { tab(home).isVisible && tab(home).mHomeItemContainer.childCount == 3 }
+
+        val items = tab(home).mHomeItemContainer
+        (0 until items.childCount).map { items.getChildAt(it) }.single { texts(it).contains("home_menu_get_more_points") }.performClick()
+        idle()
+        assertEquals(R.id.action_reward, bar.selectedItemId)
+    }
+
     @Test
     fun thePreemiesSectionShowsTheCampaignAndOpensItsPage() {
         val home = home(settings = feed.dropLast(1) + """, "preemies": {"preemiesFeatureEnabled": true,

@@ -166,9 +166,9 @@ public class AccountViewModel extends ViewModel {
     private SingleLiveEvent benefitsState = new SingleLiveEvent();
     private final SingleLiveEvent rewardsState = new SingleLiveEvent();
     /**
-     * Where a screen asks the home screen to go next; the host activity observes it.
+     * Where a screen asks the home screen to go next; the app's one (AppDependencies), which the home activity observes.
      */
-    private final SingleLiveEvent<HomeBasedNavigation> navigationEvents = new SingleLiveEvent<>();
+    private final SingleLiveEvent<HomeBasedNavigation> navigationEvents;
 
     public final MutableLiveData signInResult = new MutableLiveData();
     public final MutableLiveData logoutResult = new MutableLiveData();
@@ -229,6 +229,7 @@ public class AccountViewModel extends ViewModel {
         this.contentfulHelper = component.getCatalogueConfigurationProvider();
         this.mediaProvider = component.getPromoVideoCacheProvider();
         this.splashSelector = component.getOnBoardingRouter();
+        this.navigationEvents = component.getNavigationEvents();
     }
 
     public int getEmailChangeStatus(String email) {

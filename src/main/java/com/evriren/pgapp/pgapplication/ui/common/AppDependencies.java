@@ -33,12 +33,14 @@ import com.evriren.pgapp.pgapplication.ui.profile.phonenumberhaschanged.configs.
 import com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanActionCardPrefs;
 import com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper;
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider;
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.HomeBasedNavigation;
 import com.evriren.pgapp.pgapplication.ui.referral.config.ReferralConfigurationProvider;
 import com.evriren.pgapp.pgapplication.ui.rewardsystem.RewardSystemFeatures;
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.OnBoardingRouter;
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
 import com.evriren.pgapp.pgapplication.utilities.HomeFeedAnalytics;
 import com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker;
+import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.pg.analytics.AnalyticsTracker;
 import com.pg.api.service.ProfileService;
@@ -126,6 +128,11 @@ public class AppDependencies {
 
     private final DiaperSurveyEligibilityManager diaperSurveyEligibilityManager;
 
+    /**
+     * Where a screen asks the home screen to go next: one for the app, so that a screen of another
+     * activity (the checkout) reaches the home activity's observer.
+     */
+    private final SingleLiveEvent<HomeBasedNavigation> navigationEvents = new SingleLiveEvent<>();
 
     /**
      * Arguments are matched by position, not by name, and the parameter order differs from the
@@ -426,5 +433,9 @@ public class AppDependencies {
 
     public ParentingBaseViewModel getParentingBaseViewModel() {
         return parentingBaseViewModel;
+    }
+
+    public SingleLiveEvent<HomeBasedNavigation> getNavigationEvents() {
+        return navigationEvents;
     }
 }

@@ -7,9 +7,12 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
 import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
+import com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragment
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardDetailFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueSummaryFragment
@@ -21,6 +24,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardOrderDetai
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.homeController
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.shown
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
@@ -40,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -151,9 +156,10 @@ class RewardsJobsTest {
      */
     private fun fillDeliveryAddress(zip: String, rewardId: String = "R-250",
             choose: (CatalogueRewardDetailFragment) -> Unit = { assertTrue(texts(it.requireView()).contains("Paper coupon")) }
-    ): Pair<CatalogueContentfulActivity, View> {
+    ): Triple<CatalogueContentfulActivity, View, ActivityController<HomeActivity>> {
         giveTheDeviceAnId()
-        val home = home("rewards", "id" to rewardId)
+        val homeController = homeController("rewards", "id" to rewardId)
+        val home = homeController.get()
         waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).any { it == "Paper coupon" || it == "Baby wipes pack" } }
         val detail = shown<CatalogueRewardDetailFragment>(home)
         choose(detail)
@@ -175,13 +181,13 @@ class RewardsJobsTest {
         form.findViewById<View>(R.id.primaryButton)!!.performClick()
         waitFor { form.findViewById<CatalogueCustomEditTextField>(R.id.zipCode)!!.hasError()
             || texts(shown<CatalogueSummaryFragment>(checkout).requireView()).any { it.contains("Warszawa") } }
-        return checkout to form
+        return Triple(checkout, form, homeController)
     }
 
     @Test
     fun redeemingAPaperCouponWithADeliveryAddressPlacesTheOrder() {
         val member = signIn(points = 450.0, settings = settings)
-        val (checkout, _) = fillDeliveryAddress("00-950")
+        val (checkout, _, homeController) = fillDeliveryAddress("00-950")
 
         val summary = shown<CatalogueSummaryFragment>(checkout).requireView()
         assertTrue(texts(summary).toString(), texts(summary).any { it.contains("Warszawa") })
@@ -191,7 +197,16 @@ class RewardsJobsTest {
         assertEquals(200.0, member.points, 0.0)
         assertEquals(1, member.orders.size)
         assertEquals("00-950", member.orders[0].getAsJsonObject("shippingDetails").get("zip").asString)
-        shown<RedemptionSuccessFragment>(checkout)
+        // home, below the checkout, pauses and stops as on a device; the success screen's button closes the checkout,
+        // and home comes back on My Rewards (the rewards tab's second page), which lists the order
+        homeController.pause().stop()
+        shown<RedemptionSuccessFragment>(checkout).requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
+        waitFor { checkout.isFinishing }
+        val home = homeController.restart().resume().get()
+        fun page() = shown<CatalogueContainerFragment>(home).requireView().findViewById<ViewPager>(R.id.containerViewPager)!!.currentItem
+        waitFor { page() == 1 && texts(shown<MyRewardsContentfulFragment>(home).requireView()).contains("Paper coupon") }
+        assertEquals(1, page())
+        assertTrue(texts(shown<MyRewardsContentfulFragment>(home).requireView()).contains("Paper coupon"))
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.evriren.pgapp.api.bereinvention.BeConfigResp
 import com.evriren.pgapp.common.utilities.GsonHolder
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.BackendState
@@ -108,13 +109,16 @@ object RewardsScreens {
      * HomeActivity opened by the app's deep link (pampersclubplnotif://generic?screentoopen=...),
      * with the intent the splash screen builds for it (HomeActivity.launch).
      */
-    fun home(screen: String? = null, vararg extras: Pair<String, String>): HomeActivity {
+    fun home(screen: String? = null, vararg extras: Pair<String, String>): HomeActivity = homeController(screen, *extras).get()
+
+    /** [home] with its controller, for a test that pauses and stops it below another activity and brings it back, as Android does. */
+    fun homeController(screen: String? = null, vararg extras: Pair<String, String>): ActivityController<HomeActivity> {
         val link = Uri.Builder().scheme("pampersclubplnotif").authority("generic")
         screen?.let { link.appendQueryParameter("screentoopen", it) }
         extras.forEach { (k, v) -> link.appendQueryParameter(k, v) }
         val intent = DeeplinkIntentBuilder().buildIntent(link.build().toString())
             .setClass(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { idle() }
     }
 
     /** Starts the activity the given one started last, as Android would. */

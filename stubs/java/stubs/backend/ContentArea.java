@@ -128,6 +128,8 @@ class ContentArea implements Router.Area {
                 if (reward != null) {
                     item.addProperty("rewardName", Json.str(reward, "name"));
                     item.addProperty("rewardType", Json.str(reward, "rewardType"));
+                    item.addProperty("rewardDisplayName", Json.str(reward, "name"));
+                    item.addProperty("rewardDisplayType", Json.str(reward, "rewardType"));
                     item.addProperty("rewardPrice", reward.get("price").getAsInt());
                 }
                 items.add(item);

@@ -146,13 +146,27 @@ class HomeJobsTest {
         assertTrue(texts(sheet(home)!!.requireView()).contains("Member benefits"))
     }
 
+    /** With three sub offers (the last, alone in its row, is centred once laid out: it crashed, its card had left the list) and the carousel's rewards. */
     @Test
     fun clubDetailsOpenInTheSecondVersionTheConfigNames() {
-        val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_B"}""") {
-            it.supportFragmentManager.findFragmentByTag("ValueAdvertisingRedesignedFragment") is com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment }
+        synchronized(backend) { backend.extra["advertise"] = com.google.gson.JsonParser.parseString("""[
+            {"id": "E-1", "type": "onboardingWithOffers", "order": 1, "title": "Diapers for less", "rewardId": "R-400", "offerType": "reward", "variants": ["NONE"]},
+            {"id": "E-2", "type": "onboardingWithOffers", "order": 2, "title": "Wipes for points", "rewardId": "R-100", "offerType": "reward", "variants": ["NONE"]},
+            {"id": "A-5", "type": "onboardingWithOffers", "order": 3, "title": "Points for every pack", "offerType": "main_offer", "variants": ["NONE"]},
+            {"id": "S-1", "type": "onboardingWithOffers", "order": 4, "title": "Bonus for a first scan", "offerType": "sub_offer", "variants": ["NONE"]},
+            {"id": "S-2", "type": "onboardingWithOffers", "order": 5, "title": "Points on your birthday", "offerType": "sub_offer", "variants": ["NONE"]},
+            {"id": "S-3", "type": "onboardingWithOffers", "order": 6, "title": "Invite and earn", "offerType": "sub_offer", "variants": ["NONE"]}]""")
+            .asJsonArray.map { it.asJsonObject }.toMutableList() }
+        val details = { h: HomeActivity -> fragments(h).filterIsInstance<com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment>().single().requireView() }
+        val offers = listOf("Bonus for a first scan", "Points on your birthday", "Invite and earn")
+        val home = home("explore_pampers_club", """$feed, "rewardSystem": "CONTENTFUL", "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_B"}""") {
+            texts(details(it).findViewById(R.id.boostBalanceRV)!!).containsAll(offers) && texts(details(it).findViewById(R.id.clubDetailsV2RewardsRV)!!).contains("Diaper pack") }
+        idle()
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("ValueAdvertisingRedesignedFragment")
             is com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2Fragment)
+        assertTrue(texts(details(home)).toString(), texts(details(home).findViewById(R.id.boostBalanceRV)!!).containsAll(offers))
+        assertTrue(texts(details(home)).toString(), texts(details(home).findViewById(R.id.clubDetailsV2RewardsRV)!!).contains("Diaper pack"))
     }
 
     @Test

@@ -12,8 +12,8 @@ import java.util.Map;
 /**
  * Cashback: the offers a member can activate and the cash each activated offer pays on the next
  * scan, the PayPal wallet (linking through PayPal's consent page, which the stand-in's paypalConsent
- * stands in for, unlinking), and paying the cash balance out, which needs the two-factor code
- * that verificationStart sends. The member's cashback and paypal blocks of the profile are kept in
+ * stands in for, unlinking), and paying the cash balance out; linking and paying out each need the
+ * two-factor code that verificationStart sends. The member's cashback and paypal blocks of the profile are kept in
  * the profile fields "cashback" and "paypal".
  */
 class CashbackArea implements Router.Area {
@@ -164,12 +164,14 @@ class CashbackArea implements Router.Area {
         return Json.obj("location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + PAYPAL_CONSENT_CODE);
     }
 
-    /** Links the wallet with the consent code PayPal's page handed back. */
+    /** Links the wallet with the consent code PayPal's page handed back, once the two-factor code matches. */
     private JsonObject link(Call c) {
         Member m = c.member();
         if (!PAYPAL_CONSENT_CODE.equals(Json.str(c.json(), "code"))) {
             throw ApiError.badRequest("paypal_link_failed");
         }
+        checkVerificationCode(c, m);
+        m.pendingOtp = null;
         JsonObject paypal = paypal(m);
         paypal.addProperty("linked", true);
         paypal.addProperty("forceUnlinked", false);
@@ -196,10 +198,7 @@ class CashbackArea implements Router.Area {
         if (!Json.bool(paypal(m), "linked")) {
             throw ApiError.badRequest("paypal_not_linked");
         }
-        String code = Json.str(c.json(), "verificationCode");
-        if (m.pendingOtp == null || !m.pendingOtp.equals(code)) {
-            throw ApiError.badRequest("invalid_verification_code");
-        }
+        checkVerificationCode(c, m);
         String paid = Json.str(cashback(m), "balance");
         double amount = balance(m);
         if (amount <= 0) {
@@ -211,5 +210,13 @@ class CashbackArea implements Router.Area {
         m.transactions.add(Json.obj("time", BackendState.now(), "points", -amount, "type", "cashback_redeem",
                 "code", "", "title", "PayPal", "status", "success", "transactionTypeCode", "cashback_redeem"));
         return Json.obj("success", true, "cashBalance", "0", "payoutAmount", paid);
+    }
+
+    /** Refuses a call whose verificationCode is not the two-factor code verificationStart sent the member. */
+    private static void checkVerificationCode(Call c, Member m) {
+        String code = Json.str(c.json(), "verificationCode");
+        if (m.pendingOtp == null || !m.pendingOtp.equals(code)) {
+            throw ApiError.badRequest("invalid_verification_code");
+        }
     }
 }

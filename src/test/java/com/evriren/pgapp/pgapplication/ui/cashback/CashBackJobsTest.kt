@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.cashback
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -239,6 +240,9 @@ class CashBackJobsTest {
 
         val screen = shown<CashBackScanSuccessWithNoCashFragment>(scanning).requireView()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.unassignedCodeErrorContainer)!!.visibility)
+        // laid out on the screen below the section, not pushed off it
+        val gotIt = screen.findViewById<View>(R.id.gotItButton)!!
+        assertTrue("got it at ${gotIt.top}, ${gotIt.height} high", gotIt.height > 0 && gotIt.getGlobalVisibleRect(Rect()))
         screen.findViewById<View>(R.id.viewTechnicalDetailChevronContainer)!!.performClick()
         idle()
         shown<CashBackUACCustomerSupportFragment>(scanning)

@@ -125,12 +125,14 @@ public class RewardsCallsTest {
         await(graph.repository.scan(Map.of("locale", "pl-PL", "code", "PCLUB0000001", "device_id", "device-1"), false));
         assertEquals("5", member.profile.getAsJsonObject("cashback").get("balance").getAsString());
 
+        member.profile.addProperty("smsPhoneNumber", "+48600100200");
+        await(graph.repository.sendTwoFactorAuthCode());
         PayPalLinkRequest link = new PayPalLinkRequest();
         link.setCode("paypal-consent");
+        link.setVerificationCode(member.pendingOtp);
         assertTrue(await(graph.repository.doPayPalLink(link)).isSuccessful());
         ApiResponse<?> wrongCode = await(graph.repository.payout("000000"));
         assertEquals("invalid_verification_code", wrongCode.errorResponse.getErrors().get(0).getType());
-        member.profile.addProperty("smsPhoneNumber", "+48600100200");
         await(graph.repository.sendTwoFactorAuthCode());
         ApiResponse<PayPalPayoutResponse> paid = await(graph.repository.payout(member.pendingOtp));
         assertEquals("5", paid.data.getPayoutAmount());

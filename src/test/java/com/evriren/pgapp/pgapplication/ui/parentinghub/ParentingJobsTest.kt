@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingDestination
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
 import com.google.gson.JsonObject
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -71,7 +73,13 @@ class ParentingJobsTest {
         // the intent ParentingV3Activity.start builds for a route
         val intent = Intent(ApplicationProvider.getApplicationContext(), ParentingV3Activity::class.java)
             .putExtra("PARENTING_ROUTE_KEY", route)
-        val hub = Robolectric.buildActivity(ParentingV3Activity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ParentingV3Activity::class.java, intent).create()
+        val hub = screen.get()
+        // The profile the splash loads before any screen opens: the greeting takes the member's name from it.
+        var profile: Any? = null
+        ViewModelProvider(hub, hub.viewModelFactory)[AccountViewModel::class.java].fetchRegistrationState().observeForever { profile = it }
+        MemberSession.waitFor { profile != null }
+        screen.start().postCreate(null).resume().visible()
         MemberSession.idle(80)
         return hub
     }

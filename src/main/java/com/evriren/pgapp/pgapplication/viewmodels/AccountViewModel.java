@@ -510,7 +510,6 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         if (profileResult.isSuccess()) {
             Profile profile = profileResult.getProfile();
             saveProfile(profile);
-            setSessionEmail(profile.getEmail());
             // Overwrites the new-user flags that completeSignUp set to true, using the profile's
             // own isNewUser value.
             setNewUserFlags(profile.isNewUser());

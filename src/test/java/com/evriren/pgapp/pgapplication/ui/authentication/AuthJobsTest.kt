@@ -6,6 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.BirthDateFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.DataConsentFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.EmailOptInFragment
+import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.ProfilingOptInFragment
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.OtpNavigationTarget
@@ -399,10 +403,14 @@ class AuthJobsTest : SignInScreens() {
     fun anOktaMemberActivatesBiometricsSignsOutAndSignsInWithThePrompt() {
         RemoteConfigSettings.use(oktaSettings.replace("""\"onBoarding""", """\"biometric\": {\"isFeatureEnabled\": true}, \"onBoarding"""))
         enrolledSensor()
-        member("anna@example.com", "secret-pass1")
         launchApp()
-        tap(R.id.IAmAMemberButton)
-        onTheOktaPage("anna@example.com", "secret-pass1")
+        tap(R.id.IllJoinButton)
+        // A new member joins and goes through the registration's steps, whose screen closes to home.
+        joinsOnTheOktaPage("ewa@example.com")
+        tapOn<EmailOptInFragment>(R.id.doNotAgreeBtn)
+        tapOn<ProfilingOptInFragment>(R.id.doNotAgreeBtn)
+        tapOn<DataConsentFragment>(R.id.agreeAndContinueBtn)
+        tapOn<BirthDateFragment>(R.id.signInTextView)
         until { top() is HomeActivity }
         assertEquals("fragments ${fragments().map { it.javaClass.simpleName }}", HomeActivity::class.java, top().javaClass)
 

@@ -2,7 +2,6 @@ package com.evriren.pgapp.pgapplication.ui.authentication
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -49,15 +48,6 @@ class SignInMoreJobsTest : SignInScreens() {
         until { fragments().any { it is GoogleSignInWebviewFragment } }
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is GoogleSignInWebviewFragment })
         onTheGooglePage("ewa@example.com")
-    }
-
-    /** Taps a view of the shown screen of that kind (the registration steps share their buttons' ids). */
-    private inline fun <reified T : Fragment> tapOn(id: Int) {
-        until { fragments().any { it is T } }
-        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
-            fragments().any { it is T })
-        fragments().last { it is T }.requireView().findViewById<android.view.View>(id)!!.performClick()
-        settle()
     }
 
     @Test

@@ -106,6 +106,8 @@ abstract class SignInScreens {
             val shadow = shadowOf(done.get())
             shadowOf(top()).receiveResult(done.intent, shadow.resultCode, shadow.resultIntent)
         }
+        // As the device does: an activity that finished under the top closes.
+        stack.dropLast(1).filter { it.get().isFinishing }.forEach { stack.remove(it); it.pause().stop().destroy() }
         Thread.sleep(15)
     }
 
@@ -170,6 +172,15 @@ abstract class SignInScreens {
         tap(R.id.signInTextView)
         until { fragments().any { it is SignInFragment } }
         assertTrue(fragments().any { it is SignInFragment })
+    }
+
+    /** Taps a view of the shown screen of that kind (the registration steps share their buttons' ids). */
+    protected inline fun <reified T : Fragment> tapOn(id: Int) {
+        until { fragments().any { it is T } }
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, dialogs ${dialogTexts()}, backend ${backend.log}",
+            fragments().any { it is T })
+        fragments().last { it is T }.requireView().findViewById<android.view.View>(id)!!.performClick()
+        settle()
     }
 
     /**

@@ -256,8 +256,8 @@ abstract class BaseProfileNavFragment : ProfileNavFragment2() {
             viewModel16.confirmBiometrics(
                 requireActivity(),
                 getTranslatedText("auth_confirm_using_biometrics_popup_title"),
-                viewModel.sessionEmail,
-                viewModel.sessionEmail,
+                profile.email,
+                profile.email,
             ).observe(viewLifecycleOwner, { refreshBiometricsItemText() })
         } else {
             // The flag is set before the activation screen is pushed.

@@ -25,7 +25,7 @@ import stubs.backend.BackendState
 
 /**
  * Account deletion from the profile settings: the confirmation, a reason picked and sent, the
- * member removed from the backend stand-in and the success screen shown.
+ * member removed from the backend stand-in and the success screen shown, whose close ends the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDeletionJobsTest {
@@ -64,6 +64,8 @@ class AccountDeletionJobsTest {
         val list = reasons.findViewById<RecyclerView>(R.id.accountDeletionReasonRV)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
+        // both reasons show: a row takes its own height, not the list's
+        assertEquals(2, list.childCount)
         list.getChildAt(0).performClick()
         idle()
         assertTrue(submit.isEnabled)
@@ -73,5 +75,10 @@ class AccountDeletionJobsTest {
         MemberSession.waitFor { backend.memberByEmail(MemberSession.EMAIL) == null && runCatching { fragment<SuccessFragment>(deletion).isResumed }.getOrDefault(false) }
         assertEquals(null, backend.memberByEmail(MemberSession.EMAIL))
         assertTrue(fragment<SuccessFragment>(deletion).isResumed)
+
+        // the success screen's close ends the flow
+        fragment<SuccessFragment>(deletion).requireView().findViewById<View>(R.id.closeButton)!!.performClick()
+        idle()
+        assertTrue(deletion.isFinishing)
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
@@ -36,8 +37,8 @@ class TShirtGiftJobsTest {
     @After
     fun tearDown() = RemoteConfigSettings.reset()
 
-    @Test
-    fun aMemberOrdersTheTShirtForTheirBaby() {
+    /** Opens the gift's link as a member who scanned a code, picks the baby and previews the T-shirt, up to the delivery address. */
+    private fun openDeliveryAddress(): Pair<HomeActivity, View> {
         val member = signIn(points = 0.0, settings = """{"germanTshirtConfiguration": {"isFeatureEnabled": true}}""")
         RewardsScreens.backend.book(member, 40.0, "transaction", "PCLUB0000001", "Product code")
         val home = home("gifting_t_shirt")
@@ -61,15 +62,25 @@ class TShirtGiftJobsTest {
         shown<ShirtDetailsSummaryFragment>(home).requireView().findViewById<View>(R.id.doneBtn)!!.performClick()
         idle()
 
-        val address = shown<GiftTshirtDeliveryAddressFragment>(home).requireView()
+        return home to shown<GiftTshirtDeliveryAddressFragment>(home).requireView()
+    }
+
+    private fun fillAddress(address: View, postalCode: String) {
         fun type(id: Int, text: String) = address.findViewById<EditTextWithValidationField>(id)!!.setText(text)
         type(R.id.firstNameEditText, "Anna")
         type(R.id.lastNameEditText, "Nowak")
         type(R.id.addressLine1EditText, "Polna")
         type(R.id.addressLine2EditText, "5")
-        type(R.id.postalCodeEditText, "10115")
+        type(R.id.postalCodeEditText, postalCode)
         type(R.id.townCityEditText, "Berlin")
+        type(R.id.phoneNumberEditText, "+4930123456")
         address.findViewById<View>(R.id.saveAndContinueBtn)!!.performClick()
+    }
+
+    @Test
+    fun aMemberOrdersTheTShirtForTheirBaby() {
+        val (home, address) = openDeliveryAddress()
+        fillAddress(address, "10115")
         waitFor { synchronized(RewardsScreens.backend) { (RewardsScreens.backend.extra["gift.tshirts"] as Map<*, *>).size == 1 }
             && texts(shown<OrderSuccessFragment>(home).requireView()).isNotEmpty() }
 
@@ -78,5 +89,16 @@ class TShirtGiftJobsTest {
         val order = orders.values.singleOrNull() ?: throw AssertionError("no order: ${RewardsScreens.backend.log} ${texts(address)}")
         assertEquals("10115", order.getAsJsonObject("shippingAddress").get("zip").asString)
         assertTrue(texts(shown<OrderSuccessFragment>(home).requireView()).isNotEmpty())
+    }
+
+    /** A postal code the form refuses keeps the form, with its error, and places no order (the order went out anyway, past the test above). */
+    @Test
+    fun aBadPostalCodeKeepsTheFormAndPlacesNoOrder() {
+        val (home, address) = openDeliveryAddress()
+        fillAddress(address, "ABC")
+        idle(100)
+
+        assertTrue(RewardsScreens.backend.log.toString(), (RewardsScreens.backend.extra["gift.tshirts"] as Map<*, *>?).isNullOrEmpty())
+        assertTrue(texts(shown<GiftTshirtDeliveryAddressFragment>(home).requireView()).contains("tshirt_promo_add_delivery_address_postal_code_validation_error"))
     }
 }

@@ -238,7 +238,14 @@ class AuthJobsTest : SignInScreens() {
 
         assertEquals(listOf("anna@example.com"), backend.passwordResets)
         // The success dialog is a plain AlertDialog (InfoDialogBase), not a DialogFragment.
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        // its button shows (it was a bare View 0 high) and sends the e-mail again
+        val cta = dialog.findViewById<View>(R.id.dialogCTABtn)!!
+        assertTrue(cta.isShown && cta.height > 0)
+        cta.performClick()
+        until { synchronized(backend) { backend.passwordResets.size == 2 } }
+        assertEquals(listOf("anna@example.com", "anna@example.com"), backend.passwordResets)
     }
 
     @Test

@@ -86,6 +86,12 @@ class HomeLevelsJobsTest {
         assertNotNull(dialog.findViewById<TextView>(R.id.levelDownTitle))
         assertNull(overlay(home))
         assertEquals(1, AppPreferences(context).userLevelCurrentTier)
+        // its close shows (it was a bare View 0 high) and closes it
+        val close = dialog.findViewById<android.view.View>(R.id.closeTextView)!!
+        assertTrue(close.isShown && close.height > 0)
+        close.performClick()
+        MemberSession.idle(10)
+        assertTrue(!dialog.isShowing)
     }
 
     @Test

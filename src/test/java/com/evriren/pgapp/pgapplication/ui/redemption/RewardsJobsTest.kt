@@ -130,6 +130,9 @@ class RewardsJobsTest {
         val view = catalogue.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rewardsFilterLayout)!!.visibility)
 
+        // the region and retailer controls show (they were bare Views that took the form's height)
+        assertTrue(listOf(R.id.UnlockRewardsRegionView, R.id.UnlockRewardsRetailerView, R.id.saveChoiceButton)
+            .all { view.findViewById<View>(it)!!.let { c -> c.isShown && c.height > 0 && c.getGlobalVisibleRect(android.graphics.Rect()) } })
         view.findViewById<View>(R.id.UnlockRewardsRegionView)!!.performClick()
         idle()
         pick(catalogue, "RegionsBottomSheet", "Pomorskie")

@@ -112,6 +112,17 @@ class SignInMoreJobsTest : SignInScreens() {
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", until { fragments().none { it is BirthDateFragment && it.isResumed } })
     }
 
+    /** With the sign-up survey's pages in remote config, the survey opens after her baby's step with its question and options (its host had no containers for them). */
+    @Test
+    fun aNewMemberGetsTheSignUpSurveyAfterHerBabysStep() {
+        toTheBabysStep(""""surveyPages": "{\"surveyPages\": [{\"sn\": \"join_habits\", \"ca\": \"habits\", \"TTK\": \"Which diapers do you use?\", \"LTK\": \"Pick one\", \"OTKs\": [\"Pampers\", \"Other\"]}]}", """)
+        givesHerBabysDate(java.time.LocalDate.now().minusMonths(3))
+
+        val shown = { fragments().lastOrNull { it is com.evriren.pgapp.pgapplication.ui.survey.SurveyFragment }?.view?.let { texts(it) }.orEmpty() }
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", until { shown().containsAll(listOf("Which diapers do you use?", "Pampers", "Other")) })
+        assertTrue(shown().toString(), shown().containsAll(listOf("Which diapers do you use?", "Pampers", "Other")))
+    }
+
     @Test
     fun aNewMemberWhoSkipsHerBabysStepReachesHome() {
         toTheBabysStep()

@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackTransferLinkedSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorCustomerServiceFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorSendCodeAgainFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
@@ -105,6 +107,29 @@ class CashBackWalletJobsTest {
         assertEquals("0", member.profile.getAsJsonObject("cashback").get("balance").asString)
         assertTrue(member.transactions.any { it.get("type").asString == "cashback_redeem" && it.get("points").asDouble == -12.0 })
         shown<CashBackTransferLinkedSuccessFragment>(cashBack)
+    }
+
+    /**
+     * A member whose code did not come opens the send-again screen from the verification screen and,
+     * with a new phone number, customer service (neither screen could open: their header's listeners
+     * were set before the fragment had its view, and no test tapped them).
+     */
+    @Test
+    fun aMemberWithoutTheCodeAsksForItAgainOrReachesCustomerService() {
+        val member = signIn(points = 0.0, settings = settings)
+        member.profile.addProperty("smsPhoneNumber", "+48600100200")
+        wallet(member, linked = true)
+        val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
+        shown<CashBackWalletPaypalLinkedFragment>(cashBack).requireView()
+            .findViewById<View>(R.id.sendMyCashToPayPalButton)!!.performClick()
+        waitFor { synchronized(RewardsScreens.backend) { member.pendingOtp != null } }
+
+        shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackDidNotGetTheCodeBtn)!!.performClick()
+        idle()
+        val again = shown<CashBackTwoFactorSendCodeAgainFragment>(cashBack).requireView()
+        again.findViewById<View>(R.id.cashBackSendCodeAgainNewPhoneNumberBtn)!!.performClick()
+        idle()
+        shown<CashBackTwoFactorCustomerServiceFragment>(cashBack)
     }
 
     @Test

@@ -48,11 +48,11 @@ public class CashBackUACCustomerSupportFragment extends CodeScanningBaseFragment
 
     @OnClick(R.id.gotoCustomSupport)
     void onClickGoToCustomerSupport() {
-        // Order is tracking, then finishActivity, then opening getDeepLink(). The link is opened
-        // after the finish request.
+        // Order is tracking, then finishActivity, then opening the contact page (as Help opens it).
+        // The link is opened after the finish request.
         scanViewModel.trackCustomerSupportClick();
         finishActivity();
-        openLink(getDeepLink());
+        openLink(sharedViewModel.getContactUrl());
     }
 
     @Override

@@ -32,10 +32,17 @@ public class CashBackTwoFactorCustomerServiceFragment extends CashBackFlowBaseFr
         // Binding attaches the click handler for cashBackCustomerServiceCTA through the matching
         // _ViewBinding class.
         ButterKnife.bind(this, v);
-        setupClickListeners();
         observeRefreshEvents();
         setupBackKeyListener(v);
         return v;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The header's listeners need the fragment's view, which exists only once onCreateView has
+        // returned it.
+        setupClickListeners();
     }
 
     @OnClick(R.id.cashBackCustomerServiceCTA)

@@ -38,7 +38,6 @@ public class CashBackTwoFactorSendCodeAgainFragment extends CashBackFlowBaseFrag
         View v = inflater.inflate(R.layout.cash_back_two_factor_send_code_again_fragment,container,false);
         // Binding must come before anything touches cashBackSendCodeAgainPhoneNumber.
         ButterKnife.bind(this,v);
-        setupClickListeners();
         setupBackKeyListener(v);
         return v;
     }
@@ -58,6 +57,9 @@ public class CashBackTwoFactorSendCodeAgainFragment extends CashBackFlowBaseFrag
         // Runs after onCreateView, so the bound TextView already exists when the phone number is
         // shown.
         super.onActivityCreated(savedInstanceState);
+        // The header's listeners need the fragment's view, which exists only once onCreateView has
+        // returned it.
+        setupClickListeners();
 
         // The callback casts its argument to Profile, so any other type throws ClassCastException.
         getLiveData(true,true,true).observe(getViewLifecycleOwner(), dataResponse -> showPhoneNumber((Profile) dataResponse));

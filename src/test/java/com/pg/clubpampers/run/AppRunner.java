@@ -76,7 +76,7 @@ import static org.robolectric.Shadows.shadowOf;
  * for the next request of that permission (others are allowed), okta:EMAIL=PASSWORD to send the Okta page that
  * the browser shows (its redirect comes back into the app), page:ID to agree on the page that the app's web view ID shows, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE to save a PNG of the screen then) from the arguments or, after "-", from
- * standard input (a tap on a disabled view does nothing), prints what the screen shows and, if no shot: step came, saves a PNG of it as screen.png.
+ * standard input (a view is scrolled into sight first; a tap on a disabled view, or one that shows nowhere in the window, does nothing), prints what the screen shows and, if no shot: step came, saves a PNG of it as screen.png.
  * The backend stand-in is started first, on localhost, where base_url points.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +96,8 @@ public class AppRunner {
     private String typedCode;
     /** The page the device's browser shows over the app, if one is open. */
     private Uri browsed;
+    /** The wall time up to which the main looper's clock has run (settle). */
+    private long clockAt;
 
     /**
      * The manifest's PgApp as Android starts it: on a device with its keystore (the stand-in), the
@@ -214,12 +216,14 @@ public class AppRunner {
                 steps.add(args.get(i));
             }
         }
+        clockAt = System.currentTimeMillis();
         launch(start);
         boolean shotGiven = false;
         for (String step : steps) {
             System.out.println("> " + step);
             if (step.startsWith("tap:")) {
                 View v = find(step.substring(4));
+                boolean seen = inSight(v);
                 // a touch goes to the innermost view under it that takes taps (a row's text to its row)
                 for (View under = v; under != null; under = under.getParent() instanceof View ? (View) under.getParent() : null) {
                     if (under.isClickable() || under.hasOnClickListeners()) {
@@ -227,11 +231,11 @@ public class AppRunner {
                         break;
                     }
                 }
-                if (v.isEnabled()) {
+                if (seen && v.isEnabled()) {
                     v.performClick();
                 } else {
-                    // a touch on a disabled view does nothing
-                    System.out.println("(" + step.substring(4) + " is disabled: the tap does nothing)");
+                    // a touch on a disabled view, or where the view shows nowhere, does nothing
+                    System.out.println("(" + step.substring(4) + (seen ? " is disabled" : " shows nowhere in the window") + ": the tap does nothing)");
                 }
             } else if (step.startsWith("row:")) {
                 tapRow(step.substring(4));
@@ -337,6 +341,10 @@ public class AppRunner {
         EditText field = editText(find(view));
         if (field == null) {
             throw new IllegalArgumentException("no text field in " + view);
+        }
+        if (!inSight(field)) {
+            System.out.println("(" + view + " shows nowhere in the window: the tap does nothing)");
+            return;
         }
         field.requestFocus();
         field.setText(byKey ? "" : text);
@@ -542,8 +550,10 @@ public class AppRunner {
     private void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            // the device's clock runs on as well: animations and delayed posts come due
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // the device's clock runs on as well, by the wall time that has passed: animations and delayed posts come due
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clockAt));
+            clockAt = now;
             // the activities the app started open; then each that finishes closes, one at a time, and
             // what it starts as it goes (on the result it handed back) opens before the next closes
             for (boolean moved = true; moved && !stack.isEmpty(); ) {
@@ -617,16 +627,18 @@ public class AppRunner {
         boolean byTag = pkg.equals("tag");
         int id = byTag ? 0 : a.getResources().getIdentifier(idName.substring(colon + 1), "id", pkg);
         java.util.function.Predicate<View> named = byTag ? v -> idName.substring(4).equals(v.getTag()) : v -> v.getId() == id;
-        // as a member waits for the screen to show it, for up to 10 s
+        // as a member waits for the screen to show it in sight, for up to 10 s (then a touch out of sight does nothing)
         for (long end = System.currentTimeMillis() + 10000; (id != 0 || byTag) && !stack.isEmpty(); settle(100)) {
             List<View> shown = windows();
-            for (int k = shown.size() - 1; k >= 0; k--) {
-                View v = inRow(shown.get(k), named, at.length > 1 ? at[1] : "1");
-                if (v != null) {
-                    return v;
-                }
+            View v = null;
+            for (int k = shown.size() - 1; k >= 0 && v == null; k--) {
+                v = inRow(shown.get(k), named, at.length > 1 ? at[1] : "1");
             }
-            if (System.currentTimeMillis() > end) {
+            boolean late = System.currentTimeMillis() > end;
+            if (v != null && (late || inSight(v))) {
+                return v;
+            }
+            if (late) {
                 break;
             }
         }
@@ -716,8 +728,7 @@ public class AppRunner {
         if (v instanceof TextView) {
             String shows = ((TextView) v).getText().toString().trim();
             // on screen, or scrolled there as a member would (a pager's page beside the shown one is not)
-            if ((whole ? shows.equals(text) : shows.contains(text)) && (onScreen(v)
-                    || v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true) && onScreen(v))) {
+            if ((whole ? shows.equals(text) : shows.contains(text)) && inSight(v)) {
                 return v;
             }
         }
@@ -730,6 +741,11 @@ public class AppRunner {
             }
         }
         return null;
+    }
+
+    /** Whether some part of the view shows in its window, on screen or scrolled there as a member would (its scrolling parents). */
+    private static boolean inSight(View v) {
+        return onScreen(v) || v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true) && onScreen(v);
     }
 
     private static boolean onScreen(View v) {

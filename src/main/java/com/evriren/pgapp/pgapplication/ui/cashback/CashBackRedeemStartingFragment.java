@@ -83,6 +83,9 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The header's listeners need the fragment's view, which exists only once onCreateView has
+        // returned it.
+        setupClickListeners();
 
         requestSso();
         sharedViewModel.logEventWithScreenName(getTitle3());
@@ -121,8 +124,6 @@ public class CashBackRedeemStartingFragment extends CashBackFlowBaseFragment {
         final View view = inflater.inflate(R.layout.cash_back_redeem_starting_fragment, container, false);
 
         ButterKnife.bind(this, view);
-        // Listeners are set up only after binding, since they need the bound views.
-        setupClickListeners();
 
         return view;
     }

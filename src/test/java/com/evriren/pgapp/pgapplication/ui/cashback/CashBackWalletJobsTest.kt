@@ -132,6 +132,21 @@ class CashBackWalletJobsTest {
         shown<CashBackTwoFactorCustomerServiceFragment>(cashBack)
     }
 
+    /**
+     * A cash-variant member's wallet opens on the redeem start, with the button that links PayPal
+     * (it could not open: its listeners were set before the fragment had its view, and no test reached it).
+     */
+    @Test
+    fun aCashVariantMembersWalletOpensOnTheRedeemStartWithItsLinkButton() {
+        val member = signIn(points = 0.0, settings = settings.dropLast(1) + """, "valueTestGroupsConfiguration": [{"userTag": "cash-1"}]}""")
+        member.profile.addProperty("tag", "cash-1")
+        wallet(member, linked = false)
+        val cashBack = follow(home("cashback_paypal_connect"), CashBackActivity::class.java)
+
+        waitFor { shown<CashBackRedeemStartingFragment>(cashBack).isResumed }
+        assertTrue(shown<CashBackRedeemStartingFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
+    }
+
     @Test
     fun aForceUnlinkedWalletOpensTheForceUnlinkScreenAndLinkingAgainLinksItAtTheBackend() {
         val member = signIn(points = 0.0, settings = settings)

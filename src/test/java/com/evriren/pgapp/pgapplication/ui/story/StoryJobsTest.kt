@@ -82,7 +82,7 @@ class StoryJobsTest {
 
     /** A tap on a view the member sees and can tap. */
     private fun tap(view: View) {
-        assertTrue("hidden or off: $view", view.isShown && view.isEnabled)
+        assertTrue("hidden or off: $view", view.isShown && view.isEnabled && view.height > 0)
         view.performClick()
     }
 

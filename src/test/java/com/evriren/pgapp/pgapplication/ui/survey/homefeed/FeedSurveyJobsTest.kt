@@ -58,7 +58,7 @@ class FeedSurveyJobsTest {
 
     /** A tap on a view the member sees. */
     private fun tap(view: View) {
-        assertTrue("hidden: $view", view.isShown)
+        assertTrue("hidden: $view", view.isShown && view.height > 0)
         view.performClick()
     }
 

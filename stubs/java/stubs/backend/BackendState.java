@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Everything the stand-in knows, in memory: members and their session tokens, product codes and
@@ -56,7 +57,7 @@ public class BackendState {
     /** The last code sent to a member (two-factor's SMS, the change of e-mail's e-mail), as their phone shows it. */
     public volatile String lastSentCode;
     /** Every call received, as "METHOD path", for a run to read back. */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private int nextMemberId = 1000;
     private long nextDependentId = 1;
 

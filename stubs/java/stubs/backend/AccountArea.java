@@ -138,6 +138,9 @@ class AccountArea implements Router.Area {
         m.profile.addProperty("emailOptIn", optIn);
         m.profile.add("optIns", Json.array(java.util.List.of(Json.obj("type", "email", "status", optIn))));
         m.profile.addProperty("isNewUser", true);
+        if (!Json.isBlank(Json.str(body, "variant"))) {
+            m.profile.addProperty("tag", Json.str(body, "variant"));
+        }
         m.locale = Json.str(body, "locale");
         if (device != null) {
             m.devices.add(device);

@@ -119,7 +119,7 @@ public class BackendState {
         translations.put("", project);
     }
 
-    public Member memberByEmail(String email) {
+    public synchronized Member memberByEmail(String email) {
         if (email == null) {
             return null;
         }

@@ -46,7 +46,6 @@ class TestGroupMenusJobsTest {
         val scroll = menu.findViewById<View>(R.id.scrollViewProfileNavCB)!!
         assertTrue(logOut.isShown && logOut.height > 0 && menu.findViewById<View>(R.id.topNavContainer)!!.parent.parent == scroll)
         logOut.performClick()
-        MemberSession.waitFor { backend.log.contains("POST logout") }
-        assertTrue(backend.log.contains("POST logout"))
+        assertTrue(MemberSession.waitFor { backend.log.contains("POST logout") })
     }
 }

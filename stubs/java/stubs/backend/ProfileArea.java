@@ -38,7 +38,7 @@ class ProfileArea implements Router.Area {
                     throw ApiError.badRequest("err_invalid_name");
                 }
             }
-            List<JsonObject> babies = user.has("dependents") ? checkedDependents(c, Json.list(user, "dependents")) : null;
+            List<JsonObject> babies = Json.list(user, "dependents") != null ? checkedDependents(c, Json.list(user, "dependents")) : null;
             boolean consents = Json.bool(body, "updateOptIns") || Json.bool(body, "changeOptIns") || Json.bool(user, "changeOptIns");
             JsonObject fields = user.deepCopy();
             if (!consents) {
@@ -47,7 +47,10 @@ class ProfileArea implements Router.Area {
             }
             m.mergeProfile(fields);
             if (babies != null) {
-                m.dependents.clear();
+                // the list sent changes the babies it names by id (replaced, or dropped when marked remove); the others stay
+                List<String> named = new ArrayList<>();
+                Json.list(user, "dependents").forEach(d -> named.add(Json.str(d.getAsJsonObject(), "id")));
+                m.dependents.removeIf(d -> named.contains(Json.str(d, "id")));
                 m.dependents.addAll(babies);
             }
         }

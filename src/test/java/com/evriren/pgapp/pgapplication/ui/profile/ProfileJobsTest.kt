@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
+import stubs.backend.Json
 
 /**
  * Profile: the profile menu opened from home for a member signed in at the backend stand-in, its
@@ -78,6 +79,7 @@ class ProfileJobsTest {
 
     @Test
     fun theMembersInformationIsSavedAndAnEmptyNameShowsItsError() {
+        synchronized(backend) { backend.memberByEmail("anna@example.com")!!.dependents.add(Json.obj("id", 7, "name", "Ola", "birthday", "2024-01-01")) }
         val home = openProfileTab()
         home.findViewById<View>(R.id.editIcon)!!.performClick()
         MemberSession.waitFor { fragments(home).any { it is UserInformationFragment && it.view != null } }
@@ -97,6 +99,8 @@ class ProfileJobsTest {
         MemberSession.waitFor { backend.memberByEmail("anna@example.com")!!.firstName() == "Zofia" }
         assertEquals("Zofia", backend.memberByEmail("anna@example.com")!!.firstName())
         assertEquals("Nowak", backend.memberByEmail("anna@example.com")!!.profile.get("lastName").asString)
+        // the form sends no babies, which leaves the member's babies as they are
+        assertEquals(listOf("Ola"), backend.memberByEmail("anna@example.com")!!.dependents.map { it.get("name").asString })
     }
 
     @Test

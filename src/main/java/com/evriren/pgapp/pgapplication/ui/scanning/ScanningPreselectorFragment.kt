@@ -158,6 +158,7 @@ class ScanningPreselectorFragment : ScanningBaseFragment() {
 
   private fun closeScreen() {
     startPreselector()
+    scanViewModel.showHelpTabs()
   }
 
   private fun applyAccessibilityRole() {

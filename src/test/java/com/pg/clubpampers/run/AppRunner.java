@@ -74,7 +74,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in the ROW-th row; code:ID to type the last code the backend sent, finger:yes|no to answer the biometric prompt;
  * row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
  * for the next request of that permission (others are allowed), okta:EMAIL=PASSWORD to send the Okta page that
- * the browser shows (its redirect comes back into the app), page:ID to agree on the page that the app's web view ID shows, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
+ * the browser shows (its redirect comes back into the app; a page that refuses it stays open), page:ID to agree on the page that the app's web view ID shows, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
  * camera:FILE for the picture the camera stand-in sees, print, shot:FILE to save a PNG of the screen then) from the arguments or, after "-", from
  * standard input (a view is scrolled into sight first; a tap on a disabled view, or one that shows nowhere in the window, does nothing), prints what the screen shows and, if no shot: step came, saves a PNG of it as screen.png.
  * The backend stand-in is started first, on localhost, where base_url points.
@@ -281,7 +281,15 @@ public class AppRunner {
                     throw new IllegalStateException("no browser page is open");
                 }
                 String[] kv = step.substring(5).split("=", 2);
-                Intent redirect = Browser.sendOktaPage(browsed, kv[0], kv.length > 1 ? kv[1] : "");
+                Intent redirect;
+                try {
+                    redirect = Browser.sendOktaPage(browsed, kv[0], kv.length > 1 ? kv[1] : "");
+                } catch (Browser.Refused e) {
+                    // the page shows its refusal (a wrong password) and stays open
+                    System.out.println("(the Okta page refuses and stays open: " + e.getMessage() + ")");
+                    print();
+                    continue;
+                }
                 browsed = null;
                 launch(redirect);
                 // the token, key and backend calls that follow take a few round trips
@@ -295,9 +303,14 @@ public class AppRunner {
                 Browser.agreeOnWebViewPage(page);
                 settle(3000);
             } else if (step.equals("back") && browsed != null) {
-                // the member closes the browser: the app's activity comes back without an answer
+                // the member closes the browser: the app's activity, if one is open, comes back without an answer
                 browsed = null;
-                stack.get(stack.size() - 1).pause().resume();
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).pause().resume();
+                }
+            } else if (step.equals("back") && stack.isEmpty()) {
+                // the app has closed: the back key stays with the device's home screen
+                print();
             } else if (step.equals("back")) {
                 List<View> shown = windows();
                 if (shown.size() > 1) {

@@ -83,6 +83,13 @@ public final class Browser {
         }
     }
 
+    /** A page's refusal of its form (a 4xx answer, e.g. a wrong password), which the page shows as it stays open. */
+    public static final class Refused extends IllegalStateException {
+        Refused(String shown) {
+            super(shown);
+        }
+    }
+
     /** Sends the page's form; answers where the page redirects. */
     private static String send(Uri page, JsonObject form) throws IOException {
         Request send = new Request.Builder().url(page.toString())
@@ -91,7 +98,8 @@ public final class Browser {
         try (Response response = new OkHttpClient().newCall(send).execute()) {
             answer = response.body().string();
             if (!response.isSuccessful()) {
-                throw new IllegalStateException("the page " + page + " answers " + response.code() + " " + answer);
+                String shown = "the page " + page + " answers " + response.code() + " " + answer;
+                throw response.code() < 500 ? new Refused(shown) : new IllegalStateException(shown);
             }
         }
         return JsonParser.parseString(answer).getAsJsonObject().get("location").getAsString();

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.profile
 
 import android.view.View
+import android.widget.TextView
 import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignUpResponse
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -10,6 +11,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
 import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavCbFragment
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,9 @@ class TestGroupMenusJobsTest {
         MemberSession.waitFor { menu.findViewById<View>(R.id.profileSettingsButton) != null }
 
         assertTrue(fragments(menu).any { it is ProfileNavCbFragment })
+        // the rows show their words (textKey)
+        MemberSession.waitFor { menu.findViewById<View>(R.id.profileNavCashBackMyBabyItem) != null }
+        assertEquals("My baby", menu.findViewById<View>(R.id.profileNavCashBackMyBabyItem)!!.findViewById<TextView>(R.id.navItemText)!!.text.toString())
         val logOut = menu.findViewById<View>(R.id.logOutText)!!
         val scroll = menu.findViewById<View>(R.id.scrollViewProfileNavCB)!!
         assertTrue(logOut.isShown && logOut.height > 0 && menu.findViewById<View>(R.id.topNavContainer)!!.parent.parent == scroll)

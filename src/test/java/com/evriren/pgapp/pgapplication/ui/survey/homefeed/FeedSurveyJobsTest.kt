@@ -91,6 +91,8 @@ class FeedSurveyJobsTest {
         val error = fragment<GenericDialogFragment>(home).requireView()
         assertTrue(shownTexts(error).toString(), shownTexts(error).contains("Choose at least 1 answer"))
         assertEquals(listOf<List<String>>(), sent("feed-poll"))
+        // one button: the secondary one, which the dialog has no title for, stays hidden
+        assertTrue(!error.findViewById<View>(R.id.dialogFragmentSecondaryButton)!!.isShown)
         tap(error.findViewById(R.id.dialogFragmentPrimaryButton)!!)
         tap(laidOut(question.findViewById<RecyclerView>(R.id.rvFeedSurvey)!!).getChildAt(2))
         tap(question.findViewById(R.id.btnSubmitAns)!!)

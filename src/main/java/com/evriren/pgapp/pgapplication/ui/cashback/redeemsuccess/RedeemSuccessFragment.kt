@@ -41,7 +41,7 @@ class RedeemSuccessFragment : CodeScanningBaseFragment() {
 
     override fun getTitle3(): String = scanViewModel.getScreenName(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.success_cashback_earned_screen, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_receipt_scanning_success_scantastic, container, false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

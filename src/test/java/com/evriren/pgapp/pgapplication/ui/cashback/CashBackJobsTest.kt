@@ -19,6 +19,7 @@ import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOffe
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOfferSectionFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.RedeemSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
 import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -51,8 +52,8 @@ import org.robolectric.annotation.Config
  * stand-in hands back the consent code) and the two-factor code the backend stand-in sent, after
  * which the backend holds the linked wallet; the cash-back tab's offer from the backend; an offer
  * (a Braze card) activated from the offers tab, and with the backend's milestones on, shown as
- * active after; a scanned code that earns no cash; and the customer-support screen of a code that
- * counted towards none of the member's offers.
+ * active after; a scanned code that earns no cash; the customer-support screen of a code that
+ * counted towards none of the member's offers; an offer's detail; and a cash test group's scan.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: list rows lay their views one below another, and these tests read rows further down a list.
@@ -113,10 +114,10 @@ class CashBackJobsTest {
     }
 
     /** The CASH10 offer as Braze's servers send its card (the SDK's short keys). */
-    private fun serveTheOfferCard(backend: stubs.backend.BackendState) {
+    private fun serveTheOfferCard(backend: stubs.backend.BackendState, extras: String = "") {
         backend.extra["brazeCards"] = mutableListOf(JsonParser.parseString("""{"id": "O-1", "tp": "captioned_image",
             "tt": "Bonus offer", "ds": "Scan 3 packs", "i": "", "u": "", "dm": "", "ca": ${System.currentTimeMillis() / 1000},
-            "ea": -1, "v": false, "cl": false, "p": false, "db": true, "e": {"category": "social", "promo_code": "CASH10"}}""").asJsonObject)
+            "ea": -1, "v": false, "cl": false, "p": false, "db": true, "e": {"category": "social", "promo_code": "CASH10"$extras}}""").asJsonObject)
     }
 
     /** A member on the offers tab ([config] adds to its settings) whose Braze serves the CASH10 offer card. */
@@ -201,8 +202,35 @@ class CashBackJobsTest {
         assertEquals(0.35f, offer().alpha)
     }
 
+    /**
+     * A row of the offers pager's cash-back page whose card has the detail's extras opens the offer's
+     * detail with its texts (its host's layout had no rootLayout for the detail, which threw).
+     */
+    @Test
+    fun aCashBackOfferWithItsDetailExtrasOpensItsDetail() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}", "cashbackConfiguration": {"isFeatureEnabled": true}""") {
+            serveTheOfferCard(it, """, "title_2": "Bonus details", "description_2": "One pack a week", "image_url_2": "android.resource://com.pg.clubpampers.android.pl/drawable/about_my_baby_doodle"""")
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
+        RewardsScreens.waitFor { home.findViewById<TabLayout>(R.id.offerItemContainerTabLayout)!!.getTabAt(1) != null }
+        home.findViewById<TabLayout>(R.id.offerItemContainerTabLayout)!!.getTabAt(1)!!.select()
+        fun rows() = MemberSession.fragments(home).filterIsInstance<OfferCashBackFragment>().last().requireView()
+            .findViewById<RecyclerView>(R.id.cash_back_offer_recycler_view)!!
+        RewardsScreens.waitFor { rows().childCount > 0 }
+
+        rows().getChildAt(0).performClick()
+        RewardsScreens.waitFor { MemberSession.fragments(home).any { it is CashBackOfferDetailFragment && it.view != null } }
+
+        val detail = shown<CashBackOfferDetailFragment>(home).requireView()
+        assertEquals("Bonus details", detail.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("One pack a week", detail.findViewById<TextView>(R.id.tvSubtitle)!!.text.toString())
+    }
+
     /** Scanning as the app's starter opens it, with a product code typed on its manual entry screen. */
-    private fun scan(code: String): ScanningActivity {
+    private fun scan(code: String, shows: (Fragment) -> Boolean = { it is CashBackScanSuccessWithNoCashFragment }): ScanningActivity {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ScanningActivity.start(from)
         val scanning = follow(from, ScanningActivity::class.java)
@@ -211,7 +239,7 @@ class CashBackJobsTest {
         idle()
         scanning.findViewById<EditText>(R.id.manualEntryInput)!!.setText(code)
         scanning.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
-        waitFor { MemberSession.fragments(scanning).any { it is CashBackScanSuccessWithNoCashFragment && it.view != null } }
+        waitFor { MemberSession.fragments(scanning).any { shows(it) && it.view != null } }
         return scanning
     }
 
@@ -246,5 +274,20 @@ class CashBackJobsTest {
         screen.findViewById<View>(R.id.viewTechnicalDetailChevronContainer)!!.performClick()
         idle()
         shown<CashBackUACCustomerSupportFragment>(scanning)
+    }
+
+    /**
+     * A cash test group's member types a code: the redeem success screen shows (its layout held none
+     * of its binding's views, so the screen threw and the code entry stayed).
+     */
+    @Test
+    @Config(application = AppRunner.PgAppOnHost::class)
+    fun aCashGroupMembersCodeShowsTheRedeemSuccessScreen() {
+        val member = signIn(points = 0.0, settings = scanSettings.dropLast(1) + """, "valueTestGroupsConfiguration": [{"userTag": "cash-1"}]}""")
+        member.profile.addProperty("tag", "cash-1")
+        val scanning = scan("pclub0000004") { it is RedeemSuccessFragment }
+
+        assertEquals(member.id, RewardsScreens.backend.scannedCodes["PCLUB0000004"])
+        assertTrue(shown<RedeemSuccessFragment>(scanning).requireView().findViewById<View>(R.id.addMoreCodeButton)!!.isShown)
     }
 }

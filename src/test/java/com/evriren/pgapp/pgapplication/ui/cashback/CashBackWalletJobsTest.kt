@@ -134,7 +134,8 @@ class CashBackWalletJobsTest {
 
     /**
      * A cash-variant member's wallet opens on the redeem start, with the button that links PayPal
-     * (it could not open: its listeners were set before the fragment had its view, and no test reached it).
+     * (it could not open: its listeners were set before the fragment had its view, and no test reached it)
+     * and none of the header's controls that its state leaves off (its header showed them all).
      */
     @Test
     fun aCashVariantMembersWalletOpensOnTheRedeemStartWithItsLinkButton() {
@@ -145,6 +146,7 @@ class CashBackWalletJobsTest {
 
         waitFor { shown<CashBackRedeemStartingFragment>(cashBack).isResumed }
         assertTrue(shown<CashBackRedeemStartingFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
+        assertFalse(shown<CashBackRedeemStartingFragment>(cashBack).requireView().findViewById<View>(R.id.sendMyCashToPayPalButton)!!.isShown)
     }
 
     @Test

@@ -13,7 +13,7 @@ implementation; each injected field is set through the tree's injector method, e
 it is public, else through a <Class>_MembersInjector written next to the class. Every Activity,
 Fragment, Service and Receiver with @Inject members (or a subcomponent file) gets a factory in the
 DispatchingAndroidInjector, through its subcomponent interface where the tree has one. Bindings
-are application singletons, except view models, views, fragments, dialogs and adapters.
+are application singletons, except view models, views, fragments, dialogs, adapters and StoriesModel.
 What stays unresolved is listed in target/graph-report.txt.
 """
 import json
@@ -33,7 +33,9 @@ PGAPP = 'com.evriren.pgapp.pgapplication.app.PgApp'
 ENTRY_BASES = ['android.app.Activity', 'androidx.fragment.app.Fragment', 'android.app.Fragment',
                'android.app.Service', 'android.content.BroadcastReceiver', 'android.content.ContentProvider']
 UNSCOPED_BASES = ['androidx.lifecycle.ViewModel', 'android.view.View', 'androidx.fragment.app.Fragment',
-                  'android.app.Dialog', 'androidx.recyclerview.widget.RecyclerView$Adapter', 'android.app.Activity']
+                  'android.app.Dialog', 'androidx.recyclerview.widget.RecyclerView$Adapter', 'android.app.Activity',
+                  # one story's pages and index, one for each story player (the first commit scopes it nowhere)
+                  'com.evriren.pgapp.pgapplication.ui.story.presentation.StoriesModel']
 # Interfaces with more than one implementation in the tree: the one the graph binds.
 # Types bound more than once without a qualifier: the injection site's name picks the binding.
 BY_NAME = ('kotlinx.coroutines.CoroutineDispatcher',)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionFragment
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendState
 
@@ -43,6 +45,7 @@ import stubs.backend.BackendState
 class StoryJobsTest {
 
     private lateinit var backend: BackendState
+    private lateinit var opened: ActivityController<HomeActivity>
 
     @Before
     fun setUp() {
@@ -54,22 +57,27 @@ class StoryJobsTest {
     @After
     fun tearDown() = MemberSession.stop()
 
+    /** A story card of Braze's feed for the story [story], the [order]-th of the carousel. */
+    private fun card(story: String, title: String, order: Int) = JsonParser.parseString(
+        """{"id": "P-$order", "tp": "captioned_image", "tt": "$title", "ds": "", "i": "", "u": "", "dm": "",
+        "ca": ${System.currentTimeMillis() / 1000}, "ea": -1, "v": false, "cl": false, "p": false, "db": true,
+        "e": {"category": "home_promos", "brazeCampaignId": "$story-campaign", "contentfulStoryId": "$story",
+        "mediaType": "STORY", "carouselType": "STORY_PREVIEW", "inAppMedia": "true", "sort_order": "$order"}}""").asJsonObject
+
     /**
      * Home for a member whose Braze feed holds a story card for the story "tips" ([story]'s more
-     * fields); [shown] gets what the story players show (StoryPages.shown).
+     * fields) and what [more] adds; [shown] gets what the story players show (StoryPages.shown).
      */
     @Suppress("UNCHECKED_CAST")
-    private fun home(story: String, shown: (HomeActivity) -> Unit = {}): HomeActivity {
+    private fun home(story: String, more: (BackendState) -> Unit = {}, shown: (HomeActivity) -> Unit = {}): HomeActivity {
         backend = MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}"""") {
-            (it.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(JsonParser.parseString(
-                """{"id": "P-1", "tp": "captioned_image", "tt": "Baby tips", "ds": "", "i": "", "u": "", "dm": "",
-                "ca": ${System.currentTimeMillis() / 1000}, "ea": -1, "v": false, "cl": false, "p": false, "db": true,
-                "e": {"category": "home_promos", "brazeCampaignId": "tips-campaign", "contentfulStoryId": "tips",
-                "mediaType": "STORY", "carouselType": "STORY_PREVIEW", "inAppMedia": "true", "sort_order": "1"}}""").asJsonObject)
+            (it.extra.getOrPut("brazeCards") { mutableListOf<JsonObject>() } as MutableList<JsonObject>).add(card("tips", "Baby tips", 1))
             StoryPages.story(it, "tips", "Baby tips", listOf("Page one", "Page two"), story)
+            more(it)
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).also { shown(it.get()) }.setup().get()
+        opened = Robolectric.buildActivity(HomeActivity::class.java, intent).also { shown(it.get()) }.setup()
+        return opened.get()
     }
 
     /** The view of [home]'s last [T] once it shows, waiting for it (and for [ready]). */
@@ -96,6 +104,30 @@ class StoryJobsTest {
         // its title and first page in the feed; opened, the first page's time runs out and the second plays
         assertTrue(shown.toString(), StoryPages.playUntil { shown.size >= 3 })
         assertEquals(listOf("Baby tips", "Page one", "Page two"), shown.take(3))
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aLinkedStoryLongerThanTheHighlightedOnePlaysToItsEndAndClosesToTheFeed() {
+        var shown = listOf<String>()
+        val linked = listOf("Better sleep", "Read the tips", "Try tonight", "Sleep well")
+        val home = home(""", "highlightStory": true""", {
+            (it.extra["brazeCards"] as MutableList<JsonObject>).add(card("sleep", "Better sleep", 2))
+            StoryPages.story(it, "sleep", "Better sleep", linked.drop(1))
+        }) { shown = StoryPages.shown(it) }
+        view<HighlightedStoryPlayerFragment>(home)
+
+        // the member follows the sleep story's link: its three pages from the first, then the player
+        // closes (each player holds its own story and page)
+        opened.pause().newIntent(DeeplinkIntentBuilder().buildIntent("pampersclubplnotif://generic?screentoopen=inapp_media_carousel&screen_name=sleep-campaign")).resume()
+        assertTrue(shown.toString(), StoryPages.playUntil { "Sleep well" in shown && MemberSession.fragments(home).none { it is StoryPlayerFragment } })
+        assertEquals(linked, shown.filter { it in linked })
+        // back on the feed, the highlighted story plays on
+        val closed = shown.size
+        val expand = view<HighlightedStoryPlayerFragment>(home).findViewById<View>(R.id.expandIcon)!!
+        assertTrue(StoryPages.playUntil { expand.height > 0 })
+        tap(expand)
+        assertTrue(shown.toString(), StoryPages.playUntil { "Page two" in shown.drop(closed) })
     }
 
     @Test

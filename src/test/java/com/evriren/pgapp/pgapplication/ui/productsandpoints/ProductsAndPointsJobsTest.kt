@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
  * retailers its buy-now button offers and the shop page of the one picked.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: the list's rows lie below the screen's header, and this test reads all three of them.
+@Config(qualifiers = "h2000dp")
 class ProductsAndPointsJobsTest {
 
     @After

@@ -54,11 +54,12 @@ class CashBackWalletJobsTest {
         })
     }
 
-    /** Types the two-factor code the backend sent into the verification screen. */
+    /** Types the two-factor code the backend sent into the verification screen, which shows no link button. */
     private fun typeTheSentCode(member: Member, cashBack: CashBackActivity) {
         waitFor { synchronized(RewardsScreens.backend) { member.pendingOtp != null } && shown<CashBackTwoFactorVerificationFragment>(cashBack).isAdded }
         val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
         idle(100)
+        assertFalse(verification.findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
         val input = verification.findViewById<ViewGroup>(R.id.cashBackTwoFactorCodeInput)!!
         val fields = mutableListOf<EditText>()
         fun walk(v: View) { if (v is EditText) fields.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }

@@ -407,6 +407,8 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
             pushFragment(NoWipesCodeHelpFragment.newInstance());
         } else {
             scanViewModel.showHelpTabs();
+            // Opened on top of the capture pager (not as its page), the entry closes so the pager shows the help.
+            if (getParentFragment() == null) popBackStack();
         }
     }
 

@@ -206,6 +206,21 @@ class ScanJobsTest {
         assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
     }
 
+    /** "Can't find the code?" on the code entry that the camera's type-in control opens shows the code help. */
+    @Test
+    fun theCodeEntrysHelpLinkShowsTheCodeHelp() {
+        signIn(points = 0.0, settings = preselector)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val scanning = openScanning()
+        pick(scanning, 1)
+        fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<View>(R.id.manualEntryImageView)!!.performClick()
+        idle()
+        fragments(scanning).filterIsInstance<ScanningManualEntryFragment>().single { it.parentFragment == null }.requireView()
+            .findViewById<View>(R.id.tapForHelpTextView)!!.performClick()
+        idle()
+        assertTrue(screen(scanning).keys.toString(), "CodeHelpContainerFragment" in screen(scanning).keys)
+    }
+
     /**
      * In real-time recognition the QR sticker's camera reads the code on the picture it sees, and it is credited;
      * "Scan another code" back at the preselector, the QR sticker picked again opens the real-time

@@ -113,7 +113,7 @@ class CashBackWalletJobsTest {
     /**
      * A member whose code did not come opens the send-again screen from the verification screen and,
      * with a new phone number, customer service (neither screen could open: their header's listeners
-     * were set before the fragment had its view, and no test tapped them).
+     * were set before the fragment had its view, and no test tapped them); neither shows a link button.
      */
     @Test
     fun aMemberWithoutTheCodeAsksForItAgainOrReachesCustomerService() {
@@ -128,9 +128,10 @@ class CashBackWalletJobsTest {
         shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackDidNotGetTheCodeBtn)!!.performClick()
         idle()
         val again = shown<CashBackTwoFactorSendCodeAgainFragment>(cashBack).requireView()
+        assertFalse(again.findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
         again.findViewById<View>(R.id.cashBackSendCodeAgainNewPhoneNumberBtn)!!.performClick()
         idle()
-        shown<CashBackTwoFactorCustomerServiceFragment>(cashBack)
+        assertFalse(shown<CashBackTwoFactorCustomerServiceFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
     }
 
     /**

@@ -125,7 +125,7 @@ class ScanJobsTest {
         assertTrue(screen(scanning).keys.toString(), "TshirtScanSuccessFragment" in screen(scanning).keys)
     }
 
-    /** A code after which one more scan completes an activated offer shows the bonus-soon screen. */
+    /** A code after which one more scan completes an activated offer shows the bonus-soon screen, which its close closes. */
     @Test
     fun aCodeOneScanBeforeAnOffersBonusShowsTheBonusSoonScreen() {
         val member = signIn(points = 0.0, settings = pinCodeMarket())
@@ -134,6 +134,11 @@ class ScanJobsTest {
         typeCode(scanning, "pclub0000004", "ScanSuccessBonusSoonFragment")
         assertEquals(mapOf("CASH10" to 2), (backend.extra["cashback.activated"] as Map<*, *>)[member.id])
         assertTrue(screen(scanning).keys.toString(), "ScanSuccessBonusSoonFragment" in screen(scanning).keys)
+        val close = scanning.findViewById<View>(R.id.closeIcon)!!
+        assertTrue("the close shows nowhere", close.isShown && close.height > 0)
+        close.performClick()
+        idle()
+        assertTrue(scanning.isFinishing)
     }
 
     /**

@@ -194,6 +194,7 @@ abstract class ScanningBaseFragment : BaseFragment() {
             scanViewModel.trackScanStarted()
             scanViewModel.clearCodes()
         }
+        scanViewModel.showDiaperCamera()
         if (replace) {
             pushFragment(CodeCaptureViewPagerFragment.newInstance(ScanStep.FIRST))
         } else {

@@ -142,6 +142,31 @@ class ScanJobsTest {
     }
 
     /**
+     * In the pin-code market, once a code is scanned, the code option of the next scan screen opens the
+     * camera (the scan turned the camera's recognition on), whose type-in control takes the next code.
+     */
+    @Test
+    fun afterAScanTheNextScanScreensCodeOptionOpensTheCameraForTheNextCode() {
+        val member = signIn(points = 0.0, settings = pinCodeMarket())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val first = openScanning()
+        pick(first, 1)
+        first.findViewById<EditText>(R.id.manualEntryInput)!!.setText("pclub0000004")
+        first.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
+        waitUntil { backend.scannedCodes.containsKey("PCLUB0000004") }
+        first.finish()
+        val scanning = openScanning()
+        pick(scanning, 1)
+        fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<View>(R.id.manualEntryImageView)!!.performClick()
+        idle()
+        val entry = fragments(scanning).filterIsInstance<ScanningManualEntryFragment>().single().requireView()
+        entry.findViewById<EditText>(R.id.manualEntryInput)!!.setText("pclub0000005")
+        entry.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
+        waitUntil { backend.scannedCodes.containsKey("PCLUB0000005") }
+        assertEquals(member.id, backend.scannedCodes["PCLUB0000005"])
+    }
+
+    /**
      * A code that completes an activated cash-back offer shows the cash earned (PayPal not linked
      * yet) once the congratulations animation ends. The window shows as on a device (Robolectric
      * marks windows visible in its native graphics, as at the start), so the animation plays.

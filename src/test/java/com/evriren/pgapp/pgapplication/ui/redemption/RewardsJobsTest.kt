@@ -300,6 +300,31 @@ class RewardsJobsTest {
         assertTrue(texts(details).toString(), texts(details).contains(orderId))
     }
 
+    /** A pack's order opens from My rewards (its details moved the reward's image under the order number in a layout whose parent was not the ConstraintLayout the code casts to: a ClassCastException in the coroutine that binds them, a crash on a phone). */
+    @Test
+    fun myRewardsOpensAPacksOrder() {
+        signIn(points = 1000.0, settings = settings)
+        RewardsScreens.redeem("R-400", size = "5")
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val home = home("my_redeemed_reward")
+            waitFor { texts(shown<MyRewardsContentfulFragment>(home).requireView()).contains("Diaper pack") }
+            shown<MyRewardsContentfulFragment>(home).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+                .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitFor { shadowOf(home).peekNextStartedActivity() != null }
+            val checkout = follow(home, CatalogueContentfulActivity::class.java)
+            val orderId = RewardsScreens.backend.memberByEmail("anna@example.com")!!.orders[0].get("id").asString
+            waitFor { texts(shown<RewardOrderDetailsFragment>(checkout).requireView()).contains(orderId) }
+            idle()
+
+            assertTrue(texts(shown<RewardOrderDetailsFragment>(checkout).requireView()).contains(orderId))
+            assertTrue(crashes.toString(), crashes.isEmpty())
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+    }
+
     /** The shop voucher's retailers, as the catalogue lists them, in the retailer selector; the order goes to the one picked. */
     @Test
     fun aVoucherIsOrderedFromTheRetailerTheMemberPicks() {

@@ -173,14 +173,19 @@ object RewardsScreens {
         return out
     }
 
-    /** Places an order at the backend stand-in as the catalogue's redeem call sends it (test input). */
-    fun redeem(rewardId: String, retailerId: String? = null) {
+    /** Places an order at the backend stand-in as the catalogue's redeem call sends it (test input); a pack's with its size and a delivery address. */
+    fun redeem(rewardId: String, retailerId: String? = null, size: String? = null) {
         val graph = ApiTestGraph()
         graph.remoteConfigs.catalogueConfig = GsonHolder.getGson().fromJson(
             """{"beriBaseURL": "http://localhost:8089", "catalogue": {"isEnabled": true}}""", BeConfigResp::class.java)
         val reward = mutableMapOf<String, Any>("id" to rewardId, "quantity" to 1)
         retailerId?.let { reward["retailerId"] = it }
-        val answer = ApiTestGraph.await<Any>(graph.repository.catalogueRedeem(mapOf("locale" to "pl-PL", "reward" to reward), rewardId))
+        val order = mutableMapOf<String, Any>("locale" to "pl-PL", "reward" to reward)
+        size?.let {
+            reward["size"] = it
+            order["user"] = mapOf("firstName" to "Anna", "lastName" to "Nowak", "addressLineOne" to "Polna 5", "city" to "Warszawa", "zip" to "00-950")
+        }
+        val answer = ApiTestGraph.await<Any>(graph.repository.catalogueRedeem(order, rewardId))
         if (!answer.isSuccessful()) throw AssertionError("order refused: ${answer.apiStatusCode} ${answer.errorResponse?.error?.type}")
     }
 }

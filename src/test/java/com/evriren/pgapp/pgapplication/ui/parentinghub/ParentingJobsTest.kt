@@ -160,9 +160,11 @@ class ParentingJobsTest {
         assertTrue(backend.log.contains("POST parentingMilestone"))
         assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
         tap(hub, "Smiling back (1)")
-        MemberSession.waitFor { MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment } && screen(hub).contains("Smiling back (1)") }
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment } && screen(hub).containsAll(listOf("Smiling back (1)", "What happens")) }
         assertTrue(MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment })
         assertTrue(screen(hub).toString(), screen(hub).contains("Smiling back (1)"))
+        // the article's "in this article" points, bound once the article is on (their bullet had no picture: the push failed half-way, under the list)
+        assertTrue(screen(hub).toString(), screen(hub).contains("What happens"))
     }
 
     private fun openHubTab(): HomeActivity {

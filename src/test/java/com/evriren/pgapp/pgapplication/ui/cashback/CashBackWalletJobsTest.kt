@@ -54,11 +54,12 @@ class CashBackWalletJobsTest {
         })
     }
 
-    /** Types the two-factor code the backend sent into the verification screen. */
+    /** Types the two-factor code the backend sent into the verification screen, which shows no link button. */
     private fun typeTheSentCode(member: Member, cashBack: CashBackActivity) {
         waitFor { synchronized(RewardsScreens.backend) { member.pendingOtp != null } && shown<CashBackTwoFactorVerificationFragment>(cashBack).isAdded }
         val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
         idle(100)
+        assertFalse(verification.findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
         val input = verification.findViewById<ViewGroup>(R.id.cashBackTwoFactorCodeInput)!!
         val fields = mutableListOf<EditText>()
         fun walk(v: View) { if (v is EditText) fields.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
@@ -112,7 +113,7 @@ class CashBackWalletJobsTest {
     /**
      * A member whose code did not come opens the send-again screen from the verification screen and,
      * with a new phone number, customer service (neither screen could open: their header's listeners
-     * were set before the fragment had its view, and no test tapped them).
+     * were set before the fragment had its view, and no test tapped them); neither shows a link button.
      */
     @Test
     fun aMemberWithoutTheCodeAsksForItAgainOrReachesCustomerService() {
@@ -127,9 +128,10 @@ class CashBackWalletJobsTest {
         shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackDidNotGetTheCodeBtn)!!.performClick()
         idle()
         val again = shown<CashBackTwoFactorSendCodeAgainFragment>(cashBack).requireView()
+        assertFalse(again.findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
         again.findViewById<View>(R.id.cashBackSendCodeAgainNewPhoneNumberBtn)!!.performClick()
         idle()
-        shown<CashBackTwoFactorCustomerServiceFragment>(cashBack)
+        assertFalse(shown<CashBackTwoFactorCustomerServiceFragment>(cashBack).requireView().findViewById<View>(R.id.cashBackLinkPayPalButton)!!.isShown)
     }
 
     /**

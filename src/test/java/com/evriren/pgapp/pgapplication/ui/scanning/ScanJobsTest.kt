@@ -125,7 +125,7 @@ class ScanJobsTest {
         assertTrue(screen(scanning).keys.toString(), "TshirtScanSuccessFragment" in screen(scanning).keys)
     }
 
-    /** A code after which one more scan completes an activated offer shows the bonus-soon screen. */
+    /** A code after which one more scan completes an activated offer shows the bonus-soon screen, which its close closes. */
     @Test
     fun aCodeOneScanBeforeAnOffersBonusShowsTheBonusSoonScreen() {
         val member = signIn(points = 0.0, settings = pinCodeMarket())
@@ -134,6 +134,11 @@ class ScanJobsTest {
         typeCode(scanning, "pclub0000004", "ScanSuccessBonusSoonFragment")
         assertEquals(mapOf("CASH10" to 2), (backend.extra["cashback.activated"] as Map<*, *>)[member.id])
         assertTrue(screen(scanning).keys.toString(), "ScanSuccessBonusSoonFragment" in screen(scanning).keys)
+        val close = scanning.findViewById<View>(R.id.closeIcon)!!
+        assertTrue("the close shows nowhere", close.isShown && close.height > 0)
+        close.performClick()
+        idle()
+        assertTrue(scanning.isFinishing)
     }
 
     /**
@@ -204,6 +209,21 @@ class ScanJobsTest {
         waitFor { fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened }
         val camera = fragments(scanning).filterIsInstance<ScanningCameraFragment>().single()
         assertTrue(camera.requireView().findViewById<CameraView>(R.id.cameraView)!!.isOpened)
+    }
+
+    /** "Can't find the code?" on the code entry that the camera's type-in control opens shows the code help. */
+    @Test
+    fun theCodeEntrysHelpLinkShowsTheCodeHelp() {
+        signIn(points = 0.0, settings = preselector)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val scanning = openScanning()
+        pick(scanning, 1)
+        fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<View>(R.id.manualEntryImageView)!!.performClick()
+        idle()
+        fragments(scanning).filterIsInstance<ScanningManualEntryFragment>().single { it.parentFragment == null }.requireView()
+            .findViewById<View>(R.id.tapForHelpTextView)!!.performClick()
+        idle()
+        assertTrue(screen(scanning).keys.toString(), "CodeHelpContainerFragment" in screen(scanning).keys)
     }
 
     /**

@@ -27,10 +27,13 @@ class ContentCardsCounter @Inject constructor(
             // This mutates the cards passed in. Unknown names are ignored, so a card whose extras
             // hold only unknown names ends up with no categories and is dropped.
             if (isCategoryFilterEnabled()) {
-                // Categories from the card's extras replace the ones Braze assigned
+                // Categories from the card's extras replace the ones Braze assigned. The feeds'
+                // FeedCardsViewModel filters the same cards on other threads: the set is refilled
+                // under the card's lock and only when it differs, so none of them reads it cleared.
                 val categoryString = card.extras["category"] as String?
-                if (categoryString != null) {
+                if (categoryString != null) synchronized(card) {
                     categoryString.split((",")).run {
+                        if (card.categories == mapNotNull { CardCategory.get(it) }.toSet()) return@synchronized
                         card.categories?.clear()
                         forEach { str: String? ->
                             CardCategory.get(str)?.let { card.categories?.add(it) }

@@ -111,6 +111,20 @@ class DiaperSizeTrackerJobsTest {
         assertTrue(backend.log.contains("POST diaperSizeRecommendation"))
     }
 
+    /** The baby picker's add-baby link has its words and its close shows and closes the tracker (the link had no words, the close no picture: 0 high). */
+    @Test
+    fun theBabyPickersAddLinkHasItsWordsAndItsCloseClosesTheTracker() {
+        val tracker = openTracker()
+        MemberSession.waitFor { runCatching { fragment<BabySelectorFragment>(tracker).requireView() }.isSuccess }
+        assertTrue(fragment<BabySelectorFragment>(tracker).requireView().findViewById<TextView>(R.id.addBabyLink)!!.text.isNotBlank())
+
+        val close = tracker.findViewById<View>(R.id.crossButton)!!
+        assertTrue(close.isShown && close.height > 0)
+        close.performClick()
+        MemberSession.waitFor { tracker.isFinishing }
+        assertTrue(tracker.isFinishing)
+    }
+
     @Test
     fun theFlowsSettingsComeFromTheSessionAndItsCelebrationClosesTheTracker() {
         val tracker = openTracker()

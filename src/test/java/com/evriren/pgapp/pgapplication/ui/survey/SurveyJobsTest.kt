@@ -121,6 +121,9 @@ class SurveyJobsTest {
             sent.filter { it.get("id").asString == "q3" }.map { it.get("answer").asString to it.get("answerValue").asString })
         assertEquals(listOf("Poland"), sent.filter { it.get("id").asString == "q4" }.map { it.get("answer").asString })
         assertTrue(fragment<SurveyThankYouFragment>(screen).isAdded)
+        // the survey sends no button texts, so its thank-you page shows no button (they showed, doing nothing)
+        val thanks = fragment<SurveyThankYouFragment>(screen).requireView()
+        assertTrue(listOf(R.id.thankYouPrimaryButton, R.id.thankYouSecondaryButton).none { thanks.findViewById<View>(it)!!.isShown })
     }
 
     @Test

@@ -105,11 +105,13 @@ public class BackendState {
         en.put("email_address_in_use", "This e-mail address already has an account.");
         en.put("code_already_used", "This code has already been used.");
         en.put("invalid_code", "This code is not valid.");
+        en.put("profile_menu_about_pampers_cash_tnc_cta", "Cash back terms and conditions");
         Map<String, String> pl = new LinkedHashMap<>();
         pl.put("invalid_credentials", "Adres e-mail lub hasło jest nieprawidłowe.");
         pl.put("email_address_in_use", "Ten adres e-mail ma już konto.");
         pl.put("code_already_used", "Ten kod został już wykorzystany.");
         pl.put("invalid_code", "Ten kod jest nieprawidłowy.");
+        pl.put("profile_menu_about_pampers_cash_tnc_cta", "Regulamin zwrotu gotówki");
         TranslationArea.seedProductsAndPointsTexts(en, pl);
         TranslationArea.seedCashBackTexts(en, pl);
         TranslationArea.seedReferralCodeTexts(en, pl);

@@ -153,8 +153,8 @@ class NoWipesCodeHelpFragment : ScanningBaseFragment() {
     }
 
     private fun loadCodeImage() {
-        // The same value is used for width and height, so the image is loaded square.
-        val imageSize = scanViewModel.getHorizontalScanBoxHeight()
+        // The no-wipes help picture is both the placeholder and the error image.
+        val imageSize = scanViewModel.getNoWipesHelpImage()
         ViewUtils.loadImage(
                 scanViewModel.getOcrProfile(),
                 binding.scanWhereImageView,

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment
+import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fetchTexts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
@@ -148,6 +149,18 @@ class ScanJobsTest {
     @Test
     fun afterAScanTheNextScanScreensCodeOptionOpensTheCameraForTheNextCode() {
         val member = signIn(points = 0.0, settings = pinCodeMarket())
+        val scanning = cameraAfterAScan()
+        fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<View>(R.id.manualEntryImageView)!!.performClick()
+        idle()
+        val entry = fragments(scanning).filterIsInstance<ScanningManualEntryFragment>().single().requireView()
+        entry.findViewById<EditText>(R.id.manualEntryInput)!!.setText("pclub0000005")
+        entry.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
+        waitUntil { backend.scannedCodes.containsKey("PCLUB0000005") }
+        assertEquals(member.id, backend.scannedCodes["PCLUB0000005"])
+    }
+
+    /** In the pin-code market, scans a first code, then opens a new scan screen at the camera (its code option). */
+    private fun cameraAfterAScan(): ScanningActivity {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val first = openScanning()
         pick(first, 1)
@@ -157,13 +170,22 @@ class ScanJobsTest {
         first.finish()
         val scanning = openScanning()
         pick(scanning, 1)
-        fragments(scanning).filterIsInstance<ScanningCameraFragment>().single().requireView().findViewById<View>(R.id.manualEntryImageView)!!.performClick()
+        return scanning
+    }
+
+    /** The pin-code market's camera help shows its code picture, and "Code found" goes back to the camera. */
+    @Test
+    fun thePinCodeMarketsCameraHelpShowsItsPictureAndCodeFoundGoesBackToTheCamera() {
+        signIn(points = 0.0, settings = pinCodeMarket())
+        val scanning = cameraAfterAScan()
+        scanning.findViewById<View>(R.id.helpImageView)!!.performClick()
         idle()
-        val entry = fragments(scanning).filterIsInstance<ScanningManualEntryFragment>().single().requireView()
-        entry.findViewById<EditText>(R.id.manualEntryInput)!!.setText("pclub0000005")
-        entry.findViewById<View>(R.id.submitCodeImageButton)!!.performClick()
-        waitUntil { backend.scannedCodes.containsKey("PCLUB0000005") }
-        assertEquals(member.id, backend.scannedCodes["PCLUB0000005"])
+        val help = fragments(scanning).filterIsInstance<NoWipesCodeHelpFragment>().single().requireView()
+        assertTrue("the help shows no picture", help.findViewById<android.widget.ImageView>(R.id.scanWhereImageView)!!.drawable != null)
+        help.findViewById<View>(R.id.codeFoundButton)!!.performClick()
+        idle()
+        assertTrue(fragments(scanning).none { it is NoWipesCodeHelpFragment && it.isAdded })
+        assertTrue(fragments(scanning).any { it is ScanningCameraFragment && it.isVisible })
     }
 
     /**

@@ -277,6 +277,24 @@ class HomeJobsTest {
         assertEquals(3, stamps.childCount)
     }
 
+    /** After a full round of the offer's 4 scans, the tracker's card (sized by LtvViewModel) was 8 px high and its scan button lay far below it. */
+    @Test
+    fun theMilestoneTrackerKeepsItsScanButtonAfterAFullRound() {
+        val member = backend.memberByEmail("anna@example.com")!!
+        synchronized(backend) { repeat(4) { member.transactions.add(com.google.gson.JsonObject()) }
+        backend.extra["ltvOffer"] = com.google.gson.JsonParser.parseString("""{"id": "LTV-1", "title": "Scan 4 packs",
+            "bonusPoints": 100, "scans": [{"scan": 1}, {"scan": 2}, {"scan": 3}, {"scan": 4}]}""") }
+        fun card(h: HomeActivity) = fragments(h).filterIsInstance<com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment>().single().requireView()
+        // the round's overlay shows for 4 s before the card's content comes back
+        val home = home(settings = feed.dropLast(1) + """, "ltvConfiguration": {"isLtvFeatureEnabled": true, "showMileStoneSection": true}}""") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            card(it).findViewById<ViewGroup>(R.id.milestoneLayout)!!.childCount == 4 }
+        idle()
+
+        val cta = card(home).findViewById<View>(R.id.scanNowCTA)!!
+        assertTrue("${cta.bottom} in ${card(home).height}", cta.isShown && cta.height > 0 && cta.bottom <= card(home).height)
+    }
+
     @Test
     fun clubDetailsOpenInTheFirstVersionTheConfigNames() {
         val home = home("explore_pampers_club", """$feed, "valueAdvertisingConfiguration": {"club_details_screen_variant": "VARIANT_A"}""") {

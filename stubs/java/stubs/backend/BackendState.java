@@ -107,6 +107,10 @@ public class BackendState {
         en.put("invalid_code", "This code is not valid.");
         en.put("parenting_top_bar_add_another_baby_button", "Add another baby");
         en.put("profile_menu_about_pampers_cash_tnc_cta", "Cash back terms and conditions");
+        en.put("unlock_rewards_region_placeholder", "Choose your region");
+        en.put("unlock_rewards_retailer_placeholder", "Choose your retailer");
+        en.put("common_cancel", "Cancel");
+        en.put("common_done", "Done");
         Map<String, String> pl = new LinkedHashMap<>();
         pl.put("invalid_credentials", "Adres e-mail lub hasło jest nieprawidłowe.");
         pl.put("email_address_in_use", "Ten adres e-mail ma już konto.");
@@ -114,10 +118,13 @@ public class BackendState {
         pl.put("invalid_code", "Ten kod jest nieprawidłowy.");
         pl.put("parenting_top_bar_add_another_baby_button", "Dodaj kolejne dziecko");
         pl.put("profile_menu_about_pampers_cash_tnc_cta", "Regulamin zwrotu gotówki");
+        pl.put("unlock_rewards_region_placeholder", "Wybierz województwo");
+        pl.put("unlock_rewards_retailer_placeholder", "Wybierz sklep");
+        pl.put("common_cancel", "Anuluj");
+        pl.put("common_done", "Gotowe");
         TranslationArea.seedProductsAndPointsTexts(en, pl);
         TranslationArea.seedCashBackTexts(en, pl);
         TranslationArea.seedReferralCodeTexts(en, pl);
-        TranslationArea.seedPickerTexts(en, pl);
         Map<String, Map<String, String>> project = new HashMap<>();
         project.put("en-PL", en);
         project.put("pl-PL", pl);

@@ -62,20 +62,6 @@ class TranslationArea implements Router.Area {
         pl.put("cashback_redeem_paypal_balance_text", "[CASH_BALANCE] [CURRENCY_SYMBOL]");
     }
 
-    /** The rewards catalogue's region and retailer pickers: their titles, cancel and done. */
-    static void seedPickerTexts(Map<String, String> en, Map<String, String> pl) {
-        String[][] texts = {
-            {"unlock_rewards_region_placeholder", "Choose your region", "Wybierz województwo"},
-            {"unlock_rewards_retailer_placeholder", "Choose your retailer", "Wybierz sklep"},
-            {"common_cancel", "Cancel", "Anuluj"},
-            {"common_done", "Done", "Gotowe"},
-        };
-        for (String[] t : texts) {
-            en.put(t[0], t[1]);
-            pl.put(t[0], t[2]);
-        }
-    }
-
     /**
      * The products and points screens' texts (list, welcome card, recommended product, size
      * selector), with the tokens their code swaps: [PRODUCT_NAME], [DEPENDENT_NAME],

@@ -57,6 +57,10 @@ class ProductsAndPointsJobsTest {
         // its highlights: the product's own, in their list
         waitFor { texts(details.findViewById(R.id.productsRV)!!).containsAll(listOf("Fit", "Fits from month 12")) }
         assertTrue(texts(details).toString(), texts(details.findViewById(R.id.productsRV)!!).containsAll(listOf("Fit", "Fits from month 12")))
+        // read top to bottom: the highlight's title, then its text, then its carousel
+        val highlight = details.findViewById<RecyclerView>(R.id.productsRV)!!.getChildAt(0) as android.view.ViewGroup
+        val tops = listOf("Fit", "Fits from month 12").map { t -> (0 until highlight.childCount).map(highlight::getChildAt).single { (it as? android.widget.TextView)?.text == t }.top }
+        assertTrue(tops.toString(), tops[0] < tops[1] && tops[1] < highlight.findViewById<View>(R.id.detailFeatureRecyclerView)!!.top)
 
         // Buy now: the product's retailers, as the backend lists them, in the retailer selector.
         details.findViewById<View>(R.id.buyNow)!!.performClick()

@@ -111,6 +111,10 @@ public class BackendState {
         en.put("unlock_rewards_retailer_placeholder", "Choose your retailer");
         en.put("common_cancel", "Cancel");
         en.put("common_done", "Done");
+        en.put("two_factor_auth_verify_email_title", "Check your e-mail");
+        en.put("two_factor_auth_verify_email_sub_title", "We sent a link to");
+        en.put("two_factor_auth_verify_email_message", "Open the link in the e-mail to confirm your address.");
+        en.put("two_factor_auth_add_phone_number_message", "Open the link in the e-mail to confirm your address, then add your phone number.");
         Map<String, String> pl = new LinkedHashMap<>();
         pl.put("invalid_credentials", "Adres e-mail lub hasło jest nieprawidłowe.");
         pl.put("email_address_in_use", "Ten adres e-mail ma już konto.");
@@ -122,6 +126,10 @@ public class BackendState {
         pl.put("unlock_rewards_retailer_placeholder", "Wybierz sklep");
         pl.put("common_cancel", "Anuluj");
         pl.put("common_done", "Gotowe");
+        pl.put("two_factor_auth_verify_email_title", "Sprawdź e-mail");
+        pl.put("two_factor_auth_verify_email_sub_title", "Wysłaliśmy link na adres");
+        pl.put("two_factor_auth_verify_email_message", "Otwórz link z wiadomości, aby potwierdzić adres.");
+        pl.put("two_factor_auth_add_phone_number_message", "Otwórz link z wiadomości, aby potwierdzić adres, a potem dodaj numer telefonu.");
         TranslationArea.seedProductsAndPointsTexts(en, pl);
         TranslationArea.seedCashBackTexts(en, pl);
         TranslationArea.seedReferralCodeTexts(en, pl);

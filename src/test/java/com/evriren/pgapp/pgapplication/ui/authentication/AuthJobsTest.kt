@@ -321,6 +321,9 @@ class AuthJobsTest : SignInScreens() {
         assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}, backend ${backend.log}",
             fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailConfirmationFragment })
         assertTrue(anna.profile.get("verificationEmailSent").asBoolean)
+        // its title, subtitle and message show the stand-in's words (textKey; they were empty)
+        assertEquals(listOf("Check your e-mail", "We sent a link to", "Open the link in the e-mail to confirm your address."),
+            listOf(R.id.verifyEmailConfirmationTitle, R.id.verifyEmailConfirmationSubTitle, R.id.verifyEmailConfirmationMessage).map { top().findViewById<TextView>(it)!!.text.toString() })
         tap(R.id.haveNewEmailAddressLinkBtn)
         assertTrue(fragments().any { it is com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailCustomerServiceFragment })
     }

@@ -2,6 +2,8 @@ package com.evriren.pgapp.pgapplication.ui.profile
 
 import android.view.View
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -9,6 +11,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragments
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
 import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
+import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity
 import com.pg.clubpampers.android.pl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,5 +114,17 @@ class ProfileJobsTest {
 
         assertTrue(backend.log.contains("POST logout"))
         assertEquals(SplashPreSelectorActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun addingAPhoneNumberSendsTheVerificationEmailAndItsConfirmationShowsTheAddNumberMessage() {
+        val home = openProfileTab()
+        home.findViewById<View>(R.id.addPhoneNumberCTA)!!.performClick()
+        MemberSession.waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val confirmation = Robolectric.buildActivity(TwoFactorAuthActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        MemberSession.waitFor { confirmation.findViewById<TextView>(R.id.verifyEmailConfirmationMessage) != null }
+        // the add-number trigger's own message, not the layout's
+        assertEquals(ApplicationProvider.getApplicationContext<PgApp>().translationManager.translate("two_factor_auth_add_phone_number_message"),
+            confirmation.findViewById<TextView>(R.id.verifyEmailConfirmationMessage)!!.text.toString())
     }
 }

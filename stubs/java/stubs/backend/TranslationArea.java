@@ -46,11 +46,13 @@ class TranslationArea implements Router.Area {
         return Json.obj("translations", entries);
     }
 
-    /** The join's referral code step: the texts of its dialog for a code that isn't a member's (BackendState seeds them). */
+    /** The join's referral code step: its code sheet's heading and the texts of its dialog for a code that isn't a member's (BackendState seeds them). */
     static void seedReferralCodeTexts(Map<String, String> en, Map<String, String> pl) {
+        en.put("authentication_referral_code_title", "Add a referral code");
         en.put("referral_code_invalid_error_popup_title", "This referral code doesn't work");
         en.put("referral_code_invalid_error_popup_body", "Check the code your friend sent you and try again.");
         en.put("referral_code_invalid_error_popup_primary_button", "Try again");
+        pl.put("authentication_referral_code_title", "Dodaj kod polecający");
         pl.put("referral_code_invalid_error_popup_title", "Ten kod polecający nie działa");
         pl.put("referral_code_invalid_error_popup_body", "Sprawdź kod od znajomej i spróbuj ponownie.");
         pl.put("referral_code_invalid_error_popup_primary_button", "Spróbuj ponownie");

@@ -199,6 +199,11 @@ class SignInMoreJobsTest : SignInScreens() {
     @Test
     fun aNewMemberTypingAFriendsCodeGoesOnHomeAndTheReferralIsKept() {
         val bob = toTheReferralCodeSheet()
+        // the sheet reads close, heading (with its words), field, button (it read bottom-up, the heading empty)
+        val sheet = view(R.id.crossButton).parent as android.view.ViewGroup
+        assertEquals(listOf(R.id.crossButton, R.id.translationTextView3, R.id.referralEditText, R.id.addReferralCodeButton),
+            (0 until sheet.childCount).map { sheet.getChildAt(it).id })
+        assertEquals("Add a referral code", sheet.findViewById<TextView>(R.id.translationTextView3)!!.text.toString())
         type(R.id.referralEditText, "RAF${bob.id}")
         tap(R.id.addReferralCodeButton)
 

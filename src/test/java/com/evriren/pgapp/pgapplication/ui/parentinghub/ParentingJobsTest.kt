@@ -167,6 +167,26 @@ class ParentingJobsTest {
         assertTrue(screen(hub).toString(), screen(hub).contains("What happens"))
     }
 
+    /** A month's second article shows under its first and opens (the rows stood side by side, the first taking the card's whole width). */
+    @Test
+    fun aMilestoneMonthShowsItsSecondArticleBelowTheFirstAndOpensIt() {
+        start()
+        val hub = openHub(ParentingDestination.MilestoneListing("2"))
+        MemberSession.waitFor { screen(hub).contains("Smiling back (2)") }
+        fun row(text: String, view: View = hub.window.decorView): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(text, view.getChildAt(it)) }
+            else -> null
+        }
+        val first = IntArray(2).also { row("Smiling back (1)")!!.getLocationOnScreen(it) }
+        val second = IntArray(2).also { row("Smiling back (2)")!!.getLocationOnScreen(it) }
+        assertTrue("${first.toList()} ${second.toList()}", second[1] > first[1] && row("Smiling back (2)")!!.width > 0)
+
+        tap(hub, "Smiling back (2)")
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is AboutMyBabyDetailsFragment && texts(it.requireView()).contains("Smiling back (2)") } }
+        assertTrue(texts(MemberSession.fragment<AboutMyBabyDetailsFragment>(hub).requireView()).contains("Smiling back (2)"))
+    }
+
     private fun openHubTab(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         MemberSession.idle()

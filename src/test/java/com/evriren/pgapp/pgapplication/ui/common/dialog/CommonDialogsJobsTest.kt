@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.common.dialog
 
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -67,6 +68,26 @@ class CommonDialogsJobsTest {
         val dialog = shown<TransactionHistoryDetailPointDialog>(home).requireView()
         assertTrue(texts(dialog).toString(), texts(dialog).contains("45"))
         assertTrue(texts(dialog).toString(), texts(dialog).any { it.startsWith("45 ") })
+    }
+
+    /** The detail's close shows its picture and closes the detail (it was a blank strip: no picture). */
+    @Test
+    fun theDetailDialogsCloseShowsAndClosesIt() {
+        val member = signIn(points = 0.0, settings = """{"showHistoryDetailPopup": "{\"featureEnabled\": true}"}""")
+        synchronized(RewardsScreens.backend) { RewardsScreens.backend.book(member, 45.0, "transaction", "PCLUB0000002", "Product code") }
+        val home = home("history")
+        fun row() = rows(shown<TransactionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!)
+            .first { row -> texts(row).any { it.contains("PCLUB0000002") } }
+        RewardsScreens.waitFor { row().isShown }
+        row().performClick()
+        RewardsScreens.waitFor { shown<TransactionHistoryDetailPointDialog>(home).isResumed }
+
+        val close = shown<TransactionHistoryDetailPointDialog>(home).requireView().findViewById<ImageView>(R.id.closeImageView)!!
+        RewardsScreens.waitFor { close.height > 0 }
+        assertTrue("${close.drawable} ${close.height}", close.drawable != null && close.drawable.intrinsicWidth > 0 && close.height > 0)
+        close.performClick()
+        idle()
+        assertTrue(RewardsScreens.fragments(home).none { it is TransactionHistoryDetailPointDialog && it.isAdded })
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -278,6 +279,23 @@ class RewardsJobsTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.getRewardButton)!!.visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rewardErrorMessageContainer)!!.visibility)
         assertTrue(member.orders.isEmpty())
+    }
+
+    /** On a phone's height, a reward's page shows its name whole, above its get-reward button. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRewardsPageShowsItsNameWholeAboveItsGetRewardButton() {
+        signIn(points = 450.0, settings = settings)
+        val home = home("rewards", "id" to "R-250")
+        waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).contains("Paper coupon") }
+        idle()
+
+        val detail = shown<CatalogueRewardDetailFragment>(home).requireView()
+        val name = detail.findViewById<View>(R.id.rewardDisplayName)!!
+        val seen = android.graphics.Rect()
+        assertTrue("the name shows $seen, ${name.height} high", name.getGlobalVisibleRect(seen) && seen.height() == name.height)
+        assertTrue(name.bottom <= detail.findViewById<View>(R.id.getRewardButton)!!.top)
     }
 
     @Test

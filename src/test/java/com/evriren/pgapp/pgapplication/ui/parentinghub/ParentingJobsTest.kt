@@ -109,14 +109,16 @@ class ParentingJobsTest {
         assertTrue(screen(hub).toString(), screen(hub).contains("Sleep tip 1"))
     }
 
+    /** The shown text view with the text, under the view. */
+    private fun showing(text: String, view: View): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(text, view.getChildAt(it)) }
+        else -> null
+    }
+
     /** Taps the view showing the text (or the nearest ancestor that takes taps), as a member does. */
     private fun tap(activity: Activity, text: String, root: View = activity.window.decorView) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view: View? = find(root) ?: throw AssertionError("no '$text' in " + screen(activity))
+        var view: View? = showing(text, root) ?: throw AssertionError("no '$text' in " + screen(activity))
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         MemberSession.idle(80)
@@ -173,11 +175,7 @@ class ParentingJobsTest {
         start()
         val hub = openHub(ParentingDestination.MilestoneListing("2"))
         MemberSession.waitFor { screen(hub).contains("Smiling back (2)") }
-        fun row(text: String, view: View = hub.window.decorView): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(text, view.getChildAt(it)) }
-            else -> null
-        }
+        fun row(text: String) = showing(text, hub.window.decorView)
         val first = IntArray(2).also { row("Smiling back (1)")!!.getLocationOnScreen(it) }
         val second = IntArray(2).also { row("Smiling back (2)")!!.getLocationOnScreen(it) }
         assertTrue("${first.toList()} ${second.toList()}", second[1] > first[1] && row("Smiling back (2)")!!.width > 0)

@@ -68,21 +68,9 @@ class CommonDialogsJobsTest {
         val dialog = shown<TransactionHistoryDetailPointDialog>(home).requireView()
         assertTrue(texts(dialog).toString(), texts(dialog).contains("45"))
         assertTrue(texts(dialog).toString(), texts(dialog).any { it.startsWith("45 ") })
-    }
 
-    /** The detail's close shows its picture and closes the detail (it was a blank strip: no picture). */
-    @Test
-    fun theDetailDialogsCloseShowsAndClosesIt() {
-        val member = signIn(points = 0.0, settings = """{"showHistoryDetailPopup": "{\"featureEnabled\": true}"}""")
-        synchronized(RewardsScreens.backend) { RewardsScreens.backend.book(member, 45.0, "transaction", "PCLUB0000002", "Product code") }
-        val home = home("history")
-        fun row() = rows(shown<TransactionHistoryFragment>(home).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!)
-            .first { row -> texts(row).any { it.contains("PCLUB0000002") } }
-        RewardsScreens.waitFor { row().isShown }
-        row().performClick()
-        RewardsScreens.waitFor { shown<TransactionHistoryDetailPointDialog>(home).isResumed }
-
-        val close = shown<TransactionHistoryDetailPointDialog>(home).requireView().findViewById<ImageView>(R.id.closeImageView)!!
+        // its close shows its picture (it was a blank strip) and closes the detail
+        val close = dialog.findViewById<ImageView>(R.id.closeImageView)!!
         RewardsScreens.waitFor { close.height > 0 }
         assertTrue("${close.drawable} ${close.height}", close.drawable != null && close.drawable.intrinsicWidth > 0 && close.height > 0)
         close.performClick()

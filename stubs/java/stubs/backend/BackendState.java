@@ -133,6 +133,7 @@ public class BackendState {
         TranslationArea.seedProductsAndPointsTexts(en, pl);
         TranslationArea.seedCashBackTexts(en, pl);
         TranslationArea.seedReferralCodeTexts(en, pl);
+        TranslationArea.seedValueTexts(en, pl);
         Map<String, Map<String, String>> project = new HashMap<>();
         project.put("en-PL", en);
         project.put("pl-PL", pl);

@@ -243,7 +243,7 @@ class ScanArea implements Router.Area {
             nextScanBonus |= offer[1] - e.getValue() == 1;
         }
         JsonObject analytics = Json.obj("nextScanBonus", nextScanBonus);
-        analytics.add("points", Json.obj("available", m.points, "base", worth, "earned", worth));
+        analytics.add("points", Json.obj("available", m.points, "base", worth, "bonus", 0, "earned", worth));
         if (cash > 0) {
             analytics.add("cashback", Json.obj("value", String.valueOf(cash), "balance", CashbackArea.balance(m),
                     "paypalLinked", Json.bool(CashbackArea.paypal(m), "linked"), "eligible", true));

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.preferences.AppPreferences
 import com.google.gson.Gson
 import com.pg.clubpampers.android.pl.R
@@ -65,6 +66,7 @@ class HomeLevelsJobsTest {
 
     @Test
     fun aMemberWhoReachedTheNextTierSeesTheLevelUpOverlay() {
+        RewardsScreens.fetchTexts()
         val home = home(seen = 0, points = 600.0)
         MemberSession.waitFor { AppPreferences(context).userLevelCurrentTier == 1 }
 
@@ -73,6 +75,11 @@ class HomeLevelsJobsTest {
         assertEquals(7862, started!!.requestCode)
         assertEquals(LoyaltyLevel.LEVEL_BRONZE, started.intent.getSerializableExtra("key_level_type"))
         assertEquals(1, AppPreferences(context).userLevelCurrentTier)
+        // the overlay's title names the level reached
+        val overlay = Robolectric.buildActivity(UserLevelUpdateOverlayActivity::class.java, started.intent).setup().get()
+        val bronze = backend.translations[""]!!.values.map { it["tier_level_bronze"]!! }
+        val title = overlay.findViewById<TextView>(R.id.levelUpdateTextView)!!.text.toString()
+        assertTrue(title, bronze.any { it in title })
     }
 
     @Test

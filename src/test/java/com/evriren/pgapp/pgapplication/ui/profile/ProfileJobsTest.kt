@@ -10,6 +10,7 @@ import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragments
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
 import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity
 import com.pg.clubpampers.android.pl.R
@@ -62,6 +63,8 @@ class ProfileJobsTest {
 
     @Test
     fun theProfileMenuShowsTheMemberAndLeadsToTheProfileSettings() {
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.points = 120.0 }
+        RewardsScreens.fetchTexts()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.openMyProfile()
@@ -70,6 +73,11 @@ class ProfileJobsTest {
         MemberSession.waitFor { menu.findViewById<TextView>(R.id.profileUserNameTextView)?.text?.contains("Anna") == true }
 
         assertTrue(menu.findViewById<TextView>(R.id.profileUserNameTextView)!!.text.contains("Anna"))
+        // its tier shows the member's level and points
+        val member = backend.translations[""]!!.values.map { it["tier_level_member"]!! }
+        val level = menu.findViewById<TextView>(R.id.memberLevelTitle)!!.text.toString()
+        assertTrue(level, member.any { it in level })
+        assertTrue(menu.findViewById<TextView>(R.id.memberPointsCollected)!!.text.contains("120"))
         menu.findViewById<View>(R.id.profileSettingsButton)!!.performClick()
         idle()
         assertTrue(menu.isFinishing)

@@ -95,14 +95,17 @@ class ScanJobsTest {
     }
 
     @Test
-    fun aTypedCodeIsCreditedAndTheSuccessScreenShowsThePoints() {
-        val member = signIn(points = 0.0, settings = preselector)
+    fun aTypedCodeIsCreditedAndTheSuccessScreenShowsThePointsAndTheNewTotal() {
+        val member = signIn(points = 100.0, settings = preselector)
+        fetchTexts()
         val scanning = openScanning()
         typeCode(scanning, "pclub0000004", "ScanningSuccessGiftBoxFragment")
         val shown = screen(scanning)
         assertEquals(member.id, backend.scannedCodes["PCLUB0000004"])
-        assertEquals(250.0, member.points, 0.0)
+        assertEquals(350.0, member.points, 0.0)
         assertEquals("250", shown["ScanningSuccessGiftBoxFragment"]!![0])
+        // the total's text holds the member's new total
+        assertTrue(shown.toString(), shown["ScanningSuccessGiftBoxFragment"]!!.any { "350" in it })
     }
 
     /** The pin-code market's settings (codes typed, no wipes), with the preselector and the settings given. */

@@ -94,10 +94,7 @@ class TranslationArea implements Router.Area {
             {"products_and_points_size_selector_popup_points_result_info_popup_wipes_message",
                 "A pack's points depend on its number of wipes.", "Liczba punktów zależy od liczby chusteczek w opakowaniu."},
         };
-        for (String[] t : texts) {
-            en.put(t[0], t[1]);
-            pl.put(t[0], t[2]);
-        }
+        put(texts, en, pl);
     }
 
     /**
@@ -222,6 +219,11 @@ class TranslationArea implements Router.Area {
             {"two_factor_auth_validate_otp_screen_description", "Enter the code we sent to [USER_EMAIL].", "Wpisz kod wysłany na [USER_EMAIL]."},
             {"update_email_address_verification_wait_seconds", "Send again in [SEC] s", "Wyślij ponownie za [SEC] s"},
         };
+        put(texts, en, pl);
+    }
+
+    /** Puts each row of the table (key, English text, Polish text) into the two locales' texts. */
+    private static void put(String[][] texts, Map<String, String> en, Map<String, String> pl) {
         for (String[] t : texts) {
             en.put(t[0], t[1]);
             pl.put(t[0], t[2]);

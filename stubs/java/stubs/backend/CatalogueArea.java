@@ -56,7 +56,7 @@ class CatalogueArea implements Router.Area {
         r.patch("catalogue/api/coupons/order/update/{id}", c -> Json.obj("data", updateCoupon(c, c.pathParam("id"))));
         r.post("activateCoupon", c -> updateCoupon(c, Json.str(c.json(), "orderId")));
         r.post("updateCoupon", c -> updateCoupon(c, Json.str(c.json(), "orderId")));
-        r.get("catalogue/api/orders/count", c -> Json.obj("data", Json.obj("count", c.member().orders.size())));
+        r.get("catalogue/api/orders/count", c -> Json.obj("data", Json.obj("rewardsCount", c.member().orders.size())));
         r.post("fetchContentByModel", this::postalCodeRestrictions);
         r.get("couponRetailers", this::couponRetailers);
         r.get("activeCoupons", this::activeCoupons);
@@ -68,12 +68,12 @@ class CatalogueArea implements Router.Area {
     static List<JsonObject> rewards(BackendState s) {
         if (!s.extra.containsKey("catalogue.seeded")) {
             s.extra.put("catalogue.seeded", true);
-            decorate(s.rewards.get("R-100"), "pack", true, "Baby wipes pack");
+            decorate(s.rewards.get("R-100"), "pack", true, "Baby wipes pack", "Pack");
             s.rewards.get("R-100").add("sizes", Json.array(List.of(
                     size("S-3", "3", 60, 31), size("S-4", "4", 52, 32))));
-            decorate(s.rewards.get("R-400"), "pack", true, "Diaper pack");
+            decorate(s.rewards.get("R-400"), "pack", true, "Diaper pack", "Pack");
             s.rewards.get("R-400").add("sizes", Json.array(List.of(size("S-5", "5", 44, 41))));
-            decorate(s.rewards.get("R-900"), "coupon", false, "Shop voucher");
+            decorate(s.rewards.get("R-900"), "coupon", false, "Shop voucher", "E-coupon");
             JsonObject retailer = Json.obj("id", "RT-1", "name", "Baby Store", "logo", "", "distributionId", "51",
                     "retailerId", "RT-1", "outOfStock", false);
             JsonObject online = Json.obj("type", "online", "displayType", "Online");
@@ -84,21 +84,22 @@ class CatalogueArea implements Router.Area {
             store.add("retailersList", Json.array(List.of(shop)));
             s.rewards.get("R-900").add("retailers", Json.array(List.of(online, store)));
             JsonObject paper = Json.obj("id", "R-250", "price", 250, "stock", 8);
-            decorate(paper, "coupon", true, "Paper coupon");
+            decorate(paper, "coupon", true, "Paper coupon", "Coupon by post");
             s.rewards.put("R-250", paper);
             JsonObject draw = Json.obj("id", "R-50", "price", 50, "stock", 100);
-            decorate(draw, "sweepstakes", false, "Monthly prize draw");
+            decorate(draw, "sweepstakes", false, "Monthly prize draw", "Prize draw");
             s.rewards.put("R-50", draw);
             JsonObject cashout = Json.obj("id", "R-CASH", "price", 500, "stock", 100);
-            decorate(cashout, "cashout", false, "Cash-out");
+            decorate(cashout, "cashout", false, "Cash-out", "Cash to PayPal");
             s.rewards.put("R-CASH", cashout);
         }
         return new ArrayList<>(s.rewards.values());
     }
 
-    private static void decorate(JsonObject reward, String type, boolean physical, String name) {
+    private static void decorate(JsonObject reward, String type, boolean physical, String name, String displayType) {
         reward.addProperty("name", name);
         reward.addProperty("displayName", name);
+        reward.addProperty("displayType", displayType);
         reward.addProperty("description", name + ", delivered by the club.");
         reward.addProperty("type", type);
         reward.addProperty("rewardType", type);
@@ -194,7 +195,7 @@ class CatalogueArea implements Router.Area {
                 "points", cost, "reward_order_id", orderId, "physical", Json.bool(reward, "physical"),
                 "product_size", size == null ? "" : Json.str(size, "displaySize"),
                 "diapers_count", size == null ? 0 : size.get("diaperCount").getAsInt(),
-                "display_type", Json.str(reward, "displayName"), "image", "",
+                "display_type", Json.str(reward, "displayType"), "image", "",
                 "code", Json.str(history, "couponCode"), "codeFormat", Json.str(history, "couponFormat"),
                 "couponRetailerName", Json.str(history, "retailerName"), "expiry_date", Json.str(history, "couponExpiry"));
         JsonObject answer = new JsonObject();
@@ -208,7 +209,7 @@ class CatalogueArea implements Router.Area {
         boolean physical = Json.bool(reward, "physical");
         JsonObject h = Json.obj("id", Json.str(reward, "id"), "name", Json.str(reward, "name"), "quantity", 1,
                 "price", reward.get("price").getAsDouble(), "rewardType", type, "type", type, "orderID", orderId,
-                "physical", physical, "displayType", Json.str(reward, "displayName"), "image", "",
+                "physical", physical, "displayType", Json.str(reward, "displayType"), "image", "",
                 "size", size == null ? "" : Json.str(size, "displaySize"),
                 "diapersCount", size == null ? 0 : size.get("diaperCount").getAsInt(), "isExpired", false,
                 "couponExpiry", physical ? "" : day(30), "status", "cashout".equals(type) ? "PENDING" : "");

@@ -859,8 +859,8 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showScanningLimitDialog(
                     scanningErrorModel.getTextKey(),
-                    scanningErrorModel.getTitleKey(),
                     scanningErrorModel.getDescriptionKey(),
+                    scanningErrorModel.getTitleKey(),
                     param,
                     menuClickListener
             );

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.qrscanning.MarketBuild
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
@@ -127,9 +128,14 @@ class ReceiptScanJobsTest {
         val member = signIn(points = 0.0)
         val today = List(3) { JsonObject().apply { addProperty("type", "receipt"); addProperty("time", Instant.now().toString()) } }
         synchronized(backend) { backend.extra["receipts"] = hashMapOf(member.id to today.toMutableList()) }
+        RewardsScreens.fetchTexts()
         val scanning = sendWelcomeReceipt(picture(800, 1200))
         val dialog = scanning.supportFragmentManager.findFragmentByTag("ScanningLimitReachedDialog")!!
-        assertEquals(true, texts(dialog.requireView()).contains("receipt_scan_daily_limit_reached_title"))
+        val shown = texts(dialog.requireView())
+        assertEquals(true, shown.contains("receipt_scan_daily_limit_reached_title"))
+        // the message, with the day a receipt may be sent again, then "Close" on the button
+        val tomorrow = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1).toString()
+        assertEquals(shown.toString(), true, shown.indexOfFirst { it.contains(tomorrow) } in 0 until shown.indexOf("Close"))
         assertEquals(View.GONE, scanning.findViewById<View>(R.id.receiptValidationButton)!!.visibility)
         assertEquals(0.0, member.points, 0.0)
     }

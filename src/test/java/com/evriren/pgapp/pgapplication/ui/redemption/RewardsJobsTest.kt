@@ -216,6 +216,7 @@ class RewardsJobsTest {
     @Test
     fun aPackIsOrderedInTheSizeTheMemberPicks() {
         val member = signIn(points = 450.0, settings = settings)
+        RewardsScreens.fetchTexts()
         val (checkout, _) = fillDeliveryAddress("00-950", "R-100") { detail ->
             val view = detail.requireView()
             assertTrue(texts(view).contains("Baby wipes pack"))
@@ -233,7 +234,10 @@ class RewardsJobsTest {
             idle()
             assertTrue(view.findViewById<View>(R.id.getRewardButton)!!.isEnabled)
         }
-        shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        val summary = shown<CatalogueSummaryFragment>(checkout).requireView()
+        assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.rewardTypeText)!!.visibility)
+        assertTrue(texts(summary).toString(), texts(summary).contains("Size 4, 52 diapers"))
+        summary.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         waitFor { member.orders.size == 1 && member.points == 350.0 }
 
         assertEquals(1, member.orders.size)

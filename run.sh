@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The start: builds, then boots the app from its manifest under Robolectric (AppRunner, src/test).
-#   bash run.sh [-DNAME=VALUE ...] [--activity CLASS | --link URI] [tap:ID | type:ID=TEXT | code:ID | finger:yes|no | row:TEXT | back | deny:PERMISSION | okta:EMAIL=PASSWORD | page:ID | start | link:URI | wait:MS | camera:FILE | print | shot:FILE | -]...
+#   bash run.sh [-DNAME=VALUE ...] [--activity CLASS | --link URI] [tap:ID | type:ID=TEXT | code:ID | finger:yes|no | row:TEXT | back | deny:PERMISSION | okta:EMAIL=PASSWORD | page:ID | start | link:URI | wait:MS | camera:FILE | gallery:FILE | print | shot:FILE | -]...
 #   ID: an id, android:NAME or tag:NAME; ID@ROW: the one in the row that shows ROW, or in the ROW-th row (from 1)
 set -euo pipefail
 cd "$(dirname "$0")"

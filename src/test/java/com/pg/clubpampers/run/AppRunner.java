@@ -75,7 +75,7 @@ import static org.robolectric.Shadows.shadowOf;
  * row:TEXT for the row of a list that shows TEXT, deny:PERMISSION
  * for the next request of that permission (others are allowed), okta:EMAIL=PASSWORD to send the Okta page that
  * the browser shows (its redirect comes back into the app; a page that refuses it stays open), page:ID to agree on the page that the app's web view ID shows, back, start (the launcher icon tapped again), link:URI (a deep link opened), wait:MS,
- * camera:FILE for the picture the camera stand-in sees, print, shot:FILE to save a PNG of the screen then) from the arguments or, after "-", from
+ * camera:FILE for the picture the camera stand-in sees, gallery:FILE for the picture the device's gallery hands back, print, shot:FILE to save a PNG of the screen then) from the arguments or, after "-", from
  * standard input (a view is scrolled into sight first; a tap on a disabled view, or one that shows nowhere in the window, does nothing), prints what the screen shows and, if no shot: step came, saves a PNG of it as screen.png.
  * The backend stand-in is started first, on localhost, where base_url points.
  */
@@ -94,6 +94,8 @@ public class AppRunner {
     private final Set<Activity> stopped = new HashSet<>();
     /** The code the last code: step typed. */
     private String typedCode;
+    /** The picture the device's gallery hands back (gallery: step), if one was given. */
+    private byte[] gallery;
     /** The page the device's browser shows over the app, if one is open. */
     private Uri browsed;
     /** The wall time up to which the main looper's clock has run (settle). */
@@ -328,6 +330,8 @@ public class AppRunner {
                 denied.add(permission.contains(".") ? permission : "android.permission." + permission);
             } else if (step.startsWith("camera:")) {
                 System.setProperty("camera.picture", step.substring(7));
+            } else if (step.startsWith("gallery:")) {
+                gallery = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(step.substring(8)));
             } else if (step.startsWith("shot:")) {
                 save(step.substring(5));
                 shotGiven = true;
@@ -516,8 +520,8 @@ public class AppRunner {
     /**
      * What the device does with an activity the app starts: the app's own activities open over the
      * top one; a permission request is answered as a member who allows it (unless a deny: step came
-     * before it); a web page opens in the device's browser (see Browser); another app's activity
-     * opens outside the run.
+     * before it); the gallery, once a gallery: step gave a picture, hands it back as a content URI of its
+     * own; a web page opens in the device's browser (see Browser); another app's activity opens outside the run.
      */
     private void started(ShadowActivity.IntentForResult next) {
         Intent intent = next.intent;
@@ -525,6 +529,11 @@ public class AppRunner {
             answer(intent);
         } else if (appActivity(intent) != null) {
             launch(intent, next.requestCode >= 0 ? top() : null);
+        } else if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && gallery != null) {
+            Uri picked = Uri.parse("content://gallery.example/images/" + System.nanoTime());
+            shadowOf(top().getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(gallery));
+            System.out.println("(the gallery hands back " + picked + ")");
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(picked));
         } else if (Browser.opensPage(intent)) {
             browsed = intent.getData();
             System.out.println("(the browser opens " + browsed + ")");

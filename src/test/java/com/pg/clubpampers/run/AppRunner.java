@@ -51,9 +51,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -331,7 +334,7 @@ public class AppRunner {
             } else if (step.startsWith("camera:")) {
                 System.setProperty("camera.picture", step.substring(7));
             } else if (step.startsWith("gallery:")) {
-                gallery = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(step.substring(8)));
+                gallery = Files.readAllBytes(Paths.get(step.substring(8)));
             } else if (step.startsWith("shot:")) {
                 save(step.substring(5));
                 shotGiven = true;
@@ -531,7 +534,7 @@ public class AppRunner {
             launch(intent, next.requestCode >= 0 ? top() : null);
         } else if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && gallery != null) {
             Uri picked = Uri.parse("content://gallery.example/images/" + System.nanoTime());
-            shadowOf(top().getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(gallery));
+            shadowOf(top().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(gallery));
             System.out.println("(the gallery hands back " + picked + ")");
             shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(picked));
         } else if (Browser.opensPage(intent)) {

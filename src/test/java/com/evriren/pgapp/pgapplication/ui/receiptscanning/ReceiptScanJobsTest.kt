@@ -37,6 +37,8 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import javax.imageio.ImageIO
 
 class UsBuild : MarketBuild("US_UAT")
@@ -134,7 +136,7 @@ class ReceiptScanJobsTest {
         val shown = texts(dialog.requireView())
         assertEquals(true, shown.contains("receipt_scan_daily_limit_reached_title"))
         // the message, with the day a receipt may be sent again, then "Close" on the button
-        val tomorrow = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1).toString()
+        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).toString()
         assertEquals(shown.toString(), true, shown.indexOfFirst { it.contains(tomorrow) } in 0 until shown.indexOf("Close"))
         assertEquals(View.GONE, scanning.findViewById<View>(R.id.receiptValidationButton)!!.visibility)
         assertEquals(0.0, member.points, 0.0)

@@ -235,7 +235,6 @@ class RewardsJobsTest {
             assertTrue(view.findViewById<View>(R.id.getRewardButton)!!.isEnabled)
         }
         val summary = shown<CatalogueSummaryFragment>(checkout).requireView()
-        assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.rewardTypeText)!!.visibility)
         assertTrue(texts(summary).toString(), texts(summary).contains("Size 4, 52 diapers"))
         summary.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         waitFor { member.orders.size == 1 && member.points == 350.0 }

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.qrscanning.MarketBuild
-import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fetchTexts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
@@ -130,7 +130,7 @@ class ReceiptScanJobsTest {
         val member = signIn(points = 0.0)
         val today = List(3) { JsonObject().apply { addProperty("type", "receipt"); addProperty("time", Instant.now().toString()) } }
         synchronized(backend) { backend.extra["receipts"] = hashMapOf(member.id to today.toMutableList()) }
-        RewardsScreens.fetchTexts()
+        fetchTexts()
         val scanning = sendWelcomeReceipt(picture(800, 1200))
         val dialog = scanning.supportFragmentManager.findFragmentByTag("ScanningLimitReachedDialog")!!
         val shown = texts(dialog.requireView())

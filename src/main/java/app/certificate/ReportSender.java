@@ -245,7 +245,7 @@ public final class ReportSender {
         /**
          * Returns null on an empty queue instead of throwing, as remove(0) would.
          */
-        public final BaseReport pollItem() {
+        public final synchronized BaseReport pollItem() {
             if (reports.isEmpty()) return null;
 
             return reports.remove(0);
@@ -254,7 +254,7 @@ public final class ReportSender {
         /**
          * Appends at the tail, so reports are sent in the order they were enqueued.
          */
-        public final void addItem(BaseReport x) {
+        public final synchronized void addItem(BaseReport x) {
             reports.add(x);
         }
 

@@ -69,9 +69,9 @@ public class DebugCheck extends BaseDebugCheck {
     // Reads the first line with the given key and reports when its value is positive
     public final boolean isTracerAttached() {
         String key = TextCodec.decodeString("B784D275F4BCE6D3E9");
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(
                     TextCodec.xorDecode(TextCodec.hexToBytes("CC86C179F2E1C5DFE1C00865FCE575AA5A")))), 1000);
+        ) {
             while (true) {
                 String line = br.readLine();
                 if (line == null) {

@@ -10,7 +10,7 @@ class ParamSet(
         if (this === other) return true
         if (other !is ParamSet) return false
         if (name != other.name) return false
-        if (values != other.values) return false
+        if (!values.contentEquals(other.values)) return false
         return true
     }
 

@@ -8,6 +8,7 @@ import java.security.Key;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
+import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Date;
 
@@ -74,6 +75,7 @@ public abstract class SecretKeyWrapper extends KeyStoreBase
     public KeyStore.Entry createEntry(Date paramDate)
     {
         byte[] arrayOfByte = new byte[this.spec2.getKeySize()];
+        new SecureRandom().nextBytes(arrayOfByte);
         SecretKeySpec localSecretKeySpec = new SecretKeySpec(arrayOfByte, this.spec2.getAlgorithm());
         return new KeyStore.SecretKeyEntry(localSecretKeySpec);
     }

@@ -611,7 +611,9 @@ public class RootChecker extends SecurityCheck {
                 }
 
                 if (this.isRootManagerApp(packageManager, packageName)) {
-                    this.packageCache.write(packageName);
+                    if (this.packageCache != null) {
+                        this.packageCache.write(packageName);
+                    }
                     return true;
                 }
             }

@@ -17,11 +17,19 @@ public abstract class ShellUtil {
      * An exec failure propagates as IOException; empty output comes back as null.
      */
     public static String readCommandOutput(String command) throws IOException {
-        InputStream processIn = startProcess(command);
-        if (processIn != null) {
-            return readFirstToken(processIn);
+        Process process = Runtime.getRuntime().exec(command);
+        try {
+            InputStream processIn = process.getInputStream();
+            if (processIn != null) {
+                return readFirstToken(processIn);
+            }
+            return null;
+        } finally {
+            process.destroy();
+            process.getInputStream().close();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
         }
-        return null;
     }
 
     /**

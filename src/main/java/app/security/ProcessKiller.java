@@ -2,6 +2,7 @@ package app.security;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +16,8 @@ public abstract class ProcessKiller {
      */
     public static ScheduledFuture killFuture;
 
+    private static ScheduledExecutorService killExecutor;
+
     /** Builds the runnable that force-kills the app process. */
     public static Runnable createKillTask() {
         return () -> {
@@ -27,7 +30,8 @@ public abstract class ProcessKiller {
     /** Schedules the kill after 10 seconds, unless one was already scheduled. */
     public static void scheduleKill() {
         if (killFuture == null) {
-            killFuture = Executors.newScheduledThreadPool(1)
+            killExecutor = Executors.newScheduledThreadPool(1);
+            killFuture = killExecutor
                     .schedule(createKillTask(), 10L, TimeUnit.SECONDS);
         }
     }
@@ -39,6 +43,10 @@ public abstract class ProcessKiller {
         Future future = killFuture;
         if (future != null) {
             future.cancel(true);
+        }
+        ScheduledExecutorService executor = killExecutor;
+        if (executor != null) {
+            executor.shutdown();
         }
     }
 }

@@ -207,7 +207,7 @@ public class KeyStoreCheck extends BaseKeyStoreCheck {
             // other text is reported as a mismatch.
             return testData.equals(new String(decrypted, StandardCharsets.UTF_8));
         } catch (Exception e) {
-            return true;
+            return false;
         }
     }
 }

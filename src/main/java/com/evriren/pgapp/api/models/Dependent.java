@@ -156,7 +156,8 @@ public class Dependent implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, gender, birthday);
+        // equals matches on id or on name, gender and birthday, so no field can feed the hash.
+        return 1;
     }
 
     /**

@@ -218,7 +218,7 @@ public class TransactionHistory implements Serializable {
                 ", error=" + error +
                 ", images=" + images +
                 ", status='" + status + '\'' +
-                "basePoints='" + basePoints + '\'' +
+                ", basePoints='" + basePoints + '\'' +
                 ", bonusPoints='" + bonusPoints + '\'' +
                 '}';
     }

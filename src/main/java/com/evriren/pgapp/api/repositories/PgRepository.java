@@ -817,6 +817,10 @@ public class PgRepository {
                 webservice.getSSAForSnapWebView(url, locale, referencePartner,
                         time, migrationReturnUrl)
                         .enqueue(new PgNewBERepositoryCallBack<>(liveData));
+            } else {
+                webservice.getSSAForSnapWebView(url, locale, referencePartner,
+                        time, null)
+                        .enqueue(new PgNewBERepositoryCallBack<>(liveData));
             }
         } else {
             if (migrationReturnUrl != null && !migrationReturnUrl.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.api.responses
 
 fun TopicArticle.getArticleId(): String =
-    this.articleId ?: this.id.toString()
+    this.articleId ?: this.id.orEmpty()
 
 /**
  * A null or non-numeric id falls back to 0; "42" gives 42.

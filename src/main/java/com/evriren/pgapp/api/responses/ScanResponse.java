@@ -83,7 +83,7 @@ public class ScanResponse {
     public boolean isBirthPack() {
         // True only when analytics has a special item that is unlocked; setBirthPack has no effect
         // here.
-        return getAnalytics().getSpecialItem() != null && getAnalytics().getSpecialItem().getUnlocked();
+        return getAnalytics() != null && getAnalytics().getSpecialItem() != null && getAnalytics().getSpecialItem().getUnlocked();
     }
 
     public boolean isBonusCelebrationScan() {
@@ -98,7 +98,7 @@ public class ScanResponse {
     }
 
     public boolean isNextScanBonus() {
-        return this.analytics.isNextScanBonus();
+        return this.analytics != null && this.analytics.isNextScanBonus();
     }
 
     public boolean isNoPointsEarned() {
@@ -115,7 +115,7 @@ public class ScanResponse {
 
     public boolean isPromoScan() {
         // A promo scan is one that analytics marks as a new or returning scanner.
-        return this.analytics.isNewScanner() || this.analytics.isReturningScanner();
+        return this.analytics != null && (this.analytics.isNewScanner() || this.analytics.isReturningScanner());
     }
 
     public boolean isRAFScan() {
@@ -127,7 +127,7 @@ public class ScanResponse {
     }
 
     public boolean isUnlockedMultipleRewards() {
-        return getAnalytics().isUnlockedMultipleRewards();
+        return getAnalytics() != null && getAnalytics().isUnlockedMultipleRewards();
     }
 
     public void setAnalytics(Analytics analytics) {

@@ -64,7 +64,7 @@ data class DSTProduct(
     fun isWipes(): Boolean {
         // The match on "Wipes" is case-sensitive, and a null toggleValue compares unequal, so only
         // isWipesProduct decides then.
-        return toggleValue.equals("Wipes") || isWipesProduct!!
+        return toggleValue.equals("Wipes") || isWipesProduct == true
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

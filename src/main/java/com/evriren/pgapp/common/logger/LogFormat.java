@@ -47,7 +47,7 @@ public abstract class LogFormat {
         // "a.b.Outer$1.run(Outer.java:12)".
         String file = caller.getClassName().substring(caller.getClassName().lastIndexOf(".") + 1);
         if (file.contains("$")) {
-            file = caller.getClassName().substring(caller.getClassName().lastIndexOf('.') + 1, caller.getClassName().lastIndexOf('$'));
+            file = file.substring(0, file.indexOf('$'));
         }
         return String.format("%s.%s(%s.java:%s)", caller.getClassName(), caller.getMethodName(), file, caller.getLineNumber());
     }

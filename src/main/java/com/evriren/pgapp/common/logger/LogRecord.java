@@ -41,9 +41,9 @@ public class LogRecord implements Serializable {
                 // '$' is stripped because replaceFirst reads '$' in a replacement as a group
                 // reference. Nested class names or messages containing '$' would break it.
                 String msgPrefix = (className + ": " + t.getMessage()).replaceAll("\\$", "");
-                // ".*" does not cross line breaks, so only the line just before the first "\tat"
-                // frame is rewritten to "CanonicalName: message".
-                stackTrace = stackTrace.replaceFirst(".*" + lineSeparator + "\tat", msgPrefix + lineSeparator + "\tat");
+                // "(?s)^.*?" spans line breaks up to the first "\tat" frame, so every line before
+                // that frame, including a multi-line message, is rewritten to "CanonicalName: message".
+                stackTrace = stackTrace.replaceFirst("(?s)^.*?" + lineSeparator + "\tat", msgPrefix + lineSeparator + "\tat");
             }
         }
     }

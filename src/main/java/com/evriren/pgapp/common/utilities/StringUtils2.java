@@ -84,6 +84,6 @@ public abstract class StringUtils2 {
         // Both bounds are clamped into 0..length, e.g. ("abcdef", -2, 10) returns "abcdef".
         int start = Math.min(Math.max(0, lowerRange), input.length());
         int end = Math.min(input.length(), Math.max(0, upperRange));
-        return input.substring(start, end);
+        return start < end ? input.substring(start, end) : "";
     }
 }

@@ -24,7 +24,7 @@ class EnglishLocaleResolver @Inject constructor(private val configuration: Envir
             CountryEnvironment.JP_STAGING, CountryEnvironment.JP_UAT, CountryEnvironment.JP_PROD -> "en-JP"
             CountryEnvironment.FR_STAGING, CountryEnvironment.FR_UAT, CountryEnvironment.FR_PROD -> "en-FR"
             CountryEnvironment.UK_STAGING, CountryEnvironment.UK_UAT, CountryEnvironment.UK_PROD -> "en-UK"
-            CountryEnvironment.ES_STAGING, CountryEnvironment.ES_UAT, CountryEnvironment.ES_PROD -> "es-US"
+            CountryEnvironment.ES_STAGING, CountryEnvironment.ES_UAT, CountryEnvironment.ES_PROD -> "en-ES"
             CountryEnvironment.AT_STAGING, CountryEnvironment.AT_UAT, CountryEnvironment.AT_PROD -> "en-AT"
             CountryEnvironment.CH_STAGING, CountryEnvironment.CH_UAT, CountryEnvironment.CH_PROD -> "en-CH"
             CountryEnvironment.IN_STAGING, CountryEnvironment.IN_UAT, CountryEnvironment.IN_PROD -> "en-IN"

@@ -66,9 +66,17 @@ internal fun MbsFlutterHost.createRequestPermissionHandler(): MethodChannel.Meth
             if (granted) {
                 result.success(1)
             } else {
-                // Stored before launch so the launcher callback can answer it.
-                pendingPermissionResult = result
-                resultLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
+                // An earlier unanswered request is answered as denied before it is replaced.
+                pendingPermissionResult?.success(0)
+                pendingPermissionResult = null
+                val launcher = resultLauncher
+                if (launcher == null) {
+                    result.success(0)
+                } else {
+                    // Stored before launch so the launcher callback can answer it.
+                    pendingPermissionResult = result
+                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
             }
         } else {
             val enabled = NotificationManagerCompat.from(activityContext!!).areNotificationsEnabled()

@@ -98,11 +98,12 @@ class FlutterDialogFragment(
     }
 
     /**
-     * Removes the cache entry so engineId can be registered again. Nothing in this method destroys
-     * the engine.
+     * Removes the cache entry so engineId can be registered again, and destroys the engine.
      */
     override fun onDestroy() {
         FlutterEngineCache.getInstance().remove(engineId)
+        flutterEngine?.destroy()
+        flutterEngine = null
         super.onDestroy()
     }
 

@@ -67,10 +67,10 @@ private fun MpfFlutterActivity.getEnvironmentName(): String {
 fun MpfFlutterActivity.getUserDataMap(): Map<String, Any?> {
     // Profile fields are copied into a mutable map. The keys set below overwrite any profile key
     // with the same name.
-    val userData = mpfViewModel.globalData2.profile?.let { toJsonMap(it) }.orEmpty().toMutableMap()
+    val userData = mpfViewModel.globalData2.profile?.let { toJsonMap(it) }.orEmpty().toMutableMap<String, Any?>()
     userData["authToken"] = crossPlatformViewModel.pgAccountManager.userToken
     userData["id"] = crossPlatformViewModel.segmentApiManager.userId
-    userData["balance"] = mpfViewModel.globalData2.profile!!.userBalance
+    userData["balance"] = mpfViewModel.globalData2.profile?.userBalance
     return userData
 }
 

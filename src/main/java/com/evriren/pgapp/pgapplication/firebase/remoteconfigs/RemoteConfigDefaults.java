@@ -63,7 +63,7 @@ public class RemoteConfigDefaults {
         defaults.put("gdprURLsToOverride", "{\"gdprURLsToOverride\":[]}");
         defaults.put("productFirstScannedEventTracked", false);
         defaults.put("homeScreenLayout", "CONTROL_GROUP");
-        defaults.put("emailValidationRegexForRegistration", "{ \"isFeatureEnabled\":false, \"emailRegex\":\"^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$\"}");
+        defaults.put("emailValidationRegexForRegistration", "{ \"isFeatureEnabled\":false, \"emailRegex\":\"^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\\\.[A-Z]{2,6}$\"}");
         defaults.put("successfullyScannedTrackingTest", "homeScreenLayout");
         defaults.put("rewardSystem", "NATIVE");
         defaults.put("showCatalogOutageScreen", false);
@@ -162,8 +162,8 @@ public class RemoteConfigDefaults {
         defaults.put("ca_configPampersTermsLink", "https://www.rewards-ca.example/en-ca/rewards-terms-conditions");
         defaults.put("de_receiptScanFailCount", 2);
         defaults.put("de_receiptScanImagesLimit", 4);
-        defaults.put("deandroid_configLatestBuild", 30);
-        defaults.put("deandroid_configRequiredBuild", 30);
+        defaults.put("de_android_configLatestBuild", 30);
+        defaults.put("de_android_configRequiredBuild", 30);
         // "{loyaltyId}" stays in the stored URL literally.
         defaults.put("de_profile_contact_us_url_config", "https://consumersupport.brand.example/carehub?brand=RewardsClub&amp;language=de&amp;country=de&amp;loyaltyID={loyaltyId}");
         defaults.put("de_android_configStoreLink", "https://play.google.com/store/apps/details?id=com.example.rewardsclub.android.de");

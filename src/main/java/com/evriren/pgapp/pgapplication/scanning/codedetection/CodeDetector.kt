@@ -308,7 +308,7 @@ class CodeDetector
             min = boxes!![i]
             var index: Int = i
             for (j in i + 1 until boxes!!.size) {
-                if (boxes!![j][0] < boxes!![i][0]) {
+                if (boxes!![j][0] < min[0]) {
                     min = boxes!![j]
                     index = j
                 }
@@ -405,9 +405,9 @@ class CodeDetector
                 //crop bitmap from each bounding box
                 var cropBitmap = Bitmap.createBitmap(
                     resizedBitmap,
-                    boxes!![i]!![0], boxes!![i]!![1] - 2,
-                    boxes!![i]!![2] - boxes!![i]!![0],
-                    boxes!![i]!![3] - boxes!![i]!![1] + 4
+                    max(0, boxes!![i]!![0]), max(0, boxes!![i]!![1] - 2),
+                    min(resizedBitmap.width, boxes!![i]!![2]) - max(0, boxes!![i]!![0]),
+                    min(resizedBitmap.height, boxes!![i]!![3] + 2) - max(0, boxes!![i]!![1] - 2)
                 )
 
                 Log.i(TAG, "resizing image if height less than 32")
@@ -425,7 +425,6 @@ class CodeDetector
                     val detector = FirebaseVision.getInstance().onDeviceTextRecognizer
                     detector.processImage(it)
                         .addOnSuccessListener(textRecognitionCallback!!)
-                    detector.processImage(it)
                         .addOnFailureListener(failureCallback)
                 }
             }

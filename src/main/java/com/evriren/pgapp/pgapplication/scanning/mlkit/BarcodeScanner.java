@@ -91,9 +91,9 @@ public class BarcodeScanner {
 
 
     /**
-     * The buffer is allocated once, sized from the first frame after start. The copy length is the
-     * buffer length, so a shorter frame throws ArrayIndexOutOfBoundsException and a longer one is
-     * cut short.
+     * The buffer length is set by the first frame after start, and each frame is copied into a new
+     * buffer of that length. The copy length is the buffer length, so a shorter frame throws
+     * ArrayIndexOutOfBoundsException and a longer one is cut short.
      */
     public synchronized void offerFrame(byte[] data) {
         if (!running) {
@@ -102,8 +102,10 @@ public class BarcodeScanner {
         if (frameData == null) {
             frameData = new byte[data.length];
         }
-        System.arraycopy(data, 0, frameData, 0, frameData.length);
-        frameLoop.setPendingFrame(frameData);
+        byte[] frame = new byte[frameData.length];
+        System.arraycopy(data, 0, frame, 0, frame.length);
+        frameData = frame;
+        frameLoop.setPendingFrame(frame);
     }
 
 

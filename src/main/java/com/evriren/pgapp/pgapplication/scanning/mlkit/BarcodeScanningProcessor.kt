@@ -54,7 +54,7 @@ class BarcodeScanningProcessor : FrameProcessorBase() {
             // A barcode is reported only if its bounding box lies wholly inside the area of
             // interest. Barcodes without a box are skipped.
             if (barcode.boundingBox != null && cutoutRect.contains(barcode.boundingBox!!)) {
-                l.onResult(barcode.rawValue!!)
+                barcode.rawValue?.let { l.onResult(it) }
             }
         }
     }

@@ -32,7 +32,7 @@ abstract class FrameProcessorBase {
         pendingData = data
         pendingMetadata = frameMetadata
         // Detection starts only when idle. Otherwise this frame waits until the current task
-        // succeeds.
+        // finishes.
         if (processingData == null && processingMetadata == null) {
             processPending()
         }
@@ -78,6 +78,7 @@ abstract class FrameProcessorBase {
             processPending()
         }.addOnFailureListener { e ->
             onFailure(e)
+            processPending()
         }
     }
 }

@@ -3,6 +3,8 @@ package com.evriren.pgapp.pgapplication.ui
 import com.evriren.pgapp.common.logger.Logger
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import javax.inject.Inject
 
 class CurrencyFormatter @Inject constructor() : RoundingHelper {
@@ -15,11 +17,11 @@ class CurrencyFormatter @Inject constructor() : RoundingHelper {
 
         if (number != 0L) {
             try {
-                val decimalFormat = DecimalFormat(pattern)
+                val decimalFormat = DecimalFormat(pattern, DecimalFormatSymbols(Locale.ROOT))
                 decimalFormat.roundingMode = RoundingMode.FLOOR
                 val newText = decimalFormat.format(number / divisionBy)
-                // toFloat needs a dot as the decimal separator, but locales with a decimal comma
-                // format "19,9".
+                // toFloat needs ASCII digits and a dot as the decimal separator, so the format
+                // uses root-locale symbols.
                 val newText2 = newText.replaceComma()
                 newNumberInDecimal = newText2.toFloat()
             } catch (e: IllegalArgumentException) {

@@ -107,6 +107,8 @@ class ActionCardsAdapter(
                         .subscribe {
                             actionListener?.onActionCardSelected(data)
                         }
+                } else {
+                    cardView.setOnClickListener(null)
                 }
             }
         }
@@ -138,6 +140,8 @@ class ActionCardsAdapter(
                         .subscribe {
                             actionListener?.onActionCardSelected(data)
                         }
+                } else {
+                    cardView.setOnClickListener(null)
                 }
             }
         }

@@ -47,12 +47,22 @@ class ActionCardsFragment : BaseFragment() {
     private val progressBars = mutableListOf<ProgressBar>()
     private var actionCardCallback: ActionCardListener? = null
     /**
-     * Set in onPause and never cleared here, so once paused, later list emissions are ignored.
+     * Set in onPause and cleared in onStart and onResume, so list emissions while paused are ignored.
      */
     private var paused = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(R.layout.fragment_action_cards, container)
+    }
+
+    override fun onStart() {
+        paused = false
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
     }
 
     override fun onPause() {

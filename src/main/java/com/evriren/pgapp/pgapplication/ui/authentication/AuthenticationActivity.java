@@ -96,7 +96,7 @@ public class AuthenticationActivity extends BaseActivity {
         // An onboarding-dependent launch is redirected to whichever registration fragment the view
         // model picks, and this must happen before initFragNav builds the first screen.
         if (OnboardingDependentFragment.class.getSimpleName().equalsIgnoreCase(rootFragment)) {
-            rootFragment = activityViewModel.getRegistrationFragment().getClass().getSimpleName();
+            rootFragment = activityViewModel.getRegistrationFragment().getClass().getName();
         }
         initFragNav(savedInstanceState);
     }

@@ -26,6 +26,7 @@ import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -40,6 +41,7 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
 
     private var dialogConfirmed: Boolean = false
     private var biometricOptedIn: Boolean = false
+    private val clickDisposables = CompositeDisposable()
 
     override fun getProgressBar(): ProgressBar = binding.deRegistrationHeader.registrationProgressBar
 
@@ -82,6 +84,11 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
         setupTexts()
         updateHeaderVisibility()
         setupAnimatedViews()
+    }
+
+    override fun onDestroyView() {
+        clickDisposables.clear()
+        super.onDestroyView()
     }
 
     private fun setupAnimatedViews() {
@@ -410,21 +417,21 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      * - "Not now"                 → handleBiometricsOptIn(enable = false)
      */
     private fun bindSignInOptInButtons() = with(binding){
-        RxView.clicks(connectWithBiometricsButton)
+        clickDisposables.add(RxView.clicks(connectWithBiometricsButton)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 authViewModel.trackUseBiometrics()
                 handleBiometricsOptIn(true)
-            }
+            })
 
-        RxView.clicks(notConnectWithBiometricsButton)
+        clickDisposables.add(RxView.clicks(notConnectWithBiometricsButton)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 authViewModel.trackBiometricsMaybeLater()
                 handleBiometricsOptIn(false)
-            }
+            })
     }
 
     /**
@@ -434,21 +441,21 @@ class HomeRegistrationOptInFragment : BaseRegistrationFragment() {
      * - "Not now"                 → handleBiometricsSignInOptIn(enable = false)
      */
     private fun bindEnableButtons() = with(binding) {
-        RxView.clicks(connectWithBiometricsButton)
+        clickDisposables.add(RxView.clicks(connectWithBiometricsButton)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 authViewModel.trackUseBiometrics()
                 handleBiometricsSignInOptIn(true)
-            }
+            })
 
-        RxView.clicks(notConnectWithBiometricsButton)
+        clickDisposables.add(RxView.clicks(notConnectWithBiometricsButton)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 authViewModel.trackBiometricsMaybeLater()
                 handleBiometricsSignInOptIn(false)
-            }
+            })
     }
 
     /**

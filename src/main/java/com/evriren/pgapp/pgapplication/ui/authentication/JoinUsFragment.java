@@ -113,7 +113,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
     // join button click validates form and starts registration
     @Optional
-    @OnClick
+    @OnClick(R.id.joinNowButton)
     void onJoinNowBtnClicked(View view) {
         // The list is refilled on every click; without clearing it, fields from earlier attempts
         // would pile up.
@@ -620,7 +620,7 @@ public class JoinUsFragment extends BaseAuthFragment {
         // Indices follow the add order in setupValidation. 6 and 7 are the JP phone and JP confirm
         // phone sources, and 8 and 9 are the email and confirm email sources, so reordering that
         // list changes which fields this line reads.
-        if (formValid && ((Boolean) results[6] || (Boolean) results[7]) && ((Boolean) results[8] || (Boolean) results[9])) {
+        if (formValid && ((Boolean) results[6] || (Boolean) results[7]) && ((Boolean) results[8] && (Boolean) results[9])) {
             formValid = true;
         } else {
             formValid = false;

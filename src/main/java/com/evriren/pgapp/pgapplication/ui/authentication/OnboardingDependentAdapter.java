@@ -28,6 +28,7 @@ import com.pg.api.model.utilities.DateUtils;
 import com.pg.clubpampers.android.pl.R;
 import com.pg.service.dependent.dialog.BabyDialogMode;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -94,7 +95,7 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
         // A date picked in the row is written back into the dependent at this row's index,
         // formatted in the default time zone.
         holder.childBirthdayPicker.getDateChangedObservable()
-                .subscribe(date -> updateBirthday(position, (Date) date),
+                .subscribe(date -> updateBirthday(holder.getAdapterPosition(), (Date) date),
                         OnboardingDependentAdapter::handleError);
     }
 
@@ -104,14 +105,17 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
         // anything past the list.
         if (position < dependents.size()) {
             dependents.remove(position);
-            notifyItemChanged(getItemCount());
             notifyItemRemoved(position);
+            notifyItemChanged(dependents.size());
             // The title and continue button switch when the list becomes empty.
             updateViewState();
         }
     }
 
     private void updateBirthday(int position, Date date) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         dependents.get(position)
                 .getDependent()
                 .setBirthday(DateUtils.formatDateInZone(date, TimeZone.getDefault()));
@@ -246,6 +250,9 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
         private void saveDependent(String dateStr) {
             Dependent dependent = new Dependent();
             dependent.setBirthday(dateStr);
+            if (dependents == null) {
+                dependents = new ArrayList<>();
+            }
             dependents.add(new DependentState(dependent));
 
             // The "add another baby" event fires only when the new dependent is not the first.
@@ -253,8 +260,8 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
                 analytics.trackAddAnotherBaby("onboarding",
                         "register_add_baby");
             }
-            notifyItemChanged(getItemCount());
-            notifyItemInserted(dependents.size());
+            notifyItemInserted(dependents.size() - 1);
+            notifyItemChanged(dependents.size());
             updateViewState();
         }
 

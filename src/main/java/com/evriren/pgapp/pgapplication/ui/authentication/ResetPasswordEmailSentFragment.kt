@@ -19,6 +19,8 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
     @Inject
     lateinit var emojiHelper: TranslatedTextFormatter
 
+    private var initialEmailRequested = false
+
     companion object ResetPasswordFactory {
         fun create() = ResetPasswordEmailSentFragment()
     }
@@ -51,9 +53,12 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
         super.onViewCreated(view, savedInstanceState)
         populateTexts()
         setupClickListeners()
-        // Sends the email every time the view is created, not only when "send another" is tapped.
-        // Recreating the view sends it again.
-        resendVerificationEmail()
+        // Sends the email the first time the view is created, as well as when "send another" is tapped.
+        // Recreating the view does not send it again.
+        if (savedInstanceState == null && !initialEmailRequested) {
+            initialEmailRequested = true
+            resendVerificationEmail()
+        }
     }
 
     private fun resendVerificationEmail() {

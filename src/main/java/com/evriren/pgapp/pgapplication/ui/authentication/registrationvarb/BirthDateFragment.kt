@@ -60,8 +60,8 @@ class BirthDateFragment : BaseRegistrationFragment() {
         setupViews()
         bindClickListeners()
         applyHeaderLogos()
-        setupAccessibility()
         restoreSavedDate()
+        setupAccessibility()
     }
 
     private fun applyHeaderLogos() {

@@ -30,15 +30,16 @@ class ReferralCodeRepository @Inject constructor(
      * Each call creates a new holder, and the caller observes the one returned here.
      */
     fun validateReferrerCode(code: String, isPopUp: Boolean): LiveData<ApiResultStateWithData> {
-        validateReferrerCodeLiveData = MediatorLiveData()
+        val target = MediatorLiveData<ApiResultStateWithData>()
+        validateReferrerCodeLiveData = target
         val response = pgRepository.validateReferrerCode(buildRequest(code, isPopUp))
-        validateReferrerCodeLiveData.addSource(response) { result ->
+        target.addSource(response) { result ->
             val it = result as ApiResponse<*>?
             // A null response, an unsuccessful status or missing data all count as failure. A null
             // response carries no details, so a default failure is posted for it.
             if (it == null || !it.isSuccessful || it.data == null) {
                 it?.run {
-                    postResult(
+                    target.setValue(
                         ApiResultStateWithData.failure(
                             this,
                             errorResponseString,
@@ -47,10 +48,10 @@ class ReferralCodeRepository @Inject constructor(
                         )
                     )
                 }
-                    ?: postResult(ApiResultStateWithData.defaultFailure())
+                    ?: target.setValue(ApiResultStateWithData.defaultFailure())
             } else {
                 // Success is not posted here. The profile reload decides the final result.
-                revalidateWithProfile()
+                revalidateWithProfile(target)
             }
         }
         return validateReferrerCodeLiveData
@@ -96,17 +97,19 @@ class ReferralCodeRepository @Inject constructor(
         validateReferrerCodeLiveData.setValue(result)
     }
 
-    private fun revalidateWithProfile() {
-        validateReferrerCodeLiveData.addSource(profileService.loadProfiles(false)) { loaded ->
+    private fun revalidateWithProfile() = revalidateWithProfile(validateReferrerCodeLiveData)
+
+    private fun revalidateWithProfile(target: MediatorLiveData<ApiResultStateWithData>) {
+        target.addSource(profileService.loadProfiles(false)) { loaded ->
             val result = loaded as ProfileResult
 
             if (result.isSuccess()) {
-                postResult(ApiResultStateWithData.defaultSuccess())
+                target.setValue(ApiResultStateWithData.defaultSuccess())
             } else {
                 // A failed profile load is turned into an API response, so it has the same failure
                 // shape as a failed validation.
                 with(result.toApiResponse()) {
-                    postResult(
+                    target.setValue(
                         ApiResultStateWithData.failure(
                             this,
                             errorResponseString,

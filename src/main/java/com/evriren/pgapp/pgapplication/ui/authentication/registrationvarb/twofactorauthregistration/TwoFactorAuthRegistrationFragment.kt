@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ProgressBar
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
@@ -55,6 +56,15 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
 
     private val binding by viewBinding(FragmentTwoFactorRegistrationOtpBinding::bind)
     private var flowType: String = ""
+    private var keyboardRootView: View? = null
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        keyboardListener?.let { keyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardListener = null
+        keyboardRootView = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -108,8 +118,11 @@ class TwoFactorAuthRegistrationFragment : BaseRegistrationFragment(), TwoFactorA
             val spacerView = binding.keyboardSpacer
             // This listener runs on every global layout pass, so the spacer follows the keyboard
             // as it opens and closes.
+            val listener = ViewTreeObserver.OnGlobalLayoutListener { adjustKeyboardSpacer(rootView, spacerView) }
+            keyboardRootView = rootView
+            keyboardListener = listener
             rootView.viewTreeObserver
-                .addOnGlobalLayoutListener { adjustKeyboardSpacer(rootView, spacerView) }
+                .addOnGlobalLayoutListener(listener)
         }
     }
 

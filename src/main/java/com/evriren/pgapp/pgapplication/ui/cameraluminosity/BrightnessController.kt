@@ -126,12 +126,12 @@ class BrightnessController(
                 activity.window.attributes = layout
             }
 
-            override fun onStartTrackingTouch(bar: SeekBar?) {
-                // Reports the progress at touch start, before the drag changes it.
+            override fun onStartTrackingTouch(bar: SeekBar?) {}
+
+            override fun onStopTrackingTouch(bar: SeekBar?) {
+                // Reports the progress once the drag ends, with the final chosen value.
                 listener?.onBrightnessChanged(slider.progress)
             }
-
-            override fun onStopTrackingTouch(bar: SeekBar?) {}
         })
     }
 

@@ -191,9 +191,9 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
         public void onReceivedHttpError(final WebView view, final WebResourceRequest request, final WebResourceResponse errorResponse) {
 
             super.onReceivedHttpError(view, request, errorResponse);
-            // Only the status code is consulted. Sub-resource failures reach this callback too, so
-            // they can close the page as well.
-            if (fragment.viewModel.isHttpPayPalNotResponding(errorResponse.getStatusCode())) {
+            // Only the status code is consulted. Sub-resource failures reach this callback too, but
+            // only main-frame failures close the page.
+            if (request.isForMainFrame() && fragment.viewModel.isHttpPayPalNotResponding(errorResponse.getStatusCode())) {
                 fragment.failAndDismiss();
             }
         }

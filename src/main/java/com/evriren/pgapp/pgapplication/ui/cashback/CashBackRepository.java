@@ -60,7 +60,7 @@ public class CashBackRepository {
         MutableLiveData liveData = new MutableLiveData();
 
         if (result != null && result.isSuccess() && result.getProfile() != null &&
-                result.getProfile().getPaypal() != null) {
+                result.getProfile().getPaypal() != null && result.getProfile().getCashback() != null) {
             PayPal response = result.getProfile().getPaypal();
 
             // The totals come from the cashback part, while the link details come from the PayPal

@@ -89,7 +89,7 @@ class CashBackOfferViewModel(
                 // Milestones stay empty unless this holds. With milestones enabled, mergeCards
                 // then adds no milestone-backed cards, leaving only simple cards if those are
                 // enabled.
-                if (response.isSuccessful || response.data != null) {
+                if (response.isSuccessful && response.data != null) {
                     milestones = (response.data!! as MilestoneResponse).milestones
                 }
                 // This runs on every emission of the milestone LiveData because the source is

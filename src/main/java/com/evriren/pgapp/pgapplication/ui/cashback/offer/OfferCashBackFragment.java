@@ -244,6 +244,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeCashbackStatus() {
+        viewModel3.getNewsOffersLiveData().removeObservers(this);
         viewModel3.getNewsOffersLiveData().observe(this, onlyExpired -> updateCashBackState((Boolean) onlyExpired));
     }
 
@@ -348,6 +349,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeOffersData() {
+        viewModel3.getCashBackOfferLiveData().removeObservers(getViewLifecycleOwner());
         viewModel3.getCashBackOfferLiveData().observe(getViewLifecycleOwner(), this::bindOffers);
     }
 
@@ -359,6 +361,8 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeAdapterEvents() {
+        adapter.getInfoSubject().removeObservers(this);
+        adapter.getReadySubject().removeObservers(this);
         adapter.getInfoSubject().observe(this, this::handleLink);
         adapter.getReadySubject().observe(this, this::handleOfferReady);
     }
@@ -410,6 +414,7 @@ public class OfferCashBackFragment extends CashBackBaseFragment {
     }
 
     private void observeProfileChanges() {
+        viewModel3.getProfileLiveData().removeObservers(getViewLifecycleOwner());
         viewModel3.getProfileLiveData().observe(getViewLifecycleOwner(), (rewardsProfile) -> updateEarnedSection((Profile) rewardsProfile));
     }
 

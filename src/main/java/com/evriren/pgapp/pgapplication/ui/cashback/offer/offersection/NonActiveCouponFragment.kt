@@ -86,6 +86,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
     private fun observeCoupons() {
         lifecycleScope.launch {
             requestSso()
+            offerViewModel.freeCouponCards.removeObservers(viewLifecycleOwner)
             offerViewModel.freeCouponCards.observe(viewLifecycleOwner) { cards ->
                 @Suppress("UNCHECKED_CAST")
                 val notificationItemList = cards as List<Card>?

@@ -515,10 +515,11 @@ class OfferContainerSectionBaseFragment : HomeControllerFragment() {
         return list
     }
 
-    // Each time the fragment reaches STARTED, focus the offer views after a short delay.
+    // Each time the fragment view reaches STARTED, focus the offer views after a short delay.
     private fun startFocusLoop() {
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(1000L)
                 focusOfferViews()
             }

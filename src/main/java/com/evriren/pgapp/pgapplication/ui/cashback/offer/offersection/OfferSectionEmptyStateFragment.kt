@@ -88,13 +88,11 @@ class OfferSectionEmptyStateFragment : OfferSectionBaseFragment() {
             RxView.clicks(navigateToParentingButton).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    viewModel.cashTermsLink?.let {
-                        // The section-view event is tracked before the parenting tab opens, and
-                        // only when the host is HomeActivity.
-                        if (activity is HomeActivity) {
-                            offerViewModel.trackOfferSectionView()
-                            (activity as HomeActivity).openParentingTab(null, false)
-                        }
+                    // The section-view event is tracked before the parenting tab opens, and
+                    // only when the host is HomeActivity.
+                    if (activity is HomeActivity) {
+                        offerViewModel.trackOfferSectionView()
+                        (activity as HomeActivity).openParentingTab(null, false)
                     }
                 }
         }

@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewTreeObserver
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.FragmentUpdateEmailOtpBinding
 
@@ -31,6 +32,8 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
      */
     private var lastCode = ""
     private var countDownTimer: CountDownTimer? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var keyboardRootView: View? = null
     /**
      * Set once, when the countdown reaches 10 s. After that, onViewCreated never starts
      * observeVerifyCode again and no second automatic refresh happens.
@@ -48,6 +51,14 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
         super.onDestroy()
         // Stops onTick and onFinish once the fragment is destroyed.
         countDownTimer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        keyboardLayoutListener?.let { keyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        keyboardRootView = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +105,7 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
             val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content)!!
             val keyboardSpacer = binding.keyboardSpacer
 
-            rootView.viewTreeObserver.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 rootView.getWindowVisibleDisplayFrame(r) // Get window visible frame
                 val screenHeight = rootView.rootView.height
@@ -112,6 +123,9 @@ class ChangeEmailOtpFragment : HeaderBackFragment(R.layout.fragment_update_email
                 // Only a changed height asks for another pass; each pass would otherwise ask for the next.
                 if (keyboardSpacer.layoutParams.height != oldHeight) keyboardSpacer.requestLayout() // Trigger a layout update
             }
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            keyboardRootView = rootView
+            keyboardLayoutListener = listener
         }
     }
 

@@ -59,6 +59,7 @@ class ExplorePampersClubAdapter(
                 // An empty button title hides the CTA and attaches no click handler to the card.
                 if (data.buttonTitle.isNullOrEmpty()) {
                     explorePampersCta.invisible()
+                    explorePampersCardView.setOnClickListener(null)
                 } else {
                     explorePampersCta.show()
                     explorePampersCta.text = data.buttonTitle

@@ -116,14 +116,14 @@ class ClubDetailsV2Fragment : BaseClubDetailsFragment() {
     binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
       override fun onGlobalLayout() {
         // The listener removes itself, so the delayed check runs once after the first layout.
-        binding.scrollView.postDelayed({ trackSectionViews() }, 100)
+        binding.scrollView.postDelayed({ if (view != null) trackSectionViews() }, 100)
         binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
       }
     })
     updateContentDescriptions()
     // The child commits above are asynchronous. The delay gives them time to run before the
     // fragments are looked up by tag.
-    binding.scrollView.postDelayed({ startTracking(collectSectionViews()) }, 300)
+    binding.scrollView.postDelayed({ if (view != null) startTracking(collectSectionViews()) }, 300)
   }
 
   private fun onScrollChanged(binding: ClubDetailV2LayoutBinding) {

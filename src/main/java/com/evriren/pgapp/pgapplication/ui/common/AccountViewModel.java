@@ -279,11 +279,11 @@ public class AccountViewModel extends ViewModel {
     }
 
     public boolean isDebugBuild() {
-        return appConfig.isProduction();
+        return !appConfig.isProduction();
     }
 
     public boolean isAppDebug() {
-        return appConfig.isProduction();
+        return !appConfig.isProduction();
     }
 
     public boolean isEnvironmentFeatureEnabled() {

@@ -710,7 +710,6 @@ this, apiResponse -> {
             return;
         }
         Intent intent = new Intent(this, ScanningActivity.class);
-        intent.setFlags(268435456);
         intent.putExtra("ARG_SRTART_GUIDE", str);
         intent.putExtra("WILL_CALL_SET_UP_NAVIGATION", true);
         startActivityForResult(intent, 7863);
@@ -1345,8 +1344,8 @@ this, str -> {
      * Only the first error's type is compared.
      */
     private boolean isNetworkError(List list) {
-        return list != null && !list.isEmpty() && ((ApiResponse.ErrorResponse.Error) list.get(0))
-                .getType().equals("network_error");
+        return list != null && !list.isEmpty() && "network_error".equals(((ApiResponse.ErrorResponse.Error) list.get(0))
+                .getType());
     }
 
     protected void openHelpLink() {

@@ -841,6 +841,9 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     }
 
     private void showRedemptionDialog() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
         dialogProvider.createLimitExceededDialog(
                 preferences.getIsShowLimitExceedDialog(),
                 preferences.getRemainingLimitExceedDialog()

@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup {
         gravity = a.getInt(1, 0);
         // In a right-to-left locale, left alignment (-1) becomes right (1) and right becomes left.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-            gravity = gravity == -1 ? 1 : -1;
+            gravity = -gravity;
         }
 
         a.recycle();
@@ -135,7 +135,7 @@ public class FlowLayout extends ViewGroup {
                     break;
 
                 case 1:
-                    left = width - (lineWidth + getPaddingLeft()) - getPaddingRight();
+                    left = width - lineWidth - getPaddingRight();
                     // The row is laid out right to left, so the first child ends up rightmost. The
                     // list is rebuilt on each pass, so this reversal does not pile up.
                     Collections.reverse(currentRow);

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -89,6 +92,11 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
     }
 
     private boolean cashShown = false;
+    private Observer cashObserver;
+    private LiveData<Profile> rewardPointsData;
+    private final Observer<Profile> rewardPointsObserver = this::updateRewardSection;
+    private LiveData<Profile> userNameData;
+    private final Observer<Profile> userNameObserver = this::updateUserName;
 
     private void loadCachedUserName() {
         // Shows the cached first name before the profile arrives.
@@ -99,7 +107,11 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
 
     private void observeCashVisibility(Profile profile) {
         if (cashContainer != null && !cashShown) {
-            viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), isCash -> updateCashView(profile, (Boolean) isCash));
+            if (cashObserver != null) {
+                viewModel.getCashbackEvents().removeObserver(cashObserver);
+            }
+            cashObserver = isCash -> updateCashView(profile, (Boolean) isCash);
+            viewModel.getCashbackEvents().observe(getViewLifecycleOwner(), cashObserver);
         }
     }
 
@@ -352,13 +364,21 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
 
     private void observeUserName() {
         if (userName != null) {
-            getLiveData(false, false, true).observe(this, this::updateUserName);
+            if (userNameData != null) {
+                userNameData.removeObserver(userNameObserver);
+            }
+            userNameData = getLiveData(false, false, true);
+            userNameData.observe(this, userNameObserver);
         }
     }
 
     private void observeRewardPoints() {
         if (mHeaderRewardPoint != null) {
-            getLiveData(false, false, true).observe(this, this::updateRewardSection);
+            if (rewardPointsData != null) {
+                rewardPointsData.removeObserver(rewardPointsObserver);
+            }
+            rewardPointsData = getLiveData(false, false, true);
+            rewardPointsData.observe(this, rewardPointsObserver);
             updateContentDescriptions();
         }
     }

@@ -226,9 +226,8 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
     private void onFocusGained() {
         this.focused = true;
         if (!this.hintFloating) this.inputLayout.setHintEnabled(true);
-        // inputType must be non-null here because it is compared directly. A "none" field never
-        // takes the keyboard and turns focus into a click.
-        if (this.inputType.equals("none")) {
+        // A "none" field never takes the keyboard and turns focus into a click.
+        if ("none".equals(this.inputType)) {
             ViewUtils.hideKeyboard(this.context, this);
             this.performClick();
         } else this.setIsKeyboardHiding(false);
@@ -349,7 +348,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
             if (!this.hasError) mContentContainer.setBackgroundResource(R.drawable.edit_text_border_line);
         } else {
             this.onFocusGained();
-            if (!this.inputType.equals("none")) {
+            if (!"none".equals(this.inputType)) {
                 if (hasError && this.errorOnInvalid) mContentContainer.setBackgroundResource(R.drawable.catalog_edit_text_border_error_line);
                 else mContentContainer.setBackgroundResource(R.drawable.edit_text_border_valid_line);
             }
@@ -457,7 +456,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
     protected void addInputFilter(InputFilter filter) {
         List<InputFilter> filters = new ArrayList();
         filters.addAll(Arrays.asList(this.mEditText.getFilters()));
-        if (this.inputType.equals("textCapCharacters") || this.inputType.equals("textCapCharactersAndNumberRow")) filters.add(new InputFilter.AllCaps());
+        if ("textCapCharacters".equals(this.inputType) || "textCapCharactersAndNumberRow".equals(this.inputType)) filters.add(new InputFilter.AllCaps());
         filters.add(filter);
         this.mEditText.setFilters(filters.toArray(new InputFilter[0]));
     }
@@ -592,7 +591,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
 
     public void setText(String text) {
         this.mEditText.setText(text);
-        if (text != null && text.length() <= this.maxLength) this.mEditText.setSelection(text.length());
+        if (text != null && (this.maxLength <= 0 || text.length() <= this.maxLength)) this.mEditText.setSelection(text.length());
 
         this.refreshValidation();
     }

@@ -19,9 +19,12 @@ public class CenteringTabLayout extends TabLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        // Expects the tab strip (child 0) to hold at least one tab.
+        // The tab strip (child 0) may hold no tabs yet; nothing to center then.
         final View firstChild = ((ViewGroup) getChildAt(0)).getChildAt(0);
         final View lastChild = ((ViewGroup) getChildAt(0)).getChildAt(((ViewGroup) getChildAt(0)).getChildCount() - 1);
+        if (firstChild == null || lastChild == null) {
+            return;
+        }
         // Half the width left over after the first and last tab. Example: width 1080 with tabs of
         // 200 and 300 gives 290 on each side. The value is negative when those two tabs exceed the
         // width.

@@ -93,6 +93,7 @@ public class ChildBirthdayPicker extends DatePickerField {
             if (!TextUtils.isEmpty(dateFormat)) this.customDateFormat = dateFormat;
         } finally {
             a.recycle();
+            b.recycle();
         }
 
     }

@@ -843,7 +843,7 @@ public class CustomEditTextField extends RelativeLayout {
 
     static {
         // Keys are the names accepted for inputType; values go to EditText.setInputType unchanged.
-        inputTypeFlags.put("textPassword", 524416);
+        inputTypeFlags.put("textPassword", 524417);
         inputTypeFlags.put("textEmailAddress", 524321);
         inputTypeFlags.put("textPersonName", 532512);
         inputTypeFlags.put("number", 2);

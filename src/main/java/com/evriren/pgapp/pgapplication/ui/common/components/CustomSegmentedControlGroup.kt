@@ -44,6 +44,7 @@ class CustomSegmentedControlGroup @JvmOverloads constructor(
    */
   private var pendingPosition: Float? = null
   private var animator: ValueAnimator? = null
+  private var targetIndex = 0
 
   companion object {
     const val DEFAULT_PADDING =8
@@ -77,7 +78,7 @@ class CustomSegmentedControlGroup @JvmOverloads constructor(
     action: (() -> Unit)? = null,
     animate: Boolean = false
   ) {
-    if (position == selectedIndex) {
+    if (position == selectedIndex && animator?.isRunning != true) {
       return
     }
     if (!animate) {
@@ -87,16 +88,21 @@ class CustomSegmentedControlGroup @JvmOverloads constructor(
     val to = (position * segmentWidth).toFloat()
     val from = pendingPosition ?: (selectedIndex * segmentWidth).toFloat()
     animator?.run { if (animate) cancel() }
+    targetIndex = position
     animator = ValueAnimator.ofFloat(from, to).apply {
       interpolator = DecelerateInterpolator(1f)
       addUpdateListener(::applyAnimatedPosition)
       addListener(object: AnimatorListenerAdapter() {
+        private var cancelled = false
+
         override fun onAnimationCancel(animation: Animator) {
           super.onAnimationCancel(animation)
+          cancelled = true
           pendingPosition = indicatorX
         }
 
         override fun onAnimationEnd(animation: Animator) {
+          if (cancelled) return
           selectedIndex = position
           pendingPosition = null
           action?.invoke()
@@ -176,6 +182,8 @@ class CustomSegmentedControlGroup @JvmOverloads constructor(
     if (animate) {
       pendingAction?.invoke()
       pendingAction = null
+    } else {
+      invalidate()
     }
   }
 
@@ -247,7 +255,7 @@ class CustomSegmentedControlGroup @JvmOverloads constructor(
       }
       MotionEvent.ACTION_UP -> {
         if (dragging) {
-          selectionCallback?.invoke(selectedIndex)
+          selectionCallback?.invoke(if (animator?.isRunning == true) targetIndex else selectedIndex)
         }
 
         activePointerId = MotionEvent.INVALID_POINTER_ID

@@ -278,9 +278,10 @@ public class CustomTextViewField extends RelativeLayout {
      * hidden. Otherwise the hint moves to the label above the entered text.
      */
     public void setHintText(String hintText) {
+        boolean showingHint = TextUtils.isEmpty(getTextContent());
         this.hintText = hintText;
 
-        if (TextUtils.isEmpty(getTextContent())) {
+        if (showingHint) {
             mTextViewContent.setText(this.hintText);
             mTextViewContent.setTextColor(ContextCompat.getColor(context, R.color.hintColor));
             mHintTextView.setVisibility(GONE);

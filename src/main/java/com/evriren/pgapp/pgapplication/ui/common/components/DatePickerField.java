@@ -59,11 +59,11 @@ public abstract class DatePickerField extends CustomTextViewField {
     }
 
     /**
-     * The millis are read in the device's default time zone. Only year, month and day are passed
+     * The millis are read in UTC, as the picker gives them. Only year, month and day are passed
      * on, so selectedCalendar keeps its current time of day.
      */
     private void setCalendarFromMillis(Long millis) {
-       Calendar calendar = Calendar.getInstance();
+       Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTimeInMillis(millis);
         dateSetListener.onDateSet(null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
     }
@@ -152,15 +152,16 @@ public abstract class DatePickerField extends CustomTextViewField {
         if (date == null) {
             return null;
         }
-        calendar = Calendar.getInstance();
+        calendar = Calendar.getInstance(getTimeZone());
         calendar.setTime(date);
-        // The zone is switched after setTime, so the same instant is re-read in UTC. It is then
-        // truncated to midnight of that UTC day.
+        // The day is read in the zone the text was parsed in, then rebuilt as midnight of that
+        // day in UTC.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DATE);
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.clear();
+        calendar.set(year, month, day);
         return calendar.getTimeInMillis();
     }
 

@@ -56,7 +56,8 @@ public class LoaderOverlay {
 
     /**
      * layoutParams is reused across calls, so earlier rules remain unless removed. TOP and BOTTOM
-     * drop BELOW (3), but ALIGN_PARENT_TOP (10) and ALIGN_PARENT_BOTTOM (12) are never removed.
+     * drop BELOW (3); BOTTOM also drops ALIGN_PARENT_TOP (10) and the top margin, but
+     * ALIGN_PARENT_BOTTOM (12) is never removed.
      */
     private void applyPosition(VerticalPosition position) {
         switch(position) {
@@ -71,6 +72,8 @@ public class LoaderOverlay {
                 break;
             case BOTTOM:
                 this.layoutParams.removeRule(3);
+                this.layoutParams.removeRule(10);
+                this.layoutParams.topMargin = 0;
                 this.layoutParams.addRule(12);
                 this.layoutParams.addRule(14);
                 this.layoutParams.bottomMargin = (int)this.loaderView.getResources().getDimension(R.dimen.large_space);

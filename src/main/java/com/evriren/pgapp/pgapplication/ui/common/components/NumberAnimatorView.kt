@@ -64,9 +64,9 @@ class NumberAnimatorView @JvmOverloads constructor(
     removeAllViews()
     val targetLength = newValue.length
     // Example: old "9" and new "120" compare "009" with "120", so only the first two digits
-    // animate. An older value longer than the new one is compared by its first targetLength
+    // animate. An older value longer than the new one is compared by its last targetLength
     // characters only.
-    val currentPadded = oldValue.padStart(targetLength, '0')
+    val currentPadded = oldValue.padStart(targetLength, '0').takeLast(targetLength)
     val targetPadded = newValue.padStart(targetLength, '0')
 
     targetPadded.forEachIndexed { index, newDigit ->

@@ -8,6 +8,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -54,7 +55,7 @@ class OTPEditText(
         context.assets, context.getString(R.string.default_font)
       )
       imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
-      setTextSize(textSize.toFloat())
+      setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
       setMaxLength(maxLength)
       setBackgroundTintList(
         ColorStateList.valueOf(primaryDark)

@@ -40,7 +40,7 @@ class OnlyVerticalPgSwipeRefreshLayout @JvmOverloads constructor(
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         when (event.action){
             MotionEvent.ACTION_DOWN-> {
-                touchStartX = MotionEvent.obtain(event).x
+                touchStartX = event.x
                 // The block is reset on every new gesture, so one horizontal drag never affects
                 // the next.
                 isSwipeBlocked = false

@@ -120,6 +120,7 @@ public class PgNavigationItem extends RelativeLayout {
 
   public void hideNewBadge() {
     navNewBadge.setVisibility(GONE);
+    updateContentDescription();
   }
 
   public void showNewBadge() {

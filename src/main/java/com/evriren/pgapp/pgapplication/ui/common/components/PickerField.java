@@ -44,10 +44,10 @@ public abstract class PickerField extends CustomTextViewField {
     }
 
     /**
-     * The hint is always the "my_baby_gender" translation, whatever getPickerName returns.
+     * The hint is the picker's own name from getPickerName.
      */
     private void refreshPickerLabel() {
-        String hintText = translate("my_baby_gender");
+        String hintText = getPickerName();
         setHintText(hintText);
         setContentDescription(hintText + ". " + mTextViewContent.getText());
     }

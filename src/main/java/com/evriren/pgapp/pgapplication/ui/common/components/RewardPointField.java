@@ -118,6 +118,7 @@ public class RewardPointField extends LinearLayout {
             textSizeRes = attributes.getResourceId(5, 0);
         } finally {
             attributes.recycle();
+            coinIconAttributes.recycle();
         }
     }
 
@@ -397,7 +398,7 @@ public class RewardPointField extends LinearLayout {
 
     /**
      * Any positive value disables, with a half-transparent icon. Zero or less restores the cyan
-     * text and enabled icon but leaves the alpha as it was.
+     * text, the enabled icon and full opacity.
      */
     public void setPointsDisable(int disable) {
         if (disable > 0) {
@@ -407,6 +408,7 @@ public class RewardPointField extends LinearLayout {
         } else {
             mPointEarnedTextView.setTextColor(ContextCompat.getColor(context, R.color.cyan));
             mPointEarnedIcon.setImageResource(enabledIconRes);
+            mPointEarnedIcon.setAlpha(1f);
         }
     }
 

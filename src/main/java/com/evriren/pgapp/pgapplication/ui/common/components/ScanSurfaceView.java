@@ -280,6 +280,7 @@ public class ScanSurfaceView extends FrameLayout implements SurfaceHolder.Callba
         }
 
         if (previewSize != null) {
+            camera.stopPreview();
             Camera.Parameters parameters = camera.getParameters();
             Camera.Size originalSupportedSize = parameters.getPreviewSize();
             parameters.setPreviewSize(previewSize.width, previewSize.height);

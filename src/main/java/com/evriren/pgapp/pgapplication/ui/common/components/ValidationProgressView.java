@@ -230,7 +230,8 @@ public class ValidationProgressView extends ConstraintLayout {
         loading.animate()
             .setDuration(500)
             .alpha(1f)
-            .setStartDelay(100);
+            .setStartDelay(100)
+            .setListener(null);
     }
 
     private void showLoadingTitle() {

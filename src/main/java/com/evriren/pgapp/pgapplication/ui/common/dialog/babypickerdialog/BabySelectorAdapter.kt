@@ -303,7 +303,7 @@ class BabySelectorAdapter @Inject constructor(
             val moreOptionsIcon = binding.moreOptions
             applyMoreOptionsIcon(context, moreOptionsIcon)
             if (isHomeScreen && configurator.isBrandRewardEnabled()) {
-                binding.bottomDivider.getColorCompat(R.color.dividerLight)
+                binding.bottomDivider.setBackgroundColor(itemView.getColorCompat(R.color.dividerLight))
                 binding.rootForBabySelector.setBackgroundColor(itemView.getColorCompat(R.color.white))
             }
 

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -382,8 +383,15 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
         }
     }
 
+    /**
+     * The one mapped state observed now; mappedDependentState builds a new LiveData on each read.
+     */
+    private var selectorState: LiveData<ParentingDependent>? = null
+
     private fun observeSelectorVisibility(enableSelector: Boolean) {
-        parentingHeaderViewModel?.mappedDependentState?.observe(viewLifecycleOwner) { dp ->
+        selectorState?.removeObservers(viewLifecycleOwner)
+        selectorState = parentingHeaderViewModel?.mappedDependentState
+        selectorState?.observe(viewLifecycleOwner) { dp ->
             if (enableSelector && displayedDependents.isNotEmpty()) {
                 selectedDependent = dp.dependent
                 restoreSelectorAfterAdd()
@@ -563,6 +571,7 @@ abstract class BaseParentingFragment : HomeControllerFragment() {
 
                     override fun onAnimationRepeat(animation: Animation) {}
                 })
+                doodle.startAnimation(fadeIn)
                 if (!reverse) {
                     doodle
                         .apply { rotation = -45f }

@@ -37,9 +37,11 @@ class PackagesAdapter : RecyclerView.Adapter<PackagesAdapter.PackageViewHolder>(
         ) {
         fun bindPackage(packages: Packages) {
             binding.packageTextView.let {
-                // A null or blank package name leaves the view's current text unchanged.
+                // A null or blank package name clears the view's text.
                 if (!packages.`package`.isNullOrBlank()) {
                     it.text = packages.`package`
+                } else {
+                    it.text = ""
                 }
             }
             binding.pointsTextView.text = packages.points.toString()

@@ -59,6 +59,7 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
     @BindView(R.id.parentingHubSelectedBabyName)
     protected TextView parentingHubSelectedBabyName;
     protected BabyPickerDialogFragment babyPickerDialog;
+    private boolean babyPickerObserved;
 
     @BindView(R.id.parentingTopBarDependentContainer)
     protected View topBarContainer;
@@ -138,6 +139,10 @@ public abstract class ParentingHeaderFragment extends HomeControllerFragment {
      * removed through the header view model.
      */
     private void observeBabyPicker() {
+        if (babyPickerObserved) {
+            return;
+        }
+        babyPickerObserved = true;
         babyPickerDialog.getLoadingState().observe(this, dependent -> onDependentChanged((Dependent) dependent));
         babyPickerDialog.getUpdateState().observe(this, dependentId -> onBabySelected(((Long) dependentId).longValue()));
     }

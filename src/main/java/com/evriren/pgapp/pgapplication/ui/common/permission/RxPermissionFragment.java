@@ -83,7 +83,7 @@ public abstract class RxPermissionFragment extends BaseFragment {
         // Checked in this order, so exactly one callback fires for each result.
         if (permission.granted) {
             permissionCallback.onPermissionGranted();
-        } else if (!permission.shouldShowRequestPermissionRationale) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             permissionCallback.onPermissionDenied();
         } else {
             permissionCallback.onPermissionPermanentlyDenied();

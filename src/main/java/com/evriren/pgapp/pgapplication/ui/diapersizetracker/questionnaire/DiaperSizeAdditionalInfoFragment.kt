@@ -293,20 +293,20 @@ class DiaperSizeAdditionalInfoFragment : DiaperSizeTrackerFragment(), DiaperSize
         // date.
         addDisposable(form.childBirthdayPicker.dateChanges().subscribe { updateBirthDate(vm, form, it) })
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(form.infoHeightHelp)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(form.infoHeightHelp)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { showInfoDialog("info_height") }
+            .subscribe { showInfoDialog("info_height") })
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(form.infoWeightHelp)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(form.infoWeightHelp)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { showInfoDialog("info_weight") }
+            .subscribe { showInfoDialog("info_weight") })
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(form.ctaAllFieldsReqInfo)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(form.ctaAllFieldsReqInfo)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { showInfoDialog("info_mandatory_fields") }
+            .subscribe { showInfoDialog("info_mandatory_fields") })
     }
 
     private fun showInfoDialog(key: String) {

@@ -45,10 +45,10 @@ abstract class GenericStoryFragment : BaseFragment(), StoriesProgressView.Storie
 
     protected abstract fun getLayoutResId(): Int
 
-    override fun onPause() {
-        super.onPause()
-        // Resetting on pause means startStory, via getStartPosition, begins again from the reset
-        // index after the view is rebuilt.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Resetting when the view is destroyed means startStory, via getStartPosition, begins again
+        // from the reset index after the view is rebuilt.
         genericStoryViewModel.resetIndex()
     }
 

@@ -1257,8 +1257,9 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     public void openProfileForResult() {
         if (mainViewModel.isCashVariant()) {
             ProfileNavActivity.startWithCash(this, DEEP_LINKS_REQUEST_CODE);
+        } else {
+            ProfileNavActivity.startWithPoints(this, DEEP_LINKS_REQUEST_CODE);
         }
-        ProfileNavActivity.startWithPoints(this, DEEP_LINKS_REQUEST_CODE);
     }
 
     public void openReceiptScanningWebView() {
@@ -1850,6 +1851,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
                 switchTabOrFinish(getDefaultTransition());
                 return;
             }
+            fragNavController.popFragment();
         } else if (!isRootFragment()) {
             handleBackNavigation();
         } else {
@@ -1989,6 +1991,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
             openMyRewards();
             homeViewModel.resetNewUserFlag();
         }
+        homeViewModel.getHomeLiveData().removeObservers(this);
         homeViewModel.getHomeLiveData().observe(this, config -> scheduleScanBonfireShow((DurationConfig) config));
         refreshBottomNavBadge();
     }

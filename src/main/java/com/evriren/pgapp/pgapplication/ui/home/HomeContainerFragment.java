@@ -24,9 +24,11 @@ public class HomeContainerFragment extends BaseFragment {
   @Inject
   HomeViewModel.HomeViewModelFactory viewModelFactory;
 
+  private static final String KEY_OFFER_SHOWN = "offerShown";
+
   /**
-   * This is set only through the factory or the setter, never from arguments, so a fragment the
-   * system recreates with the no-argument constructor reads false again.
+   * This is set through the factory or the setter and kept in the saved instance state, so a
+   * fragment the system recreates reads it back.
    */
   private boolean offerShown = false;
 
@@ -56,6 +58,9 @@ public class HomeContainerFragment extends BaseFragment {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
+    if (savedInstanceState != null) {
+      offerShown = savedInstanceState.getBoolean(KEY_OFFER_SHOWN, offerShown);
+    }
     HomeViewModel viewModel = new ViewModelProvider(requireActivity(),
         viewModelFactory ).get(HomeViewModel.class);
 
@@ -100,5 +105,11 @@ public class HomeContainerFragment extends BaseFragment {
 
   public void setOfferShown(boolean b) {
     offerShown = b;
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean(KEY_OFFER_SHOWN, offerShown);
   }
 }

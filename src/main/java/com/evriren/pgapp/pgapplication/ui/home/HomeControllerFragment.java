@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -71,6 +72,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
     TranslationTextView memberPointsToLevel;
     protected HomeViewModel viewModel2;
     protected boolean pendingRefresh;
+    private LifecycleOwner catalogObserverOwner;
 
     void requestRefresh() {
         // The flag is set before the signal fires so that handleDeepLinkAction sees it. Only the
@@ -112,9 +114,9 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
             // shift.
             profileIcon.setVisibility((sharedViewModel.isProfileIconVisible() ? View.VISIBLE : View.INVISIBLE));
             if (viewModel2.shouldShowCashOnboarding()) {
-                profileIcon.setImageResource(R.drawable.ic_profile_update);
-            } else {
                 profileIcon.setImageResource(R.drawable.ic_profile_update_dot);
+            } else {
+                profileIcon.setImageResource(R.drawable.ic_profile_update);
             }
         }
     }
@@ -283,10 +285,13 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
     @Override
     public void onStart() {
         super.onStart();
-        viewModel2.getCatalogLiveData().observe(
-            getViewLifecycleOwner(),
-            instance -> handlePushNotification((SingletonInstance) instance)
-        );
+        if (catalogObserverOwner != getViewLifecycleOwner()) {
+            catalogObserverOwner = getViewLifecycleOwner();
+            viewModel2.getCatalogLiveData().observe(
+                catalogObserverOwner,
+                instance -> handlePushNotification((SingletonInstance) instance)
+            );
+        }
     }
 
     void handleDeepLinkAction() {

@@ -73,7 +73,7 @@ public class HomeFragment extends HomeControllerFragment {
 
     /**
      * Set by requestRefresh2 once a refresh has started. After that, onStart redraws from the
-     * cached homeItems instead of subscribing to the feed again.
+     * cached homeItems and resubscribes instead of requesting a new feed refresh.
      */
     private boolean initialized;
     /**
@@ -161,12 +161,14 @@ public class HomeFragment extends HomeControllerFragment {
         super.onStart();
         viewModel2.trackUserProfile();
 
-        // The first start subscribes and requests a feed refresh. Later starts only rebuild the
-        // item views from homeItems.
+        // The first start subscribes and requests a feed refresh. Later starts subscribe again and
+        // rebuild the item views from homeItems.
         if (!initialized)
             startFeedSubscription();
-        else
+        else {
+            braze.subscribeToFeedUpdates(feedSubscriber2);
             rebuildHomeItems();
+        }
     }
 
     @Override

@@ -105,8 +105,8 @@ public class HomeItemFragment extends BaseFragment
     private void setupGetMorePointsAction() {
         mHomeItemActionBtn.setVisibility(View.VISIBLE);
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
-                .subscribe(event -> onGetMorePointsClicked(event), error -> ignoreGetMorePointsError(error));
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(mHomeItemActionBtn)
+                .subscribe(event -> onGetMorePointsClicked(event), error -> ignoreGetMorePointsError(error)));
     }
 
     /**

@@ -156,7 +156,7 @@ class DiaperSurveyEligibilityManager @Inject constructor(
                 // The sub brand is lowercased before it is tracked.
                 subBrand?.let { put("sub_brand", subBrand.lowercase()) }
 
-                put("variant", configProvider.ctaVariantName)
+                if (dependentId != null) put("variant", configProvider.ctaVariantName)
             }
         )
     }

@@ -68,6 +68,8 @@ public class FeedFragment extends HomeFeedFragment {
     private boolean isPendingLoad = false;
     private boolean isDataReady = false;
     private Handler refreshHandler;
+    private LiveData<HomeFeedState> feedLoadState;
+    private LiveData<Fragment> nextActionCard;
 
     private boolean rewardShown = false;
 
@@ -164,6 +166,7 @@ public class FeedFragment extends HomeFeedFragment {
     public void onStart() {
         super.onStart();
         startObservingState();
+        viewModel2.getCatalogLiveData().removeObservers(getViewLifecycleOwner());
         viewModel2.getCatalogLiveData()
                 .observe(getViewLifecycleOwner(), event -> onPushNotificationTapped((SingletonInstance) event));
     }
@@ -377,7 +380,11 @@ public class FeedFragment extends HomeFeedFragment {
         // Set before observing so that isRefreshBlocked() stays true until handleFeedState sees an
         // error or a finished load.
         isPendingLoad = true;
-        LiveData<HomeFeedState> feedLoadState = feedViewModel.loadHomeFeed();
+        // Each call gives a new LiveData, so the previous one's observer is removed first.
+        if (feedLoadState != null) {
+            feedLoadState.removeObservers(getViewLifecycleOwner());
+        }
+        feedLoadState = feedViewModel.loadHomeFeed();
         feedLoadState
                 .observe(getViewLifecycleOwner(), this::handleFeedState);
         loadParentingCard();
@@ -484,8 +491,8 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeFeedData() {
-        feedViewModel.getRefreshSubject()
-                .subscribe(this::observeSectionFragment, FeedFragment::ignoreError);
+        addDisposable(feedViewModel.getRefreshSubject()
+                .subscribe(this::observeSectionFragment, FeedFragment::ignoreError));
     }
 
     private static void ignoreError(Throwable th) {
@@ -493,7 +500,12 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeSectionFragment(Object obj) {
-        feedViewModel.getNextActionCard().observe(getViewLifecycleOwner(), this::onFragmentLoaded);
+        // Each call gives a new LiveData, so the previous one's observer is removed first.
+        if (nextActionCard != null) {
+            nextActionCard.removeObservers(getViewLifecycleOwner());
+        }
+        nextActionCard = feedViewModel.getNextActionCard();
+        nextActionCard.observe(getViewLifecycleOwner(), this::onFragmentLoaded);
     }
 
     private void onFragmentLoaded(Fragment childFragment) {
@@ -673,6 +685,7 @@ public class FeedFragment extends HomeFeedFragment {
     private void loadParentingCard() {
         requestSso();
         sharedViewModel.logEventWithScreenName(getTitle3());
+        feedViewModel.getParentingCardEvent().removeObservers(getViewLifecycleOwner());
         feedViewModel.getParentingCardEvent()
                 .observe(getViewLifecycleOwner(), this::onParentingCardChanged);
     }
@@ -705,6 +718,8 @@ public class FeedFragment extends HomeFeedFragment {
     }
 
     private void observeRewardProgress() {
+        viewModel.getRewardProgressViewModel().getRewardProgressLiveData()
+                .removeObservers(getViewLifecycleOwner());
         viewModel.getRewardProgressViewModel().getRewardProgressLiveData()
                 .observe(getViewLifecycleOwner(), this::onRewardProgress);
     }

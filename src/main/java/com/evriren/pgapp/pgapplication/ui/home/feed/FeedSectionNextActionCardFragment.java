@@ -13,8 +13,8 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.EntryPoint;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Feed section for the next-action card. Opening the view posts a jump to the scan screen, and the
- * ready-to-scan button refreshes host data and records a tracking event.
+ * Feed section for the next-action card. The ready-to-scan button refreshes host data, records a
+ * tracking event and opens the scan screen.
  */
 public class FeedSectionNextActionCardFragment extends FeedBaseFragment {
     @BindView(R.id.next_action_card_container)
@@ -48,14 +48,12 @@ public class FeedSectionNextActionCardFragment extends FeedBaseFragment {
     void onReadyToScanButtonClicked() {
         refreshHostData();
         feedViewModel.trackScanClick();
+        openScanScreen();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Posted to the view's queue, so navigation runs after view creation finishes rather than
-        // inside it.
-        view.post(this::openScanScreen);
         // Large margins apply only outside the compact layout.
         if (!feedViewModel.isCompactLayout()) {
             applyCardMargins();

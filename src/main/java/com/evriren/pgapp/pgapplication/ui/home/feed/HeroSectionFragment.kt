@@ -98,6 +98,10 @@ class HeroSectionFragment : FeedBaseFragment() {
                 cardCta.visibility = View.GONE
             }
             cardCta.setOnClickListener { handleCardAction(card) }
+            binding.expandableLayout?.findViewWithTag<View>(TEXT_CARD_TAG)?.let {
+                binding.expandableLayout?.removeView(it)
+            }
+            tag = TEXT_CARD_TAG
             binding.expandableLayout?.addView(this, layoutParams)
 
             // A newly inflated text card always starts collapsed, and that state is stored in the
@@ -210,6 +214,8 @@ class HeroSectionFragment : FeedBaseFragment() {
     }
 
     companion object {
+
+        private const val TEXT_CARD_TAG = "hero_text_card"
 
         fun newInstance() = HeroSectionFragment()
     }

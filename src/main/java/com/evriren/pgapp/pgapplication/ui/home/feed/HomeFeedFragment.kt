@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -18,11 +19,14 @@ abstract class HomeFeedFragment : HomeControllerFragment() {
 
     lateinit var feedViewModel: HomeFeedViewModel
 
+    private var rewardsObserverOwner: LifecycleOwner? = null
+
     private fun observeRewardDialogState() {
         val sharedViewModel = sharedViewModel
         // The rewards event is observed only with the parenting hub on, onboarding unseen and
         // rewards active. This runs from onResume, so the check is repeated on every resume.
-        if (sharedViewModel.isParentingHubEnabled() && !sharedViewModel.hasSeenOnboarding() && sharedViewModel.isRewardSystemActive()) {
+        if (rewardsObserverOwner !== viewLifecycleOwner && sharedViewModel.isParentingHubEnabled() && !sharedViewModel.hasSeenOnboarding() && sharedViewModel.isRewardSystemActive()) {
+            rewardsObserverOwner = viewLifecycleOwner
             viewModel.getOpenRewardsEvent().observe(viewLifecycleOwner, {
                 if (it == true) {
                     sharedViewModel.setNotificationsEnabled(true)

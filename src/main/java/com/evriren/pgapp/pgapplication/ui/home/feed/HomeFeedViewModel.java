@@ -153,6 +153,7 @@ public class HomeFeedViewModel extends ViewModel {
     private final List forMeRewards = new ArrayList<>();
     private final List allRewards = new ArrayList<>();
     private final MediatorLiveData welcomeApiLiveData = new MediatorLiveData();
+    private LiveData welcomeRequestSource;
     private final MediatorLiveData activeOffersLiveData = new MediatorLiveData();
     private final MediatorLiveData offerTileBoosterLiveData = new MediatorLiveData();
     private final SingleLiveEvent promoStoryEvent = new SingleLiveEvent();
@@ -706,7 +707,11 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void requestWelcomeApi(List promotionCodes) {
-        welcomeApiLiveData.addSource(repository.welcomeApi(buildWelcomeRequest(promotionCodes)), value -> onWelcomeResponse(this, (ApiResponse) value));
+        if (welcomeRequestSource != null) {
+            welcomeApiLiveData.removeSource(welcomeRequestSource);
+        }
+        welcomeRequestSource = repository.welcomeApi(buildWelcomeRequest(promotionCodes));
+        welcomeApiLiveData.addSource(welcomeRequestSource, value -> onWelcomeResponse(this, (ApiResponse) value));
     }
 
     private boolean hasActiveOffers(WelcomeApiResponse response) {
@@ -2885,7 +2890,7 @@ public class HomeFeedViewModel extends ViewModel {
         this.offerCategory = offerCategory;
         if (!diaperRecommendationPending) {
             diaperRecommendationPending = true;
-            trackDiaperInvitation();
+            trackDiaperRecommendation();
         }
     }
 
@@ -3243,6 +3248,7 @@ public class HomeFeedViewModel extends ViewModel {
                 for (int prefixIndex = 0; prefixIndex <= index; prefixIndex++) {
                     prefix = prefix.concat(words[prefixIndex] + " ");
                 }
+                break;
             }
         }
         return prefix.length();
@@ -4260,8 +4266,7 @@ public class HomeFeedViewModel extends ViewModel {
 
     @SuppressWarnings("unchecked")
     public List<com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter.ActiveOfferItem> getCombinedBrazeAndWelcomeApiResponse() {
-        Object offers = activeOffersLiveData.getValue();
-        return offers instanceof List ? (List) offers : new ArrayList<>();
+        return getMilestoneItems();
     }
 
     public void trackGenericCta() {

@@ -78,6 +78,9 @@ class OfferTileBoosterAdapter @Inject constructor(
                 CTA.text = data.domain
                 CTA.contentDescription = data.domain
 
+                scanByLabel.text = null
+                scanByLabel.contentDescription = null
+
                 // Only tiles whose extras carry an expiry_date get the scan message and its date
                 // description.
                 extras["expiry_date"]?.toString()?.let { date ->

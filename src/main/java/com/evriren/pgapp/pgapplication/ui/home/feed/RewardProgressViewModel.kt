@@ -91,7 +91,7 @@ class RewardProgressViewModel @Inject constructor(
             // The file is read on the same serialExecutor that cacheRewardProgress writes on.
             appExecutors.serialExecutor.execute {
                 val rewardProgressCache = cacheHelper.getRewardProgressFromFile()
-                result.value = rewardProgressCache!!.rewardProgressCacheResponse
+                result.postValue(rewardProgressCache?.rewardProgressCacheResponse)
             }
             result
         }

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.home.feed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,7 @@ open class RewardsAdapter @Inject constructor() :
                 feedRewardPoints.isEnabled = listener.shouldShowReward(reward)
 
                 // The badge is shown only when tierValue is non-null.
+                rewardsTierBadgeIcon.visibility = View.GONE
                 reward.tierValue?.let {
                     rewardsTierBadgeIcon.apply {
                         val loyaltyLevel = LoyaltyLevel.fromCode(it.toInt())

@@ -56,6 +56,8 @@ class RewardsCategoryAdapter @Inject constructor(
         }
 
         fun bind(reward: RewardsAllCategoryWrapper) {
+            binding.itemRootView.visibility = View.VISIBLE
+            binding.imgClose.visibility = View.GONE
             if (reward.selectionStatus == RewardsAllCategoryWrapper.ItemStatus.SELECTED) {
                 applySelectedBackground(binding, reward)
             } else if (reward.selectionStatus == RewardsAllCategoryWrapper.ItemStatus.UNSELECTED) {

@@ -197,7 +197,7 @@ public class HomeFeedLayoutModel {
             ", hero=" + getSectionIndex(hero) +
             ", nextAction=" + getSectionIndex(nextAction) +
             ", topNews=" + getSectionIndex(topNews) +
-            ", welcomeReceiptSection=" + getSectionIndex(welcomeReceiptSection) + getSectionIndex(welcomeReceiptSection) +
+            ", welcomeReceiptSection=" + getSectionIndex(welcomeReceiptSection) +
             ", jpFeedSurvey= " + getSectionIndex(jpFeedSurvey) +
             "}";
     }

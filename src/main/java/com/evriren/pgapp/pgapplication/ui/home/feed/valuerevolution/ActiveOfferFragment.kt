@@ -74,6 +74,7 @@ class ActiveOfferFragment : FeedBaseFragment() {
    */
   private fun bindItemImageViews() {
     val binding = binding
+    itemImageViews.clear()
     itemImageViews.add(binding.item1ImageView)
     itemImageViews.add(binding.item2ImageView)
     itemImageViews.add(binding.item3ImageView)

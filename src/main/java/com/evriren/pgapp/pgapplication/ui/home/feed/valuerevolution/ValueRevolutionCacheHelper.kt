@@ -437,6 +437,10 @@ class ValueRevolutionCacheHelper @Inject constructor(
                 context,
                 CacheFileType.SIZE_BONUS_FEED_CARD.formatFileName(configurator.environment.name)
             )
+            CacheFileStore.deleteCacheFile(
+                context,
+                CacheFileType.ORDERS_COUNT.formatFileName(configurator.environment.name)
+            )
         }
     }
 

@@ -145,6 +145,7 @@ class ActiveOfferAdapter @Inject constructor(
                 .subscribe { offerDetailsClickListener!!.value = item }
         } else {
             topBinding.offerImageViewLayout.setOnClickListener(null)
+            topBinding.root.setOnClickListener(null)
             topBinding.seeOfferDetailsCTA.hide()
         }
     }
@@ -235,11 +236,12 @@ class ActiveOfferAdapter @Inject constructor(
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Only offerType, counts and dates are compared. A change limited to fields such as
-            // name, isActive or bonusPoints does not rebind the row.
+            // Only offerType, isActive, counts and dates are compared. A change limited to fields
+            // such as name or bonusPoints does not rebind the row.
             return oldItems[oldItemPosition].offerType.equals(
                 newItems[newItemPosition].offerType, true
-            ) && oldItems[oldItemPosition].left == newItems[newItemPosition].left &&
+            ) && oldItems[oldItemPosition].isActive == newItems[newItemPosition].isActive &&
+                    oldItems[oldItemPosition].left == newItems[newItemPosition].left &&
                     oldItems[oldItemPosition].done == newItems[newItemPosition].done &&
                     oldItems[oldItemPosition].required == newItems[newItemPosition].required &&
                     oldItems[oldItemPosition].currentDateInMilli == newItems[newItemPosition].currentDateInMilli &&

@@ -58,6 +58,9 @@ class RecommendedProductsAdapter(
     inner class RecommendedViewHolder(
         private val binding: RecommendationCardBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultDoodleBackground =
+            binding.doodleContainer.background?.constantState?.newDrawable()
+
         /**
          * Handles the view based items and sets the retrieved data from the api response.
          * @param data Retrieved product data.
@@ -69,12 +72,14 @@ class RecommendedProductsAdapter(
             recommendedProductName.text = data.title.nullToEmpty()
             // When isWipes is true the size text is hidden. Otherwise the size is shown.
             setRecommendedSize(binding, data.recommendedSize.nullToEmpty(), data.isWipes())
-            // Null or empty colors leave the container's current background. Color.parseColor
+            // Null or empty colors restore the container's layout background. Color.parseColor
             // throws IllegalArgumentException for strings it cannot parse.
             if (data.backgroundColor.nullToEmpty() != "") {
                 doodleContainer.setBackgroundColor(
                     Color.parseColor(data.backgroundColor),
                 )
+            } else {
+                doodleContainer.background = defaultDoodleBackground?.constantState?.newDrawable()
             }
             // A null theme leaves the text color unchanged. Only an exact, case-sensitive "Dark"
             // selects white, and every other value uses the recommendation color.

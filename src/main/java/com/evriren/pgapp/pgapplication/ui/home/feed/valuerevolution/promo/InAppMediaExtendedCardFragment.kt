@@ -505,7 +505,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
 
     override fun onPressRelease() {
         // A null playerView resolves to false through orFalse.
-        playerView?.setUseController(playerView?.isControllerVisible.orFalse())
+        playerView?.setUseController(true)
         player?.playWhenReady = true
         extendedCardViewModel.onUnpaused()
     }
@@ -518,7 +518,12 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
                 )
 
             muteUnMute.contentDescription =
-                target.getTranslatedText("axe_midas_extended_content_card_sound_off_button",
+                target.getTranslatedText(
+                    if (muteUnMute.tag == R.drawable.ic_in_app_muted) {
+                        "axe_midas_extended_content_card_sound_on_button"
+                    } else {
+                        "axe_midas_extended_content_card_sound_off_button"
+                    },
                 )
         }
         focusControls()
@@ -594,7 +599,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
     }
 
     companion object Factory {
-        private val TAG: String = this::class.java.simpleName
+        private val TAG: String = InAppMediaExtendedCardFragment::class.java.simpleName
 
         fun getTag(): String = TAG
 

@@ -32,13 +32,13 @@ class PlaybackTimeFormatter @Inject constructor() {
        // With zero duration, "00:00" returns as "0:00".
        return if ( durationSeconds.isNonEmpty() && durationSeconds.toInt() > 0) {
       // % 3600 drops whole hours, so minutes stay below 60.
-      val getRemainingTime = (durationSeconds.toInt() - playbackTime.toInt()) % 3600
+      val getRemainingTime = (durationSeconds.toInt() - (playbackTime.toIntOrNull() ?: 0)) % 3600
        val minutes = getRemainingTime / 60
        val seconds = getRemainingTime % 60
            if (seconds >= 10) {
                 "$minutes:$seconds"
            } else "$minutes:0$seconds"
 
-        } else exoDuration.substring(1)
+        } else exoDuration.drop(1)
     }
 }

@@ -75,8 +75,8 @@ class PromoCardManager @Inject constructor(
     cachedStories: InAppMediaStories
   ): Boolean {
     val cachedStoriesCampaignNames = cachedStories.inAppMediaStory.map { it.campaignName }
-    val existingIds = campaignsArray.toSet()
-    val combined = cachedStoriesCampaignNames + existingIds
+    val existingIds = campaignsArray.map { it.contentfulStoryId }.toSet()
+    val combined = (cachedStoriesCampaignNames + existingIds).toSet()
 
     return combined.size != campaignsArray.size
   }

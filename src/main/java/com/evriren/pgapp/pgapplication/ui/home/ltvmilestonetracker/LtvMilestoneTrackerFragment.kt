@@ -259,6 +259,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
                     // may be gone.
                     if (!isAdded || view == null) return@postDelayed
                     fadeOutThen(binding.fragmentContainer) {
+                        if (!isAdded || view == null) return@fadeOutThen
                         hideMilestoneFragment()
                         fadeIn(binding.cardContentContainer)
                         renderMilestoneContent()
@@ -292,6 +293,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
                 // When this stamp completes the milestone, the earned overlay is held 4 s before
                 // the chain continues. Otherwise the next stamp starts at once.
                 if (ltvViewModel.completesMilestone()) {
+                    if (!isAdded || view == null || isStateSaved) return
                     binding.cardContentContainer.visibility = View.GONE
                 showFadeInFragment()
 

@@ -151,9 +151,9 @@ class LtvViewModel(
 
     @DimenRes
     fun getCardHeight() : Int {
-        // take(1) limits the count to 0 or 1, so the result depends on whether the first offer has
-        // any scan and whether any milestone step is completed.
-        return when(earnMechanismOfferDataWrapper.earnMechanismOffer.scans.take(1).size) {
+        // The result depends on the number of scans in the offer and whether any milestone step
+        // is completed.
+        return when(earnMechanismOfferDataWrapper.earnMechanismOffer.scans.size) {
             1 -> if (hasMilestoneProgress()) R.dimen.ltv_milestone_card_expanded_height_for_up_to_five_for_my_progress_single_stamp else R.dimen.ltv_milestone_card_default_height
             in 2..5 -> if (hasMilestoneProgress()) R.dimen.ltv_milestone_card_expanded_height_for_up_to_five_for_my_progress else R.dimen.ltv_milestone_card_expanded_height_for_up_to_five_before_my_progress
             in 6..10 -> if (hasMilestoneProgress()) R.dimen.ltv_milestone_card_my_progress_card_height else R.dimen.ltv_milestone_card_default_height
@@ -166,8 +166,8 @@ class LtvViewModel(
     fun milestoneData() = ltvHomeFeedWrapper.getProgressState()
 
     fun getLineDrawable(): Int {
-        // As in getCardHeight, take(1) gives 0 or 1 here.
-        return when(earnMechanismOfferDataWrapper.earnMechanismOffer.scans.take(1).size) {
+        // As in getCardHeight, the count is the number of scans in the offer.
+        return when(earnMechanismOfferDataWrapper.earnMechanismOffer.scans.size) {
             1 -> R.drawable.one_line_snake_one_stamp
             2 -> R.drawable.one_line_snake_two_stamps
             3 -> R.drawable.one_line_snake_three_stamps

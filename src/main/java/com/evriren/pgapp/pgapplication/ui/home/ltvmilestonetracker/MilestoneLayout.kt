@@ -85,6 +85,6 @@ class MilestoneLayout(context: Context, attrs: AttributeSet) : ViewGroup(context
         }
         // Subtracts the gap after the last row, e.g. 7 stamps at 40px with 8px spacing: 2×48−8 =
         // 88.
-        setMeasuredDimension(width, heightUsed - verticalSpacing)
+        setMeasuredDimension(width, (heightUsed - verticalSpacing).coerceAtLeast(0))
     }
 }

@@ -54,6 +54,8 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
      */
     private val ANIMATION_DURATION = 500L
     private val celebrationHandler = Handler(Looper.getMainLooper())
+    private var foldPending = false
+    private var celebrationPending = false
 
     companion object {
         fun newInstance(): MyBalanceSectionFragment {
@@ -152,7 +154,9 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
     private fun scheduleDropDown() {
         // postDelayed treats this value as milliseconds.
         val delay = feedViewModel.ltvBalanceSectionDropDownDuration()
+        foldPending = true
         dropDownHandler.postDelayed({
+            foldPending = false
             // If the fragment is detached, activity is null and the whole block is skipped.
             activity?.runOnUiThread {
                 collapseContainer()
@@ -188,6 +192,29 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
         celebrationHandler.removeCallbacksAndMessages(null)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Reposts what onPause dropped; a callback already posted before this resume (from
+        // onViewCreated or a LiveData event at start) is replaced, not doubled.
+        if (celebrationPending) {
+            celebrationHandler.removeCallbacksAndMessages(null)
+            postCelebrationFold()
+        }
+        if (foldPending) {
+            dropDownHandler.removeCallbacksAndMessages(null)
+            scheduleDropDown()
+        }
+    }
+
+    private fun postCelebrationFold() {
+        celebrationPending = true
+        celebrationHandler.postDelayed({
+            celebrationPending = false
+            binding.myBalancePromoAnimationContainer.hide()
+            scheduleDropDown()
+        }, 3_000)
+    }
+
     private fun observeWelcomeCard() {
         feedViewModel.getWelcomeLiveData().observe(viewLifecycleOwner) { welcomeApiResponse ->
             welcomeApiResponse.welcomeCard?.let {
@@ -209,17 +236,15 @@ class MyBalanceSectionFragment : FeedBaseFragment() {
 
     private fun playCelebration() {
         val anim = binding.myBalancePromoLottieView
+        anim.removeAllAnimatorListeners()
         anim.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 if (isAdded && view != null) {
                     // Only posts while the fragment still has a view; onPause clears
-                    // celebrationHandler, so a pending hide-and-fold is dropped if the screen
-                    // pauses within those 3 seconds.
-                    celebrationHandler.postDelayed({
-                        binding.myBalancePromoAnimationContainer.hide()
-                        scheduleDropDown()
-                    }, 3_000)
+                    // celebrationHandler, so a pending hide-and-fold is posted again on resume if
+                    // the screen pauses within those 3 seconds.
+                    postCelebrationFold()
                 }
             }
             override fun onAnimationCancel(animation: Animator) {}

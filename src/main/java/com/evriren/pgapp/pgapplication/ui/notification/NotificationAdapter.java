@@ -157,7 +157,12 @@ public class NotificationAdapter extends RecyclerView.Adapter{
 
                 if (!item.getUrl().isEmpty()) {
                     notificationButton.setOnClickListener(v -> publishClick(item,v));
+                } else {
+                    notificationButton.setOnClickListener(null);
                 }
+            } else {
+                notificationButton.setVisibility(View.GONE);
+                notificationButton.setOnClickListener(null);
             }
 
             // Both branches set a color, so a recycled holder never keeps the previous row's

@@ -67,6 +67,7 @@ public class NotificationFragment extends HomeControllerFragment {
      * of setupAnimation while the list is empty.
      */
     long delayMillis = 5000;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     private NotificationsViewModel presenter;
     private LinearLayoutManager layoutManager;
@@ -117,6 +118,7 @@ public class NotificationFragment extends HomeControllerFragment {
      * Header views go into the list before any rows, so focusViews reaches the header first.
      */
     private void addHeaderViewsToTracked() {
+        headerViews.clear();
         View screenNameText = headerView.findViewById(R.id.screenNameText);
         View imgBack = headerView.findViewById(R.id.imgBack);
         View headerPointField = headerView.findViewById(R.id.headerPointField);
@@ -227,7 +229,7 @@ public class NotificationFragment extends HomeControllerFragment {
                 scheduleDelayedCheck();
 
             } else {
-                new Handler(Looper.getMainLooper())
+                retryHandler
                         .postDelayed(() -> retryTrackVisibility(), delayMillis);
             }
         }
@@ -482,6 +484,12 @@ public class NotificationFragment extends HomeControllerFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRecycler();
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 }

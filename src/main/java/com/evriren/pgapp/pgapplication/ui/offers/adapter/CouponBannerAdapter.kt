@@ -59,9 +59,7 @@ class CouponBannerAdapter @Inject constructor(
 
         fun bind(item: CouponBanner) {
 
-            couponExpiryProvider.getActiveCouponExpiryText(item.expiry)?.let {
-                binding.expiryTextView.text = it
-            }
+            binding.expiryTextView.text = couponExpiryProvider.getActiveCouponExpiryText(item.expiry)
 
             binding.titleTextView.text = item.name
             ViewUtils.loadImage(item.image, binding.image, R.drawable.home_feed_coupon_reward_placeholder, R.drawable.home_feed_coupon_reward_placeholder)

@@ -76,6 +76,7 @@ private val couponExpiryProvider: ExpiryMessageFormatter
                     onCardClicked(card, position)
                 })
             // Cards whose expiry is Long.MAX_VALUE get no expiry text.
+            binding.expiryTextView.text = ""
             if (card.expiry != Long.MAX_VALUE) {
                 val expiryDate = getExpiry(card)
                 if (expiryDate != null) {

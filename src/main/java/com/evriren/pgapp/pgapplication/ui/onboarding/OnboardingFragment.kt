@@ -34,6 +34,7 @@ class OnboardingFragment : Fragment() {
     private var animationStarted = false  
     private var isPaused = false
     private var isTextAnimated = false
+    private var animatorListener: Animator.AnimatorListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +96,8 @@ class OnboardingFragment : Fragment() {
             lottieView.setAnimationFromUrl(url)
         }
 
-        lottieView.addAnimatorListener(object : Animator.AnimatorListener {
+        animatorListener?.let { lottieView.removeAnimatorListener(it) }
+        val listener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // Acts only while a run is marked active. Clearing the flag afterwards lets a
@@ -109,7 +111,9 @@ class OnboardingFragment : Fragment() {
                 animationStarted = false
             }
             override fun onAnimationRepeat(animation: Animator) {}
-        })
+        }
+        animatorListener = listener
+        lottieView.addAnimatorListener(listener)
         lottieView.playAnimation()
     }
 

@@ -127,7 +127,7 @@ class RegistrationOnBoardingActivity : ValueAdvertisingBaseActivity() {
         }
 
         binding.IllJoinButton.setOnClickListener {
-            valueAdvertisingViewModel.trackJoinNowClicked(binding.onboardingViewPager2.currentItem + 1)
+            if (valueAdvertisingViewModel.isAdvertisingVisible()) valueAdvertisingViewModel.trackJoinNowClicked(binding.onboardingViewPager2.currentItem + 1)
             completeOnboarding()
         }
     }
@@ -170,10 +170,6 @@ class RegistrationOnBoardingActivity : ValueAdvertisingBaseActivity() {
         setUpViewPager()
 
         bindClickListeners()
-    }
-
-    override fun onStart() {
-        super.onStart()
 
         valueAdvertisingViewModel.getNavigationEvents().observe(this, { result ->
             val list = result as List<ValueAdvertiseItem>

@@ -10,6 +10,8 @@ import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.pg.clubpampers.android.pl.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToLong
 
 fun Fragment.showGenericDialog(
@@ -57,13 +59,13 @@ fun Context.getNavigationBarHeight(): Int {
 fun roundDownTwoDecimals(number: Double): Double {
     // Keeps at most two decimals and drops trailing zeros. FLOOR turns 2.349 into 2.34 and -2.341
     // into -2.35.
-    val df = DecimalFormat("#.##")
+    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
     df.roundingMode = RoundingMode.FLOOR
     return df.format(number).toDouble()
 }
 
 fun roundWithMode(number: Double, roundingMode: RoundingMode): Double {
-    val df = DecimalFormat("#.##")
+    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
     df.roundingMode = roundingMode
     return df.format(number).toDouble()
 }

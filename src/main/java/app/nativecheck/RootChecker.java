@@ -281,7 +281,9 @@ public class RootChecker extends SecurityCheck {
      */
     public final boolean hasSystemProperty(String command) {
         try {
-            return ShellUtil.startProcess(command) != null;
+            // exec throws when the command can't start; the process is destroyed, not left running.
+            Runtime.getRuntime().exec(command).destroy();
+            return true;
         } catch (Exception ignored) {
             return false;
         }

@@ -322,6 +322,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
      * way.
      */
     private void applyRewardPoints(ScanResponse response, Profile profile) {
+        if (response.getAnalytics() == null) return;
         double availablePoints = viewModel.isCashVariant()
                 ? response.getAnalytics().getPoints().getAvailableDouble()
                 : response.getAnalytics().getPoints().getAvailable();

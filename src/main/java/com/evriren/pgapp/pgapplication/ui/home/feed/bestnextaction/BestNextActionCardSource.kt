@@ -46,13 +46,17 @@ class BestNextActionCardSource @Inject constructor(private val bestNextActionCar
     }
 
     private fun observeProfile() {
+        val target = mediatorLiveData
         // Cash-back state is only observed after a successful profile load. A failed load posts
         // its errors instead.
-        mediatorLiveData.addSource(bestNextActionCardConfigProvider.fetchProfile(true)) { profileFetchResult ->
+        target.addSource(bestNextActionCardConfigProvider.fetchProfile(true)) { profileFetchResult ->
+            // A later getCards replaced the holder: this call's results are stale.
+            if (target !== mediatorLiveData) return@addSource
             if (isProfileMissing(profileFetchResult)) {
                 postFailure(profileFetchResult.errors)
             } else {
-                mediatorLiveData.addSource(bestNextActionCardConfigProvider.getCashBackFeatureEnabled()) { isCashBackEnabled ->
+                target.addSource(bestNextActionCardConfigProvider.getCashBackFeatureEnabled()) { isCashBackEnabled ->
+                    if (target !== mediatorLiveData) return@addSource
                     if (needsAutoTransfer(
                             isCashBackEnabled,
                             profileFetchResult
@@ -89,7 +93,9 @@ class BestNextActionCardSource @Inject constructor(private val bestNextActionCar
     }
 
     private fun observeHomeFeeds(isCashBackEnabled: Boolean?, profileData: ProfileResult?) {
-        mediatorLiveData.addSource(this.homeFeedsProvider.advertisingCards) { value ->
+        val target = mediatorLiveData
+        target.addSource(this.homeFeedsProvider.advertisingCards) { value ->
+            if (target !== mediatorLiveData) return@addSource
             val payload = value as NotificationItem?
             if (hasItems(homeFeedsProvider) && bestNextActionCardConfigProvider.hasPromoType(payload)) {
                 postSuccess()

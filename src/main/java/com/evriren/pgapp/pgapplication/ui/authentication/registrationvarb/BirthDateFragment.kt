@@ -138,15 +138,15 @@ class BirthDateFragment : BaseRegistrationFragment() {
                 showDatePickerDialog()
             }
 
-        RxView.clicks(binding.continueButton)
+        addDisposable(RxView.clicks(binding.continueButton)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Does nothing until a date has been picked or restored into selectedDate.
                 selectedDate?.let { fetchProfileForBirthday(it) }
-            }
+            })
 
-        RxView.clicks(skipTextView)
+        addDisposable(RxView.clicks(skipTextView)
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -156,7 +156,7 @@ class BirthDateFragment : BaseRegistrationFragment() {
                 sharedViewModel.getCurrentProfile()?.id?.let { authViewModel.saveSkippedStep(it) }
                 updateProfileAndProceedFlow()
                 sharedViewModel.logFetchError(getTitle3())
-            }
+            })
     }
 
     private fun updateSkipVisibility() {

@@ -88,15 +88,15 @@ class DataConsentFragment : BaseRegistrationFragment() {
         // After a burst of taps, only the last one is handled, once 500 ms pass with no further
         // tap. debounce emits on RxJava's computation scheduler, so observeOn switches back to the
         // main thread before the fragment is touched.
-        RxView.clicks(binding.agreeAndContinueBtn)
+        addDisposable(RxView.clicks(binding.agreeAndContinueBtn)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { onConsentChanged(true) }
+            .subscribe { onConsentChanged(true) })
 
-        RxView.clicks(binding.doNotAgreeBtn)
+        addDisposable(RxView.clicks(binding.doNotAgreeBtn)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { onConsentChanged(false) }
+            .subscribe { onConsentChanged(false) })
     }
 
     private fun setupFadeInViews() {

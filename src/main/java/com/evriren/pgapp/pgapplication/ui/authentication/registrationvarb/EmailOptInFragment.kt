@@ -93,15 +93,15 @@ class EmailOptInFragment : BaseRegistrationFragment() {
     private fun bindClickListeners() {
         // Only the last tap of a burst is handled, after 500 ms of quiet. Results are moved back
         // to the main thread from debounce's scheduler.
-        RxView.clicks(binding.agreeAndContinueBtn)
+        addDisposable(RxView.clicks(binding.agreeAndContinueBtn)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { onConsentChanged(true) }
+            .subscribe { onConsentChanged(true) })
 
-        RxView.clicks(binding.doNotAgreeBtn)
+        addDisposable(RxView.clicks(binding.doNotAgreeBtn)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { onConsentChanged(false) }
+            .subscribe { onConsentChanged(false) })
     }
 
     private fun setupFadeInViews() {

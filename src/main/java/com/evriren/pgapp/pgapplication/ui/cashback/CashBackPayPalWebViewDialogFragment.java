@@ -182,7 +182,8 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
 
             super.onReceivedError(view, request, error);
-            if (fragment.viewModel.isAndroidPayPalNotResponding(error.getErrorCode())) {
+            // Like onReceivedHttpError, only a failure of the page itself closes it.
+            if (request.isForMainFrame() && fragment.viewModel.isAndroidPayPalNotResponding(error.getErrorCode())) {
                 fragment.failAndDismiss();
             }
         }

@@ -643,7 +643,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         // which the click handler treats as the no-keyboard case.
         INPUT_TYPES.put("textPersonName", 532512);
         INPUT_TYPES.put("textEmailAddress", 524321);
-        INPUT_TYPES.put("textPassword", 524416);
+        INPUT_TYPES.put("textPassword", 524417);
         INPUT_TYPES.put("textCapCharacters", 528416);
         INPUT_TYPES.put("textCapCharactersAndNumberRow", 4240);
         INPUT_TYPES.put("textCapWords", 532512);

@@ -55,18 +55,23 @@ public class LoaderOverlay {
 
 
     /**
-     * layoutParams is reused across calls, so earlier rules remain unless removed. TOP and BOTTOM
-     * drop BELOW (3); BOTTOM also drops ALIGN_PARENT_TOP (10) and the top margin, but
-     * ALIGN_PARENT_BOTTOM (12) is never removed.
+     * layoutParams is reused across calls, so earlier rules remain unless removed. Each position
+     * drops the rules and margin of the others: BELOW (3), ALIGN_PARENT_TOP (10) and
+     * ALIGN_PARENT_BOTTOM (12).
      */
     private void applyPosition(VerticalPosition position) {
         switch(position) {
             case TOP:
                 this.layoutParams.removeRule(3);
+                this.layoutParams.removeRule(12);
+                this.layoutParams.bottomMargin = 0;
                 this.layoutParams.addRule(10);
                 this.layoutParams.topMargin = (int)this.loaderView.getResources().getDimension(R.dimen.large_space);
                 break;
             case CENTER:
+                this.layoutParams.removeRule(10);
+                this.layoutParams.removeRule(12);
+                this.layoutParams.bottomMargin = 0;
                 this.layoutParams.topMargin = (int)this.loaderView.getResources().getDimension(R.dimen.small_space);
                 this.layoutParams.addRule(3, R.id.loader);
                 break;

@@ -192,12 +192,14 @@ import com.pg.daos.receiptscanning.ScanSuccessConfiguration;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
@@ -2901,7 +2903,7 @@ public class ScanningViewModel extends ViewModel {
             // The balance is narrowed to float before dividing. "#.##" keeps at most two decimals
             // and drops trailing zeros, so 40.0 prints as "40".
             double milestoneCoins = (int) ((float) getUserBalance() / scanSuccessRange) * scanSuccessRange;
-            return new DecimalFormat("#.##").format(milestoneCoins);
+            return new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(milestoneCoins);
         }
         // Rounds down to current product count relative to the scan interval
         return String.valueOf((int) ((int) (getAvailablePoints() / scanSuccessRange) * scanSuccessRange));

@@ -29,15 +29,6 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
     @BindView(R.id.valueAdvertisingOnboardingTabLayout)
     TabLayout tabLayout;
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-
-        // Items from the view model go to populateFragments, with this activity passed as the
-        // owner.
-        getValueAdvertisingViewModel().getNavigationEvents().observe(this, items -> populateFragments((List<ValueAdvertiseItem>) items));
-    }
-
     private void populateFragments(List<ValueAdvertiseItem> items) {
         // An empty list leaves the pager without an adapter. This guard also keeps
         // trackSelectedItem(items, 0) below within range.
@@ -93,6 +84,10 @@ public class ValueAdvertisingOnboardingActivity extends ValueAdvertisingBaseActi
         setContentView(R.layout.value_advertising_onboarding_activity);
 
         ButterKnife.bind(this);
+
+        // Observed once, after the views are bound: items from the view model go to
+        // populateFragments, with this activity passed as the owner.
+        getValueAdvertisingViewModel().getNavigationEvents().observe(this, items -> populateFragments((List<ValueAdvertiseItem>) items));
     }
 
     @OnClick(R.id.valueAdvertisingOnboardingJoinNowButton)

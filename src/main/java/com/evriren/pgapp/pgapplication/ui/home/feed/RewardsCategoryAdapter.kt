@@ -58,6 +58,7 @@ class RewardsCategoryAdapter @Inject constructor(
         fun bind(reward: RewardsAllCategoryWrapper) {
             binding.itemRootView.visibility = View.VISIBLE
             binding.imgClose.visibility = View.GONE
+            binding.sortingOrderSpacer.visibility = View.GONE
             if (reward.selectionStatus == RewardsAllCategoryWrapper.ItemStatus.SELECTED) {
                 applySelectedBackground(binding, reward)
             } else if (reward.selectionStatus == RewardsAllCategoryWrapper.ItemStatus.UNSELECTED) {

@@ -25,6 +25,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -71,6 +72,16 @@ public class CodeReadingTest {
         byte[] frame = CameraPicture.previewFrame();
         assertNotNull(frame);
         List<String> heard = new ArrayList<>();
+        BarcodeScanningProcessor processor = listening(heard);
+        processor.submitFrame(ByteBuffer.wrap(frame), new FrameMetadata.Builder()
+                .setWidth(CameraPicture.PREVIEW_WIDTH).setHeight(CameraPicture.PREVIEW_HEIGHT)
+                .setRotation(0).setCropRect(cutOut).build());
+        waitFor(heard, 1, waitMillis);
+        return heard;
+    }
+
+    /** A processor whose listener writes what it hears into heard. */
+    static BarcodeScanningProcessor listening(List<String> heard) {
         BarcodeScanningProcessor processor = new BarcodeScanningProcessor();
         processor.setListener(new BarcodeListener() {
             @Override
@@ -83,11 +94,12 @@ public class CodeReadingTest {
                 heard.add("error");
             }
         });
-        processor.submitFrame(ByteBuffer.wrap(frame), new FrameMetadata.Builder()
-                .setWidth(CameraPicture.PREVIEW_WIDTH).setHeight(CameraPicture.PREVIEW_HEIGHT)
-                .setRotation(0).setCropRect(cutOut).build());
+        return processor;
+    }
+
+    static void waitFor(List<String> heard, int count, long waitMillis) {
         long end = System.currentTimeMillis() + waitMillis;
-        while (heard.isEmpty() && System.currentTimeMillis() < end) {
+        while (heard.size() < count && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -95,7 +107,6 @@ public class CodeReadingTest {
                 throw new AssertionError(e);
             }
         }
-        return heard;
     }
 
     @Test
@@ -110,5 +121,21 @@ public class CodeReadingTest {
     public void aCodeOutsideTheCutOutIsNotReported() throws Exception {
         System.setProperty(CameraPicture.PROPERTY, qrPicture(folder.getRoot(), "PCLUB0000001").getPath());
         assertTrue(read(new Rect(0, 0, 100, 100), 2000).isEmpty());
+    }
+
+    @Test
+    public void aFrameWhoseDetectionFailsDoesNotStopTheFramesAfterIt() throws Exception {
+        System.setProperty(CameraPicture.PROPERTY, qrPicture(folder.getRoot(), "PCLUB0000002").getPath());
+        List<String> heard = new ArrayList<>();
+        BarcodeScanningProcessor processor = listening(heard);
+        FrameMetadata whole = new FrameMetadata.Builder()
+                .setWidth(CameraPicture.PREVIEW_WIDTH).setHeight(CameraPicture.PREVIEW_HEIGHT)
+                .setRotation(0).setCropRect(new Rect(0, 0, CameraPicture.PREVIEW_WIDTH, CameraPicture.PREVIEW_HEIGHT)).build();
+        // a frame shorter than its size can't be read: its detection fails
+        processor.submitFrame(ByteBuffer.wrap(new byte[16]), whole);
+        waitFor(heard, 1, 10000);
+        processor.submitFrame(ByteBuffer.wrap(CameraPicture.previewFrame()), whole);
+        waitFor(heard, 2, 10000);
+        assertEquals(Arrays.asList("error", "PCLUB0000002"), heard);
     }
 }

@@ -228,6 +228,15 @@ class AuthJobsTest : SignInScreens() {
         assertTrue(!top().findViewById<View>(R.id.confirmEmailEditText)!!.isShown)
     }
 
+    /** The splash's launch of the onboarding step (launchOnboardingDependent) opens the baby's birth-date step, not sign-in. */
+    @Test
+    fun theOnboardingLaunchOpensTheBirthDateStep() {
+        launchApp()
+        AuthenticationActivity.launchOnboardingDependent(top(), "")
+        until { fragments().any { it is BirthDateFragment || it is SignInFragment } }
+        assertTrue("fragments ${fragments().map { it.javaClass.simpleName }}", fragments().any { it is BirthDateFragment })
+    }
+
     @Test
     fun resetPasswordSendsTheRequestAndShowsTheSuccessDialog() {
         member("anna@example.com", "secret-pass1")

@@ -3,7 +3,12 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.helpers
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.roundDownTwoDecimals
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.roundWithMode
 import com.evriren.pgapp.preferences.AppPreferences
+import java.math.RoundingMode
+import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,5 +37,18 @@ class ParentingHubDependentTest {
 
         assertTrue(store().getDependentConfigDetailsById(7L)!!.isEnabled)
         assertNull(store().getDependentConfigDetailsById(8L))
+    }
+
+    /** The sizes' and the scan success's rounding keeps its decimals on a Polish phone (it read "2,34" back as a number). */
+    @Test
+    fun roundingKeepsItsDecimalsUnderThePolishLocale() {
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale("pl", "PL"))
+        try {
+            assertEquals(2.34, roundDownTwoDecimals(2.349), 0.0)
+            assertEquals(0.13, roundWithMode(0.125, RoundingMode.HALF_UP), 0.0)
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 }

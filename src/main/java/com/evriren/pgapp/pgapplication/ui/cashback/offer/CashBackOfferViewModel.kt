@@ -243,12 +243,12 @@ class CashBackOfferViewModel(
     }
 
     /**
-     * postValue lets this run off the main thread, but observers see the empty lists only after
-     * the main thread processes them, while isLoadingOffers changes at once.
+     * Runs on the main thread. The offers are emptied at once: posted, the empty list could land
+     * after offers loaded meanwhile and show the empty state over them. The section lists are posted.
      */
     fun resetOffers() {
         isLoadingOffers = true
-        offersResult.postValue(emptyList())
+        offersResult.value = emptyList()
         activeOffersData.postValue(emptyList())
         expiredOffersData.postValue(emptyList())
         couponsData.postValue(emptyList())

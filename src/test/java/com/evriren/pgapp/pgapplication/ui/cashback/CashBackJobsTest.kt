@@ -13,16 +13,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.braze.Braze
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOfferSectionFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOfferSectionFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.RedeemSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
 import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
+import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
@@ -46,6 +49,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Cashback from the app's start: the PayPal link a notification opens, through PayPal's page (its
@@ -150,6 +155,34 @@ class CashBackJobsTest {
 
         // the offer's code is the one its card carries
         assertEquals(backend.log.toString(), listOf("CASH10"), activated(backend))
+    }
+
+    /**
+     * The home feed's offer cards come in on Braze's thread as the member opens the offers tab: the
+     * tab's reset of its offers doesn't land after them (posted, it emptied the tab into its empty state).
+     */
+    @Test
+    fun offersThatComeInAsTheOffersTabOpensStayShown() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        serveTheOfferCard(MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}",
+            "offersScreenConfiguration": {"isOfferTabEnabled": true}"""))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+
+        // the cards are handed on, and the tab opens before the main thread takes them
+        val handedOn = CountDownLatch(1)
+        ViewModelProvider(home)[HomeFeedViewModel::class.java].refreshOfferCards()
+        Braze.getInstance(home).subscribeToContentCardsUpdates { handedOn.countDown() }
+        assertTrue(handedOn.await(10, TimeUnit.SECONDS))
+        Thread.sleep(300)
+        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
+        fun offers() = MemberSession.fragments(home).filterIsInstance<OfferContainerSectionBaseFragment>().lastOrNull()?.view
+            ?.findViewById<View>(R.id.offerDataView)
+        waitFor { offers()?.isShown == true }
+        idle()
+
+        assertTrue(offers()!!.isShown)
     }
 
     @Test

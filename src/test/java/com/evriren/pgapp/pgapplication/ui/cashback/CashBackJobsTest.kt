@@ -125,8 +125,8 @@ class CashBackJobsTest {
             "ea": -1, "v": false, "cl": false, "p": false, "db": true, "e": {"category": "social", "promo_code": "CASH10"$extras}}""").asJsonObject)
     }
 
-    /** A member on the offers tab ([config] adds to its settings) whose Braze serves the CASH10 offer card. */
-    private fun offersTab(config: String): Pair<stubs.backend.BackendState, HomeActivity> {
+    /** A member on the offers tab ([config] adds to its settings) whose Braze serves the CASH10 offer card; [beforeTab] runs on home first. */
+    private fun offersTab(config: String, beforeTab: (HomeActivity) -> Unit = {}): Pair<stubs.backend.BackendState, HomeActivity> {
         // Granted at install on a device; Braze checks them before it goes online.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
@@ -134,6 +134,7 @@ class CashBackJobsTest {
             "offersScreenConfiguration": {"isOfferTabEnabled": true$config}""")
         serveTheOfferCard(backend)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        beforeTab(home)
         home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
         return backend to home
     }
@@ -163,20 +164,15 @@ class CashBackJobsTest {
      */
     @Test
     fun offersThatComeInAsTheOffersTabOpensStayShown() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        serveTheOfferCard(MemberSession.start(""", "contentCardsConfig": "{\"isFeatureEnabled\": true}",
-            "offersScreenConfiguration": {"isOfferTabEnabled": true}"""))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-
         // the cards are handed on, and the tab opens before the main thread takes them
-        val handedOn = CountDownLatch(1)
-        ViewModelProvider(home)[HomeFeedViewModel::class.java].refreshOfferCards()
-        Braze.getInstance(home).subscribeToContentCardsUpdates { handedOn.countDown() }
-        assertTrue(handedOn.await(10, TimeUnit.SECONDS))
-        Thread.sleep(300)
-        home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId = R.id.action_notification
+        val (_, home) = offersTab("") { home ->
+            idle()
+            val handedOn = CountDownLatch(1)
+            ViewModelProvider(home)[HomeFeedViewModel::class.java].refreshOfferCards()
+            Braze.getInstance(home).subscribeToContentCardsUpdates { handedOn.countDown() }
+            assertTrue(handedOn.await(10, TimeUnit.SECONDS))
+            Thread.sleep(300)
+        }
         fun offers() = MemberSession.fragments(home).filterIsInstance<OfferContainerSectionBaseFragment>().lastOrNull()?.view
             ?.findViewById<View>(R.id.offerDataView)
         waitFor { offers()?.isShown == true }

@@ -71,6 +71,10 @@ public class ParentingHubDependent {
                     if (profileResult1 != null) {
                         if (profileResult1.isSuccess()) {
                             Profile profile = profileResult1.getProfile();
+                            if (profile == null) {
+                                dependentLiveData.postValue(null);
+                                return;
+                            }
                             if (!profile.getDependents().isEmpty()) {
                                 for (Map.Entry<Object, Object> entry : (Set<Map.Entry<Object, Object>>) dependentDetailsHashMap.entrySet()) {
                                     try {

@@ -25,7 +25,7 @@ class HomeFeedParentingQuestionsCardFragment : HomeFeedParentingCardFragment() {
         val isHarmonizedLayoutEnabled: Boolean = appLogger.isHarmonizedLayoutEnabled()
         binding.root
             .findViewById<HomeFeedParentingQuestionsNBACardContainer>(R.id.homeFeedQuestionsCardsContainer)
-            ?.useHarmonizedLayout = !isHarmonizedLayoutEnabled
+            ?.useHarmonizedLayout = isHarmonizedLayoutEnabled
         bindCard(homeFeedParentingCardData)
         binding.cardView?.show()
     }

@@ -24,6 +24,7 @@ class ParentLifeArticleHelper @Inject constructor(
     fun getWatchPercent(uriString: Int): Int {
         val currentPosition = appContext.getCurrentPosition(uriString).toDouble()
         val duration = appContext.getVideoDuration(uriString).toDouble()
+        if (duration <= 0.0) return 0
         val percent = currentPosition / duration * 100
         return percent.roundToInt()
     }

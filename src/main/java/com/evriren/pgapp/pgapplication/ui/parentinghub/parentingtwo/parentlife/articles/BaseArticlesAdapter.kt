@@ -10,6 +10,8 @@ abstract class BaseArticlesAdapter  : RecyclerView.Adapter<RecyclerView.ViewHold
 
     private var lastViewType: ParentLifeArticleStyle? = null
 
+    private var relatedItemWidth: Int? = null
+
     companion object {
         const val DEFAULT_SPAN_COUNT = 8
     }
@@ -32,11 +34,17 @@ abstract class BaseArticlesAdapter  : RecyclerView.Adapter<RecyclerView.ViewHold
 
     private fun adjustItemWidth(viewType: Int, view: View) {
         // A single related article matches the parent's width when there are no others in the layout
-        if ((R.layout.related_article_item_view == viewType) && (items.size == 1)) {
-            // This runs only when a holder is created. A recycled holder keeps its width even if
-            // the list size has changed since then.
-            view.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        if (R.layout.related_article_item_view == viewType) {
+            // This runs when a holder is created and again each time it is bound, so a recycled
+            // holder follows the current list size.
+            val originalWidth = relatedItemWidth ?: view.layoutParams.width.also { relatedItemWidth = it }
+            view.layoutParams.width = if (items.size == 1) ViewGroup.LayoutParams.MATCH_PARENT else originalWidth
         }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        adjustItemWidth(holder.itemViewType, holder.itemView)
+        super.onBindViewHolder(holder, position, payloads)
     }
 
     override fun getItemCount() = items.size

@@ -67,9 +67,9 @@ class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_
         dailyHighFive?.let {
             with(binding) {
                 headlineText.text = it.headline
-                // Only the first card is shown. An empty card list throws
-                // IndexOutOfBoundsException.
-                val item = it.dailyHighFiveCards[0]
+                // Only the first card is shown. With an empty card list only the
+                // headline is shown.
+                val item = it.dailyHighFiveCards.firstOrNull() ?: return@with
                 ViewUtils.loadImage(item.imageUrl, didYouKnowIcon, 0, 0)
                 didYouKnowTitle.text = item.title
                 bindContent(item.doYouKnowContent)

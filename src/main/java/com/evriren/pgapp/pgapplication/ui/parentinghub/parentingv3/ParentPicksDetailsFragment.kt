@@ -57,7 +57,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
             shimmerViewContainer.show()
             shimmerViewContainer.startShimmer()
         }
-        viewModel.trackScreenExit(title3)
+        viewModel.trackScreenEnter(title3)
     }
 
     override fun onExit() {
@@ -129,7 +129,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
             setSubtitle(pick.title.coalesceNullable())
             // the header's screen is read on every click, whether or not it is used
             binding.backButton.setOnClickListener { screen; viewModel.navigateRoot() }
-            binding.closeButton.setOnClickListener { screen }
+            binding.closeButton.setOnClickListener { screen; viewModel.navigateRoot() }
             // Ties the header to the details scroll view.
             attachToScrollView(this@ParentPicksDetailsFragment.binding.parentingParentPickDetailScreen.parentPickDetails.scrollView)
         }

@@ -49,9 +49,9 @@ class ParentingDailyHighFiveFragment : BaseParentingFragment(R.layout.fragment_p
     private fun showDailyHighFive(dailyHighFive: DailyHighFive?) {
         dailyHighFive?.let {
             val parentingHubContents = it.dailyHighFiveCards
-            // Only the first card is shown, and the list must hold at least one card. With an
-            // empty type or title nothing changes: the layout is neither filled nor hidden.
-            val contentData = parentingHubContents.get(0)
+            // Only the first card is shown. With no card, or an empty type or title, nothing
+            // changes: the layout is neither filled nor hidden.
+            val contentData = parentingHubContents.firstOrNull() ?: return
             if (contentData.type.isNonEmpty() && contentData.title.isNonEmpty())
                 when (contentData.type) {
                     ParentingCardType.SUPPORT.value -> openSupportFragment(contentData.supportContent)

@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -52,6 +53,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
     private val binding by viewBinding(FragmentParentingV3DailyHighFiveVariantABinding::bind)
 
     private var gestureDetector: GestureDetector? = null
+    private val animationHandler = Handler(Looper.getMainLooper())
     private lateinit var cardStackAdapter: DailyHighFiveAdapter
     private lateinit var cardStackLayoutManager: CardStackLayoutManager
 
@@ -170,14 +172,14 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
     }
 
     /**
-     * Switches to SwipeableMethod.AUTOMATIC before swipe() and the swipe settings are applied. Clearing autoMode
+     * Switches to SwipeableMethod.AUTOMATIC and applies the swipe settings before swipe(). Clearing autoMode
      * here changes how X treats the second-to-last card.
      */
     private fun startAutoSwipe() {
         cardStackLayoutManager.setSwipeableMethod(SwipeableMethod.AUTOMATIC)
         playEnterAnimation()
-        binding.dailyHighFiveFragmentLayout.cardStackView.swipe()
         configureSwipeAnimation()
+        binding.dailyHighFiveFragmentLayout.cardStackView.swipe()
         autoMode = false
     }
 
@@ -286,7 +288,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
     }
 
     private fun playExitAnimation() =
-        Handler().postDelayed( {
+        animationHandler.postDelayed( {
             with (binding.dailyHighFiveFragmentLayout.viewFlipper) {
                 setInAnimation(requireContext(), R.anim.dh5_anim_exit_slide_in)
                 setOutAnimation(requireContext(), R.anim.dh5_anim_exit_slide_out)
@@ -296,7 +298,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
 
 
     private fun playEnterAnimation() =
-        Handler().postDelayed( {
+        animationHandler.postDelayed( {
             with (binding.dailyHighFiveFragmentLayout.viewFlipper) {
                 setInAnimation(requireContext(), R.anim.dh5_anim_exit_slide_in)
                 setOutAnimation(requireContext(), R.anim.dh5_anim_exit_slide_out)
@@ -368,4 +370,9 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
     }
 
     override fun refresh() { }
+
+    override fun onDestroyView() {
+        animationHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 }

@@ -3,9 +3,11 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import com.evriren.pgapp.api.models.Dependent
@@ -36,6 +38,10 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
 
     private val forwardScrollDuration = 3000
     private val backwardScrollDuration = 3000
+
+    private var layoutResizeListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    private var dependentChanges: LiveData<*>? = null
 
     /**
      * The default reads the current binding on each call, so it can be passed as a callback
@@ -88,9 +94,11 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
      * when layout changes (e.g., due to dependent selection).
      */
     private fun addLayoutResizeListener(nestedScrollView: NestedScrollView) {
-        nestedScrollView.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutResizeListener?.let { nestedScrollView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutResizeListener = ViewTreeObserver.OnGlobalLayoutListener {
             resetChildHeights(nestedScrollView)
         }
+        nestedScrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutResizeListener)
     }
 
     private fun resetChildHeights(nestedScrollView: NestedScrollView) {
@@ -163,12 +171,13 @@ abstract class ParentingExploreFragment : DependentHeaderFragment(), ParentingV3
 
     override fun onResume() {
         super.onResume()
-        // The empty observer only keeps the returned LiveData active; each resume registers
-        // another one against the view lifecycle.
+        // The empty observer only keeps the returned LiveData active; each resume replaces
+        // the previous one against the view lifecycle.
         viewBinding?.nestedScrollView?.let { scrollView ->
-            viewModel
+            dependentChanges?.removeObservers(viewLifecycleOwner)
+            dependentChanges = viewModel
                 .observeDependentChanges(scrollView, title3)
-                .observe(viewLifecycleOwner) { }
+                .also { it.observe(viewLifecycleOwner) { } }
         }
     }
 

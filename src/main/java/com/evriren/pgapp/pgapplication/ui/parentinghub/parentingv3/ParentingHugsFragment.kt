@@ -86,11 +86,12 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (isVariantEnabled()) {
-            bindingVariantA = ParentingHugsVariantABinding.inflate(inflater, container, true)
+            bindingVariantA = ParentingHugsVariantABinding.inflate(inflater, container, false)
         } else {
-            binding = ParentingV3HugsBinding.inflate(inflater, container, true)
+            binding = ParentingV3HugsBinding.inflate(inflater, container, false)
         }
-        return inflateView(getLayoutId(), container)
+        // getRoot(): the variant binding's field root is its inner layout, not the inflated view.
+        return if (isVariantEnabled()) bindingVariantA.getRoot() else binding.root
     }
 
     override fun onDestroyView() {
@@ -260,7 +261,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
 
     @SuppressLint("ResourceAsColor")
     private fun applyCardColor() {
-        if (!ConfigUtils.isTablet()) {
+        if (isVariantEnabled() && !ConfigUtils.isTablet()) {
             bindingVariantA.hugsCardView.setOutlineShadowColor(R.color.colorPrimary)
         }
     }

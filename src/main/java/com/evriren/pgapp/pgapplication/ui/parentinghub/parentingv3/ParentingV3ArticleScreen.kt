@@ -91,7 +91,7 @@ class ParentingV3Fragment : BaseParentingFragment(R.layout.parenting_v3_parent_l
         details.title.text = article.title
         details.heading.text = article.heading
         details.readTime.text = article.readTime
-        details.mainContentWebView.loadData(article.content.orEmpty(), "text/html", "utf-8")
+        details.mainContentWebView.loadDataWithBaseURL(null, article.content.orEmpty(), "text/html", "utf-8", null)
         val related = article.relatedArticles.orEmpty()
         parentLifeArticlesAdapter.items = related.map { it.fromTopicArticle(ParentLifeArticleStyle.PARENT_LIFE) }
         parentLifeArticlesAdapter.itemClickHandler = { item, _ ->

@@ -263,7 +263,7 @@ class AboutMyBabyDataManager @Inject constructor(
                     getSessionScreenData()?.items?.get(currentArticle.milestoneIndex)?.articles
                 val article =
                     articles?.filter { it.articleId == currentArticle.articleID }
-                        ?.get(0)
+                        ?.firstOrNull()
                 // Forward navigation (canTrackImpression true) clears the visited flag and
                 // backward navigation sets it, so the detail screen can tell a revisit from a
                 // first view.
@@ -541,7 +541,7 @@ class AboutMyBabyDataManager @Inject constructor(
      */
     private fun Milestone.findArticleById(articleId: String?): Article? =
         if (articles.isEmpty() || articleId.isNullOrEmpty()) null
-        else articles.filter { it.articleId == articleId }[0]
+        else articles.filter { it.articleId == articleId }.firstOrNull()
 
     /** ---------------------------------------------------
      *  NAVIGATION FUNCTIONS

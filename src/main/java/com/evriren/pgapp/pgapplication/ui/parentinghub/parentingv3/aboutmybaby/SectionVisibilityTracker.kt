@@ -79,7 +79,7 @@ class SectionVisibilityTracker @Inject constructor() {
         // filter returns a new map, so the loop can write to sectionVisibility while iterating.
         sectionVisibility.filter { !it.value }.forEach {
             val viewSeen = current.hasFlag(it.key.resourceId)
-            if (viewSeen) {
+            if (viewSeen && sectionVisibility[it.key] != true) {
                 // Main content and description report as one section, so both count as seen together
                 if (AboutMyBabyDetailSection.MAIN_CONTENT == it.key || AboutMyBabyDetailSection.DESCRIPTION == it.key) {
                     sectionVisibility[AboutMyBabyDetailSection.MAIN_CONTENT] = true

@@ -53,6 +53,7 @@ class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewMode
   inner class DailyHighFiveViewHolder(view: View) : BindableViewHolder(
     view
   ) {
+    private val holderBinding = HighFiveCardBinding.bind(view)
 
     /**
      * Items must be DailyHighFiveCard; any other type throws ClassCastException.
@@ -62,6 +63,7 @@ class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewMode
     }
 
     fun bindDailyCard(item: DailyHighFiveCard, position: Int) {
+        binding = holderBinding
         val cardView = binding.cardView
         cardView.setOutlineShadowColor(R.color.colorPrimary)
       bindCard(this, item, position)

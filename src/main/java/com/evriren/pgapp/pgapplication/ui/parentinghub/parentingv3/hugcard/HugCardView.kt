@@ -53,8 +53,6 @@ class HugCardView constructor(
                 ParentingHugCardBinding.inflate(LayoutInflater.from(context), this, true)
             cardBinding = ParentingHugCardBinding2.inflate(LayoutInflater.from(context), this, false)
         }
-
-        applyAttributes(attrs)
     }
 
     private var text = ""
@@ -63,6 +61,14 @@ class HugCardView constructor(
 
     /** Side of the card the doodle is shown on. */
     private var doodlePosition: HugCardSide = HugCardSide.RIGHT
+
+    /** Constraints and title padding the default layout was inflated with, used for the right side. */
+    private val rightConstraints = ConstraintSet().apply { clone(altCardBinding.container) }
+    private val rightTitlePadding = altCardBinding.title.paddingLeft to altCardBinding.title.paddingRight
+
+    init {
+        applyAttributes(attrs)
+    }
 
     /** Applies styled custom attributes to the view */
     private fun applyAttributes(attrs: AttributeSet?) = with(
@@ -163,9 +169,13 @@ class HugCardView constructor(
     }
 
     private fun applyDoodleConstraints() {
-        // Only the left side rewrites constraints. The right side uses whatever constraints the
-        // container already has.
-        if (!doodlePosition.isLeft) return
+        // The left side rewrites constraints. The right side restores the constraints and title
+        // padding the container was inflated with.
+        if (!doodlePosition.isLeft) {
+            rightConstraints.applyTo(altCardBinding.container)
+            altCardBinding.title.setPadding(rightTitlePadding.first, altCardBinding.title.paddingTop, rightTitlePadding.second, altCardBinding.title.paddingBottom)
+            return
+        }
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(altCardBinding.container)
@@ -204,7 +214,7 @@ class HugCardView constructor(
         // Adding 1 puts the doodle on the right for position 0, on the left for position 1, and
         // keeps alternating.
         setDoodleImagePosition(doodlePositionFor(position + 1))
-        // This only hides the separator; nothing here shows it again.
+        // This hides the separator on the last card and shows it on every other card.
         hideSeparatorIfLast(lastIndex, position)
         setDoodleImage(parentingHugCard.doodleImage.orEmpty())
         setText(parentingHugCard.title.orEmpty())
@@ -228,7 +238,7 @@ class HugCardView constructor(
         if (position.isEven()) HugCardSide.LEFT else HugCardSide.RIGHT
 
     private fun hideSeparatorIfLast(lastIndex: Int, position: Int) {
-        if (lastIndex == position) altCardBinding.separatorView.hide()
+        if (lastIndex == position) altCardBinding.separatorView.hide() else altCardBinding.separatorView.isVisible = true
     }
 
     private fun applyChevron() {

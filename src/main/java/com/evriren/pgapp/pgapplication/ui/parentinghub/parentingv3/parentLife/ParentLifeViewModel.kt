@@ -238,10 +238,11 @@ class ParentLifeViewModel @Inject constructor(
 
                     // Null categories still cache an empty tile list, which then counts as loaded.
                     if (categories != null) {
-                        // A null item list yields no tiles and no header rows; otherwise headers
-                        // are inserted after the tiles are built.
+                        // A null or empty item list yields no tiles and no header rows; otherwise
+                        // headers are inserted after the tiles are built.
                         tiles.addAll(
                             categories.topicCategoryItem
+                                ?.takeIf { it.isNotEmpty() }
                                 ?.let { buildTopicTiles(it, categories) }
                                 ?.let { insertCategoryHeaders(it, categories) }
                                 .orEmptyArrayList()

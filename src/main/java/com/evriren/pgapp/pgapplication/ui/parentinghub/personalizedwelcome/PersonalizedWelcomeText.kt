@@ -30,10 +30,12 @@ class PersonalizedWelcomeText @Inject constructor(
         val typefaceBaloo = Typeface.createFromAsset(context.assets, context.getString(R.string.customEditTextFont))
         val spannableString = SpannableString(string)
         // Only the first occurrence gets the span. For "Try [PRODUCT_NAME]" and "Pants", the text
-        // is "Try Pants" and the span is 4..9. If the name is absent, index is -1 and setSpan
-        // throws.
+        // is "Try Pants" and the span is 4..9. If the name is absent, index is -1 and the text
+        // is returned without a span.
         val index = spannableString.toString().indexOf(recommendedProductName)
-        spannableString.setSpan(FontStyleSpan(typefaceBaloo), index, index + recommendedProductName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        if (index >= 0) {
+            spannableString.setSpan(FontStyleSpan(typefaceBaloo), index, index + recommendedProductName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }
         return spannableString
     }
 

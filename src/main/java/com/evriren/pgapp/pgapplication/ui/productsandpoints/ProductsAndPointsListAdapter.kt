@@ -44,6 +44,8 @@ class ProductsAndPointsListAdapter : RecyclerView.Adapter<ProductsAndPointsListA
             // The first row of the two-column grid has no divider
             if (position == 0 || position == 1) {
                 dividerView.visibility = View.GONE
+            } else {
+                dividerView.visibility = View.VISIBLE
             }
             titleTextView.text = products.title
             shortDescriptionTextView.text = products.description
@@ -53,6 +55,7 @@ class ProductsAndPointsListAdapter : RecyclerView.Adapter<ProductsAndPointsListA
             if (products.pointsRange.isNullOrEmpty())
             pointsTextView.visibility = View.INVISIBLE
             else {
+                pointsTextView.visibility = View.VISIBLE
                 // The translated template holds the [PRODUCT_ITEM_POINTS] token; with a range of
                 // "50-100" the token becomes "50-100".
                 pointsTextView.text =

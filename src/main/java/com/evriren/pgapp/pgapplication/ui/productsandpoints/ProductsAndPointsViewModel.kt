@@ -390,9 +390,9 @@ class ProductsAndPointsViewModel(
                 productWrapper.buyNow?.retailers?.get(0)?.url
             )
         }
-        // This step is reached for every size except 1, and the non-null assertion needs
-        // productWrapper, buyNow and retailers to be present. An empty list returns null.
-        if (productWrapper?.buyNow?.retailers!!.size > 1) {
+        // This step is reached for every size except 1. A missing wrapper, buy now data or
+        // retailer list, or an empty list, returns null.
+        if (productWrapper != null && (productWrapper.buyNow?.retailers?.size ?: 0) > 1) {
             val buyNowViewModel = buyNowObserverProvider.viewModelStore
             val productTitle = productWrapper.title ?: ""
             val retailers = productWrapper.buyNow?.retailers!!

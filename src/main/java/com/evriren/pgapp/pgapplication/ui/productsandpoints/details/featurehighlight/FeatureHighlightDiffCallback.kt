@@ -17,9 +17,10 @@ class FeatureHighlightDiffCallback(
         (oldItems[oldItemPosition].title == newItems[newItemPosition].title)
 
     /**
-     * carouselItems is not compared, so a change only there does not rebind the row.
+     * title, description and carouselItems are compared, so a change in any of them rebinds the row.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         (oldItems[oldItemPosition].title == newItems[newItemPosition].title
-                && oldItems[oldItemPosition].description == newItems[newItemPosition].description)
+                && oldItems[oldItemPosition].description == newItems[newItemPosition].description
+                && oldItems[oldItemPosition].carouselItems == newItems[newItemPosition].carouselItems)
 }

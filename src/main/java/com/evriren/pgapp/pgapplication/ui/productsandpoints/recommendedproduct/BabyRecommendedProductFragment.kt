@@ -86,6 +86,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
     }
 
     private fun observeRecommendedProduct() {
+        productsAndPointsViewModel.recommendedProductLiveData.removeObservers(viewLifecycleOwner)
         productsAndPointsViewModel.recommendedProductLiveData.observe(viewLifecycleOwner) { data ->
             val productFound = data?.isValid == true
             if (productFound) {

@@ -110,7 +110,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
             deleteMyAccountButtonLayout.setVisibility(View.VISIBLE);
         }
 
-        if (viewModel.canChangePassword()) {
+        if (!viewModel.canChangePassword()) {
             // With the change-password row gone, the delete row gets the smallest spacing above
             // and below.
             changePasswordButtonLayout.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
         // Every profile emission runs onProfileReady again, so each step there must be safe to
         // repeat.
         getLiveData(false, true, true)
-                .observe(this, profile -> onProfileReady((Profile) profile));
+                .observe(getViewLifecycleOwner(), profile -> onProfileReady((Profile) profile));
 
         if (viewModel.isDeliveryInfoEnabled()) {
             deliveryInformationLayout.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.profile;
 import io.reactivex.subjects.PublishSubject;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -138,11 +139,13 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
         TextView newTagTextView;
 
         Context context;
+        private ColorStateList defaultTitleColors;
 
         public RedemptionHistoryViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             context = itemView.getContext();
+            defaultTitleColors = mTitleOrderTextView.getTextColors();
             // The bar height comes from a dimension and overrides the layout. getDimension returns
             // a float, truncated here.
             final ViewGroup.LayoutParams layoutParams = mUserLevelProgressBar.getLayoutParams();
@@ -204,6 +207,8 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
             Date expireDate = item.getReward() != null && item.getReward().getExpiry() != null && !item.getReward().getExpiry().isEmpty()
                     ? DateUtils.parseDate(item.getReward().getExpiry()) : null;
             ViewExtensions.hide(orderExpireDateTextView);
+            codeSectionContainer.setVisibility(View.VISIBLE);
+            mTitleOrderTextView.setTextColor(defaultTitleColors);
 
             if (orderDate != null) {
                 String dateKey = isRedeemed ? "profile_redemption_history_item_redemption_date" : "profile_redemption_history_item_order_date";
@@ -214,8 +219,8 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter {
 
             if (expireDate != null) {
                 ViewExtensions.show(orderExpireDateTextView);
-                // The code section is hidden for expired rewards. Its visibility changes only when
-                // an expiry exists.
+                // The code section is hidden for expired rewards. Without an expiry it stays
+                // visible.
                 if (item.isExpired()) {
                     bindExpiry(View.GONE, "redemption_history_soft_reward_expired_date", R.color.blackishGray, R.color.grayMedium, expireDate);
                 } else {

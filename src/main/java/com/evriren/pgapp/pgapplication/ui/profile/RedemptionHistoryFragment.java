@@ -149,13 +149,14 @@ public class RedemptionHistoryFragment extends RewardPointHeaderFragment {
     }
 
     /**
-     * After a refresh, the order fetch is subscribed again and the cached history and call count
-     * are reset.
+     * After a refresh, the cached history and call count are reset, then the order fetch and the
+     * error observer are subscribed again.
      */
     @Override
     protected void onRefreshComplete() {
-        observeOrders();
         loadData();
+        observeOrders();
+        viewModel.getMediatorLiveData().observe(getViewLifecycleOwner(), apiResponse -> handleOrdersError((ApiResponse<RedemptionHistoryResponse>) apiResponse));
     }
 
     @Override

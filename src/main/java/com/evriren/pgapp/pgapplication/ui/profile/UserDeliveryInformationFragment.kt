@@ -351,6 +351,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
     }
 
     private fun collectEditableFields() {
+        requiredFields.clear()
         // Only direct children of the root layout are scanned, so a mandatory field nested deeper
         // is not collected.
         for (child in binding.deliveryRootLayout.children) {

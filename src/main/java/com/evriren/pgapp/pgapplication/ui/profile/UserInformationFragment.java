@@ -326,8 +326,8 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         sharedViewModel.logEventWithScreenName(getTitle3());
 
         birthdayPicker.setFragmentManager(getParentFragmentManager());
-        // Observed with the fragment itself as owner, not the view lifecycle owner used elsewhere.
-        getLiveData(true, true, true).observe(this, this::onProfileReady);
+        // Observed with the view lifecycle owner, as used elsewhere.
+        getLiveData(true, true, true).observe(getViewLifecycleOwner(), this::onProfileReady);
     }
 
     @OnClick(R.id.userInfoSave)

@@ -137,6 +137,7 @@ public class BabyAdapter extends RecyclerView.Adapter {
         @BindView(R.id.addChildNameButton)
         TranslationButton addChildNameButton;
         Context context;
+        private ColorStateList defaultNameTextColors;
         /**
          * Null until bind() runs; the click handlers read it.
          */
@@ -145,6 +146,7 @@ public class BabyAdapter extends RecyclerView.Adapter {
         BabyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultNameTextColors = mChildFirstNameTextView.getTextColors();
 
             context = view.getContext();
         }
@@ -227,6 +229,7 @@ public class BabyAdapter extends RecyclerView.Adapter {
             if (Calendar.getInstance().getTime().before(dueDate)) {
                 myBabyArrivedButton.setVisibility(View.VISIBLE);
                 addChildNameButton.setVisibility(View.GONE);
+                mChildFirstNameTextView.setTextColor(defaultNameTextColors);
                 mChildFirstNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         context.getResources().getDimension(R.dimen.small_extra_large_text_size));
                 mChildFirstNameTextView.setText(translate("my_baby_listing_due_date"));
@@ -234,13 +237,14 @@ public class BabyAdapter extends RecyclerView.Adapter {
             } else {
                 // getName() must not be null; an empty name counts as unnamed.
                 if (dependent.getName().isEmpty()) {
+                    mChildFirstNameTextView.setTextColor(defaultNameTextColors);
                     mChildFirstNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                             context.getResources().getDimension(R.dimen.extra_medium_large_text_size));
                     addChildNameButton.setVisibility(View.VISIBLE);
                     mChildFirstNameTextView.setText(translate("my_baby_listing_unnamed_baby_my_baby"));
                     mChildBirthdayContentTextView.setText(dateFormatter.formatLongDate(dueDate));
                 } else {
-                    // Only this branch sets the text color.
+                    // This branch sets the primary text color.
                     mChildFirstNameTextView.setTextColor(
                             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
                     mChildFirstNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,

@@ -104,6 +104,11 @@ class DependentFragment(
 
     private var isNewDependent = false
 
+    /**
+     * Set once the due-date picker result is observed for the current view.
+     */
+    private var isDueDateObserved = false
+
     private fun setUpSaveButton() {
         Logger.debug("DependentViewModel", "setUpSaveButton")
         binding.saveButton.setOnClickListener {
@@ -413,6 +418,8 @@ class DependentFragment(
         }
         // A picked due date creates a dependent with that date as its birthday. The result goes
         // through handleDependentModel, so success closes the dialog like a normal save.
+        if (isDueDateObserved) return
+        isDueDateObserved = true
         addDisposable(binding.childDueDatePicker.dateSetSubject.subscribe {
             val date = binding.childDueDatePicker.selectedDate
             val createdDependent = dependentDialogViewModel.createDependentWithBirthday(date)
@@ -598,6 +605,7 @@ class DependentFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isDueDateObserved = false
         setUpToolbar()
         setInitialAccessibilityFocus(binding.includeBinding.imgClose)
         setUpSaveButton() // Configure click handler for save button.

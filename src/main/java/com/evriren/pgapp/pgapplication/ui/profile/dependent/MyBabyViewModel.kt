@@ -88,9 +88,11 @@ class MyBabyViewModel(
      * Tracking runs only on success. With more than one child, the multiple-children events fire;
      * with zero or one, a screen view fires under the provider's name.
      */
-    fun fetchDependentsForScreen(screenNameProvider: Titled): LiveData<DependentModel> =
-        LiveDataTransformations.switchMap(fetchDependents()) {
-            if(it.state == State.SUCCEEDED){
+    fun fetchDependentsForScreen(screenNameProvider: Titled): LiveData<DependentModel> {
+        var tracked = false
+        return LiveDataTransformations.switchMap(fetchDependents()) {
+            if(!tracked && it.state == State.SUCCEEDED){
+                tracked = true
                 if (it.postCallDependents.size > 1) {
                     segmentApiManager.trackMultipleChildrenListing()
                     segmentApiManager.trackAppBuffering("profile_my_baby_listing_multiple_children")
@@ -103,6 +105,7 @@ class MyBabyViewModel(
             // observer.
             removeResult
         }
+    }
 
     fun trackMyBabyListing(){
         segmentApiManager.trackCtaEditBaby("profile","my_baby_listing")

@@ -24,7 +24,11 @@ public class MeasurementSystemResolver {
         if (!"measurementSystem".equals(measurementSystemValue) && !StringUtils2.isNullOrEmpty(measurementSystemValue)) {
             // valueOf is case-sensitive: "metric" throws IllegalArgumentException, and only the
             // exact constant names parse.
-            return MeasurementSystem.valueOf(measurementSystemValue);
+            try {
+                return MeasurementSystem.valueOf(measurementSystemValue);
+            } catch (IllegalArgumentException e) {
+                return MeasurementSystem.METRIC;
+            }
         }
 
         return MeasurementSystem.METRIC;

@@ -49,6 +49,8 @@ class MenuAdapter @Inject constructor(
                     R.drawable.icon_next,
                     0,
                 )
+            } else {
+                binding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
             RxView.clicks(binding.textView)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)

@@ -74,11 +74,13 @@ class ProfileNavCbFragment : ProfileNavFragmentBase() {
 
         // Each container ID must exist in the inflated profile_nav_cb_fragment layout. commit() is
         // asynchronous, so these fragments attach after this method returns.
-        parentFragmentManager.beginTransaction()
-            .add(R.id.topNavContainer, CashBackTopFragment.newInstance())
-            .add(R.id.middleNavContainer, ProfileNavCbMiddleContainerFragment.newInstance())
-            .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
-            .commit()
+        if (childFragmentManager.fragments.isEmpty()) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.topNavContainer, CashBackTopFragment.newInstance())
+                .add(R.id.middleNavContainer, ProfileNavCbMiddleContainerFragment.newInstance())
+                .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
+                .commit()
+        }
 
         setUpClickListeners()
         setUpScrollListener()

@@ -128,14 +128,16 @@ public class ProfileNavFragment extends ProfileNavFragmentBase {
         super.onViewCreated(view, savedInstanceState);
 
         // The sections go into containers inside this fragment's own layout, so this must come
-        // after onCreateView has inflated it. New section instances are created each time the view
-        // is created.
-        FragmentManager manager = getParentFragmentManager();
-        manager.beginTransaction()
-                .add(R.id.topNavContainer, ProfileNavTopFragment.newInstance())
-                .add(R.id.middleNavContainer, ProfileNavMiddleFragment.newInstance())
-                .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
-                .commit();
+        // after onCreateView has inflated it. New section instances are created only when none
+        // are already held by this fragment.
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.findFragmentById(R.id.topNavContainer) == null) {
+            manager.beginTransaction()
+                    .add(R.id.topNavContainer, ProfileNavTopFragment.newInstance())
+                    .add(R.id.middleNavContainer, ProfileNavMiddleFragment.newInstance())
+                    .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
+                    .commit();
+        }
 
         // The listener compares against the height of topNavContainer, the container filled just
         // above.

@@ -35,7 +35,7 @@ public abstract class ProfileNavFragment2 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Each emitted value is cast to Profile, so a value of any other type throws
         // ClassCastException here.
-        getLiveData(false, true, true).observe(this, profile -> onProfileReceived((Profile) profile));
+        getLiveData(false, true, true).observe(getViewLifecycleOwner(), profile -> onProfileReceived((Profile) profile));
     }
 
     protected abstract void onProfileReceived(final Profile profile);

@@ -27,11 +27,13 @@ class ProfileNavValueRevolutionFragment : ProfileNavFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Runs in onViewCreated so the three container views are already inflated when the
         // transaction commits.
-        parentFragmentManager.beginTransaction()
-            .add(R.id.topNavContainer, ProfileNavValueRevolutionTopFragment.newInstance())
-            .add(R.id.middleNavContainer, ValueRevolutionMiddleProfileNavFragment.create())
-            .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
-            .commit()
+        if (childFragmentManager.fragments.isEmpty()) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.topNavContainer, ProfileNavValueRevolutionTopFragment.newInstance())
+                .add(R.id.middleNavContainer, ValueRevolutionMiddleProfileNavFragment.create())
+                .add(R.id.bottomNavContainer, ProfileNavBottomFragment.newInstance())
+                .commit()
+        }
 
         setUpClickListeners()
         setUpScrollListener()

@@ -430,11 +430,11 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     /**
-     * BigDecimal.equals compares scale as well. A balance of 0.00 is therefore not ZERO here and
-     * never selects see-offers. cashBackObj must be non-null.
+     * compareTo ignores scale, so a balance of 0.00 counts as zero here and can select
+     * see-offers. cashBackObj must be non-null.
      */
     private static void cashBackSeeOffersFlag(MediatorLiveData<Boolean> liveData, BigDecimal balance, CashBack cashBackObj) {
-        boolean isSeeOffers = BigDecimal.ZERO.equals(balance) && !cashBackObj.isEarned();
+        boolean isSeeOffers = balance != null && BigDecimal.ZERO.compareTo(balance) == 0 && !cashBackObj.isEarned();
         liveData.setValue(isSeeOffers);
     }
 
@@ -450,11 +450,11 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     /**
-     * Uses the same test as cashBackSeeOffersFlag: exactly ZERO and nothing earned gives the
-     * see-offers key; anything else gives my-cashback.
+     * Uses the same test as cashBackSeeOffersFlag: a zero balance of any scale and nothing earned
+     * gives the see-offers key; anything else gives my-cashback.
      */
     private static void cashBackMenuKey(BigDecimal balance, MediatorLiveData<String> liveData, CashBack cashBackObj) {
-        boolean isSeeOffers = BigDecimal.ZERO.equals(balance) && !cashBackObj.isEarned();
+        boolean isSeeOffers = balance != null && BigDecimal.ZERO.compareTo(balance) == 0 && !cashBackObj.isEarned();
         if (isSeeOffers) {
             liveData.setValue("menu_cashback_see_offers");
         } else {
@@ -469,7 +469,7 @@ public class ProfileNavViewModel extends ViewModel {
     }
 
     /**
-     * compareTo ignores scale, so 0.00 counts as zero here, unlike the equals checks above. Only a
+     * compareTo ignores scale, so 0.00 counts as zero here, as in the checks above. Only a
      * strictly positive balance goes straight to redeem; zero and negative balances wait on the
      * cash-back object.
      */

@@ -33,7 +33,8 @@ class ProfilePromoTypeHelper @Inject constructor(
             // Clears any previously chosen promo so the interactor stops showing it after a failed
             // load.
             promoType = PromoCampaign.NONE
-            ApiResultStateWithData(ApiResultStateWithData.State.FAILURE, profileResult!!.getErrors())
+            profileResult?.let { ApiResultStateWithData(ApiResultStateWithData.State.FAILURE, it.getErrors()) }
+                ?: ApiResultStateWithData(ApiResultStateWithData.State.FAILURE)
         } else {
             when {
                 // The T-shirt promo needs both the remote feature flag and the profile flag. The

@@ -43,6 +43,8 @@ public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
     @BindView(R.id.closeImageView)
     AppCompatImageView mCloseImageView;
 
+    private TextWatcher mFlagClearWatcher;
+
     private void setMaxInputLength() {
         mQRCodeEditText.setMaxLength(viewModel.getMaxCodeLength());
     }
@@ -138,7 +140,10 @@ public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
             mQRCodeEditText.showError();
             mQRCodeEditText.showIcon1();
             mManualEntryOKBtn.setEnabled(false);
-            mQRCodeEditText.getEditText().addTextChangedListener(new TextWatcher() {
+            if (mFlagClearWatcher != null) {
+                mQRCodeEditText.getEditText().removeTextChangedListener(mFlagClearWatcher);
+            }
+            mFlagClearWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -151,7 +156,8 @@ public class QRScanningManualEntryFragment extends QRScanningBaseFragment {
                 public void afterTextChanged(Editable editable) {
                     viewModel.getQrScanningState().setFlagged(false);
                 }
-            });
+            };
+            mQRCodeEditText.getEditText().addTextChangedListener(mFlagClearWatcher);
         }
 
         // After a verified result the flag is cleared once and the field emptied so a new code can

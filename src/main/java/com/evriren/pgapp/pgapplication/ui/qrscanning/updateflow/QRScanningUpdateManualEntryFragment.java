@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -56,6 +57,8 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
 
     @BindView(R.id.scanCodeButton)
     ButtonCentered scanCodeButton;
+
+    private final ViewTreeObserver.OnGlobalLayoutListener scrollHeightListener = this::adjustScrollHeight;
 
     /**
      * Replaces any filters already on the field with two: a length cap from the view model and a
@@ -174,7 +177,7 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
         bindInputTextChanges();
         configureInputFilters(manualEntryInput);
         // On every layout change the scroll view height is set to the visible window frame, e.g. when the keyboard is shown.
-        view.getViewTreeObserver().addOnGlobalLayoutListener(this::adjustScrollHeight);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(scrollHeightListener);
         setupHeader();
         setAccessibilityLabels();
         return view;
@@ -223,6 +226,15 @@ public class QRScanningUpdateManualEntryFragment extends ScanValidationFragment 
         }
         // after the view lifecycle is resumed and the screen is shown, let's scroll to bottom
         postScrollToBottom();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is already out of the window here; the listener sits on the window's observer.
+        if (getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(scrollHeightListener);
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.scanCodeButton)

@@ -46,8 +46,8 @@ class ScanStatusFragment : BaseScanFragment() {
             put("user_id", userId)
         }
         val resultLiveData = viewModel.submitTransactionReference(requestParams, getTitle3())
-        // The result is observed with the activity as lifecycle owner, not the fragment.
-        resultLiveData.observe(activity, ::handleTransactionResponse)
+        // The result is observed with the fragment as lifecycle owner.
+        resultLiveData.observe(this, ::handleTransactionResponse)
     }
 
     private fun handleTransactionResponse(response: ApiResponse<*>?) {

@@ -230,6 +230,7 @@ class QuizOptionsAdapter(
                     applyStyle(binding, R.drawable.rounded_rect, R.drawable.rounded_tick, R.color.cyan)
                 } else {
                     binding.answer.background = ContextCompat.getDrawable(getContext(), R.drawable.rounded_rect_border)
+                    binding.answer.backgroundTintList = null
                     binding.answer.setTextColor(
                         ContextCompat.getColor(
                             getContext(),

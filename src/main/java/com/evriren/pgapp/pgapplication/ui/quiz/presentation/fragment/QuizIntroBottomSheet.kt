@@ -22,7 +22,7 @@ import com.pg.clubpampers.android.pl.R
 
 /**
  * promoCard, listener and quizDismissListener are set only in newInstance. A sheet built any other
- * way leaves these lateinit fields unset, and onViewCreated then reads promoCard.
+ * way leaves these lateinit fields unset, and onViewCreated then dismisses the sheet.
  */
 class QuizIntroBottomSheet : BaseBottomSheetFragment() {
     private lateinit var binding: QuizIntroDialogBinding
@@ -72,6 +72,10 @@ class QuizIntroBottomSheet : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::promoCard.isInitialized) {
+            dismiss()
+            return
+        }
         setupKeyListener()
         // GranularRoundedCorners takes pixels. Only the top-left and top-right corners are
         // rounded, by 64px each.

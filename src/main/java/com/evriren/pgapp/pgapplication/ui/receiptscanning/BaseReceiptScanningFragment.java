@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +29,10 @@ import com.evriren.pgapp.pgapplication.utilities.CacheFileStore;
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
 import com.pg.clubpampers.android.pl.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -413,6 +418,20 @@ public abstract class BaseReceiptScanningFragment extends RxPermissionFragment i
         if (!viewModel.areFilesValid(uris)) {
             showUploadError("unknown_error", "", "", -1);
             Logger.error("onUploadImageFailure", "verifyReceiptUris");
+        } else {
+            // Without the multipart upload the request carries the pictures as base64 "files".
+            final Map request = buildUploadParams();
+            final ArrayList<String> files = new ArrayList<>();
+            try {
+                for (Uri uri : (List<Uri>) uris) {
+                    files.add(Base64.encodeToString(Files.readAllBytes(new File(uri.getPath()).toPath()), Base64.NO_WRAP));
+                }
+            } catch (IOException e) {
+                showUploadError("unknown_error", "", "", -1);
+                return;
+            }
+            request.put("files", files);
+            uploadReceipt(request);
         }
     }
 

@@ -108,6 +108,7 @@ public abstract class ReceiptScanningCameraFragment extends BaseReceiptScanningF
 
   private void restartCameraPreview() {
     // The old surface is removed first so only one ScanSurfaceView sits in the layout.
+    cameraView.unregisterLightSensor();
     cameraPreviewLayout.removeAllViews();
     setUpCameraPreview();
   }

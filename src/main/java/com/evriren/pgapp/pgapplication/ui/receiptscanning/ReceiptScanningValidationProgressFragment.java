@@ -70,6 +70,7 @@ public class ReceiptScanningValidationProgressFragment extends BaseReceiptScanni
         if (!checkInternetConnection()) return;
 
         // Only direct children are scanned, so nested ValidationProgressView instances are missed.
+        progressViews.clear();
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             if (((ViewGroup) view).getChildAt(i) instanceof ValidationProgressView) {
                 progressViews.add((ValidationProgressView) ((ViewGroup) view).getChildAt(i));

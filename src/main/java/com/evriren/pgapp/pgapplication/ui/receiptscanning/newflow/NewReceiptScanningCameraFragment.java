@@ -229,6 +229,10 @@ public class NewReceiptScanningCameraFragment extends BaseReceiptScanningFragmen
     }
 
     private void requestGalleryPermission() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            openGalleryPicker();
+            return;
+        }
         requestPermissionWithCallback("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionCallback() {
             @Override
             public void onPermissionDenied() {

@@ -270,6 +270,10 @@ class RecommendationScreenFragment : BaseFragment() {
     private fun selectTab(currentPosition: Int) {
         // Only proceed if it's a new position
         if (currentPosition != this.currentPosition) {
+            recommendationViewModel.trackCtaClickWithVariant(
+                screenName = getTitle3()!!,
+                cta = recommendationViewModel.products!![currentPosition].toggleValue!!.lowercase(),
+            )
             updateThemeForPosition(currentPosition)
             updateTabColors(currentPosition)
             this.currentPosition = currentPosition
@@ -329,9 +333,6 @@ class RecommendationScreenFragment : BaseFragment() {
 
     private fun updateThemeForPosition(currentPosition: Int) {
         with(recommendationViewModel) {
-            trackCtaClickWithVariant(
-                screenName = getTitle3()!!, cta = products!![currentPosition].toggleValue!!.lowercase(),
-            )
             // Update background color
             val currentBackground = parseColor(backgroundColors[this@RecommendationScreenFragment.currentPosition])
             val newBackground = parseColor(backgroundColors[currentPosition])

@@ -36,7 +36,7 @@ class RegionSelectorBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Scoping to the activity shares the view model instance that the host activity and its
         // other fragments use.

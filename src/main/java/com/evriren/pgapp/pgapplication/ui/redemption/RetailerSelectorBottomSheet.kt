@@ -35,7 +35,7 @@ class RetailerSelectorBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Scoping to the activity shares the view model instance that the host activity and its
         // other fragments use.
         redemptionViewModel = ViewModelProvider(requireActivity()).get(

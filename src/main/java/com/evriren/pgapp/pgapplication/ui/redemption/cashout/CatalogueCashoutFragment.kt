@@ -29,7 +29,7 @@ import javax.inject.Inject
 class CatalogueCashoutFragment : BaseDialogFragment() {
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        private val TAG = CatalogueCashoutFragment::class.java.simpleName
         fun getTag() = TAG
         fun newInstance(reward: CatalogueReward): CatalogueCashoutFragment {
             return CatalogueCashoutFragment().apply {

@@ -238,6 +238,7 @@ class CatalogueRewardDetailFragment :
         // reaching into this fragment after its view is gone. This assumes onViewCreated ran,
         // because the listener is lateinit.
         orientationListener.disable()
+        sizeSelectedListener = {}
     }
 
     override fun onResume() {
@@ -599,7 +600,7 @@ class CatalogueRewardDetailFragment :
                     // requestSso runs in its own coroutine and is not awaited before the redeem
                     // request starts.
                     observeSessionRefresh()
-                    startCashbackRedemption(viewModel, reward, redeemQuantity = 2)
+                    startCashbackRedemption(viewModel, reward, redeemQuantity = 1)
                 }
 
                 reward.isCashout() -> showCashoutSheet(reward)

@@ -32,7 +32,7 @@ class DeliveryAddressValidator @Inject constructor(
         regex: String,
     ): FormValidator.ValidationResult = validatorUtils.validateWithPattern(regex, errorKey, text)
 
-    private fun isBlankWhenOptional(value: String?, required: Boolean): Boolean = !required || value.isNullOrEmpty()
+    private fun isBlankWhenOptional(value: String?, required: Boolean): Boolean = !required || !value.isNullOrEmpty()
 
     private fun matchesRestrictedPostalCode(zipCode: String, restrictedPostalCodeResponse: RestrictedPostalCodeResponse?): Boolean {
         val shouldCheckRestriction = catalogueConfigurationProvider.isRestrictPostalCodeEnabled()

@@ -30,6 +30,8 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     private var tokenReady = false
 
+    private var rewardsObserved = false
+
     @Inject
     lateinit var timerViewModelFactory: CatalogueViewModel.CatalogueViewModelFactory
     lateinit var timerViewModel: CatalogueViewModel
@@ -58,7 +60,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
         setupRefresh()
         // The shimmer must start before updateContent, which may hide it straight away when cached
         // content is shown.
-        showShimmer()
+        if (redemptionViewModel.isCatalogueEnabled) showShimmer()
         applyFreezeVisibility()
         updateContent()
         checkFreezeScreen()
@@ -72,6 +74,7 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        rewardsObserved = false
         applyFreezeVisibility()
         clearFreezeState()
         setupRecycler()
@@ -104,7 +107,8 @@ class MyRewardsContentfulFragment : ContentfulRewardFragment() {
     private fun maybeObserveRewards() {
         // Timer observers are attached only when the catalogue is available and the user is logged
         // in.
-        if (timerViewModel.isCatalogueAvailable && redemptionViewModel.isOktaLoggedIn()) {
+        if (!rewardsObserved && timerViewModel.isCatalogueAvailable && redemptionViewModel.isOktaLoggedIn()) {
+            rewardsObserved = true
             observeTimerState()
             observeRewardStatus()
         }

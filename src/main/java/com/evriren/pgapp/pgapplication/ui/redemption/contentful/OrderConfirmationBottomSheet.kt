@@ -160,12 +160,14 @@ class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {
             }
 
             override fun onFailure(error: CredentialsManagerException) {
-                viewModel.refreshOktaSession()
-                // An empty token makes placeOrder hide the loader and dismiss instead of
-                // redeeming.
-                onTokenRefreshed("")
-                Logger.info("OKTA", error.message)
-                Logger.logAndReport("OKTA", "OKTA Token Refresh Failed: ${error.message}")
+                Handler(Looper.getMainLooper()).post {
+                    viewModel.refreshOktaSession()
+                    // An empty token makes placeOrder hide the loader and dismiss instead of
+                    // redeeming.
+                    onTokenRefreshed("")
+                    Logger.info("OKTA", error.message)
+                    Logger.logAndReport("OKTA", "OKTA Token Refresh Failed: ${error.message}")
+                }
             }
         }
         // Both outcomes of this call arrive in oktaCallback and end in onTokenRefreshed.

@@ -66,6 +66,11 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
         NUMBER("NUMBER")
     }
 
+    override fun onDestroyView() {
+        streetTypeSelectedHandler = {}
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -104,6 +109,12 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
                 if (field != binding.streetType && field != binding.state) {
                     field.focusEditText()
                 }
+                allEnabledFieldsValid = false
+            }
+        }
+
+        for (field in optionalFields) {
+            if (field.hasError()) {
                 allEnabledFieldsValid = false
             }
         }
@@ -218,7 +229,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun addressLine1FromShipping(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.addressLine1.setText(viewModel.applyMaxLength(address.addressLineOne.toString(), viewModel.address1MaxLength))
+        bindings.addressLine1.setText(viewModel.applyMaxLength(address.addressLineOne?.toString().orEmpty(), viewModel.address1MaxLength))
     }
 
     /**
@@ -332,12 +343,14 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             ?: emptyList()
 
         // The type is shown only when findStreetType matches the first part; otherwise the field
-        // keeps its current text.
-        viewModel.findStreetType(lines.getOrNull(0) ?: "")?.let {
+        // keeps its current text and the first part is read as the street name.
+        val matchedType = viewModel.findStreetType(lines.getOrNull(0) ?: "")
+        matchedType?.let {
             bindings.streetType.setText(viewModel.applyMaxLength(it.streetType, viewModel.streetTypeMaxLength))
         }
-        val streetName = lines.getOrNull(1) ?: ""
-        val streetNumber = lines.getOrNull(2) ?: ""
+        val remaining = if (matchedType != null) lines.drop(1) else lines
+        val streetName = remaining.getOrNull(0) ?: ""
+        val streetNumber = remaining.getOrNull(1) ?: ""
         bindings.streetName.setText(viewModel.applyMaxLength(streetName, viewModel.streetNameMaxLength))
         bindings.streetNumber.setText(viewModel.applyMaxLength(streetNumber, viewModel.streetNumberMaxLength))
     }
@@ -358,7 +371,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun applyZipField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.zipCode.setText(viewModel.applyMaxLength(address.zip.toString(), viewModel.zipCodeMaxLength))
+        bindings.zipCode.setText(viewModel.applyMaxLength(address.zip?.toString().orEmpty(), viewModel.zipCodeMaxLength))
     }
 
     private fun applyLastNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
@@ -387,8 +400,8 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
     }
 
     private fun buildAddressLine2(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding): String {
-        return if (requireRedemptionViewModel().isPostalCodeEnabled && requireRedemptionViewModel().isAddressLineTwoEnabled) {
-            // With both flags on, line two and the delivery instruction travel in one value. "Flat
+        return if (requireRedemptionViewModel().isAddressLineTwoEnabled) {
+            // With line-two mode on, line two and the delivery instruction travel in one value. "Flat
             // 4" and "Ring bell" give "Flat 4,Ring bell", and a blank instruction leaves just
             // "Flat 4".
             listOf(bindings.addressLine2.text.toString().trim(), bindings.deliveryInstruction.text.toString().trim()).filter { it.isNotBlank() }
@@ -400,7 +413,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun applyPhoneField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.phoneNumber.setText(viewModel.applyMaxLength(address.phone.toString(), viewModel.phoneNumberMaxLength))
+        bindings.phoneNumber.setText(viewModel.applyMaxLength(address.phone?.toString().orEmpty(), viewModel.phoneNumberMaxLength))
     }
 
     private fun applyFirstNameField(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress, profile: Profile) {
@@ -412,7 +425,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun applyCity(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.city.setText(viewModel.applyMaxLength(address.city.toString(), viewModel.cityMaxLength))
+        bindings.city.setText(viewModel.applyMaxLength(address.city?.toString().orEmpty(), viewModel.cityMaxLength))
     }
 
     private fun showStreetTypeError() {
@@ -1018,8 +1031,8 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             .newInstance()
             .show(childFragmentManager, "StreetTypeBottomSheet")
 
-        // Assigned after the dialog is shown. Because it lives in the companion, it outlasts this
-        // fragment and writes into whichever fragment opened the picker last.
+        // Assigned after the dialog is shown. Because it lives in the companion, it is reset when
+        // this fragment's view is destroyed.
         streetTypeSelectedHandler = { type ->
             binding.streetType.setText(type.streetType)
         }
@@ -1033,10 +1046,10 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
             ?.map { it.trim() }
             ?: emptyList()
 
-        // Only a value holding at least one comma is split back into line two and instruction. A
-        // single part such as "Flat 4" fills neither field, and parts after the second are
+        // The value is split back on commas into line two and instruction. A single part such as
+        // "Flat 4" fills line two only, and parts after the second are
         // ignored.
-        if (fields.size > 1) {
+        if (fields.isNotEmpty()) {
             val addressLine2 = fields.getOrNull(0) ?: ""
             val deliveryInstruction = fields.getOrNull(1) ?: ""
 
@@ -1047,7 +1060,7 @@ class RedemptionDeliveryAddressFragment : ContentfulRewardFragment() {
 
     private fun applyAddressLine2(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {
         val viewModel = requireRedemptionViewModel()
-        bindings.addressLine2.setText(viewModel.applyMaxLength(address.addressLineTwo.toString(), viewModel.address2MaxLength))
+        bindings.addressLine2.setText(viewModel.applyMaxLength(address.addressLineTwo?.toString().orEmpty(), viewModel.address2MaxLength))
     }
 
     private fun applyAddressLine2OrInstruction(bindings: RedemptionCheckoutDeliveryAddressContentfulFragmentBinding, address: ShippingAddress) {

@@ -84,7 +84,7 @@ class RetailerAdapter @Inject constructor(
                 binding.contentfulRetailerSelectorImage.apply {
                     // In-stock rows are announced as the retailer name followed by the translated
                     // button word.
-                    contentDescription = "${item.name}, ${translationManager.getTranslatedText("axe_button")}"
+                    contentDescription = "${item.name.coalesceNullable()}, ${translationManager.getTranslatedText("axe_button")}"
                     focusList.add(this)
                 }
             }

@@ -167,7 +167,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     }
 
     private fun setBannerContentDescription() {
-        binding.rewardBanner.rootView.contentDescription =
+        binding.rewardBanner.contentDescription =
             "${(getTranslatedText("catalogue_reward_banner_title"))}, " +
                     "${getTranslatedText("catalogue_reward_banner_description")}, " +
                     getTranslatedText("axe_role_button")
@@ -230,6 +230,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
         // fragment is added and resumed.
         if (!isAdded || !isResumed || !this::rewardListContentfulAdapterV2.isInitialized) return
 
+        rewardListContentfulAdapterV2.retailerSelectionStateValue.removeObservers(viewLifecycleOwner)
         rewardListContentfulAdapterV2.retailerSelectionStateValue.observe(viewLifecycleOwner) {
             // A reward with a deeplink URL only shows a message. A normal reward clears any
             // pending deeplink and opens the detail screen, and the unlocked section opens the
@@ -247,6 +248,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
             }
         }
 
+        rewardListContentfulAdapterV2.rewardClickHandler.removeObservers(viewLifecycleOwner)
         rewardListContentfulAdapterV2.rewardClickHandler.observe(viewLifecycleOwner) {
             redemptionViewModel.trackCatalogueTabCta("rewards_catalog",
                 "see_unlocked_gifts")
@@ -368,6 +370,12 @@ class RewardCatalogueFragment : HomeControllerFragment() {
             } else {
                 showRewardDialog(userApiResponse.errors, userApiResponse.errorMessage,
                     userApiResponse.endpoint, userApiResponse.httpCode)
+                hideRewardsShimmer()
+                binding.apply {
+                    swiperefresh.hide()
+                    rewardsFindingLayout.root.hide()
+                    rewardsFilterLayout.root.show()
+                }
             }
         }
     }
@@ -415,12 +423,12 @@ class RewardCatalogueFragment : HomeControllerFragment() {
                 }
 
                 val brandItems = mutableListOf<CatalogueReward>()
-                // Matching is by substring of the reward id across every group, and the first
-                // match wins. With no match the deeplink stays set here, and clearDeeplinkState
+                // Matching is by the exact reward id across every group, and the first match
+                // wins. With no match the deeplink stays set here, and clearDeeplinkState
                 // drops a detail deeplink after each fetch.
                 groupedRewards?.forEach {
                     brandItems.addAll(it.retailerRewards.filter { item ->
-                        item.id?.contains(deeplink.brand) == true
+                        item.id == deeplink.brand
                     })
                 }
 
@@ -618,6 +626,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
             }
 
             trackEmptyCatalogue(true)
+            hideRewardsShimmer()
             return
 
         } else if (isSuccessful) {

@@ -255,6 +255,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
      * and the timer is marked inactive so onResume stops re-observing it.
      */
     private fun observeTimerState(views: MyRewardsContentfulOrderDetailsFragmentBinding) {
+        timerViewModel.couponTimerLiveData.removeObservers(viewLifecycleOwner)
         timerViewModel.couponTimerLiveData.observe(viewLifecycleOwner) {
             it?.let { timerData ->
                 views.couponTimer.progress = timerData.progress
@@ -413,6 +414,24 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                         super.onPageFinished(view, url)
                         // The container becomes visible only after the page has finished loading.
                         views.orderDetailWebViewContainer.show()
+                    }
+
+                    override fun onReceivedError(
+                        view: WebView?,
+                        request: WebResourceRequest?,
+                        error: WebResourceError?,
+                    ) {
+                        super.onReceivedError(view, request, error)
+                        Logger.warn("WebViewError", "Error loading URL: ${request?.url}, description: ${error?.description}")
+                    }
+
+                    override fun onReceivedHttpError(
+                        view: WebView?,
+                        request: WebResourceRequest?,
+                        errorResponse: WebResourceResponse?,
+                    ) {
+                        super.onReceivedHttpError(view, request, errorResponse)
+                        Logger.warn("WebViewHttpError", "HTTP error: ${errorResponse?.statusCode} on ${request?.url}")
                     }
                 }
 

@@ -91,10 +91,11 @@ constructor(private val translationManager: TranslationStore) :
         )
 
     override fun onBindViewHolder(holder: RewardOrderItemViewHolder, position: Int) {
-        holder.bind(getItem(position))
-        // The lambda defers the lookup, so the description is rebuilt from the item each time
+        val item = getItem(position)
+        holder.bind(item)
+        // The lambda returns the bound item, so the description is rebuilt from it each time
         // accessibility info is requested.
-        setAccessibilityAsButton(holder.itemView) { getItem(position) }
+        setAccessibilityAsButton(holder.itemView) { item }
     }
 
     // Spoken label for the row, in the same order as the visible fields.

@@ -159,8 +159,8 @@ class RewardTextFormatter @Inject constructor() {
 
             builder.setSpan(
                 BaselineShiftSpan(),
-                placeholderText.length,
-                builder.length,
+                placeholderIndex,
+                placeholderIndex + placeholderText.length,
                 0
             )
         }

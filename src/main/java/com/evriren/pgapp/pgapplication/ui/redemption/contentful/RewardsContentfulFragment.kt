@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import com.evriren.pgapp.api.models.CataloguePref
 import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.models.UserAttributesResponse
@@ -80,6 +81,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
      */
     private var isCatalogEmptyTracked = true
     private var cataloguePref: CataloguePref = CataloguePref()
+    private var clickObserverOwner: LifecycleOwner? = null
     override fun getTitle3(): String {
         return "rewards"
     }
@@ -165,8 +167,10 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     }
 
     private fun observeRewardClicks() {
-        // Observers are attached only while the fragment is added and resumed.
+        // Observers are attached only while the fragment is added and resumed, once per view.
         if (!isAdded || !isResumed) return
+        if (clickObserverOwner === viewLifecycleOwner) return
+        clickObserverOwner = viewLifecycleOwner
 
         rewardListContentfulAdapter.selectionHandler.observe(viewLifecycleOwner) { reward: CatalogueReward ->
             if (reward.deeplinkUrl.isNonEmpty()) {
@@ -271,6 +275,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
             binding.rewardsFilterLayout.root.hide()
             binding.rewardsFindingLayout.root.hide()
             trackEmptyCatalog(true)
+            hideShimmer()
             return
         } else if (showList) {
             trackEmptyCatalog(false)
@@ -514,9 +519,9 @@ class RewardsContentfulFragment : HomeControllerFragment() {
             sharedViewModel.setDeepLink(null)
             openUnlockedGifts()
         } else {
-            // This is a substring match, so brand "12" also matches id "112". The first match in
-            // the current (sorted) list wins, and this local list shadows the field.
-            val rewards = rewards.filter { item: CatalogueReward -> item.id!!.contains(deepLink.brand) }
+            // This is an exact id match. The first match in the current (sorted) list wins, and
+            // this local list shadows the field.
+            val rewards = rewards.filter { item: CatalogueReward -> item.id == deepLink.brand }
             // If nothing matches, the deep link is kept. After a fetch, clearDeepLinkState still
             // drops it, because the link is a DETAIL_VIEW.
             if (rewards.hasElements()) {
@@ -604,6 +609,10 @@ class RewardsContentfulFragment : HomeControllerFragment() {
                         userApiResponse.endpoint,
                         userApiResponse.httpCode
                     )
+                    hideShimmer()
+                    binding.swiperefresh.hide()
+                    binding.rewardsFindingLayout.root.hide()
+                    binding.rewardsFilterLayout.root.show()
                 } else {
                     viewModel.applyProfile(userApiResponse.profile)
                     showRewardBanner()
@@ -632,7 +641,7 @@ class RewardsContentfulFragment : HomeControllerFragment() {
     }
 
     private fun setBannerDescription() {
-        binding.rewardBanner.rootView.contentDescription =
+        binding.rewardBanner.contentDescription =
             getTranslatedText(
                 "catalogue_reward_banner_title"
             ) + ", " + getTranslatedText(

@@ -43,7 +43,7 @@ class StreetTypeSelectorDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Activity scope gives the same RedemptionViewModel instance the activity's other
         // fragments use.

@@ -31,7 +31,7 @@ class UnlockedGiftSelectorAdapter : RecyclerView.Adapter<UnlockedGiftSelectorAda
      * button only when this is non-null.
      */
     val selectedReward: CatalogueReward?
-        get() = if (items.hasElements() && selectedPosition > -1) {
+        get() = if (items.hasElements() && selectedPosition in items.indices) {
             items[selectedPosition]
         } else {
             null

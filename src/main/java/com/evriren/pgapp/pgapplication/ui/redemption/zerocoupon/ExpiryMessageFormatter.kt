@@ -141,7 +141,7 @@ class ExpiryMessageFormatter @Inject constructor(
         if(expiryHours > 0) expiryDays++
         return if (expiryDays > (getConfiguration()?.showExpiryDateDaysLimit ?: Int.MAX_VALUE)) {
             ZeroCouponExpiryUnit.LATER
-        } else if (expiryDays > (getConfiguration()?.showExpiryDateDaysLimit ?: Int.MIN_VALUE)) {
+        } else if (expiryDays > (getConfiguration()?.showExpiryDateDaysLimit ?: Int.MAX_VALUE)) {
             ZeroCouponExpiryUnit.EXPIRED
         } else if (expiryHours in 0..1) ZeroCouponExpiryUnit.HOUR
         else if (expiryHours in 2..23) ZeroCouponExpiryUnit.HOURS

@@ -324,7 +324,7 @@ fun RedemptionFeedbackBottomSheet.FeedbackStep(
                 }
         ) {
             StyledText(
-                text = "${feedback.length}/${feedbackQuestion.freeTextMaxChar}",
+                text = "${feedback.length}/${feedbackQuestion.freeTextMaxChar ?: 250L}",
                 textStyle = FeedbackLoopTextStyles.charactersLimit()
             )
             // Reuses the same template with [VALUE] emptied, giving the label text after the
@@ -393,7 +393,7 @@ fun RedemptionFeedbackBottomSheet.NotUsedReason(
                     .semantics(mergeDescendants = true) {
                         contentDescription =
                             getTranslatedText(
-                                if (selectedReason == option.answerEventValue) {
+                                if (selectedOption?.id == option.id) {
                                     "axe_feedback_loop_selected_reason"
                                 } else {
                                     "axe_feedback_loop_unselected_reason"
@@ -456,7 +456,7 @@ fun RedemptionFeedbackBottomSheet.NotUsedReason(
                     }
                 },
                 fallback = question.freeTextMessage ?: "",
-                maxLength = (question.freeTextMaxChar ?: 250L).toInt()
+                maxLength = (question.freeTextMaxChar ?: 200L).toInt()
             )
             Row(
                 modifier = Modifier

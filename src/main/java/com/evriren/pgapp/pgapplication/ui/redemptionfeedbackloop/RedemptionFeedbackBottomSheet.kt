@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
@@ -43,9 +47,10 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
                 MaterialTheme {
 
                     val redemptionFeedback = feedbackViewModel.redemptionFeedback
+                    var showThankYou by remember { mutableStateOf(false) }
 
                     when {
-                        dialogFragment == null -> {
+                        dialogFragment == null && !showThankYou -> {
                             redemptionFeedback?.let {
                                 FeedbackSurveyBottomSheet(
                                     sheet = this@RedemptionFeedbackBottomSheet,
@@ -57,27 +62,29 @@ class RedemptionFeedbackBottomSheet : BaseBottomSheetFragment(), Titled {
 
                         else -> {
                             // The loader is showing: close it and show the thank-you step
-                            dismissDialog()
-                            // Passing false clears the survey state but keeps the sheet open for
-                            // the thank-you step.
-                            dismissSheetStep(false)
+                            val thankYouFeedback = remember { redemptionFeedback!! }
                             ThankYouStep(
                                 { dismissSheetStep(true) },
-                                redemptionFeedback!!.survey.successMessage
+                                thankYouFeedback.survey.successMessage
                             )
                             LaunchedEffect(Unit) {
+                                checkoutViewModel.logWebViewEvent(
+                                    feedbackViewModel.screenName,
+                                    thankYouFeedback.reward.name,
+                                    thankYouFeedback.reward.orderId.toString(),
+                                    getFeedbackMessageKey(null, false)
+                                )
+                                showThankYou = true
+                                dismissDialog()
+                                // Passing false clears the survey state but keeps the sheet open for
+                                // the thank-you step.
+                                dismissSheetStep(false)
                                 // delay() takes milliseconds, so this value is a millisecond
                                 // count. For example, 3000 waits three seconds before the sheet
                                 // closes.
                                 delay(feedbackViewModel.feedbackRatingValue.toLong())
                                 dismissSheetStep(true)
                             }
-                            checkoutViewModel.logWebViewEvent(
-                                feedbackViewModel.screenName,
-                                redemptionFeedback.reward.name,
-                                redemptionFeedback.reward.orderId.toString(),
-                                getFeedbackMessageKey(null, false)
-                            )
                         }
                     }
                 }

@@ -78,7 +78,9 @@ public class CatalogOutageFragment extends RewardPointHeaderFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only the first, so returning to the screen reports it again.
-        viewModel.trackOutageScreen();
+        if (viewModel != null) {
+            viewModel.trackOutageScreen();
+        }
     }
 
     @Override

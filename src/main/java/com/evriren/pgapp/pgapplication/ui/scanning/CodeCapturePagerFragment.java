@@ -44,6 +44,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     private ScanStep captureMethod;
     private boolean isCameraCapture;
     private int scrollPosition = -1;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     private Handler handler;
     private boolean interactionEnabled = true;
     
@@ -123,6 +124,17 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     public void onPause() {
         handler.removeCallbacksAndMessages(null);
         super.onPause();
+    }
+    
+    @Override
+    public void onDestroyView() {
+        if (scrollListener != null) {
+            // The view is already detached here, so the listener is removed from the window's
+            // observer, where it was added.
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            scrollListener = null;
+        }
+        super.onDestroyView();
     }
     
     @Override
@@ -222,6 +234,7 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
         
         // A single listener instance, so the exact same object can be removed and added again.
         final ViewTreeObserver.OnScrollChangedListener listener = this::saveScrollPosition;
+        scrollListener = listener;
         
         codeCaptureMethodViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -408,11 +421,12 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
     }
     
     /**
-     * Position 0 builds a FIRST page and any other position builds SECOND. Only the most recently
-     * built fragment is kept.
+     * Position 0 builds a FIRST page and any other position builds SECOND. Pages are kept per
+     * position.
      */
     private class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private BaseFragment fragment;
+        private final Fragment[] fragments = new Fragment[SCANNING_DIAPERS_PAGER_SIZE];
         
         TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -429,22 +443,30 @@ public class CodeCapturePagerFragment extends ScanningBaseFragment {
             return fragment = CodeCaptureViewPagerFragment.newInstance(stepToCreate);
         }
         
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments[position] = (Fragment) item;
+            return item;
+        }
+        
         /**
-         * Once a fragment is stored, it is returned whatever the position; position only matters
-         * for the first build.
+         * Returns the fragment stored for the position; one is built only when none is stored
+         * there.
          */
         CodeCaptureViewPagerFragment getOrCreateFragment(int position) {
-            if (fragment == null) {
+            if (fragments[position] == null) {
                 ScanStep stepToCreate = ScanStep.FIRST;
                 
                 if (position != 0) {
                     stepToCreate = ScanStep.SECOND;
                 }
                 
-                fragment = CodeCaptureViewPagerFragment.newInstance(stepToCreate);
+                fragments[position] = CodeCaptureViewPagerFragment.newInstance(stepToCreate);
             }
             
-            return (CodeCaptureViewPagerFragment) fragment;
+            return (CodeCaptureViewPagerFragment) fragments[position];
         }
         
         @Override

@@ -110,7 +110,7 @@ public class CodeCaptureViewPagerFragment extends ScanningBaseFragment {
         if (pagerPage == ScanStep.SECOND) {
             screens = scanViewModel.getWipesTabState();
         }
-        screens.observe(this, this::showScreen);
+        screens.observe(getViewLifecycleOwner(), this::showScreen);
     }
 
     @Override

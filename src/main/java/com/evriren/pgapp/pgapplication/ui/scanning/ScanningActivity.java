@@ -425,6 +425,7 @@ public class ScanningActivity extends ContainerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // startGuide, permissionRequester and viewModel are read when the first fragment is
         // created, so they are set up before initFragNav.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         super.onCreate(savedInstanceState);
 
         startGuide = getIntent().getStringExtra(ARG_SRTART_GUIDE);
@@ -437,7 +438,7 @@ public class ScanningActivity extends ContainerActivity {
 
     @Override
     protected void onDestroy() {
-        // Undoes the process-wide setting made in the static block.
+        // Undoes the process-wide setting made in the static block and onCreate.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(false);
 
         super.onDestroy();
@@ -489,9 +490,9 @@ public class ScanningActivity extends ContainerActivity {
 
     // for no wipes fragment
     public void showNoWipesDialog(CameraImageReviewFragment fragment) {
-        // Skipped while already visible so the same fragment is not added twice.
-        if (!fragment.isVisible()) {
-            fragment.show(getSupportFragmentManager(),
+        // Skipped while already added so the same fragment is not added twice.
+        if (!fragment.isAdded()) {
+            fragment.showNow(getSupportFragmentManager(),
                     CameraImageReviewFragment.class.getSimpleName());
         }
     }
@@ -505,7 +506,7 @@ public class ScanningActivity extends ContainerActivity {
     }
 
     static {
-        // Process-wide switch, set once when the class loads.
+        // Process-wide switch, set when the class loads and again on each create.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

@@ -640,9 +640,8 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
     }
 
     private void observeTimeout() {
-        // The timeout stream is bound to the fragment itself, not to its view lifecycle like the
-        // other streams.
-        abbyyScanner.getLiveEvent().observe(this, timeout -> handleScanTimeout((Long) timeout));
+        // The timeout stream is bound to the view lifecycle, like the other streams.
+        abbyyScanner.getLiveEvent().observe(getViewLifecycleOwner(), timeout -> handleScanTimeout((Long) timeout));
     }
 
     private void applyHeaderPadding() {

@@ -149,8 +149,13 @@ public class ScanningErrorFragment extends ScanningBaseFragment2 {
     private void navigateAfterError() {
         if (scanViewModel.isAdditionalScanAllowed()) {
             scanViewModel.trackScanRetry();
+            scanViewModel.restartScan();
         } else {
             scanViewModel.trackScanExit();
+            FragmentActivity parentActivity = getActivity();
+            if (parentActivity != null) {
+                parentActivity.finish();
+            }
         }
     }
 

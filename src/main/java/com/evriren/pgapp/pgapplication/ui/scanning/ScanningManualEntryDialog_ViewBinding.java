@@ -11,7 +11,6 @@ import com.pg.clubpampers.android.pl.R;
 public class ScanningManualEntryDialog_ViewBinding implements Unbinder {
     public ScanningManualEntryDialog_ViewBinding(ScanningManualEntryDialog target, View source) {
         TranslationTextView errorTitleTextView = (TranslationTextView) Utils.findRequiredViewAsType(source, R.id.errorTitleTextView, "field 'errorTitleTextView'", TranslationTextView.class);
-        throw null;
     }
 
     /**

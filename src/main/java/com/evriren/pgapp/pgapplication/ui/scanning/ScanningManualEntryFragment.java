@@ -178,6 +178,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
             return;
         }
         input.setOnKeyListener((view, keyCode, event) -> onKeyBack(input, view, keyCode, event));
+        scanViewModel.getManualEntryVisible().removeObservers(this);
         scanViewModel.getManualEntryVisible().observe(this, shouldFocus -> requestFocusAndShowKeyboard(input, (Boolean) shouldFocus));
     }
 

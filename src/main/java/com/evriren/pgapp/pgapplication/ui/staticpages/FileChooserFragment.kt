@@ -68,7 +68,6 @@ abstract class FileChooserFragment: RewardPointHeaderFragment() {
 
                                 override fun onPermissionDenied() {
                                     openChooser()
-                                    deliverFileChooserResult()
                                 }
                             })
                         }

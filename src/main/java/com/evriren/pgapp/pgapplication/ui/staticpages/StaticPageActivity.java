@@ -50,6 +50,7 @@ public class StaticPageActivity extends ContainerActivity {
       Context context, boolean showUrl, String url) {
     useUrl = showUrl;
     pageKey = url;
+    extraUrl = "";
     hideBack = false;
     launchActivity(context);
   }
@@ -82,6 +83,7 @@ public class StaticPageActivity extends ContainerActivity {
     StaticPageActivity.pageKey = pageKey;
     extraTitle = couponValue;
     extraId = couponId;
+    cashoutFlow = null;
     launchFromActivity(activity);
   }
 
@@ -102,12 +104,15 @@ public class StaticPageActivity extends ContainerActivity {
 
   public static void startTermsPage(FragmentActivity activity, String pageKey, String couponValue) {
     showTerms = true;
+    showCashout = false;
     StaticPageActivity.pageKey = pageKey;
     extraTitle = couponValue;
     launchFromActivity(activity);
   }
 
   private static void launchActivity(Context context) {
+    showCashout = false;
+    showTerms = false;
     Intent intent = new Intent(context, StaticPageActivity.class);
     // NEW_TASK lets a non-activity Context start the activity.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -141,6 +146,8 @@ public class StaticPageActivity extends ContainerActivity {
   ) {
     useUrl = showUrl;
     hideBack = disableBack;
+    showCashout = false;
+    showTerms = false;
     pageKey = key;
     extraTitle = title;
     launchFromActivity(activity);

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
 
 /**
  * Shows a single URL in a WebView. An optional script is run after every page load; it is kept in
- * a field rather than in the arguments bundle.
+ * a field and in the arguments bundle.
  */
 public class StaticURLFragment extends FileChooserFragment {
     @BindView(R.id.webviewContent)
@@ -42,6 +42,7 @@ public class StaticURLFragment extends FileChooserFragment {
        StaticURLFragment staticURLFragment = newInstance(url);
        if (null != script) {
            staticURLFragment.script = (String) script;
+           staticURLFragment.getArguments().putString("key_script", staticURLFragment.script);
        }
        return staticURLFragment;
    }
@@ -75,6 +76,7 @@ public class StaticURLFragment extends FileChooserFragment {
 
         this.url = args.getString("key_url");
         this.title = args.getString("key_title");
+        this.script = args.getString("key_script");
     }
 
     private String getHeaderTitle() {

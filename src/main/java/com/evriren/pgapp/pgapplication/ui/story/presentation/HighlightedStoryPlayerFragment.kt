@@ -319,8 +319,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
             storyTopLayout.requestLayout()
             // A view that still has a parent cannot be added to another, so it is removed first.
             // ConstraintLayout params are built because the new parent is storyPlayerLayout.
-            rootLayout.removeView(inAppStoryCtaButton)
-            storyPlayerLayout.addView(inAppStoryCtaButton)
+            reparentView(storyPlayerLayout, inAppStoryCtaButton)
             val ctaParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1044,6 +1043,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearImageTimer()
+        releasePlayer()
     }
 
     override fun onPause() {

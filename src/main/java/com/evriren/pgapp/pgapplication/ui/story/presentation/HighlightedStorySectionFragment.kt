@@ -176,6 +176,12 @@ class HighlightedStorySectionFragment : FeedBaseFragment() {
         updateSectionHeader()
     }
 
+    override fun onDestroyView() {
+        storyDialog?.dismiss()
+        storyDialog = null
+        super.onDestroyView()
+    }
+
     companion object {
 
         fun createFragment(): HighlightedStorySectionFragment {

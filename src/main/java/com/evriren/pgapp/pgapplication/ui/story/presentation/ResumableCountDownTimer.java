@@ -58,8 +58,8 @@ public abstract class ResumableCountDownTimer implements ResumableCountDown {
 
     @Override
     synchronized public void start() {
-        final CountDownTimer countDownTimer = createTimer();
-        this.timer = countDownTimer;
+        final CountDownTimer countDownTimer = this.timer;
+        this.timer = createTimer();
         if (countDownTimer != null)
             countDownTimer.cancel();
         if (this.timer != null)

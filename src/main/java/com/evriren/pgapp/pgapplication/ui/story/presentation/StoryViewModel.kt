@@ -313,7 +313,7 @@ class StoryViewModel @Inject constructor(
     fun onDetach() {
         closeStory(InAppCloseVariation.DEEP_LINK_CTA_CLOSE)
         onLeaveStory()
-        onBackgroundClose()
+        storyPlayerDataManager.setAnalytics(InAppCloseVariation.BACKGROUND_CLOSE)
     }
 
     private fun refreshPromo() {

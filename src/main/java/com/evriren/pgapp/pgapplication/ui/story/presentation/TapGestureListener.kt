@@ -25,7 +25,7 @@ abstract class TapGestureListener(private val longPressEnabled: Boolean) : View.
     abstract fun onTapCancelled()
 
     // Runs when the finger stays down longer than the tap timeout
-    private val longPressRunnable: Runnable = Runnable { onLongPress(false) }
+    private val longPressRunnable: Runnable = Runnable { onLongPress(true) }
 
     private fun now() = System.currentTimeMillis()
 
@@ -70,6 +70,10 @@ abstract class TapGestureListener(private val longPressEnabled: Boolean) : View.
 
                 handler.removeCallbacks(longPressRunnable)
                 handleRelease(event.x, event.y)
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                handler.removeCallbacks(longPressRunnable)
             }
         }
 

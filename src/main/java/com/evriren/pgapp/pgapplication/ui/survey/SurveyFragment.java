@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.lifecycle.LiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,6 +29,8 @@ public class SurveyFragment extends SurveyBaseFragment {
 
     @BindView(R.id.imgClose)
     AppCompatImageButton imgClose;
+
+    private LiveData<Boolean> progress;
 
     private void handleSurveyAvailable(Boolean value) {
         // A null value counts as false, so nothing is shown until the view model emits true.
@@ -52,7 +55,12 @@ public class SurveyFragment extends SurveyBaseFragment {
     }
 
     private void observeSurveyStatus() {
-        viewModel.getProgress().observe(this, this::handleSurveyAvailable);
+        // getProgress() builds a new stream on each call, so the first one is kept and observed
+        // once; it is bound to the fragment, not its view.
+        if (progress == null) {
+            progress = viewModel.getProgress();
+            progress.observe(this, this::handleSurveyAvailable);
+        }
     }
 
     /**
@@ -95,6 +103,7 @@ public class SurveyFragment extends SurveyBaseFragment {
     }
 
     protected void observeAuthState() {
+        viewModel.getValidationError().removeObservers(this);
         viewModel.getValidationError().observe(this, this::handleAuthRequired);
     }
 

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.survey;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class SurveyOptionsAdapter extends RecyclerView.Adapter {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.survey_item_top_bg));
         } else if (position == getItemCount() - 1) {
             holder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.survey_item_bottom_bg));
+        } else {
+            holder.itemView.setBackground(((SurveyOptionItemViewHolder) holder).defaultBackground);
         }
     }
 
@@ -96,8 +99,11 @@ public class SurveyOptionsAdapter extends RecyclerView.Adapter {
         @BindView(R.id.surveyMoveForwardImageView)
         ImageView surveyMoveForwardImageView;
 
+        final Drawable defaultBackground;
+
         SurveyOptionItemViewHolder(View itemView) {
             super(itemView);
+            defaultBackground = itemView.getBackground();
             ButterKnife.bind(this, itemView);
         }
     }

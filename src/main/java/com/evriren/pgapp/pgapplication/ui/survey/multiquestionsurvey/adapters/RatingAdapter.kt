@@ -65,8 +65,12 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
     inner class RatingViewHolder(private val binding: MultiSurveyStarRatingQuestionItemBinding) :
         QuestionViewHolder(binding.root) {
 
+        private var boundIndex = 0
+        private var isRatingSubscribed = false
+
         override fun bind(index: Int) {
             val item = getItems()[index] as RatingItem
+            boundIndex = index
 
             binding.surveyStarRatingTitle.text = item.text
             binding.surveyStarRatingStarComponent.currentRating = item.rating
@@ -76,15 +80,18 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
                 updateRatingVisibility(item.isApplicable, binding)
                 binding.frameLayout.isClickable = true
             } else {
+                updateRatingVisibility(true, binding)
                 binding.surveyStarRatingNotApplicable.visibility = View.GONE
                 binding.frameLayout.isClickable = false
             }
 
-            // The callback reads the item at index when the event fires and stores the rating on
-            // it, so a rebind shows the new stars. Errors are ignored.
+            // The callback reads the item at the bound index when the event fires and stores the
+            // rating on it, so a rebind shows the new stars. Errors are ignored.
+            if (!isRatingSubscribed) {
+            isRatingSubscribed = true
             binding.surveyStarRatingStarComponent.onSurveyRatingStarSelect.subscribe(
                 {
-                    val ratedItem = getItems()[index] as RatingItem
+                    val ratedItem = getItems()[boundIndex] as RatingItem
                     ratedItem.rating = it
                     ratingChangedEvents.postValue(
                         AnswerRating(
@@ -95,6 +102,7 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
                 },
                 { },
             )
+            }
 
             binding.surveyStarRatingNotApplicable.setOnClickListener { onHideClick(index, it) }
             binding.frameLayout.setOnClickListener { onShowClick(index, it) }

@@ -1,6 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.transactionhistory;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,11 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
     }
 
     private void onHistoryClicked(TransactionHistory historyItem) {
-        handleTransactionClick(historyItem, false);
+        try {
+            handleTransactionClick(historyItem, false);
+        } catch (RuntimeException e) {
+            onClickError(e);
+        }
     }
 
     /**
@@ -206,7 +211,7 @@ public class TransactionHistoryFragment extends HomeControllerFragment {
     }
 
     private static void onClickError(Throwable throwable) {
-        // nothing
+        Log.e("TransactionHistoryFragment", "Failed to handle transaction history click", throwable);
     }
 
     private void onProfileUpdated(ProfileResult profileResult) {

@@ -206,8 +206,10 @@ public class ReceiptHistoryDetailFragment extends BaseFragment {
       case 3:
         limitReachedMap.put("yearly", true);
         break;
-      default:
+      case 4:
         limitReachedMap.put("lifetime", true);
+        break;
+      default:
         break;
     }
     if (limitReachedMap.containsValue(true))
@@ -246,7 +248,7 @@ public class ReceiptHistoryDetailFragment extends BaseFragment {
       flawsTabLayoutContainer.setVisibility(View.GONE);
       receiptErrorBottomSheetTitle.setText(getTranslatedText("receipt_validation_in_app_popup_scan_failed_title"));
     } else {
-      flawsTabLayoutContainer.setVisibility(View.GONE);
+      flawsTabLayoutContainer.setVisibility(View.VISIBLE);
       receiptErrorBottomSheetTitle.setText(getTranslatedText("receipt_validation_in_app_popup_scan_failed_multiple_errors_title"));
     }
   }

@@ -648,7 +648,7 @@ class GiftTshirtDeliveryAddressFragment : GiftingTShirtBaseFragment() {
         // other case goes to handleApiError with the same title.
         if (response != null && response.isSuccessful) {
             val isFailed = response.data?.success?.not()
-            if (!isFailed!!) {
+            if (isFailed == false) {
                 giftingTShirtViewModel.trackBabySelection()
                 sharedViewModel.logEventWithScreenName(getTitle3())
                 // A forced profile refresh runs before the success dialog. Auth tokens are not

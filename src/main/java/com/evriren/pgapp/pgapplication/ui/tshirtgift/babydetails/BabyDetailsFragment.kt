@@ -44,6 +44,7 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     private val binding by viewBinding(GiftingTshirtUpdateBabyDetailsFragmentBinding::bind)
 
     private var birthdayCalendar: Calendar? = null
+    private var detailsPopulated = false
     private lateinit var firstNameEditTextView: EditTextWithValidationField
     private lateinit var cityNameEditTextView: CustomAutoCompleteTextView
     private lateinit var hospitalNameEditTextView: CustomAutoCompleteTextView
@@ -89,16 +90,18 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, for example when returning from the summary, so fields are
-        // refilled from the view model each time.
-        if (giftingTShirtViewModel.hasGiftDetails()) {
+        // Fields are filled from the view model once per created view, so input entered before
+        // a later resume is kept.
+        if (!detailsPopulated && giftingTShirtViewModel.hasGiftDetails()) {
             populateFromDetails()
+            detailsPopulated = true
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        detailsPopulated = false
         populateFields()
         setupClickListeners()
         setupValidation()
@@ -298,10 +301,9 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                         .map {
                             if (visibility != View.VISIBLE) {
                                 ValidationResult.createValid()
-                            }
-                            if (selectedDate == null) ValidationResult.createInvalid()
-
-                            if (selectedDate != null) {
+                            } else if (selectedDate == null) {
+                                ValidationResult.createInvalid()
+                            } else {
 
                                 val selectedTime =
                                     if (selectedDate!!.before(getPickerMinDate())) {
@@ -313,9 +315,9 @@ class BabyDetailsFragment : GiftingTShirtBaseFragment() {
                                     }
 
                                 setTShirtContent(giftingTShirtViewModel.formatDate(selectedTime!!))
-                            }
 
-                            ValidationResult.createValid()
+                                ValidationResult.createValid()
+                            }
                         }
                         .distinctUntilChanged()
             }

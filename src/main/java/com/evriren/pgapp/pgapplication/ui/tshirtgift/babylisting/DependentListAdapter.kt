@@ -44,7 +44,7 @@ class DependentListAdapter @Inject constructor(
     inner class DependentViewHolder(private val binding: BabyListingItemBinding) :
         TranslatedViewHolder(binding.root) {
         fun bind(dependent: Dependent) {
-            // A blank or null name leaves the name view's text and colour as they were.
+            // A blank or null name clears the name view's text and leaves its colour as it was.
             if (dependent.name?.isNotBlank() == true) {
                 binding.babyName.setTextColor(
                     ContextCompat.getColor(
@@ -53,14 +53,18 @@ class DependentListAdapter @Inject constructor(
                     )
                 )
                 binding.babyName.text = dependent.name
+            } else {
+                binding.babyName.text = ""
             }
             // The birthday is parsed in the device time zone. If parsing fails, the birthday text
-            // is left unchanged.
+            // is cleared.
             val parsedBirthday =
                 DateUtils.parseDateInZone(dependent.birthday, TimeZone.getDefault())
             parsedBirthday?.let { it ->
                 binding.babyBirthday.text =
                     displayDateUtils.formatLongDate(it)
+            } ?: run {
+                binding.babyBirthday.text = ""
             }
             itemView.setOnClickListener {
                 dependentSelectionStore.postValue(dependent)
@@ -74,9 +78,9 @@ class DependentListAdapter @Inject constructor(
         val diffCallback = DependentDiffCallback(this.dependents, dependents)
         // The diff is calculated on the calling thread.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        diffResult.dispatchUpdatesTo(this)
-        // The new list is stored after the updates are sent, and getItemCount and onBindViewHolder
+        // The new list is stored before the updates are sent, and getItemCount and onBindViewHolder
         // read it from here on.
         this.dependents = dependents
+        diffResult.dispatchUpdatesTo(this)
     }
 }

@@ -99,6 +99,7 @@ class AddMobileNumberFragment : TwoFactorPhoneUpdateBase() {
                 if (!formattedText.equals(text, true)) {
                     binding.phoneNumberInput.setText(formattedText)
                     binding.phoneNumberInput.setSelection(formattedText.length)
+                    return
                 }
 
                 isPhoneValid = viewModel.validatePhoneNumber(text).isValid

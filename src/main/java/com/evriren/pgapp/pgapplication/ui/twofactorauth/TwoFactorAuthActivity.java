@@ -215,10 +215,12 @@ public class TwoFactorAuthActivity extends ContainerActivity {
                 if (TextUtils.isEmpty(viewModel.getVerifiedStatus())) {
                     currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                 } else {
-                    // With a verified status but no current profile, currentFragment keeps
-                    // whatever value it had before.
+                    // With a verified status but no current profile, the number entry
+                    // screen is shown.
                     if (currentProfile != null) {
                         showCodeEntry(viewModel.getSmsPhoneNumber(), flow);
+                    } else {
+                        currentFragment = TwoFactorAuthNumberEntryFragment.newInstance();
                     }
                 }
                 viewModel.setTwoFactorEnforced(false);
@@ -297,6 +299,12 @@ public class TwoFactorAuthActivity extends ContainerActivity {
         super.onSaveInstanceState(outState);
         // This is saved so that onCreate can restore the flow after the activity is recreated.
         outState.putSerializable("TWO_FA_FLOW_TYPE", viewModel.getFlowType());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        viewModel.setTwoFactorStoredFlag(true);
     }
 
     @Override

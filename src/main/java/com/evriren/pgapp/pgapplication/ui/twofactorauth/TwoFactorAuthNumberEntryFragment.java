@@ -157,10 +157,10 @@ public class TwoFactorAuthNumberEntryFragment extends TwoFactorPhoneUpdateBase {
    * the button and error state.
    */
   private void bindInputs() {
-    RxTextView.textChanges(phoneNumberEditText)
+    addDisposable(RxTextView.textChanges(phoneNumberEditText)
         .map(this::onPhoneInputChanged)
         .distinctUntilChanged()
-        .subscribe();
+        .subscribe());
     addDisposable(textWatcherFactory.createWatcher(phoneNumberEditText)
         .getCompletable()
         .subscribe(this::onValidityChanged, TwoFactorAuthNumberEntryFragment::onValidityError));

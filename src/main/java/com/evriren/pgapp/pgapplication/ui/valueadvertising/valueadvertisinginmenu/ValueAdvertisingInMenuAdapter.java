@@ -85,8 +85,9 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.Adapter<Recycler
      * pass a list they won't change afterwards.
      */
     public void submitItems(List<ValueAdvertiseItem> newItems) {
-        androidx.recyclerview.widget.DiffUtil.calculateDiff(new ValueAdvertisingDiffCallback(items, newItems)).dispatchUpdatesTo(this);
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new ValueAdvertisingDiffCallback(items, newItems));
         items = newItems;
+        diffResult.dispatchUpdatesTo(this);
     }
 
     class ValueAdvertisingInMenuViewHolder extends TranslatedViewHolder {
@@ -119,6 +120,8 @@ public class ValueAdvertisingInMenuAdapter extends RecyclerView.Adapter<Recycler
             if (!TextUtils.isEmpty(itemView.getImage())) {
                 ViewUtils.loadImage(itemView.getImage(), imgContent,
                         2131232068, 2131232068);
+            } else {
+                imgContent.setImageDrawable(null);
             }
         }
 

@@ -62,6 +62,7 @@ public class ValueAdvertisingInMenuViewModel extends ViewModel {
                     for (String filter : item.getVariants()) {
                         if (variant.equalsIgnoreCase(filter)) {
                             visibleItems.add(item);
+                            break;
                         }
                     }
                 }

@@ -98,10 +98,13 @@ public class CacheFileStore {
       // fixed-size, so add and remove throw.
       return new ArrayList<KeyValue>();
     }
-    FileReader reader = new FileReader(fileName);
-    KeyValue[] messages = gson.fromJson(reader, KeyValue[].class);
-    reader.close();
-    return Arrays.asList(messages);
+    try (FileReader reader = new FileReader(fileName)) {
+      KeyValue[] messages = gson.fromJson(reader, KeyValue[].class);
+      if (messages == null) {
+        return new ArrayList<KeyValue>();
+      }
+      return Arrays.asList(messages);
+    }
   }
 
   /**
@@ -114,10 +117,9 @@ public class CacheFileStore {
       // from a stored one.
       throw new IOException("US Value Feed Reward Progress Cache file not found");
     }
-    FileReader reader = new FileReader(fileName);
-    RewardApiCacheWrapper wrapper = gson.fromJson(reader, RewardApiCacheWrapper.class);
-    reader.close();
-    return wrapper;
+    try (FileReader reader = new FileReader(fileName)) {
+      return gson.fromJson(reader, RewardApiCacheWrapper.class);
+    }
   }
 
   /**
@@ -128,32 +130,31 @@ public class CacheFileStore {
     if (!fileExists(fileName)) {
       throw new IOException("US Value Feed Cache file not found");
     }
-    FileReader reader = new FileReader(fileName);
-    WelcomeApiCacheWrapper wrapper = gson.fromJson(reader, WelcomeApiCacheWrapper.class);
-    reader.close();
-    return wrapper;
+    try (FileReader reader = new FileReader(fileName)) {
+      return gson.fromJson(reader, WelcomeApiCacheWrapper.class);
+    }
   }
 
   public synchronized void writeKeyValues(List<KeyValue> keyValueList, String tempDir) throws IOException {
     String fileName = context.getCacheDir() + tempDir;
     // false opens for overwrite, so each write replaces the whole previous cache.
-    FileWriter writer = new FileWriter(fileName, false);
-    gson.toJson(keyValueList, writer);
-    writer.close();
+    try (FileWriter writer = new FileWriter(fileName, false)) {
+      gson.toJson(keyValueList, writer);
+    }
   }
 
   public synchronized void writeValueRevolutionProgress(RewardApiCacheWrapper rewardProgressDetails, String tempDir) throws IOException {
     String fileName = context.getCacheDir() + tempDir;
-    FileWriter writer = new FileWriter(fileName, false);
-    gson.toJson(rewardProgressDetails, writer);
-    writer.close();
+    try (FileWriter writer = new FileWriter(fileName, false)) {
+      gson.toJson(rewardProgressDetails, writer);
+    }
   }
 
   public synchronized void writeValueRevolutionFeed(WelcomeApiCacheWrapper cacheWrapper, String tempDir) throws IOException {
     String fileName = context.getCacheDir() + tempDir;
-    FileWriter writer = new FileWriter(fileName, false);
-    gson.toJson(cacheWrapper, writer);
-    writer.close();
+    try (FileWriter writer = new FileWriter(fileName, false)) {
+      gson.toJson(cacheWrapper, writer);
+    }
   }
 
   public Uri saveBitmapAsUri(Bitmap bitmap) {

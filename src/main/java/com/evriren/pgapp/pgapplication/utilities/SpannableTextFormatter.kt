@@ -93,9 +93,9 @@ class SpannableTextFormatter @Inject constructor(@ApplicationContext private val
       @ColorRes colorRes: Int, @ColorRes placeholderColorRes: Int, @DimenRes sizeRes: Int): SpannableStringBuilder {
     val spannableStringBuilder = formatPlaceholder(text, placeholder, placeholderText, colorRes, sizeRes)
     if (placeholderColorRes > 0) {
-      // This searches the finished text, so an earlier run equal to placeholderText is coloured
-      // instead, for example "1" in "1 of {n}".
-      val startIndex = spannableStringBuilder.indexOf(placeholderText)
+      // The inserted text starts where the placeholder stood in the original text, so an earlier
+      // run equal to placeholderText, for example "1" in "1 of {n}", is left alone.
+      val startIndex = text.indexOf(placeholder)
       if (startIndex >= 0) {
         spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,
             placeholderColorRes)), startIndex, startIndex + placeholderText.length,

@@ -111,8 +111,8 @@ public class TextHighlighter {
             // pixels as a float, and the cast truncates, so 23.6px becomes 23.
             int iconHeight = (int) this.context.getResources().getDimension(iconSizeDimen);
             int iconWidth = (int) this.context.getResources().getDimension(iconHeightDimen);
-            Bitmap resizedImageResIdBitmap = Bitmap.createScaledBitmap(imageResIdBitmap,
-                    iconWidth, iconHeight, false);
+            Bitmap resizedImageResIdBitmap = imageResIdBitmap == null ? null
+                    : Bitmap.createScaledBitmap(imageResIdBitmap, iconWidth, iconHeight, false);
 
             final int iconTargetIndex = text.indexOf(targetString);
             if (resizedImageResIdBitmap != null && iconTargetIndex != -1) {
@@ -352,8 +352,8 @@ public class TextHighlighter {
             // wraps.
             int iconHeight = (int) this.context.getResources().getDimension(image_height);
             int iconWidth = (int) this.context.getResources().getDimension(image_height);
-            Bitmap resizedImageResIdBitmap = Bitmap.createScaledBitmap(imageResIdBitmap,
-                    iconWidth, iconHeight, false);
+            Bitmap resizedImageResIdBitmap = imageResIdBitmap == null ? null
+                    : Bitmap.createScaledBitmap(imageResIdBitmap, iconWidth, iconHeight, false);
 
             final int iconTargetIndex = text.indexOf(targetString);
 

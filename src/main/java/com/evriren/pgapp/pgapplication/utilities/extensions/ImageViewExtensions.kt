@@ -136,7 +136,7 @@ private fun loadImageWithCallbackNow(
             // then an activity that is neither finishing nor destroyed, and the application
             // context last. Glide rejects a load for a destroyed activity.
             lifecycleOwner is Fragment &&
-                    lifecycleOwner.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) ->
+                    lifecycleOwner.viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) == true ->
                 lifecycleOwner.requireContext()
 
             imageView.context is FragmentActivity &&

@@ -14,7 +14,7 @@ fun <T> List<T>?.orEmptyList(): List<T> = this ?: mutableListOf()
 
 fun <T> List<T>?.orEmptyListSafe(): List<T> = this ?: mutableListOf()
 
-fun <T> List<T>.lastIndex(): Int = this.indexOf(this.last())
+fun <T> List<T>.lastIndex(): Int = this.size - 1
 
 fun <T> List<T>.firstIndex(): Int = this.indexOf(this.first())
 
@@ -37,7 +37,7 @@ fun IntArray.contains(value: Int) = containsElement(value)
 
 fun <T> List<T>?.hasElements(): Boolean = !this.isNullOrEmpty()
 
-fun <T> List<T>?.orEmptyArrayList(): ArrayList<T> = this.orEmptyListSafe() as ArrayList<T>
+fun <T> List<T>?.orEmptyArrayList(): ArrayList<T> = this as? ArrayList<T> ?: ArrayList(this.orEmptyListSafe())
 
 fun <T> Stack<T>.peekOrNull(): T? = if (isEmpty()) null else peek()
 

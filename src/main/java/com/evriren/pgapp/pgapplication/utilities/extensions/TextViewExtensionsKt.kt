@@ -74,9 +74,9 @@ fun TextView.replacePlaceholderInTextWithImageSpan(
     alignment: Int,
 ) {
     text?.let {
-        // Offsets come from the view's current text but are applied to [text]. Both must place the
-        // placeholder at the same index. Only the first occurrence is replaced.
-        if (this.text.contains(placeholder)) {
+        // Offsets come from [text] and are applied to [text]. Only the first occurrence is
+        // replaced.
+        if (text.contains(placeholder)) {
             val drawable = this.getDrawableCompat(drawableResId)
 
             val width = getDimensionPixelSize(widthResId)
@@ -85,7 +85,7 @@ fun TextView.replacePlaceholderInTextWithImageSpan(
             // span.
             val icon = drawable.toBitmap(width, height)
 
-            val startIndex = this.text.indexOf(placeholder)
+            val startIndex = text.indexOf(placeholder)
             if (startIndex == -1) {
                 setText(text)
                 return

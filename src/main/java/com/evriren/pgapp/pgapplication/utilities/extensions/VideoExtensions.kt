@@ -9,10 +9,12 @@ import android.net.Uri
 fun Context.getVideoDuration(videoRes: Int): Long =
     try {
         MediaMetadataRetriever().run {
-            setDataSource(this@getVideoDuration, Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://$packageName/$videoRes"))
-            val duration = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-            release()
-            duration
+            try {
+                setDataSource(this@getVideoDuration, Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://$packageName/$videoRes"))
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+            } finally {
+                release()
+            }
         }
     } catch (e: Exception) {
         0L

@@ -1471,7 +1471,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
     public boolean canChangePassword() {
         Profile profile = getCurrentProfile();
-        return profileConfig.getProfileScreenConfiguration().getCanHideChangePassword() || (profile != null && profile.isSocial());
+        return !profileConfig.getProfileScreenConfiguration().getCanHideChangePassword() && !(profile != null && profile.isSocial());
     }
 
     public String getAddAnotherBabyCtaKey() {

@@ -381,4 +381,12 @@ public class FeedViewModelDependencies {
     public RegistrationVarBStepResolver getRegistrationVars() {
         return registrationVars;
     }
+
+    public GiftingTShirtConfigProvider getTshirtConfig() {
+        return tshirtConfig;
+    }
+
+    public SplashState getGateway() {
+        return gateway;
+    }
 }

@@ -28,6 +28,7 @@ class PopupViewModel(private val segmentApiManager: AnalyticsTracker) : ViewMode
     fun pushPopup(popupName: String) {
         if (!popupStack.contains(popupName)) {
             popupStack.push(popupName)
+            _visibility.value = popupStack.isEmpty()
             if (popupName == "NotificationEducationalPopUp") {
                 notificationEducationalShown = true
             }

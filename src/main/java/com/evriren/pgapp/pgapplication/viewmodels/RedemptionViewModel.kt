@@ -7,6 +7,7 @@ import android.webkit.URLUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -274,7 +275,7 @@ class RedemptionViewModel(
      // appended when the id is null or empty.
      fun appendRewardId(text: String?, rewardId: String? = null): String {
         val builder = SpannableStringBuilder()
-        builder.append(text)
+        builder.append(text ?: "")
         if (rewardId.isNonEmpty()) {
             builder.append("&rewardId=$rewardId")
         }
@@ -879,7 +880,7 @@ class RedemptionViewModel(
     }
 
     val isShippingAddressIncomplete get() = shippingAddress.run {
-        this == null || (catalogValidationProvider.isAddress1Valid(this.addressLineOne)
+        this == null || !(catalogValidationProvider.isAddress1Valid(this.addressLineOne)
                 && catalogValidationProvider.isAddress2Valid(this.addressLineTwo)
                 && catalogValidationProvider.isZipCodeValid(this.zip)
                 && catalogValidationProvider.isCityValid(this.city)
@@ -1111,6 +1112,9 @@ class RedemptionViewModel(
 
     private val deliveryAddressErrorKey = "catalogue_delivery_address_form_mandatory_error"
 
+    private var redeemSource: LiveData<ApiResponse<*>>? = null
+    private val redeemObserver = Observer<ApiResponse<*>?> { response -> redeemResultLiveData.setValue(response) }
+
     // Runs the catalogue redeem request only once per flag reset
     fun startRedeem() {
         if (!redeemStarted) {
@@ -1119,10 +1123,18 @@ class RedemptionViewModel(
                 val redeemLiveData = repository.catalogueRedeem(
                     redeemRequestProvider.buildRequestPayload(shippingAddress),
                     authToken
-                )
-                redeemLiveData.observeForever { response -> redeemResultLiveData.setValue(response as ApiResponse<*>?) }
+                ) as LiveData<ApiResponse<*>>
+                redeemSource?.removeObserver(redeemObserver)
+                redeemSource = redeemLiveData
+                redeemLiveData.observeForever(redeemObserver)
             }
         }
+    }
+
+    override fun onCleared() {
+        redeemSource?.removeObserver(redeemObserver)
+        redeemSource = null
+        super.onCleared()
     }
 
     fun filterRewards(list: List<Any>?) = rewardsCatalogueFilterHelper.filterRewards(hasSelectedItems(), list as MutableList<CatalogueReward>?)

@@ -3208,7 +3208,7 @@ public class ScanningViewModel extends ViewModel {
     }
 
     public void resetScanCodeMode() {
-        ScanningCodeType mode = ScanningCodeType.ALPHANUMERIC;
+        scanCodeMode = ScanningCodeType.ALPHANUMERIC;
     }
 
     public void trackCta(String className, String cta) {

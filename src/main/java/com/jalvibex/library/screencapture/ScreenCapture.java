@@ -217,8 +217,10 @@ final class ScreenCapture implements d4 {
                 // still be pending.
                 final long videoStartTimestamp = coreStorage.J().a(TimeUnit.MILLISECONDS);
                 final r2 finishedMuxer = muxer;
+                final long fragmentStartTimestamp = lastEncodedTimestamp;
+                final String finishedPath = muxer.e() != null ? muxer.e() : lastVideoPath;
                 CountDownLatch latch = new CountDownLatch(1);
-                handler.post(() -> updateFragmentDuration(stopTimestamp, videoStartTimestamp, finishedMuxer, latch));
+                handler.post(() -> updateFragmentDuration(stopTimestamp, videoStartTimestamp, finishedMuxer, fragmentStartTimestamp, finishedPath, latch));
                 try
                 {
                     // This waits at most 500 ms for the handler; stop continues whether or not
@@ -273,7 +275,7 @@ final class ScreenCapture implements d4 {
         }
     }
 
-    private void updateFragmentDuration(long finishedFrameTimestamp, long videoStartTimestamp, r2 finishedMuxer, CountDownLatch latch) {
+    private void updateFragmentDuration(long finishedFrameTimestamp, long videoStartTimestamp, r2 finishedMuxer, long fragmentStartTimestamp, String path, CountDownLatch latch) {
         long durationMicroseconds;
         if (isNoVideoMode()) {
             // Dividing by 1000 and subtracting lastEncodedTimestamp gives the time since the
@@ -288,7 +290,7 @@ final class ScreenCapture implements d4 {
             durationMicroseconds = framesCountUpdated;
         }
 
-        updateVideoInfoItem(durationMicroseconds / 1000 - lastEncodedTimestamp);
+        updateVideoInfoItem(path, durationMicroseconds / 1000 - fragmentStartTimestamp);
 
         latch.countDown();
     }
@@ -301,6 +303,10 @@ final class ScreenCapture implements d4 {
             path = lastVideoPath;
         }
 
+        return updateVideoInfoItem(path, durationMs);
+    }
+
+    private VideoInfoItem updateVideoInfoItem(String path, long durationMs) {
         if (path != null) {
             VideoInfoItem item = videoInfo.get(path);
             if (item != null) {

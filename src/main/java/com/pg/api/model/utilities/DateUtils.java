@@ -28,7 +28,7 @@ public abstract class DateUtils {
         timestampFormat.setTimeZone(GMT_TIME_ZONE);
     }
 
-    public static String formatUtcTimestamp(Date date) {
+    public static synchronized String formatUtcTimestamp(Date date) {
         if (date == null) {
             return "";
         }
@@ -36,7 +36,7 @@ public abstract class DateUtils {
         return timestampFormat.format(date);
     }
 
-    public static String formatDateInZone(Date date, TimeZone timeZone) {
+    public static synchronized String formatDateInZone(Date date, TimeZone timeZone) {
         if (date == null) {
             return "";
         }
@@ -49,7 +49,7 @@ public abstract class DateUtils {
         return parseDateInZone(date, GMT_TIME_ZONE);
     }
 
-    public static Date parseDateInZone(String date, TimeZone timeZone) {
+    public static synchronized Date parseDateInZone(String date, TimeZone timeZone) {
         try {
             dateFormat.setTimeZone(timeZone);
             return dateFormat.parse(date);
@@ -61,7 +61,7 @@ public abstract class DateUtils {
         return null;
     }
 
-    public static Date parseTimestamp(String date) {
+    public static synchronized Date parseTimestamp(String date) {
         try {
             return timestampFormat.parse(date);
         } catch (ParseException e) {
@@ -72,7 +72,7 @@ public abstract class DateUtils {
     }
 
     // Parses with lenient mode off, then restores the shared formatter to lenient.
-    public static Date parseDateStrict(String date) {
+    public static synchronized Date parseDateStrict(String date) {
         try {
             timestampFormat.setLenient(false);
             return timestampFormat.parse(date);

@@ -146,13 +146,13 @@ class DependentService @Inject constructor(private val profileService: ProfileSe
                             postCallDependents = updatedDepModels,
                             state = State.SUCCEEDED
                         )
-                    } else if (dependentModel.state == State.FAILED) {
+                    } else if (updatedDependentModel.state == State.FAILED) {
                         liveData.value = DependentModel(
                             state =  State.FAILED,
-                            errors = dependentModel.errors,
-                            apiResponse =  dependentModel.apiResponse,
-                            apiEndpoint =  dependentModel.apiEndpoint,
-                            apiStatusCode =  dependentModel.apiStatusCode
+                            errors = updatedDependentModel.errors,
+                            apiResponse =  updatedDependentModel.apiResponse,
+                            apiEndpoint =  updatedDependentModel.apiEndpoint,
+                            apiStatusCode =  updatedDependentModel.apiStatusCode
                         )
                     }
                 })

@@ -64,7 +64,9 @@ class AppStateReceiver extends BroadcastReceiver implements LifecycleEventObserv
         }
 
         // The periodic checker is stopped even when the receiver was never registered.
-        callback.stop();
+        if (callback != null) {
+            callback.stop();
+        }
     }
 
     /**

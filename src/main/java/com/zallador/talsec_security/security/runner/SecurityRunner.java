@@ -40,13 +40,14 @@ public final class SecurityRunner {
         if (dateOfOccurLimit != null && System.currentTimeMillis() > dateOfOccurLimit)
             return null;
         // Double-checked locking; the volatile field keeps other threads from seeing a half-built
-        // instance. Because instance is assigned before start(), another thread may get it before
-        // start finishes.
+        // instance. Because instance is assigned only after start() returns, another thread never
+        // gets a runner whose start has not finished.
         if (instance == null) {
             synchronized (SecurityRunner.class) {
                 if (instance == null) {
-                        instance = new SecurityRunner(context, cert);
-                        instance.runnerCore.start();
+                        SecurityRunner created = new SecurityRunner(context, cert);
+                        created.runnerCore.start();
+                        instance = created;
                 }
             }
         }
@@ -58,6 +59,11 @@ public final class SecurityRunner {
             runnerCore.stop();
             // The runner is stopped before it is paused.
             runnerCore.pause();
+        }
+        synchronized (SecurityRunner.class) {
+            if (instance == this) {
+                instance = null;
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +44,7 @@ public final class TalsecRunner {
     public final ThreatMonitor apiReporter;
     public final AppStateReceiver lifecycle;
     public static ScheduledFuture scheduledTask;
+    private static ScheduledExecutorService scheduledExecutor;
     public final ConfigHolder guard;
     public final ReportSender eventSink;
     public final RunnerConfig.Expiry identity;
@@ -185,7 +187,11 @@ public final class TalsecRunner {
         Runnable scheduledRunnable = createPeriodicTask(ctx);
         // The first run comes after 180 s, then every 180 s after each run ends. scheduledTask is
         // static and holds only the latest schedule, which is the one stop() cancels.
-        scheduledTask = Executors.newScheduledThreadPool(1).scheduleWithFixedDelay(scheduledRunnable, 180, 180, TimeUnit.SECONDS);
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdownNow();
+        }
+        scheduledExecutor = Executors.newScheduledThreadPool(1);
+        scheduledTask = scheduledExecutor.scheduleWithFixedDelay(scheduledRunnable, 180, 180, TimeUnit.SECONDS);
     }
 
     public void start() {
@@ -233,6 +239,9 @@ public final class TalsecRunner {
         if (scheduledTask != null) {
             // true interrupts a run already in progress.
             scheduledTask.cancel(true);
+        }
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdown();
         }
         this.storage.stop();
         this.lifecycle.unregister(this.context);

@@ -10,6 +10,7 @@ import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragments
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
 import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavActivity
+import com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavBottomFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.SplashPreSelectorActivity
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity
@@ -112,6 +113,27 @@ class ProfileJobsTest {
         assertEquals("Nowak", backend.memberByEmail("anna@example.com")!!.profile.get("lastName").asString)
         // the form sends no babies, which leaves the member's babies as they are
         assertEquals(listOf("Ola"), backend.memberByEmail("anna@example.com")!!.dependents.map { it.get("name").asString })
+    }
+
+    @Test
+    fun aMemberWhoMayChangeThePasswordSeesItsRowInTheProfileSettings() {
+        val home = openProfileTab()
+        MemberSession.waitFor { fragments(home).any { it is ProfileViewFragment && it.view != null } }
+
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.changePasswordButtonLayout)!!.visibility)
+    }
+
+    @Test
+    fun theProfileMenuKeepsOneOfEachSectionAfterAScreenOpenedFromItCloses() {
+        val menu = openMenu()
+        MemberSession.waitFor { fragments(menu).any { it is ProfileNavBottomFragment && it.view != null } }
+        // a screen opened over the menu, then back: the menu's view is made anew
+        menu.pushFragment(androidx.fragment.app.Fragment())
+        idle()
+        menu.onBackPressed()
+        idle()
+
+        assertEquals(1, fragments(menu).count { it is ProfileNavBottomFragment })
     }
 
     @Test

@@ -89,7 +89,7 @@ class FeatureHighlightAdapter @Inject constructor() : RecyclerView.Adapter<Recyc
     fun submitList(list: List<ProductAndpointsDetailsFeatureHighlightItem>) {
         val diffCallback = FeatureHighlightDiffCallback(items, list)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        diffResult.dispatchUpdatesTo(this)
         items = list
+        diffResult.dispatchUpdatesTo(this)
     }
 }

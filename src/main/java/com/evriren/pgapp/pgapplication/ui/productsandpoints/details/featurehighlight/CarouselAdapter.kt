@@ -47,7 +47,8 @@ class CarouselAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.
      * given, not copied.
      */
     fun submitList(list: List<ProductAndPointsDetailsFeatureCarouselItem>) {
-        DiffUtil.calculateDiff(CarouselDiffCallback(items, list)).dispatchUpdatesTo(this)
+        val diffResult = DiffUtil.calculateDiff(CarouselDiffCallback(items, list))
         items = list
+        diffResult.dispatchUpdatesTo(this)
     }
 }

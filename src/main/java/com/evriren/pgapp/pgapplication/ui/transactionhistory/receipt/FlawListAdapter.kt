@@ -19,8 +19,8 @@ class FlawListAdapter : RecyclerView.Adapter<FlawListAdapter.FlawViewHolder>() {
         // is replaced.
         val diffCallback = FlawDiffCallback(this.flaws, inputFlaws)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        diffResult.dispatchUpdatesTo(this)
         this.flaws = inputFlaws
+        diffResult.dispatchUpdatesTo(this)
     }
 
     /**

@@ -212,9 +212,9 @@ class ActiveOfferAdapter @Inject constructor(
         // The callback reads the same list object that is cleared below, so the diff has to be
         // calculated first.
         val diffResult = DiffUtil.calculateDiff(OfferDiffCallback(items, newData))
-        diffResult.dispatchUpdatesTo(this)
         items.clear()
         items.addAll(newData)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     private class OfferDiffCallback(

@@ -87,11 +87,11 @@ class ValueAdvertiseAdapter @Inject constructor(
     fun submitList(newValueAdvertiseItems: MutableList<ValueAdvertiseItem>) {
         val diffResult =
             DiffUtil.calculateDiff(DiffCallback(items, newValueAdvertiseItems))
-        // Dispatch updates (insert, remove, move, etc.)
-        diffResult.dispatchUpdatesTo(this)
         // Update the internal list to reflect changes
         items.clear()
         items.addAll(newValueAdvertiseItems)
+        // Dispatch updates (insert, remove, move, etc.)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     /**

@@ -5,6 +5,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.shownTexts
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -154,5 +155,19 @@ class StoryJobsTest {
         val outcome = view<QuizOutcomeFragment>(home)
         assertTrue(shownTexts(outcome).toString(), shownTexts(outcome).contains("You earned 50 points"))
         assertEquals("Q-1", synchronized(backend) { (backend.extra["quizSubmissions"] as List<*>).map { (it as JsonObject).get("quizId").asString }.single() })
+    }
+
+    @Test
+    fun theHighlightedStoryTakesALandscapeConfigurationItAlreadyHas() {
+        val home = home(""", "highlightStory": true""")
+        view<HighlightedStoryPlayerFragment>(home)
+        val player = MemberSession.fragments(home).filterIsInstance<HighlightedStoryPlayerFragment>().last()
+        val landscape = Configuration(home.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+
+        // a second change delivered in landscape finds the CTA already on the story
+        player.onConfigurationChanged(landscape)
+        player.onConfigurationChanged(landscape)
+
+        assertEquals(R.id.storyPlayerLayout, (player.requireView().findViewById<View>(R.id.inAppStoryCtaButton)!!.parent as View).id)
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import java.time.Duration
 
 /**
  * A promo card's story played as the story player drives it: the card becomes the player's
@@ -142,5 +143,38 @@ class StoryPlaybackTest {
         viewModel.loadStoryArgs(carousel, card, true)
         assertEquals(0, viewModel.currentIndex)
         assertEquals(0L, viewModel.getPlaybackPosition())
+    }
+
+    @Test
+    fun takingTheQuizFromAStoryReportsItsCloseOnceAsTheCtasClose() {
+        val card = FeedPromoCard(brazeCampaignId = "camp-8", isAdPlacement = true, sortOrder = 1,
+            inAppMediaStory = adCard().inAppMediaStory, eventlist = listOf(pixel(83), pixel(77)))
+        viewModel.loadStoryArgs(StoryArgsFactoryImpl().createFromPromo(card, "s", "homefeed_promo", 0, 0, false), card)
+
+        viewModel.onDetach()
+        viewModel.trackKevelEvent("paused")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val events = analytics.await<TrackEvent>(3).map { it.event to it.properties.mapValues { p -> p.value.jsonPrimitive.content } }
+        val viewed = events.firstOrNull { it.first == "In App Media Viewed" } ?: throw AssertionError(events.toString())
+        assertEquals("deeplink_cta_close", viewed.second["variation"])
+        pixelsReceived(2)
+        Thread.sleep(500)
+        // one collapse (83) for the one close, then the marker (77)
+        assertEquals(listOf("77", "83"), pixelsReceived(0).sorted())
+    }
+
+    @Test
+    fun aCountdownStartedAgainWhileRunningFinishesOnce() {
+        var finished = 0
+        val timer = object : ResumableCountDownTimer(1_000L, 500L) {
+            override fun onFinish() {
+                finished++
+            }
+        }
+        timer.start()
+        timer.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, finished)
     }
 }

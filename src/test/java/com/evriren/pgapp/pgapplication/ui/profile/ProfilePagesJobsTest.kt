@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -119,6 +120,21 @@ class ProfilePagesJobsTest {
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/privacy"))
     }
 
+    /** A reward's terms page opened before, the privacy page still opens its configured link. */
+    @Test
+    fun thePrivacyPageOpensItsLinkAfterARewardsTermsPage() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        StaticPageActivity.startTermsPage(home, "reward_terms", "10")
+        shadowOf(home).nextStartedActivity
+        home.openStaticPage(ContentLink.PRIVACY_POLICY)
+        val page = Robolectric.buildActivity(StaticPageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        val web = fragment<StaticPageFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/privacy"))
+    }
+
     @Test
     fun aLegalPageAsksForAFileAndGetsThePhotoTheCameraTook() {
         val app = RuntimeEnvironment.getApplication()
@@ -151,5 +167,33 @@ class ProfilePagesJobsTest {
         idle()
         assertNotNull(chosen)
         assertEquals("file:" + java.io.File(app.filesDir, "scanrecipt.jpg").absolutePath, chosen!!.single().toString())
+    }
+
+    /** A legal page's file upload, the camera refused (it may still be asked for again): the file picked in the chooser reaches the page. */
+    @Test
+    fun aLegalPageAsksForAFileAndGetsTheFilePickedAfterTheCameraIsRefused() {
+        val (menu, list) = legalMentions()
+        list.getChildAt(1).findViewById<TextView>(R.id.textView)!!.performClick()
+        idle()
+        val page = Robolectric.buildActivity(StaticPageActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        idle()
+        val web = fragment<StaticURLFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+
+        var chosen: Array<Uri>? = null
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { chosen = it }, null))
+        idle()
+        val request = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(page.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+
+        // the chooser opens and the member picks a file
+        val chooser = shadowOf(page).nextStartedActivityForResult.intent
+        val picked = Uri.parse("content://com.example.files/receipt.jpg")
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(picked))
+        idle()
+        assertEquals(listOf(picked), chosen?.toList())
     }
 }

@@ -42,7 +42,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so this dialog shares the RedemptionViewModel instance with the
         // screen that opened it.
         redemptionViewModel = ViewModelProvider(requireActivity()).get(RedemptionViewModel::class.java)

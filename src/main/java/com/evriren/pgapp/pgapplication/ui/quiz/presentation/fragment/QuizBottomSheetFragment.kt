@@ -84,6 +84,11 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet recreated by the system lacks the fields only create() sets.
+        if (!::promoCard.isInitialized) {
+            dismiss()
+            return
+        }
         val quiz = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable("quiz", StoryGamification::class.java)
         } else {

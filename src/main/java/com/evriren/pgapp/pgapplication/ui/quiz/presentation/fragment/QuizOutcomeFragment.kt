@@ -223,8 +223,9 @@ class QuizOutcomeFragment : BaseDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // The caller's callback runs before the promo card events are posted.
-        quizDismiss.invoke()
+        // The caller's callback runs before the promo card events are posted; a dialog the system
+        // recreated has none.
+        if (::quizDismiss.isInitialized) quizDismiss.invoke()
 
         if (quizOutcomeArgsData.isSuccessful) {
             // A passed quiz takes its promo card out of the carousel, then posts the updated card

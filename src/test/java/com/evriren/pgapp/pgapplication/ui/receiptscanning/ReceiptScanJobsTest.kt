@@ -99,6 +99,29 @@ class ReceiptScanJobsTest {
         assertEquals(100.0, member.points, 0.0)
     }
 
+    /** With the pictures sent in the request's body (the scan module's upload through the API off), the receipt is uploaded and kept too. */
+    @Test
+    fun aWelcomeReceiptSentInTheRequestBodyIsUploadedAndKept() {
+        val member = signIn(points = 0.0, settings = """{"scanModuleConfig": "{\"imageUploadThroughApi\": false}"}""")
+        val scanning = sendWelcomeReceipt(picture(800, 1200))
+        assertEquals(View.VISIBLE, scanning.findViewById<View>(R.id.receiptValidationButton)!!.visibility)
+        val receipt = member.transactions.single { it.get("type").asString == "receipt" }
+        assertEquals("approved", receipt.get("status").asString)
+        assertEquals(100.0, member.points, 0.0)
+    }
+
+    /** On a current Android the gallery needs no storage permission: its picker opens without it. */
+    @Test
+    fun theGalleryOpensWithoutTheStoragePermission() {
+        signIn(points = 0.0)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScanningActivity.startWithGuide(from, "ARG_WELCOME_RECEIPT_FLOW_GUIDE_HOME")
+        val scanning = follow(from, ScanningActivity::class.java)
+        tap(scanning, R.id.welcomeReceiptScanRemindMeLaterTextView)
+        tap(scanning, R.id.gallery_imageView)
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanning).nextStartedActivityForResult?.intent?.action)
+    }
+
     /** A receipt too narrow to read (a strip) is rejected; once validated, the result push's link (home's last receipt result) opens its result. */
     @Test
     fun aRejectedReceiptShowsItsResult() {

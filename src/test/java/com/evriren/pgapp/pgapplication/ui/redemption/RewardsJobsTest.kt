@@ -213,6 +213,15 @@ class RewardsJobsTest {
         assertTrue(texts(shown<MyRewardsContentfulFragment>(home).requireView()).contains("Paper coupon"))
     }
 
+    /** A delivery address with every field given shows on the summary, whose order button is enabled. */
+    @Test
+    fun aCompleteDeliveryAddressEnablesPlacingTheOrder() {
+        signIn(points = 450.0, settings = settings)
+        val (checkout, _) = fillDeliveryAddress("00-950")
+
+        assertTrue(shown<CatalogueSummaryFragment>(checkout).requireView().findViewById<View>(R.id.placeOrderButton)!!.isEnabled)
+    }
+
     @Test
     fun aPackIsOrderedInTheSizeTheMemberPicks() {
         val member = signIn(points = 450.0, settings = settings)

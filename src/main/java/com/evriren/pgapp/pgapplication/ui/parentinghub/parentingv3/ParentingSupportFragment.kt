@@ -56,9 +56,9 @@ class ParentingSupportFragment : BaseParentingFragment(R.layout.fragment_parenti
 
     private fun showDailyHighFive(dailyHighFive: DailyHighFive) = with(binding) {
         headlineText.text = dailyHighFive.headline
-        // Only the first card's support content is shown. The card list must hold at least one
-        // card.
-        showSupportContent(dailyHighFive.dailyHighFiveCards[0].supportContent)
+        // Only the first card's support content is shown. With an empty card list only the
+        // headline is shown.
+        dailyHighFive.dailyHighFiveCards.firstOrNull()?.let { showSupportContent(it.supportContent) }
     }
 
     private fun applyBottomMargin() = with(binding) {

@@ -49,8 +49,8 @@ class ParentingJobsTest {
 
     private lateinit var backend: BackendState
 
-    private fun start(hub: String = "", extra: String = "", months: Long = 2) {
-        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "VARIANT_A"$hub}$extra""")
+    private fun start(hub: String = "", extra: String = "", months: Long = 2, tidbits: String = "VARIANT_A") {
+        backend = MemberSession.start(""", "parentingHubEnabled": "VARIANT_A", "parentingHubV3": {"tidbitsVariant": "$tidbits"$hub}$extra""")
         val baby = JsonObject()
         baby.addProperty("id", 7)
         baby.addProperty("name", "Ola")
@@ -293,6 +293,17 @@ class ParentingJobsTest {
 
         assertTrue(MemberSession.fragments(hub).any { it is ParentingHugsFragment })
         assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("You're doing great", "A hug for month 2 (1)")))
+    }
+
+    /** The hugs without the tidbits variant, on a phone (its variant's binding was read, never made: the hub crashed). */
+    @Test
+    fun theHubsHugsShowWithoutTheTidbitsVariant() {
+        start(tidbits = "")
+        val hub = openHub(ParentingDestination.Home)
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingHugsFragment } && screen(hub).containsAll(listOf("You're doing great", "A hug for month 2 (1)")) }
+
+        val hugs = MemberSession.fragment<ParentingHugsFragment>(hub).requireView()
+        assertTrue(texts(hugs).toString(), texts(hugs).containsAll(listOf("You're doing great", "A hug for month 2 (1)")))
     }
 
     @Test

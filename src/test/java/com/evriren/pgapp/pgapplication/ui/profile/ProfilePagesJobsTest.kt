@@ -93,6 +93,16 @@ class ProfilePagesJobsTest {
         return menu to fragment<LegalMentionsListFragment>(menu).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
     }
 
+    /** The legal mentions' second page (the contact page), opened from the list, and its web view. */
+    private fun contactPage(): Pair<StaticPageActivity, WebView> {
+        val (menu, list) = legalMentions()
+        list.getChildAt(1).findViewById<TextView>(R.id.textView)!!.performClick()
+        idle()
+        val page = Robolectric.buildActivity(StaticPageActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        idle()
+        return page to fragment<StaticURLFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+    }
+
     @Test
     fun theLegalMentionsListLeadsToItsDetail() {
         val (menu, list) = legalMentions()
@@ -143,12 +153,7 @@ class ProfilePagesJobsTest {
         val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
         shadowOf(app.packageManager).addActivityIfNotPresent(camera)
         shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        val (menu, list) = legalMentions()
-        list.getChildAt(1).findViewById<TextView>(R.id.textView)!!.performClick()
-        idle()
-        val page = Robolectric.buildActivity(StaticPageActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
-        idle()
-        val web = fragment<StaticURLFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+        val (page, web) = contactPage()
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/contact"))
 
         // the page's file input, as the web view reports it
@@ -172,12 +177,7 @@ class ProfilePagesJobsTest {
     /** A legal page's file upload, the camera refused (it may still be asked for again): the file picked in the chooser reaches the page. */
     @Test
     fun aLegalPageAsksForAFileAndGetsTheFilePickedAfterTheCameraIsRefused() {
-        val (menu, list) = legalMentions()
-        list.getChildAt(1).findViewById<TextView>(R.id.textView)!!.performClick()
-        idle()
-        val page = Robolectric.buildActivity(StaticPageActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
-        idle()
-        val web = fragment<StaticURLFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+        val (page, web) = contactPage()
 
         var chosen: Array<Uri>? = null
         assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { chosen = it }, null))

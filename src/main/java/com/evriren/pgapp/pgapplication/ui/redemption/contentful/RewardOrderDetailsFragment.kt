@@ -331,26 +331,28 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
     }
 
     private fun setupWebViewClient(webView: WebView) {
-        webView.webViewClient =
-            object : WebViewClient() {
-                override fun onReceivedError(
-                    view: WebView?,
-                    request: WebResourceRequest?,
-                    error: WebResourceError?,
-                ) {
-                    super.onReceivedError(view, request, error)
-                    Logger.warn("WebViewError", "Error loading URL: ${request?.url}, description: ${error?.description}")
-                }
+        webView.webViewClient = LoggingWebViewClient()
+    }
 
-                override fun onReceivedHttpError(
-                    view: WebView?,
-                    request: WebResourceRequest?,
-                    errorResponse: WebResourceResponse?,
-                ) {
-                    super.onReceivedHttpError(view, request, errorResponse)
-                    Logger.warn("WebViewHttpError", "HTTP error: ${errorResponse?.statusCode} on ${request?.url}")
-                }
-            }
+    /** Logs the page's load and HTTP errors; the order's web view client extends it. */
+    private open class LoggingWebViewClient : WebViewClient() {
+        override fun onReceivedError(
+            view: WebView?,
+            request: WebResourceRequest?,
+            error: WebResourceError?,
+        ) {
+            super.onReceivedError(view, request, error)
+            Logger.warn("WebViewError", "Error loading URL: ${request?.url}, description: ${error?.description}")
+        }
+
+        override fun onReceivedHttpError(
+            view: WebView?,
+            request: WebResourceRequest?,
+            errorResponse: WebResourceResponse?,
+        ) {
+            super.onReceivedHttpError(view, request, errorResponse)
+            Logger.warn("WebViewHttpError", "HTTP error: ${errorResponse?.statusCode} on ${request?.url}")
+        }
     }
 
     private fun bindOrderWebView(
@@ -369,7 +371,7 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
             webView.settings.domStorageEnabled = true
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             webView.webViewClient =
-                object : WebViewClient() {
+                object : LoggingWebViewClient() {
                     // Returning true stops the WebView from navigating itself. In cash-out mode
                     // only http and https URLs are opened externally and other schemes are
                     // dropped; a null request becomes the string "null", which isNetworkUrl
@@ -414,24 +416,6 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
                         super.onPageFinished(view, url)
                         // The container becomes visible only after the page has finished loading.
                         views.orderDetailWebViewContainer.show()
-                    }
-
-                    override fun onReceivedError(
-                        view: WebView?,
-                        request: WebResourceRequest?,
-                        error: WebResourceError?,
-                    ) {
-                        super.onReceivedError(view, request, error)
-                        Logger.warn("WebViewError", "Error loading URL: ${request?.url}, description: ${error?.description}")
-                    }
-
-                    override fun onReceivedHttpError(
-                        view: WebView?,
-                        request: WebResourceRequest?,
-                        errorResponse: WebResourceResponse?,
-                    ) {
-                        super.onReceivedHttpError(view, request, errorResponse)
-                        Logger.warn("WebViewHttpError", "HTTP error: ${errorResponse?.statusCode} on ${request?.url}")
                     }
                 }
 

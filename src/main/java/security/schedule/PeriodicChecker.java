@@ -21,7 +21,7 @@ public class PeriodicChecker extends BufferedReporter {
 
     public ScheduledExecutorService scheduler;
     public ScheduledFuture scheduledTask;
-    public long lastCheckTime;
+    public volatile long lastCheckTime;
     public final ThreatListener callback;
 
 

@@ -18,15 +18,20 @@ fun TranslationTextViewComposable(
     letterSpacing: Float = -1f,
     fontNameRes: Int = R.string.primary_regular_font
 ) {
-    // The factory runs only once, so later parameter changes do not reach the view.
+    // The factory makes the view once; the update block applies the parameters on every
+    // composition, so later changes reach the view.
     AndroidView(
         factory = { context ->
             TranslationTextView(context).apply {
+                textAlignment = View.TEXT_ALIGNMENT_CENTER
+                fontFeatureSettings = "liga 0"
+            }
+        },
+        update = { view ->
+            view.apply {
                 translate(textKey)
                 setTextColor(ContextCompat.getColor(context, colorRes))
-                textAlignment = View.TEXT_ALIGNMENT_CENTER
                 setCustomFont(resources.getString(fontNameRes))
-                fontFeatureSettings = "liga 0"
                 // The size is set in pixels, so the user's font scale does not apply.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
                 setLineHeight(lineHeight.toInt())

@@ -26,11 +26,16 @@ fun HtmlTextViewComposable(
 ) {
     val density = LocalDensity.current
 
-    // factory runs once per view, and with no update block, later parameter changes never reach
-    // the view.
+    // factory runs once per view; the update block applies the parameters on every composition,
+    // so later changes reach the view.
     AndroidView(
         factory = {
             HtmlTextView(it).apply {
+                textAlignment = View.TEXT_ALIGNMENT_CENTER
+            }
+        },
+        update = { view ->
+            view.apply {
 
                 setComposeText(textKey)
 
@@ -38,8 +43,7 @@ fun HtmlTextViewComposable(
                 // density 2.0 gives 8 px.
                 val lineSpacingPixel = with(density) { lineSpacing.dp.toPx() }
 
-                setTextColor(ContextCompat.getColor(it, colorRes))
-                textAlignment = View.TEXT_ALIGNMENT_CENTER
+                setTextColor(ContextCompat.getColor(context, colorRes))
                 // A multiplier of 1f keeps the normal line height and adds lineSpacingPixel on
                 // top.
                 setLineSpacing(lineSpacingPixel, 1f)

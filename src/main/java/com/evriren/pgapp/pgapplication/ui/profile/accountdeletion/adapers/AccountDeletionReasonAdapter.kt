@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.Reason
-import com.evriren.pgapp.pgapplication.databinding.AccountDeletionReasonEditableBinding
+import com.evriren.pgapp.pgapplication.databinding.RowViewAccountDeletionReasonEditableLayoutBinding
 import com.evriren.pgapp.pgapplication.databinding.AccountDeletionReasonRowBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.CommentInputField
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
@@ -207,7 +207,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
         viewType: Int
     ): RecyclerView.ViewHolder {
         return if (viewType == 0) {
-            val binding = AccountDeletionReasonEditableBinding.inflate(
+            val binding = RowViewAccountDeletionReasonEditableLayoutBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -227,7 +227,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
      * ViewHolder for editable reason items
      * @param binding ViewBinding for the editable layout
      */
-    inner class AccountDeletionReasonEditableViewHolder(val binding: AccountDeletionReasonEditableBinding) :
+    inner class AccountDeletionReasonEditableViewHolder(val binding: RowViewAccountDeletionReasonEditableLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
             
         /**

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds typed references to the editable deletion-reason row. Once bind returns, every field is
  * non-null, and container is the same object as the root.
  */
-public final class AccountDeletionReasonEditableBinding implements ViewBinding {
+public final class RowViewAccountDeletionReasonEditableLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CommentInputField reasonEditText;
@@ -25,7 +25,7 @@ public final class AccountDeletionReasonEditableBinding implements ViewBinding {
 
   public final ConstraintLayout container;
 
-  private AccountDeletionReasonEditableBinding(ConstraintLayout rootView,
+  private RowViewAccountDeletionReasonEditableLayoutBinding(ConstraintLayout rootView,
       CommentInputField reasonEditText, AppCompatImageView reasonSelector,
       ConstraintLayout container) {
     this.rootView = rootView;
@@ -43,7 +43,7 @@ public final class AccountDeletionReasonEditableBinding implements ViewBinding {
    * Looks up required views in field order. The NullPointerException names the first one missing,
    * because id always holds the id that failed. rootView must be the row's ConstraintLayout root.
    */
-  public static AccountDeletionReasonEditableBinding bind(View rootView) {
+  public static RowViewAccountDeletionReasonEditableLayoutBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.editableReasonEditText;
@@ -62,14 +62,14 @@ public final class AccountDeletionReasonEditableBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      return new AccountDeletionReasonEditableBinding((ConstraintLayout) rootView, reasonEditText,
+      return new RowViewAccountDeletionReasonEditableLayoutBinding((ConstraintLayout) rootView, reasonEditText,
           reasonSelector, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static AccountDeletionReasonEditableBinding inflate(LayoutInflater inflater,
+  public static RowViewAccountDeletionReasonEditableLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false lets the root's layout params resolve against
     // parent, while the view is added separately below. parent must be non-null when

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.Reason
 import com.evriren.pgapp.pgapplication.databinding.RowViewAccountDeletionReasonEditableLayoutBinding
-import com.evriren.pgapp.pgapplication.databinding.AccountDeletionReasonRowBinding
+import com.evriren.pgapp.pgapplication.databinding.RowViewAccountDeletionReasonLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.CommentInputField
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -214,7 +214,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
             )
             AccountDeletionReasonEditableViewHolder(binding)
         } else {
-            val binding = AccountDeletionReasonRowBinding.inflate(
+            val binding = RowViewAccountDeletionReasonLayoutBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -289,7 +289,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
      * ViewHolder for read-only reason items
      * @param binding ViewBinding for the read-only layout
      */
-    inner class ReadOnlyViewHolder(val binding: AccountDeletionReasonRowBinding) :
+    inner class ReadOnlyViewHolder(val binding: RowViewAccountDeletionReasonLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
             
         /**

@@ -16,7 +16,7 @@ import com.evriren.pgapp.api.R;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 
 /** A {@link androidx.viewbinding.ViewBinding} implementation for the <code>row_view_account_deletion_reason_layout</code> layout. */
-public final class AccountDeletionReasonRowBinding implements ViewBinding {
+public final class RowViewAccountDeletionReasonLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AccountDeletionReasonRowBinding implements ViewBinding {
    * Private so that instances come only from bind or inflate. Those check every child first, so no
    * field is ever null.
    */
-  private AccountDeletionReasonRowBinding(@NonNull LinearLayout rootView,
+  private RowViewAccountDeletionReasonLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout contentContainer, @NonNull AppCompatImageView reasonSelectorImage,
       @NonNull LinearLayout rootLayout, @NonNull TranslationTextView reasonText) {
     this.rootView = rootView;
@@ -56,7 +56,7 @@ public final class AccountDeletionReasonRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AccountDeletionReasonRowBinding bind(@NonNull View rootView) {
+  public static RowViewAccountDeletionReasonLayoutBinding bind(@NonNull View rootView) {
     // Holds the id of the first child that is not found. Each failed lookup leaves the labeled
     // block with break, so the single throw below reports it.
     int id;
@@ -83,7 +83,7 @@ public final class AccountDeletionReasonRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AccountDeletionReasonRowBinding((LinearLayout) rootView, contentContainer,
+      return new RowViewAccountDeletionReasonLayoutBinding((LinearLayout) rootView, contentContainer,
           reasonSelectorImage, rootLayout, reasonText);
     }
     // Turns the numeric id into its resource name for the message, using the root's resources.
@@ -92,7 +92,7 @@ public final class AccountDeletionReasonRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AccountDeletionReasonRowBinding inflate(@NonNull LayoutInflater inflater,
+  public static RowViewAccountDeletionReasonLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the layout's root is returned, not the parent. When
     // attachToParent is true, parent must be non-null because addView is called on it.

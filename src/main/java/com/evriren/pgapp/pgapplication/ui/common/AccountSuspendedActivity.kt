@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.common
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.evriren.pgapp.pgapplication.databinding.AccountSuspendedBinding
+import com.evriren.pgapp.pgapplication.databinding.ActivityAccountSuspendedBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDrawableFromResource
 import com.pg.clubpampers.android.pl.R
 
@@ -15,7 +15,7 @@ class AccountSuspendedActivity : BaseActivity() {
   private var suspensionReason: String? = null
 
   private val binding by lazy(LazyThreadSafetyMode.NONE) {
-    AccountSuspendedBinding.inflate(layoutInflater)
+    ActivityAccountSuspendedBinding.inflate(layoutInflater)
   }
 
   private fun showSuspensionMessage() {

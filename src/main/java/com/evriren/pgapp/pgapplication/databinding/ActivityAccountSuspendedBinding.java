@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed handles to the views of the activity_account_suspended layout. Every field is required,
  * because bind builds an instance only when all five views are present.
  */
-public final class AccountSuspendedBinding implements ViewBinding {
+public final class ActivityAccountSuspendedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class AccountSuspendedBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView imgAccountSuspended;
 
-  private AccountSuspendedBinding(@NonNull ConstraintLayout rootView,
+  private ActivityAccountSuspendedBinding(@NonNull ConstraintLayout rootView,
       @NonNull TranslationTextView accountSuspendedDetails,
       @NonNull TranslationTextView accountSuspendedTitle,
       @NonNull AppCompatImageView accountSuspendedUserNavIndicator,
@@ -63,12 +63,12 @@ public final class AccountSuspendedBinding implements ViewBinding {
    * any container.
    */
   @NonNull
-  public static AccountSuspendedBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAccountSuspendedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AccountSuspendedBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAccountSuspendedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the returned View is the layout root itself. With true,
     // inflate would return parent, and bind would search the wrong tree.
@@ -81,7 +81,7 @@ public final class AccountSuspendedBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AccountSuspendedBinding bind(@NonNull View rootView) {
+  public static ActivityAccountSuspendedBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     // Lookups run in declaration order and stop at the first missing view, so only that one is
@@ -119,7 +119,7 @@ public final class AccountSuspendedBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout; any other root type fails here with
       // ClassCastException.
-      return new AccountSuspendedBinding((ConstraintLayout) rootView, accountSuspendedDetails,
+      return new ActivityAccountSuspendedBinding((ConstraintLayout) rootView, accountSuspendedDetails,
           accountSuspendedTitle, accountSuspendedUserNavIndicator, btnNavigateToCustomerSupport,
           imgAccountSuspended);
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.ActionCard
-import com.evriren.pgapp.pgapplication.databinding.ActionCardImageCloseBinding
+import com.evriren.pgapp.pgapplication.databinding.ActionCardsImageCloseCtaBinding
 import com.evriren.pgapp.pgapplication.databinding.ActionCardImageTextBinding
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ImageLayoutType
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -73,7 +73,7 @@ class ActionCardsAdapter(
             val binding = ActionCardImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             TitleImageViewHolder(binding)
         } else {
-            val binding = ActionCardImageCloseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ActionCardsImageCloseCtaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ImageOnlyViewHolder(binding)
         }
     }
@@ -114,7 +114,7 @@ class ActionCardsAdapter(
         }
     }
 
-    inner class ImageOnlyViewHolder(private val binding: ActionCardImageCloseBinding) :
+    inner class ImageOnlyViewHolder(private val binding: ActionCardsImageCloseCtaBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ActionCard) {
             binding.apply {

@@ -16,13 +16,13 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binding for an action card with an image and a close button, under a LinearLayout root.
  */
-public final class ActionCardImageCloseBinding implements ViewBinding {
+public final class ActionCardsImageCloseCtaBinding implements ViewBinding {
     public final AppCompatImageView actionCardImage;
     public final CardView cardView;
     public final AppCompatImageButton closeButton;
     private final LinearLayout rootView;
 
-    private ActionCardImageCloseBinding(LinearLayout rootView, AppCompatImageView actionCardImage, CardView cardView, AppCompatImageButton closeButton) {
+    private ActionCardsImageCloseCtaBinding(LinearLayout rootView, AppCompatImageView actionCardImage, CardView cardView, AppCompatImageButton closeButton) {
         this.rootView = rootView;
         this.actionCardImage = actionCardImage;
         this.cardView = cardView;
@@ -38,7 +38,7 @@ public final class ActionCardImageCloseBinding implements ViewBinding {
      * Inflates without attaching, then adds the view when asked, so the parent still supplies
      * layout params. When attachToParent is true, parent must be non-null.
      */
-    public static ActionCardImageCloseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActionCardsImageCloseCtaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.action_cards_image_close_cta, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,7 +46,7 @@ public final class ActionCardImageCloseBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ActionCardImageCloseBinding bind(View rootView) {
+    public static ActionCardsImageCloseCtaBinding bind(View rootView) {
         // id tracks the ID under check, so the exception names the first missing view in this
         // order.
         int id = R.id.actionCardImageView;
@@ -58,7 +58,7 @@ public final class ActionCardImageCloseBinding implements ViewBinding {
                 id = R.id.closeActionCardCTA;
                 AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.closeActionCardCTA);
                 if (closeButton != null) {
-                    return new ActionCardImageCloseBinding((LinearLayout) rootView, actionCardImage, cardView, closeButton);
+                    return new ActionCardsImageCloseCtaBinding((LinearLayout) rootView, actionCardImage, cardView, closeButton);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.ActionCard
 import com.evriren.pgapp.pgapplication.databinding.ActionCardsImageCloseCtaBinding
-import com.evriren.pgapp.pgapplication.databinding.ActionCardImageTextBinding
+import com.evriren.pgapp.pgapplication.databinding.ActionCardsImageTextCloseCtaBinding
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ImageLayoutType
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
@@ -70,7 +70,7 @@ class ActionCardsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type that is not TITLE_IMAGE gets the image-only holder.
         return if (viewType == ImageLayoutType.TITLE_IMAGE.ordinal) {
-            val binding = ActionCardImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ActionCardsImageTextCloseCtaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             TitleImageViewHolder(binding)
         } else {
             val binding = ActionCardsImageCloseCtaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -78,7 +78,7 @@ class ActionCardsAdapter(
         }
     }
 
-    inner class TitleImageViewHolder(private val binding: ActionCardImageTextBinding) :
+    inner class TitleImageViewHolder(private val binding: ActionCardsImageTextCloseCtaBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ActionCard) {
             binding.apply {

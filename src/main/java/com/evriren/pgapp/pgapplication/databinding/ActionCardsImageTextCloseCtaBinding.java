@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds action_cards_image_text_close_cta. Here container is a child found by id, not the root.
  */
-public final class ActionCardImageTextBinding implements ViewBinding {
+public final class ActionCardsImageTextCloseCtaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ActionCardImageTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
-  private ActionCardImageTextBinding(@NonNull LinearLayout rootView,
+  private ActionCardsImageTextCloseCtaBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView actionCardImage, @NonNull TranslationTextView actionCardTitle,
       @NonNull CardView cardView, @NonNull AppCompatImageButton closeActionCardCta,
       @NonNull LinearLayout container) {
@@ -57,7 +57,7 @@ public final class ActionCardImageTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActionCardImageTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActionCardsImageTextCloseCtaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with attach false. When attachToParent is true, it is added to parent
     // afterwards, so parent must be non-null in that case.
@@ -69,7 +69,7 @@ public final class ActionCardImageTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActionCardImageTextBinding bind(@NonNull View rootView) {
+  public static ActionCardsImageTextCloseCtaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.actionCardImage;
@@ -105,7 +105,7 @@ public final class ActionCardImageTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActionCardImageTextBinding((LinearLayout) rootView, actionCardImage, actionCardTitle,
+      return new ActionCardsImageTextCloseCtaBinding((LinearLayout) rootView, actionCardImage, actionCardTitle,
           cardView, closeActionCardCta, container);
     }
     String missingId = rootView.getResources().getResourceName(id);

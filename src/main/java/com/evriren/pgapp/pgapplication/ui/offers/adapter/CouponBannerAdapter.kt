@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.CouponBanner
-import com.evriren.pgapp.pgapplication.databinding.ActiveCouponItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ListItemActiveCouponBinding
 import com.evriren.pgapp.pgapplication.ui.redemption.zerocoupon.ExpiryMessageFormatter
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.CallbackConsumer
@@ -50,11 +50,11 @@ class CouponBannerAdapter @Inject constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponBannerViewHolder {
-        val binding = ActiveCouponItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ListItemActiveCouponBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CouponBannerViewHolder(binding)
     }
 
-    inner class CouponBannerViewHolder(private val binding: ActiveCouponItemBinding) :
+    inner class CouponBannerViewHolder(private val binding: ListItemActiveCouponBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CouponBanner) {

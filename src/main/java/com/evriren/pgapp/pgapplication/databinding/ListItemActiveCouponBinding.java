@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds one active-coupon list row rooted at a CardView. All four child views are required.
  */
-public final class ActiveCouponItemBinding implements ViewBinding {
+public final class ListItemActiveCouponBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -33,7 +33,7 @@ public final class ActiveCouponItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView titleTextView;
 
-  private ActiveCouponItemBinding(@NonNull CardView rootView,
+  private ListItemActiveCouponBinding(@NonNull CardView rootView,
       @NonNull TranslationTextView expiryTextView, @NonNull AppCompatImageView image,
       @NonNull AppCompatImageView seeAllRewardsButton,
       @NonNull TranslationTextView titleTextView) {
@@ -51,7 +51,7 @@ public final class ActiveCouponItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActiveCouponItemBinding bind(@NonNull View rootView) {
+  public static ListItemActiveCouponBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.expiryTextView;
@@ -80,7 +80,7 @@ public final class ActiveCouponItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActiveCouponItemBinding((CardView) rootView, expiryTextView, image,
+      return new ListItemActiveCouponBinding((CardView) rootView, expiryTextView, image,
           seeAllRewardsButton, titleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -92,7 +92,7 @@ public final class ActiveCouponItemBinding implements ViewBinding {
    * true, because addView is called on it directly.
    */
   @NonNull
-  public static ActiveCouponItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ListItemActiveCouponBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but attach false lets the inflater build layout params from parent
     // without adding the view. Adding happens below only when requested.

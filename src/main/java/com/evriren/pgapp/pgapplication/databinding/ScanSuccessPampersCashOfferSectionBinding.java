@@ -23,13 +23,13 @@ public final class ScanSuccessPampersCashOfferSectionBinding implements ViewBind
    * found under scanSuccessOffer.
    */
   @NonNull
-  public final ActiveOfferAdHocItemBinding scanSuccessOffer;
+  public final HomeFeedActiveOfferAdHocItemBinding scanSuccessOffer;
 
   @NonNull
   public final AppCompatTextView scanSuccessOfferTitle;
 
   private ScanSuccessPampersCashOfferSectionBinding(@NonNull LinearLayout rootView,
-      @NonNull ActiveOfferAdHocItemBinding scanSuccessOffer,
+      @NonNull HomeFeedActiveOfferAdHocItemBinding scanSuccessOffer,
       @NonNull AppCompatTextView scanSuccessOfferTitle) {
     this.rootView = rootView;
     this.scanSuccessOffer = scanSuccessOffer;
@@ -52,7 +52,7 @@ public final class ScanSuccessPampersCashOfferSectionBinding implements ViewBind
         break missingId;
       }
       // Wraps the included root so its children are typed. This runs before the title is checked.
-      ActiveOfferAdHocItemBinding binding_scanSuccessOffer = ActiveOfferAdHocItemBinding.bind(scanSuccessOffer);
+      HomeFeedActiveOfferAdHocItemBinding binding_scanSuccessOffer = HomeFeedActiveOfferAdHocItemBinding.bind(scanSuccessOffer);
 
       id = R.id.scanSuccessOfferTitle;
       AppCompatTextView scanSuccessOfferTitle = ViewBindings.findChildViewById(rootView, id);

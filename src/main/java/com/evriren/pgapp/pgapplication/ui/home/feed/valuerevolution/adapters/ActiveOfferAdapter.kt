@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.MilestoneCashBack
-import com.evriren.pgapp.pgapplication.databinding.ActiveOfferAdHocItemBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferAdHocItemBinding
 import com.evriren.pgapp.pgapplication.databinding.ActiveOfferTimeBasedItemBinding
 import com.evriren.pgapp.pgapplication.databinding.InactiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.databinding.InactiveOfferTopBinding
@@ -183,7 +183,7 @@ class ActiveOfferAdapter @Inject constructor(
             }
 
             2 -> {
-                val binding = ActiveOfferAdHocItemBinding.inflate(inflater, parent, false)
+                val binding = HomeFeedActiveOfferAdHocItemBinding.inflate(inflater, parent, false)
                 ActiveOfferViewHolder(binding)
             }
 
@@ -253,7 +253,7 @@ class ActiveOfferAdapter @Inject constructor(
     // region ViewHolders
 
     inner class ActiveOfferViewHolder(
-        private val binding: ActiveOfferAdHocItemBinding
+        private val binding: HomeFeedActiveOfferAdHocItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.text.Html
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.evriren.pgapp.pgapplication.databinding.ActiveOfferAdHocItemBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferAdHocItemBinding
 import com.evriren.pgapp.pgapplication.databinding.ActiveOfferTimeBasedItemBinding
 import com.evriren.pgapp.pgapplication.databinding.InactiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.databinding.SimpleActiveOfferItemBinding
@@ -81,7 +81,7 @@ class OfferCardBinder @Inject constructor(
     }
 
     fun bindActiveOffer(view: View, item: ActiveOfferAdapter.ActiveOfferItem) {
-        val bindings = ActiveOfferAdHocItemBinding.bind(view)
+        val bindings = HomeFeedActiveOfferAdHocItemBinding.bind(view)
         // The completed text needs at least one completed scan as well as nothing left. With
         // completed 0 and left 0, the "to go" text is shown with 0.
         if (item.completed > 0 && item.left == 0) {

@@ -14,7 +14,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds one active ad hoc offer card. The top section is bound as a nested InactiveOfferTopBinding
  * built from the view with id activeOfferTopView.
  */
-public final class ActiveOfferAdHocItemBinding implements androidx.viewbinding.ViewBinding {
+public final class HomeFeedActiveOfferAdHocItemBinding implements androidx.viewbinding.ViewBinding {
    private final CardView rootView;
 
    public final HtmlTextView activeOfferFootNote;
@@ -25,7 +25,7 @@ public final class ActiveOfferAdHocItemBinding implements androidx.viewbinding.V
 
    public final InactiveOfferTopBinding topBinding;
 
-   private ActiveOfferAdHocItemBinding(CardView rootView, HtmlTextView footNote,
+   private HomeFeedActiveOfferAdHocItemBinding(CardView rootView, HtmlTextView footNote,
        SegmentedProgressBar progressBar, HtmlTextView progressDescription,
        InactiveOfferTopBinding topBinding) {
       this.rootView = rootView;
@@ -35,7 +35,7 @@ public final class ActiveOfferAdHocItemBinding implements androidx.viewbinding.V
       this.topBinding = topBinding;
    }
 
-   public static ActiveOfferAdHocItemBinding bind(View rootView) {
+   public static HomeFeedActiveOfferAdHocItemBinding bind(View rootView) {
       // Breaks out with the id of the first required view that is missing.
       int id;
       missingId: {
@@ -68,14 +68,14 @@ public final class ActiveOfferAdHocItemBinding implements androidx.viewbinding.V
          InactiveOfferTopBinding topBinding = InactiveOfferTopBinding.bind(activeOfferTopView);
 
          // The root is cast to CardView only after the nested binding is built.
-         return new ActiveOfferAdHocItemBinding((CardView) rootView, footNote, progressBar,
+         return new HomeFeedActiveOfferAdHocItemBinding((CardView) rootView, footNote, progressBar,
              progressDescription, topBinding);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 
-   public static ActiveOfferAdHocItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+   public static HomeFeedActiveOfferAdHocItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
       // Passing parent while not attaching lets the layout take its params from parent and still
       // return the card itself. attachToParent true with a null parent would fail at addView.

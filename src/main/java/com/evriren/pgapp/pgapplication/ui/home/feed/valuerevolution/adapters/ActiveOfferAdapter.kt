@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.MilestoneCashBack
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferAdHocItemBinding
-import com.evriren.pgapp.pgapplication.databinding.ActiveOfferTimeBasedItemBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferTimeBaseItemBinding
 import com.evriren.pgapp.pgapplication.databinding.InactiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.databinding.InactiveOfferTopBinding
 import com.evriren.pgapp.pgapplication.databinding.SimpleActiveOfferItemBinding
@@ -178,7 +178,7 @@ class ActiveOfferAdapter @Inject constructor(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> {
-                val binding = ActiveOfferTimeBasedItemBinding.inflate(inflater, parent, false)
+                val binding = HomeFeedActiveOfferTimeBaseItemBinding.inflate(inflater, parent, false)
                 TimeBasedOfferViewHolder(binding)
             }
 
@@ -269,7 +269,7 @@ class ActiveOfferAdapter @Inject constructor(
     }
 
     inner class TimeBasedOfferViewHolder(
-        private val binding: ActiveOfferTimeBasedItemBinding
+        private val binding: HomeFeedActiveOfferTimeBaseItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val renderer = OfferCardBinder(translationManager)

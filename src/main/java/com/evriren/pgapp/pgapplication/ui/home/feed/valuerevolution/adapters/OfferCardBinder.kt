@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferAdHocItemBinding
-import com.evriren.pgapp.pgapplication.databinding.ActiveOfferTimeBasedItemBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferTimeBaseItemBinding
 import com.evriren.pgapp.pgapplication.databinding.InactiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.databinding.SimpleActiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
@@ -151,7 +151,7 @@ class OfferCardBinder @Inject constructor(
     }
 
     fun bindTimeBasedOffer(view: View, item: ActiveOfferAdapter.ActiveOfferItem) {
-        val bindings = ActiveOfferTimeBasedItemBinding.bind(view)
+        val bindings = HomeFeedActiveOfferTimeBaseItemBinding.bind(view)
         ViewUtils.loadImageToggleVisibility(
             item.imageUrl,
             bindings.timeBasedActiveOfferTopView.offerItemImageView,

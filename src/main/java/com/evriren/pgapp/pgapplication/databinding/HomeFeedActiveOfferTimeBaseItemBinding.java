@@ -15,7 +15,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Views of a time-based active offer card, whose root is a CardView.
  */
-public final class ActiveOfferTimeBasedItemBinding implements ViewBinding {
+public final class HomeFeedActiveOfferTimeBaseItemBinding implements ViewBinding {
     private final CardView rootView;
 
     public final CustomRoundCornerProgressBar timeBasedActiveOfferProgressBar;
@@ -24,14 +24,14 @@ public final class ActiveOfferTimeBasedItemBinding implements ViewBinding {
 
     public final InactiveOfferTopBinding timeBasedActiveOfferTopView;
 
-    private ActiveOfferTimeBasedItemBinding(CardView cardView, CustomRoundCornerProgressBar customRoundCornerProgressBar, HtmlTextView htmlTextView, InactiveOfferTopBinding inactiveOfferTopBinding) {
+    private HomeFeedActiveOfferTimeBaseItemBinding(CardView cardView, CustomRoundCornerProgressBar customRoundCornerProgressBar, HtmlTextView htmlTextView, InactiveOfferTopBinding inactiveOfferTopBinding) {
         this.rootView = cardView;
         this.timeBasedActiveOfferProgressBar = customRoundCornerProgressBar;
         this.timeBasedActiveOfferProgressDescription = htmlTextView;
         this.timeBasedActiveOfferTopView = inactiveOfferTopBinding;
     }
 
-    public static ActiveOfferTimeBasedItemBinding bind(View view) {
+    public static HomeFeedActiveOfferTimeBaseItemBinding bind(View view) {
         int id = R.id.timeBasedActiveOfferProgressBar;
         CustomRoundCornerProgressBar customRoundCornerProgressBar = (CustomRoundCornerProgressBar) ViewBindings.findChildViewById(view, id);
         if (customRoundCornerProgressBar != null) {
@@ -44,7 +44,7 @@ public final class ActiveOfferTimeBasedItemBinding implements ViewBinding {
                     // The top view is bound with InactiveOfferTopBinding. That included layout
                     // must hold the views that binding requires, or its bind throws before this
                     // binding is built.
-                    return new ActiveOfferTimeBasedItemBinding((CardView) view, customRoundCornerProgressBar, htmlTextView, InactiveOfferTopBinding.bind(topView));
+                    return new HomeFeedActiveOfferTimeBaseItemBinding((CardView) view, customRoundCornerProgressBar, htmlTextView, InactiveOfferTopBinding.bind(topView));
                 }
             }
         }
@@ -56,7 +56,7 @@ public final class ActiveOfferTimeBasedItemBinding implements ViewBinding {
      * card itself rather than the parent, while viewGroup still supplies layout params.
      * attachToParent true with a null viewGroup throws NullPointerException.
      */
-    public static ActiveOfferTimeBasedItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static HomeFeedActiveOfferTimeBaseItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.home_feed_active_offer_time_base_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

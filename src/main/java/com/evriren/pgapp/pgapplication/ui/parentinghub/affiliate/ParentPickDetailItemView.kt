@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.evriren.pgapp.pgapplication.databinding.AffiliateProductDetailItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingAffiliateProductDetailItemBinding
 
 class ParentPickDetailItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -14,5 +14,5 @@ class ParentPickDetailItemView @JvmOverloads constructor(
      * Attached at construction. binding is public so ParentPickProductDetailBox can fill the
      * title, content and divider.
      */
-    val binding = AffiliateProductDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ParentingAffiliateProductDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
 }

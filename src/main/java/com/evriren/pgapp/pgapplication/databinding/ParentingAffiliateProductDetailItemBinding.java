@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds one title and content row of an affiliate product detail list, with a divider below.
  */
-public final class AffiliateProductDetailItemBinding implements ViewBinding {
+public final class ParentingAffiliateProductDetailItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class AffiliateProductDetailItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  private AffiliateProductDetailItemBinding(@NonNull LinearLayout rootView,
+  private ParentingAffiliateProductDetailItemBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatTextView detailContent, @NonNull AppCompatTextView detailTitle,
       @NonNull View divider) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class AffiliateProductDetailItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AffiliateProductDetailItemBinding bind(@NonNull View rootView) {
+  public static ParentingAffiliateProductDetailItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Field names drop the affiliateProductItem prefix of their ids: detailContent maps to
@@ -69,7 +69,7 @@ public final class AffiliateProductDetailItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AffiliateProductDetailItemBinding((LinearLayout) rootView, detailContent,
+      return new ParentingAffiliateProductDetailItemBinding((LinearLayout) rootView, detailContent,
           detailTitle, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -80,7 +80,7 @@ public final class AffiliateProductDetailItemBinding implements ViewBinding {
    * parent must be non-null when attachToParent is true, because addView is called on it directly.
    */
   @NonNull
-  public static AffiliateProductDetailItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ParentingAffiliateProductDetailItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.parenting_affiliate_product_detail_item, parent, false);
     if (attachToParent) {

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.QuizOptions
-import com.evriren.pgapp.pgapplication.databinding.AnswerItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ItemAnswerBinding
 import com.evriren.pgapp.pgapplication.ui.quiz.utils.QuizStatus
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -38,12 +38,12 @@ class QuizOptionsAdapter(
     private var answer = ""
 
     inner class OptionViewHolder(
-        private val binding: AnswerItemBinding,
+        private val binding: ItemAnswerBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         private fun getContext() = binding.root.context
 
         private fun applyStyle(
-            binding: AnswerItemBinding,
+            binding: ItemAnswerBinding,
             answerBackground: Int,
             icon: Int,
             color: Int,
@@ -57,7 +57,7 @@ class QuizOptionsAdapter(
         }
 
         private fun showCorrectAnswerFeedback(
-            binding: AnswerItemBinding,
+            binding: ItemAnswerBinding,
             option: QuizOptions,
         ) {
             // Only the correct option in RESULT gets the description and raised elevation. Every
@@ -120,7 +120,7 @@ class QuizOptionsAdapter(
         }
 
         private fun applyAnswerStyle(
-            binding: AnswerItemBinding,
+            binding: ItemAnswerBinding,
             option: QuizOptions,
         ) {
             // Correct answers get the tick and cyan tint. Wrong ones get the cross and
@@ -290,7 +290,7 @@ class QuizOptionsAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): OptionViewHolder {
-        val binding = AnswerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemAnswerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OptionViewHolder(binding)
     }
 

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Views of one answer item. container and the root are the same ConstraintLayout.
  */
-public final class AnswerItemBinding implements ViewBinding {
+public final class ItemAnswerBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView answer;
 
@@ -32,7 +32,7 @@ public final class AnswerItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView tvAnswerDes;
 
-  private AnswerItemBinding(@NonNull ConstraintLayout rootView, @NonNull TranslationTextView answer,
+  private ItemAnswerBinding(@NonNull ConstraintLayout rootView, @NonNull TranslationTextView answer,
       @NonNull ConstraintLayout container, @NonNull ImageView answerIcon,
       @NonNull TranslationTextView answerDescription) {
     this.rootView = rootView;
@@ -53,7 +53,7 @@ public final class AnswerItemBinding implements ViewBinding {
    * attached to it only when attachToParent is true.
    */
   @NonNull
-  public static AnswerItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding the view by hand keeps the returned view as the item root.
     // Inflating with true would return parent, and bind would search the wrong view.
@@ -65,7 +65,7 @@ public final class AnswerItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AnswerItemBinding bind(@NonNull View rootView) {
+  public static ItemAnswerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.answer;
@@ -89,7 +89,7 @@ public final class AnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnswerItemBinding((ConstraintLayout) rootView, answer, container, answerIcon,
+      return new ItemAnswerBinding((ConstraintLayout) rootView, answer, container, answerIcon,
           answerDescription);
     }
     // id holds the lookup that failed, so the message names the missing view.

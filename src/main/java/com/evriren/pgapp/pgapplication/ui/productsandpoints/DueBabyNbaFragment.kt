@@ -8,7 +8,7 @@ import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.responses.ParentingNBACard
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.utilities.StringUtils2
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragment
@@ -38,7 +38,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
 
     override val babyMilestoneBinding: BabyMilestoneBinding? get() = null
 
-    override val articleHeaderBinding: ArticleHeaderBinding? get() = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? get() = null
 
     override val errorScreenBinding: ErrorScreenBinding? get() = null
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo
 import com.evriren.pgapp.pgapplication.utilities.extensions.getStringResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.setCustomFont
@@ -22,7 +22,7 @@ class ParentingHubContentHeader @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    val binding: ArticleHeaderBinding = ArticleHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ParentingHubArticleHeaderBinding = ParentingHubArticleHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** The screen this header heads, as its title names it. */
     val screen: String

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneActivityBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
@@ -59,7 +59,7 @@ class AboutMyBabyDetailsFragment :
      * This screen uses none of the base class's optional top, footer or bottom bindings.
      */
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
     override val errorScreenBinding: ErrorScreenBinding? = null
 
     override fun loadData() {

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment
@@ -63,7 +63,7 @@ abstract class BaseParentingFragment(
 
     abstract val babyMilestoneBinding: BabyMilestoneBinding?
 
-    abstract val articleHeaderBinding: ArticleHeaderBinding?
+    abstract val articleHeaderBinding: ParentingHubArticleHeaderBinding?
 
     abstract val errorScreenBinding: ErrorScreenBinding?
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.responses.DailyHighFive
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DidYouKnowBinding
@@ -40,7 +40,7 @@ class DidYouKnowFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_
     }
 
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
     override val errorScreenBinding: ErrorScreenBinding? = null
 
     private fun observeFetchState() {

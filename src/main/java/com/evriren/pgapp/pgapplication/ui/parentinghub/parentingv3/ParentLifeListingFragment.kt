@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentLifeListingBinding
@@ -55,7 +55,7 @@ class ParentLifeListingFragment : BaseParentingFragment(R.layout.fragment_parent
 
     override val errorScreenBinding: ErrorScreenBinding? get() = null
 
-    override val articleHeaderBinding: ArticleHeaderBinding? get() = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? get() = null
 
     override val babyMilestoneBinding: BabyMilestoneBinding? get() = null
 

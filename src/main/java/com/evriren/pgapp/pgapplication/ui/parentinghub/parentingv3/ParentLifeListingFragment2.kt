@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentLifeListingBinding
@@ -127,7 +127,7 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
 
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
 
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
 
     override val errorScreenBinding: ErrorScreenBinding? = null
 

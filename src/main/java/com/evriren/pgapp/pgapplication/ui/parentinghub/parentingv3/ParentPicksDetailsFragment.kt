@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
 import com.evriren.pgapp.api.models.parentinghub.ParentsPick
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingV3ParentPicksDetailsScreenBinding
@@ -35,7 +35,7 @@ class ParentPicksDetailsFragment : BaseParentingFragment(R.layout.parenting_v3_p
      * This screen uses none of the base fragment's top, middle or bottom bindings.
      */
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
     override val errorScreenBinding: ErrorScreenBinding? = null
 
     companion object {

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 
 import android.os.Bundle
 import android.view.View
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DailyHighFiveControlGroupBinding
@@ -76,7 +76,7 @@ open class ParentingDailyHighFiveControlGroupFragment :
     override val babyMilestoneBinding: BabyMilestoneBinding?
         get() = null
 
-    override val articleHeaderBinding: ArticleHeaderBinding?
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding?
         get() = null
 
     override val errorScreenBinding: ErrorScreenBinding?

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.evriren.pgapp.api.responses.DailyHighFive
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DailyHighFiveControlGroupBinding
@@ -118,7 +118,7 @@ class ParentingDailyHighFiveFragment : BaseParentingFragment(R.layout.fragment_p
     override val babyMilestoneBinding: BabyMilestoneBinding?
         get() = null
 
-    override val articleHeaderBinding: ArticleHeaderBinding?
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding?
         get() = null
 
     override val errorScreenBinding: ErrorScreenBinding?

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.evriren.pgapp.api.responses.DailyHighFive
 import com.evriren.pgapp.api.responses.DailyHighFiveCard
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DailyHighFiveVariantABinding
@@ -71,7 +71,7 @@ class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_
             else -> viewModel.trackSectionView("high_five_did_you_know")
         }
     }
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
 
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.evriren.pgapp.api.responses.ParentingHugContent
 import com.evriren.pgapp.api.responses.isPrimaryCTAValid
 import com.evriren.pgapp.api.responses.isSecondaryCTAValid
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingV3HugsBinding
@@ -33,7 +33,7 @@ import com.pg.clubpampers.android.pl.R
 class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_hugs) {
 
     override val babyMilestoneBinding: BabyMilestoneBinding? get() = null
-    override val articleHeaderBinding: ArticleHeaderBinding? get() = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? get() = null
 
     override val errorScreenBinding: ErrorScreenBinding? get() = null
     fun getLayoutId(): Int = viewModel.layoutId()

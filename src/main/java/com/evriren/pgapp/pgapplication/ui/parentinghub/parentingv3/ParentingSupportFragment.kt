@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 
 import android.os.Bundle
 import com.evriren.pgapp.api.responses.DailyHighFive
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
@@ -21,7 +21,7 @@ class ParentingSupportFragment : BaseParentingFragment(R.layout.fragment_parenti
      * This screen uses none of the base header, body or footer bindings. Its views come from
      * binding.
      */
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
 
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
 

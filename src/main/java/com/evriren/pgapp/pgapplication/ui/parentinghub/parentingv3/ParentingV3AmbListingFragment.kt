@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.milestonearticlev1.ParentingTextAttributes
@@ -173,7 +173,7 @@ class ParentingV3AmbListingFragment :
 
     override val babyMilestoneBinding: BabyMilestoneBinding? get() = fragmentBinding
     override val errorScreenBinding: ErrorScreenBinding? get() = fragmentBinding.parentingV2ErrorScreen
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
     override fun onExit() {
         fragmentBinding.babyMilestoneFragment.shimmerViewContainer.apply { stopShimmer(); hide() }
     }

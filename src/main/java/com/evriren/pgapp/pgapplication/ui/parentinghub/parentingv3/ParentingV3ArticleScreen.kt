@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentLifeArticleDetailsBinding
@@ -36,7 +36,7 @@ class ParentingV3Fragment : BaseParentingFragment(R.layout.parenting_v3_parent_l
         get() = view?.let { ParentLifeArticleDetailsBinding.bind(it) }
 
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
-    override val articleHeaderBinding: ArticleHeaderBinding? get() = binding?.plDetailLayout?.articleHeader?.binding
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? get() = binding?.plDetailLayout?.articleHeader?.binding
     override val errorScreenBinding: ErrorScreenBinding? get() = binding?.errorScreenLayout
 
     fun parentingViewModel(): ParentingV3ViewModel = viewModel

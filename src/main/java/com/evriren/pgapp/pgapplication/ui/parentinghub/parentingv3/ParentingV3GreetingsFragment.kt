@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3
 
 import android.os.Bundle
-import com.evriren.pgapp.pgapplication.databinding.ArticleHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3GreetingsBinding
@@ -22,7 +22,7 @@ class ParentingV3GreetingsFragment : BaseParentingFragment(R.layout.fragment_par
 
     private val binding by viewBinding(FragmentParentingV3GreetingsBinding::bind)
 
-    override val articleHeaderBinding: ArticleHeaderBinding? = null
+    override val articleHeaderBinding: ParentingHubArticleHeaderBinding? = null
 
     override val errorScreenBinding: ErrorScreenBinding? = null
 

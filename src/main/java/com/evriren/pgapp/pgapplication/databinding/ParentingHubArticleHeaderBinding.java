@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds typed references to the views of the article header layout. Every field is non-null once
  * built, because bind throws instead of returning a partial binding.
  */
-public final class ArticleHeaderBinding implements ViewBinding {
+public final class ParentingHubArticleHeaderBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final AppCompatImageView backButton;
     public final AppCompatImageButton closeButton;
@@ -29,7 +29,7 @@ public final class ArticleHeaderBinding implements ViewBinding {
     public final TextView titleHigh;
     public final TextView titleLow;
 
-    private ArticleHeaderBinding(RelativeLayout rootView, AppCompatImageView backButton, AppCompatImageButton closeButton, View bottomDivider, View headerBackground, RelativeLayout headerLayout, LinearLayout titleContainer, TextView titleHigh, TextView titleLow) {
+    private ParentingHubArticleHeaderBinding(RelativeLayout rootView, AppCompatImageView backButton, AppCompatImageButton closeButton, View bottomDivider, View headerBackground, RelativeLayout headerLayout, LinearLayout titleContainer, TextView titleHigh, TextView titleLow) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.closeButton = closeButton;
@@ -51,7 +51,7 @@ public final class ArticleHeaderBinding implements ViewBinding {
      * supplies layout params. When attachToParent is true, parent must be non-null or addView
      * throws.
      */
-    public static ArticleHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ParentingHubArticleHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.parenting_hub_article_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +59,7 @@ public final class ArticleHeaderBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ArticleHeaderBinding bind(View rootView) {
+    public static ParentingHubArticleHeaderBinding bind(View rootView) {
         // id always holds the ID being looked up, so the exception below names the first missing
         // view in this check order. Each cast throws ClassCastException if the view has a
         // different type.
@@ -89,7 +89,7 @@ public final class ArticleHeaderBinding implements ViewBinding {
                                 if (titleLow != null) {
                                     // headerLayout is passed twice, as the root and as the public
                                     // field, so both refer to the same view.
-                                    return new ArticleHeaderBinding(headerLayout, backButton, closeButton, bottomDivider, headerBackground, headerLayout, titleContainer, titleHigh, titleLow);
+                                    return new ParentingHubArticleHeaderBinding(headerLayout, backButton, closeButton, bottomDivider, headerBackground, headerLayout, titleContainer, titleHigh, titleLow);
                                 }
                             }
                         }

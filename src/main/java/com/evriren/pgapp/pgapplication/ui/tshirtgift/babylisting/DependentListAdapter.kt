@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.Dependent
-import com.evriren.pgapp.pgapplication.databinding.BabyListingItemBinding
+import com.evriren.pgapp.pgapplication.databinding.TshirtBabyListingItemBinding
 import com.evriren.pgapp.pgapplication.ui.common.TranslatedViewHolder
 import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentDiffCallback
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
@@ -35,13 +35,13 @@ class DependentListAdapter @Inject constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DependentViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = BabyListingItemBinding.inflate(layoutInflater, parent, false)
+        val binding = TshirtBabyListingItemBinding.inflate(layoutInflater, parent, false)
         return DependentViewHolder(binding)
     }
 
     override fun getItemCount() = dependents.size
 
-    inner class DependentViewHolder(private val binding: BabyListingItemBinding) :
+    inner class DependentViewHolder(private val binding: TshirtBabyListingItemBinding) :
         TranslatedViewHolder(binding.root) {
         fun bind(dependent: Dependent) {
             // A blank or null name clears the name view's text and leaves its colour as it was.

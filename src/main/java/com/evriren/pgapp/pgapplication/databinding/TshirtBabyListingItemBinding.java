@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for a CardView item with a birthday text and a name text. Both are required, and the
  * root must be a CardView.
  */
-public final class BabyListingItemBinding implements ViewBinding {
+public final class TshirtBabyListingItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -28,7 +28,7 @@ public final class BabyListingItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView babyName;
 
-  private BabyListingItemBinding(@NonNull CardView rootView, @NonNull TextView babyBirthday,
+  private TshirtBabyListingItemBinding(@NonNull CardView rootView, @NonNull TextView babyBirthday,
       @NonNull TranslationTextView babyName) {
     this.rootView = rootView;
     this.babyBirthday = babyBirthday;
@@ -42,7 +42,7 @@ public final class BabyListingItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BabyListingItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static TshirtBabyListingItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout resource name differs from the class name. This is the file whose ids bind
     // expects.
@@ -54,7 +54,7 @@ public final class BabyListingItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BabyListingItemBinding bind(@NonNull View rootView) {
+  public static TshirtBabyListingItemBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -73,7 +73,7 @@ public final class BabyListingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BabyListingItemBinding((CardView) rootView, babyBirthday, babyName);
+      return new TshirtBabyListingItemBinding((CardView) rootView, babyBirthday, babyName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.evriren.pgapp.pgapplication.databinding.BabyRecommendedProductBinding
+import com.evriren.pgapp.pgapplication.databinding.BabyRecommendedProductLayoutStubBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.uiutilities.HomeRecommendationType
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -20,7 +20,7 @@ constructor(
     private val defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributes, defStyleAttr) {
 
-    private val viewBinding = BabyRecommendedProductBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = BabyRecommendedProductLayoutStubBinding.inflate(LayoutInflater.from(context), this, true)
     // Fetched once at construction; every read is null-safe in case no store is present.
     private var translations: TranslationStore? = null
 

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds the views of the recommended product card. rootLayout and the private root are the same
  * ConstraintLayout.
  */
-public final class BabyRecommendedProductBinding implements ViewBinding {
+public final class BabyRecommendedProductLayoutStubBinding implements ViewBinding {
 
   public final ConstraintLayout rootLayout;
 
@@ -30,7 +30,7 @@ public final class BabyRecommendedProductBinding implements ViewBinding {
 
   public final TranslationTextView title;
 
-  private BabyRecommendedProductBinding(ConstraintLayout rootView, ConstraintLayout rootLayout,
+  private BabyRecommendedProductLayoutStubBinding(ConstraintLayout rootView, ConstraintLayout rootLayout,
       TranslationTextView recommendedFor, ImageView recommendedProductImage,
       TranslationTextView subTitle, TranslationTextView title) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class BabyRecommendedProductBinding implements ViewBinding {
    * parent supplies layout params only. The root is added to parent when attachToParent is true,
    * and parent must then be non-null.
    */
-  public static BabyRecommendedProductBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static BabyRecommendedProductLayoutStubBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.baby_recommended_product_layout_stub, parent, false);
     if (attachToParent) {
@@ -63,7 +63,7 @@ public final class BabyRecommendedProductBinding implements ViewBinding {
    * The root is cast before any child lookup, so a root of another type throws ClassCastException
    * before any missing view is reported.
    */
-  public static BabyRecommendedProductBinding bind(View rootView) {
+  public static BabyRecommendedProductLayoutStubBinding bind(View rootView) {
     int id;
     missingId: {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
@@ -94,7 +94,7 @@ public final class BabyRecommendedProductBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BabyRecommendedProductBinding((ConstraintLayout) rootView, rootLayout,
+      return new BabyRecommendedProductLayoutStubBinding((ConstraintLayout) rootView, rootLayout,
           recommendedFor, recommendedProductImage, subTitle, title);
     }
     // id holds the lookup that failed.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.evriren.pgapp.api.responses.badges.Badge
-import com.evriren.pgapp.pgapplication.databinding.BadgeListItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MyAchievementsBadgeListItemBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.clearColorFilter
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R
  */
 object BadgeItemStyler {
     fun bindExpandedItem(
-        binding: BadgeListItemBinding,
+        binding: MyAchievementsBadgeListItemBinding,
         position: Int,
         isSecondLast: Boolean,
         isLast: Boolean
@@ -28,7 +28,7 @@ object BadgeItemStyler {
     }
 
     fun bindCollapsedItem(
-        binding: BadgeListItemBinding,
+        binding: MyAchievementsBadgeListItemBinding,
         position: Int,
         isLast: Boolean
     ) {
@@ -37,14 +37,14 @@ object BadgeItemStyler {
 
     fun bindBadge(
         badge: Badge,
-        binding: BadgeListItemBinding,
+        binding: MyAchievementsBadgeListItemBinding,
         context: Context,
     ) {
         applyLockedState(badge, binding, context)
     }
 
     private fun applyExpandedLayout(
-        binding: BadgeListItemBinding,
+        binding: MyAchievementsBadgeListItemBinding,
         position: Int,
         isSecondLast: Boolean,
         isLast: Boolean
@@ -72,7 +72,7 @@ object BadgeItemStyler {
     }
 
     private fun applyCollapsedLayout(
-        binding: BadgeListItemBinding,
+        binding: MyAchievementsBadgeListItemBinding,
         position: Int,
         isLast: Boolean
     ) = binding.apply {
@@ -93,7 +93,7 @@ object BadgeItemStyler {
 
     private fun applyLockedState(
         badge: Badge,
-        binding: BadgeListItemBinding,
+        binding: MyAchievementsBadgeListItemBinding,
         context: Context,
     ) {
         // Both branches set the colour and the filter, so a view reused from a locked badge is not

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.badges.Badge
-import com.evriren.pgapp.pgapplication.databinding.BadgeListItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MyAchievementsBadgeListItemBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 
 class BadgesAdapter(
@@ -19,7 +19,7 @@ class BadgesAdapter(
     override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) = holder.bind(data[position], position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BadgeViewHolder(
-        BadgeListItemBinding.inflate(
+        MyAchievementsBadgeListItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -28,7 +28,7 @@ class BadgesAdapter(
 
     override fun getItemCount() = data.size
 
-    inner class BadgeViewHolder(private val binding: BadgeListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BadgeViewHolder(private val binding: MyAchievementsBadgeListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(badge: Badge, position: Int) {
             // With one item, position 0 is last and no position is second-last, since data.size -

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Typed references for one badge list row. Every field is non-null once bind returns.
  */
-public final class BadgeListItemBinding implements ViewBinding {
+public final class MyAchievementsBadgeListItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -50,7 +50,7 @@ public final class BadgeListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout itemViewContainer;
 
-  private BadgeListItemBinding(@NonNull LinearLayout rootView,
+  private MyAchievementsBadgeListItemBinding(@NonNull LinearLayout rootView,
       @NonNull TranslationTextView badgeDescription, @NonNull AppCompatImageView badgeImage,
       @NonNull TranslationTextView badgeTitle, @NonNull ConstraintLayout containerLayout,
       @NonNull View dividerHorizontalLeft, @NonNull View dividerHorizontalRight,
@@ -76,7 +76,7 @@ public final class BadgeListItemBinding implements ViewBinding {
    * attachToParent true requires a non-null parent, otherwise addView throws.
    */
   @NonNull
-  public static BadgeListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static MyAchievementsBadgeListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the row root instead of the parent, which bind
     // needs. The parent still supplies layout params.
@@ -91,7 +91,7 @@ public final class BadgeListItemBinding implements ViewBinding {
    * rootView must be a LinearLayout holding all listed ids below it, otherwise bind throws.
    */
   @NonNull
-  public static BadgeListItemBinding bind(@NonNull View rootView) {
+  public static MyAchievementsBadgeListItemBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so after a break it names the absent view. Lookups stop at the
     // first missing one.
@@ -144,7 +144,7 @@ public final class BadgeListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BadgeListItemBinding((LinearLayout) rootView, badgeDescription, badgeImage,
+      return new MyAchievementsBadgeListItemBinding((LinearLayout) rootView, badgeDescription, badgeImage,
           badgeTitle, containerLayout, dividerHorizontalLeft, dividerHorizontalRight,
           dividerVertical, itemViewContainer);
     }

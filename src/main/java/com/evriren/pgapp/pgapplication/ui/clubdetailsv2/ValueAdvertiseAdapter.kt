@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
-import com.evriren.pgapp.pgapplication.databinding.BoostBalanceItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ClubDetailsV2BoostBalanceItemLayoutBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.setOutlineShadowColor
 import com.pg.clubpampers.android.pl.R
 
@@ -14,7 +14,7 @@ class ValueAdvertiseAdapter(
   private val sideMargin: Int
 ) : RecyclerView.Adapter<ValueAdvertiseAdapter.ViewHolder>() {
 
-  inner class ViewHolder(private val binding: BoostBalanceItemBinding) :
+  inner class ViewHolder(private val binding: ClubDetailsV2BoostBalanceItemLayoutBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: ValueAdvertiseItem, isLast: Boolean) {
@@ -45,7 +45,7 @@ class ValueAdvertiseAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-    val binding = BoostBalanceItemBinding.inflate(
+    val binding = ClubDetailsV2BoostBalanceItemLayoutBinding.inflate(
       LayoutInflater.from(parent.context), parent, false
     )
     return ViewHolder(binding)

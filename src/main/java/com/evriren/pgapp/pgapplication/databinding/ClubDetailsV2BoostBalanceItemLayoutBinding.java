@@ -15,7 +15,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binding for one boost balance item. container and getRoot() refer to the same LinearLayout.
  */
-public final class BoostBalanceItemBinding implements ViewBinding {
+public final class ClubDetailsV2BoostBalanceItemLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout container;
@@ -26,7 +26,7 @@ public final class BoostBalanceItemBinding implements ViewBinding {
 
   public final TranslationTextView subOfferHeading;
 
-  private BoostBalanceItemBinding(LinearLayout root, LinearLayout container, CardView cardView,
+  private ClubDetailsV2BoostBalanceItemLayoutBinding(LinearLayout root, LinearLayout container, CardView cardView,
       TranslationTextView subOfferDetail, TranslationTextView subOfferHeading) {
     this.root = root;
     this.container = container;
@@ -45,7 +45,7 @@ public final class BoostBalanceItemBinding implements ViewBinding {
    * attach false. When attachToParent is true, parent must be non-null or addView throws
    * NullPointerException.
    */
-  public static BoostBalanceItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ClubDetailsV2BoostBalanceItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.club_details_v2_boost_balance_item_layout, parent, false);
     if (attachToParent) {
@@ -54,7 +54,7 @@ public final class BoostBalanceItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static BoostBalanceItemBinding bind(View rootView) {
+  public static ClubDetailsV2BoostBalanceItemLayoutBinding bind(View rootView) {
     // A missing child view breaks out to the exception below.
     int id;
     missingId: {
@@ -80,7 +80,7 @@ public final class BoostBalanceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BoostBalanceItemBinding((LinearLayout) rootView, container, cardView,
+      return new ClubDetailsV2BoostBalanceItemLayoutBinding((LinearLayout) rootView, container, cardView,
           subOfferDetail, subOfferHeading);
     }
     String missingId = rootView.getResources().getResourceName(id);

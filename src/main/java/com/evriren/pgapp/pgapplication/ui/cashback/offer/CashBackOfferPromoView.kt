@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import com.evriren.pgapp.api.models.offers.Offers
-import com.evriren.pgapp.pgapplication.databinding.CashBackOfferPromoBinding
+import com.evriren.pgapp.pgapplication.databinding.CashBackOfferPromoViewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 
 class CashBackOfferPromoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -16,7 +16,7 @@ class CashBackOfferPromoView @JvmOverloads constructor(context: Context, attrs: 
      * Passing true adds the inflated layout as a child of this LinearLayout, so no separate
      * addView is needed.
      */
-    private var binding: CashBackOfferPromoBinding = CashBackOfferPromoBinding.inflate(LayoutInflater.from(context), this, true)
+    private var binding: CashBackOfferPromoViewBinding = CashBackOfferPromoViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Overwrites all three views on every call, so a reused view never keeps the previous offer's

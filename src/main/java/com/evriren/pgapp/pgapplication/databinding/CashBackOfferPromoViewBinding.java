@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binding for cash_back_offer_promo_view. All four child views are required.
  */
-public final class CashBackOfferPromoBinding implements ViewBinding {
+public final class CashBackOfferPromoViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class CashBackOfferPromoBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView tvSubtitle;
 
-  private CashBackOfferPromoBinding(@NonNull ConstraintLayout rootView,
+  private CashBackOfferPromoViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgBackground, @NonNull AppCompatImageView imgPromo,
       @NonNull TranslationTextView tvPromoTitle, @NonNull TranslationTextView tvSubtitle) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class CashBackOfferPromoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CashBackOfferPromoBinding inflate(@NonNull LayoutInflater inflater,
+  public static CashBackOfferPromoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach set to false, so the inflater returns the layout's own root
     // rather than the parent. Attaching is done by addView below.
@@ -65,7 +65,7 @@ public final class CashBackOfferPromoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CashBackOfferPromoBinding bind(@NonNull View rootView) {
+  public static CashBackOfferPromoViewBinding bind(@NonNull View rootView) {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
@@ -94,7 +94,7 @@ public final class CashBackOfferPromoBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new CashBackOfferPromoBinding((ConstraintLayout) rootView, imgBackground, imgPromo,
+      return new CashBackOfferPromoViewBinding((ConstraintLayout) rootView, imgBackground, imgPromo,
           tvPromoTitle, tvSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

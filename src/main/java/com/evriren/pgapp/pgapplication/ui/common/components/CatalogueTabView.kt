@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evriren.pgapp.pgapplication.StyleableIds
-import com.evriren.pgapp.pgapplication.databinding.CatalogueTabItemBinding
+import com.evriren.pgapp.pgapplication.databinding.StubCatalogueTabItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo
 import com.pg.clubpampers.android.pl.R
@@ -29,9 +29,9 @@ class CatalogueTabView(
     }
 
     // Input: Android Context used to inflate layout
-    // Output: CatalogueTabItemBinding instance bound to this view
-    private val binding: CatalogueTabItemBinding =
-        CatalogueTabItemBinding.inflate(LayoutInflater.from(context), this, true)
+    // Output: StubCatalogueTabItemBinding instance bound to this view
+    private val binding: StubCatalogueTabItemBinding =
+        StubCatalogueTabItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Must stay declared above the init block: the tabTitleKey setter, run from init, uses this
@@ -82,7 +82,7 @@ class CatalogueTabView(
 
     // Input: ViewBinding
     // Output: binding.catalogueTabTitle text set from translator
-    private fun bindTitle(binding: CatalogueTabItemBinding) {
+    private fun bindTitle(binding: StubCatalogueTabItemBinding) {
         tabTitleKey?.takeIf { it.isNotEmpty() }?.let {
             binding.catalogueTabTitle.text = translationStore.translate(it)
         }

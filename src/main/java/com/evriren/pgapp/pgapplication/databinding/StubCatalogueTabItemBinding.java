@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binding for stub_catalogue_tab_item. tabContainer and the root are the same ConstraintLayout.
  */
-public final class CatalogueTabItemBinding implements ViewBinding {
+public final class StubCatalogueTabItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class CatalogueTabItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView catalogueTabTitle;
 
-  private CatalogueTabItemBinding(@NonNull ConstraintLayout rootView,
+  private StubCatalogueTabItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout tabContainer, @NonNull TranslationTextView tabTitle) {
     this.rootView = rootView;
     this.tabContainer = tabContainer;
@@ -40,7 +40,7 @@ public final class CatalogueTabItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CatalogueTabItemBinding bind(@NonNull View rootView) {
+  public static StubCatalogueTabItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The cast runs before any lookup. A root that is not a ConstraintLayout fails with
@@ -53,14 +53,14 @@ public final class CatalogueTabItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CatalogueTabItemBinding((ConstraintLayout) rootView, tabContainer, tabTitle);
+      return new StubCatalogueTabItemBinding((ConstraintLayout) rootView, tabContainer, tabTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static CatalogueTabItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static StubCatalogueTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. The view is attached only after
     // inflation, so bind receives the item root.

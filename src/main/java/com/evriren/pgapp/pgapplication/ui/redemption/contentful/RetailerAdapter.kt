@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.redemption.contentful
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.evriren.pgapp.pgapplication.databinding.ContentfulRetailerItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ContentfulRetailerListRegularItemLayoutBinding
 import com.evriren.pgapp.pgapplication.databinding.RetailerListHeaderBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
@@ -54,11 +54,11 @@ class RetailerAdapter @Inject constructor(
                 RetailerListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         else RetailerViewHolder(
-            ContentfulRetailerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ContentfulRetailerListRegularItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
-    inner class RetailerViewHolder(private val binding: ContentfulRetailerItemBinding) :
+    inner class RetailerViewHolder(private val binding: ContentfulRetailerListRegularItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private fun handleItemClick(

@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for contentful_retailer_list_regular_item_layout, whose root must be a CardView. If the
  * layout's root changes type, the cast in bind throws ClassCastException.
  */
-public final class ContentfulRetailerItemBinding implements ViewBinding {
+public final class ContentfulRetailerListRegularItemLayoutBinding implements ViewBinding {
     public final AppCompatImageView chevron;
     /**
      * bind requires both out-of-stock views no matter what the item shows. Hiding them has to be
@@ -29,7 +29,7 @@ public final class ContentfulRetailerItemBinding implements ViewBinding {
     public final TranslationTextView contentfulRetailerText;
     private final CardView rootView;
 
-    private ContentfulRetailerItemBinding(CardView rootView, AppCompatImageView chevron, AppCompatImageView contentfulRetailerOutOfStockBg, AppCompatTextView contentfulRetailerOutOfStockLabel, AppCompatImageView contentfulRetailerSelectorImage, TranslationTextView contentfulRetailerText) {
+    private ContentfulRetailerListRegularItemLayoutBinding(CardView rootView, AppCompatImageView chevron, AppCompatImageView contentfulRetailerOutOfStockBg, AppCompatTextView contentfulRetailerOutOfStockLabel, AppCompatImageView contentfulRetailerSelectorImage, TranslationTextView contentfulRetailerText) {
         this.rootView = rootView;
         this.chevron = chevron;
         this.contentfulRetailerOutOfStockBg = contentfulRetailerOutOfStockBg;
@@ -47,7 +47,7 @@ public final class ContentfulRetailerItemBinding implements ViewBinding {
      * Lookup order is chevron, out-of-stock background, out-of-stock label, selector image, then
      * text. Changing the order only changes which missing id gets reported first.
      */
-    public static ContentfulRetailerItemBinding bind(View rootView) {
+    public static ContentfulRetailerListRegularItemLayoutBinding bind(View rootView) {
         int id = R.id.chevron;
         AppCompatImageView chevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (chevron != null) {
@@ -63,7 +63,7 @@ public final class ContentfulRetailerItemBinding implements ViewBinding {
                         id = R.id.contentfulRetailerText;
                         TranslationTextView contentfulRetailerText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
                         if (contentfulRetailerText != null) {
-                            return new ContentfulRetailerItemBinding((CardView) rootView, chevron, contentfulRetailerOutOfStockBg, contentfulRetailerOutOfStockLabel, contentfulRetailerSelectorImage, contentfulRetailerText);
+                            return new ContentfulRetailerListRegularItemLayoutBinding((CardView) rootView, chevron, contentfulRetailerOutOfStockBg, contentfulRetailerOutOfStockLabel, contentfulRetailerSelectorImage, contentfulRetailerText);
                         }
                     }
                 }
@@ -78,7 +78,7 @@ public final class ContentfulRetailerItemBinding implements ViewBinding {
      * layout params generated from parent, and bind receives the item view itself. parent must be
      * non-null when attachToParent is true.
      */
-    public static ContentfulRetailerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ContentfulRetailerListRegularItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.contentful_retailer_list_regular_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.evriren.pgapp.pgapplication.StyleableIds
-import com.evriren.pgapp.pgapplication.databinding.CouponTimerBinding
+import com.evriren.pgapp.pgapplication.databinding.ContentfulRewardCouponTimerViewBinding
 
 class RewardCouponTimerView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
-    private val binding = CouponTimerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ContentfulRewardCouponTimerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     // init runs before the timer and progress initializers, which then reset the backing fields.
     // The views keep the values read from the attributes.

@@ -18,7 +18,7 @@ import com.pg.daos.R;
  * Binding for the coupon timer row. Its ids come from two different R classes, listed at the first
  * lookup.
  */
-public final class CouponTimerBinding implements ViewBinding {
+public final class ContentfulRewardCouponTimerViewBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatImageView icon;
@@ -31,7 +31,7 @@ public final class CouponTimerBinding implements ViewBinding {
 
   public final AppCompatTextView timerText;
 
-  private CouponTimerBinding(LinearLayoutCompat rootView, AppCompatImageView icon,
+  private ContentfulRewardCouponTimerViewBinding(LinearLayoutCompat rootView, AppCompatImageView icon,
       LinearProgressIndicator progress, LinearLayoutCompat container, TranslationTextView text,
       AppCompatTextView timerText) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class CouponTimerBinding implements ViewBinding {
     return rootView;
   }
 
-  public static CouponTimerBinding bind(View rootView) {
+  public static ContentfulRewardCouponTimerViewBinding bind(View rootView) {
     int id;
     missingId: {
       // The icon and text ids come from the imported com.pg.daos.R. The progress id, the timerText
@@ -81,14 +81,14 @@ public final class CouponTimerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CouponTimerBinding((LinearLayoutCompat) rootView, icon, progress, container, text,
+      return new ContentfulRewardCouponTimerViewBinding((LinearLayoutCompat) rootView, icon, progress, container, text,
           timerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static CouponTimerBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ContentfulRewardCouponTimerViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The parent is passed to inflate only so layout params resolve against it. Attaching is done
     // below, and it needs a non-null parent.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import com.evriren.pgapp.pgapplication.StyleableIds
-import com.evriren.pgapp.pgapplication.databinding.DateBannerBinding
+import com.evriren.pgapp.pgapplication.databinding.ContentfulRewardAvailabilityDateBannerViewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.setSemiBoldSpans
 import com.pg.clubpampers.android.pl.R
 
@@ -16,7 +16,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // The binding is declared above init because the text and iconRes setters write to its views
     // while attributes are read.
-    private val binding = DateBannerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ContentfulRewardAvailabilityDateBannerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     // This init runs before the text and iconRes initializers below. Those initializers then reset
     // the backing fields to their defaults, while the views keep the values from the attributes.

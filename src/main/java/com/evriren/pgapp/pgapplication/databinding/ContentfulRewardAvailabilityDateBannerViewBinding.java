@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.daos.R;
 
-public final class DateBannerBinding implements ViewBinding {
+public final class ContentfulRewardAvailabilityDateBannerViewBinding implements ViewBinding {
   private final LinearLayoutCompat rootLayout;
 
   public final AppCompatImageView icon;
@@ -21,7 +21,7 @@ public final class DateBannerBinding implements ViewBinding {
 
   public final TranslationTextView text;
 
-  private DateBannerBinding(LinearLayoutCompat rootView, AppCompatImageView icon,
+  private ContentfulRewardAvailabilityDateBannerViewBinding(LinearLayoutCompat rootView, AppCompatImageView icon,
       LinearLayoutCompat container, TranslationTextView text) {
     this.rootLayout = rootView;
     this.icon = icon;
@@ -33,7 +33,7 @@ public final class DateBannerBinding implements ViewBinding {
    * Inflates with attachToRoot false so the returned view is the layout root, not parent. It is
    * then added by hand if asked. parent must be non-null when attachToParent is true.
    */
-  public static DateBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ContentfulRewardAvailabilityDateBannerViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Written out in full because the imported R here is com.pg.daos.R, which supplies only the
     // view ids used in bind.
     View root = inflater.inflate(com.pg.clubpampers.android.pl.R.layout.contentful_reward_availability_date_banner_view,
@@ -44,7 +44,7 @@ public final class DateBannerBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static DateBannerBinding bind(View rootView) {
+  public static ContentfulRewardAvailabilityDateBannerViewBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.icon;
@@ -59,7 +59,7 @@ public final class DateBannerBinding implements ViewBinding {
           break missingId;
         }
 
-        return new DateBannerBinding((LinearLayoutCompat) rootView, icon, container, text);
+        return new ContentfulRewardAvailabilityDateBannerViewBinding((LinearLayoutCompat) rootView, icon, container, text);
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.diapersizetracker.RecommendedProducts
-import com.evriren.pgapp.pgapplication.databinding.DstProductRecommendationItemBinding
+import com.evriren.pgapp.pgapplication.databinding.DstProductRecommendationAdapterItemBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.invisible
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
@@ -36,7 +36,7 @@ class ProductCardAdapter(
      * @property binding for the view
      */
     inner class ProductCardViewHolder(
-        private val binding: DstProductRecommendationItemBinding,
+        private val binding: DstProductRecommendationAdapterItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -89,7 +89,7 @@ class ProductCardAdapter(
     ): ProductCardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding =
-            DstProductRecommendationItemBinding.inflate(
+            DstProductRecommendationAdapterItemBinding.inflate(
                 inflater,
                 parent,
                 false,

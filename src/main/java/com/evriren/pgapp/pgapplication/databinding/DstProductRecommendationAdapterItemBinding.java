@@ -21,7 +21,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds seven views under a LinearLayout root; inflate uses
  * dst_product_recommendation_adapter_item, whose name differs from this class's.
  */
-public final class DstProductRecommendationItemBinding implements ViewBinding {
+public final class DstProductRecommendationAdapterItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class DstProductRecommendationItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView recommendationTagText;
 
-  private DstProductRecommendationItemBinding(@NonNull LinearLayout rootView,
+  private DstProductRecommendationAdapterItemBinding(@NonNull LinearLayout rootView,
       @NonNull TranslationTextView buyNowCTA, @NonNull ConstraintLayout cardViewLayout,
       @NonNull CardView dstProductRecommendationCardView, @NonNull AppCompatImageView productImage,
       @NonNull UnderlineTextView productName, @NonNull UnderlineTextView productNameGuideline,
@@ -74,7 +74,7 @@ public final class DstProductRecommendationItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DstProductRecommendationItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static DstProductRecommendationAdapterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The item is inflated unattached so bind gets the item's own root; parent only supplies
     // layout parameters here.
@@ -87,7 +87,7 @@ public final class DstProductRecommendationItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DstProductRecommendationItemBinding bind(@NonNull View rootView) {
+  public static DstProductRecommendationAdapterItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups follow field order; the first null result stops them, and its ID goes into the
     // message.
@@ -135,7 +135,7 @@ public final class DstProductRecommendationItemBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new DstProductRecommendationItemBinding((LinearLayout) rootView, buyNowCTA,
+      return new DstProductRecommendationAdapterItemBinding((LinearLayout) rootView, buyNowCTA,
           cardViewLayout, dstProductRecommendationCardView, productImage, productName,
           productNameGuideline, recommendationTag);
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
-import com.evriren.pgapp.pgapplication.databinding.ExplorePampersItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ExplorePampersClubItemBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.CallbackConsumer
 import com.evriren.pgapp.pgapplication.utilities.extensions.invisible
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
@@ -51,7 +51,7 @@ class ExplorePampersClubAdapter(
         }
     }
 
-    inner class ExplorePampersViewHolder(private val binding: ExplorePampersItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ExplorePampersViewHolder(private val binding: ExplorePampersClubItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ValueAdvertiseItem) {
             binding.apply {
                 explorePampersText.text = data.title
@@ -80,7 +80,7 @@ class ExplorePampersClubAdapter(
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExplorePampersViewHolder =
-        ExplorePampersViewHolder(ExplorePampersItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ExplorePampersViewHolder(ExplorePampersClubItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
 
     override fun onBindViewHolder(holder: ExplorePampersViewHolder, position: Int) = bindItem(holder, position)

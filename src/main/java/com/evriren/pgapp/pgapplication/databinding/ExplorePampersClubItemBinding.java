@@ -21,7 +21,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds a list item whose root must be a LinearLayout. All seven children are required.
  */
-public final class ExplorePampersItemBinding implements ViewBinding {
+public final class ExplorePampersClubItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ExplorePampersItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView explorePampersText;
 
-  private ExplorePampersItemBinding(@NonNull LinearLayout rootView,
+  private ExplorePampersClubItemBinding(@NonNull LinearLayout rootView,
       @NonNull CardView explorePampersCard,
       @NonNull ConstraintLayout explorePampersCardLayout,
       @NonNull TranslationTextView explorePampersCta,
@@ -71,7 +71,7 @@ public final class ExplorePampersItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExplorePampersItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ExplorePampersClubItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the parent's layout params apply while the
     // LinearLayout root is what gets returned and bound.
@@ -84,7 +84,7 @@ public final class ExplorePampersItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExplorePampersItemBinding bind(@NonNull View rootView) {
+  public static ExplorePampersClubItemBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
@@ -139,7 +139,7 @@ public final class ExplorePampersItemBinding implements ViewBinding {
 
       // Image and placeholder are both AppCompatImageView, so the compiler cannot catch a swap
       // between them. Keep this order matched to the constructor.
-      return new ExplorePampersItemBinding((LinearLayout) rootView, explorePampersCard,
+      return new ExplorePampersClubItemBinding((LinearLayout) rootView, explorePampersCard,
           explorePampersCardLayout, explorePampersCta, explorePampersImage,
           explorePampersImageLayout, explorePampersImagePlaceholder, explorePampersText);
     }

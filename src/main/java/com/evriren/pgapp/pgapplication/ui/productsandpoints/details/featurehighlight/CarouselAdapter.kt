@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.FeatureDetailCarouselItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ProductsAndPointsDetailsFeatureDetailCarouselItemBinding
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class CarouselAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = FeatureDetailCarouselItemBinding.inflate(inflater, parent, false)
+        val binding = ProductsAndPointsDetailsFeatureDetailCarouselItemBinding.inflate(inflater, parent, false)
         return CarouselViewHolder(binding)
     }
 
@@ -30,7 +30,7 @@ class CarouselAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.
         holder.bind(items[position])
     }
 
-    inner class CarouselViewHolder(private val binding: FeatureDetailCarouselItemBinding) :
+    inner class CarouselViewHolder(private val binding: ProductsAndPointsDetailsFeatureDetailCarouselItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(carouselItem: ProductAndPointsDetailsFeatureCarouselItem) {

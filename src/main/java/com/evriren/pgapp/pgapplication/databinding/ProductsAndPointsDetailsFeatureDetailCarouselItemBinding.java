@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds one carousel item; all three fields are non-null once built.
  */
-public final class FeatureDetailCarouselItemBinding implements ViewBinding {
+public final class ProductsAndPointsDetailsFeatureDetailCarouselItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView itemImage;
@@ -25,7 +25,7 @@ public final class FeatureDetailCarouselItemBinding implements ViewBinding {
 
     public final TextView title;
 
-    private FeatureDetailCarouselItemBinding(LinearLayout rootView, ImageView itemImage,
+    private ProductsAndPointsDetailsFeatureDetailCarouselItemBinding(LinearLayout rootView, ImageView itemImage,
             HtmlTextView subTitle, TextView title) {
         this.rootView = rootView;
         this.itemImage = itemImage;
@@ -38,7 +38,7 @@ public final class FeatureDetailCarouselItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FeatureDetailCarouselItemBinding bind(View rootView) {
+    public static ProductsAndPointsDetailsFeatureDetailCarouselItemBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.itemImage;
@@ -61,14 +61,14 @@ public final class FeatureDetailCarouselItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FeatureDetailCarouselItemBinding((LinearLayout) rootView, itemImage, subTitle,
+            return new ProductsAndPointsDetailsFeatureDetailCarouselItemBinding((LinearLayout) rootView, itemImage, subTitle,
                     title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static FeatureDetailCarouselItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ProductsAndPointsDetailsFeatureDetailCarouselItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so the item root, not parent, is returned; attachment happens by
         // hand and needs a non-null parent.

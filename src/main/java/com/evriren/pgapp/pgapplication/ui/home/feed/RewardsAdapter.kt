@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.RewardsDataWrapper
-import com.evriren.pgapp.pgapplication.databinding.FeedRewardBinding
+import com.evriren.pgapp.pgapplication.databinding.FeedRewardsRedesignedItemBinding
 import com.evriren.pgapp.pgapplication.databinding.FeedRewardFooterBinding
 import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel
 import com.evriren.pgapp.pgapplication.utilities.SingletonInstance
@@ -46,11 +46,11 @@ open class RewardsAdapter @Inject constructor() :
         LayoutInflater.from(parent.context).let { inflater ->
             when (viewType) {
                 1 -> FooterViewHolder(FeedRewardFooterBinding.inflate(inflater, parent, false))
-                else -> RewardViewHolder(FeedRewardBinding.inflate(inflater, parent, false))
+                else -> RewardViewHolder(FeedRewardsRedesignedItemBinding.inflate(inflater, parent, false))
             }
         }
 
-    inner class RewardViewHolder(private val binding: FeedRewardBinding) :
+    inner class RewardViewHolder(private val binding: FeedRewardsRedesignedItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindReward(reward: RewardsDataWrapper) {

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for one reward item in the feed. All five child views are required, including the
  * guideline.
  */
-public final class FeedRewardBinding implements ViewBinding {
+public final class FeedRewardsRedesignedItemBinding implements ViewBinding {
   private final FrameLayout rootFrame;
 
   public final Guideline feedGuideLine;
@@ -31,7 +31,7 @@ public final class FeedRewardBinding implements ViewBinding {
 
   public final ImageView rewardsTierBadgeIcon;
 
-  private FeedRewardBinding(FrameLayout rootView, Guideline feedGuideLine, ImageView feedRewardImage,
+  private FeedRewardsRedesignedItemBinding(FrameLayout rootView, Guideline feedGuideLine, ImageView feedRewardImage,
       RewardPointField feedRewardPoints, TextView feedRewardTitle, ImageView rewardsTierBadgeIcon) {
     this.rootFrame = rootView;
     this.feedGuideLine = feedGuideLine;
@@ -46,7 +46,7 @@ public final class FeedRewardBinding implements ViewBinding {
    * needs as its root. When attachToParent is true the view is added afterwards, and parent must
    * then be non-null.
    */
-  public static FeedRewardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static FeedRewardsRedesignedItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.feed_rewards_redesigned_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +54,7 @@ public final class FeedRewardBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static FeedRewardBinding bind(View rootView) {
+  public static FeedRewardsRedesignedItemBinding bind(View rootView) {
     int id;
     missingId: {
       // A Guideline draws nothing but still carries an id, so a layout without this one fails the
@@ -75,7 +75,7 @@ public final class FeedRewardBinding implements ViewBinding {
               ImageView rewardsTierBadgeIcon = ViewBindings.findChildViewById(rootView, id);
               if (rewardsTierBadgeIcon != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException.
-                return new FeedRewardBinding((FrameLayout) rootView, feedGuideLine, feedRewardImage,
+                return new FeedRewardsRedesignedItemBinding((FrameLayout) rootView, feedGuideLine, feedRewardImage,
                     feedRewardPoints, feedRewardTitle, rewardsTierBadgeIcon);
               }
             }

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.RewardsDataWrapper
 import com.evriren.pgapp.pgapplication.databinding.FeedRewardsRedesignedItemBinding
-import com.evriren.pgapp.pgapplication.databinding.FeedRewardFooterBinding
+import com.evriren.pgapp.pgapplication.databinding.FeedRewardsFooterRedesignedItemBinding
 import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel
 import com.evriren.pgapp.pgapplication.utilities.SingletonInstance
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -45,7 +45,7 @@ open class RewardsAdapter @Inject constructor() :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         LayoutInflater.from(parent.context).let { inflater ->
             when (viewType) {
-                1 -> FooterViewHolder(FeedRewardFooterBinding.inflate(inflater, parent, false))
+                1 -> FooterViewHolder(FeedRewardsFooterRedesignedItemBinding.inflate(inflater, parent, false))
                 else -> RewardViewHolder(FeedRewardsRedesignedItemBinding.inflate(inflater, parent, false))
             }
         }
@@ -90,7 +90,7 @@ open class RewardsAdapter @Inject constructor() :
         }
     }
 
-    inner class FooterViewHolder(binding: FeedRewardFooterBinding) :
+    inner class FooterViewHolder(binding: FeedRewardsFooterRedesignedItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {

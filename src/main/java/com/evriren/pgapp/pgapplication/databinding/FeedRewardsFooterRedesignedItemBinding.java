@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * References to the image and text of the feed reward footer; the root must be a ConstraintLayout.
  */
-public final class FeedRewardFooterBinding implements ViewBinding {
+public final class FeedRewardsFooterRedesignedItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class FeedRewardFooterBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView feedRewardFooterText;
 
-  private FeedRewardFooterBinding(@NonNull ConstraintLayout rootView,
+  private FeedRewardsFooterRedesignedItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView feedRewardFooterImage,
       @NonNull TranslationTextView feedRewardFooterText) {
     this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class FeedRewardFooterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FeedRewardFooterBinding bind(@NonNull View rootView) {
+  public static FeedRewardsFooterRedesignedItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.feedRewardFooterImage;
@@ -57,7 +57,7 @@ public final class FeedRewardFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FeedRewardFooterBinding((ConstraintLayout) rootView, feedRewardFooterImage,
+      return new FeedRewardsFooterRedesignedItemBinding((ConstraintLayout) rootView, feedRewardFooterImage,
           feedRewardFooterText);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -65,7 +65,7 @@ public final class FeedRewardFooterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FeedRewardFooterBinding inflate(@NonNull LayoutInflater inflater,
+  public static FeedRewardsFooterRedesignedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout file is feed_rewards_footer_redesigned_item, whose name differs from the class
     // name. At this point parent only supplies layout params.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.RewardsAllCategoryWrapper
 import com.evriren.pgapp.app.di.annotations.qualifiers.ApplicationContext
-import com.evriren.pgapp.pgapplication.databinding.FeedRewardsCategoryItemBinding
+import com.evriren.pgapp.pgapplication.databinding.FeedRewardsCategoryRedesignedItemBinding
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class RewardsCategoryAdapter @Inject constructor(
 
     private var items: MutableList<RewardsAllCategoryWrapper> = mutableListOf()
 
-    inner class RewardsCategoryViewHolder(private val binding: FeedRewardsCategoryItemBinding) :
+    inner class RewardsCategoryViewHolder(private val binding: FeedRewardsCategoryRedesignedItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private fun onResetClick(reward: RewardsAllCategoryWrapper, view: View) {
             if (isSelectable) {
@@ -70,7 +70,7 @@ class RewardsCategoryAdapter @Inject constructor(
         }
     }
 
-    private fun setItemClickListener(binding: FeedRewardsCategoryItemBinding, wrapper: RewardsAllCategoryWrapper) {
+    private fun setItemClickListener(binding: FeedRewardsCategoryRedesignedItemBinding, wrapper: RewardsAllCategoryWrapper) {
         binding.itemRootView.setOnClickListener { view -> onItemClick(wrapper, view) }
     }
 
@@ -115,7 +115,7 @@ class RewardsCategoryAdapter @Inject constructor(
         }
     }
 
-    private fun applySelectedBackground(binding: FeedRewardsCategoryItemBinding, wrapper: RewardsAllCategoryWrapper) {
+    private fun applySelectedBackground(binding: FeedRewardsCategoryRedesignedItemBinding, wrapper: RewardsAllCategoryWrapper) {
         if (wrapper.itemType == RewardsAllCategoryWrapper.ItemType.SORTING_ORDER) {
             // Index 0 gets the first-item shape. Every other sorting item gets the last-item shape
             // plus the spacer.
@@ -135,7 +135,7 @@ class RewardsCategoryAdapter @Inject constructor(
     }
 
     private fun applyUnselectedBackground(
-        binding: FeedRewardsCategoryItemBinding,
+        binding: FeedRewardsCategoryRedesignedItemBinding,
         wrapper: RewardsAllCategoryWrapper
     ) {
         if (wrapper.itemType == RewardsAllCategoryWrapper.ItemType.SORTING_ORDER) {
@@ -183,7 +183,7 @@ class RewardsCategoryAdapter @Inject constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return RewardsCategoryViewHolder(
-            FeedRewardsCategoryItemBinding.inflate(inflater, parent, false)
+            FeedRewardsCategoryRedesignedItemBinding.inflate(inflater, parent, false)
         )
     }
 

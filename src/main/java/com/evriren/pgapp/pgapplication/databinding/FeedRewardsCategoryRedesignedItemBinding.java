@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pg.clubpampers.android.pl.R;
 
-public final class FeedRewardsCategoryItemBinding implements ViewBinding {
+public final class FeedRewardsCategoryRedesignedItemBinding implements ViewBinding {
     public final TextView feedCategoryTitle;
     public final ImageView imgClose;
     /**
@@ -24,7 +24,7 @@ public final class FeedRewardsCategoryItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final FrameLayout sortingOrderSpacer;
 
-    private FeedRewardsCategoryItemBinding(LinearLayout rootView, TextView feedCategoryTitle, ImageView imgClose, LinearLayout itemRootView, FrameLayout sortingOrderSpacer) {
+    private FeedRewardsCategoryRedesignedItemBinding(LinearLayout rootView, TextView feedCategoryTitle, ImageView imgClose, LinearLayout itemRootView, FrameLayout sortingOrderSpacer) {
         this.rootView = rootView;
         this.feedCategoryTitle = feedCategoryTitle;
         this.imgClose = imgClose;
@@ -41,7 +41,7 @@ public final class FeedRewardsCategoryItemBinding implements ViewBinding {
      * Four children are checked in field order. The exception reports the first missing id,
      * because id is updated before each lookup.
      */
-    public static FeedRewardsCategoryItemBinding bind(View rootView) {
+    public static FeedRewardsCategoryRedesignedItemBinding bind(View rootView) {
         int id = R.id.feedCategoryTitle;
         TextView feedCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (feedCategoryTitle != null) {
@@ -54,7 +54,7 @@ public final class FeedRewardsCategoryItemBinding implements ViewBinding {
                     id = R.id.sortingOrderSpacer;
                     FrameLayout sortingOrderSpacer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (sortingOrderSpacer != null) {
-                        return new FeedRewardsCategoryItemBinding((LinearLayout) rootView, feedCategoryTitle, imgClose, itemRootView, sortingOrderSpacer);
+                        return new FeedRewardsCategoryRedesignedItemBinding((LinearLayout) rootView, feedCategoryTitle, imgClose, itemRootView, sortingOrderSpacer);
                     }
                 }
             }
@@ -67,7 +67,7 @@ public final class FeedRewardsCategoryItemBinding implements ViewBinding {
      * Inflating with attachToParent false and adding the view manually keeps parent's layout
      * params. It also makes bind run on the item root rather than on the parent.
      */
-    public static FeedRewardsCategoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FeedRewardsCategoryRedesignedItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.feed_rewards_category_redesigned_item, parent, false);
         if (attachToParent) {
             parent.addView(root);

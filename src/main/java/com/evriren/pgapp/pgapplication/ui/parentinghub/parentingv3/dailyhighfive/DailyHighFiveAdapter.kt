@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evriren.pgapp.api.responses.DailyHighFiveCard
-import com.evriren.pgapp.pgapplication.databinding.HighFiveCardBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3DailyHighFiveCardNewBinding
 import com.evriren.pgapp.pgapplication.ui.common.BindableViewHolder
 import com.evriren.pgapp.pgapplication.ui.common.ItemListAdapter
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ViewModel
@@ -23,7 +23,7 @@ import com.pg.clubpampers.android.pl.R
  */
 class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewModel) : ItemListAdapter() {
 
-  private lateinit var binding: HighFiveCardBinding
+  private lateinit var binding: FragmentParentingV3DailyHighFiveCardNewBinding
   /**
    * Both handlers default to no-ops, so clicks before a handler is assigned do nothing.
    */
@@ -42,7 +42,7 @@ class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewMode
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DailyHighFiveAdapter.DailyHighFiveViewHolder {
     val layoutInflater = LayoutInflater.from(parent.context)
     // The inflated binding is stored in the field that bindCard reads. viewType is ignored.
-    binding = HighFiveCardBinding.inflate(layoutInflater, parent, false)
+    binding = FragmentParentingV3DailyHighFiveCardNewBinding.inflate(layoutInflater, parent, false)
     return DailyHighFiveViewHolder(binding.root)
   }
 
@@ -53,7 +53,7 @@ class DailyHighFiveAdapter(private val parentingV3ViewModel: ParentingV3ViewMode
   inner class DailyHighFiveViewHolder(view: View) : BindableViewHolder(
     view
   ) {
-    private val holderBinding = HighFiveCardBinding.bind(view)
+    private val holderBinding = FragmentParentingV3DailyHighFiveCardNewBinding.bind(view)
 
     /**
      * Items must be DailyHighFiveCard; any other type throws ClassCastException.

@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds the daily high five card. container is the root view itself, not a separate child, so
  * container and getRoot() return the same ConstraintLayout.
  */
-public final class HighFiveCardBinding implements ViewBinding {
+public final class FragmentParentingV3DailyHighFiveCardNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -44,7 +44,7 @@ public final class HighFiveCardBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView titleText;
 
-  private HighFiveCardBinding(@NonNull ConstraintLayout root,
+  private FragmentParentingV3DailyHighFiveCardNewBinding(@NonNull ConstraintLayout root,
       @NonNull AppCompatImageView bottomBackground, @NonNull ConstraintLayout container,
       @NonNull CardView cardView, @NonNull TranslationTextView descriptionText,
       @NonNull AppCompatImageView doodleIcon, @NonNull UnderlineTextView readMoreDailyHighFiveStack,
@@ -66,7 +66,7 @@ public final class HighFiveCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HighFiveCardBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentParentingV3DailyHighFiveCardNewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root. With true it would return parent, and bind
     // would then search the children of the wrong view.
@@ -78,7 +78,7 @@ public final class HighFiveCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HighFiveCardBinding bind(@NonNull View rootView) {
+  public static FragmentParentingV3DailyHighFiveCardNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bottomBackground;
@@ -121,7 +121,7 @@ public final class HighFiveCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HighFiveCardBinding((ConstraintLayout) rootView, bottomBackground, container,
+      return new FragmentParentingV3DailyHighFiveCardNewBinding((ConstraintLayout) rootView, bottomBackground, container,
           cardView, descriptionText, doodleIcon, readMoreDailyHighFiveStack, titleText);
     }
     // Reached only when a lookup returned null, and id is the one that failed.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.pgapplication.databinding.HighlightedStoryPlayerBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentHighlightedStoryPlayerBinding
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
 import com.evriren.pgapp.pgapplication.ui.story.analytics.StoryAnalyticsEvent
 import com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsData
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
  */
 class HighlightedStoryPlayerFragment : FeedBaseFragment() {
 
-    private lateinit var binding: HighlightedStoryPlayerBinding
+    private lateinit var binding: FragmentHighlightedStoryPlayerBinding
     private var player: ExoPlayer? = null
     private var imageTimer: ResumableCountDown? = null
     private var sequenceStarted = false
@@ -75,7 +75,7 @@ class HighlightedStoryPlayerFragment : FeedBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = HighlightedStoryPlayerBinding.inflate(inflater, container, false)
+        binding = FragmentHighlightedStoryPlayerBinding.inflate(inflater, container, false)
         return binding.root
     }
 

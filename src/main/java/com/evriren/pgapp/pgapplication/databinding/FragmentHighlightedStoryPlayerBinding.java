@@ -26,7 +26,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed references to every view of the story player layout. They are looked up once in bind, so
  * callers never repeat findViewById. Once construction succeeds, every public field is non-null.
  */
-public final class HighlightedStoryPlayerBinding implements ViewBinding {
+public final class FragmentHighlightedStoryPlayerBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -88,7 +88,7 @@ public final class HighlightedStoryPlayerBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, after every view has been found.
    */
-  private HighlightedStoryPlayerBinding(@NonNull LinearLayout rootView,
+  private FragmentHighlightedStoryPlayerBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView closeIcon, @NonNull LottieAnimationView expandIcon,
       @NonNull LinearLayout rootLayout, @NonNull TranslationButton inAppStoryCtaButton,
       @NonNull AppCompatImageButton muteUnMute, @NonNull View next, @NonNull View previous,
@@ -127,7 +127,7 @@ public final class HighlightedStoryPlayerBinding implements ViewBinding {
    * attachToParent true requires a non-null parent, otherwise the addView call throws.
    */
   @NonNull
-  public static HighlightedStoryPlayerBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentHighlightedStoryPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout root instead of the parent, and the
     // parent still supplies layout params. Attaching afterwards keeps bind working on the layout
@@ -144,7 +144,7 @@ public final class HighlightedStoryPlayerBinding implements ViewBinding {
    * cast throws ClassCastException.
    */
   @NonNull
-  public static HighlightedStoryPlayerBinding bind(@NonNull View rootView) {
+  public static FragmentHighlightedStoryPlayerBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so after a break it holds the absent view's id. Only the first
     // missing view, in this order, is reported.
@@ -244,7 +244,7 @@ public final class HighlightedStoryPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HighlightedStoryPlayerBinding((LinearLayout) rootView, closeIcon, expandIcon,
+      return new FragmentHighlightedStoryPlayerBinding((LinearLayout) rootView, closeIcon, expandIcon,
           rootLayout, inAppStoryCtaButton, muteUnMute, next, previous, shimmerViewContainer,
           storiesProgressContainer, storiesProgressShadow, storyDisplayImage, storyDisplayVideo,
           storyIcon, storyPlayerLayout, storyTopLayout, title);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import com.evriren.pgapp.api.responses.Question
-import com.evriren.pgapp.pgapplication.databinding.HomeFeedParentingQuestionsBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedParentingQuestionsHarmonizedCardBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingQuestionsCardBinding
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -36,11 +36,11 @@ class QuestionCardView @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(context)
         val rootView: CardView
         if (withDivider) {
-            val parentingDwnBinding = HomeFeedParentingQuestionsBinding.inflate(layoutInflater, this, true)
+            val parentingDwnBinding = HomeFeedParentingQuestionsHarmonizedCardBinding.inflate(layoutInflater, this, true)
             rootView = parentingDwnBinding.cardView
             // Rebinding on cardView makes binding.root the card, so the content description and
             // click listener set in bind() go on the card, not on this layout.
-            binding = HomeFeedParentingQuestionsBinding.bind(rootView)
+            binding = HomeFeedParentingQuestionsHarmonizedCardBinding.bind(rootView)
         } else {
             val parentingDwnBinding = ParentingQuestionsCardBinding.inflate(layoutInflater, this, true)
             rootView = parentingDwnBinding.cardView
@@ -63,7 +63,7 @@ class QuestionCardView @JvmOverloads constructor(
      * Only the divider layout has a divider view. The other layout ignores hide.
      */
     private fun setDivider(hide: Boolean) {
-        if(binding is HomeFeedParentingQuestionsBinding){
+        if(binding is HomeFeedParentingQuestionsHarmonizedCardBinding){
             binding.dividerView.visibility = if (hide) GONE else VISIBLE
         }
     }
@@ -72,7 +72,7 @@ class QuestionCardView @JvmOverloads constructor(
     private fun setDoodleImage(imageUrl: String) {
         if(binding is ParentingQuestionsCardBinding){
             binding.image.loadImageOrResource(imageUrl, R.color.white)
-        }else if(binding is HomeFeedParentingQuestionsBinding){
+        }else if(binding is HomeFeedParentingQuestionsHarmonizedCardBinding){
             binding.image.loadImageOrResource(imageUrl, R.color.white)
         }
     }
@@ -81,7 +81,7 @@ class QuestionCardView @JvmOverloads constructor(
         this.doodleImageRes = doodleImageRes
         if(binding is ParentingQuestionsCardBinding){
             binding.image.setImageResource(doodleImageRes)
-        }else if(binding is HomeFeedParentingQuestionsBinding){
+        }else if(binding is HomeFeedParentingQuestionsHarmonizedCardBinding){
             binding.image.setImageResource(doodleImageRes)
         }
     }
@@ -90,7 +90,7 @@ class QuestionCardView @JvmOverloads constructor(
         this.text = text
         if(binding is ParentingQuestionsCardBinding){
             ViewUtils.setHtmlText(binding.title,text)
-        }else if(binding is HomeFeedParentingQuestionsBinding){
+        }else if(binding is HomeFeedParentingQuestionsHarmonizedCardBinding){
             ViewUtils.setHtmlText(binding.title,text)
         }
     }

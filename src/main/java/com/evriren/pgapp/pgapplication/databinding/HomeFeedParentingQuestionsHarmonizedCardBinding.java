@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed references to the harmonized parenting-questions card; bind either fills every field or
  * throws.
  */
-public final class HomeFeedParentingQuestionsBinding implements ViewBinding {
+public final class HomeFeedParentingQuestionsHarmonizedCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final View dividerView;
@@ -29,7 +29,7 @@ public final class HomeFeedParentingQuestionsBinding implements ViewBinding {
 
   public final AppCompatTextView title;
 
-  private HomeFeedParentingQuestionsBinding(CardView rootView, View dividerView,
+  private HomeFeedParentingQuestionsHarmonizedCardBinding(CardView rootView, View dividerView,
       AppCompatImageView forwardArrow, AppCompatImageView image, CardView cardView,
       AppCompatTextView title) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class HomeFeedParentingQuestionsBinding implements ViewBinding {
     return rootView;
   }
 
-  public static HomeFeedParentingQuestionsBinding bind(View rootView) {
+  public static HomeFeedParentingQuestionsHarmonizedCardBinding bind(View rootView) {
     int id;
     // Each lookup sets id first, so after a break id names the first absent view, and the
     // exception reports only that one.
@@ -80,14 +80,14 @@ public final class HomeFeedParentingQuestionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeFeedParentingQuestionsBinding((CardView) rootView, dividerView, forwardArrow,
+      return new HomeFeedParentingQuestionsHarmonizedCardBinding((CardView) rootView, dividerView, forwardArrow,
           image, cardView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static HomeFeedParentingQuestionsBinding inflate(LayoutInflater inflater,
+  public static HomeFeedParentingQuestionsHarmonizedCardBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Attaching by hand keeps the returned root as the card rather than the parent. bind then runs
     // after addView, so a throw leaves the card already added.

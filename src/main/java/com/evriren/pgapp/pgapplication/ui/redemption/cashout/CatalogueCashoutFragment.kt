@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evriren.pgapp.api.models.reward.CatalogueReward
 import com.evriren.pgapp.api.responses.SnapSSAResponse
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.pgapplication.databinding.IbanConfirmationDialogBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentIbanConfirmationDialogBinding
 import com.evriren.pgapp.pgapplication.ui.common.BaseDialogFragment
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.HomeBasedNavigation
@@ -48,7 +48,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     }
 
 
-    private lateinit var binding: IbanConfirmationDialogBinding
+    private lateinit var binding: FragmentIbanConfirmationDialogBinding
 
     private lateinit var reward: CatalogueReward
 
@@ -68,7 +68,7 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IbanConfirmationDialogBinding.inflate(layoutInflater, container, false)
+        binding = FragmentIbanConfirmationDialogBinding.inflate(layoutInflater, container, false)
         // The view model is lateinit and assigned only when an activity is attached; the click
         // handlers and onResume depend on it.
         initViewModel()

@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds fragment_iban_confirmation_dialog. The layout name differs from the class name, so look
  * for the layout under that name.
  */
-public final class IbanConfirmationDialogBinding implements ViewBinding {
+public final class FragmentIbanConfirmationDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class IbanConfirmationDialogBinding implements ViewBinding {
   @NonNull
   public final TranslationButton secondaryButton;
 
-  private IbanConfirmationDialogBinding(@NonNull FrameLayout rootView,
+  private FragmentIbanConfirmationDialogBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatImageButton closeButton, @NonNull IbanCheckBoxBinding ibanDetail,
       @NonNull TranslationTextView ibanHeaderTitle, @NonNull TranslationButton primaryButton,
       @NonNull AppCompatImageView questionImageView, @NonNull TranslationButton secondaryButton) {
@@ -62,7 +62,7 @@ public final class IbanConfirmationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IbanConfirmationDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentIbanConfirmationDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate with manual attachment afterwards. A null parent with attachToParent true
     // throws NullPointerException at addView.
@@ -74,7 +74,7 @@ public final class IbanConfirmationDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IbanConfirmationDialogBinding bind(@NonNull View rootView) {
+  public static FragmentIbanConfirmationDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.closeButton;
@@ -118,7 +118,7 @@ public final class IbanConfirmationDialogBinding implements ViewBinding {
 
       // primaryButton and secondaryButton share a type, so their position in this call decides
       // which field gets which view.
-      return new IbanConfirmationDialogBinding((FrameLayout) rootView, closeButton,
+      return new FragmentIbanConfirmationDialogBinding((FrameLayout) rootView, closeButton,
           binding_ibanDetail, ibanHeaderTitle, primaryButton, questionImageView, secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

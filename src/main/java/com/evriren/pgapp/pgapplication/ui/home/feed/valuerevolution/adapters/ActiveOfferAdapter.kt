@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.MilestoneCashBack
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferAdHocItemBinding
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferTimeBaseItemBinding
-import com.evriren.pgapp.pgapplication.databinding.InactiveOfferItemBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedInactiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.databinding.InactiveOfferTopBinding
 import com.evriren.pgapp.pgapplication.databinding.SimpleActiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
@@ -193,7 +193,7 @@ class ActiveOfferAdapter @Inject constructor(
             }
 
             else -> {
-                val binding = InactiveOfferItemBinding.inflate(inflater, parent, false)
+                val binding = HomeFeedInactiveOfferItemBinding.inflate(inflater, parent, false)
                 InactiveOfferViewHolder(binding)
             }
         }
@@ -288,7 +288,7 @@ class ActiveOfferAdapter @Inject constructor(
     }
 
     inner class InactiveOfferViewHolder(
-        private val binding: InactiveOfferItemBinding
+        private val binding: HomeFeedInactiveOfferItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val renderer = OfferCardBinder(translationManager)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferAdHocItemBinding
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedActiveOfferTimeBaseItemBinding
-import com.evriren.pgapp.pgapplication.databinding.InactiveOfferItemBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedInactiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.databinding.SimpleActiveOfferItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomRoundCornerProgressBar
@@ -116,7 +116,7 @@ class OfferCardBinder @Inject constructor(
     }
 
     fun bindInactiveOffer(view: View, item: ActiveOfferAdapter.ActiveOfferItem) {
-        val bindings = InactiveOfferItemBinding.bind(view)
+        val bindings = HomeFeedInactiveOfferItemBinding.bind(view)
         ViewUtils.loadImageToggleVisibility(
             item.imageUrl,
             bindings.inactiveOfferTop.offerItemImageView,

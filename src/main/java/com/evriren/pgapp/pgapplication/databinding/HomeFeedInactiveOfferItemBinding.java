@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for home_feed_inactive_offer_item, whose root is a CardView. It embeds the binding of an
  * included top section.
  */
-public final class InactiveOfferItemBinding implements ViewBinding {
+public final class HomeFeedInactiveOfferItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -35,7 +35,7 @@ public final class InactiveOfferItemBinding implements ViewBinding {
   @NonNull
   public final InactiveOfferTopBinding inactiveOfferTop;
 
-  private InactiveOfferItemBinding(@NonNull CardView rootView,
+  private HomeFeedInactiveOfferItemBinding(@NonNull CardView rootView,
       @NonNull TranslationButton activateOfferButton,
       @NonNull TranslationTextView inactiveOfferDescription,
       @NonNull TextView inactiveOfferExpiryDate, @NonNull InactiveOfferTopBinding inactiveOfferTop) {
@@ -53,7 +53,7 @@ public final class InactiveOfferItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InactiveOfferItemBinding bind(@NonNull View rootView) {
+  public static HomeFeedInactiveOfferItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.activateOfferButton;
@@ -85,7 +85,7 @@ public final class InactiveOfferItemBinding implements ViewBinding {
       // message covers only a missing inactiveOfferTopView.
       InactiveOfferTopBinding inactiveOfferTop = InactiveOfferTopBinding.bind(inactiveOfferTopView);
 
-      return new InactiveOfferItemBinding((CardView) rootView, activateOfferButton,
+      return new HomeFeedInactiveOfferItemBinding((CardView) rootView, activateOfferButton,
           inactiveOfferDescription, inactiveOfferExpiryDate, inactiveOfferTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -93,7 +93,7 @@ public final class InactiveOfferItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static InactiveOfferItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static HomeFeedInactiveOfferItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so bind works on the inflated root rather than on parent. The
     // view is added to parent afterwards, and only when asked.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.MenuData
-import com.evriren.pgapp.pgapplication.databinding.LegalMentionBinding
+import com.evriren.pgapp.pgapplication.databinding.LegalMentionAdapterBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.jakewharton.rxbinding2.view.RxView
 import com.pg.clubpampers.android.pl.R
@@ -27,7 +27,7 @@ class MenuAdapter @Inject constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder =
         MenuViewHolder(
-            LegalMentionBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            LegalMentionAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         )
 
     override fun getItemCount(): Int = items.size
@@ -36,7 +36,7 @@ class MenuAdapter @Inject constructor(
         holder.bind(items[position])
     }
 
-    inner class MenuViewHolder(private val binding: LegalMentionBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class MenuViewHolder(private val binding: LegalMentionAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MenuData) {
             // menuTitleKey is a translation key, not display text.
             binding.textView.text = translationManager.translate(item.menuTitleKey)

@@ -14,14 +14,14 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * The layout is a single TranslationTextView, which serves as both root and textView.
  */
-public final class LegalMentionBinding implements ViewBinding {
+public final class LegalMentionAdapterBinding implements ViewBinding {
   @NonNull
   private final TranslationTextView rootView;
 
   @NonNull
   public final TranslationTextView textView;
 
-  private LegalMentionBinding(@NonNull TranslationTextView rootView,
+  private LegalMentionAdapterBinding(@NonNull TranslationTextView rootView,
       @NonNull TranslationTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
@@ -34,7 +34,7 @@ public final class LegalMentionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LegalMentionBinding inflate(@NonNull LayoutInflater inflater,
+  public static LegalMentionAdapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so it can supply layout params, but attaching happens separately, only
     // when attachToParent is true.
@@ -50,13 +50,13 @@ public final class LegalMentionBinding implements ViewBinding {
    * throws ClassCastException, and null throws NullPointerException.
    */
   @NonNull
-  public static LegalMentionBinding bind(@NonNull View rootView) {
+  public static LegalMentionAdapterBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     TranslationTextView textView = (TranslationTextView) rootView;
 
-    return new LegalMentionBinding(textView, textView);
+    return new LegalMentionAdapterBinding(textView, textView);
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.tierbenefits.BenefitsInformationWrapper
-import com.evriren.pgapp.pgapplication.databinding.MemberBenefitItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MemberBenefitsInformationItemBinding
 import com.evriren.pgapp.pgapplication.databinding.MemberBenefitsInfoHeaderItemBinding
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class MemberBenefitsInformationAdapter @Inject constructor() : RecyclerView.Adap
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == R.layout.member_benefits_information_item) {
-            val itemBinding = MemberBenefitItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val itemBinding = MemberBenefitsInformationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ItemViewHolder(itemBinding)
         } else {
             val headerBinding =
@@ -87,7 +87,7 @@ class MemberBenefitsInformationAdapter @Inject constructor() : RecyclerView.Adap
         }
     }
 
-    inner class ItemViewHolder(private val binding: MemberBenefitItemBinding) :
+    inner class ItemViewHolder(private val binding: MemberBenefitsInformationItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: BenefitsInformationWrapper, position: Int) {
             with(binding) {

@@ -15,7 +15,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds member_benefits_information_item, whose root is the single text view. text and the root
  * are the same object.
  */
-public final class MemberBenefitItemBinding implements ViewBinding {
+public final class MemberBenefitsInformationItemBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView text;
@@ -23,7 +23,7 @@ public final class MemberBenefitItemBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
 
-    private MemberBenefitItemBinding(AppCompatTextView rootView, AppCompatTextView text) {
+    private MemberBenefitsInformationItemBinding(AppCompatTextView rootView, AppCompatTextView text) {
         this.rootView = rootView;
         this.text = text;
     }
@@ -33,7 +33,7 @@ public final class MemberBenefitItemBinding implements ViewBinding {
     public AppCompatTextView getRoot() {
         return rootView;
     }
-    @NonNull public static MemberBenefitItemBinding inflate(@NonNull LayoutInflater inflater,
+    @NonNull public static MemberBenefitsInformationItemBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent set to true requires a non-null parent, because addView is called on it.
         View root = inflater.inflate(R.layout.member_benefits_information_item, parent, false);
@@ -42,7 +42,7 @@ public final class MemberBenefitItemBinding implements ViewBinding {
         }
         return bind(root);
     }
-    @NonNull public static MemberBenefitItemBinding bind(@NonNull View rootView) {
+    @NonNull public static MemberBenefitsInformationItemBinding bind(@NonNull View rootView) {
         // @NonNull is not enforced at runtime, so this check turns a null argument into an
         // explicit NullPointerException with the message rootView.
         if (rootView == null) {
@@ -51,6 +51,6 @@ public final class MemberBenefitItemBinding implements ViewBinding {
 
         AppCompatTextView text = (AppCompatTextView) rootView;
 
-        return new MemberBenefitItemBinding((AppCompatTextView) rootView, text);
+        return new MemberBenefitsInformationItemBinding((AppCompatTextView) rootView, text);
     }
 }

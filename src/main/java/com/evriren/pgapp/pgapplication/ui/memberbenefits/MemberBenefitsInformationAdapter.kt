@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.tierbenefits.BenefitsInformationWrapper
 import com.evriren.pgapp.pgapplication.databinding.MemberBenefitsInformationItemBinding
-import com.evriren.pgapp.pgapplication.databinding.MemberBenefitsInfoHeaderItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MemberBenefitsInformationHeaderItemBinding
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class MemberBenefitsInformationAdapter @Inject constructor() : RecyclerView.Adap
      * Invoked at the end of header binding, so anything it sets on the header views overrides what
      * bind set.
      */
-    var bindCallback: ((itemBinding: MemberBenefitsInfoHeaderItemBinding, item: BenefitsInformationWrapper) -> Unit)? =
+    var bindCallback: ((itemBinding: MemberBenefitsInformationHeaderItemBinding, item: BenefitsInformationWrapper) -> Unit)? =
         null
 
     /**
@@ -51,12 +51,12 @@ class MemberBenefitsInformationAdapter @Inject constructor() : RecyclerView.Adap
             ItemViewHolder(itemBinding)
         } else {
             val headerBinding =
-                MemberBenefitsInfoHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                MemberBenefitsInformationHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             HeaderViewHolder(headerBinding)
         }
     }
 
-    inner class HeaderViewHolder(private val binding: MemberBenefitsInfoHeaderItemBinding) :
+    inner class HeaderViewHolder(private val binding: MemberBenefitsInformationHeaderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: BenefitsInformationWrapper, position: Int) {
             with(binding) {

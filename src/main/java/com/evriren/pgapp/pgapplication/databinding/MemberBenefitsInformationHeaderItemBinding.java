@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds a header row; the three fields are non-null in any instance because bind refuses to build
  * one otherwise.
  */
-public final class MemberBenefitsInfoHeaderItemBinding implements ViewBinding {
+public final class MemberBenefitsInformationHeaderItemBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final AppCompatImageView itemHeaderImage;
@@ -26,7 +26,7 @@ public final class MemberBenefitsInfoHeaderItemBinding implements ViewBinding {
 
     public final AppCompatTextView itemHeaderText;
 
-    private MemberBenefitsInfoHeaderItemBinding(LinearLayoutCompat rootView,
+    private MemberBenefitsInformationHeaderItemBinding(LinearLayoutCompat rootView,
             AppCompatImageView itemHeaderImage, RewardPointField itemHeaderPoints,
             AppCompatTextView itemHeaderText) {
         this.rootView = rootView;
@@ -40,7 +40,7 @@ public final class MemberBenefitsInfoHeaderItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static MemberBenefitsInfoHeaderItemBinding bind(View rootView) {
+    public static MemberBenefitsInformationHeaderItemBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.itemHeaderImage;
@@ -64,14 +64,14 @@ public final class MemberBenefitsInfoHeaderItemBinding implements ViewBinding {
             }
 
             // The root must be a LinearLayoutCompat, or the cast fails.
-            return new MemberBenefitsInfoHeaderItemBinding((LinearLayoutCompat) rootView,
+            return new MemberBenefitsInformationHeaderItemBinding((LinearLayoutCompat) rootView,
                     itemHeaderImage, itemHeaderPoints, itemHeaderText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static MemberBenefitsInfoHeaderItemBinding inflate(LayoutInflater inflater,
+    public static MemberBenefitsInformationHeaderItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the header root, not parent, is returned; parent must be non-null
         // if attachToParent is true.

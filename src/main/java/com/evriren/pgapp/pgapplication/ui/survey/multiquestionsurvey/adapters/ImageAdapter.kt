@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import com.evriren.pgapp.api.models.survey.SurveyBE
-import com.evriren.pgapp.pgapplication.databinding.MultiSurveyQuestionItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MultiSurveyTextImageQuestionItemLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.BaseQuestionAdapter.AnswerItem
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.BaseQuestionAdapter.QuestionViewHolder
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -20,7 +20,7 @@ class ImageAdapter @Inject constructor() : BaseQuestionAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = MultiSurveyQuestionItemBinding.inflate(inflater, parent, false)
+        val binding = MultiSurveyTextImageQuestionItemLayoutBinding.inflate(inflater, parent, false)
         return ImageViewHolder(binding)
     }
 
@@ -55,7 +55,7 @@ class ImageAdapter @Inject constructor() : BaseQuestionAdapter() {
         }
     }
 
-    inner class ImageViewHolder(private val binding: MultiSurveyQuestionItemBinding) :
+    inner class ImageViewHolder(private val binding: MultiSurveyTextImageQuestionItemLayoutBinding) :
         QuestionViewHolder(binding.root) {
 
         override fun bind(position: Int) {

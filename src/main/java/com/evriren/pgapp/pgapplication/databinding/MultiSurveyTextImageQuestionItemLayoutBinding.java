@@ -17,7 +17,7 @@ import com.evriren.pgapp.api.R;
 /**
  * Binds one survey answer card with a CardView root; card and getRoot() return the same object.
  */
-public final class MultiSurveyQuestionItemBinding implements ViewBinding {
+public final class MultiSurveyTextImageQuestionItemLayoutBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
     @NonNull
@@ -31,7 +31,7 @@ public final class MultiSurveyQuestionItemBinding implements ViewBinding {
     @NonNull
     public final TextView surveyText;
 
-    private MultiSurveyQuestionItemBinding(@NonNull CardView rootView,
+    private MultiSurveyTextImageQuestionItemLayoutBinding(@NonNull CardView rootView,
             @NonNull LinearLayout contentContainer, @NonNull AppCompatImageView selectionImage,
             @NonNull AppCompatImageView questionImage, @NonNull CardView card,
             @NonNull TextView surveyText) {
@@ -50,7 +50,7 @@ public final class MultiSurveyQuestionItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MultiSurveyQuestionItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static MultiSurveyTextImageQuestionItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so parent only supplies layout params. The view is
         // added afterwards only when attachToParent is true, and it is bound either way.
@@ -63,7 +63,7 @@ public final class MultiSurveyQuestionItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MultiSurveyQuestionItemBinding bind(@NonNull View rootView) {
+    public static MultiSurveyTextImageQuestionItemLayoutBinding bind(@NonNull View rootView) {
         int id;
         // Each id is stored before its lookup, so a break leaves it on the first view not found,
         // which the exception below names.
@@ -96,7 +96,7 @@ public final class MultiSurveyQuestionItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MultiSurveyQuestionItemBinding((CardView) rootView, contentContainer,
+            return new MultiSurveyTextImageQuestionItemLayoutBinding((CardView) rootView, contentContainer,
                     selectionImage, questionImage, card, surveyText);
         }
         // The message carries the full resource name of the missing id, as returned by

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import com.evriren.pgapp.api.models.survey.SurveyBE
-import com.evriren.pgapp.pgapplication.databinding.MultiSurveyStarRatingQuestionItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MultiSurveyStarRatingQuestionItemLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.BaseQuestionAdapter.AnswerItem
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.BaseQuestionAdapter.AnswerRating
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.BaseQuestionAdapter.QuestionViewHolder
@@ -16,7 +16,7 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = MultiSurveyStarRatingQuestionItemBinding.inflate(inflater, parent, false)
+        val binding = MultiSurveyStarRatingQuestionItemLayoutBinding.inflate(inflater, parent, false)
         return RatingViewHolder(binding)
     }
 
@@ -62,7 +62,7 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
         }
     }
 
-    inner class RatingViewHolder(private val binding: MultiSurveyStarRatingQuestionItemBinding) :
+    inner class RatingViewHolder(private val binding: MultiSurveyStarRatingQuestionItemLayoutBinding) :
         QuestionViewHolder(binding.root) {
 
         private var boundIndex = 0
@@ -137,7 +137,7 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
          * hides the stars and the control, and pins the title's bottom to the container so the row
          * shows only the title. 4 is ConstraintSet.BOTTOM.
          */
-        private fun updateRatingVisibility(visibility: Boolean, itemBinding: MultiSurveyStarRatingQuestionItemBinding) {
+        private fun updateRatingVisibility(visibility: Boolean, itemBinding: MultiSurveyStarRatingQuestionItemLayoutBinding) {
             if (visibility) {
                 itemBinding.surveyStarRatingTitle.visibility = View.VISIBLE
                 itemBinding.surveyStarRatingStarComponent.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds typed references to the views of multi_survey_star_rating_question_item_layout. Every
  * field is set once in bind and never reassigned.
  */
-public final class MultiSurveyStarRatingQuestionItemBinding implements ViewBinding {
+public final class MultiSurveyStarRatingQuestionItemLayoutBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final ConstraintLayout starRatingItemConstraintLayout;
     public final FrameLayout frameLayout;
@@ -30,7 +30,7 @@ public final class MultiSurveyStarRatingQuestionItemBinding implements ViewBindi
      * bind passes the same FrameLayout for rootView and frameLayout, so changes made through either
      * field act on one view.
      */
-    private MultiSurveyStarRatingQuestionItemBinding(FrameLayout frameLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout2, UnderlineTextView underlineTextView, SurveyRatingStar surveyRatingStar, TextView textView) {
+    private MultiSurveyStarRatingQuestionItemLayoutBinding(FrameLayout frameLayout, ConstraintLayout constraintLayout, FrameLayout frameLayout2, UnderlineTextView underlineTextView, SurveyRatingStar surveyRatingStar, TextView textView) {
         this.rootView = frameLayout;
         this.starRatingItemConstraintLayout = constraintLayout;
         this.frameLayout = frameLayout2;
@@ -48,7 +48,7 @@ public final class MultiSurveyStarRatingQuestionItemBinding implements ViewBindi
      * Looks up each required child beneath view in a fixed order and fails on the first one that
      * is absent. The root itself must be a FrameLayout.
      */
-    public static MultiSurveyStarRatingQuestionItemBinding bind(View view) {
+    public static MultiSurveyStarRatingQuestionItemLayoutBinding bind(View view) {
         // i always holds the ID of the lookup in progress, so the exception below names the first
         // missing child.
         int i = R.id.starRatingItemConstraintLayout;
@@ -67,7 +67,7 @@ public final class MultiSurveyStarRatingQuestionItemBinding implements ViewBindi
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.surveyStarRatingTitle);
                     if (textView != null) {
                         // frameLayout is passed twice because the root also serves as frameLayout.
-                        return new MultiSurveyStarRatingQuestionItemBinding(frameLayout, constraintLayout, frameLayout, underlineTextView, surveyRatingStar, textView);
+                        return new MultiSurveyStarRatingQuestionItemLayoutBinding(frameLayout, constraintLayout, frameLayout, underlineTextView, surveyRatingStar, textView);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public final class MultiSurveyStarRatingQuestionItemBinding implements ViewBindi
      * Inflates with attachToRoot false so viewGroup still supplies layout parameters, then
      * attaches by hand. When z is true, viewGroup must be non-null.
      */
-    public static MultiSurveyStarRatingQuestionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MultiSurveyStarRatingQuestionItemLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.multi_survey_star_rating_question_item_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.MyBalanceDropdownRowBinding
+import com.evriren.pgapp.pgapplication.databinding.LtvMybalanceDropdownRowItemBinding
 import com.pg.clubpampers.android.pl.R
 
 /**
@@ -19,7 +19,7 @@ class MyBalanceDropDownAdapter constructor(private val data: List<LTVMyBalanceDr
         // Kept so bind can read the padding dimensions.
         context = parent.context
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        return ViewHolder(MyBalanceDropdownRowBinding.inflate(inflater, parent, false))
+        return ViewHolder(LtvMybalanceDropdownRowItemBinding.inflate(inflater, parent, false))
     }
 
     override fun getItemCount() = data.size
@@ -28,7 +28,7 @@ class MyBalanceDropDownAdapter constructor(private val data: List<LTVMyBalanceDr
         holder.bind(data[position], position)
     }
 
-    inner class ViewHolder constructor(private val binding: MyBalanceDropdownRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder constructor(private val binding: LtvMybalanceDropdownRowItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(dataItem: LTVMyBalanceDropDownItem, position: Int) {
             with(binding) {

@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for the ltv_mybalance_dropdown_row_item layout, whose LinearLayout root doubles as
  * containerLayout.
  */
-public final class MyBalanceDropdownRowBinding implements ViewBinding {
+public final class LtvMybalanceDropdownRowItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class MyBalanceDropdownRowBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView rewardsUnlocked;
 
-  private MyBalanceDropdownRowBinding(@NonNull LinearLayout rootView,
+  private LtvMybalanceDropdownRowItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout cashRewardView, @NonNull LinearLayout containerLayout,
       @NonNull LinearLayout rewardUnlockView, @NonNull TranslationTextView cashRewardKey,
       @NonNull TranslationTextView cashRewardValue, @NonNull TranslationTextView rewardsUnlocked) {
@@ -59,7 +59,7 @@ public final class MyBalanceDropdownRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MyBalanceDropdownRowBinding bind(@NonNull View rootView) {
+  public static LtvMybalanceDropdownRowItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cashRewardView;
@@ -96,7 +96,7 @@ public final class MyBalanceDropdownRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MyBalanceDropdownRowBinding((LinearLayout) rootView, cashRewardView, containerLayout,
+      return new LtvMybalanceDropdownRowItemBinding((LinearLayout) rootView, cashRewardView, containerLayout,
           rewardUnlockView, cashRewardKey, cashRewardValue, rewardsUnlocked);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -108,7 +108,7 @@ public final class MyBalanceDropdownRowBinding implements ViewBinding {
    * addView is called on it directly.
    */
   @NonNull
-  public static MyBalanceDropdownRowBinding inflate(@NonNull LayoutInflater inflater,
+  public static LtvMybalanceDropdownRowItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the call return the inflated row, which bind needs, rather than the
     // parent. When a parent is given, it still supplies the layout params.

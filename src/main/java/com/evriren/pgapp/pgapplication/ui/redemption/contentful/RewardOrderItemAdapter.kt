@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.CatalogueOrder
-import com.evriren.pgapp.pgapplication.databinding.MyRewardsOrderItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MyRewardsContentfulOrderItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.clearColorFilter
@@ -33,7 +33,7 @@ constructor(private val translationManager: TranslationStore) :
     val rewardActionHandler: SingleLiveEvent<CatalogueOrder?> = SingleLiveEvent()
 
     inner class RewardOrderItemViewHolder(
-        private val orderItemBinding: MyRewardsOrderItemBinding
+        private val orderItemBinding: MyRewardsContentfulOrderItemBinding
     ) : RecyclerView.ViewHolder(orderItemBinding.root) {
 
         fun bind(item: ContentfulOrderItemDTO) {
@@ -84,7 +84,7 @@ constructor(private val translationManager: TranslationStore) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardOrderItemViewHolder =
         RewardOrderItemViewHolder(
-            MyRewardsOrderItemBinding.inflate(
+            MyRewardsContentfulOrderItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )

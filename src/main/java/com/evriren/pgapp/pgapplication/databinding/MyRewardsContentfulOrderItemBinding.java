@@ -21,7 +21,7 @@ import com.pg.clubpampers.android.pl.R;
  * expiry block, used and expired labels, and transaction status. All thirteen child views are
  * required.
  */
-public final class MyRewardsOrderItemBinding implements ViewBinding {
+public final class MyRewardsContentfulOrderItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class MyRewardsOrderItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView transactionStatus;
 
-  private MyRewardsOrderItemBinding(@NonNull LinearLayout rootView,
+  private MyRewardsContentfulOrderItemBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView coinImage, @NonNull AppCompatTextView currencyText,
       @NonNull LinearLayout expiryContainer, @NonNull TranslationTextView expiryLabelText,
       @NonNull TranslationTextView expiryText, @NonNull LinearLayout priceLayout,
@@ -97,7 +97,7 @@ public final class MyRewardsOrderItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MyRewardsOrderItemBinding bind(@NonNull View rootView) {
+  public static MyRewardsContentfulOrderItemBinding bind(@NonNull View rootView) {
     int id;
     // Thirteen lookups run in field order. The first missing id ends the block and is the only one
     // named in the exception.
@@ -184,7 +184,7 @@ public final class MyRewardsOrderItemBinding implements ViewBinding {
 
       // A root that is not a LinearLayout passes every lookup and only then throws
       // ClassCastException here.
-      return new MyRewardsOrderItemBinding((LinearLayout) rootView, coinImage, currencyText,
+      return new MyRewardsContentfulOrderItemBinding((LinearLayout) rootView, coinImage, currencyText,
           expiryContainer, expiryLabelText, expiryText, priceLayout, priceText, rewardImage,
           rewardNameTextView, rewardOrderItemExpiredLabel, rewardOrderItemUsedLabel,
           rewardTypeText, transactionStatus);
@@ -200,7 +200,7 @@ public final class MyRewardsOrderItemBinding implements ViewBinding {
    * true, because addView is called on it directly.
    */
   @NonNull
-  public static MyRewardsOrderItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static MyRewardsContentfulOrderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that layout params come from parent while adding stays under
     // the caller's control.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.MyRewardsWidgetBinding
+import com.evriren.pgapp.pgapplication.databinding.OfferTileBoosterSectionItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem
 import com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter
@@ -38,7 +38,7 @@ class OfferTileBoosterAdapter @Inject constructor(
         parent: ViewGroup,
         viewType: Int
     ): OfferTileViewHolder {
-        val binding = MyRewardsWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = OfferTileBoosterSectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OfferTileViewHolder(binding)
     }
 
@@ -49,7 +49,7 @@ class OfferTileBoosterAdapter @Inject constructor(
         bindItem(holder, position)
     }
 
-    private fun bindOfferTile(binding: MyRewardsWidgetBinding, data: NotificationItem) {
+    private fun bindOfferTile(binding: OfferTileBoosterSectionItemBinding, data: NotificationItem) {
         val focusHighlightViews = ArrayList<View>()
         setImageDescriptionFromUrl(
             data.imageUrl, binding.offerImage, binding.offerImage.context
@@ -66,7 +66,7 @@ class OfferTileBoosterAdapter @Inject constructor(
         focusHighlightViews.focusViews()
     }
 
-    inner class OfferTileViewHolder(private val binding: MyRewardsWidgetBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class OfferTileViewHolder(private val binding: OfferTileBoosterSectionItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: NotificationItem) {
             ViewUtils.loadImage(data.imageUrl, binding.offerImage, 0, 0)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pg.clubpampers.android.pl.R;
 
-public final class MyRewardsWidgetBinding implements ViewBinding {
+public final class OfferTileBoosterSectionItemBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -28,7 +28,7 @@ public final class MyRewardsWidgetBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView offerImage;
 
-  private MyRewardsWidgetBinding(@NonNull FrameLayout rootView,
+  private OfferTileBoosterSectionItemBinding(@NonNull FrameLayout rootView,
       @NonNull CardView cardViewMyRewardsWidget, @NonNull ScanByBinding footer,
       @NonNull AppCompatImageView offerImage) {
     this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class MyRewardsWidgetBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MyRewardsWidgetBinding bind(@NonNull View rootView) {
+  public static OfferTileBoosterSectionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cardViewMyRewardsWidget;
@@ -68,7 +68,7 @@ public final class MyRewardsWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MyRewardsWidgetBinding((FrameLayout) rootView, cardViewMyRewardsWidget,
+      return new OfferTileBoosterSectionItemBinding((FrameLayout) rootView, cardViewMyRewardsWidget,
           binding_footer, offerImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -79,7 +79,7 @@ public final class MyRewardsWidgetBinding implements ViewBinding {
    * parent must be non-null when attachToParent is true, because addView is called on it.
    */
   @NonNull
-  public static MyRewardsWidgetBinding inflate(@NonNull LayoutInflater inflater,
+  public static OfferTileBoosterSectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root itself, which bind needs. parent still
     // supplies layout params when given.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evriren.pgapp.pgapplication.R
-import com.evriren.pgapp.pgapplication.databinding.NavigationBarItemBinding
+import com.evriren.pgapp.pgapplication.databinding.CustomHorizontalNavigationBarBinding
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
@@ -19,7 +19,7 @@ class CustomHorizontalNavigationBar @JvmOverloads constructor(
     /**
      * Inflated and attached while properties initialise, so binding views exist before init runs.
      */
-    private val binding: NavigationBarItemBinding = NavigationBarItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: CustomHorizontalNavigationBarBinding = CustomHorizontalNavigationBarBinding.inflate(LayoutInflater.from(context), this, true)
     private var itemText: String = ""
     private var badgeVisible: Boolean = false
     private var dividerVisible: Boolean = true
@@ -69,7 +69,7 @@ class CustomHorizontalNavigationBar @JvmOverloads constructor(
         binding.divider?.let { it.setVisibilityFlags(dividerVisible, true) }
     }
 
-    val getViewBinding: NavigationBarItemBinding
+    val getViewBinding: CustomHorizontalNavigationBarBinding
         get() = binding
 
     fun setText(text: String) {

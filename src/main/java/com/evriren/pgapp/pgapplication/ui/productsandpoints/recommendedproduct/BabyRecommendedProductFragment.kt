@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.evriren.pgapp.api.models.ProductWrapper
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.BabyRecommendedProductFragmentBinding
-import com.evriren.pgapp.pgapplication.databinding.NavigationBarItemBinding
+import com.evriren.pgapp.pgapplication.databinding.CustomHorizontalNavigationBarBinding
 import com.evriren.pgapp.pgapplication.databinding.RecommendedProductButtonsBinding
 import com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeSelectorDialog
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -28,7 +28,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
     /**
      * These getters re-read the binding on every call, so they follow the current view.
      */
-    private val titleBinding: NavigationBarItemBinding
+    private val titleBinding: CustomHorizontalNavigationBarBinding
         get() = binding.noOfCoinsNav.getViewBinding
 
     private val buttonsBinding: RecommendedProductButtonsBinding

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * The layout root must be a ConstraintLayout. bind casts to it after all four children are found.
  */
-public final class NavigationBarItemBinding implements ViewBinding {
+public final class CustomHorizontalNavigationBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class NavigationBarItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView title;
 
-  private NavigationBarItemBinding(@NonNull ConstraintLayout rootView,
+  private CustomHorizontalNavigationBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView navigationIcon, @NonNull View divider,
       @NonNull TranslationTextView newBadge, @NonNull TranslationTextView title) {
     this.rootView = rootView;
@@ -53,7 +53,7 @@ public final class NavigationBarItemBinding implements ViewBinding {
    * root. inflate with true would return the parent instead.
    */
   @NonNull
-  public static NavigationBarItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static CustomHorizontalNavigationBarBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The layout read here is custom_horizontal_navigation_bar. bind expects its child ids to be
     // present.
@@ -65,7 +65,7 @@ public final class NavigationBarItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NavigationBarItemBinding bind(@NonNull View rootView) {
+  public static CustomHorizontalNavigationBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // navigationIcon is looked up by the id appCompatImageView3. Renaming the field does not
@@ -96,7 +96,7 @@ public final class NavigationBarItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NavigationBarItemBinding((ConstraintLayout) rootView, navigationIcon, divider,
+      return new CustomHorizontalNavigationBarBinding((ConstraintLayout) rootView, navigationIcon, divider,
           newBadge, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

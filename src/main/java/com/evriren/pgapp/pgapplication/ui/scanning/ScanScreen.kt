@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.evriren.pgapp.pgapplication.databinding.NewSizeScanningSuccessBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentNewSizeScanningSuccessBinding
 import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.SizeBonusCardProvider
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
@@ -17,7 +17,7 @@ class ScanScreen : ConfettiScanningFragment() {
 
     lateinit var newScanSizeListener: SizeBonusCardProvider
 
-    private val binding by viewBinding(NewSizeScanningSuccessBinding::bind)
+    private val binding by viewBinding(FragmentNewSizeScanningSuccessBinding::bind)
 
     override fun getTitle3(): String = scanViewModel.getSizeLabel()
 

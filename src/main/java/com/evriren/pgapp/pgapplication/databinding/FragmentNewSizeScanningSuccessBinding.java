@@ -23,7 +23,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed references to the views of fragment_new_size_scanning_success, whose root is a
  * ConstraintLayout. All fields are final and non-null once bind returns.
  */
-public final class NewSizeScanningSuccessBinding implements ViewBinding {
+public final class FragmentNewSizeScanningSuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class NewSizeScanningSuccessBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView youJustScoredTextView;
 
-  private NewSizeScanningSuccessBinding(@NonNull ConstraintLayout rootView,
+  private FragmentNewSizeScanningSuccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView babyDoodle,
       @NonNull TranslationTextView babyGrowingCenterPrimaryTextView,
       @NonNull TranslationTextView babyGrowingCenterSecondaryTextView,
@@ -128,7 +128,7 @@ public final class NewSizeScanningSuccessBinding implements ViewBinding {
    * must be non-null, or addView throws NullPointerException.
    */
   @NonNull
-  public static NewSizeScanningSuccessBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentNewSizeScanningSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the new root; with true it would return parent, and
     // bind would search the wrong view. parent still supplies layout params.
@@ -145,7 +145,7 @@ public final class NewSizeScanningSuccessBinding implements ViewBinding {
    * resource id.
    */
   @NonNull
-  public static NewSizeScanningSuccessBinding bind(@NonNull View rootView) {
+  public static FragmentNewSizeScanningSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.babyDoodle;
@@ -252,7 +252,7 @@ public final class NewSizeScanningSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NewSizeScanningSuccessBinding((ConstraintLayout) rootView, babyDoodle,
+      return new FragmentNewSizeScanningSuccessBinding((ConstraintLayout) rootView, babyDoodle,
           babyGrowingCenterPrimaryTextView, babyGrowingCenterSecondaryTextView, babyGrowingLayout,
           closeImageView, coinImageView, growWithPampers, growingBonusCard,
           growingSizeTopSectionSubtitleTextView, growingSizeTopSectionTitleTextView,

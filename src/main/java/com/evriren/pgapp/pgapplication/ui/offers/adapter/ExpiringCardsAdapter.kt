@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.offers.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.NonActiveCouponItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ListItemNonActiveCouponBinding
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem
 import com.evriren.pgapp.pgapplication.ui.redemption.zerocoupon.ExpiryMessageFormatter
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -59,11 +59,11 @@ private val couponExpiryProvider: ExpiryMessageFormatter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExpiringCardViewHolder {
-        val binding = NonActiveCouponItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ListItemNonActiveCouponBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ExpiringCardViewHolder(binding)
     }
 
-    inner class ExpiringCardViewHolder(private val binding: NonActiveCouponItemBinding) :
+    inner class ExpiringCardViewHolder(private val binding: ListItemNonActiveCouponBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(card: NotificationItem, position: Int) {

@@ -15,7 +15,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Typed views of list_item_non_active_coupon; the root is a LinearLayout.
  */
-public final class NonActiveCouponItemBinding implements ViewBinding {
+public final class ListItemNonActiveCouponBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TranslationTextView expiryTextView;
@@ -26,7 +26,7 @@ public final class NonActiveCouponItemBinding implements ViewBinding {
 
     public final TranslationTextView titleTextView;
 
-    private NonActiveCouponItemBinding(LinearLayout rootView, TranslationTextView expiryTextView,
+    private ListItemNonActiveCouponBinding(LinearLayout rootView, TranslationTextView expiryTextView,
             AppCompatImageView image, AppCompatImageView seeAllRewardsButton,
             TranslationTextView titleTextView) {
         this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class NonActiveCouponItemBinding implements ViewBinding {
      * Four required children are checked in order; the first null stops the block and id names it
      * in the exception.
      */
-    public static NonActiveCouponItemBinding bind(View rootView) {
+    public static ListItemNonActiveCouponBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.expiryTextView;
@@ -74,7 +74,7 @@ public final class NonActiveCouponItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NonActiveCouponItemBinding((LinearLayout) rootView, expiryTextView, image,
+            return new ListItemNonActiveCouponBinding((LinearLayout) rootView, expiryTextView, image,
                     seeAllRewardsButton, titleTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
@@ -85,7 +85,7 @@ public final class NonActiveCouponItemBinding implements ViewBinding {
      * Inflated detached and then added, so bind always receives the layout root; a null parent
      * with attachToParent true throws at addView.
      */
-    public static NonActiveCouponItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ListItemNonActiveCouponBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.list_item_non_active_coupon, parent, false);
         if (attachToParent) {

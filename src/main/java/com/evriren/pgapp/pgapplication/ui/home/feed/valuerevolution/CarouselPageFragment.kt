@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.evriren.pgapp.pgapplication.databinding.OnBoardingCarouselItemBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentOnBoardingPopupCarouselBinding
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 
 /**
@@ -20,7 +20,7 @@ class CarouselPageFragment : Fragment() {
    * The binding is set only between onCreateView and onDestroyView, so the fragment holds no view
    * while its view is destroyed.
    */
-  private var binding: OnBoardingCarouselItemBinding? = null
+  private var binding: FragmentOnBoardingPopupCarouselBinding? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class CarouselPageFragment : Fragment() {
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    binding = OnBoardingCarouselItemBinding.inflate(inflater, container, false)
+    binding = FragmentOnBoardingPopupCarouselBinding.inflate(inflater, container, false)
     return binding?.root
   }
 

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for one onboarding carousel item. Any layout bound here needs a ConstraintLayout root
  * and all three child ids.
  */
-public final class OnBoardingCarouselItemBinding implements ViewBinding {
+public final class FragmentOnBoardingPopupCarouselBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TranslationTextView descriptionText;
@@ -25,7 +25,7 @@ public final class OnBoardingCarouselItemBinding implements ViewBinding {
 
   public final ImageView itemImage;
 
-  private OnBoardingCarouselItemBinding(ConstraintLayout rootView,
+  private FragmentOnBoardingPopupCarouselBinding(ConstraintLayout rootView,
       TranslationTextView descriptionText, TranslationTextView headingText, ImageView itemImage) {
     this.rootView = rootView;
     this.descriptionText = descriptionText;
@@ -38,7 +38,7 @@ public final class OnBoardingCarouselItemBinding implements ViewBinding {
     return rootView;
   }
 
-  public static OnBoardingCarouselItemBinding bind(View rootView) {
+  public static FragmentOnBoardingPopupCarouselBinding bind(View rootView) {
     int id;
     missingId: {
       // The id is descriptionTextView, while the field is descriptionText. The same split applies
@@ -62,14 +62,14 @@ public final class OnBoardingCarouselItemBinding implements ViewBinding {
       }
 
       // The root cast happens only after all three children are found.
-      return new OnBoardingCarouselItemBinding((ConstraintLayout) rootView, descriptionText,
+      return new FragmentOnBoardingPopupCarouselBinding((ConstraintLayout) rootView, descriptionText,
           headingText, itemImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static OnBoardingCarouselItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentOnBoardingPopupCarouselBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflates fragment_on_boarding_popup_carousel. Attaching is done below rather than by
     // inflate, so parent must be non-null when attachToParent is true.

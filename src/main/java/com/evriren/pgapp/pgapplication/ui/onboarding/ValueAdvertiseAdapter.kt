@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
 import com.evriren.pgapp.pgapplication.R
-import com.evriren.pgapp.pgapplication.databinding.OnBoardingItemBinding
+import com.evriren.pgapp.pgapplication.databinding.RegistrationOnboardingItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.common.delegates.CustomRoleAccessibilityDelegate
 import com.evriren.pgapp.pgapplication.ui.uiutilities.TextGravity
@@ -26,12 +26,12 @@ class ValueAdvertiseAdapter @Inject constructor(
     private val items = mutableListOf<ValueAdvertiseItem>()
 
 
-    inner class ValueAdvertiseViewHolder(private val binding: OnBoardingItemBinding) :
+    inner class ValueAdvertiseViewHolder(private val binding: RegistrationOnboardingItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
 
         // Logo description and role come from translation keys and are reapplied on every bind.
-        private fun bindAccessibility(binding : OnBoardingItemBinding) {
+        private fun bindAccessibility(binding : RegistrationOnboardingItemBinding) {
             binding.onBoardingLogo.contentDescription =
                 translationManager.translate("axe_onboarding_main_app_logo").toString()
             val role =translationManager.translate("axe_role_logo")
@@ -64,7 +64,7 @@ class ValueAdvertiseAdapter @Inject constructor(
         viewType: Int
     ): ValueAdvertiseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = OnBoardingItemBinding.inflate(inflater, parent, false)
+        val binding = RegistrationOnboardingItemBinding.inflate(inflater, parent, false)
         return ValueAdvertiseViewHolder(binding)
     }
 

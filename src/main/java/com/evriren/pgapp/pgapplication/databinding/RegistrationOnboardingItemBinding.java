@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for registration_onboarding_item. Every public field is required, so once bind returns
  * none of them is null.
  */
-public final class OnBoardingItemBinding implements ViewBinding {
+public final class RegistrationOnboardingItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class OnBoardingItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView onBoardingTopBg;
 
-    private OnBoardingItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3) {
+    private RegistrationOnboardingItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3) {
         this.rootView = constraintLayout;
         this.onBoardingItemContainer = constraintLayout2;
         this.onBoardingItemImage = appCompatImageView;
@@ -47,7 +47,7 @@ public final class OnBoardingItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OnBoardingItemBinding bind(@NonNull View view) {
+    public static RegistrationOnboardingItemBinding bind(@NonNull View view) {
         // Lookups run in field order and stop at the first missing view. i is updated before each
         // search, so the thrown message names that id.
         int i = R.id.onBoardingItemContainer;
@@ -68,7 +68,7 @@ public final class OnBoardingItemBinding implements ViewBinding {
                             // The root is cast to ConstraintLayout only after all five children
                             // are found. A root of another type fails with ClassCastException, not
                             // the missing-view error.
-                            return new OnBoardingItemBinding((ConstraintLayout) view, constraintLayout, appCompatImageView, appCompatTextView, appCompatImageView2, appCompatImageView3);
+                            return new RegistrationOnboardingItemBinding((ConstraintLayout) view, constraintLayout, appCompatImageView, appCompatTextView, appCompatImageView2, appCompatImageView3);
                         }
                     }
                 }
@@ -78,7 +78,7 @@ public final class OnBoardingItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OnBoardingItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static RegistrationOnboardingItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflating against viewGroup without attaching gives the root layout params from the
         // parent. Attaching is then done by hand, and only when z is true.
         View inflate = layoutInflater.inflate(R.layout.registration_onboarding_item, viewGroup, false);

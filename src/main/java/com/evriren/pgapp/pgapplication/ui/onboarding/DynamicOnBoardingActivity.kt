@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
-import com.evriren.pgapp.pgapplication.databinding.OnboardingBinding
+import com.evriren.pgapp.pgapplication.databinding.DynamicOnboardingActivityBinding
 
 import com.evriren.pgapp.pgapplication.ui.common.delegates.ClassNameAccessibilityDelegate
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer
@@ -40,7 +40,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
      * Inflated on first access. NONE is used because the binding is only touched on the main
      * thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { OnboardingBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { DynamicOnboardingActivityBinding.inflate(layoutInflater) }
 
     private lateinit var dynamicOnBoardingPagerAdapter: OnboardingPagerAdapter
     /**
@@ -114,7 +114,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
     /**
      * The following animation step is taken to be on the adjacent page.
      */
-    private fun getNextPageIndex(binding: OnboardingBinding) = binding.onboardingViewPager2.currentItem + 1
+    private fun getNextPageIndex(binding: DynamicOnboardingActivityBinding) = binding.onboardingViewPager2.currentItem + 1
 
     private fun updateBackButton(item: DynamicOnBoardingSequence) {
         binding.backButton.setVisibilityFlags(
@@ -127,7 +127,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
      * Unlike updateNextButton, this ignores isSequenceSeen. fadeIn runs only when the button is
      * hidden, so the animation isn't restarted.
      */
-    private fun updateNextVisibility(binding: OnboardingBinding, data: DynamicOnBoardingSequence) {
+    private fun updateNextVisibility(binding: DynamicOnboardingActivityBinding, data: DynamicOnBoardingSequence) {
         val button = binding.nextButton
         if (data.nextNavigationEnabled) {
             if (!button.isVisible) button.fadeIn()
@@ -136,7 +136,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
         }
     }
 
-    private fun navigateBack(viewBinding: OnboardingBinding) {
+    private fun navigateBack(viewBinding: DynamicOnboardingActivityBinding) {
         val item =
             dynamicOnBoardingPagerAdapter.getItem(viewBinding.onboardingViewPager2.currentItem) ?: return
         // Smooth scrolling is used only when the current item is the first animation of its
@@ -171,7 +171,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
         goToPage(targetIndex, true)
     }
 
-    private fun handleNavigation(viewBinding: OnboardingBinding, action: String) {
+    private fun handleNavigation(viewBinding: DynamicOnboardingActivityBinding, action: String) {
         val item = dynamicOnBoardingPagerAdapter.getItem(viewBinding.onboardingViewPager2.currentItem) ?: return
         // The last sequence opens the transition screen instead of advancing, and the interaction
         // is still tracked.
@@ -198,7 +198,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
         }
     }
 
-    private fun navigateToSignIn(viewBinding: OnboardingBinding) {
+    private fun navigateToSignIn(viewBinding: DynamicOnboardingActivityBinding) {
         try {
             // Until setupPager has run, tapping sign-in logs and returns without opening login.
             if (!::dynamicOnBoardingPagerAdapter.isInitialized) {
@@ -297,7 +297,7 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
         )
     }
 
-    private fun setupTabs(binding: OnboardingBinding, items: List<Any>) {
+    private fun setupTabs(binding: DynamicOnboardingActivityBinding, items: List<Any>) {
         binding.tabLayout.apply {
             visibility = View.VISIBLE
             removeAllTabs()

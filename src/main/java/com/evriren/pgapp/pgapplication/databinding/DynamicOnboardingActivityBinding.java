@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed references to the onboarding screen: a pager with a tab indicator, plus back, next,
  * sign-in and skip controls.
  */
-public final class OnboardingBinding implements ViewBinding {
+public final class DynamicOnboardingActivityBinding implements ViewBinding {
   /**
    * Kept as a plain View, so bind accepts any root type and never fails on a cast.
    */
@@ -45,7 +45,7 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView skipButton;
 
-  private OnboardingBinding(@NonNull View rootView, @NonNull AppCompatImageView backButton,
+  private DynamicOnboardingActivityBinding(@NonNull View rootView, @NonNull AppCompatImageView backButton,
       @NonNull TranslationButton nextButton, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager, @NonNull TranslationTextView signInText,
       @NonNull TranslationTextView skipText) {
@@ -69,12 +69,12 @@ public final class OnboardingBinding implements ViewBinding {
    * activity's content view.
    */
   @NonNull
-  public static OnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DynamicOnboardingActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static OnboardingBinding inflate(@NonNull LayoutInflater inflater,
+  public static DynamicOnboardingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // inflate itself never attaches the view. With attachToParent true it is added afterwards,
     // which requires a non-null parent.
@@ -86,7 +86,7 @@ public final class OnboardingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnboardingBinding bind(@NonNull View rootView) {
+  public static DynamicOnboardingActivityBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view for the error message.
     int id;
     missingId: {
@@ -130,7 +130,7 @@ public final class OnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OnboardingBinding(rootView, backButton, nextButton, tabLayout, viewPager,
+      return new DynamicOnboardingActivityBinding(rootView, backButton, nextButton, tabLayout, viewPager,
           signInText, skipText);
     }
     String missingId = rootView.getResources().getResourceName(id);

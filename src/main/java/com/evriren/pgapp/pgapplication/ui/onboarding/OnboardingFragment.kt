@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieListener
-import com.evriren.pgapp.pgapplication.databinding.OnboardingItemBinding
+import com.evriren.pgapp.pgapplication.databinding.RegistrationNewOnboardingItemBinding
 import com.evriren.pgapp.pgapplication.ui.splashpreselector.DynamicOnBoardingSequence
 import com.evriren.pgapp.pgapplication.utilities.extensions.fadeIn
 import com.evriren.pgapp.pgapplication.utilities.extensions.setImageDescriptionFromUrl
 
 class OnboardingFragment : Fragment() {
 
-    private lateinit var binding: OnboardingItemBinding
+    private lateinit var binding: RegistrationNewOnboardingItemBinding
     companion object {
         fun newInstance(data: DynamicOnBoardingSequence): OnboardingFragment {
             val fragment = OnboardingFragment()
@@ -53,7 +53,7 @@ class OnboardingFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = OnboardingItemBinding.inflate(inflater, container, false)
+        binding = RegistrationNewOnboardingItemBinding.inflate(inflater, container, false)
         setupUI()
         setupLottieAnimation()
         return binding.root

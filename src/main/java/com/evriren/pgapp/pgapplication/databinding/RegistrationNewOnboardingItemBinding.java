@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds one onboarding item: a heading and a Lottie animation under a ConstraintLayout root.
  */
-public final class OnboardingItemBinding implements ViewBinding {
+public final class RegistrationNewOnboardingItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -25,7 +25,7 @@ public final class OnboardingItemBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView lottieAnimation;
 
-    private OnboardingItemBinding(@NonNull ConstraintLayout rootView,
+    private RegistrationNewOnboardingItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull TranslationTextView headingText,
             @NonNull LottieAnimationView lottieAnimation) {
         this.rootView = rootView;
@@ -40,7 +40,7 @@ public final class OnboardingItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OnboardingItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static RegistrationNewOnboardingItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. The view is attached below only when attachToParent
         // is true, and it is bound in both cases.
@@ -52,7 +52,7 @@ public final class OnboardingItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OnboardingItemBinding bind(@NonNull View rootView) {
+    public static RegistrationNewOnboardingItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // The animation is looked up first, so if both views are missing the message names
@@ -71,7 +71,7 @@ public final class OnboardingItemBinding implements ViewBinding {
 
             // The root cast comes last. A root that is not a ConstraintLayout throws
             // ClassCastException rather than the missing-view exception.
-            return new OnboardingItemBinding((ConstraintLayout) rootView, headingText,
+            return new RegistrationNewOnboardingItemBinding((ConstraintLayout) rootView, headingText,
                     lottieAnimation);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.evriren.pgapp.pgapplication.databinding.OnboardingTransitionBinding
+import com.evriren.pgapp.pgapplication.databinding.DynamicOnboardingTransitionActivityBinding
 import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmantaSurveyActivity
 import com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegmentaDestination
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingBaseActivity
@@ -25,7 +25,7 @@ class DynamicOnBoardingTransitionActivity : ValueAdvertisingBaseActivity() {
      * from handlers that run on the main thread.
      */
     private val binding by lazy(NONE) {
-        OnboardingTransitionBinding.inflate(layoutInflater)
+        DynamicOnboardingTransitionActivityBinding.inflate(layoutInflater)
     }
 
     private fun animateViewsIn() {

@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for a ConstraintLayout root with a back button, a Lottie animation, a next button, a
  * heading and a sign-in text. All five are required.
  */
-public final class OnboardingTransitionBinding implements ViewBinding {
+public final class DynamicOnboardingTransitionActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class OnboardingTransitionBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView signInTextView;
 
-  private OnboardingTransitionBinding(@NonNull ConstraintLayout rootView,
+  private DynamicOnboardingTransitionActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backButton, @NonNull LottieAnimationView lottieAnimation,
       @NonNull TranslationButton nextButton,
       @NonNull TranslationTextView onboardingTransitionHeading,
@@ -63,7 +63,7 @@ public final class OnboardingTransitionBinding implements ViewBinding {
    * layout's root element are not applied.
    */
   @NonNull
-  public static OnboardingTransitionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DynamicOnboardingTransitionActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -72,7 +72,7 @@ public final class OnboardingTransitionBinding implements ViewBinding {
    * still receives the layout's own root rather than parent.
    */
   @NonNull
-  public static OnboardingTransitionBinding inflate(@NonNull LayoutInflater inflater,
+  public static DynamicOnboardingTransitionActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dynamic_onboarding_transition_activity, parent, false);
     if (attachToParent) {
@@ -82,7 +82,7 @@ public final class OnboardingTransitionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnboardingTransitionBinding bind(@NonNull View rootView) {
+  public static DynamicOnboardingTransitionActivityBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -120,7 +120,7 @@ public final class OnboardingTransitionBinding implements ViewBinding {
       }
 
       // Only locates the views; nothing here sets text on the Translation components.
-      return new OnboardingTransitionBinding((ConstraintLayout) rootView, backButton,
+      return new DynamicOnboardingTransitionActivityBinding((ConstraintLayout) rootView, backButton,
           lottieAnimation, nextButton, onboardingTransitionHeading, signInTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,7 @@ import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
-import com.evriren.pgapp.pgapplication.databinding.ParentLifeArticleDetailsBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentingV3ParentLifeArticleDetailsFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticleStyle
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.fromTopicArticle
@@ -32,8 +32,8 @@ class ParentingV3Fragment : BaseParentingFragment(R.layout.parenting_v3_parent_l
     @Inject
     lateinit var parentLifeArticlesAdapter: ParentLifeArticlesAdapter
 
-    private val binding: ParentLifeArticleDetailsBinding?
-        get() = view?.let { ParentLifeArticleDetailsBinding.bind(it) }
+    private val binding: ParentingV3ParentLifeArticleDetailsFragmentBinding?
+        get() = view?.let { ParentingV3ParentLifeArticleDetailsFragmentBinding.bind(it) }
 
     override val babyMilestoneBinding: BabyMilestoneBinding? = null
     override val articleHeaderBinding: ParentingHubArticleHeaderBinding? get() = binding?.plDetailLayout?.articleHeader?.binding

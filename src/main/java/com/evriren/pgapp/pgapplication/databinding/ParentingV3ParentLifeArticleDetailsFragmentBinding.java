@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds the article details screen. The article body, its shimmer placeholder and the error screen
  * are each wrapped in their own nested binding.
  */
-public final class ParentLifeArticleDetailsBinding implements ViewBinding {
+public final class ParentingV3ParentLifeArticleDetailsFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ParentLifeArticleDetailsBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerViewContainer;
 
-  private ParentLifeArticleDetailsBinding(@NonNull FrameLayout rootView,
+  private ParentingV3ParentLifeArticleDetailsFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull MilestoneArticleBinding plDetailLayout,
       @NonNull RootOnlyBinding2 articleShimmerLayout,
       @NonNull ErrorScreenBinding errorScreenLayout,
@@ -52,7 +52,7 @@ public final class ParentLifeArticleDetailsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ParentLifeArticleDetailsBinding bind(@NonNull View rootView) {
+  public static ParentingV3ParentLifeArticleDetailsFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Only the presence of this id is checked here. The found view is then handed to the nested
@@ -87,7 +87,7 @@ public final class ParentLifeArticleDetailsBinding implements ViewBinding {
       }
 
       // The FrameLayout cast runs only after every nested binding has been built.
-      return new ParentLifeArticleDetailsBinding((FrameLayout) rootView, plDetailLayout,
+      return new ParentingV3ParentLifeArticleDetailsFragmentBinding((FrameLayout) rootView, plDetailLayout,
           articleShimmerLayout, errorScreenLayout, shimmerViewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -98,7 +98,7 @@ public final class ParentLifeArticleDetailsBinding implements ViewBinding {
    * parent must be non-null when attachToParent is true, because addView is called on it directly.
    */
   @NonNull
-  public static ParentLifeArticleDetailsBinding inflate(@NonNull LayoutInflater inflater,
+  public static ParentingV3ParentLifeArticleDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.parenting_v3_parent_life_article_details_fragment, parent, false);
     if (attachToParent) {

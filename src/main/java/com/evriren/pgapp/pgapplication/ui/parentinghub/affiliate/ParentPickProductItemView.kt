@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.evriren.pgapp.api.models.parentinghub.ParentsPick
-import com.evriren.pgapp.pgapplication.databinding.ParentPickDetailProductItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentPickDetailProductBottomItemBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentPickProductBottomItemBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingAffiliateProductItemBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
@@ -46,7 +46,7 @@ class ParentPickProductItemView @JvmOverloads constructor(
     private val bottomNewBinding =
         ParentPickProductBottomItemBinding.inflate(LayoutInflater.from(context), this, false)
     private val bottomBinding =
-        ParentPickDetailProductItemBinding.inflate(LayoutInflater.from(context), this, false)
+        ParentPickDetailProductBottomItemBinding.inflate(LayoutInflater.from(context), this, false)
 
 
     var onClickOfBuyNowCTA: (ParentsPick.Item) -> Unit = {}

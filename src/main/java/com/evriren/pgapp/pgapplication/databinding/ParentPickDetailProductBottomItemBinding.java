@@ -14,7 +14,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds one product row of the parent pick detail screen. All seven views are required, including
  * bottomDivider.
  */
-public final class ParentPickDetailProductItemBinding implements androidx.viewbinding.ViewBinding {
+public final class ParentPickDetailProductBottomItemBinding implements androidx.viewbinding.ViewBinding {
    private final LinearLayout rootView;
 
    public final View bottomDivider;
@@ -36,7 +36,7 @@ public final class ParentPickDetailProductItemBinding implements androidx.viewbi
     * wrong order compiles but binds text to the wrong view, so keep the order matching the call in
     * bind.
     */
-   private ParentPickDetailProductItemBinding(LinearLayout rootView, ButtonCentered buyNowButton,
+   private ParentPickDetailProductBottomItemBinding(LinearLayout rootView, ButtonCentered buyNowButton,
        HtmlTextView parentTipDescription, TextView parentTipTitle, TextView priceContent,
        HtmlTextView priceOrigin, TextView priceTitle, View bottomDivider) {
       this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class ParentPickDetailProductItemBinding implements androidx.viewbi
       this.bottomDivider = bottomDivider;
    }
 
-   public static ParentPickDetailProductItemBinding bind(View rootView) {
+   public static ParentPickDetailProductBottomItemBinding bind(View rootView) {
       // Breaks out with the id of the first required view that is missing.
       int id;
       missingId: {
@@ -100,7 +100,7 @@ public final class ParentPickDetailProductItemBinding implements androidx.viewbi
          }
 
          // The cast to LinearLayout runs only after all seven lookups succeed.
-         return new ParentPickDetailProductItemBinding((LinearLayout) rootView, buyNowButton,
+         return new ParentPickDetailProductBottomItemBinding((LinearLayout) rootView, buyNowButton,
              parentTipDescription, parentTipTitle, priceContent, priceOrigin, priceTitle,
              bottomDivider);
       }
@@ -108,7 +108,7 @@ public final class ParentPickDetailProductItemBinding implements androidx.viewbi
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 
-   public static ParentPickDetailProductItemBinding inflate(LayoutInflater inflater,
+   public static ParentPickDetailProductBottomItemBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
       // Inflated without attaching, so the row's LinearLayout is returned. attachToParent true
       // needs a non-null parent.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.evriren.pgapp.api.models.parentinghub.ParentsPick
 import com.evriren.pgapp.pgapplication.databinding.ParentPickDetailProductBottomItemBinding
-import com.evriren.pgapp.pgapplication.databinding.ParentPickProductBottomItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ParentPickProductBottomItemNewBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingAffiliateProductItemBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.getColorCompat
@@ -44,7 +44,7 @@ class ParentPickProductItemView @JvmOverloads constructor(
     private val itemBinding =
         ParentingAffiliateProductItemBinding.inflate(LayoutInflater.from(context), this, true)
     private val bottomNewBinding =
-        ParentPickProductBottomItemBinding.inflate(LayoutInflater.from(context), this, false)
+        ParentPickProductBottomItemNewBinding.inflate(LayoutInflater.from(context), this, false)
     private val bottomBinding =
         ParentPickDetailProductBottomItemBinding.inflate(LayoutInflater.from(context), this, false)
 

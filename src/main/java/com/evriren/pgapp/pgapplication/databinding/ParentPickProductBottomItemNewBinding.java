@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Views of the bottom part of a parent-pick product item, rooted at a ConstraintLayout.
  */
-public final class ParentPickProductBottomItemBinding implements ViewBinding {
+public final class ParentPickProductBottomItemNewBinding implements ViewBinding {
     public final ButtonCentered affiliateProductItemBuyNowButton;
 
     public final HtmlTextView affiliateProductItemParentTipDescription;
@@ -39,7 +39,7 @@ public final class ParentPickProductBottomItemBinding implements ViewBinding {
      * description apart from price origin, and price content apart from price title. bind passes
      * them in field order.
      */
-    private ParentPickProductBottomItemBinding(ConstraintLayout constraintLayout, ButtonCentered buttonCentered, HtmlTextView htmlTextView, TextView textView, AppCompatTextView appCompatTextView, HtmlTextView htmlTextView2, AppCompatTextView appCompatTextView2, View view) {
+    private ParentPickProductBottomItemNewBinding(ConstraintLayout constraintLayout, ButtonCentered buttonCentered, HtmlTextView htmlTextView, TextView textView, AppCompatTextView appCompatTextView, HtmlTextView htmlTextView2, AppCompatTextView appCompatTextView2, View view) {
         this.rootView = constraintLayout;
         this.affiliateProductItemBuyNowButton = buttonCentered;
         this.affiliateProductItemParentTipDescription = htmlTextView;
@@ -54,7 +54,7 @@ public final class ParentPickProductBottomItemBinding implements ViewBinding {
      * All seven children are required and checked in field order. id names the first one not found
      * in the thrown message.
      */
-    public static ParentPickProductBottomItemBinding bind(View view) {
+    public static ParentPickProductBottomItemNewBinding bind(View view) {
         int id = R.id.affiliateProductItemBuyNowButton;
         ButtonCentered buttonCentered = (ButtonCentered) ViewBindings.findChildViewById(view, id);
         if (buttonCentered != null) {
@@ -76,7 +76,7 @@ public final class ParentPickProductBottomItemBinding implements ViewBinding {
                                 id = R.id.box;
                                 View boxView = ViewBindings.findChildViewById(view, id);
                                 if (boxView != null) {
-                                    return new ParentPickProductBottomItemBinding((ConstraintLayout) view, buttonCentered, htmlTextView, textView, appCompatTextView, htmlTextView2, appCompatTextView2, boxView);
+                                    return new ParentPickProductBottomItemNewBinding((ConstraintLayout) view, buttonCentered, htmlTextView, textView, appCompatTextView, htmlTextView2, appCompatTextView2, boxView);
                                 }
                             }
                         }
@@ -92,7 +92,7 @@ public final class ParentPickProductBottomItemBinding implements ViewBinding {
      * then always wraps the item root, not viewGroup, and a null viewGroup with true throws
      * NullPointerException.
      */
-    public static ParentPickProductBottomItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ParentPickProductBottomItemNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // bind then requires the inflated root to be a ConstraintLayout.
         View inflate = layoutInflater.inflate(R.layout.parent_pick_product_bottom_item_new, viewGroup, false);
         if (attachToParent) {

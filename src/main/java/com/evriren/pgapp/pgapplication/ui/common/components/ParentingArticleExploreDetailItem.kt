@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.evriren.pgapp.pgapplication.StyleableIds
-import com.evriren.pgapp.pgapplication.databinding.ParentingExploreInfoItemBinding
+import com.evriren.pgapp.pgapplication.databinding.StubParentingExploreInfoItemBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedTileType
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeTopicTiles
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
@@ -29,7 +29,7 @@ class ParentingArticleExploreDetailItem @JvmOverloads constructor(
      * The binding must be created before init runs, because its views are used as soon as the item
      * is bound.
      */
-    private val binding = ParentingExploreInfoItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = StubParentingExploreInfoItemBinding.inflate(LayoutInflater.from(context), this, true)
     private var label: String = ""
 
     init {

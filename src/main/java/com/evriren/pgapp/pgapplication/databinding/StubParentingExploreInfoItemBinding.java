@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.databinding;
 
 import com.pg.clubpampers.android.pl.R;
 
-public final class ParentingExploreInfoItemBinding implements androidx.viewbinding.ViewBinding {
+public final class StubParentingExploreInfoItemBinding implements androidx.viewbinding.ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView exploreCardNewContentBadge;
@@ -13,7 +13,7 @@ public final class ParentingExploreInfoItemBinding implements androidx.viewbindi
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    private ParentingExploreInfoItemBinding(
+    private StubParentingExploreInfoItemBinding(
         androidx.constraintlayout.widget.ConstraintLayout rootView,
         com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView exploreCardNewContentBadge,
         android.widget.TextView exploreCardTitle,
@@ -27,7 +27,7 @@ public final class ParentingExploreInfoItemBinding implements androidx.viewbindi
         this.rootLayout = rootLayout;
     }
 
-    public static ParentingExploreInfoItemBinding bind(android.view.View rootView) {
+    public static StubParentingExploreInfoItemBinding bind(android.view.View rootView) {
         // Required views are looked up in order; the first missing one is reported by its resource name.
         int id;
 missingId: {
@@ -54,7 +54,7 @@ missingId: {
             // have passed.
             androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
-            return new ParentingExploreInfoItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, exploreCardNewContentBadge,
+            return new StubParentingExploreInfoItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, exploreCardNewContentBadge,
                 exploreCardTitle, parentingExploreCardNoOfArticles, rootLayout);
         }
         // id names the first of the three children whose lookup returned null.
@@ -62,7 +62,7 @@ missingId: {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ParentingExploreInfoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    public static StubParentingExploreInfoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         // false makes inflate return the layout root rather than the parent, and bind needs the
         // root. The parent still provides layout params. With attachToParent true the view is
         // added afterwards, so parent must then be non-null.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import com.evriren.pgapp.api.responses.ParentingHugCard
 import com.evriren.pgapp.pgapplication.databinding.ParentingHugCardBinding
-import com.evriren.pgapp.pgapplication.databinding.ParentingHugCardBinding2
+import com.evriren.pgapp.pgapplication.databinding.ParentingHugCardVariantABinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -37,7 +37,7 @@ class HugCardView constructor(
     var itemClickListener: (Int) -> Unit = {}
 
     /** Layouts used in this view */
-    private val cardBinding: ParentingHugCardBinding2
+    private val cardBinding: ParentingHugCardVariantABinding
     private val altCardBinding: ParentingHugCardBinding
 
     init {
@@ -45,13 +45,13 @@ class HugCardView constructor(
         // Both bindings are always inflated, but only one is attached to this view. The other
         // stays detached, so writes to it (as in setContentDescription) never appear on screen.
         if (isAltLayout) {
-            cardBinding = ParentingHugCardBinding2.inflate(LayoutInflater.from(context), this, true)
+            cardBinding = ParentingHugCardVariantABinding.inflate(LayoutInflater.from(context), this, true)
             altCardBinding =
                 ParentingHugCardBinding.inflate(LayoutInflater.from(context), this, false)
         } else {
             altCardBinding =
                 ParentingHugCardBinding.inflate(LayoutInflater.from(context), this, true)
-            cardBinding = ParentingHugCardBinding2.inflate(LayoutInflater.from(context), this, false)
+            cardBinding = ParentingHugCardVariantABinding.inflate(LayoutInflater.from(context), this, false)
         }
     }
 

@@ -17,7 +17,7 @@ import com.evriren.pgapp.api.R;
  * Binds parenting_hug_card_variant_a. Its ids come from three different R classes, and each must
  * match the id the layout actually uses.
  */
-public final class ParentingHugCardBinding2 implements ViewBinding {
+public final class ParentingHugCardVariantABinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class ParentingHugCardBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView title;
 
-  private ParentingHugCardBinding2(@NonNull ConstraintLayout root,
+  private ParentingHugCardVariantABinding(@NonNull ConstraintLayout root,
       @NonNull ConstraintLayout container, @NonNull View divider,
       @NonNull AppCompatImageView doodle, @NonNull AppCompatImageView forwardArrow,
       @NonNull ConstraintLayout wrapper, @NonNull AppCompatTextView title) {
@@ -59,7 +59,7 @@ public final class ParentingHugCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ParentingHugCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ParentingHugCardVariantABinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // The layout comes from the app's R, not from the imported R.
     View root = inflater.inflate(com.pg.clubpampers.android.pl.R.layout.parenting_hug_card_variant_a,
@@ -71,7 +71,7 @@ public final class ParentingHugCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ParentingHugCardBinding2 bind(@NonNull View rootView) {
+  public static ParentingHugCardVariantABinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.container;
@@ -109,7 +109,7 @@ public final class ParentingHugCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ParentingHugCardBinding2((ConstraintLayout) rootView, container, divider, doodle,
+      return new ParentingHugCardVariantABinding((ConstraintLayout) rootView, container, divider, doodle,
           forwardArrow, wrapper, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

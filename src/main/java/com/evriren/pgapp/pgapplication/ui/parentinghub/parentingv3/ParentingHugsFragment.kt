@@ -12,7 +12,7 @@ import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBind
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingV3HugsBinding
-import com.evriren.pgapp.pgapplication.databinding.ParentingHugsVariantABinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3HugsVariantABinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
@@ -78,7 +78,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
         fun newInstance() = ParentingHugsFragment()
     }
     private lateinit var binding: ParentingV3HugsBinding
-    private lateinit var bindingVariantA: ParentingHugsVariantABinding
+    private lateinit var bindingVariantA: FragmentParentingV3HugsVariantABinding
     /**
      * Only one of the two lateinit bindings is set here, chosen by isVariantEnabled(). Every later
      * access branches on the same flag, so the flag must stay fixed for the view's life. Reading
@@ -86,7 +86,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (isVariantEnabled()) {
-            bindingVariantA = ParentingHugsVariantABinding.inflate(inflater, container, false)
+            bindingVariantA = FragmentParentingV3HugsVariantABinding.inflate(inflater, container, false)
         } else {
             binding = ParentingV3HugsBinding.inflate(inflater, container, false)
         }
@@ -254,7 +254,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
         }
     }
 
-    private fun ParentingHugsVariantABinding.showOptionalBadge() {
+    private fun FragmentParentingV3HugsVariantABinding.showOptionalBadge() {
         // This only ever makes the badge visible; it never hides it.
         if (viewModel.isBadgeEnabled()) waveImage.visibility = View.VISIBLE
     }

@@ -24,7 +24,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for fragment_parenting_v3_hugs_variant_a, whose top view is a FrameLayout. It has nine
  * required children.
  */
-public final class ParentingHugsVariantABinding implements ViewBinding {
+public final class FragmentParentingV3HugsVariantABinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ParentingHugsVariantABinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView waveImage;
 
-  private ParentingHugsVariantABinding(@NonNull FrameLayout rootView,
+  private FragmentParentingV3HugsVariantABinding(@NonNull FrameLayout rootView,
                                        @NonNull View bottomBackground,
                                        @NonNull AppCompatTextView headlineView,
                                        @NonNull ParentingHugCardContainer hugCardsContainer,
@@ -92,7 +92,7 @@ public final class ParentingHugsVariantABinding implements ViewBinding {
    * whenever attachToParent is true, because addView is then called on it.
    */
   @NonNull
-  public static ParentingHugsVariantABinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentParentingV3HugsVariantABinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is passed as false so that inflate returns the layout's own top view. With true it
     // would return parent, and bind would search for children under the wrong view.
@@ -110,7 +110,7 @@ public final class ParentingHugsVariantABinding implements ViewBinding {
    * reported.
    */
   @NonNull
-  public static ParentingHugsVariantABinding bind(@NonNull View rootView) {
+  public static FragmentParentingV3HugsVariantABinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bottomBackground;
@@ -170,7 +170,7 @@ public final class ParentingHugsVariantABinding implements ViewBinding {
       }
 
       // The outer view is cast to FrameLayout only after every child is found.
-      return new ParentingHugsVariantABinding((FrameLayout) rootView, bottomBackground,
+      return new FragmentParentingV3HugsVariantABinding((FrameLayout) rootView, bottomBackground,
           headlineView, hugCardsContainer, hugsCardView, primaryButton, root, rootPaddingView,
           shimmerViewContainer, wave);
     }

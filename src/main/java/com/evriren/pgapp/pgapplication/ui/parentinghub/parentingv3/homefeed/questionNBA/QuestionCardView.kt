@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import com.evriren.pgapp.api.responses.Question
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedParentingQuestionsHarmonizedCardBinding
-import com.evriren.pgapp.pgapplication.databinding.ParentingQuestionsCardBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedParentingQuestionsCardBinding
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrResource
@@ -42,9 +42,9 @@ class QuestionCardView @JvmOverloads constructor(
             // click listener set in bind() go on the card, not on this layout.
             binding = HomeFeedParentingQuestionsHarmonizedCardBinding.bind(rootView)
         } else {
-            val parentingDwnBinding = ParentingQuestionsCardBinding.inflate(layoutInflater, this, true)
+            val parentingDwnBinding = HomeFeedParentingQuestionsCardBinding.inflate(layoutInflater, this, true)
             rootView = parentingDwnBinding.cardView
-            binding = ParentingQuestionsCardBinding.bind(rootView)
+            binding = HomeFeedParentingQuestionsCardBinding.bind(rootView)
         }
     }
 
@@ -70,7 +70,7 @@ class QuestionCardView @JvmOverloads constructor(
 
 
     private fun setDoodleImage(imageUrl: String) {
-        if(binding is ParentingQuestionsCardBinding){
+        if(binding is HomeFeedParentingQuestionsCardBinding){
             binding.image.loadImageOrResource(imageUrl, R.color.white)
         }else if(binding is HomeFeedParentingQuestionsHarmonizedCardBinding){
             binding.image.loadImageOrResource(imageUrl, R.color.white)
@@ -79,7 +79,7 @@ class QuestionCardView @JvmOverloads constructor(
 
     private fun setDoodleImageRes(doodleImageRes: Int) {
         this.doodleImageRes = doodleImageRes
-        if(binding is ParentingQuestionsCardBinding){
+        if(binding is HomeFeedParentingQuestionsCardBinding){
             binding.image.setImageResource(doodleImageRes)
         }else if(binding is HomeFeedParentingQuestionsHarmonizedCardBinding){
             binding.image.setImageResource(doodleImageRes)
@@ -88,7 +88,7 @@ class QuestionCardView @JvmOverloads constructor(
 
     private fun setText(text: String) {
         this.text = text
-        if(binding is ParentingQuestionsCardBinding){
+        if(binding is HomeFeedParentingQuestionsCardBinding){
             ViewUtils.setHtmlText(binding.title,text)
         }else if(binding is HomeFeedParentingQuestionsHarmonizedCardBinding){
             ViewUtils.setHtmlText(binding.title,text)

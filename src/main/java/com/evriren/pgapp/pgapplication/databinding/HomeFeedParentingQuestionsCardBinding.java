@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Typed references to home_feed_parenting_questions_card, whose root is a CardView.
  */
-public final class ParentingQuestionsCardBinding implements ViewBinding {
+public final class HomeFeedParentingQuestionsCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -33,7 +33,7 @@ public final class ParentingQuestionsCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView title;
 
-  private ParentingQuestionsCardBinding(@NonNull CardView rootView,
+  private HomeFeedParentingQuestionsCardBinding(@NonNull CardView rootView,
       @NonNull AppCompatImageView forwardArrow, @NonNull AppCompatImageView image,
       @NonNull CardView cardView, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class ParentingQuestionsCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ParentingQuestionsCardBinding inflate(@NonNull LayoutInflater inflater,
+  public static HomeFeedParentingQuestionsCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, inflate returns the card itself rather than parent, which bind needs. parent
     // only supplies layout params, and must be non-null when attachToParent is true.
@@ -62,7 +62,7 @@ public final class ParentingQuestionsCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ParentingQuestionsCardBinding bind(@NonNull View rootView) {
+  public static HomeFeedParentingQuestionsCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.forwardArrow;
@@ -89,7 +89,7 @@ public final class ParentingQuestionsCardBinding implements ViewBinding {
       }
 
       // The same CardView serves as both the private root and the public cardView.
-      return new ParentingQuestionsCardBinding(cardView, forwardArrow, image, cardView,
+      return new HomeFeedParentingQuestionsCardBinding(cardView, forwardArrow, image, cardView,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import com.evriren.pgapp.api.responses.isSecondaryCTAValid
 import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
-import com.evriren.pgapp.pgapplication.databinding.ParentingV3HugsBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3HugsBinding
 import com.evriren.pgapp.pgapplication.databinding.FragmentParentingV3HugsVariantABinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.inflateView
@@ -77,7 +77,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
     companion object {
         fun newInstance() = ParentingHugsFragment()
     }
-    private lateinit var binding: ParentingV3HugsBinding
+    private lateinit var binding: FragmentParentingV3HugsBinding
     private lateinit var bindingVariantA: FragmentParentingV3HugsVariantABinding
     /**
      * Only one of the two lateinit bindings is set here, chosen by isVariantEnabled(). Every later
@@ -88,7 +88,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
         if (isVariantEnabled()) {
             bindingVariantA = FragmentParentingV3HugsVariantABinding.inflate(inflater, container, false)
         } else {
-            binding = ParentingV3HugsBinding.inflate(inflater, container, false)
+            binding = FragmentParentingV3HugsBinding.inflate(inflater, container, false)
         }
         // getRoot(): the variant binding's field root is its inner layout, not the inflated view.
         return if (isVariantEnabled()) bindingVariantA.getRoot() else binding.root

@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds typed references to the views of fragment_parenting_v3_hugs, resolved once in bind so
  * callers never look them up by id.
  */
-public final class ParentingV3HugsBinding implements ViewBinding {
+public final class FragmentParentingV3HugsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final AppCompatTextView headlineView;
@@ -37,7 +37,7 @@ public final class ParentingV3HugsBinding implements ViewBinding {
 
     public final ShimmerFrameLayout shimmerViewContainer;
 
-    private ParentingV3HugsBinding(FrameLayout rootView, AppCompatTextView headlineView,
+    private FragmentParentingV3HugsBinding(FrameLayout rootView, AppCompatTextView headlineView,
             ParentingHugCardContainer hugCardsContainer, TranslationButton primaryButton,
             ConstraintLayout rootLayout, LinearLayout rootPaddingView,
             TranslationButton secondaryButton, ShimmerFrameLayout shimmerViewContainer) {
@@ -61,7 +61,7 @@ public final class ParentingV3HugsBinding implements ViewBinding {
      * ends the labelled block, and id still holds that view's id, so the message names the view
      * that is missing.
      */
-    public static ParentingV3HugsBinding bind(View rootView) {
+    public static FragmentParentingV3HugsBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.headlineView;
@@ -110,7 +110,7 @@ public final class ParentingV3HugsBinding implements ViewBinding {
 
             // The cast throws ClassCastException if rootView is not a FrameLayout, even when all
             // children were found.
-            return new ParentingV3HugsBinding((FrameLayout) rootView, headlineView, hugCardsContainer,
+            return new FragmentParentingV3HugsBinding((FrameLayout) rootView, headlineView, hugCardsContainer,
                     primaryButton, rootLayout, rootPaddingView, secondaryButton, shimmerViewContainer
                     );
         }
@@ -123,7 +123,7 @@ public final class ParentingV3HugsBinding implements ViewBinding {
      * inflated layout rather than parent. With attachToParent true, parent must be non-null or
      * addView throws.
      */
-    public static ParentingV3HugsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FragmentParentingV3HugsBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_parenting_v3_hugs, parent, false);
         if (attachToParent) {

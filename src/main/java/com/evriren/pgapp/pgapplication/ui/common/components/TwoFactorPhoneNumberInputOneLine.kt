@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.evriren.pgapp.pgapplication.databinding.PhoneNumberInputBinding
+import com.evriren.pgapp.pgapplication.databinding.TwoFactorPhoneNumberInputOneLineBinding
 import com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 
@@ -20,8 +20,8 @@ class TwoFactorPhoneNumberInputOneLine @JvmOverloads constructor(
     private val defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding: PhoneNumberInputBinding =
-        PhoneNumberInputBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: TwoFactorPhoneNumberInputOneLineBinding =
+        TwoFactorPhoneNumberInputOneLineBinding.inflate(LayoutInflater.from(context), this, true)
 
     // country code needed to check format of number being entered
     private lateinit var countryCode: String

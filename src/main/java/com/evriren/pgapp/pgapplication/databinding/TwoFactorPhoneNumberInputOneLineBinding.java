@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pg.clubpampers.android.pl.R;
 
-public final class PhoneNumberInputBinding implements ViewBinding {
+public final class TwoFactorPhoneNumberInputOneLineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class PhoneNumberInputBinding implements ViewBinding {
   @NonNull
   public final EditText phoneNumber;
 
-  private PhoneNumberInputBinding(@NonNull ConstraintLayout rootView,
+  private TwoFactorPhoneNumberInputOneLineBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText countryCode, @NonNull EditText phoneNumber) {
     this.rootView = rootView;
     this.countryCode = countryCode;
@@ -41,7 +41,7 @@ public final class PhoneNumberInputBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhoneNumberInputBinding inflate(@NonNull LayoutInflater inflater,
+  public static TwoFactorPhoneNumberInputOneLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.two_factor_phone_number_input_one_line, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException at addView.
@@ -52,7 +52,7 @@ public final class PhoneNumberInputBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhoneNumberInputBinding bind(@NonNull View rootView) {
+  public static TwoFactorPhoneNumberInputOneLineBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
@@ -71,7 +71,7 @@ public final class PhoneNumberInputBinding implements ViewBinding {
       }
 
       // Both arguments are EditText, so keep the country code before the phone number.
-      return new PhoneNumberInputBinding((ConstraintLayout) rootView, countryCode, phoneNumber);
+      return new TwoFactorPhoneNumberInputOneLineBinding((ConstraintLayout) rootView, countryCode, phoneNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.evriren.pgapp.pgapplication.databinding.PointsItemBinding
+import com.evriren.pgapp.pgapplication.databinding.TransactionDetailPointItemViewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 
 class PointItemView @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class PointItemView @JvmOverloads constructor(
      * With attachToParent set to true, the inflated layout is added inside this view, so no extra
      * addView is needed.
      */
-    private val binding = PointsItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = TransactionDetailPointItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bind(title: String?, value: String?) {
         // A null title or value is passed straight to displayText.

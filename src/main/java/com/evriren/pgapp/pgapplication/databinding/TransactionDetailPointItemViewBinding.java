@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
-public final class PointsItemBinding implements ViewBinding {
+public final class TransactionDetailPointItemViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class PointsItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView titleText;
 
-  private PointsItemBinding(@NonNull ConstraintLayout rootView,
+  private TransactionDetailPointItemViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull TranslationTextView pointsText, @NonNull TranslationTextView titleText) {
     this.rootView = rootView;
     this.pointsText = pointsText;
@@ -40,7 +40,7 @@ public final class PointsItemBinding implements ViewBinding {
    * Inflates the transaction_detail_point_item_view layout and binds it.
    */
   @NonNull
-  public static PointsItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static TransactionDetailPointItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while keeping attach false still lets parent supply layout params. When
     // attachToParent is true, parent must not be null, or addView throws NullPointerException.
@@ -56,7 +56,7 @@ public final class PointsItemBinding implements ViewBinding {
    * is the one reported when both are absent.
    */
   @NonNull
-  public static PointsItemBinding bind(@NonNull View rootView) {
+  public static TransactionDetailPointItemViewBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view for the error message.
     int id;
     missingId: {
@@ -72,7 +72,7 @@ public final class PointsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PointsItemBinding((ConstraintLayout) rootView, pointsText, titleText);
+      return new TransactionDetailPointItemViewBinding((ConstraintLayout) rootView, pointsText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

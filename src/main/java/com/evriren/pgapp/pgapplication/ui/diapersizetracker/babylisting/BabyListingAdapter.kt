@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.pgapplication.databinding.BabySelectorPostnatalItemBinding
-import com.evriren.pgapp.pgapplication.databinding.PrenatalBabySelectorItemBinding
+import com.evriren.pgapp.pgapplication.databinding.BabySelectorPrenatalItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.DateDifferenceFormatter
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
@@ -48,7 +48,7 @@ class BabyListingAdapter @Inject constructor(
     override fun getItemCount() = dependents.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == ITEM_ARRIVED) ArrivedViewHolder(PrenatalBabySelectorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        if (viewType == ITEM_ARRIVED) ArrivedViewHolder(BabySelectorPrenatalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         else ItemViewHolder(BabySelectorPostnatalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -79,7 +79,7 @@ class BabyListingAdapter @Inject constructor(
         }
     }
 
-    inner class ArrivedViewHolder(private val binding: PrenatalBabySelectorItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ArrivedViewHolder(private val binding: BabySelectorPrenatalItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Dependent) {
             RxView.clicks(binding.babyHasArrivedLink)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)

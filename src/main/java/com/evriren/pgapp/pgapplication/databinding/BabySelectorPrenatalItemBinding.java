@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds a card item with four required children. The root must be a CardView.
  */
-public final class PrenatalBabySelectorItemBinding implements ViewBinding {
+public final class BabySelectorPrenatalItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -34,7 +34,7 @@ public final class PrenatalBabySelectorItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView prenatalBabyName;
 
-  private PrenatalBabySelectorItemBinding(@NonNull CardView rootView,
+  private BabySelectorPrenatalItemBinding(@NonNull CardView rootView,
       @NonNull TranslationButton babyHasArrivedLink,
       @NonNull TranslationTextView prenatalBabyDate,
       @NonNull AppCompatImageView prenatalBabyDoodle,
@@ -53,7 +53,7 @@ public final class PrenatalBabySelectorItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrenatalBabySelectorItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static BabySelectorPrenatalItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so the returned root
     // stays the CardView.
@@ -66,7 +66,7 @@ public final class PrenatalBabySelectorItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PrenatalBabySelectorItemBinding bind(@NonNull View rootView) {
+  public static BabySelectorPrenatalItemBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
@@ -100,7 +100,7 @@ public final class PrenatalBabySelectorItemBinding implements ViewBinding {
 
       // Date and name are both TranslationTextView, so the compiler does not enforce their order
       // here.
-      return new PrenatalBabySelectorItemBinding((CardView) rootView, babyHasArrivedLink,
+      return new BabySelectorPrenatalItemBinding((CardView) rootView, babyHasArrivedLink,
           prenatalBabyDate, prenatalBabyDoodle, prenatalBabyName);
     }
     String missingId = rootView.getResources().getResourceName(id);

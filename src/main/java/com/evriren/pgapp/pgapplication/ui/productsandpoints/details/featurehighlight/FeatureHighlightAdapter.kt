@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import com.evriren.pgapp.pgapplication.databinding.ProductsAndPointsFeatureHighlightBinding
+import com.evriren.pgapp.pgapplication.databinding.ProductsAndPointsDetailsFeatureHighlightItemBinding
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.CarouselAdapter
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class FeatureHighlightAdapter @Inject constructor() : RecyclerView.Adapter<Recyc
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ProductsAndPointsFeatureHighlightBinding.inflate(inflater, parent, false)
+        val binding = ProductsAndPointsDetailsFeatureHighlightItemBinding.inflate(inflater, parent, false)
         // Each holder gets its own CarouselAdapter, not an injected shared one, so every row's
         // carousel keeps separate items.
         return FeatureHighlightViewHolder(
@@ -37,7 +37,7 @@ class FeatureHighlightAdapter @Inject constructor() : RecyclerView.Adapter<Recyc
     }
 
     inner class FeatureHighlightViewHolder(
-        private val binding: ProductsAndPointsFeatureHighlightBinding,
+        private val binding: ProductsAndPointsDetailsFeatureHighlightItemBinding,
         private val carouselAdapter: CarouselAdapter
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -2,11 +2,11 @@ package com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehigh
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import com.evriren.pgapp.pgapplication.databinding.ProductsAndPointsFeatureHighlightBinding
+import com.evriren.pgapp.pgapplication.databinding.ProductsAndPointsDetailsFeatureHighlightItemBinding
 
 class TabSyncScrollListener(
     private val mSnapHelper: SnapHelper,
-    private val binding: ProductsAndPointsFeatureHighlightBinding
+    private val binding: ProductsAndPointsDetailsFeatureHighlightItemBinding
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

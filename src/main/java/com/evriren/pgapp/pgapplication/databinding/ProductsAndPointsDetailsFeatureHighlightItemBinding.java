@@ -6,7 +6,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds the products_and_points_details_feature_highlight_item layout. Its root must be a
  * LinearLayout that holds all four child views.
  */
-public final class ProductsAndPointsFeatureHighlightBinding implements androidx.viewbinding.ViewBinding {
+public final class ProductsAndPointsDetailsFeatureHighlightItemBinding implements androidx.viewbinding.ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     public final androidx.recyclerview.widget.RecyclerView detailFeatureRecyclerView;
@@ -14,7 +14,7 @@ public final class ProductsAndPointsFeatureHighlightBinding implements androidx.
     public final android.widget.TextView subTitle;
     public final android.widget.TextView title;
 
-    private ProductsAndPointsFeatureHighlightBinding(
+    private ProductsAndPointsDetailsFeatureHighlightItemBinding(
         android.widget.LinearLayout rootView,
         androidx.recyclerview.widget.RecyclerView detailFeatureRecyclerView,
         com.google.android.material.tabs.TabLayout detailFeatureTabLayout,
@@ -28,7 +28,7 @@ public final class ProductsAndPointsFeatureHighlightBinding implements androidx.
         this.title = title;
     }
 
-    public static ProductsAndPointsFeatureHighlightBinding bind(android.view.View rootView) {
+    public static ProductsAndPointsDetailsFeatureHighlightItemBinding bind(android.view.View rootView) {
         // Required views are looked up in order; the first missing one is reported by its resource name.
         int id;
 missingId: {
@@ -58,7 +58,7 @@ missingId: {
                 break missingId;
             }
 
-            return new ProductsAndPointsFeatureHighlightBinding((android.widget.LinearLayout) rootView, detailFeatureRecyclerView, detailFeatureTabLayout, subTitle, title);
+            return new ProductsAndPointsDetailsFeatureHighlightItemBinding((android.widget.LinearLayout) rootView, detailFeatureRecyclerView, detailFeatureTabLayout, subTitle, title);
         }
         // id still holds the value set just before the failed lookup, because each step assigns it
         // before searching.
@@ -66,7 +66,7 @@ missingId: {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static ProductsAndPointsFeatureHighlightBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    public static ProductsAndPointsDetailsFeatureHighlightItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root, which is what bind needs; passing
         // true would return the parent instead. The parent still supplies layout params. When
         // attachToParent is true, parent must not be null.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.Products
-import com.evriren.pgapp.pgapplication.databinding.ProductsAndPointsItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ProductsAndPointsListItemBinding
 import com.evriren.pgapp.pgapplication.ui.common.TranslatedViewHolder
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -26,7 +26,7 @@ class ProductsAndPointsListAdapter : RecyclerView.Adapter<ProductsAndPointsListA
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ProductsAndPointsItemBinding.inflate(inflater, parent, false)
+        val binding = ProductsAndPointsListItemBinding.inflate(inflater, parent, false)
         return ProductViewHolder(binding)
     }
 
@@ -37,7 +37,7 @@ class ProductsAndPointsListAdapter : RecyclerView.Adapter<ProductsAndPointsListA
 
     override fun getItemCount(): Int = products.size
 
-    inner class ProductViewHolder(private val binding: ProductsAndPointsItemBinding) :
+    inner class ProductViewHolder(private val binding: ProductsAndPointsListItemBinding) :
         TranslatedViewHolder(binding.root) {
 
         fun bind(products: Products, position: Int) = binding.run {

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * ids; for example, productImage is found by productAndPointsProductsImageView. Renaming an id in
  * the layout means changing the lookup here, not the field.
  */
-public final class ProductsAndPointsItemBinding implements ViewBinding {
+public final class ProductsAndPointsListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View dividerView;
@@ -33,7 +33,7 @@ public final class ProductsAndPointsItemBinding implements ViewBinding {
 
   public final TranslationTextView titleTextView;
 
-  private ProductsAndPointsItemBinding(LinearLayout rootView, View dividerView,
+  private ProductsAndPointsListItemBinding(LinearLayout rootView, View dividerView,
       ImageView productImage, TranslationButton learnMoreButton, TranslationTextView pointsTextView,
       TranslationTextView shortDescriptionTextView, TranslationTextView titleTextView) {
     this.rootView = rootView;
@@ -53,7 +53,7 @@ public final class ProductsAndPointsItemBinding implements ViewBinding {
   /**
    * The lookups run in a fixed order, so if several views are missing only the first is reported.
    */
-  public static ProductsAndPointsItemBinding bind(View rootView) {
+  public static ProductsAndPointsListItemBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.dividerView;
@@ -93,7 +93,7 @@ public final class ProductsAndPointsItemBinding implements ViewBinding {
       }
 
       // rootView must be a LinearLayout or this cast throws.
-      return new ProductsAndPointsItemBinding((LinearLayout) rootView, dividerView, productImage,
+      return new ProductsAndPointsListItemBinding((LinearLayout) rootView, dividerView, productImage,
           learnMoreButton, pointsTextView, shortDescriptionTextView, titleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -103,7 +103,7 @@ public final class ProductsAndPointsItemBinding implements ViewBinding {
   /**
    * Inflates a new list item and binds it. When attachToParent is true, parent must be non-null.
    */
-  public static ProductsAndPointsItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ProductsAndPointsListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attachToParent false returns the item view itself rather than parent, while
     // still letting parent supply layout params. The view is then added by hand below only if

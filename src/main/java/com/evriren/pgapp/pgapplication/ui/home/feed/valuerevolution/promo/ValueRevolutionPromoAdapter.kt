@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedPromoItemBinding
 import com.evriren.pgapp.pgapplication.databinding.HomeFeedPromoItemImageCtaBinding
-import com.evriren.pgapp.pgapplication.databinding.PromoItemBinding
+import com.evriren.pgapp.pgapplication.databinding.HomeFeedCompletedPromoItemBinding
 import com.evriren.pgapp.pgapplication.databinding.StoryPreviewCompletedCardItemBinding
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor.CarouselType
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
@@ -131,7 +131,7 @@ class ValueRevolutionPromoAdapter(
             storyPreviewMode=true
             StoryPreviewViewHolder(view)
         }else if(viewType ==CarouselType.COMPLETED_CONTENT.ordinal){
-            CompletedCardViewHolder(PromoItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+            CompletedCardViewHolder(HomeFeedCompletedPromoItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
         }else if(viewType == CarouselType.STORY_PREVIEW_COMPLETED.ordinal){
             LastCardViewHolder(StoryPreviewCompletedCardItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
         } else {
@@ -268,7 +268,7 @@ class ValueRevolutionPromoAdapter(
             bindDetailsCta(promoCard, binding.quizLabelLayout, binding.kevelTag, binding.seenTransparentView, binding.seenLabel)
         }
     }
-    inner class CompletedCardViewHolder(private val binding:PromoItemBinding):RecyclerView.ViewHolder(binding.root){
+    inner class CompletedCardViewHolder(private val binding:HomeFeedCompletedPromoItemBinding):RecyclerView.ViewHolder(binding.root){
         fun bindText(position: Int){
             binding.promoTitleTextView.text=items[position].promoTitle
         }

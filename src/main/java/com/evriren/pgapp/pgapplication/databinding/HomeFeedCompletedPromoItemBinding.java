@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Typed views of home_feed_completed_promo_item, rooted in a FrameLayout.
  */
-public final class PromoItemBinding implements ViewBinding {
+public final class HomeFeedCompletedPromoItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final AppCompatImageView bottomWave;
@@ -34,7 +34,7 @@ public final class PromoItemBinding implements ViewBinding {
 
     public final AppCompatImageView sunDoodle;
 
-    private PromoItemBinding(FrameLayout rootView, AppCompatImageView bottomWave,
+    private HomeFeedCompletedPromoItemBinding(FrameLayout rootView, AppCompatImageView bottomWave,
             AppCompatImageView cloudsDoodle, CardView promoItemCardView,
             ConstraintLayout promoItemContainer, AppCompatTextView promoTitleTextView,
             AppCompatImageView rabbitWarren, AppCompatImageView sunDoodle) {
@@ -58,7 +58,7 @@ public final class PromoItemBinding implements ViewBinding {
      * to that view, and nothing is constructed. Reordering the lookups only changes which missing
      * view is reported first.
      */
-    public static PromoItemBinding bind(View rootView) {
+    public static HomeFeedCompletedPromoItemBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.bottomWave;
@@ -105,7 +105,7 @@ public final class PromoItemBinding implements ViewBinding {
 
             // The root is cast, not looked up, so it must be a FrameLayout or this throws
             // ClassCastException.
-            return new PromoItemBinding((FrameLayout) rootView, bottomWave, cloudsDoodle,
+            return new HomeFeedCompletedPromoItemBinding((FrameLayout) rootView, bottomWave, cloudsDoodle,
                     promoItemCardView, promoItemContainer, promoTitleTextView, rabbitWarren,
                     sunDoodle);
         }
@@ -117,7 +117,7 @@ public final class PromoItemBinding implements ViewBinding {
      * The layout is inflated detached and added to parent by hand, which keeps the inflated view
      * as the value passed to bind. parent may be null only when attachToParent is false.
      */
-    public static PromoItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static HomeFeedCompletedPromoItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.home_feed_completed_promo_item, parent, false);
         if (attachToParent) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.diapersizetracker.Answer
 import com.evriren.pgapp.api.responses.diapersizetracker.Question
 import com.evriren.pgapp.pgapplication.databinding.DstQuestionnaireTextAnswerItemBinding
-import com.evriren.pgapp.pgapplication.databinding.QuestionnaireImageAnswerItemBinding
+import com.evriren.pgapp.pgapplication.databinding.DstQuestionnaireImageAnswerItemBinding
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.getDimensionFloat
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
@@ -55,7 +55,7 @@ class QuestionnaireAnswerAdapter @Inject constructor() : RecyclerView.Adapter<Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == 2) {
-            val binding = QuestionnaireImageAnswerItemBinding.inflate(
+            val binding = DstQuestionnaireImageAnswerItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
@@ -114,7 +114,7 @@ class QuestionnaireAnswerAdapter @Inject constructor() : RecyclerView.Adapter<Re
         }
     }
 
-    inner class ImageAnswerViewHolder(private val binding: QuestionnaireImageAnswerItemBinding) :
+    inner class ImageAnswerViewHolder(private val binding: DstQuestionnaireImageAnswerItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(answer: Answer?, viewType: String?, position: Int) {
             with(binding) {

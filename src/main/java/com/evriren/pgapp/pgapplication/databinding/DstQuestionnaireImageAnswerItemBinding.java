@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for dst_questionnaire_image_answer_item. The root also serves as itemLayout, so both
  * fields hold the same LinearLayoutCompat.
  */
-public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
+public final class DstQuestionnaireImageAnswerItemBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
@@ -31,7 +31,7 @@ public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
-    private QuestionnaireImageAnswerItemBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull TextView textView) {
+    private DstQuestionnaireImageAnswerItemBinding(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull AppCompatImageView appCompatImageView, @NonNull LinearLayoutCompat linearLayoutCompat2, @NonNull TextView textView) {
         this.rootView = linearLayoutCompat;
         this.imageView = appCompatImageView;
         this.itemLayout = linearLayoutCompat2;
@@ -39,7 +39,7 @@ public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static QuestionnaireImageAnswerItemBinding bind(@NonNull View view) {
+    public static DstQuestionnaireImageAnswerItemBinding bind(@NonNull View view) {
         int i = R.id.imageView;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
@@ -50,14 +50,14 @@ public final class QuestionnaireImageAnswerItemBinding implements ViewBinding {
             i = R.id.textView;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                return new QuestionnaireImageAnswerItemBinding(linearLayoutCompat, appCompatImageView, linearLayoutCompat, textView);
+                return new DstQuestionnaireImageAnswerItemBinding(linearLayoutCompat, appCompatImageView, linearLayoutCompat, textView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @NonNull
-    public static QuestionnaireImageAnswerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DstQuestionnaireImageAnswerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated against viewGroup without attaching, so the root gets layout params from the
         // parent. It is added only when z is true.
         View inflate = layoutInflater.inflate(R.layout.dst_questionnaire_image_answer_item, viewGroup, false);

@@ -16,7 +16,7 @@ import com.evriren.pgapp.api.responses.QuizDetails
 import com.evriren.pgapp.api.responses.QuizOptions
 import com.evriren.pgapp.api.responses.QuizSubmissionRes
 import com.evriren.pgapp.api.responses.StoryGamification
-import com.evriren.pgapp.pgapplication.databinding.QuizBottomSheetBinding
+import com.evriren.pgapp.pgapplication.databinding.QuizBottomsheetLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.common.bottomsheet.BaseBottomSheetFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard
 import com.evriren.pgapp.pgapplication.ui.quiz.data.QuizOutcomeArgsData
@@ -35,7 +35,7 @@ import com.pg.clubpampers.android.pl.R
 
 class QuizBottomSheetFragment : BaseBottomSheetFragment() {
     private val viewModel: QuizViewModel by viewModels { getViewModelFactory() }
-    private lateinit var binding: QuizBottomSheetBinding
+    private lateinit var binding: QuizBottomsheetLayoutBinding
     private lateinit var adapter: QuizOptionsAdapter
     private var storyGamification: StoryGamification = StoryGamification()
     private var currentQuestion: Int = 0
@@ -75,7 +75,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = QuizBottomSheetBinding.inflate(layoutInflater, container, false)
+        binding = QuizBottomsheetLayoutBinding.inflate(layoutInflater, container, false)
 
         setupDialogBehavior()
 
@@ -175,7 +175,7 @@ class QuizBottomSheetFragment : BaseBottomSheetFragment() {
         }
     }
 
-    private fun resetTranslation(binding: QuizBottomSheetBinding) {
+    private fun resetTranslation(binding: QuizBottomsheetLayoutBinding) {
         ObjectAnimator.ofFloat(binding.question, View.TRANSLATION_Y, 0f).apply {
             duration = 0
             start()

@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for quiz_bottomsheet_layout. It holds eight required views plus the nested loader
  * binding.
  */
-public final class QuizBottomSheetBinding implements ViewBinding {
+public final class QuizBottomsheetLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class QuizBottomSheetBinding implements ViewBinding {
    * The constructor takes answerList seventh, after replyVideo. This matches the lookup order
    * rather than the field declaration order.
    */
-  private QuizBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
+  private QuizBottomsheetLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
       @NonNull LoaderBinding loader, @NonNull TranslationTextView question,
       @NonNull TextView questionCount, @NonNull TranslationTextView replyVideo,
       @NonNull RecyclerView answerList, @NonNull TranslationTextView submitAnswer,
@@ -75,7 +75,7 @@ public final class QuizBottomSheetBinding implements ViewBinding {
   }
 
   @NonNull
-  public static QuizBottomSheetBinding bind(@NonNull View rootView) {
+  public static QuizBottomsheetLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The first id missing in this lookup order is the one reported, even if later ones are also
@@ -133,7 +133,7 @@ public final class QuizBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QuizBottomSheetBinding((ConstraintLayout) rootView, close, loaderBinding, question,
+      return new QuizBottomsheetLayoutBinding((ConstraintLayout) rootView, close, loaderBinding, question,
           questionCount, replyVideo, answerList, submitAnswer, topBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -141,7 +141,7 @@ public final class QuizBottomSheetBinding implements ViewBinding {
   }
 
   @NonNull
-  public static QuizBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+  public static QuizBottomsheetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees the inflated root. parent must be non-null when
     // attachToParent is true.

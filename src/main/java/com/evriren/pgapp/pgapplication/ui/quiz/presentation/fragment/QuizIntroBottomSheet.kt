@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.evriren.pgapp.pgapplication.databinding.QuizIntroDialogBinding
+import com.evriren.pgapp.pgapplication.databinding.QuizIntroDialogLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.common.bottomsheet.BaseBottomSheetFragment
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard
 import com.evriren.pgapp.pgapplication.ui.quiz.presentation.viewmodel.QuizViewModel
@@ -25,7 +25,7 @@ import com.pg.clubpampers.android.pl.R
  * way leaves these lateinit fields unset, and onViewCreated then dismisses the sheet.
  */
 class QuizIntroBottomSheet : BaseBottomSheetFragment() {
-    private lateinit var binding: QuizIntroDialogBinding
+    private lateinit var binding: QuizIntroDialogLayoutBinding
     private lateinit var promoCard: FeedPromoCard
     private lateinit var listener: (FeedPromoCard, String) -> Unit
     private val viewModel by viewModels<QuizViewModel> {
@@ -63,7 +63,7 @@ class QuizIntroBottomSheet : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = QuizIntroDialogBinding.inflate(layoutInflater, container, false)
+        binding = QuizIntroDialogLayoutBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

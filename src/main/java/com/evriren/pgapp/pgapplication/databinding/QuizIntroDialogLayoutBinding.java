@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * translated text views. bind fills every field or throws, so no field is null on a returned
  * binding.
  */
-public final class QuizIntroDialogBinding implements ViewBinding {
+public final class QuizIntroDialogLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView bg;
     public final ImageButton close;
@@ -41,7 +41,7 @@ public final class QuizIntroDialogBinding implements ViewBinding {
      * five TranslationTextViews at the end. Reordering arguments here or at the call in bind still
      * compiles but silently wires fields to the wrong views.
      */
-    private QuizIntroDialogBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageButton imageButton, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, TranslationButton translationButton, TranslationTextView translationTextView, TranslationTextView translationTextView2, TranslationTextView translationTextView3, TranslationTextView translationTextView4, TranslationTextView translationTextView5) {
+    private QuizIntroDialogLayoutBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageButton imageButton, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, TranslationButton translationButton, TranslationTextView translationTextView, TranslationTextView translationTextView2, TranslationTextView translationTextView3, TranslationTextView translationTextView4, TranslationTextView translationTextView5) {
         this.rootView = constraintLayout;
         this.bg = imageView;
         this.close = imageButton;
@@ -69,7 +69,7 @@ public final class QuizIntroDialogBinding implements ViewBinding {
      * viewGroup must be non-null. bind runs after the add, so if a view is missing the exception
      * is thrown while the inflated view is already in the parent.
      */
-    public static QuizIntroDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static QuizIntroDialogLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.quiz_intro_dialog_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -82,7 +82,7 @@ public final class QuizIntroDialogBinding implements ViewBinding {
      * current lookup, so the exception names the first one that returned null, and later ones are
      * never checked.
      */
-    public static QuizIntroDialogBinding bind(View view) {
+    public static QuizIntroDialogLayoutBinding bind(View view) {
         int i = R.id.bg;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bg);
         if (imageView != null) {
@@ -126,7 +126,7 @@ public final class QuizIntroDialogBinding implements ViewBinding {
                                                             // point. A different root type throws
                                                             // ClassCastException even after every child was
                                                             // found.
-                                                            return new QuizIntroDialogBinding((ConstraintLayout) view, imageView, imageButton, imageView2, imageView3, imageView4, imageView5, imageView6, translationButton, translationTextView, translationTextView2, translationTextView3, translationTextView4, translationTextView5);
+                                                            return new QuizIntroDialogLayoutBinding((ConstraintLayout) view, imageView, imageButton, imageView2, imageView3, imageView4, imageView5, imageView6, translationButton, translationTextView, translationTextView2, translationTextView3, translationTextView4, translationTextView5);
                                                         }
                                                     }
                                                 }

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import com.evriren.pgapp.api.responses.StoryGamification
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.pgapplication.databinding.QuizOutcomeBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentQuizOutcomeBinding
 import com.evriren.pgapp.pgapplication.ui.common.BaseDialogFragment
 import com.evriren.pgapp.pgapplication.ui.quiz.data.QuizDataException
 import com.evriren.pgapp.pgapplication.ui.quiz.data.QuizOutcomeArgsData
@@ -32,7 +32,7 @@ import com.pg.clubpampers.android.pl.R
  */
 class QuizOutcomeFragment : BaseDialogFragment() {
     private lateinit var quizOutcomeArgsData: QuizOutcomeArgsData
-    private lateinit var binding: QuizOutcomeBinding
+    private lateinit var binding: FragmentQuizOutcomeBinding
     private val viewModel by viewModels<QuizViewModel> { getViewModelFactory() }
 
     private lateinit var quizDismiss: (() -> Unit)
@@ -78,7 +78,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
         animateElements()
     }
 
-    private fun bindFailureButtons(binding: QuizOutcomeBinding, quizGamification: StoryGamification) {
+    private fun bindFailureButtons(binding: FragmentQuizOutcomeBinding, quizGamification: StoryGamification) {
         // A null or blank label hides the button, so it never shows without text.
         quizGamification.quizFailurePrimaryCta?.takeIf { it.isNotBlank() }?.let {
             binding.btnPrimary.text = quizGamification.quizFailurePrimaryCta
@@ -104,11 +104,11 @@ class QuizOutcomeFragment : BaseDialogFragment() {
     /**
      * A null anywhere in this chain leaves the details text empty.
      */
-    private fun bindFailureMessage(binding: QuizOutcomeBinding, it: QuizOutcomeArgsData) {
+    private fun bindFailureMessage(binding: FragmentQuizOutcomeBinding, it: QuizOutcomeArgsData) {
         binding.txtQuizOutcomeDetails.text = it.promoCard?.inAppMediaStory?.storyGamification?.quizFailureMessage
     }
 
-    private fun bindResultImage(binding: QuizOutcomeBinding) {
+    private fun bindResultImage(binding: FragmentQuizOutcomeBinding) {
         // Only an "EN" locale, in any letter case, gets the English artwork; every other locale
         // gets the "_de" images.
         var imageRes = if (viewModel.getTranslationLocale().equals("EN", ignoreCase = true)) {
@@ -128,7 +128,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
         binding.imgQuizOutcome.setImageResource(imageRes)
     }
 
-    private fun bindSuccessButtons(binding: QuizOutcomeBinding, quizGamification: StoryGamification) {
+    private fun bindSuccessButtons(binding: FragmentQuizOutcomeBinding, quizGamification: StoryGamification) {
         quizGamification.quizSuccessPrimaryCta?.takeIf { it.isNotBlank() }?.let {
             binding.btnPrimary.text = quizGamification.quizSuccessPrimaryCta
             binding.btnPrimary.show()
@@ -154,7 +154,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
      * Puts the bonus into the success message and renders it as HTML.
      */
     private fun bindBonusMessage(
-        binding: QuizOutcomeBinding,
+        binding: FragmentQuizOutcomeBinding,
         successMessage: String,
         points: Int
     ) {
@@ -217,7 +217,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = QuizOutcomeBinding.inflate(inflater, container, false)
+        binding = FragmentQuizOutcomeBinding.inflate(inflater, container, false)
 
         return binding.root
     }

@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
  * Every field is non-null in any instance, because bind builds one only after all seven child
  * views are found.
  */
-public final class QuizOutcomeBinding implements ViewBinding {
+public final class FragmentQuizOutcomeBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final ImageView btnClose;
@@ -34,7 +34,7 @@ public final class QuizOutcomeBinding implements ViewBinding {
 
     public final ImageView wave;
 
-    private QuizOutcomeBinding(LinearLayoutCompat rootView, ImageView btnClose,
+    private FragmentQuizOutcomeBinding(LinearLayoutCompat rootView, ImageView btnClose,
             TranslationButton btnPrimary, TranslationButton btnSecondary,
             ImageView imgQuizOutcome, TranslationTextView txtOutcome,
             TranslationTextView txtQuizOutcomeDetails, ImageView wave) {
@@ -53,7 +53,7 @@ public final class QuizOutcomeBinding implements ViewBinding {
         return rootView;
     }
 
-    public static QuizOutcomeBinding bind(View rootView) {
+    public static FragmentQuizOutcomeBinding bind(View rootView) {
         int id;
         missingId: {
             // id is assigned before each lookup so that, after a break, it still holds the id of
@@ -104,14 +104,14 @@ public final class QuizOutcomeBinding implements ViewBinding {
 
             // The root must be a LinearLayoutCompat; another root type fails here with
             // ClassCastException.
-            return new QuizOutcomeBinding((LinearLayoutCompat) rootView, btnClose, btnPrimary,
+            return new FragmentQuizOutcomeBinding((LinearLayoutCompat) rootView, btnClose, btnPrimary,
                     btnSecondary, imgQuizOutcome, txtOutcome, txtQuizOutcomeDetails, wave);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static QuizOutcomeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+    public static FragmentQuizOutcomeBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflating unattached returns the new root rather than parent, while parent still
         // supplies its layout params; attachment, if wanted, is done by hand below.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.ReceiptScanningFlawBinding
+import com.evriren.pgapp.pgapplication.databinding.ReceiptScanningFlawViewBinding
 import com.evriren.pgapp.pgapplication.ui.common.TranslatedViewHolder
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.ReceiptFlaw
 
@@ -50,7 +50,7 @@ class FlawListAdapter : RecyclerView.Adapter<FlawListAdapter.FlawViewHolder>() {
         viewType: Int,
     ): FlawViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return FlawViewHolder(ReceiptScanningFlawBinding.inflate(inflater, parent, false))
+        return FlawViewHolder(ReceiptScanningFlawViewBinding.inflate(inflater, parent, false))
     }
 
     override fun onBindViewHolder(
@@ -60,7 +60,7 @@ class FlawListAdapter : RecyclerView.Adapter<FlawListAdapter.FlawViewHolder>() {
         bindFlaw(holder, position)
     }
 
-    inner class FlawViewHolder(private val binding: ReceiptScanningFlawBinding) :
+    inner class FlawViewHolder(private val binding: ReceiptScanningFlawViewBinding) :
         TranslatedViewHolder(binding.root) {
         fun bind(flaw: ReceiptFlaw) {
             binding.flawTitle.setText(translate(flaw.titleKey))

@@ -15,25 +15,25 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for receipt_scanning_flaw_view. The root must be a LinearLayout that holds both flaw
  * text views.
  */
-public final class ReceiptScanningFlawBinding implements ViewBinding {
+public final class ReceiptScanningFlawViewBinding implements ViewBinding {
     public final TranslationTextView flawMessage;
     public final TranslationTextView flawTitle;
     private final LinearLayout rootLayout;
 
-    private ReceiptScanningFlawBinding(LinearLayout linearLayout, TranslationTextView translationTextView, TranslationTextView translationTextView2) {
+    private ReceiptScanningFlawViewBinding(LinearLayout linearLayout, TranslationTextView translationTextView, TranslationTextView translationTextView2) {
         this.rootLayout = linearLayout;
         this.flawMessage = translationTextView;
         this.flawTitle = translationTextView2;
     }
 
-    public static ReceiptScanningFlawBinding bind(View view) {
+    public static ReceiptScanningFlawViewBinding bind(View view) {
         int id = R.id.flawMessage;
         TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
         if (translationTextView != null) {
             id = R.id.flawTitle;
             TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
             if (translationTextView2 != null) {
-                return new ReceiptScanningFlawBinding((LinearLayout) view, translationTextView, translationTextView2);
+                return new ReceiptScanningFlawViewBinding((LinearLayout) view, translationTextView, translationTextView2);
             }
         }
         // Reached only when a lookup returned null. id still holds that lookup's ID, so the
@@ -41,7 +41,7 @@ public final class ReceiptScanningFlawBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static ReceiptScanningFlawBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ReceiptScanningFlawViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The layout is inflated without attaching so the parent only supplies layout params.
         // Attaching, if requested, happens once below.
         View inflate = layoutInflater.inflate(R.layout.receipt_scanning_flaw_view, viewGroup, false);

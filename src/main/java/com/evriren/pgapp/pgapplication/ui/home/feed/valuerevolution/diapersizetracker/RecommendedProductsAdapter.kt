@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.diapersizetracker.RecommendedProducts
-import com.evriren.pgapp.pgapplication.databinding.RecommendationCardBinding
+import com.evriren.pgapp.pgapplication.databinding.ItemHomefeedRecommendationBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImage
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
@@ -56,7 +56,7 @@ class RecommendedProductsAdapter(
      * @property binding
      */
     inner class RecommendedViewHolder(
-        private val binding: RecommendationCardBinding,
+        private val binding: ItemHomefeedRecommendationBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         private val defaultDoodleBackground =
             binding.doodleContainer.background?.constantState?.newDrawable()
@@ -116,7 +116,7 @@ class RecommendedProductsAdapter(
      * Sets recommended size of the product
      */
     internal fun setRecommendedSize(
-        binding: RecommendationCardBinding,
+        binding: ItemHomefeedRecommendationBinding,
         size: String?,
         visible: Boolean,
     ) {
@@ -142,7 +142,7 @@ class RecommendedProductsAdapter(
     ): RecommendedViewHolder {
         context = parent.context
         val inflater = LayoutInflater.from(parent.context)
-        val binding = RecommendationCardBinding.inflate(inflater, parent, false)
+        val binding = ItemHomefeedRecommendationBinding.inflate(inflater, parent, false)
         return RecommendedViewHolder(binding)
     }
 

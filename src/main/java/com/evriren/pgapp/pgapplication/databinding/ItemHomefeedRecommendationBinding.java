@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds a recommendation card whose root is a CardView rather than a ConstraintLayout, and getRoot
  * returns that CardView type.
  */
-public final class RecommendationCardBinding implements ViewBinding {
+public final class ItemHomefeedRecommendationBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -51,7 +51,7 @@ public final class RecommendationCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView wave;
 
-  private RecommendationCardBinding(@NonNull CardView root, @NonNull ButtonCentered buyButton,
+  private ItemHomefeedRecommendationBinding(@NonNull CardView root, @NonNull ButtonCentered buyButton,
       @NonNull AppCompatImageView cartButton, @NonNull ConstraintLayout doodleContainer,
       @NonNull AppCompatImageView doodleImage, @NonNull AppCompatImageView productImage,
       @NonNull TranslationTextView productTypeText,
@@ -76,7 +76,7 @@ public final class RecommendationCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecommendationCardBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemHomefeedRecommendationBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // With false the inflater returns the card itself. Passing true would return parent instead,
     // and bind would treat parent as the card.
@@ -90,7 +90,7 @@ public final class RecommendationCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecommendationCardBinding bind(@NonNull View rootView) {
+  public static ItemHomefeedRecommendationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.buy_button;
@@ -148,7 +148,7 @@ public final class RecommendationCardBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root of the bound view is not a CardView.
-      return new RecommendationCardBinding((CardView) rootView, buyButton, cartButton,
+      return new ItemHomefeedRecommendationBinding((CardView) rootView, buyButton, cartButton,
           doodleContainer, doodleImage, productImage, productTypeText, recommendedProductName,
           recommendedSizeText, wave);
     }

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.models.ProductWrapper
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.databinding.BabyRecommendedProductFragmentBinding
 import com.evriren.pgapp.pgapplication.databinding.CustomHorizontalNavigationBarBinding
-import com.evriren.pgapp.pgapplication.databinding.RecommendedProductButtonsBinding
+import com.evriren.pgapp.pgapplication.databinding.BabyRecommendedProductButtonsStubBinding
 import com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeSelectorDialog
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsBaseFragment
@@ -31,7 +31,7 @@ class BabyRecommendedProductFragment : ProductsAndPointsBaseFragment() {
     private val titleBinding: CustomHorizontalNavigationBarBinding
         get() = binding.noOfCoinsNav.getViewBinding
 
-    private val buttonsBinding: RecommendedProductButtonsBinding
+    private val buttonsBinding: BabyRecommendedProductButtonsStubBinding
         get() = binding.footerLayout.getViewBinding
 
     /**

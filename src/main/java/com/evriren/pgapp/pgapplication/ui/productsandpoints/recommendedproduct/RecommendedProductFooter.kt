@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evriren.pgapp.pgapplication.StyleableIds
-import com.evriren.pgapp.pgapplication.databinding.RecommendedProductButtonsBinding
+import com.evriren.pgapp.pgapplication.databinding.BabyRecommendedProductButtonsStubBinding
 import com.evriren.pgapp.pgapplication.ui.common.components.ButtonCentered
 import com.evriren.pgapp.pgapplication.utilities.extensions.setVisibilityFlags
 
@@ -19,7 +19,7 @@ constructor(
 ) : ConstraintLayout(context, attributes, defStyleAttr) {
 
     // Inflated and attached to this view; the fragment reaches the footer buttons through it.
-    val getViewBinding = RecommendedProductButtonsBinding.inflate(LayoutInflater.from(context), this, true)
+    val getViewBinding = BabyRecommendedProductButtonsStubBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var shadowVisible = false
 

@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding whose root LinearLayout wraps an inner LinearLayout with id buttons, three
  * ButtonCentered buttons and a plain View with id shadow.
  */
-public final class RecommendedProductButtonsBinding implements ViewBinding {
+public final class BabyRecommendedProductButtonsStubBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class RecommendedProductButtonsBinding implements ViewBinding {
   @NonNull
   public final View shadow;
 
-  private RecommendedProductButtonsBinding(@NonNull LinearLayout rootView,
+  private BabyRecommendedProductButtonsStubBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout buttons, @NonNull ButtonCentered buyNow,
       @NonNull ButtonCentered learnMore, @NonNull ButtonCentered scanNow, @NonNull View shadow) {
     this.rootView = rootView;
@@ -54,7 +54,7 @@ public final class RecommendedProductButtonsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecommendedProductButtonsBinding inflate(@NonNull LayoutInflater inflater,
+  public static BabyRecommendedProductButtonsStubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added afterwards, so bind receives the layout's own root.
     // parent must be non-null when attachToParent is true.
@@ -66,7 +66,7 @@ public final class RecommendedProductButtonsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RecommendedProductButtonsBinding bind(@NonNull View rootView) {
+  public static BabyRecommendedProductButtonsStubBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -103,7 +103,7 @@ public final class RecommendedProductButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendedProductButtonsBinding((LinearLayout) rootView, buttons, buyNow,
+      return new BabyRecommendedProductButtonsStubBinding((LinearLayout) rootView, buttons, buyNow,
           learnMore, scanNow, shadow);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.databinding.FragmentRegionSelectorDailogBinding
-import com.evriren.pgapp.pgapplication.databinding.RegionSelectorItemBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentRegionSelectorDialogItemBinding
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ErrorHandlers
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
@@ -86,7 +86,7 @@ class RegionSelectorBottomSheet : BottomSheetDialogFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RegionViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             val binding =
-                RegionSelectorItemBinding.inflate(
+                FragmentRegionSelectorDialogItemBinding.inflate(
                     layoutInflater,
                     parent,
                     false)
@@ -105,7 +105,7 @@ class RegionSelectorBottomSheet : BottomSheetDialogFragment() {
     }
 
     private inner class RegionViewHolder(binding:
-                                         RegionSelectorItemBinding) : RecyclerView.ViewHolder(binding.root) {
+                                         FragmentRegionSelectorDialogItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val textView: TextView = binding.item
 
         fun bindRegion(region: String) {

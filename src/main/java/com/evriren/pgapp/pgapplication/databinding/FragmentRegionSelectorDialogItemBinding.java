@@ -12,12 +12,12 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * The layout is a single TextView, so rootView and item are the same object.
  */
-public final class RegionSelectorItemBinding implements ViewBinding {
+public final class FragmentRegionSelectorDialogItemBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView item;
 
-  private RegionSelectorItemBinding(TextView rootView, TextView item) {
+  private FragmentRegionSelectorDialogItemBinding(TextView rootView, TextView item) {
     this.rootView = rootView;
     this.item = item;
   }
@@ -27,7 +27,7 @@ public final class RegionSelectorItemBinding implements ViewBinding {
     return rootView;
   }
 
-  public static RegionSelectorItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentRegionSelectorDialogItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false returns the TextView itself, not the parent, which bind needs.
     // When attachToParent is true, parent must not be null.
@@ -42,12 +42,12 @@ public final class RegionSelectorItemBinding implements ViewBinding {
    * A null view throws NullPointerException, and a root that is not a TextView throws
    * ClassCastException.
    */
-  public static RegionSelectorItemBinding bind(View rootView) {
+  public static FragmentRegionSelectorDialogItemBinding bind(View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     TextView item = (TextView) rootView;
-    return new RegionSelectorItemBinding((TextView) rootView, item);
+    return new FragmentRegionSelectorDialogItemBinding((TextView) rootView, item);
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evriren.pgapp.pgapplication.databinding.ContentfulRetailerListRegularItemLayoutBinding
-import com.evriren.pgapp.pgapplication.databinding.RetailerListHeaderBinding
+import com.evriren.pgapp.pgapplication.databinding.ContentfulRetailerListHeaderItemLayoutBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
@@ -51,7 +51,7 @@ class RetailerAdapter @Inject constructor(
         // Only HEADER gets a header row; every other item type is inflated as a retailer row.
         return if (viewType == ItemType.HEADER.ordinal)
             HeaderViewHolder(
-                RetailerListHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ContentfulRetailerListHeaderItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         else RetailerViewHolder(
             ContentfulRetailerListRegularItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -117,7 +117,7 @@ class RetailerAdapter @Inject constructor(
         }
     }
 
-    inner class HeaderViewHolder(private val binding: RetailerListHeaderBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class HeaderViewHolder(private val binding: ContentfulRetailerListHeaderItemLayoutBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(position: Int){
             val item = items[position]
             binding.text.text = item.displayType

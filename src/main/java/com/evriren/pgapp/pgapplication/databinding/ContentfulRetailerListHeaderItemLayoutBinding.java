@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
-public final class RetailerListHeaderBinding implements ViewBinding {
+public final class ContentfulRetailerListHeaderItemLayoutBinding implements ViewBinding {
   private final TranslationTextView rootView;
 
   public final TranslationTextView text;
 
-  private RetailerListHeaderBinding(TranslationTextView rootView, TranslationTextView text) {
+  private ContentfulRetailerListHeaderItemLayoutBinding(TranslationTextView rootView, TranslationTextView text) {
     this.rootView = rootView;
     this.text = text;
   }
@@ -24,7 +24,7 @@ public final class RetailerListHeaderBinding implements ViewBinding {
     return rootView;
   }
 
-  public static RetailerListHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ContentfulRetailerListHeaderItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.contentful_retailer_list_header_item_layout, parent, false);
     if (attachToParent) {
@@ -38,13 +38,13 @@ public final class RetailerListHeaderBinding implements ViewBinding {
    * and root and text are the same object. A null rootView throws NullPointerException; a root of
    * another type throws ClassCastException.
    */
-  public static RetailerListHeaderBinding bind(View rootView) {
+  public static ContentfulRetailerListHeaderItemLayoutBinding bind(View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     TranslationTextView text = (TranslationTextView) rootView;
 
-    return new RetailerListHeaderBinding((TranslationTextView) rootView, text);
+    return new ContentfulRetailerListHeaderItemLayoutBinding((TranslationTextView) rootView, text);
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.responses.Retailers
-import com.evriren.pgapp.pgapplication.databinding.RetailerListItemBinding
+import com.evriren.pgapp.pgapplication.databinding.RetailerListItemLayoutBinding
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageWithOverlay
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class RetailerAdapter @Inject constructor() : RecyclerView.Adapter<RetailerAdapt
      */
     val retailerSelectedEvent = SingleLiveEvent<Retailers>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RetailerViewHolder {
-        val view = RetailerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = RetailerListItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RetailerViewHolder(view)
     }
 
@@ -38,7 +38,7 @@ class RetailerAdapter @Inject constructor() : RecyclerView.Adapter<RetailerAdapt
         notifyDataSetChanged()
     }
 
-    inner class RetailerViewHolder(private val binding: RetailerListItemBinding) :
+    inner class RetailerViewHolder(private val binding: RetailerListItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(retailer: Retailers) {

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for a card item layout. The root must be a CardView holding the chevron, placeholder
  * text and image ids.
  */
-public final class RetailerListItemBinding implements ViewBinding {
+public final class RetailerListItemLayoutBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -31,7 +31,7 @@ public final class RetailerListItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView retailerImage;
 
-  private RetailerListItemBinding(@NonNull CardView rootView, @NonNull AppCompatImageView chevron,
+  private RetailerListItemLayoutBinding(@NonNull CardView rootView, @NonNull AppCompatImageView chevron,
       @NonNull TranslationTextView placeHolderText,
       @NonNull AppCompatImageView retailerImage) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class RetailerListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RetailerListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static RetailerListItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching, so the View returned is the item root and
     // not parent. Only that root can be cast to CardView in bind.
@@ -65,7 +65,7 @@ public final class RetailerListItemBinding implements ViewBinding {
    * names only the first in this order.
    */
   @NonNull
-  public static RetailerListItemBinding bind(@NonNull View rootView) {
+  public static RetailerListItemLayoutBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -87,7 +87,7 @@ public final class RetailerListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RetailerListItemBinding((CardView) rootView, chevron, placeHolderText,
+      return new RetailerListItemLayoutBinding((CardView) rootView, chevron, placeHolderText,
           retailerImage);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.databinding.FragmentRetailerSelectorDailogBinding
-import com.evriren.pgapp.pgapplication.databinding.RetailerSelectorDialogItemBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentRetailerSelectorDialogItemBinding
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.ErrorHandlers
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
@@ -82,7 +82,7 @@ class RetailerSelectorBottomSheet : BottomSheetDialogFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RetailerViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             val binding =
-                RetailerSelectorDialogItemBinding.inflate(layoutInflater,
+                FragmentRetailerSelectorDialogItemBinding.inflate(layoutInflater,
                     parent,
                     false)
             return RetailerViewHolder(binding)
@@ -100,7 +100,7 @@ class RetailerSelectorBottomSheet : BottomSheetDialogFragment() {
     }
 
     private inner class RetailerViewHolder(binding:
-                                           RetailerSelectorDialogItemBinding) : RecyclerView.ViewHolder(binding.root) {
+                                           FragmentRetailerSelectorDialogItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val textView: TextView = binding.item
 
         fun bindRetailer(retailer: String) {

@@ -14,14 +14,14 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binding for a layout whose root is a single TextView, so there are no child lookups.
  */
-public final class RetailerSelectorDialogItemBinding implements ViewBinding {
+public final class FragmentRetailerSelectorDialogItemBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 
     @NonNull
     public final TextView item;
 
-    private RetailerSelectorDialogItemBinding(@NonNull TextView rootView,
+    private FragmentRetailerSelectorDialogItemBinding(@NonNull TextView rootView,
                                               @NonNull TextView item) {
         this.rootView = rootView;
         this.item = item;
@@ -34,7 +34,7 @@ public final class RetailerSelectorDialogItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RetailerSelectorDialogItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static FragmentRetailerSelectorDialogItemBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_retailer_selector_dialog_item, parent, false);
         if (attachToParent) {
@@ -44,7 +44,7 @@ public final class RetailerSelectorDialogItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RetailerSelectorDialogItemBinding bind(@NonNull View rootView) {
+    public static FragmentRetailerSelectorDialogItemBinding bind(@NonNull View rootView) {
         // Explicit check, because no lookup runs that would otherwise fail on a null root.
         if (rootView == null) {
             throw new NullPointerException("rootView");
@@ -54,6 +54,6 @@ public final class RetailerSelectorDialogItemBinding implements ViewBinding {
         // throws.
         TextView item = (TextView) rootView;
 
-        return new RetailerSelectorDialogItemBinding((TextView) rootView, item);
+        return new FragmentRetailerSelectorDialogItemBinding((TextView) rootView, item);
     }
 }

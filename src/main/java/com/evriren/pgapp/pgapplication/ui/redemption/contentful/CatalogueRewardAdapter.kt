@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.reward.CatalogueReward
-import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueItemBinding
+import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueListingItemBinding
 import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueListingUnlockItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
@@ -57,12 +57,12 @@ class CatalogueRewardAdapter @Inject constructor(
 			val binding = RewardCatalogueListingUnlockItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 			GiftViewHolder(binding)
 		} else {
-			val binding = RewardCatalogueItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+			val binding = RewardCatalogueListingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 			RewardViewHolder(binding)
 		}
 	}
 
-	inner class RewardViewHolder(private val binding: RewardCatalogueItemBinding) : RecyclerView.ViewHolder(binding.root) {
+	inner class RewardViewHolder(private val binding: RewardCatalogueListingItemBinding) : RecyclerView.ViewHolder(binding.root) {
 		fun bind(item: CatalogueReward) {
 			// Rows are recycled, so the out-of-stock group, grey coin and image filter from a
 			// previous item are reset before binding; otherwise a reused row keeps the
@@ -96,7 +96,7 @@ class CatalogueRewardAdapter @Inject constructor(
 			setItemContentDescription(binding,item, outOfStockContentDescription)
 		}
 
-		private fun setItemContentDescription(binding: RewardCatalogueItemBinding, reward: CatalogueReward, outOfStockContentDescription:String) {
+		private fun setItemContentDescription(binding: RewardCatalogueListingItemBinding, reward: CatalogueReward, outOfStockContentDescription:String) {
 			// Reward tag, stock information if any, display name, display type, price with its unit
 			val priceContentDescription: CharSequence =
 				if (reward.price > 0 && catalogueConfigurationProvider.isCashAmount(reward.price)) {
@@ -137,7 +137,7 @@ class CatalogueRewardAdapter @Inject constructor(
 	 * Only adds the out-of-stock state. The in-stock state is restored by the resets at the top of
 	 * bind.
 	 */
-	private fun updateOutOfStockViews(binding: RewardCatalogueItemBinding, reward: CatalogueReward): String {
+	private fun updateOutOfStockViews(binding: RewardCatalogueListingItemBinding, reward: CatalogueReward): String {
 		var contentDescription = "";
 		if (reward.outOfStock) {
 			binding.outOfStockGroup.show()

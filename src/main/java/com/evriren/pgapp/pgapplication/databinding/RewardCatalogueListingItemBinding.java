@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds the views of one reward catalogue list item. bind checks every field for null before the
  * constructor runs.
  */
-public final class RewardCatalogueItemBinding implements ViewBinding {
+public final class RewardCatalogueListingItemBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class RewardCatalogueItemBinding implements ViewBinding {
 
   public final AppCompatTextView rewardTypeText;
 
-  private RewardCatalogueItemBinding(ConstraintLayout rootView, AppCompatImageView coinImage,
+  private RewardCatalogueListingItemBinding(ConstraintLayout rootView, AppCompatImageView coinImage,
       AppCompatTextView currencySymbolTextView, AppCompatTextView outOfStockButton,
       Group outOfStockGroup, TranslationTextView price, ShapeableImageView rewardImage,
       AppCompatTextView rewardImageTagText, AppCompatTextView rewardTitleText,
@@ -68,7 +68,7 @@ public final class RewardCatalogueItemBinding implements ViewBinding {
    * parent without being added to it. The root is added by hand only when attachToParent is true.
    * parent may be null only when attachToParent is false.
    */
-  public static RewardCatalogueItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static RewardCatalogueListingItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.reward_catalogue_listing_item, parent, false);
     if (attachToParent) {
@@ -81,7 +81,7 @@ public final class RewardCatalogueItemBinding implements ViewBinding {
    * All nine child ids are required under rootView. A missing one throws a NullPointerException
    * naming it, so no partly filled binding is ever returned. The root must be a ConstraintLayout.
    */
-  public static RewardCatalogueItemBinding bind(View rootView) {
+  public static RewardCatalogueListingItemBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.coinImage;
@@ -140,7 +140,7 @@ public final class RewardCatalogueItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RewardCatalogueItemBinding((ConstraintLayout) rootView, coinImage,
+      return new RewardCatalogueListingItemBinding((ConstraintLayout) rootView, coinImage,
           currencySymbolTextView, outOfStockButton, outOfStockGroup, price, rewardImage,
           rewardImageTagText, rewardTitleText, rewardTypeText);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.reward.RewardsItem
 import com.evriren.pgapp.api.models.reward.CatalogueReward
-import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueItemBinding2
+import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueV2ListingItemBinding
 import com.evriren.pgapp.pgapplication.databinding.RewardUnlockItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
@@ -57,7 +57,7 @@ class RewardsListAdapter @Inject constructor(
         }
     }
 
-    inner class RetailerRewardsViewHolder(private val rewardCatalogueV2ListingItemBinding: RewardCatalogueItemBinding2) :
+    inner class RetailerRewardsViewHolder(private val rewardCatalogueV2ListingItemBinding: RewardCatalogueV2ListingItemBinding) :
         RecyclerView.ViewHolder(rewardCatalogueV2ListingItemBinding.root) {
 
         fun bind(item: RewardsItem) {
@@ -117,7 +117,7 @@ class RewardsListAdapter @Inject constructor(
                 )
             )
             else -> RetailerRewardsViewHolder(
-                RewardCatalogueItemBinding2.inflate(
+                RewardCatalogueV2ListingItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

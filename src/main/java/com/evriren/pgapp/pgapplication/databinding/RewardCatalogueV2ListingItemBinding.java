@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pg.clubpampers.android.pl.R;
 
-public final class RewardCatalogueItemBinding2 implements ViewBinding {
+public final class RewardCatalogueV2ListingItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class RewardCatalogueItemBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView retailerTitle;
 
-  private RewardCatalogueItemBinding2(@NonNull ConstraintLayout rootView,
+  private RewardCatalogueV2ListingItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView nestedRecyclerView, @NonNull AppCompatTextView retailerTitle) {
     this.rootView = rootView;
     this.nestedRecyclerView = nestedRecyclerView;
@@ -38,7 +38,7 @@ public final class RewardCatalogueItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RewardCatalogueItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RewardCatalogueV2ListingItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching applies the parent's layout params but
     // returns the item root itself, which bind then casts to ConstraintLayout.
@@ -51,7 +51,7 @@ public final class RewardCatalogueItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RewardCatalogueItemBinding2 bind(@NonNull View rootView) {
+  public static RewardCatalogueV2ListingItemBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class RewardCatalogueItemBinding2 implements ViewBinding {
 
       // A root of any other type throws ClassCastException here, even after both children were
       // found.
-      return new RewardCatalogueItemBinding2((ConstraintLayout) rootView, nestedRecyclerView,
+      return new RewardCatalogueV2ListingItemBinding((ConstraintLayout) rootView, nestedRecyclerView,
           retailerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

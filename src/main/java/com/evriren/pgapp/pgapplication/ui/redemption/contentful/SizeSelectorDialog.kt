@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.reward.CatalogueRewardSize
 import com.evriren.pgapp.pgapplication.databinding.FragmentRewardDetailContentfulSizeSelectorDialogListDialogBinding
-import com.evriren.pgapp.pgapplication.databinding.RewardDetailSizeSelectorItemBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -57,7 +57,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private inner class SizeViewHolder(binding: RewardDetailSizeSelectorItemBinding) :
+    private inner class SizeViewHolder(binding: FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val itemText: TextView = binding.item
     }
@@ -79,7 +79,7 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
             parent: ViewGroup,
             viewType: Int
         ): SizeViewHolder {
-            val binding = RewardDetailSizeSelectorItemBinding.inflate(
+            val binding = FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

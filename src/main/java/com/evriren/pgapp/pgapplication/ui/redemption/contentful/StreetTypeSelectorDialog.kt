@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.databinding.FragmentRedemptionCheckoutDeliveryAddressStreetTypeSelectorDialogListBinding
-import com.evriren.pgapp.pgapplication.databinding.RewardDetailSizeSelectorItemBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -62,7 +62,7 @@ class StreetTypeSelectorDialog : BottomSheetDialogFragment() {
     /**
      * Reuses the size selector item layout; only its item text view is used.
      */
-    private inner class StreetTypeViewHolder(binding: RewardDetailSizeSelectorItemBinding) :
+    private inner class StreetTypeViewHolder(binding: FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val label: TextView = binding.item
 
@@ -79,7 +79,7 @@ class StreetTypeSelectorDialog : BottomSheetDialogFragment() {
             parent: ViewGroup,
             viewType: Int
         ): StreetTypeViewHolder {
-            val binding = RewardDetailSizeSelectorItemBinding.inflate(
+            val binding = FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

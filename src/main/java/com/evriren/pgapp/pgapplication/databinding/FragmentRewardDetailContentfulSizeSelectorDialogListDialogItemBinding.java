@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pg.clubpampers.android.pl.R;
 
-public final class RewardDetailSizeSelectorItemBinding implements ViewBinding {
+public final class FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding implements ViewBinding {
 
   @NonNull
   private final TextView rootView;
@@ -19,7 +19,7 @@ public final class RewardDetailSizeSelectorItemBinding implements ViewBinding {
   @NonNull
   public final TextView item;
 
-  private RewardDetailSizeSelectorItemBinding(@NonNull TextView rootView,
+  private FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding(@NonNull TextView rootView,
       @NonNull TextView item) {
     this.rootView = rootView;
     this.item = item;
@@ -32,7 +32,7 @@ public final class RewardDetailSizeSelectorItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RewardDetailSizeSelectorItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_reward_detail_contentful_size_selector_dialog_list_dialog_item, parent, false);
     if (attachToParent) {
@@ -46,7 +46,7 @@ public final class RewardDetailSizeSelectorItemBinding implements ViewBinding {
    * missing.
    */
   @NonNull
-  public static RewardDetailSizeSelectorItemBinding bind(@NonNull View rootView) {
+  public static FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding bind(@NonNull View rootView) {
     // Casting null succeeds silently. Without this check the binding would hold null fields
     // despite their annotations.
     if (rootView == null) {
@@ -57,6 +57,6 @@ public final class RewardDetailSizeSelectorItemBinding implements ViewBinding {
     // ClassCastException.
     TextView item = (TextView) rootView;
 
-    return new RewardDetailSizeSelectorItemBinding((TextView) rootView, item);
+    return new FragmentRewardDetailContentfulSizeSelectorDialogListDialogItemBinding((TextView) rootView, item);
   }
 }

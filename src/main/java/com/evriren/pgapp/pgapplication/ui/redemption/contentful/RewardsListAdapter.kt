@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.reward.RewardsItem
 import com.evriren.pgapp.api.models.reward.CatalogueReward
 import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueV2ListingItemBinding
-import com.evriren.pgapp.pgapplication.databinding.RewardUnlockItemBinding
+import com.evriren.pgapp.pgapplication.databinding.RewardCatalogueV2ListingUnlockItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 
@@ -43,7 +43,7 @@ class RewardsListAdapter @Inject constructor(
             if (it.isUnlockedRewardSection) 1 else 0
         }
     }
-    inner class RewardViewHolder(private val itemRewardBinding: RewardUnlockItemBinding) :
+    inner class RewardViewHolder(private val itemRewardBinding: RewardCatalogueV2ListingUnlockItemBinding) :
         RecyclerView.ViewHolder(itemRewardBinding.root) {
 
         fun bind(item: RewardsItem) {
@@ -110,7 +110,7 @@ class RewardsListAdapter @Inject constructor(
         return when (viewType) {
             // Any view type other than 1 falls through to the retailer layout.
             1 -> RewardViewHolder(
-                RewardUnlockItemBinding.inflate(
+                RewardCatalogueV2ListingUnlockItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -15,7 +15,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds the reward unlock list item; all five image and text fields are required children.
  */
-public final class RewardUnlockItemBinding implements ViewBinding {
+public final class RewardCatalogueV2ListingUnlockItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView imageArrow;
@@ -28,7 +28,7 @@ public final class RewardUnlockItemBinding implements ViewBinding {
 
   public final TranslationTextView rewardUnlockTitleText;
 
-  private RewardUnlockItemBinding(ConstraintLayout rootView, AppCompatImageView imageArrow,
+  private RewardCatalogueV2ListingUnlockItemBinding(ConstraintLayout rootView, AppCompatImageView imageArrow,
       AppCompatImageView imageBgGiftBottom, AppCompatImageView imageBgGiftTop,
       AppCompatImageView imageGift, TranslationTextView rewardUnlockTitleText) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class RewardUnlockItemBinding implements ViewBinding {
    * view and not the parent. The parent still supplies layout params during inflation. With
    * attachToParent true, parent must be non-null or addView throws.
    */
-  public static RewardUnlockItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static RewardCatalogueV2ListingUnlockItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.reward_catalogue_v2_listing_unlock_item, parent, false);
     if (attachToParent) {
@@ -62,7 +62,7 @@ public final class RewardUnlockItemBinding implements ViewBinding {
    * Lookups follow field order; the first missing child is the one named in the exception. A root
    * that is not a ConstraintLayout fails only at the final cast.
    */
-  public static RewardUnlockItemBinding bind(View rootView) {
+  public static RewardCatalogueV2ListingUnlockItemBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.imageArrow;
@@ -95,7 +95,7 @@ public final class RewardUnlockItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RewardUnlockItemBinding((ConstraintLayout) rootView, imageArrow, imageBgGiftBottom,
+      return new RewardCatalogueV2ListingUnlockItemBinding((ConstraintLayout) rootView, imageArrow, imageBgGiftBottom,
           imageBgGiftTop, imageGift, rewardUnlockTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

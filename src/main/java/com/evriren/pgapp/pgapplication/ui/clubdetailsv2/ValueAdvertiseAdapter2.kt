@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem
-import com.evriren.pgapp.pgapplication.databinding.RewardsCatalogueItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ClubDetailsV2RewardsCatalogueItemBinding
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider
 import com.evriren.pgapp.pgapplication.utilities.extensions.loadImageOrDefault
@@ -44,7 +44,7 @@ class ValueAdvertiseAdapter2 @Inject constructor(
         onDetailsCtaClicked(item, position)
     }
 
-    private fun bindItemDescription(holder: RewardsCatalogueItemBinding, position: Int, item: ValueAdvertiseItem) {
+    private fun bindItemDescription(holder: ClubDetailsV2RewardsCatalogueItemBinding, position: Int, item: ValueAdvertiseItem) {
         val title = item.rewardDisplayName.orEmpty()
         val category = item.rewardDisplayType.orEmpty()
         val price = item.rewardPrice?.toString().orEmpty()
@@ -83,13 +83,13 @@ class ValueAdvertiseAdapter2 @Inject constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(
-            RewardsCatalogueItemBinding.inflate(
+            ClubDetailsV2RewardsCatalogueItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
     }
 
-    inner class ItemViewHolder(private val binding: RewardsCatalogueItemBinding) :
+    inner class ItemViewHolder(private val binding: ClubDetailsV2RewardsCatalogueItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ValueAdvertiseItem) {
             // Uses rewardImage first, then image, then the placeholder.

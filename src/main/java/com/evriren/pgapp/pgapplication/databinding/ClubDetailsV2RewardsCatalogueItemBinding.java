@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for one rewards catalogue row. container is the root ConstraintLayout itself, not a
  * child, so it and getRoot() are the same view.
  */
-public final class RewardsCatalogueItemBinding implements ViewBinding {
+public final class ClubDetailsV2RewardsCatalogueItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class RewardsCatalogueItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rewardTypeText;
 
-    private RewardsCatalogueItemBinding(
+    private ClubDetailsV2RewardsCatalogueItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout container,
             @NonNull AppCompatImageView coinImage,
@@ -67,7 +67,7 @@ public final class RewardsCatalogueItemBinding implements ViewBinding {
      * The root cast comes first and takes no id, because the root cannot be missing. The six
      * children are then checked in field order. The first one absent is reported by name.
      */
-    public static @NonNull RewardsCatalogueItemBinding bind(@NonNull View rootView) {
+    public static @NonNull ClubDetailsV2RewardsCatalogueItemBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -92,7 +92,7 @@ public final class RewardsCatalogueItemBinding implements ViewBinding {
                                 id = R.id.rewardTypeText;
                                 AppCompatTextView rewardTypeText = ViewBindings.findChildViewById(rootView, R.id.rewardTypeText);
                                 if (rewardTypeText != null) {
-                                    return new RewardsCatalogueItemBinding((ConstraintLayout) rootView,
+                                    return new ClubDetailsV2RewardsCatalogueItemBinding((ConstraintLayout) rootView,
                                             container, coinImage, currencySymbolTextView, price,
                                             rewardImage, rewardTitleText, rewardTypeText);
                                 }
@@ -109,7 +109,7 @@ public final class RewardsCatalogueItemBinding implements ViewBinding {
      * The layout resource is club_details_v2_rewards_catalogue_item, not a name derived from this
      * class. Change it only together with the ids bind expects.
      */
-    public static @NonNull RewardsCatalogueItemBinding inflate(
+    public static @NonNull ClubDetailsV2RewardsCatalogueItemBinding inflate(
             @NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the row root rather than parent, while parent still
         // supplies layout params. Attaching is done by hand only when asked.

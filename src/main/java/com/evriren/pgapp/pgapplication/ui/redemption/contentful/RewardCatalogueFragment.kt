@@ -11,7 +11,7 @@ import com.evriren.pgapp.api.models.reward.CatalogueReward
 import com.evriren.pgapp.api.models.reward.RewardContentfulResponse
 import com.evriren.pgapp.api.models.reward.RewardsItem
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.pgapplication.databinding.RewardsListBinding
+import com.evriren.pgapp.pgapplication.databinding.RewardsListContentfulV2FragmentBinding
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkScreen
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField
 import com.evriren.pgapp.pgapplication.ui.home.HomeControllerFragment
@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 class RewardCatalogueFragment : HomeControllerFragment() {
 
-    private lateinit var binding: RewardsListBinding
+    private lateinit var binding: RewardsListContentfulV2FragmentBinding
 
     @Inject
     lateinit var analyticsTracker: CatalogueConfigurationProvider
@@ -74,7 +74,7 @@ class RewardCatalogueFragment : HomeControllerFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RewardsListBinding.inflate(layoutInflater, container, false)
+        binding = RewardsListContentfulV2FragmentBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed references to the rewards list screen. Three fields are nested bindings for included
  * layouts, and each is bound from its own root.
  */
-public final class RewardsListBinding implements ViewBinding {
+public final class RewardsListContentfulV2FragmentBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final NestedScrollView nestedScrollView;
@@ -40,7 +40,7 @@ public final class RewardsListBinding implements ViewBinding {
 
   public final SwipeRefreshLayout swiperefresh;
 
-  private RewardsListBinding(LinearLayoutCompat rootView, NestedScrollView nestedScrollView,
+  private RewardsListContentfulV2FragmentBinding(LinearLayoutCompat rootView, NestedScrollView nestedScrollView,
       NoRewardsBinding3 noRewardsEmptyList, RecyclerView recyclerViewRewards,
       RewardBannerView rewardBanner, UnlockRewardsBinding rewardsFilterLayout,
       LoaderBinding rewardsFindingLayout, ShimmerFrameLayout rewardsShimmerLayout,
@@ -62,7 +62,7 @@ public final class RewardsListBinding implements ViewBinding {
     return rootView;
   }
 
-  public static RewardsListBinding bind(View rootView) {
+  public static RewardsListContentfulV2FragmentBinding bind(View rootView) {
     int id;
     // id is set before every lookup, so a break makes the exception name the first absent view;
     // later views are not checked.
@@ -131,7 +131,7 @@ public final class RewardsListBinding implements ViewBinding {
 
       // The root cast runs last, after all nine lookups. A root that is not a LinearLayoutCompat
       // throws ClassCastException only then.
-      return new RewardsListBinding((LinearLayoutCompat) rootView, nestedScrollView,
+      return new RewardsListContentfulV2FragmentBinding((LinearLayoutCompat) rootView, nestedScrollView,
           binding_noRewardsEmptyList, recyclerViewRewards, rewardBanner,
           binding_rewardsFilterLayout, binding_rewardsFindingLayout, rewardsShimmerLayout,
           rewardsView, swipeRefresh);
@@ -140,7 +140,7 @@ public final class RewardsListBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static RewardsListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static RewardsListContentfulV2FragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The view is inflated unattached, so the returned root is the layout's own root. When
     // attachToParent is true, bind runs after addView, so a missing view throws with the root

@@ -3,17 +3,17 @@ package com.evriren.pgapp.pgapplication.ui.newscansuccessscreen
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.ScanMathsItemBinding
+import com.evriren.pgapp.pgapplication.databinding.NewScanMathsLayoutBinding
 
 class ScanResultAdapter(
     private val dataList: List<ScanResultItem>
 ) : RecyclerView.Adapter<ScanResultAdapter.ViewHolder>() {
 
-    inner class ViewHolder(val binding: ScanMathsItemBinding) :
+    inner class ViewHolder(val binding: NewScanMathsLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ScanMathsItemBinding.inflate(
+        val binding = NewScanMathsLayoutBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -25,7 +25,7 @@ class ScanResultAdapter(
         holder.binding.bindItem(position)
     }
 
-    private fun ScanMathsItemBinding.bindItem(position: Int) {
+    private fun NewScanMathsLayoutBinding.bindItem(position: Int) {
         // A position outside dataList leaves the recycled row's previous text in place instead of
         // throwing.
         val item = dataList.getOrNull(position) ?: return

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binding for new_scan_maths_layout, a LinearLayout holding a key text and a value text.
  */
-public final class ScanMathsItemBinding implements ViewBinding {
+public final class NewScanMathsLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ScanMathsItemBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView valueText;
 
-  private ScanMathsItemBinding(@NonNull LinearLayout rootView, @NonNull TranslationTextView keyText,
+  private NewScanMathsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TranslationTextView keyText,
       @NonNull TranslationTextView valueText) {
     this.rootView = rootView;
     this.keyText = keyText;
@@ -40,7 +40,7 @@ public final class ScanMathsItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ScanMathsItemBinding bind(@NonNull View rootView) {
+  public static NewScanMathsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // keyTextView is checked before valueTextView. When both are missing, the error names
@@ -57,14 +57,14 @@ public final class ScanMathsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScanMathsItemBinding((LinearLayout) rootView, keyText, valueText);
+      return new NewScanMathsLayoutBinding((LinearLayout) rootView, keyText, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static ScanMathsItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static NewScanMathsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation, so bind always receives the inflated root. parent
     // must be non-null when attachToParent is true.

@@ -27,7 +27,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed references to the views of fragment_scan_success_upgrade_tier, built by inflate or bind.
  * Every field is non-null after construction.
  */
-public final class ScanSuccessUpgradeTierBinding implements ViewBinding {
+public final class FragmentScanSuccessUpgradeTierBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class ScanSuccessUpgradeTierBinding implements ViewBinding {
    * Private. bind is the only caller, and it passes the root view as both rootView and
    * containerLayout.
    */
-  private ScanSuccessUpgradeTierBinding(@NonNull ConstraintLayout rootView,
+  private FragmentScanSuccessUpgradeTierBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout backgroundContainer, @NonNull CardView cardViewContainer,
       @NonNull AppCompatImageButton closeImageView,
       @NonNull TranslationButton letsSeeTheRewardsButton,
@@ -159,7 +159,7 @@ public final class ScanSuccessUpgradeTierBinding implements ViewBinding {
    * descendants, never rootView itself. containerLayout is not looked up; it is the root itself.
    */
   @NonNull
-  public static ScanSuccessUpgradeTierBinding bind(@NonNull View rootView) {
+  public static FragmentScanSuccessUpgradeTierBinding bind(@NonNull View rootView) {
     int id;
     // Each step sets id before searching. When a view is absent, the break leaves id pointing at
     // it and skips later lookups. Keep that order, or the message names the wrong view.
@@ -297,7 +297,7 @@ public final class ScanSuccessUpgradeTierBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScanSuccessUpgradeTierBinding((ConstraintLayout) rootView, backgroundContainer,
+      return new FragmentScanSuccessUpgradeTierBinding((ConstraintLayout) rootView, backgroundContainer,
           cardViewContainer, closeImageView, letsSeeTheRewardsButton, levelUpLayout,
           lottieAnimationView, lottieAnimationViewConfetti, pointsEarnedLayout, pointsEarnedTextView,
           profileBigNavCoinsImageView, containerLayout, scanSuccessUpgradeTierAdvantagesListView,
@@ -318,7 +318,7 @@ public final class ScanSuccessUpgradeTierBinding implements ViewBinding {
    * inflation when not attaching, to supply layout params.
    */
   @NonNull
-  public static ScanSuccessUpgradeTierBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentScanSuccessUpgradeTierBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout's own root rather than parent, which
     // is what bind needs. Attachment is then done by hand below.

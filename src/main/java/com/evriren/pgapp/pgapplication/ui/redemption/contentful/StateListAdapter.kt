@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.StateListItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ContentfulStateListAdapterBinding
 import com.evriren.pgapp.pgapplication.ui.common.TranslatedViewHolder
 import com.pg.daos.redemption.State
 import com.jakewharton.rxbinding2.view.RxView
@@ -39,7 +39,7 @@ class StateListAdapter @Inject constructor() : RecyclerView.Adapter<StateListAda
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = StateListItemBinding.inflate(inflater, parent, false)
+        val binding = ContentfulStateListAdapterBinding.inflate(inflater, parent, false)
         return StateViewHolder(binding)
     }
 
@@ -61,7 +61,7 @@ class StateListAdapter @Inject constructor() : RecyclerView.Adapter<StateListAda
         notifyDataSetChanged()
     }
 
-    inner class StateViewHolder(private val binding: StateListItemBinding) : TranslatedViewHolder(binding.root) {
+    inner class StateViewHolder(private val binding: ContentfulStateListAdapterBinding) : TranslatedViewHolder(binding.root) {
         fun bind(state: State) {
             binding.stateText.text = state.name
             // After one click, further clicks within 500 ms are dropped. Results are delivered on

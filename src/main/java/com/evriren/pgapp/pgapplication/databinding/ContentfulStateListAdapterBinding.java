@@ -17,14 +17,14 @@ import com.pg.clubpampers.android.pl.R;
  * A {@link androidx.viewbinding.ViewBinding} implementation for the
  * <code>contentful_state_list_adapter</code> layout.
  */
-public final class StateListItemBinding implements ViewBinding {
+public final class ContentfulStateListAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView stateText;
 
-  private StateListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView stateText) {
+  private ContentfulStateListAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView stateText) {
     this.rootView = rootView;
     this.stateText = stateText;
   }
@@ -40,7 +40,7 @@ public final class StateListItemBinding implements ViewBinding {
    * name. The root must be a LinearLayout or the cast in the return throws ClassCastException.
    */
   @NonNull
-  public static StateListItemBinding bind(@NonNull View rootView) {
+  public static ContentfulStateListAdapterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       TextView stateText = ViewBindings.findChildViewById(rootView, R.id.stateTextView);
@@ -49,14 +49,14 @@ public final class StateListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StateListItemBinding((LinearLayout) rootView, stateText);
+      return new ContentfulStateListAdapterBinding((LinearLayout) rootView, stateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static StateListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ContentfulStateListAdapterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the item's own root is returned. When attachToParent is true,
     // parent must be non-null.

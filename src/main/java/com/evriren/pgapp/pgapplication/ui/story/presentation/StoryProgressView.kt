@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.evriren.pgapp.pgapplication.databinding.StoryProgressBinding
+import com.evriren.pgapp.pgapplication.databinding.StoryProgressViewBinding
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
 import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
@@ -27,7 +27,7 @@ class StoryProgressView(
     /**
      * The binding inflates straight into this FrameLayout because it is attached immediately.
      */
-    private val binding = StoryProgressBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = StoryProgressViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun clearFrontAnimation() {
         binding.frontProgress.clearAnimation()

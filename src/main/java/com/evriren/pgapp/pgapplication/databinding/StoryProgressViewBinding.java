@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pg.clubpampers.android.pl.R;
 
-public final class StoryProgressBinding implements ViewBinding {
+public final class StoryProgressViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class StoryProgressBinding implements ViewBinding {
   @NonNull
   public final View progress;
 
-  private StoryProgressBinding(@NonNull FrameLayout rootView, @NonNull View frontProgress,
+  private StoryProgressViewBinding(@NonNull FrameLayout rootView, @NonNull View frontProgress,
       @NonNull View progress) {
     this.rootView = rootView;
     this.frontProgress = frontProgress;
@@ -39,7 +39,7 @@ public final class StoryProgressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StoryProgressBinding inflate(@NonNull LayoutInflater inflater,
+  public static StoryProgressViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached during inflation, so the returned view is the FrameLayout root
     // rather than the parent.
@@ -52,7 +52,7 @@ public final class StoryProgressBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StoryProgressBinding bind(@NonNull View rootView) {
+  public static StoryProgressViewBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class StoryProgressBinding implements ViewBinding {
       }
 
       // Both arguments are View, so swapping them compiles silently.
-      return new StoryProgressBinding((FrameLayout) rootView, frontProgress, progress);
+      return new StoryProgressViewBinding((FrameLayout) rootView, frontProgress, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

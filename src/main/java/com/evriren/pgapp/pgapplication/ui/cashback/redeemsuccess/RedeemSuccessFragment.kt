@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.evriren.pgapp.pgapplication.databinding.SuccessCashbackEarnedScreenBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentReceiptScanningSuccessScantasticBinding
 import com.evriren.pgapp.pgapplication.ui.scanning.CodeScanningBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 
 class RedeemSuccessFragment : CodeScanningBaseFragment() {
 
-    private val binding by viewBinding(SuccessCashbackEarnedScreenBinding::bind)
+    private val binding by viewBinding(FragmentReceiptScanningSuccessScantasticBinding::bind)
 
     /**
      * Records the add-more choice on the view model before moving to the next scan step.

@@ -23,7 +23,7 @@ import com.pg.clubpampers.android.pl.R;
  * fragment_receipt_scanning_success_scantastic. The root must be a ConstraintLayout, and twenty
  * child views are required.
  */
-public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
+public final class FragmentReceiptScanningSuccessScantasticBinding implements ViewBinding {
 
     @NonNull
     public final TranslationButton addMoreCodeButton;
@@ -102,7 +102,7 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private SuccessCashbackEarnedScreenBinding(
+    private FragmentReceiptScanningSuccessScantasticBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TranslationButton addCodeButton,
             @NonNull TranslationTextView bubbleRetentionScore,
@@ -160,7 +160,7 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
      * Inflates and binds in one call. attachToParent set to true requires a non-null parent,
      * because addView is called on it.
      */
-    @NonNull public static SuccessCashbackEarnedScreenBinding inflate(@NonNull LayoutInflater inflater,
+    @NonNull public static FragmentReceiptScanningSuccessScantasticBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so the returned view is the layout's own root and
         // parent only supplies layout parameters. The view is then added by hand when asked.
@@ -176,7 +176,7 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
      * Binds an existing view tree. Lookups run in a fixed order, and the first missing id ends the
      * search.
      */
-    @NonNull public static SuccessCashbackEarnedScreenBinding bind(@NonNull View rootView) {
+    @NonNull public static FragmentReceiptScanningSuccessScantasticBinding bind(@NonNull View rootView) {
         int id = R.id.addMoreCodeButton;
         TranslationButton addCodeButton = ViewBindings.findChildViewById(rootView, R.id.addMoreCodeButton);
         if (addCodeButton != null) {
@@ -248,7 +248,7 @@ public final class SuccessCashbackEarnedScreenBinding implements ViewBinding {
                                                                                         id = R.id.cashBackButton;
                                                                                         TranslationButton cashBackButton = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (cashBackButton != null) {
-                                                                                          return new SuccessCashbackEarnedScreenBinding(bubbleLayout, addCodeButton, bubbleRetentionScore, closeIcon, coinIcon, lottieAnimation, confettiAnimation, milestoneText, pointsEarnedLayout, pointsEarnedText, profileCoinsIcon, retentionMiddleTitle, retentionTopSubtitle, bubbleLayout, bubbleSubtitle, bubbleTitle, shopCatalogButton, titleBackground, totalBalanceText, totalPointsBalance, youJustScoredText, scantasticLayout, cashBackButton);
+                                                                                          return new FragmentReceiptScanningSuccessScantasticBinding(bubbleLayout, addCodeButton, bubbleRetentionScore, closeIcon, coinIcon, lottieAnimation, confettiAnimation, milestoneText, pointsEarnedLayout, pointsEarnedText, profileCoinsIcon, retentionMiddleTitle, retentionTopSubtitle, bubbleLayout, bubbleSubtitle, bubbleTitle, shopCatalogButton, titleBackground, totalBalanceText, totalPointsBalance, youJustScoredText, scantasticLayout, cashBackButton);
                                                                                         }
                                                                                     }
                                                                                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.survey.SurveyBE
 import com.evriren.pgapp.pgapplication.databinding.FeedSurveyQaLayoutBinding
-import com.evriren.pgapp.pgapplication.databinding.SurveyImageAnswerBinding
+import com.evriren.pgapp.pgapplication.databinding.FeedSurveyImageAnsLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.survey.SurveyType
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
 import com.pg.clubpampers.android.pl.R
@@ -41,7 +41,7 @@ class SurveyOptionsAdapter @Inject constructor() : BaseOptionsAdapter() {
             }
             else -> {
                 val binding =
-                    SurveyImageAnswerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    FeedSurveyImageAnsLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ImageOptionHolder(binding)
             }
         }
@@ -99,7 +99,7 @@ class SurveyOptionsAdapter @Inject constructor() : BaseOptionsAdapter() {
         }
     }
 
-    inner class ImageOptionHolder(private val binding: SurveyImageAnswerBinding) :
+    inner class ImageOptionHolder(private val binding: FeedSurveyImageAnsLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(question: SurveyBE.Survey.Question, adapterPosition: Int) {
             binding.surveyText.text = question.answers[adapterPosition]

@@ -19,7 +19,7 @@ import com.evriren.pgapp.api.R;
  * A {@link androidx.viewbinding.ViewBinding} implementation for the
  * <code>feed_survey_image_ans_layout</code> layout.
  */
-public final class SurveyImageAnswerBinding implements ViewBinding {
+public final class FeedSurveyImageAnsLayoutBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -44,7 +44,7 @@ public final class SurveyImageAnswerBinding implements ViewBinding {
   /**
    * Private; surveyCard is the same object as rootView, passed twice by bind.
    */
-  private SurveyImageAnswerBinding(@NonNull CardView rootView,
+  private FeedSurveyImageAnsLayoutBinding(@NonNull CardView rootView,
       @NonNull LinearLayout contentContainer, @NonNull AppCompatImageView selectionImage,
       @NonNull AppCompatImageView questionImage, @NonNull CardView surveyCard,
       @NonNull TextView surveyText) {
@@ -63,7 +63,7 @@ public final class SurveyImageAnswerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyImageAnswerBinding bind(@NonNull View rootView) {
+  public static FeedSurveyImageAnsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The ids here come from two R classes: contentContainer from com.evriren.pgapp.api.R,
@@ -101,7 +101,7 @@ public final class SurveyImageAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SurveyImageAnswerBinding((CardView) rootView, contentContainer, selectionImage,
+      return new FeedSurveyImageAnsLayoutBinding((CardView) rootView, contentContainer, selectionImage,
           questionImage, surveyCard, surveyText);
     }
     // Reached only after a break; the id is turned into its resource name for the message.
@@ -110,7 +110,7 @@ public final class SurveyImageAnswerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyImageAnswerBinding inflate(@NonNull LayoutInflater inflater,
+  public static FeedSurveyImageAnsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the card itself is returned. When attachToParent is true,
     // parent must be non-null because addView is called on it.

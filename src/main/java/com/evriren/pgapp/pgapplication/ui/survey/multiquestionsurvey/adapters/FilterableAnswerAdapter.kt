@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.evriren.pgapp.pgapplication.databinding.SurveyListDropdownItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MultiQuestionSurveyListDropdownItemLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.common.TranslatedViewHolder
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import java.util.Locale
@@ -26,7 +26,7 @@ class FilterableAnswerAdapter @Inject constructor() :
     private val selectionRelay = SingleLiveEvent<Int>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SurveyListDropdownItemBinding.inflate(inflater,parent,false)
+        val binding = MultiQuestionSurveyListDropdownItemLayoutBinding.inflate(inflater,parent,false)
         return AnswerViewHolder(binding)
     }
 
@@ -82,7 +82,7 @@ class FilterableAnswerAdapter @Inject constructor() :
         selectedPosition = position
     }
 
-    inner class AnswerViewHolder(private val binding: SurveyListDropdownItemBinding) :TranslatedViewHolder(binding.root) {
+    inner class AnswerViewHolder(private val binding: MultiQuestionSurveyListDropdownItemLayoutBinding) :TranslatedViewHolder(binding.root) {
         fun bind(answerWrapper: AnswerWrapper) {
             binding.searchItemTextView.text = answerWrapper.text
             binding.searchItemTextView.setOnClickListener { onItemClicked(answerWrapper,it) }

@@ -18,7 +18,7 @@ import com.pg.clubpampers.android.pl.R;
  * Typed handles to the views of multi_question_survey_list_dropdown_item_layout. A built instance
  * always has every field non-null, because bind throws rather than return a partial binding.
  */
-public final class SurveyListDropdownItemBinding implements ViewBinding {
+public final class MultiQuestionSurveyListDropdownItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class SurveyListDropdownItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView searchItemTickImage;
 
-  private SurveyListDropdownItemBinding(@NonNull ConstraintLayout rootView,
+  private MultiQuestionSurveyListDropdownItemLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView searchItemTextView, @NonNull AppCompatImageView searchItemTickImage) {
     this.rootView = rootView;
     this.searchItemTextView = searchItemTextView;
@@ -42,7 +42,7 @@ public final class SurveyListDropdownItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyListDropdownItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static MultiQuestionSurveyListDropdownItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach set to false still gives the root layout params from
     // parent, and the root is added separately. If attachToParent is true, parent must not be
@@ -55,7 +55,7 @@ public final class SurveyListDropdownItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyListDropdownItemBinding bind(@NonNull View rootView) {
+  public static MultiQuestionSurveyListDropdownItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so a break leaves it holding the first view not found.
     missingId: {
@@ -71,7 +71,7 @@ public final class SurveyListDropdownItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SurveyListDropdownItemBinding((ConstraintLayout) rootView, searchItemTextView,
+      return new MultiQuestionSurveyListDropdownItemLayoutBinding((ConstraintLayout) rootView, searchItemTextView,
           searchItemTickImage);
     }
     String missingId = rootView.getResources().getResourceName(id);

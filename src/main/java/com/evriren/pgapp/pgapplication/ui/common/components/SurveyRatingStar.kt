@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import com.evriren.pgapp.pgapplication.databinding.SurveyRatingStarBinding
+import com.evriren.pgapp.pgapplication.databinding.StubSurveyRatingStarBinding
 import io.reactivex.subjects.PublishSubject
 
 class SurveyRatingStar @JvmOverloads constructor(
@@ -18,8 +18,8 @@ class SurveyRatingStar @JvmOverloads constructor(
      * Inflated with this view as parent and attached at once, so the star views exist before init
      * binds them.
      */
-    private val binding: SurveyRatingStarBinding =
-        SurveyRatingStarBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: StubSurveyRatingStarBinding =
+        StubSurveyRatingStarBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Index i holds the star for rating i + 1; the bind order in init fixes this, and setSelection

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
  * ordered alphabetically by name (Five, Four, One, Three, Two), not by rating. Code that maps a
  * rating to a star must name each field rather than rely on their order.
  */
-public final class SurveyRatingStarBinding implements ViewBinding {
+public final class StubSurveyRatingStarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView starFive;
@@ -29,7 +29,7 @@ public final class SurveyRatingStarBinding implements ViewBinding {
 
   public final AppCompatImageView starTwo;
 
-  private SurveyRatingStarBinding(LinearLayout rootView, AppCompatImageView starFive,
+  private StubSurveyRatingStarBinding(LinearLayout rootView, AppCompatImageView starFive,
       AppCompatImageView starFour, AppCompatImageView starOne, AppCompatImageView starThree,
       AppCompatImageView starTwo) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class SurveyRatingStarBinding implements ViewBinding {
     return rootView;
   }
 
-  public static SurveyRatingStarBinding bind(View rootView) {
+  public static StubSurveyRatingStarBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.starFive;
@@ -80,7 +80,7 @@ public final class SurveyRatingStarBinding implements ViewBinding {
 
       // The arguments follow that alphabetical order. All five share one type, so a swap here
       // would compile and bind the wrong star.
-      return new SurveyRatingStarBinding((LinearLayout) rootView, starFive, starFour, starOne,
+      return new StubSurveyRatingStarBinding((LinearLayout) rootView, starFive, starFour, starOne,
           starThree, starTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -91,7 +91,7 @@ public final class SurveyRatingStarBinding implements ViewBinding {
    * parent may be null only when attachToParent is false, because it is dereferenced when
    * attaching.
    */
-  public static SurveyRatingStarBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static StubSurveyRatingStarBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated without attaching so that the returned root is the star row itself; it is added to
     // parent afterwards only on request.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import com.evriren.pgapp.api.models.survey.SurveyBE
-import com.evriren.pgapp.pgapplication.databinding.SurveyTextItemBinding
+import com.evriren.pgapp.pgapplication.databinding.MultiSurveyTextQuestionItemLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.BaseQuestionAdapter.AnswerItem
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.BaseQuestionAdapter.QuestionViewHolder
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class TextAdapter @Inject constructor() : BaseQuestionAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SurveyTextItemBinding.inflate(inflater, parent, false)
+        val binding = MultiSurveyTextQuestionItemLayoutBinding.inflate(inflater, parent, false)
         return TextViewHolder(binding)
     }
 
@@ -40,7 +40,7 @@ class TextAdapter @Inject constructor() : BaseQuestionAdapter() {
         }
     }
 
-    inner class TextViewHolder(private val binding: SurveyTextItemBinding) :
+    inner class TextViewHolder(private val binding: MultiSurveyTextQuestionItemLayoutBinding) :
         QuestionViewHolder(binding.root) {
 
         override fun bind(position: Int) {

@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds one text row of a survey list. surveyTextContent is typed as plain TextView, so any
  * TextView subclass with that id satisfies the lookup.
  */
-public final class SurveyTextItemBinding implements ViewBinding {
+public final class MultiSurveyTextQuestionItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -27,7 +27,7 @@ public final class SurveyTextItemBinding implements ViewBinding {
   @NonNull
   public final TextView surveyTextContent;
 
-  private SurveyTextItemBinding(@NonNull ConstraintLayout root,
+  private MultiSurveyTextQuestionItemLayoutBinding(@NonNull ConstraintLayout root,
       @NonNull AppCompatImageView imageViewSurveySelector, @NonNull TextView surveyTextContent) {
     this.root = root;
     this.imageViewSurveySelector = imageViewSurveySelector;
@@ -41,7 +41,7 @@ public final class SurveyTextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyTextItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static MultiSurveyTextQuestionItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.multi_survey_text_question_item_layout, parent, false);
     if (attachToParent) {
@@ -51,7 +51,7 @@ public final class SurveyTextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyTextItemBinding bind(@NonNull View rootView) {
+  public static MultiSurveyTextQuestionItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.imageViewSurveySelector;
@@ -66,7 +66,7 @@ public final class SurveyTextItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SurveyTextItemBinding((ConstraintLayout) rootView, imageViewSurveySelector,
+      return new MultiSurveyTextQuestionItemLayoutBinding((ConstraintLayout) rootView, imageViewSurveySelector,
           surveyTextContent);
     }
     // id is the lookup that returned null.

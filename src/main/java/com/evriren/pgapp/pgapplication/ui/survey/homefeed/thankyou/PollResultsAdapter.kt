@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.api.models.survey.SubmitSurveyPollResponse
-import com.evriren.pgapp.pgapplication.databinding.SurveyThankyouPollBinding
+import com.evriren.pgapp.pgapplication.databinding.CustomSurveyThankyouPollBinding
 import javax.inject.Inject
 
 /**
@@ -25,7 +25,7 @@ class PollResultsAdapter @Inject constructor() : RecyclerView.Adapter<PollResult
         parent: ViewGroup,
         viewType: Int
     ): PollResultHolder {
-        val binding = SurveyThankyouPollBinding.inflate(
+        val binding = CustomSurveyThankyouPollBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -75,7 +75,7 @@ class PollResultsAdapter @Inject constructor() : RecyclerView.Adapter<PollResult
         return percentage.replace("%","").toFloatOrNull() ?: 0F
     }
 
-    inner class PollResultHolder(private val binding: SurveyThankyouPollBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class PollResultHolder(private val binding: CustomSurveyThankyouPollBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(position: Int) {
             binding.pollPercentageTextView.text = pollPercentages[position]
 

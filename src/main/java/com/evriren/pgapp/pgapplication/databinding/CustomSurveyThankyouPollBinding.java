@@ -20,7 +20,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for R.layout.custom_survey_thankyou_poll. The root must be a ConstraintLayout, or bind
  * throws ClassCastException after all five children have been found.
  */
-public final class SurveyThankyouPollBinding implements ViewBinding {
+public final class CustomSurveyThankyouPollBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class SurveyThankyouPollBinding implements ViewBinding {
   @NonNull
   public final LinearLayout pollTopContainer;
 
-  private SurveyThankyouPollBinding(@NonNull ConstraintLayout rootView,
+  private CustomSurveyThankyouPollBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView pollPercentageTextView,
       @NonNull CustomRoundCornerProgressBar pollProgressBar,
       @NonNull AppCompatImageView pollTickImageView, @NonNull AppCompatTextView pollTitleTextView,
@@ -59,7 +59,7 @@ public final class SurveyThankyouPollBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyThankyouPollBinding inflate(@NonNull LayoutInflater inflater,
+  public static CustomSurveyThankyouPollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the inflater returns the layout root rather than
     // parent. Passing parent still lets it build layout params from it. The root is attached by
@@ -73,7 +73,7 @@ public final class SurveyThankyouPollBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SurveyThankyouPollBinding bind(@NonNull View rootView) {
+  public static CustomSurveyThankyouPollBinding bind(@NonNull View rootView) {
     // A missing required view breaks out of the block with its id set.
     int id;
     missingId: {
@@ -107,7 +107,7 @@ public final class SurveyThankyouPollBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SurveyThankyouPollBinding((ConstraintLayout) rootView, pollPercentageTextView,
+      return new CustomSurveyThankyouPollBinding((ConstraintLayout) rootView, pollPercentageTextView,
           pollProgressBar, pollTickImageView, pollTitleTextView, pollTopContainer);
     }
     // The message carries the full resource name, for example "<package>:id/pollTickImageView"

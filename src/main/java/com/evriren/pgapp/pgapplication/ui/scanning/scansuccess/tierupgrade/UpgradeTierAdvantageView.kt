@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import com.evriren.pgapp.pgapplication.databinding.TierAdvantageItemBinding
+import com.evriren.pgapp.pgapplication.databinding.ScanSuccessUpgradeTierAdvantagesItemViewBinding
 
 class UpgradeTierAdvantageView @JvmOverloads constructor(
     context: Context,
@@ -17,8 +17,8 @@ class UpgradeTierAdvantageView @JvmOverloads constructor(
      * attachToRoot is true, so the item layout becomes this view's child and the binding is usable
      * once the view is constructed.
      */
-    private val binding = TierAdvantageItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ScanSuccessUpgradeTierAdvantagesItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val tierAdvantageBinding: TierAdvantageItemBinding
+    val tierAdvantageBinding: ScanSuccessUpgradeTierAdvantagesItemViewBinding
         get() = binding
 }

@@ -17,7 +17,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds one tier advantage row: a star image and an HtmlTextView title under a ConstraintLayout
  * root.
  */
-public final class TierAdvantageItemBinding implements ViewBinding {
+public final class ScanSuccessUpgradeTierAdvantagesItemViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -25,7 +25,7 @@ public final class TierAdvantageItemBinding implements ViewBinding {
     @NonNull
     public final HtmlTextView titleText;
 
-    private TierAdvantageItemBinding(@NonNull ConstraintLayout rootView,
+    private ScanSuccessUpgradeTierAdvantagesItemViewBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView starImage, @NonNull HtmlTextView titleText) {
         this.rootView = rootView;
         this.starImage = starImage;
@@ -39,7 +39,7 @@ public final class TierAdvantageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TierAdvantageItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ScanSuccessUpgradeTierAdvantagesItemViewBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent only shapes the layout params. addView then attaches it
         // once, and only when requested.
@@ -51,7 +51,7 @@ public final class TierAdvantageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TierAdvantageItemBinding bind(@NonNull View rootView) {
+    public static ScanSuccessUpgradeTierAdvantagesItemViewBinding bind(@NonNull View rootView) {
         int id;
         // Always holds the id just tried, so a break reports the view that was missing.
         missingId: {
@@ -69,7 +69,7 @@ public final class TierAdvantageItemBinding implements ViewBinding {
 
             // A root that is not a ConstraintLayout throws ClassCastException here, after both
             // children were found.
-            return new TierAdvantageItemBinding((ConstraintLayout) rootView, starImage, titleText);
+            return new ScanSuccessUpgradeTierAdvantagesItemViewBinding((ConstraintLayout) rootView, starImage, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds six views under a FrameLayout root. There is no inflate here, so the view must be inflated
  * elsewhere and passed to bind.
  */
-public final class CongratsDialogBinding2 implements ViewBinding {
+public final class CongratsDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -38,7 +38,7 @@ public final class CongratsDialogBinding2 implements ViewBinding {
   @NonNull
   public final TranslationButton letShopCatalog;
 
-  private CongratsDialogBinding2(@NonNull FrameLayout rootView,
+  private CongratsDialogBinding(@NonNull FrameLayout rootView,
       @NonNull TranslationButton addMoreCodeButton, @NonNull AppCompatImageView closeIcon,
       @NonNull TranslationTextView congratsMessageTextView,
       @NonNull TranslationTextView earnedCashTextView,
@@ -59,7 +59,7 @@ public final class CongratsDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CongratsDialogBinding2 bind(@NonNull View rootView) {
+  public static CongratsDialogBinding bind(@NonNull View rootView) {
     int id;
     // A failed lookup breaks out with id naming that view, and the lookups after it are skipped.
     missingId: {
@@ -101,7 +101,7 @@ public final class CongratsDialogBinding2 implements ViewBinding {
 
       // The root must be a FrameLayout. Otherwise this cast throws ClassCastException instead of
       // the NullPointerException below.
-      return new CongratsDialogBinding2((FrameLayout) rootView, addMoreCodeButton, closeIcon,
+      return new CongratsDialogBinding((FrameLayout) rootView, addMoreCodeButton, closeIcon,
           congratsMessageTextView, earnedCashTextView, letSeeMyCashBack, letShopCatalog);
     }
     // This line is reached only when a lookup returned null; getResourceName gives the readable

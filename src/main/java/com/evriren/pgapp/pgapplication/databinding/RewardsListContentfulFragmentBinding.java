@@ -26,7 +26,7 @@ public final class RewardsListContentfulFragmentBinding implements ViewBinding {
   public final NestedScrollView nestedScrollView;
 
   @NonNull
-  public final NoRewardsBinding3 noRewardsEmptyList;
+  public final NoRewards3Binding noRewardsEmptyList;
 
   @NonNull
   public final RecyclerView recyclerViewRewards;
@@ -50,7 +50,7 @@ public final class RewardsListContentfulFragmentBinding implements ViewBinding {
   public final SwipeRefreshLayout swiperefresh;
 
   private RewardsListContentfulFragmentBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull NestedScrollView nestedScrollView, @NonNull NoRewardsBinding3 noRewardsEmptyList,
+      @NonNull NestedScrollView nestedScrollView, @NonNull NoRewards3Binding noRewardsEmptyList,
       @NonNull RecyclerView recyclerViewRewards, @NonNull RewardBannerView rewardBanner,
       @NonNull UnlockRewardsBinding rewardsFilterLayout,
       @NonNull LoaderBinding rewardsFindingLayout,
@@ -96,7 +96,7 @@ public final class RewardsListContentfulFragmentBinding implements ViewBinding {
       // The nested bind checks the included layout's own children and throws its own exception,
       // naming an id inside that layout. It runs before recyclerViewRewards and the later views
       // are looked up.
-      NoRewardsBinding3 binding_noRewardsEmptyList = NoRewardsBinding3.bind(noRewardsEmptyList);
+      NoRewards3Binding binding_noRewardsEmptyList = NoRewards3Binding.bind(noRewardsEmptyList);
 
       id = R.id.recyclerViewRewards;
       RecyclerView recyclerViewRewards = ViewBindings.findChildViewById(rootView, id);

@@ -24,7 +24,7 @@ public final class RewardsListContentfulV2FragmentBinding implements ViewBinding
 
   public final NestedScrollView nestedScrollView;
 
-  public final NoRewardsBinding3 noRewardsEmptyList;
+  public final NoRewards3Binding noRewardsEmptyList;
 
   public final RecyclerView recyclerViewRewardsV2;
 
@@ -41,7 +41,7 @@ public final class RewardsListContentfulV2FragmentBinding implements ViewBinding
   public final SwipeRefreshLayout swiperefresh;
 
   private RewardsListContentfulV2FragmentBinding(LinearLayoutCompat rootView, NestedScrollView nestedScrollView,
-      NoRewardsBinding3 noRewardsEmptyList, RecyclerView recyclerViewRewards,
+      NoRewards3Binding noRewardsEmptyList, RecyclerView recyclerViewRewards,
       RewardBannerView rewardBanner, UnlockRewardsBinding rewardsFilterLayout,
       LoaderBinding rewardsFindingLayout, ShimmerFrameLayout rewardsShimmerLayout,
       LinearLayoutCompat rewardsView, SwipeRefreshLayout swipeRefresh) {
@@ -80,7 +80,7 @@ public final class RewardsListContentfulV2FragmentBinding implements ViewBinding
       }
       // The nested bind checks its own children and throws with its own missing id, before any
       // later view here is looked up.
-      NoRewardsBinding3 binding_noRewardsEmptyList = NoRewardsBinding3.bind(noRewardsEmptyList);
+      NoRewards3Binding binding_noRewardsEmptyList = NoRewards3Binding.bind(noRewardsEmptyList);
 
       // The field name and the id differ: recyclerViewRewards holds the view with id
       // recyclerViewRewardsV2.

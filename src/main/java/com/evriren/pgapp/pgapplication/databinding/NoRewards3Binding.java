@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
  * Holds the empty-rewards state: a FrameLayout root wrapping a container with an image, a title
  * and a description.
  */
-public final class NoRewardsBinding3 implements ViewBinding {
+public final class NoRewards3Binding implements ViewBinding {
 
     @NonNull
     public final LinearLayout noRewardsContainer;
@@ -33,7 +33,7 @@ public final class NoRewardsBinding3 implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private NoRewardsBinding3(
+    private NoRewards3Binding(
             @NonNull FrameLayout rootView,
             @NonNull LinearLayout noRewardsContainer,
             @NonNull TranslationTextView descriptionText,
@@ -56,7 +56,7 @@ public final class NoRewardsBinding3 implements ViewBinding {
      * All four children are required. The root is cast to FrameLayout only after they are all
      * found.
      */
-    @NonNull public static NoRewardsBinding3 bind(@NonNull View rootView) {
+    @NonNull public static NoRewards3Binding bind(@NonNull View rootView) {
         // id tracks the last lookup so the exception names the first missing child.
         int id = R.id.noRewardsContainer;
         LinearLayout noRewardsContainer = ViewBindings.findChildViewById(rootView, R.id.noRewardsContainer);
@@ -70,7 +70,7 @@ public final class NoRewardsBinding3 implements ViewBinding {
                     id = R.id.noRewardsTitleText;
                     TranslationTextView titleText = ViewBindings.findChildViewById(rootView, R.id.noRewardsTitleText);
                     if (titleText != null) {
-                        return new NoRewardsBinding3((FrameLayout) rootView, noRewardsContainer, descriptionText, image, titleText);
+                        return new NoRewards3Binding((FrameLayout) rootView, noRewardsContainer, descriptionText, image, titleText);
                     }
                 }
             }

@@ -15,14 +15,14 @@ public final class ParentingV3AboutMyBabyDetailsScreenBinding implements android
 
    public final ErrorScreenBinding errorScreen;
 
-   public final ParentingArticleBinding2 newMilestoneDetail;
+   public final ParentingArticleBinding newMilestoneDetail;
 
    public final ShimmerFrameLayout shimmerViewContainer;
 
    public final RootOnlyBinding2 shimmerArticleDetail;
 
    private ParentingV3AboutMyBabyDetailsScreenBinding(LinearLayout rootView, RootOnlyBinding2 shimmerArticleDetail,
-       ParentingArticleBinding2 newMilestoneDetail, ErrorScreenBinding errorScreen,
+       ParentingArticleBinding newMilestoneDetail, ErrorScreenBinding errorScreen,
        ShimmerFrameLayout shimmerContainer) {
       this.rootView = rootView;
       this.shimmerArticleDetail = shimmerArticleDetail;
@@ -51,7 +51,7 @@ public final class ParentingV3AboutMyBabyDetailsScreenBinding implements android
          if (PARENTING_NEW_MILESTONE_DETAIL_SCREEN == null) {
             break missingId;
          }
-         ParentingArticleBinding2 newMilestoneDetail = ParentingArticleBinding2.bind(PARENTING_NEW_MILESTONE_DETAIL_SCREEN);
+         ParentingArticleBinding newMilestoneDetail = ParentingArticleBinding.bind(PARENTING_NEW_MILESTONE_DETAIL_SCREEN);
 
          id = R.id.parenting_v2_error_screen_view;
          View PARENTING_V2_ERROR_SCREEN_VIEW = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBind
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneActivityBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
-import com.evriren.pgapp.pgapplication.databinding.ParentingArticleBinding2
+import com.evriren.pgapp.pgapplication.databinding.ParentingArticleBinding
 import com.evriren.pgapp.pgapplication.databinding.ParentingV3AboutMyBabyDetailsScreenBinding
 import com.evriren.pgapp.pgapplication.ui.parentinghub.milestonearticlev1.ParentingHubContentHeader
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.details.AboutMyBabyDetailsScreenData
@@ -134,7 +134,7 @@ class AboutMyBabyDetailsFragment :
     }
 
     private fun handleArticleScreenState(
-        binding: ParentingArticleBinding2,
+        binding: ParentingArticleBinding,
         screenData: AboutMyBabyDetailsScreenData?
     ) {
         showContent(binding.rootLayout)
@@ -150,7 +150,7 @@ class AboutMyBabyDetailsFragment :
     }
 
     private fun handleCurrentArticleState(
-        binding: ParentingArticleBinding2,
+        binding: ParentingArticleBinding,
         state: AboutMyBabyScreenState.CurrentArticleState
     ) {
         showContent(binding.rootLayout)

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.milestonearticlev1.ParentingHubContentHeader;
 import com.pg.clubpampers.android.pl.R;
 
-public final class ParentingArticleBinding2 implements ViewBinding {
+public final class ParentingArticleBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -28,7 +28,7 @@ public final class ParentingArticleBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  private ParentingArticleBinding2(@NonNull ConstraintLayout rootView,
+  private ParentingArticleBinding(@NonNull ConstraintLayout rootView,
       @NonNull ParentingHubContentHeader articleHeader, @NonNull BabyMilestoneActivityBinding ambDetails,
       @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class ParentingArticleBinding2 implements ViewBinding {
    * Binds an existing view only. rootView must be a ConstraintLayout, or the cast throws.
    */
   @NonNull
-  public static ParentingArticleBinding2 bind(@NonNull View rootView) {
+  public static ParentingArticleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.articleHeader;
@@ -66,7 +66,7 @@ public final class ParentingArticleBinding2 implements ViewBinding {
 
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      return new ParentingArticleBinding2((ConstraintLayout) rootView, articleHeader,
+      return new ParentingArticleBinding((ConstraintLayout) rootView, articleHeader,
           binding_ambDetails, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

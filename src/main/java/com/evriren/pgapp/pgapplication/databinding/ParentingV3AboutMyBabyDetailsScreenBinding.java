@@ -19,9 +19,9 @@ public final class ParentingV3AboutMyBabyDetailsScreenBinding implements android
 
    public final ShimmerFrameLayout shimmerViewContainer;
 
-   public final RootOnlyBinding2 shimmerArticleDetail;
+   public final RootOnly2Binding shimmerArticleDetail;
 
-   private ParentingV3AboutMyBabyDetailsScreenBinding(LinearLayout rootView, RootOnlyBinding2 shimmerArticleDetail,
+   private ParentingV3AboutMyBabyDetailsScreenBinding(LinearLayout rootView, RootOnly2Binding shimmerArticleDetail,
        ParentingArticleBinding newMilestoneDetail, ErrorScreenBinding errorScreen,
        ShimmerFrameLayout shimmerContainer) {
       this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class ParentingV3AboutMyBabyDetailsScreenBinding implements android
          }
          // The nested binds run in order, so a failure inside one surfaces before the later ids
          // are looked up.
-         RootOnlyBinding2 shimmerArticleDetail = RootOnlyBinding2.bind(PARENTING_ARTICLE_DETAIL_SHIMMER_LAYOUT);
+         RootOnly2Binding shimmerArticleDetail = RootOnly2Binding.bind(PARENTING_ARTICLE_DETAIL_SHIMMER_LAYOUT);
 
          id = R.id.parenting_new_milestone_detail_screen;
          View PARENTING_NEW_MILESTONE_DETAIL_SCREEN = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

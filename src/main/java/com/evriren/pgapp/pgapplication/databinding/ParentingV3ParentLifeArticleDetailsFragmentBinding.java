@@ -25,7 +25,7 @@ public final class ParentingV3ParentLifeArticleDetailsFragmentBinding implements
   public final MilestoneArticleBinding plDetailLayout;
 
   @NonNull
-  public final RootOnlyBinding2 articleShimmerLayout;
+  public final RootOnly2Binding articleShimmerLayout;
 
   @NonNull
   public final ErrorScreenBinding errorScreenLayout;
@@ -35,7 +35,7 @@ public final class ParentingV3ParentLifeArticleDetailsFragmentBinding implements
 
   private ParentingV3ParentLifeArticleDetailsFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull MilestoneArticleBinding plDetailLayout,
-      @NonNull RootOnlyBinding2 articleShimmerLayout,
+      @NonNull RootOnly2Binding articleShimmerLayout,
       @NonNull ErrorScreenBinding errorScreenLayout,
       @NonNull ShimmerFrameLayout shimmerViewContainer) {
     this.rootView = rootView;
@@ -71,7 +71,7 @@ public final class ParentingV3ParentLifeArticleDetailsFragmentBinding implements
       if (parentingArticleDetailShimmerLayout == null) {
         break missingId;
       }
-      RootOnlyBinding2 articleShimmerLayout = RootOnlyBinding2.bind(parentingArticleDetailShimmerLayout);
+      RootOnly2Binding articleShimmerLayout = RootOnly2Binding.bind(parentingArticleDetailShimmerLayout);
 
       id = R.id.parenting_v2_error_screen_view;
       View parentingV2ErrorScreenView = ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final RootOnlyBinding2 parentingArticleDetailShimmer;
+    public final RootOnly2Binding parentingArticleDetailShimmer;
 
     public final ParentPickArticleBinding parentingParentPickDetailScreen;
 
@@ -27,7 +27,7 @@ public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBin
     public final ShimmerFrameLayout shimmerViewContainer;
 
     private ParentingV3ParentPicksDetailsScreenBinding(LinearLayout rootView,
-            RootOnlyBinding2 parentingArticleDetailShimmer,
+            RootOnly2Binding parentingArticleDetailShimmer,
             ParentPickArticleBinding parentingParentPickDetailScreen,
             ErrorScreenBinding parentingV2ErrorScreen, LinearLayout rootLayout,
             ShimmerFrameLayout shimmerViewContainer) {
@@ -56,7 +56,7 @@ public final class ParentingV3ParentPicksDetailsScreenBinding implements ViewBin
             }
             // Each nested bind runs as soon as its include is found, so an exception from one of
             // them ends this method before later views are checked.
-            RootOnlyBinding2 binding_parentingArticleDetailShimmer = RootOnlyBinding2.bind(parentingArticleDetailShimmer);
+            RootOnly2Binding binding_parentingArticleDetailShimmer = RootOnly2Binding.bind(parentingArticleDetailShimmer);
 
             id = R.id.parentingParentPickDetailScreen;
             View parentingParentPickDetailScreen = ViewBindings.findChildViewById(rootView, id);

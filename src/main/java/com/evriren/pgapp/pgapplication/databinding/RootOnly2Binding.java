@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout with no bound children. Only the LinearLayout root is kept.
  */
-public final class RootOnlyBinding2 implements ViewBinding {
+public final class RootOnly2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private RootOnlyBinding2(@NonNull LinearLayout rootView) {
+  private RootOnly2Binding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -24,12 +24,12 @@ public final class RootOnlyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RootOnlyBinding2 bind(@NonNull View rootView) {
+  public static RootOnly2Binding bind(@NonNull View rootView) {
     // This explicit null check runs because there is no child lookup that could fail first.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new RootOnlyBinding2((LinearLayout) rootView);
+    return new RootOnly2Binding((LinearLayout) rootView);
   }
 }

@@ -26,7 +26,7 @@ public final class FragmentCashBackOfferDetailBinding implements ViewBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final ScreenHeaderBinding2 headerBinding;
+    public final ScreenHeader2Binding headerBinding;
 
     @NonNull
     public final AppCompatImageView image;
@@ -46,7 +46,7 @@ public final class FragmentCashBackOfferDetailBinding implements ViewBinding {
     @NonNull
     public final HtmlTextView titleTextView;
 
-    private FragmentCashBackOfferDetailBinding(@NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout2, @NonNull ScreenHeaderBinding2 screenHeaderBinding2, @NonNull AppCompatImageView appCompatImageView, @NonNull TranslationButton translationButton, @NonNull HtmlTextView htmlTextView, @NonNull TranslationTextView translationTextView, @NonNull HtmlTextView htmlTextView2) {
+    private FragmentCashBackOfferDetailBinding(@NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout2, @NonNull ScreenHeader2Binding screenHeaderBinding2, @NonNull AppCompatImageView appCompatImageView, @NonNull TranslationButton translationButton, @NonNull HtmlTextView htmlTextView, @NonNull TranslationTextView translationTextView, @NonNull HtmlTextView htmlTextView2) {
         this.rootView = linearLayout;
         this.cashBackContentView = constraintLayout;
         this.contentLayout = linearLayout2;
@@ -71,7 +71,7 @@ public final class FragmentCashBackOfferDetailBinding implements ViewBinding {
             if (headerView != null) {
                 // The nested bind runs before the remaining lookups, so a view missing inside the
                 // header throws from there before any later id here is checked.
-                ScreenHeaderBinding2 bind = ScreenHeaderBinding2.bind(headerView);
+                ScreenHeader2Binding bind = ScreenHeader2Binding.bind(headerView);
                 // The image id comes from com.pg.daos.R, so the layout's image view must carry the
                 // id that constant holds.
                 i = com.pg.daos.R.id.image;

@@ -15,14 +15,14 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for a screen header with a back image, title and point field. The root must be a
  * ConstraintLayout.
  */
-public final class ScreenHeaderBinding2 implements ViewBinding {
+public final class ScreenHeader2Binding implements ViewBinding {
     public final View bottomDivider;
     public final RewardPointField headerPointField;
     public final AppCompatImageView imgBack;
     public final TranslationTextView screenNameText;
     private final ConstraintLayout rootView;
 
-    private ScreenHeaderBinding2(ConstraintLayout rootView, View bottomDivider, RewardPointField headerPointField, AppCompatImageView imgBack, TranslationTextView screenNameText) {
+    private ScreenHeader2Binding(ConstraintLayout rootView, View bottomDivider, RewardPointField headerPointField, AppCompatImageView imgBack, TranslationTextView screenNameText) {
         this.rootView = rootView;
         this.bottomDivider = bottomDivider;
         this.headerPointField = headerPointField;
@@ -35,7 +35,7 @@ public final class ScreenHeaderBinding2 implements ViewBinding {
         return this.rootView;
     }
 
-    public static ScreenHeaderBinding2 bind(View rootView) {
+    public static ScreenHeader2Binding bind(View rootView) {
         // id tracks the ID under check, so the exception names the first missing view.
         int id = R.id.bottomDivider;
         // bottomDivider is kept as a plain View with no cast, so any view type under that ID is
@@ -51,7 +51,7 @@ public final class ScreenHeaderBinding2 implements ViewBinding {
                     id = R.id.screenNameText;
                     TranslationTextView screenNameText = (TranslationTextView) ViewBindings.findChildViewById(rootView, R.id.screenNameText);
                     if (screenNameText != null) {
-                        return new ScreenHeaderBinding2((ConstraintLayout) rootView, bottomDivider, headerPointField, imgBack, screenNameText);
+                        return new ScreenHeader2Binding((ConstraintLayout) rootView, bottomDivider, headerPointField, imgBack, screenNameText);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.evriren.pgapp.pgapplication.databinding.ReferralCodeBinding
+import com.evriren.pgapp.pgapplication.databinding.AddReferralCodeBottomSheetLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
 import com.evriren.pgapp.pgapplication.utilities.FormValidator
 import com.evriren.pgapp.pgapplication.utilities.extensions.focusViews
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    lateinit var binding: ReferralCodeBinding
+    lateinit var binding: AddReferralCodeBottomSheetLayoutBinding
     /**
      * Only show sets this, and the callback is kept in a field rather than in arguments. A sheet
      * the FragmentManager recreates on its own has no callback, which is why the add button checks
@@ -43,7 +43,7 @@ class AddReferralCodeBottomSheet : BottomSheetDialogFragment() {
         // The layout is inflated and bound here, so binding is ready before onViewCreated uses it
         // in every step.
         val view = inflater.inflate(R.layout.add_referral_code_bottom_sheet_layout, container, false)
-        binding = ReferralCodeBinding.bind(view)
+        binding = AddReferralCodeBottomSheetLayoutBinding.bind(view)
         return view
     }
 

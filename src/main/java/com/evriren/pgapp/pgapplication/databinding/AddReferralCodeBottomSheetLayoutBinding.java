@@ -16,7 +16,7 @@ import com.pg.clubpampers.android.pl.R;
 /**
  * Binds four views under a LinearLayout root; the fields are final and are set only through bind.
  */
-public final class ReferralCodeBinding implements ViewBinding {
+public final class AddReferralCodeBottomSheetLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ReferralCodeBinding implements ViewBinding {
   @NonNull
   public final TranslationTextView translationTextView3;
 
-  private ReferralCodeBinding(@NonNull LinearLayout rootView,
+  private AddReferralCodeBottomSheetLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull TranslationButton addReferralCodeButton, @NonNull AppCompatImageButton crossButton,
       @NonNull EditTextWithValidationField referralEditText,
       @NonNull TranslationTextView translationTextView3) {
@@ -50,7 +50,7 @@ public final class ReferralCodeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ReferralCodeBinding bind(@NonNull View rootView) {
+  public static AddReferralCodeBottomSheetLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Views are looked up in field order, and the first null result ends the search.
     missingId: {
@@ -79,7 +79,7 @@ public final class ReferralCodeBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ReferralCodeBinding((LinearLayout) rootView, addReferralCodeButton, crossButton,
+      return new AddReferralCodeBottomSheetLayoutBinding((LinearLayout) rootView, addReferralCodeButton, crossButton,
           referralEditText, translationTextView3);
     }
     // The message names the missing view by resource name. The exception is a NullPointerException

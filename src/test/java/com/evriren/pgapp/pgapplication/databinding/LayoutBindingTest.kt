@@ -35,7 +35,6 @@ class LayoutBindingTest {
         "JoinUsVarBEmailOptInFragmentBinding" to listOf(R.layout.join_us_var_b_email_opt_in_fragment, R.layout.join_us_var_b_profiling_opt_in_fragment),
         "MultiQuestionSurveyBaseLayoutBinding" to listOf(R.layout.multi_question_survey_answer_layout, R.layout.multi_question_survey_whole_view_scroll_answer_layout),
         "OfferPromoBinding" to listOf(R.layout.us_value_offer_tab_fragment),
-        "SaveReceiptOptionsBinding" to listOf(R.layout.my_balance_bottom_sheet_layout),
     )
 
     /**

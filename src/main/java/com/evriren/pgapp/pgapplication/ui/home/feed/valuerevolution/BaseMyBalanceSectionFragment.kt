@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.evriren.pgapp.api.responses.WelcomeCard
-import com.evriren.pgapp.pgapplication.databinding.SaveReceiptOptionsBinding
+import com.evriren.pgapp.pgapplication.databinding.MyBalanceBottomSheetLayoutBinding
 import com.evriren.pgapp.pgapplication.ui.common.TransitionType
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
@@ -112,7 +112,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
         )
     }
 
-    private fun bindCardLabels(binding: SaveReceiptOptionsBinding, card: WelcomeCard) {
+    private fun bindCardLabels(binding: MyBalanceBottomSheetLayoutBinding, card: WelcomeCard) {
         // Branch order matters: the tier subclass wins over a points account, and the fallback has
         // only two options.
         when {
@@ -148,7 +148,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
      * Each handler repeats the tier and points checks at tap time rather than reading the labels
      * set here.
      */
-    private fun bindCardActions(binding: SaveReceiptOptionsBinding, card: WelcomeCard) {
+    private fun bindCardActions(binding: MyBalanceBottomSheetLayoutBinding, card: WelcomeCard) {
         with(binding) {
             optionOneClick(card)
             optionThreeClick(card)
@@ -156,7 +156,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
         }
     }
 
-    private fun SaveReceiptOptionsBinding.optionOneClick(
+    private fun MyBalanceBottomSheetLayoutBinding.optionOneClick(
         card: WelcomeCard,
     ) {
         optionOne.setOnClickListener {
@@ -182,7 +182,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
         }
     }
 
-    private fun SaveReceiptOptionsBinding.optionTwoClick(
+    private fun MyBalanceBottomSheetLayoutBinding.optionTwoClick(
         card: WelcomeCard,
     ) {
         optionTwo.setOnClickListener {
@@ -207,7 +207,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
         }
     }
 
-    private fun SaveReceiptOptionsBinding.optionThreeClick(
+    private fun MyBalanceBottomSheetLayoutBinding.optionThreeClick(
         card: WelcomeCard,
     ) {
         optionThree.setOnClickListener {
@@ -305,7 +305,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
         bottomSheetDialog = dialog
         // The binding wraps the same inflated view, so labels and listeners land on the sheet's
         // content.
-        SaveReceiptOptionsBinding.bind(sheetView)
+        MyBalanceBottomSheetLayoutBinding.bind(sheetView)
             .apply {
                 bindCardLabels(this, card)
                 bindCardActions(this, card)

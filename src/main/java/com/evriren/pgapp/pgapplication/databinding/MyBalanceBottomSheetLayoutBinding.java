@@ -15,7 +15,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binds three option buttons and the bottom sheet container under a ScrollView root. All four are
  * required.
  */
-public final class SaveReceiptOptionsBinding implements ViewBinding {
+public final class MyBalanceBottomSheetLayoutBinding implements ViewBinding {
 
   @NonNull
   private final ScrollView rootView;
@@ -32,7 +32,7 @@ public final class SaveReceiptOptionsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout saveReceiptBottomSheet;
 
-  private SaveReceiptOptionsBinding(@NonNull ScrollView rootView,
+  private MyBalanceBottomSheetLayoutBinding(@NonNull ScrollView rootView,
       @NonNull TranslationButton optionOne, @NonNull TranslationButton optionThree,
       @NonNull TranslationButton optionTwo, @NonNull LinearLayout saveReceiptBottomSheet) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class SaveReceiptOptionsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SaveReceiptOptionsBinding bind(@NonNull View rootView) {
+  public static MyBalanceBottomSheetLayoutBinding bind(@NonNull View rootView) {
     int id;
     // The lookup order is optionOne, optionThree, optionTwo, matching the constructor rather than
     // numeric order. When several are missing, the first in this order is reported.
@@ -79,7 +79,7 @@ public final class SaveReceiptOptionsBinding implements ViewBinding {
       }
 
       // The ScrollView cast happens only after all four children were found.
-      return new SaveReceiptOptionsBinding((ScrollView) rootView, optionOne, optionThree, optionTwo,
+      return new MyBalanceBottomSheetLayoutBinding((ScrollView) rootView, optionOne, optionThree, optionTwo,
           saveReceiptBottomSheet);
     }
     // id holds the failed lookup, and getResourceName turns it into the full name used in the

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.airbnb.lottie.LottieAnimationView
 import com.evriren.pgapp.api.models.MilestoneCashBack
 import com.evriren.pgapp.api.responses.EarnMechanismOffer
-import com.evriren.pgapp.pgapplication.databinding.LtvMilestoneTrackerBinding
+import com.evriren.pgapp.pgapplication.databinding.FragmentLtvMilestoneTrackerBinding
 import com.evriren.pgapp.pgapplication.factory.FactoryUtils
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
@@ -41,7 +41,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
     lateinit var ltvViewModelFactory: LtvViewModel.LtvViewModelFactory
 
     private lateinit var ltvViewModel: LtvViewModel
-    private lateinit var binding: LtvMilestoneTrackerBinding
+    private lateinit var binding: FragmentLtvMilestoneTrackerBinding
     private var welcomeLoaded: Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_ltv_milestone_tracker
@@ -51,7 +51,7 @@ class LtvMilestoneTrackerFragment : FeedBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LtvMilestoneTrackerBinding.inflate(layoutInflater, container, false)
+        binding = FragmentLtvMilestoneTrackerBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -21,7 +21,7 @@ import com.pg.clubpampers.android.pl.R;
  * Binding for a CardView root with two background images, two included sections, a
  * FragmentContainerView, a more-info icon, a scan button and a whole-card Lottie view.
  */
-public final class LtvMilestoneTrackerBinding implements ViewBinding {
+public final class FragmentLtvMilestoneTrackerBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -52,7 +52,7 @@ public final class LtvMilestoneTrackerBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView wholeCardAnimation;
 
-  private LtvMilestoneTrackerBinding(@NonNull CardView rootView,
+  private FragmentLtvMilestoneTrackerBinding(@NonNull CardView rootView,
       @NonNull ConstraintLayout cardContentContainer,
       @NonNull FragmentContainerView fragmentContainer,
       @NonNull AppCompatImageView ltvLowerBackground, @NonNull CashCountBinding countSection,
@@ -78,7 +78,7 @@ public final class LtvMilestoneTrackerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LtvMilestoneTrackerBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentLtvMilestoneTrackerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added afterwards, so bind casts the layout's own CardView
     // root, not parent. parent must be non-null when attachToParent is true.
@@ -90,7 +90,7 @@ public final class LtvMilestoneTrackerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LtvMilestoneTrackerBinding bind(@NonNull View rootView) {
+  public static FragmentLtvMilestoneTrackerBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -161,7 +161,7 @@ public final class LtvMilestoneTrackerBinding implements ViewBinding {
 
       // Argument order must match the constructor. The two section bindings sit between the lower
       // and upper background images, not in id order.
-      return new LtvMilestoneTrackerBinding((CardView) rootView, cardContentContainer,
+      return new FragmentLtvMilestoneTrackerBinding((CardView) rootView, cardContentContainer,
           fragmentContainer, ltvLowerBackground, binding_countSection, binding_progressSection,
           ltvUpperBackground, moreInfoCta, scanNowCta, wholeCardAnimation);
     }

@@ -38,7 +38,7 @@ public final class FragmentLtvMilestoneTrackerBinding implements ViewBinding {
   public final CashCountBinding countSection;
 
   @NonNull
-  public final LtvMilestoneTrackerBinding2 progressSection;
+  public final LtvMilestoneTrackerBinding progressSection;
 
   @NonNull
   public final AppCompatImageView ltvUpperBackground;
@@ -56,7 +56,7 @@ public final class FragmentLtvMilestoneTrackerBinding implements ViewBinding {
       @NonNull ConstraintLayout cardContentContainer,
       @NonNull FragmentContainerView fragmentContainer,
       @NonNull AppCompatImageView ltvLowerBackground, @NonNull CashCountBinding countSection,
-      @NonNull LtvMilestoneTrackerBinding2 progressSection,
+      @NonNull LtvMilestoneTrackerBinding progressSection,
       @NonNull AppCompatImageView ltvUpperBackground, @NonNull AppCompatImageView moreInfoCta,
       @NonNull TranslationButton scanNowCta, @NonNull LottieAnimationView wholeCardAnimation) {
     this.rootView = rootView;
@@ -115,7 +115,7 @@ public final class FragmentLtvMilestoneTrackerBinding implements ViewBinding {
 
       // The included sections use snake_case ids and map to differently named fields. This id
       // fills countSection through CashCountBinding; the next fills progressSection through
-      // LtvMilestoneTrackerBinding2.
+      // LtvMilestoneTrackerBinding.
       id = R.id.ltv_milestone_tracker_count_section;
       View ltvMilestoneTrackerCountSection = ViewBindings.findChildViewById(rootView, id);
       if (ltvMilestoneTrackerCountSection == null) {
@@ -131,7 +131,7 @@ public final class FragmentLtvMilestoneTrackerBinding implements ViewBinding {
       if (ltvMilestoneTrackerProgressSection == null) {
         break missingId;
       }
-      LtvMilestoneTrackerBinding2 binding_progressSection = LtvMilestoneTrackerBinding2.bind(ltvMilestoneTrackerProgressSection);
+      LtvMilestoneTrackerBinding binding_progressSection = LtvMilestoneTrackerBinding.bind(ltvMilestoneTrackerProgressSection);
 
       id = R.id.ltvUpperBackground;
       AppCompatImageView ltvUpperBackground = ViewBindings.findChildViewById(rootView, id);

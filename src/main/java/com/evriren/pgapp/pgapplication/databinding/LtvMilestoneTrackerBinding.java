@@ -14,7 +14,7 @@ import com.pg.clubpampers.android.pl.R;
  * Wraps a tracker view that is already inflated; this class does not inflate one itself. bind
  * either sets every field or throws.
  */
-public final class LtvMilestoneTrackerBinding2 implements ViewBinding {
+public final class LtvMilestoneTrackerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MilestoneLayout milestoneLayout;
@@ -25,7 +25,7 @@ public final class LtvMilestoneTrackerBinding2 implements ViewBinding {
 
   public final AppCompatImageView pathView;
 
-  private LtvMilestoneTrackerBinding2(ConstraintLayout rootView, MilestoneLayout milestoneLayout,
+  private LtvMilestoneTrackerBinding(ConstraintLayout rootView, MilestoneLayout milestoneLayout,
       ConstraintLayout container, AppCompatImageView pampersCash, AppCompatImageView pathView) {
     this.rootView = rootView;
     this.milestoneLayout = milestoneLayout;
@@ -39,7 +39,7 @@ public final class LtvMilestoneTrackerBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static LtvMilestoneTrackerBinding2 bind(View rootView) {
+  public static LtvMilestoneTrackerBinding bind(View rootView) {
     int id;
     // id is set before each lookup, so a failed lookup leaves it naming the absent view for the
     // message below.
@@ -66,7 +66,7 @@ public final class LtvMilestoneTrackerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new LtvMilestoneTrackerBinding2((ConstraintLayout) rootView, milestoneLayout,
+      return new LtvMilestoneTrackerBinding((ConstraintLayout) rootView, milestoneLayout,
           container, pampersCash, pathView);
     }
     // Only the first missing view is reported, because later ones are never looked up.

@@ -50,13 +50,13 @@ public final class ActionCardsImageCloseCtaBinding implements ViewBinding {
         // id tracks the ID under check, so the exception names the first missing view in this
         // order.
         int id = R.id.actionCardImageView;
-        AppCompatImageView actionCardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.actionCardImageView);
+        AppCompatImageView actionCardImage = ViewBindings.findChildViewById(rootView, R.id.actionCardImageView);
         if (actionCardImage != null) {
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
+            CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
             if (cardView != null) {
                 id = R.id.closeActionCardCTA;
-                AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.closeActionCardCTA);
+                AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, R.id.closeActionCardCTA);
                 if (closeButton != null) {
                     return new ActionCardsImageCloseCtaBinding((LinearLayout) rootView, actionCardImage, cardView, closeButton);
                 }

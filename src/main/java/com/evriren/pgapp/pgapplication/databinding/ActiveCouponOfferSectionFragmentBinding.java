@@ -40,16 +40,16 @@ public final class ActiveCouponOfferSectionFragmentBinding implements ViewBindin
      */
     public static ActiveCouponOfferSectionFragmentBinding bind(View view) {
         int i = R.id.descriptionTextView;
-        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView);
+        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.descriptionTextView);
         if (translationTextView != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 // The root cast runs only after two children are found, so a missing child is
                 // reported before a wrong root class.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.titleTextView;
-                TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
+                TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.titleTextView);
                 if (translationTextView2 != null) {
                     // constraintLayout fills both rootView and container, so the two fields refer
                     // to one view.

@@ -48,16 +48,16 @@ public final class AlreadyUsedWelcomeReceiptFragmentBinding implements ViewBindi
         int i = R.id.alreadyUsedIcon;
         // Each cast fixes the required type: the view under an id must be an instance of that
         // class, or bind throws ClassCastException.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             i = R.id.alreadyUsedImgClose;
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
+            AppCompatImageButton appCompatImageButton = ViewBindings.findChildViewById(view, i);
             if (appCompatImageButton != null) {
                 i = R.id.alreadyUsedOkayButton;
-                TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, i);
+                TranslationButton translationButton = ViewBindings.findChildViewById(view, i);
                 if (translationButton != null) {
                     i = R.id.alreadyUsedTitle;
-                    TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                    TranslationTextView translationTextView = ViewBindings.findChildViewById(view, i);
                     if (translationTextView != null) {
                         // Values are positional. The constructor stores the image view found first
                         // in alreadyUsedCloseButton and the image button in alreadyUsedIcon.

@@ -75,7 +75,7 @@ public final class BabyMilestoneBinding implements ViewBinding {
       BabyMilestoneSectionBinding babyMilestoneFragmentBinding = BabyMilestoneSectionBinding.bind(babyMilestoneFragment);
 
       id = R.id.header;
-      ParentingV3Header header = (ParentingV3Header) ViewBindings.findChildViewById(rootView, id);
+      ParentingV3Header header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class BabyMilestoneBinding implements ViewBinding {
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class BabyMilestoneBinding implements ViewBinding {
       ErrorScreenBinding parentingV2ErrorScreenBinding = ErrorScreenBinding.bind(parentingV2ErrorScreen);
 
       id = R.id.rootLayout;
-      LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

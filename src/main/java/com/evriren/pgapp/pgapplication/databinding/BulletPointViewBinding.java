@@ -40,13 +40,13 @@ public final class BulletPointViewBinding implements ViewBinding {
      */
     public static BulletPointViewBinding bind(View rootView) {
         int id = R.id.bulletNumberView;
-        TranslationTextView bulletNumberView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+        TranslationTextView bulletNumberView = ViewBindings.findChildViewById(rootView, id);
         if (bulletNumberView != null) {
             id = R.id.bulletPointTextView;
-            TranslationTextView bulletPointTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+            TranslationTextView bulletPointTextView = ViewBindings.findChildViewById(rootView, id);
             if (bulletPointTextView != null) {
                 id = R.id.bulletView;
-                AppCompatImageView bulletView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatImageView bulletView = ViewBindings.findChildViewById(rootView, id);
                 if (bulletView != null) {
                     return new BulletPointViewBinding((LinearLayout) rootView, bulletNumberView, bulletPointTextView, bulletView);
                 }

@@ -72,13 +72,13 @@ public final class CashBackWalletPaypalLinkedFragmentBinding implements ViewBind
       TopHeaderBinding binding_TopHeader = TopHeaderBinding.bind(TopHeader);
 
       id = R.id.cashBackAutoTransferInfo;
-      TranslationTextView cashBackAutoTransferInfo = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView cashBackAutoTransferInfo = ViewBindings.findChildViewById(rootView, id);
       if (cashBackAutoTransferInfo == null) {
         break missingId;
       }
 
       id = R.id.cashBackSwitchPayPalAccountText;
-      TranslationTextView cashBackSwitchPayPalAccountText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView cashBackSwitchPayPalAccountText = ViewBindings.findChildViewById(rootView, id);
       if (cashBackSwitchPayPalAccountText == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class CashBackWalletPaypalLinkedFragmentBinding implements ViewBind
       // The resource id is spelled cashBackUnLinkPayPal, but the field is cashBackUnlinkPayPal.
       // Renaming one does not rename the other.
       id = R.id.cashBackUnLinkPayPal;
-      UnderlineTextView cashBackUnlinkPayPal = (UnderlineTextView) ViewBindings.findChildViewById(rootView, id);
+      UnderlineTextView cashBackUnlinkPayPal = ViewBindings.findChildViewById(rootView, id);
       if (cashBackUnlinkPayPal == null) {
         break missingId;
       }

@@ -35,13 +35,13 @@ public final class CashbackOffersHeroPaypalNotLinkedFragmentBinding implements V
         // id tracks the ID under check, so the exception names the first missing view. Every field
         // here is found under an ID that differs from the field name.
         int id = R.id.descriptionTextView;
-        TranslationTextView descriptionText = (TranslationTextView) ViewBindings.findChildViewById(rootView, R.id.descriptionTextView);
+        TranslationTextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionTextView);
         if (descriptionText != null) {
             id = R.id.linkMyPayPalButton;
-            TranslationButton linkPayPalButton = (TranslationButton) ViewBindings.findChildViewById(rootView, R.id.linkMyPayPalButton);
+            TranslationButton linkPayPalButton = ViewBindings.findChildViewById(rootView, R.id.linkMyPayPalButton);
             if (linkPayPalButton != null) {
                 id = R.id.messageTextView;
-                TranslationTextView messageText = (TranslationTextView) ViewBindings.findChildViewById(rootView, R.id.messageTextView);
+                TranslationTextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageTextView);
                 if (messageText != null) {
                     return new CashbackOffersHeroPaypalNotLinkedFragmentBinding((ConstraintLayout) rootView, descriptionText, linkPayPalButton, messageText);
                 }

@@ -162,55 +162,55 @@ public final class CashbackScanSuccessPaypalUnlinkedFragmentBinding implements V
     int id;
     missingId: {
       id = R.id.bgView;
-      RelativeLayout bgView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.cashBackBalance;
-      TextView cashBackBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cashBackBalance = ViewBindings.findChildViewById(rootView, id);
       if (cashBackBalance == null) {
         break missingId;
       }
 
       id = R.id.cashBackDescTextView;
-      TranslationTextView cashBackDescTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView cashBackDescTextView = ViewBindings.findChildViewById(rootView, id);
       if (cashBackDescTextView == null) {
         break missingId;
       }
 
       id = R.id.cashBackLabel;
-      TextSwitcher cashBackLabel = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
+      TextSwitcher cashBackLabel = ViewBindings.findChildViewById(rootView, id);
       if (cashBackLabel == null) {
         break missingId;
       }
 
       id = R.id.cashBackPayPalButton;
-      TranslationButton cashBackPayPalButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton cashBackPayPalButton = ViewBindings.findChildViewById(rootView, id);
       if (cashBackPayPalButton == null) {
         break missingId;
       }
 
       id = R.id.closeIcon;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.congratsMessageTextView;
-      TranslationTextView congratsMessageTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView congratsMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (congratsMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.doItLaterButton;
-      TranslationButton doItLaterButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton doItLaterButton = ViewBindings.findChildViewById(rootView, id);
       if (doItLaterButton == null) {
         break missingId;
       }
 
       id = R.id.dollars_lottie_view;
-      LottieAnimationView dollarsLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView dollarsLottieView = ViewBindings.findChildViewById(rootView, id);
       if (dollarsLottieView == null) {
         break missingId;
       }
@@ -223,37 +223,37 @@ public final class CashbackScanSuccessPaypalUnlinkedFragmentBinding implements V
       }
 
       id = R.id.earnedCashTextView;
-      TranslationTextView earnedCashTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView earnedCashTextView = ViewBindings.findChildViewById(rootView, id);
       if (earnedCashTextView == null) {
         break missingId;
       }
 
       id = R.id.getYourCashTextView;
-      TranslationTextView getYourCashTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView getYourCashTextView = ViewBindings.findChildViewById(rootView, id);
       if (getYourCashTextView == null) {
         break missingId;
       }
 
       id = R.id.llPointsAndCoin;
-      LinearLayout llPointsAndCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPointsAndCoin = ViewBindings.findChildViewById(rootView, id);
       if (llPointsAndCoin == null) {
         break missingId;
       }
 
       id = R.id.lottieCongratulationsAnimation;
-      LottieAnimationView lottieCongratulationsAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieCongratulationsAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieCongratulationsAnimation == null) {
         break missingId;
       }
 
       id = R.id.lyt_cash_back;
-      RelativeLayout lytCashBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout lytCashBack = ViewBindings.findChildViewById(rootView, id);
       if (lytCashBack == null) {
         break missingId;
       }
 
       id = R.id.lyt_earned_cash;
-      LinearLayout lytEarnedCash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lytEarnedCash = ViewBindings.findChildViewById(rootView, id);
       if (lytEarnedCash == null) {
         break missingId;
       }
@@ -264,43 +264,43 @@ public final class CashbackScanSuccessPaypalUnlinkedFragmentBinding implements V
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.lyt_top;
-      RelativeLayout lytTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout lytTop = ViewBindings.findChildViewById(rootView, id);
       if (lytTop == null) {
         break missingId;
       }
 
       id = R.id.plusSeparator;
-      AppCompatImageView plusSeparator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView plusSeparator = ViewBindings.findChildViewById(rootView, id);
       if (plusSeparator == null) {
         break missingId;
       }
 
       id = R.id.pointsEarnedTextView;
-      TextView pointsEarnedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pointsEarnedTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointsEarnedTextView == null) {
         break missingId;
       }
 
       id = R.id.pointsLabel;
-      TranslationTextView pointsLabel = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView pointsLabel = ViewBindings.findChildViewById(rootView, id);
       if (pointsLabel == null) {
         break missingId;
       }
 
       id = R.id.topContainer;
-      RelativeLayout topContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.topTextCashContainer;
-      RelativeLayout topTextCashContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topTextCashContainer = ViewBindings.findChildViewById(rootView, id);
       if (topTextCashContainer == null) {
         break missingId;
       }
 
       id = R.id.topTextPointsContainer;
-      RelativeLayout topTextPointsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topTextPointsContainer = ViewBindings.findChildViewById(rootView, id);
       if (topTextPointsContainer == null) {
         break missingId;
       }

@@ -38,10 +38,10 @@ public final class CatalogueContainerFragmentBinding implements ViewBinding {
     @NonNull
     public static CatalogueContainerFragmentBinding bind(@NonNull View view) {
         int i = R.id.containerTabLayout;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
+        TabLayout tabLayout = ViewBindings.findChildViewById(view, i);
         if (tabLayout != null) {
             i = R.id.containerViewPager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+            ViewPager viewPager = ViewBindings.findChildViewById(view, i);
             View headerView;
             // The header id is assigned inside the condition so a missing header is reported by
             // name. If the ViewPager is null, i still holds containerViewPager.

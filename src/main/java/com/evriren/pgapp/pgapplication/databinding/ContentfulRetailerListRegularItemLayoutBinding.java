@@ -49,19 +49,19 @@ public final class ContentfulRetailerListRegularItemLayoutBinding implements Vie
      */
     public static ContentfulRetailerListRegularItemLayoutBinding bind(View rootView) {
         int id = R.id.chevron;
-        AppCompatImageView chevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView chevron = ViewBindings.findChildViewById(rootView, id);
         if (chevron != null) {
             id = R.id.contentfulRetailerOutOfStockBg;
-            AppCompatImageView contentfulRetailerOutOfStockBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView contentfulRetailerOutOfStockBg = ViewBindings.findChildViewById(rootView, id);
             if (contentfulRetailerOutOfStockBg != null) {
                 id = R.id.contentfulRetailerOutOfStockLabel;
-                AppCompatTextView contentfulRetailerOutOfStockLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                AppCompatTextView contentfulRetailerOutOfStockLabel = ViewBindings.findChildViewById(rootView, id);
                 if (contentfulRetailerOutOfStockLabel != null) {
                     id = R.id.contentfulRetailerSelectorImage;
-                    AppCompatImageView contentfulRetailerSelectorImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatImageView contentfulRetailerSelectorImage = ViewBindings.findChildViewById(rootView, id);
                     if (contentfulRetailerSelectorImage != null) {
                         id = R.id.contentfulRetailerText;
-                        TranslationTextView contentfulRetailerText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                        TranslationTextView contentfulRetailerText = ViewBindings.findChildViewById(rootView, id);
                         if (contentfulRetailerText != null) {
                             return new ContentfulRetailerListRegularItemLayoutBinding((CardView) rootView, chevron, contentfulRetailerOutOfStockBg, contentfulRetailerOutOfStockLabel, contentfulRetailerSelectorImage, contentfulRetailerText);
                         }

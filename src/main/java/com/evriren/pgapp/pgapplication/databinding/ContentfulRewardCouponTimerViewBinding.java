@@ -54,13 +54,13 @@ public final class ContentfulRewardCouponTimerViewBinding implements ViewBinding
       // id and the layout come from the fully qualified clubpampers R. Changing the import or the
       // qualifier changes which id is searched.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.pg.clubpampers.android.pl.R.id.progress;
-      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class ContentfulRewardCouponTimerViewBinding implements ViewBinding
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = R.id.text;
-      TranslationTextView text = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = com.pg.clubpampers.android.pl.R.id.timerText;
-      AppCompatTextView timerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }

@@ -35,10 +35,10 @@ public final class ContentfulStateListFullScreenDialogFragmentBinding implements
         if (headerRoot != null) {
             HeaderPointFieldBinding bind = HeaderPointFieldBinding.bind(headerRoot);
             id = R.id.searchStateEditText;
-            CatalogueCustomEditTextField catalogueCustomEditTextField = (CatalogueCustomEditTextField) ViewBindings.findChildViewById(view, id);
+            CatalogueCustomEditTextField catalogueCustomEditTextField = ViewBindings.findChildViewById(view, id);
             if (catalogueCustomEditTextField != null) {
                 id = R.id.stateListRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     return new ContentfulStateListFullScreenDialogFragmentBinding((LinearLayout) view, bind, catalogueCustomEditTextField, recyclerView);
                 }

@@ -73,34 +73,34 @@ public final class DependentFragmentBinding implements ViewBinding {
         int i = R.id.addBabyHeaderTextView;
         // The field addHeaderTextView is filled from the id addBabyHeaderTextView; the names
         // differ.
-        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.addBabyHeaderTextView);
+        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.addBabyHeaderTextView);
         if (translationTextView != null) {
             i = R.id.addDueBabyButton;
-            TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, R.id.addDueBabyButton);
+            TranslationButton translationButton = ViewBindings.findChildViewById(view, R.id.addDueBabyButton);
             if (translationButton != null) {
                 i = R.id.bottomContainer;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomContainer);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.bottomContainer);
                 if (linearLayout != null) {
                     i = R.id.childBirthdayPicker;
-                    ChildBirthdayPicker childBirthdayPicker = (ChildBirthdayPicker) ViewBindings.findChildViewById(view, R.id.childBirthdayPicker);
+                    ChildBirthdayPicker childBirthdayPicker = ViewBindings.findChildViewById(view, R.id.childBirthdayPicker);
                     if (childBirthdayPicker != null) {
                         i = R.id.childDueDatePicker;
                         // Same view type as childBirthdayPicker but a separate id. Swapping the
                         // two in the constructor call would compile and leave each field pointing
                         // at the other picker.
-                        ChildBirthdayPicker childBirthdayPicker2 = (ChildBirthdayPicker) ViewBindings.findChildViewById(view, R.id.childDueDatePicker);
+                        ChildBirthdayPicker childBirthdayPicker2 = ViewBindings.findChildViewById(view, R.id.childDueDatePicker);
                         if (childBirthdayPicker2 != null) {
                             i = R.id.dueDateNextBabyTextView;
-                            UnderlineTextView underlineTextView = (UnderlineTextView) ViewBindings.findChildViewById(view, R.id.dueDateNextBabyTextView);
+                            UnderlineTextView underlineTextView = ViewBindings.findChildViewById(view, R.id.dueDateNextBabyTextView);
                             if (underlineTextView != null) {
                                 i = R.id.extraSpaceView;
                                 View extraSpaceView = ViewBindings.findChildViewById(view, R.id.extraSpaceView);
                                 if (extraSpaceView != null) {
                                     i = R.id.firstNameEditText;
-                                    EditTextWithValidationField editTextWithValidationField = (EditTextWithValidationField) ViewBindings.findChildViewById(view, R.id.firstNameEditText);
+                                    EditTextWithValidationField editTextWithValidationField = ViewBindings.findChildViewById(view, R.id.firstNameEditText);
                                     if (editTextWithValidationField != null) {
                                         i = R.id.genderPicker;
-                                        BabyGenderPicker babyGenderPicker = (BabyGenderPicker) ViewBindings.findChildViewById(view, R.id.genderPicker);
+                                        BabyGenderPicker babyGenderPicker = ViewBindings.findChildViewById(view, R.id.genderPicker);
                                         if (babyGenderPicker != null) {
                                             i = R.id.include;
                                             View includeView = ViewBindings.findChildViewById(view, R.id.include);
@@ -110,16 +110,16 @@ public final class DependentFragmentBinding implements ViewBinding {
                                                 // surfaces ahead of the later ids.
                                                 IncludeLayoutBinding bind = IncludeLayoutBinding.bind(includeView);
                                                 i = R.id.llHeaderView;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llHeaderView);
+                                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.llHeaderView);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.rootContainer;
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.rootContainer);
+                                                    ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.rootContainer);
                                                     if (constraintLayout != null) {
                                                         i = R.id.saveButton;
-                                                        TranslationButton translationButton2 = (TranslationButton) ViewBindings.findChildViewById(view, R.id.saveButton);
+                                                        TranslationButton translationButton2 = ViewBindings.findChildViewById(view, R.id.saveButton);
                                                         if (translationButton2 != null) {
                                                             i = R.id.textSubTitle;
-                                                            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.textSubTitle);
+                                                            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.textSubTitle);
                                                             if (translationTextView2 != null) {
                                                                 i = R.id.wavesImage;
                                                                 View wavesImage = ViewBindings.findChildViewById(view, R.id.wavesImage);

@@ -41,14 +41,14 @@ public final class DstQuestionnaireImageAnswerItemBinding implements ViewBinding
     @NonNull
     public static DstQuestionnaireImageAnswerItemBinding bind(@NonNull View view) {
         int i = R.id.imageView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             // The cast comes after the image lookup, so a root of another type passes the image
             // check first and then throws ClassCastException.
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
             // The layout id is textView, and it is stored in answerTextView.
             i = R.id.textView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new DstQuestionnaireImageAnswerItemBinding(linearLayoutCompat, appCompatImageView, linearLayoutCompat, textView);
             }

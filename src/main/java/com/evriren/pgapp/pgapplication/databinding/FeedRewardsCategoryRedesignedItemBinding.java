@@ -43,16 +43,16 @@ public final class FeedRewardsCategoryRedesignedItemBinding implements ViewBindi
      */
     public static FeedRewardsCategoryRedesignedItemBinding bind(View rootView) {
         int id = R.id.feedCategoryTitle;
-        TextView feedCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView feedCategoryTitle = ViewBindings.findChildViewById(rootView, id);
         if (feedCategoryTitle != null) {
             id = R.id.imgClose;
-            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
             if (imgClose != null) {
                 id = R.id.itemRootView;
-                LinearLayout itemRootView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout itemRootView = ViewBindings.findChildViewById(rootView, id);
                 if (itemRootView != null) {
                     id = R.id.sortingOrderSpacer;
-                    FrameLayout sortingOrderSpacer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                    FrameLayout sortingOrderSpacer = ViewBindings.findChildViewById(rootView, id);
                     if (sortingOrderSpacer != null) {
                         return new FeedRewardsCategoryRedesignedItemBinding((LinearLayout) rootView, feedCategoryTitle, imgClose, itemRootView, sortingOrderSpacer);
                     }

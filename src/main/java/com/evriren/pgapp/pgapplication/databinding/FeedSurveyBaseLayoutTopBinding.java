@@ -52,7 +52,7 @@ public final class FeedSurveyBaseLayoutTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentContainerLayout;
-      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -60,25 +60,25 @@ public final class FeedSurveyBaseLayoutTopBinding implements ViewBinding {
       // The view under imgCloseBtn must be a HeaderWithCloseButton, or the cast throws
       // ClassCastException instead of the missing-view error.
       id = R.id.imgCloseBtn;
-      HeaderWithCloseButton closeButton = (HeaderWithCloseButton) ViewBindings.findChildViewById(rootView, id);
+      HeaderWithCloseButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.imgSurvey;
-      AppCompatImageView surveyImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView surveyImage = ViewBindings.findChildViewById(rootView, id);
       if (surveyImage == null) {
         break missingId;
       }
 
       id = R.id.tvSurveyHeading;
-      TranslationTextView surveyHeading = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView surveyHeading = ViewBindings.findChildViewById(rootView, id);
       if (surveyHeading == null) {
         break missingId;
       }
 
       id = R.id.tvSurveySubHeading;
-      TranslationTextView surveySubHeading = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView surveySubHeading = ViewBindings.findChildViewById(rootView, id);
       if (surveySubHeading == null) {
         break missingId;
       }

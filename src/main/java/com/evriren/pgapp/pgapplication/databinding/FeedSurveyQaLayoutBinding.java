@@ -36,14 +36,14 @@ public final class FeedSurveyQaLayoutBinding implements ViewBinding {
         // This ID comes from com.evriren.pgapp.api.R, while the others come from the pl R
         // class. Each ID in the layout must match the class it is resolved from.
         int id = R.id.contentContainer;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
         if (relativeLayout != null) {
             id = com.pg.clubpampers.android.pl.R.id.imageViewSurveySelector;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 id = com.pg.clubpampers.android.pl.R.id.surveyTextContent;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView textView = ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The root is passed twice, filling both rootLayout and surveyContainer.
                     return new FeedSurveyQaLayoutBinding(linearLayout, relativeLayout, appCompatImageView, linearLayout, textView);

@@ -41,22 +41,22 @@ public final class FragmentActionCardsBinding implements ViewBinding {
 
     public static FragmentActionCardsBinding bind(View view) {
         int i = R.id.actionCardsProgressContainer;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.actionCardsProgressContainer);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.actionCardsProgressContainer);
         if (linearLayout != null) {
             i = R.id.actionCardsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.actionCardsRecyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.actionCardsRecyclerView);
             if (recyclerView != null) {
                 i = R.id.actionCardsRecyclerViewLayout;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.actionCardsRecyclerViewLayout);
+                FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.actionCardsRecyclerViewLayout);
                 if (frameLayout != null) {
                     i = R.id.loader;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loader);
+                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.loader);
                     if (linearLayout2 != null) {
                         // This id comes from another package's R class, not the app's. The
                         // layout's view must carry that id for the lookup to succeed, and the
                         // error message names it under that package.
                         i = com.jalvibex.library.R.id.progressBar;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, com.jalvibex.library.R.id.progressBar);
+                        ProgressBar progressBar = ViewBindings.findChildViewById(view, com.jalvibex.library.R.id.progressBar);
                         if (progressBar != null) {
                             // The root serves as both rootView and rootLayout. A root of another
                             // type throws ClassCastException here, even with every child present.

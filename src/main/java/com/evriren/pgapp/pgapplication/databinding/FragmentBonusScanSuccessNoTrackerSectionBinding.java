@@ -52,19 +52,19 @@ public final class FragmentBonusScanSuccessNoTrackerSectionBinding implements Vi
     int id;
     missingId: {
       id = R.id.noTrackerAddMoreCodesButton;
-      TranslationButton noTrackerAddMoreCodesButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton noTrackerAddMoreCodesButton = ViewBindings.findChildViewById(rootView, id);
       if (noTrackerAddMoreCodesButton == null) {
         break missingId;
       }
 
       id = R.id.noTrackerShopRewardsButton;
-      TranslationButton noTrackerShopRewardsButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton noTrackerShopRewardsButton = ViewBindings.findChildViewById(rootView, id);
       if (noTrackerShopRewardsButton == null) {
         break missingId;
       }
 
       id = R.id.waveImage;
-      AppCompatImageView waveImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView waveImage = ViewBindings.findChildViewById(rootView, id);
       if (waveImage == null) {
         break missingId;
       }

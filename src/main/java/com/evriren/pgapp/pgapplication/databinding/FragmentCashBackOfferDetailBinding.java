@@ -61,7 +61,7 @@ public final class FragmentCashBackOfferDetailBinding implements ViewBinding {
     @NonNull
     public static FragmentCashBackOfferDetailBinding bind(@NonNull View view) {
         int i = R.id.cashBackContentView;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             // The cast follows the cashBackContentView check. The same value is passed as both
             // rootView and contentLayout.
@@ -75,21 +75,21 @@ public final class FragmentCashBackOfferDetailBinding implements ViewBinding {
                 // The image id comes from com.pg.daos.R, so the layout's image view must carry the
                 // id that constant holds.
                 i = com.pg.daos.R.id.image;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     i = R.id.scanButton;
-                    TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, i);
+                    TranslationButton translationButton = ViewBindings.findChildViewById(view, i);
                     if (translationButton != null) {
                         // Ids differ from field names: tvOfferContent, tvSubtitle and tvTitle fill
                         // offerContentTextView, subtitleTextView and titleTextView.
                         i = R.id.tvOfferContent;
-                        HtmlTextView htmlTextView = (HtmlTextView) ViewBindings.findChildViewById(view, i);
+                        HtmlTextView htmlTextView = ViewBindings.findChildViewById(view, i);
                         if (htmlTextView != null) {
                             i = R.id.tvSubtitle;
-                            TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                            TranslationTextView translationTextView = ViewBindings.findChildViewById(view, i);
                             if (translationTextView != null) {
                                 i = R.id.tvTitle;
-                                HtmlTextView htmlTextView2 = (HtmlTextView) ViewBindings.findChildViewById(view, i);
+                                HtmlTextView htmlTextView2 = ViewBindings.findChildViewById(view, i);
                                 if (htmlTextView2 != null) {
                                     // Argument order follows the constructor, with scanButton
                                     // before the text views. Offer content precedes title, and

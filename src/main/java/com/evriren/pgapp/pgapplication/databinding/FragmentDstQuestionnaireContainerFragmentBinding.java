@@ -43,10 +43,10 @@ public final class FragmentDstQuestionnaireContainerFragmentBinding implements V
      */
     public static FragmentDstQuestionnaireContainerFragmentBinding bind(View rootView) {
         int id = R.id.ctaNext;
-        TranslationButton ctaNext = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+        TranslationButton ctaNext = ViewBindings.findChildViewById(rootView, id);
         if (ctaNext != null) {
             id = R.id.footerLayout;
-            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout != null) {
                 // The include's id is R.id.header. ToolbarHeaderBinding.bind runs on it before
                 // questionnaireContainer and skipStep are looked up.
@@ -55,10 +55,10 @@ public final class FragmentDstQuestionnaireContainerFragmentBinding implements V
                 if (headerView != null) {
                     ToolbarHeaderBinding headerBinding = ToolbarHeaderBinding.bind(headerView);
                     id = R.id.questionnaireContainer;
-                    FrameLayout questionnaireContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                    FrameLayout questionnaireContainer = ViewBindings.findChildViewById(rootView, id);
                     if (questionnaireContainer != null) {
                         id = R.id.skipStep;
-                        TranslationButton skipStep = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+                        TranslationButton skipStep = ViewBindings.findChildViewById(rootView, id);
                         if (skipStep != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -77,13 +77,13 @@ public final class FragmentFeedActiveOfferRedesignedBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.earnBonusDescription;
-      TranslationTextView earnBonusDescription = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView earnBonusDescription = ViewBindings.findChildViewById(rootView, id);
       if (earnBonusDescription == null) {
         break missingId;
       }
 
       id = R.id.earnBonusTitle;
-      TranslationTextView earnBonusTitle = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView earnBonusTitle = ViewBindings.findChildViewById(rootView, id);
       if (earnBonusTitle == null) {
         break missingId;
       }
@@ -92,38 +92,38 @@ public final class FragmentFeedActiveOfferRedesignedBinding implements ViewBindi
       // while the field ends in Image. A layout with fewer items fails at the first absent one,
       // for example item4ImageView when only three exist.
       id = R.id.item1ImageView;
-      AppCompatImageView item1Image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView item1Image = ViewBindings.findChildViewById(rootView, id);
       if (item1Image == null) {
         break missingId;
       }
 
       id = R.id.item2ImageView;
-      AppCompatImageView item2Image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView item2Image = ViewBindings.findChildViewById(rootView, id);
       if (item2Image == null) {
         break missingId;
       }
 
       id = R.id.item3ImageView;
-      AppCompatImageView item3Image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView item3Image = ViewBindings.findChildViewById(rootView, id);
       if (item3Image == null) {
         break missingId;
       }
 
       id = R.id.item4ImageView;
-      AppCompatImageView item4Image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView item4Image = ViewBindings.findChildViewById(rootView, id);
       if (item4Image == null) {
         break missingId;
       }
 
       id = R.id.item5ImageView;
-      AppCompatImageView item5Image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView item5Image = ViewBindings.findChildViewById(rootView, id);
       if (item5Image == null) {
         break missingId;
       }
 
       // This view must be a LinearLayout, or the cast throws ClassCastException.
       id = R.id.offersStatusLayout;
-      LinearLayout offersStatusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout offersStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (offersStatusLayout == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class FragmentFeedActiveOfferRedesignedBinding implements ViewBindi
       // The id is spelled tellMeMoreCTA, but the field is tellMeMoreCta. The two names are
       // independent.
       id = R.id.tellMeMoreCTA;
-      UnderlineTextView tellMeMoreCta = (UnderlineTextView) ViewBindings.findChildViewById(rootView, id);
+      UnderlineTextView tellMeMoreCta = ViewBindings.findChildViewById(rootView, id);
       if (tellMeMoreCta == null) {
         break missingId;
       }
 
       id = R.id.waveSeparatorBottom;
-      AppCompatImageView waveSeparatorBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView waveSeparatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (waveSeparatorBottom == null) {
         break missingId;
       }
 
       id = R.id.waveSeparatorTop;
-      AppCompatImageView waveSeparatorTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView waveSeparatorTop = ViewBindings.findChildViewById(rootView, id);
       if (waveSeparatorTop == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class FragmentFeedSurveyThankyou1Binding implements ViewBinding {
     public static FragmentFeedSurveyThankyou1Binding bind(View view) {
         // titleTextView is filled from the id thankYou1Title. With a single lookup there is no
         // running id, so the error message uses thankYou1Title directly.
-        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.thankYou1Title);
+        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.thankYou1Title);
         if (translationTextView != null) {
             return new FragmentFeedSurveyThankyou1Binding((ConstraintLayout) view, translationTextView);
         }

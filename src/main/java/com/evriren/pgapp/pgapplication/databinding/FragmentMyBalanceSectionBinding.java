@@ -51,16 +51,16 @@ public final class FragmentMyBalanceSectionBinding implements ViewBinding {
         if (myBalanceCTALayout != null) {
             EarnMechanismOfferBinding earnMechanismOfferBind = EarnMechanismOfferBinding.bind(myBalanceCTALayout);
             id = R.id.myBalanceHeading;
-            TranslationTextView myBalanceHeading = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+            TranslationTextView myBalanceHeading = ViewBindings.findChildViewById(rootView, id);
             if (myBalanceHeading != null) {
                 id = R.id.myBalanceTextView;
-                TranslationTextView myBalanceTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                TranslationTextView myBalanceTextView = ViewBindings.findChildViewById(rootView, id);
                 if (myBalanceTextView != null) {
                     id = R.id.pointEarnedIcon;
-                    ImageView pointEarnedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView pointEarnedIcon = ViewBindings.findChildViewById(rootView, id);
                     if (pointEarnedIcon != null) {
                         id = R.id.rootLayout;
-                        ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                        ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
                         if (rootLayout != null) {
                             // rootView must be a CardView; any other root type throws
                             // ClassCastException here.

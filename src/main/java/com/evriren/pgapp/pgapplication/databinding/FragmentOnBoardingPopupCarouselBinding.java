@@ -44,19 +44,19 @@ public final class FragmentOnBoardingPopupCarouselBinding implements ViewBinding
       // The id is descriptionTextView, while the field is descriptionText. The same split applies
       // to headingTextView and headingText.
       id = R.id.descriptionTextView;
-      TranslationTextView descriptionText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.headingTextView;
-      TranslationTextView headingText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class FragmentParentingV3AmbListingBinding implements ViewBinding {
      */
     public static FragmentParentingV3AmbListingBinding bind(View view) {
         int id = R.id.homeFeedFifthContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.homeFeedFirstContainer;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
                 id = R.id.homeFeedFourthContainer;
-                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                FrameLayout frameLayout3 = ViewBindings.findChildViewById(view, id);
                 if (frameLayout3 != null) {
                     id = R.id.homeFeedSecondContainer;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                    FrameLayout frameLayout4 = ViewBindings.findChildViewById(view, id);
                     if (frameLayout4 != null) {
                         id = R.id.homeFeedThirdContainer;
-                        FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                        FrameLayout frameLayout5 = ViewBindings.findChildViewById(view, id);
                         if (frameLayout5 != null) {
                             id = R.id.homeHeader;
                             View homeHeaderView = ViewBindings.findChildViewById(view, id);
@@ -92,10 +92,10 @@ public final class FragmentParentingV3AmbListingBinding implements ViewBinding {
                                 // after it are checked.
                                 RewardsHeaderBinding homeHeaderBinding = RewardsHeaderBinding.bind(homeHeaderView);
                                 id = R.id.nestedScrollView;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, id);
                                 if (nestedScrollView != null) {
                                     id = R.id.parentLayout;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                    LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
                                         id = R.id.parentingTopBarDependentContainerFrame;
                                         View topBarView = ViewBindings.findChildViewById(view, id);
@@ -109,7 +109,7 @@ public final class FragmentParentingV3AmbListingBinding implements ViewBinding {
                                             if (errorScreenView != null) {
                                                 ErrorScreenBinding errorScreenBinding = ErrorScreenBinding.bind(errorScreenView);
                                                 id = R.id.rootLayout;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout2 != null) {
                                                     id = R.id.shadow;
                                                     View shadowView = ViewBindings.findChildViewById(view, id);

@@ -56,34 +56,34 @@ public final class FragmentPreemiesDetailPageBinding implements ViewBinding {
      */
     public static FragmentPreemiesDetailPageBinding bind(View rootView) {
         int id = R.id.backBtn;
-        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
         if (backBtn != null) {
             id = R.id.headerTitle;
-            TranslationTextView headerTitle = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+            TranslationTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
             if (headerTitle != null) {
                 // The id constant is R.id.learnMoreCTA; the field name differs from it only in
                 // letter case.
                 id = R.id.learnMoreCTA;
-                TranslationButton learnMoreCta = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+                TranslationButton learnMoreCta = ViewBindings.findChildViewById(rootView, id);
                 if (learnMoreCta != null) {
                     id = R.id.preemies_card_layout;
                     View preemies_card_layout = ViewBindings.findChildViewById(rootView, id);
                     if (preemies_card_layout != null) {
                         PreemiesItemBinding preemiesCardBinding = PreemiesItemBinding.bind(preemies_card_layout);
                         id = R.id.preemiesDetailHTMLTextView;
-                        HtmlTextView preemiesDetailHtmlTextView = (HtmlTextView) ViewBindings.findChildViewById(rootView, id);
+                        HtmlTextView preemiesDetailHtmlTextView = ViewBindings.findChildViewById(rootView, id);
                         if (preemiesDetailHtmlTextView != null) {
                             id = R.id.preemiesHelpImage;
-                            AppCompatImageView preemiesHelpImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                            AppCompatImageView preemiesHelpImage = ViewBindings.findChildViewById(rootView, id);
                             if (preemiesHelpImage != null) {
                                 id = R.id.preemiesWebViewHeading;
-                                TranslationTextView preemiesWebViewHeading = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                TranslationTextView preemiesWebViewHeading = ViewBindings.findChildViewById(rootView, id);
                                 if (preemiesWebViewHeading != null) {
                                     // This id comes from com.pg.daos.R rather than the app's R.
                                     // The layout's ScrollView must carry the id defined there, or
                                     // this lookup returns null and bind throws.
                                     id = com.pg.daos.R.id.scrollView;
-                                    ScrollView scr_view = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+                                    ScrollView scr_view = ViewBindings.findChildViewById(rootView, id);
                                     if (scr_view != null) {
                                         // rootView must be a ConstraintLayout; a different root
                                         // type throws ClassCastException after all children were

@@ -56,33 +56,33 @@ public final class FragmentProfileNavActivateFaceIdSignInBinding implements View
       // The id is activateFaceIDBtn, with a capital ID. Lookups must use the id's exact spelling,
       // not the field name.
       id = R.id.activateFaceIDBtn;
-      TranslationButton activateFaceIdButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton activateFaceIdButton = ViewBindings.findChildViewById(rootView, id);
       if (activateFaceIdButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.forgotPasswordTextView;
-      UnderlineTextView forgotPasswordText = (UnderlineTextView) ViewBindings.findChildViewById(rootView, id);
+      UnderlineTextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
       // This field is bound from headingActivateFID, a name that shares nothing with headingText.
       id = R.id.headingActivateFID;
-      TranslationTextView headingText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       // The id is passwordEditText, but the view must be a PasswordInputField, or the cast fails.
       id = R.id.passwordEditText;
-      PasswordInputField passwordField = (PasswordInputField) ViewBindings.findChildViewById(rootView, id);
+      PasswordInputField passwordField = ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }

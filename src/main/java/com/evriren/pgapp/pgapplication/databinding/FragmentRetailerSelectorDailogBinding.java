@@ -59,7 +59,7 @@ public final class FragmentRetailerSelectorDailogBinding implements ViewBinding 
       // Only this id is read from the api module's R class. The layout's list must use that id,
       // and renaming it only there breaks bind.
       id = R.id.list;
-      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
@@ -67,25 +67,25 @@ public final class FragmentRetailerSelectorDailogBinding implements ViewBinding 
       // The remaining ids are fully qualified to the app's R class, because the imported R refers
       // to the api module.
       id = com.pg.clubpampers.android.pl.R.id.selectCancel;
-      TranslationTextView selectCancel = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView selectCancel = ViewBindings.findChildViewById(rootView, id);
       if (selectCancel == null) {
         break missingId;
       }
 
       id = com.pg.clubpampers.android.pl.R.id.selectDone;
-      TranslationTextView selectDone = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView selectDone = ViewBindings.findChildViewById(rootView, id);
       if (selectDone == null) {
         break missingId;
       }
 
       id = com.pg.clubpampers.android.pl.R.id.selectTitleLabel;
-      TranslationTextView selectTitleLabel = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView selectTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectTitleLabel == null) {
         break missingId;
       }
 
       id = com.pg.clubpampers.android.pl.R.id.topView;
-      ConstraintLayout topView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -65,37 +65,37 @@ public final class FragmentScanningPointsSystemBinding implements ViewBinding {
      */
     public static FragmentScanningPointsSystemBinding bind(View view) {
         int id = R.id.bottomContentImage;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.closeImage;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, id);
             if (appCompatImageView2 != null) {
                 id = R.id.pointsSystemBottomWebView;
-                WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
+                WebView webView = ViewBindings.findChildViewById(view, id);
                 if (webView != null) {
                     id = R.id.pointsSystemTopWebView;
-                    WebView webView2 = (WebView) ViewBindings.findChildViewById(view, id);
+                    WebView webView2 = ViewBindings.findChildViewById(view, id);
                     if (webView2 != null) {
                         id = R.id.rootContainer;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
                         if (constraintLayout != null) {
                             // This id comes from the com.pg.daos R class, not the app's own. The
                             // scroll view in this layout must carry that id or the lookup returns
                             // null.
                             id = com.pg.daos.R.id.scrollView;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, id);
                             if (nestedScrollView != null) {
                                 id = R.id.sizePointsRecyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                                 if (recyclerView != null) {
                                     id = R.id.titleText;
-                                    TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                    TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
                                     if (translationTextView != null) {
                                         id = R.id.topContentImage;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                        AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, id);
                                         if (appCompatImageView3 != null) {
                                             id = R.id.wavesImage;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                            AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(view, id);
                                             if (appCompatImageView4 != null) {
                                                 // The root is cast only after every child is found.
                                                 // A root that is not a ConstraintLayout fails here

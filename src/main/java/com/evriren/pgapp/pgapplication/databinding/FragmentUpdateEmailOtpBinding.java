@@ -56,13 +56,13 @@ public final class FragmentUpdateEmailOtpBinding implements ViewBinding {
     public static FragmentUpdateEmailOtpBinding bind(View rootView) {
         View child;
         int id = R.id.changeEmailCodeOtpInput;
-        OTPEditText changeEmailCodeOtpInput = (OTPEditText) ViewBindings.findChildViewById(rootView, id);
+        OTPEditText changeEmailCodeOtpInput = ViewBindings.findChildViewById(rootView, id);
         if (changeEmailCodeOtpInput != null) {
             id = R.id.codeInputVerificationTitle;
-            TranslationTextView codeInputVerificationTitle = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+            TranslationTextView codeInputVerificationTitle = ViewBindings.findChildViewById(rootView, id);
             if (codeInputVerificationTitle != null) {
                 id = R.id.ctaCodeNotReceived;
-                UnderlineTextView ctaCodeNotReceived = (UnderlineTextView) ViewBindings.findChildViewById(rootView, id);
+                UnderlineTextView ctaCodeNotReceived = ViewBindings.findChildViewById(rootView, id);
                 if (ctaCodeNotReceived != null && (child = ViewBindings.findChildViewById(rootView, (id = R.id.headerLayout))) != null) {
                     // The header is an included layout with its own binding, which resolves the
                     // views inside it.
@@ -71,13 +71,13 @@ public final class FragmentUpdateEmailOtpBinding implements ViewBinding {
                     View keyboardSpacer = ViewBindings.findChildViewById(rootView, id);
                     if (keyboardSpacer != null) {
                         id = R.id.timerDescriptionTextView;
-                        TranslationTextView timerDescriptionTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                        TranslationTextView timerDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
                         if (timerDescriptionTextView != null) {
                             id = R.id.timerTextView;
-                            HtmlTextView timerTextView = (HtmlTextView) ViewBindings.findChildViewById(rootView, id);
+                            HtmlTextView timerTextView = ViewBindings.findChildViewById(rootView, id);
                             if (timerTextView != null) {
                                 id = R.id.verificationCodeDescription;
-                                HtmlTextView verificationCodeDescription = (HtmlTextView) ViewBindings.findChildViewById(rootView, id);
+                                HtmlTextView verificationCodeDescription = ViewBindings.findChildViewById(rootView, id);
                                 if (verificationCodeDescription != null) {
                                     // This cast throws ClassCastException if the layout root is
                                     // not a ConstraintLayout.

@@ -54,36 +54,36 @@ public final class GermanTshirtScanSuccessFragmentBinding implements ViewBinding
         // pointsEarnedDescTextView from pointsEarnedDesc, and tshirtImage from tshirt. Trace a
         // view in the layout by its id, not its field name.
         int i = R.id.appCompatImageView2;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView2);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.appCompatImageView2);
         if (appCompatImageView != null) {
             i = R.id.celerbateABabyTextView;
-            TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.celerbateABabyTextView);
+            TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.celerbateABabyTextView);
             if (translationTextView != null) {
                 i = R.id.closeIcon;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.closeIcon);
+                AppCompatImageButton appCompatImageButton = ViewBindings.findChildViewById(view, R.id.closeIcon);
                 if (appCompatImageButton != null) {
                     i = R.id.coinContainer;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.coinContainer);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.coinContainer);
                     if (linearLayout != null) {
                         i = R.id.congratsMessageTextView;
-                        TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.congratsMessageTextView);
+                        TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.congratsMessageTextView);
                         if (translationTextView2 != null) {
                             i = R.id.getTShirtButton;
-                            TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, R.id.getTShirtButton);
+                            TranslationButton translationButton = ViewBindings.findChildViewById(view, R.id.getTShirtButton);
                             if (translationButton != null) {
                                 i = R.id.pointsEarned;
                                 // pointsEarned and totalNewBalanceTextView are plain TextViews.
                                 // The cast accepts any TextView subclass placed at that id.
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.pointsEarned);
+                                TextView textView = ViewBindings.findChildViewById(view, R.id.pointsEarned);
                                 if (textView != null) {
                                     i = R.id.pointsEarnedDesc;
-                                    TranslationTextView translationTextView3 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.pointsEarnedDesc);
+                                    TranslationTextView translationTextView3 = ViewBindings.findChildViewById(view, R.id.pointsEarnedDesc);
                                     if (translationTextView3 != null) {
                                         i = R.id.totalNewBalanceTextView;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.totalNewBalanceTextView);
+                                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.totalNewBalanceTextView);
                                         if (textView2 != null) {
                                             i = R.id.tshirt;
-                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tshirt);
+                                            AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, R.id.tshirt);
                                             if (appCompatImageView2 != null) {
                                                 // Two AppCompatImageViews, three
                                                 // TranslationTextViews and two TextViews share

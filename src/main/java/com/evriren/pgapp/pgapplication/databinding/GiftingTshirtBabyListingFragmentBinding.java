@@ -78,25 +78,25 @@ public final class GiftingTshirtBabyListingFragmentBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.addAnotherBabyTextView;
-      UnderlineTextView addAnotherBabyTextView = (UnderlineTextView) ViewBindings.findChildViewById(rootView, id);
+      UnderlineTextView addAnotherBabyTextView = ViewBindings.findChildViewById(rootView, id);
       if (addAnotherBabyTextView == null) {
         break missingId;
       }
 
       id = R.id.addBabyDetailsButton;
-      TranslationButton addBabyDetailsButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton addBabyDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (addBabyDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.babyListingRecyclerView;
-      RecyclerView babyListingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView babyListingRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (babyListingRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.emptyBabyTitle;
-      TranslationTextView emptyBabyTitle = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView emptyBabyTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyBabyTitle == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class GiftingTshirtBabyListingFragmentBinding implements ViewBindin
       RewardPointHeaderBinding headerViewBinding = RewardPointHeaderBinding.bind(headerView);
 
       id = R.id.tShirtListingHeadingTitle;
-      TranslationTextView tShirtListingHeadingTitle = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView tShirtListingHeadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tShirtListingHeadingTitle == null) {
         break missingId;
       }
 
       id = R.id.tShirtListingSubHeading;
-      TranslationTextView tShirtListingSubHeading = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView tShirtListingSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tShirtListingSubHeading == null) {
         break missingId;
       }
 
       id = R.id.tShirtOfferBanner;
-      ImageView tShirtOfferBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tShirtOfferBanner = ViewBindings.findChildViewById(rootView, id);
       if (tShirtOfferBanner == null) {
         break missingId;
       }

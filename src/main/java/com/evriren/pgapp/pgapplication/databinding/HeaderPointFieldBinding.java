@@ -45,21 +45,21 @@ public final class HeaderPointFieldBinding implements ViewBinding {
      */
     public static HeaderPointFieldBinding bind(View view) {
         int i = R.id.headerPointField;
-        RewardPointField rewardPointField = (RewardPointField) ViewBindings.findChildViewById(view, R.id.headerPointField);
+        RewardPointField rewardPointField = ViewBindings.findChildViewById(view, R.id.headerPointField);
         if (rewardPointField != null) {
             i = R.id.imgBack;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBack);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.imgBack);
             if (appCompatImageView != null) {
                 i = R.id.notificationCountContainer;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.notificationCountContainer);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.notificationCountContainer);
                 if (linearLayout != null) {
                     i = R.id.notificationIcon;
                     // notificationIcon must be an AppCompatImageButton in the layout, or this cast
                     // throws ClassCastException.
-                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.notificationIcon);
+                    AppCompatImageButton appCompatImageButton = ViewBindings.findChildViewById(view, R.id.notificationIcon);
                     if (appCompatImageButton != null) {
                         i = R.id.screenNameText;
-                        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.screenNameText);
+                        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.screenNameText);
                         if (translationTextView != null) {
                             // The root cast to LinearLayout happens only after all five children
                             // are found.

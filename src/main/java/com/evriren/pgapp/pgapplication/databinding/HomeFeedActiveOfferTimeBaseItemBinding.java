@@ -33,10 +33,10 @@ public final class HomeFeedActiveOfferTimeBaseItemBinding implements ViewBinding
 
     public static HomeFeedActiveOfferTimeBaseItemBinding bind(View view) {
         int id = R.id.timeBasedActiveOfferProgressBar;
-        CustomRoundCornerProgressBar customRoundCornerProgressBar = (CustomRoundCornerProgressBar) ViewBindings.findChildViewById(view, id);
+        CustomRoundCornerProgressBar customRoundCornerProgressBar = ViewBindings.findChildViewById(view, id);
         if (customRoundCornerProgressBar != null) {
             id = R.id.timeBasedActiveOfferProgressDescription;
-            HtmlTextView htmlTextView = (HtmlTextView) ViewBindings.findChildViewById(view, id);
+            HtmlTextView htmlTextView = ViewBindings.findChildViewById(view, id);
             if (htmlTextView != null) {
                 id = R.id.timeBasedActiveOfferTopView;
                 View topView = ViewBindings.findChildViewById(view, id);

@@ -51,22 +51,22 @@ public final class HomeFeedParentingQuestionsBnaCardBinding implements ViewBindi
         // i always holds the ID currently being looked up, so the exception at the end names the
         // first required view that was missing.
         int i = R.id.headlineText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.headlineText);
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.headlineText);
         if (appCompatTextView != null) {
             // The root is cast only after the headline is found. A root of another type throws
             // ClassCastException here, not the missing-view exception.
             CardView cardView = (CardView) view;
             i = R.id.homeFeedQuestionsCardsContainer;
-            HomeFeedParentingQuestionsNBACardContainer homeFeedParentingQuestionsNBACardContainer = (HomeFeedParentingQuestionsNBACardContainer) ViewBindings.findChildViewById(view, R.id.homeFeedQuestionsCardsContainer);
+            HomeFeedParentingQuestionsNBACardContainer homeFeedParentingQuestionsNBACardContainer = ViewBindings.findChildViewById(view, R.id.homeFeedQuestionsCardsContainer);
             if (homeFeedParentingQuestionsNBACardContainer != null) {
                 i = R.id.parentingQuestionsContainer;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.parentingQuestionsContainer);
+                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.parentingQuestionsContainer);
                 if (constraintLayout != null) {
                     i = R.id.parentingQuestionsNBACardButton;
-                    ButtonCentered buttonCentered = (ButtonCentered) ViewBindings.findChildViewById(view, R.id.parentingQuestionsNBACardButton);
+                    ButtonCentered buttonCentered = ViewBindings.findChildViewById(view, R.id.parentingQuestionsNBACardButton);
                     if (buttonCentered != null) {
                         i = R.id.subHeadlineText;
-                        HtmlTextView htmlTextView = (HtmlTextView) ViewBindings.findChildViewById(view, R.id.subHeadlineText);
+                        HtmlTextView htmlTextView = ViewBindings.findChildViewById(view, R.id.subHeadlineText);
                         if (htmlTextView != null) {
                             return new HomeFeedParentingQuestionsBnaCardBinding(cardView, appCompatTextView, cardView, homeFeedParentingQuestionsNBACardContainer, constraintLayout, buttonCentered, htmlTextView);
                         }

@@ -98,37 +98,37 @@ public final class HomeFeedPromoItemBinding implements ViewBinding {
         // seen_transparent_view, differ from their camelCase field names. Search the layout by the
         // id used here.
         int id = R.id.kevel_tag;
-        TranslationTextView kevelTag = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+        TranslationTextView kevelTag = ViewBindings.findChildViewById(rootView, id);
         if (kevelTag != null) {
             id = R.id.promoDetailCta;
-            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(rootView, id);
             if (translationTextView2 != null) {
                 id = R.id.promoImageViewLayout;
-                FrameLayout promoImageViewLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                FrameLayout promoImageViewLayout = ViewBindings.findChildViewById(rootView, id);
                 if (promoImageViewLayout != null) {
                     id = R.id.promoItemCardView;
-                    CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+                    CardView cardView = ViewBindings.findChildViewById(rootView, id);
                     if (cardView != null) {
                         id = R.id.promoItemContainer;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
                         if (constraintLayout != null) {
                             id = R.id.promoItemImageView;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
                             if (appCompatImageView != null) {
                                 id = R.id.promoItemImageViewPlaceholder;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
                                 if (appCompatImageView2 != null) {
                                     id = R.id.promoTitleTextView;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                    AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
                                     if (appCompatTextView != null) {
                                         id = R.id.quizLabel;
-                                        TranslationTextView quizLabel = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                        TranslationTextView quizLabel = ViewBindings.findChildViewById(rootView, id);
                                         if (quizLabel != null) {
                                             id = R.id.quizLabelLayout;
-                                            ConstraintLayout quizLabelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                            ConstraintLayout quizLabelLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (quizLabelLayout != null) {
                                                 id = R.id.seen_label;
-                                                TranslationTextView seenLabel = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                                TranslationTextView seenLabel = ViewBindings.findChildViewById(rootView, id);
                                                 // seen_transparent_view is kept as a plain View with
                                                 // no cast, so a view of any type under that id is
                                                 // accepted. The id assignment happens inside the
@@ -136,19 +136,19 @@ public final class HomeFeedPromoItemBinding implements ViewBinding {
                                                 // id.
                                                 if (seenLabel != null && (child = ViewBindings.findChildViewById(rootView, (id = R.id.seen_transparent_view))) != null) {
                                                     id = R.id.shimmerCardView;
-                                                    CardView shimmerCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+                                                    CardView shimmerCardView = ViewBindings.findChildViewById(rootView, id);
                                                     if (shimmerCardView != null) {
                                                         id = R.id.shimmerViewCta;
-                                                        ShimmerFrameLayout shimmerViewCta = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                                        ShimmerFrameLayout shimmerViewCta = ViewBindings.findChildViewById(rootView, id);
                                                         if (shimmerViewCta != null) {
                                                             id = R.id.shimmerViewImage;
-                                                            ShimmerFrameLayout shimmerViewImage = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                                            ShimmerFrameLayout shimmerViewImage = ViewBindings.findChildViewById(rootView, id);
                                                             if (shimmerViewImage != null) {
                                                                 id = R.id.shimmerViewLineTwoText;
-                                                                ShimmerFrameLayout shimmerViewLineTwoText = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                ShimmerFrameLayout shimmerViewLineTwoText = ViewBindings.findChildViewById(rootView, id);
                                                                 if (shimmerViewLineTwoText != null) {
                                                                     id = R.id.shimmerViewText;
-                                                                    ShimmerFrameLayout shimmerViewText = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                    ShimmerFrameLayout shimmerViewText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (shimmerViewText != null) {
                                                                         // child is the seen_transparent_view lookup and
                                                                         // fills seenTransparentView. The root cast throws

@@ -64,28 +64,28 @@ public final class InAppMediaExtendedCardDialogFragmentBinding implements ViewBi
         View bottomFadeOutView = ViewBindings.findChildViewById(view, R.id.bottomFadeOut);
         if (bottomFadeOutView != null) {
             i = R.id.closeIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.closeIcon);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.closeIcon);
             if (appCompatImageView != null) {
                 i = R.id.extraPaddingView;
                 View extraPaddingView = ViewBindings.findChildViewById(view, R.id.extraPaddingView);
                 if (extraPaddingView != null) {
                     i = R.id.mediaContainer;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mediaContainer);
+                    FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.mediaContainer);
                     if (frameLayout != null) {
                         i = R.id.promoCtaButton;
-                        TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, R.id.promoCtaButton);
+                        TranslationButton translationButton = ViewBindings.findChildViewById(view, R.id.promoCtaButton);
                         if (translationButton != null) {
                             i = R.id.promoDetailDescription;
-                            HtmlTextView htmlTextView = (HtmlTextView) ViewBindings.findChildViewById(view, R.id.promoDetailDescription);
+                            HtmlTextView htmlTextView = ViewBindings.findChildViewById(view, R.id.promoDetailDescription);
                             if (htmlTextView != null) {
                                 i = R.id.promoDetailSubtitle;
-                                TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.promoDetailSubtitle);
+                                TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.promoDetailSubtitle);
                                 if (translationTextView != null) {
                                     i = R.id.promoDetailTitle;
-                                    TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.promoDetailTitle);
+                                    TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.promoDetailTitle);
                                     if (translationTextView2 != null) {
                                         i = R.id.promoImageView;
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.promoImageView);
+                                        AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, R.id.promoImageView);
                                         if (appCompatImageView2 != null) {
                                             // The root is cast before scrollView is looked up. A
                                             // root that isn't a ConstraintLayout throws
@@ -96,15 +96,15 @@ public final class InAppMediaExtendedCardDialogFragmentBinding implements ViewBi
                                             // class. The layout must use that id, and the error
                                             // message resolves it through that package.
                                             i = com.pg.daos.R.id.scrollView;
-                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, com.pg.daos.R.id.scrollView);
+                                            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, com.pg.daos.R.id.scrollView);
                                             if (nestedScrollView != null) {
                                                 i = R.id.shimmerViewContainer;
-                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmerViewContainer);
+                                                ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(view, R.id.shimmerViewContainer);
                                                 if (shimmerFrameLayout != null) {
                                                     i = R.id.videoView;
                                                     // The view at videoView must be a CustomPlayerView
                                                     // or a subclass, or the cast throws.
-                                                    CustomPlayerView customPlayerView = (CustomPlayerView) ViewBindings.findChildViewById(view, R.id.videoView);
+                                                    CustomPlayerView customPlayerView = ViewBindings.findChildViewById(view, R.id.videoView);
                                                     if (customPlayerView != null) {
                                                         // constraintLayout is passed twice, filling rootView
                                                         // and rootContainer with the same object.

@@ -69,7 +69,7 @@ public final class ItemAnswerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.answer;
-      TranslationTextView answer = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ItemAnswerBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_answer;
-      ImageView answerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView answerIcon = ViewBindings.findChildViewById(rootView, id);
       if (answerIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_des;
-      TranslationTextView answerDescription = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView answerDescription = ViewBindings.findChildViewById(rootView, id);
       if (answerDescription == null) {
         break missingId;
       }

@@ -53,10 +53,10 @@ public final class JoinUsVarBScanOnBoardingStep2Binding implements ViewBinding {
      */
     public static JoinUsVarBScanOnBoardingStep2Binding bind(View view) {
         int id = R.id.btnPrimary;
-        TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, id);
+        TranslationButton translationButton = ViewBindings.findChildViewById(view, id);
         if (translationButton != null) {
             id = R.id.btnSecondary;
-            TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+            TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
             if (translationTextView != null) {
                 id = R.id.deRegistrationHeader;
                 View headerView = ViewBindings.findChildViewById(view, id);
@@ -68,13 +68,13 @@ public final class JoinUsVarBScanOnBoardingStep2Binding implements ViewBinding {
                     // later missing-view error.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     id = R.id.step2Img;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                    AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView != null) {
                         id = R.id.txtDescription;
-                        HtmlTextView htmlTextView = (HtmlTextView) ViewBindings.findChildViewById(view, id);
+                        HtmlTextView htmlTextView = ViewBindings.findChildViewById(view, id);
                         if (htmlTextView != null) {
                             id = R.id.txtHeading;
-                            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, id);
                             if (translationTextView2 != null) {
                                 // The same ConstraintLayout is passed twice, so rootView and
                                 // layout always refer to one object.

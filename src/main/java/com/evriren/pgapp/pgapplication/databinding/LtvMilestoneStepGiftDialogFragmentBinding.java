@@ -57,10 +57,10 @@ public final class LtvMilestoneStepGiftDialogFragmentBinding implements ViewBind
         // is spelled out from com.pg.clubpampers.android.pl.R, and getResourceName resolves either
         // one at the end.
         int i = R.id.contentContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.contentContainer);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.contentContainer);
         if (frameLayout != null) {
             i = com.pg.clubpampers.android.pl.R.id.contentWebView;
-            WebView webView = (WebView) ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.contentWebView);
+            WebView webView = ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.contentWebView);
             if (webView != null) {
                 i = com.pg.clubpampers.android.pl.R.id.footerBooster;
                 // An included layout is found as a plain View and only then passed to its
@@ -70,7 +70,7 @@ public final class LtvMilestoneStepGiftDialogFragmentBinding implements ViewBind
                 if (footerBoosterView != null) {
                     ScanByBinding footerBoosterBinding = ScanByBinding.bind(footerBoosterView);
                     i = com.pg.clubpampers.android.pl.R.id.footerContainer;
-                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.footerContainer);
+                    FrameLayout frameLayout2 = ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.footerContainer);
                     if (frameLayout2 != null) {
                         i = com.pg.clubpampers.android.pl.R.id.footerGift;
                         View footerGiftView = ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.footerGift);
@@ -81,13 +81,13 @@ public final class LtvMilestoneStepGiftDialogFragmentBinding implements ViewBind
                             if (giftContentView != null) {
                                 TitleDescriptionLinkBinding giftContentBinding = TitleDescriptionLinkBinding.bind(giftContentView);
                                 i = com.pg.clubpampers.android.pl.R.id.headerContainer;
-                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.headerContainer);
+                                FrameLayout frameLayout3 = ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.headerContainer);
                                 if (frameLayout3 != null) {
                                     i = com.pg.clubpampers.android.pl.R.id.headerImage;
-                                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.headerImage);
+                                    ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.headerImage);
                                     if (shapeableImageView != null) {
                                         i = com.pg.clubpampers.android.pl.R.id.ivClose;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.ivClose);
+                                        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, com.pg.clubpampers.android.pl.R.id.ivClose);
                                         if (appCompatImageView != null) {
                                             // The root is cast to NestedScrollView only here,
                                             // after every lookup succeeded. A root of another type

@@ -54,30 +54,30 @@ public final class MemberBenefitsInformationDialogFragmentBinding implements Vie
      */
     public static MemberBenefitsInformationDialogFragmentBinding bind(View rootView) {
         int id = R.id.benefitsInformationRecycler;
-        RecyclerView benefitsInformationRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView benefitsInformationRecycler = ViewBindings.findChildViewById(rootView, id);
         if (benefitsInformationRecycler != null) {
             id = R.id.closeImage;
-            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage != null) {
                 id = R.id.descriptionText;
-                TranslationTextView descriptionText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                TranslationTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
                 if (descriptionText != null) {
                     id = R.id.rootContainer;
-                    ConstraintLayout rootContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout rootContainer = ViewBindings.findChildViewById(rootView, id);
                     if (rootContainer != null) {
                         // This id comes from com.pg.daos.R, not the app's R, so the scroll view is
                         // matched by that constant.
                         id = com.pg.daos.R.id.scrollView;
-                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+                        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             id = R.id.subDescriptionText;
-                            TranslationTextView subDescriptionText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                            TranslationTextView subDescriptionText = ViewBindings.findChildViewById(rootView, id);
                             if (subDescriptionText != null) {
                                 id = R.id.titleText;
-                                TranslationTextView titleText = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                TranslationTextView titleText = ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = R.id.wavesImage;
-                                    AppCompatImageView wavesImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                    AppCompatImageView wavesImage = ViewBindings.findChildViewById(rootView, id);
                                     if (wavesImage != null) {
                                         // The root cast throws ClassCastException if the layout
                                         // root is not a ConstraintLayout.

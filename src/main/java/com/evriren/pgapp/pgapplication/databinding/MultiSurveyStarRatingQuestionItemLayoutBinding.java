@@ -52,19 +52,19 @@ public final class MultiSurveyStarRatingQuestionItemLayoutBinding implements Vie
         // i always holds the ID of the lookup in progress, so the exception below names the first
         // missing child.
         int i = R.id.starRatingItemConstraintLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.starRatingItemConstraintLayout);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.starRatingItemConstraintLayout);
         if (constraintLayout != null) {
             // The root is cast only after the first child is found. A root of another class throws
             // ClassCastException here rather than the NullPointerException below.
             FrameLayout frameLayout = (FrameLayout) view;
             i = R.id.surveyStarRatingNotApplicable;
-            UnderlineTextView underlineTextView = (UnderlineTextView) ViewBindings.findChildViewById(view, R.id.surveyStarRatingNotApplicable);
+            UnderlineTextView underlineTextView = ViewBindings.findChildViewById(view, R.id.surveyStarRatingNotApplicable);
             if (underlineTextView != null) {
                 i = R.id.surveyStarRatingStarComponent;
-                SurveyRatingStar surveyRatingStar = (SurveyRatingStar) ViewBindings.findChildViewById(view, R.id.surveyStarRatingStarComponent);
+                SurveyRatingStar surveyRatingStar = ViewBindings.findChildViewById(view, R.id.surveyStarRatingStarComponent);
                 if (surveyRatingStar != null) {
                     i = R.id.surveyStarRatingTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.surveyStarRatingTitle);
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.surveyStarRatingTitle);
                     if (textView != null) {
                         // frameLayout is passed twice because the root also serves as frameLayout.
                         return new MultiSurveyStarRatingQuestionItemLayoutBinding(frameLayout, constraintLayout, frameLayout, underlineTextView, surveyRatingStar, textView);

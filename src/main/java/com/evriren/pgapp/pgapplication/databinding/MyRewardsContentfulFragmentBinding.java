@@ -51,13 +51,13 @@ public final class MyRewardsContentfulFragmentBinding implements ViewBinding {
         if (emptyView != null) {
             NoRewardsBinding emptyBinding = NoRewardsBinding.bind(emptyView);
             id = R.id.myRewardsShimmerLayout;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
+            ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(view, id);
             if (shimmerFrameLayout != null) {
                 id = R.id.myRewardsTopView;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                         id = R.id.rewardsFreezeLayout;
                         View freezeView = ViewBindings.findChildViewById(view, id);
@@ -66,7 +66,7 @@ public final class MyRewardsContentfulFragmentBinding implements ViewBinding {
                             // found but before swiperefresh is checked.
                             NoRewardsBinding2 freezeBinding = NoRewardsBinding2.bind(freezeView);
                             id = R.id.swiperefresh;
-                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
+                            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, id);
                             if (swipeRefreshLayout != null) {
                                 // The root is cast to LinearLayout only after all six children are
                                 // found. Any other root type fails here with ClassCastException.

@@ -50,22 +50,22 @@ public final class ParentPickDetailBinding implements ViewBinding {
         // Field names differ from ids here. descriptionTextView, subTitleTextView and
         // titleTextView come from the affiliateTopList ids, and boxView comes from box.
         int i = R.id.affiliateTopListDescription;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.affiliateTopListDescription);
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.affiliateTopListDescription);
         if (appCompatTextView != null) {
             i = R.id.affiliateTopListSubTitleTextView;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.affiliateTopListSubTitleTextView);
+            AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, R.id.affiliateTopListSubTitleTextView);
             if (appCompatTextView2 != null) {
                 i = R.id.affiliateTopListTitleTextView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.affiliateTopListTitleTextView);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.affiliateTopListTitleTextView);
                 if (textView != null) {
                     i = R.id.box;
                     View boxView = ViewBindings.findChildViewById(view, R.id.box);
                     if (boxView != null) {
                         i = R.id.boxContainer;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.boxContainer);
+                        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.boxContainer);
                         if (constraintLayout != null) {
                             i = R.id.doodleImage;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.doodleImage);
+                            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.doodleImage);
                             if (appCompatImageView != null) {
                                 i = R.id.fragmentParentPickDetails;
                                 View detailsView = ViewBindings.findChildViewById(view, R.id.fragmentParentPickDetails);
@@ -75,7 +75,7 @@ public final class ParentPickDetailBinding implements ViewBinding {
                                     // before parentPickProductContainer is checked.
                                     AffiliateQuoteBinding bind = AffiliateQuoteBinding.bind(detailsView);
                                     i = R.id.parentPickProductContainer;
-                                    ParentPicksProductContainer parentPicksProductContainer = (ParentPicksProductContainer) ViewBindings.findChildViewById(view, R.id.parentPickProductContainer);
+                                    ParentPicksProductContainer parentPicksProductContainer = ViewBindings.findChildViewById(view, R.id.parentPickProductContainer);
                                     if (parentPicksProductContainer != null) {
                                         // The root fills both rootView and scrollView. A root that
                                         // isn't a NestedScrollView throws ClassCastException here,

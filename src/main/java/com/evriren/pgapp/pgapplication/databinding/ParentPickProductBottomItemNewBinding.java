@@ -56,22 +56,22 @@ public final class ParentPickProductBottomItemNewBinding implements ViewBinding 
      */
     public static ParentPickProductBottomItemNewBinding bind(View view) {
         int id = R.id.affiliateProductItemBuyNowButton;
-        ButtonCentered buttonCentered = (ButtonCentered) ViewBindings.findChildViewById(view, id);
+        ButtonCentered buttonCentered = ViewBindings.findChildViewById(view, id);
         if (buttonCentered != null) {
             id = R.id.affiliateProductItemParentTipDescription;
-            HtmlTextView htmlTextView = (HtmlTextView) ViewBindings.findChildViewById(view, id);
+            HtmlTextView htmlTextView = ViewBindings.findChildViewById(view, id);
             if (htmlTextView != null) {
                 id = R.id.affiliateProductItemParentTipTitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView textView = ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.affiliateProductItemPriceContent;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, id);
                     if (appCompatTextView != null) {
                         id = R.id.affiliateProductItemPriceOrigin;
-                        HtmlTextView htmlTextView2 = (HtmlTextView) ViewBindings.findChildViewById(view, id);
+                        HtmlTextView htmlTextView2 = ViewBindings.findChildViewById(view, id);
                         if (htmlTextView2 != null) {
                             id = R.id.affiliateProductItemPriceTitle;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                            AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView2 != null) {
                                 id = R.id.box;
                                 View boxView = ViewBindings.findChildViewById(view, id);

@@ -64,10 +64,10 @@ public final class ParentingHubArticleHeaderBinding implements ViewBinding {
         // view in this check order. Each cast throws ClassCastException if the view has a
         // different type.
         int id = R.id.articleHeaderBackButton;
-        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.articleHeaderBackButton);
+        AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, R.id.articleHeaderBackButton);
         if (backButton != null) {
             id = R.id.articleHeaderCloseButton;
-            AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.articleHeaderCloseButton);
+            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, R.id.articleHeaderCloseButton);
             if (closeButton != null) {
                 id = R.id.bottomDivider;
                 View bottomDivider = ViewBindings.findChildViewById(rootView, R.id.bottomDivider);
@@ -79,13 +79,13 @@ public final class ParentingHubArticleHeaderBinding implements ViewBinding {
                         // up. A root that is not a RelativeLayout throws ClassCastException.
                         RelativeLayout headerLayout = (RelativeLayout) rootView;
                         id = R.id.titleContainer;
-                        LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.titleContainer);
+                        LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, R.id.titleContainer);
                         if (titleContainer != null) {
                             id = R.id.titleHigh;
-                            TextView titleHigh = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleHigh);
+                            TextView titleHigh = ViewBindings.findChildViewById(rootView, R.id.titleHigh);
                             if (titleHigh != null) {
                                 id = R.id.titleLow;
-                                TextView titleLow = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleLow);
+                                TextView titleLow = ViewBindings.findChildViewById(rootView, R.id.titleLow);
                                 if (titleLow != null) {
                                     // headerLayout is passed twice, as the root and as the public
                                     // field, so both refer to the same view.

@@ -50,14 +50,14 @@ public final class ParentingHubWhatsInsideItemBinding implements ViewBinding {
         View findViewById = ViewBindings.findChildViewById(view, R.id.divider);
         if (findViewById != null) {
             i = R.id.whatsInsideListItemIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.whatsInsideListItemIcon);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.whatsInsideListItemIcon);
             if (imageView != null) {
                 i = R.id.whatsInsideListItemRightIcon;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.whatsInsideListItemRightIcon);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.whatsInsideListItemRightIcon);
                 if (imageView2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     i = R.id.whatsInsideListItemTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.whatsInsideListItemTitle);
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.whatsInsideListItemTitle);
                     if (textView != null) {
                         // constraintLayout is passed twice: it becomes both rootView and
                         // whatsInsideListItemItem.

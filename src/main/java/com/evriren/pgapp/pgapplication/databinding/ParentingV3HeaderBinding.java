@@ -40,13 +40,13 @@ public final class ParentingV3HeaderBinding implements ViewBinding {
      */
     public static ParentingV3HeaderBinding bind(View view) {
         int id = R.id.articleHeaderBackButton;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.headerBackground;
             View backgroundView = ViewBindings.findChildViewById(view, id);
             if (backgroundView != null) {
                 id = R.id.headerTitle;
-                TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
                 if (translationTextView != null) {
                     // The root is cast once and passed as both rootView and layout, so both always
                     // name the same view. A root of another type throws ClassCastException here.

@@ -57,34 +57,34 @@ public final class PasswordResetReasonBinding implements ViewBinding {
      */
     public static PasswordResetReasonBinding bind(View rootView) {
         int id = R.id.imgClose;
-        AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
         if (imgClose != null) {
             id = R.id.imgPasswordReset;
-            ImageView imgPasswordReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgPasswordReset = ViewBindings.findChildViewById(rootView, id);
             if (imgPasswordReset != null) {
                 id = R.id.imgPhone;
-                ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView imgPhone = ViewBindings.findChildViewById(rootView, id);
                 if (imgPhone != null) {
                     id = R.id.learnMoreLayout;
-                    ConstraintLayout learnMoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout learnMoreLayout = ViewBindings.findChildViewById(rootView, id);
                     if (learnMoreLayout != null) {
                         id = R.id.passwordInfoTextView;
-                        TranslationTextView passwordInfoTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                        TranslationTextView passwordInfoTextView = ViewBindings.findChildViewById(rootView, id);
                         if (passwordInfoTextView != null) {
                             id = R.id.phoneInfoTextView;
-                            TranslationTextView phoneInfoTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                            TranslationTextView phoneInfoTextView = ViewBindings.findChildViewById(rootView, id);
                             if (phoneInfoTextView != null) {
                                 id = R.id.reasonDescriptionTextView;
-                                TranslationTextView reasonDescriptionTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                TranslationTextView reasonDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
                                 if (reasonDescriptionTextView != null) {
                                     id = R.id.reasonTitleTextView;
-                                    TranslationTextView reasonTitleTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                    TranslationTextView reasonTitleTextView = ViewBindings.findChildViewById(rootView, id);
                                     if (reasonTitleTextView != null) {
                                         // The scroll view id is taken from com.pg.daos.R, not the
                                         // app's R. Using the app's own scrollView id in the layout
                                         // would make this lookup return null.
                                         id = com.pg.daos.R.id.scrollView;
-                                        ScrollView scr_view = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+                                        ScrollView scr_view = ViewBindings.findChildViewById(rootView, id);
                                         if (scr_view != null) {
                                             // The cast requires the root to be a ConstraintLayout;
                                             // it runs only after all nine children were found.

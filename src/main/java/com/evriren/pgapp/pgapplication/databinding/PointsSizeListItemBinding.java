@@ -47,10 +47,10 @@ public final class PointsSizeListItemBinding implements ViewBinding {
      */
     public static PointsSizeListItemBinding bind(View view) {
         int i = R.id.packageTextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.packageTextView);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.packageTextView);
         if (textView != null) {
             i = R.id.pointsTextView;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.pointsTextView);
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.pointsTextView);
             if (textView2 != null) {
                 return new PointsSizeListItemBinding((LinearLayout) view, textView, textView2);
             }

@@ -80,30 +80,30 @@ public final class ProductFragmentBinding implements ViewBinding {
         // Ids such as chip_container, recommended_product_name and recommended_sizeText differ
         // from their field names. Search the layout by the id used here.
         id = R.id.chip_container;
-        FlowLayout chipContainer = (FlowLayout) ViewBindings.findChildViewById(view, id);
+        FlowLayout chipContainer = ViewBindings.findChildViewById(view, id);
         if (chipContainer != null) {
             id = R.id.infoIconButton;
-            AppCompatImageButton infoIconButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+            AppCompatImageButton infoIconButton = ViewBindings.findChildViewById(view, id);
             if (infoIconButton != null) {
                 id = R.id.productImage;
-                AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                AppCompatImageView productImage = ViewBindings.findChildViewById(view, id);
                 if (productImage != null) {
                     id = R.id.productImageHolder;
-                    RelativeLayout productImageHolder = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                    RelativeLayout productImageHolder = ViewBindings.findChildViewById(view, id);
                     if (productImageHolder != null) {
                         id = R.id.recommended_product_name;
-                        UnderlineTextView recommendedProductName = (UnderlineTextView) ViewBindings.findChildViewById(view, id);
+                        UnderlineTextView recommendedProductName = ViewBindings.findChildViewById(view, id);
                         if (recommendedProductName != null) {
                             id = R.id.recommended_sizeText;
-                            TranslationTextView recommendedSizeText = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                            TranslationTextView recommendedSizeText = ViewBindings.findChildViewById(view, id);
                             if (recommendedSizeText != null) {
                                 // This id comes from com.pg.daos.R, not the app's R, so the
                                 // ScrollView is matched by that constant.
                                 id = com.pg.daos.R.id.scrollView;
-                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
+                                ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                 if (scrollView != null) {
                                     id = R.id.sizeLayout;
-                                    LinearLayout sizeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                    LinearLayout sizeLayout = ViewBindings.findChildViewById(view, id);
                                     if (sizeLayout != null) {
                                         // The root cast throws ClassCastException if the layout
                                         // root is not a ConstraintLayout.

@@ -44,7 +44,7 @@ public final class ProductsAndPointsFragmentBinding implements ViewBinding {
         // id tracks the ID under check, so the exception names the first missing view in this
         // order.
         int id = R.id.explorePampersProductSection;
-        FrameLayout explorePampersProductSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.explorePampersProductSection);
+        FrameLayout explorePampersProductSection = ViewBindings.findChildViewById(rootView, R.id.explorePampersProductSection);
         if (explorePampersProductSection != null) {
             id = R.id.homeHeader;
             View homeHeader = ViewBindings.findChildViewById(rootView, R.id.homeHeader);
@@ -60,16 +60,16 @@ public final class ProductsAndPointsFragmentBinding implements ViewBinding {
                 if (parentingTopBar != null) {
                     ParentingTopBarBinding parentingTopBarBinding = ParentingTopBarBinding.bind(parentingTopBar);
                     id = R.id.personalizedWelcomeSection;
-                    FrameLayout personalizedWelcomeSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.personalizedWelcomeSection);
+                    FrameLayout personalizedWelcomeSection = ViewBindings.findChildViewById(rootView, R.id.personalizedWelcomeSection);
                     if (personalizedWelcomeSection != null) {
                         id = R.id.productsAndPointsNBAContainer;
-                        FrameLayout productsAndPointsNBAContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.productsAndPointsNBAContainer);
+                        FrameLayout productsAndPointsNBAContainer = ViewBindings.findChildViewById(rootView, R.id.productsAndPointsNBAContainer);
                         if (productsAndPointsNBAContainer != null) {
                             id = R.id.recommendedProductSection;
-                            FrameLayout recommendedProductSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.recommendedProductSection);
+                            FrameLayout recommendedProductSection = ViewBindings.findChildViewById(rootView, R.id.recommendedProductSection);
                             if (recommendedProductSection != null) {
                                 id = R.id.swipeRefresh;
-                                PgSwipeRefreshLayout swipeRefresh = (PgSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
+                                PgSwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
                                 if (swipeRefresh != null) {
                                     // The root is cast only after all children are found, so a
                                     // wrong root type surfaces as ClassCastException only when

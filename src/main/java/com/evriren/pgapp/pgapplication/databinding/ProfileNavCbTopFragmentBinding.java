@@ -36,10 +36,10 @@ public final class ProfileNavCbTopFragmentBinding implements ViewBinding {
         // i always holds the id searched for last, so the exception below names the view that was
         // missing.
         int i = R.id.profileSettingsButton;
-        TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, i);
+        TranslationButton translationButton = ViewBindings.findChildViewById(view, i);
         if (translationButton != null) {
             i = R.id.profileUserNameTextView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The root itself is cast here, so a view that is not a LinearLayout makes bind
                 // throw ClassCastException rather than the missing-view error.

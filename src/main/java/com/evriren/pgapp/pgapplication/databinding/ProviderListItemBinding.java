@@ -40,13 +40,13 @@ public final class ProviderListItemBinding implements ViewBinding {
      */
     public static ProviderListItemBinding bind(View view) {
         int i = R.id.listContent;
-        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.listContent);
+        WebView webView = ViewBindings.findChildViewById(view, R.id.listContent);
         if (webView != null) {
             i = R.id.listContentProvider;
-            TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.listContentProvider);
+            TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.listContentProvider);
             if (translationTextView != null) {
                 i = R.id.listContentProviderLogo;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.listContentProviderLogo);
+                AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.listContentProviderLogo);
                 if (appCompatImageView != null) {
                     return new ProviderListItemBinding((ConstraintLayout) view, webView, translationTextView, appCompatImageView);
                 }

@@ -84,43 +84,43 @@ public final class QuizIntroDialogLayoutBinding implements ViewBinding {
      */
     public static QuizIntroDialogLayoutBinding bind(View view) {
         int i = R.id.bg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bg);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.bg);
         if (imageView != null) {
             i = R.id.close;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.close);
+            ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.close);
             if (imageButton != null) {
                 i = R.id.iv_add;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_add);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.iv_add);
                 if (imageView2 != null) {
                     i = R.id.iv_earn_point;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_earn_point);
+                    ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.iv_earn_point);
                     if (imageView3 != null) {
                         i = R.id.iv_equal;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_equal);
+                        ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.iv_equal);
                         if (imageView4 != null) {
                             i = R.id.iv_play;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
+                            ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.iv_play);
                             if (imageView5 != null) {
                                 i = R.id.iv_quiz;
-                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_quiz);
+                                ImageView imageView6 = ViewBindings.findChildViewById(view, R.id.iv_quiz);
                                 if (imageView6 != null) {
                                     i = R.id.play;
-                                    TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, R.id.play);
+                                    TranslationButton translationButton = ViewBindings.findChildViewById(view, R.id.play);
                                     if (translationButton != null) {
                                         i = R.id.tv_description;
-                                        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.tv_description);
+                                        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.tv_description);
                                         if (translationTextView != null) {
                                             i = R.id.tv_earn_points;
-                                            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.tv_earn_points);
+                                            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.tv_earn_points);
                                             if (translationTextView2 != null) {
                                                 i = R.id.tv_play;
-                                                TranslationTextView translationTextView3 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.tv_play);
+                                                TranslationTextView translationTextView3 = ViewBindings.findChildViewById(view, R.id.tv_play);
                                                 if (translationTextView3 != null) {
                                                     i = R.id.tv_quiz;
-                                                    TranslationTextView translationTextView4 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.tv_quiz);
+                                                    TranslationTextView translationTextView4 = ViewBindings.findChildViewById(view, R.id.tv_quiz);
                                                     if (translationTextView4 != null) {
                                                         i = R.id.tv_ready_heading;
-                                                        TranslationTextView translationTextView5 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.tv_ready_heading);
+                                                        TranslationTextView translationTextView5 = ViewBindings.findChildViewById(view, R.id.tv_ready_heading);
                                                         if (translationTextView5 != null) {
                                                             // The root is cast to ConstraintLayout only at this
                                                             // point. A different root type throws

@@ -41,13 +41,13 @@ public final class QuoteBinding implements ViewBinding {
      */
     public static QuoteBinding bind(View rootView) {
         int id = R.id.quoteAuthorText;
-        TextView quoteAuthorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView quoteAuthorText = ViewBindings.findChildViewById(rootView, id);
         if (quoteAuthorText != null) {
             id = R.id.quoteHeartIcon;
-            AppCompatImageView quoteHeartIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView quoteHeartIcon = ViewBindings.findChildViewById(rootView, id);
             if (quoteHeartIcon != null) {
                 id = R.id.quoteTitleText;
-                TextView quoteTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView quoteTitleText = ViewBindings.findChildViewById(rootView, id);
                 if (quoteTitleText != null) {
                     return new QuoteBinding((ConstraintLayout) rootView, quoteAuthorText, quoteHeartIcon, quoteTitleText);
                 }

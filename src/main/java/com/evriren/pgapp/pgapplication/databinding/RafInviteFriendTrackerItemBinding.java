@@ -43,7 +43,7 @@ public final class RafInviteFriendTrackerItemBinding implements ViewBinding {
     public static RafInviteFriendTrackerItemBinding bind(View rootView) {
         // With a single lookup, the id constant is used directly. The exception message below
         // names the same id.
-        AppCompatImageView stamp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.stamp);
+        AppCompatImageView stamp = ViewBindings.findChildViewById(rootView, R.id.stamp);
         if (stamp != null) {
             return new RafInviteFriendTrackerItemBinding((ConstraintLayout) rootView, stamp);
         }

@@ -28,10 +28,10 @@ public final class ReceiptScanningFlawViewBinding implements ViewBinding {
 
     public static ReceiptScanningFlawViewBinding bind(View view) {
         int id = R.id.flawMessage;
-        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
         if (translationTextView != null) {
             id = R.id.flawTitle;
-            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, id);
             if (translationTextView2 != null) {
                 return new ReceiptScanningFlawViewBinding((LinearLayout) view, translationTextView, translationTextView2);
             }

@@ -65,43 +65,43 @@ public final class ReferralScanSuccessFragmentBinding implements ViewBinding {
         // i tracks the ID currently being looked up, so the exception names exactly the child that
         // was absent.
         int i = R.id.addMoreCodeButton;
-        TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, R.id.addMoreCodeButton);
+        TranslationButton translationButton = ViewBindings.findChildViewById(view, R.id.addMoreCodeButton);
         if (translationButton != null) {
             i = R.id.closeIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.closeIcon);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.closeIcon);
             if (appCompatImageView != null) {
                 i = R.id.congratsMessageTextView;
-                TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.congratsMessageTextView);
+                TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.congratsMessageTextView);
                 if (translationTextView != null) {
                     i = R.id.earnedCashTextView;
-                    TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.earnedCashTextView);
+                    TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.earnedCashTextView);
                     if (translationTextView2 != null) {
                         i = R.id.earnedFromReferringPointsTextView;
                         // earnedFromReferringPointsTextView and scanEarnedPointsTextView are typed
                         // as plain TextView, so any TextView subclass under these IDs passes the
                         // cast.
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.earnedFromReferringPointsTextView);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.earnedFromReferringPointsTextView);
                         if (textView != null) {
                             i = R.id.extraPointsSubTitleTextView;
-                            TranslationTextView translationTextView3 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.extraPointsSubTitleTextView);
+                            TranslationTextView translationTextView3 = ViewBindings.findChildViewById(view, R.id.extraPointsSubTitleTextView);
                             if (translationTextView3 != null) {
                                 i = R.id.extraPointsTitleTextView;
-                                TranslationTextView translationTextView4 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.extraPointsTitleTextView);
+                                TranslationTextView translationTextView4 = ViewBindings.findChildViewById(view, R.id.extraPointsTitleTextView);
                                 if (translationTextView4 != null) {
                                     i = R.id.gotItButton;
-                                    TranslationButton translationButton2 = (TranslationButton) ViewBindings.findChildViewById(view, R.id.gotItButton);
+                                    TranslationButton translationButton2 = ViewBindings.findChildViewById(view, R.id.gotItButton);
                                     if (translationButton2 != null) {
                                         i = R.id.plusSeparator;
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.plusSeparator);
+                                        AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, R.id.plusSeparator);
                                         if (appCompatImageView2 != null) {
                                             i = R.id.referredEarnedPointsContainer;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.referredEarnedPointsContainer);
+                                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.referredEarnedPointsContainer);
                                             if (linearLayout != null) {
                                                 i = R.id.scanEarnedPointsTextView;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.scanEarnedPointsTextView);
+                                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.scanEarnedPointsTextView);
                                                 if (textView2 != null) {
                                                     i = R.id.whiteBackgroundViews;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.whiteBackgroundViews);
+                                                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.whiteBackgroundViews);
                                                     if (linearLayout2 != null) {
                                                         // The root cast to LinearLayout happens last, after
                                                         // every child lookup has succeeded.

@@ -51,19 +51,19 @@ public final class RegistrationOnboardingItemBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view. i is updated before each
         // search, so the thrown message names that id.
         int i = R.id.onBoardingItemContainer;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = R.id.onBoardingItemImage;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
                 i = R.id.onBoardingItemTitle;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, i);
                 if (appCompatTextView != null) {
                     i = R.id.onBoardingLogo;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                    AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView2 != null) {
                         i = R.id.onBoardingTopBg;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                        AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, i);
                         if (appCompatImageView3 != null) {
                             // The root is cast to ConstraintLayout only after all five children
                             // are found. A root of another type fails with ClassCastException, not

@@ -45,24 +45,24 @@ public final class RewardCardBinding implements ViewBinding {
         // id tracks the ID under check, so the exception reports the first missing view in this
         // order.
         int id = R.id.imageNameBarrier;
-        Barrier imageNameBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.imageNameBarrier);
+        Barrier imageNameBarrier = ViewBindings.findChildViewById(rootView, R.id.imageNameBarrier);
         if (imageNameBarrier != null) {
             id = R.id.retailerImage;
-            AppCompatImageView retailerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.retailerImage);
+            AppCompatImageView retailerImage = ViewBindings.findChildViewById(rootView, R.id.retailerImage);
             if (retailerImage != null) {
                 id = R.id.retailerText;
-                TranslationTextView retailerText = (TranslationTextView) ViewBindings.findChildViewById(rootView, R.id.retailerText);
+                TranslationTextView retailerText = ViewBindings.findChildViewById(rootView, R.id.retailerText);
                 if (retailerText != null) {
                     id = R.id.rewardImage;
-                    ShapeableImageView rewardImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.rewardImage);
+                    ShapeableImageView rewardImage = ViewBindings.findChildViewById(rootView, R.id.rewardImage);
                     if (rewardImage != null) {
                         // The field rewardNameText comes from the ID rewardNameTextView. The
                         // layout ID, not the field name, has to stay in step with the layout.
                         id = R.id.rewardNameTextView;
-                        TranslationTextView rewardNameText = (TranslationTextView) ViewBindings.findChildViewById(rootView, R.id.rewardNameTextView);
+                        TranslationTextView rewardNameText = ViewBindings.findChildViewById(rootView, R.id.rewardNameTextView);
                         if (rewardNameText != null) {
                             id = R.id.rewardTypeText;
-                            AppCompatTextView rewardTypeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.rewardTypeText);
+                            AppCompatTextView rewardTypeText = ViewBindings.findChildViewById(rootView, R.id.rewardTypeText);
                             if (rewardTypeText != null) {
                                 // The root is cast to CardView only after every child is found.
                                 return new RewardCardBinding((CardView) rootView, imageNameBarrier, retailerImage, retailerText, rewardImage, rewardNameText, rewardTypeText);

@@ -47,13 +47,13 @@ public final class RowViewAccountDeletionReasonEditableLayoutBinding implements 
     int id;
     missingId: {
       id = R.id.editableReasonEditText;
-      CommentInputField reasonEditText = (CommentInputField) ViewBindings.findChildViewById(rootView, id);
+      CommentInputField reasonEditText = ViewBindings.findChildViewById(rootView, id);
       if (reasonEditText == null) {
         break missingId;
       }
 
       id = R.id.imageViewReasonSelector;
-      AppCompatImageView reasonSelector = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView reasonSelector = ViewBindings.findChildViewById(rootView, id);
       if (reasonSelector == null) {
         break missingId;
       }

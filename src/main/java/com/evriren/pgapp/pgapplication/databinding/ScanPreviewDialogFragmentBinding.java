@@ -89,64 +89,64 @@ public final class ScanPreviewDialogFragmentBinding implements ViewBinding {
         // id is reassigned before every lookup so that, on failure, it still names the view that
         // was not found.
         int id = R.id.arrowRightDownImage;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.bottomLeftFrameCorner;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, id);
             if (appCompatImageView2 != null) {
                 id = R.id.bottomRightFrameCorner;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView3 != null) {
                     id = R.id.closeImage;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                    AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView4 != null) {
                         id = R.id.previewImage;
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                        AppCompatImageView appCompatImageView5 = ViewBindings.findChildViewById(view, id);
                         if (appCompatImageView5 != null) {
                             id = R.id.previewInformationCard;
-                            CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
+                            CardView cardView = ViewBindings.findChildViewById(view, id);
                             if (cardView != null) {
                                 id = R.id.previewInformationContainer;
-                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(view, id);
                                 if (linearLayoutCompat != null) {
                                     id = R.id.previewInformationPoint1;
-                                    TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                    TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
                                     if (translationTextView != null) {
                                         id = R.id.previewInformationPoint2;
-                                        TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                        TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, id);
                                         if (translationTextView2 != null) {
                                             id = R.id.previewInformationPoint3;
-                                            TranslationTextView translationTextView3 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                            TranslationTextView translationTextView3 = ViewBindings.findChildViewById(view, id);
                                             if (translationTextView3 != null) {
                                                 id = R.id.previewInformationTitle;
-                                                TranslationTextView translationTextView4 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                                TranslationTextView translationTextView4 = ViewBindings.findChildViewById(view, id);
                                                 if (translationTextView4 != null) {
                                                     id = R.id.retakeImageButton;
-                                                    TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, id);
+                                                    TranslationButton translationButton = ViewBindings.findChildViewById(view, id);
                                                     if (translationButton != null) {
                                                         id = R.id.rootContainer;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
                                                         if (constraintLayout != null) {
                                                             // This ID comes from the com.pg.daos R class, not
                                                             // the app's. The layout must use that same ID for
                                                             // the scroll view to be found.
                                                             id = com.pg.daos.R.id.scrollView;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                                            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, id);
                                                             if (nestedScrollView != null) {
                                                                 id = R.id.submitCodeImage;
-                                                                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+                                                                AppCompatImageButton appCompatImageButton = ViewBindings.findChildViewById(view, id);
                                                                 if (appCompatImageButton != null) {
                                                                     id = R.id.titleText;
-                                                                    TranslationTextView translationTextView5 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                                                    TranslationTextView translationTextView5 = ViewBindings.findChildViewById(view, id);
                                                                     if (translationTextView5 != null) {
                                                                         id = R.id.topLeftFrameCorner;
-                                                                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                                        AppCompatImageView appCompatImageView6 = ViewBindings.findChildViewById(view, id);
                                                                         if (appCompatImageView6 != null) {
                                                                             id = R.id.topRightFrameCorner;
-                                                                            AppCompatImageView appCompatImageView7 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                                            AppCompatImageView appCompatImageView7 = ViewBindings.findChildViewById(view, id);
                                                                             if (appCompatImageView7 != null) {
                                                                                 id = R.id.wavesImage;
-                                                                                AppCompatImageView appCompatImageView8 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                                                AppCompatImageView appCompatImageView8 = ViewBindings.findChildViewById(view, id);
                                                                                 if (appCompatImageView8 != null) {
                                                                                     // Argument order mirrors the constructor signature.
                                                                                     // Views of one type are told apart only by their

@@ -48,16 +48,16 @@ public final class ScanSuccessBinding6 implements ViewBinding {
      */
     public static ScanSuccessBinding6 bind(View view) {
         int i = R.id.baseViewScroll;
-        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.baseViewScroll);
+        NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, R.id.baseViewScroll);
         if (nestedScrollView != null) {
             i = R.id.bottomLayoutContainer;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayoutContainer);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.bottomLayoutContainer);
             if (constraintLayout != null) {
                 i = R.id.lets_see_rewards_btn;
-                TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, R.id.lets_see_rewards_btn);
+                TranslationButton translationButton = ViewBindings.findChildViewById(view, R.id.lets_see_rewards_btn);
                 if (translationButton != null) {
                     i = R.id.nbaCardContainer;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.nbaCardContainer);
+                    FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.nbaCardContainer);
                     if (frameLayout != null) {
                         i = R.id.newScanSuccessWidgetLayout;
                         // Found as a plain View and wrapped by FragmentScanSuccessBonusSoonBinding.bind before the
@@ -66,7 +66,7 @@ public final class ScanSuccessBinding6 implements ViewBinding {
                         if (widgetView != null) {
                             FragmentScanSuccessBonusSoonBinding widgetBinding = FragmentScanSuccessBonusSoonBinding.bind(widgetView);
                             i = R.id.scan_another_code_btn;
-                            TranslationButton translationButton2 = (TranslationButton) ViewBindings.findChildViewById(view, R.id.scan_another_code_btn);
+                            TranslationButton translationButton2 = ViewBindings.findChildViewById(view, R.id.scan_another_code_btn);
                             if (translationButton2 != null) {
                                 // The view passed in becomes rootView unchanged.
                                 return new ScanSuccessBinding6(view, nestedScrollView, constraintLayout, translationButton, frameLayout, widgetBinding, translationButton2);

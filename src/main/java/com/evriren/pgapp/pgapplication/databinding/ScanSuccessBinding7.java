@@ -44,13 +44,13 @@ public final class ScanSuccessBinding7 implements ViewBinding {
         View child;
         // The layout id cross_btn maps to the field crossButton.
         int id = R.id.cross_btn;
-        ImageView crossButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView crossButton = ViewBindings.findChildViewById(rootView, id);
         if (crossButton != null) {
             id = R.id.lottieAnimationView;
-            LottieAnimationHandler lottieAnimationView = (LottieAnimationHandler) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationHandler lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
             if (lottieAnimationView != null) {
                 id = R.id.lottieAnimationViewConfetti;
-                LottieAnimationHandler lottieAnimationViewConfetti = (LottieAnimationHandler) ViewBindings.findChildViewById(rootView, id);
+                LottieAnimationHandler lottieAnimationViewConfetti = ViewBindings.findChildViewById(rootView, id);
                 if (lottieAnimationViewConfetti != null && (child = ViewBindings.findChildViewById(rootView, (id = R.id.newScanSuccessGreetingLayout))) != null) {
                     // rootContainer receives the same rootView as the root, so both fields refer
                     // to one ConstraintLayout. The greeting binding is built from the view with id

@@ -48,30 +48,30 @@ public final class ScanSuccessPampersCashFragmentBinding implements ViewBinding 
         // id tracks the ID under check, so the exception names the first missing view in this
         // check order. Reordering these checks changes which ID a broken layout reports.
         int id = R.id.bonusSection;
-        FrameLayout bonusSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bonusSection);
+        FrameLayout bonusSection = ViewBindings.findChildViewById(rootView, R.id.bonusSection);
         if (bonusSection != null) {
             id = R.id.bottomContainer;
-            FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottomContainer);
+            FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, R.id.bottomContainer);
             if (bottomContainer != null) {
                 id = R.id.closeButton;
-                AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.closeButton);
+                AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
                 if (closeButton != null) {
                     id = R.id.pointDetailSection;
-                    FrameLayout pointDetailSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.pointDetailSection);
+                    FrameLayout pointDetailSection = ViewBindings.findChildViewById(rootView, R.id.pointDetailSection);
                     if (pointDetailSection != null) {
                         id = R.id.pointSection;
-                        FrameLayout pointSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.pointSection);
+                        FrameLayout pointSection = ViewBindings.findChildViewById(rootView, R.id.pointSection);
                         if (pointSection != null) {
                             id = R.id.scanSuccessAnimation;
                             // The animation view must be a LottieAnimationView, or the cast throws
                             // ClassCastException instead of the missing-view exception.
-                            LottieAnimationView scanSuccessAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.scanSuccessAnimation);
+                            LottieAnimationView scanSuccessAnimation = ViewBindings.findChildViewById(rootView, R.id.scanSuccessAnimation);
                             if (scanSuccessAnimation != null) {
                                 id = R.id.topContainer;
-                                LinearLayout topContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.topContainer);
+                                LinearLayout topContainer = ViewBindings.findChildViewById(rootView, R.id.topContainer);
                                 if (topContainer != null) {
                                     id = R.id.totalBalanceSection;
-                                    FrameLayout totalBalanceSection = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.totalBalanceSection);
+                                    FrameLayout totalBalanceSection = ViewBindings.findChildViewById(rootView, R.id.totalBalanceSection);
                                     if (totalBalanceSection != null) {
                                         // The root is cast only after every child is found, so a
                                         // wrong root type shows only when all children exist.

@@ -35,10 +35,10 @@ public final class ScanSuccessPampersCashTotalBalanceBinding implements ViewBind
      */
     public static ScanSuccessPampersCashTotalBalanceBinding bind(View view) {
         int i = R.id.scanSuccessPointContentText;
-        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.scanSuccessPointContentText);
+        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.scanSuccessPointContentText);
         if (translationTextView != null) {
             i = R.id.titleTextView;
-            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
+            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.titleTextView);
             if (translationTextView2 != null) {
                 // The root cast to ConstraintLayout runs only after both children are found.
                 return new ScanSuccessPampersCashTotalBalanceBinding((ConstraintLayout) view, translationTextView, translationTextView2);

@@ -121,28 +121,28 @@ public final class ScanningSuccessCharityDonationFragmentBinding implements View
         // reassigned before every search, the exception at the bottom names the first id not
         // found, even when several are absent.
         int i = R.id.achievedPoints;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.id.achievedPointsTextView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.charityDonationTitle;
-                TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                TranslationTextView translationTextView = ViewBindings.findChildViewById(view, i);
                 if (translationTextView != null) {
                     i = R.id.closeImageView;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                    AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView != null) {
                         i = R.id.coinsgroupImageView;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                        AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, i);
                         if (appCompatImageView2 != null) {
                             i = R.id.donationContentView;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                            FrameLayout frameLayout = ViewBindings.findChildViewById(view, i);
                             if (frameLayout != null) {
                                 i = R.id.donationImageView;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, i);
                                 if (appCompatImageView3 != null) {
                                     i = R.id.donationLottieAnimationView;
-                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
+                                    LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, i);
                                     // middleView is a plain View because only its presence is
                                     // checked; no cast is applied to it.
                                     View middleView;
@@ -154,37 +154,37 @@ public final class ScanningSuccessCharityDonationFragmentBinding implements View
                                     // still holds donationLottieAnimationView.
                                     if (lottieAnimationView != null && (middleView = ViewBindings.findChildViewById(view, (i = com.jalvibex.library.R.id.middle))) != null) {
                                         i = R.id.moreAboutCharityLink;
-                                        UnderlineTextView underlineTextView = (UnderlineTextView) ViewBindings.findChildViewById(view, i);
+                                        UnderlineTextView underlineTextView = ViewBindings.findChildViewById(view, i);
                                         if (underlineTextView != null) {
                                             i = R.id.scanGeneratedDonation;
-                                            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                                            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, i);
                                             if (translationTextView2 != null) {
                                                 i = R.id.thankYouAddAnotherCodeButton;
-                                                TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, i);
+                                                TranslationButton translationButton = ViewBindings.findChildViewById(view, i);
                                                 if (translationButton != null) {
                                                     i = R.id.thankYouBackgroundImage;
-                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                                                    ImageView imageView = ViewBindings.findChildViewById(view, i);
                                                     if (imageView != null) {
                                                         i = R.id.thankYouNotNowTextView;
-                                                        UnderlineTextView underlineTextView2 = (UnderlineTextView) ViewBindings.findChildViewById(view, i);
+                                                        UnderlineTextView underlineTextView2 = ViewBindings.findChildViewById(view, i);
                                                         if (underlineTextView2 != null) {
                                                             i = R.id.thankYouTitle;
-                                                            TranslationTextView translationTextView3 = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                                                            TranslationTextView translationTextView3 = ViewBindings.findChildViewById(view, i);
                                                             if (translationTextView3 != null) {
                                                                 i = R.id.topContainer;
-                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                                                                RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, i);
                                                                 if (relativeLayout != null) {
                                                                     i = R.id.totalBalanceLinearView;
-                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                                    LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, i);
                                                                     if (linearLayout2 != null) {
                                                                         i = R.id.totalBalanceTextView;
-                                                                        TranslationTextView translationTextView4 = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                                                                        TranslationTextView translationTextView4 = ViewBindings.findChildViewById(view, i);
                                                                         if (translationTextView4 != null) {
                                                                             i = R.id.totalDonationCount;
-                                                                            TranslationTextView translationTextView5 = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                                                                            TranslationTextView translationTextView5 = ViewBindings.findChildViewById(view, i);
                                                                             if (translationTextView5 != null) {
                                                                                 i = R.id.totalDonationTitle;
-                                                                                TranslationTextView translationTextView6 = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                                                                                TranslationTextView translationTextView6 = ViewBindings.findChildViewById(view, i);
                                                                                 if (translationTextView6 != null) {
                                                                                     // The root is cast to LinearLayout only after every
                                                                                     // child is found, so a wrongly typed root shows up

@@ -43,13 +43,13 @@ public final class ScreenHeader2Binding implements ViewBinding {
         View bottomDivider = ViewBindings.findChildViewById(rootView, R.id.bottomDivider);
         if (bottomDivider != null) {
             id = R.id.headerPointField;
-            RewardPointField headerPointField = (RewardPointField) ViewBindings.findChildViewById(rootView, R.id.headerPointField);
+            RewardPointField headerPointField = ViewBindings.findChildViewById(rootView, R.id.headerPointField);
             if (headerPointField != null) {
                 id = R.id.imgBack;
-                AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
+                AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, R.id.imgBack);
                 if (imgBack != null) {
                     id = R.id.screenNameText;
-                    TranslationTextView screenNameText = (TranslationTextView) ViewBindings.findChildViewById(rootView, R.id.screenNameText);
+                    TranslationTextView screenNameText = ViewBindings.findChildViewById(rootView, R.id.screenNameText);
                     if (screenNameText != null) {
                         return new ScreenHeader2Binding((ConstraintLayout) rootView, bottomDivider, headerPointField, imgBack, screenNameText);
                     }

@@ -35,10 +35,10 @@ public final class StubParentingArticleNewLabelItemBinding implements ViewBindin
 
     public static StubParentingArticleNewLabelItemBinding bind(View view) {
         int id = R.id.explorePromotionalTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.parentingNewContentBadge;
-            TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+            TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
             if (translationTextView != null) {
                 // The root itself serves as container, so there is no lookup or missing-view check
                 // for it.

@@ -46,16 +46,16 @@ public final class TncConsentDialogLayoutBinding implements ViewBinding {
         // and ctaTnC fills ctaTnCLink. dialogFragmentDescription and dialogFragmentTitle fill the
         // two text fields. Renaming an id in the layout needs the matching change here.
         int i = R.id.ctaAcceptContinue;
-        TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, i);
+        TranslationButton translationButton = ViewBindings.findChildViewById(view, i);
         if (translationButton != null) {
             i = R.id.ctaTnC;
-            UnderlineTextView underlineTextView = (UnderlineTextView) ViewBindings.findChildViewById(view, i);
+            UnderlineTextView underlineTextView = ViewBindings.findChildViewById(view, i);
             if (underlineTextView != null) {
                 i = R.id.dialogFragmentDescription;
-                TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                TranslationTextView translationTextView = ViewBindings.findChildViewById(view, i);
                 if (translationTextView != null) {
                     i = R.id.dialogFragmentTitle;
-                    TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, i);
+                    TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, i);
                     if (translationTextView2 != null) {
                         // The two TranslationTextViews share a type, so swapping them in this call
                         // would compile. Description comes before title, matching the constructor.

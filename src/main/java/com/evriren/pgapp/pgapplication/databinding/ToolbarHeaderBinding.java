@@ -57,13 +57,13 @@ public final class ToolbarHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.crossButton;
-      AppCompatImageView crossButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView crossButton = ViewBindings.findChildViewById(rootView, id);
       if (crossButton == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ToolbarHeaderBinding implements ViewBinding {
       // must carry the id that library declares, and renaming it only in the layout makes bind
       // throw here.
       id = com.jalvibex.library.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ToolbarHeaderBinding implements ViewBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.titleTextView;
-      TranslationTextView titleTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

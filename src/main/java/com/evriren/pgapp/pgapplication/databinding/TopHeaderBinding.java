@@ -38,13 +38,13 @@ public final class TopHeaderBinding implements ViewBinding {
 
     public static TopHeaderBinding bind(View view) {
         int id = R.id.cashBackAutoTransferText;
-        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
         if (translationTextView != null) {
             id = R.id.cashBackBalance;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.cashBackEarnedSoFarText;
-                TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, id);
                 View errorView;
                 // id is assigned inside the condition only after the previous check passes. If
                 // cashBackEarnedSoFarText is null, short-circuiting leaves id naming that view for
@@ -55,15 +55,15 @@ public final class TopHeaderBinding implements ViewBinding {
                     // binding, not a view.
                     PayPalTransferErrorBinding bind = PayPalTransferErrorBinding.bind(errorView);
                     id = R.id.cashBackShowHistoryText;
-                    UnderlineTextView underlineTextView = (UnderlineTextView) ViewBindings.findChildViewById(view, id);
+                    UnderlineTextView underlineTextView = ViewBindings.findChildViewById(view, id);
                     if (underlineTextView != null) {
                         // This ID yields the FrameLayout stored as payPalTransferErrorContainer,
                         // not the nested binding whose field has the matching name.
                         id = R.id.payPalTransferErrorView;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                        FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
                             id = R.id.sendMyCashToPayPalButton;
-                            TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, id);
+                            TranslationButton translationButton = ViewBindings.findChildViewById(view, id);
                             if (translationButton != null) {
                                 return new TopHeaderBinding(view, translationTextView, textView, translationTextView2, bind, underlineTextView, frameLayout, translationButton);
                             }

@@ -62,7 +62,7 @@ public final class UnlockedGiftSelectorFragmentBinding implements ViewBinding {
         View backgroundContainer = ViewBindings.findChildViewById(rootView, id);
         if (backgroundContainer != null) {
             id = R.id.buttonSelect;
-            TranslationButton buttonSelect = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+            TranslationButton buttonSelect = ViewBindings.findChildViewById(rootView, id);
             if (buttonSelect != null) {
                 id = R.id.headerView;
                 // The include is looked up as a plain View and passed to
@@ -72,22 +72,22 @@ public final class UnlockedGiftSelectorFragmentBinding implements ViewBinding {
                 if (headerView != null) {
                     HeaderPointFieldBinding headerBinding = HeaderPointFieldBinding.bind(headerView);
                     id = R.id.imageBgSelectorBanner;
-                    AppCompatImageView imageBgSelectorBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                    AppCompatImageView imageBgSelectorBanner = ViewBindings.findChildViewById(rootView, id);
                     if (imageBgSelectorBanner != null) {
                         id = R.id.imageBgSelectorBannerSeparator;
-                        AppCompatImageView imageBgSelectorBannerSeparator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                        AppCompatImageView imageBgSelectorBannerSeparator = ViewBindings.findChildViewById(rootView, id);
                         if (imageBgSelectorBannerSeparator != null) {
                             id = R.id.nestedScrollView;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+                            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
                             if (nestedScrollView != null) {
                                 id = R.id.recyclerUnlockedGiftSelector;
-                                RecyclerView recyclerUnlockedGiftSelector = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                RecyclerView recyclerUnlockedGiftSelector = ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerUnlockedGiftSelector != null) {
                                     id = R.id.textUnlockedGiftSelectorDescription;
-                                    TranslationTextView textUnlockedGiftSelectorDescription = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                    TranslationTextView textUnlockedGiftSelectorDescription = ViewBindings.findChildViewById(rootView, id);
                                     if (textUnlockedGiftSelectorDescription != null) {
                                         id = R.id.textUnlockedGiftSelectorTitle;
-                                        TranslationTextView textUnlockedGiftSelectorTitle = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+                                        TranslationTextView textUnlockedGiftSelectorTitle = ViewBindings.findChildViewById(rootView, id);
                                         if (textUnlockedGiftSelectorTitle != null) {
                                             // rootView itself must be a LinearLayoutCompat. Any
                                             // other root type throws ClassCastException here, even

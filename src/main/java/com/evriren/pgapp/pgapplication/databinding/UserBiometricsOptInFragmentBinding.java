@@ -66,7 +66,7 @@ public final class UserBiometricsOptInFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.connectWithBiometricsButton;
-      TranslationButton connectWithBiometricsButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton connectWithBiometricsButton = ViewBindings.findChildViewById(rootView, id);
       if (connectWithBiometricsButton == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class UserBiometricsOptInFragmentBinding implements ViewBinding {
       DeRegistrationHeaderBinding binding_deRegistrationHeader = DeRegistrationHeaderBinding.bind(deRegistrationHeader);
 
       id = R.id.descriptionTextView;
-      TranslationTextView descriptionTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.doodleIcon;
-      AppCompatImageView doodleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView doodleIcon = ViewBindings.findChildViewById(rootView, id);
       if (doodleIcon == null) {
         break missingId;
       }
 
       id = R.id.notConnectWithBiometricsButton;
-      TranslationButton notConnectWithBiometricsButton = (TranslationButton) ViewBindings.findChildViewById(rootView, id);
+      TranslationButton notConnectWithBiometricsButton = ViewBindings.findChildViewById(rootView, id);
       if (notConnectWithBiometricsButton == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class UserBiometricsOptInFragmentBinding implements ViewBinding {
       // The spaceView lookup never assigns id, so a missing spaceView can never reach the error
       // path.
       id = R.id.titleTextView;
-      TranslationTextView titleTextView = (TranslationTextView) ViewBindings.findChildViewById(rootView, id);
+      TranslationTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

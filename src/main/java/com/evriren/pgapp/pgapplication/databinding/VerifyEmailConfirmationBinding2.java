@@ -55,31 +55,31 @@ public final class VerifyEmailConfirmationBinding2 implements ViewBinding {
         // Each reassignment of id comes before its lookup, so the exception below names exactly
         // the first view not found.
         int id = R.id.closeIconImageView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.haveNewEmailAddressLinkBtn;
-            UnderlineTextView underlineTextView = (UnderlineTextView) ViewBindings.findChildViewById(view, id);
+            UnderlineTextView underlineTextView = ViewBindings.findChildViewById(view, id);
             if (underlineTextView != null) {
                 id = R.id.okGotItButton;
-                ButtonCentered buttonCentered = (ButtonCentered) ViewBindings.findChildViewById(view, id);
+                ButtonCentered buttonCentered = ViewBindings.findChildViewById(view, id);
                 if (buttonCentered != null) {
                     id = R.id.securityIconImageView;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                    AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView2 != null) {
                         id = R.id.sendMeAnotherEmailButton;
-                        TranslationButton translationButton = (TranslationButton) ViewBindings.findChildViewById(view, id);
+                        TranslationButton translationButton = ViewBindings.findChildViewById(view, id);
                         if (translationButton != null) {
                             id = R.id.verifyEmailConfirmationEmail;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView textView = ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = R.id.verifyEmailConfirmationMessage;
-                                TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                TranslationTextView translationTextView = ViewBindings.findChildViewById(view, id);
                                 if (translationTextView != null) {
                                     id = R.id.verifyEmailConfirmationSubTitle;
-                                    TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                    TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, id);
                                     if (translationTextView2 != null) {
                                         id = R.id.verifyEmailConfirmationTitle;
-                                        TranslationTextView translationTextView3 = (TranslationTextView) ViewBindings.findChildViewById(view, id);
+                                        TranslationTextView translationTextView3 = ViewBindings.findChildViewById(view, id);
                                         if (translationTextView3 != null) {
                                             return new VerifyEmailConfirmationBinding2((ConstraintLayout) view, appCompatImageView, underlineTextView, buttonCentered, appCompatImageView2, translationButton, textView, translationTextView, translationTextView2, translationTextView3);
                                         }

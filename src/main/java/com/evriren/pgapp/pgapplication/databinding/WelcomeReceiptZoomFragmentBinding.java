@@ -29,7 +29,7 @@ public final class WelcomeReceiptZoomFragmentBinding implements ViewBinding {
     public static WelcomeReceiptZoomFragmentBinding bind(View rootView) {
         // With only one lookup, no id variable is needed. The field is found under
         // receiptZoomCloseImg and must be an AppCompatImageButton.
-        AppCompatImageButton receiptZoomCloseButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.receiptZoomCloseImg);
+        AppCompatImageButton receiptZoomCloseButton = ViewBindings.findChildViewById(rootView, R.id.receiptZoomCloseImg);
         if (receiptZoomCloseButton != null) {
             return new WelcomeReceiptZoomFragmentBinding((ConstraintLayout) rootView, receiptZoomCloseButton);
         }

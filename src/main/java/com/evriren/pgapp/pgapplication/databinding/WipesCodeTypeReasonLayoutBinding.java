@@ -34,10 +34,10 @@ public final class WipesCodeTypeReasonLayoutBinding implements ViewBinding {
      */
     public static WipesCodeTypeReasonLayoutBinding bind(View view) {
         int i = R.id.closeCTA;
-        TranslationTextView translationTextView = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.closeCTA);
+        TranslationTextView translationTextView = ViewBindings.findChildViewById(view, R.id.closeCTA);
         if (translationTextView != null) {
             i = R.id.wipesCodeTypeReasonDialog;
-            TranslationTextView translationTextView2 = (TranslationTextView) ViewBindings.findChildViewById(view, R.id.wipesCodeTypeReasonDialog);
+            TranslationTextView translationTextView2 = ViewBindings.findChildViewById(view, R.id.wipesCodeTypeReasonDialog);
             if (translationTextView2 != null) {
                 // The root cast runs only after both children are found. A root of another class
                 // throws ClassCastException here.

@@ -46,11 +46,11 @@ public final class FragmentCashBackOfferDetailBinding implements ViewBinding {
     @NonNull
     public final HtmlTextView titleTextView;
 
-    private FragmentCashBackOfferDetailBinding(@NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout2, @NonNull ScreenHeader2Binding screenHeaderBinding2, @NonNull AppCompatImageView appCompatImageView, @NonNull TranslationButton translationButton, @NonNull HtmlTextView htmlTextView, @NonNull TranslationTextView translationTextView, @NonNull HtmlTextView htmlTextView2) {
+    private FragmentCashBackOfferDetailBinding(@NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout2, @NonNull ScreenHeader2Binding screenHeader2Binding, @NonNull AppCompatImageView appCompatImageView, @NonNull TranslationButton translationButton, @NonNull HtmlTextView htmlTextView, @NonNull TranslationTextView translationTextView, @NonNull HtmlTextView htmlTextView2) {
         this.rootView = linearLayout;
         this.cashBackContentView = constraintLayout;
         this.contentLayout = linearLayout2;
-        this.headerBinding = screenHeaderBinding2;
+        this.headerBinding = screenHeader2Binding;
         this.image = appCompatImageView;
         this.scanButton = translationButton;
         this.offerContentTextView = htmlTextView;

@@ -25,13 +25,13 @@ public final class ScanSuccessBinding6 implements ViewBinding {
     public final TranslationButton scanAnotherCodeBtn;
 
 
-    private ScanSuccessBinding6(View view, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout, TranslationButton translationButton, FrameLayout frameLayout, FragmentScanSuccessBonusSoonBinding scanSuccessBinding8, TranslationButton translationButton2) {
+    private ScanSuccessBinding6(View view, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout, TranslationButton translationButton, FrameLayout frameLayout, FragmentScanSuccessBonusSoonBinding fragmentScanSuccessBonusSoonBinding, TranslationButton translationButton2) {
         this.rootView = view;
         this.baseViewScroll = nestedScrollView;
         this.bottomLayoutContainer = constraintLayout;
         this.letsSeeRewardsBtn = translationButton;
         this.nbaCardContainer = frameLayout;
-        this.newScanSuccessWidgetLayout = scanSuccessBinding8;
+        this.newScanSuccessWidgetLayout = fragmentScanSuccessBonusSoonBinding;
         this.scanAnotherCodeBtn = translationButton2;
     }
 

@@ -54,7 +54,7 @@ class LayoutBindingTest {
     private fun layoutsOf(cls: Class<*>): List<Int> = boundOver[cls.simpleName] ?: run {
         val snake = cls.simpleName.replace(Regex("Binding\\d*$"), "")
             .replace(Regex("(?<=.)(?=[A-Z])|(?<=[a-z])(?=\\d)"), "_").lowercase()
-        // A numbered twin (NoRewards3Binding) has its own layout (no_rewards_3) where the root or a view differs.
+        // A numbered twin (FooBinding3) has its own layout (foo_3) where the root or a view differs.
         val twin = Regex("Binding(\\d+)$").find(cls.simpleName)?.let { "${snake}_${it.groupValues[1]}" }
         val name = listOfNotNull(twin, snake).firstOrNull { n -> R.layout::class.java.fields.any { it.name == n } } ?: snake
         listOf(R.layout::class.java.getField(name).getInt(null))

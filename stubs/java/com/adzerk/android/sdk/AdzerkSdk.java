@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubs.backend.Backend;
+
 /**
  * Stand-in for the Kevel (Adzerk) ad decision SDK, which is not served. No ad server is asked:
  * every placement of a request gets one decision, with one content whose creative data names a
@@ -32,7 +34,7 @@ public class AdzerkSdk {
             listener.error(new AdzerkError(400, "no placements"));
             return;
         }
-        String base = "http://localhost:" + Integer.getInteger("backend.port", 8089) + "/kevel/events";
+        String base = "http://localhost:" + Integer.getInteger("backend.port", Backend.DEFAULT_PORT) + "/kevel/events";
         Map<String, List<Decision>> decisions = new HashMap<>();
         for (Placement placement : request.getPlacements()) {
             Map<String, Object> creative = new HashMap<>();

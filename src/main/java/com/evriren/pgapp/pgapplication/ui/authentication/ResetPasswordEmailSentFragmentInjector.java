@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.authentication;
 
 import com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter;
 
-public abstract class ContentFieldInjector {
+public abstract class ResetPasswordEmailSentFragmentInjector {
 
     /**
      * Assigns the given formatter directly to the fragment's emojiHelper field.

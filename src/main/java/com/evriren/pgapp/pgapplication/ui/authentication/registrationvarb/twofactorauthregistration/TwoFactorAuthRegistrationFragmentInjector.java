@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Writes the value straight into the fragment field. Nothing checks it, so null is stored as null.
  */
-public abstract class CoroutineScopeInjector {
+public abstract class TwoFactorAuthRegistrationFragmentInjector {
     public static void injectCoroutineScope(TwoFactorAuthRegistrationFragment twoFactorAuthRegistrationFragment, CoroutineDispatcher mainDispatcher) {
         twoFactorAuthRegistrationFragment.mainDispatcher = mainDispatcher;
     }

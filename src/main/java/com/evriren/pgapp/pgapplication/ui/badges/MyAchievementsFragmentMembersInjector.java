@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.badges;
 /**
  * Same direct field writes as the badge detail injector, for the achievements fragment.
  */
-public abstract class BadgeSheetMembersInjector {
+public abstract class MyAchievementsFragmentMembersInjector {
     public static void injectBadgeListener(MyAchievementsFragment myAchievementsFragment, BadgesFlowDataStore badgesFlowDataStore) {
         myAchievementsFragment.badgesFlowData = badgesFlowDataStore;
     }

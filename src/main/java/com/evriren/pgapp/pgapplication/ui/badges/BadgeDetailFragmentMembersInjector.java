@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.badges;
 /**
  * Writes fields directly with no null checks, so the target fields must remain package-visible.
  */
-public abstract class BadgeFragmentMembersInjector {
+public abstract class BadgeDetailFragmentMembersInjector {
     public static void injectBadgeListener(BadgeDetailFragment badgeDetailFragment, BadgesFlowDataStore badgesFlowDataStore) {
         badgeDetailFragment.badgeListener = badgesFlowDataStore;
     }

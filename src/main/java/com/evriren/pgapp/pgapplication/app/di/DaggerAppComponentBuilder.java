@@ -1361,7 +1361,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashBackFlowBaseFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackFlowBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.CashBackOffersFragmentInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackStateMapper) p275.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.CashBackFlowBaseFragmentInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackStateMapper) p275.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragment injectCashBackOfferDetailFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragment instance) {
@@ -1372,7 +1372,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashBackOfferDetailFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.FragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailHostFragment injectCashBackOfferDetailHostFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailHostFragment instance) {
@@ -1480,7 +1480,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashBackOfferFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.PromoFragmentInjector.injectUtilities(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragmentInjector.injectUtilities(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment injectOfferActivationDialogFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment instance) {
@@ -1517,7 +1517,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferDetailsDialogFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferDetailsDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.ListenerInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferDetailsDialogFragmentInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveCouponOfferSectionFragment injectActiveCouponOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveCouponOfferSectionFragment instance) {
@@ -1529,11 +1529,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferSectionBaseFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionViewModelInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionBaseFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
   }
 
   private void membersActiveCouponOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveCouponOfferSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.offers.adapter.CouponBannerAdapter) p317.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveCouponOfferSectionFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.offers.adapter.CouponBannerAdapter) p317.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOfferSectionFragment injectActiveOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOfferSectionFragment instance) {
@@ -1545,7 +1545,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersActiveOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOfferSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionValueAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOfferSectionFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOfferSectionFragment injectAdhocOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOfferSectionFragment instance) {
@@ -1569,8 +1569,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersNonActiveCouponFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.NonActiveCouponFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionGroupInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.offers.adapter.ExpiringCardsAdapter) p319.get());
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionGroupInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.NonActiveCouponFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.offers.adapter.ExpiringCardsAdapter) p319.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.NonActiveCouponFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment injectOfferContainerSectionBaseFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment instance) {
@@ -1582,7 +1582,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferContainerSectionBaseFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionTabInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionBaseFragment injectOfferSectionBaseFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionBaseFragment instance) {
@@ -1608,7 +1608,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferSectionScanBoosterFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionScanBoosterFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ScanBoosterSectionInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferSectionScanBoosterFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment injectCashBackPaypalUnlinkedSuccessFragment(com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment instance) {
@@ -1619,8 +1619,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashBackPaypalUnlinkedSuccessFragment(com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
-    com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanMembersInjector.injectTranslationFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragmentMembersInjector.injectTranslationFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessFragment injectCashBackScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessFragment instance) {

@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.Act
  * Sets the active offer adapter field on ActiveOfferSectionFragment, whatever the parameter is
  * called.
  */
-public abstract class OfferSectionValueAdapterInjector {
+public abstract class ActiveOfferSectionFragmentInjector {
 
     public static void injectAdapter(ActiveOfferSectionFragment instance, ActiveOfferAdapter offersActiveCouponAdapter) {
         instance.activeOfferAdapter = offersActiveCouponAdapter;

@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.Act
  * Sets the active offer adapter field on OfferSectionScanBoosterFragment, whatever the parameter
  * is called.
  */
-public abstract class ScanBoosterSectionInjector {
+public abstract class OfferSectionScanBoosterFragmentInjector {
 
     public static void injectAdapter(OfferSectionScanBoosterFragment instance, ActiveOfferAdapter offersActiveCouponAdapter) {
         instance.activeOfferAdapter = offersActiveCouponAdapter;

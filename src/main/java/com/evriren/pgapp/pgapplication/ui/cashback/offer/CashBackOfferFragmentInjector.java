@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.cashback.offer;
 
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 
-abstract public class PromoFragmentInjector
+abstract public class CashBackOfferFragmentInjector
 {
     /**
      * Writes the helper into a CashBackOfferFragment's imageSpanHelper field, not into an

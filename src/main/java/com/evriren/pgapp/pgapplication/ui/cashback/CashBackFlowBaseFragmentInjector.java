@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-public abstract class CashBackOffersFragmentInjector {
+public abstract class CashBackFlowBaseFragmentInjector {
   /**
    * Assigns the header mapper directly, so the field must stay package-visible and non-final.
    */

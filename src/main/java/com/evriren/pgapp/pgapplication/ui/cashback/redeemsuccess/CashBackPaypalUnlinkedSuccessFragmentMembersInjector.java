@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
  * Both setters target CashBackPaypalUnlinkedSuccessFragment. injectTranslationFactory sets the
  * scanning view model factory, not a translation object.
  */
-public abstract class CashBackScanMembersInjector {
+public abstract class CashBackPaypalUnlinkedSuccessFragmentMembersInjector {
 
     public static void injectViewModelFactory(CashBackPaypalUnlinkedSuccessFragment instance, CashBackViewModel.CashBackViewModelFactory cashBackViewModelFactory) {
         instance.cashBackViewModelFactory = cashBackViewModelFactory;

@@ -5,7 +5,7 @@ import com.evriren.pgapp.pgapplication.ui.offers.adapter.CouponBannerAdapter;
 /**
  * Sets the coupon banner adapter field on ActiveCouponOfferSectionFragment.
  */
-public abstract class OfferSectionAdapterInjector {
+public abstract class ActiveCouponOfferSectionFragmentInjector {
 
     public static void injectAdapter(ActiveCouponOfferSectionFragment instance, CouponBannerAdapter offersActiveCouponAdapter) {
         instance.offersActiveCouponAdapter = offersActiveCouponAdapter;

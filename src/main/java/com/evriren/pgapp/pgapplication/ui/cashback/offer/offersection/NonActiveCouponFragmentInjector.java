@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel;
  * Sets NonActiveCouponFragment's adapter and redemption factory fields. Each is plain assignment,
  * so calling again overwrites the field.
  */
-public abstract class OfferSectionGroupInjector {
+public abstract class NonActiveCouponFragmentInjector {
 
     public static void injectAdapter(NonActiveCouponFragment instance, ExpiringCardsAdapter offerNonActiveCouponAdapter) {
         instance.offerNonActiveCouponAdapter = offerNonActiveCouponAdapter;

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.cashback.offer;
 
-abstract public class ListenerInjector {
+abstract public class OfferDetailsDialogFragmentInjector {
     /**
      * Sets the dialog's view model factory, not a listener.
      */

@@ -5,7 +5,7 @@ import com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel;
 /**
  * Sets the offers view model factory field on OfferSectionBaseFragment.
  */
-public abstract class OfferSectionViewModelInjector {
+public abstract class OfferSectionBaseFragmentInjector {
 
     public static void injectViewModelFactory(OfferSectionBaseFragment instance, CashBackOfferViewModel.Factory viewModelFactory) {
         instance.offersViewModelFactory = viewModelFactory;

@@ -1106,7 +1106,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersGenericDialogFragment(com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.common.dialog.DialogInjector.injectDialogDependencies(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragmentInjector.injectDialogDependencies(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.authentication.ConnectAccountFragment injectConnectAccountFragment(com.evriren.pgapp.pgapplication.ui.authentication.ConnectAccountFragment instance) {
@@ -2398,8 +2398,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBaseParentingFragment(com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerBaseFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get());
-    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerBaseFragmentInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter) p394.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragmentInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter) p394.get());
     instance.injectParentingHeaderFactory((com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get());
     instance.injectMyBabyFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
     instance.injectDependentEditFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());

@@ -106,7 +106,7 @@ public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
         title.setTypeface(Typeface.createFromAsset(getContext().getAssets(), getResources().getString(titleFontStyle)));
 
       // Only the title goes through the translator, so it must be set, for example via
-      // DialogInjector, before the view is created.
+      // GenericDialogFragmentInjector, before the view is created.
       title.setText(translator.getTranslatedText8(titleText.toString()));
 
       title.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter;
 /**
  * Sets the {@link TranslatedTextFormatter} on a {@link GenericDialogFragment}.
  */
-public abstract class DialogInjector {
+public abstract class GenericDialogFragmentInjector {
   /**
    * Must run before the dialog's view is created, because bindTitle uses the translator.
    */

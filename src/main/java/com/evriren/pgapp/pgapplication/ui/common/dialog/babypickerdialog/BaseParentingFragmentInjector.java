@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel;
  * Static setters that hand dependencies to a BaseParentingFragment. The first two write its fields
  * directly; the three factories go through the fragment's own setters.
  */
-abstract public class BabyPickerBaseFragmentInjector {
+abstract public class BaseParentingFragmentInjector {
     public static void injectViewModel(BaseParentingFragment fragment,
                                        BabyPickerViewModel babyPickerViewModel) {
         fragment.dependentPicker = babyPickerViewModel;

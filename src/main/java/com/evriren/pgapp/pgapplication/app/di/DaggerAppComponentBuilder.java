@@ -1929,7 +1929,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBabySelectorFragment(com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabyListingMembersInjector.injectBabySelectorAdapter(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabyListingAdapter) p383.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorFragmentMembersInjector.injectBabySelectorAdapter(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabyListingAdapter) p383.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.diapersizetracker.dialog.LoadingDialogFragment injectLoadingDialogFragment(com.evriren.pgapp.pgapplication.ui.diapersizetracker.dialog.LoadingDialogFragment instance) {
@@ -1940,7 +1940,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersLoadingDialogFragment(com.evriren.pgapp.pgapplication.ui.diapersizetracker.dialog.LoadingDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.dialog.DialogMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.dialog.LoadingDialogFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire.DiaperBabyInfoDialog injectDiaperBabyInfoDialog(com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire.DiaperBabyInfoDialog instance) {
@@ -1950,7 +1950,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDiaperBabyInfoDialog(com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire.DiaperBabyInfoDialog instance) {
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire.QuestionnaireMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire.DiaperBabyInfoDialogMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire.DiaperSizeAdditionalInfoFragment injectDiaperSizeAdditionalInfoFragment(com.evriren.pgapp.pgapplication.ui.diapersizetracker.questionnaire.DiaperSizeAdditionalInfoFragment instance) {

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting;
 
-public abstract class BabyListingMembersInjector {
-  public BabyListingMembersInjector() { }
+public abstract class BabySelectorFragmentMembersInjector {
+  public BabySelectorFragmentMembersInjector() { }
 
   /**
    * Assigns straight into the fragment's field, so that field must stay visible within this

@@ -2,8 +2,8 @@ package com.evriren.pgapp.pgapplication.ui.diapersizetracker.dialog;
 
 import com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel;
 
-public abstract class DialogMembersInjector {
-  public DialogMembersInjector() { }
+public abstract class LoadingDialogFragmentMembersInjector {
+  public LoadingDialogFragmentMembersInjector() { }
 
   /**
    * Writes into the dialog's diaperSizeTrackerViewModelFactory field, which cannot be private for this assignment

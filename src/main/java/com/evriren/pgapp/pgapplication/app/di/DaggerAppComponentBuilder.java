@@ -2003,7 +2003,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersGenericStoryFragment(com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.genericstoryview.StoryViewMembersInjector.injectGenericStoryViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryViewModel.GenericStoryViewModelFactory) p385.get());
+    com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryFragmentMembersInjector.injectGenericStoryViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryViewModel.GenericStoryViewModelFactory) p385.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragment injectCatalogueContainerFragment(com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragment instance) {

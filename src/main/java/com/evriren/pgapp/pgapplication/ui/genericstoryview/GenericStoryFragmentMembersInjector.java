@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.genericstoryview;
 
-public abstract class StoryViewMembersInjector {
-  public StoryViewMembersInjector() { }
+public abstract class GenericStoryFragmentMembersInjector {
+  public GenericStoryFragmentMembersInjector() { }
 
   /**
    * Assigns the story view model factory to the fragment's field, which must not be private.

@@ -1460,8 +1460,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersFeedBaseFragment(com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentMembersInjector.injectFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentMembersInjector.injectRewardsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragmentMembersInjector.injectFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragmentMembersInjector.injectRewardsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment injectNextActionCardFragment(com.evriren.pgapp.pgapplication.ui.cashback.nextactioncard.NextActionCardFragment instance) {
@@ -2124,8 +2124,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersEducationalPopupDialog(com.evriren.pgapp.pgapplication.ui.home.feed.EducationalPopupDialog instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedScreenMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) p223.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedScreenMembersInjector.injectPopUpViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel.PopupViewModelFactory) p230.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.EducationalPopupDialogMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) p223.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.EducationalPopupDialogMembersInjector.injectPopUpViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel.PopupViewModelFactory) p230.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.ExplorePampersFragment injectExplorePampersFragment(com.evriren.pgapp.pgapplication.ui.home.feed.ExplorePampersFragment instance) {
@@ -2136,7 +2136,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersExplorePampersFragment(com.evriren.pgapp.pgapplication.ui.home.feed.ExplorePampersFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedViewMembersInjector.injectHomeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ExplorePampersFragmentMembersInjector.injectHomeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragment injectFeedFragment(com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragment instance) {
@@ -2160,8 +2160,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersFeedRewardsFragment(com.evriren.pgapp.pgapplication.ui.home.feed.FeedRewardsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedSectionMembersInjector.injectFeedCategoriesAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsCategoryAdapter) p391.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedSectionMembersInjector.injectFeedAllRewardsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter) p392.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.FeedRewardsFragmentMembersInjector.injectFeedCategoriesAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsCategoryAdapter) p391.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.FeedRewardsFragmentMembersInjector.injectFeedAllRewardsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter) p392.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.FeedSectionClubHighlightsFragment injectFeedSectionClubHighlightsFragment(com.evriren.pgapp.pgapplication.ui.home.feed.FeedSectionClubHighlightsFragment instance) {
@@ -2247,13 +2247,13 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersValueRevolutionHomeFeedFragment(com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentInjector.injectBadgesViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentInjector.injectCrossPlatformViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentInjector.injectDstConfigProvider(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentInjector.injectGenericStoryPlayerViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryViewModel.GenericStoryViewModelFactory) p385.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentInjector.injectMpfBridgeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentInjector.injectPopUpViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel.PopupViewModelFactory) p230.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedFragmentInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) p223.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragmentInjector.injectBadgesViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragmentInjector.injectCrossPlatformViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragmentInjector.injectDstConfigProvider(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragmentInjector.injectGenericStoryPlayerViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.genericstoryview.GenericStoryViewModel.GenericStoryViewModelFactory) p385.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragmentInjector.injectMpfBridgeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragmentInjector.injectPopUpViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel.PopupViewModelFactory) p230.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.ValueRevolutionHomeFeedFragmentInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) p223.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.WelcomeReceiptFragment injectWelcomeReceiptFragment(com.evriren.pgapp.pgapplication.ui.home.feed.WelcomeReceiptFragment instance) {
@@ -2264,8 +2264,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersWelcomeReceiptFragment(com.evriren.pgapp.pgapplication.ui.home.feed.WelcomeReceiptFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedDetailMembersInjector.injectImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.FeedDetailMembersInjector.injectHomeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.WelcomeReceiptFragmentMembersInjector.injectImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.WelcomeReceiptFragmentMembersInjector.injectHomeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.myrewardswidget.RewardsWidgetFragment injectRewardsWidgetFragment(com.evriren.pgapp.pgapplication.ui.home.feed.myrewardswidget.RewardsWidgetFragment instance) {
@@ -2437,7 +2437,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesDetailFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity injectPreemiesDetailPageActivity(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity instance) {
@@ -2460,7 +2460,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesHomeFeedSectionFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesSheetMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment injectHomeFeedPromoSectionContainerFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment instance) {
@@ -2505,7 +2505,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersLtvMilestoneEarnedFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneDetailMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment injectLtvMilestoneTrackerFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment instance) {
@@ -2517,7 +2517,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersLtvMilestoneTrackerFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneActivityMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet injectMilestoneSheet(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet instance) {
@@ -2529,7 +2529,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMilestoneSheet(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneSheetMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheetMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment injectMyBalanceSectionFragment2(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment instance) {
@@ -2541,8 +2541,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMyBalanceSectionFragment2(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneFragmentMembersInjector.injectSource(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragmentMembersInjector.injectSource(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment injectMemberBenefitsInformationFragment(com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment instance) {

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.home.feed;
 
 import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
 
-public abstract class FeedViewMembersInjector {
+public abstract class ExplorePampersFragmentMembersInjector {
   /**
    * Assigns the field directly, so it must stay non-private.
    */

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker;
 
-public abstract class LtvMilestoneDetailMembersInjector {
+public abstract class LtvMilestoneEarnedFragmentMembersInjector {
     /**
      * Writes the factory straight into the fragment field, so it cannot be private.
      */

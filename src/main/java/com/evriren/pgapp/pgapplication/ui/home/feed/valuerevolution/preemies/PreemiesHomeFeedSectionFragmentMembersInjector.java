@@ -2,11 +2,11 @@ package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies;
 
 import com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel;
 
-public abstract class PreemiesFragmentMembersInjector {
+public abstract class PreemiesHomeFeedSectionFragmentMembersInjector {
     /**
-     * The factory lands in a field named preemiesViewModelProvider, not preemiesViewModelFactory.
+     * Writes the factory straight into the fragment field, so it cannot be private.
      */
-    public static void injectPresenter(PreemiesDetailFragment instance,
+    public static void injectPresenter(PreemiesHomeFeedSectionFragment instance,
                                        PreemiesViewModel.PreemiesViewModelFactory preemiesViewModelFactory) {
         instance.preemiesViewModelProvider = preemiesViewModelFactory;
     }

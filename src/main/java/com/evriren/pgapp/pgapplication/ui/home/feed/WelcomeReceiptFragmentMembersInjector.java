@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
  * Both setters write WelcomeReceiptFragment fields directly; those fields must stay non-private,
  * and null is stored unchecked.
  */
-public abstract class FeedDetailMembersInjector {
+public abstract class WelcomeReceiptFragmentMembersInjector {
   public static void injectHomeViewModelFactory(WelcomeReceiptFragment instance,
       HomeViewModel.HomeViewModelFactory homeViewModelFactory) {
     instance.homeViewModelFactory = homeViewModelFactory;

@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel;
  * Two independent factories go into separate fields; each method overwrites its own field without
  * a null check.
  */
-public abstract class FeedScreenMembersInjector {
+public abstract class EducationalPopupDialogMembersInjector {
   public static void injectPopUpViewModelFactory(EducationalPopupDialog instance,
       PopupViewModel.PopupViewModelFactory popUpViewModelFactory) {
     instance.popUpViewModelFactory = popUpViewModelFactory;

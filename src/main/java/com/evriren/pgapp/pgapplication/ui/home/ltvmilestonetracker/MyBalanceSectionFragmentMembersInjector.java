@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker;
 
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter;
 
-public abstract class LtvMilestoneFragmentMembersInjector {
+public abstract class MyBalanceSectionFragmentMembersInjector {
     public static void injectSource(MyBalanceSectionFragment instance,
                                     ValueRevolutionPresenter presenter) {
         // The presenter is stored in a field named ltvHomeFeedWrapper.

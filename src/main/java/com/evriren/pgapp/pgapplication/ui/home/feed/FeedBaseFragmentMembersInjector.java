@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
  * Each method writes a field directly, so those fields must stay non-private; null is stored
  * unchecked.
  */
-public abstract class FeedFragmentMembersInjector {
+public abstract class FeedBaseFragmentMembersInjector {
   public static void injectFeedViewModelFactory(FeedBaseFragment instance,
       HomeFeedViewModel.HomeFeedViewModelFactory feedViewModelFactory) {
     instance.feedViewModelFactory = feedViewModelFactory;

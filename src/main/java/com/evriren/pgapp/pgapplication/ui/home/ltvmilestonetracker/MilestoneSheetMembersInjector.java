@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker;
 
-public abstract class LtvMilestoneSheetMembersInjector {
+public abstract class MilestoneSheetMembersInjector {
     /**
      * Writes the factory straight into the sheet field, so it cannot be private.
      */

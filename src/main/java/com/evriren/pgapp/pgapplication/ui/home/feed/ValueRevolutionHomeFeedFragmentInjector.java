@@ -10,7 +10,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel;
  * There is one static setter per field of ValueRevolutionHomeFeedFragment; each writes directly,
  * so these fields must stay non-private.
  */
-public abstract class FeedFragmentInjector {
+public abstract class ValueRevolutionHomeFeedFragmentInjector {
   /**
    * The setters are independent and can run in any order; none checks for null, and a repeat call
    * replaces the value.
@@ -51,7 +51,7 @@ public abstract class FeedFragmentInjector {
   }
 
   /**
-   * Same parameter type as injectViewModelFactory in FeedScreenMembersInjector, but stored on this
+   * Same parameter type as injectViewModelFactory in EducationalPopupDialogMembersInjector, but stored on this
    * fragment.
    */
   public static void injectViewModelFactory(ValueRevolutionHomeFeedFragment instance,

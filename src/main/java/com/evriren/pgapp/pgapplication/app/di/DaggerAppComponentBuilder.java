@@ -2580,7 +2580,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersSimpleOfferFragment(com.evriren.pgapp.pgapplication.ui.offers.fragments.SimpleOfferFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.offers.fragments.OffersFragmentInjector.injectActiveOfferAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
+    com.evriren.pgapp.pgapplication.ui.offers.fragments.SimpleOfferFragmentInjector.injectActiveOfferAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.offers.fragments.YouAreScantasticFragment injectYouAreScantasticFragment(com.evriren.pgapp.pgapplication.ui.offers.fragments.YouAreScantasticFragment instance) {

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.offers.fragments;
 
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter;
 
-public abstract class OffersFragmentInjector {
+public abstract class SimpleOfferFragmentInjector {
     /**
      * Field injection helper; the adapter field must stay non-private for this assignment.
      */

@@ -2791,7 +2791,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRelatedArticlesBaseFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.RelatedArticlesBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleDetailsInjector.injectArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.RelatedArticlesBaseFragmentInjector.injectArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment injectDueBabyNbaFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment instance) {

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.
 
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter;
 
-public abstract class ArticleDetailsInjector {
+public abstract class RelatedArticlesBaseFragmentInjector {
 
     /**
      * Overwrites the fragment's adapter field directly, replacing any adapter already set; the

@@ -2828,7 +2828,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductsAndPointsFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsHeaderInjector.injectHeaderFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragmentInjector.injectHeaderFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment2 injectProductsAndPointsFragment2(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment2 instance) {
@@ -2853,7 +2853,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductsAndPointsWelcomeFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsWelcomeFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsListInjector.injectListFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsWelcomeFragmentInjector.injectListFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment injectProductsAndPointsDetailsFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment instance) {
@@ -2887,8 +2887,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRetailerSelectorDialogFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RecommendedProductInjector.injectScreenCallbacks(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RecommendedProductInjector.injectDetailsFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerAdapter) p417.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectScreenCallbacks(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectDetailsFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerAdapter) p417.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.ProfileManager injectProfileManager(com.evriren.pgapp.pgapplication.ui.profile.ProfileManager instance) {

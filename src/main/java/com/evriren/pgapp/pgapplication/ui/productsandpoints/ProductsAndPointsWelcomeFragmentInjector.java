@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.productsandpoints;
 
-public abstract class ProductsAndPointsListInjector {
+public abstract class ProductsAndPointsWelcomeFragmentInjector {
 
     /**
      * Assigns straight to the welcome fragment's field, so a later call replaces the earlier

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct;
 
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel;
 
-public abstract class RecommendedProductInjector {
+public abstract class RetailerSelectorDialogFragmentInjector {
 
     /**
      * Both methods fill RetailerSelectorDialogFragment: this one sets the shared view-model

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.productsandpoints;
 
-public abstract class ProductsAndPointsHeaderInjector {
+public abstract class ProductsAndPointsFragmentInjector {
 
     /**
      * Assigns directly to the fragment field; calling again overwrites it.

@@ -2973,7 +2973,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersAccountDeletionBaseFragment(com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.AccountDeletionBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.AccountDeletionStepInjector.injectProfileNavViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavViewModel.ProfileNavViewModelFactory) p426.get());
+    com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.AccountDeletionBaseFragmentInjector.injectProfileNavViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.navigation.ProfileNavViewModel.ProfileNavViewModelFactory) p426.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ReasonFragment injectReasonFragment(com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ReasonFragment instance) {
@@ -2985,7 +2985,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReasonFragment(com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ReasonFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.AccountDeletionAdapterInjector.injectAccountDeletionReasonAdapter(instance, (com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.adapers.AccountDeletionReasonAdapter) p427.get());
+    com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ReasonFragmentInjector.injectAccountDeletionReasonAdapter(instance, (com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.adapers.AccountDeletionReasonAdapter) p427.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.SuccessFragment injectSuccessFragment(com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.SuccessFragment instance) {
@@ -3017,9 +3017,9 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMyBabyFragment(com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentBabyFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.BabyAdapter) p428.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentBabyFragmentInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentBabyFragmentInjector.injectBabyHelper(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.BabyAdapter) p428.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectBabyHelper(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment injectMeasurementDialogFragment(com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment instance) {

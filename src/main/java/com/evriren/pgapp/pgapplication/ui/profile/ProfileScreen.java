@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.profile;
 
 /**
- * The profile screen's holder of the dependency that ProfileFragmentInjector writes into it.
+ * The profile screen's holder of the dependency that ProfileScreenInjector writes into it.
  */
 public class ProfileScreen {
     ProfileScreenDependency dependency;

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.profile;
 
 /**
- * What ProfileFragmentInjector hands to a ProfileScreen.
+ * What ProfileScreenInjector hands to a ProfileScreen.
  */
 public interface ProfileScreenDependency {
 }

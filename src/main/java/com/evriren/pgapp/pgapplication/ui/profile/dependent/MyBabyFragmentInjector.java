@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.ui.profile.dependent;
  * Static setters that write injected objects straight into MyBabyFragment's fields. None of the
  * arguments are checked for null.
  */
-public abstract class DependentBabyFragmentInjector {
+public abstract class MyBabyFragmentInjector {
 
     public static void injectAdapter(MyBabyFragment myBabyFragment, BabyAdapter adapter) {
         myBabyFragment.babyAdapter = adapter;

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments;
 
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.adapers.AccountDeletionReasonAdapter;
 
-public abstract class AccountDeletionAdapterInjector {
+public abstract class ReasonFragmentInjector {
     /**
      * Writes the adapter field directly; the fragment has no adapter until this is called.
      */

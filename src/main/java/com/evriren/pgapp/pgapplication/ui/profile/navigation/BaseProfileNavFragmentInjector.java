@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.profile.navigation;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.FirebaseTokenDialog;
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 
-public abstract class RemoteConfigUtilsInjector  {
+public abstract class BaseProfileNavFragmentInjector  {
 
     /**
      * Plain field setters for BaseProfileNavFragment. They must run before the fragment reads

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.profile;
 
-public abstract class ProfileFragmentInjector {
+public abstract class ProfileScreenInjector {
     /**
      * Writes screen.dependency directly, so it stays unset until this runs.
      */

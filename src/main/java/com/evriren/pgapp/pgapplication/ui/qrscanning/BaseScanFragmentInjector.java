@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.qrscanning;
 
 import com.evriren.pgapp.pgapplication.utilities.ScreenFactory;
 
-public abstract class QRScanningFragmentInjector {
+public abstract class BaseScanFragmentInjector {
 
     /**
      * Sets fragmentFactory on BaseScanFragment. It must run before the fragment uses it.

@@ -3338,7 +3338,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersNewReceiptScanningCameraFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.NewReceiptScanningCameraFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.FragmentUtilitiesInjector.injectUtilities(instance, (com.evriren.pgapp.common.utilities.DeviceInfo) p237.get());
+    com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.NewReceiptScanningCameraFragmentInjector.injectUtilities(instance, (com.evriren.pgapp.common.utilities.DeviceInfo) p237.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanSuccessFragment injectReceiptScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.ReceiptScanSuccessFragment instance) {
@@ -3357,7 +3357,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersWelcomeReceiptScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptScanSuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.PreferencesInjector.injectPreferences(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptScanSuccessFragmentInjector.injectPreferences(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptZoomFragment injectWelcomeReceiptZoomFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptZoomFragment instance) {

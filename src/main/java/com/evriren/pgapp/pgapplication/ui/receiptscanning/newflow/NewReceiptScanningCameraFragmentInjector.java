@@ -5,7 +5,7 @@ import com.evriren.pgapp.common.utilities.DeviceInfo;
 /**
  * Sets the DeviceInfo dependency directly, which requires the field to stay non-private.
  */
-public abstract class FragmentUtilitiesInjector {
+public abstract class NewReceiptScanningCameraFragmentInjector {
     public static void injectUtilities(NewReceiptScanningCameraFragment instance, DeviceInfo utilities) {
         instance.utilities = utilities;
     }

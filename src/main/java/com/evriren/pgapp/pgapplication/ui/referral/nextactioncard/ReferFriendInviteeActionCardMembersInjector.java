@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.referral.nextactioncard;
 
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 
-public abstract class NextActionCardViewMembersInjector {
+public abstract class ReferFriendInviteeActionCardMembersInjector {
 
     /**
      * Fills the invitee card's imageSpanHelper field with the given TextHighlighter, so the field

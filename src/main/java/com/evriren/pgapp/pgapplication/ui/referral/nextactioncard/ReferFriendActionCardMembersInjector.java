@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.referral.nextactioncard;
 
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 
-public abstract class NextActionCardMembersInjector {
+public abstract class ReferFriendActionCardMembersInjector {
 
     /**
      * Fills the card's imageSpanHelper field with the given TextHighlighter, so the field must

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen;
 
 import com.evriren.pgapp.pgapplication.ui.referral.RafViewModel;
 
-public abstract class LandingWelcomeMembersInjector {
+public abstract class ReferralLandingWelcomeFragmentMembersInjector {
 
     /**
      * Assigns the factory field directly, so the fragment's field must stay non-private and in

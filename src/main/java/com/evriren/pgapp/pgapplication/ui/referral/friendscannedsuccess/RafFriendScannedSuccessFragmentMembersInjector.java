@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess;
 
-public abstract class FriendsCannedSuccessMembersInjector {
+public abstract class RafFriendScannedSuccessFragmentMembersInjector {
 
     /**
      * Writes straight into the fragment's field, so that field cannot be private and this class

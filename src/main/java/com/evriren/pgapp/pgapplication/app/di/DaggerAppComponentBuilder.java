@@ -3831,7 +3831,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCameraImageReviewFragment(com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesViewModelInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment injectNoWipesCodeHelpFragment(com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment instance) {
@@ -3849,8 +3849,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPointsSystemFragment(com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesPresenterInjector.injectSizeAndPointsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter) p454.get());
-    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesPresenterInjector.injectPointsCalculatorProvider(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsCalculatorProvider) p201.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragmentInjector.injectSizeAndPointsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter) p454.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragmentInjector.injectPointsCalculatorProvider(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsCalculatorProvider) p201.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragment injectBonusScanSuccessTrackerFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragment instance) {
@@ -3861,7 +3861,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBonusScanSuccessTrackerFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessNavigatorInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.NbaRewardTrackingFragment injectNbaRewardTrackingFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.NbaRewardTrackingFragment instance) {
@@ -3892,7 +3892,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersScanSuccessNoTrackerFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessNoTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessViewModelInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessNoTrackerFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.promo.PromoNewFragment injectPromoNewFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.promo.PromoNewFragment instance) {
@@ -3946,8 +3946,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.SectionAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
-    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.SectionAdapterInjector.injectOfferHandler(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor) p205.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragmentInjector.injectOfferHandler(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor) p205.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashPointsDetailSectionFragment injectCashPointsDetailSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashPointsDetailSectionFragment instance) {
@@ -3966,7 +3966,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersScanSuccessBonusSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessBonusSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.SectionControllerInjector.injectController(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessBonusSectionFragmentInjector.injectController(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessCtasSectionFragment injectScanSuccessCtasSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessCtasSectionFragment instance) {

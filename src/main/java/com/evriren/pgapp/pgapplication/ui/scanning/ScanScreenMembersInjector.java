@@ -5,7 +5,7 @@ import com.evriren.pgapp.pgapplication.ui.scanning.newscansize.SizeBonusCardProv
 /**
  * Sets the size bonus card provider on ScanScreen's newScanSizeListener field.
  */
-public abstract class NewScanSizeFragmentMembersInjector {
+public abstract class ScanScreenMembersInjector {
     public static void injectNewScanSizeListener(ScanScreen instance, SizeBonusCardProvider newScanSizeListener) {
         instance.newScanSizeListener = newScanSizeListener;
     }

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.scanning.scansuccess;
 
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
 
-public abstract class ScanSuccessViewModelInjector {
+public abstract class ScanSuccessNoTrackerFragmentInjector {
         /**
          * Writes the factory into the no-tracker fragment's field, replacing any earlier value.
          */

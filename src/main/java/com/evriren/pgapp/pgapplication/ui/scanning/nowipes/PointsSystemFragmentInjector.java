@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.scanning.nowipes;
 
-public abstract class NoWipesPresenterInjector {
+public abstract class PointsSystemFragmentInjector {
         /**
          * Field injection into PointsSystemFragment; each method sets exactly one field.
          */

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.scanning.nowipes;
 
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
 
-public abstract class NoWipesViewModelInjector {
+public abstract class CameraImageReviewFragmentInjector {
         /**
          * Writes the factory straight into the fragment's field, replacing any earlier value.
          */

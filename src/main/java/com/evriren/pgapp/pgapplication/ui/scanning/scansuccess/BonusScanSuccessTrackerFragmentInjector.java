@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.scanning.scansuccess;
 
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
 
-public abstract class ScanSuccessNavigatorInjector {
+public abstract class BonusScanSuccessTrackerFragmentInjector {
     /**
      * Sets only the tracker fragment's view model factory field.
      */

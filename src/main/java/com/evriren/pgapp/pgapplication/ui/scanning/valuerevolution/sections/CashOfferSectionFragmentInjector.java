@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections;
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder;
 
-public abstract class SectionAdapterInjector {
+public abstract class CashOfferSectionFragmentInjector {
     /**
      * The binder is stored as the fragment's active-offer item binder.
      */

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections;
 
 import com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter;
 
-public abstract class SectionControllerInjector {
+public abstract class ScanSuccessBonusSectionFragmentInjector {
         /**
          * Stores the formatter in the replaceEmojiHelper field; no other field is set.
          */

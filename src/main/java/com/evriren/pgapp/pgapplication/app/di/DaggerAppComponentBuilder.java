@@ -4055,7 +4055,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersSurveyBaseFragment(com.evriren.pgapp.pgapplication.ui.survey.SurveyBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.SurveyFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory) p456.get());
+    com.evriren.pgapp.pgapplication.ui.survey.SurveyBaseFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel.SurveyViewModelFactory) p456.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.SurveyFragment injectSurveyFragment(com.evriren.pgapp.pgapplication.ui.survey.SurveyFragment instance) {
@@ -4081,7 +4081,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersFeedSurveyBaseFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.homefeed.HomeFeedInjector.injectFeedFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyBaseFragmentInjector.injectFeedFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyQAFragment injectFeedSurveyQAFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyQAFragment instance) {
@@ -4094,7 +4094,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersFeedSurveyQAFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyQAFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.homefeed.HomeFeedAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.adapters.SurveyOptionsAdapter) p457.get());
+    com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyQAFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.adapters.SurveyOptionsAdapter) p457.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyStarRatingFragment injectFeedSurveyStarRatingFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyStarRatingFragment instance) {
@@ -4115,7 +4115,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBasePollThankYouFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.BasePollThankYouFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.ThankYouInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.PollResultsAdapter) p458.get());
+    com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.BasePollThankYouFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.PollResultsAdapter) p458.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.FeedSurveyThankYou3Fragment injectFeedSurveyThankYou3Fragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.FeedSurveyThankYou3Fragment instance) {
@@ -4200,7 +4200,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTextAnswerSurveyFragment(com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.TextAnswerSurveyFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.MultiQuestionAdapterInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter) p459.get());
+    com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.TextAnswerSurveyFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter) p459.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegementaSurveyFragment injectSegementaSurveyFragment(com.evriren.pgapp.pgapplication.ui.survey.segmenta.SegementaSurveyFragment instance) {

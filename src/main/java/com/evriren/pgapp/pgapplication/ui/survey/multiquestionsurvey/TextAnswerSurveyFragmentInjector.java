@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey;
 
 import com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey.adapters.FilterableAnswerAdapter;
 
-public abstract class MultiQuestionAdapterInjector {
+public abstract class TextAnswerSurveyFragmentInjector {
     /**
      * Writes the field directly, so the fragment's adapter field must stay non-private here.
      */

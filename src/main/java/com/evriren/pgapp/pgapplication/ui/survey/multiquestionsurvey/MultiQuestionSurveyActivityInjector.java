@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.survey.multiquestionsurvey;
 
 import com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel;
 
-public abstract class MultiQuestionActivityInjector {
+public abstract class MultiQuestionSurveyActivityInjector {
     /**
      * Writes the field directly, so the activity's viewModelFactory must stay non-private here.
      */

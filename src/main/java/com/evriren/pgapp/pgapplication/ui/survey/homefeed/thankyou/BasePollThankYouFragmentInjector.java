@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou;
 
-public abstract class ThankYouInjector {
+public abstract class BasePollThankYouFragmentInjector {
     /**
      * Writes the field directly, so pollAdapter must stay non-private in this package.
      */

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.survey.homefeed;
 
 import com.evriren.pgapp.pgapplication.ui.survey.homefeed.adapters.SurveyOptionsAdapter;
 
-public abstract class HomeFeedAdapterInjector {
+public abstract class FeedSurveyQAFragmentInjector {
     /**
      * Writes the field directly, so feedSurveyAdapter must stay non-private in this package.
      */

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.survey;
 
-public abstract class SurveyFragmentMembersInjector {
+public abstract class SurveyBaseFragmentMembersInjector {
   /**
    * Assigns the field directly. This must run before onCreate reads viewModelFactory.
    */

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.clubdetailsv2;
 
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider;
 
-public abstract class ClubDetailsV2Injector {
+public abstract class ClubDetailsV2RewardsCatalogueFragmentInjector {
     /**
      * Writes the provider straight into the fragment's catalogueConfigurationProvider field and
      * does nothing else.

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3;
 
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter;
 
-public abstract class ParentingV3HomeFeedInjector {
+public abstract class ParentingTopicTilesFragmentInjector {
     /**
      * Replaces the fragment's topic tiles adapter; a null adapter is stored as given.
      */

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3;
 
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneAdapter;
 
-public abstract class ParentingV3MilestoneInjector {
+public abstract class ParentingV3AmbListingFragmentInjector {
     /**
      * Stores the MilestoneAdapter in aboutMyBabyListingAdapter, replacing any adapter set earlier.
      */

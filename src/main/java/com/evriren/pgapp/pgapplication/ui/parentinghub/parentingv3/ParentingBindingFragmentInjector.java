@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewMod
  * Static setters for ParentingBindingFragment fields; each call replaces whatever value the field
  * held.
  */
-public abstract class ParentingV3Injector {
+public abstract class ParentingBindingFragmentInjector {
     public static void injectProfileDependent(
             ParentingBindingFragment fragment,
             DependentEditViewModelFactory dependentEditViewModelFactory

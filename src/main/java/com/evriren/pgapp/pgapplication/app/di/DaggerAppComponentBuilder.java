@@ -2015,7 +2015,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCatalogueContainerFragment(com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.HomeControllerInjector.injectStateFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
+    com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragmentInjector.injectStateFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.HomeActivity injectHomeActivity(com.evriren.pgapp.pgapplication.ui.home.HomeActivity instance) {
@@ -2284,7 +2284,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersActiveOfferFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOfferFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionUtilityInjector.setUtilityHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOfferFragmentInjector.setUtilityHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOffersFragment injectActiveOffersFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOffersFragment instance) {
@@ -2296,7 +2296,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersActiveOffersFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOffersFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionAdapterInjector.setAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOffersFragmentInjector.setAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter) p318.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.BonusOfferFragment injectBonusOfferFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.BonusOfferFragment instance) {
@@ -2315,7 +2315,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersExploreOurRewardsFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ExploreOurRewardsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCallbackInjector.setCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter) p392.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ExploreOurRewardsFragmentInjector.setCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter) p392.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.HomeFeedBonusOfferFragment injectHomeFeedBonusOfferFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.HomeFeedBonusOfferFragment instance) {
@@ -2353,9 +2353,9 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOnBoardingPopupFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnBoardingPopupFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModelInjector.setTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModelInjector.setHomeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionViewModelInjector.setPopUpViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel.PopupViewModelFactory) p230.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnBoardingPopupFragmentInjector.setTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnBoardingPopupFragmentInjector.setHomeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.OnBoardingPopupFragmentInjector.setPopUpViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel.PopupViewModelFactory) p230.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragment injectRewardTrackingFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragment instance) {
@@ -2366,7 +2366,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRewardTrackingFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionListenerInjector.setListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragmentInjector.setListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.WelcomeUserFragment injectWelcomeUserFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.WelcomeUserFragment instance) {
@@ -2406,11 +2406,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDstNewRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setSizeListener(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setFeedListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager) p70.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setMpfListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setBridgeListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerInjector.setSectionListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setSizeListener(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setFeedListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager) p70.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setMpfListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setBridgeListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setSectionListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment injectDstRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment instance) {
@@ -2423,10 +2423,10 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDstRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setSectionHandler(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setSizeHandler(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setMpfHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerBridgeInjector.setBridgeHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setSectionHandler(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setSizeHandler(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setMpfHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setBridgeHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment injectPreemiesDetailFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment instance) {

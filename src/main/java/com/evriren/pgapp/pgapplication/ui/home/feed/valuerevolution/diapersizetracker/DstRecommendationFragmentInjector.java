@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedVi
  * Four setters, each assigning one field with no null check. The calls are independent, and
  * repeating one replaces the factory stored earlier.
  */
-public abstract class DiaperSizeTrackerBridgeInjector {
+public abstract class DstRecommendationFragmentInjector {
 
     public static void setSizeHandler(DstRecommendationFragment fragment, Factory diaperSizeTrackerViewModelFactory) {
         fragment.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;

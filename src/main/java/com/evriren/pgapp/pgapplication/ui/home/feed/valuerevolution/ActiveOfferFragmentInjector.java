@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution;
 
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 
-public abstract class ValueRevolutionUtilityInjector {
+public abstract class ActiveOfferFragmentInjector {
 
     /**
      * Stores the highlighter in the fragment's imageSpanHelper field and replaces any earlier

@@ -11,7 +11,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedVi
  * setFeedListener stores the DiaperSurveyEligibilityManager in diaperSizeTrackerHelper, and
  * setSectionListener stores the feed view model factory.
  */
-public abstract class DiaperSizeTrackerInjector {
+public abstract class DstNewRecommendationFragmentInjector {
 
     public static void setSizeListener(DstNewRecommendationFragment activity, Factory diaperSizeTrackerViewModelFactory) {
         activity.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.home;
 
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel;
 
-public abstract class HomeControllerInjector {
+public abstract class CatalogueContainerFragmentInjector {
 
     public static void injectStateFactory(
             CatalogueContainerFragment instance,

@@ -5,7 +5,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedVi
 /**
  * Its only effect is a field write, so calling it again replaces the factory the fragment holds.
  */
-public abstract class ValueRevolutionListenerInjector {
+public abstract class RewardTrackingFragmentInjector {
 
     /**
      * Injects the home feed view model factory into the fragment.

@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel.PopupViewModelF
  * Each setter assigns one fragment field directly, with no null check. The fragment fields must
  * stay visible to this package for these assignments to compile.
  */
-public abstract class ValueRevolutionViewModelInjector {
+public abstract class OnBoardingPopupFragmentInjector {
 
     public static void setHomeViewModelFactory(OnBoardingPopupFragment fragment, HomeViewModelFactory homeViewModelFactory) {
         fragment.homeViewModelFactory = homeViewModelFactory;

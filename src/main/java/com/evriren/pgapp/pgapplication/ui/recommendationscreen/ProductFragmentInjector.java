@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.recommendationscreen;
 
-public abstract class RecommendationActivityInjector {
+public abstract class ProductFragmentInjector {
 
     /**
      * Assigns the factory straight to the fragment field, so that field cannot be private.

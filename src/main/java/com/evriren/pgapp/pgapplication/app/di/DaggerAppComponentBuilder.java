@@ -1490,9 +1490,9 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferActivationDialogFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferFragmentInjector.injectTranslator(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferFragmentInjector.injectValueAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectTranslator(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectValueAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment injectOfferCashBackFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment instance) {

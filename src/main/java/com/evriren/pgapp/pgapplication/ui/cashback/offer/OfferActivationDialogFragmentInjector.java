@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.Off
  * Static setters that fill OfferActivationDialogFragment's injected fields; each one plainly
  * assigns its argument, so a second call replaces the earlier value.
  */
-public abstract class OfferFragmentInjector {
+public abstract class OfferActivationDialogFragmentInjector {
 
     public static void injectViewModelFactory(OfferActivationDialogFragment instance, CashBackOfferViewModel.Factory offerViewModelFactory) {
         instance.offerViewModelFactory = offerViewModelFactory;

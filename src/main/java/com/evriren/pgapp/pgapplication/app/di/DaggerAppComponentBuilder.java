@@ -67,7 +67,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p20 = p12;
     p21 = singleton(() -> com.evriren.pgapp.locale.LocaleFactory.newInstance((com.evriren.pgapp.common.EnvironmentConfig) p6.get()));
     p22 = singleton(() -> com.evriren.pgapp.translation.TranslationManagerFactory.newInstance((com.evriren.pgapp.common.EnvironmentConfig) p6.get(), (com.evriren.pgapp.locale.LocaleResolver) p21.get()));
-    p23 = singleton(() -> com.evriren.pgapp.locale.ContextFactory.newInstance((com.evriren.pgapp.common.EnvironmentConfig) p6.get()));
+    p23 = singleton(() -> com.evriren.pgapp.locale.EnglishLocaleResolverFactory.newInstance((com.evriren.pgapp.common.EnvironmentConfig) p6.get()));
     p24 = singleton(() -> com.evriren.pgapp.translation.TranslationLocaleProviderFactory.newInstance((com.evriren.pgapp.translation.translationManager) p22.get(), (com.evriren.pgapp.locale.LocaleResolver) p21.get(), (com.evriren.pgapp.locale.EnglishLocaleResolver) p23.get()));
     p25 = p12;
     p26 = singleton(() -> com.evriren.pgapp.api.bereinvention.provider.CatalogueBeConfigProvider_Factory.newInstance((com.evriren.pgapp.api.bereinvention.provider.CatalogueBeConfigFirebaseProvider) p25.get()));

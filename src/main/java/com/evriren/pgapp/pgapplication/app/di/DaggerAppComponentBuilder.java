@@ -92,7 +92,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p45 = singleton(() -> com.pg.analytics.PointsFactory.createPoints((com.pg.analytics.ScreenNameManager) p44.get()));
     p46 = singleton(() -> com.pg.analytics.TrackerFactory.createTracker((android.content.Context) p2.get(), (com.pg.analytics.AnalyticsJsonMapper) p45.get(), (com.pg.analytics.ScreenNameManager) p44.get()));
     p47 = singleton(() -> com.pg.analytics.ItemProvider.createItem());
-    p48 = singleton(() -> com.evriren.pgapp.pgapplication.firebase.remoteconfigs.TrackingConfigFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get()));
+    p48 = singleton(() -> com.evriren.pgapp.pgapplication.firebase.remoteconfigs.ABTestTrackingConfigFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get()));
     p49 = p48;
     p50 = singleton(() -> com.pg.analytics.ContextInfoFactory.createInfo((android.content.Context) p2.get()));
     p51 = singleton(() -> com.pg.analytics.SessionTrackerFactory.createSessionTracker((com.pg.analytics.AppInfo) p49.get(), (com.evriren.pgapp.common.RegionChecker) p4.get(), (com.pg.analytics.DeviceOrientationProvider) p50.get()));

@@ -11,12 +11,12 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class TrackingConfigFactory implements Provider<ABTestTrackingConfig> {
+public final class ABTestTrackingConfigFactory implements Provider<ABTestTrackingConfig> {
   private final Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
-  public TrackingConfigFactory(Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider,
+  public ABTestTrackingConfigFactory(Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider,
       Provider<AppPreferences> preferencesProvider) {
     this.remoteConfigsProvider = remoteConfigsProvider;
     this.preferencesProvider = preferencesProvider;
@@ -29,10 +29,10 @@ public final class TrackingConfigFactory implements Provider<ABTestTrackingConfi
     return newInstance(remoteConfigsProvider.get(), preferencesProvider.get());
   }
 
-  public static TrackingConfigFactory create(
+  public static ABTestTrackingConfigFactory create(
       Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider,
       Provider<AppPreferences> preferencesProvider) {
-    return new TrackingConfigFactory(remoteConfigsProvider, preferencesProvider);
+    return new ABTestTrackingConfigFactory(remoteConfigsProvider, preferencesProvider);
   }
 
   // Bypasses the providers, so the caller supplies both dependencies directly.

@@ -555,7 +555,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p508 = p507;
     p509 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.extended_card.ExtendedCardInteractorFactory.newInstance((com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider) p508.get()));
     p510 = p509;
-    p511 = singleton(() -> com.evriren.pgapp.pgapplication.ui.ValueFactory.newInstance());
+    p511 = singleton(() -> com.evriren.pgapp.pgapplication.ui.CurrencyFormatterFactory.newInstance());
     p512 = p511;
     p513 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.analytics.InAppMediaAnalyticsMapperImpl_Factory.newInstance((com.evriren.pgapp.pgapplication.ui.RoundingHelper) p512.get()));
     p514 = p513;

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui;
 
 import javax.inject.Provider;
 
-public final class ValueFactory implements Provider<CurrencyFormatter> {
+public final class CurrencyFormatterFactory implements Provider<CurrencyFormatter> {
   @Override
   public CurrencyFormatter get() {
     return newInstance();
@@ -11,7 +11,7 @@ public final class ValueFactory implements Provider<CurrencyFormatter> {
   /**
    * One shared factory instance. Each get still creates a new CurrencyFormatter.
    */
-  public static ValueFactory create() {
+  public static CurrencyFormatterFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -20,6 +20,6 @@ public final class ValueFactory implements Provider<CurrencyFormatter> {
   }
 
   private abstract static class InstanceHolder {
-    static final ValueFactory INSTANCE = new ValueFactory();
+    static final CurrencyFormatterFactory INSTANCE = new CurrencyFormatterFactory();
   }
 }

@@ -7,16 +7,16 @@ import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 /**
  * Each get() builds a new DependentGenderCodeResolver, so every instance fills its own label map.
  */
-public final class GenderCodeResolverFactory implements Provider {
+public final class DependentGenderCodeResolverFactory implements Provider {
 
     private final Provider provider;
 
-    public GenderCodeResolverFactory(Provider provider) {
+    public DependentGenderCodeResolverFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static GenderCodeResolverFactory create(Provider provider) {
-        return new GenderCodeResolverFactory(provider);
+    public static DependentGenderCodeResolverFactory create(Provider provider) {
+        return new DependentGenderCodeResolverFactory(provider);
     }
 
     public static DependentGenderCodeResolver newInstance(TranslationStore translationStore) {

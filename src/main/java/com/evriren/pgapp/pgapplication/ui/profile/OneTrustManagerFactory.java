@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger provider that builds a new OneTrustManager on every get() from five untyped providers.
  */
-public final class ContextualHelperFactory implements Provider {
+public final class OneTrustManagerFactory implements Provider {
   private final Provider contextProvider;
 
   private final Provider translationManagerProvider;
@@ -28,7 +28,7 @@ public final class ContextualHelperFactory implements Provider {
    * OneTrustConfigProvider). Each provider's result is cast to the type in that position, so
    * swapping two compiles but fails with ClassCastException in get().
    */
-  public ContextualHelperFactory(Provider contextProvider,
+  public OneTrustManagerFactory(Provider contextProvider,
       Provider translationManagerProvider, Provider appPreferencesProvider,
       Provider analyticsTrackerProvider, Provider appHelperProvider) {
     this.contextProvider = contextProvider;
@@ -43,10 +43,10 @@ public final class ContextualHelperFactory implements Provider {
     return newInstance((Context) contextProvider.get(), (TranslationStore) translationManagerProvider.get(), (AppPreferences) appPreferencesProvider.get(), (AnalyticsTracker) analyticsTrackerProvider.get(), (OneTrustConfigProvider) appHelperProvider.get());
   }
 
-  public static ContextualHelperFactory create(Provider contextProvider,
+  public static OneTrustManagerFactory create(Provider contextProvider,
       Provider translationManagerProvider, Provider appPreferencesProvider,
       Provider analyticsTrackerProvider, Provider appHelperProvider) {
-    return new ContextualHelperFactory(contextProvider, translationManagerProvider, appPreferencesProvider, analyticsTrackerProvider, appHelperProvider);
+    return new OneTrustManagerFactory(contextProvider, translationManagerProvider, appPreferencesProvider, analyticsTrackerProvider, appHelperProvider);
   }
 
   /**

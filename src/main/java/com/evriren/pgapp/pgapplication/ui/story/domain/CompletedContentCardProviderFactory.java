@@ -5,16 +5,16 @@ import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class TranslationUseCaseFactory implements Provider<CompletedContentCardProvider> {
+public final class CompletedContentCardProviderFactory implements Provider<CompletedContentCardProvider> {
   private final Provider<TranslationStore> provider;
 
-  public TranslationUseCaseFactory(Provider<TranslationStore> provider) {
+  public CompletedContentCardProviderFactory(Provider<TranslationStore> provider) {
     this.provider = provider;
   }
 
-  public static TranslationUseCaseFactory create(
+  public static CompletedContentCardProviderFactory create(
       Provider<TranslationStore> provider) {
-    return new TranslationUseCaseFactory(provider);
+    return new CompletedContentCardProviderFactory(provider);
   }
 
   /**

@@ -5,20 +5,20 @@ import com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider;
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class StoryViewModelFactory implements Provider<StoriesModel> {
+public final class StoriesModelFactory implements Provider<StoriesModel> {
   private final Provider<StoryConfigProvider> storyProvider;
   private final Provider<SequenceDetailMapper> sequenceProvider;
 
-  public StoryViewModelFactory(Provider<StoryConfigProvider> storyProvider,
+  public StoriesModelFactory(Provider<StoryConfigProvider> storyProvider,
       Provider<SequenceDetailMapper> sequenceProvider) {
     this.storyProvider = storyProvider;
     this.sequenceProvider = sequenceProvider;
   }
 
-  public static StoryViewModelFactory create(
+  public static StoriesModelFactory create(
       Provider<StoryConfigProvider> storyProvider,
       Provider<SequenceDetailMapper> sequenceProvider) {
-    return new StoryViewModelFactory(storyProvider, sequenceProvider);
+    return new StoriesModelFactory(storyProvider, sequenceProvider);
   }
 
   /**

@@ -5,18 +5,18 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteCo
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class RemoteConfigsPresenterFactory implements
+public final class DefaultHomeFeedHighlightSectionConfigProviderFactory implements
     Provider<DefaultHomeFeedHighlightSectionConfigProvider> {
   private final Provider<PgFirebaseRemoteConfigs> configsProvider;
 
-  public RemoteConfigsPresenterFactory(
+  public DefaultHomeFeedHighlightSectionConfigProviderFactory(
       Provider<PgFirebaseRemoteConfigs> configsProvider) {
     this.configsProvider = configsProvider;
   }
 
-  public static RemoteConfigsPresenterFactory create(
+  public static DefaultHomeFeedHighlightSectionConfigProviderFactory create(
       Provider<PgFirebaseRemoteConfigs> configsProvider) {
-    return new RemoteConfigsPresenterFactory(configsProvider);
+    return new DefaultHomeFeedHighlightSectionConfigProviderFactory(configsProvider);
   }
 
   /**

@@ -3,8 +3,8 @@ package com.evriren.pgapp.pgapplication.ui.story.extended_card;
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class ExtendedCardMapperFactory implements Provider<ExtendedCardMapperImpl> {
-  public static ExtendedCardMapperFactory create() {
+public final class ExtendedCardMapperImplFactory implements Provider<ExtendedCardMapperImpl> {
+  public static ExtendedCardMapperImplFactory create() {
     return Holder.getInstance();
   }
 
@@ -22,9 +22,9 @@ public final class ExtendedCardMapperFactory implements Provider<ExtendedCardMap
    * locking.
    */
   private static abstract class Holder {
-    private static final ExtendedCardMapperFactory INSTANCE = new ExtendedCardMapperFactory();
+    private static final ExtendedCardMapperImplFactory INSTANCE = new ExtendedCardMapperImplFactory();
 
-    static ExtendedCardMapperFactory getInstance() {
+    static ExtendedCardMapperImplFactory getInstance() {
       return INSTANCE;
     }
   }

@@ -11,7 +11,7 @@ import com.evriren.pgapp.pgapplication.ui.story.domain.StoryViewedStore;
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class ExtendedCardPresenterFactory implements Provider<ExtendedCardViewModel> {
+public final class ExtendedCardViewModelFactory implements Provider<ExtendedCardViewModel> {
   private final Provider<StoryViewedStore> storyViewedStoreProvider;
   private final Provider<StoryFilter> storyFilterProvider;
   private final Provider<InAppMediaAnalyticsManager> analyticsManagerProvider;
@@ -26,7 +26,7 @@ public final class ExtendedCardPresenterFactory implements Provider<ExtendedCard
   private final Provider<ExtendedCardMapper> mapperProvider;
   private final Provider<PromoUseCase> promoUseCaseProvider;
 
-  public ExtendedCardPresenterFactory(
+  public ExtendedCardViewModelFactory(
       Provider<StoryViewedStore> storyViewedStoreProvider,
       Provider<StoryFilter> storyFilterProvider,
       Provider<InAppMediaAnalyticsManager> analyticsManagerProvider,
@@ -47,7 +47,7 @@ public final class ExtendedCardPresenterFactory implements Provider<ExtendedCard
     this.promoUseCaseProvider = promoUseCaseProvider;
   }
 
-  public static ExtendedCardPresenterFactory create(
+  public static ExtendedCardViewModelFactory create(
       Provider<StoryViewedStore> storyViewedStoreProvider,
       Provider<StoryFilter> storyFilterProvider,
       Provider<InAppMediaAnalyticsManager> analyticsManagerProvider,
@@ -57,7 +57,7 @@ public final class ExtendedCardPresenterFactory implements Provider<ExtendedCard
       Provider<InAppMediaAnalyticsDtoFactory> dtoFactoryProvider,
       Provider<ExtendedCardMapper> mapperProvider,
       Provider<PromoUseCase> promoUseCaseProvider) {
-    return new ExtendedCardPresenterFactory(storyViewedStoreProvider, storyFilterProvider,
+    return new ExtendedCardViewModelFactory(storyViewedStoreProvider, storyFilterProvider,
         analyticsManagerProvider, journeyManagerProvider, collectionManagerProvider,
         extendedCardViewProvider, dtoFactoryProvider, mapperProvider, promoUseCaseProvider);
   }

@@ -5,16 +5,16 @@ import com.evriren.pgapp.pgapplication.ui.story.data.InAppMediaAudioConfigProvid
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class DataUseCaseFactory implements Provider<AudioStateProvider> {
+public final class AudioStateProviderFactory implements Provider<AudioStateProvider> {
   private final Provider<InAppMediaAudioConfigProvider> dataSourceProvider;
 
-  public DataUseCaseFactory(Provider<InAppMediaAudioConfigProvider> dataSourceProvider) {
+  public AudioStateProviderFactory(Provider<InAppMediaAudioConfigProvider> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static DataUseCaseFactory create(
+  public static AudioStateProviderFactory create(
       Provider<InAppMediaAudioConfigProvider> dataSourceProvider) {
-    return new DataUseCaseFactory(dataSourceProvider);
+    return new AudioStateProviderFactory(dataSourceProvider);
   }
 
   /**

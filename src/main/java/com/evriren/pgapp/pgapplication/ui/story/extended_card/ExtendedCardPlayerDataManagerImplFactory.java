@@ -5,17 +5,17 @@ import com.evriren.pgapp.pgapplication.ui.story.domain.StoryConfigProvider;
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class ExtendedCardInteractorFactory implements
+public final class ExtendedCardPlayerDataManagerImplFactory implements
     Provider<ExtendedCardPlayerDataManagerImpl> {
   private final Provider<StoryConfigProvider> storyProvider;
 
-  public ExtendedCardInteractorFactory(Provider<StoryConfigProvider> storyProvider) {
+  public ExtendedCardPlayerDataManagerImplFactory(Provider<StoryConfigProvider> storyProvider) {
     this.storyProvider = storyProvider;
   }
 
-  public static ExtendedCardInteractorFactory create(
+  public static ExtendedCardPlayerDataManagerImplFactory create(
       Provider<StoryConfigProvider> storyProvider) {
-    return new ExtendedCardInteractorFactory(storyProvider);
+    return new ExtendedCardPlayerDataManagerImplFactory(storyProvider);
   }
 
   /**

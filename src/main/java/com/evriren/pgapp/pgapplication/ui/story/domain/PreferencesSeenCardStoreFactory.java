@@ -5,16 +5,16 @@ import com.evriren.pgapp.preferences.AppPreferences;
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class PreferencesUseCaseFactory implements Provider<PreferencesSeenCardStore> {
+public final class PreferencesSeenCardStoreFactory implements Provider<PreferencesSeenCardStore> {
   private final Provider<AppPreferences> preferencesProvider;
 
-  public PreferencesUseCaseFactory(Provider<AppPreferences> preferencesProvider) {
+  public PreferencesSeenCardStoreFactory(Provider<AppPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesUseCaseFactory create(
+  public static PreferencesSeenCardStoreFactory create(
       Provider<AppPreferences> preferencesProvider) {
-    return new PreferencesUseCaseFactory(preferencesProvider);
+    return new PreferencesSeenCardStoreFactory(preferencesProvider);
   }
 
   /**

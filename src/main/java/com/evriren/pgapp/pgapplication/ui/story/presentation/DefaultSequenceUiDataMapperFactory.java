@@ -3,8 +3,8 @@ package com.evriren.pgapp.pgapplication.ui.story.presentation;
 import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class StoryInteractorFactory implements Provider<DefaultSequenceUiDataMapper> {
-  public static StoryInteractorFactory create() {
+public final class DefaultSequenceUiDataMapperFactory implements Provider<DefaultSequenceUiDataMapper> {
+  public static DefaultSequenceUiDataMapperFactory create() {
     return Holder.getInstance();
   }
 
@@ -18,9 +18,9 @@ public final class StoryInteractorFactory implements Provider<DefaultSequenceUiD
   }
 
   private static abstract class Holder {
-    private static final StoryInteractorFactory INSTANCE = new StoryInteractorFactory();
+    private static final DefaultSequenceUiDataMapperFactory INSTANCE = new DefaultSequenceUiDataMapperFactory();
 
-    static StoryInteractorFactory getInstance() {
+    static DefaultSequenceUiDataMapperFactory getInstance() {
       return INSTANCE;
     }
   }

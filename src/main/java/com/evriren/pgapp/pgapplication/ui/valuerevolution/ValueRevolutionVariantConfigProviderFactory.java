@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Builds a new ValueRevolutionVariantConfigProvider from the remote configs on each get, and keeps
  * no instance.
  */
-public final class ValueRevolutionConfigFactory implements Provider {
+public final class ValueRevolutionVariantConfigProviderFactory implements Provider {
    private final Provider configsProvider;
 
-   public ValueRevolutionConfigFactory(Provider configsProvider) {
+   public ValueRevolutionVariantConfigProviderFactory(Provider configsProvider) {
       this.configsProvider = configsProvider;
    }
 
-   public static ValueRevolutionConfigFactory create(Provider configsProvider) {
-      return new ValueRevolutionConfigFactory(configsProvider);
+   public static ValueRevolutionVariantConfigProviderFactory create(Provider configsProvider) {
+      return new ValueRevolutionVariantConfigProviderFactory(configsProvider);
    }
 
    public static ValueRevolutionVariantConfigProvider newInstance(

@@ -8,20 +8,20 @@ import javax.inject.Provider;
  * Provider of ValueRevolutionVariantResolver. Each get resolves both providers and builds a new
  * resolver.
  */
-public final class ValueRevolutionFactory implements Provider {
+public final class ValueRevolutionVariantResolverFactory implements Provider {
    private final Provider testGroupProvider;
 
    private final Provider revolutionProvider;
 
-   public ValueRevolutionFactory(Provider testGroupProvider,
+   public ValueRevolutionVariantResolverFactory(Provider testGroupProvider,
        Provider revolutionProvider) {
       this.testGroupProvider = testGroupProvider;
       this.revolutionProvider = revolutionProvider;
    }
 
-   public static ValueRevolutionFactory create(Provider testGroupProvider,
+   public static ValueRevolutionVariantResolverFactory create(Provider testGroupProvider,
        Provider revolutionProvider) {
-      return new ValueRevolutionFactory(testGroupProvider, revolutionProvider);
+      return new ValueRevolutionVariantResolverFactory(testGroupProvider, revolutionProvider);
    }
 
    public static ValueRevolutionVariantResolver newInstance(

@@ -134,7 +134,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p87 = singleton(() -> com.evriren.pgapp.pgapplication.ui.common.CommonManagerProvider.createCommonManager());
     p88 = singleton(() -> com.evriren.pgapp.pgapplication.ui.common.CommonServiceProvider.createCommonService());
     p89 = singleton(() -> com.evriren.pgapp.pgapplication.ui.common.CommonUseCaseProvider.createCommonUseCase());
-    p90 = singleton(() -> com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.configs.ScanSuccessConfigFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
+    p90 = singleton(() -> com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.configs.ScanSuccessConfigProviderFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
     p91 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.RewardsBannerConfigProvider((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
     p92 = singleton(() -> com.evriren.pgapp.pgapplication.ui.scanning.ScanningEnabledStateFactory.createScanningState());
     p93 = singleton(() -> com.evriren.pgapp.pgapplication.ui.scanning.abbyy.ScanGuidePresenterFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.pgapplication.ui.scanning.ScanningEnabledState) p92.get()));

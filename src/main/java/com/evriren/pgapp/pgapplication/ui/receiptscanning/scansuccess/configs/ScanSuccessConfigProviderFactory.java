@@ -4,16 +4,16 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteCo
 
 import javax.inject.Provider;
 
-public final class ScanSuccessConfigFactory implements Provider {
+public final class ScanSuccessConfigProviderFactory implements Provider {
 
     private final Provider configsProvider;
 
-    public ScanSuccessConfigFactory(final Provider configsProvider) {
+    public ScanSuccessConfigProviderFactory(final Provider configsProvider) {
         this.configsProvider = configsProvider;
     }
 
-    public static ScanSuccessConfigFactory create(final Provider configsProvider) {
-        return new ScanSuccessConfigFactory(configsProvider);
+    public static ScanSuccessConfigProviderFactory create(final Provider configsProvider) {
+        return new ScanSuccessConfigProviderFactory(configsProvider);
     }
 
     public static ScanSuccessConfigProvider newInstance(final PgFirebaseRemoteConfigs configs) {

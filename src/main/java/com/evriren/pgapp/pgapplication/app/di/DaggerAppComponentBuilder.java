@@ -137,7 +137,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p90 = singleton(() -> com.evriren.pgapp.pgapplication.ui.receiptscanning.scansuccess.configs.ScanSuccessConfigProviderFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
     p91 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.RewardsBannerConfigProvider((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
     p92 = singleton(() -> com.evriren.pgapp.pgapplication.ui.scanning.ScanningEnabledStateFactory.createScanningState());
-    p93 = singleton(() -> com.evriren.pgapp.pgapplication.ui.scanning.abbyy.ScanGuidePresenterFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.pgapplication.ui.scanning.ScanningEnabledState) p92.get()));
+    p93 = singleton(() -> com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProviderFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.pgapplication.ui.scanning.ScanningEnabledState) p92.get()));
     p94 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaLoopingProvider((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
     p95 = singleton(() -> com.evriren.pgapp.pgapplication.ui.story.data.InAppMediaAudioConfigRemoteSource_Factory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
     p96 = p95;

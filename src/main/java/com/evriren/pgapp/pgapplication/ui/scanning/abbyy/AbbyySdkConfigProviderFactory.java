@@ -13,14 +13,14 @@ import javax.inject.Provider;
   "unchecked",
   "rawtypes"
 })
-public final class ScanGuidePresenterFactory implements Provider<AbbyySdkConfigProvider> {
+public final class AbbyySdkConfigProviderFactory implements Provider<AbbyySdkConfigProvider> {
   private final javax.inject.Provider<PgFirebaseRemoteConfigs> configsProvider;
 
   private final javax.inject.Provider<SplashState> guideProvider;
 
   private final javax.inject.Provider<ScanningEnabledState> helperProvider;
 
-  public ScanGuidePresenterFactory(
+  public AbbyySdkConfigProviderFactory(
       javax.inject.Provider<PgFirebaseRemoteConfigs> configsProvider,
       javax.inject.Provider<SplashState> guideProvider,
       javax.inject.Provider<ScanningEnabledState> helperProvider) {
@@ -35,11 +35,11 @@ public final class ScanGuidePresenterFactory implements Provider<AbbyySdkConfigP
     return newInstance(configsProvider.get(), guideProvider.get(), helperProvider.get());
   }
 
-  public static ScanGuidePresenterFactory create(
+  public static AbbyySdkConfigProviderFactory create(
       javax.inject.Provider<PgFirebaseRemoteConfigs> configsProvider,
       javax.inject.Provider<SplashState> guideProvider,
       javax.inject.Provider<ScanningEnabledState> helperProvider) {
-    return new ScanGuidePresenterFactory(configsProvider, guideProvider, helperProvider);
+    return new AbbyySdkConfigProviderFactory(configsProvider, guideProvider, helperProvider);
   }
 
   // The argument order must match the AbbyySdkConfigProvider constructor: configs, guide, helper.

@@ -4,16 +4,16 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteCo
 
 import javax.inject.Provider;
 
-public final class HomeFeedRemoteConfigFactory implements Provider {
+public final class ExploreCardConfigProviderFactory implements Provider {
 
     private final Provider configsProvider;
 
-    public HomeFeedRemoteConfigFactory(Provider configsProvider) {
+    public ExploreCardConfigProviderFactory(Provider configsProvider) {
         this.configsProvider = configsProvider;
     }
 
-    public static HomeFeedRemoteConfigFactory create(Provider configsProvider) {
-        return new HomeFeedRemoteConfigFactory(configsProvider);
+    public static ExploreCardConfigProviderFactory create(Provider configsProvider) {
+        return new ExploreCardConfigProviderFactory(configsProvider);
     }
 
     public static ExploreCardConfigProvider newInstance(PgFirebaseRemoteConfigs configs) {

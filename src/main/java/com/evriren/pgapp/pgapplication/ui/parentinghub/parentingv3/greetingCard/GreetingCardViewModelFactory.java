@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provider for GreetingCardViewModel. Each get() resolves all four providers and returns a new
  * view model, so any sharing must come from the providers' own scope.
  */
-public final class GreetingCardFactory implements Provider<GreetingCardViewModel> {
+public final class GreetingCardViewModelFactory implements Provider<GreetingCardViewModel> {
   private final Provider<LocaleResolver2> localeProvider;
 
   private final Provider<PgRepository> pgRepositoryProvider;
@@ -20,7 +20,7 @@ public final class GreetingCardFactory implements Provider<GreetingCardViewModel
 
   private final Provider<SplashState> splashStateProvider;
 
-  public GreetingCardFactory(Provider<LocaleResolver2> localeProvider,
+  public GreetingCardViewModelFactory(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<SplashState> splashStateProvider) {
     this.localeProvider = localeProvider;
@@ -36,10 +36,10 @@ public final class GreetingCardFactory implements Provider<GreetingCardViewModel
     return newInstance(localeProvider.get(), pgRepositoryProvider.get(), preferencesProvider.get(), splashStateProvider.get());
   }
 
-  public static GreetingCardFactory create(Provider<LocaleResolver2> localeProvider,
+  public static GreetingCardViewModelFactory create(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<SplashState> splashStateProvider) {
-    return new GreetingCardFactory(localeProvider, pgRepositoryProvider, preferencesProvider, splashStateProvider);
+    return new GreetingCardViewModelFactory(localeProvider, pgRepositoryProvider, preferencesProvider, splashStateProvider);
   }
 
   /**

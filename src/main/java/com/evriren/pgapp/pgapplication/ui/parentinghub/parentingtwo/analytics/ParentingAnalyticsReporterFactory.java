@@ -5,7 +5,7 @@ import com.pg.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-public final class ParentingSessionFactory implements Provider {
+public final class ParentingAnalyticsReporterFactory implements Provider {
     private final Provider analyticsProvider;
     private final Provider trackerProvider;
 
@@ -13,13 +13,13 @@ public final class ParentingSessionFactory implements Provider {
      * The second provider must supply an AnalyticsEventBuilder, because get() casts its result to
      * that type.
      */
-    public ParentingSessionFactory(Provider analyticsProvider, Provider trackerProvider) {
+    public ParentingAnalyticsReporterFactory(Provider analyticsProvider, Provider trackerProvider) {
         this.analyticsProvider = analyticsProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static ParentingSessionFactory create(Provider analyticsProvider, Provider builderProvider) {
-        return new ParentingSessionFactory(analyticsProvider, builderProvider);
+    public static ParentingAnalyticsReporterFactory create(Provider analyticsProvider, Provider builderProvider) {
+        return new ParentingAnalyticsReporterFactory(analyticsProvider, builderProvider);
     }
 
     public static ParentingAnalyticsReporter newInstance(AnalyticsTracker analyticsTracker, AnalyticsEventBuilder trackerBuilder) {

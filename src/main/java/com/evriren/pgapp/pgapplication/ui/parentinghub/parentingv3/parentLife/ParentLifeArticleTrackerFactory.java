@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife;
 
 import javax.inject.Provider;
 
-public final class ParentLifeContentFactory implements Provider<ParentLifeArticleTracker> {
+public final class ParentLifeArticleTrackerFactory implements Provider<ParentLifeArticleTracker> {
   @Override
   public ParentLifeArticleTracker get() {
     return newInstance();
   }
 
-  public static ParentLifeContentFactory create() {
+  public static ParentLifeArticleTrackerFactory create() {
     // The factory holds no state, so every create() returns one shared instance. get() still
     // builds a new tracker on each call.
     return InstanceHolder.getInstance();
@@ -19,9 +19,9 @@ public final class ParentLifeContentFactory implements Provider<ParentLifeArticl
   }
 
   private abstract static class InstanceHolder {
-    private static final ParentLifeContentFactory INSTANCE = new ParentLifeContentFactory();
+    private static final ParentLifeArticleTrackerFactory INSTANCE = new ParentLifeArticleTrackerFactory();
 
-    static ParentLifeContentFactory getInstance() {
+    static ParentLifeArticleTrackerFactory getInstance() {
       return INSTANCE;
     }
   }

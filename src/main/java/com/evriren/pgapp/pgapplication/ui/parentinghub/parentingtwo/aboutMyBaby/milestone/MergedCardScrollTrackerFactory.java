@@ -2,15 +2,15 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby
 
 import javax.inject.Provider;
 
-public final class MilestoneDataFactory implements Provider {
+public final class MergedCardScrollTrackerFactory implements Provider {
     private final Provider provider;
 
-    public MilestoneDataFactory(Provider provider) {
+    public MergedCardScrollTrackerFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static MilestoneDataFactory create(Provider provider) {
-        return new MilestoneDataFactory(provider);
+    public static MergedCardScrollTrackerFactory create(Provider provider) {
+        return new MergedCardScrollTrackerFactory(provider);
     }
 
     public static MergedCardScrollTracker newInstance(MilestoneBounds bounds) {

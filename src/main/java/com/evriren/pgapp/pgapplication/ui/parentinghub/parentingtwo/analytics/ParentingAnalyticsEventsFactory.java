@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Builds a new ParentingAnalyticsEvents on every get(), reading all three providers again each
  * time.
  */
-public final class ParentingTrackerFactory implements Provider {
+public final class ParentingAnalyticsEventsFactory implements Provider {
 
     private final Provider deepLinkProvider;
     private final Provider baseProvider;
     private final Provider recommendedProvider;
 
-    public ParentingTrackerFactory(Provider deepLinkProvider, Provider baseProvider, Provider recommendedProvider) {
+    public ParentingAnalyticsEventsFactory(Provider deepLinkProvider, Provider baseProvider, Provider recommendedProvider) {
         this.deepLinkProvider = deepLinkProvider;
         this.baseProvider = baseProvider;
         this.recommendedProvider = recommendedProvider;
     }
 
-    public static ParentingTrackerFactory create(Provider deepLinkProvider, Provider baseProvider, Provider recommendedProvider) {
-        return new ParentingTrackerFactory(deepLinkProvider, baseProvider, recommendedProvider);
+    public static ParentingAnalyticsEventsFactory create(Provider deepLinkProvider, Provider baseProvider, Provider recommendedProvider) {
+        return new ParentingAnalyticsEventsFactory(deepLinkProvider, baseProvider, recommendedProvider);
     }
 
     /**

@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * Builds a new ParentLifeArticleHelper on every get(), pulling each dependency from its provider
  * at that moment rather than at construction.
  */
-public final class ArticleDetailsFactory implements Provider {
+public final class ParentLifeArticleHelperFactory implements Provider {
 
     private final Provider contextProvider;
     private final Provider translationProvider;
     private final Provider parentLifeProvider;
 
 
-    public ArticleDetailsFactory(Provider contextProvider, Provider translationProvider, Provider parentLifeProvider) {
+    public ParentLifeArticleHelperFactory(Provider contextProvider, Provider translationProvider, Provider parentLifeProvider) {
         this.contextProvider = contextProvider;
         this.translationProvider = translationProvider;
         this.parentLifeProvider = parentLifeProvider;
     }
 
-    public static ArticleDetailsFactory create(Provider contextProvider, Provider translationProvider, Provider parentLifeProvider) {
-        return new ArticleDetailsFactory(contextProvider, translationProvider, parentLifeProvider);
+    public static ParentLifeArticleHelperFactory create(Provider contextProvider, Provider translationProvider, Provider parentLifeProvider) {
+        return new ParentLifeArticleHelperFactory(contextProvider, translationProvider, parentLifeProvider);
     }
 
     public static ParentLifeArticleHelper newInstance(Context context, TranslationStore translationStore, ParentLifeArticleTracker parentLifeArticleTracker) {

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Builds a new ParentingDiscoveryBannerConfigRepository on each get(), resolving the remote-config
  * provider every time.
  */
-public final class ConfigFactory implements Provider<ParentingDiscoveryBannerConfigRepository> {
+public final class ParentingDiscoveryBannerConfigRepositoryFactory implements Provider<ParentingDiscoveryBannerConfigRepository> {
   private final Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider;
 
-  public ConfigFactory(Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider) {
+  public ParentingDiscoveryBannerConfigRepositoryFactory(Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider) {
     this.remoteConfigsProvider = remoteConfigsProvider;
   }
 
@@ -20,9 +20,9 @@ public final class ConfigFactory implements Provider<ParentingDiscoveryBannerCon
     return newInstance(remoteConfigsProvider.get());
   }
 
-  public static ConfigFactory create(
+  public static ParentingDiscoveryBannerConfigRepositoryFactory create(
       Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider) {
-    return new ConfigFactory(remoteConfigsProvider);
+    return new ParentingDiscoveryBannerConfigRepositoryFactory(remoteConfigsProvider);
   }
 
   /**

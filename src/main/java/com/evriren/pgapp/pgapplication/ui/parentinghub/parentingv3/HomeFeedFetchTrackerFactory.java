@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * create() always returns one shared provider, but each get() builds a new HomeFeedFetchTracker.
  */
-public final class ParentingV3ServiceProvider implements Provider<HomeFeedFetchTracker> {
+public final class HomeFeedFetchTrackerFactory implements Provider<HomeFeedFetchTracker> {
     @Override
     public HomeFeedFetchTracker get() {
         return newInstance();
     }
 
-    public static ParentingV3ServiceProvider create() {
+    public static HomeFeedFetchTrackerFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -23,6 +23,6 @@ public final class ParentingV3ServiceProvider implements Provider<HomeFeedFetchT
      * Class initialization creates INSTANCE once, on first create(), without explicit locking.
      */
     private static final class InstanceHolder {
-        private static final ParentingV3ServiceProvider INSTANCE = new ParentingV3ServiceProvider();
+        private static final HomeFeedFetchTrackerFactory INSTANCE = new HomeFeedFetchTrackerFactory();
     }
 }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Provider for DueDateNbaFetcher. Each get() resolves the locale and repository providers again
  * and returns a new fetcher.
  */
-public final class DueDateNbaFactory implements Provider<DueDateNbaFetcher> {
+public final class DueDateNbaFetcherFactory implements Provider<DueDateNbaFetcher> {
   private final Provider<LocaleResolver2> localeProvider;
 
   private final Provider<PgRepository> pgRepositoryProvider;
 
-  public DueDateNbaFactory(Provider<LocaleResolver2> localeProvider,
+  public DueDateNbaFetcherFactory(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> pgRepositoryProvider) {
     this.localeProvider = localeProvider;
     this.pgRepositoryProvider = pgRepositoryProvider;
@@ -25,9 +25,9 @@ public final class DueDateNbaFactory implements Provider<DueDateNbaFetcher> {
     return newInstance(localeProvider.get(), pgRepositoryProvider.get());
   }
 
-  public static DueDateNbaFactory create(Provider<LocaleResolver2> localeProvider,
+  public static DueDateNbaFetcherFactory create(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> pgRepositoryProvider) {
-    return new DueDateNbaFactory(localeProvider, pgRepositoryProvider);
+    return new DueDateNbaFetcherFactory(localeProvider, pgRepositoryProvider);
   }
 
   /**

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a ParentPickViewModel on every get(), resolving its four providers again each time.
  * Nothing is cached between calls.
  */
-public final class ParentPickFactory implements Provider<ParentPickViewModel> {
+public final class ParentPickViewModelFactory implements Provider<ParentPickViewModel> {
   private final Provider<PgRepository> repositoryProvider;
 
   private final Provider<LocaleResolver2> localeProvider;
@@ -19,7 +19,7 @@ public final class ParentPickFactory implements Provider<ParentPickViewModel> {
 
   private final Provider<ParentPickImpressionTracker> contentProvider;
 
-  public ParentPickFactory(Provider<PgRepository> repositoryProvider,
+  public ParentPickViewModelFactory(Provider<PgRepository> repositoryProvider,
       Provider<LocaleResolver2> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentPickImpressionTracker> contentProvider) {
@@ -36,11 +36,11 @@ public final class ParentPickFactory implements Provider<ParentPickViewModel> {
     return newInstance(repositoryProvider.get(), localeProvider.get(), parentingDataProvider.get(), contentProvider.get());
   }
 
-  public static ParentPickFactory create(Provider<PgRepository> repositoryProvider,
+  public static ParentPickViewModelFactory create(Provider<PgRepository> repositoryProvider,
       Provider<LocaleResolver2> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentPickImpressionTracker> contentProvider) {
-    return new ParentPickFactory(repositoryProvider, localeProvider, parentingDataProvider, contentProvider);
+    return new ParentPickViewModelFactory(repositoryProvider, localeProvider, parentingDataProvider, contentProvider);
   }
 
   /**

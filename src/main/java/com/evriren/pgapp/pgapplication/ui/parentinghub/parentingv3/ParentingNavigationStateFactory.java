@@ -6,13 +6,13 @@ import javax.inject.Provider;
  * create() always returns one shared provider, but each get() builds a new
  * ParentingNavigationState.
  */
-public final class ParentingV3ViewModelProvider implements Provider<ParentingNavigationState> {
+public final class ParentingNavigationStateFactory implements Provider<ParentingNavigationState> {
     @Override
     public ParentingNavigationState get() {
         return newInstance();
     }
 
-    public static ParentingV3ViewModelProvider create() {
+    public static ParentingNavigationStateFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -24,6 +24,6 @@ public final class ParentingV3ViewModelProvider implements Provider<ParentingNav
      * Class initialization creates INSTANCE once, on first create(), without explicit locking.
      */
     private static final class InstanceHolder {
-        private static final ParentingV3ViewModelProvider INSTANCE = new ParentingV3ViewModelProvider();
+        private static final ParentingNavigationStateFactory INSTANCE = new ParentingNavigationStateFactory();
     }
 }

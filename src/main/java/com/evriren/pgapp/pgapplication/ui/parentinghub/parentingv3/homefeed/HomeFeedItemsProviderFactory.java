@@ -5,35 +5,35 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.Parent
 import javax.inject.Provider;
 
 /**
- * Builds a HomeFeedOrderProvider from hub config and containers. Each get() resolves both
+ * Builds a HomeFeedItemsProvider from hub config and containers. Each get() resolves both
  * providers and constructs a new instance.
  */
-public final class HomeFeedFactory implements Provider<HomeFeedOrderProvider> {
+public final class HomeFeedItemsProviderFactory implements Provider<HomeFeedItemsProvider> {
   private final Provider<ParentingHubConfigProvider> configProvider;
 
   private final Provider<HomeFeedContainers> containersProvider;
 
-  public HomeFeedFactory(Provider<ParentingHubConfigProvider> configProvider,
+  public HomeFeedItemsProviderFactory(Provider<ParentingHubConfigProvider> configProvider,
       Provider<HomeFeedContainers> containersProvider) {
     this.configProvider = configProvider;
     this.containersProvider = containersProvider;
   }
 
   @Override
-  public HomeFeedOrderProvider get() {
+  public HomeFeedItemsProvider get() {
     return newInstance(configProvider.get(), containersProvider.get());
   }
 
-  public static HomeFeedFactory create(Provider<ParentingHubConfigProvider> configProvider,
+  public static HomeFeedItemsProviderFactory create(Provider<ParentingHubConfigProvider> configProvider,
       Provider<HomeFeedContainers> containersProvider) {
-    return new HomeFeedFactory(configProvider, containersProvider);
+    return new HomeFeedItemsProviderFactory(configProvider, containersProvider);
   }
 
   /**
    * Direct construction from resolved dependencies, without provider lookup.
    */
-  public static HomeFeedOrderProvider newInstance(ParentingHubConfigProvider config,
+  public static HomeFeedItemsProvider newInstance(ParentingHubConfigProvider config,
       HomeFeedContainers containers) {
-    return new HomeFeedOrderProvider(config, containers);
+    return new HomeFeedItemsProvider(config, containers);
   }
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
  * Stateless provider. Every get() returns a new SectionVisibilityTracker, so no tracker is shared
  * through it.
  */
-public final class FeedItemFactory implements Provider<SectionVisibilityTracker> {
+public final class SectionVisibilityTrackerFactory implements Provider<SectionVisibilityTracker> {
   @Override
   public SectionVisibilityTracker get() {
     return newInstance();
   }
 
-  public static FeedItemFactory create() {
+  public static SectionVisibilityTrackerFactory create() {
     return InstanceHolder.instance();
   }
 
@@ -24,9 +24,9 @@ public final class FeedItemFactory implements Provider<SectionVisibilityTracker>
    * Lazily creates the one factory instance that every create() call returns.
    */
   private abstract static class InstanceHolder {
-    private static final FeedItemFactory INSTANCE = new FeedItemFactory();
+    private static final SectionVisibilityTrackerFactory INSTANCE = new SectionVisibilityTrackerFactory();
 
-    static FeedItemFactory instance() {
+    static SectionVisibilityTrackerFactory instance() {
       return INSTANCE;
     }
   }

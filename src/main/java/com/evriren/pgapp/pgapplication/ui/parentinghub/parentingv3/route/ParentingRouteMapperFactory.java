@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Builds a ParentingRouteMapper from an AboutMyBabyDataManager and the ParentLife and ParentPick
  * view models.
  */
-public final class ParentingRouteFactory implements Provider<ParentingRouteMapper> {
+public final class ParentingRouteMapperFactory implements Provider<ParentingRouteMapper> {
   private final Provider<AboutMyBabyDataManager> ambassadorProvider;
 
   private final Provider<ParentLifeViewModel> parentLifeProvider;
 
   private final Provider<ParentPickViewModel> parentPickProvider;
 
-  public ParentingRouteFactory(Provider<AboutMyBabyDataManager> ambassadorProvider,
+  public ParentingRouteMapperFactory(Provider<AboutMyBabyDataManager> ambassadorProvider,
       Provider<ParentLifeViewModel> parentLifeProvider,
       Provider<ParentPickViewModel> parentPickProvider) {
     this.ambassadorProvider = ambassadorProvider;
@@ -33,10 +33,10 @@ public final class ParentingRouteFactory implements Provider<ParentingRouteMappe
     return newInstance(ambassadorProvider.get(), parentLifeProvider.get(), parentPickProvider.get());
   }
 
-  public static ParentingRouteFactory create(Provider<AboutMyBabyDataManager> ambassadorProvider,
+  public static ParentingRouteMapperFactory create(Provider<AboutMyBabyDataManager> ambassadorProvider,
       Provider<ParentLifeViewModel> parentLifeProvider,
       Provider<ParentPickViewModel> parentPickProvider) {
-    return new ParentingRouteFactory(ambassadorProvider, parentLifeProvider, parentPickProvider);
+    return new ParentingRouteMapperFactory(ambassadorProvider, parentLifeProvider, parentPickProvider);
   }
 
   public static ParentingRouteMapper newInstance(AboutMyBabyDataManager ambassador,

@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick;
 
 import javax.inject.Provider;
 
-public final class ParentPickContentFactory implements Provider<ParentPickImpressionTracker> {
+public final class ParentPickImpressionTrackerFactory implements Provider<ParentPickImpressionTracker> {
   @Override
   public ParentPickImpressionTracker get() {
     return newInstance();
   }
 
-  public static ParentPickContentFactory create() {
+  public static ParentPickImpressionTrackerFactory create() {
     // The factory holds no state, so every create() returns one shared instance. get() still
     // builds a new tracker on each call.
     return InstanceHolder.getInstance();
@@ -19,9 +19,9 @@ public final class ParentPickContentFactory implements Provider<ParentPickImpres
   }
 
   private abstract static class InstanceHolder {
-    private static final ParentPickContentFactory INSTANCE = new ParentPickContentFactory();
+    private static final ParentPickImpressionTrackerFactory INSTANCE = new ParentPickImpressionTrackerFactory();
 
-    static ParentPickContentFactory getInstance() {
+    static ParentPickImpressionTrackerFactory getInstance() {
       return INSTANCE;
     }
   }

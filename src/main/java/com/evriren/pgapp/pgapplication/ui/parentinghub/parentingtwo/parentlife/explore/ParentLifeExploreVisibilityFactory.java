@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Builds a new ParentLifeExploreVisibility on every get(), pulling a fresh value from both
  * providers each time.
  */
-public final class ParentLifeExploreFactory implements Provider<ParentLifeExploreVisibility> {
+public final class ParentLifeExploreVisibilityFactory implements Provider<ParentLifeExploreVisibility> {
 
   private final Provider<ParentingHubConfigLoader> baseProvider;
   private final Provider<RecommendedArticleExperiment> recommendedProvider;
 
-  public ParentLifeExploreFactory(
+  public ParentLifeExploreVisibilityFactory(
           Provider<ParentingHubConfigLoader> baseProvider,
           Provider<RecommendedArticleExperiment> recommendedProvider
   ) {
@@ -22,11 +22,11 @@ public final class ParentLifeExploreFactory implements Provider<ParentLifeExplor
     this.recommendedProvider=recommendedProvider;
   }
 
-  public static ParentLifeExploreFactory create(
+  public static ParentLifeExploreVisibilityFactory create(
           Provider<ParentingHubConfigLoader> baseProvider,
           Provider<RecommendedArticleExperiment> recommendedProvider
   ) {
-    return new ParentLifeExploreFactory(baseProvider,recommendedProvider);
+    return new ParentLifeExploreVisibilityFactory(baseProvider,recommendedProvider);
   }
 
   /**

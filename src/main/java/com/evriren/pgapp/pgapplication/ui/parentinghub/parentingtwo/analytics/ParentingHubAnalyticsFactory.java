@@ -8,7 +8,7 @@ import com.pg.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-public final class ParentingScreenFactory implements Provider {
+public final class ParentingHubAnalyticsFactory implements Provider {
     private final Provider translationsProvider;
     private final Provider analyticsProvider;
     private final Provider sessionProvider;
@@ -23,7 +23,7 @@ public final class ParentingScreenFactory implements Provider {
      * ParentingHubConfigProvider, the sixth ParentingAnalyticsEvents and the seventh an
      * ExploreCardConfigProvider.
      */
-    public ParentingScreenFactory(Provider translationsProvider, Provider analyticsProvider,
+    public ParentingHubAnalyticsFactory(Provider translationsProvider, Provider analyticsProvider,
                                   Provider sessionProvider, Provider baseProvider,
                                   Provider configProvider, Provider feedProvider, Provider textProvider) {
         this.translationsProvider = translationsProvider;
@@ -35,11 +35,11 @@ public final class ParentingScreenFactory implements Provider {
         this.textProvider = textProvider;
     }
 
-    public static ParentingScreenFactory create(Provider translationsProvider, Provider analyticsProvider,
+    public static ParentingHubAnalyticsFactory create(Provider translationsProvider, Provider analyticsProvider,
                                                 Provider sessionProvider, Provider baseProvider,
                                                 Provider configProvider, Provider feedProvider,
                                                 Provider textProvider) {
-        return new ParentingScreenFactory(translationsProvider, analyticsProvider,
+        return new ParentingHubAnalyticsFactory(translationsProvider, analyticsProvider,
                 sessionProvider, baseProvider, configProvider, feedProvider, textProvider);
     }
 

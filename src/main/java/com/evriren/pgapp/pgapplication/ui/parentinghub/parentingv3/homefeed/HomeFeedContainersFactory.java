@@ -6,13 +6,13 @@ import javax.inject.Provider;
  * Stateless provider. Each get() builds a new HomeFeedContainers, so its containerIds array is
  * never shared between results.
  */
-public final class HomeFeedContainerFactory implements Provider<HomeFeedContainers> {
+public final class HomeFeedContainersFactory implements Provider<HomeFeedContainers> {
   @Override
   public HomeFeedContainers get() {
     return newInstance();
   }
 
-  public static HomeFeedContainerFactory create() {
+  public static HomeFeedContainersFactory create() {
     return InstanceHolder.instance();
   }
 
@@ -24,9 +24,9 @@ public final class HomeFeedContainerFactory implements Provider<HomeFeedContaine
    * Lazily creates the one factory instance that every create() call returns.
    */
   private abstract static class InstanceHolder {
-    private static final HomeFeedContainerFactory INSTANCE = new HomeFeedContainerFactory();
+    private static final HomeFeedContainersFactory INSTANCE = new HomeFeedContainersFactory();
 
-    static HomeFeedContainerFactory instance() {
+    static HomeFeedContainersFactory instance() {
       return INSTANCE;
     }
   }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies a new ParentingHugCardLoader on every get(). It holds providers rather than instances,
  * so no dependency is resolved until a loader is actually built.
  */
-public final class HugCardFactory implements Provider<ParentingHugCardLoader> {
+public final class ParentingHugCardLoaderFactory implements Provider<ParentingHugCardLoader> {
   private final Provider<LocaleResolver2> localeProvider;
 
   private final Provider<PgRepository> repositoryProvider;
@@ -20,7 +20,7 @@ public final class HugCardFactory implements Provider<ParentingHugCardLoader> {
 
   private final Provider<DateFormatter> utilitiesProvider;
 
-  public HugCardFactory(Provider<LocaleResolver2> localeProvider,
+  public ParentingHugCardLoaderFactory(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> repositoryProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> utilitiesProvider) {
@@ -37,10 +37,10 @@ public final class HugCardFactory implements Provider<ParentingHugCardLoader> {
     return newInstance(localeProvider.get(), repositoryProvider.get(), preferencesProvider.get(), utilitiesProvider.get());
   }
 
-  public static HugCardFactory create(Provider<LocaleResolver2> localeProvider,
+  public static ParentingHugCardLoaderFactory create(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> repositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> utilitiesProvider) {
-    return new HugCardFactory(localeProvider, repositoryProvider, preferencesProvider, utilitiesProvider);
+    return new ParentingHugCardLoaderFactory(localeProvider, repositoryProvider, preferencesProvider, utilitiesProvider);
   }
 
   /**

@@ -7,16 +7,16 @@ import javax.inject.Provider;
 /**
  * Builds a new RecommendedArticleExperiment on every get(); nothing is cached here.
  */
-public final class RecommendedArticleConfigFactory implements Provider<RecommendedArticleExperiment> {
+public final class RecommendedArticleExperimentFactory implements Provider<RecommendedArticleExperiment> {
   private final Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider;
 
-  public RecommendedArticleConfigFactory(Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider) {
+  public RecommendedArticleExperimentFactory(Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider) {
     this.remoteConfigsProvider = remoteConfigsProvider;
   }
 
-  public static RecommendedArticleConfigFactory create(
+  public static RecommendedArticleExperimentFactory create(
       Provider<PgFirebaseRemoteConfigs> remoteConfigsProvider) {
-    return new RecommendedArticleConfigFactory(remoteConfigsProvider);
+    return new RecommendedArticleExperimentFactory(remoteConfigsProvider);
   }
 
   public static RecommendedArticleExperiment newInstance(PgFirebaseRemoteConfigs remoteConfigs) {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assembles a DailyHighFiveFetcher from locale, repository, preferences, date formatting and hub
  * config. No state is kept here, so each get() constructs a new fetcher.
  */
-public final class DailyHighFiveFactory implements Provider<DailyHighFiveFetcher> {
+public final class DailyHighFiveFetcherFactory implements Provider<DailyHighFiveFetcher> {
   private final Provider<LocaleResolver2> localeProvider;
 
   private final Provider<PgRepository> pgRepositoryProvider;
@@ -27,7 +27,7 @@ public final class DailyHighFiveFactory implements Provider<DailyHighFiveFetcher
    * Only stores the providers. None is resolved until get(), so construction never forces a
    * dependency into existence.
    */
-  public DailyHighFiveFactory(Provider<LocaleResolver2> localeProvider,
+  public DailyHighFiveFetcherFactory(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<ParentingHubConfigProvider> parentingV3ConfigProvider) {
@@ -45,11 +45,11 @@ public final class DailyHighFiveFactory implements Provider<DailyHighFiveFetcher
     return newInstance(localeProvider.get(), pgRepositoryProvider.get(), preferencesProvider.get(), dateFormatterProvider.get(), parentingV3ConfigProvider.get());
   }
 
-  public static DailyHighFiveFactory create(Provider<LocaleResolver2> localeProvider,
+  public static DailyHighFiveFetcherFactory create(Provider<LocaleResolver2> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<ParentingHubConfigProvider> parentingV3ConfigProvider) {
-    return new DailyHighFiveFactory(localeProvider, pgRepositoryProvider, preferencesProvider, dateFormatterProvider, parentingV3ConfigProvider);
+    return new DailyHighFiveFetcherFactory(localeProvider, pgRepositoryProvider, preferencesProvider, dateFormatterProvider, parentingV3ConfigProvider);
   }
 
   /**

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a ParentLifeViewModel from ten injected providers. A new view model is created on every
  * get(), and nothing is cached here.
  */
-public final class ParentLifeFactory implements Provider<ParentLifeViewModel> {
+public final class ParentLifeViewModelFactory implements Provider<ParentLifeViewModel> {
   private final Provider<PgRepository> repositoryProvider;
 
   private final Provider<LocaleResolver2> localeProvider;
@@ -38,7 +38,7 @@ public final class ParentLifeFactory implements Provider<ParentLifeViewModel> {
 
   private final Provider<ExploreCardConfigProvider> homeFeedConfigProvider;
 
-  public ParentLifeFactory(Provider<PgRepository> repositoryProvider,
+  public ParentLifeViewModelFactory(Provider<PgRepository> repositoryProvider,
       Provider<LocaleResolver2> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentLifeExploreVisibility> exploreProvider,
@@ -72,7 +72,7 @@ public final class ParentLifeFactory implements Provider<ParentLifeViewModel> {
    * Only wraps the providers. Nothing is resolved until get() is called, so creating the factory
    * builds none of the view model's dependencies.
    */
-  public static ParentLifeFactory create(Provider<PgRepository> repositoryProvider,
+  public static ParentLifeViewModelFactory create(Provider<PgRepository> repositoryProvider,
       Provider<LocaleResolver2> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentLifeExploreVisibility> exploreProvider,
@@ -81,7 +81,7 @@ public final class ParentLifeFactory implements Provider<ParentLifeViewModel> {
       Provider<ParentingDiscoveryBannerConfigRepository> configProvider,
       Provider<ParentingBaseViewModel> baseProvider,
       Provider<ExploreCardConfigProvider> homeFeedConfigProvider) {
-    return new ParentLifeFactory(repositoryProvider, localeProvider, parentingDataProvider, exploreProvider, articleProvider, preferencesProvider, utilitiesProvider, configProvider, baseProvider, homeFeedConfigProvider);
+    return new ParentLifeViewModelFactory(repositoryProvider, localeProvider, parentingDataProvider, exploreProvider, articleProvider, preferencesProvider, utilitiesProvider, configProvider, baseProvider, homeFeedConfigProvider);
   }
 
   /**

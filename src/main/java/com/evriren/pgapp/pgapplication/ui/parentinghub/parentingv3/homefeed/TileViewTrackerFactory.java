@@ -6,13 +6,13 @@ import javax.inject.Provider;
  * Stateless provider. Every get() returns a new TileViewTracker, so no tracker is shared through
  * it.
  */
-public final class HomeFeedPresenterFactory implements Provider<TileViewTracker> {
+public final class TileViewTrackerFactory implements Provider<TileViewTracker> {
   @Override
   public TileViewTracker get() {
     return newInstance();
   }
 
-  public static HomeFeedPresenterFactory create() {
+  public static TileViewTrackerFactory create() {
     return InstanceHolder.instance();
   }
 
@@ -24,9 +24,9 @@ public final class HomeFeedPresenterFactory implements Provider<TileViewTracker>
    * Lazily creates the one factory instance that every create() call returns.
    */
   private abstract static class InstanceHolder {
-    private static final HomeFeedPresenterFactory INSTANCE = new HomeFeedPresenterFactory();
+    private static final TileViewTrackerFactory INSTANCE = new TileViewTrackerFactory();
 
-    static HomeFeedPresenterFactory instance() {
+    static TileViewTrackerFactory instance() {
       return INSTANCE;
     }
   }

@@ -5,35 +5,35 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.Parent
 import javax.inject.Provider;
 
 /**
- * Builds a HomeFeedItemsProvider from hub config and containers. Each get() resolves both
+ * Builds a HomeFeedOrderProvider from hub config and containers. Each get() resolves both
  * providers and constructs a new instance.
  */
-public final class HomeFeedBannerFactory implements Provider<HomeFeedItemsProvider> {
+public final class HomeFeedOrderProviderFactory implements Provider<HomeFeedOrderProvider> {
   private final Provider<ParentingHubConfigProvider> configProvider;
 
   private final Provider<HomeFeedContainers> containersProvider;
 
-  public HomeFeedBannerFactory(Provider<ParentingHubConfigProvider> configProvider,
+  public HomeFeedOrderProviderFactory(Provider<ParentingHubConfigProvider> configProvider,
       Provider<HomeFeedContainers> containersProvider) {
     this.configProvider = configProvider;
     this.containersProvider = containersProvider;
   }
 
   @Override
-  public HomeFeedItemsProvider get() {
+  public HomeFeedOrderProvider get() {
     return newInstance(configProvider.get(), containersProvider.get());
   }
 
-  public static HomeFeedBannerFactory create(Provider<ParentingHubConfigProvider> configProvider,
+  public static HomeFeedOrderProviderFactory create(Provider<ParentingHubConfigProvider> configProvider,
       Provider<HomeFeedContainers> containersProvider) {
-    return new HomeFeedBannerFactory(configProvider, containersProvider);
+    return new HomeFeedOrderProviderFactory(configProvider, containersProvider);
   }
 
   /**
    * Direct construction from resolved dependencies, without provider lookup.
    */
-  public static HomeFeedItemsProvider newInstance(ParentingHubConfigProvider config,
+  public static HomeFeedOrderProvider newInstance(ParentingHubConfigProvider config,
       HomeFeedContainers containers) {
-    return new HomeFeedItemsProvider(config, containers);
+    return new HomeFeedOrderProvider(config, containers);
   }
 }

@@ -27,7 +27,7 @@ public abstract class ValueRevolutionHomeFeedFragmentInjector {
   }
 
   /**
-   * Receives a MyBabyFeedConfig, the type RemoteConfigsFactory builds from remote configs.
+   * Receives a MyBabyFeedConfig, the type MyBabyFeedConfigFactory builds from remote configs.
    */
   public static void injectDstConfigProvider(ValueRevolutionHomeFeedFragment instance,
       MyBabyFeedConfig dstConfigProvider) {

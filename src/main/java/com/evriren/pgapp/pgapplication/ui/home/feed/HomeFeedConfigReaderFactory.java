@@ -4,10 +4,10 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteCo
 
 import javax.inject.Provider;
 
-public final class FeedRemoteConfigFactory implements Provider {
+public final class HomeFeedConfigReaderFactory implements Provider {
   private final Provider provider;
 
-  public FeedRemoteConfigFactory(Provider provider) {
+  public HomeFeedConfigReaderFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -16,8 +16,8 @@ public final class FeedRemoteConfigFactory implements Provider {
     return newInstance((PgFirebaseRemoteConfigs) provider.get());
   }
 
-  public static FeedRemoteConfigFactory create(Provider provider) {
-    return new FeedRemoteConfigFactory(provider);
+  public static HomeFeedConfigReaderFactory create(Provider provider) {
+    return new HomeFeedConfigReaderFactory(provider);
   }
 
   public static HomeFeedConfigReader newInstance(PgFirebaseRemoteConfigs configs) {

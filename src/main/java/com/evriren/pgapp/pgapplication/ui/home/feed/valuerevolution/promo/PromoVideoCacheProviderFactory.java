@@ -7,11 +7,11 @@ import javax.inject.Provider;
 /**
  * Provider that builds a new PromoVideoCacheProvider from the supplied Context on each get().
  */
-public final class PromoContextFactory implements Provider {
+public final class PromoVideoCacheProviderFactory implements Provider {
 
     private final Provider contextProvider;
 
-    public PromoContextFactory(Provider contextProvider) {
+    public PromoVideoCacheProviderFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,8 +22,8 @@ public final class PromoContextFactory implements Provider {
         return newInstance((Context) contextProvider.get());
     }
 
-    public static PromoContextFactory create(Provider contextProvider) {
-        return new PromoContextFactory(contextProvider);
+    public static PromoVideoCacheProviderFactory create(Provider contextProvider) {
+        return new PromoVideoCacheProviderFactory(contextProvider);
     }
 
     public static PromoVideoCacheProvider newInstance(Context context) {

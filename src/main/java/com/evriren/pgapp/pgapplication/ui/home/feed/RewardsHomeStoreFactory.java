@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.ui.home.feed;
 
 import javax.inject.Provider;
 
-public final class FeedMetaProvider implements Provider {
+public final class RewardsHomeStoreFactory implements Provider {
   @Override
   public RewardsHomeStore get() {
     return newInstance();
   }
 
-  public static FeedMetaProvider create() {
+  public static RewardsHomeStoreFactory create() {
     return InstanceHolder.instance();
   }
 
@@ -21,9 +21,9 @@ public final class FeedMetaProvider implements Provider {
    * each call.
    */
   private abstract static class InstanceHolder {
-    private static final FeedMetaProvider INSTANCE = new FeedMetaProvider();
+    private static final RewardsHomeStoreFactory INSTANCE = new RewardsHomeStoreFactory();
 
-    static FeedMetaProvider instance() {
+    static RewardsHomeStoreFactory instance() {
       return INSTANCE;
     }
   }

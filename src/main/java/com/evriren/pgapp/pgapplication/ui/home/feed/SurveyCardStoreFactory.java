@@ -2,13 +2,13 @@ package com.evriren.pgapp.pgapplication.ui.home.feed;
 
 import javax.inject.Provider;
 
-public final class FeedTrackerProvider implements Provider {
+public final class SurveyCardStoreFactory implements Provider {
   @Override
   public SurveyCardStore get() {
     return newInstance();
   }
 
-  public static FeedTrackerProvider create() {
+  public static SurveyCardStoreFactory create() {
     return InstanceHolder.instance();
   }
 
@@ -21,9 +21,9 @@ public final class FeedTrackerProvider implements Provider {
    * each call.
    */
   private abstract static class InstanceHolder {
-    private static final FeedTrackerProvider INSTANCE = new FeedTrackerProvider();
+    private static final SurveyCardStoreFactory INSTANCE = new SurveyCardStoreFactory();
 
-    static FeedTrackerProvider instance() {
+    static SurveyCardStoreFactory instance() {
       return INSTANCE;
     }
   }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Provider that builds a new RewardProgressViewModel on every get() and holds no instance between
  * calls.
  */
-public final class FeedPresenterFactory implements Provider<RewardProgressViewModel> {
+public final class RewardProgressViewModelFactory implements Provider<RewardProgressViewModel> {
     private final Provider<PgRepository> repositoryProvider;
 
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -40,7 +40,7 @@ public final class FeedPresenterFactory implements Provider<RewardProgressViewMo
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
-    public FeedPresenterFactory(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
+    public RewardProgressViewModelFactory(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.deviceInfoProvider = deviceInfoProvider;
@@ -56,8 +56,8 @@ public final class FeedPresenterFactory implements Provider<RewardProgressViewMo
     /**
      * Static alias for the constructor.
      */
-    public static FeedPresenterFactory create(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
-        return new FeedPresenterFactory(repositoryProvider, analyticsTrackerProvider, deviceInfoProvider, cacheHelperProvider, environmentConfigProvider, configReaderProvider, appExecutorsProvider, abbyyConfigProvider, splashStateProvider, regionCheckerProvider);
+    public static RewardProgressViewModelFactory create(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
+        return new RewardProgressViewModelFactory(repositoryProvider, analyticsTrackerProvider, deviceInfoProvider, cacheHelperProvider, environmentConfigProvider, configReaderProvider, appExecutorsProvider, abbyyConfigProvider, splashStateProvider, regionCheckerProvider);
     }
 
     /**

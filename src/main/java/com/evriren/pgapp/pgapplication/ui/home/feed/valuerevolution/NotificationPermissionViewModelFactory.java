@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * Provider for NotificationPermissionViewModel that caches nothing, so each get() builds a new
  * view model.
  */
-public final class ValueRevolutionManagerFactory implements Provider {
+public final class NotificationPermissionViewModelFactory implements Provider {
 
     private final Provider notificationPermissionManagerProvider;
     private final Provider homeFeedHelperProvider;
 
-    public ValueRevolutionManagerFactory(Provider notificationPermissionManagerProvider, Provider homeFeedHelperProvider) {
+    public NotificationPermissionViewModelFactory(Provider notificationPermissionManagerProvider, Provider homeFeedHelperProvider) {
         this.notificationPermissionManagerProvider = notificationPermissionManagerProvider;
         this.homeFeedHelperProvider = homeFeedHelperProvider;
     }
 
-    public static ValueRevolutionManagerFactory create(Provider notificationPermissionManagerProvider, Provider homeFeedHelperProvider) {
-        return new ValueRevolutionManagerFactory(notificationPermissionManagerProvider, homeFeedHelperProvider);
+    public static NotificationPermissionViewModelFactory create(Provider notificationPermissionManagerProvider, Provider homeFeedHelperProvider) {
+        return new NotificationPermissionViewModelFactory(notificationPermissionManagerProvider, homeFeedHelperProvider);
     }
 
     /**

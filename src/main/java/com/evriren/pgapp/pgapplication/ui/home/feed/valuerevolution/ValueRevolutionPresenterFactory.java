@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Provider that creates a fresh ValueRevolutionPresenter from eight dependencies on every get().
  */
-public final class ValueRevolutionDataFactory implements Provider {
+public final class ValueRevolutionPresenterFactory implements Provider {
 
     private final Provider translationStoreProvider;
     private final Provider cashbackProvider;
@@ -31,7 +31,7 @@ public final class ValueRevolutionDataFactory implements Provider {
      * HomeFeedConfigReader. The providers are raw types, so swapping two still compiles and fails
      * only at get().
      */
-    public ValueRevolutionDataFactory(Provider translationStoreProvider, Provider cashbackProvider,
+    public ValueRevolutionPresenterFactory(Provider translationStoreProvider, Provider cashbackProvider,
         Provider cashbackConfigProvider, Provider valueTestGroupProvider,
         Provider uiProvider, Provider scanSuccessConfigProvider,
         Provider cacheHelperProvider, Provider feedProvider) {
@@ -45,11 +45,11 @@ public final class ValueRevolutionDataFactory implements Provider {
         this.feedProvider = feedProvider;
     }
 
-    public static ValueRevolutionDataFactory create(Provider translationStoreProvider, Provider cashbackProvider,
+    public static ValueRevolutionPresenterFactory create(Provider translationStoreProvider, Provider cashbackProvider,
         Provider cashbackConfigProvider, Provider valueTestGroupProvider,
         Provider uiProvider, Provider scanSuccessConfigProvider,
         Provider cacheHelperProvider, Provider feedProvider) {
-        return new ValueRevolutionDataFactory(translationStoreProvider, cashbackProvider, cashbackConfigProvider, valueTestGroupProvider, uiProvider, scanSuccessConfigProvider, cacheHelperProvider, feedProvider);
+        return new ValueRevolutionPresenterFactory(translationStoreProvider, cashbackProvider, cashbackConfigProvider, valueTestGroupProvider, uiProvider, scanSuccessConfigProvider, cacheHelperProvider, feedProvider);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteCo
 
 import javax.inject.Provider;
 
-public final class RemoteConfigsFactory implements Provider {
+public final class MyBabyFeedConfigFactory implements Provider {
   private final Provider provider;
 
-  public RemoteConfigsFactory(Provider provider) {
+  public MyBabyFeedConfigFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -16,8 +16,8 @@ public final class RemoteConfigsFactory implements Provider {
     return newInstance((PgFirebaseRemoteConfigs) provider.get());
   }
 
-  public static RemoteConfigsFactory create(Provider provider) {
-    return new RemoteConfigsFactory(provider);
+  public static MyBabyFeedConfigFactory create(Provider provider) {
+    return new MyBabyFeedConfigFactory(provider);
   }
 
   public static MyBabyFeedConfig newInstance(PgFirebaseRemoteConfigs configs) {

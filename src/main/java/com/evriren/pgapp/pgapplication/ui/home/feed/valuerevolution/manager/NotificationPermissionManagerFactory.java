@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Provider that builds a new NotificationPermissionManager on every get(), reading its three
  * dependencies from the given providers each time.
  */
-public final class ManagerFactory implements Provider {
+public final class NotificationPermissionManagerFactory implements Provider {
     private final Provider preferencesProvider;
 
     private final Provider screenProvider;
 
     private final Provider brazeProvider;
 
-    public ManagerFactory(Provider preferencesProvider, Provider screenProvider,
+    public NotificationPermissionManagerFactory(Provider preferencesProvider, Provider screenProvider,
                           Provider brazeProvider) {
         this.preferencesProvider = preferencesProvider;
         this.screenProvider = screenProvider;
@@ -32,9 +32,9 @@ public final class ManagerFactory implements Provider {
         return newInstance((AppPreferences) preferencesProvider.get(), (SplashState) screenProvider.get(), (BrazeSessionListener) brazeProvider.get());
     }
 
-    public static ManagerFactory create(Provider preferencesProvider,
+    public static NotificationPermissionManagerFactory create(Provider preferencesProvider,
                                        Provider screenProvider, Provider brazeProvider) {
-        return new ManagerFactory(preferencesProvider, screenProvider, brazeProvider);
+        return new NotificationPermissionManagerFactory(preferencesProvider, screenProvider, brazeProvider);
     }
 
     public static NotificationPermissionManager newInstance(AppPreferences preferences,

@@ -178,7 +178,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p131 = singleton(() -> com.evriren.pgapp.pgapplication.ui.authentication.AuthCoordinatorProvider.newInstance());
     p132 = singleton(() -> com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionHistoryUpdateNotifierFactory.newNotifier());
     p133 = singleton(() -> com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilderFactory.createBuilder());
-    p134 = singleton(() -> com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDeepLinkFactory.newInstance((com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionHistoryUpdateNotifier) p132.get(), (com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder) p133.get()));
+    p134 = singleton(() -> com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDeepLinkHandlerFactory.newInstance((com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionHistoryUpdateNotifier) p132.get(), (com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder) p133.get()));
     p135 = singleton(() -> com.evriren.pgapp.pgapplication.pushnotification.PushUriHelperFactory.newInstance());
     p136 = singleton(() -> com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationFactoryFactory.newInstance((com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDeepLinkHandler) p134.get(), (com.evriren.pgapp.common.EnvironmentConfig) p6.get(), (com.evriren.pgapp.pgapplication.pushnotification.PushUriHelper) p135.get()));
     p137 = singleton(() -> com.evriren.pgapp.pgapplication.app.lifecycle.AppLifecycleManagerFactory.newInstance((com.evriren.pgapp.pgapplication.app.PgAppHolder) p43.get()));

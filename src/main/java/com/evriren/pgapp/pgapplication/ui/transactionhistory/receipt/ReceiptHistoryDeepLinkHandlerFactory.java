@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Builds a new handler on every get() call, taking the dependencies from the providers at that
  * moment.
  */
-public final class ReceiptHistoryDeepLinkFactory implements Provider {
+public final class ReceiptHistoryDeepLinkHandlerFactory implements Provider {
   private final Provider<TransactionHistoryUpdateNotifier> notifierProvider;
   private final Provider<DeeplinkIntentBuilder> parserProvider;
 
-  public ReceiptHistoryDeepLinkFactory(Provider<TransactionHistoryUpdateNotifier> notifierProvider, Provider<DeeplinkIntentBuilder> parserProvider) {
+  public ReceiptHistoryDeepLinkHandlerFactory(Provider<TransactionHistoryUpdateNotifier> notifierProvider, Provider<DeeplinkIntentBuilder> parserProvider) {
     this.notifierProvider = notifierProvider;
     this.parserProvider = parserProvider;
   }
@@ -23,8 +23,8 @@ public final class ReceiptHistoryDeepLinkFactory implements Provider {
     return newInstance(notifierProvider.get(), parserProvider.get());
   }
 
-  public static ReceiptHistoryDeepLinkFactory create(Provider<TransactionHistoryUpdateNotifier> notifierProvider, Provider<DeeplinkIntentBuilder> parserProvider) {
-    return new ReceiptHistoryDeepLinkFactory(notifierProvider, parserProvider);
+  public static ReceiptHistoryDeepLinkHandlerFactory create(Provider<TransactionHistoryUpdateNotifier> notifierProvider, Provider<DeeplinkIntentBuilder> parserProvider) {
+    return new ReceiptHistoryDeepLinkHandlerFactory(notifierProvider, parserProvider);
   }
 
   /**

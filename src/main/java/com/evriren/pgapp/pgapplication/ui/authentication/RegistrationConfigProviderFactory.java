@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Dagger provider that builds a new RegistrationConfigProvider on every get(); nothing is cached.
  * The wrapped provider must yield PgFirebaseRemoteConfigs, or the cast fails.
  */
-public final class PgRemoteConfigsSecondaryFactory implements Provider {
+public final class RegistrationConfigProviderFactory implements Provider {
     private final Provider configsProvider;
 
-    public PgRemoteConfigsSecondaryFactory(Provider provider) {
+    public RegistrationConfigProviderFactory(Provider provider) {
         this.configsProvider = provider;
     }
 
-    public static PgRemoteConfigsSecondaryFactory create(Provider provider) {
-        return new PgRemoteConfigsSecondaryFactory(provider);
+    public static RegistrationConfigProviderFactory create(Provider provider) {
+        return new RegistrationConfigProviderFactory(provider);
     }
 
     public static RegistrationConfigProvider newInstance(PgFirebaseRemoteConfigs pgFirebaseRemoteConfigs) {

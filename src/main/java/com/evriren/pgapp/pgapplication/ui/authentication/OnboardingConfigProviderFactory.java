@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Dagger provider that builds a new OnboardingConfigProvider on every get(); nothing is cached.
  * The wrapped provider must yield PgFirebaseRemoteConfigs, or the cast fails.
  */
-public final class PgRemoteConfigsFactory implements Provider {
+public final class OnboardingConfigProviderFactory implements Provider {
     private final Provider configsProvider;
 
-    public PgRemoteConfigsFactory(Provider provider) {
+    public OnboardingConfigProviderFactory(Provider provider) {
         this.configsProvider = provider;
     }
 
-    public static PgRemoteConfigsFactory create(Provider provider) {
-        return new PgRemoteConfigsFactory(provider);
+    public static OnboardingConfigProviderFactory create(Provider provider) {
+        return new OnboardingConfigProviderFactory(provider);
     }
 
     public static OnboardingConfigProvider newInstance(PgFirebaseRemoteConfigs pgFirebaseRemoteConfigs) {

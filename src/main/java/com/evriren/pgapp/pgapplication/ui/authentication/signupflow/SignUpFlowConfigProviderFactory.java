@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Each get() builds a new SignUpFlowConfigProvider around the remote configs from the wrapped
  * provider.
  */
-public final class RemoteConfigsProviderFactory implements Provider {
+public final class SignUpFlowConfigProviderFactory implements Provider {
 
     private final Provider remoteConfigsProvider;
 
-    public RemoteConfigsProviderFactory(Provider provider) {
+    public SignUpFlowConfigProviderFactory(Provider provider) {
         this.remoteConfigsProvider = provider;
     }
 
-    public static RemoteConfigsProviderFactory create(Provider provider) {
-        return new RemoteConfigsProviderFactory(provider);
+    public static SignUpFlowConfigProviderFactory create(Provider provider) {
+        return new SignUpFlowConfigProviderFactory(provider);
     }
 
     public static SignUpFlowConfigProvider newInstance(PgFirebaseRemoteConfigs pgFirebaseRemoteConfigs) {

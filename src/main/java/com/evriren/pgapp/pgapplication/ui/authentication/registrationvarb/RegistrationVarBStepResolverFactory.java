@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a RegistrationVarBStepResolver from five injected providers. Each get() call creates a
  * new resolver.
  */
-public final class RegistrationPresenterFactory implements Provider {
+public final class RegistrationVarBStepResolverFactory implements Provider {
 
     private final Provider commonProvider;
 
@@ -30,7 +30,7 @@ public final class RegistrationPresenterFactory implements Provider {
      * OnboardingConfigProvider. A provider in the wrong slot throws ClassCastException on the
      * first get(), not here.
      */
-    public RegistrationPresenterFactory(Provider provider, Provider provider2, Provider provider3,
+    public RegistrationVarBStepResolverFactory(Provider provider, Provider provider2, Provider provider3,
                                         Provider provider4, Provider provider5) {
         this.commonProvider = provider;
         this.preferencesProvider = provider2;
@@ -39,13 +39,13 @@ public final class RegistrationPresenterFactory implements Provider {
         this.sessionProvider = provider5;
     }
 
-    public static RegistrationPresenterFactory create(
+    public static RegistrationVarBStepResolverFactory create(
             Provider provider,
             Provider provider2,
             Provider provider3,
             Provider provider4,
             Provider provider5) {
-        return new RegistrationPresenterFactory(provider,
+        return new RegistrationVarBStepResolverFactory(provider,
                 provider2, provider3, provider4, provider5);
     }
 

@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Each get() builds a new OnBoardingRouter from the value the wrapped provider returns at that
  * moment.
  */
-public final class SplashPresenterFactory  implements Provider {
+public final class OnBoardingRouterFactory  implements Provider {
     private final Provider test;
 
-    public SplashPresenterFactory(Provider test) {
+    public OnBoardingRouterFactory(Provider test) {
         this.test = test;
     }
-    public static SplashPresenterFactory create(Provider test) {
-        return new SplashPresenterFactory(test);
+    public static OnBoardingRouterFactory create(Provider test) {
+        return new OnBoardingRouterFactory(test);
     }
     public static OnBoardingRouter newInstance(RegistrationConfigProvider configProvider) {
         return new OnBoardingRouter(configProvider);

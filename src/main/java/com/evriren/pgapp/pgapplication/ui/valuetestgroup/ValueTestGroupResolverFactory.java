@@ -8,20 +8,20 @@ import javax.inject.Provider;
  * Builds a new ValueTestGroupResolver on each get from the test group configuration and the splash
  * state.
  */
-public final class ValueTestGroupFactory implements Provider {
+public final class ValueTestGroupResolverFactory implements Provider {
    private final Provider testGroupProvider;
 
    private final Provider settingsProvider;
 
-   public ValueTestGroupFactory(Provider testGroupProvider,
+   public ValueTestGroupResolverFactory(Provider testGroupProvider,
        Provider settingsProvider) {
       this.testGroupProvider = testGroupProvider;
       this.settingsProvider = settingsProvider;
    }
 
-   public static ValueTestGroupFactory create(Provider testGroupProvider,
+   public static ValueTestGroupResolverFactory create(Provider testGroupProvider,
        Provider settingsProvider) {
-      return new ValueTestGroupFactory(testGroupProvider, settingsProvider);
+      return new ValueTestGroupResolverFactory(testGroupProvider, settingsProvider);
    }
 
    public static ValueTestGroupResolver newInstance(

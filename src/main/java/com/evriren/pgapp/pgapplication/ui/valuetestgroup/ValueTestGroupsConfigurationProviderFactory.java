@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Builds a new ValueTestGroupsConfigurationProvider from the remote configs on each get, and keeps
  * no instance.
  */
-public final class ValueTestGroupConfigFactory implements Provider {
+public final class ValueTestGroupsConfigurationProviderFactory implements Provider {
    private final Provider configsProvider;
 
-   public ValueTestGroupConfigFactory(Provider configsProvider) {
+   public ValueTestGroupsConfigurationProviderFactory(Provider configsProvider) {
       this.configsProvider = configsProvider;
    }
 
-   public static ValueTestGroupConfigFactory create(Provider configsProvider) {
-      return new ValueTestGroupConfigFactory(configsProvider);
+   public static ValueTestGroupsConfigurationProviderFactory create(Provider configsProvider) {
+      return new ValueTestGroupsConfigurationProviderFactory(configsProvider);
    }
 
    public static ValueTestGroupsConfigurationProvider newInstance(

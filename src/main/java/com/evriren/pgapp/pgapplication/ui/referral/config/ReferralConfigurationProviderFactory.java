@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Each get() builds a new ReferralConfigurationProvider and pulls a fresh PgFirebaseRemoteConfigs
  * from the wrapped provider, so nothing is shared between calls.
  */
-public final class ReferralConfigFactory implements Provider {
+public final class ReferralConfigurationProviderFactory implements Provider {
 
     private final Provider<PgFirebaseRemoteConfigs> configsProvider;
 
-    public ReferralConfigFactory(Provider<PgFirebaseRemoteConfigs> provider) {
+    public ReferralConfigurationProviderFactory(Provider<PgFirebaseRemoteConfigs> provider) {
         this.configsProvider = provider;
     }
 
-    public static ReferralConfigFactory create(Provider<PgFirebaseRemoteConfigs> provider) {
-        return new ReferralConfigFactory(provider);
+    public static ReferralConfigurationProviderFactory create(Provider<PgFirebaseRemoteConfigs> provider) {
+        return new ReferralConfigurationProviderFactory(provider);
     }
 
     /**

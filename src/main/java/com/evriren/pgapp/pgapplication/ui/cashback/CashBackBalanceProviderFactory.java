@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provider that builds a new CashBackBalanceProvider on every get() call. No instance is cached
  * here.
  */
-public final class CashBackPresenterFactory implements Provider<CashBackBalanceProvider> {
+public final class CashBackBalanceProviderFactory implements Provider<CashBackBalanceProvider> {
   private final Provider<com.pg.api.service.ProfileService> apiServiceProvider;
 
   private final Provider<TranslationStore> translationServiceProvider;
@@ -20,7 +20,7 @@ public final class CashBackPresenterFactory implements Provider<CashBackBalanceP
 
   private final Provider<SplashState> screenStateProvider;
 
-  public CashBackPresenterFactory(Provider<com.pg.api.service.ProfileService> apiServiceProvider,
+  public CashBackBalanceProviderFactory(Provider<com.pg.api.service.ProfileService> apiServiceProvider,
       Provider<TranslationStore> translationServiceProvider,
       Provider<CashBackConfigLoader> configsProvider, Provider<SplashState> screenStateProvider) {
     this.apiServiceProvider = apiServiceProvider;
@@ -36,11 +36,11 @@ public final class CashBackPresenterFactory implements Provider<CashBackBalanceP
     return newInstance(apiServiceProvider.get(), translationServiceProvider.get(), configsProvider.get(), screenStateProvider.get());
   }
 
-  public static CashBackPresenterFactory create(
+  public static CashBackBalanceProviderFactory create(
       Provider<com.pg.api.service.ProfileService> apiServiceProvider,
       Provider<TranslationStore> translationServiceProvider,
       Provider<CashBackConfigLoader> configsProvider, Provider<SplashState> screenStateProvider) {
-    return new CashBackPresenterFactory(apiServiceProvider, translationServiceProvider, configsProvider, screenStateProvider);
+    return new CashBackBalanceProviderFactory(apiServiceProvider, translationServiceProvider, configsProvider, screenStateProvider);
   }
 
   /**

@@ -23,7 +23,7 @@ class AbTestingConfigTest {
     @After
     fun tearDown() = RemoteConfigSettings.reset()
 
-    private fun abTesting(configs: PgFirebaseRemoteConfigs) = AbTestConfigFactory.newInstance(
+    private fun abTesting(configs: PgFirebaseRemoteConfigs) = AbTestingConfigFactory.newInstance(
         configs,
         TranslationStore(ApplicationProvider.getApplicationContext<Context>()),
         SignUpFlowConfigProvider(configs),

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Provider for AbTestingConfig. Each get() takes one instance from each of the five providers and
  * builds a new config, so nothing is cached here.
  */
-public final class AbTestConfigFactory implements Provider<AbTestingConfig> {
+public final class AbTestingConfigFactory implements Provider<AbTestingConfig> {
   private final Provider<PgFirebaseRemoteConfigs> configsProvider;
   private final Provider<TranslationStore> translationProvider;
   private final Provider<SignUpFlowConfigProvider> signUpFlowProvider;
@@ -22,7 +22,7 @@ public final class AbTestConfigFactory implements Provider<AbTestingConfig> {
    */
   private final Provider<RegistrationConfigProvider> authProvider;
 
-  public AbTestConfigFactory(
+  public AbTestingConfigFactory(
           Provider<PgFirebaseRemoteConfigs> configsProvider,
           Provider<TranslationStore> translationProvider,
           Provider<SignUpFlowConfigProvider> signUpFlowProvider,
@@ -35,13 +35,13 @@ public final class AbTestConfigFactory implements Provider<AbTestingConfig> {
     this.authProvider = authProvider;
   }
 
-  public static AbTestConfigFactory create(
+  public static AbTestingConfigFactory create(
         Provider<PgFirebaseRemoteConfigs> configsProvider,
         Provider<TranslationStore> translationProvider,
         Provider<SignUpFlowConfigProvider> signUpFlowProvider,
         Provider<ParentingHubConfigProvider> parentingConfigProvider,
         Provider<RegistrationConfigProvider> authProvider) {
-    return new AbTestConfigFactory(configsProvider, translationProvider, signUpFlowProvider,
+    return new AbTestingConfigFactory(configsProvider, translationProvider, signUpFlowProvider,
             parentingConfigProvider, authProvider);
   }
 

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * One shared factory instance, yet every get builds a separate KeyRotateHelper.
  */
-public final class BiometricInfoFactory implements Provider<KeyRotateHelper> {
+public final class KeyRotateHelperFactory implements Provider<KeyRotateHelper> {
   @Override
   public KeyRotateHelper get() {
     return newInstance();
   }
 
-  public static BiometricInfoFactory create() {
+  public static KeyRotateHelperFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class BiometricInfoFactory implements Provider<KeyRotateHelper> {
    * Created on first access; class initialization runs once even under concurrent first calls.
    */
   private static final class InstanceHolder {
-    static final BiometricInfoFactory INSTANCE = new BiometricInfoFactory();
+    static final KeyRotateHelperFactory INSTANCE = new KeyRotateHelperFactory();
   }
 }

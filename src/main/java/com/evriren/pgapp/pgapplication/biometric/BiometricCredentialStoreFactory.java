@@ -8,14 +8,14 @@ import javax.inject.Provider;
 /**
  * Supplies a BiometricCredentialStore despite its name; a new store is built on every get.
  */
-public final class BiometricAuthenticatorFactory implements Provider<BiometricCredentialStore> {
+public final class BiometricCredentialStoreFactory implements Provider<BiometricCredentialStore> {
   private final Provider<EnvironmentConfig> authProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
   private final Provider<KeyRotateHelper> helperProvider;
 
-  public BiometricAuthenticatorFactory(Provider<EnvironmentConfig> authProvider,
+  public BiometricCredentialStoreFactory(Provider<EnvironmentConfig> authProvider,
       Provider<AppPreferences> preferencesProvider, Provider<KeyRotateHelper> helperProvider) {
     this.authProvider = authProvider;
     this.preferencesProvider = preferencesProvider;
@@ -28,9 +28,9 @@ public final class BiometricAuthenticatorFactory implements Provider<BiometricCr
     return newInstance(authProvider.get(), preferencesProvider.get(), helperProvider.get());
   }
 
-  public static BiometricAuthenticatorFactory create(Provider<EnvironmentConfig> authProvider,
+  public static BiometricCredentialStoreFactory create(Provider<EnvironmentConfig> authProvider,
       Provider<AppPreferences> preferencesProvider, Provider<KeyRotateHelper> helperProvider) {
-    return new BiometricAuthenticatorFactory(authProvider, preferencesProvider, helperProvider);
+    return new BiometricCredentialStoreFactory(authProvider, preferencesProvider, helperProvider);
   }
 
   /**

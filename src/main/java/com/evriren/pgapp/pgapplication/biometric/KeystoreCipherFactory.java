@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * One shared factory instance, yet every get returns a new KeystoreCipher.
  */
-public final class BiometricHelperFactory implements Provider<KeystoreCipher> {
+public final class KeystoreCipherFactory implements Provider<KeystoreCipher> {
   @Override
   public KeystoreCipher get() {
     return newInstance();
   }
 
-  public static BiometricHelperFactory create() {
+  public static KeystoreCipherFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -23,6 +23,6 @@ public final class BiometricHelperFactory implements Provider<KeystoreCipher> {
    * JVM class initialization creates the instance once, on the first create call.
    */
   private static final class InstanceHolder {
-    static final BiometricHelperFactory INSTANCE = new BiometricHelperFactory();
+    static final KeystoreCipherFactory INSTANCE = new KeystoreCipherFactory();
   }
 }

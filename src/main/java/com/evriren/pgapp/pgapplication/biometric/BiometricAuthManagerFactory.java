@@ -7,12 +7,12 @@ import javax.inject.Provider;
 /**
  * Supplies BiometricAuthManager despite the name, built from a context and a KeystoreCipher.
  */
-public final class BiometricKeyStoreFactory implements Provider<BiometricAuthManager> {
+public final class BiometricAuthManagerFactory implements Provider<BiometricAuthManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<KeystoreCipher> helperProvider;
 
-  public BiometricKeyStoreFactory(Provider<Context> contextProvider,
+  public BiometricAuthManagerFactory(Provider<Context> contextProvider,
       Provider<KeystoreCipher> helperProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
@@ -24,9 +24,9 @@ public final class BiometricKeyStoreFactory implements Provider<BiometricAuthMan
     return newInstance(contextProvider.get(), helperProvider.get());
   }
 
-  public static BiometricKeyStoreFactory create(Provider<Context> contextProvider,
+  public static BiometricAuthManagerFactory create(Provider<Context> contextProvider,
       Provider<KeystoreCipher> helperProvider) {
-    return new BiometricKeyStoreFactory(contextProvider, helperProvider);
+    return new BiometricAuthManagerFactory(contextProvider, helperProvider);
   }
 
   public static BiometricAuthManager newInstance(Context context, KeystoreCipher helper) {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds an OktaAuthManager, not a type named after this factory. Every get() call creates a new
  * instance.
  */
-public final class OktaAuthenticatorFactory implements Provider {
+public final class OktaAuthManagerFactory implements Provider {
   private final Provider contextProvider;
 
   private final Provider authProvider;
@@ -21,7 +21,7 @@ public final class OktaAuthenticatorFactory implements Provider {
 
   private final Provider biometricProvider;
 
-  public OktaAuthenticatorFactory(
+  public OktaAuthManagerFactory(
       Provider contextProvider,
       Provider authProvider,
       Provider repositoryProvider,
@@ -32,12 +32,12 @@ public final class OktaAuthenticatorFactory implements Provider {
     this.biometricProvider = biometricProvider;
   }
 
-  public static OktaAuthenticatorFactory create(
+  public static OktaAuthManagerFactory create(
       Provider contextProvider,
       Provider authProvider,
       Provider repositoryProvider,
       Provider biometricProvider) {
-    return new OktaAuthenticatorFactory(
+    return new OktaAuthManagerFactory(
         contextProvider, authProvider, repositoryProvider, biometricProvider);
   }
 

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 /**
  * This class declares no get(). Only the static newInstance can be used without a subclass.
  */
-public abstract class ViewModelBuilderFactory implements Provider<TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory> {
+public abstract class TwoFactorAuthViewModelFactoryFactory implements Provider<TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory> {
   /**
    * Arguments go to the TwoFactorAuthViewModelFactory constructor by position in this exact order.
    * Adding, removing or reordering a dependency must change both signatures together.

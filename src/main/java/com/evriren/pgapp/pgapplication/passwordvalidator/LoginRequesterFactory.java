@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Despite its name, this factory produces LoginRequester instances. Each get() call builds a new
  * one from fresh provider lookups.
  */
-public final class PasswordValidatorFactory implements Provider {
+public final class LoginRequesterFactory implements Provider {
   private final Provider pgRepositoryProvider;
 
   private final Provider environmentConfigProvider;
@@ -20,7 +20,7 @@ public final class PasswordValidatorFactory implements Provider {
 
   private final Provider splashStateProvider;
 
-  public PasswordValidatorFactory(
+  public LoginRequesterFactory(
       Provider pgRepositoryProvider,
       Provider environmentConfigProvider,
       Provider deviceInfoProvider2Provider,
@@ -31,12 +31,12 @@ public final class PasswordValidatorFactory implements Provider {
     this.splashStateProvider = splashStateProvider;
   }
 
-  public static PasswordValidatorFactory create(
+  public static LoginRequesterFactory create(
       Provider pgRepositoryProvider,
       Provider environmentConfigProvider,
       Provider deviceInfoProvider2Provider,
       Provider splashStateProvider) {
-    return new PasswordValidatorFactory(
+    return new LoginRequesterFactory(
         pgRepositoryProvider,
         environmentConfigProvider,
         deviceInfoProvider2Provider,

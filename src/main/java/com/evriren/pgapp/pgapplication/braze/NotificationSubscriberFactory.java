@@ -6,10 +6,10 @@ import javax.inject.Provider;
  * Each get builds a NotificationSubscriber around whatever BrazeManager managerProvider returns at
  * that moment.
  */
-public final class BrazeInAppHandlerFactory implements Provider<NotificationSubscriber> {
+public final class NotificationSubscriberFactory implements Provider<NotificationSubscriber> {
   private final Provider<BrazeManager> managerProvider;
 
-  public BrazeInAppHandlerFactory(Provider<BrazeManager> managerProvider) {
+  public NotificationSubscriberFactory(Provider<BrazeManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -18,8 +18,8 @@ public final class BrazeInAppHandlerFactory implements Provider<NotificationSubs
     return newInstance(managerProvider.get());
   }
 
-  public static BrazeInAppHandlerFactory create(Provider<BrazeManager> managerProvider) {
-    return new BrazeInAppHandlerFactory(managerProvider);
+  public static NotificationSubscriberFactory create(Provider<BrazeManager> managerProvider) {
+    return new NotificationSubscriberFactory(managerProvider);
   }
 
   public static NotificationSubscriber newInstance(BrazeManager manager) {

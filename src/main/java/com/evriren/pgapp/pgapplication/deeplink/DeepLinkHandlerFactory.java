@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.deeplink;
 
 import javax.inject.Provider;
 
-public final class DeeplinkPresenterFactory
+public final class DeepLinkHandlerFactory
   implements Provider<DeepLinkHandler> {
 
   private final Provider<DeeplinkIntentBuilder> builderProvider;
@@ -11,7 +11,7 @@ public final class DeeplinkPresenterFactory
 
   private final Provider<DeepLinkParamsProvider> paramsProvider;
 
-  public DeeplinkPresenterFactory (Provider <DeeplinkIntentBuilder> builderProvider,
+  public DeepLinkHandlerFactory (Provider <DeeplinkIntentBuilder> builderProvider,
                                    Provider <DeepLinkFlowData> helperProvider,
                                    Provider <DeepLinkParamsProvider> paramsProvider) {
 
@@ -20,11 +20,11 @@ public final class DeeplinkPresenterFactory
     this.paramsProvider = paramsProvider;
   }
 
-  public static DeeplinkPresenterFactory create (Provider <DeeplinkIntentBuilder> builderProvider,
+  public static DeepLinkHandlerFactory create (Provider <DeeplinkIntentBuilder> builderProvider,
                                                  Provider <DeepLinkFlowData> helperProvider,
                                                  Provider <DeepLinkParamsProvider> paramsProvider) {
 
-    return new DeeplinkPresenterFactory(builderProvider, helperProvider, paramsProvider);
+    return new DeepLinkHandlerFactory(builderProvider, helperProvider, paramsProvider);
   }
 
   public static DeepLinkHandler newInstance (DeeplinkIntentBuilder builder,

@@ -1308,7 +1308,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersBadgeDetailFragment(com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailFragment instance) {
     com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailFragmentMembersInjector.injectBadgeListener(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgesFlowDataStore) p257.get());
-    com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailFragmentMembersInjector.injectCallbackListener(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
+    com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.badges.BadgesAchievementsActivity injectBadgesAchievementsActivity(com.evriren.pgapp.pgapplication.ui.badges.BadgesAchievementsActivity instance) {
@@ -1325,8 +1325,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMyAchievementsFragment(com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectCallbackListener(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
-    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectBadgeListener(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgesFlowDataStore) p257.get());
+    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectBadgesViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
+    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectBadgesFlowData(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgesFlowDataStore) p257.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity injectCashBackActivity(com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity instance) {

@@ -8,7 +8,7 @@ public abstract class BadgeDetailFragmentMembersInjector {
         badgeDetailFragment.badgeListener = badgesFlowDataStore;
     }
 
-    public static void injectCallbackListener(BadgeDetailFragment badgeDetailFragment, BadgeViewModel.BadgeViewModelFactory badgeViewModelFactory) {
+    public static void injectViewModelFactory(BadgeDetailFragment badgeDetailFragment, BadgeViewModel.BadgeViewModelFactory badgeViewModelFactory) {
         badgeDetailFragment.viewModelFactory = badgeViewModelFactory;
     }
 }

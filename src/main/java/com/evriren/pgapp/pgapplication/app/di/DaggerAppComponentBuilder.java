@@ -1790,7 +1790,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersClubDetailsV2RewardsCatalogueFragment(com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2RewardsCatalogueFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2RewardsCatalogueFragmentInjector.setContentfulItem(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get());
+    com.evriren.pgapp.pgapplication.ui.clubdetailsv2.ClubDetailsV2RewardsCatalogueFragmentInjector.setCatalogueConfigurationProvider(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.common.AccountSuspendedActivity injectAccountSuspendedActivity(com.evriren.pgapp.pgapplication.ui.common.AccountSuspendedActivity instance) {

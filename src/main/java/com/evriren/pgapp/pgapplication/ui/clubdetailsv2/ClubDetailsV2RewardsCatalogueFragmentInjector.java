@@ -7,7 +7,7 @@ public abstract class ClubDetailsV2RewardsCatalogueFragmentInjector {
      * Writes the provider straight into the fragment's catalogueConfigurationProvider field and
      * does nothing else.
      */
-    public static void setContentfulItem(ClubDetailsV2RewardsCatalogueFragment clubDetailsV2RewardsCatalogueFragment, CatalogueConfigurationProvider catalogueConfigurationProvider) {
+    public static void setCatalogueConfigurationProvider(ClubDetailsV2RewardsCatalogueFragment clubDetailsV2RewardsCatalogueFragment, CatalogueConfigurationProvider catalogueConfigurationProvider) {
         clubDetailsV2RewardsCatalogueFragment.catalogueConfigurationProvider = catalogueConfigurationProvider;
     }
 }

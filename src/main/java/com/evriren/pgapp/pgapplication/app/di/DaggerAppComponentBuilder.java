@@ -2828,7 +2828,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductsAndPointsFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragmentInjector.injectHeaderFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragmentInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment2 injectProductsAndPointsFragment2(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment2 instance) {
@@ -2840,7 +2840,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductsAndPointsBaseFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsBaseInjector.injectBaseFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsBaseInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsWelcomeFragment injectProductsAndPointsWelcomeFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsWelcomeFragment instance) {
@@ -2853,7 +2853,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductsAndPointsWelcomeFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsWelcomeFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsWelcomeFragmentInjector.injectListFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsWelcomeFragmentInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment injectProductsAndPointsDetailsFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment instance) {
@@ -2864,11 +2864,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductsAndPointsDetailsFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsViewModel.ProductsAndPointsDetailsViewModelFactory) p415.get());
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectFeatureHighlightTooltip(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.FeatureHighlightAdapter) p416.get());
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectScreenCallbacks(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectFeatureHighlightHelper(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.FeatureHighlightAdapter) p416.get());
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectDialogHelper(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory) p53.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectProductsAndPointsDetailsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsViewModel.ProductsAndPointsDetailsViewModelFactory) p415.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectFeatureHighlightFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.FeatureHighlightAdapter) p416.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectProductsAndPointsDetailsFeatureHighlightAdapter(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.FeatureHighlightAdapter) p416.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.details.ProductsAndPointsDetailsInjector.injectDialogFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory) p53.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.BabyRecommendedProductFragment injectBabyRecommendedProductFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.BabyRecommendedProductFragment instance) {
@@ -2887,8 +2887,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRetailerSelectorDialogFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectScreenCallbacks(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectDetailsFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerAdapter) p417.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectRetailerSelectorAdapter(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerAdapter) p417.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.ProfileManager injectProfileManager(com.evriren.pgapp.pgapplication.ui.profile.ProfileManager instance) {

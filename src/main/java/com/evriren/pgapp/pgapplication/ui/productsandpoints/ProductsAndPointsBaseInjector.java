@@ -6,7 +6,7 @@ public abstract class ProductsAndPointsBaseInjector {
      * Writes the factory straight into the fragment field, which must stay visible to this
      * package.
      */
-    public static void injectBaseFragment(ProductsAndPointsBaseFragment baseFragment,
+    public static void injectProductsAndPointsViewModelFactory(ProductsAndPointsBaseFragment baseFragment,
                                    ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
         baseFragment.productsAndPointsViewModelFactory = viewModelFactory;
     }

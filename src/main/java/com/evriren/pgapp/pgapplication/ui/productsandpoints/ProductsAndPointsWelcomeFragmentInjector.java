@@ -6,7 +6,7 @@ public abstract class ProductsAndPointsWelcomeFragmentInjector {
      * Assigns straight to the welcome fragment's field, so a later call replaces the earlier
      * factory.
      */
-    public static void injectListFragment(ProductsAndPointsWelcomeFragment baseListFragment,
+    public static void injectProductsAndPointsViewModelFactory(ProductsAndPointsWelcomeFragment baseListFragment,
                                    ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
         baseListFragment.productsAndPointsViewModelFactory = viewModelFactory;
     }

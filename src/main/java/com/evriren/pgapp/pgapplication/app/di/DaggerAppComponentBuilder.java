@@ -1743,7 +1743,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBaseClubDetailsFragment(com.evriren.pgapp.pgapplication.ui.clubdetails.BaseClubDetailsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsInjector.setListener(instance, (com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuViewModel.Factory) p366.get());
+    com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsInjector.setViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingInMenuViewModel.Factory) p366.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment injectClubDetailsRedesignedFragment(com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsRedesignedFragment instance) {

@@ -7,7 +7,7 @@ public abstract class ClubDetailsInjector {
      * Writes the factory straight into the fragment's viewModelFactory field and does
      * nothing else.
      */
-    public static void setListener(BaseClubDetailsFragment baseClubDetailsFragment, ValueAdvertisingInMenuViewModel.Factory factory) {
+    public static void setViewModelFactory(BaseClubDetailsFragment baseClubDetailsFragment, ValueAdvertisingInMenuViewModel.Factory factory) {
         baseClubDetailsFragment.viewModelFactory = factory;
     }
 }

@@ -3003,10 +3003,10 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDependentFragment(com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectDependentNavigator(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectParentingHub(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent) p76.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectDependentService(instance, (com.pg.service.dependent.DependentFormHelper) p216.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectAppConfig(instance, (com.evriren.pgapp.common.EnvironmentConfig) p6.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectDependentDialogViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectParentingHubDependent(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent) p76.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectDependentHelper(instance, (com.pg.service.dependent.DependentFormHelper) p216.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentFragmentInjector.injectConfiguration(instance, (com.evriren.pgapp.common.EnvironmentConfig) p6.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment injectMyBabyFragment(com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment instance) {
@@ -3018,8 +3018,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersMyBabyFragment(com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment instance) {
     com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.BabyAdapter) p428.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectBabyHelper(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectProfileViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectMyBabyViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment injectMeasurementDialogFragment(com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment instance) {

@@ -10,22 +10,22 @@ import com.pg.service.dependent.DependentFormHelper;
  */
 public abstract class DependentFragmentInjector {
 
-    public static void injectAppConfig(DependentFragment dependentHostFragment, EnvironmentConfig configuration) {
+    public static void injectConfiguration(DependentFragment dependentHostFragment, EnvironmentConfig configuration) {
         dependentHostFragment.configuration = configuration;
     }
 
     /**
      * The factory is stored in dependentDialogViewModelFactory.
      */
-    public static void injectDependentNavigator(DependentFragment dependentHostFragment, DependentEditViewModel.DependentEditViewModelFactory dependentDialogViewModelFactory) {
+    public static void injectDependentDialogViewModelFactory(DependentFragment dependentHostFragment, DependentEditViewModel.DependentEditViewModelFactory dependentDialogViewModelFactory) {
         dependentHostFragment.dependentDialogViewModelFactory = dependentDialogViewModelFactory;
     }
 
-    public static void injectDependentService(DependentFragment dependentHostFragment, DependentFormHelper dependentHelper) {
+    public static void injectDependentHelper(DependentFragment dependentHostFragment, DependentFormHelper dependentHelper) {
         dependentHostFragment.dependentHelper = dependentHelper;
     }
 
-    public static void injectParentingHub(DependentFragment dependentHostFragment, ParentingHubDependent parentingHubDependent) {
+    public static void injectParentingHubDependent(DependentFragment dependentHostFragment, ParentingHubDependent parentingHubDependent) {
         dependentHostFragment.parentingHubDependent = parentingHubDependent;
     }
 }

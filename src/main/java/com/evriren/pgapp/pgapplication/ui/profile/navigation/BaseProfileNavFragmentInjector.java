@@ -9,7 +9,7 @@ public abstract class BaseProfileNavFragmentInjector  {
      * Plain field setters for BaseProfileNavFragment. They must run before the fragment reads
      * these fields.
      */
-    public static void injectRemoteConfig(final BaseProfileNavFragment target,
+    public static void injectFirebaseTokenHelper(final BaseProfileNavFragment target,
                                           final FirebaseTokenDialog mFirebaseTokenUtil) {
         target.firebaseTokenHelper = mFirebaseTokenUtil;
     }
@@ -17,7 +17,7 @@ public abstract class BaseProfileNavFragmentInjector  {
     /**
      * Sets imageSpanHelper, not any preferences object.
      */
-    public static void injectAppPreferences(final BaseProfileNavFragment target,
+    public static void injectImageSpanHelper(final BaseProfileNavFragment target,
                                             final TextHighlighter imageSpanHelper) {
         target.imageSpanHelper = imageSpanHelper;
     }

@@ -11,7 +11,7 @@ public abstract class TwoFactorAuthCodeEntrySuccessFragmentMembersInjector {
      * The TextHighlighter goes into the field pointsSafetyHelper. That field must stay visible to
      * this package.
      */
-    public static void injectUtilitiesHelper(
+    public static void injectPointsSafetyHelper(
             final TwoFactorAuthCodeEntrySuccessFragment instance,
             final TextHighlighter textHighlighter) {
 
@@ -21,7 +21,7 @@ public abstract class TwoFactorAuthCodeEntrySuccessFragmentMembersInjector {
     /**
      * The formatter goes into textFormatter. That field must stay visible to this package.
      */
-    public static void injectUiHelper(
+    public static void injectTextFormatter(
             final TwoFactorAuthCodeEntrySuccessFragment instance,
             final TranslatedTextFormatter formatter) {
 

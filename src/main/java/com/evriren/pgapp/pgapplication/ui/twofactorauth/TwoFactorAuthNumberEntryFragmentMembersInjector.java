@@ -9,7 +9,7 @@ public abstract class TwoFactorAuthNumberEntryFragmentMembersInjector {
     /**
      * Stores the provider in textWatcherFactory, which must stay visible to this package.
      */
-    public static void injectTextWatcher(
+    public static void injectTextWatcherFactory(
             final TwoFactorAuthNumberEntryFragment instance,
             final PhoneNumberWatcherProvider watcherProvider) {
 

@@ -1106,7 +1106,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersGenericDialogFragment(com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragmentInjector.injectDialogDependencies(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragmentInjector.injectTranslator(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.authentication.ConnectAccountFragment injectConnectAccountFragment(com.evriren.pgapp.pgapplication.ui.authentication.ConnectAccountFragment instance) {
@@ -1844,7 +1844,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   private void membersBabyPickerDialogFragment(com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragment instance) {
     com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyListingAdapter) p369.get());
     com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get());
-    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerFragmentInjector.injectDependentCallback(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeInfoDeDialog injectPointsSizeInfoDeDialog(com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeInfoDeDialog instance) {
@@ -2398,8 +2398,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBaseParentingFragment(com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get());
-    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragmentInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter) p394.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragmentInjector.injectDependentPicker(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerViewModel) p370.get());
+    com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BaseParentingFragmentInjector.injectParentingExpandableHeaderAdapter(instance, (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabySelectorAdapter) p394.get());
     instance.injectParentingHeaderFactory((com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get());
     instance.injectMyBabyFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
     instance.injectDependentEditFactory((com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
@@ -2822,9 +2822,9 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingHeaderFragment(com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectDependentListFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
-    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectDependentFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
-    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectHeaderFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get());
+    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectDependentListViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
+    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectDependentViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderInjector.injectHeaderViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingHeaderViewModel.ViewModelFactory) p388.get());
   }
 
   private void membersProductsAndPointsFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment instance) {

@@ -9,7 +9,7 @@ public abstract class GenericDialogFragmentInjector {
   /**
    * Must run before the dialog's view is created, because bindTitle uses the translator.
    */
-  public static void injectDialogDependencies(GenericDialogFragment dialog, TranslatedTextFormatter translator) {
+  public static void injectTranslator(GenericDialogFragment dialog, TranslatedTextFormatter translator) {
     dialog.translator = translator;
   }
 }

@@ -8,15 +8,15 @@ import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel;
  * must run before onCreate, which reads all three factories to build the view models.
  */
 public abstract class ParentingHeaderInjector {
-    public static void injectDependentFactory(ParentingHeaderFragment parentingHeaderFragment, DependentEditViewModel.DependentEditViewModelFactory dependentEditViewModelFactory) {
+    public static void injectDependentViewModelFactory(ParentingHeaderFragment parentingHeaderFragment, DependentEditViewModel.DependentEditViewModelFactory dependentEditViewModelFactory) {
         parentingHeaderFragment.dependentViewModelFactory = dependentEditViewModelFactory;
     }
 
-    public static void injectDependentListFactory(ParentingHeaderFragment parentingHeaderFragment, MyBabyViewModel.MyBabyViewModelFactory myBabyViewModelFactory) {
+    public static void injectDependentListViewModelFactory(ParentingHeaderFragment parentingHeaderFragment, MyBabyViewModel.MyBabyViewModelFactory myBabyViewModelFactory) {
         parentingHeaderFragment.dependentListViewModelFactory = myBabyViewModelFactory;
     }
 
-    public static void injectHeaderFactory(ParentingHeaderFragment parentingHeaderFragment, ParentingHeaderViewModel.ViewModelFactory viewModelFactory) {
+    public static void injectHeaderViewModelFactory(ParentingHeaderFragment parentingHeaderFragment, ParentingHeaderViewModel.ViewModelFactory viewModelFactory) {
         parentingHeaderFragment.headerViewModelFactory = viewModelFactory;
     }
 }

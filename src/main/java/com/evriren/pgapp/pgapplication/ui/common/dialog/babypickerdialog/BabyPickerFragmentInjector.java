@@ -16,7 +16,7 @@ public abstract class BabyPickerFragmentInjector {
         babyPickerDialogFragment.viewModel = babyPickerViewModel;
     }
 
-    public static void injectDependentCallback(BabyPickerDialogFragment babyPickerDialog,
+    public static void injectViewModelFactory(BabyPickerDialogFragment babyPickerDialog,
                                                DependentEditViewModel.DependentEditViewModelFactory dependentEditViewModelFactory) {
         // The dependent-edit factory is stored in the field named viewModelFactory.
         babyPickerDialog.viewModelFactory = dependentEditViewModelFactory;

@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel;
  * directly; the three factories go through the fragment's own setters.
  */
 abstract public class BaseParentingFragmentInjector {
-    public static void injectViewModel(BaseParentingFragment fragment,
+    public static void injectDependentPicker(BaseParentingFragment fragment,
                                        BabyPickerViewModel babyPickerViewModel) {
         fragment.dependentPicker = babyPickerViewModel;
     }
@@ -17,7 +17,7 @@ abstract public class BaseParentingFragmentInjector {
     /**
      * The selector adapter is stored in the fragment's parentingExpandableHeaderAdapter field, replacing any earlier one.
      */
-    public static void injectListener(BaseParentingFragment fragment, BabySelectorAdapter selector) {
+    public static void injectParentingExpandableHeaderAdapter(BaseParentingFragment fragment, BabySelectorAdapter selector) {
         fragment.parentingExpandableHeaderAdapter = selector;
     }
 

@@ -3312,7 +3312,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReceiptScanningResultFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningResultFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningResultFragmentInjector.injectResultBuilder(instance, (com.evriren.pgapp.pgapplication.viewmodels.TransactionHistoryViewModel.Factory) p226.get());
+    com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningResultFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TransactionHistoryViewModel.Factory) p226.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningValidationProgressFragment injectReceiptScanningValidationProgressFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanningValidationProgressFragment instance) {
@@ -3357,7 +3357,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersWelcomeReceiptScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptScanSuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptScanSuccessFragmentInjector.injectPreferences(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptScanSuccessFragmentInjector.injectImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptZoomFragment injectWelcomeReceiptZoomFragment(com.evriren.pgapp.pgapplication.ui.receiptscanning.newflow.WelcomeReceiptZoomFragment instance) {

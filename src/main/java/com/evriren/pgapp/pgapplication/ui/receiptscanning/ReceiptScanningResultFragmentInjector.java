@@ -10,7 +10,7 @@ public abstract class ReceiptScanningResultFragmentInjector {
     /**
      * Writes the field directly, so the fragment must expose viewModelFactory to this package.
      */
-    public static void injectResultBuilder(ReceiptScanningResultFragment instance, TransactionHistoryViewModel.Factory resultBuilder) {
+    public static void injectViewModelFactory(ReceiptScanningResultFragment instance, TransactionHistoryViewModel.Factory resultBuilder) {
         instance.viewModelFactory = resultBuilder;
     }
 }

@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
  * Sets the TextHighlighter directly, which requires imageSpanHelper to stay non-private.
  */
 public abstract class WelcomeReceiptScanSuccessFragmentInjector {
-    public static void injectPreferences(WelcomeReceiptScanSuccessFragment instance, TextHighlighter imageSpanHelper) {
+    public static void injectImageSpanHelper(WelcomeReceiptScanSuccessFragment instance, TextHighlighter imageSpanHelper) {
         instance.imageSpanHelper = imageSpanHelper;
     }
 }

@@ -3743,7 +3743,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersScanningActivity(com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity instance) {
     com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivityInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
-    com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivityInjector.injectReceiptScanningFactory(instance, (com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanNavigator.Builder) p452.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivityInjector.injectReceiptFragmentFactory(instance, (com.evriren.pgapp.pgapplication.ui.receiptscanning.ReceiptScanNavigator.Builder) p452.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraFragment injectScanningCameraFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraFragment instance) {
@@ -3755,8 +3755,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersScanningCameraFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectTimerUtility(instance, (com.evriren.pgapp.common.utilities.ImageUtils) p65.get());
-    com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectPermissionUtility(instance, (com.evriren.pgapp.common.utilities.DeviceInfo) p237.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectImageFileHelper(instance, (com.evriren.pgapp.common.utilities.ImageUtils) p65.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectCameraCapabilities(instance, (com.evriren.pgapp.common.utilities.DeviceInfo) p237.get());
     com.evriren.pgapp.pgapplication.ui.scanning.ScanningCameraInjector.injectAbbyyScanner(instance, (com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProvider) p453.get());
   }
 
@@ -3777,7 +3777,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersScanningManualEntryFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanningManualEntryFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.ManualEntryFragmentMembersInjector.injectManualEntryDependency(instance, (com.evriren.pgapp.pgapplication.utilities.FormValidator) p144.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.ManualEntryFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.utilities.FormValidator) p144.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.ScanningNoWipesPreselectorFragment injectScanningNoWipesPreselectorFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanningNoWipesPreselectorFragment instance) {
@@ -3831,7 +3831,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCameraImageReviewFragment(com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragmentInjector.injectScanViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment injectNoWipesCodeHelpFragment(com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment instance) {
@@ -3849,7 +3849,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPointsSystemFragment(com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragmentInjector.injectSizeAndPointsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter) p454.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragmentInjector.injectSizeAndPointsCarouselAdapter(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.SizeAndPointsAdapter) p454.get());
     com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsSystemFragmentInjector.injectPointsCalculatorProvider(instance, (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsCalculatorProvider) p201.get());
   }
 
@@ -3861,7 +3861,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBonusScanSuccessTrackerFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragmentInjector.injectScanViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.NbaRewardTrackingFragment injectNbaRewardTrackingFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.NbaRewardTrackingFragment instance) {
@@ -3892,7 +3892,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersScanSuccessNoTrackerFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessNoTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessNoTrackerFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessNoTrackerFragmentInjector.injectScanViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.promo.PromoNewFragment injectPromoNewFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.promo.PromoNewFragment instance) {
@@ -3946,8 +3946,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
-    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragmentInjector.injectOfferHandler(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor) p205.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragmentInjector.injectActiveOfferItemBinder(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashOfferSectionFragmentInjector.injectCashBackPromoBrazeCardHelper(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCardExtractor) p205.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashPointsDetailSectionFragment injectCashPointsDetailSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.CashPointsDetailSectionFragment instance) {
@@ -3966,7 +3966,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersScanSuccessBonusSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessBonusSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessBonusSectionFragmentInjector.injectController(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessBonusSectionFragmentInjector.injectReplaceEmojiHelper(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessCtasSectionFragment injectScanSuccessCtasSectionFragment(com.evriren.pgapp.pgapplication.ui.scanning.valuerevolution.sections.ScanSuccessCtasSectionFragment instance) {

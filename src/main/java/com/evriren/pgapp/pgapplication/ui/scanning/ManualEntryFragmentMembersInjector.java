@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.utilities.FormValidator;
  */
 public abstract class ManualEntryFragmentMembersInjector {
 
-    public static void injectManualEntryDependency(ScanningManualEntryFragment instance, FormValidator presenter) {
+    public static void injectPresenter(ScanningManualEntryFragment instance, FormValidator presenter) {
         instance.presenter = presenter;
     }
 

@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
  */
 public abstract class ScanningActivityInjector {
 
-    public static void injectReceiptScanningFactory(ScanningActivity instance, ReceiptScanNavigator.Builder receiptScanningFactory) {
+    public static void injectReceiptFragmentFactory(ScanningActivity instance, ReceiptScanNavigator.Builder receiptScanningFactory) {
         instance.receiptFragmentFactory = receiptScanningFactory;
     }
 

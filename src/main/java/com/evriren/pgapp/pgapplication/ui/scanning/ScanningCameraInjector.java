@@ -10,11 +10,11 @@ import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProv
  */
 public abstract class ScanningCameraInjector {
 
-    public static void injectTimerUtility(ScanningCameraFragment instance, ImageUtils imageFileHelper) {
+    public static void injectImageFileHelper(ScanningCameraFragment instance, ImageUtils imageFileHelper) {
         instance.imageFileHelper = imageFileHelper;
     }
 
-    public static void injectPermissionUtility(ScanningCameraFragment instance, DeviceInfo cameraCapabilities) {
+    public static void injectCameraCapabilities(ScanningCameraFragment instance, DeviceInfo cameraCapabilities) {
         instance.cameraCapabilities = cameraCapabilities;
     }
 

@@ -6,7 +6,7 @@ public abstract class CameraImageReviewFragmentInjector {
         /**
          * Writes the factory straight into the fragment's field, replacing any earlier value.
          */
-        public static void injectViewModel(CameraImageReviewFragment instance, ScanningViewModel.Factory factory) {
+        public static void injectScanViewModelFactory(CameraImageReviewFragment instance, ScanningViewModel.Factory factory) {
             instance.scanViewModelFactory = factory;
         }
 }

@@ -10,7 +10,7 @@ public abstract class PointsSystemFragmentInjector {
     /**
      * The adapter is stored in the carousel adapter field.
      */
-    public static void injectSizeAndPointsAdapter(PointsSystemFragment instance, SizeAndPointsAdapter sizeAndPointsAdapter) {
+    public static void injectSizeAndPointsCarouselAdapter(PointsSystemFragment instance, SizeAndPointsAdapter sizeAndPointsAdapter) {
         instance.sizeAndPointsCarouselAdapter  = sizeAndPointsAdapter;
     }
 }

@@ -6,7 +6,7 @@ public abstract class ScanSuccessNoTrackerFragmentInjector {
         /**
          * Writes the factory into the no-tracker fragment's field, replacing any earlier value.
          */
-        public static void injectViewModel(ScanSuccessNoTrackerFragment instance, ScanningViewModel.Factory factory) {
+        public static void injectScanViewModelFactory(ScanSuccessNoTrackerFragment instance, ScanningViewModel.Factory factory) {
             instance.scanViewModelFactory = factory;
         }
 }

@@ -7,13 +7,13 @@ public abstract class CashOfferSectionFragmentInjector {
     /**
      * The binder is stored as the fragment's active-offer item binder.
      */
-    public static void injectAdapter(CashOfferSectionFragment instance,OfferCardBinder offerCardBinder) {
+    public static void injectActiveOfferItemBinder(CashOfferSectionFragment instance,OfferCardBinder offerCardBinder) {
         instance.activeOfferItemBinder = offerCardBinder;
     }
     /**
      * The extractor goes into the cashBackPromoBrazeCardHelper field.
      */
-    public static void injectOfferHandler(CashOfferSectionFragment instance, OfferCardExtractor offerCardExtractor) {
+    public static void injectCashBackPromoBrazeCardHelper(CashOfferSectionFragment instance, OfferCardExtractor offerCardExtractor) {
         instance.cashBackPromoBrazeCardHelper = offerCardExtractor;
     }
 

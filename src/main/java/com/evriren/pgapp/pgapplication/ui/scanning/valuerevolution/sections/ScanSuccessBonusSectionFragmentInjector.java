@@ -6,7 +6,7 @@ public abstract class ScanSuccessBonusSectionFragmentInjector {
         /**
          * Stores the formatter in the replaceEmojiHelper field; no other field is set.
          */
-        public static void injectController(ScanSuccessBonusSectionFragment instance,TranslatedTextFormatter translatedTextFormatter) {
+        public static void injectReplaceEmojiHelper(ScanSuccessBonusSectionFragment instance,TranslatedTextFormatter translatedTextFormatter) {
             instance.replaceEmojiHelper = translatedTextFormatter;
         }
 }

@@ -4081,7 +4081,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersFeedSurveyBaseFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyBaseFragmentInjector.injectFeedFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyBaseFragmentInjector.injectFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyQAFragment injectFeedSurveyQAFragment(com.evriren.pgapp.pgapplication.ui.survey.homefeed.FeedSurveyQAFragment instance) {

@@ -6,7 +6,7 @@ public abstract class FeedSurveyBaseFragmentInjector {
     /**
      * Writes the field directly, so feedViewModelFactory must stay non-private in this package.
      */
-    public static void injectFeedFactory(FeedSurveyBaseFragment fragment, HomeFeedViewModel.HomeFeedViewModelFactory viewModelFactory) {
+    public static void injectFeedViewModelFactory(FeedSurveyBaseFragment fragment, HomeFeedViewModel.HomeFeedViewModelFactory viewModelFactory) {
         fragment.feedViewModelFactory = viewModelFactory;
     }
 }

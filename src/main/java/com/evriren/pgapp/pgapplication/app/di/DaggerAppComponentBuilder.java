@@ -2553,8 +2553,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMemberBenefitsInformationFragment(com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInjector.injectSecondHandler(instance, (com.evriren.pgapp.pgapplication.ui.memberbenefits.TierBenefitsViewModel) p122.get());
-    com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInjector.injectFirstHandler(instance, (com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationAdapter) p403.get());
+    com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInjector.injectMemberBenefitsInformationProvider(instance, (com.evriren.pgapp.pgapplication.ui.memberbenefits.TierBenefitsViewModel) p122.get());
+    com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInjector.injectMemberBenefitsInformationAdapter(instance, (com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationAdapter) p403.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment injectNotificationFragment(com.evriren.pgapp.pgapplication.ui.notification.NotificationFragment instance) {

@@ -3563,7 +3563,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersRewardsContentfulFragment(com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment instance) {
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
-    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectCatalogueRewardAdapter(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardAdapter) p444.get());
+    com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectRewardListContentfulAdapter(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardAdapter) p444.get());
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
     com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragmentInjector.injectIoDispatcher(instance, (kotlinx.coroutines.CoroutineDispatcher) p389.get());
   }

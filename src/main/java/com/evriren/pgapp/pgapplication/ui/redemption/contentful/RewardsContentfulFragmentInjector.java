@@ -21,7 +21,7 @@ public  abstract class RewardsContentfulFragmentInjector {
      * The parameter name says rewardCatalogueFragment, but the method takes and fills a
      * RewardsContentfulFragment.
      */
-    public static void injectCatalogueRewardAdapter(RewardsContentfulFragment rewardCatalogueFragment, CatalogueRewardAdapter v) {
+    public static void injectRewardListContentfulAdapter(RewardsContentfulFragment rewardCatalogueFragment, CatalogueRewardAdapter v) {
         rewardCatalogueFragment.rewardListContentfulAdapter=v;
     }
 

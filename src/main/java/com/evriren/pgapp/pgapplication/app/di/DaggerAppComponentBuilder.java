@@ -1894,9 +1894,9 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDiaperSizeTrackerActivity(com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivityInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivityInjector.injectMpfListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivityInjector.injectBridgeListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivityInjector.injectDiaperSizeTrackerViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivityInjector.injectMpfBridgeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerActivityInjector.injectCrossPlatformViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorContainerFragment injectBabySelectorContainerFragment(com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorContainerFragment instance) {
@@ -1907,10 +1907,10 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDiaperSizeTrackerFragment2(com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectMpfListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectBridgeListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
-    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectProfileListener(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectDiaperSizeTrackerViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectMpfBridgeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectCrossPlatformViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerFragmentInjector.injectDependentViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorDefaultFragment injectBabySelectorDefaultFragment(com.evriren.pgapp.pgapplication.ui.diapersizetracker.babylisting.BabySelectorDefaultFragment instance) {

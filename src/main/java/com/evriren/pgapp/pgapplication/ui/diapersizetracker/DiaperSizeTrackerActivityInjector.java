@@ -12,18 +12,18 @@ public abstract class DiaperSizeTrackerActivityInjector {
     /**
      * Assigns the view model factory. No null check is made.
      */
-    public static void injectNavigator(DiaperSizeTrackerActivity diaperSizeTrackerActivity, DiaperSizeTrackerViewModel.Factory diaperSizeTrackerViewModelFactory) {
+    public static void injectDiaperSizeTrackerViewModelFactory(DiaperSizeTrackerActivity diaperSizeTrackerActivity, DiaperSizeTrackerViewModel.Factory diaperSizeTrackerViewModelFactory) {
         diaperSizeTrackerActivity.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;
     }
 
     /**
      * Sets crossPlatformViewModelFactory from the bridge factory passed in.
      */
-    public static void injectBridgeListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, CrossPlatformBridge.CrossPlatformViewModelFactory factory) {
+    public static void injectCrossPlatformViewModelFactory(DiaperSizeTrackerActivity diaperSizeTrackerActivity, CrossPlatformBridge.CrossPlatformViewModelFactory factory) {
         diaperSizeTrackerActivity.crossPlatformViewModelFactory = factory;
     }
 
-    public static void injectMpfListener(DiaperSizeTrackerActivity diaperSizeTrackerActivity, MpfViewModel.MpfViewModelFactory factory) {
+    public static void injectMpfBridgeViewModelFactory(DiaperSizeTrackerActivity diaperSizeTrackerActivity, MpfViewModel.MpfViewModelFactory factory) {
         diaperSizeTrackerActivity.mpfBridgeViewModelFactory = factory;
     }
 }

@@ -13,22 +13,22 @@ public abstract class DiaperSizeTrackerFragmentInjector {
     /**
      * Assigns dependentViewModelFactory, which the fragment uses for editing the dependent.
      */
-    public static void injectProfileListener(DiaperSizeTrackerFragment fragment, DependentEditViewModel.DependentEditViewModelFactory factory) {
+    public static void injectDependentViewModelFactory(DiaperSizeTrackerFragment fragment, DependentEditViewModel.DependentEditViewModelFactory factory) {
         fragment.dependentViewModelFactory = factory;
     }
 
-    public static void injectBridgeListener(DiaperSizeTrackerFragment fragment, CrossPlatformBridge.CrossPlatformViewModelFactory factory) {
+    public static void injectCrossPlatformViewModelFactory(DiaperSizeTrackerFragment fragment, CrossPlatformBridge.CrossPlatformViewModelFactory factory) {
         fragment.crossPlatformViewModelFactory = factory;
     }
 
-    public static void injectMpfListener(DiaperSizeTrackerFragment fragment, MpfViewModel.MpfViewModelFactory factory) {
+    public static void injectMpfBridgeViewModelFactory(DiaperSizeTrackerFragment fragment, MpfViewModel.MpfViewModelFactory factory) {
         fragment.mpfBridgeViewModelFactory = factory;
     }
 
     /**
      * Assigns diaperSizeTrackerViewModelFactory on the fragment.
      */
-    public static void injectNavigator(DiaperSizeTrackerFragment fragment, DiaperSizeTrackerViewModel.Factory factory) {
+    public static void injectDiaperSizeTrackerViewModelFactory(DiaperSizeTrackerFragment fragment, DiaperSizeTrackerViewModel.Factory factory) {
         fragment.diaperSizeTrackerViewModelFactory = factory;
     }
 }

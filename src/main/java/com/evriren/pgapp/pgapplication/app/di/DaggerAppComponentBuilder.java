@@ -2665,7 +2665,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentLifeListingFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragmentInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragmentInjector.injectParentLifeItemsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 injectParentLifeListingFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 instance) {
@@ -2676,7 +2676,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentLifeListingFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeArticlesInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeArticlesInjector.injectParentPickListItemsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment injectParentPicksDetailsFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment instance) {
@@ -2739,7 +2739,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingTopicTilesFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragmentInjector.injectHomeFeed(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter) p413.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragmentInjector.injectParentingV3HomeTopicTilesAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter) p413.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity injectParentingV3Activity(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity instance) {
@@ -2756,7 +2756,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingV3AmbListingFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3AmbListingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3AmbListingFragmentInjector.injectMilestone(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneAdapter) p414.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3AmbListingFragmentInjector.injectAboutMyBabyListingAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.milestone.MilestoneAdapter) p414.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment injectParentingV3ComingSoonFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment instance) {
@@ -2774,7 +2774,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingV3Fragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Fragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3FragmentInjector.injectParentLifeArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3FragmentInjector.injectParentLifeArticlesAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3GreetingsFragment injectParentingV3GreetingsFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3GreetingsFragment instance) {
@@ -2791,7 +2791,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRelatedArticlesBaseFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.RelatedArticlesBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.RelatedArticlesBaseFragmentInjector.injectArticles(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.RelatedArticlesBaseFragmentInjector.injectRelatedArticleItemsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment injectDueBabyNbaFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment instance) {
@@ -2803,8 +2803,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingBindingFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragmentInjector.injectProfileDependent(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragmentInjector.injectProductsAndPoints(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragmentInjector.injectDependentViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingBindingFragmentInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
   }
 
   private void membersDueBabyNbaFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.DueBabyNbaFragment instance) {

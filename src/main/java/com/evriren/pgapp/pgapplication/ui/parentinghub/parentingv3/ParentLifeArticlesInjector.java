@@ -7,7 +7,7 @@ public abstract class ParentLifeArticlesInjector {
      * Overwrites parentPickListItemsAdapter on ParentLifeListingFragment2; a null adapter is
      * stored as given.
      */
-    public static void injectParentLifeArticles(
+    public static void injectParentPickListItemsAdapter(
             ParentLifeListingFragment2 listingFragment,
             ParentLifeArticlesAdapter articlesAdapter
     ) {

@@ -7,7 +7,7 @@ public abstract class ParentLifeListingFragmentInjector {
      * Sets parentLifeItemsAdapter on ParentLifeListingFragment, replacing any earlier adapter; a
      * null adapter is stored as given.
      */
-    public static void injectParentLifeArticles(
+    public static void injectParentLifeItemsAdapter(
             ParentLifeListingFragment listingFragment,
             ParentLifeArticlesAdapter articlesAdapter
     ) {

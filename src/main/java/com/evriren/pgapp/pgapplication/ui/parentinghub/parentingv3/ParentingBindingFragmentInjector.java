@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewMod
  * held.
  */
 public abstract class ParentingBindingFragmentInjector {
-    public static void injectProfileDependent(
+    public static void injectDependentViewModelFactory(
             ParentingBindingFragment fragment,
             DependentEditViewModelFactory dependentEditViewModelFactory
     ) {
@@ -16,9 +16,9 @@ public abstract class ParentingBindingFragmentInjector {
     }
 
     /**
-     * Touches a different field than injectProfileDependent, so the two may run in either order.
+     * Touches a different field than injectDependentViewModelFactory, so the two may run in either order.
      */
-    public static void injectProductsAndPoints(
+    public static void injectProductsAndPointsViewModelFactory(
             ParentingBindingFragment fragment,
             ProductsAndPointsViewModelFactory productsAndPointsViewModelFactory
     ) {

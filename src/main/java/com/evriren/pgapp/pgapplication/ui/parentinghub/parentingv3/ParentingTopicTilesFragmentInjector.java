@@ -6,7 +6,7 @@ public abstract class ParentingTopicTilesFragmentInjector {
     /**
      * Replaces the fragment's topic tiles adapter; a null adapter is stored as given.
      */
-    public static void injectHomeFeed(
+    public static void injectParentingV3HomeTopicTilesAdapter(
             ParentingTopicTilesFragment fragment,
             HomeFeedAdapter adapter
     ) {

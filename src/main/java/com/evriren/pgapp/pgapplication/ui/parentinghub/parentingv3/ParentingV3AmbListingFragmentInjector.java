@@ -6,7 +6,7 @@ public abstract class ParentingV3AmbListingFragmentInjector {
     /**
      * Stores the MilestoneAdapter in aboutMyBabyListingAdapter, replacing any adapter set earlier.
      */
-    public static void injectMilestone(
+    public static void injectAboutMyBabyListingAdapter(
             ParentingV3AmbListingFragment listingFragment,
             MilestoneAdapter adapter
     ) {

@@ -7,7 +7,7 @@ public abstract class ParentingV3FragmentInjector {
      * Stores the adapter in ParentingV3Fragment's parentLifeArticlesAdapter, replacing any earlier
      * one.
      */
-    public static void injectParentLifeArticles(
+    public static void injectParentLifeArticlesAdapter(
             ParentingV3Fragment fragment,
             ParentLifeArticlesAdapter adapter
     ) {

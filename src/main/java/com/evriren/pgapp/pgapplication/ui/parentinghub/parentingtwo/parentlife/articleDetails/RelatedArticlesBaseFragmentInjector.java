@@ -8,7 +8,7 @@ public abstract class RelatedArticlesBaseFragmentInjector {
      * Overwrites the fragment's adapter field directly, replacing any adapter already set; the
      * field needs package visibility for this.
      */
-    public static void injectArticles(RelatedArticlesBaseFragment articlesBaseFragment,
+    public static void injectRelatedArticleItemsAdapter(RelatedArticlesBaseFragment articlesBaseFragment,
                                       ParentLifeArticlesAdapter relatedArticlesAdapter) {
         articlesBaseFragment.relatedArticleItemsAdapter = relatedArticlesAdapter;
     }

@@ -2015,7 +2015,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCatalogueContainerFragment(com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragmentInjector.injectStateFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
+    com.evriren.pgapp.pgapplication.ui.home.CatalogueContainerFragmentInjector.injectRedemptionViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel.RedemptionViewModelFactory) p339.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.HomeActivity injectHomeActivity(com.evriren.pgapp.pgapplication.ui.home.HomeActivity instance) {
@@ -2027,13 +2027,13 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersHomeActivity(com.evriren.pgapp.pgapplication.ui.home.HomeActivity instance) {
     com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory) p214.get());
-    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectLevelUpdateFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel.Factory) p170.get());
-    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectBadgesFactory(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
-    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectContentfulMapper(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get());
-    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectBridgeFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
-    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectFeedAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get());
-    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectMbsFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel.Factory) p390.get());
-    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectLifecycleFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) p223.get());
+    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectMainViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel.Factory) p170.get());
+    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectBadgesViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
+    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectContentfulRepository(instance, (com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider) p56.get());
+    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectBridgeDependency(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectMyBabyFeature(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get());
+    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectMbsEngineFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MbsViewModel.Factory) p390.get());
+    com.evriren.pgapp.pgapplication.ui.home.HomeActivityInjector.injectValueRevolutionViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) p223.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.HomeContainerFragment injectHomeContainerFragment(com.evriren.pgapp.pgapplication.ui.home.HomeContainerFragment instance) {
@@ -2101,7 +2101,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersUserLevelUpdateOverlayActivity(com.evriren.pgapp.pgapplication.ui.home.UserLevelUpdateOverlayActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.home.UserLevelUpdateOverlayInjector.injectLevelUpdateFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel.Factory) p170.get());
+    com.evriren.pgapp.pgapplication.ui.home.UserLevelUpdateOverlayInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel.Factory) p170.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.WinConsentDialog injectWinConsentDialog(com.evriren.pgapp.pgapplication.ui.home.WinConsentDialog instance) {
@@ -2227,8 +2227,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferTileBoosterFragment(com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterInjector.setUtilities(instance, (com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter) p300.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterInjector.setTranslation(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterInjector.setSpanTextHelper(instance, (com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter) p300.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.OfferTileBooster.OfferTileBoosterInjector.setTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.PampersProductSectionFragment injectPampersProductSectionFragment(com.evriren.pgapp.pgapplication.ui.home.feed.PampersProductSectionFragment instance) {
@@ -2284,7 +2284,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersActiveOfferFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOfferFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOfferFragmentInjector.setUtilityHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOfferFragmentInjector.setImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOffersFragment injectActiveOffersFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ActiveOffersFragment instance) {
@@ -2315,7 +2315,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersExploreOurRewardsFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ExploreOurRewardsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ExploreOurRewardsFragmentInjector.setCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter) p392.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ExploreOurRewardsFragmentInjector.setFeedAllRewardsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsAdapter) p392.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.HomeFeedBonusOfferFragment injectHomeFeedBonusOfferFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.HomeFeedBonusOfferFragment instance) {
@@ -2366,7 +2366,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRewardTrackingFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragmentInjector.setListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.RewardTrackingFragmentInjector.setFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.WelcomeUserFragment injectWelcomeUserFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.WelcomeUserFragment instance) {
@@ -2385,7 +2385,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDiaperSizeTrackerFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerFieldInjector.setFeedField(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DiaperSizeTrackerFieldInjector.setDstConfigProvider(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment injectDstNewRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment instance) {
@@ -2406,11 +2406,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDstNewRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setSizeListener(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setFeedListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager) p70.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setMpfListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setBridgeListener(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setSectionListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setDiaperSizeTrackerViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setDiaperSizeTrackerHelper(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager) p70.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setMpfBridgeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setCrossPlatformViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstNewRecommendationFragmentInjector.setFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment injectDstRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment instance) {
@@ -2423,10 +2423,10 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDstRecommendationFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setSectionHandler(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setSizeHandler(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setMpfHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setBridgeHandler(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setDiaperSizeTrackerViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.diapersizetracker.DiaperSizeTrackerViewModel.Factory) p378.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setMpfBridgeViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfViewModel.MpfViewModelFactory) p379.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.diapersizetracker.DstRecommendationFragmentInjector.setCrossPlatformViewModelFactory(instance, (com.evriren.pgapp.pgapplication.crossplatform.bridge.CrossPlatformBridge.CrossPlatformViewModelFactory) p381.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment injectPreemiesDetailFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment instance) {
@@ -2437,7 +2437,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesDetailFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailFragmentMembersInjector.injectPreemiesViewModelProvider(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity injectPreemiesDetailPageActivity(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity instance) {
@@ -2448,7 +2448,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesDetailPageActivity(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesDetailPageMembersInjector.injectPreemiesViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment injectPreemiesHomeFeedSectionFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment instance) {
@@ -2460,7 +2460,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPreemiesHomeFeedSectionFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragmentMembersInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.preemies.PreemiesHomeFeedSectionFragmentMembersInjector.injectPreemiesViewModelProvider(instance, (com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel.PreemiesViewModelFactory) p396.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment injectHomeFeedPromoSectionContainerFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomeFeedPromoSectionContainerFragment instance) {
@@ -2485,8 +2485,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPromoDetailsDialogFragment2(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment2 instance) {
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
-    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectAdListener(instance, (com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.InAppMediaViewModelFactory) p399.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
+    com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectInAppViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.InAppMediaViewModelFactory) p399.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment injectPromoDetailsDialogFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment instance) {
@@ -2505,7 +2505,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersLtvMilestoneEarnedFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneEarnedFragmentMembersInjector.injectLtvViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment injectLtvMilestoneTrackerFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment instance) {
@@ -2517,7 +2517,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersLtvMilestoneTrackerFragment(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvMilestoneTrackerFragmentMembersInjector.injectLtvViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet injectMilestoneSheet(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet instance) {
@@ -2529,7 +2529,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMilestoneSheet(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheet instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheetMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MilestoneSheetMembersInjector.injectLtvViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment injectMyBalanceSectionFragment2(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment instance) {
@@ -2541,8 +2541,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMyBalanceSectionFragment2(com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragmentMembersInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
-    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragmentMembersInjector.injectSource(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragmentMembersInjector.injectLtvViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.LtvViewModel.LtvViewModelFactory) p402.get());
+    com.evriren.pgapp.pgapplication.ui.home.ltvmilestonetracker.MyBalanceSectionFragmentMembersInjector.injectLtvHomeFeedWrapper(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment injectMemberBenefitsInformationFragment(com.evriren.pgapp.pgapplication.ui.memberbenefits.MemberBenefitsInformationFragment instance) {

@@ -15,45 +15,45 @@ import com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel;
  * non-final.
  */
 public abstract class HomeActivityInjector {
-  public static void injectBadgesFactory(HomeActivity instance, BadgeViewModel.BadgeViewModelFactory factory) {
+  public static void injectBadgesViewModelFactory(HomeActivity instance, BadgeViewModel.BadgeViewModelFactory factory) {
     instance.badgesViewModelFactory=factory;
   }
   /**
    * The provider is stored in contentfulRepository; neither the method name nor the field name
    * matches its type.
    */
-  public static void injectContentfulMapper(HomeActivity instance,
+  public static void injectContentfulRepository(HomeActivity instance,
                                             CatalogueConfigurationProvider catalogueConfigurationProvider) {
     instance.contentfulRepository=catalogueConfigurationProvider;
   }
-  public static void injectBridgeFactory(HomeActivity instance,
+  public static void injectBridgeDependency(HomeActivity instance,
                                          CrossPlatformBridge.CrossPlatformViewModelFactory factory) {
     instance.bridgeDependency=factory;
   }
   /**
    * The MyBabyFeedConfig lands in myBabyFeature, despite the method being named for an adapter.
    */
-  public static void injectFeedAdapter(HomeActivity instance, MyBabyFeedConfig feedManager) {
+  public static void injectMyBabyFeature(HomeActivity instance, MyBabyFeedConfig feedManager) {
     instance.myBabyFeature=feedManager;
   }
   public static void injectViewModelFactory(HomeActivity instance,
                                             HomeViewModel.HomeViewModelFactory factory) {
     instance.homeViewModelFactory=factory;
   }
-  public static void injectMbsFactory(HomeActivity instance, MbsViewModel.Factory factory) {
+  public static void injectMbsEngineFactory(HomeActivity instance, MbsViewModel.Factory factory) {
     instance.mbsEngineFactory=factory;
   }
   /**
    * This goes into mainViewModelFactory. The overlay activity's injector takes the same factory
    * type.
    */
-  public static void injectLevelUpdateFactory(HomeActivity instance, AccountViewModel.Factory factory) {
+  public static void injectMainViewModelFactory(HomeActivity instance, AccountViewModel.Factory factory) {
     instance.mainViewModelFactory=factory;
   }
   /**
    * Stored in valueRevolutionViewModelFactory, not a field named after this method.
    */
-  public static void injectLifecycleFactory(HomeActivity instance, ViewModelProvider.Factory factory) {
+  public static void injectValueRevolutionViewModelFactory(HomeActivity instance, ViewModelProvider.Factory factory) {
     instance.valueRevolutionViewModelFactory=factory;
   }
 }

@@ -7,7 +7,7 @@ public abstract class UserLevelUpdateOverlayInjector {
   /**
    * Writes the activity field directly, so it must stay non-private.
    */
-  public static void injectLevelUpdateFactory(UserLevelUpdateOverlayActivity instance, AccountViewModel.Factory factory) {
+  public static void injectViewModelFactory(UserLevelUpdateOverlayActivity instance, AccountViewModel.Factory factory) {
     instance.viewModelFactory=factory;
   }
 }

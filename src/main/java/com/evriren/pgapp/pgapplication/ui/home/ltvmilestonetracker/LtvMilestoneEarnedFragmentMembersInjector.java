@@ -4,7 +4,7 @@ public abstract class LtvMilestoneEarnedFragmentMembersInjector {
     /**
      * Writes the factory straight into the fragment field, so it cannot be private.
      */
-    public static void injectCallback(LtvMilestoneEarnedFragment instance,
+    public static void injectLtvViewModelFactory(LtvMilestoneEarnedFragment instance,
                                       LtvViewModel.LtvViewModelFactory viewModelFactory) {
         instance.ltvViewModelFactory = viewModelFactory;
     }

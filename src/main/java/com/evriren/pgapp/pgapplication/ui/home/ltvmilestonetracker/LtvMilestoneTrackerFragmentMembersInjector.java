@@ -4,7 +4,7 @@ public abstract class LtvMilestoneTrackerFragmentMembersInjector {
     /**
      * Writes the factory straight into the fragment field, so it cannot be private.
      */
-    public static void injectCallback(LtvMilestoneTrackerFragment instance,
+    public static void injectLtvViewModelFactory(LtvMilestoneTrackerFragment instance,
                                       LtvViewModel.LtvViewModelFactory viewModelFactory) {
         instance.ltvViewModelFactory = viewModelFactory;
     }

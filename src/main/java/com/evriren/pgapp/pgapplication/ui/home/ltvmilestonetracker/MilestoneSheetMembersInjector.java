@@ -4,7 +4,7 @@ public abstract class MilestoneSheetMembersInjector {
     /**
      * Writes the factory straight into the sheet field, so it cannot be private.
      */
-    public static void injectCallback(MilestoneSheet instance,
+    public static void injectLtvViewModelFactory(MilestoneSheet instance,
                                       LtvViewModel.LtvViewModelFactory ltvViewModelFactory) {
         instance.ltvViewModelFactory = ltvViewModelFactory;
     }

@@ -9,11 +9,11 @@ import com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter;
  */
 public abstract class OfferTileBoosterInjector {
 
-    public static void setUtilities(OfferTileBoosterFragment fragment, SpannableTextFormatter spanTextHelper) {
+    public static void setSpanTextHelper(OfferTileBoosterFragment fragment, SpannableTextFormatter spanTextHelper) {
         fragment.spanTextHelper = spanTextHelper;
     }
 
-    public static void setTranslation(OfferTileBoosterFragment fragment, TranslationStore translationStore) {
+    public static void setTranslationManager(OfferTileBoosterFragment fragment, TranslationStore translationStore) {
         fragment.translationManager = translationStore;
     }
 }

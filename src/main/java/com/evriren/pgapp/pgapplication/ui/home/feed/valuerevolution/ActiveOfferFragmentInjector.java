@@ -8,7 +8,7 @@ public abstract class ActiveOfferFragmentInjector {
      * Stores the highlighter in the fragment's imageSpanHelper field and replaces any earlier
      * value.
      */
-    public static void setUtilityHelper(ActiveOfferFragment fragment, TextHighlighter imageSpanHelper) {
+    public static void setImageSpanHelper(ActiveOfferFragment fragment, TextHighlighter imageSpanHelper) {
         fragment.imageSpanHelper = imageSpanHelper;
     }
 }

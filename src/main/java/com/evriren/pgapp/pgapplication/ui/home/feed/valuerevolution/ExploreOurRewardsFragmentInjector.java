@@ -7,7 +7,7 @@ public abstract class ExploreOurRewardsFragmentInjector {
     /**
      * Stores the adapter reference rather than a copy; a null adapter is stored unchanged.
      */
-    public static void setCallback(ExploreOurRewardsFragment fragment, RewardsAdapter feedAllRewardsAdapter) {
+    public static void setFeedAllRewardsAdapter(ExploreOurRewardsFragment fragment, RewardsAdapter feedAllRewardsAdapter) {
         fragment.feedAllRewardsAdapter = feedAllRewardsAdapter;
     }
 

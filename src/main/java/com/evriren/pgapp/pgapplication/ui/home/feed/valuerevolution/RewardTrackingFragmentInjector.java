@@ -10,7 +10,7 @@ public abstract class RewardTrackingFragmentInjector {
     /**
      * Injects the home feed view model factory into the fragment.
      */
-    public static void setListener(RewardTrackingFragment fragment, HomeFeedViewModelFactory listener) {
+    public static void setFeedViewModelFactory(RewardTrackingFragment fragment, HomeFeedViewModelFactory listener) {
         fragment.feedViewModelFactory = listener;
     }
 

@@ -7,7 +7,7 @@ public abstract class DiaperSizeTrackerFieldInjector {
     /**
      * Stores the MyBabyFeedConfig in dstConfigProvider and replaces any earlier one.
      */
-    public static void setFeedField(DiaperSizeTrackerFragment fragment, MyBabyFeedConfig dstConfigProvider){
+    public static void setDstConfigProvider(DiaperSizeTrackerFragment fragment, MyBabyFeedConfig dstConfigProvider){
         fragment.dstConfigProvider = dstConfigProvider;
     }
 

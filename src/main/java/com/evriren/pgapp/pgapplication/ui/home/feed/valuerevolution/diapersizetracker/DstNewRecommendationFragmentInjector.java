@@ -8,29 +8,29 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedVi
 
 /**
  * Five independent setters, each overwriting one field, so their call order does not matter.
- * setFeedListener stores the DiaperSurveyEligibilityManager in diaperSizeTrackerHelper, and
- * setSectionListener stores the feed view model factory.
+ * setDiaperSizeTrackerHelper stores the DiaperSurveyEligibilityManager in diaperSizeTrackerHelper, and
+ * setFeedViewModelFactory stores the feed view model factory.
  */
 public abstract class DstNewRecommendationFragmentInjector {
 
-    public static void setSizeListener(DstNewRecommendationFragment activity, Factory diaperSizeTrackerViewModelFactory) {
+    public static void setDiaperSizeTrackerViewModelFactory(DstNewRecommendationFragment activity, Factory diaperSizeTrackerViewModelFactory) {
         activity.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;
     }
 
-    public static void setBridgeListener(DstNewRecommendationFragment activity, CrossPlatformViewModelFactory crossPlatformViewModelFactory) {
+    public static void setCrossPlatformViewModelFactory(DstNewRecommendationFragment activity, CrossPlatformViewModelFactory crossPlatformViewModelFactory) {
         activity.crossPlatformViewModelFactory = crossPlatformViewModelFactory;
     }
 
 
-    public static void setSectionListener(DstNewRecommendationFragment activity, HomeFeedViewModelFactory feedViewModelFactory) {
+    public static void setFeedViewModelFactory(DstNewRecommendationFragment activity, HomeFeedViewModelFactory feedViewModelFactory) {
         activity.feedViewModelFactory = feedViewModelFactory;
     }
 
-    public static void setFeedListener(DstNewRecommendationFragment activity, DiaperSurveyEligibilityManager diaperSizeTrackerHelper) {
+    public static void setDiaperSizeTrackerHelper(DstNewRecommendationFragment activity, DiaperSurveyEligibilityManager diaperSizeTrackerHelper) {
         activity.diaperSizeTrackerHelper = diaperSizeTrackerHelper;
     }
 
-    public static void setMpfListener(DstNewRecommendationFragment activity, MpfViewModelFactory mpfBridgeViewModelFactory) {
+    public static void setMpfBridgeViewModelFactory(DstNewRecommendationFragment activity, MpfViewModelFactory mpfBridgeViewModelFactory) {
         activity.mpfBridgeViewModelFactory = mpfBridgeViewModelFactory;
     }
 

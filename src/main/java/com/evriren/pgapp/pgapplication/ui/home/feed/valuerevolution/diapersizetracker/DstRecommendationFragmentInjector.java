@@ -11,19 +11,19 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedVi
  */
 public abstract class DstRecommendationFragmentInjector {
 
-    public static void setSizeHandler(DstRecommendationFragment fragment, Factory diaperSizeTrackerViewModelFactory) {
+    public static void setDiaperSizeTrackerViewModelFactory(DstRecommendationFragment fragment, Factory diaperSizeTrackerViewModelFactory) {
         fragment.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;
     }
 
-    public static void setBridgeHandler(DstRecommendationFragment fragment, CrossPlatformViewModelFactory crossPlatformViewModelFactory) {
+    public static void setCrossPlatformViewModelFactory(DstRecommendationFragment fragment, CrossPlatformViewModelFactory crossPlatformViewModelFactory) {
         fragment.crossPlatformViewModelFactory = crossPlatformViewModelFactory;
     }
 
-    public static void setMpfHandler(DstRecommendationFragment fragment, MpfViewModelFactory mpfViewModelFactory) {
+    public static void setMpfBridgeViewModelFactory(DstRecommendationFragment fragment, MpfViewModelFactory mpfViewModelFactory) {
         fragment.mpfBridgeViewModelFactory = mpfViewModelFactory;
     }
 
-    public static void setSectionHandler(DstRecommendationFragment fragment, HomeFeedViewModelFactory feedViewModelFactory) {
+    public static void setFeedViewModelFactory(DstRecommendationFragment fragment, HomeFeedViewModelFactory feedViewModelFactory) {
         fragment.feedViewModelFactory = feedViewModelFactory;
     }
 

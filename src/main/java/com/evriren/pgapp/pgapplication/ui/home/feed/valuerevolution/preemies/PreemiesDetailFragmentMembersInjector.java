@@ -6,7 +6,7 @@ public abstract class PreemiesDetailFragmentMembersInjector {
     /**
      * The factory lands in a field named preemiesViewModelProvider, not preemiesViewModelFactory.
      */
-    public static void injectPresenter(PreemiesDetailFragment instance,
+    public static void injectPreemiesViewModelProvider(PreemiesDetailFragment instance,
                                        PreemiesViewModel.PreemiesViewModelFactory preemiesViewModelFactory) {
         instance.preemiesViewModelProvider = preemiesViewModelFactory;
     }

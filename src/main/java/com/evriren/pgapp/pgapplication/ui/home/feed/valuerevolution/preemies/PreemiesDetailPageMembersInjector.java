@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.ui.preemies.PreemiesViewModel;
  * Writes the factory straight into the activity field, so that field cannot be private.
  */
 public abstract class PreemiesDetailPageMembersInjector {
-    public static void injectPresenter(PreemiesDetailPageActivity instance,
+    public static void injectPreemiesViewModelFactory(PreemiesDetailPageActivity instance,
                                        PreemiesViewModel.PreemiesViewModelFactory preemiesViewModelFactory) {
         instance.preemiesViewModelFactory = preemiesViewModelFactory;
     }

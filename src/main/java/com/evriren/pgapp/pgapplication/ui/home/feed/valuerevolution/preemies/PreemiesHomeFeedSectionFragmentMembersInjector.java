@@ -6,7 +6,7 @@ public abstract class PreemiesHomeFeedSectionFragmentMembersInjector {
     /**
      * Writes the factory straight into the fragment field, so it cannot be private.
      */
-    public static void injectPresenter(PreemiesHomeFeedSectionFragment instance,
+    public static void injectPreemiesViewModelProvider(PreemiesHomeFeedSectionFragment instance,
                                        PreemiesViewModel.PreemiesViewModelFactory preemiesViewModelFactory) {
         instance.preemiesViewModelProvider = preemiesViewModelFactory;
     }

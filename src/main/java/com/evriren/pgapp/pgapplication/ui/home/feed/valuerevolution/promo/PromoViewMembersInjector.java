@@ -8,12 +8,12 @@ import com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel;
  * can be private.
  */
 public abstract class PromoViewMembersInjector {
-    public static void injectListener(PromoDetailsDialogFragment2 instance,
+    public static void injectFeedViewModelFactory(PromoDetailsDialogFragment2 instance,
                                       HomeFeedViewModel.HomeFeedViewModelFactory feedViewModelFactory) {
         instance.feedViewModelFactory = feedViewModelFactory;
     }
 
-    public static void injectAdListener(PromoDetailsDialogFragment2 instance,
+    public static void injectInAppViewModelFactory(PromoDetailsDialogFragment2 instance,
                                         InAppMediaViewModel.InAppMediaViewModelFactory inAppViewModelFactory) {
         instance.inAppViewModelFactory = inAppViewModelFactory;
     }

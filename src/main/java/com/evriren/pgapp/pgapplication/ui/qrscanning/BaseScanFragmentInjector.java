@@ -7,7 +7,7 @@ public abstract class BaseScanFragmentInjector {
     /**
      * Sets fragmentFactory on BaseScanFragment. It must run before the fragment uses it.
      */
-    public static void injectScanningHelper(final BaseScanFragment target,
+    public static void injectFragmentFactory(final BaseScanFragment target,
                                      final ScreenFactory fragmentFactory) {
         target.fragmentFactory = fragmentFactory;
     }

@@ -4242,7 +4242,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReceiptHistoryDetailFragment(com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragmentInjector.injectAdaptor(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionReceiptHistoryAdaptor) p462.get());
+    com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragmentInjector.injectTransactionReceiptAdapter(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionReceiptHistoryAdaptor) p462.get());
     com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryDetailFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.ReceiptHistoryViewModel.Factory) p463.get());
   }
 

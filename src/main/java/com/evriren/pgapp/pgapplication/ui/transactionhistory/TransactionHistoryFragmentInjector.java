@@ -9,7 +9,7 @@ public abstract class TransactionHistoryFragmentInjector {
    * These write straight into package-visible fields, so the fragment must keep those fields
    * non-private.
    */
-  public static void injectTransactionItemMapper(TransactionHistoryFragment fragment, TransactionItemMapper mapper) {
+  public static void injectPresenter(TransactionHistoryFragment fragment, TransactionItemMapper mapper) {
     fragment.presenter = mapper;
   }
 

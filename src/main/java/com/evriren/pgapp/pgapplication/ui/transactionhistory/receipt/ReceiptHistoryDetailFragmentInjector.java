@@ -10,7 +10,7 @@ public abstract class ReceiptHistoryDetailFragmentInjector {
         fragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectAdaptor(ReceiptHistoryDetailFragment fragment, TransactionReceiptHistoryAdaptor adapter) {
+    public static void injectTransactionReceiptAdapter(ReceiptHistoryDetailFragment fragment, TransactionReceiptHistoryAdaptor adapter) {
         fragment.transactionReceiptAdapter = adapter;
     }
 }

@@ -4262,7 +4262,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersGiftingTShirtBaseFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.GiftingTShirtBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftFragmentInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p466.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftFragmentInjector.injectGiftingTShirtViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p466.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFragment injectBabyDetailsFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFragment instance) {
@@ -4275,7 +4275,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBabyDetailsFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFieldInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyTimePicker) p467.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyDetailsFieldInjector.injectTimePickerHelper(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails.BabyTimePicker) p467.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment injectBabyListingFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment instance) {
@@ -4288,7 +4288,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBabyListingFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFieldInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.DependentListAdapter) p468.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.BabyListingFieldInjector.injectBabyListingAdapter(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.babylisting.DependentListAdapter) p468.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment injectOrderSuccessFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment instance) {
@@ -4299,7 +4299,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOrderSuccessFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFieldInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p466.get());
+    com.evriren.pgapp.pgapplication.ui.tshirtgift.ordersuccess.OrderSuccessFieldInjector.injectGiftingTShirtViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.tshirtgift.TShirtGiftViewModel.Factory) p466.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment injectScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.tshirtgift.scansuccess.ScanSuccessFragment instance) {

@@ -5,7 +5,7 @@ public abstract class TShirtGiftFragmentInjector {
     /**
      * Stores the view-model factory in the fragment's field.
      */
-    public static void injectPresenter(GiftingTShirtBaseFragment fragment, TShirtGiftViewModel.Factory viewModelFactory) {
+    public static void injectGiftingTShirtViewModelFactory(GiftingTShirtBaseFragment fragment, TShirtGiftViewModel.Factory viewModelFactory) {
         fragment.giftingTShirtViewModelFactory = viewModelFactory;
     }
 }

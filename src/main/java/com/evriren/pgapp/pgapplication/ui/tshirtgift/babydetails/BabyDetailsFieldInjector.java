@@ -4,7 +4,7 @@ package com.evriren.pgapp.pgapplication.ui.tshirtgift.babydetails;
  * Writes the field directly, so it must stay visible to this package.
  */
 public abstract class BabyDetailsFieldInjector {
-    public static void injectViewModel(BabyDetailsFragment instance, BabyTimePicker timePickerHelper) {
+    public static void injectTimePickerHelper(BabyDetailsFragment instance, BabyTimePicker timePickerHelper) {
         instance.timePickerHelper = timePickerHelper;
     }
 }

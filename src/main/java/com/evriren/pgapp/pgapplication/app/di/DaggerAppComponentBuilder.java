@@ -1150,7 +1150,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersJoinUsFragment(com.evriren.pgapp.pgapplication.ui.authentication.JoinUsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.authentication.JoinUsFragmentInjector.injectCoordinator(instance, (com.evriren.pgapp.pgapplication.ui.authentication.AuthCoordinator) p131.get());
+    com.evriren.pgapp.pgapplication.ui.authentication.JoinUsFragmentInjector.injectRegistrationPresenter(instance, (com.evriren.pgapp.pgapplication.ui.authentication.AuthCoordinator) p131.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.authentication.OnboardingDependentFragment injectOnboardingDependentFragment(com.evriren.pgapp.pgapplication.ui.authentication.OnboardingDependentFragment instance) {
@@ -1174,7 +1174,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersResetPasswordEmailSentFragment(com.evriren.pgapp.pgapplication.ui.authentication.ResetPasswordEmailSentFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.authentication.ResetPasswordEmailSentFragmentInjector.injectHandler(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
+    com.evriren.pgapp.pgapplication.ui.authentication.ResetPasswordEmailSentFragmentInjector.injectEmojiHelper(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.authentication.ResetPasswordFragment injectResetPasswordFragment(com.evriren.pgapp.pgapplication.ui.authentication.ResetPasswordFragment instance) {
@@ -1277,7 +1277,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthRegistrationFragment(com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorAuthRegistrationFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorAuthRegistrationFragmentInjector.injectCoroutineScope(instance, (kotlinx.coroutines.CoroutineDispatcher) p256.get());
+    com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorAuthRegistrationFragmentInjector.injectMainDispatcher(instance, (kotlinx.coroutines.CoroutineDispatcher) p256.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorResendOtpFragment injectTwoFactorResendOtpFragment(com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorResendOtpFragment instance) {
@@ -1296,7 +1296,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorResendOtpFragment(com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorResendOtpFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorResendOtpFragmentInjector.injectStateListener(instance, (com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel.Factory) p252.get());
+    com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.twofactorauthregistration.TwoFactorResendOtpFragmentInjector.injectAuthViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel.Factory) p252.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailFragment injectBadgeDetailFragment(com.evriren.pgapp.pgapplication.ui.badges.BadgeDetailFragment instance) {

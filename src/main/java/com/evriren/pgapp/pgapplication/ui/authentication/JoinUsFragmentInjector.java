@@ -5,7 +5,7 @@ public abstract class JoinUsFragmentInjector {
     /**
      * Stores the coordinator directly in the fragment's registrationPresenter field.
      */
-    public static void injectCoordinator(JoinUsFragment fragment, AuthCoordinator coordinator){
+    public static void injectRegistrationPresenter(JoinUsFragment fragment, AuthCoordinator coordinator){
         fragment.registrationPresenter = coordinator;
     }
 }

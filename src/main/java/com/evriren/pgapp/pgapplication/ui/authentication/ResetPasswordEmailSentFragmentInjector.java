@@ -7,7 +7,7 @@ public abstract class ResetPasswordEmailSentFragmentInjector {
     /**
      * Assigns the given formatter directly to the fragment's emojiHelper field.
      */
-    public static void injectHandler(ResetPasswordEmailSentFragment fragment, TranslatedTextFormatter emojiHelper){
+    public static void injectEmojiHelper(ResetPasswordEmailSentFragment fragment, TranslatedTextFormatter emojiHelper){
         fragment.emojiHelper = emojiHelper;
     }
 }

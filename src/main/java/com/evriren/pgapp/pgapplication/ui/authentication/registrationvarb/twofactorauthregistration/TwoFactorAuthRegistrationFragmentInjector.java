@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Writes the value straight into the fragment field. Nothing checks it, so null is stored as null.
  */
 public abstract class TwoFactorAuthRegistrationFragmentInjector {
-    public static void injectCoroutineScope(TwoFactorAuthRegistrationFragment twoFactorAuthRegistrationFragment, CoroutineDispatcher mainDispatcher) {
+    public static void injectMainDispatcher(TwoFactorAuthRegistrationFragment twoFactorAuthRegistrationFragment, CoroutineDispatcher mainDispatcher) {
         twoFactorAuthRegistrationFragment.mainDispatcher = mainDispatcher;
     }
 }

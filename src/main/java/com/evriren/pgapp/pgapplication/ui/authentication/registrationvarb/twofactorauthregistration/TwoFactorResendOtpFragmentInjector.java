@@ -6,7 +6,7 @@ import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationViewModel;
  * Assigns the factory directly, so the fragment field must stay visible to this package.
  */
 public abstract class TwoFactorResendOtpFragmentInjector {
-    public static void injectStateListener(TwoFactorResendOtpFragment twoFactorResendOtpFragment, RegistrationViewModel.Factory registrationViewModelFactory) {
+    public static void injectAuthViewModelFactory(TwoFactorResendOtpFragment twoFactorResendOtpFragment, RegistrationViewModel.Factory registrationViewModelFactory) {
         twoFactorResendOtpFragment.authViewModelFactory = registrationViewModelFactory;
     }
 }

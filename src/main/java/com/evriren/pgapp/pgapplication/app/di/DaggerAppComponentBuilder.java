@@ -2603,7 +2603,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersDynamicOnBoardingActivity(com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingInjector.injectPreselector(instance, (com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer) p410.get());
+    com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingInjector.injectDynamicOnBoardingFlowManager(instance, (com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer) p410.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingTransitionActivity injectDynamicOnBoardingTransitionActivity(com.evriren.pgapp.pgapplication.ui.onboarding.DynamicOnBoardingTransitionActivity instance) {
@@ -2628,7 +2628,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRegistrationOnBoardingActivity(com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingInjector.injectPresenter(instance, (com.evriren.pgapp.pgapplication.ui.onboarding.ValueAdvertiseAdapter) p411.get());
+    com.evriren.pgapp.pgapplication.ui.onboarding.RegistrationOnBoardingInjector.injectRegistrationOnBoardingAdapter(instance, (com.evriren.pgapp.pgapplication.ui.onboarding.ValueAdvertiseAdapter) p411.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedParentingQuestionsCardFragment injectHomeFeedParentingQuestionsCardFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedParentingQuestionsCardFragment instance) {

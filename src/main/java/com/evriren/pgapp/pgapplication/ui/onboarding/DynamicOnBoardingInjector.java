@@ -8,7 +8,7 @@ import com.evriren.pgapp.pgapplication.ui.splashpreselector.AnimationSequencer;
  */
 public abstract class DynamicOnBoardingInjector {
   /** Injects the given members into an instance of {@link DynamicOnBoardingActivity}. */
-  public static void injectPreselector(
+  public static void injectDynamicOnBoardingFlowManager(
       DynamicOnBoardingActivity instance, AnimationSequencer preselector) {
     instance.dynamicOnBoardingFlowManager = preselector;
   }

@@ -3600,7 +3600,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRafFriendScannedSuccessFragment(com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragmentMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory) p446.get());
+    com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragmentMembersInjector.injectRafFriendScannedSuccessViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessViewModel.RafFriendScannedSuccessViewModelFactory) p446.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment injectReferralLandingWelcomeFragment(com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment instance) {
@@ -3612,7 +3612,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReferralLandingWelcomeFragment(com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragmentMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory) p451.get());
+    com.evriren.pgapp.pgapplication.ui.referral.landingwelcomescreen.ReferralLandingWelcomeFragmentMembersInjector.injectRafViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.referral.RafViewModel.RafViewModelFactory) p451.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCard injectReferFriendActionCard(com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCard instance) {
@@ -3624,7 +3624,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReferFriendActionCard(com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCard instance) {
-    com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCardMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendActionCardMembersInjector.injectImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendInviteeActionCard injectReferFriendInviteeActionCard(com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendInviteeActionCard instance) {
@@ -3636,7 +3636,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersReferFriendInviteeActionCard(com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendInviteeActionCard instance) {
-    com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendInviteeActionCardMembersInjector.injectDependency(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.referral.nextactioncard.ReferFriendInviteeActionCardMembersInjector.injectImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.referral.scansuccess.ReferralScanSuccessFragment injectReferralScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.referral.scansuccess.ReferralScanSuccessFragment instance) {

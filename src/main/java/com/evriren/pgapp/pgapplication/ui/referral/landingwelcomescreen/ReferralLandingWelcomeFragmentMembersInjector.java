@@ -8,7 +8,7 @@ public abstract class ReferralLandingWelcomeFragmentMembersInjector {
      * Assigns the factory field directly, so the fragment's field must stay non-private and in
      * this package.
      */
-    public static void injectDependency(ReferralLandingWelcomeFragment referralLandingWelcomeFragment,
+    public static void injectRafViewModelFactory(ReferralLandingWelcomeFragment referralLandingWelcomeFragment,
                           RafViewModel.RafViewModelFactory rafViewModelFactory) {
         referralLandingWelcomeFragment.rafViewModelFactory = rafViewModelFactory;
     }

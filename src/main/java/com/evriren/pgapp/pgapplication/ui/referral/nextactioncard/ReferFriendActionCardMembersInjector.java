@@ -8,7 +8,7 @@ public abstract class ReferFriendActionCardMembersInjector {
      * Fills the card's imageSpanHelper field with the given TextHighlighter, so the field must
      * stay non-private.
      */
-    public static void injectDependency(ReferFriendActionCard referFriendActionCard, TextHighlighter textHighlighter) {
+    public static void injectImageSpanHelper(ReferFriendActionCard referFriendActionCard, TextHighlighter textHighlighter) {
         referFriendActionCard.imageSpanHelper = textHighlighter;
     }
 }

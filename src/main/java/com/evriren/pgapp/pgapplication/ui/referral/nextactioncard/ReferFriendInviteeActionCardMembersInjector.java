@@ -8,7 +8,7 @@ public abstract class ReferFriendInviteeActionCardMembersInjector {
      * Fills the invitee card's imageSpanHelper field with the given TextHighlighter, so the field
      * must stay non-private.
      */
-    public static void injectDependency(ReferFriendInviteeActionCard referFriendInviteeActionCard, TextHighlighter textHighlighter) {
+    public static void injectImageSpanHelper(ReferFriendInviteeActionCard referFriendInviteeActionCard, TextHighlighter textHighlighter) {
         referFriendInviteeActionCard.imageSpanHelper = textHighlighter;
     }
 }

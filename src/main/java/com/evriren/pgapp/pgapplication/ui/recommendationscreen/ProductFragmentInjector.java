@@ -5,7 +5,7 @@ public abstract class ProductFragmentInjector {
     /**
      * Assigns the factory straight to the fragment field, so that field cannot be private.
      */
-    public static void injectPresenter(
+    public static void injectProductViewModelFactory(
             final ProductFragment productFragment,
             final DstProductViewModelFactory dstProductViewModelFactory) {
         productFragment.productViewModelFactory = dstProductViewModelFactory;

@@ -5,7 +5,7 @@ public abstract class RecommendationFragmentInjector {
      * Assigns the factory directly to the fragment field, and a second call overwrites the earlier
      * value.
      */
-    public static void injectPresenter(
+    public static void injectRecommendationViewModelFactory(
             final RecommendationScreenFragment recommendationScreenFragment,
             final RecommendationViewModelFactory recommendationViewModelFactory) {
         recommendationScreenFragment.recommendationViewModelFactory = recommendationViewModelFactory;

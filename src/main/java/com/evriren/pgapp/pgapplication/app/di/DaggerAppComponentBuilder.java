@@ -1338,7 +1338,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersCashBackActivity(com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity instance) {
     com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity_MembersInjector.injectViewModelFactory5(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
-    com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivityInjector.injectOtherFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel.Factory) p170.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivityInjector.injectCashBackViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel.Factory) p170.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.CashBackConclusionFragment injectCashBackConclusionFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackConclusionFragment instance) {
@@ -1361,7 +1361,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashBackFlowBaseFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackFlowBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.CashBackFlowBaseFragmentInjector.injectCallback(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackStateMapper) p275.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.CashBackFlowBaseFragmentInjector.injectCashBackFragmentHeaderUIProvider(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackStateMapper) p275.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragment injectCashBackOfferDetailFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragment instance) {
@@ -1480,7 +1480,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashBackOfferFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragmentInjector.injectUtilities(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferFragmentInjector.injectImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment injectOfferActivationDialogFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment instance) {
@@ -1490,9 +1490,9 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferActivationDialogFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectTranslator(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
     com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectValueAdapter(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferActivationDialogFragmentInjector.injectActiveOfferItemHelper(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.OfferCardBinder) p311.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment injectOfferCashBackFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment instance) {
@@ -1517,7 +1517,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersOfferDetailsDialogFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferDetailsDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferDetailsDialogFragmentInjector.injectListener(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferDetailsDialogFragmentInjector.injectOffersViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.offer.CashBackOfferViewModel.Factory) p310.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveCouponOfferSectionFragment injectActiveCouponOfferSectionFragment(com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveCouponOfferSectionFragment instance) {
@@ -1620,7 +1620,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersCashBackPaypalUnlinkedSuccessFragment(com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragment instance) {
     com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
-    com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragmentMembersInjector.injectTranslationFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackPaypalUnlinkedSuccessFragmentMembersInjector.injectScanViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessFragment injectCashBackScanSuccessFragment(com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessFragment instance) {

@@ -12,7 +12,7 @@ public abstract class CashBackActivityInjector {
      * The AccountViewModel factory goes into cashBackViewModelFactory, while the CashBackViewModel
      * factory goes into viewModelFactory.
      */
-    public static void injectOtherFactory(CashBackActivity activity, AccountViewModel.Factory factory) {
+    public static void injectCashBackViewModelFactory(CashBackActivity activity, AccountViewModel.Factory factory) {
         activity.cashBackViewModelFactory = factory;
     }
 }

@@ -4,7 +4,7 @@ public abstract class CashBackFlowBaseFragmentInjector {
   /**
    * Assigns the header mapper directly, so the field must stay package-visible and non-final.
    */
-  public static void injectCallback(CashBackFlowBaseFragment instance,
+  public static void injectCashBackFragmentHeaderUIProvider(CashBackFlowBaseFragment instance,
       CashBackStateMapper cashBackFragmentHeaderUIProvider) {
     instance.cashBackFragmentHeaderUIProvider = cashBackFragmentHeaderUIProvider;
   }

@@ -5,7 +5,7 @@ public abstract class CashBackPayPalWebViewDialogFragmentInjector {
    * Writes the field directly, so the field must stay package-visible and non-final.
    */
   public static void injectViewModelFactory(CashBackPayPalWebViewDialogFragment instance,
-      CashBackViewModel.CashBackViewModelFactory viewModelFactory7) {
-    instance.viewModelFactory = viewModelFactory7;
+      CashBackViewModel.CashBackViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -8,7 +8,7 @@ abstract public class CashBackOfferFragmentInjector
      * Writes the helper into a CashBackOfferFragment's imageSpanHelper field, not into an
      * OfferCashBackFragment.
      */
-    public static void injectUtilities(CashBackOfferFragment offerCashBackFragment,
+    public static void injectImageSpanHelper(CashBackOfferFragment offerCashBackFragment,
                                    TextHighlighter textHighlighter) {
         offerCashBackFragment.imageSpanHelper = textHighlighter;
     }

@@ -13,11 +13,11 @@ public abstract class OfferActivationDialogFragmentInjector {
         instance.offerViewModelFactory = offerViewModelFactory;
     }
 
-    public static void injectValueAdapter(OfferActivationDialogFragment instance, OfferCardBinder activeOfferItemHelper) {
+    public static void injectActiveOfferItemHelper(OfferActivationDialogFragment instance, OfferCardBinder activeOfferItemHelper) {
         instance.activeOfferItemHelper = activeOfferItemHelper;
     }
 
-    public static void injectTranslator(OfferActivationDialogFragment instance, TranslationStore translationManager) {
+    public static void injectTranslationManager(OfferActivationDialogFragment instance, TranslationStore translationManager) {
         instance.translationManager = translationManager;
     }
 }

@@ -4,7 +4,7 @@ abstract public class OfferDetailsDialogFragmentInjector {
     /**
      * Sets the dialog's view model factory, not a listener.
      */
-    public static void injectListener(OfferDetailsDialogFragment dialogFragment,
+    public static void injectOffersViewModelFactory(OfferDetailsDialogFragment dialogFragment,
                                    CashBackOfferViewModel.Factory viewModelFactory) {
         dialogFragment.offersViewModelFactory = viewModelFactory;
     }

@@ -4,7 +4,7 @@ import com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel;
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
 
 /**
- * Both setters target CashBackPaypalUnlinkedSuccessFragment. injectTranslationFactory sets the
+ * Both setters target CashBackPaypalUnlinkedSuccessFragment. injectScanViewModelFactory sets the
  * scanning view model factory, not a translation object.
  */
 public abstract class CashBackPaypalUnlinkedSuccessFragmentMembersInjector {
@@ -13,7 +13,7 @@ public abstract class CashBackPaypalUnlinkedSuccessFragmentMembersInjector {
         instance.cashBackViewModelFactory = cashBackViewModelFactory;
     }
 
-    public static void injectTranslationFactory(CashBackPaypalUnlinkedSuccessFragment instance, ScanningViewModel.Factory scanViewModelFactory) {
+    public static void injectScanViewModelFactory(CashBackPaypalUnlinkedSuccessFragment instance, ScanningViewModel.Factory scanViewModelFactory) {
         instance.scanViewModelFactory = scanViewModelFactory;
     }
 }

@@ -21,15 +21,15 @@ public abstract class PgAppMembersInjector {
     /**
      * Stores the AnalyticsTracker in the segmentApiManager field.
      */
-    public static void injectAnalytics(PgApp pgApp, AnalyticsTracker segment) {
+    public static void injectSegmentApiManager(PgApp pgApp, AnalyticsTracker segment) {
         pgApp.segmentApiManager = segment;
     }
 
-    public static void injectTranslation(PgApp pgApp, TranslationStore translationStore) {
+    public static void injectTranslationManager(PgApp pgApp, TranslationStore translationStore) {
         pgApp.translationManager = translationStore;
     }
 
-    public static void injectBrazeManager(PgApp pgApp, BrazeManager brazeManager) {
+    public static void injectBrazeWrapper(PgApp pgApp, BrazeManager brazeManager) {
         pgApp.brazeWrapper = brazeManager;
     }
 
@@ -37,37 +37,37 @@ public abstract class PgAppMembersInjector {
         pgApp.preferences = preferences;
     }
 
-    public static void injectRedemptionCache(PgApp pgApp, RedemptionCacheHelper helper) {
+    public static void injectRedemptionCacheHelper(PgApp pgApp, RedemptionCacheHelper helper) {
         pgApp.redemptionCacheHelper = helper;
     }
 
-    public static void injectValueRevolutionCache(PgApp pgApp, ValueRevolutionCacheHelper helper) {
+    public static void injectValueRevolutionCacheHelper(PgApp pgApp, ValueRevolutionCacheHelper helper) {
         pgApp.valueRevolutionCacheHelper = helper;
     }
 
-    public static void injectMyBabyCache(PgApp pgApp, MyBabySectionCacheHelper helper) {
+    public static void injectMyBabySectionCacheHelper(PgApp pgApp, MyBabySectionCacheHelper helper) {
         pgApp.myBabySectionCacheHelper = helper;
     }
 
     /**
      * Despite the method name, this sets PgApp's configuration field to the EnvironmentConfig.
      */
-    public static void injectCommonComponent(PgApp pgApp, EnvironmentConfig environmentConfig) {
+    public static void injectConfiguration(PgApp pgApp, EnvironmentConfig environmentConfig) {
         pgApp.configuration = environmentConfig;
     }
 
     /**
      * Stores the LocaleResolver in PgApp's defaultLocaleProvider field.
      */
-    public static void injectLocaleManager(PgApp pgApp, LocaleResolver defaultLocaleProvider) {
+    public static void injectDefaultLocaleProvider(PgApp pgApp, LocaleResolver defaultLocaleProvider) {
         pgApp.defaultLocaleProvider = defaultLocaleProvider;
     }
 
-    public static void injectJalvibexManager(PgApp pgApp, JalvibexManager jalvibexManager) {
+    public static void injectJalvibexWrapper(PgApp pgApp, JalvibexManager jalvibexManager) {
         pgApp.jalvibexWrapper = jalvibexManager;
     }
 
-    public static void injectDispatchingInjector(PgApp pgApp, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+    public static void injectDispatchingAndroidInjector(PgApp pgApp, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         pgApp.dispatchingAndroidInjector = dispatchingAndroidInjector;
     }
 }

@@ -967,17 +967,17 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersPgApp(com.evriren.pgapp.pgapplication.app.PgApp instance) {
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectDispatchingInjector(instance, (dagger.android.DispatchingAndroidInjector) p0.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectTranslation(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectAnalytics(instance, (com.pg.analytics.AnalyticsTracker) p52.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectDispatchingAndroidInjector(instance, (dagger.android.DispatchingAndroidInjector) p0.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectTranslationManager(instance, (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectSegmentApiManager(instance, (com.pg.analytics.AnalyticsTracker) p52.get());
     com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectPreferences(instance, (com.evriren.pgapp.preferences.AppPreferences) p9.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectCommonComponent(instance, (com.evriren.pgapp.common.EnvironmentConfig) p6.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectJalvibexManager(instance, (com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager) p11.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectBrazeManager(instance, (com.evriren.pgapp.pgapplication.braze.BrazeManager) p139.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectLocaleManager(instance, (com.evriren.pgapp.locale.LocaleResolver) p21.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectValueRevolutionCache(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper) p69.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectMyBabyCache(instance, (com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper) p115.get());
-    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectRedemptionCache(instance, (com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper) p114.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectConfiguration(instance, (com.evriren.pgapp.common.EnvironmentConfig) p6.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectJalvibexWrapper(instance, (com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager) p11.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectBrazeWrapper(instance, (com.evriren.pgapp.pgapplication.braze.BrazeManager) p139.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectDefaultLocaleProvider(instance, (com.evriren.pgapp.locale.LocaleResolver) p21.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectValueRevolutionCacheHelper(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper) p69.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectMyBabySectionCacheHelper(instance, (com.evriren.pgapp.pgapplication.crossplatform.cacheHelper.MyBabySectionCacheHelper) p115.get());
+    com.evriren.pgapp.pgapplication.app.PgAppMembersInjector.injectRedemptionCacheHelper(instance, (com.evriren.pgapp.pgapplication.ui.redemption.cacheHelper.RedemptionCacheHelper) p114.get());
   }
 
   private com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment injectMyBabySectionFragment(com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment instance) {

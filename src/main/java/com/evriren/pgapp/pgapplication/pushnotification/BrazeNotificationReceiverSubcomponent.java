@@ -1,0 +1,11 @@
+package com.evriren.pgapp.pgapplication.pushnotification;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Lets dagger-android inject BrazeNotificationReceiver's fields during its onReceive.
+ */
+public interface BrazeNotificationReceiverSubcomponent extends AndroidInjector<BrazeNotificationReceiver> {
+  interface Factory extends AndroidInjector.Factory<BrazeNotificationReceiver> {
+  }
+}

@@ -18,13 +18,13 @@ import java.util.UUID
 class AnalyticsTestGraph(context: Context, appInfo: AppInfo? = null) {
     private val writeKey = "test-" + UUID.randomUUID()
     val preferences = AppPreferences(context)
-    val screenNames: ScreenNameManager = SettingsFactory.createSettings(preferences)
+    val screenNames: ScreenNameManager = ScreenNameManagerFactory.createSettings(preferences)
     val segment: SegmentAnalyticsWrapper =
-        TrackerFactory.createTracker(context, PointsFactory.createPoints(screenNames), screenNames)
-    val tracker: AnalyticsTracker = ConfigFactory.createConfig(
-        segment, preferences, ItemProvider.createItem(),
-        SessionTrackerFactory.createSessionTracker(
-            appInfo, RegionChecker(EnvironmentResolver(context)), ContextInfoFactory.createInfo(context)
+        SegmentAnalyticsWrapperFactory.createTracker(context, AnalyticsJsonMapperFactory.createPoints(screenNames), screenNames)
+    val tracker: AnalyticsTracker = AnalyticsTrackerFactory.createConfig(
+        segment, preferences, IdentityPropertiesBuilderFactory.createItem(),
+        AnalyticsEventBuilderFactory.createSessionTracker(
+            appInfo, RegionChecker(EnvironmentResolver(context)), DeviceOrientationProviderFactory.createInfo(context)
         ),
         appInfo
     )

@@ -6,10 +6,10 @@ import javax.inject.Provider;
  * Each get() builds a new ApiErrorTracker around whatever tracker the source provider returns at
  * that moment.
  */
-public final class ProductFactory implements Provider<ApiErrorTracker> {
+public final class ApiErrorTrackerFactory implements Provider<ApiErrorTracker> {
   private final Provider<AnalyticsTracker> sourceProvider;
 
-  public ProductFactory(Provider<AnalyticsTracker> sourceProvider) {
+  public ApiErrorTrackerFactory(Provider<AnalyticsTracker> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -18,8 +18,8 @@ public final class ProductFactory implements Provider<ApiErrorTracker> {
     return createProduct(sourceProvider.get());
   }
 
-  public static ProductFactory create(Provider<AnalyticsTracker> sourceProvider) {
-    return new ProductFactory(sourceProvider);
+  public static ApiErrorTrackerFactory create(Provider<AnalyticsTracker> sourceProvider) {
+    return new ApiErrorTrackerFactory(sourceProvider);
   }
 
   public static ApiErrorTracker createProduct(AnalyticsTracker source) {

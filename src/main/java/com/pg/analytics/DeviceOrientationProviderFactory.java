@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Each get() builds a new DeviceOrientationProvider from whatever context the provider returns at
  * that call; nothing is cached.
  */
-public final class ContextInfoFactory implements Provider<DeviceOrientationProvider> {
+public final class DeviceOrientationProviderFactory implements Provider<DeviceOrientationProvider> {
   private final Provider<Context> contextProvider;
 
-  public ContextInfoFactory(Provider<Context> contextProvider) {
+  public DeviceOrientationProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ContextInfoFactory implements Provider<DeviceOrientationProvi
     return createInfo(contextProvider.get());
   }
 
-  public static ContextInfoFactory create(Provider<Context> contextProvider) {
-    return new ContextInfoFactory(contextProvider);
+  public static DeviceOrientationProviderFactory create(Provider<Context> contextProvider) {
+    return new DeviceOrientationProviderFactory(contextProvider);
   }
 
   public static DeviceOrientationProvider createInfo(Context context) {

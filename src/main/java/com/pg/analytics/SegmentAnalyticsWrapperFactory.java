@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Builds a new SegmentAnalyticsWrapper on every get(), pulling fresh values from all three
  * providers each time; nothing is cached here.
  */
-public final class TrackerFactory implements Provider<SegmentAnalyticsWrapper> {
+public final class SegmentAnalyticsWrapperFactory implements Provider<SegmentAnalyticsWrapper> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AnalyticsJsonMapper> configProvider;
 
   private final Provider<ScreenNameManager> settingsProvider;
 
-  public TrackerFactory(Provider<Context> contextProvider,
+  public SegmentAnalyticsWrapperFactory(Provider<Context> contextProvider,
       Provider<AnalyticsJsonMapper> configProvider,
       Provider<ScreenNameManager> settingsProvider) {
     this.contextProvider = contextProvider;
@@ -28,10 +28,10 @@ public final class TrackerFactory implements Provider<SegmentAnalyticsWrapper> {
     return createTracker(contextProvider.get(), configProvider.get(), settingsProvider.get());
   }
 
-  public static TrackerFactory create(Provider<Context> contextProvider,
+  public static SegmentAnalyticsWrapperFactory create(Provider<Context> contextProvider,
       Provider<AnalyticsJsonMapper> configProvider,
       Provider<ScreenNameManager> settingsProvider) {
-    return new TrackerFactory(contextProvider, configProvider, settingsProvider);
+    return new SegmentAnalyticsWrapperFactory(contextProvider, configProvider, settingsProvider);
   }
 
   /**

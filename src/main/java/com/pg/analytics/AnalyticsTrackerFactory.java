@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() pulls all five dependencies fresh and builds a new AnalyticsTracker, so any sharing
  * depends on how those providers scope their values.
  */
-public final class ConfigFactory implements Provider<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Provider<AnalyticsTracker> {
   private final Provider<SegmentAnalyticsWrapper> trackerProvider;
 
   private final Provider<AppPreferences> settingsProvider;
@@ -19,7 +19,7 @@ public final class ConfigFactory implements Provider<AnalyticsTracker> {
 
   private final Provider<AppInfo> appInfoProvider;
 
-  public ConfigFactory(Provider<SegmentAnalyticsWrapper> trackerProvider,
+  public AnalyticsTrackerFactory(Provider<SegmentAnalyticsWrapper> trackerProvider,
       Provider<AppPreferences> settingsProvider,
       Provider<IdentityPropertiesBuilder> brandProvider,
       Provider<AnalyticsEventBuilder> pointsProvider, Provider<AppInfo> appInfoProvider) {
@@ -35,11 +35,11 @@ public final class ConfigFactory implements Provider<AnalyticsTracker> {
     return createConfig(trackerProvider.get(), settingsProvider.get(), brandProvider.get(), pointsProvider.get(), appInfoProvider.get());
   }
 
-  public static ConfigFactory create(Provider<SegmentAnalyticsWrapper> trackerProvider,
+  public static AnalyticsTrackerFactory create(Provider<SegmentAnalyticsWrapper> trackerProvider,
       Provider<AppPreferences> settingsProvider,
       Provider<IdentityPropertiesBuilder> brandProvider,
       Provider<AnalyticsEventBuilder> pointsProvider, Provider<AppInfo> appInfoProvider) {
-    return new ConfigFactory(trackerProvider, settingsProvider, brandProvider, pointsProvider, appInfoProvider);
+    return new AnalyticsTrackerFactory(trackerProvider, settingsProvider, brandProvider, pointsProvider, appInfoProvider);
   }
 
   /**

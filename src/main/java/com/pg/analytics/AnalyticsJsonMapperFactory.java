@@ -6,10 +6,10 @@ import javax.inject.Provider;
  * Each get() creates a new AnalyticsJsonMapper from whichever ScreenNameManager the source
  * provider supplies at that moment.
  */
-public final class PointsFactory implements Provider<AnalyticsJsonMapper> {
+public final class AnalyticsJsonMapperFactory implements Provider<AnalyticsJsonMapper> {
   private final Provider<ScreenNameManager> sourceProvider;
 
-  public PointsFactory(Provider<ScreenNameManager> sourceProvider) {
+  public AnalyticsJsonMapperFactory(Provider<ScreenNameManager> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -18,8 +18,8 @@ public final class PointsFactory implements Provider<AnalyticsJsonMapper> {
     return createPoints(sourceProvider.get());
   }
 
-  public static PointsFactory create(Provider<ScreenNameManager> sourceProvider) {
-    return new PointsFactory(sourceProvider);
+  public static AnalyticsJsonMapperFactory create(Provider<ScreenNameManager> sourceProvider) {
+    return new AnalyticsJsonMapperFactory(sourceProvider);
   }
 
   public static AnalyticsJsonMapper createPoints(ScreenNameManager source) {

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Each get() creates a new ScreenNameManager over the preferences the provider returns at that
  * time; no instance is kept between calls.
  */
-public final class SettingsFactory implements Provider<ScreenNameManager> {
+public final class ScreenNameManagerFactory implements Provider<ScreenNameManager> {
   private final Provider<AppPreferences> preferencesProvider;
 
-  public SettingsFactory(Provider<AppPreferences> preferencesProvider) {
+  public ScreenNameManagerFactory(Provider<AppPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -20,8 +20,8 @@ public final class SettingsFactory implements Provider<ScreenNameManager> {
     return createSettings(preferencesProvider.get());
   }
 
-  public static SettingsFactory create(Provider<AppPreferences> preferencesProvider) {
-    return new SettingsFactory(preferencesProvider);
+  public static ScreenNameManagerFactory create(Provider<AppPreferences> preferencesProvider) {
+    return new ScreenNameManagerFactory(preferencesProvider);
   }
 
   public static ScreenNameManager createSettings(AppPreferences preferences) {

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 import com.pg.api.service.ApiKeyResolver;
 
-public final class DependentServiceFactory implements Provider<DependentFormHelper> {
+public final class DependentFormHelperFactory implements Provider<DependentFormHelper> {
 
     private final Provider<ApiKeyResolver> apiKeyResolverProvider;
 
-    public DependentServiceFactory(Provider<ApiKeyResolver> apiKeyResolverProvider) {
+    public DependentFormHelperFactory(Provider<ApiKeyResolver> apiKeyResolverProvider) {
         this.apiKeyResolverProvider = apiKeyResolverProvider;
     }
 
@@ -17,8 +17,8 @@ public final class DependentServiceFactory implements Provider<DependentFormHelp
         return createDependentService(apiKeyResolverProvider.get());
     }
 
-    public static DependentServiceFactory create(Provider<ApiKeyResolver> apiKeyResolverProvider) {
-        return new DependentServiceFactory(apiKeyResolverProvider);
+    public static DependentFormHelperFactory create(Provider<ApiKeyResolver> apiKeyResolverProvider) {
+        return new DependentFormHelperFactory(apiKeyResolverProvider);
     }
 
     /**

@@ -2,15 +2,15 @@ package com.pg.analytics;
 
 import javax.inject.Provider;
 
-public final class ItemProvider implements Provider<IdentityPropertiesBuilder> {
+public final class IdentityPropertiesBuilderFactory implements Provider<IdentityPropertiesBuilder> {
   /**
    * The provider is shared and created on the first create() call; each get() still returns a new
    * builder.
    */
   private abstract static class Holder {
-    private static final ItemProvider INSTANCE = new ItemProvider();
+    private static final IdentityPropertiesBuilderFactory INSTANCE = new IdentityPropertiesBuilderFactory();
 
-    static ItemProvider instance() {
+    static IdentityPropertiesBuilderFactory instance() {
       return INSTANCE;
     }
   }
@@ -20,7 +20,7 @@ public final class ItemProvider implements Provider<IdentityPropertiesBuilder> {
     return createItem();
   }
 
-  public static ItemProvider create() {
+  public static IdentityPropertiesBuilderFactory create() {
     return Holder.instance();
   }
 

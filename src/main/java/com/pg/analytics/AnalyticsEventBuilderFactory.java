@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Builds a new AnalyticsEventBuilder on each get(), resolving app info, region checker and
  * orientation provider at that moment; nothing is cached between calls.
  */
-public final class SessionTrackerFactory implements Provider<AnalyticsEventBuilder> {
+public final class AnalyticsEventBuilderFactory implements Provider<AnalyticsEventBuilder> {
   private final Provider<AppInfo> appInfoProvider;
 
   private final Provider<RegionChecker> helperProvider;
 
   private final Provider<DeviceOrientationProvider> storeProvider;
 
-  public SessionTrackerFactory(Provider<AppInfo> appInfoProvider,
+  public AnalyticsEventBuilderFactory(Provider<AppInfo> appInfoProvider,
       Provider<RegionChecker> helperProvider, Provider<DeviceOrientationProvider> storeProvider) {
     this.appInfoProvider = appInfoProvider;
     this.helperProvider = helperProvider;
@@ -27,9 +27,9 @@ public final class SessionTrackerFactory implements Provider<AnalyticsEventBuild
     return createSessionTracker(appInfoProvider.get(), helperProvider.get(), storeProvider.get());
   }
 
-  public static SessionTrackerFactory create(Provider<AppInfo> appInfoProvider,
+  public static AnalyticsEventBuilderFactory create(Provider<AppInfo> appInfoProvider,
       Provider<RegionChecker> helperProvider, Provider<DeviceOrientationProvider> storeProvider) {
-    return new SessionTrackerFactory(appInfoProvider, helperProvider, storeProvider);
+    return new AnalyticsEventBuilderFactory(appInfoProvider, helperProvider, storeProvider);
   }
 
   /**

@@ -24,7 +24,7 @@ public final class AnalyticsEventBuilderFactory implements Provider<AnalyticsEve
 
   @Override
   public AnalyticsEventBuilder get() {
-    return createSessionTracker(appInfoProvider.get(), helperProvider.get(), storeProvider.get());
+    return newInstance(appInfoProvider.get(), helperProvider.get(), storeProvider.get());
   }
 
   public static AnalyticsEventBuilderFactory create(Provider<AppInfo> appInfoProvider,
@@ -35,7 +35,7 @@ public final class AnalyticsEventBuilderFactory implements Provider<AnalyticsEve
   /**
    * Lets callers pass instances directly when they already hold them.
    */
-  public static AnalyticsEventBuilder createSessionTracker(AppInfo appInfo, RegionChecker helper,
+  public static AnalyticsEventBuilder newInstance(AppInfo appInfo, RegionChecker helper,
       DeviceOrientationProvider store) {
     return new AnalyticsEventBuilder(appInfo, helper, store);
   }

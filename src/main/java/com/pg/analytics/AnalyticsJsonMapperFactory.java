@@ -15,14 +15,14 @@ public final class AnalyticsJsonMapperFactory implements Provider<AnalyticsJsonM
 
   @Override
   public AnalyticsJsonMapper get() {
-    return createPoints(sourceProvider.get());
+    return newInstance(sourceProvider.get());
   }
 
   public static AnalyticsJsonMapperFactory create(Provider<ScreenNameManager> sourceProvider) {
     return new AnalyticsJsonMapperFactory(sourceProvider);
   }
 
-  public static AnalyticsJsonMapper createPoints(ScreenNameManager source) {
+  public static AnalyticsJsonMapper newInstance(ScreenNameManager source) {
     return new AnalyticsJsonMapper(source);
   }
 }

@@ -32,7 +32,7 @@ public final class AnalyticsTrackerFactory implements Provider<AnalyticsTracker>
 
   @Override
   public AnalyticsTracker get() {
-    return createConfig(trackerProvider.get(), settingsProvider.get(), brandProvider.get(), pointsProvider.get(), appInfoProvider.get());
+    return newInstance(trackerProvider.get(), settingsProvider.get(), brandProvider.get(), pointsProvider.get(), appInfoProvider.get());
   }
 
   public static AnalyticsTrackerFactory create(Provider<SegmentAnalyticsWrapper> trackerProvider,
@@ -46,7 +46,7 @@ public final class AnalyticsTrackerFactory implements Provider<AnalyticsTracker>
    * Provider names do not match parameter names: brandProvider feeds brandCollector and
    * pointsProvider feeds properties.
    */
-  public static AnalyticsTracker createConfig(SegmentAnalyticsWrapper tracker,
+  public static AnalyticsTracker newInstance(SegmentAnalyticsWrapper tracker,
       AppPreferences preferences, IdentityPropertiesBuilder brandCollector,
       AnalyticsEventBuilder properties, AppInfo appInfo) {
     return new AnalyticsTracker(tracker, preferences, brandCollector, properties, appInfo);

@@ -17,14 +17,14 @@ public final class IdentityPropertiesBuilderFactory implements Provider<Identity
 
   @Override
   public IdentityPropertiesBuilder get() {
-    return createItem();
+    return newInstance();
   }
 
   public static IdentityPropertiesBuilderFactory create() {
     return Holder.instance();
   }
 
-  public static IdentityPropertiesBuilder createItem() {
+  public static IdentityPropertiesBuilder newInstance() {
     return new IdentityPropertiesBuilder();
   }
 }

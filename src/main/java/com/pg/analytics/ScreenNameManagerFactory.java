@@ -17,14 +17,14 @@ public final class ScreenNameManagerFactory implements Provider<ScreenNameManage
 
   @Override
   public ScreenNameManager get() {
-    return createSettings(preferencesProvider.get());
+    return newInstance(preferencesProvider.get());
   }
 
   public static ScreenNameManagerFactory create(Provider<AppPreferences> preferencesProvider) {
     return new ScreenNameManagerFactory(preferencesProvider);
   }
 
-  public static ScreenNameManager createSettings(AppPreferences preferences) {
+  public static ScreenNameManager newInstance(AppPreferences preferences) {
     return new ScreenNameManager(preferences);
   }
 }

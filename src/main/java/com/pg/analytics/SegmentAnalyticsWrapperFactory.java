@@ -25,7 +25,7 @@ public final class SegmentAnalyticsWrapperFactory implements Provider<SegmentAna
 
   @Override
   public SegmentAnalyticsWrapper get() {
-    return createTracker(contextProvider.get(), configProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), configProvider.get(), settingsProvider.get());
   }
 
   public static SegmentAnalyticsWrapperFactory create(Provider<Context> contextProvider,
@@ -38,7 +38,7 @@ public final class SegmentAnalyticsWrapperFactory implements Provider<SegmentAna
    * Lets callers build the wrapper from instances they already hold, without going through
    * providers.
    */
-  public static SegmentAnalyticsWrapper createTracker(Context context, AnalyticsJsonMapper config,
+  public static SegmentAnalyticsWrapper newInstance(Context context, AnalyticsJsonMapper config,
       ScreenNameManager settings) {
     return new SegmentAnalyticsWrapper(context, config, settings);
   }

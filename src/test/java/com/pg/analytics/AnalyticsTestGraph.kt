@@ -18,13 +18,13 @@ import java.util.UUID
 class AnalyticsTestGraph(context: Context, appInfo: AppInfo? = null) {
     private val writeKey = "test-" + UUID.randomUUID()
     val preferences = AppPreferences(context)
-    val screenNames: ScreenNameManager = ScreenNameManagerFactory.createSettings(preferences)
+    val screenNames: ScreenNameManager = ScreenNameManagerFactory.newInstance(preferences)
     val segment: SegmentAnalyticsWrapper =
-        SegmentAnalyticsWrapperFactory.createTracker(context, AnalyticsJsonMapperFactory.createPoints(screenNames), screenNames)
-    val tracker: AnalyticsTracker = AnalyticsTrackerFactory.createConfig(
-        segment, preferences, IdentityPropertiesBuilderFactory.createItem(),
-        AnalyticsEventBuilderFactory.createSessionTracker(
-            appInfo, RegionChecker(EnvironmentResolver(context)), DeviceOrientationProviderFactory.createInfo(context)
+        SegmentAnalyticsWrapperFactory.newInstance(context, AnalyticsJsonMapperFactory.newInstance(screenNames), screenNames)
+    val tracker: AnalyticsTracker = AnalyticsTrackerFactory.newInstance(
+        segment, preferences, IdentityPropertiesBuilderFactory.newInstance(),
+        AnalyticsEventBuilderFactory.newInstance(
+            appInfo, RegionChecker(EnvironmentResolver(context)), DeviceOrientationProviderFactory.newInstance(context)
         ),
         appInfo
     )

@@ -33,7 +33,7 @@ class ScreenTrackingTest {
         assertEquals("rewards_catalogue", viewed.properties["screen_name"]!!.jsonPrimitive.content)
         assertEquals("portrait", viewed.properties["DeviceOrientation"]!!.jsonPrimitive.content)
         // Kept in the preferences, so a new manager reads the same name back.
-        assertEquals("rewards_catalogue", ScreenNameManagerFactory.createSettings(graph.preferences).getScreenName())
+        assertEquals("rewards_catalogue", ScreenNameManagerFactory.newInstance(graph.preferences).getScreenName())
     }
 
     @Test
@@ -48,7 +48,7 @@ class ScreenTrackingTest {
 
     @Test
     fun apiErrorWithoutScreenIsStillTracked() {
-        ApiErrorTrackerFactory.createProduct(graph.tracker)
+        ApiErrorTrackerFactory.newInstance(graph.tracker)
             .trackError(null, "server_error", "try later", "{}", "/scan", 500)
 
         val error = graph.await<TrackEvent>().single()

@@ -15,14 +15,14 @@ public final class AnalyticsJsonMapperFactory implements Provider<AnalyticsJsonM
 
   @Override
   public AnalyticsJsonMapper get() {
-    return newInstance(sourceProvider.get());
+    return createPoints(sourceProvider.get());
   }
 
   public static AnalyticsJsonMapperFactory create(Provider<ScreenNameManager> sourceProvider) {
     return new AnalyticsJsonMapperFactory(sourceProvider);
   }
 
-  public static AnalyticsJsonMapper newInstance(ScreenNameManager source) {
+  public static AnalyticsJsonMapper createPoints(ScreenNameManager source) {
     return new AnalyticsJsonMapper(source);
   }
 }

@@ -15,14 +15,14 @@ public final class ApiErrorTrackerFactory implements Provider<ApiErrorTracker> {
 
   @Override
   public ApiErrorTracker get() {
-    return newInstance(sourceProvider.get());
+    return createProduct(sourceProvider.get());
   }
 
   public static ApiErrorTrackerFactory create(Provider<AnalyticsTracker> sourceProvider) {
     return new ApiErrorTrackerFactory(sourceProvider);
   }
 
-  public static ApiErrorTracker newInstance(AnalyticsTracker source) {
+  public static ApiErrorTracker createProduct(AnalyticsTracker source) {
     return new ApiErrorTracker(source);
   }
 }

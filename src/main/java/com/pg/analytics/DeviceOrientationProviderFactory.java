@@ -17,14 +17,14 @@ public final class DeviceOrientationProviderFactory implements Provider<DeviceOr
 
   @Override
   public DeviceOrientationProvider get() {
-    return newInstance(contextProvider.get());
+    return createInfo(contextProvider.get());
   }
 
   public static DeviceOrientationProviderFactory create(Provider<Context> contextProvider) {
     return new DeviceOrientationProviderFactory(contextProvider);
   }
 
-  public static DeviceOrientationProvider newInstance(Context context) {
+  public static DeviceOrientationProvider createInfo(Context context) {
     return new DeviceOrientationProvider(context);
   }
 }

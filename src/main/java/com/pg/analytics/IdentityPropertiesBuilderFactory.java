@@ -17,14 +17,14 @@ public final class IdentityPropertiesBuilderFactory implements Provider<Identity
 
   @Override
   public IdentityPropertiesBuilder get() {
-    return newInstance();
+    return createItem();
   }
 
   public static IdentityPropertiesBuilderFactory create() {
     return Holder.instance();
   }
 
-  public static IdentityPropertiesBuilder newInstance() {
+  public static IdentityPropertiesBuilder createItem() {
     return new IdentityPropertiesBuilder();
   }
 }

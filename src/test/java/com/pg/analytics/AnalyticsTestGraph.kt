@@ -20,11 +20,11 @@ class AnalyticsTestGraph(context: Context, appInfo: AppInfo? = null) {
     val preferences = AppPreferences(context)
     val screenNames: ScreenNameManager = ScreenNameManagerFactory.newInstance(preferences)
     val segment: SegmentAnalyticsWrapper =
-        SegmentAnalyticsWrapperFactory.newInstance(context, AnalyticsJsonMapperFactory.newInstance(screenNames), screenNames)
+        SegmentAnalyticsWrapperFactory.newInstance(context, AnalyticsJsonMapperFactory.createPoints(screenNames), screenNames)
     val tracker: AnalyticsTracker = AnalyticsTrackerFactory.newInstance(
-        segment, preferences, IdentityPropertiesBuilderFactory.newInstance(),
+        segment, preferences, IdentityPropertiesBuilderFactory.createItem(),
         AnalyticsEventBuilderFactory.newInstance(
-            appInfo, RegionChecker(EnvironmentResolver(context)), DeviceOrientationProviderFactory.newInstance(context)
+            appInfo, RegionChecker(EnvironmentResolver(context)), DeviceOrientationProviderFactory.createInfo(context)
         ),
         appInfo
     )

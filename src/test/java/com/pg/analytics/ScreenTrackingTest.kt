@@ -48,7 +48,7 @@ class ScreenTrackingTest {
 
     @Test
     fun apiErrorWithoutScreenIsStillTracked() {
-        ApiErrorTrackerFactory.newInstance(graph.tracker)
+        ApiErrorTrackerFactory.createProduct(graph.tracker)
             .trackError(null, "server_error", "try later", "{}", "/scan", 500)
 
         val error = graph.await<TrackEvent>().single()

@@ -14,7 +14,7 @@ public final class DependentFormHelperFactory implements Provider<DependentFormH
 
     @Override
     public DependentFormHelper get() {
-        return newInstance(apiKeyResolverProvider.get());
+        return createDependentService(apiKeyResolverProvider.get());
     }
 
     public static DependentFormHelperFactory create(Provider<ApiKeyResolver> apiKeyResolverProvider) {
@@ -25,7 +25,7 @@ public final class DependentFormHelperFactory implements Provider<DependentFormH
      * Builds a helper directly for callers that already hold a resolver, without going through a
      * provider.
      */
-    public static DependentFormHelper newInstance(ApiKeyResolver apiKeyResolver) {
+    public static DependentFormHelper createDependentService(ApiKeyResolver apiKeyResolver) {
         return new DependentFormHelper(apiKeyResolver);
     }
 }

@@ -6,6 +6,6 @@ import dagger.android.AndroidInjector;
  * Lets dagger-android inject BrazeNotificationReceiver's fields during its onReceive.
  */
 public interface BrazeNotificationReceiverSubcomponent extends AndroidInjector<BrazeNotificationReceiver> {
-  interface Factory extends AndroidInjector.Factory<BrazeNotificationReceiver> {
+  interface BrazeNotificationComponentBuilder extends AndroidInjector.Factory<BrazeNotificationReceiver> {
   }
 }

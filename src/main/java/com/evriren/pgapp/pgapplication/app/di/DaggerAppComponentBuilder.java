@@ -89,12 +89,12 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p42 = singleton(() -> com.evriren.pgapp.pgapplication.okta.OktaAuthManagerFactory.newInstance((android.content.Context) p2.get(), (com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider) p16.get(), (com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.evriren.pgapp.pgapplication.biometric.BiometricCredentialStore) p41.get()));
     p43 = singleton(() -> new com.evriren.pgapp.pgapplication.app.PgAppHolder((android.content.Context) p2.get()));
     p44 = singleton(() -> com.pg.analytics.ScreenNameManagerFactory.newInstance((com.evriren.pgapp.preferences.AppPreferences) p9.get()));
-    p45 = singleton(() -> com.pg.analytics.AnalyticsJsonMapperFactory.newInstance((com.pg.analytics.ScreenNameManager) p44.get()));
+    p45 = singleton(() -> com.pg.analytics.AnalyticsJsonMapperFactory.createPoints((com.pg.analytics.ScreenNameManager) p44.get()));
     p46 = singleton(() -> com.pg.analytics.SegmentAnalyticsWrapperFactory.newInstance((android.content.Context) p2.get(), (com.pg.analytics.AnalyticsJsonMapper) p45.get(), (com.pg.analytics.ScreenNameManager) p44.get()));
-    p47 = singleton(() -> com.pg.analytics.IdentityPropertiesBuilderFactory.newInstance());
+    p47 = singleton(() -> com.pg.analytics.IdentityPropertiesBuilderFactory.createItem());
     p48 = singleton(() -> com.evriren.pgapp.pgapplication.firebase.remoteconfigs.ABTestTrackingConfigFactory.newInstance((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get()));
     p49 = p48;
-    p50 = singleton(() -> com.pg.analytics.DeviceOrientationProviderFactory.newInstance((android.content.Context) p2.get()));
+    p50 = singleton(() -> com.pg.analytics.DeviceOrientationProviderFactory.createInfo((android.content.Context) p2.get()));
     p51 = singleton(() -> com.pg.analytics.AnalyticsEventBuilderFactory.newInstance((com.pg.analytics.AppInfo) p49.get(), (com.evriren.pgapp.common.RegionChecker) p4.get(), (com.pg.analytics.DeviceOrientationProvider) p50.get()));
     p52 = singleton(() -> com.pg.analytics.AnalyticsTrackerFactory.newInstance((com.pg.analytics.SegmentAnalyticsWrapper) p46.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.pg.analytics.IdentityPropertiesBuilder) p47.get(), (com.pg.analytics.AnalyticsEventBuilder) p51.get(), (com.pg.analytics.AppInfo) p49.get()));
     p53 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory((com.evriren.pgapp.pgapplication.app.PgAppHolder) p43.get(), (com.pg.analytics.AnalyticsTracker) p52.get()));
@@ -260,7 +260,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p213 = singleton(() -> new com.evriren.pgapp.pgapplication.viewmodels.HomeViewModelDependencies((com.evriren.pgapp.api.repositories.PgRepository) p39.get(), (com.pg.analytics.AnalyticsTracker) p52.get(), (com.evriren.pgapp.pgapplication.ui.home.ListFactory) p172.get(), (com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get(), (com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.ui.authentication.AuthManager) p130.get(), (com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig) p75.get(), (com.evriren.pgapp.pgapplication.market.MarketFeatureFlags) p54.get(), (com.evriren.pgapp.translation.TranslationLocaleProvider) p24.get(), (com.evriren.pgapp.pgapplication.ui.home.HomeScanningCtaRepository) p173.get(), (com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthPreferences) p174.get(), (com.evriren.pgapp.pgapplication.ui.SplashState) p57.get(), (com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker) p81.get(), (com.evriren.pgapp.pgapplication.ui.redemption.RewardRedemptionLauncher) p176.get(), (com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingMenuHelper) p177.get(), (com.evriren.pgapp.pgapplication.ui.cashback.CashBackEligibilityRepository) p148.get(), (com.evriren.pgapp.pgapplication.ui.productsandpoints.config.ProductsAndPointsConfigLoader) p178.get(), (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferPreferences) p179.get(), (com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferViewModel) p180.get(), (com.evriren.pgapp.pgapplication.ui.home.config.BottomBarConfigProvider) p181.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader) p68.get(), (com.evriren.pgapp.pgapplication.ui.profile.DontSellLinkProvider) p182.get(), (com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider) p150.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubConfigLoader) p152.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData) p85.get(), (com.evriren.pgapp.pgapplication.translation.TranslationStore) p63.get(), (com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider) p183.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.route.ParentingRouteMapper) p197.get(), (com.evriren.pgapp.pgapplication.ui.profile.ChangeEmailLinkProvider) p198.get(), (com.evriren.pgapp.pgapplication.ui.profile.PrivacyChoicesProvider) p199.get(), (com.evriren.pgapp.common.EnvironmentConfig) p6.get(), (com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver) p120.get(), (com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingRepository) p200.get(), (com.evriren.pgapp.pgapplication.ui.scanning.nowipes.PointsCalculatorProvider) p201.get(), (com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider) p202.get(), (com.evriren.pgapp.common.RegionChecker) p4.get(), (com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2) p64.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2) p204.get(), (com.evriren.pgapp.pgapplication.ui.home.CashBackPromoCardMapper) p206.get(), (com.evriren.pgapp.pgapplication.ui.story.data.StoryArgsFactory) p208.get(), (com.evriren.pgapp.pgapplication.ui.story.domain.StoryMapperProvider) p210.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore) p83.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig) p61.get(), (com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper) p211.get(), (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get(), (com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider) p93.get()));
     p214 = singleton(() -> new com.evriren.pgapp.pgapplication.viewmodels.HomeViewModel.HomeViewModelFactory((com.evriren.pgapp.pgapplication.viewmodels.HomeViewModelDependencies) p213.get()));
     p215 = p140;
-    p216 = singleton(() -> com.pg.service.dependent.DependentFormHelperFactory.newInstance((com.pg.api.service.ApiKeyResolver) p215.get()));
+    p216 = singleton(() -> com.pg.service.dependent.DependentFormHelperFactory.createDependentService((com.pg.api.service.ApiKeyResolver) p215.get()));
     p217 = singleton(() -> new com.pg.service.dependent.DependentService((com.pg.api.service.ProfileService) p72.get()));
     p218 = p217;
     p219 = singleton(() -> com.evriren.pgapp.pgapplication.ui.profile.DependentPreferencesFactory.newInstance());
@@ -279,7 +279,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     p232 = singleton(() -> com.evriren.pgapp.api.utilities.NetworkUtils_Factory.newInstance((android.content.Context) p2.get()));
     p233 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.OrientationConfigProvider((com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs) p12.get()));
     p234 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.common.InAppReviewHelper((android.content.Context) p2.get(), (com.pg.analytics.AnalyticsTracker) p52.get()));
-    p235 = singleton(() -> com.pg.analytics.ApiErrorTrackerFactory.newInstance((com.pg.analytics.AnalyticsTracker) p52.get()));
+    p235 = singleton(() -> com.pg.analytics.ApiErrorTrackerFactory.createProduct((com.pg.analytics.AnalyticsTracker) p52.get()));
     p236 = singleton(() -> com.evriren.pgapp.pgapplication.utilities.AdvertisingIdProviderFactory.newInstance((android.content.Context) p2.get(), (com.evriren.pgapp.common.utilities.AppExecutors) p155.get()));
     p237 = singleton(() -> new com.evriren.pgapp.common.utilities.DeviceInfo((android.content.Context) p2.get()));
     p238 = singleton(() -> new com.evriren.pgapp.pgapplication.ui.home.feed.FeedStateStore((com.evriren.pgapp.preferences.AppPreferences) p9.get(), (com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager) p165.get()));
@@ -578,7 +578,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     viewModels.put(com.evriren.pgapp.pgapplication.ui.story.presentation.StoryViewModel.class, p522);
     injectors.put("com.evriren.pgapp.account.AuthenticatorService", () -> (com.evriren.pgapp.account.AndroidServiceModule_ContributeAuthenticatorServiceInjector.AuthenticatorServiceSubcomponent.Factory) instance -> (com.evriren.pgapp.account.AndroidServiceModule_ContributeAuthenticatorServiceInjector.AuthenticatorServiceSubcomponent) x -> injectAuthenticatorService((com.evriren.pgapp.account.AuthenticatorService) x));
     injectors.put("com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectMyBabySectionFragment((com.evriren.pgapp.pgapplication.crossplatform.channelhandlers.MyBabySectionFragment) x));
-    injectors.put("com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiver", () -> (com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiverSubcomponent.Factory) instance -> (com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiverSubcomponent) x -> injectBrazeNotificationReceiver((com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiver) x));
+    injectors.put("com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiver", () -> (com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiverSubcomponent.BrazeNotificationComponentBuilder) instance -> (com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiverSubcomponent) x -> injectBrazeNotificationReceiver((com.evriren.pgapp.pgapplication.pushnotification.BrazeNotificationReceiver) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.SplashActivity", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectSplashActivity((com.evriren.pgapp.pgapplication.ui.SplashActivity) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectActionCardsFragment((com.evriren.pgapp.pgapplication.ui.actioncards.ActionCardsFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectAuthenticationActivity((com.evriren.pgapp.pgapplication.ui.authentication.AuthenticationActivity) x));
@@ -662,7 +662,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.LoaderDialogFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectLoaderDialogFragment((com.evriren.pgapp.pgapplication.ui.common.dialog.LoaderDialogFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.TransactionHistoryDetailPointDialog", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectTransactionHistoryDetailPointDialog((com.evriren.pgapp.pgapplication.ui.common.dialog.TransactionHistoryDetailPointDialog) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.appshutdown.AppShutdownActivity", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectAppShutdownActivity((com.evriren.pgapp.pgapplication.ui.common.dialog.appshutdown.AppShutdownActivity) x));
-    injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragment", () -> (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragmentSubcomponent.Builder) instance -> (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragmentSubcomponent) x -> injectBabyPickerDialogFragment((com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragment) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragment", () -> (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyListingSubcomponent.Builder) instance -> (com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyListingSubcomponent) x -> injectBabyPickerDialogFragment((com.evriren.pgapp.pgapplication.ui.common.dialog.babypickerdialog.BabyPickerDialogFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeInfoDeDialog", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPointsSizeInfoDeDialog((com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeInfoDeDialog) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeInfoDialog", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPointsSizeInfoDialog((com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeInfoDialog) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeSelectorDialog", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectPointsSizeSelectorDialog((com.evriren.pgapp.pgapplication.ui.common.dialog.pointssizeselectordialog.PointsSizeSelectorDialog) x));
@@ -839,7 +839,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectRewardCatalogueFragment((com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardCatalogueFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardOrderDetailsFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectRewardOrderDetailsFragment((com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardOrderDetailsFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectRewardsContentfulFragment((com.evriren.pgapp.pgapplication.ui.redemption.contentful.RewardsContentfulFragment) x));
-    injectors.put("com.evriren.pgapp.pgapplication.ui.redemption.contentful.WebViewOverlayFragment", () -> (com.evriren.pgapp.pgapplication.ui.staticpages.WebViewOverlayFragmentSubcomponent.Factory) instance -> (com.evriren.pgapp.pgapplication.ui.staticpages.WebViewOverlayFragmentSubcomponent) x -> injectWebViewOverlayFragment((com.evriren.pgapp.pgapplication.ui.redemption.contentful.WebViewOverlayFragment) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.redemption.contentful.WebViewOverlayFragment", () -> (com.evriren.pgapp.pgapplication.ui.staticpages.StaticWebViewFragmentSubcomponent.Factory) instance -> (com.evriren.pgapp.pgapplication.ui.staticpages.StaticWebViewFragmentSubcomponent) x -> injectWebViewOverlayFragment((com.evriren.pgapp.pgapplication.ui.redemption.contentful.WebViewOverlayFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.redemption.contentful.activationdialog.ActivationTimerDialog", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectActivationTimerDialog((com.evriren.pgapp.pgapplication.ui.redemption.contentful.activationdialog.ActivationTimerDialog) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.redemption.contentful.unlockedgiftselector.UnlockedGiftSelectorFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectUnlockedGiftSelectorFragment((com.evriren.pgapp.pgapplication.ui.redemption.contentful.unlockedgiftselector.UnlockedGiftSelectorFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectRafFriendScannedSuccessFragment((com.evriren.pgapp.pgapplication.ui.referral.friendscannedsuccess.RafFriendScannedSuccessFragment) x));
@@ -1325,8 +1325,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersMyAchievementsFragment(com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectBadgesViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
-    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectBadgesFlowData(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgesFlowDataStore) p257.get());
+    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectCallbackListener(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgeViewModel.BadgeViewModelFactory) p258.get());
+    com.evriren.pgapp.pgapplication.ui.badges.MyAchievementsFragmentMembersInjector.injectBadgeListener(instance, (com.evriren.pgapp.pgapplication.ui.badges.BadgesFlowDataStore) p257.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity injectCashBackActivity(com.evriren.pgapp.pgapplication.ui.cashback.CashBackActivity instance) {
@@ -1372,7 +1372,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersCashBackOfferDetailFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailFragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
+    com.evriren.pgapp.pgapplication.ui.cashback.FragmentInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.cashback.CashBackViewModel.CashBackViewModelFactory) p274.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailHostFragment injectCashBackOfferDetailHostFragment(com.evriren.pgapp.pgapplication.ui.cashback.CashBackOfferDetailHostFragment instance) {
@@ -2739,7 +2739,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersParentingTopicTilesFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragmentInjector.injectParentingV3HomeTopicTilesAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter) p413.get());
+    com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragmentInjector.injectHomeFeed(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.HomeFeedAdapter) p413.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity injectParentingV3Activity(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Activity instance) {
@@ -2828,7 +2828,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductsAndPointsFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragmentInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragmentInjector.injectHeaderFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment2 injectProductsAndPointsFragment2(com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsFragment2 instance) {
@@ -2887,8 +2887,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRetailerSelectorDialogFragment(com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectProductsAndPointsViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
-    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectRetailerSelectorAdapter(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerAdapter) p417.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectScreenCallbacks(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory) p376.get());
+    com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerSelectorDialogFragmentInjector.injectDetailsFragment(instance, (com.evriren.pgapp.pgapplication.ui.productsandpoints.recommendedproduct.RetailerAdapter) p417.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.ProfileManager injectProfileManager(com.evriren.pgapp.pgapplication.ui.profile.ProfileManager instance) {
@@ -3018,8 +3018,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersMyBabyFragment(com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragment instance) {
     com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectAdapter(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.BabyAdapter) p428.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectProfileViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
-    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectMyBabyViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectNavigator(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.DependentEditViewModel.DependentEditViewModelFactory) p220.get());
+    com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyFragmentInjector.injectBabyHelper(instance, (com.evriren.pgapp.pgapplication.ui.profile.dependent.MyBabyViewModel.MyBabyViewModelFactory) p395.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment injectMeasurementDialogFragment(com.evriren.pgapp.pgapplication.ui.profile.measurement.MeasurementDialogFragment instance) {
@@ -3861,7 +3861,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBonusScanSuccessTrackerFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragmentInjector.injectScanViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
+    com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.BonusScanSuccessTrackerFragmentInjector.injectViewModel(instance, (com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel.Factory) p363.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.NbaRewardTrackingFragment injectNbaRewardTrackingFragment(com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.NbaRewardTrackingFragment instance) {

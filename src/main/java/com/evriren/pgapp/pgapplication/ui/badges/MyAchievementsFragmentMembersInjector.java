@@ -4,11 +4,11 @@ package com.evriren.pgapp.pgapplication.ui.badges;
  * Same direct field writes as the badge detail injector, for the achievements fragment.
  */
 public abstract class MyAchievementsFragmentMembersInjector {
-    public static void injectBadgesFlowData(MyAchievementsFragment myAchievementsFragment, BadgesFlowDataStore badgesFlowDataStore) {
+    public static void injectBadgeListener(MyAchievementsFragment myAchievementsFragment, BadgesFlowDataStore badgesFlowDataStore) {
         myAchievementsFragment.badgesFlowData = badgesFlowDataStore;
     }
 
-    public static void injectBadgesViewModelFactory(MyAchievementsFragment myAchievementsFragment, BadgeViewModel.BadgeViewModelFactory badgeViewModelFactory) {
+    public static void injectCallbackListener(MyAchievementsFragment myAchievementsFragment, BadgeViewModel.BadgeViewModelFactory badgeViewModelFactory) {
         myAchievementsFragment.badgesViewModelFactory = badgeViewModelFactory;
     }
 }

@@ -5,7 +5,7 @@ public abstract class ProductsAndPointsFragmentInjector {
     /**
      * Assigns directly to the fragment field; calling again overwrites it.
      */
-    public static void injectProductsAndPointsViewModelFactory(ProductsAndPointsFragment headerFragment, ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
+    public static void injectHeaderFragment(ProductsAndPointsFragment headerFragment, ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
         headerFragment.productsAndPointsViewModelFactory = viewModelFactory;
     }
 }

@@ -10,7 +10,7 @@ public abstract class LoadingDialogFragmentMembersInjector {
    * to compile.
    */
   public static void injectViewModelFactory(LoadingDialogFragment instance,
-      DiaperSizeTrackerViewModel.Factory diaperSizeTrackerViewModelFactory) {
-    instance.diaperSizeTrackerViewModelFactory = diaperSizeTrackerViewModelFactory;
+      DiaperSizeTrackerViewModel.Factory viewModelFactory11) {
+    instance.diaperSizeTrackerViewModelFactory = viewModelFactory11;
   }
 }

@@ -6,7 +6,7 @@ public abstract class ParentingTopicTilesFragmentInjector {
     /**
      * Replaces the fragment's topic tiles adapter; a null adapter is stored as given.
      */
-    public static void injectParentingV3HomeTopicTilesAdapter(
+    public static void injectHomeFeed(
             ParentingTopicTilesFragment fragment,
             HomeFeedAdapter adapter
     ) {

@@ -6,13 +6,13 @@ public abstract class RetailerSelectorDialogFragmentInjector {
 
     /**
      * Both methods fill RetailerSelectorDialogFragment: this one sets the shared view-model
-     * factory, and injectRetailerSelectorAdapter sets the retailer adapter.
+     * factory, and injectDetailsFragment sets the retailer adapter.
      */
-    public static void injectProductsAndPointsViewModelFactory(RetailerSelectorDialogFragment retailerSelectorDialogFragment, ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
+    public static void injectScreenCallbacks(RetailerSelectorDialogFragment retailerSelectorDialogFragment, ProductsAndPointsViewModel.ProductsAndPointsViewModelFactory viewModelFactory) {
         retailerSelectorDialogFragment.productsAndPointsViewModelFactory = viewModelFactory;
     }
 
-    public static void injectRetailerSelectorAdapter(RetailerSelectorDialogFragment retailerSelectorDialogFragment, RetailerAdapter retailerSelectorAdapter) {
+    public static void injectDetailsFragment(RetailerSelectorDialogFragment retailerSelectorDialogFragment, RetailerAdapter retailerSelectorAdapter) {
         retailerSelectorDialogFragment.retailerSelectorAdapter = retailerSelectorAdapter;
     }
 }

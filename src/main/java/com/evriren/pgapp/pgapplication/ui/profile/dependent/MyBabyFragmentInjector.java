@@ -10,11 +10,11 @@ public abstract class MyBabyFragmentInjector {
         myBabyFragment.babyAdapter = adapter;
     }
 
-    public static void injectProfileViewModelFactory(MyBabyFragment myBabyFragment, DependentEditViewModel.DependentEditViewModelFactory navigator) {
+    public static void injectNavigator(MyBabyFragment myBabyFragment, DependentEditViewModel.DependentEditViewModelFactory navigator) {
         myBabyFragment.profileViewModelFactory = navigator;
     }
 
-    public static void injectMyBabyViewModelFactory(MyBabyFragment myBabyFragment, MyBabyViewModel.MyBabyViewModelFactory babyHelper) {
+    public static void injectBabyHelper(MyBabyFragment myBabyFragment, MyBabyViewModel.MyBabyViewModelFactory babyHelper) {
         myBabyFragment.myBabyViewModelFactory = babyHelper;
     }
 }

@@ -6,7 +6,7 @@ public abstract class BonusScanSuccessTrackerFragmentInjector {
     /**
      * Sets only the tracker fragment's view model factory field.
      */
-    public static void injectScanViewModelFactory(BonusScanSuccessTrackerFragment instance, ScanningViewModel.Factory factory) {
+    public static void injectViewModel(BonusScanSuccessTrackerFragment instance, ScanningViewModel.Factory factory) {
         instance.scanViewModelFactory = factory;
     }
 }

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger-Android injector for BabyPickerDialogFragment; its Builder is the factory form.
  */
-public interface BabyPickerDialogFragmentSubcomponent extends AndroidInjector<BabyPickerDialogFragment> {
+public interface BabyListingSubcomponent extends AndroidInjector<BabyPickerDialogFragment> {
     interface Builder extends AndroidInjector.Factory<BabyPickerDialogFragment> {
     }
 }

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
  * Dagger subcomponent that performs member injection into the web view fragment that
  * StaticPageActivity opens (WebViewOverlayFragment).
  */
-public interface WebViewOverlayFragmentSubcomponent extends AndroidInjector<WebViewOverlayFragment> {
+public interface StaticWebViewFragmentSubcomponent extends AndroidInjector<WebViewOverlayFragment> {
    public interface Factory extends AndroidInjector.Factory<WebViewOverlayFragment> {
    }
 }

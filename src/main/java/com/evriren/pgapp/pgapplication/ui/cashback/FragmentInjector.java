@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.cashback;
 
-public abstract class CashBackOfferDetailFragmentInjector {
+public abstract class FragmentInjector {
 
     /**
      * Writes the field cashBackViewModelFactory directly, so it must stay visible in CashBackOfferDetailFragment.

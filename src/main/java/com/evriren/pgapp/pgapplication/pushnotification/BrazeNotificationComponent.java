@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 /**
  * Lets dagger-android inject BrazeNotificationReceiver's fields during its onReceive.
  */
-public interface BrazeNotificationReceiverSubcomponent extends AndroidInjector<BrazeNotificationReceiver> {
+public interface BrazeNotificationComponent extends AndroidInjector<BrazeNotificationReceiver> {
   interface BrazeNotificationComponentBuilder extends AndroidInjector.Factory<BrazeNotificationReceiver> {
   }
 }

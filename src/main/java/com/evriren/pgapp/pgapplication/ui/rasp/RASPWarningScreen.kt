@@ -23,14 +23,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.evriren.pgapp.pgapplication.ui.composeutils.CurvedBox
 import com.evriren.pgapp.pgapplication.ui.composeutils.HtmlTextViewComposable
 import com.evriren.pgapp.pgapplication.ui.composeutils.TranslationAppCompatButton
+import com.evriren.pgapp.pgapplication.ui.composeutils.TranslationTextViewComposable
 import com.evriren.pgapp.pgapplication.utilities.extensions.heightFromDimenResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.paddingFromDimenResource
 import com.evriren.pgapp.pgapplication.utilities.extensions.setSize
 import com.pg.clubpampers.android.pl.R
-import unnamed.CurvedBox
-import unnamed.TranslationTextViewComposable
 
 /**
  * Consumes every back press with an empty handler so the warning cannot be dismissed with back.

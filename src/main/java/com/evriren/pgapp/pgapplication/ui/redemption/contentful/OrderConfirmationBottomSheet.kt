@@ -40,12 +40,12 @@ import com.auth0.android.callback.Callback
 import com.auth0.android.result.Credentials
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.common.bottomsheet.BaseBottomSheetFragment
+import com.evriren.pgapp.pgapplication.ui.composeutils.GradientCircularProgressIndicator
 import com.evriren.pgapp.pgapplication.ui.composeutils.text.StyledText
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.pg.clubpampers.android.pl.R
 import com.pg.daos.redemption.CatalogueRedeemResponse
-import unnamed.GradientCircularProgressIndicator
 
 @OptIn(ExperimentalMaterial3Api::class)
 class OrderConfirmationBottomSheet : BaseBottomSheetFragment() {

@@ -1,4 +1,4 @@
-package unnamed
+package com.evriren.pgapp.pgapplication.ui.composeutils
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat

@@ -1,4 +1,4 @@
-package unnamed
+package com.evriren.pgapp.pgapplication.ui.composeutils
 
 import android.util.TypedValue
 import android.view.View

@@ -1,4 +1,4 @@
-package unnamed
+package com.evriren.pgapp.pgapplication.ui.composeutils
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -43,7 +43,7 @@ import com.evriren.pgapp.pgapplication.ui.cameraluminosity.CameraFlashController
 import com.evriren.pgapp.pgapplication.ui.common.components.HeaderWithCloseButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
-import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingUiUtilsKtKt;
+import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingUiUtilsKt;
 import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.RealtimeScanTimeoutProvider;
 import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.CameraImageReviewFragment;
 import com.evriren.pgapp.pgapplication.ui.scanning.nowipes.NoWipesCodeHelpFragment;
@@ -876,7 +876,7 @@ public class ScanningCameraFragment extends ScanningBaseFragment implements Brig
             scanViewModel.trackOcrTipsShown();
 
             ScanningErrorModel controlGroupMessage = scanViewModel.getScanErrorInfo();
-            ParentingUiUtilsKtKt.showGenericDialog(
+            ParentingUiUtilsKt.showGenericDialog(
                     this,
                     getTranslatedText2(controlGroupMessage.getTextKey()),
                     getTranslatedText2(controlGroupMessage.getTitleKey()),

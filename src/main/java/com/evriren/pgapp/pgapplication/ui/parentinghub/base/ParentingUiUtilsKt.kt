@@ -1,3 +1,5 @@
+@file:JvmName("ParentingUiUtilsKt")
+
 package com.evriren.pgapp.pgapplication.ui.parentinghub.base
 
 import android.content.Context

@@ -18,7 +18,7 @@ import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
 import com.evriren.pgapp.pgapplication.ui.common.components.ButtonCentered;
 import com.evriren.pgapp.pgapplication.ui.common.components.HtmlTextView;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.SocialProvider2;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.SocialProviderType;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -212,19 +212,19 @@ public abstract class BaseAuthFragment extends BaseAuthenticationFragment {
     }
 
     private void onGoogleClick(boolean isVarb, View view) {
-        selectProvider(isVarb, SocialProvider2.GOOGLE);
+        selectProvider(isVarb, SocialProviderType.GOOGLE);
     }
 
     private void onFacebookClick(boolean isVarb, View view) {
-        selectProvider(isVarb, SocialProvider2.FACEBOOK);
+        selectProvider(isVarb, SocialProviderType.FACEBOOK);
     }
 
     /**
      * This does not start a login. Login starts from the signed-in state observers registered in
      * onActivityCreated.
      */
-    private void selectProvider(boolean isVarb, SocialProvider2 socialProvider2) {
-        authViewModel.setSocialProvider(socialProvider2);
+    private void selectProvider(boolean isVarb, SocialProviderType provider) {
+        authViewModel.setSocialProvider(provider);
         if (isVarb && authViewModel.isVariantBActive()) {
             authViewModel.trackSocialSignInStarted();
         } else {

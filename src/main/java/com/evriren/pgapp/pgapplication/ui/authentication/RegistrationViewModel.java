@@ -49,7 +49,7 @@ import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.InfoDialogBase;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.AuthFlow;
-import com.evriren.pgapp.pgapplication.ui.uiutilities.SocialProvider2;
+import com.evriren.pgapp.pgapplication.ui.uiutilities.SocialProviderType;
 import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper;
 import com.evriren.pgapp.pgapplication.utilities.SignInOptionsFactory;
@@ -123,7 +123,7 @@ public class RegistrationViewModel extends ViewModel {
      */
     private boolean registrationPending;
 
-    private SocialProvider2 socialProvider;
+    private SocialProviderType socialProvider;
 
     private boolean optInAccepted = false;
 
@@ -238,9 +238,9 @@ public class RegistrationViewModel extends ViewModel {
         if (socialProvider == null) {
             return;
         }
-        if (socialProvider == SocialProvider2.GOOGLE) {
+        if (socialProvider == SocialProviderType.GOOGLE) {
             googleSignedIn.setValue(true);
-        } else if (socialProvider == SocialProvider2.FACEBOOK) {
+        } else if (socialProvider == SocialProviderType.FACEBOOK) {
             facebookSignedIn.setValue(true);
         }
     }
@@ -441,7 +441,7 @@ public class RegistrationViewModel extends ViewModel {
         return mergePrompt;
     }
 
-    void setSocialProvider(SocialProvider2 provider) {
+    void setSocialProvider(SocialProviderType provider) {
         this.socialProvider = provider;
         // The merge prompt is raised only in the European area, while no registration is pending,
         // and outside variant B. Otherwise the matching provider flag is set. The provider is
@@ -499,9 +499,9 @@ public class RegistrationViewModel extends ViewModel {
 
     public void trackSocialLoginReturn() {
         // A null provider, or any provider other than these two, sends no event.
-        if (socialProvider == SocialProvider2.GOOGLE) {
+        if (socialProvider == SocialProviderType.GOOGLE) {
             analytics.trackGoogleLoginReturn();
-        } else if (socialProvider == SocialProvider2.FACEBOOK) {
+        } else if (socialProvider == SocialProviderType.FACEBOOK) {
             analytics.trackFacebookLoginReturn();
         }
     }

@@ -5,7 +5,7 @@ import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.AgeRangeHelper
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleSection
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleSection2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ArticleScreenStage
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.TopicArticleDTOModel
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.generateSectionStages
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -48,7 +48,7 @@ class ParentLifeArticleTracker @Inject constructor() {
         selectedArticle: TopicArticle,
         topic: String?,
         babyAge: String,
-        screenStage: ArticleSection2
+        screenStage: ArticleScreenStage
     ) = selectedArticle.run {
         TopicArticleDTOModel(
             title = title.coalesceNullable(),
@@ -72,14 +72,14 @@ class ParentLifeArticleTracker @Inject constructor() {
      * MEDIA and DESCRIPTION share one screen stage. The when is exhaustive, so any new
      * ArticleSection must be mapped here.
      */
-    fun toScreenStage(section: ArticleSection): ArticleSection2 =
+    fun toScreenStage(section: ArticleSection): ArticleScreenStage =
         when (section) {
-            ArticleSection.MEDIA, ArticleSection.DESCRIPTION -> ArticleSection2.MEDIA
-            ArticleSection.WHATS_INSIDE -> ArticleSection2.WHATS_INSIDE
-            ArticleSection.MAIN_CONTENT -> ArticleSection2.ARTICLE_CONTENT
-            ArticleSection.BABY_STEPS -> ArticleSection2.BABY_STEPS
-            ArticleSection.RELATED_ARTICLES -> ArticleSection2.RELATED_ARTICLES
-            ArticleSection.QA_BANNER -> ArticleSection2.QA_BANNER
+            ArticleSection.MEDIA, ArticleSection.DESCRIPTION -> ArticleScreenStage.MEDIA
+            ArticleSection.WHATS_INSIDE -> ArticleScreenStage.WHATS_INSIDE
+            ArticleSection.MAIN_CONTENT -> ArticleScreenStage.ARTICLE_CONTENT
+            ArticleSection.BABY_STEPS -> ArticleScreenStage.BABY_STEPS
+            ArticleSection.RELATED_ARTICLES -> ArticleScreenStage.RELATED_ARTICLES
+            ArticleSection.QA_BANNER -> ArticleScreenStage.QA_BANNER
         }
 
     fun trackVisibleSections( view: View, isSpanish: Boolean,onStageViewed: (ArticleSection) -> Unit) {

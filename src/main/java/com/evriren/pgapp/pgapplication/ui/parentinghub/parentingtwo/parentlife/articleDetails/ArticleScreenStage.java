@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Article detail sections, each paired with a lowercase string key.
  */
-public enum ArticleSection2 {
+public enum ArticleScreenStage {
     MEDIA("media"),
     WHATS_INSIDE("whats_inside"),
     ARTICLE_CONTENT("article_content"),
@@ -18,14 +18,14 @@ public enum ArticleSection2 {
     ;
 
     // Kotlin-style entries list of all sections
-    private static final EnumEntries<ArticleSection2> entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ArticleScreenStage> entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Renaming a constant leaves its key unchanged; only editing the string here changes getKey.
      */
     private final String key;
 
-    ArticleSection2(String key) {
+    ArticleScreenStage(String key) {
         this.key = key;
     }
 

@@ -16,12 +16,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class ValueAdvertiseAdapter2 @Inject constructor(
+class ClubDetailsV2RewardCatalogueAdapter @Inject constructor(
     private val data: List<ValueAdvertiseItem>,
     private val onDetailsCtaClicked: (item: ValueAdvertiseItem, position: Int) -> Unit,
     private val catalogueConfigurationProvider: CatalogueConfigurationProvider,
     private val translationManager: TranslationStore
-) : RecyclerView.Adapter<ValueAdvertiseAdapter2.ItemViewHolder>() {
+) : RecyclerView.Adapter<ClubDetailsV2RewardCatalogueAdapter.ItemViewHolder>() {
 
     private var lastClickTime: Long = 0
 

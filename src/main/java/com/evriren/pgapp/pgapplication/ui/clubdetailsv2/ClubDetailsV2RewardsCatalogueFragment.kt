@@ -28,7 +28,7 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
   }
 
   private val binding by viewBinding(ClubDetailsV2RewardsCatalogueLayoutBinding::bind)
-  private lateinit var clubDetailsV2RewardCatalogueAdapter: ValueAdvertiseAdapter2
+  private lateinit var clubDetailsV2RewardCatalogueAdapter: ClubDetailsV2RewardCatalogueAdapter
 
   @Inject
   lateinit var catalogueConfigurationProvider: CatalogueConfigurationProvider
@@ -54,7 +54,7 @@ class ClubDetailsV2RewardsCatalogueFragment : BaseClubDetailsFragment() {
    */
   private fun setupRecyclerView() {
     val data = valueAdvertisingViewModel.getClubDetailsExplorePampersData()
-    clubDetailsV2RewardCatalogueAdapter = ValueAdvertiseAdapter2(
+    clubDetailsV2RewardCatalogueAdapter = ClubDetailsV2RewardCatalogueAdapter(
       data = data,
       onDetailsCtaClicked = { item, catalogIndex -> onRewardItemSelected(item, catalogIndex) },
       catalogueConfigurationProvider = catalogueConfigurationProvider,

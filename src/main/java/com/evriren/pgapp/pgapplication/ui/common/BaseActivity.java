@@ -293,10 +293,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
         userViewModel.setEmailPending(true);
     }
 
-    private void checkAuthentication(boolean z) {
+    private void checkAuthentication(boolean skipNavigation) {
         userViewModel.logOutWithContext(getApplicationContext()).observe(
 this, apiResponse -> {
-                    onLogoutResponse(z, (ApiResponse) apiResponse);
+                    onLogoutResponse(skipNavigation, (ApiResponse) apiResponse);
                 }
         );
     }
@@ -321,13 +321,13 @@ this, apiResponse -> {
      * the external logout succeeds or fails, SessionLogoutCallback continues with
      * checkAuthentication on the main thread.
      */
-    private void logoutFromAuth0(boolean z) {
+    private void logoutFromAuth0(boolean skipNavigation) {
         oktaManager.refreshCredentials(false);
         oktaManager.setPendingVerification(true);
         if (oktaManager.isOktaLogoutEnabled()) {
-            oktaManager.logout(this, new SessionLogoutCallback(this, z));
+            oktaManager.logout(this, new SessionLogoutCallback(this, skipNavigation));
         } else {
-            checkAuthentication(z);
+            checkAuthentication(skipNavigation);
         }
     }
 
@@ -404,9 +404,9 @@ this, apiResponse -> {
     }
 
     protected void observeTimerState() {
-        MediatorLiveData<Boolean> h0Var = new MediatorLiveData<>();
-        countdownViewModel.observeActivateCoupon(h0Var);
-        h0Var.observe(this, BaseActivity::ignoreResult);
+        MediatorLiveData<Boolean> couponActivation = new MediatorLiveData<>();
+        countdownViewModel.observeActivateCoupon(couponActivation);
+        couponActivation.observe(this, BaseActivity::ignoreResult);
     }
 
     private static void ignoreResult(Boolean bool) {
@@ -419,17 +419,17 @@ this, apiResponse -> {
     /**
      * Registration progress is cleared right after logout starts, without waiting for its result.
      */
-    public void clearSessionAndLogout(boolean z) {
+    public void clearSessionAndLogout(boolean skipNavigation) {
         showLoading();
-        logout(z);
+        logout(skipNavigation);
         preferences.clearRegistrationProgress();
     }
 
-    private void logout(boolean z) {
+    private void logout(boolean skipNavigation) {
         if (oktaManager.isDeviceSupported()) {
-            logoutFromAuth0(z);
+            logoutFromAuth0(skipNavigation);
         } else {
-            checkAuthentication(z);
+            checkAuthentication(skipNavigation);
         }
     }
 
@@ -446,7 +446,7 @@ this, apiResponse -> {
      * to the stack size finishes the activity. For example, with 3 entries, n = 3 finishes and n =
      * 2 pops.
      */
-    protected void popToIndex(int n, FragNavTransactionOptions cVar) {
+    protected void popToIndex(int n, FragNavTransactionOptions transactionOptions) {
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             return;
         }
@@ -457,7 +457,7 @@ this, apiResponse -> {
         if (size == n) {
             finish();
         } else {
-            fragNavController.popFragments(n, cVar);
+            fragNavController.popFragments(n, transactionOptions);
         }
     }
 
@@ -475,12 +475,12 @@ this, apiResponse -> {
     /**
      * Below CREATED nothing happens. When w() is true the activity finishes instead.
      */
-    protected void switchTabOrFinish(FragNavTransactionOptions cVar) {
+    protected void switchTabOrFinish(FragNavTransactionOptions transactionOptions) {
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             return;
         }
         if (!fragNavController.isRootFragment()) {
-            fragNavController.popFragment(cVar);
+            fragNavController.popFragment(transactionOptions);
         } else {
             finish();
         }
@@ -513,9 +513,9 @@ this, apiResponse -> {
         raspChecker.onObfuscationIssueDetected();
     }
 
-    public void switchTab(FragNavTransactionOptions cVar) {
+    public void switchTab(FragNavTransactionOptions transactionOptions) {
         if (fragNavController != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-            fragNavController.clearStack(cVar);
+            fragNavController.clearStack(transactionOptions);
         }
     }
 
@@ -523,10 +523,10 @@ this, apiResponse -> {
      * Below CREATED, or without a controller, the push is skipped. Failures are logged, not
      * thrown.
      */
-    protected void addFragment(Fragment fragment, FragNavTransactionOptions cVar) {
+    protected void addFragment(Fragment fragment, FragNavTransactionOptions transactionOptions) {
         if (fragNavController != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             try {
-                fragNavController.pushFragment(fragment, cVar);
+                fragNavController.pushFragment(fragment, transactionOptions);
             } catch (Exception e) {
                 Logger.errorException(
                         logTag,
@@ -556,10 +556,10 @@ this, apiResponse -> {
     /**
      * The same guards as addFragment apply, and failures are only logged.
      */
-    protected void replaceFragment(Fragment fragment, FragNavTransactionOptions cVar) {
+    protected void replaceFragment(Fragment fragment, FragNavTransactionOptions transactionOptions) {
         if (fragNavController != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             try {
-                fragNavController.replaceFragment(fragment, cVar);
+                fragNavController.replaceFragment(fragment, transactionOptions);
             } catch (Exception e) {
                 Logger.errorException(
                         logTag,
@@ -838,13 +838,13 @@ this, apiResponse -> {
         setFullscreen(true);
     }
 
-    protected void setFullscreen(boolean z) {
+    protected void setFullscreen(boolean fullscreen) {
         if (getWindow() == null) {
             return;
         }
-        int n = z ? 1280 : 256;
-        getWindow().getDecorView().setSystemUiVisibility(n);
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(z);
+        int flags = fullscreen ? 1280 : 256;
+        getWindow().getDecorView().setSystemUiVisibility(flags);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(fullscreen);
     }
 
     private static void ignoreFlag(Boolean bool) {
@@ -863,15 +863,15 @@ this, apiResponse -> {
                 .build();
     }
 
-    public void startCountdown(long j) {
+    public void startCountdown(long millisInFuture) {
         TimerData initialTimer = new TimerData("", 0, true);
         countdownViewModel.getCouponTimerLiveData().setValue(initialTimer);
-        CountDownTimer newTimer = new CountDownTimer(j, 1000) {
+        CountDownTimer newTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 // The tick value is written to preferences and then read back, so the display and
                 // the progress always follow the stored value, not the raw tick argument.
-                preferences.setRemainingTime(j);
+                preferences.setRemainingTime(millisUntilFinished);
                 long remainingMillis = preferences.getRemainingTime();
                 // Progress is the share of the configured total still left, times 100. With a
                 // config of 30 minutes (1,800,000 ms) and 450,000 ms remaining, 450000 / 1800000 *
@@ -1199,8 +1199,8 @@ this, apiResponse -> {
      * Navigation happens here only for a logout started with false. A logout started with true
      * leaves navigation to whoever called it.
      */
-    private void onLogoutResponse(boolean z, ApiResponse apiResponseWrapper) {
-        if (!z) {
+    private void onLogoutResponse(boolean skipNavigation, ApiResponse apiResponseWrapper) {
+        if (!skipNavigation) {
             logoutAndNavigate();
         }
     }
@@ -1506,17 +1506,17 @@ this, str -> {
      * The parameters arrive in handleErrorType order: source, type, navAction, message, endpoint,
      * code.
      */
-    private void handleSessionEndedError(String str, String str2, String str3, String str4, String str5, int i) {
-        if ("user_not_found".equalsIgnoreCase(str2) || "missing_token".equalsIgnoreCase(str2)) {
-            showError(str, str2, str4, str5, i);
+    private void handleSessionEndedError(String source, String errorType, String navAction, String errorMessage, String endpoint, int exitStatus) {
+        if ("user_not_found".equalsIgnoreCase(errorType) || "missing_token".equalsIgnoreCase(errorType)) {
+            showError(source, errorType, errorMessage, endpoint, exitStatus);
             // Passing true means the logout response does not navigate. The failure dialog's
             // button calls logoutAndNavigate instead.
             clearSessionAndLogout(true);
             showFailureDialog("user_not_found");
-        } else if ("suspended".equalsIgnoreCase(str2)) {
-            handleSessionError(str3);
-        } else if ("user_session_ended".equalsIgnoreCase(str2)) {
-            showError(str, str2, str4, str5, i);
+        } else if ("suspended".equalsIgnoreCase(errorType)) {
+            handleSessionError(navAction);
+        } else if ("user_session_ended".equalsIgnoreCase(errorType)) {
+            showError(source, errorType, errorMessage, endpoint, exitStatus);
             // Logout and the dialog run only when isPrivacyAccepted is true. The privacy flag is
             // then cleared on every session-ended error. The dialog's button, dismiss and cancel
             // handlers set it back to true.
@@ -1684,12 +1684,12 @@ this, str -> {
      * failures through handleErrorList, and without it only network errors get a dialog. The third
      * goes to the view model unchanged.
      */
-    public LiveData<Profile> fetchProfile(boolean z, boolean z2, boolean z3, Titled titled) {
-        if (z) {
+    public LiveData<Profile> fetchProfile(boolean showLoading, boolean showError, boolean local, Titled titled) {
+        if (showLoading) {
             showLoading();
         }
-        return LiveDataTransformations.switchMap(this.userViewModel.fetchProfileWithFlag(z3),
-                (Function<ProfileResult, LiveData<Profile>>) profileResult -> handleProfileResult(z, z2, titled, profileResult));
+        return LiveDataTransformations.switchMap(this.userViewModel.fetchProfileWithFlag(local),
+                (Function<ProfileResult, LiveData<Profile>>) profileResult -> handleProfileResult(showLoading, showError, titled, profileResult));
     }
 
     /**
@@ -1802,15 +1802,15 @@ this, str -> {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // For request code 999, only result 1 emits an OverlayPriority of 0. Other results for
         // that code are dropped and never reach super.
-        if (i == 999) {
-            if (i2 == 1) {
+        if (requestCode == 999) {
+            if (resultCode == 1) {
                 eventSubject.onNext(new OverlayPriority(0));
             }
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -2256,15 +2256,15 @@ this, str -> {
 
     /**
      * Success and failure do the same thing: each posts to the main looper and runs
-     * checkAuthentication with the original keepSignedIn value.
+     * checkAuthentication with the original skipNavigation value.
      */
     static class SessionLogoutCallback implements com.auth0.android.callback.Callback {
         final BaseActivity activity;
-        final boolean keepSignedIn;
+        final boolean skipNavigation;
 
-        SessionLogoutCallback(BaseActivity baseActivity, boolean z) {
+        SessionLogoutCallback(BaseActivity baseActivity, boolean skipNavigation) {
             this.activity = baseActivity;
-            this.keepSignedIn = z;
+            this.skipNavigation = skipNavigation;
         }
 
         @Override
@@ -2295,7 +2295,7 @@ this, str -> {
             @Override
             public void run() {
                 SessionLogoutCallback sessionLogoutCallback = this.callback;
-                sessionLogoutCallback.activity.checkAuthentication(sessionLogoutCallback.keepSignedIn);
+                sessionLogoutCallback.activity.checkAuthentication(sessionLogoutCallback.skipNavigation);
             }
         }
 
@@ -2309,7 +2309,7 @@ this, str -> {
             @Override
             public void run() {
                 SessionLogoutCallback sessionLogoutCallback = this.callback;
-                sessionLogoutCallback.activity.checkAuthentication(sessionLogoutCallback.keepSignedIn);
+                sessionLogoutCallback.activity.checkAuthentication(sessionLogoutCallback.skipNavigation);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -686,14 +687,11 @@ this, apiResponse -> {
         userViewModel.setEmailPending(true);
     }
 
-    /**
-     * -1 lets the sensor decide, and 1 locks to portrait.
-     */
     private void applyOrientation() {
         if (this.landscapePreferences.isAllowLandscape()) {
-            setRequestedOrientation(-1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -842,7 +840,7 @@ this, apiResponse -> {
         if (getWindow() == null) {
             return;
         }
-        int flags = fullscreen ? 1280 : 256;
+        int flags = fullscreen ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         getWindow().getDecorView().setSystemUiVisibility(flags);
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(fullscreen);
     }
@@ -1664,19 +1662,16 @@ this, str -> {
     }
 
     /**
-     * Visibility 8 is GONE. Like setBottomMargin, this needs a HomeActivity.
+     * Like setBottomMargin, this needs a HomeActivity.
      */
     protected void resetCouponTimerNav() {
         setBottomMargin(R.dimen.bottom_nav_height);
-        ((HomeActivity) this).rewardCouponTimerView.setVisibility(8);
+        ((HomeActivity) this).rewardCouponTimerView.setVisibility(View.GONE);
     }
 
-    /**
-     * Visibility 0 is VISIBLE.
-     */
     protected void showCouponTimerNav() {
         setBottomMargin(R.dimen.bottom_nav_height_with_coupon_timer);
-        ((HomeActivity) this).rewardCouponTimerView.setVisibility(0);
+        ((HomeActivity) this).rewardCouponTimerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1903,7 +1898,7 @@ this, str -> {
         raspChecker = (RaspViewModel) FactoryUtils.build(raspCheckerProvider);
         // The privacy flag is reset to true on every creation.
         userViewModel.setPrivacyFlag(true);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setupWindow();
         overlayController = new LoaderOverlay(this);
         showAccountSuspendedDialog();
@@ -2244,12 +2239,12 @@ this, str -> {
         Intent intent;
         if (this.oktaManager.isDeviceSupported()) {
             intent = new Intent(this, userViewModel.getSplashTargetClass());
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else {
             AuthenticationActivity.launchSignIn(this);
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finishAffinity();
         }
     }

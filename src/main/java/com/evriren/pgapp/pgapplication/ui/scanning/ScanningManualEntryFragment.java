@@ -214,12 +214,9 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         return viewModel.validateCode(this.manualEntryInput.getText().toString()).isValid();
     }
 
-    /**
-     * 1 is KeyEvent.ACTION_UP and 4 is KeyEvent.KEYCODE_BACK.
-     */
     private boolean onKeyBack(EditText input, View view, int keyCode, KeyEvent event) {
         // Only react when the back key is released
-        if (event.getAction() != 1 || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Returning true consumes the key, so default back handling does not run as well.
@@ -326,9 +323,8 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
             ViewExtensions.setMargins(this.codeInputContainer, Float.valueOf(getResources().getDimension(R.dimen.zero_space)), null, Float.valueOf(getResources().getDimension(R.dimen.zero_space)), null);
             ViewUtils.setTextSizeFromResource(this.manualEntryInput, R.dimen.code_scanning_manual_entry_input_textsize);
             this.manualInputImageForHelper.setImageResource(R.drawable.ic_scanning_cards_wipes_code);
-            // 0 is View.VISIBLE.
-            this.manualInputImageForHelper.setVisibility(0);
-            setCtaVisibility(0);
+            this.manualInputImageForHelper.setVisibility(View.VISIBLE);
+            setCtaVisibility(View.VISIBLE);
             this.inputContainer.setBackground(null);
             if (scanViewModel.isWipesManual()) {
                 this.manualEntryTitle.setText(getTranslatedText2("code_scanning_wipes_type_title_first_time_scan_a"));
@@ -336,8 +332,8 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
                 this.manualEntryTitle.setText(getTranslatedText2("code_scanning_diapers_type_title_first_time_scan_a"));
             }
             this.tapForHelpTextView.setText(getTranslatedText2("code_scanning_wipes_type_cant_find_code_first_time_scan_a"));
-            // 4 is View.INVISIBLE, which keeps the button's space in the layout, unlike GONE.
-            this.scanEntryImageView.setVisibility(4);
+            // INVISIBLE keeps the button's space in the layout, unlike GONE.
+            this.scanEntryImageView.setVisibility(View.INVISIBLE);
         } else {
             ViewExtensions.setMargins(this.codeInputContainer, null, null, Float.valueOf(getResources().getDimension(R.dimen.large_space)), null);
             ViewUtils.setTextSizeFromResource(this.manualEntryInput, R.dimen.small_extra_large_text_size);

@@ -8,12 +8,14 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -127,7 +129,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
      */
     private void onEditTextClick(View v) {
         AppCompatAutoCompleteTextView editText = (AppCompatAutoCompleteTextView) v;
-        if (editText.getInputType() != 0) {
+        if (editText.getInputType() != InputType.TYPE_NULL) {
             this.clickEvents.onNext(SingletonInstance.INSTANCE);
             this.setIsKeyboardHiding(false);
         } else {
@@ -496,7 +498,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         if (!TextUtils.isEmpty(this.inputType) && INPUT_TYPES.get(this.inputType) != null) {
             this.mEditText.setInputType(INPUT_TYPES.get(this.inputType));
         } else {
-            this.mEditText.setInputType(1);
+            this.mEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
     }
 
@@ -655,7 +657,7 @@ public class CatalogueCustomEditTextField extends RelativeLayout {
         IME_ACTIONS = new HashMap<>();
         // Keys are the imeActionKey attribute names; any other name leaves the IME options as they
         // were.
-        IME_ACTIONS.put("actionNext", 5);
-        IME_ACTIONS.put("actionDone", 6);
+        IME_ACTIONS.put("actionNext", EditorInfo.IME_ACTION_NEXT);
+        IME_ACTIONS.put("actionDone", EditorInfo.IME_ACTION_DONE);
     }
 }

@@ -92,9 +92,8 @@ public class LoaderOverlay {
     public void dismiss() {
         if (!this.isLoaderShowing()) {
         } else {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            if (this.messageView.getVisibility() == 0) {
-                this.messageView.setVisibility(8);
+            if (this.messageView.getVisibility() == View.VISIBLE) {
+                this.messageView.setVisibility(View.GONE);
             }
 
             this.parentContainer.removeView(this.loaderView);

@@ -500,9 +500,9 @@ public class ErrorOverlayActivity extends BaseActivity {
                 break;
             case SERVER_DOWNTIME:
             case POWER_NAP:
-                // 1 is RESULT_FIRST_USER, which keeps this result apart from the RESULT_OK that
-                // the link returns for SUGGEST_UPDATE.
-                setResult(1);
+                // RESULT_FIRST_USER keeps this result apart from the RESULT_OK that the link
+                // returns for SUGGEST_UPDATE.
+                setResult(RESULT_FIRST_USER);
                 break;
             default:
                 Logger.debug(TAG, "Unhandled serverErrorType ", errorType);

@@ -192,14 +192,14 @@ class RewardOrderDetailsFragment : ContentfulRewardFragment() {
         orderDetailItemDTO: ContentfulOrderDetailsItemDTO,
     ) {
         when {
-            // These fields hold View visibility constants, so 0 is View.VISIBLE. The used label
+            // These fields hold View visibility constants. The used label
             // takes precedence over the expired one. Only the final branch clears the grayscale
             // filter and hides both labels.
-            orderDetailItemDTO.orderDetailsCouponUsedLabelVisibility == 0 -> {
+            orderDetailItemDTO.orderDetailsCouponUsedLabelVisibility == View.VISIBLE -> {
                 views.catalogDetailsImage.setGrayscale()
                 views.couponStatusUsedLabel.show()
             }
-            orderDetailItemDTO.orderDetailsCouponExpiredLabelVisibility == 0 -> {
+            orderDetailItemDTO.orderDetailsCouponExpiredLabelVisibility == View.VISIBLE -> {
                 views.catalogDetailsImage.setGrayscale()
                 views.couponStatusExpiredLabel.show()
             }

@@ -179,14 +179,13 @@ class HugCardView constructor(
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(altCardBinding.container)
-        // 6 and 7 are ConstraintSet.START and ConstraintSet.END. The doodle is pinned to the
-        // container start and its end constraint is dropped.
-        constraintSet.connect(R.id.doodle, 6, com.evriren.pgapp.api.R.id.container, 6)
-        constraintSet.clear(R.id.doodle, 7)
+        // The doodle is pinned to the container start and its end constraint is dropped.
+        constraintSet.connect(R.id.doodle, ConstraintSet.START, com.evriren.pgapp.api.R.id.container, ConstraintSet.START)
+        constraintSet.clear(R.id.doodle, ConstraintSet.END)
 
         // The title sits between the doodle's end and the forward arrow's start.
-        constraintSet.connect(R.id.title, 6, R.id.doodle, 7)
-        constraintSet.connect(R.id.title, 7, R.id.forwardArrow, 6)
+        constraintSet.connect(R.id.title, ConstraintSet.START, R.id.doodle, ConstraintSet.END)
+        constraintSet.connect(R.id.title, ConstraintSet.END, R.id.forwardArrow, ConstraintSet.START)
         constraintSet.applyTo(altCardBinding.container)
 
         val spacing = getDimensionFloat(R.dimen.general_space)

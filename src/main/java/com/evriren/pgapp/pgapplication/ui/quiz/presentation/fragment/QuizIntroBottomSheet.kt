@@ -107,8 +107,7 @@ class QuizIntroBottomSheet : BaseBottomSheetFragment() {
                 pointsText,
                 false,
             )
-        // A flag of 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-        binding.tvDescription.text = HtmlCompat.fromHtml(pointsDescriptionText, 0)
+        binding.tvDescription.text = HtmlCompat.fromHtml(pointsDescriptionText, HtmlCompat.FROM_HTML_MODE_LEGACY)
         populateContent()
     }
 

@@ -135,7 +135,7 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
         /**
          * true shows the title, the stars and the control, and frees the title's bottom. false
          * hides the stars and the control, and pins the title's bottom to the container so the row
-         * shows only the title. 4 is ConstraintSet.BOTTOM.
+         * shows only the title.
          */
         private fun updateRatingVisibility(visibility: Boolean, itemBinding: MultiSurveyStarRatingQuestionItemLayoutBinding) {
             if (visibility) {
@@ -145,14 +145,14 @@ class RatingAdapter @Inject constructor() : BaseQuestionAdapter() {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(itemBinding.starRatingItemConstraintLayout)
                 // This removes the bottom constraint added when the row was collapsed.
-                constraintSet.clear(R.id.surveyStarRatingTitle, 4)
+                constraintSet.clear(R.id.surveyStarRatingTitle, ConstraintSet.BOTTOM)
                 constraintSet.applyTo(itemBinding.starRatingItemConstraintLayout)
             } else {
                 itemBinding.surveyStarRatingStarComponent.visibility = View.GONE
                 itemBinding.surveyStarRatingNotApplicable.visibility = View.GONE
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(itemBinding.starRatingItemConstraintLayout)
-                constraintSet.connect(R.id.surveyStarRatingTitle, 4, R.id.starRatingItemConstraintLayout, 4, 0)
+                constraintSet.connect(R.id.surveyStarRatingTitle, ConstraintSet.BOTTOM, R.id.starRatingItemConstraintLayout, ConstraintSet.BOTTOM, 0)
                 constraintSet.applyTo(itemBinding.starRatingItemConstraintLayout)
             }
         }

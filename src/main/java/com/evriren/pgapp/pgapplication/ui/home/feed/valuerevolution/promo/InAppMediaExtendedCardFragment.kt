@@ -140,7 +140,7 @@ class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCall
                             .Factory()
                             .setCache(cache)
                             .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
-                            .setFlags(2)
+                            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                     )
                     player =
                         ExoPlayer

@@ -112,7 +112,7 @@ class ResetPasswordEmailSentFragment : BaseAuthenticationFragment() {
     private fun populateTexts() {
         with(binding) {
             resetPasswordTitle.apply {
-                this.text = emojiHelper.getTranslatedText8(this.text.toString())
+                this.text = emojiHelper.getTranslatedText(this.text.toString())
             }
             resetPasswordDescription.apply {
                 this.text = viewModel.replaceEmailPlaceholder2(this.text.toString())

@@ -84,7 +84,7 @@ public class TwoFactorAuthCodeEntrySuccessFragment extends TwoFactorAuthBaseFrag
         if (twoFactorAuthViewModel.getFlowType() == OnboardingTrigger.VERIFY_EMAIL ||
                 twoFactorAuthViewModel.getFlowType() == OnboardingTrigger.ADD_PHONE_NUMBER_PROFILE) {
 
-            twoFactorAuthCodeEntrySuccessText.setText(textFormatter.getTranslatedText8(getSuccessMessageKey()));
+            twoFactorAuthCodeEntrySuccessText.setText(textFormatter.getTranslatedText(getSuccessMessageKey()));
             successPointSafeText.setVisibility(View.GONE);
         }
 

@@ -14,7 +14,7 @@ class TranslatedTextFormatter @Inject constructor(
      * Get text by translation key, with emoji tags replaced by unicode emojis.
      */
 
-    fun getTranslatedText8(translationKey: String): String {
+    fun getTranslatedText(translationKey: String): String {
         // Load the translation
         val translatedText = translationManager.getTranslatedText(translationKey)
 

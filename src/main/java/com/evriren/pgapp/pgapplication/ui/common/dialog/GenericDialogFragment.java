@@ -107,7 +107,7 @@ public class GenericDialogFragment extends DaggerAppCompatDialogFragment {
 
       // Only the title goes through the translator, so it must be set, for example via
       // GenericDialogFragmentInjector, before the view is created.
-      title.setText(translator.getTranslatedText8(titleText.toString()));
+      title.setText(translator.getTranslatedText(titleText.toString()));
 
       title.setVisibility(View.VISIBLE);
       addVisibleView(title);

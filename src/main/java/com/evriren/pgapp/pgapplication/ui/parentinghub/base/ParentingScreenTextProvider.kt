@@ -5,12 +5,12 @@ import javax.inject.Inject
 
 class ParentingScreenTextProvider @Inject constructor(private val translationManager: TranslationStore) {
 
-    fun getTranslatedText6(key: String): String {
+    fun getTranslatedText(key: String): String {
         return translationManager.getTranslatedText(key)
     }
 
     fun getTitle(): String {
         // What a missing key returns depends on TranslationStore.
-        return getTranslatedText6("parenting_screen_title")
+        return getTranslatedText("parenting_screen_title")
     }
 }

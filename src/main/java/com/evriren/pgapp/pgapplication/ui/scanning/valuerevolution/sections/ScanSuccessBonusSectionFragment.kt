@@ -58,7 +58,7 @@ class ScanSuccessBonusSectionFragment : ValueRevolutionSectionBase() {
      */
     private fun render(@Suppress("UNUSED_PARAMETER") milestone: MilestoneCashBack) {
         binding.scanSuccessBonusTitle
-            .setTextWithContext(replaceEmojiHelper.getTranslatedText8("scan_success_revolution_booster_offer_title"),
+            .setTextWithContext(replaceEmojiHelper.getTranslatedText("scan_success_revolution_booster_offer_title"),
                 context
             )
     }

@@ -654,7 +654,7 @@ public class JoinUsFragment extends BaseAuthFragment {
     private void setupViews() {
         setupPasswordEditorAction();
         showConfirmEmailIfNeeded();
-        updateHeaderVisibility2();
+        updateHeaderVisibility();
         showPhoneSection();
         updateFacebookButton();
         showOptionalPhone();
@@ -672,7 +672,7 @@ public class JoinUsFragment extends BaseAuthFragment {
         return ViewUtils.isNotNull(confirmEmailEditText) && viewModel.showConfirmEmailField();
     }
 
-    private void updateHeaderVisibility2() {
+    private void updateHeaderVisibility() {
         if (isLayoutReady()) {
             // INVISIBLE keeps the back button's space, so the header does not shift.
             headerBackButton.setVisibility(View.INVISIBLE);

@@ -282,7 +282,7 @@ public class HomeFragment extends HomeControllerFragment {
     /**
      * Errors from item click streams are swallowed so a failing stream does not crash the screen.
      */
-    private static void ignoreError2(Throwable ignored) {
+    private static void ignoreError(Throwable ignored) {
     }
 
     /**
@@ -545,7 +545,7 @@ public class HomeFragment extends HomeControllerFragment {
         // onItemSelected.
         addDisposable(RxView.clicks(homeItemView)
                 .subscribe(ignored -> onHomeItemTapped(home, ignored),
-                        HomeFragment::ignoreError2));
+                        HomeFragment::ignoreError));
 
         mHomeItemContainer.addView(homeItemView, params);
     }

@@ -43,7 +43,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
         // new positions are then flipped; -1 makes toggleSelection skip the first flip.
         if (this.selectedViewHolder != null) {
             if (this.selectedViewHolder != selectedView) {
-                invokeSelection2(context)
+                clearPreviousSelection(context)
             }
             toggleSelection(this.selectedViewHolder!!.absoluteAdapterPosition, 
                 selectedView.absoluteAdapterPosition)
@@ -62,7 +62,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
      * Resets UI elements for previously selected item
      * @param context Android context for resources
      */
-    private fun invokeSelection2(context: Context) {
+    private fun clearPreviousSelection(context: Context) {
         // Only the old row's views are reset here; its model flag is flipped separately in
         // toggleSelection.
         when (selectedViewHolder) {

@@ -186,8 +186,8 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
     /**
      * The value must not be null.
      */
-    private boolean isWelcomeFlow(String str) {
-        return str.contains("welcome") && this.valueRevolutionCache.isHomeFeedConfigEnabled();
+    private boolean isWelcomeFlow(String url) {
+        return url.contains("welcome") && this.valueRevolutionCache.isHomeFeedConfigEnabled();
     }
 
     private void handleSessionError(String str) {
@@ -282,11 +282,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
     /**
      * A null or empty guide starts plain scanning.
      */
-    private void openScanning(String str) {
-        if (StringUtils2.isNullOrEmpty(str)) {
+    private void openScanning(String guide) {
+        if (StringUtils2.isNullOrEmpty(guide)) {
             ScanningActivity.start(this);
         } else {
-            ScanningActivity.startWithGuide(this, str);
+            ScanningActivity.startWithGuide(this, guide);
         }
     }
 
@@ -393,11 +393,11 @@ this, apiResponse -> {
     /**
      * The composite is recreated when null, so subscriptions can always be added.
      */
-    protected void addDisposable(Disposable bVar) {
+    protected void addDisposable(Disposable disposable) {
         if (this.disposables == null) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.add(bVar);
+        this.disposables.add(disposable);
     }
 
     public void clearSession() {
@@ -505,8 +505,8 @@ this, apiResponse -> {
         addFragment(fragment, getDefaultTransition());
     }
 
-    protected void addClickSubscription(View view, Consumer dVar) {
-        addDisposable(ViewUtils.subscribeDebouncedClicks(view, dVar));
+    protected void addClickSubscription(View view, Consumer onClick) {
+        addDisposable(ViewUtils.subscribeDebouncedClicks(view, onClick));
     }
 
     @Override
@@ -538,8 +538,8 @@ this, apiResponse -> {
         }
     }
 
-    public void openUrl(String str) {
-        ViewUtils.openUrl(this, str);
+    public void openUrl(String url) {
+        ViewUtils.openUrl(this, url);
     }
 
     protected void clearPreferences() {
@@ -601,17 +601,17 @@ this, apiResponse -> {
      * argument goes through the receipt-state check. Every other value, including "" from
      * handleDefaultDeepLink, goes through the profile pending state.
      */
-    private void handleDeepLink(String str) {
+    private void handleDeepLink(String deeplink) {
         if (userViewModel.isDeepLinkActive()) {
             showLoading();
-            if ("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK".equals(str)) {
+            if ("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK".equals(deeplink)) {
                 userViewModel.fetchReceiptState()
                         .observe(this, receiptPendingState -> {
                             handlePendingReceiptResult((ReceiptPendingState) receiptPendingState);
                         });
             } else {
                 userViewModel.getPendingState().observe(this, profileState -> {
-                    handleReceiptState(str, (ProfilePendingState) profileState);
+                    handleReceiptState(deeplink, (ProfilePendingState) profileState);
                 });
             }
         } else {
@@ -702,13 +702,13 @@ this, apiResponse -> {
         return WindowInsetsCompat.CONSUMED;
     }
 
-    protected void startScanningGuide(String str) {
+    protected void startScanningGuide(String guide) {
         if (!this.userViewModel.isDeepLinkActive()) {
             showAuthenticationDialog();
             return;
         }
         Intent intent = new Intent(this, ScanningActivity.class);
-        intent.putExtra("ARG_SRTART_GUIDE", str);
+        intent.putExtra("ARG_SRTART_GUIDE", guide);
         intent.putExtra("WILL_CALL_SET_UP_NAVIGATION", true);
         startActivityForResult(intent, 7863);
         overridePendingTransition(R.anim.anim_bottom_to_top_in, R.anim.anim_hold_transition);
@@ -1282,13 +1282,13 @@ this, apiResponse -> {
     /**
      * Types are compared ignoring case. Only the overload case also logs a restart.
      */
-    private void handleMaintenanceError(String str) {
-        if ("timeout_error".equalsIgnoreCase(str)) {
+    private void handleMaintenanceError(String errorType) {
+        if ("timeout_error".equalsIgnoreCase(errorType)) {
             ErrorOverlayActivity.start(this, ErrorOverlayType.POWER_NAP);
-        } else if ("overload_max_hit".equalsIgnoreCase(str)) {
+        } else if ("overload_max_hit".equalsIgnoreCase(errorType)) {
             ErrorOverlayActivity.start(this, ErrorOverlayType.OVERLOAD);
             userViewModel.logTryAgainLater();
-        } else if ("server_maintenance".equalsIgnoreCase(str)) {
+        } else if ("server_maintenance".equalsIgnoreCase(errorType)) {
             ErrorOverlayActivity.start(this, ErrorOverlayType.SERVER_DOWNTIME);
         }
     }
@@ -1444,12 +1444,12 @@ this, str -> {
     /**
      * States other than SUCCESS and FAILURE are ignored.
      */
-    protected void handleApiResult(String str, ApiResultStateWithData apiResultState) {
+    protected void handleApiResult(String screenName, ApiResultStateWithData apiResultState) {
         if (apiResultState.getState() == ApiResultStateWithData.State.SUCCESS) {
             showMemberBenefits();
         } else if (
                 apiResultState.getState() == ApiResultStateWithData.State.FAILURE) {
-            handleFailureResponse(str, (ApiResponse) apiResultState.getData());
+            handleFailureResponse(screenName, (ApiResponse) apiResultState.getData());
         }
     }
 
@@ -1462,9 +1462,9 @@ this, str -> {
      * Null values are skipped. The value is reset to null before the review is requested, so the
      * same link is not handled twice.
      */
-    private void handleDeepLinkScreen(String str) {
-        if (str != null) {
-            String screenToOpen = (String) deepLinkHandler.parseQueryParams(str).get("screentoopen");
+    private void handleDeepLinkScreen(String deepLink) {
+        if (deepLink != null) {
+            String screenToOpen = (String) deepLinkHandler.parseQueryParams(deepLink).get("screentoopen");
             if (screenToOpen != null && screenToOpen.equalsIgnoreCase("in_app_review")) {
                 getBrazeListener().getResultLiveData().postValue(null);
                 userViewModel.logRateAppDeeplink();
@@ -1642,22 +1642,22 @@ this, str -> {
         showLoading("");
     }
 
-    public void showRequestFailed(String str) {
+    public void showRequestFailed(String messageKey) {
         hideLoadingOverlay();
-        GenericFailureDialogFragment.showFailureDialog(this, translate(str));
+        GenericFailureDialogFragment.showFailureDialog(this, translate(messageKey));
     }
 
-    protected void showLoading(String str) {
+    protected void showLoading(String message) {
         LoaderOverlay loaderOverlayController = overlayController;
         if (loaderOverlayController != null) {
-            loaderOverlayController.show(str, VerticalPosition.NONE);
+            loaderOverlayController.show(message, VerticalPosition.NONE);
         }
     }
 
-    protected void showLoadingStyled(String str, VerticalPosition verticalPosition) {
+    protected void showLoadingStyled(String message, VerticalPosition verticalPosition) {
         LoaderOverlay loaderOverlayController = overlayController;
         if (loaderOverlayController != null) {
-            loaderOverlayController.show(str, verticalPosition);
+            loaderOverlayController.show(message, verticalPosition);
         }
     }
 
@@ -1753,12 +1753,12 @@ this, str -> {
      * When the pending-receipt feature is on, member benefits open directly. Otherwise tiering
      * info is fetched only when the banner flag is true.
      */
-    protected void checkWelcomeFlow(String str) {
+    protected void checkWelcomeFlow(String screenName) {
         if (userViewModel.isPendingReceiptFeatureOn()) {
             showMemberBenefits();
         } else if (Boolean.TRUE.equals(userViewModel.isHomeBannerEnabled())) {
             userViewModel.fetchTieringInfo().observe(this, apiResultStateWithData -> {
-                handleApiResult(str, (ApiResultStateWithData) apiResultStateWithData);
+                handleApiResult(screenName, (ApiResultStateWithData) apiResultStateWithData);
             });
         }
     }
@@ -2016,14 +2016,14 @@ this, str -> {
         );
     }
 
-    public String translate(String str) {
-        return translator.translate(str);
+    public String translate(String key) {
+        return translator.translate(key);
     }
 
-    public void showErrorMessage(String str) {
+    public void showErrorMessage(String messageKey) {
         new GenericDialogFragment.Builder().setIconResource(R.drawable.ic_exclamation
         ).setDescription(
-                translate(str)
+                translate(messageKey)
         ).setPrimaryButtonTitle(
                 translate("common_close")
         ).setCancelable(false).setHideTitle(true).build().show(getSupportFragmentManager(),

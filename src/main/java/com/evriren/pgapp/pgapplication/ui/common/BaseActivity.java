@@ -1632,7 +1632,6 @@ this, str -> {
     }
 
     public void hideLoadingOverlay() {
-        LoaderOverlay overlayController = this.overlayController;
         if (overlayController != null) {
             overlayController.dismiss();
         }
@@ -1648,16 +1647,14 @@ this, str -> {
     }
 
     protected void showLoading(String message) {
-        LoaderOverlay loaderOverlayController = overlayController;
-        if (loaderOverlayController != null) {
-            loaderOverlayController.show(message, VerticalPosition.NONE);
+        if (overlayController != null) {
+            overlayController.show(message, VerticalPosition.NONE);
         }
     }
 
     protected void showLoadingStyled(String message, VerticalPosition verticalPosition) {
-        LoaderOverlay loaderOverlayController = overlayController;
-        if (loaderOverlayController != null) {
-            loaderOverlayController.show(message, verticalPosition);
+        if (overlayController != null) {
+            overlayController.show(message, verticalPosition);
         }
     }
 
@@ -1836,8 +1833,7 @@ this, str -> {
         if (this.overlayController.isLoaderShowing()) {
             return;
         }
-        FragNavController controller = this.fragNavController;
-        if (controller == null || controller.isRootFragment()) {
+        if (this.fragNavController == null || this.fragNavController.isRootFragment()) {
             super.onBackPressed();
         } else {
             this.fragNavController.popFragment();
@@ -1928,9 +1924,8 @@ this, str -> {
      */
     @Override
     protected void onDestroy() {
-        CompositeDisposable compositeDisposable = disposables;
-        if (compositeDisposable != null) {
-            compositeDisposable.clear();
+        if (disposables != null) {
+            disposables.clear();
         }
         super.onDestroy();
     }
@@ -1994,9 +1989,8 @@ this, str -> {
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        FragNavController controller = fragNavController;
-        if (controller != null) {
-            controller.onSaveInstanceState(bundle);
+        if (fragNavController != null) {
+            fragNavController.onSaveInstanceState(bundle);
         }
     }
 
@@ -2096,8 +2090,7 @@ this, str -> {
      * Without navigation entries, this falls back to the support fragment manager count.
      */
     public int getFragmentCount() {
-        FragNavController controller = fragNavController;
-        if (controller != null && controller.getCurrentStack() != null) {
+        if (fragNavController != null && fragNavController.getCurrentStack() != null) {
             return fragNavController.getCurrentStack().size();
         }
         return getSupportFragmentManager().getBackStackEntryCount();
@@ -2289,8 +2282,7 @@ this, str -> {
 
             @Override
             public void run() {
-                SessionLogoutCallback sessionLogoutCallback = this.callback;
-                sessionLogoutCallback.activity.checkAuthentication(sessionLogoutCallback.skipNavigation);
+                callback.activity.checkAuthentication(callback.skipNavigation);
             }
         }
 
@@ -2303,8 +2295,7 @@ this, str -> {
 
             @Override
             public void run() {
-                SessionLogoutCallback sessionLogoutCallback = this.callback;
-                sessionLogoutCallback.activity.checkAuthentication(sessionLogoutCallback.skipNavigation);
+                callback.activity.checkAuthentication(callback.skipNavigation);
             }
         }
     }

@@ -155,10 +155,10 @@ public class NotificationsViewModel extends ViewModel {
         return this.notificationRepository.defaultHeaderVisibilityLiveData();
     }
 
-    public ParentingScreen resolveDeepLink(String str) {
+    public ParentingScreen resolveDeepLink(String deepLink) {
         // Each step takes the previous result: the raw link is parsed, mapped to parenting-hub
         // navigation, then to a screen route.
-        return this.parentingRouter.toScreen(this.deepLinkNavigator.toParentingHubNavigation(this.deepLinkParser.parseDeepLink(str)));
+        return this.parentingRouter.toScreen(this.deepLinkNavigator.toParentingHubNavigation(this.deepLinkParser.parseDeepLink(deepLink)));
     }
 
     /**
@@ -175,8 +175,8 @@ public class NotificationsViewModel extends ViewModel {
         return this.marketManager.isRedeemPointsEnabled();
     }
 
-    boolean canOpenLink(String str) {
-        return this.deepLinkHandler.isAllowedDeeplink(str);
+    boolean canOpenLink(String link) {
+        return this.deepLinkHandler.isAllowedDeeplink(link);
     }
 
     /**
@@ -217,11 +217,11 @@ public class NotificationsViewModel extends ViewModel {
         this.navigator.trackScreenViewedByName("notifications");
     }
 
-    void setPendingEnabled(boolean z) {
-        this.pendingEnabled = z;
+    void setPendingEnabled(boolean pendingEnabled) {
+        this.pendingEnabled = pendingEnabled;
     }
 
-    void setCashbackVisible(boolean z) {
-        this.cashbackRepository.setVisible(z);
+    void setCashbackVisible(boolean visible) {
+        this.cashbackRepository.setVisible(visible);
     }
 }

@@ -338,17 +338,17 @@ public class CustomEditTextField extends RelativeLayout {
         }
     }
 
-    private int color(int i) {
-        return ViewUtils.getColorCompat(context, i);
+    private int color(int colorRes) {
+        return ViewUtils.getColorCompat(context, colorRes);
     }
 
     /**
      * true means the keyboard is hiding, false that it is showing. With no listener set this does
      * nothing.
      */
-    private void setIsKeyboardHiding(boolean z) {
+    private void setIsKeyboardHiding(boolean hiding) {
         if (keyboardVisibilityListener != null) {
-            keyboardVisibilityListener.onStateChanged(z);
+            keyboardVisibilityListener.onStateChanged(hiding);
         }
     }
 
@@ -687,8 +687,8 @@ public class CustomEditTextField extends RelativeLayout {
         }
     }
 
-    public void setError(boolean z) {
-        this.error = z;
+    public void setError(boolean error) {
+        this.error = error;
         updateValidationState();
     }
 
@@ -697,14 +697,14 @@ public class CustomEditTextField extends RelativeLayout {
         updateValidationState();
     }
 
-    public void setFieldEditState(boolean z) {
-        mEditText.setEnabled(z);
-        mEditText.setFocusable(z);
-        mEditText.setFocusableInTouchMode(z);
+    public void setFieldEditState(boolean editable) {
+        mEditText.setEnabled(editable);
+        mEditText.setFocusable(editable);
+        mEditText.setFocusableInTouchMode(editable);
     }
 
-    public void setForceCheckingValidity(boolean z) {
-        this.forceCheckingValidity = z;
+    public void setForceCheckingValidity(boolean forceCheckingValidity) {
+        this.forceCheckingValidity = forceCheckingValidity;
     }
 
     /**
@@ -715,9 +715,9 @@ public class CustomEditTextField extends RelativeLayout {
         textInputLayout.setHint(s);
     }
 
-    public void setHintEnabled(boolean z) {
+    public void setHintEnabled(boolean enabled) {
         if (!hintLocked) {
-            textInputLayout.setHintEnabled(z);
+            textInputLayout.setHintEnabled(enabled);
         }
     }
 
@@ -761,8 +761,8 @@ public class CustomEditTextField extends RelativeLayout {
      * Length filter first, as in init, since it discards the filters added before it; the
      * accept-chars or caps filter is then added again.
      */
-    public void setMaxLength(int i) {
-        this.maxLength = i;
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
         applyLengthFilter();
         applyAcceptCharsFilter();
     }
@@ -771,8 +771,8 @@ public class CustomEditTextField extends RelativeLayout {
         mEditText.setSelection(pos);
     }
 
-    public void setSkipValidation(boolean z) {
-        this.skipValidation = z;
+    public void setSkipValidation(boolean skipValidation) {
+        this.skipValidation = skipValidation;
     }
 
     /**

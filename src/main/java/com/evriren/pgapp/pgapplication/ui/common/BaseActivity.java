@@ -336,7 +336,7 @@ this, apiResponse -> {
      * Any state other than the two listed, including failures, shows the technical error built
      * from the stored ProfileResult error.
      */
-    private void handlePendingReceiptState(ProfilePendingState result, String str) {
+    private void handlePendingReceiptState(ProfilePendingState result, String guide) {
         hideLoadingOverlay();
 
         switch (result) {
@@ -344,7 +344,7 @@ this, apiResponse -> {
                 showPendingReceiptError();
                 break;
             case NO_PENDING_RECEIPT:
-                openScanning(str);
+                openScanning(guide);
                 break;
             default:
                 showErrorWithCode("receipt_scanning_pending_receipt_error",
@@ -550,8 +550,8 @@ this, apiResponse -> {
         Logger.errorException("PnG", th);
     }
 
-    private String buildFragmentLogMessage(String str, Fragment fragment) {
-        return str + (fragment == null ? "null fragment" : fragment.getClass().getSimpleName());
+    private String buildFragmentLogMessage(String prefix, Fragment fragment) {
+        return prefix + (fragment == null ? "null fragment" : fragment.getClass().getSimpleName());
     }
 
     /**
@@ -1161,8 +1161,8 @@ this, apiResponse -> {
         }
     }
 
-    private void showGenericError(String str, String str2) {
-        showErrorDialog(str, str2, "", "", -1);
+    private void showGenericError(String source, String errorResponse) {
+        showErrorDialog(source, errorResponse, "", "", -1);
     }
 
     /**
@@ -1540,12 +1540,11 @@ this, str -> {
     /**
      * The retry button asks the view model to re-check SSL.
      */
-    protected void showSslError(String str, String str2) {
+    protected void showSslError(String source, String errorType) {
         hideLoadingOverlay();
-        showError(str, str2, "", "", -1);
+        showError(source, errorType, "", "", -1);
         userViewModel.logSslPinningIssue();
-        String str3 = translate(str2);
-        historyDialog = GenericDialogFragment.showInfoDialog(this, translate("ssl_error_popup_title"), str3,
+        historyDialog = GenericDialogFragment.showInfoDialog(this, translate("ssl_error_popup_title"), translate(errorType),
                 translate("ssl_error_cta_title"), "SSL_ERROR_DIALOG", false, view -> onSslRetryClick(view));
     }
 
@@ -1595,20 +1594,20 @@ this, str -> {
      * The override type is tracked only when the first error has a type and the override is not
      * empty. Every other case tracks the technical type.
      */
-    public void handleErrorResponse(String str, ApiResponse apiResponseWrapper, String str2) {
+    public void handleErrorResponse(String source, ApiResponse apiResponseWrapper, String overrideType) {
         if (apiResponseWrapper == null) {
-            showError(str, "common_error_technical", "", "", -1);
+            showError(source, "common_error_technical", "", "", -1);
         } else if (!hasErrorType(apiResponseWrapper.errorResponse)) {
-            showError(str, "common_error_technical", apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
+            showError(source, "common_error_technical", apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
         } else {
             List<ApiResponse.ErrorResponse.Error> errorsData = apiResponseWrapper.errorResponse.getErrors();
             String errorType = errorsData.isEmpty() ? "" : errorsData.get(0).getType();
             if (errorsData.isEmpty() || errorType == null || errorType.isEmpty()) {
-                showError(str, "common_error_technical", apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
-            } else if (!str2.isEmpty()) {
-                showError(str, str2, apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
+                showError(source, "common_error_technical", apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
+            } else if (!overrideType.isEmpty()) {
+                showError(source, overrideType, apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
             } else {
-                showError(str, "common_error_technical", apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
+                showError(source, "common_error_technical", apiResponseWrapper.errorResponseString, apiResponseWrapper.endpoint, apiResponseWrapper.httpCode);
             }
         }
     }
@@ -2044,12 +2043,12 @@ this, str -> {
     /**
      * The retry count text replaces the placeholder after translation.
      */
-    protected void showScanningLimitDialog(String str, String str2, String str3, String str4,
+    protected void showScanningLimitDialog(String titleKey, String descriptionKey, String buttonKey, String retryCount,
                                            View.OnClickListener onClickListener) {
         new GenericDialogFragment.Builder().setIconResource(R.drawable.ic_exclamation
-        ).setTitle(translate(str)
-        ).setDescription(translate(str2).replace("[RETRY_NUMBER]", str4)
-        ).setPrimaryButtonTitle(translate(str3)
+        ).setTitle(translate(titleKey)
+        ).setDescription(translate(descriptionKey).replace("[RETRY_NUMBER]", retryCount)
+        ).setPrimaryButtonTitle(translate(buttonKey)
         ).setCancelable(false
         ).setPrimaryClickListener(onClickListener
         ).build().show(getSupportFragmentManager(),

@@ -18,8 +18,8 @@ public enum ChangeEmailMode {
 
     private final String value;
 
-    private ChangeEmailMode(String str) {
-        this.value = str;
+    private ChangeEmailMode(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

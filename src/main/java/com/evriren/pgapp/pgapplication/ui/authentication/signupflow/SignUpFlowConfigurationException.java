@@ -10,10 +10,10 @@ public final class SignUpFlowConfigurationException extends Exception {
 
     private final String message;
 
-    public SignUpFlowConfigurationException(String str, Exception exc) {
-        super(str, exc);
-        this.message = str;
-        this.cause = exc;
+    public SignUpFlowConfigurationException(String message, Exception cause) {
+        super(message, cause);
+        this.message = message;
+        this.cause = cause;
     }
 
     @Override

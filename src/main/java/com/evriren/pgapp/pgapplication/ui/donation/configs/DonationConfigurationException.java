@@ -8,10 +8,10 @@ public final class DonationConfigurationException extends Exception {
      * The message and cause are kept in their own fields and returned by the overrides below, so
      * getCause is narrowed to Exception.
      */
-    public DonationConfigurationException(String str, Exception exc) {
-        super(str, exc);
-        this.message = str;
-        this.cause = exc;
+    public DonationConfigurationException(String message, Exception cause) {
+        super(message, cause);
+        this.message = message;
+        this.cause = cause;
     }
 
     @Override // java.lang.Throwable

@@ -39,8 +39,8 @@ public class DependentContextMenu {
         };
     }
 
-    private String translate(String str) {
-        return translator.translate(str);
+    private String translate(String key) {
+        return translator.translate(key);
     }
 
     /**

@@ -99,7 +99,7 @@ public class ValueAdvertisingManager {
      * A non-empty per-club test-group variant takes priority. A null or empty one falls back to
      * getVariant for CLUB_HIGHLIGHTS.
      */
-    public String getClubHighlightsVariant2(String clubUic) {
+    public String getClubHighlightsVariant(String clubUic) {
         String variant = fetchClubHighlightsVariant(clubUic);
         return !StringUtils2.isNullOrEmpty(variant)
                 ? variant
@@ -140,7 +140,7 @@ public class ValueAdvertisingManager {
      * The test-group variant for the AB testing user tag wins. If it is null or empty, the
      * configuration is used, which defaults to "VARIANT_1".
      */
-    String getOnboardingVariant2() {
+    String getOnboardingVariant() {
         String onboardingVariant = fetchOnboardingVariant();
         return !StringUtils2.isNullOrEmpty(onboardingVariant)
                 ? onboardingVariant
@@ -189,7 +189,7 @@ public class ValueAdvertisingManager {
 
     public boolean hasClubHighlights(String clubUic) {
         // Anything other than exactly "NONE" counts as shown, including an empty string or null.
-        return !"NONE".equals(getClubHighlightsVariant2(clubUic));
+        return !"NONE".equals(getClubHighlightsVariant(clubUic));
     }
 
     public boolean hasMenuAdvertise() {
@@ -199,7 +199,7 @@ public class ValueAdvertisingManager {
 
     public boolean hasOnboarding() {
 
-        return !"NONE".equals(getOnboardingVariant2());
+        return !"NONE".equals(getOnboardingVariant());
     }
 
 }

@@ -117,8 +117,8 @@ public class ValueAdvertisingRepository {
 
     private ApiResponse cacheOnboardingResponse(ApiResponse<ValueAdvertiseResponse> response) {
         if (response != null && response.isSuccessful()) {
-            // Filtered with the onboarding variant from getOnboardingVariant2.
-            final List<ValueAdvertiseItem> items = filterItemsByVariant((ValueAdvertiseResponse) response.data, valueAdvertisingManager.getOnboardingVariant2());
+            // Filtered with the onboarding variant from getOnboardingVariant.
+            final List<ValueAdvertiseItem> items = filterItemsByVariant((ValueAdvertiseResponse) response.data, valueAdvertisingManager.getOnboardingVariant());
             cache.postValue(items);
             Logger.debug("NETWORK", "Loading ValueAdvertiseResponse from API");
         } else {
@@ -175,7 +175,7 @@ public class ValueAdvertisingRepository {
                         final List<ValueAdvertiseItem> result;
 
                         if (response != null && response.isSuccessful()) {
-                            result = filterItemsByVariant((ValueAdvertiseResponse) response.data, valueAdvertisingManager.getOnboardingVariant2());
+                            result = filterItemsByVariant((ValueAdvertiseResponse) response.data, valueAdvertisingManager.getOnboardingVariant());
                             // The flag is read again when the response arrives. Results fetched
                             // while dynamic onboarding is on are never cached.
                             if (Boolean.FALSE.equals(isDynamicOnboardingEnabled())) {

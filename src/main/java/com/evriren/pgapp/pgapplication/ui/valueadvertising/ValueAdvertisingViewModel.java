@@ -63,7 +63,7 @@ public class ValueAdvertisingViewModel extends ViewModel {
     }
 
     String getTrackingSource() {
-        return config.getOnboardingVariant2();
+        return config.getOnboardingVariant();
     }
 
     /**

@@ -625,7 +625,7 @@ public class HomeFeedViewModel extends ViewModel {
     private List filterClubHighlights(List clubHighlights) {
         List filteredHighlights = new ArrayList<>();
         if (clubHighlights != null && !clubHighlights.isEmpty()) {
-            String variant = valueAdvertisingConfig.getClubHighlightsVariant2(getUserTag());
+            String variant = valueAdvertisingConfig.getClubHighlightsVariant(getUserTag());
             for (ValueAdvertiseItem item : (List<ValueAdvertiseItem>) clubHighlights) {
                 if (item.getVariants().contains(variant)) {
                     filteredHighlights.add(item);
@@ -1556,7 +1556,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     void trackValueAdvertisingClick(String title, String cta, int position) {
-        analytics.trackValueAdvertisingClick(title, cta, "home", position, valueAdvertisingConfig.getClubHighlightsVariant2(getUserTag()));
+        analytics.trackValueAdvertisingClick(title, cta, "home", position, valueAdvertisingConfig.getClubHighlightsVariant(getUserTag()));
     }
 
     public LiveData getInAppMedia(InAppMediaStoryRequest request) {
@@ -2370,7 +2370,7 @@ public class HomeFeedViewModel extends ViewModel {
      * most the configured maximum.
      */
     boolean shouldShowValueAdvertising() {
-        boolean enabled = !"NONE".equals(valueAdvertisingConfig.getClubHighlightsVariant2(getUserTag()));
+        boolean enabled = !"NONE".equals(valueAdvertisingConfig.getClubHighlightsVariant(getUserTag()));
         boolean show = false;
         if (!enabled) {
             return false;

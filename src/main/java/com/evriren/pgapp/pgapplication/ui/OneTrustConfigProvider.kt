@@ -9,22 +9,22 @@ class OneTrustConfigProvider @Inject constructor(private val remoteConfigs: PgFi
     val isFeatureEnabled: Boolean
         get() = oneTrustConfiguration.featureEnabled
 
-    val language2: String
+    val language: String
         get() = oneTrustConfiguration.language
 
-    val countryCode2: String
+    val countryCode: String
         get() = oneTrustConfiguration.countryCode
 
-    val domainUrl2: String
+    val domainUrl: String
         get() = oneTrustConfiguration.domainUrl
 
-    val domainId2: String
+    val domainId: String
         get() = oneTrustConfiguration.domainId
 
-    val groupId2: String
+    val groupId: String
         get() = oneTrustConfiguration.groupId
 
-    val versionName2: String
+    val versionName: String
         get() = oneTrustConfiguration.versionName
 
     /**

@@ -50,17 +50,17 @@ class OneTrustManager @Inject constructor(
         // limited this way.
         var isConsentAlreadyModified = false
         val oTParams = OTSdkParams.SdkParamsBuilder.newInstance()
-            .setOTCountryCode(oneTrustConfigProvider.countryCode2).build()
+            .setOTCountryCode(oneTrustConfigProvider.countryCode).build()
         oneTrustPublishersSdk.startSDK(
-            oneTrustConfigProvider.domainUrl2,
-            oneTrustConfigProvider.domainId2,
-            oneTrustConfigProvider.language2,
+            oneTrustConfigProvider.domainUrl,
+            oneTrustConfigProvider.domainId,
+            oneTrustConfigProvider.language,
             oTParams,
             object : OTCallback {
                 override fun onSuccess(otSuccessResponse: OTResponse) {
                     // Storing the version lets initializeOneTrust skip the SDK start next time
                     // while the version is unchanged.
-                    pgPreferences.setOneTrustDataVersion(oneTrustConfigProvider.versionName2)
+                    pgPreferences.setOneTrustDataVersion(oneTrustConfigProvider.versionName)
                     oneTrustSdkResponse.postValue(OneTrustSdkResponse(Outcome.SUCCESS))
                 }
 
@@ -123,7 +123,7 @@ class OneTrustManager @Inject constructor(
      */
     fun isConsentGiven(): Boolean {
         val consentStatus = oneTrustPublishersSdk.getConsentStatusForGroupId(
-            oneTrustConfigProvider.groupId2,
+            oneTrustConfigProvider.groupId,
             "-1"
         )
         return consentStatus != 0
@@ -162,7 +162,7 @@ class OneTrustManager @Inject constructor(
     fun initializeOneTrust(oneTrustSdkResponse: SingleLiveEvent<OneTrustSdkResponse>) {
         // SUCCESS is posted without restarting the SDK only when the stored version matches and
         // domain data is already cached. Otherwise the SDK starts again.
-        if ((pgPreferences.getOneTrustDataVersion() == oneTrustConfigProvider.versionName2) &&
+        if ((pgPreferences.getOneTrustDataVersion() == oneTrustConfigProvider.versionName) &&
             oneTrustPublishersSdk.getDomainGroupData().length() != 0
         ) {
             oneTrustSdkResponse.postValue(OneTrustSdkResponse(Outcome.SUCCESS))

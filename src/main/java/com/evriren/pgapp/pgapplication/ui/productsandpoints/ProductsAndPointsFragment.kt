@@ -141,7 +141,7 @@ class ProductsAndPointsFragment : ParentingHeaderFragment() {
     private fun addExplorePampersSection() {
         this.replaceChildFragment(
             R.id.explorePampersProductSection,
-            ProductsAndPointsFragment2.create()
+            ProductsAndPointsListFragment.create()
         )
     }
 

@@ -11,10 +11,10 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.HomeRecommendationType
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
 import com.pg.clubpampers.android.pl.R
 
-class ProductsAndPointsFragment2 : ProductsAndPointsBaseFragment(){
+class ProductsAndPointsListFragment : ProductsAndPointsBaseFragment(){
 
     companion object ProductsAndPointsFragmentFactory {
-        fun create(): ProductsAndPointsBaseFragment = ProductsAndPointsFragment2()
+        fun create(): ProductsAndPointsBaseFragment = ProductsAndPointsListFragment()
     }
 
     private val binding by viewBinding(ProductsAndPointsListFragmentBinding::bind)

@@ -43,9 +43,9 @@ class ProductsAndPointsJobsTest {
         signIn(points = 0.0, settings = """{"productsAndPointsConfiguration": {"isFeatureEnabled": true}}""")
         RewardsScreens.fetchTexts()
         val home = home("products_and_points")
-        waitFor { texts(shown<ProductsAndPointsFragment2>(home).requireView()).containsAll(listOf("Newborn", "Active Baby", "Pants")) }
+        waitFor { texts(shown<ProductsAndPointsListFragment>(home).requireView()).containsAll(listOf("Newborn", "Active Baby", "Pants")) }
 
-        val list = shown<ProductsAndPointsFragment2>(home).requireView()
+        val list = shown<ProductsAndPointsListFragment>(home).requireView()
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Newborn", "Active Baby", "Pants")))
         assertTrue(RewardsScreens.backend.log.contains("POST parentingProducts"))
         val recycler = list as? RecyclerView ?: RewardsScreens.find(list, RecyclerView::class.java)

@@ -744,7 +744,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.AboutMyBabyDetailsFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectAboutMyBabyDetailsFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.AboutMyBabyDetailsFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.DidYouKnowFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectDidYouKnowFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.DidYouKnowFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentLifeListingFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment) x));
-    injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentLifeListingFragment2((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPickListingFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentPickListingFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPickListingFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentPicksDetailsFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveControlGroupFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveControlGroupFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveControlGroupFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment) x));
@@ -2668,14 +2668,14 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragmentInjector.injectParentLifeItemsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 
-  private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 injectParentLifeListingFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 instance) {
+  private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPickListingFragment injectParentPickListingFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPickListingFragment instance) {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
-    membersParentLifeListingFragment2(instance);
+    membersParentPickListingFragment(instance);
     return instance;
   }
 
-  private void membersParentLifeListingFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment2 instance) {
+  private void membersParentPickListingFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPickListingFragment instance) {
     com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeArticlesInjector.injectParentPickListItemsAdapter(instance, (com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articles.ParentLifeArticlesAdapter) p412.get());
   }
 

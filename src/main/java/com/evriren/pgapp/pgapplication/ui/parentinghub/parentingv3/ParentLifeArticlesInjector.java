@@ -4,11 +4,11 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.a
 
 public abstract class ParentLifeArticlesInjector {
     /**
-     * Overwrites parentPickListItemsAdapter on ParentLifeListingFragment2; a null adapter is
+     * Overwrites parentPickListItemsAdapter on ParentPickListingFragment; a null adapter is
      * stored as given.
      */
     public static void injectParentPickListItemsAdapter(
-            ParentLifeListingFragment2 listingFragment,
+            ParentPickListingFragment listingFragment,
             ParentLifeArticlesAdapter articlesAdapter
     ) {
         listingFragment.parentPickListItemsAdapter = articlesAdapter;

@@ -28,7 +28,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.show
 import com.pg.clubpampers.android.pl.R
 import javax.inject.Inject
 
-class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_parent_life_listing) {
+class ParentPickListingFragment : BaseParentingFragment(R.layout.fragment_parent_life_listing) {
 
     private val binding by viewBinding(FragmentParentLifeListingBinding::bind)
 
@@ -173,7 +173,7 @@ class ParentLifeListingFragment2 : BaseParentingFragment(R.layout.fragment_paren
 
     companion object ParentLifeListingFactory {
 
-        fun create(): ParentLifeListingFragment2 = ParentLifeListingFragment2()
+        fun create(): ParentPickListingFragment = ParentPickListingFragment()
     }
 
 }

@@ -154,7 +154,7 @@ class ParentingV3ViewModel @Inject constructor(
     fun resolveRouteFragment(route: ParentingDestination?): FragmentData {
         val fragment: Fragment = when (route) {
             is ParentingDestination.ParentLifeArticleListing -> ParentLifeListingFragment.newInstance(route.exploreId)
-            is ParentingDestination.ParentPickListing -> ParentLifeListingFragment2.create()
+            is ParentingDestination.ParentPickListing -> ParentPickListingFragment.create()
             is ParentingDestination.ParentPickArticleDetails -> {
                 parentsPickRouteLiveData.value = route.parentPickScreenDetailsState
                 ParentPicksDetailsFragment.newInstance()

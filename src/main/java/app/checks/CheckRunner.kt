@@ -12,10 +12,10 @@ abstract class CheckRunner(reportSender: ReportSender, private val reporter: Thr
     fun runChecks(status: DeviceStatus, array: ArrayList<String>) {
         // This call always runs. The two calls below are independent, so a compromised status that
         // is also allowed triggers both.
-        s(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), status)
+        reportResult(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), status)
 
         if (status.isCompromised) {
-            n(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), 1)
+            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), 1)
         }
 
         if (status.isCheckAllowed) {

@@ -27,7 +27,7 @@ public abstract class AbstractCheckRunner extends BufferedReporter {
 
     @Override
     public boolean c() {
-        return w(storage.a().l());
+        return isAboveThreshold(storage.a().l());
     }
 
     public void saveInitialResult(boolean threatDetected) {
@@ -44,12 +44,12 @@ public abstract class AbstractCheckRunner extends BufferedReporter {
 
     public void applyResult(DeviceStatus status) {
         // These steps run for every result, whatever values the status holds.
-        m(storage.b(), 16);
+        reportProgress(storage.b(), 16);
         storage.e(storage.a().l());
-        s(TextCodec.decode("8286C35FFFBAD3DDFFCF536F"), status);
+        reportResult(TextCodec.decode("8286C35FFFBAD3DDFFCF536F"), status);
         // Each status value triggers its own follow-up independently, so one result can run both.
         if (status.isCompromised()) {
-            i(
+            reportThreat(
                     TextCodec.decodeUnpacked(TextCodec.unpack("8286C35FFFBAD3DDFFCF536F")),
                     storage.a().l(),
                     false

@@ -27,7 +27,7 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
 
     @Override
     public boolean c() {
-        return w(storage.a().f());
+        return isAboveThreshold(storage.a().f());
     }
 
     public void saveFirstFlag(boolean threatDetected) {
@@ -39,13 +39,13 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
 
     public void applyResult(DeviceStatus status) {
         // This call differs from AbstractCheckRunner only in the value, 32 here against 16 there.
-        m(storage.b(), 32);
+        reportProgress(storage.b(), 32);
         storage.e(storage.a().f());
-        s(TextCodec.decode("9698DC70F7A7D5D3ECCA7462E7F664"), status);
+        reportResult(TextCodec.decode("9698DC70F7A7D5D3ECCA7462E7F664"), status);
         // Each status value triggers its own follow-up independently. Unlike AbstractCheckRunner,
         // the primary call passes no third argument.
         if (status.isCompromised())
-            g(
+            report(
                     TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA7462E7F664")),
                     storage.a().f()
             );

@@ -38,7 +38,7 @@ public class RootDetection extends AbstractIntegrityRunner {
     }
 
     public void execute(Context context) {
-        super.applyResult(l(() -> buildResult(context)));
+        super.applyResult(runTimed(() -> buildResult(context)));
     }
 
     public final boolean checkFiles(Context context) {
@@ -46,7 +46,7 @@ public class RootDetection extends AbstractIntegrityRunner {
         // Any non-null string from the native scan counts as a finding. It is logged before false
         // is returned.
         if (s != null) {
-            d(TextCodec.decode("9698DC70F7A7D5D3ECCA6E78FBF060B3455FBA7214E3413FB2DDD52C70BF700F9593"), s);
+            addEvent(TextCodec.decode("9698DC70F7A7D5D3ECCA6E78FBF060B3455FBA7214E3413FB2DDD52C70BF700F9593"), s);
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public class RootDetection extends AbstractIntegrityRunner {
         boolean matched = primaryMatch || secondaryMatch || anyIgnored;
         // Only a miss is logged, together with the checked value.
         if (!matched) {
-            d(TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA6E78FBF060B3455FBA7214E3413FB2DDD52C")), s);
+            addEvent(TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA6E78FBF060B3455FBA7214E3413FB2DDD52C")), s);
         }
         return matched;
     }

@@ -97,13 +97,13 @@ public final class SignatureCheck extends AbstractCheckRunner {
             // A missing or empty signer list fails here. Passing it on would let allHashesTrusted
             // return true for an empty list.
             if (signatures == null || signatures.length == 0) {
-                j(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), TextCodec.decodeUnpacked(TextCodec.unpack("B698D274FDAB96CEE2865573FCF668BA5F5BEE760EE16639B7C3D3694DB763088684C038")));
+                addStatus(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), TextCodec.decodeUnpacked(TextCodec.unpack("B698D274FDAB96CEE2865573FCF668BA5F5BEE760EE16639B7C3D3694DB763088684C038")));
                 return false;
             }
             try {
                 hashes = computeHashes(signatures);
             } catch (CodedCauseException e) {
-                j(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
+                addStatus(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
                 return false;
             }
             boolean okay = allHashesTrusted(hashes);
@@ -113,13 +113,13 @@ public final class SignatureCheck extends AbstractCheckRunner {
         } else {
             signatures = signingInfo.getSigningCertificateHistory();
             if (signatures == null || signatures.length == 0) {
-                j(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), TextCodec.decodeUnpacked(TextCodec.unpack("B698D274FDAB96CEE2865573FCF668BA5F5BEE781EFF6639A1C6D5284ABB240E8A85C779E3B798")));
+                addStatus(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), TextCodec.decodeUnpacked(TextCodec.unpack("B698D274FDAB96CEE2865573FCF668BA5F5BEE781EFF6639A1C6D5284ABB240E8A85C779E3B798")));
                 return false;
             }
             try {
                 hashes = computeHashes(signatures);
             } catch (CodedCauseException e) {
-                j(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
+                addStatus(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
                 return false;
             }
             boolean okay = anyHashTrusted(hashes);
@@ -133,7 +133,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
         // Any non-null value returned here counts as a finding.
         if (appId != null) {
             String message = TextCodec.decode("9092D85FFFBAD3DDFFCF536FCBEB6CAF5B51A37208E876");
-            d(message, appId);
+            addEvent(message, appId);
             return true;
         }
         return false;
@@ -151,7 +151,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
             return isTrustedHash(signature);
         } catch (CodedCauseException e) {
             // A hashing failure counts as untrusted rather than propagating.
-            d(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
+            addEvent(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
 
             return false;
         }
@@ -162,14 +162,14 @@ public final class SignatureCheck extends AbstractCheckRunner {
         // A non-null result from the native call is a finding. Null means nothing matched.
         if (originalPackage != null) {
             String p = TextCodec.decode("8A98D079E3BCD3D9F9F64675E3E566BA675FA37E35EC6639B1CA");
-            d(p, originalPackage);
+            addEvent(p, originalPackage);
             return true;
         }
         return false;
     }
 
     public void runSignatureCheck(Context context) {
-        super.applyResult(l(() -> runAllChecks(context)));
+        super.applyResult(runTimed(() -> runAllChecks(context)));
     }
 
     public final boolean checkPlaceholder(Context context) {
@@ -183,7 +183,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
             String message = TextCodec.decode("8B97C05FFFB8D7D6E4C2747FEFEA60AB5C4CAB5F12EA7723B3E1D73D57A861");
             // A pair with a null first element still counts as a finding. Only the log entry is
             // skipped.
-            if (pair.first != null) d(message, (String) pair.first);
+            if (pair.first != null) addEvent(message, (String) pair.first);
 
             return true;
         }
@@ -195,7 +195,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
             return verifySigners(context);
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package maps to FALSE, so this method never returns null.
-            j(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
+            addStatus(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), e.getMessage());
             return Boolean.FALSE;
         }
     }
@@ -260,16 +260,16 @@ public final class SignatureCheck extends AbstractCheckRunner {
             String key = TextCodec.decode("8A98C577FDA7D2E9E4C14977FCF173BA6D57A97E08F95E39B4DB");
             // Hashes are reported before any certificate is parsed. A parse failure still leaves
             // them sent and is only logged.
-            e(key, hashes);
+            addEventList(key, hashes);
             ArrayList<X509Certificate> certs = new ArrayList<>();
             for (Signature signature : signatures) {
                 certs.add(parseCertificate(signature));
             }
 
             String message = TextCodec.decodeUnpacked(TextCodec.unpack("8A98C577FDA7D2F9E8D4537FEEED62BE5D5B87751DE25E39B4DB"));
-            k(message, certs);
+            addStatusList(message, certs);
         } catch (Exception ex) {
-            j(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), ex.getMessage());
+            addStatus(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), ex.getMessage());
         }
     }
 
@@ -278,7 +278,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
         for (String allowed : config.getAllowed()) {
             if (allowed.equals(packageName)) return false;
         }
-        d(
+        addEvent(
                 TextCodec.decode("8A98D079E3BCD3D9F9F64675E3E566BA675FA37E"),
                 context.getPackageName()
         );
@@ -306,7 +306,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
         // Exactly one trusted signature passes. Zero signatures or more than one are always
         // findings.
         if (signatures.length == 0) {
-            d(
+            addEvent(
                     TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"),
                     TextCodec.decodeUnpacked(TextCodec.unpack("B698D274FDAB96CEE2865573FCF668BA5F5BEE6812EA7C31B3DAC42C10"))
             );
@@ -316,18 +316,18 @@ public final class SignatureCheck extends AbstractCheckRunner {
                 // Logging failures here are swallowed. The untrusted signature still returns true.
                 try {
                     String h = TextCodec.decode("8B97C05FFFB8D7D6E4C2747FEFEA60AB5C4CAB5F12EA7723B3");
-                    d(h, hashSignature(signatures[0]));
+                    addEvent(h, hashSignature(signatures[0]));
                     h = TextCodec.decodeUnpacked(TextCodec.unpack("8093C162F8A8DFD9ECD2425FE6E26E"));
                     X509Certificate cert = parseCertificate(signatures[0]);
-                    q(h, cert);
+                    addCertificate(h, cert);
                 } catch (Exception ex) {
-                    d(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), ex.getMessage());
+                    addEvent(TextCodec.decode("8286C35FFFBAD3DDFFCF536FCBEC64BC427BBC6914FF"), ex.getMessage());
                 }
                 return true;
             }
             return false;
         } else {
-            d(
+            addEvent(
                     TextCodec.decode("8B97C05BE4A2C2D3FDCA4245E1E36FBE5D4BBC7E08"),
                     TextCodec.decodeUnpacked(TextCodec.unpack("9784C673"))
             );

@@ -24,8 +24,8 @@ public abstract class SecurityCheck extends BufferedReporter {
     @Override
     public boolean c() {
         Integer flag = detector.a().c();
-        // The detector's flag is read fresh on each call and handed to w.
-        return w(flag);
+        // The detector's flag is read fresh on each call and handed to isAboveThreshold.
+        return isAboveThreshold(flag);
     }
 
 
@@ -34,19 +34,19 @@ public abstract class SecurityCheck extends BufferedReporter {
     }
 
     /**
-     * m and e update the detector before the stored flag is written, and s reports before the
-     * optional calls. n runs only for a compromised status and c only when the check is allowed,
+     * reportProgress and e update the detector before the stored flag is written, and reportResult
+     * reports before the optional calls. reportIfChanged runs only for a compromised status and c only when the check is allowed,
      * so both may run.
      */
     public void applyResult(DeviceStatus status) {
-        m(detector.b(), 1);
+        reportProgress(detector.b(), 1);
         detector.e(detector.a().c());
         setStoredFlag(status.isCheckAllowed());
-        // This is the same encoded text as DEVICE_FLAG, decoded here with decodeString while n
-        // below uses xorDecode.
-        s(TextCodec.decodeString("9384DA60F8A2D3DDE8C26675EBE172AC"), status);
+        // This is the same encoded text as DEVICE_FLAG, decoded here with decodeString while
+        // reportIfChanged below uses xorDecode.
+        reportResult(TextCodec.decodeString("9384DA60F8A2D3DDE8C26675EBE172AC"), status);
         if (status.isCompromised()) {
-            n(TextCodec.xorDecode(
+            reportIfChanged(TextCodec.xorDecode(
                             TextCodec.hexToBytes("9384DA60F8A2D3DDE8C26675EBE172AC")),
                     detector.a().c());
         }

@@ -24,10 +24,10 @@ public abstract class CheckBase extends BufferedReporter {
      */
     public void reportResult(DeviceStatus result) {
         runner.e(runner.a().g());
-        s(TextCodec.decodeString("908FC062F4A3E0EAC3"), result);
+        reportResult(TextCodec.decodeString("908FC062F4A3E0EAC3"), result);
 
         if (result.isCompromised()) {
-            n(TextCodec.xorDecode(TextCodec.hexToBytes("908FC062F4A3E0EAC3")),
+            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("908FC062F4A3E0EAC3")),
                     runner.a().g());
         }
 

@@ -33,7 +33,7 @@ public class VpnCheck extends CheckBase {
 
         if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             // Called only when a VPN is detected. The no-VPN path returns without it.
-            this.d(TextCodec.decodeString("8A85E566FF9CC3D4E3CF4971"), TextCodec.xorDecode(TextCodec.hexToBytes("9784C673")));
+            this.addEvent(TextCodec.decodeString("8A85E566FF9CC3D4E3CF4971"), TextCodec.xorDecode(TextCodec.hexToBytes("9784C673")));
             return true;
         }
 
@@ -47,7 +47,7 @@ public class VpnCheck extends CheckBase {
     }
 
     public void checkNetwork(Context ctx) {
-        super.reportResult(l(() -> buildResult(ctx)));
+        super.reportResult(runTimed(() -> buildResult(ctx)));
     }
 
     @Override public boolean c() { return false; }

@@ -24,7 +24,7 @@ public abstract class BaseDebugCheck extends BufferedReporter {
     public boolean c() {
         // Whether the check runs depends on the runner's d() entry, the same entry used in
         // applyResult.
-        return w(runner.a().d());
+        return isAboveThreshold(runner.a().d());
     }
 
     public final void storeFlag(boolean flag) {
@@ -35,18 +35,18 @@ public abstract class BaseDebugCheck extends BufferedReporter {
      * Every debug threat is reported with the same encoded second argument.
      */
     public void reportThreat(String arg) {
-        super.d(arg, TextCodec.decodeString("9784C673"));
+        super.addEvent(arg, TextCodec.decodeString("9784C673"));
     }
 
     public void applyResult(DeviceStatus status) {
-        m(runner.b(), 2);
+        reportProgress(runner.b(), 2);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
         listener.e(listener.a().d());
         // Stores isCompromised(), whereas the storage check stores isCheckAllowed().
         storeFlag(status.isCompromised());
-        s(TextCodec.decodeString("8793D163F6"), status);
+        reportResult(TextCodec.decodeString("8793D163F6"), status);
         if (status.isCompromised()) {
-            o(TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")),
+            reportDeduplicated(TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")),
                     this.runner.a().d(), false);
         }
         if (status.isCheckAllowed()) {

@@ -33,7 +33,7 @@ public class DebugCheck extends BaseDebugCheck {
     }
 
     public void runChecks(Context context) {
-        applyResult(l(() -> buildResult(context)));
+        applyResult(runTimed(() -> buildResult(context)));
     }
 
     private DeviceStatus buildResult(Context context) {

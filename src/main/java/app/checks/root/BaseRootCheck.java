@@ -22,20 +22,20 @@ public abstract class BaseRootCheck extends BufferedReporter {
 
     @Override
     public boolean c() {
-        return w(runner.a().i());
+        return isAboveThreshold(runner.a().i());
     }
 
     /**
-     * Steps run as m, e, s, then n only when compromised, then c only when the check is allowed.
+     * Steps run as reportProgress, e, reportResult, then reportIfChanged only when compromised, then c only when the check is allowed.
      * Unlike the storage and debug checks, nothing is written to the flag store.
      */
     public void applyResult(DeviceStatus status) {
-        m(runner.b(), 64);
+        reportProgress(runner.b(), 64);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
         listener.e(listener.a().i());
-        s(TextCodec.decodeString("8C94D563E2ADD7CEE4C9495FFBF774BA5A"), status);
+        reportResult(TextCodec.decodeString("8C94D563E2ADD7CEE4C9495FFBF774BA5A"), status);
         if (status.isCompromised()) {
-            n(TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")), this.runner.a().i());
+            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")), this.runner.a().i());
         }
         if (status.isCheckAllowed()) {
             listener.c(listener.a().i(),

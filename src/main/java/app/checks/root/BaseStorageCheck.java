@@ -32,13 +32,13 @@ public abstract class BaseStorageCheck extends BufferedReporter {
      * already set even if a later step throws.
      */
     public void applyResult(DeviceStatus status) {
-        m(runner.b(), 8);
+        reportProgress(runner.b(), 8);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
         listener.e(listener.a().n());
         storeFlag(status.isCheckAllowed());
-        s(TextCodec.decodeString("8B99DC7DE2"), status);
+        reportResult(TextCodec.decodeString("8B99DC7DE2"), status);
         if (status.isCompromised()) {
-            o(TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")),
+            reportDeduplicated(TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")),
                     this.runner.a().n(), false);
         }
         if (status.isCheckAllowed()) {

@@ -27,8 +27,8 @@ public class ReflectionRootCheck extends BaseRootCheck {
     }
 
     public void runCheck(Context context) {
-        // The result is built inside l(...) and then handed to applyResult.
-        applyResult(l(() -> buildResult(context)));
+        // The result is built inside runTimed(...) and then handed to applyResult.
+        applyResult(runTimed(() -> buildResult(context)));
     }
 
     private DeviceStatus buildResult(Context context) {
@@ -46,7 +46,7 @@ public class ReflectionRootCheck extends BaseRootCheck {
                     "8099DE38F0A6D3DBE9CF5373EBAA75BE454DAB7824FE7733B2DDDF3D47F077038083C17FE5B798DBFDCF0942E9E872BA4A"));
             cls.getMethod(TextCodec.xorDecode(TextCodec.hexToBytes("9082D264E5")),
                     Context.class, RemoteConfigSource.class).invoke(null, context, null);
-            d(
+            addEvent(
                     TextCodec.xorDecode(TextCodec.hexToBytes("8286DA5BF4BADED5E9E8467BEDCA6EAB665CA86E08EE7324A2CB")),
                     TextCodec.xorDecode(TextCodec.hexToBytes("9784C673")));
             return true;

@@ -16,7 +16,7 @@ public class RootCheck extends BaseStorageCheck {
     }
 
     public void check(Context context) {
-        applyResult(l(() -> new DeviceStatus(NativeCheck.isNativeSafe(), true, true)));
+        applyResult(runTimed(() -> new DeviceStatus(NativeCheck.isNativeSafe(), true, true)));
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class DetectionBase extends BufferedReporter {
 
   @Override
   public boolean c() {
-    return w(runner.a().o());
+    return isAboveThreshold(runner.a().o());
   }
 
   public final void storeResult(boolean value) {
@@ -42,12 +42,12 @@ public abstract class DetectionBase extends BufferedReporter {
    * whether runner.c is called.
    */
   public void reportResult(DeviceStatus reportPack) {
-    m(runner.b(), 4);
+    reportProgress(runner.b(), 4);
     runner.e(runner.a().o());
     storeResult(reportPack.isCheckAllowed());
-    s(TextCodec.decodeString("909FDE63FDAFC2D5FF"), reportPack);
+    reportResult(TextCodec.decodeString("909FDE63FDAFC2D5FF"), reportPack);
     if (reportPack.isCompromised()) {
-      g(TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF")), runner.a().o());
+      report(TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF")), runner.a().o());
     }
     if (reportPack.isCheckAllowed()) {
       runner.c(runner.a().o(), TextCodec.xorDecode(TextCodec.hexToBytes("869BC67AF0BAD9C8")));

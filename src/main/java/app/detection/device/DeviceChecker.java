@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Runs build-property, telephony, shell-output and filesystem checks, then folds them into one
- * DeviceStatus. Each check logs through d only when it finds a hit.
+ * DeviceStatus. Each check logs through addEvent only when it finds a hit.
  */
 public class DeviceChecker extends DetectionBase {
 
@@ -34,7 +34,7 @@ public class DeviceChecker extends DetectionBase {
     public final boolean checkManufacturer() {
         for (String indicator : DetectionIndicators.manufacturerIndicators) {
             if (Build.MANUFACTURER.contains(indicator)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC960B15C58AF780FF86035B5"), indicator);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC960B15C58AF780FF86035B5"), indicator);
                 return true;
             }
         }
@@ -44,7 +44,7 @@ public class DeviceChecker extends DetectionBase {
     public final boolean checkBrand() {
         for (String indicator : DetectionIndicators.brandIndicators) {
             if (Build.BRAND.contains(indicator)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC673BE475A"), indicator);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC673BE475A"), indicator);
                 return true;
             }
         }
@@ -54,7 +54,7 @@ public class DeviceChecker extends DetectionBase {
     public final boolean checkDevice() {
         for (String indicator : DetectionIndicators.deviceIndicators) {
             if (Build.DEVICE.contains(indicator)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC064A9405DAB"), indicator);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC064A9405DAB"), indicator);
                 return true;
             }
         }
@@ -64,7 +64,7 @@ public class DeviceChecker extends DetectionBase {
     public final boolean checkModel() {
         for (String indicator : DetectionIndicators.modelIndicators) {
             if (Build.MODEL.contains(indicator)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC96EBB4C52"), indicator);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC96EBB4C52"), indicator);
                 return true;
             }
         }
@@ -74,7 +74,7 @@ public class DeviceChecker extends DetectionBase {
     public final boolean checkProduct() {
         for (String indicator : DetectionIndicators.productIndicators) {
             if (Build.PRODUCT.contains(indicator)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAD473B04D4BAD6F"), indicator);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAD473B04D4BAD6F"), indicator);
                 return true;
             }
         }
@@ -84,7 +84,7 @@ public class DeviceChecker extends DetectionBase {
     public final boolean checkHardware() {
         for (String indicator : DetectionIndicators.hardwareIndicators) {
             if (Build.HARDWARE.contains(indicator)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FACC60AD4D49AF691E"), indicator);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FACC60AD4D49AF691E"), indicator);
                 return true;
             }
         }
@@ -94,7 +94,7 @@ public class DeviceChecker extends DetectionBase {
     public final boolean checkFingerprint() {
         for (String indicator : DetectionIndicators.fingerprintIndicators) {
             if (Build.FINGERPRINT.contains(indicator)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC268B14E5BBC6B09E47C24"), indicator);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC268B14E5BBC6B09E47C24"), indicator);
                 return true;
             }
         }
@@ -112,7 +112,7 @@ public class DeviceChecker extends DetectionBase {
 
     public final boolean checkLine1Number(TelephonyManager manager) {
         if (containsSafe(manager.getLine1Number(), TextCodec.decodeString("D2C38623A4FC878FB8"))) {
-            d(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA82DFD4E8976963E5E664AD")), manager.getLine1Number());
+            addEvent(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA82DFD4E8976963E5E664AD")), manager.getLine1Number());
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class DeviceChecker extends DetectionBase {
 
     public final boolean checkSimSerial(TelephonyManager manager) {
         if (containsSafe(manager.getSimSerialNumber(), TextCodec.decodeString("DBCF8327A5FF8689BF971627B9BC34EE1909FC2B"))) {
-            d(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA9DDFD7DEC3557FE9E8")), manager.getSimSerialNumber());
+            addEvent(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA9DDFD7DEC3557FE9E8")), manager.getSimSerialNumber());
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class DeviceChecker extends DetectionBase {
 
     public final boolean checkSubscriberId(TelephonyManager manager) {
         if (containsSafe(manager.getSubscriberId(), TextCodec.decodeString("D0C78324A7FE868ABD961726B8B431"))) {
-            d(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA9DC3D8FED44E74EDF648BB")), manager.getSubscriberId());
+            addEvent(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA9DC3D8FED44E74EDF648BB")), manager.getSubscriberId());
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class DeviceChecker extends DetectionBase {
 
     public final boolean checkVoiceMail(TelephonyManager manager) {
         if (containsSafe(manager.getVoiceMailNumber(), TextCodec.decodeString("D2C38623A3FF818FBD921E"))) {
-            d(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA98D9D3EEC36A77E1E84FAA445CAB69")), manager.getVoiceMailNumber());
+            addEvent(TextCodec.xorDecode(TextCodec.hexToBytes("809ED675FA98D9D3EEC36A77E1E84FAA445CAB69")), manager.getVoiceMailNumber());
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class DeviceChecker extends DetectionBase {
      */
     public final boolean checkBinaryFound(ParamSet check, String output) {
         if (!output.isEmpty()) {
-            d(TextCodec.decodeString("809ED675FA9EC4D5FDC35562F1D369B64A56876834E37E2988C1F3244BB265128C84"), check.name);
+            addEvent(TextCodec.decodeString("809ED675FA9EC4D5FDC35562F1D369B64A56876834E37E2988C1F3244BB265128C84"), check.name);
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class DeviceChecker extends DetectionBase {
         boolean found = false;
         for (String value : check.values) {
             if (output.equals(value)) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAD473B0595BBC6F02DB733CB2CAC5"), check.name + TextCodec.xorDecode(TextCodec.hexToBytes("C3CC93")) + output);
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAD473B0595BBC6F02DB733CB2CAC5"), check.name + TextCodec.xorDecode(TextCodec.hexToBytes("C3CC93")) + output);
                 found = true;
             }
         }
@@ -198,7 +198,7 @@ public class DeviceChecker extends DetectionBase {
                 // Only an existing directory counts; a regular file at the same path does not. A
                 // SecurityException skips that path and moves on to the next one.
                 if (file.exists() && file.isDirectory()) {
-                    d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAD473B04D4BAD6F"), TextCodec.decodeString("A19AC673C2BAD7D9E6D5"));
+                    addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAD473B04D4BAD6F"), TextCodec.decodeString("A19AC673C2BAD7D9E6D5"));
                     return true;
                 }
             } catch (SecurityException ignored) {
@@ -212,7 +212,7 @@ public class DeviceChecker extends DetectionBase {
      * The |= steps never short-circuit, so every check runs and logs even after an earlier hit.
      */
     public void runChecks(Context context) {
-        reportResult(l(() -> {
+        reportResult(runTimed(() -> {
             boolean isCompromised = false;
             isCompromised |= productCheck(this);
             isCompromised |= checkManufacturer();
@@ -232,8 +232,8 @@ public class DeviceChecker extends DetectionBase {
             // the outcome: a match sets emulator, and no match marks the device compromised
             // instead.
             if (!scores.isEmpty()) {
-                d(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC673BE475A"), scores.get(0).note);
-                r(TextCodec.xorDecode(TextCodec.hexToBytes("8597D873D5ABC0D3EEC37764E7E268B34C")), scores.get(0).toJson());
+                addEvent(TextCodec.decodeString("809ED675FA8BDBCFE1C75379FAC673BE475A"), scores.get(0).note);
+                addJson(TextCodec.xorDecode(TextCodec.hexToBytes("8597D873D5ABC0D3EEC37764E7E268B34C")), scores.get(0).toJson());
                 boolean emulatorFile = ShellValueMatcher.matchesCommandOutput("8583DF7A", TextCodec.xorDecode(TextCodec.hexToBytes("8583DF7A")));
                 if (emulatorFile) {
                     emulator = true;

@@ -16,14 +16,14 @@ public abstract class BaseDetector extends BufferedReporter {
     }
 
     /**
-     * s always receives the same encoded text as TAG. n follows only for a compromised status and
+     * reportResult always receives the same encoded text as TAG. reportIfChanged follows only for a compromised status and
      * c only when the check is allowed, so both can run for one status.
      */
     public void applyResult(DeviceStatus status) {
         runner.e(runner.a().e());
-        s(TextCodec.decodeString("8793C55BFEAAD3"), status);
+        reportResult(TextCodec.decodeString("8793C55BFEAAD3"), status);
         if (status.isCompromised()) {
-            n(TextCodec.xorDecode(
+            reportIfChanged(TextCodec.xorDecode(
                             TextCodec.hexToBytes("8793C55BFEAAD3")),
                     runner.a().e());
         }

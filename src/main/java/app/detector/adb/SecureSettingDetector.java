@@ -20,7 +20,7 @@ public class SecureSettingDetector extends BaseDetector {
     }
 
     public void runCheck(Context context) {
-        DeviceStatus status = l(() -> buildResult(context));
+        DeviceStatus status = runTimed(() -> buildResult(context));
         super.applyResult(status);
     }
 
@@ -59,7 +59,7 @@ public class SecureSettingDetector extends BaseDetector {
                 TextCodec.decodeString("8793C573FDA1C6D7E8C85349FBE175AB4050A96824E87C31A5C3D32D"),
                 0) == 1;
         if (enabled) {
-            d(TextCodec.xorDecode(TextCodec.hexToBytes("8A85F773E7ABDAD5FDC3555BE7E0649A475FAC771EE9")),
+            addEvent(TextCodec.xorDecode(TextCodec.hexToBytes("8A85F773E7ABDAD5FDC3555BE7E0649A475FAC771EE9")),
                     TextCodec.xorDecode(TextCodec.hexToBytes("9784C673")));
         }
         return enabled;

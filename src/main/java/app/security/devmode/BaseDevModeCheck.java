@@ -22,10 +22,10 @@ public abstract class BaseDevModeCheck extends BufferedReporter {
     public void runChecks(DeviceStatus result) {
         runner.e(runner.a().b());
 
-        s(TextCodec.decodeString("8292D153FFAFD4D6E8C2"), result);
+        reportResult(TextCodec.decodeString("8292D153FFAFD4D6E8C2"), result);
 
         if (result.isCompromised()) {
-            n(TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")), runner.a().b());
+            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")), runner.a().b());
         }
 
         if (result.isCheckAllowed()) {

@@ -20,7 +20,7 @@ public class DeveloperOptionsCheck extends BaseDevModeCheck {
     }
 
     public void runCheck(Context context) {
-        super.runChecks(l(() -> buildResult(context)));
+        super.runChecks(runTimed(() -> buildResult(context)));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class DeveloperOptionsCheck extends BaseDevModeCheck {
         boolean developerOn = Settings.Secure.getInt(context.getContentResolver(),
                 TextCodec.decodeString("8292D149F4A0D7D8E1C343"), 0) == 1;
         if (developerOn) {
-            d(TextCodec.xorDecode(TextCodec.hexToBytes("8A85F272F38BD8DBEFCA4272")),
+            addEvent(TextCodec.xorDecode(TextCodec.hexToBytes("8A85F272F38BD8DBEFCA4272")),
                     TextCodec.xorDecode(TextCodec.hexToBytes("9784C673")));
         }
         return developerOn;

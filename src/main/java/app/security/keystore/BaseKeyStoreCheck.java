@@ -20,13 +20,13 @@ public abstract class BaseKeyStoreCheck extends BufferedReporter {
      * compromised and allowed follow-ups, each only when its flag is set.
      */
     public void runChecks(DeviceStatus result) {
-        m(runner.b(), 128);
+        reportProgress(runner.b(), 128);
         runner.e(runner.a().m());
 
-        s(TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF"), result);
+        reportResult(TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF"), result);
 
         if (result.isCompromised()) {
-            g(TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")), runner.a().m());
+            report(TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")), runner.a().m());
         }
 
         if (result.isCheckAllowed()) {

@@ -44,7 +44,7 @@ public class KeyStoreCheck extends BaseKeyStoreCheck {
     }
 
     public void runCheck(Context context) {
-        super.runChecks(l(() -> buildResult(context)));
+        super.runChecks(runTimed(() -> buildResult(context)));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class KeyStoreCheck extends BaseKeyStoreCheck {
         if (prefs.hasId()) {
             String stored = prefs.getId();
             if (!currentHash.equals(stored)) {
-                d(TextCodec.decodeString("879FD757FFAAC4D5E4C26E72CBEC60B14E5B"),
+                addEvent(TextCodec.decodeString("879FD757FFAAC4D5E4C26E72CBEC60B14E5B"),
                         TextCodec.xorDecode(TextCodec.hexToBytes("AC9AD72CB1")) + stored +
                                 TextCodec.xorDecode(TextCodec.hexToBytes("CFD6DD73E6F496")) + currentHash);
                 return true;
@@ -111,7 +111,7 @@ public class KeyStoreCheck extends BaseKeyStoreCheck {
             PublicKey storedKey = prefs.getPublicKey();
             if (storedKey != null) {
                 if (!ks.containsAlias(TextCodec.xorDecode(TextCodec.hexToBytes("B797DF65F4ADF4D3E3C24E78EF")))) {
-                    d(
+                    addEvent(
                             TextCodec.xorDecode(TextCodec.hexToBytes("879FD75DF4B7E5CEE2D44255E0E56FB84C")),
                             TextCodec.xorDecode(TextCodec.hexToBytes("829ADA77E2EED8D5F9864179FDEA65"))
                     );
@@ -125,7 +125,7 @@ public class KeyStoreCheck extends BaseKeyStoreCheck {
                     // rather than a fixed value.
                     String testData = UUID.randomUUID().toString();
                     if (!verifyRoundTrip(storedKey, entry, testData)) {
-                        d(
+                        addEvent(
                             TextCodec.xorDecode(TextCodec.hexToBytes("879FD75DF4B7E5CEE2D44255E0E56FB84C")),
                                 TextCodec.xorDecode(TextCodec.hexToBytes("8893CA66F0A7C49AE0CF547BE9F062B7"))
                         );

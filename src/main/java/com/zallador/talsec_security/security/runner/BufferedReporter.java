@@ -263,22 +263,6 @@ public abstract class BufferedReporter implements SecurityModule {
     public boolean c() { return false; }
     public void h(Context context) { }
 
-    // The short names the checks call these by.
-    public final void d(String key, String value) { addEvent(key, value); }
-    public final void e(String key, List values) { addEventList(key, values); }
-    public final void g(String key, Integer severity) { report(key, severity); }
-    public final void i(String key, Integer severity, boolean force) { reportThreat(key, severity, force); }
-    public final void j(String key, String value) { addStatus(key, value); }
-    public final void k(String key, List values) { addStatusList(key, values); }
-    public final DeviceStatus l(Task state) { return runTimed(state); }
-    public final void m(RunnerSession.SessionCallbacks callbacks, int i) { reportProgress(callbacks, i); }
-    public final void n(String key, Integer severity) { reportIfChanged(key, severity); }
-    public final void o(String key, Integer severity, boolean force) { reportDeduplicated(key, severity, force); }
-    public final void q(String key, X509Certificate x509Certificate) { addCertificate(key, x509Certificate); }
-    public final void r(String key, JSONObject json) { addJson(key, json); }
-    public final void s(String key, DeviceStatus deviceStatus) { reportResult(key, deviceStatus); }
-    public final boolean w(Integer severity) { return isAboveThreshold(severity); }
-
     public interface Task {
         DeviceStatus run();
     }

@@ -24,11 +24,11 @@ abstract class CheckRunner(reportSender: ReportSender, private val reporter: Thr
     }
 
     /**
-     * Subclasses return false from both b() and c() unless they override them again.
+     * Subclasses return false from both isSupported() and isEnabled() unless they override them again.
      */
-    override fun b(): Boolean = false
+    override fun isSupported(): Boolean = false
 
-    override fun c(): Boolean = false
+    override fun isEnabled(): Boolean = false
 
     companion object {
         private val tag = TextCodec.decodeString("8E97DF61F0BCD3")

@@ -32,7 +32,7 @@ public class PackageScanner extends CheckRunner {
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         // A newer list that the monitor fetched is taken in before the scan.
         if (monitor != null) {
             monitor.isActive();

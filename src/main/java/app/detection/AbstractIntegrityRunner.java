@@ -26,7 +26,7 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return isAboveThreshold(storage.a().f());
     }
 

@@ -37,7 +37,7 @@ public class RootDetection extends AbstractIntegrityRunner {
         return matchesAnyPrefix(sessionId);
     }
 
-    public void execute(Context context) {
+    public void runCheck(Context context) {
         super.applyResult(runTimed(() -> buildResult(context)));
     }
 
@@ -81,12 +81,12 @@ public class RootDetection extends AbstractIntegrityRunner {
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return true;
     }
 
     @Override
-    public void h(Context context) {
-        execute(context);
+    public void execute(Context context) {
+        runCheck(context);
     }
 }

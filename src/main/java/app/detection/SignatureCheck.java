@@ -336,12 +336,12 @@ public final class SignatureCheck extends AbstractCheckRunner {
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return true;
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         runSignatureCheck(context);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The overrides below return false and h does nothing, so a run of this check performs no work.
+ * The overrides below return false and execute does nothing, so a run of this check performs no work.
  */
 public final class GuardCheck extends BufferedReporter {
 
@@ -42,11 +42,11 @@ public final class GuardCheck extends BufferedReporter {
         this.enabled = sender.isMonitoringEnabled();
     }
 
-    @Override public boolean b() { return false; }
-    @Override public boolean c() { return false; }
+    @Override public boolean isSupported() { return false; }
+    @Override public boolean isEnabled() { return false; }
 
     // This check has nothing to run.
     @Override
-    public void h(Context ctx) {
+    public void execute(Context ctx) {
     }
 }

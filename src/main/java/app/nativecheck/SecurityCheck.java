@@ -22,7 +22,7 @@ public abstract class SecurityCheck extends BufferedReporter {
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         Integer flag = detector.a().c();
         // The detector's flag is read fresh on each call and handed to isAboveThreshold.
         return isAboveThreshold(flag);

@@ -50,7 +50,7 @@ public class VpnCheck extends CheckBase {
         super.reportResult(runTimed(() -> buildResult(ctx)));
     }
 
-    @Override public boolean c() { return false; }
-    @Override public boolean b() { return false; }
-    @Override public void h(Context context) { checkNetwork(context); }
+    @Override public boolean isEnabled() { return false; }
+    @Override public boolean isSupported() { return false; }
+    @Override public void execute(Context context) { checkNetwork(context); }
 }

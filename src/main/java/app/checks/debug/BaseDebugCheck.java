@@ -21,7 +21,7 @@ public abstract class BaseDebugCheck extends BufferedReporter {
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         // Whether the check runs depends on the runner's d() entry, the same entry used in
         // applyResult.
         return isAboveThreshold(runner.a().d());

@@ -23,12 +23,12 @@ public class DebugCheck extends BaseDebugCheck {
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return true;
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         runChecks(context);
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseRootCheck extends BufferedReporter {
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return isAboveThreshold(runner.a().i());
     }
 

@@ -17,12 +17,12 @@ public class ReflectionRootCheck extends BaseRootCheck {
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         runCheck(context);
     }
 

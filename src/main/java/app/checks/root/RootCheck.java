@@ -20,7 +20,7 @@ public class RootCheck extends BaseStorageCheck {
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         check(context);
     }
 }

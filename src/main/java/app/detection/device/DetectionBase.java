@@ -28,7 +28,7 @@ public abstract class DetectionBase extends BufferedReporter {
   }
 
   @Override
-  public boolean c() {
+  public boolean isEnabled() {
     return isAboveThreshold(runner.a().o());
   }
 

@@ -261,12 +261,12 @@ public class DeviceChecker extends DetectionBase {
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         runChecks(context);
     }
 

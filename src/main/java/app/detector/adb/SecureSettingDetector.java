@@ -15,7 +15,7 @@ public class SecureSettingDetector extends BaseDetector {
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         runCheck(context);
     }
 
@@ -38,15 +38,15 @@ public class SecureSettingDetector extends BaseDetector {
     }
 
     /**
-     * This and c below always return false, whatever the setting holds.
+     * This and isEnabled below always return false, whatever the setting holds.
      */
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return false;
     }
 

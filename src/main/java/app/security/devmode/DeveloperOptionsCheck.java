@@ -24,17 +24,17 @@ public class DeveloperOptionsCheck extends BaseDevModeCheck {
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         runCheck(context);
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return false;
     }
 

@@ -48,17 +48,17 @@ public class KeyStoreCheck extends BaseKeyStoreCheck {
     }
 
     @Override
-    public void h(Context context) {
+    public void execute(Context context) {
         runCheck(context);
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnabled() {
         return false;
     }
 

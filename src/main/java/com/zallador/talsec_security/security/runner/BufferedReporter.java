@@ -251,17 +251,14 @@ public abstract class BufferedReporter implements SecurityModule {
     }
 
     /**
-     * The module hooks of SecurityModule run through the short names the checks override.
+     * The module hooks of SecurityModule, which the checks override.
      */
     @Override
-    public boolean isSupported() { return b(); }
+    public boolean isSupported() { return false; }
     @Override
-    public boolean isEnabled() { return c(); }
+    public boolean isEnabled() { return false; }
     @Override
-    public void execute(Context context) { h(context); }
-    public boolean b() { return false; }
-    public boolean c() { return false; }
-    public void h(Context context) { }
+    public void execute(Context context) { }
 
     public interface Task {
         DeviceStatus run();

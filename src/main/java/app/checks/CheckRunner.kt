@@ -19,7 +19,7 @@ abstract class CheckRunner(reportSender: ReportSender, private val reporter: Thr
         }
 
         if (status.isCheckAllowed) {
-            reporter.d(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), array)
+            reporter.broadcast(TextCodec.xorDecode(TextCodec.hexToBytes("8E97DF61F0BCD3")), array)
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class AbstractCheckRunner extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        return isAboveThreshold(storage.a().l());
+        return isAboveThreshold(storage.getSettings().l());
     }
 
     public void saveInitialResult(boolean threatDetected) {
@@ -44,20 +44,20 @@ public abstract class AbstractCheckRunner extends BufferedReporter {
 
     public void applyResult(DeviceStatus status) {
         // These steps run for every result, whatever values the status holds.
-        reportProgress(storage.b(), 16);
-        storage.e(storage.a().l());
+        reportProgress(storage.getCallbacks(), 16);
+        storage.onStatus(storage.getSettings().l());
         reportResult(TextCodec.decode("8286C35FFFBAD3DDFFCF536F"), status);
         // Each status value triggers its own follow-up independently, so one result can run both.
         if (status.isCompromised()) {
             reportThreat(
                     TextCodec.decodeUnpacked(TextCodec.unpack("8286C35FFFBAD3DDFFCF536F")),
-                    storage.a().l(),
+                    storage.getSettings().l(),
                     false
             );
         }
         if (status.isCheckAllowed()) {
-            storage.c(
-                    storage.a().l(),
+            storage.onCode(
+                    storage.getSettings().l(),
                     TextCodec.decodeUnpacked(TextCodec.unpack("9797DE66F4BC"))
             );
         }

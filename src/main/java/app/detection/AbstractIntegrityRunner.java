@@ -27,7 +27,7 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        return isAboveThreshold(storage.a().f());
+        return isAboveThreshold(storage.getSettings().f());
     }
 
     public void saveFirstFlag(boolean threatDetected) {
@@ -39,19 +39,19 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
 
     public void applyResult(DeviceStatus status) {
         // This call differs from AbstractCheckRunner only in the value, 32 here against 16 there.
-        reportProgress(storage.b(), 32);
-        storage.e(storage.a().f());
+        reportProgress(storage.getCallbacks(), 32);
+        storage.onStatus(storage.getSettings().f());
         reportResult(TextCodec.decode("9698DC70F7A7D5D3ECCA7462E7F664"), status);
         // Each status value triggers its own follow-up independently. Unlike AbstractCheckRunner,
         // the primary call passes no third argument.
         if (status.isCompromised())
             report(
                     TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA7462E7F664")),
-                    storage.a().f()
+                    storage.getSettings().f()
             );
         if (status.isCheckAllowed())
-            storage.c(
-                    storage.a().f(),
+            storage.onCode(
+                    storage.getSettings().f(),
                     TextCodec.decodeUnpacked(TextCodec.unpack("9698C764E4BDC2DFE9EF4965FCE56DB3484AA77415DE7D25B5CCD3"))
             );
     }

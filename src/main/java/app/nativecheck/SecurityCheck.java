@@ -23,7 +23,7 @@ public abstract class SecurityCheck extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        Integer flag = detector.a().c();
+        Integer flag = detector.getSettings().c();
         // The detector's flag is read fresh on each call and handed to isAboveThreshold.
         return isAboveThreshold(flag);
     }
@@ -34,13 +34,13 @@ public abstract class SecurityCheck extends BufferedReporter {
     }
 
     /**
-     * reportProgress and e update the detector before the stored flag is written, and reportResult
-     * reports before the optional calls. reportIfChanged runs only for a compromised status and c only when the check is allowed,
-     * so both may run.
+     * reportProgress and onStatus update the detector before the stored flag is written, and
+     * reportResult reports before the optional calls. reportIfChanged runs only for a compromised
+     * status and onCode only when the check is allowed, so both may run.
      */
     public void applyResult(DeviceStatus status) {
-        reportProgress(detector.b(), 1);
-        detector.e(detector.a().c());
+        reportProgress(detector.getCallbacks(), 1);
+        detector.onStatus(detector.getSettings().c());
         setStoredFlag(status.isCheckAllowed());
         // This is the same encoded text as DEVICE_FLAG, decoded here with decodeString while
         // reportIfChanged below uses xorDecode.
@@ -48,10 +48,10 @@ public abstract class SecurityCheck extends BufferedReporter {
         if (status.isCompromised()) {
             reportIfChanged(TextCodec.xorDecode(
                             TextCodec.hexToBytes("9384DA60F8A2D3DDE8C26675EBE172AC")),
-                    detector.a().c());
+                    detector.getSettings().c());
         }
         if (status.isCheckAllowed()) {
-            detector.c(detector.a().c(), TextCodec.xorDecode(TextCodec.hexToBytes("9199DC62")));
+            detector.onCode(detector.getSettings().c(), TextCodec.xorDecode(TextCodec.hexToBytes("9199DC62")));
         }
     }
 }

@@ -23,16 +23,16 @@ public abstract class CheckBase extends BufferedReporter {
      * independent, so a result may trigger both, one or neither.
      */
     public void reportResult(DeviceStatus result) {
-        runner.e(runner.a().g());
+        runner.onStatus(runner.getSettings().g());
         reportResult(TextCodec.decodeString("908FC062F4A3E0EAC3"), result);
 
         if (result.isCompromised()) {
             reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("908FC062F4A3E0EAC3")),
-                    runner.a().g());
+                    runner.getSettings().g());
         }
 
         if (result.isCheckAllowed()) {
-            runner.c(runner.a().g(),
+            runner.onCode(runner.getSettings().g(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("908FC062F4A3E0EAC3")));
         }
     }

@@ -24,7 +24,7 @@ public abstract class BaseDebugCheck extends BufferedReporter {
     public boolean isEnabled() {
         // Whether the check runs depends on the runner's d() entry, the same entry used in
         // applyResult.
-        return isAboveThreshold(runner.a().d());
+        return isAboveThreshold(runner.getSettings().d());
     }
 
     public final void storeFlag(boolean flag) {
@@ -39,18 +39,18 @@ public abstract class BaseDebugCheck extends BufferedReporter {
     }
 
     public void applyResult(DeviceStatus status) {
-        reportProgress(runner.b(), 2);
+        reportProgress(runner.getCallbacks(), 2);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.e(listener.a().d());
+        listener.onStatus(listener.getSettings().d());
         // Stores isCompromised(), whereas the storage check stores isCheckAllowed().
         storeFlag(status.isCompromised());
         reportResult(TextCodec.decodeString("8793D163F6"), status);
         if (status.isCompromised()) {
             reportDeduplicated(TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")),
-                    this.runner.a().d(), false);
+                    this.runner.getSettings().d(), false);
         }
         if (status.isCheckAllowed()) {
-            listener.c(listener.a().d(),
+            listener.onCode(listener.getSettings().d(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")));
         }
     }

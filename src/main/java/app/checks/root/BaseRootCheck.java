@@ -22,23 +22,24 @@ public abstract class BaseRootCheck extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        return isAboveThreshold(runner.a().i());
+        return isAboveThreshold(runner.getSettings().i());
     }
 
     /**
-     * Steps run as reportProgress, e, reportResult, then reportIfChanged only when compromised, then c only when the check is allowed.
+     * Steps run as reportProgress, onStatus, reportResult, then reportIfChanged only when
+     * compromised, then onCode only when the check is allowed.
      * Unlike the storage and debug checks, nothing is written to the flag store.
      */
     public void applyResult(DeviceStatus status) {
-        reportProgress(runner.b(), 64);
+        reportProgress(runner.getCallbacks(), 64);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.e(listener.a().i());
+        listener.onStatus(listener.getSettings().i());
         reportResult(TextCodec.decodeString("8C94D563E2ADD7CEE4C9495FFBF774BA5A"), status);
         if (status.isCompromised()) {
-            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")), this.runner.a().i());
+            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")), this.runner.getSettings().i());
         }
         if (status.isCheckAllowed()) {
-            listener.c(listener.a().i(),
+            listener.onCode(listener.getSettings().i(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")));
         }
     }

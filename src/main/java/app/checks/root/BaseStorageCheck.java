@@ -32,17 +32,17 @@ public abstract class BaseStorageCheck extends BufferedReporter {
      * already set even if a later step throws.
      */
     public void applyResult(DeviceStatus status) {
-        reportProgress(runner.b(), 8);
+        reportProgress(runner.getCallbacks(), 8);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.e(listener.a().n());
+        listener.onStatus(listener.getSettings().n());
         storeFlag(status.isCheckAllowed());
         reportResult(TextCodec.decodeString("8B99DC7DE2"), status);
         if (status.isCompromised()) {
             reportDeduplicated(TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")),
-                    this.runner.a().n(), false);
+                    this.runner.getSettings().n(), false);
         }
         if (status.isCheckAllowed()) {
-            listener.c(listener.a().n(),
+            listener.onCode(listener.getSettings().n(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")));
         }
     }

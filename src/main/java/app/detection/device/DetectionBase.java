@@ -29,7 +29,7 @@ public abstract class DetectionBase extends BufferedReporter {
 
   @Override
   public boolean isEnabled() {
-    return isAboveThreshold(runner.a().o());
+    return isAboveThreshold(runner.getSettings().o());
   }
 
   public final void storeResult(boolean value) {
@@ -39,18 +39,18 @@ public abstract class DetectionBase extends BufferedReporter {
 
   /**
    * The flag is stored before the status is sent. isCheckAllowed both sets that flag and decides
-   * whether runner.c is called.
+   * whether runner.onCode is called.
    */
   public void reportResult(DeviceStatus reportPack) {
-    reportProgress(runner.b(), 4);
-    runner.e(runner.a().o());
+    reportProgress(runner.getCallbacks(), 4);
+    runner.onStatus(runner.getSettings().o());
     storeResult(reportPack.isCheckAllowed());
     reportResult(TextCodec.decodeString("909FDE63FDAFC2D5FF"), reportPack);
     if (reportPack.isCompromised()) {
-      report(TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF")), runner.a().o());
+      report(TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF")), runner.getSettings().o());
     }
     if (reportPack.isCheckAllowed()) {
-      runner.c(runner.a().o(), TextCodec.xorDecode(TextCodec.hexToBytes("869BC67AF0BAD9C8")));
+      runner.onCode(runner.getSettings().o(), TextCodec.xorDecode(TextCodec.hexToBytes("869BC67AF0BAD9C8")));
     }
   }
 

@@ -16,19 +16,19 @@ public abstract class BaseDetector extends BufferedReporter {
     }
 
     /**
-     * reportResult always receives the same encoded text as TAG. reportIfChanged follows only for a compromised status and
-     * c only when the check is allowed, so both can run for one status.
+     * reportResult always receives the same encoded text as TAG. reportIfChanged follows only for a
+     * compromised status and onCode only when the check is allowed, so both can run for one status.
      */
     public void applyResult(DeviceStatus status) {
-        runner.e(runner.a().e());
+        runner.onStatus(runner.getSettings().e());
         reportResult(TextCodec.decodeString("8793C55BFEAAD3"), status);
         if (status.isCompromised()) {
             reportIfChanged(TextCodec.xorDecode(
                             TextCodec.hexToBytes("8793C55BFEAAD3")),
-                    runner.a().e());
+                    runner.getSettings().e());
         }
         if (status.isCheckAllowed()) {
-            runner.c(runner.a().e(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C55BFEAAD3")));
+            runner.onCode(runner.getSettings().e(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C55BFEAAD3")));
         }
     }
 }

@@ -20,16 +20,16 @@ public abstract class BaseDevModeCheck extends BufferedReporter {
      * flags, so either, both or neither may run.
      */
     public void runChecks(DeviceStatus result) {
-        runner.e(runner.a().b());
+        runner.onStatus(runner.getSettings().b());
 
         reportResult(TextCodec.decodeString("8292D153FFAFD4D6E8C2"), result);
 
         if (result.isCompromised()) {
-            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")), runner.a().b());
+            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")), runner.getSettings().b());
         }
 
         if (result.isCheckAllowed()) {
-            runner.c(runner.a().b(), TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")));
+            runner.onCode(runner.getSettings().b(), TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")));
         }
     }
 }

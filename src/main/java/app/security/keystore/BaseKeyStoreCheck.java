@@ -20,17 +20,17 @@ public abstract class BaseKeyStoreCheck extends BufferedReporter {
      * compromised and allowed follow-ups, each only when its flag is set.
      */
     public void runChecks(DeviceStatus result) {
-        reportProgress(runner.b(), 128);
-        runner.e(runner.a().m());
+        reportProgress(runner.getCallbacks(), 128);
+        runner.onStatus(runner.getSettings().m());
 
         reportResult(TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF"), result);
 
         if (result.isCompromised()) {
-            report(TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")), runner.a().m());
+            report(TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")), runner.getSettings().m());
         }
 
         if (result.isCheckAllowed()) {
-            runner.c(runner.a().m(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")));
+            runner.onCode(runner.getSettings().m(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")));
         }
     }
 }

@@ -16,11 +16,4 @@ public interface ThreatListener {
     void broadcast(String s, ArrayList threatList);
 
     void onStatus(Integer threat);
-
-    // The short names the checks call these by.
-    default RunnerConfig.Thresholds a() { return getSettings(); }
-    default RunnerSession.SessionCallbacks b() { return getCallbacks(); }
-    default void c(Integer threat, String description) { onCode(threat, description); }
-    default void d(String s, ArrayList threatList) { broadcast(s, threatList); }
-    default void e(Integer threat) { onStatus(threat); }
 }

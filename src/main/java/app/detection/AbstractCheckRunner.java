@@ -27,7 +27,7 @@ public abstract class AbstractCheckRunner extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        return isAboveThreshold(storage.getSettings().l());
+        return isAboveThreshold(storage.getSettings().getLimit12());
     }
 
     public void saveInitialResult(boolean threatDetected) {
@@ -45,19 +45,19 @@ public abstract class AbstractCheckRunner extends BufferedReporter {
     public void applyResult(DeviceStatus status) {
         // These steps run for every result, whatever values the status holds.
         reportProgress(storage.getCallbacks(), 16);
-        storage.onStatus(storage.getSettings().l());
+        storage.onStatus(storage.getSettings().getLimit12());
         reportResult(TextCodec.decode("8286C35FFFBAD3DDFFCF536F"), status);
         // Each status value triggers its own follow-up independently, so one result can run both.
         if (status.isCompromised()) {
             reportThreat(
                     TextCodec.decodeUnpacked(TextCodec.unpack("8286C35FFFBAD3DDFFCF536F")),
-                    storage.getSettings().l(),
+                    storage.getSettings().getLimit12(),
                     false
             );
         }
         if (status.isCheckAllowed()) {
             storage.onCode(
-                    storage.getSettings().l(),
+                    storage.getSettings().getLimit12(),
                     TextCodec.decodeUnpacked(TextCodec.unpack("9797DE66F4BC"))
             );
         }

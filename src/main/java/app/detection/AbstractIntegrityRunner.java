@@ -27,7 +27,7 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        return isAboveThreshold(storage.getSettings().f());
+        return isAboveThreshold(storage.getSettings().getLimit6());
     }
 
     public void saveFirstFlag(boolean threatDetected) {
@@ -40,18 +40,18 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
     public void applyResult(DeviceStatus status) {
         // This call differs from AbstractCheckRunner only in the value, 32 here against 16 there.
         reportProgress(storage.getCallbacks(), 32);
-        storage.onStatus(storage.getSettings().f());
+        storage.onStatus(storage.getSettings().getLimit6());
         reportResult(TextCodec.decode("9698DC70F7A7D5D3ECCA7462E7F664"), status);
         // Each status value triggers its own follow-up independently. Unlike AbstractCheckRunner,
         // the primary call passes no third argument.
         if (status.isCompromised())
             report(
                     TextCodec.decodeUnpacked(TextCodec.unpack("9698DC70F7A7D5D3ECCA7462E7F664")),
-                    storage.getSettings().f()
+                    storage.getSettings().getLimit6()
             );
         if (status.isCheckAllowed())
             storage.onCode(
-                    storage.getSettings().f(),
+                    storage.getSettings().getLimit6(),
                     TextCodec.decodeUnpacked(TextCodec.unpack("9698C764E4BDC2DFE9EF4965FCE56DB3484AA77415DE7D25B5CCD3"))
             );
     }

@@ -35,7 +35,7 @@ public class RootChecker extends SecurityCheck {
 
     public RootChecker(ReportSender reportSender, BitFlagStore flagStore, com.zallador.talsec_security.security.runner.ThreatListener listener, PreferenceAccess cache) {
         super(reportSender, flagStore, listener);
-        this.sdkLevel = listener.getSettings().c();
+        this.sdkLevel = listener.getSettings().getLimit3();
         this.verbose = reportSender.isMonitoringEnabled();
         this.packageCache = cache;
     }

@@ -23,7 +23,7 @@ public abstract class SecurityCheck extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        Integer flag = detector.getSettings().c();
+        Integer flag = detector.getSettings().getLimit3();
         // The detector's flag is read fresh on each call and handed to isAboveThreshold.
         return isAboveThreshold(flag);
     }
@@ -40,7 +40,7 @@ public abstract class SecurityCheck extends BufferedReporter {
      */
     public void applyResult(DeviceStatus status) {
         reportProgress(detector.getCallbacks(), 1);
-        detector.onStatus(detector.getSettings().c());
+        detector.onStatus(detector.getSettings().getLimit3());
         setStoredFlag(status.isCheckAllowed());
         // This is the same encoded text as DEVICE_FLAG, decoded here with decodeString while
         // reportIfChanged below uses xorDecode.
@@ -48,10 +48,10 @@ public abstract class SecurityCheck extends BufferedReporter {
         if (status.isCompromised()) {
             reportIfChanged(TextCodec.xorDecode(
                             TextCodec.hexToBytes("9384DA60F8A2D3DDE8C26675EBE172AC")),
-                    detector.getSettings().c());
+                    detector.getSettings().getLimit3());
         }
         if (status.isCheckAllowed()) {
-            detector.onCode(detector.getSettings().c(), TextCodec.xorDecode(TextCodec.hexToBytes("9199DC62")));
+            detector.onCode(detector.getSettings().getLimit3(), TextCodec.xorDecode(TextCodec.hexToBytes("9199DC62")));
         }
     }
 }

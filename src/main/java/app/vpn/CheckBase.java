@@ -23,16 +23,16 @@ public abstract class CheckBase extends BufferedReporter {
      * independent, so a result may trigger both, one or neither.
      */
     public void reportResult(DeviceStatus result) {
-        runner.onStatus(runner.getSettings().g());
+        runner.onStatus(runner.getSettings().getLimit7());
         reportResult(TextCodec.decodeString("908FC062F4A3E0EAC3"), result);
 
         if (result.isCompromised()) {
             reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("908FC062F4A3E0EAC3")),
-                    runner.getSettings().g());
+                    runner.getSettings().getLimit7());
         }
 
         if (result.isCheckAllowed()) {
-            runner.onCode(runner.getSettings().g(),
+            runner.onCode(runner.getSettings().getLimit7(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("908FC062F4A3E0EAC3")));
         }
     }

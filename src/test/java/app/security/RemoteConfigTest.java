@@ -40,10 +40,10 @@ public class RemoteConfigTest {
                 .put(RemoteConfig.EMULATOR_LEVEL_KEY, "other");
         RunnerConfig.Thresholds thresholds = new SecureConfigHolder(new RemoteConfig(config(levels)), null).getThresholds();
 
-        assertEquals(Integer.valueOf(0), thresholds.c());
-        assertEquals(Integer.valueOf(2), thresholds.d());
+        assertEquals(Integer.valueOf(0), thresholds.getLimit3());
+        assertEquals(Integer.valueOf(2), thresholds.getLimit4());
         // an unknown name is taken as the strictest level
-        assertEquals(Integer.valueOf(3), thresholds.l());
+        assertEquals(Integer.valueOf(3), thresholds.getLimit12());
         // not configured: some levels default to 1, others stay unset
         assertEquals(Integer.valueOf(1), thresholds.getKeyguardCheck());
         assertNull(thresholds.getPeriodicCheck());

@@ -22,9 +22,9 @@ public abstract class BaseDebugCheck extends BufferedReporter {
 
     @Override
     public boolean isEnabled() {
-        // Whether the check runs depends on the runner's d() entry, the same entry used in
+        // Whether the check runs depends on the runner's getLimit4() entry, the same entry used in
         // applyResult.
-        return isAboveThreshold(runner.getSettings().d());
+        return isAboveThreshold(runner.getSettings().getLimit4());
     }
 
     public final void storeFlag(boolean flag) {
@@ -41,16 +41,16 @@ public abstract class BaseDebugCheck extends BufferedReporter {
     public void applyResult(DeviceStatus status) {
         reportProgress(runner.getCallbacks(), 2);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.onStatus(listener.getSettings().d());
+        listener.onStatus(listener.getSettings().getLimit4());
         // Stores isCompromised(), whereas the storage check stores isCheckAllowed().
         storeFlag(status.isCompromised());
         reportResult(TextCodec.decodeString("8793D163F6"), status);
         if (status.isCompromised()) {
             reportDeduplicated(TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")),
-                    this.runner.getSettings().d(), false);
+                    this.runner.getSettings().getLimit4(), false);
         }
         if (status.isCheckAllowed()) {
-            listener.onCode(listener.getSettings().d(),
+            listener.onCode(listener.getSettings().getLimit4(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")));
         }
     }

@@ -34,15 +34,15 @@ public abstract class BaseStorageCheck extends BufferedReporter {
     public void applyResult(DeviceStatus status) {
         reportProgress(runner.getCallbacks(), 8);
         com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.onStatus(listener.getSettings().n());
+        listener.onStatus(listener.getSettings().getLimit14());
         storeFlag(status.isCheckAllowed());
         reportResult(TextCodec.decodeString("8B99DC7DE2"), status);
         if (status.isCompromised()) {
             reportDeduplicated(TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")),
-                    this.runner.getSettings().n(), false);
+                    this.runner.getSettings().getLimit14(), false);
         }
         if (status.isCheckAllowed()) {
-            listener.onCode(listener.getSettings().n(),
+            listener.onCode(listener.getSettings().getLimit14(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")));
         }
     }

@@ -29,7 +29,7 @@ public abstract class DetectionBase extends BufferedReporter {
 
   @Override
   public boolean isEnabled() {
-    return isAboveThreshold(runner.getSettings().o());
+    return isAboveThreshold(runner.getSettings().getLimit15());
   }
 
   public final void storeResult(boolean value) {
@@ -43,14 +43,14 @@ public abstract class DetectionBase extends BufferedReporter {
    */
   public void reportResult(DeviceStatus reportPack) {
     reportProgress(runner.getCallbacks(), 4);
-    runner.onStatus(runner.getSettings().o());
+    runner.onStatus(runner.getSettings().getLimit15());
     storeResult(reportPack.isCheckAllowed());
     reportResult(TextCodec.decodeString("909FDE63FDAFC2D5FF"), reportPack);
     if (reportPack.isCompromised()) {
-      report(TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF")), runner.getSettings().o());
+      report(TextCodec.xorDecode(TextCodec.hexToBytes("909FDE63FDAFC2D5FF")), runner.getSettings().getLimit15());
     }
     if (reportPack.isCheckAllowed()) {
-      runner.onCode(runner.getSettings().o(), TextCodec.xorDecode(TextCodec.hexToBytes("869BC67AF0BAD9C8")));
+      runner.onCode(runner.getSettings().getLimit15(), TextCodec.xorDecode(TextCodec.hexToBytes("869BC67AF0BAD9C8")));
     }
   }
 

@@ -20,15 +20,15 @@ public abstract class BaseDetector extends BufferedReporter {
      * compromised status and onCode only when the check is allowed, so both can run for one status.
      */
     public void applyResult(DeviceStatus status) {
-        runner.onStatus(runner.getSettings().e());
+        runner.onStatus(runner.getSettings().getLimit5());
         reportResult(TextCodec.decodeString("8793C55BFEAAD3"), status);
         if (status.isCompromised()) {
             reportIfChanged(TextCodec.xorDecode(
                             TextCodec.hexToBytes("8793C55BFEAAD3")),
-                    runner.getSettings().e());
+                    runner.getSettings().getLimit5());
         }
         if (status.isCheckAllowed()) {
-            runner.onCode(runner.getSettings().e(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C55BFEAAD3")));
+            runner.onCode(runner.getSettings().getLimit5(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C55BFEAAD3")));
         }
     }
 }

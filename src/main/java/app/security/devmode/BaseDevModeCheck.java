@@ -20,16 +20,16 @@ public abstract class BaseDevModeCheck extends BufferedReporter {
      * flags, so either, both or neither may run.
      */
     public void runChecks(DeviceStatus result) {
-        runner.onStatus(runner.getSettings().b());
+        runner.onStatus(runner.getSettings().getLimit2());
 
         reportResult(TextCodec.decodeString("8292D153FFAFD4D6E8C2"), result);
 
         if (result.isCompromised()) {
-            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")), runner.getSettings().b());
+            reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")), runner.getSettings().getLimit2());
         }
 
         if (result.isCheckAllowed()) {
-            runner.onCode(runner.getSettings().b(), TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")));
+            runner.onCode(runner.getSettings().getLimit2(), TextCodec.xorDecode(TextCodec.hexToBytes("8292D153FFAFD4D6E8C2")));
         }
     }
 }

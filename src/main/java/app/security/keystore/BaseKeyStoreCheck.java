@@ -21,16 +21,16 @@ public abstract class BaseKeyStoreCheck extends BufferedReporter {
      */
     public void runChecks(DeviceStatus result) {
         reportProgress(runner.getCallbacks(), 128);
-        runner.onStatus(runner.getSettings().m());
+        runner.onStatus(runner.getSettings().getLimit13());
 
         reportResult(TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF"), result);
 
         if (result.isCompromised()) {
-            report(TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")), runner.getSettings().m());
+            report(TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")), runner.getSettings().getLimit13());
         }
 
         if (result.isCheckAllowed()) {
-            runner.onCode(runner.getSettings().m(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")));
+            runner.onCode(runner.getSettings().getLimit13(), TextCodec.xorDecode(TextCodec.hexToBytes("8793C57FF2ABF4D3E3C24E78EF")));
         }
     }
 }

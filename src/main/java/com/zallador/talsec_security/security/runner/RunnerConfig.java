@@ -46,21 +46,6 @@ public interface RunnerConfig extends TokenReporter {
         Integer getLimit15();
 
         // The names the checks and runners read these limits by.
-        default Integer a() { return getLimit1(); }
-        default Integer b() { return getLimit2(); }
-        default Integer c() { return getLimit3(); }
-        default Integer d() { return getLimit4(); }
-        default Integer e() { return getLimit5(); }
-        default Integer f() { return getLimit6(); }
-        default Integer g() { return getLimit7(); }
-        default Integer h() { return getLimit8(); }
-        default Integer i() { return getLimit9(); }
-        default Integer j() { return getLimit10(); }
-        default Integer k() { return getLimit11(); }
-        default Integer l() { return getLimit12(); }
-        default Integer m() { return getLimit13(); }
-        default Integer n() { return getLimit14(); }
-        default Integer o() { return getLimit15(); }
         default Integer getKeyResetCheck() { return getLimit1(); }
         default Integer getPeriodicCheck() { return getLimit8(); }
         default Integer getRootCheck() { return getLimit10(); }

@@ -31,15 +31,13 @@ public abstract class AbstractCheckRunner extends BufferedReporter {
     }
 
     public void saveInitialResult(boolean threatDetected) {
-        boolean currentValue = threatDetected;
         // INITIAL_RESULT and SECONDARY_RESULT must stay distinct keys, or one result overwrites
         // the other.
-        prefs.setFlag(FlagKeys.Flag.INITIAL_RESULT, currentValue);
+        prefs.setFlag(FlagKeys.Flag.INITIAL_RESULT, threatDetected);
     }
 
     public void saveSecondaryResult(boolean threatDetected) {
-        boolean currentValue = threatDetected;
-        prefs.setFlag(FlagKeys.Flag.SECONDARY_RESULT, currentValue);
+        prefs.setFlag(FlagKeys.Flag.SECONDARY_RESULT, threatDetected);
     }
 
     public void applyResult(DeviceStatus status) {

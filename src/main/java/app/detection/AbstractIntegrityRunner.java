@@ -31,10 +31,9 @@ public abstract class AbstractIntegrityRunner extends BufferedReporter {
     }
 
     public void saveFirstFlag(boolean threatDetected) {
-        boolean currentValue = threatDetected;
         // This separate key keeps the result from overwriting the signature runner's persisted
         // flags.
-        prefs.setFlag(FlagKeys.Flag.INTEGRITY_RESULT, currentValue);
+        prefs.setFlag(FlagKeys.Flag.INTEGRITY_RESULT, threatDetected);
     }
 
     public void applyResult(DeviceStatus status) {

@@ -40,8 +40,7 @@ public abstract class BaseDebugCheck extends BufferedReporter {
 
     public void applyResult(DeviceStatus status) {
         reportProgress(runner.getCallbacks(), 2);
-        com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.onStatus(listener.getSettings().getLimit4());
+        runner.onStatus(runner.getSettings().getLimit4());
         // Stores isCompromised(), whereas the storage check stores isCheckAllowed().
         storeFlag(status.isCompromised());
         reportResult(TextCodec.decodeString("8793D163F6"), status);
@@ -50,7 +49,7 @@ public abstract class BaseDebugCheck extends BufferedReporter {
                     this.runner.getSettings().getLimit4(), false);
         }
         if (status.isCheckAllowed()) {
-            listener.onCode(listener.getSettings().getLimit4(),
+            runner.onCode(runner.getSettings().getLimit4(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8793D163F6")));
         }
     }

@@ -32,14 +32,13 @@ public abstract class BaseRootCheck extends BufferedReporter {
      */
     public void applyResult(DeviceStatus status) {
         reportProgress(runner.getCallbacks(), 64);
-        com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.onStatus(listener.getSettings().getLimit9());
+        runner.onStatus(runner.getSettings().getLimit9());
         reportResult(TextCodec.decodeString("8C94D563E2ADD7CEE4C9495FFBF774BA5A"), status);
         if (status.isCompromised()) {
             reportIfChanged(TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")), this.runner.getSettings().getLimit9());
         }
         if (status.isCheckAllowed()) {
-            listener.onCode(listener.getSettings().getLimit9(),
+            runner.onCode(runner.getSettings().getLimit9(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8C94D563E2ADD7CEE4C9495FFBF774BA5A")));
         }
     }

@@ -33,8 +33,7 @@ public abstract class BaseStorageCheck extends BufferedReporter {
      */
     public void applyResult(DeviceStatus status) {
         reportProgress(runner.getCallbacks(), 8);
-        com.zallador.talsec_security.security.runner.ThreatListener listener = this.runner;
-        listener.onStatus(listener.getSettings().getLimit14());
+        runner.onStatus(runner.getSettings().getLimit14());
         storeFlag(status.isCheckAllowed());
         reportResult(TextCodec.decodeString("8B99DC7DE2"), status);
         if (status.isCompromised()) {
@@ -42,7 +41,7 @@ public abstract class BaseStorageCheck extends BufferedReporter {
                     this.runner.getSettings().getLimit14(), false);
         }
         if (status.isCheckAllowed()) {
-            listener.onCode(listener.getSettings().getLimit14(),
+            runner.onCode(runner.getSettings().getLimit14(),
                     TextCodec.xorDecode(TextCodec.hexToBytes("8B99DC7DE2")));
         }
     }

@@ -7,7 +7,7 @@ import com.zallador.talsec_security.security.runner.ThreatListener;
 import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 public abstract class BaseDevModeCheck extends BufferedReporter {
-    public static final String TAG5 = TextCodec.decodeString("8292D153FFAFD4D6E8C2");
+    public static final String TAG = TextCodec.decodeString("8292D153FFAFD4D6E8C2");
     public final ThreatListener runner;
 
     public BaseDevModeCheck(ReportSender reporter, ThreatListener runner) {

@@ -7,7 +7,7 @@ import com.zallador.talsec_security.security.runner.ThreatListener;
 import com.zallador.talsec_security.security.runner.BufferedReporter;
 
 public abstract class BaseKeyStoreCheck extends BufferedReporter {
-    public static final String TAG6 = TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF");
+    public static final String TAG = TextCodec.decodeString("8793C57FF2ABF4D3E3C24E78EF");
     public final ThreatListener runner;
 
     public BaseKeyStoreCheck(ReportSender reporter, ThreatListener runner) {

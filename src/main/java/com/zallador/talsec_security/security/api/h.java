@@ -105,7 +105,7 @@ public final class h {
             threats.F();
         } else if (name.equals(SecurityCheck.ACTION_TAG) || name.equals(RootBaseRunner.tag)) {
             threats.G();
-        } else if (name.equals(BaseKeyStoreCheck.TAG6)) {
+        } else if (name.equals(BaseKeyStoreCheck.TAG)) {
             threats.M();
         } else if (name.equals(BaseDebugCheck.STATUS_KEY)) {
             threats.e();
@@ -121,7 +121,7 @@ public final class h {
             threats.I();
         } else if (name.equals(CheckBase.CHECK_KEY)) {
             deviceState.y();
-        } else if (name.equals(BaseDevModeCheck.TAG5)) {
+        } else if (name.equals(BaseDevModeCheck.TAG)) {
             deviceState.b();
         } else if (name.equals(BaseDetector.TAG)) {
             deviceState.s();

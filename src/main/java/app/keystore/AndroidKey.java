@@ -13,23 +13,23 @@ import app.textcodec.TextCodec;
  */
 public class AndroidKey extends SecretKeyWrapper {
     public final KeyParams params;
-    public final KeyStore store2;
+    public final KeyStore keyStore;
 
     @Override
     public boolean containsKey() throws KeyStoreException {
         // A null spec or store is reported as a KeyStoreException rather than a
         // NullPointerException.
-        if (this.params == null || this.store2 == null) {
+        if (this.params == null || this.keyStore == null) {
             throw new KeyStoreException(TextCodec.decodeString("A893CA65E5A1C4DFADC95536E3E178FF595FBC7A16FE3239B48FD83C52B22A"));
         }
-        final boolean containsAlias = this.store2.containsAlias(this.params.getAlias());
+        final boolean containsAlias = this.keyStore.containsAlias(this.params.getAlias());
         if (!containsAlias) {
             return false;
         }
         try {
             // An alias that holds a different entry type counts as absent, so it is never read as
             // a secret key.
-            return this.store2.getEntry(this.params.getAlias(), null).getClass() == getEntryClass();
+            return this.keyStore.getEntry(this.params.getAlias(), null).getClass() == getEntryClass();
         } catch (NoSuchAlgorithmException | UnrecoverableEntryException | UnsupportedOperationException ex) {
             throw new KeyStoreException(TextCodec.decodeString("A684C179E3EED9D9EED35564EDE021A84157A27E5BEE7A35A4C4DF2759FE6D00C39DD66FE2BAD9C8E8864479E6F060B6474DEE7E15F96029E9"));
         } catch (NullPointerException ex2) {
@@ -42,6 +42,6 @@ public class AndroidKey extends SecretKeyWrapper {
     public AndroidKey(KeySpec paramSecretKeyCredentials, KeyStore paramKeyStore) {
         super(paramSecretKeyCredentials, paramKeyStore);
         this.params = paramSecretKeyCredentials;
-        this.store2 = paramKeyStore;
+        this.keyStore = paramKeyStore;
     }
 }

@@ -27,12 +27,12 @@ import app.textcodec.TextCodec;
  */
 public abstract class SecretKeyWrapper extends KeyStoreBase
 {
-    public final KeySpec spec2;
+    public final KeySpec keySpec;
 
     public SecretKeyWrapper(KeySpec paramKeyStoreCredentials, KeyStore paramKeyStore)
     {
         super(paramKeyStoreCredentials, paramKeyStore);
-        this.spec2 = paramKeyStoreCredentials;
+        this.keySpec = paramKeyStoreCredentials;
     }
 
     @Override
@@ -48,9 +48,9 @@ public abstract class SecretKeyWrapper extends KeyStoreBase
     {
         // Block mode and padding are each limited to the single value from the spec. User
         // authentication is off, so the validity duration has no effect on use.
-        return new KeyProtection.Builder(this.spec2.getPurpose())
-                .setBlockModes(new String[]{this.spec2.getBlockMode()})
-                .setEncryptionPaddings(new String[]{this.spec2.getPadding()})
+        return new KeyProtection.Builder(this.keySpec.getPurpose())
+                .setBlockModes(new String[]{this.keySpec.getBlockMode()})
+                .setEncryptionPaddings(new String[]{this.keySpec.getPadding()})
                 .setUserAuthenticationRequired(false)
                 .setUserAuthenticationValidityDurationSeconds(Integer.MAX_VALUE)
                 .build();
@@ -74,9 +74,9 @@ public abstract class SecretKeyWrapper extends KeyStoreBase
     @Override
     public KeyStore.Entry createEntry(Date paramDate)
     {
-        byte[] arrayOfByte = new byte[this.spec2.getKeySize()];
+        byte[] arrayOfByte = new byte[this.keySpec.getKeySize()];
         new SecureRandom().nextBytes(arrayOfByte);
-        SecretKeySpec localSecretKeySpec = new SecretKeySpec(arrayOfByte, this.spec2.getAlgorithm());
+        SecretKeySpec localSecretKeySpec = new SecretKeySpec(arrayOfByte, this.keySpec.getAlgorithm());
         return new KeyStore.SecretKeyEntry(localSecretKeySpec);
     }
 
@@ -125,9 +125,9 @@ public abstract class SecretKeyWrapper extends KeyStoreBase
         String keySpecAlgorithm = key.getAlgorithm();
 
         // Purposes must match exactly, so a key with extra purposes also fails.
-        if (purposes != spec2.getPurpose()
-                || keyInfoKeySize != spec2.getKeySize()
-                || !this.spec2.getAlgorithm().equals(keySpecAlgorithm)) {
+        if (purposes != keySpec.getPurpose()
+                || keyInfoKeySize != keySpec.getKeySize()
+                || !this.keySpec.getAlgorithm().equals(keySpecAlgorithm)) {
             throw new KeyStoreException2(-7779, null);
         }
     }

@@ -85,7 +85,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
 
     public final boolean verifySigners(Context context) throws PackageManager.NameNotFoundException {
         int flag = PackageManager.GET_SIGNING_CERTIFICATES;
-        PackageInfo packageInfo = getPackageInfo2(context, flag);
+        PackageInfo packageInfo = getOwnPackageInfo(context, flag);
         SigningInfo signingInfo = packageInfo.signingInfo;
         Signature[] signatures;
         List<String> hashes;
@@ -142,7 +142,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
     public final Signature[] getSignatures(Context context) throws PackageManager.NameNotFoundException {
         // This field feeds only the count check. verifySigners reads signingInfo instead.
         int flag = PackageManager.GET_SIGNATURES;
-        PackageInfo packageInfo = getPackageInfo2(context, flag);
+        PackageInfo packageInfo = getOwnPackageInfo(context, flag);
         return packageInfo.signatures;
     }
 
@@ -240,7 +240,7 @@ public final class SignatureCheck extends AbstractCheckRunner {
         }
     }
 
-    public final PackageInfo getPackageInfo2(Context context, int flag) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getOwnPackageInfo(Context context, int flag) throws PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
         String packageName = context.getPackageName();
         return pm.getPackageInfo(packageName, flag);

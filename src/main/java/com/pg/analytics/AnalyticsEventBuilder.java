@@ -2,7 +2,7 @@ package com.pg.analytics;
 
 import com.evriren.pgapp.common.AnalyticsFormatter;
 import com.evriren.pgapp.common.RegionChecker;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class AnalyticsEventBuilder {
     private void addCashbackFields(EventPropertyMap properties, ProductData productData, boolean isBonus) {
         // Only a non-null, non-empty page type is written. Otherwise any cashback_amt already in
         // the map stays as it is.
-        if (isBonus && !StringUtils2.isNullOrEmpty(productData.getPageType())) {
+        if (isBonus && !StringUtils.isNullOrEmpty(productData.getPageType())) {
             properties.setProperty("cashback_amt", productData.getPageType());
         }
     }
@@ -114,13 +114,13 @@ public class AnalyticsEventBuilder {
     }
 
     private void addPointsPromoCode(EventPropertyMap propertyMap, ProductData productData) {
-        if (!StringUtils2.isNullOrEmpty(productData.getCategory())) {
+        if (!StringUtils.isNullOrEmpty(productData.getCategory())) {
             propertyMap.setProperty("points_promo_code", productData.getCategory());
         }
     }
 
     private void addPointsPromoName(EventPropertyMap propertyMap, ProductData productData) {
-        if (!StringUtils2.isNullOrEmpty(productData.getUrl())) {
+        if (!StringUtils.isNullOrEmpty(productData.getUrl())) {
             propertyMap.setProperty("points_promo_name", productData.getUrl());
         }
     }
@@ -129,7 +129,7 @@ public class AnalyticsEventBuilder {
      * Drops null and empty strings. putIfNotNull below keeps empty strings.
      */
     private void putIfPresent(EventPropertyMap propertyMap, String key, String value) {
-        if (!StringUtils2.isNullOrEmpty(value)) {
+        if (!StringUtils.isNullOrEmpty(value)) {
             propertyMap.setProperty(key, value);
         }
     }
@@ -1132,7 +1132,7 @@ public class AnalyticsEventBuilder {
         propertyMap.setProperty("name_edited", nameEdited);
         propertyMap.setProperty("gender_edited", genderEdited);
         // screen_name appears only when it is non-empty. The three edit flags are always written.
-        if (!StringUtils2.isNullOrEmpty(screenName)) {
+        if (!StringUtils.isNullOrEmpty(screenName)) {
             propertyMap.setProperty("screen_name", screenName);
         }
         return propertyMap;
@@ -1762,7 +1762,7 @@ public class AnalyticsEventBuilder {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         // variation appears only when it is non-empty; screen_name is always set.
-        if (!StringUtils2.isNullOrEmpty(versionText)) {
+        if (!StringUtils.isNullOrEmpty(versionText)) {
             propertyMap.setProperty("variation", versionText);
         }
         propertyMap.setProperty("screen_name", screenName);
@@ -1819,7 +1819,7 @@ public class AnalyticsEventBuilder {
         propertyMap.setProperty("type", "button");
 
         // variation appears only when it is non-empty.
-        if (!StringUtils2.isNullOrEmpty(historyName)) {
+        if (!StringUtils.isNullOrEmpty(historyName)) {
             propertyMap.setProperty("variation", historyName);
         }
 

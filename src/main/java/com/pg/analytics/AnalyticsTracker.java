@@ -3,7 +3,7 @@ package com.pg.analytics;
 import android.text.TextUtils;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.pg.analytics.attribution.AttributionInfo;
 import com.pg.analytics.parenting.ParentingLinkedItem;
@@ -806,7 +806,7 @@ public class AnalyticsTracker {
      * Viewed" event are both sent, using separate maps.
      */
     public void trackScreenViewedChecked(String screenName, EventPropertyMap eventProperties) {
-        if (StringUtils2.isNullOrEmpty(screenName)) {
+        if (StringUtils.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
         }
@@ -869,7 +869,7 @@ public class AnalyticsTracker {
      * trackEnforcePopupScreen does.
      */
     public void trackScreenViewedWithProperties(String screenName, EventPropertyMap eventProperties) {
-        if (StringUtils2.isNullOrEmpty(screenName)) {
+        if (StringUtils.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
         }
@@ -942,7 +942,7 @@ public class AnalyticsTracker {
      * "Screen Viewed" event with only screen_name and the common properties are sent.
      */
     public void trackScreenViewedByName(String screenName) {
-        if (StringUtils2.isNullOrEmpty(screenName)) {
+        if (StringUtils.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
         }
@@ -1003,7 +1003,7 @@ public class AnalyticsTracker {
      * trackScreenWithProps.
      */
     public void trackScreenViewWithProperties(String screenName, EventPropertyMap eventProperties) {
-        if (StringUtils2.isNullOrEmpty(screenName)) {
+        if (StringUtils.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
         }
@@ -1061,7 +1061,7 @@ public class AnalyticsTracker {
      * builder's map. A null or empty name sends nothing.
      */
     public void trackDonationScreen(String screenName, boolean enabled) {
-        if (StringUtils2.isNullOrEmpty(screenName)) {
+        if (StringUtils.isNullOrEmpty(screenName)) {
             Logger.warn(TAG, "ScreenViewed screenName was null");
             return;
         }
@@ -1232,7 +1232,7 @@ public class AnalyticsTracker {
      * screen call goes out without properties; only the "Screen Viewed" event carries them.
      */
     public void trackScreenView(String screenName, EventPropertyMap eventProperties) {
-        if (StringUtils2.isNullOrEmpty(screenName)) {
+        if (StringUtils.isNullOrEmpty(screenName)) {
             Logger.warn(TAG,
                     "ScreenViewed screenName was null or additional properties were null");
             return;
@@ -2598,7 +2598,7 @@ public class AnalyticsTracker {
     public void trackCtaWithType(String itemName, EventPropertyMap extraProps) {
         // A null or empty itemName keeps any CTA already in extraProps. "type" is always
         // overwritten with "button".
-        if (!StringUtils2.isNullOrEmpty(itemName)) {
+        if (!StringUtils.isNullOrEmpty(itemName)) {
             extraProps.put("CTA", itemName);
         }
         extraProps.put("type", "button");
@@ -2659,10 +2659,10 @@ public class AnalyticsTracker {
      * "type" is always forced to "button". The caller's map is changed in place.
      */
     public void trackCtaWithScreen(String cta, String screen, EventPropertyMap eventProperties) {
-        if (!StringUtils2.isNullOrEmpty(cta)) {
+        if (!StringUtils.isNullOrEmpty(cta)) {
             eventProperties.setProperty("CTA", cta);
         }
-        if (!StringUtils2.isNullOrEmpty(screen)) {
+        if (!StringUtils.isNullOrEmpty(screen)) {
             eventProperties.setProperty("screen_name", screen);
         }
         eventProperties.setProperty("type", "button");

@@ -1,7 +1,7 @@
 package com.pg.analytics
 
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import javax.inject.Inject
 
 class ApiErrorTracker @Inject constructor(private val segmentApiManager: AnalyticsTracker) {
@@ -11,7 +11,7 @@ class ApiErrorTracker @Inject constructor(private val segmentApiManager: Analyti
 
         // A missing screen is only logged as a warning; the error is still forwarded below with
         // that null or empty screen.
-        if (StringUtils2.isNullOrEmpty(screen)) {
+        if (StringUtils.isNullOrEmpty(screen)) {
             Logger.warnException(
                 "ErrorDialogTracker",
                 ScreenNameMissing(screen, errorMessage)

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 
 import javax.inject.Inject;
 
@@ -107,7 +107,7 @@ public class PgAccountManager {
      */
     public void createAccount(String username, String userToken) {
         // A null or empty username is a no-op, and any existing account stays in place.
-        if (StringUtils2.isNullOrEmpty(username)) {
+        if (StringUtils.isNullOrEmpty(username)) {
             return;
         }
 
@@ -132,7 +132,7 @@ public class PgAccountManager {
         }
 
         String token = getAccountManager().getUserData(account.getAccount(), OKTA_REFRESH_TOKEN);
-        return StringUtils2.isNullOrEmpty(token) ? "" : token;
+        return StringUtils.isNullOrEmpty(token) ? "" : token;
     }
 
     /**
@@ -151,7 +151,7 @@ public class PgAccountManager {
             }
 
             userToken = getAccountManager().getUserData(account.getAccount(), USER_TOKEN);
-            userToken = StringUtils2.isNullOrEmpty(userToken) ? "" : userToken;
+            userToken = StringUtils.isNullOrEmpty(userToken) ? "" : userToken;
         }
 
         return userToken;

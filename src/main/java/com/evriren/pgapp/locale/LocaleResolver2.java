@@ -1,6 +1,6 @@
 package com.evriren.pgapp.locale;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.evriren.pgapp.translation.TranslationLocaleProvider;
 
@@ -40,7 +40,7 @@ public class LocaleResolver2 {
    * resolver.
    */
   public String getLanguageTag() {
-    return StringUtils2.isNullOrEmpty(preferences.getLocale())
+    return StringUtils.isNullOrEmpty(preferences.getLocale())
             ? defaultLocale.resolveLocale() :
             preferences.getLocale();
   }

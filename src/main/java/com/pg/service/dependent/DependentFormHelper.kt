@@ -2,7 +2,7 @@ package com.pg.service.dependent
 
 import android.text.TextUtils
 import com.evriren.pgapp.api.models.Dependent
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.pg.api.model.utilities.DateUtils
 import com.pg.api.service.ApiKeyResolver
 import com.pg.service.dependent.dialog.BabyDialogConfig
@@ -105,7 +105,7 @@ class DependentFormHelper @Inject constructor(
         var date: String? = currentBirthday
         // Date.toString() is never empty, so only a null date keeps the current birthday.
         // Formatting uses the default time zone, the same zone createDialogModel parses with.
-        if (birthdayDate != null && !StringUtils2.isNullOrEmpty(birthdayDate.toString())) {
+        if (birthdayDate != null && !StringUtils.isNullOrEmpty(birthdayDate.toString())) {
             date = DateUtils.formatDateInZone(birthdayDate, TimeZone.getDefault())
         }
         return date

@@ -10,7 +10,7 @@ import com.evriren.pgapp.api.bereinvention.provider.MpfBeConfigProvider;
 import com.evriren.pgapp.api.firebase.AzureApiTokenProvider;
 import com.evriren.pgapp.api.models.abbyy.AbbyySDKConfiguration;
 import com.evriren.pgapp.common.EnvironmentConfig;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.translation.TranslationLocaleProvider;
 
 import java.io.IOException;
@@ -96,10 +96,10 @@ public class TokenInterceptor implements Interceptor {
      * the endpoint is non-null.
      */
     void addAzureApiTokenToHeader(Request.Builder requestBuilder, String endPoint, Module module, Request request) {
-        if (endPoint != null && !StringUtils2.isNullOrEmpty(getModuleSubscriptionKey(module))) {
+        if (endPoint != null && !StringUtils.isNullOrEmpty(getModuleSubscriptionKey(module))) {
             requestBuilder.addHeader(AZURE_API_TOKEN_HEADER_KEY, getModuleSubscriptionKey(module));
         } else if (azureApiTokenProvider.useAzureApiToken() &&
-                !StringUtils2.isNullOrEmpty(azureApiTokenProvider.getAzureApiToken()) &&
+                !StringUtils.isNullOrEmpty(azureApiTokenProvider.getAzureApiToken()) &&
                 shouldAddApiToken(request)) {
             requestBuilder.addHeader(AZURE_API_TOKEN_HEADER_KEY, azureApiTokenProvider.getAzureApiToken());
         }
@@ -123,7 +123,7 @@ public class TokenInterceptor implements Interceptor {
     }
 
     void addConfigXApiKey(Request.Builder requestBuilder) {
-        if(!StringUtils2.isNullOrEmpty(azureApiTokenProvider.getConfigXApiKey())) {
+        if(!StringUtils.isNullOrEmpty(azureApiTokenProvider.getConfigXApiKey())) {
             requestBuilder.addHeader(X_API_KEY_HEADER, azureApiTokenProvider.getConfigXApiKey());
         }
     }
@@ -145,7 +145,7 @@ public class TokenInterceptor implements Interceptor {
      */
     void addTokenHeader(Request.Builder requestBuilder, Request request) {
         if (!pgAccountManager.isGuest()) {
-            if (!StringUtils2.isNullOrEmpty(pgAccountManager.getUserToken())) {
+            if (!StringUtils.isNullOrEmpty(pgAccountManager.getUserToken())) {
                 requestBuilder.addHeader(TOKEN_HEADER, pgAccountManager.getUserToken());
                 requestBuilder.addHeader("ocr-authorization", pgAccountManager.getUserToken());
             }
@@ -155,12 +155,12 @@ public class TokenInterceptor implements Interceptor {
         if (abbyySdkConfiguration != null ) {
             if (abbyySdkConfiguration.getOcrServerConfig() != null &&
                     !abbyySdkConfiguration.getShowHorizontalScan() &&
-                    !StringUtils2.isNullOrEmpty(abbyySdkConfiguration.getOcrServerConfig().getSubscriptionKey()) &&
+                    !StringUtils.isNullOrEmpty(abbyySdkConfiguration.getOcrServerConfig().getSubscriptionKey()) &&
                     shouldAddOcrKey(request)) {
                 requestBuilder.addHeader("ocr-subscription-key", abbyySdkConfiguration.getOcrServerConfig().getSubscriptionKey());
             } else if (abbyySdkConfiguration.getOcrServerConfigHorizontal() != null &&
                     abbyySdkConfiguration.getShowHorizontalScan() &&
-                    !StringUtils2.isNullOrEmpty(abbyySdkConfiguration.getOcrServerConfigHorizontal().getSubscriptionKey()) &&
+                    !StringUtils.isNullOrEmpty(abbyySdkConfiguration.getOcrServerConfigHorizontal().getSubscriptionKey()) &&
                     shouldAddOcrKey(request)) {
                 requestBuilder.addHeader("ocr-subscription-key", abbyySdkConfiguration.getOcrServerConfigHorizontal().getSubscriptionKey());
             }

@@ -90,7 +90,7 @@ import com.evriren.pgapp.api.vps.VPSRequest;
 import com.evriren.pgapp.api.vps.VPSResponse;
 import com.evriren.pgapp.app.di.annotations.scope.ApplicationScoped;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.common.utilities.extensions.ObjectExtensionsKt;
 import com.pg.daos.Device;
 
@@ -953,9 +953,9 @@ public class PgRepository {
         User user = new User();
         // A non-empty email takes precedence over email_or_phone_number. If both are empty,
         // neither is set and the request goes out without an identifier.
-        if (!StringUtils2.isNullOrEmpty(map.get("email"))) {
+        if (!StringUtils.isNullOrEmpty(map.get("email"))) {
             user.setEmail(map.get("email"));
-        } else if (!StringUtils2.isNullOrEmpty(map.get("email_or_phone_number"))) {
+        } else if (!StringUtils.isNullOrEmpty(map.get("email_or_phone_number"))) {
             user.setEmailOrPhone(map.get("email_or_phone_number"));
         }
 
@@ -1269,7 +1269,7 @@ public class PgRepository {
 
         // A mobile block is attached only when phone_number is non-empty. The map's "country" is
         // then used as the SMS country code.
-        if (!StringUtils2.isNullOrEmpty(map.get("phone_number"))) {
+        if (!StringUtils.isNullOrEmpty(map.get("phone_number"))) {
             Mobile mobile = new Mobile();
             mobile.setSmsCountryCode(map.get("country"));
             mobile.setSmsPhoneNumber(map.get("phone_number"));

@@ -2,7 +2,7 @@ package com.evriren.pgapp.api.services;
 
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.GsonHolder;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -142,7 +142,7 @@ public class ApiResponse<T> {
     // checks whether the response contains at least one error with a 'type' attribute
     private static boolean hasAnErrorWithType(final ErrorResponse errorResponse) {
         return errorResponse != null && (!errorResponse.getErrors().isEmpty() &&
-                !StringUtils2.isNullOrEmpty(ErrorResponse.Error.extractType(errorResponse.getErrors().get(0))));
+                !StringUtils.isNullOrEmpty(ErrorResponse.Error.extractType(errorResponse.getErrors().get(0))));
     }
 
     // checks whether the response contains at least one error with a 'type' attribute and data

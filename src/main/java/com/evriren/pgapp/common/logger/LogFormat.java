@@ -1,6 +1,6 @@
 package com.evriren.pgapp.common.logger;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 
 public abstract class LogFormat {
 
@@ -53,11 +53,11 @@ public abstract class LogFormat {
     }
 
     public static String formatTag(String baseTag, String tag) {
-        if (StringUtils2.isNullOrEmpty(tag))
+        if (StringUtils.isNullOrEmpty(tag))
             return baseTag;
         // The joined tag is capped at 23 characters. A null or empty tag returns baseTag
         // unchanged.
-        return StringUtils2.safeSubstring(baseTag + "." + tag, 0, 23);
+        return StringUtils.safeSubstring(baseTag + "." + tag, 0, 23);
     }
 
     private static void appendValue(Object value, StringBuilder builder) {

@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.abtesting
 import com.evriren.pgapp.api.models.valuetestgroups.ValueTestVariantConfiguration
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.common.utilities.GsonHolder
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider
@@ -66,7 +66,7 @@ class AbTestingConfig @Inject constructor(
             val variant = pgFirebaseRemoteConfigs.getConfigString("introVariant")
             // A value that is empty or equal to the key name itself is treated as unset.
             return if ("introVariant" == variant ||
-                StringUtils2.isNullOrEmpty(variant)
+                StringUtils.isNullOrEmpty(variant)
             ) {
                 SignInLayoutVariant.CONTROL_GROUP
             } else if (isExperimentVariant(variant)) {
@@ -108,7 +108,7 @@ class AbTestingConfig @Inject constructor(
                 pgFirebaseRemoteConfigs.getConfigString("twoFactorAuthenticationInRegisterCall")
             // Empty or key-name values map to CONTROL_GROUP. Any other string must exactly match a
             // constant name, or valueOf throws IllegalArgumentException.
-            return if (StringUtils2.isNullOrEmpty(variant)) {
+            return if (StringUtils.isNullOrEmpty(variant)) {
                 ToggleExperimentRemote.CONTROL_GROUP
             } else if ("twoFactorAuthenticationInRegisterCall" == variant) {
                 ToggleExperimentRemote.CONTROL_GROUP
@@ -127,7 +127,7 @@ class AbTestingConfig @Inject constructor(
             // Same rule as above: a value that is empty or equal to the key means CONTROL_GROUP,
             // and anything else must be an exact constant name.
             return if ("gotPointsVariant" == variant ||
-                StringUtils2.isNullOrEmpty(variant)
+                StringUtils.isNullOrEmpty(variant)
             ) {
                 ToggleExperiment.CONTROL_GROUP
             } else ToggleExperiment.valueOf(variant)
@@ -143,7 +143,7 @@ class AbTestingConfig @Inject constructor(
             val variant: String =
                 pgFirebaseRemoteConfigs.getConfigString("newReceiptScanning")
             // Unset here means NONE rather than a control group.
-            return if (StringUtils2.isNullOrEmpty(variant) || "newReceiptScanning" == variant) {
+            return if (StringUtils.isNullOrEmpty(variant) || "newReceiptScanning" == variant) {
                 TipsExperiment.NONE
             } else TipsExperiment.valueOf(variant)
         }
@@ -159,7 +159,7 @@ class AbTestingConfig @Inject constructor(
                 pgFirebaseRemoteConfigs.getConfigString("onboardingVariant")
             // An unknown non-empty value makes valueOf throw IllegalArgumentException, because
             // nothing catches it here.
-            return if (StringUtils2.isNullOrEmpty(variant) ||
+            return if (StringUtils.isNullOrEmpty(variant) ||
                 "onboardingVariant" == variant
             ) {
                 AbTestVariant.CONTROL_GROUP
@@ -176,7 +176,7 @@ class AbTestingConfig @Inject constructor(
         get() {
             val variant: String =
                 pgFirebaseRemoteConfigs.getConfigString("parentingHubEnabled")
-            return if (StringUtils2.isNullOrEmpty(variant) ||
+            return if (StringUtils.isNullOrEmpty(variant) ||
                 "parentingHubEnabled" == variant
             ) {
                 ToggleExperimentLegacy.CONTROL_GROUP

@@ -6,7 +6,7 @@ import android.net.UrlQuerySanitizer;
 import android.os.Bundle;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,13 +28,13 @@ public final class DeeplinkIntentBuilder {
     }
 
     public Intent buildIntent(String url) {
-        if (StringUtils2.isNullOrEmpty(url)) {
+        if (StringUtils.isNullOrEmpty(url)) {
             return null;
         }
         Intent intent = new Intent();
         Logger.debug("BUSINESS", "Generating deeplink from: ", url);
         String buildUrl = resolveDeeplink(url);
-        if (!StringUtils2.isNullOrEmpty(buildUrl)) {
+        if (!StringUtils.isNullOrEmpty(buildUrl)) {
             intent.putExtra(DEEPLINK_INTENT_EXTRA, true);
             intent.setData(Uri.parse(buildUrl));
             Bundle bundle = new Bundle();

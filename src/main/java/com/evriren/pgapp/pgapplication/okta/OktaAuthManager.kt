@@ -12,7 +12,7 @@ import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.app.di.annotations.qualifiers.ApplicationContext
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.biometric.BiometricCredentialStore
 import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
@@ -127,7 +127,7 @@ class OktaAuthManager @Inject constructor(@ApplicationContext private val contex
     }
 
     private fun hasStoredCredentials(): Boolean {
-        return !StringUtils2.isNullOrEmpty(biometricManager.getEncryptedCredentials2())
+        return !StringUtils.isNullOrEmpty(biometricManager.getEncryptedCredentials2())
     }
 
     private fun isFeatureEnabled2(): Boolean {

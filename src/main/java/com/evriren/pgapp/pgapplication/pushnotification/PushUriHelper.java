@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.pushnotification;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.braze.support.BrazeFileUtils;
 
 import javax.inject.Inject;
@@ -26,7 +26,7 @@ public class PushUriHelper {
      * and is rejected too.
      */
     boolean isAllowedDeepLink(String uri) {
-        if (StringUtils2.isNullOrEmpty(uri)) {
+        if (StringUtils.isNullOrEmpty(uri)) {
             return false;
         }
 
@@ -35,7 +35,7 @@ public class PushUriHelper {
     }
 
     boolean isRemoteUri(String uri) {
-        if (StringUtils2.isNullOrEmpty(uri)) {
+        if (StringUtils.isNullOrEmpty(uri)) {
             return false;
         }
         Uri parsedUri = Uri.parse(uri);

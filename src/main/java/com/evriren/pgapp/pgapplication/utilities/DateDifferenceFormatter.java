@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.utilities;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 
 import org.threeten.bp.temporal.ChronoUnit;
@@ -30,17 +30,17 @@ public class DateDifferenceFormatter {
         String daysS = formatDays(days);
 
         StringBuilder formatted = new StringBuilder();
-        if (!StringUtils2.isNullOrEmpty(yearsS))
+        if (!StringUtils.isNullOrEmpty(yearsS))
             formatted.append(yearsS);
 
-        if (!StringUtils2.isNullOrEmpty(monthsS)) {
+        if (!StringUtils.isNullOrEmpty(monthsS)) {
             if (formatted.length() != 0)
                 formatted.append(", ");
 
             formatted.append(monthsS);
         }
 
-        if (!StringUtils2.isNullOrEmpty(daysS)) {
+        if (!StringUtils.isNullOrEmpty(daysS)) {
             if (formatted.length() != 0)
                 formatted.append(", ");
 

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.utilities;
 
 import com.evriren.pgapp.common.EnvironmentConfig;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.productcode.AbbyyProductCodeRules;
 import com.evriren.pgapp.pgapplication.productcode.QrProductCodeRules;
 import com.evriren.pgapp.pgapplication.ui.authentication.EmailValidationConfigProvider;
@@ -38,11 +38,11 @@ public class FormValidator {
     }
 
     private boolean isEmptyInput(String input) {
-        return StringUtils2.isNullOrEmpty(input);
+        return StringUtils.isNullOrEmpty(input);
     }
 
     private boolean isBlankInput(String input) {
-        return StringUtils2.isBlankTrimmed(input);
+        return StringUtils.isBlankTrimmed(input);
     }
 
     /**

@@ -215,7 +215,7 @@ public abstract class ViewUtils {
   public static InputFilter createInputFilter(String filterString) {
     // An empty filter string yields null, so callers must check before adding it to a filter
     // array.
-    if (!com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(filterString)) {
+    if (!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(filterString)) {
       return (((source, start, end, dest, dstart, dend) -> filterInput(filterString, source, start, end, dest, dstart, dend)));
     }
     return null;
@@ -349,7 +349,7 @@ public abstract class ViewUtils {
   }
 
   public static String formatPhoneNumber(String raw) {
-    if (com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(raw)) {
+    if (com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(raw)) {
       return "";
     }
     // Strips parentheses, hyphens and spaces, then keeps at most the last 10 characters.
@@ -365,7 +365,7 @@ public abstract class ViewUtils {
       char c = chars[i];
       // Every digit except the last four is masked, so "5551234567" becomes "(•••) ••• 4567".
       // Input of four or fewer characters is not masked, e.g. "123" gives "(123) ".
-      if (i < chars.length - 4 && com.evriren.pgapp.common.utilities.StringUtils2.isLong(String.valueOf(c))) {
+      if (i < chars.length - 4 && com.evriren.pgapp.common.utilities.StringUtils.isLong(String.valueOf(c))) {
         c = '\u2022';
       }
       if (i == 0) stringBuilder.append("(");

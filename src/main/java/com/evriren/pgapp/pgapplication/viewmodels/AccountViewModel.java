@@ -19,7 +19,7 @@ import com.evriren.pgapp.api.responses.SocialLoginResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.locale.LocaleResolver;
 import com.evriren.pgapp.pgapplication.AppConfig;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
@@ -217,7 +217,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         if (currentProfile == null
                 || !currentProfile.isSuccessful()
                 || currentProfile.data == null
-                || StringUtils2.isNullOrEmpty(((SignInResponse) currentProfile.data).getToken())) {
+                || StringUtils.isNullOrEmpty(((SignInResponse) currentProfile.data).getToken())) {
             result.setValue(buildErrorResult(currentProfile));
             return;
         }
@@ -264,8 +264,8 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         if (currentProfile == null
                 || !currentProfile.isSuccessful()
                 || currentProfile.data == null
-                || StringUtils2.isNullOrEmpty(((SignUpResponse) currentProfile.data).getToken())
-                || StringUtils2.isNullOrEmpty(((SignUpResponse) currentProfile.data).getId())) {
+                || StringUtils.isNullOrEmpty(((SignUpResponse) currentProfile.data).getToken())
+                || StringUtils.isNullOrEmpty(((SignUpResponse) currentProfile.data).getId())) {
             result.setValue(buildErrorResult(currentProfile));
             return;
         }
@@ -346,7 +346,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     private boolean hasBiometricToken() {
-        return !StringUtils2.isNullOrEmpty(biometricPrompt.getEncryptedCredentials2());
+        return !StringUtils.isNullOrEmpty(biometricPrompt.getEncryptedCredentials2());
     }
 
     private void storeCredentials(final String providerId,
@@ -369,7 +369,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
 
     private AuthNavigationResult getTwoFactorResult(Profile profile) {
         // The enforced step depends only on whether an SMS number is on file.
-        if (StringUtils2.isNullOrEmpty(profile.getSmsPhoneNumber())) {
+        if (StringUtils.isNullOrEmpty(profile.getSmsPhoneNumber())) {
             return new AuthNavigationResult(AuthNavigationResult.AuthStep.ENFORCED_2FA_WITHOUT_PHONE_NUMBER);
         } else {
             return new AuthNavigationResult(AuthNavigationResult.AuthStep.ENFORCED_2FA_WITH_PHONE_NUMBER);
@@ -455,7 +455,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // Precedence is the remote sign-up config variant, then the A/B manager, then
         // CONTROL_GROUP. The sign-up config must not be null.
         SignUpFlowConfiguration signUpFlowConfiguration = signUpFlowManager.getSignUpFlowConfiguration();
-        if (!StringUtils2.isNullOrEmpty(signUpFlowConfiguration.getAb_test_variant())) {
+        if (!StringUtils.isNullOrEmpty(signUpFlowConfiguration.getAb_test_variant())) {
             params.put("sign_up", signUpFlowConfiguration.getAb_test_variant());
         } else if (abTestManager != null) {
             params.put("sign_up", abTestManager.getTwoFactorVariant().getName());
@@ -500,7 +500,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     private String nullToEmpty(final String text) {
-        return StringUtils2.isNullOrEmpty(text) ? "" : text;
+        return StringUtils.isNullOrEmpty(text) ? "" : text;
     }
 
     private void handleSignInProfile(boolean isDependentsPromptEnabled,
@@ -537,8 +537,8 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         if (currentProfile == null
                 || !currentProfile.isSuccessful()
                 || currentProfile.data == null
-                || StringUtils2.isNullOrEmpty(((SignUpResponse) currentProfile.data).getToken())
-                || StringUtils2.isNullOrEmpty(((SignUpResponse) currentProfile.data).getId())) {
+                || StringUtils.isNullOrEmpty(((SignUpResponse) currentProfile.data).getToken())
+                || StringUtils.isNullOrEmpty(((SignUpResponse) currentProfile.data).getId())) {
             // Failure attaches the raw response instead of going through buildErrorResult, so this
             // result carries no ProfileResult and no technical error.
             AuthNavigationResult navResult = new AuthNavigationResult(AuthNavigationResult.AuthStep.FAILURE);
@@ -588,7 +588,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         // Expects a non-null response, since isSuccessful is called with no null check before it.
         if (!currentProfile.isSuccessful()
                 || currentProfile.data == null
-                || StringUtils2.isNullOrEmpty(((SocialLoginResponse) currentProfile.data).getToken())) {
+                || StringUtils.isNullOrEmpty(((SocialLoginResponse) currentProfile.data).getToken())) {
             result.setValue(buildErrorResult(currentProfile));
             return;
         }
@@ -699,7 +699,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         params.put("variant", getVariant());
         String phoneNumber = (String) params.get("phone_number");
         // The phone is normalized and the country added only when a phone was entered.
-        if (!StringUtils2.isNullOrEmpty(phoneNumber)) {
+        if (!StringUtils.isNullOrEmpty(phoneNumber)) {
             params.put("phone_number", phoneNumberUtils.formatNumber(phoneNumber));
             params.put("country", String.valueOf(phoneNumberUtils.getCountryCode()));
         }
@@ -846,7 +846,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean hasShippingName(ShippingAddress shippingAddress) {
-        return shippingAddress != null && !StringUtils2.isNullOrEmpty(shippingAddress.getFirstName());
+        return shippingAddress != null && !StringUtils.isNullOrEmpty(shippingAddress.getFirstName());
     }
 
     public void setPushPreference(boolean isActivated) {
@@ -1246,7 +1246,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean hasBirthday(Dependent dependent) {
-        return !StringUtils2.isNullOrEmpty(dependent.getBirthday());
+        return !StringUtils.isNullOrEmpty(dependent.getBirthday());
     }
 
     public void setRegistrationFlow(AuthFlow authFlow) {
@@ -1263,7 +1263,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
             if (email.equals(emailConfirmation)) {
                 return isValid;
             } else {
-                isValid.setErrorMessage(StringUtils2.isNullOrEmpty(emailConfirmation) ? "err_mandatory_field" : "auth_error_email_missmatch");
+                isValid.setErrorMessage(StringUtils.isNullOrEmpty(emailConfirmation) ? "err_mandatory_field" : "auth_error_email_missmatch");
                 isValid.setValid(false);
             }
         }
@@ -1339,14 +1339,14 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
         ValidationResult isValid = ValidationResult.createValid();
         // When the first phone is empty or invalid, the result stays valid and the confirmation is
         // never examined. Only a valid first phone triggers the comparison.
-        if (!StringUtils2.isNullOrEmpty(phone) && !Boolean.FALSE.equals(isPhoneValid)) {
+        if (!StringUtils.isNullOrEmpty(phone) && !Boolean.FALSE.equals(isPhoneValid)) {
             if (Boolean.TRUE.equals(isPhoneValid2)) {
                 if (phone.equals(phoneConfirmation)) {
                     return isValid;
                 } else {
                     isValid.setErrorMessage("auth_error_phone_number_missmatch");
                 }
-            } else if (StringUtils2.isNullOrEmpty(phoneConfirmation)) {
+            } else if (StringUtils.isNullOrEmpty(phoneConfirmation)) {
                 isValid.setErrorMessage("err_mandatory_field");
             } else {
                 isValid.setErrorMessage("auth_error_invalid_phone_number");
@@ -1361,8 +1361,8 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     }
 
     public boolean hasName(Profile profile) {
-        return profile != null && (!StringUtils2.isNullOrEmpty(profile.getFirstName())
-                || !StringUtils2.isNullOrEmpty(profile.getLastName()));
+        return profile != null && (!StringUtils.isNullOrEmpty(profile.getFirstName())
+                || !StringUtils.isNullOrEmpty(profile.getLastName()));
     }
 
     public void applyPostnatalLimit() {

@@ -29,7 +29,7 @@ import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.RegionChecker;
 import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider;
@@ -266,7 +266,7 @@ public class HomeViewModel extends ViewModel {
         if (this.myBabyFeedConfig.isMyBabySectionEnabled()) {
             return R.drawable.my_baby_selector;
         }
-        if (notification == null || StringUtils2.isNullOrEmpty(notification.getIconName())) {
+        if (notification == null || StringUtils.isNullOrEmpty(notification.getIconName())) {
             return R.drawable.ic_bell;
         }
         String iconName = notification.getIconName();
@@ -434,7 +434,7 @@ public class HomeViewModel extends ViewModel {
      */
     public void saveLoyaltyId() {
         String profileId = getProfileId();
-        if (!StringUtils2.isNullOrEmpty(profileId)) {
+        if (!StringUtils.isNullOrEmpty(profileId)) {
             Set<String> expandedHeaderUsers = new HashSet<>();
             expandedHeaderUsers.addAll(this.preferences.getCanShowHeaderExpandedVersion());
             expandedHeaderUsers.add(profileId);
@@ -645,7 +645,7 @@ public class HomeViewModel extends ViewModel {
      */
     public boolean isLoyaltyIdSaved() {
         String profileId = getProfileId();
-        return !StringUtils2.isNullOrEmpty(profileId)
+        return !StringUtils.isNullOrEmpty(profileId)
                 && this.preferences.getCanShowHeaderExpandedVersion().contains(profileId);
     }
 
@@ -760,7 +760,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public boolean isNotBlankText(String text) {
-        return !StringUtils2.isNullOrEmpty(text);
+        return !StringUtils.isNullOrEmpty(text);
     }
 
     public SingleLiveEvent getRewardsData() {
@@ -958,7 +958,7 @@ public class HomeViewModel extends ViewModel {
      */
     public String getSurveyUrl() {
         String surveyLink = getSegmentaSurveyLink();
-        if (StringUtils2.isNullOrEmpty(surveyLink)) {
+        if (StringUtils.isNullOrEmpty(surveyLink)) {
             return "";
         }
         return fillLoyaltyId(surveyLink);
@@ -987,10 +987,10 @@ public class HomeViewModel extends ViewModel {
      */
     public String getRetailerUrl(String retailer) {
         String idBindingUrl = getIdBindingUrl();
-        if (StringUtils2.isNullOrEmpty(idBindingUrl)) {
+        if (StringUtils.isNullOrEmpty(idBindingUrl)) {
             return "";
         }
-        if (!StringUtils2.isNullOrEmpty(retailer)) {
+        if (!StringUtils.isNullOrEmpty(retailer)) {
             idBindingUrl = idBindingUrl.replace("retailer", retailer);
         }
         return fillLoyaltyId(idBindingUrl);
@@ -1040,7 +1040,7 @@ public class HomeViewModel extends ViewModel {
      * With no profile or an empty id, the "{loyaltyId}" placeholder is left in the URL unchanged.
      */
     private String fillLoyaltyId(String url) {
-        return (StringUtils2.isNullOrEmpty(getLoyaltyId()))
+        return (StringUtils.isNullOrEmpty(getLoyaltyId()))
                 ? url
                 : url.replace("{loyaltyId}", getLoyaltyId());
     }
@@ -1087,7 +1087,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     private String getTitle(Notifications notification) {
-        if (notification == null || StringUtils2.isNullOrEmpty(notification.getTitleKey())) {
+        if (notification == null || StringUtils.isNullOrEmpty(notification.getTitleKey())) {
             return "bottom_bar_notifications_label";
         }
         return notification.getTitleKey();
@@ -1152,10 +1152,10 @@ public class HomeViewModel extends ViewModel {
         if (promoCard == null) {
             return PromoAction.Unavailable.INSTANCE;
         }
-        if (!StringUtils2.isNullOrEmpty(promoCard.getContentfulStoryId())) {
+        if (!StringUtils.isNullOrEmpty(promoCard.getContentfulStoryId())) {
             return PromoAction.Story.INSTANCE;
         }
-        if (!StringUtils2.isNullOrEmpty(getPromoLink(promoCard))) {
+        if (!StringUtils.isNullOrEmpty(getPromoLink(promoCard))) {
             return PromoAction.OpenLink.INSTANCE;
         }
         return PromoAction.Unavailable.INSTANCE;

@@ -44,7 +44,7 @@ import com.evriren.pgapp.common.RegionChecker;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.AppExecutors;
 import com.evriren.pgapp.common.utilities.ImageUtils;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.abtesting.TipsExperiment;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
@@ -807,7 +807,7 @@ public class ScanningViewModel extends ViewModel {
      */
     private LiveData onTextRecognized(MutableLiveData result, RealTimeRecognitionResult output) {
         String code = extractCode(output.getText());
-        if (!StringUtils2.isNullOrEmpty(code)) {
+        if (!StringUtils.isNullOrEmpty(code)) {
             result.postValue(buildRecognitionSuccess(RecognitionTypeHolder.RecognitionType.TEXTUAL_RECOGNITION, code, output.getCapturedImage(),
                     output.getFrameWidth(), output.getFrameHeight(), output.getRotation(), output.getInterestedRect()));
         }
@@ -832,7 +832,7 @@ public class ScanningViewModel extends ViewModel {
      */
     private LiveData onQrRecognized(MutableLiveData result, RealTimeRecognitionResult output) {
         String code = extractCode(stripQrPrefix(output.getText()));
-        if (!StringUtils2.isNullOrEmpty(code)) {
+        if (!StringUtils.isNullOrEmpty(code)) {
             result.postValue(buildRecognitionSuccess(RecognitionTypeHolder.RecognitionType.QR_RECOGNITION, code, output.getCapturedImage(),
                     output.getFrameWidth(), output.getFrameHeight(), output.getRotation(), output.getInterestedRect()));
         }
@@ -934,7 +934,7 @@ public class ScanningViewModel extends ViewModel {
             ApiResponse uploadResponse) {
         deleteScanImage();
         String errorType = getErrorType(uploadResponse);
-        if (!StringUtils2.isNullOrEmpty(errorType)) {
+        if (!StringUtils.isNullOrEmpty(errorType)) {
             analytics.trackApiError(variation, errorType, translations.translate(errorType),
                     uploadResponse.errorResponseString, uploadResponse.httpCode, uploadResponse.endpoint);
         }
@@ -1011,7 +1011,7 @@ public class ScanningViewModel extends ViewModel {
             ApiResponse uploadResponse) {
         deleteScanImage();
         String errorType = getErrorType(uploadResponse);
-        if (!StringUtils2.isNullOrEmpty(errorType)) {
+        if (!StringUtils.isNullOrEmpty(errorType)) {
             analytics.trackApiError(variation, errorType, translations.translate(errorType),
                     uploadResponse.errorResponseString, uploadResponse.httpCode, uploadResponse.endpoint);
         }
@@ -1074,7 +1074,7 @@ public class ScanningViewModel extends ViewModel {
         analytics.trackCodeInputError(code, errorSource.name(), "3.2541.0", isPinCodeMarket());
         CodeInputException emptyCodeException = new CodeInputException();
         Logger.warnException("Scan",
-                !StringUtils2.isNullOrEmpty(code) ? new CodeInputException(code) : emptyCodeException);
+                !StringUtils.isNullOrEmpty(code) ? new CodeInputException(code) : emptyCodeException);
     }
 
     private void onCodeAlreadyUsedCamera() {
@@ -1268,7 +1268,7 @@ public class ScanningViewModel extends ViewModel {
      */
     private NotificationItem findValueMoment(MilestoneCashBack nextCSTProgress, List cstList) {
         String ruleId = nextCSTProgress.getCode();
-        if (StringUtils2.isNullOrEmpty(ruleId)) {
+        if (StringUtils.isNullOrEmpty(ruleId)) {
             return null;
         }
         for (NotificationItem cstValueMoment : (List<NotificationItem>) cstList) {
@@ -2291,7 +2291,7 @@ public class ScanningViewModel extends ViewModel {
         if (response != null && !response.isSuccessful()) {
             ApiResponse.ErrorResponse errorResponse = response.errorResponse;
             if (errorResponse != null && !errorResponse.getErrors().isEmpty()
-                    && !StringUtils2.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
+                    && !StringUtils.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
                     .get(0)).getType())) {
                 return ((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors().get(0)).getType();
             }
@@ -2652,10 +2652,10 @@ public class ScanningViewModel extends ViewModel {
      * "P:" turns "P:AB12" into "AB12".
      */
     String stripQrPrefix(String code) {
-        if (StringUtils2.isNullOrEmpty(abbyyConfig.getAbbyySdkConfiguration().getQrCodePrefix())) {
+        if (StringUtils.isNullOrEmpty(abbyyConfig.getAbbyySdkConfiguration().getQrCodePrefix())) {
             return code;
         }
-        if (StringUtils2.isNullOrEmpty(code)) {
+        if (StringUtils.isNullOrEmpty(code)) {
             return "";
         }
         return code.replace(abbyyConfig.getAbbyySdkConfiguration().getQrCodePrefix(), "");
@@ -4053,7 +4053,7 @@ public class ScanningViewModel extends ViewModel {
         if (response != null && !response.isSuccessful()) {
             ApiResponse.ErrorResponse errorResponse = response.errorResponse;
             if (errorResponse != null && !errorResponse.getErrors().isEmpty()
-                    && !StringUtils2.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
+                    && !StringUtils.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors()
                     .get(0)).getType())) {
                 return ((ApiResponse.ErrorResponse.Error) response.errorResponse.getErrors().get(0)).getType();
             }

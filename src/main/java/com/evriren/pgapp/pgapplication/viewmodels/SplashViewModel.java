@@ -18,7 +18,7 @@ import com.evriren.pgapp.api.utilities.NetworkUtils;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.utilities.AppExecutors;
 import com.evriren.pgapp.common.utilities.DeviceInfo;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.app.PgAppHolder;
@@ -675,7 +675,7 @@ public class SplashViewModel extends AccountViewModel {
     public String extractDeeplinkToken(String data) {
         // Null or empty input, no intent, no extras or no token all give "". The result is never
         // null, since getString with a default replaces a missing or null value.
-        if (StringUtils2.isNullOrEmpty(data)) {
+        if (StringUtils.isNullOrEmpty(data)) {
             return "";
         }
         Intent deepLinkIntent = deeplinkHandler.buildIntent(data);

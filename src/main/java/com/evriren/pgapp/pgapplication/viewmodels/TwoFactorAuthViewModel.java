@@ -12,7 +12,7 @@ import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkParamsProvider;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkParams;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
@@ -733,7 +733,7 @@ public class TwoFactorAuthViewModel extends AccountViewModel {
 
     public boolean hasMuscleIconSuffix(String str) {
         // Null or empty input gives false instead of throwing.
-        return !StringUtils2.isNullOrEmpty(str) && str.endsWith("[MUSCLE_ICON]");
+        return !StringUtils.isNullOrEmpty(str) && str.endsWith("[MUSCLE_ICON]");
     }
 
     public boolean isPhoneVerified() {
@@ -1311,7 +1311,7 @@ public class TwoFactorAuthViewModel extends AccountViewModel {
         // number has been set.
         return (flowType == OnboardingTrigger.VERIFY_EMAIL
                 || flowType == OnboardingTrigger.ADD_PHONE_NUMBER_PROFILE)
-                && !StringUtils2.isNullOrEmpty(pendingPhoneNumber);
+                && !StringUtils.isNullOrEmpty(pendingPhoneNumber);
     }
 
     public String localizeIfNeeded(String key, OnboardingTrigger trigger) {

@@ -4,7 +4,7 @@ import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.requests.DiaperSurveyEligibilityRequest
 import com.evriren.pgapp.common.utilities.GsonHolder
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.observeApiLiveData
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.common.runWithLoader
@@ -99,7 +99,7 @@ fun getDependentsWithBirthday(host: MbsFlutterHost): List<Dependent> {
     // Dependents with a null or empty birthday are left out, so an unborn child without a date is
     // never sent.
     return if (dependents.isNullOrEmpty()) emptyList()
-    else dependents.filter { !StringUtils2.isNullOrEmpty(it.birthday) }
+    else dependents.filter { !StringUtils.isNullOrEmpty(it.birthday) }
 }
 
 // MARK: - Notifications

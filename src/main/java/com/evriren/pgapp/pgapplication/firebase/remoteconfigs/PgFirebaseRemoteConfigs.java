@@ -19,7 +19,7 @@ import com.evriren.pgapp.common.CountryEnvironment;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.GsonHolder;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -276,7 +276,7 @@ public class PgFirebaseRemoteConfigs implements
      * next candidate.
      */
     private boolean hasValue(String key) {
-        return !StringUtils2.isNullOrEmpty(remoteConfig.getString(key));
+        return !StringUtils.isNullOrEmpty(remoteConfig.getString(key));
     }
 
     public boolean isEnabled(String key) {

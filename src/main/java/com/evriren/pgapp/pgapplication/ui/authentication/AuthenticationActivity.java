@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.registration.RegistrationVarBSteps;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
@@ -117,10 +117,10 @@ public class AuthenticationActivity extends BaseActivity {
         if (twoFaFlowType != null) {
             outState.putSerializable(TWO_FA_FLOW_TYPE, twoFaFlowType);
         }
-        if (!StringUtils2.isNullOrEmpty(socialToken)) {
+        if (!StringUtils.isNullOrEmpty(socialToken)) {
             outState.putString(SOCIAL_TOKEN, socialToken);
         }
-        if (!StringUtils2.isNullOrEmpty(socialProvider)) {
+        if (!StringUtils.isNullOrEmpty(socialProvider)) {
             outState.putString(SOCIAL_PROVIDER, socialProvider);
         }
     }

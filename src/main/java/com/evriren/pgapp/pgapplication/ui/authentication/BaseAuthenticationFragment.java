@@ -13,7 +13,7 @@ import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.registration.RegistrationVarBSteps;
 import com.evriren.pgapp.api.responses.CheckRegisteredUserResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.okta.OktaAuthManager;
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.BaseRegistrationFragment;
 import com.evriren.pgapp.pgapplication.ui.authentication.registrationvarb.BirthDateFragment;
@@ -86,9 +86,9 @@ public abstract class BaseAuthenticationFragment extends BaseFragment {
             params.put("locale", analyticsHelper.getLocale());
         }
         // An e-mail address takes precedence over a phone number
-        if (!StringUtils2.isNullOrEmpty(email)) {
+        if (!StringUtils.isNullOrEmpty(email)) {
             params.put("email", email);
-        } else if (!StringUtils2.isNullOrEmpty(phone)) {
+        } else if (!StringUtils.isNullOrEmpty(phone)) {
             params.put("email_or_phone_number", phone);
         }
         params.put("password", password);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import butterknife.ButterKnife
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.FragmentConnectAccountBinding
 import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils
@@ -140,7 +140,7 @@ class ConnectAccountFragment : BaseAuthenticationFragment() {
     private fun validateMandatoryField(): Boolean {
 
         return binding.run {
-            if (StringUtils2.isNullOrEmpty(this.passwordField.text.toString())) {
+            if (StringUtils.isNullOrEmpty(this.passwordField.text.toString())) {
                 this.passwordField.run {
                     setForceCheckingValidity(true)
                     setError(true)

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.api.vps.VPSResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.components.ButtonCentered;
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField;
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField;
@@ -786,7 +786,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
             // Same rule as for the JP confirm phone: a mismatch error is shown only once the
             // confirm field has text.
-            if (!StringUtils2.isNullOrEmpty(confirmEmailEditText.getText().toString()) && !textInput.toString().equals(confirmEmailEditText.getText().toString())) {
+            if (!StringUtils.isNullOrEmpty(confirmEmailEditText.getText().toString()) && !textInput.toString().equals(confirmEmailEditText.getText().toString())) {
                 confirmEmailEditText.setError(true);
                 confirmEmailEditText.setErrorMessage(getTranslatedText2("auth_error_email_missmatch"));
                 confirmEmailEditText.showError();
@@ -841,7 +841,7 @@ public class JoinUsFragment extends BaseAuthFragment {
 
         // The confirm field gets a mismatch error only once it has text, and the error is cleared
         // when the texts match again.
-        if (!StringUtils2.isNullOrEmpty(optionalConfirmPhoneNumberJP.getText().toString()) && !formattedInput.equals(optionalConfirmPhoneNumberJP.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(optionalConfirmPhoneNumberJP.getText().toString()) && !formattedInput.equals(optionalConfirmPhoneNumberJP.getText().toString())) {
             optionalConfirmPhoneNumberJP.setError(true);
             optionalConfirmPhoneNumberJP.setErrorMessage(getTranslatedText2("auth_error_phone_number_missmatch"));
             optionalConfirmPhoneNumberJP.showError();

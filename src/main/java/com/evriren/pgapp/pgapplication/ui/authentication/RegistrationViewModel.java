@@ -15,7 +15,7 @@ import com.evriren.pgapp.api.models.valuetestgroups.ValueTestVariantConfiguratio
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.RegionChecker;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.abtesting.JoinUsLayoutVariant;
 import com.evriren.pgapp.pgapplication.biometric.BiometricAuthManager;
@@ -247,7 +247,7 @@ public class RegistrationViewModel extends ViewModel {
 
     private boolean hasBiometricCredentials() {
         // Null and empty encrypted credentials both mean nothing is stored.
-        return !StringUtils2.isNullOrEmpty(biometricManager.getEncryptedCredentials2());
+        return !StringUtils.isNullOrEmpty(biometricManager.getEncryptedCredentials2());
     }
 
     // Converts a step out of ten into a percentage.
@@ -385,7 +385,7 @@ public class RegistrationViewModel extends ViewModel {
     }
 
     public boolean isNotBlank(String text) {
-        return StringUtils2.isNullOrEmpty(text) == false;
+        return StringUtils.isNullOrEmpty(text) == false;
     }
 
     public MutableLiveData<GoogleSignInDetails> getGoogleSignInResult() {
@@ -747,10 +747,10 @@ public class RegistrationViewModel extends ViewModel {
         // The sign-up configuration must be non-null. Each A/B field is added only when it is
         // non-empty, so an absent property means the field was not configured.
         SignUpFlowConfiguration confg = this.signUpConfigProvider.getSignUpFlowConfiguration();
-        if (!StringUtils2.isNullOrEmpty(confg.getAb_test_name())) {
+        if (!StringUtils.isNullOrEmpty(confg.getAb_test_name())) {
             params.put("ab_test_name", confg.getAb_test_name());
         }
-        if (!StringUtils2.isNullOrEmpty(confg.getAb_test_variant())) {
+        if (!StringUtils.isNullOrEmpty(confg.getAb_test_variant())) {
             params.put("ab_test_variant", confg.getAb_test_variant());
         }
         return params;
@@ -960,8 +960,8 @@ public class RegistrationViewModel extends ViewModel {
                                 String password = RegistrationViewModel.this.biometricManager.getPassword(biometricCryptographyResult.getCryptoResult());
                                 // Both the email and the password must be non-empty. If either is
                                 // missing, the result is the same empty model used for failures.
-                                if (!StringUtils2.isNullOrEmpty(email)
-                                        && !StringUtils2.isNullOrEmpty(password)) {
+                                if (!StringUtils.isNullOrEmpty(email)
+                                        && !StringUtils.isNullOrEmpty(password)) {
                                     biometricResult.postValue(RegistrationViewModel.this.createBiometricCredentials(email, password));
                                 } else {
                                     biometricResult.postValue(RegistrationViewModel.this.createBiometricModel());

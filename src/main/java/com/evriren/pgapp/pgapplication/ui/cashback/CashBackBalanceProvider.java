@@ -9,7 +9,7 @@ import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.pg.api.service.ProfileService;
 
 import java.math.BigDecimal;
@@ -84,7 +84,7 @@ public class CashBackBalanceProvider {
     private String getCashBalanceDisplay(final ProfileResult profileResult) {
         if (null != profileResult && profileResult.isSuccess() && null != profileResult.getProfile()
                 && null != profileResult.getProfile().getCashback()
-                && !StringUtils2.isNullOrEmpty(profileResult.getProfile().getCashback().getCashBalance())) {
+                && !StringUtils.isNullOrEmpty(profileResult.getProfile().getCashback().getCashBalance())) {
             final String cashBalance = profileResult.getProfile().getCashback().getCashBalance();
             return formatPayPalBalance(cashBalance);
         } else if (null != profileResult) {

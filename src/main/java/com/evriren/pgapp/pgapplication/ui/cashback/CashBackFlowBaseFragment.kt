@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evriren.pgapp.api.models.cashback.CashBackPayPal
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.MyCashBackFlowBaseFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -63,7 +63,7 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
 
     private fun showTitleText(title: String?) {
         // A null or empty title keeps the balance text already shown.
-        if (!StringUtils2.isNullOrEmpty(title)) {
+        if (!StringUtils.isNullOrEmpty(title)) {
             binding.topHeader.cashBackBalance.text = title
         }
     }

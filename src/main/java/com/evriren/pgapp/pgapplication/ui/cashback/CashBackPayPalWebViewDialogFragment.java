@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment;
 import com.evriren.pgapp.pgapplication.utilities.SingletonInstance;
 import com.pg.clubpampers.android.pl.R;
@@ -53,7 +53,7 @@ public class CashBackPayPalWebViewDialogFragment extends CommonBaseFragment {
      */
     private void loadUrl(final String signInUrl) {
 
-        if (!StringUtils2.isNullOrEmpty(signInUrl)) {
+        if (!StringUtils.isNullOrEmpty(signInUrl)) {
             enableJavaScript();
             cashBackWebView.requestFocus(View.FOCUS_DOWN);
             cashBackWebView.setWebViewClient(new PayPalWebViewClient(this));

@@ -23,7 +23,7 @@ import com.evriren.pgapp.api.responses.PayPalLinkResponse;
 import com.evriren.pgapp.api.responses.PayPalPayoutResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.locale.LocaleResolver2;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
@@ -370,7 +370,7 @@ public class CashBackViewModel extends ViewModel {
 
     for (NotificationItem item : cardList) {
       String promoCode = offerCardExtractor.getPromoCodeValue(item.getCard());
-      if (!StringUtils2.isNullOrEmpty(promoCode)) {
+      if (!StringUtils.isNullOrEmpty(promoCode)) {
         promoCodesList.add(promoCode);
       }
     }
@@ -460,7 +460,7 @@ public class CashBackViewModel extends ViewModel {
   private LiveData handleCashBalanceText(String balanceText) {
     // Null or empty text raises a technical error and still hands an empty string to
     // cashBalanceDisplayLiveData, so observers always receive a value.
-    if (!StringUtils2.isNullOrEmpty(balanceText)) {
+    if (!StringUtils.isNullOrEmpty(balanceText)) {
       cashBalanceDisplayLiveData.setValue(balanceText);
     } else {
       errorLiveData.setValue(PayPalError.of(ApiResponse.ErrorResponse.singleTechnicalError()));
@@ -860,7 +860,7 @@ public class CashBackViewModel extends ViewModel {
     // payout_limit_reached leads to the limit screen.
     boolean handled = false;
     for (ApiResponse.ErrorResponse.Error errorResponse : response) {
-      if (!StringUtils2.isNullOrEmpty(errorResponse.getType())
+      if (!StringUtils.isNullOrEmpty(errorResponse.getType())
           && errorResponse.getType().contains("payout_limit_reached")) {
         setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_LIMIT_REACHED);
         handled = true;
@@ -1658,7 +1658,7 @@ public class CashBackViewModel extends ViewModel {
    */
   public LiveData getPayPalStatus() {
     String url = payPalUrlLiveData.getValue();
-    if (StringUtils2.isNullOrEmpty(url)) {
+    if (StringUtils.isNullOrEmpty(url)) {
       return fetchPayPalConnect();
     } else {
       return payPalUrlLiveData;

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.logger.Logger
 
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.FragmentUpdateEmailEntryFragmentBinding
 import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult
 import com.evriren.pgapp.pgapplication.utilities.viewBinding
@@ -48,7 +48,7 @@ class OtpNavigationTarget : HeaderBackFragment(R.layout.fragment_update_email_en
         setValidationResultObservable(
                 textChangedObservable.map {
                     val emailResult = viewModel.validateEmailFormat(it.toString())
-                    if (!StringUtils2.isNullOrEmpty(binding.confirmEmailEditText.text.toString()) &&
+                    if (!StringUtils.isNullOrEmpty(binding.confirmEmailEditText.text.toString()) &&
                             (it.toString() != binding.confirmEmailEditText.text.toString())) {
                         binding.confirmEmailEditText.setError(true)
                         binding.confirmEmailEditText.errorMessage = getTranslatedText2("auth_error_email_missmatch")

@@ -25,7 +25,7 @@ import com.evriren.pgapp.api.responses.tierbenefits.HowTieringWorksResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.abtesting.JoinUsLayoutVariant;
 import com.evriren.pgapp.pgapplication.app.PgAppHolder;
@@ -907,7 +907,7 @@ public class AccountViewModel extends ViewModel {
      */
     public String getTermsUrl() {
         String termsLink = configValues.getString("configTermsLink");
-        if (!StringUtils2.isNullOrEmpty(termsLink)) {
+        if (!StringUtils.isNullOrEmpty(termsLink)) {
             return termsLink;
         }
         return "";
@@ -1063,8 +1063,8 @@ public class AccountViewModel extends ViewModel {
      * True only when both the SMS phone number and the verified value are non-empty.
      */
     public boolean isNotVerified(Profile contactDetails) {
-        return !StringUtils2.isNullOrEmpty(contactDetails.getSmsPhoneNumber()) &&
-                (!StringUtils2.isNullOrEmpty(contactDetails.getVerified()));
+        return !StringUtils.isNullOrEmpty(contactDetails.getSmsPhoneNumber()) &&
+                (!StringUtils.isNullOrEmpty(contactDetails.getVerified()));
     }
 
     public boolean isSkip2FA(Profile profile) {
@@ -1126,7 +1126,7 @@ public class AccountViewModel extends ViewModel {
             configText = remoteConfigs.getString("profile_contact_us_url_config");
         }
 
-        if (profile != null && !StringUtils2.isNullOrEmpty(profile.getId())) {
+        if (profile != null && !StringUtils.isNullOrEmpty(profile.getId())) {
             return configText.replace("{loyaltyId}", profile.getId());
         }
 
@@ -1142,11 +1142,11 @@ public class AccountViewModel extends ViewModel {
      * web-view config. Other URLs are returned unchanged.
      */
     public String resolveUrl(String url) {
-        return isUrlEligible(StringUtils2.extractHost(url)) ? appendQueryParams(url) : url;
+        return isUrlEligible(StringUtils.extractHost(url)) ? appendQueryParams(url) : url;
     }
 
     boolean isUrlEligible(String url) {
-        return !StringUtils2.isNullOrEmpty(url) && urlProvider.isDomainAllowed(url);
+        return !StringUtils.isNullOrEmpty(url) && urlProvider.isDomainAllowed(url);
     }
 
     String appendQueryParams(String url) {
@@ -1289,7 +1289,7 @@ public class AccountViewModel extends ViewModel {
      * network call. Otherwise the profile is loaded and only its success flag is returned.
      */
     public LiveData fetchGuestProfile() {
-        if ((!accountManager.isGuest()) && (profileStore.getProfile() == null || StringUtils2.isNullOrEmpty(profileStore.getProfile().getId()))) {
+        if ((!accountManager.isGuest()) && (profileStore.getProfile() == null || StringUtils.isNullOrEmpty(profileStore.getProfile().getId()))) {
             return LiveDataTransformations.map(profileService.loadProfiles(false),
                     result -> ((ProfileResult) result).isSuccess());
         }
@@ -1385,7 +1385,7 @@ public class AccountViewModel extends ViewModel {
     protected SplashResult createTwoFaState(Profile contactDetails) {
         SplashResult splashResult;
         String smsNumber = contactDetails.getSmsPhoneNumber();
-        if (!StringUtils2.isNullOrEmpty(smsNumber)) {
+        if (!StringUtils.isNullOrEmpty(smsNumber)) {
             splashResult = new SplashResult(SplashResult.Event2.TWO_FA_ENFORCED_REQUIRED_WITH_PHONE_NUMBER);
             splashResult.setData(smsNumber);
         } else {

@@ -40,7 +40,7 @@ import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.api.utilities.NetworkUtils;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.AppConfig;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder;
 import com.evriren.pgapp.pgapplication.factory.FactoryUtils;
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
      * A null or empty guide starts plain scanning.
      */
     private void openScanning(String guide) {
-        if (StringUtils2.isNullOrEmpty(guide)) {
+        if (StringUtils.isNullOrEmpty(guide)) {
             ScanningActivity.start(this);
         } else {
             ScanningActivity.startWithGuide(this, guide);
@@ -826,7 +826,7 @@ this, apiResponse -> {
 
     public String getReceiptStatusMessage() {
         String message = historyViewModel.getSideMenuLink();
-        if (!StringUtils2.isNullOrEmpty(message)) {
+        if (!StringUtils.isNullOrEmpty(message)) {
             return message;
         }
         return "";
@@ -1043,7 +1043,7 @@ this, apiResponse -> {
      */
     public String getStoreLink() {
         String storeLink = remoteConfigs.getStringValue("configStoreLink");
-        if (!StringUtils2.isNullOrEmpty(storeLink)) {
+        if (!StringUtils.isNullOrEmpty(storeLink)) {
             return storeLink;
         }
         return getString(R.string.app_google_play_url);
@@ -1056,7 +1056,7 @@ this, apiResponse -> {
 
     public String getShareLink() {
         String shareLink = remoteConfigs.getStringValue("configShareLink");
-        if (!StringUtils2.isNullOrEmpty(shareLink)) {
+        if (!StringUtils.isNullOrEmpty(shareLink)) {
             return shareLink;
         }
         return getString(R.string.app_short_url);
@@ -1305,7 +1305,7 @@ this, apiResponse -> {
     private boolean hasErrorType(ApiResponse.ErrorResponse errorResponse) {
         return errorResponse != null && errorResponse.getErrors() != null
                 && !errorResponse.getErrors().isEmpty()
-                && !StringUtils2.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) errorResponse.getErrors().get(0)).getType());
+                && !StringUtils.isNullOrEmpty(((ApiResponse.ErrorResponse.Error) errorResponse.getErrors().get(0)).getType());
     }
 
     private void observeHomeFlag() {
@@ -1318,7 +1318,7 @@ this, bool -> {
 
     private boolean hasSingleError(ApiResponse.ErrorResponse errorResponse) {
         return errorResponse != null && errorResponse.getError() != null
-                && !StringUtils2.isNullOrEmpty(errorResponse.getError().getType());
+                && !StringUtils.isNullOrEmpty(errorResponse.getError().getType());
     }
 
     /**
@@ -1356,7 +1356,7 @@ this, str -> {
     public String getPrivacyLink() {
         String privacyLink =
                 remoteConfigs.getStringValue("configPrivacyLink");
-        if (!StringUtils2.isNullOrEmpty(privacyLink)) {
+        if (!StringUtils.isNullOrEmpty(privacyLink)) {
             return privacyLink;
         }
         return "";
@@ -1365,7 +1365,7 @@ this, str -> {
     public String getTermsLink() {
         String tcLink =
                 remoteConfigs.getStringValue("configPampersTermsLink");
-        if (!StringUtils2.isNullOrEmpty(tcLink)) {
+        if (!StringUtils.isNullOrEmpty(tcLink)) {
             return tcLink;
         }
         return "";

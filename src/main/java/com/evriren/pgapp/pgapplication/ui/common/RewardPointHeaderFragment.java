@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.cashback.CashBack;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.components.RewardPointField;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Marker;
@@ -161,7 +161,7 @@ public abstract class RewardPointHeaderFragment extends ProfileBroadcastFragment
                 if (cashback != null) {
                     // A null or empty balance shows "0". When there is no cashback object, the
                     // text is left unchanged.
-                    String cashBalance = StringUtils2.isNullOrEmpty(cashback.getCashBalance())
+                    String cashBalance = StringUtils.isNullOrEmpty(cashback.getCashBalance())
                             ? "0"
                             : formatCashBalance(cashback.getCashBalance());
 

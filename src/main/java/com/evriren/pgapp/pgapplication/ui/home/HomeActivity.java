@@ -36,7 +36,7 @@ import com.evriren.pgapp.api.responses.MindTreeAuthenticationResponse;
 import com.evriren.pgapp.api.responses.badges.Alert;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHandlerFunction;
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeHost;
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry;
@@ -1024,14 +1024,14 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
     }
 
     public void openDeepLink(String link) {
-        if (!StringUtils2.isNullOrEmpty(link)) {
+        if (!StringUtils.isNullOrEmpty(link)) {
             userViewModel.pendingNavigation.setValue(null);
             handleIntent(deepLinkHandler.buildIntent(link));
         }
     }
 
     private void openPendingReward(String rewardId) {
-        if (!StringUtils2.isNullOrEmpty(rewardId)) {
+        if (!StringUtils.isNullOrEmpty(rewardId)) {
             openRewardDetail(rewardId);
             userViewModel.pendingSectionLink.setValue(null);
         }
@@ -1532,7 +1532,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void openRewardsLink(String deepLinkValue) {
         if (homeViewModel.isNotificationsEnabled()) {
-            if (!StringUtils2.isNullOrEmpty(deepLinkValue)) {
+            if (!StringUtils.isNullOrEmpty(deepLinkValue)) {
                 openRewardDetail(deepLinkValue);
             } else {
                 openRewardsCatalog();

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.responses.HomeFeedResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkParams;
 import com.evriren.pgapp.pgapplication.ui.common.BaseActivity;
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment;
@@ -183,7 +183,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         // Nothing changes unless both views are bound. A null or empty title shows the logo, and
         // any other title replaces the logo.
         if (null != headerTitle && null != imgLogo) {
-            if (StringUtils2.isNullOrEmpty(getHeaderTitleText())) {
+            if (StringUtils.isNullOrEmpty(getHeaderTitleText())) {
                 headerTitle.setVisibility(View.GONE);
                 imgLogo.setVisibility(View.VISIBLE);
             } else {
@@ -425,7 +425,7 @@ public abstract class HomeControllerFragment extends RewardPointHeaderFragment {
         // Fills both placeholders. For example, 250 points and the silver level name replace
         // [POINTS] and [LEVEL_NAME].
         return getTranslatedText2("home_level_points_away")
-            .replace("[POINTS]", StringUtils2.formatInt(points))
+            .replace("[POINTS]", StringUtils.formatInt(points))
             .replace("[LEVEL_NAME]", nextLevel);
     }
 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.evriren.pgapp.api.models.HomeItemContent;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.Reward;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.BaseFragment;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardRedemptionLauncher;
@@ -275,7 +275,7 @@ public class HomeItemFragment extends BaseFragment
      */
     private void openShareLink() {
         String url = ((ContentItemWrapper) item).getUrl();
-        if (StringUtils2.isNullOrEmpty(url)) return;
+        if (StringUtils.isNullOrEmpty(url)) return;
 
         requestSso();
         sharedViewModel.logEventWithScreenName(getTitle3());

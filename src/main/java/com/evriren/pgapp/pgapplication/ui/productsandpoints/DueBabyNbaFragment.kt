@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.FetchState
 import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.responses.ParentingNBACard
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.ParentingHubArticleHeaderBinding
 import com.evriren.pgapp.pgapplication.databinding.BabyMilestoneBinding
 import com.evriren.pgapp.pgapplication.databinding.ErrorScreenBinding
@@ -161,7 +161,7 @@ class DueBabyNbaFragment : ParentingBindingFragment(R.layout.parenting_v3_nba_du
     private fun hasErrorType(response: ApiResponse.ErrorResponse?): Boolean {
         // Only the first error's type is considered.
         return response != null && response.errors != null && !response.errors.isEmpty()
-                && !StringUtils2.isNullOrEmpty(response.errors[0].type)
+                && !StringUtils.isNullOrEmpty(response.errors[0].type)
     }
 
     private fun getErrorType(response: ApiResponse.ErrorResponse): String {

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.responses.ProfileResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.locale.LocaleResolver2;
 import com.evriren.pgapp.pgapplication.broadcast.ProfileBroadcastManager;
 import com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager;
@@ -103,7 +103,7 @@ public class ProfileManager implements ProfileService {
      * loadProfiles.
      */
     private boolean isProfileMissing(final Profile user) {
-        return user == null || StringUtils2.isNullOrEmpty(user.getId());
+        return user == null || StringUtils.isNullOrEmpty(user.getId());
     }
 
     /**

@@ -21,7 +21,7 @@ import com.auth0.android.callback.Callback;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.models.ShippingAddress;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.FirebaseTokenDialog;
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment;
 import com.evriren.pgapp.pgapplication.ui.common.components.ButtonCentered;
@@ -304,7 +304,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
 
     private void updatePhoneNumber(String phoneNumber) {
         // The number text and the add button always take opposite visibility.
-        if (StringUtils2.isNullOrEmpty(phoneNumber)) {
+        if (StringUtils.isNullOrEmpty(phoneNumber)) {
             userPhoneNumberTextView.setVisibility(View.GONE);
             addPhoneNumberCTA.setVisibility(View.VISIBLE);
         } else {
@@ -422,7 +422,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
 
     private String formatName(String firstName, String lastName) {
         // An empty first name drops the whole name line, last name included.
-        if (StringUtils2.isNullOrEmpty(firstName)) {
+        if (StringUtils.isNullOrEmpty(firstName)) {
             return "";
         }
         if (appLogger.isLastNameFirst())
@@ -432,7 +432,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
     }
 
     private String formatAddressPart(String value, boolean useComma) {
-        if (StringUtils2.isNullOrEmpty(value)) {
+        if (StringUtils.isNullOrEmpty(value)) {
             return "";
         }
         return value + (useComma ? ", " : "");
@@ -442,7 +442,7 @@ public class ProfileViewFragment extends RewardPointHeaderFragment {
      * The phone goes on its own line, after the translated label.
      */
     private String formatPhoneLine(String addressLine) {
-        if (StringUtils2.isNullOrEmpty(addressLine)) {
+        if (StringUtils.isNullOrEmpty(addressLine)) {
             return "";
         }
         return "\n" + getTranslatedText("profile_delivery_info_section_phone_number") + " " + addressLine;

@@ -11,7 +11,7 @@ import com.evriren.pgapp.api.models.ShippingAddress
 import com.evriren.pgapp.api.responses.PostCodeResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.UserDeliveryInformationFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment
 import com.evriren.pgapp.pgapplication.ui.common.components.CustomEditTextField
@@ -235,7 +235,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
         }
         // The address fields are editable only once a zip is present, either loaded here or typed
         // later.
-        setFieldsEditable(!StringUtils2.isNullOrEmpty(binding.zipCodeEditText.text.toString()))
+        setFieldsEditable(!StringUtils.isNullOrEmpty(binding.zipCodeEditText.text.toString()))
     }
 
     private fun submitDeliveryInfo(isDelete: Boolean) {
@@ -307,7 +307,7 @@ class UserDeliveryInformationFragment : RewardPointHeaderFragment() {
     private fun setState(state: String?) {
         // This does nothing for an empty state or outside the new environment, so the picker keeps
         // its previous value.
-        if (StringUtils2.isNullOrEmpty(state) || !sharedViewModel.appConfig.isNewEnvironment) {
+        if (StringUtils.isNullOrEmpty(state) || !sharedViewModel.appConfig.isNewEnvironment) {
             return
         }
 

@@ -19,7 +19,7 @@ import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.responses.CheckRegisteredUserResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity;
 import com.evriren.pgapp.pgapplication.ui.common.RewardPointHeaderFragment;
 import com.evriren.pgapp.pgapplication.ui.common.components.EditTextWithValidationField;
@@ -194,7 +194,7 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
     void onChangeEmailBtnClicked() {
         final String url = viewModel.getWebsiteLink();
         // A null or empty URL makes the click a no-op, and the click is not marked.
-        if (!StringUtils2.isNullOrEmpty(url)) {
+        if (!StringUtils.isNullOrEmpty(url)) {
             viewModel.markEmailChangeClicked();
             openLink(url);
         }
@@ -337,12 +337,12 @@ public class UserInformationFragment extends RewardPointHeaderFragment {
         final String lastNameString = lastName.getText().toString();
         // Empty names are flagged in the UI, but whether saving happens depends only on canSave
         // from the validation stream.
-        if (StringUtils2.isNullOrEmpty(firstNameString)) {
+        if (StringUtils.isNullOrEmpty(firstNameString)) {
             firstName.setForceCheckingValidity(true);
             firstName.setError(true);
             firstName.setErrorMessage(getTranslatedText("err_mandatory_field"));
         }
-        if (StringUtils2.isNullOrEmpty(lastNameString)) {
+        if (StringUtils.isNullOrEmpty(lastNameString)) {
             lastName.setForceCheckingValidity(true);
             lastName.setError(true);
             lastName.setErrorMessage(getTranslatedText("err_mandatory_field"));

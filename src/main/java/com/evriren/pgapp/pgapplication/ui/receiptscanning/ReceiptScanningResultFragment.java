@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
 import com.evriren.pgapp.pgapplication.ui.home.feed.PampersProductSectionFragment;
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardProgressBaseFragment;
@@ -227,7 +227,7 @@ public class ReceiptScanningResultFragment extends BaseReceiptScanningFragment {
 
         title.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_title"));
         points.setText(String.valueOf(viewModel.getEarnedPoints()));
-        description.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_message").replace("[USER_POINTS]", StringUtils2.formatInt(viewModel.getAvailablePoints())));
+        description.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_message").replace("[USER_POINTS]", StringUtils.formatInt(viewModel.getAvailablePoints())));
         primaryButton.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_primary_button"));
         secondaryButton.setText(getTranslatedText("receipt_validation_in_app_popup_scan_success_secondary_button"));
     }

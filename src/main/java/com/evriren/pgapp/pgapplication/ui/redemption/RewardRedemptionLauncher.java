@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.models.Reward;
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.api.responses.SSOTokenResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.BrowserType;
 
 import javax.inject.Inject;
@@ -58,7 +58,7 @@ public class RewardRedemptionLauncher {
             case GENERIC_BROWSER:
                 final RedemptionResult result;
                 // A null or empty reward URL gives FAILURE with no URL set.
-                if (!StringUtils2.isNullOrEmpty(reward.getUrl())) {
+                if (!StringUtils.isNullOrEmpty(reward.getUrl())) {
                     result = buildResult(reward, browserType, RedemptionStatus.SUCCESS);
                     result.setUrl(reward.getUrl());
                 } else {
@@ -93,7 +93,7 @@ public class RewardRedemptionLauncher {
         // SUCCESS needs a successful response whose data has a non-empty URL. Otherwise FAILURE
         // keeps the response so its error stays readable.
         if (response.isSuccessful() && response.data != null &&
-                !StringUtils2.isNullOrEmpty(response.data.getUrl())) {
+                !StringUtils.isNullOrEmpty(response.data.getUrl())) {
             result = buildResult(reward, browserType, RedemptionStatus.SUCCESS);
             result.setUrl(response.data.getUrl());
         } else {

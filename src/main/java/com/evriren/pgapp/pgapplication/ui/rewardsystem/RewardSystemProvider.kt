@@ -1,13 +1,13 @@
 package com.evriren.pgapp.pgapplication.ui.rewardsystem
 
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
 import javax.inject.Inject
 
 class RewardSystemProvider @Inject constructor(private val remoteConfigs: PgFirebaseRemoteConfigs) {
   // Falls back to the default when the remote value is missing, the key itself or no known system
   private fun isDefaultRewardSystem(rewardSystem: String?): Boolean {
-    return StringUtils2.isNullOrEmpty(rewardSystem) ||
+    return StringUtils.isNullOrEmpty(rewardSystem) ||
         "rewardSystem" == rewardSystem ||
         CatalogSourceType.values().none { it.name == rewardSystem }
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.viewmodels.ScanningViewModel;
 import com.pg.clubpampers.android.pl.R;
@@ -49,7 +49,7 @@ public class ScanErrorDialogFragment extends GenericDialogFragment {
 
         // A null or empty code hides the extra view.
         if (view != null) {
-            if (!StringUtils2.isNullOrEmpty(code)) {
+            if (!StringUtils.isNullOrEmpty(code)) {
                 view.setVisibility(View.VISIBLE);
                 TextView codeErrorDuplicateCode = view.findViewById(R.id.codeErrorDuplicateCode);
 

@@ -16,7 +16,7 @@ import com.evriren.pgapp.api.models.LastReceiptResponse;
 import com.evriren.pgapp.api.models.LastReceiptTransactionHistory;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.ContainerActivity;
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination;
 import com.evriren.pgapp.pgapplication.ui.home.feed.AlreadyUsedWelcomeReceiptFragment;
@@ -455,7 +455,7 @@ public class ScanningActivity extends ContainerActivity {
 
         // Runs on every start. A guide launch counts as a deep link, consumed only while pre-scan
         // is incomplete.
-        if (!StringUtils2.isNullOrEmpty(startGuide)) {
+        if (!StringUtils.isNullOrEmpty(startGuide)) {
             viewModel.setEntryPoint(ScanningEntryPoint.DEEPLINK);
             if (viewModel.isNotFromDeepLink() && !viewModel.isScanTutorialSeen()) {
                 viewModel.resetEntryPoint();

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.components.HeaderWithCloseButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
@@ -166,7 +166,7 @@ public class ScanningManualEntryFragment extends ScanningBaseFragment {
         } else {
             trimmedCode = this.manualEntryInput.getText().toString();
         }
-        if (StringUtils2.isNullOrEmpty(trimmedCode)) {
+        if (StringUtils.isNullOrEmpty(trimmedCode)) {
             Logger.error("UI", "code was empty");
             return "";
         }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evriren.pgapp.api.models.Profile;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.OnboardingTrigger;
@@ -39,11 +39,11 @@ public class ScanningSuccessGiftBoxFragment extends CodeScanningBaseFragment {
 
     /**
      * Every [USER_POINTS] token in the translated template is replaced, since String.replace
-     * replaces all matches. For example, points 1500 puts StringUtils2.formatInt(1500) at each
+     * replaces all matches. For example, points 1500 puts StringUtils.formatInt(1500) at each
      * token.
      */
     private String formatTotalPoints(int points) {
-        return getTranslatedText("code_scanning_scan_total_points").replace("[USER_POINTS]", StringUtils2.formatInt(points));
+        return getTranslatedText("code_scanning_scan_total_points").replace("[USER_POINTS]", StringUtils.formatInt(points));
     }
 
     public static ScanningSuccessGiftBoxFragment newInstance() {

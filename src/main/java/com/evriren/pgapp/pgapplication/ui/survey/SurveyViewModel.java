@@ -13,7 +13,7 @@ import com.evriren.pgapp.api.models.survey.SurveyRequest;
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.home.feed.SurveyCardStore;
 import com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.SurveyThankYouPollDataWrapper;
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
@@ -460,7 +460,7 @@ public class SurveyViewModel extends ViewModel {
         // Compares with the previous page, clamped to 0, so page 0 is compared with itself. A null
         // or empty key on either side counts as changed.
         String pageTtk = getPageTtk(Math.max(getPageIndex() - 1, 0));
-        return StringUtils2.isNullOrEmpty(currentPageTtk) || StringUtils2.isNullOrEmpty(pageTtk) || !pageTtk.equals(currentPageTtk);
+        return StringUtils.isNullOrEmpty(currentPageTtk) || StringUtils.isNullOrEmpty(pageTtk) || !pageTtk.equals(currentPageTtk);
     }
 
     boolean hasMorePages(int page) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evriren.pgapp.api.models.Profile;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkParams;
 import com.evriren.pgapp.pgapplication.ui.common.ContainerActivity;
 import com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.VerifyEmailConfirmationFragment;
@@ -245,7 +245,7 @@ public class TwoFactorAuthActivity extends ContainerActivity {
         if (deeplinkParams != null && !TextUtils.isEmpty(deeplinkParams.getCategory())) {
             userViewModel.setDeepLink(deeplinkParams);
             if ("two_fa_add_phone_flow".equals(deeplinkParams.getCategory()) &&
-                    !StringUtils2.isNullOrEmpty(deeplinkParams.getProductName())) {
+                    !StringUtils.isNullOrEmpty(deeplinkParams.getProductName())) {
                 // In this deep link category, the product name field carries the pending phone
                 // number.
                 viewModel.setPendingPhoneNumber(deeplinkParams.getProductName());

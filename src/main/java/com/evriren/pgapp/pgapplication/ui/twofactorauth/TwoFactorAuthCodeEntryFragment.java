@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.evriren.pgapp.pgapplication.ui.common.components.TwoFactorAuthProgressView;
@@ -637,7 +637,7 @@ getViewLifecycleOwner(), response -> {
         // ignoring case.
         if (errors != null && !errors.getErrors().isEmpty()) {
             String errorType = errors.getErrors().get(0).getType();
-            if (!StringUtils2.isNullOrEmpty(errorType) && errorType.equalsIgnoreCase("verification_code_invalid")) {
+            if (!StringUtils.isNullOrEmpty(errorType) && errorType.equalsIgnoreCase("verification_code_invalid")) {
                 showInvalidCodeDialog();
             } else {
                 handleApiError(getTitle3(), response);

@@ -4,7 +4,7 @@ import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseType;
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertisingConfigurations;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.GsonHolder;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.abtesting.AbTestingConfig;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
@@ -101,7 +101,7 @@ public class ValueAdvertisingManager {
      */
     public String getClubHighlightsVariant(String clubUic) {
         String variant = fetchClubHighlightsVariant(clubUic);
-        return !StringUtils2.isNullOrEmpty(variant)
+        return !StringUtils.isNullOrEmpty(variant)
                 ? variant
                 : getVariant(ValueAdvertiseType.CLUB_HIGHLIGHTS);
     }
@@ -142,7 +142,7 @@ public class ValueAdvertisingManager {
      */
     String getOnboardingVariant() {
         String onboardingVariant = fetchOnboardingVariant();
-        return !StringUtils2.isNullOrEmpty(onboardingVariant)
+        return !StringUtils.isNullOrEmpty(onboardingVariant)
                 ? onboardingVariant
                 : getVariant(ValueAdvertiseType.ONBOARDING);
     }

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.cashback.offer
 
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.adapters.ActiveOfferAdapter
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
@@ -179,7 +179,7 @@ class OfferCardExtractor @Inject constructor() {
         list?.forEach { item ->
             val promoCode = getPromoCodeOf(item)
             // Empty promo codes are dropped, but duplicates are kept in list order.
-            if (!StringUtils2.isNullOrEmpty(promoCode)) promoCodes.add(promoCode)
+            if (!StringUtils.isNullOrEmpty(promoCode)) promoCodes.add(promoCode)
         }
         return promoCodes
     }

@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.StyleableIds;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.common.delegates.ClassNameAccessibilityDelegate;
@@ -125,7 +125,7 @@ public class ButtonCentered extends LinearLayout {
         // The text attribute is treated as a translation key. Without a translator the label is
         // made visible but no text is set.
         String text = attributes.getString(3);
-        if (StringUtils2.isNullOrEmpty(text)) {
+        if (StringUtils.isNullOrEmpty(text)) {
             textView.setVisibility(GONE);
         } else {
             textView.setVisibility(VISIBLE);

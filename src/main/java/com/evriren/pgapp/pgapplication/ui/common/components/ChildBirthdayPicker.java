@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.StyleableIds;
 import com.pg.service.dependent.dialog.BabyDialogMode;
 
@@ -48,7 +48,7 @@ public class ChildBirthdayPicker extends DatePickerField {
     String getFieldHint() {
         // An explicit hint wins. With no date the birthday key is used; a date before now also
         // gives the birthday key, and any later date gives the due-date key.
-        if (!StringUtils2.isNullOrEmpty(this.pickerTextHint))
+        if (!StringUtils.isNullOrEmpty(this.pickerTextHint))
             return this.pickerTextHint;
         else if (this.getSelectedDate() == null)
             return this.translate("auth_input_child_birthday");

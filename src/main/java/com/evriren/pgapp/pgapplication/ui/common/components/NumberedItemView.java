@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.StyleableIds;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.utilities.DeviceInfo;
@@ -79,7 +79,7 @@ public class NumberedItemView extends ConstraintLayout {
 
         // Runs after translation. If neither the title nor the message has text, the whole row
         // becomes GONE.
-        if (StringUtils2.isEmpty(title.getText()) && StringUtils2.isEmpty(message.getText())) {
+        if (StringUtils.isEmpty(title.getText()) && StringUtils.isEmpty(message.getText())) {
             setVisibility(GONE);
         }
     }

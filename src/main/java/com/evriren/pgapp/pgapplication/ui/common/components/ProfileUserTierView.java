@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.profile.userprogress.UserProgress;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel;
@@ -116,12 +116,12 @@ public class ProfileUserTierView extends LinearLayout {
             return translate("home_points_bar_membership_upgrade_progress");
         } else {
             return translate("profile_level_points_away").replace(
-                "[POINTS]", StringUtils2.formatInt(pointsToNextLevel)).replace("[LEVEL_NAME]", nextLevelName);
+                "[POINTS]", StringUtils.formatInt(pointsToNextLevel)).replace("[LEVEL_NAME]", nextLevelName);
         }
     }
 
     private String buildPointsCollectedText(int currentPoints) {
-        return translate("profile_tier_points_collected_label").replace("[USER_POINTS]", StringUtils2.formatInt(currentPoints));
+        return translate("profile_tier_points_collected_label").replace("[USER_POINTS]", StringUtils.formatInt(currentPoints));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.AppConfig;
 import com.pg.clubpampers.android.pl.R;
 
@@ -79,7 +79,7 @@ public abstract class StatePicker extends PickerField
         public static List loadStates(Context context, String countryCode)
         {
             List states;
-            if (!StringUtils2.isNullOrEmpty(countryCode))
+            if (!StringUtils.isNullOrEmpty(countryCode))
             {
                 String[] data = context.getResources().getStringArray(R.array.states);
                 data[0] = countryCode;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.AppConfig;
 import com.evriren.pgapp.pgapplication.StyleableIds;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
@@ -85,7 +85,7 @@ public class TranslationTextView extends AppCompatTextView {
      * Translates key, shows the result and returns it. textKey is replaced only on success.
      */
     public String translate(String key) {
-        if (!StringUtils2.isNullOrEmpty(key) && translator != null) {
+        if (!StringUtils.isNullOrEmpty(key) && translator != null) {
             textKey = key;
 
             String text;

@@ -97,7 +97,7 @@ public abstract class FeedBaseFragment extends ProfileBroadcastFragment {
         }
         String link = feedViewModel.getNotificationCard().getUrl();
         // Invalid links return before markSectionShown, so the link stays unhandled.
-        if (com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(link)) {
+        if (com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(link)) {
             return;
         }
 

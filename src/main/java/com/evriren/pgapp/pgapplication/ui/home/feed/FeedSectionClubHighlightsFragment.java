@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import butterknife.BindView;
 
 import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseItem;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.components.CentralItemRecyclerView;
 import com.pg.clubpampers.android.pl.R;
 
@@ -102,7 +102,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
      */
     private void onItemClicked(Integer position) {
         ValueAdvertiseItem highlight = adapter.getItemAt(position);
-        if (highlight != null && !StringUtils2.isNullOrEmpty(highlight.getButtonAction())) {
+        if (highlight != null && !StringUtils.isNullOrEmpty(highlight.getButtonAction())) {
             showMessage(highlight.getButtonAction());
             feedViewModel.trackValueAdvertisingClick(highlight.getTitle(), highlight.getButtonTitle(), position);
         }

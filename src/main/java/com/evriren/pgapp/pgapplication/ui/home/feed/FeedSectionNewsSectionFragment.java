@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
 import com.pg.clubpampers.android.pl.R;
@@ -70,7 +70,7 @@ public class FeedSectionNewsSectionFragment extends FeedBaseFragment {
             newsItemDescription.setText(newsItem.getDescription());
             // The CTA uses the item's domain as its label. It is hidden when the domain is null or
             // empty.
-            if (!StringUtils2.isNullOrEmpty(newsItem.getDomain())) {
+            if (!StringUtils.isNullOrEmpty(newsItem.getDomain())) {
                 newsItemCTA.setText(newsItem.getDomain());
                 newsItemCTA.setVisibility(View.VISIBLE);
             } else {

@@ -608,7 +608,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private void putIfNotEmpty(com.pg.analytics.EventPropertyMap properties, String key, String value) {
-        if (!com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(value)) {
+        if (!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(value)) {
             properties.setProperty(key, value);
         }
     }
@@ -865,7 +865,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     private boolean hasProfileId(Profile profile) {
-        return profile != null && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getId());
+        return profile != null && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getId());
     }
 
     private void trackCategoryClick(String categoryName) {
@@ -1955,8 +1955,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasName(Profile profile) {
-        return profile != null && (!com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getFirstName())
-                || !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getLastName()));
+        return profile != null && (!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getFirstName())
+                || !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getLastName()));
     }
 
     public void trackUserStatus(Profile profile) {
@@ -2005,8 +2005,8 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasCta(FeedPromoCard card) {
-        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getCarouselCTAText())
-                || !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getDetailCtaText());
+        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(card.getCarouselCTAText())
+                || !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(card.getDetailCtaText());
     }
 
     public void closeSurvey() {
@@ -2263,7 +2263,7 @@ public class HomeFeedViewModel extends ViewModel {
             if (isPampersCashEnabled()) {
                 userBalance = profile.getUserBalance();
             } else if (profile.getCashback() != null
-                    && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getCashback().getCashBalance())) {
+                    && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getCashback().getCashBalance())) {
                 userBalance = Double.parseDouble(profile.getCashback().getCashBalance());
             } else {
                 userBalance = 0.0;
@@ -2496,7 +2496,7 @@ public class HomeFeedViewModel extends ViewModel {
         // True only before the first completed cycle. onCycleCompleted increments cycleCount and
         // clears the pending flag; resetFlags sets the count back to 0.
         return cycleCount == 0 && rewardProgressPending && profile != null
-                && com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(profile.getRewardProgressId());
+                && com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(profile.getRewardProgressId());
     }
 
     public Profile getProfile() {
@@ -2851,7 +2851,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean canShowPromoCode(String promoCode) {
-        return this.homeFeedConfig.isPromoFeatureEnabled() && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(promoCode);
+        return this.homeFeedConfig.isPromoFeatureEnabled() && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(promoCode);
     }
 
     public com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleMode getScaleMode(int width, int height) {
@@ -3042,7 +3042,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasWelcomeImage(WelcomeCard card) {
-        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(card.getImageUrl()) && Boolean.FALSE.equals(homeFeedConfig.isBannerCardsEnabled());
+        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(card.getImageUrl()) && Boolean.FALSE.equals(homeFeedConfig.isBannerCardsEnabled());
     }
 
     public String getCategoryTwoCode() {
@@ -3465,7 +3465,7 @@ public class HomeFeedViewModel extends ViewModel {
     public LiveData<ApiResultStateWithData> fetchTeaserRewards(String categoryCode, String sorting) {
         String defaultCode = getCategoryCode();
         // A null or empty category code falls back to the configured default.
-        String code = com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(categoryCode) ? defaultCode : categoryCode;
+        String code = com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(categoryCode) ? defaultCode : categoryCode;
         ApiResultStateWithData state = ApiResultStateWithData.Companion.defaultSuccess();
         HomeFeedViewModel viewModel = this;
         return LiveDataTransformations.map(repository.getTeaserRewards(translationLocaleProvider.getLocale(), code, getTierLevel(), sorting),
@@ -3806,7 +3806,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasCategoryKeys() {
-        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(getCategoryOneKey()) && !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(getCategoryTwoKey());
+        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(getCategoryOneKey()) && !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(getCategoryTwoKey());
     }
 
     public void markCardSeen(int position, List cards) {
@@ -4302,7 +4302,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public boolean hasValidText(String text) {
-        return !com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(text);
+        return !com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(text);
     }
 
     public void trackWelcomeVariant(String variant) {
@@ -4466,7 +4466,7 @@ public class HomeFeedViewModel extends ViewModel {
     }
 
     public void showSurveyCard(String surveyCardType) {
-        setDiaperSurveyEligible(!com.evriren.pgapp.common.utilities.StringUtils2.isNullOrEmpty(surveyCardType));
+        setDiaperSurveyEligible(!com.evriren.pgapp.common.utilities.StringUtils.isNullOrEmpty(surveyCardType));
     }
 
     @SuppressWarnings("unchecked")

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evriren.pgapp.api.models.Reward;
 import com.evriren.pgapp.api.responses.RewardsDataWrapper;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public abstract class RewardsFeedBaseFragment extends FeedBaseFragment implement
     protected void openReward(Reward item) {
         if (isRewardsFeatureEnabled() &&
                 item != null &&
-                !StringUtils2.isNullOrEmpty(item.getId()) &&
+                !StringUtils.isNullOrEmpty(item.getId()) &&
                 getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).openRewardDetail(item.getId());
         }
@@ -44,7 +44,7 @@ public abstract class RewardsFeedBaseFragment extends FeedBaseFragment implement
     protected void openRewardCode(RewardsDataWrapper value) {
         if (isRewardsFeatureEnabled() &&
                 value != null &&
-                !StringUtils2.isNullOrEmpty(value.getCode()) &&
+                !StringUtils.isNullOrEmpty(value.getCode()) &&
                 getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).openRewardDetail(value.getCode());
         }

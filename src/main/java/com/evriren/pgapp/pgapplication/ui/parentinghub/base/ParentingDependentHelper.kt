@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.parentinghub.base
 import androidx.lifecycle.LiveData
 import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.common.utilities.GsonHolder
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedParentingCardData
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
@@ -33,7 +33,7 @@ class ParentingDependentHelper @Inject constructor(val parentingHubDependent: Pa
             val dependent: Dependent = GsonHolder.getGson().fromJson(selectedDependent, Dependent::class.java)
             foundDependent = findDependentById(dependents, dependent.idNumber)
         }
-        return foundDependent ?: dependents.firstOrNull { StringUtils2.isNullOrEmpty(it.birthday).not() }
+        return foundDependent ?: dependents.firstOrNull { StringUtils.isNullOrEmpty(it.birthday).not() }
     }
 
     /**
@@ -84,7 +84,7 @@ class ParentingDependentHelper @Inject constructor(val parentingHubDependent: Pa
      * Uses the same birthday rule as the fallback in selectDependent.
      */
     fun findFirstWithBirthday(dependents: List<Dependent>): Dependent? {
-        return dependents.find { StringUtils2.isNullOrEmpty(it.birthday).not() }
+        return dependents.find { StringUtils.isNullOrEmpty(it.birthday).not() }
     }
 
     fun getDeepLinkForCard(homeFeedParentingCardData: HomeFeedParentingCardData): String {

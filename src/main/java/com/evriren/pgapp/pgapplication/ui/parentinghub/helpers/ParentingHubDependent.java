@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.models.Dependent;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.GsonHolder;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
 import com.evriren.pgapp.preferences.AppPreferences;
@@ -144,7 +144,7 @@ public class ParentingHubDependent {
     public List<Dependent> getValidListOfDependents(List<Dependent> dependents){
         List<Dependent> listOfDependent = new ArrayList<>();
         for (Dependent dependent : dependents) {
-            if (!StringUtils2.isNullOrEmpty(dependent.getBirthday())) {
+            if (!StringUtils.isNullOrEmpty(dependent.getBirthday())) {
                 listOfDependent.add(dependent);
             }
         }

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.helpers;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 
 import javax.inject.Inject;
@@ -24,7 +24,7 @@ public class ParentingHubFactoryHelper {
      */
     public String formatTextWithBabyName(String babyName, String toBeTranslated, String fallbackKey) {
         String temp = translate(toBeTranslated);
-        if (StringUtils2.isNullOrEmpty(babyName)) {
+        if (StringUtils.isNullOrEmpty(babyName)) {
             return temp.replace("[BABY_NAME]", translate(fallbackKey));
         }
         return temp.replace("[BABY_NAME]", babyName);
@@ -35,7 +35,7 @@ public class ParentingHubFactoryHelper {
      * be null.
      */
     public String replaceBabyName(String babyName, String title, String fallbackKey) {
-        if (StringUtils2.isNullOrEmpty(babyName)) {
+        if (StringUtils.isNullOrEmpty(babyName)) {
             return title.replace("[BABY_NAME]", translate(fallbackKey));
         }
         return title.replace("[BABY_NAME]", babyName);

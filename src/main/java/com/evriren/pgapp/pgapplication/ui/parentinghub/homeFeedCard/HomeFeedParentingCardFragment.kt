@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.ui.home.feed.FeedBaseFragment
 import com.evriren.pgapp.pgapplication.utilities.extensions.setMargins
 import com.evriren.pgapp.pgapplication.utilities.extensions.getFragmentDimension
@@ -104,6 +104,6 @@ abstract class HomeFeedParentingCardFragment : FeedBaseFragment() {
 
     private fun ApiResponse.ErrorResponse?.hasRecoverableError(): Boolean {
         return this != null && errors != null && errors.isNotEmpty() &&
-            !StringUtils2.isEmpty(errors[0].type)
+            !StringUtils.isEmpty(errors[0].type)
     }
 }

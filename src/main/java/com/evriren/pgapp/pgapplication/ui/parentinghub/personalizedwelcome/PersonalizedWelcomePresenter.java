@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.view.View;
 
 import com.evriren.pgapp.api.models.Dependent;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.DependentDetails;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubFactoryHelper;
@@ -68,7 +68,7 @@ public class PersonalizedWelcomePresenter {
         // category check below must stay after it, or this call would overwrite it.
         updateBannerVisibility(selectedDependent, card);
 
-        if (StringUtils2.isNullOrEmpty(this.selectedCategory)) {
+        if (StringUtils.isNullOrEmpty(this.selectedCategory)) {
             card.setMainVisibility(View.GONE);
         }
 

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.topbar;
 
 import com.evriren.pgapp.api.models.Dependent;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.DependentAgeHelper;
 
@@ -35,7 +35,7 @@ public class TopBarMapper {
         if (dependent != null) {
             // A null or empty name falls back to the translated missing-name title rather than
             // leaving the title blank.
-            if (!StringUtils2.isNullOrEmpty(dependent.getName())) {
+            if (!StringUtils.isNullOrEmpty(dependent.getName())) {
                 topBar.setTitle(dependent.getName());
             } else {
                 topBar.setTitle(translate("parenting_top_bar_baby_name_missing_title"));

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evriren.pgapp.api.responses.FeatureDetailCarousel
 import com.evriren.pgapp.api.responses.FeatureHighlights
 import com.evriren.pgapp.api.responses.ProductsAndPointsResponse
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.ProductAndPointsDetailsFeatureCarouselItem
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.details.featurehighlight.ProductAndpointsDetailsFeatureHighlightItem
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class ProductsAndPointsDetailsViewModel : ViewModel() {
         val entries = mutableListOf<ProductAndpointsDetailsFeatureHighlightItem>()
 
         // An empty or null id, or a missing response, yields an empty list.
-        if (StringUtils2.isNullOrEmpty(selectedProductId) || productsAndPointsResponse == null) {
+        if (StringUtils.isNullOrEmpty(selectedProductId) || productsAndPointsResponse == null) {
             return entries
         }
 
@@ -59,13 +59,13 @@ class ProductsAndPointsDetailsViewModel : ViewModel() {
             val collective = ProductAndPointsDetailsFeatureCarouselItem()
             // Null or empty text becomes "", so every mapped field holds a non-null string.
             collective.title =
-                if (StringUtils2.isNullOrEmpty(carousel.title)) ""
+                if (StringUtils.isNullOrEmpty(carousel.title)) ""
                 else carousel.title!!
             collective.description =
-                if (StringUtils2.isNullOrEmpty(carousel.description)) "" else
+                if (StringUtils.isNullOrEmpty(carousel.description)) "" else
                     carousel.description!!
             collective.imageUrl =
-                if (StringUtils2.isNullOrEmpty(carousel.image)) "" else
+                if (StringUtils.isNullOrEmpty(carousel.image)) "" else
                     carousel.image!!
             items.add(collective)
         }
@@ -81,10 +81,10 @@ class ProductsAndPointsDetailsViewModel : ViewModel() {
         for (featureHighlight in featureHighlights) {
             val featureHighlightItem = ProductAndpointsDetailsFeatureHighlightItem()
             featureHighlightItem.title =
-                if (StringUtils2.isNullOrEmpty(featureHighlight.title)) ""
+                if (StringUtils.isNullOrEmpty(featureHighlight.title)) ""
                 else featureHighlight.title!!
             featureHighlightItem.description =
-                if (StringUtils2.isNullOrEmpty(featureHighlight.subTitle)) ""
+                if (StringUtils.isNullOrEmpty(featureHighlight.subTitle)) ""
                 else featureHighlight.subTitle!!
             featureHighlightItem.carouselItems = mapCarousels(featureHighlight.featureDetailCarousel)
             list.add(featureHighlightItem)

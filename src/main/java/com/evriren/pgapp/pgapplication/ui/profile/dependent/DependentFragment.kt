@@ -19,7 +19,7 @@ import com.evriren.pgapp.api.models.Dependent
 import com.evriren.pgapp.api.models.State
 import com.evriren.pgapp.common.EnvironmentConfig
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.DependentFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.common.CommonBaseFragment
 import com.evriren.pgapp.pgapplication.ui.common.delegates.CustomRoleAccessibilityDelegate
@@ -240,7 +240,7 @@ class DependentFragment(
             // no need to bind
         } else {
             var name = dependent.name
-            if (!StringUtils2.isNullOrEmpty(name)) {
+            if (!StringUtils.isNullOrEmpty(name)) {
                 binding.firstNameEditText.setText(name)
             }
             // The birthday is read in the device's default time zone. A value that does not parse
@@ -368,9 +368,9 @@ class DependentFragment(
                         FormValidator.ValidationResult.createValid()
                     }
 
-                    (dependentDialogViewModel.dialogState.isNewDependent || StringUtils2.isNullOrEmpty(
+                    (dependentDialogViewModel.dialogState.isNewDependent || StringUtils.isNullOrEmpty(
                         dependentDialogViewModel.dialogState.dependent.name
-                    )) && StringUtils2.isNullOrEmpty(name.toString()) -> {
+                    )) && StringUtils.isNullOrEmpty(name.toString()) -> {
                         FormValidator.ValidationResult.createValid()
                     }
 

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.pg.clubpampers.android.pl.R;
@@ -126,7 +126,7 @@ public class MeasurementDialogFragment extends GenericDialogFragment {
 	private void setDescription(View secondaryView, int descriptionId, int pickerIndex) {
 		TextView describeText = secondaryView.findViewById(descriptionId);
 		String itemLabel = presenter.getModelProvider().getItemLabel(pickerIndex);
-		if (StringUtils2.isNullOrEmpty(itemLabel)) {
+		if (StringUtils.isNullOrEmpty(itemLabel)) {
 			describeText.setVisibility(View.GONE);
 		} else {
 			describeText.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.profile.measurement;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.profile.UnitConverter;
@@ -85,7 +85,7 @@ public class MeasurementFormatter {
 		}
 		// Returns null when no branch matched or the translation is empty, which sends
 		// formatMeasurement to its per-picker fallback.
-		return !StringUtils2.isNullOrEmpty(unit) ? df.format(value) + " " + unit : null;
+		return !StringUtils.isNullOrEmpty(unit) ? df.format(value) + " " + unit : null;
 	}
 
 	// Uses the value table of the picker when it has one, else the raw picker value
@@ -163,7 +163,7 @@ public class MeasurementFormatter {
 		NumberPickerModel numberPicker = measurement.getNumberPickers().get(index);
 		if (numberPicker != null) {
 			String unitTranslationKey = numberPicker.getUnitTranslationKey();
-			if (!StringUtils2.isNullOrEmpty(unitTranslationKey)) {
+			if (!StringUtils.isNullOrEmpty(unitTranslationKey)) {
 				return translations.translate(unitTranslationKey);
 			}
 		}
@@ -184,7 +184,7 @@ public class MeasurementFormatter {
 		// through to the formats below.
 		if (isOneUnitEnabled()) {
 			String formattedMeasurement = formatWithUnit(measurement);
-			if (!StringUtils2.isNullOrEmpty(formattedMeasurement)) {
+			if (!StringUtils.isNullOrEmpty(formattedMeasurement)) {
 				return formattedMeasurement;
 			}
 		}
@@ -202,7 +202,7 @@ public class MeasurementFormatter {
 			if (value != 0) {
 				stringBuilder.append(value);
 				String unitTranslationKey = numberPicker.getUnitTranslationKey();
-				if (!StringUtils2.isNullOrEmpty(unitTranslationKey)) {
+				if (!StringUtils.isNullOrEmpty(unitTranslationKey)) {
 					stringBuilder.append(translations.translate(unitTranslationKey));
 				}
 				if (!isLastItem(numberPickers, i)) {

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.ui.profile.measurement;
 
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs;
 
 import javax.inject.Inject;
@@ -21,7 +21,7 @@ public class MeasurementSystemResolver {
         String measurementSystemValue = remoteConfigs.getStringValue("measurementSystem");
 
         // Falls back to metric when the config is missing or only echoes its key
-        if (!"measurementSystem".equals(measurementSystemValue) && !StringUtils2.isNullOrEmpty(measurementSystemValue)) {
+        if (!"measurementSystem".equals(measurementSystemValue) && !StringUtils.isNullOrEmpty(measurementSystemValue)) {
             // valueOf is case-sensitive: "metric" throws IllegalArgumentException, and only the
             // exact constant names parse.
             try {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evriren.pgapp.api.models.Profile
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.ProfileNavTopFragmentBinding
 import com.evriren.pgapp.pgapplication.ui.home.DeepLinkDestination
 import com.evriren.pgapp.pgapplication.utilities.extensions.hide
@@ -135,7 +135,7 @@ class ProfileNavTopFragment : BaseProfileNavFragment() {
         // label, ", ", history text, ",", role, and the points are reformatted from the current
         // profile each time.
         viewModel16.pointsHistoryText().observe(viewLifecycleOwner) { xPointsText ->
-            if (!StringUtils2.isNullOrEmpty(xPointsText)) {
+            if (!StringUtils.isNullOrEmpty(xPointsText)) {
                 historyItem.contentDescription =
                     viewModel16.formatPoints(profile.rewardPoint) + " " + getTranslatedText(
                         "axe_menu_invite_friend_referral_bonus_points"

@@ -16,7 +16,7 @@ import com.evriren.pgapp.api.models.cashback.CashBack;
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.RegionChecker;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.AppConfig;
 import com.evriren.pgapp.pgapplication.biometric.BiometricAuthManager;
 import com.evriren.pgapp.pgapplication.biometric.BiometricAuthTypeMapper;
@@ -515,7 +515,7 @@ public class ProfileNavViewModel extends ViewModel {
      */
     public LiveData<PasswordValidationResult> verifyPassword(String password) {
         MutableLiveData<PasswordValidationResult> liveData = new MutableLiveData<>();
-        if (accountManager2.getProfile() != null && !StringUtils2.isEmpty(accountManager2.getProfile().getEmail())) {
+        if (accountManager2.getProfile() != null && !StringUtils.isEmpty(accountManager2.getProfile().getEmail())) {
             String email = accountManager2.getProfile().getEmail();
             LiveData<PasswordValidationResult> validationResult = passwordValidator.login(email, password);
             return LiveDataTransformations.switchMap(validationResult, result -> createAccountAndValidate(email, liveData, result));

@@ -4,7 +4,7 @@ import com.evriren.pgapp.api.models.Analytics;
 import com.evriren.pgapp.api.models.MilestoneCashBack;
 import com.evriren.pgapp.api.models.donation.DonationApiModel;
 import com.evriren.pgapp.api.models.product.ProductApiModel;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.utilities.extensions.ListExtensionsKt;
 import com.evriren.pgapp.pgapplication.utilities.extensions.StringExtensionsKt;
 import com.pg.analytics.PointsItem;
@@ -92,11 +92,11 @@ public class ScanDetails implements ProductData {
             this.cashBackTransactionId = StringExtensionsKt.nullToEmpty(analytics.getCashBack().getTransactionId());
         }
 
-        if (!StringUtils2.isNullOrEmpty(analytics.getPromotionCode())) {
+        if (!StringUtils.isNullOrEmpty(analytics.getPromotionCode())) {
             this.promotionCode = analytics.getPromotionCode();
         }
 
-        if (!StringUtils2.isNullOrEmpty(analytics.getPromotionName())) {
+        if (!StringUtils.isNullOrEmpty(analytics.getPromotionName())) {
             this.promotionName = analytics.getPromotionName();
         }
 
@@ -109,11 +109,11 @@ public class ScanDetails implements ProductData {
         this.intValue = (int) value;
 
         // diaperCount and tier stay null when the source value is empty.
-        if(!StringUtils2.isNullOrEmpty(analytics.getProduct().getDiapercount())) {
+        if(!StringUtils.isNullOrEmpty(analytics.getProduct().getDiapercount())) {
             this.diaperCount = analytics.getProduct().getDiapercount();
         }
 
-        if (!StringUtils2.isNullOrEmpty(analytics.getProduct().getTier())) {
+        if (!StringUtils.isNullOrEmpty(analytics.getProduct().getTier())) {
             this.tier = analytics.getProduct().getTier();
         }
         if (analytics.getCashBack() != null) {
@@ -216,27 +216,27 @@ public class ScanDetails implements ProductData {
     private void setProductIdentity(DonationApiModel donationApiModel, ProductApiModel productApiModel, boolean isDonation) {
         if (donationApiModel != null) {
             this.isDonation = isDonation;
-            if (!StringUtils2.isNullOrEmpty(donationApiModel.getEan())) {
+            if (!StringUtils.isNullOrEmpty(donationApiModel.getEan())) {
                 this.ean = donationApiModel.getEan();
             }
 
-            if (!StringUtils2.isNullOrEmpty(donationApiModel.getProduct())) {
+            if (!StringUtils.isNullOrEmpty(donationApiModel.getProduct())) {
                 this.productName = donationApiModel.getProduct();
             }
 
-            if (!StringUtils2.isNullOrEmpty(donationApiModel.getProductItemName())) {
+            if (!StringUtils.isNullOrEmpty(donationApiModel.getProductItemName())) {
                 this.productItemName = donationApiModel.getProductItemName();
             }
         } else if (productApiModel != null) {
-            if (!StringUtils2.isNullOrEmpty(productApiModel.getEan())) {
+            if (!StringUtils.isNullOrEmpty(productApiModel.getEan())) {
                 this.ean = productApiModel.getEan();
             }
 
-            if (!StringUtils2.isNullOrEmpty(productApiModel.getProduct())) {
+            if (!StringUtils.isNullOrEmpty(productApiModel.getProduct())) {
                 this.productName = productApiModel.getProduct();
             }
 
-            if (!StringUtils2.isNullOrEmpty(productApiModel.getProductItemName())) {
+            if (!StringUtils.isNullOrEmpty(productApiModel.getProductItemName())) {
                 this.productItemName = productApiModel.getProductItemName();
             }
         }

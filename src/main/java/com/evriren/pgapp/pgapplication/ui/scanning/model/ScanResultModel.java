@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.scanning.model;
 import com.evriren.pgapp.api.models.Analytics;
 import com.evriren.pgapp.api.models.MilestoneCashBack;
 import com.evriren.pgapp.api.models.Profile;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.pg.analytics.PointsItem;
 import com.pg.analytics.PointsSummary;
 
@@ -45,7 +45,7 @@ public class ScanResultModel implements PointsSummary {
 
         // profileId is set only for a non-empty id. tierId stays 0 otherwise, or when tierLookup
         // is false. With tierLookup on, the profile must have a current tier.
-        if(currentProfile != null && !StringUtils2.isNullOrEmpty(currentProfile.getId())){
+        if(currentProfile != null && !StringUtils.isNullOrEmpty(currentProfile.getId())){
             this.profileId = currentProfile.getId();
             if(tierLookup){
                 this.tierId = currentProfile.getTier().getCurrent().getId();

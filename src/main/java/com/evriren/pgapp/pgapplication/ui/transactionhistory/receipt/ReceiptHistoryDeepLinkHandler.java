@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt;
 import android.os.Bundle;
 
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkIntentBuilder;
 
 import java.util.Map;
@@ -39,7 +39,7 @@ public class ReceiptHistoryDeepLinkHandler {
             String uri = extras.getString("uri");
             Logger.debug(TAG, "uri was: " + uri);
             String deepLink = parser.resolveDeeplink(uri);
-            if (!StringUtils2.isNullOrEmpty(deepLink)) {
+            if (!StringUtils.isNullOrEmpty(deepLink)) {
                 Map<String, String> queryParams = parser.parseQueryParams(deepLink);
                 return hasHistoryScreen(queryParams);
             }

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.models.valueadvertise.ValueAdvertiseType;
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.api.responses.ValueAdvertiseResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.locale.LocaleResolver2;
 import com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsPresenter;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
@@ -56,7 +56,7 @@ public class ValueAdvertisingInMenuViewModel extends ViewModel {
         List visibleItems = new ArrayList();
 
         String variant = menuHelper.getDisclosureText();
-        if (response.getItems() != null && !StringUtils2.isNullOrEmpty(variant)) {
+        if (response.getItems() != null && !StringUtils.isNullOrEmpty(variant)) {
             for (ValueAdvertiseItem item : response.getItems()) {
                 if (item.getVariants() != null) {
                     for (String filter : item.getVariants()) {

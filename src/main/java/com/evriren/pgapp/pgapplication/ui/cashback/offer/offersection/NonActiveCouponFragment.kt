@@ -10,7 +10,7 @@ import com.evriren.pgapp.api.models.Reward
 import com.evriren.pgapp.api.responses.CouponRetailersResponse
 import com.evriren.pgapp.api.responses.RewardsResponse
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.databinding.OfferNonActiveCouponFragmentBinding
 import com.evriren.pgapp.pgapplication.deeplink.DeeplinkScreen
 import com.evriren.pgapp.pgapplication.ui.notification.NotificationItem
@@ -232,7 +232,7 @@ class NonActiveCouponFragment : OfferSectionBaseFragment() {
     private fun openRewardDetail(offers: List<Card>) {
         if (sharedViewModel.deepLink != null && rewards != null) {
             val rewardId = sharedViewModel.deepLink!!.rewardId
-            if (StringUtils2.isNullOrEmpty(rewardId)) {
+            if (StringUtils.isNullOrEmpty(rewardId)) {
                 return
             }
 

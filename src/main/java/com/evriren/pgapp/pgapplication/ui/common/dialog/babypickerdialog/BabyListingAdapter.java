@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evriren.pgapp.api.models.Dependent;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.common.TranslatedViewHolder;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton;
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
@@ -188,7 +188,7 @@ public class BabyListingAdapter extends RecyclerView.Adapter {
       Dependent dependent = (Dependent)dependents.get(param1Int);
       this.parentingHubSelectedBabyName.setText(dependent.getName());
       // A null or empty name falls back to a translated placeholder.
-      if (StringUtils2.isNullOrEmpty(dependent.getName()))
+      if (StringUtils.isNullOrEmpty(dependent.getName()))
         this.parentingHubSelectedBabyName.setText(translate("parenting_top_bar_baby_name_missing_title")); 
       this.babyAge.setText(parentingHelper.getBabyAgeSubtitle(dependent
           .getBabyAgeInMonths()));

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.evriren.pgapp.api.models.Dependent;
 import com.evriren.pgapp.api.models.Profile;
 import com.evriren.pgapp.api.services.ApiResponse;
-import com.evriren.pgapp.common.utilities.StringUtils2;
+import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.pgapplication.ui.profile.DependentPreferences;
 import com.evriren.pgapp.pgapplication.ui.profile.ProfileResult;
@@ -143,7 +143,7 @@ public class BabyPickerViewModel {
     List<Dependent> filterValidDependents(List<Dependent> source) {
         List<Dependent> dependents = new ArrayList<>();
         for (Dependent dep : source) {
-            if (!StringUtils2.isNullOrEmpty(dep.getBirthday())) {
+            if (!StringUtils.isNullOrEmpty(dep.getBirthday())) {
                 dependents.add(dep);
             }
         }

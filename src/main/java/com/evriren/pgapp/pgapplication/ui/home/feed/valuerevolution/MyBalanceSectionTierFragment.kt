@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.evriren.pgapp.api.models.Profile
 import com.evriren.pgapp.api.responses.WelcomeCard
-import com.evriren.pgapp.common.utilities.StringUtils2
+import com.evriren.pgapp.common.utilities.StringUtils
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton
 import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel
 import com.evriren.pgapp.pgapplication.utilities.extensions.getNbaLabel
@@ -142,7 +142,7 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
 
     /**
      * While upgrading, the fixed upgrade text is shown and the points are ignored. Otherwise both
-     * placeholders are replaced, e.g. [POINTS] becomes 1500 as formatted by StringUtils2.
+     * placeholders are replaced, e.g. [POINTS] becomes 1500 as formatted by StringUtils.
      */
     private fun getPointsAwayText(requiredPoint: Int, levelTitle: String, isUpgrading: Boolean): String {
         return if (isUpgrading)
@@ -150,7 +150,7 @@ class MyBalanceSectionTierFragment : BaseMyBalanceSectionFragment() {
         else
             getTranslatedText("home_level_points_away").replace(
                 "[POINTS]",
-                StringUtils2.formatInt(requiredPoint)
+                StringUtils.formatInt(requiredPoint)
             ).replace(
                 "[LEVEL_NAME]",
                 levelTitle

@@ -5,7 +5,7 @@ import com.evriren.pgapp.common.logger.Logger;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public abstract class StringUtils2 {
+public abstract class StringUtils {
 
     /**
      * Without an explicit locale, String.format uses the default locale, so the digits may be

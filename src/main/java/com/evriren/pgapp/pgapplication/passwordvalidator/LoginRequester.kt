@@ -7,14 +7,14 @@ import com.evriren.pgapp.api.responses.SignInResponse
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.EnvironmentConfig
 import com.evriren.pgapp.pgapplication.ui.SplashState
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.pgapplication.utilities.extensions.isNonEmpty
 import javax.inject.Inject
 
 class LoginRequester @Inject constructor( private val repository: PgRepository,
                                           private val configuration: EnvironmentConfig,
-                                          private val pgApiUtils: DeviceInfoProvider2,
+                                          private val pgApiUtils: DeviceInfoProvider,
                                           private val globalData: SplashState) {
 
      /**

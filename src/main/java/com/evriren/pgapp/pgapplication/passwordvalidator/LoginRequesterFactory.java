@@ -3,7 +3,7 @@ package com.evriren.pgapp.pgapplication.passwordvalidator;
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class LoginRequesterFactory implements Provider {
   public static LoginRequester newInstance(
       PgRepository pgRepository,
       EnvironmentConfig environmentConfig,
-      DeviceInfoProvider2 deviceInfoProvider2,
+      DeviceInfoProvider deviceInfoProvider2,
       SplashState splashState) {
     return new LoginRequester(
         pgRepository, environmentConfig, deviceInfoProvider2, splashState);
@@ -63,7 +63,7 @@ public final class LoginRequesterFactory implements Provider {
     return newInstance(
         (PgRepository) pgRepositoryProvider.get(),
         (EnvironmentConfig) environmentConfigProvider.get(),
-        (DeviceInfoProvider2) deviceInfoProvider2Provider.get(),
+        (DeviceInfoProvider) deviceInfoProvider2Provider.get(),
         (SplashState) splashStateProvider.get());
   }
 }

@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.ui.SplashState;
 import javax.inject.Provider;
 
 /**
- * Builds a new DeviceInfoProvider2 on each get. The provider named advertisingIdProvider must
+ * Builds a new DeviceInfoProvider on each get. The provider named advertisingIdProvider must
  * yield a SplashState.
  */
 public final class DeviceInfoProviderFactory implements Provider {
@@ -34,14 +34,14 @@ public final class DeviceInfoProviderFactory implements Provider {
       return new DeviceInfoProviderFactory(localeProvider, deviceIdProvider, translatorProvider, advertisingIdProvider);
    }
 
-   public static DeviceInfoProvider2 newInstance(LocaleResolver2 locale,
+   public static DeviceInfoProvider newInstance(LocaleResolver2 locale,
        DeviceIdProvider deviceIdentifier, TranslationStore translator,
        SplashState advertisingIdProvider) {
-      return new DeviceInfoProvider2(locale, deviceIdentifier, translator, advertisingIdProvider);
+      return new DeviceInfoProvider(locale, deviceIdentifier, translator, advertisingIdProvider);
    }
 
    @Override
-   public DeviceInfoProvider2 get() {
+   public DeviceInfoProvider get() {
       // Casts follow constructor order: locale, device id, translator, splash state. A mismatch
       // throws ClassCastException.
       return newInstance((LocaleResolver2) localeProvider.get(), (DeviceIdProvider) deviceIdProvider.get(), (TranslationStore) translatorProvider.get(), (SplashState) advertisingIdProvider.get());

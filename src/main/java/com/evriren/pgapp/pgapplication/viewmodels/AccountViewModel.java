@@ -68,7 +68,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager;
 import com.evriren.pgapp.pgapplication.ui.valuerevolution.ValueRevolutionVariantResolver;
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.FormValidator.ValidationResult;
 import com.evriren.pgapp.pgapplication.utilities.HomeFeedAnalytics;
@@ -139,7 +139,7 @@ public class AccountViewModel extends com.evriren.pgapp.pgapplication.ui.common.
     private final ValueRevolutionVariantResolver variantProvider;
     private final RegistrationVarBStepResolver registrationVarBManager;
     private final AccountDeletionConfigProvider deletionReasons;
-    private final DeviceInfoProvider2 accountDeletionHelper;
+    private final DeviceInfoProvider accountDeletionHelper;
     private final ValueAdvertisingManager advertisingConfig;
     private final RewardsHomeStore feedPreferences;
     private final BiometricAuthManager biometricHelper;

@@ -17,13 +17,13 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.CouponTimerFlowData
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueCheckoutStore
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueConfigurationProvider
 import com.evriren.pgapp.pgapplication.utilities.CouponTimerState
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.api.model.utilities.DateUtils
 import javax.inject.Inject
 
 class CatalogueViewModel(
-    private val apiUtils: DeviceInfoProvider2, private val repository: PgRepository,
+    private val apiUtils: DeviceInfoProvider, private val repository: PgRepository,
     private val pgPreferences: AppPreferences, private val couponTimerFlowData: CouponTimerFlowData,
     private val catalogueStateFlowData: CatalogueCheckoutStore, private val catalogueConfigurationProvider: CatalogueConfigurationProvider
 ) : ViewModel() {
@@ -192,7 +192,7 @@ class CatalogueViewModel(
     fun getCatalogueConfigCode(): Int = catalogueConfigurationProvider.getTimerPeriod()
 
     class CatalogueViewModelFactory @Inject constructor(
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val repository: PgRepository,
         private val pgPreferences: AppPreferences,
         private val couponTimerFlowData: CouponTimerFlowData,

@@ -35,7 +35,7 @@ import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigP
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager;
 import com.evriren.pgapp.pgapplication.ui.valuerevolution.ValueRevolutionVariantResolver;
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 import com.evriren.pgapp.pgapplication.utilities.PhoneNumberHelper;
 import com.evriren.pgapp.preferences.AppPreferences;
@@ -68,7 +68,7 @@ public class FeedViewModelDependencies {
     private final ValueRevolutionVariantResolver valueRevolution;
     private final AbTestingConfig abTesting;
     private final AccountDeletionConfigProvider accountDeletion;
-    private final DeviceInfoProvider2 helpers;
+    private final DeviceInfoProvider helpers;
     private final BiometricCredentialStore biometricConfig;
     private final BrazeManager braze;
     private final CashBackBalanceProvider cashbackHelper;
@@ -137,7 +137,7 @@ public class FeedViewModelDependencies {
             ParentingHubAnalytics parentingAnalytics,
             ValueRevolutionVariantResolver valueRevolution,
             RegistrationVarBStepResolver registrationVars,
-            DeviceInfoProvider2 helpers,
+            DeviceInfoProvider helpers,
             ValueAdvertisingManager valueAdvertising,
             AccountDeletionConfigProvider accountDeletion,
             RewardsHomeStore feedPager,
@@ -266,9 +266,9 @@ public class FeedViewModelDependencies {
     }
 
     /**
-     * Returns the DeviceInfoProvider2 held as helpers.
+     * Returns the DeviceInfoProvider held as helpers.
      */
-    public DeviceInfoProvider2 getHelpers() {
+    public DeviceInfoProvider getHelpers() {
         return helpers;
     }
 

@@ -79,7 +79,7 @@ import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingRepos
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingMenuHelper;
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
 import com.evriren.pgapp.preferences.AppPreferences;
@@ -171,7 +171,7 @@ public class HomeViewModel extends ViewModel {
     private final PointsCalculatorProvider noWipesHelper;
     private final OffersScreenConfigProvider offersScreenConfigProvider;
     private final RegionChecker commonHelper;
-    private final DeviceInfoProvider2 localeHelper;
+    private final DeviceInfoProvider localeHelper;
     private final PromoCardProvider2 promoCardsLiveData;
     private final CashBackPromoCardMapper cashBackPromoCardMapper;
     private final StoryMapperProvider storyScreenNameProvider;
@@ -252,7 +252,7 @@ public class HomeViewModel extends ViewModel {
     private InAppMediaStoryRequest buildInAppMediaStoryRequest(String campaignName) {
         InAppMediaStoryRequest request = new InAppMediaStoryRequest();
         request.setCampaignName(new String[]{campaignName});
-        DeviceInfoProvider2 helper = this.localeHelper;
+        DeviceInfoProvider helper = this.localeHelper;
         request.setLocale(helper != null ? helper.getLocale() : "");
         return request;
     }

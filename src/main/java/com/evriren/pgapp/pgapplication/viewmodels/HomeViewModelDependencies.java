@@ -41,7 +41,7 @@ import com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthPreferences
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingRepository;
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu.ValueAdvertisingMenuHelper;
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.NotificationPermissionChecker;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.evriren.pgapp.translation.TranslationLocaleProvider;
@@ -86,7 +86,7 @@ public class HomeViewModelDependencies {
     private final ValueTestGroupResolver valueTestGroup;
     private final PointsCalculatorProvider noWipes;
     private final OffersScreenConfigProvider offers;
-    private final DeviceInfoProvider2 helpers;
+    private final DeviceInfoProvider helpers;
     private final PromoCardProvider2 promo;
     private final CashBackPromoCardMapper homeFeed;
     private final RewardsHomeStore feedPager;
@@ -150,7 +150,7 @@ public class HomeViewModelDependencies {
             PointsCalculatorProvider noWipes,
             OffersScreenConfigProvider offers,
             RegionChecker commonHelper,
-            DeviceInfoProvider2 helpers,
+            DeviceInfoProvider helpers,
             PromoCardProvider2 promo,
             CashBackPromoCardMapper homeFeed,
             StoryArgsFactory storyData,
@@ -302,7 +302,7 @@ public class HomeViewModelDependencies {
         return abTesting;
     }
 
-    public DeviceInfoProvider2 getHelpers() {
+    public DeviceInfoProvider getHelpers() {
         return helpers;
     }
 

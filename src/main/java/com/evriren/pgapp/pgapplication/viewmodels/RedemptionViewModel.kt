@@ -87,7 +87,7 @@ import com.evriren.pgapp.pgapplication.ui.redemption.contentful.unlockedgiftsele
 import com.evriren.pgapp.pgapplication.ui.redemption.zerocoupon.FreeRewardCoupon
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.HistoryScannedCodeConfigProvider
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.coalesceNullable
@@ -142,7 +142,7 @@ class RedemptionViewModel(
     private val freeRewardSpanTextProvider: SpannableTextFormatter,
     private val rewardCatalogSizeSelectorSpanTextProvider: RewardTextFormatter,
     private val profileService: ProfileService,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val catalogueConfigurationProvider: CatalogueConfigurationProvider,
     private val catalogueStateFlowData: CatalogueCheckoutStore,
     private val redeemRequestProvider: CatalogueRequestBuilder,
@@ -1475,7 +1475,7 @@ class RedemptionViewModel(
     // whatever modelClass is asked for, and the unchecked cast to T relies on callers requesting
     // that class.
     class RedemptionViewModelFactory @Inject constructor(
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val repository: PgRepository,
         private val pgPreferences: AppPreferences,
         private val globalData: SplashState,

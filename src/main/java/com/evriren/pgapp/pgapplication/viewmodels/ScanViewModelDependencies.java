@@ -50,7 +50,7 @@ import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.ScanSuccessFragme
 import com.evriren.pgapp.pgapplication.ui.scanning.scansuccess.tierprogression.TierProgressionFragmentFactory;
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.config.GiftingTShirtConfigProvider;
 import com.evriren.pgapp.pgapplication.utilities.CacheFileStore;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.FlowableProvider;
 import com.evriren.pgapp.pgapplication.utilities.ImageLoader;
 import com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter;
@@ -96,7 +96,7 @@ public class ScanViewModelDependencies {
 	private final AccessibilityAnnouncer commonUiHelper;
 	private final TranslationStore translator;
 	private final GiftingTShirtConfigProvider tshirtGiftConfig;
-	private final DeviceInfoProvider2 formatter;
+	private final DeviceInfoProvider formatter;
 	private final DonationConfigLoader donationConfig;
 	private final CashBackBalanceProvider cashbackHelper;
 	private final CashBackQuarterFormatter cashbackState;
@@ -171,7 +171,7 @@ public class ScanViewModelDependencies {
 									 TranslationStore translator,
 									 GiftingTShirtConfigProvider tshirtGiftConfig,
 									 DeviceInfo commonUtils,
-									 DeviceInfoProvider2 formatter,
+									 DeviceInfoProvider formatter,
 									 DonationConfigLoader donationConfig,
 									 CashBackBalanceProvider cashbackHelper,
 									 CashBackQuarterFormatter cashbackState,
@@ -414,9 +414,9 @@ public class ScanViewModelDependencies {
 	}
 
 	/**
-	 * Returns the DeviceInfoProvider2 injected as formatter, whatever the getter name suggests.
+	 * Returns the DeviceInfoProvider injected as formatter, whatever the getter name suggests.
 	 */
-	public DeviceInfoProvider2 getFormatter() {
+	public DeviceInfoProvider getFormatter() {
 		return formatter;
 	}
 

@@ -170,7 +170,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.NbaOfferType;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.CelebrationType;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMode;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.LoyaltyLevel;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.CacheFileStore;
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter;
 import com.evriren.pgapp.pgapplication.utilities.ImageLoader;
@@ -309,7 +309,7 @@ public class ScanningViewModel extends ViewModel {
     private final AccessibilityAnnouncer accessibilityHelper;
     private final TranslationStore translations;
     private final GiftingTShirtConfigProvider tShirtGiftConfig;
-    private final DeviceInfoProvider2 deviceInfo;
+    private final DeviceInfoProvider deviceInfo;
     private final DonationConfigLoader donationConfig;
     private final CashBackBalanceProvider cashBackFormatter;
     private final CashBackQuarterFormatter cashBackDateFormatter;

@@ -8,7 +8,7 @@ import com.evriren.pgapp.locale.LocaleResolver2
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.SplashState
 import com.evriren.pgapp.pgapplication.utilities.DeviceIdProvider
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class LoginRequesterTest {
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(graph.context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val splashState = SplashState().apply { source = "ad-id-1" }
-        val deviceInfo = DeviceInfoProvider2(
+        val deviceInfo = DeviceInfoProvider(
             LocaleResolver2(graph.preferences, graph.localeResolver, graph.translationLocale),
             DeviceIdProvider(graph.context), TranslationStore(graph.context), splashState)
         requester = LoginRequester(graph.repository, graph.environment, deviceInfo, splashState)

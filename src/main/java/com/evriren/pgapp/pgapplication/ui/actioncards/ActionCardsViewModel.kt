@@ -9,14 +9,14 @@ import com.evriren.pgapp.api.requests.ActionCardsRequest
 import com.evriren.pgapp.api.responses.ActionCard
 import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.pg.analytics.AnalyticsTracker
 import javax.inject.Inject
 
 class ActionCardsViewModel(
     private val segmentApiManager: AnalyticsTracker,
     private val pgRepository: PgRepository,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val actionCardsConfigurationProvider: ActionCardsConfigProvider,
     private val valueRevolutionCacheHelper: ValueRevolutionCacheHelper
 ) : ViewModel() {
@@ -84,7 +84,7 @@ class ActionCardsViewModel(
     class ActionCardsViewModelFactory @Inject constructor(
         private val segmentApiManager: AnalyticsTracker,
         private val pgRepository: PgRepository,
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val actionCardsConfigurationProvider: ActionCardsConfigProvider,
         private val valueRevolutionCacheHelper: ValueRevolutionCacheHelper
     ) : ViewModelProvider.Factory {

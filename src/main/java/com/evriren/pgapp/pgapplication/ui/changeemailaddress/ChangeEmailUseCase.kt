@@ -4,11 +4,11 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.changeemail.SendOTPNotificationRequest
 import com.evriren.pgapp.api.requests.changeemail.ValidateOTPRequest
 import com.evriren.pgapp.pgapplication.ui.SplashState
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import javax.inject.Inject
 
 class ChangeEmailUseCase @Inject constructor(
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val pgRepository: PgRepository,
     private val globalData: SplashState,
 ) {

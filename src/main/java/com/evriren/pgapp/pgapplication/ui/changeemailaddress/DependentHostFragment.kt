@@ -8,7 +8,7 @@ import com.evriren.pgapp.api.requests.changeemail.ValidateOTPRequest
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity.ChangeEmailFlowType
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity.ChangeEmailNotificationType
 import com.evriren.pgapp.pgapplication.ui.changeemailaddress.ChangeEmailActivity.SocialType
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.analytics.AnalyticsTracker
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * ChangeEmailPresenter on each use, so requests always carry the latest saved id.
  */
 class DependentHostFragment @Inject constructor(
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val pgRepository: PgRepository,
         private val pgPreferences: AppPreferences,
         private val segmentApiManager: AnalyticsTracker,

@@ -76,7 +76,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.OnboardingTrigger;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ProfilePendingState;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ReceiptPendingState;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.VerticalPosition;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
 import com.evriren.pgapp.pgapplication.utilities.ShakeDetector;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Fr
     @Inject
     protected TranslationStore translator;
     @Inject
-    protected DeviceInfoProvider2 appHelper;
+    protected DeviceInfoProvider appHelper;
     @Inject
     protected PgFirebaseRemoteConfigs remoteConfigs;
     @Inject

@@ -13,7 +13,7 @@ import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper;
 import com.evriren.pgapp.pgapplication.ui.rasp.RaspViewModel;
 import com.evriren.pgapp.pgapplication.ui.transactionhistory.receipt.TransactionHistoryUpdateNotifier;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.viewmodels.CatalogueViewModel;
 import com.evriren.pgapp.pgapplication.viewmodels.PopupViewModel;
 import com.evriren.pgapp.pgapplication.viewmodels.TransactionHistoryViewModel;
@@ -29,8 +29,8 @@ public abstract class BaseActivityInjectors {
     instance.accountManager = pgAccountManager;
   }
 
-  public static void injectUtilities(BaseActivity instance, DeviceInfoProvider2 appHelper) {
-    // The DeviceInfoProvider2 is stored in the field appHelper.
+  public static void injectUtilities(BaseActivity instance, DeviceInfoProvider appHelper) {
+    // The DeviceInfoProvider is stored in the field appHelper.
     instance.appHelper = appHelper;
   }
 

@@ -58,7 +58,7 @@ import com.evriren.pgapp.pgapplication.ui.uiutilities.BrowserType;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ContentLink;
 import com.evriren.pgapp.pgapplication.utilities.ScreenFactory;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.braze.Braze;
@@ -285,7 +285,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
     }
 
     @Inject
-    protected DeviceInfoProvider2 analyticsHelper;
+    protected DeviceInfoProvider analyticsHelper;
 
     @Inject
     protected PgAccountManager accountManager;

@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteCo
 import com.evriren.pgapp.pgapplication.okta.OktaAuthManager;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.DialogFactory;
 import com.evriren.pgapp.pgapplication.ui.contentcards.provider.ContentCardsCounter;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.ScreenFactory;
 import com.evriren.pgapp.pgapplication.viewmodels.AccountViewModel;
 import com.evriren.pgapp.preferences.AppPreferences;
@@ -21,8 +21,8 @@ public abstract class BaseFragmentInjectors {
     instance.accountManager = pgAccountManager;
   }
 
-  public static void injectUtilities(BaseFragment instance, DeviceInfoProvider2 appHelper) {
-    // The DeviceInfoProvider2 is stored in the field analyticsHelper.
+  public static void injectUtilities(BaseFragment instance, DeviceInfoProvider appHelper) {
+    // The DeviceInfoProvider is stored in the field analyticsHelper.
     instance.analyticsHelper = appHelper;
   }
 

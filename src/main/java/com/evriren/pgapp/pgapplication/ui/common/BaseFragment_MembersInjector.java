@@ -36,7 +36,7 @@ public abstract class BaseFragment_MembersInjector {
     instance.remoteConfigs = value;
   }
 
-  public static void injectAnalyticsHelper(BaseFragment instance, com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2 value) {
+  public static void injectAnalyticsHelper(BaseFragment instance, com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider value) {
     instance.analyticsHelper = value;
   }
 

@@ -27,7 +27,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManag
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig
 import com.evriren.pgapp.pgapplication.ui.home.feed.PriceSpiderFlowConfig
 import com.evriren.pgapp.pgapplication.ui.parentinghub.helpers.ParentingHubDependent
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.getBirthDate
@@ -55,7 +55,7 @@ class DiaperSizeTrackerViewModel(
     private val dependentService: DependentRepository,
     private val dstConfigProvider: MyBabyFeedConfig,
     private val translationManager: TranslationStore,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val diaperSizeTrackerHelper: DiaperSurveyEligibilityManager,
     private val globalData: SplashState,
     private val parentingHubDependent: ParentingHubDependent,
@@ -83,7 +83,7 @@ class DiaperSizeTrackerViewModel(
         private val dependentService: DependentRepository,
         private val diaperSizeTrackerConfigurationProvider: MyBabyFeedConfig,
         private val translationManager: TranslationStore,
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val diaperSizeTrackerHelper: DiaperSurveyEligibilityManager,
         private val globalData: SplashState,
         private val parentingHubDependent: ParentingHubDependent,

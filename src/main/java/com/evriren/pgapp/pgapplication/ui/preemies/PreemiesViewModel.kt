@@ -11,7 +11,7 @@ import com.evriren.pgapp.api.responses.preemies.PreemiesDonationServiceResponse
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData
 import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.pg.analytics.AnalyticsPropertyMap
 import com.pg.analytics.AnalyticsTracker
 import com.pg.analytics.EventPropertyMap
@@ -21,7 +21,7 @@ import javax.inject.Inject
 class PreemiesViewModel(
     private val segmentApiManager: AnalyticsTracker,
     private val pgRepository: PgRepository,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val homeFeedConfigurationProvider: HomeFeedConfigReader,
     private val deepLinkFlowData: DeepLinkFlowData,
     private val valueRevolutionCacheHelper: ValueRevolutionCacheHelper
@@ -121,7 +121,7 @@ class PreemiesViewModel(
     class PreemiesViewModelFactory @Inject constructor(
         private val segmentApiManager: AnalyticsTracker,
         private val pgRepository: PgRepository,
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val homeFeedConfigurationProvider: HomeFeedConfigReader,
         private val deepLinkFlowData: DeepLinkFlowData,
         private val valueRevolutionCacheHelper: ValueRevolutionCacheHelper

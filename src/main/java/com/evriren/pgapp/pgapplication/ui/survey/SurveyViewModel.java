@@ -16,7 +16,7 @@ import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.StringUtils;
 import com.evriren.pgapp.pgapplication.ui.home.feed.SurveyCardStore;
 import com.evriren.pgapp.pgapplication.ui.survey.homefeed.thankyou.SurveyThankYouPollDataWrapper;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent;
 import com.pg.analytics.AnalyticsTracker;
@@ -58,13 +58,13 @@ public class SurveyViewModel extends ViewModel {
     private boolean fromHome;
     private final SurveyConfigurationHolder pageFactory;
     private final AnalyticsTracker analytics;
-    private final DeviceInfoProvider2 localeProvider;
+    private final DeviceInfoProvider localeProvider;
     private final PgRepository repository;
 
     /**
      * Package-private, so instances come from SurveyViewModelFactory.
      */
-    SurveyViewModel(AnalyticsTracker analytics, SurveyConfigurationHolder pageFactory, DeviceInfoProvider2 localeProvider, PgRepository pgRepository, SurveyCardStore surveyCounter) {
+    SurveyViewModel(AnalyticsTracker analytics, SurveyConfigurationHolder pageFactory, DeviceInfoProvider localeProvider, PgRepository pgRepository, SurveyCardStore surveyCounter) {
         this.analytics = analytics;
         this.pageFactory = pageFactory;
         this.localeProvider = localeProvider;
@@ -845,12 +845,12 @@ public class SurveyViewModel extends ViewModel {
     public static class SurveyViewModelFactory implements ViewModelProvider.Factory {
         private final AnalyticsTracker analytics;
         private final SurveyConfigurationHolder pageFactory;
-        private final DeviceInfoProvider2 localeProvider;
+        private final DeviceInfoProvider localeProvider;
         private final PgRepository repository;
         private final SurveyCardStore surveyCounter;
 
         @Inject
-        public SurveyViewModelFactory(AnalyticsTracker analyticsTracker, SurveyConfigurationHolder surveyConfigurationHolder, DeviceInfoProvider2 deviceInfoProvider, PgRepository pgRepository, SurveyCardStore surveyCounter) {
+        public SurveyViewModelFactory(AnalyticsTracker analyticsTracker, SurveyConfigurationHolder surveyConfigurationHolder, DeviceInfoProvider deviceInfoProvider, PgRepository pgRepository, SurveyCardStore surveyCounter) {
             this.analytics = analyticsTracker;
             this.pageFactory = surveyConfigurationHolder;
             this.localeProvider = deviceInfoProvider;

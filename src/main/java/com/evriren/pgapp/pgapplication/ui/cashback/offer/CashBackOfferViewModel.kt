@@ -22,7 +22,7 @@ import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider
 import com.evriren.pgapp.pgapplication.ui.redemption.CouponsRedemptionConfigProvider
 import com.evriren.pgapp.pgapplication.ui.redemption.RedemptionCardsViewModel
 import com.evriren.pgapp.pgapplication.ui.valuetestgroup.ValueTestGroupResolver
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.pg.analytics.AnalyticsTracker
 import com.pg.analytics.EventPropertyMap
@@ -37,7 +37,7 @@ class CashBackOfferViewModel(
     private val offersScreenConfigProvider: OffersScreenConfigProvider,
     val freeCouponCards: RedemptionCardsViewModel,
     private val rewardCouponConfigurationProvider: CouponsRedemptionConfigProvider,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val offerFlowData: OfferPreferences,
     private val valueTestGroupsConfigurationMapper: ValueTestGroupResolver,
     private val globalData: SplashState,
@@ -461,7 +461,7 @@ class CashBackOfferViewModel(
         private val offersScreenConfigProvider: OffersScreenConfigProvider,
         private val freeCouponCards: RedemptionCardsViewModel,
         private val rewardCouponConfigurationProvider: CouponsRedemptionConfigProvider,
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val flowData: OfferPreferences,
         private val valueTestGroupsConfigurationMapper: ValueTestGroupResolver,
         private val globalData: SplashState,

@@ -7,7 +7,7 @@ import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.api.requests.DiaperSurveyEligibilityRequest
 import com.evriren.pgapp.api.responses.diapersizetracker.DiaperSurveyEligibilityResponse
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.pgapplication.utilities.SingleLiveEvent
 import com.evriren.pgapp.pgapplication.utilities.extensions.partitionBirthdays
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class DiaperSurveyEligibilityManager @Inject constructor(
     private val configProvider: MyBabyFeedConfig,
     private val pgRepository: PgRepository,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val segmentApiManager: AnalyticsTracker,
     private val cacheHelper: ValueRevolutionCacheHelper
 ) {

@@ -46,7 +46,7 @@ import com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleModeCalculator
 import com.evriren.pgapp.pgapplication.ui.story.presentation.ScaleResultCalculator
 import com.evriren.pgapp.pgapplication.ui.tshirtgift.GiftingTShirtPreferences
 import com.evriren.pgapp.pgapplication.ui.valueadvertising.ValueAdvertisingManager
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.SpannableTextFormatter
 import com.evriren.pgapp.pgapplication.utilities.TextHighlighter
 import com.evriren.pgapp.pgapplication.utilities.fileCache.JsonFileCache
@@ -58,7 +58,7 @@ import javax.inject.Inject
 
 class HomeFeedDependencies @Inject constructor(
     val repository: PgRepository,
-    val apiUtils: DeviceInfoProvider2,
+    val apiUtils: DeviceInfoProvider,
     val segmentApiManager: AnalyticsTracker,
     val feedHomeLayoutModelFactory: FeedSectionIdsProvider,
     val globalData: SplashState,

@@ -214,7 +214,7 @@ public class HomeFeedViewModel extends ViewModel {
     private final MutableLiveData feedbackOption;
     private final MutableLiveData feedbackVisible;
     private final com.evriren.pgapp.api.repositories.PgRepository repository;
-    private final com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2 apiUtils;
+    private final com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider apiUtils;
     private final com.pg.analytics.AnalyticsTracker analytics;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.FeedSectionIdsProvider layoutModelFactory;
     private final com.evriren.pgapp.pgapplication.ui.SplashState globalData;

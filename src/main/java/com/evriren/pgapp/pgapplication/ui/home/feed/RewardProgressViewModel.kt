@@ -13,7 +13,7 @@ import com.evriren.pgapp.common.utilities.AppExecutors
 import com.evriren.pgapp.pgapplication.ui.SplashState
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper
 import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.pgapplication.utilities.extensions.nullToEmpty
 import com.pg.analytics.AnalyticsTracker
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class RewardProgressViewModel @Inject constructor(
     private val repository: PgRepository,
     private val segmentApiManager: AnalyticsTracker,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val cacheHelper: ValueRevolutionCacheHelper,
     private val configuration: EnvironmentConfig,
     private val homeFeedConfigurationProvider: HomeFeedConfigReader,

@@ -7,7 +7,7 @@ import com.evriren.pgapp.common.utilities.AppExecutors;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper;
 import com.evriren.pgapp.pgapplication.ui.scanning.abbyy.AbbyySdkConfigProvider;
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2;
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider;
 import com.pg.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class RewardProgressViewModelFactory implements Provider<RewardProg
 
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    private final Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2> deviceInfoProvider;
+    private final Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider> deviceInfoProvider;
 
     private final Provider<ValueRevolutionCacheHelper> cacheHelperProvider;
 
@@ -40,7 +40,7 @@ public final class RewardProgressViewModelFactory implements Provider<RewardProg
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
-    public RewardProgressViewModelFactory(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
+    public RewardProgressViewModelFactory(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.deviceInfoProvider = deviceInfoProvider;
@@ -56,7 +56,7 @@ public final class RewardProgressViewModelFactory implements Provider<RewardProg
     /**
      * Static alias for the constructor.
      */
-    public static RewardProgressViewModelFactory create(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
+    public static RewardProgressViewModelFactory create(Provider<PgRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider> deviceInfoProvider, Provider<ValueRevolutionCacheHelper> cacheHelperProvider, Provider<EnvironmentConfig> environmentConfigProvider, Provider<HomeFeedConfigReader> configReaderProvider, Provider<AppExecutors> appExecutorsProvider, Provider<AbbyySdkConfigProvider> abbyyConfigProvider, Provider<SplashState> splashStateProvider, Provider<RegionChecker> regionCheckerProvider) {
         return new RewardProgressViewModelFactory(repositoryProvider, analyticsTrackerProvider, deviceInfoProvider, cacheHelperProvider, environmentConfigProvider, configReaderProvider, appExecutorsProvider, abbyyConfigProvider, splashStateProvider, regionCheckerProvider);
     }
 
@@ -64,14 +64,14 @@ public final class RewardProgressViewModelFactory implements Provider<RewardProg
      * Every parameter has a distinct type, so an ordering mismatch with the constructor fails to
      * compile instead of silently swapping dependencies.
      */
-    public static RewardProgressViewModel newInstance(PgRepository repository, AnalyticsTracker analyticsTracker, com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2 deviceInfoProvider, ValueRevolutionCacheHelper cacheHelper, EnvironmentConfig environmentConfig, HomeFeedConfigReader configReader, AppExecutors appExecutors, AbbyySdkConfigProvider abbyyConfig, SplashState splashState, RegionChecker regionChecker) {
+    public static RewardProgressViewModel newInstance(PgRepository repository, AnalyticsTracker analyticsTracker, com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider deviceInfoProvider, ValueRevolutionCacheHelper cacheHelper, EnvironmentConfig environmentConfig, HomeFeedConfigReader configReader, AppExecutors appExecutors, AbbyySdkConfigProvider abbyyConfig, SplashState splashState, RegionChecker regionChecker) {
         return new RewardProgressViewModel(repository, analyticsTracker, deviceInfoProvider, cacheHelper, environmentConfig, configReader, appExecutors, abbyyConfig, splashState, regionChecker);
     }
 
     /**
      * Builds the DiaperSurveyEligibilityManager; the parameter order is its constructor's.
      */
-    public static DiaperSurveyEligibilityManager newInstance(MyBabyFeedConfig config, PgRepository repository, DeviceInfoProvider2 deviceInfoProvider, AnalyticsTracker analyticsTracker, ValueRevolutionCacheHelper cacheHelper) {
+    public static DiaperSurveyEligibilityManager newInstance(MyBabyFeedConfig config, PgRepository repository, DeviceInfoProvider deviceInfoProvider, AnalyticsTracker analyticsTracker, ValueRevolutionCacheHelper cacheHelper) {
         return new DiaperSurveyEligibilityManager(config, repository, deviceInfoProvider, analyticsTracker, cacheHelper);
     }
 

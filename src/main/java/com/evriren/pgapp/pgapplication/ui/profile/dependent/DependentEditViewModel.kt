@@ -11,7 +11,7 @@ import com.evriren.pgapp.api.models.State
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.pgapplication.ui.SplashState
 import com.evriren.pgapp.pgapplication.ui.profile.DependentPreferences
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.FormValidator
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.pg.analytics.AnalyticsTracker
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class DependentEditViewModel(
     private val dependentHelper: DependentFormHelper,
     private val segmentApiManager: AnalyticsTracker,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val validatorUtils: FormValidator,
     private val dependentService: DependentRepository,
     private val profileBabyFlowData: DependentPreferences,
@@ -169,7 +169,7 @@ class DependentEditViewModel(
     class DependentEditViewModelFactory @Inject constructor(
         private val dependentHelper: DependentFormHelper,
         private val segmentApiManager: AnalyticsTracker,
-        private val apiUtils: DeviceInfoProvider2,
+        private val apiUtils: DeviceInfoProvider,
         private val validatorUtils: FormValidator,
         private val dependentService: DependentRepository,
         private val profileBabyFlowData: DependentPreferences,

@@ -8,7 +8,7 @@ import com.evriren.pgapp.api.models.reward.isSweepstakes
 import com.evriren.pgapp.api.models.reward.isTypeCoupon
 import com.evriren.pgapp.api.models.reward.isTypePack
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueCheckoutStore
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.extensions.hasElements
 
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class CatalogueRequestBuilder @Inject constructor(
     private val catalogueConfigurationProvider: CatalogueConfigurationProvider,
     private val catalogueStateFlowData: CatalogueCheckoutStore,
     private val beConfigProvider: CatalogueBeConfigProvider?,
-    private val apiUtils: DeviceInfoProvider2
+    private val apiUtils: DeviceInfoProvider
 ) {
 
     /**

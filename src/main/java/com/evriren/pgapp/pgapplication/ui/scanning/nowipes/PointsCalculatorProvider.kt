@@ -8,7 +8,7 @@ import com.evriren.pgapp.api.services.ApiResponse
 import com.evriren.pgapp.common.logger.Logger
 import com.evriren.pgapp.common.utilities.GsonHolder
 import com.evriren.pgapp.pgapplication.ui.productsandpoints.config.ProductsAndPointsConfigLoader
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations
 import com.evriren.pgapp.preferences.AppPreferences
 import com.pg.analytics.AnalyticsTracker
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class PointsCalculatorProvider @Inject constructor(
     private val pgPreferences: AppPreferences,
     private val pgRepository: PgRepository,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val productsAndPointsConfigProvider: ProductsAndPointsConfigLoader,
     private val segmentApiManager: AnalyticsTracker
 ) {

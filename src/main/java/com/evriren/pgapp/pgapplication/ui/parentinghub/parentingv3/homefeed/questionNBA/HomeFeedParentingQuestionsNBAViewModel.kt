@@ -12,7 +12,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedCard
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.HomeFeedParentingCardData
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.ParentingHubConfigProvider
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
-import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider2
+import com.evriren.pgapp.pgapplication.utilities.DeviceInfoProvider
 import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class HomeFeedParentingQuestionsNBAViewModel @Inject constructor(
     private val pgRepository: PgRepository,
     private val pgPreferences: AppPreferences,
     private val displayDateUtils: DateFormatter,
-    private val apiUtils: DeviceInfoProvider2,
+    private val apiUtils: DeviceInfoProvider,
     private val homeParentingConfigurationProvider: ParentingHubConfigProvider,
     private val homeFeedParentingCardDataMapper: HomeFeedCardMapper,
     private val defaultBabyProvider: ParentingDependentHelper,

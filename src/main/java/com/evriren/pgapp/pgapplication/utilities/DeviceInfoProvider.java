@@ -15,14 +15,14 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class DeviceInfoProvider2 {
+public class DeviceInfoProvider {
     private final LocaleResolver2 locale;
     private final DeviceIdProvider deviceIdentifier;
     private final TranslationStore translator;
     private final SplashState advertisingIdProvider;
 
     @Inject
-    public DeviceInfoProvider2(LocaleResolver2 locale,
+    public DeviceInfoProvider(LocaleResolver2 locale,
                                DeviceIdProvider deviceIdentifier,
                                TranslationStore translator,
                                SplashState advertisingIdProvider) {

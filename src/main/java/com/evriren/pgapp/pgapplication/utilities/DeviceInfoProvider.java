@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.utilities;
 
 import android.text.TextUtils;
 
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.pg.daos.Device;
@@ -16,13 +16,13 @@ import java.util.Map;
 import javax.inject.Inject;
 
 public class DeviceInfoProvider {
-    private final LocaleResolver2 locale;
+    private final AppLocaleResolver locale;
     private final DeviceIdProvider deviceIdentifier;
     private final TranslationStore translator;
     private final SplashState advertisingIdProvider;
 
     @Inject
-    public DeviceInfoProvider(LocaleResolver2 locale,
+    public DeviceInfoProvider(AppLocaleResolver locale,
                                DeviceIdProvider deviceIdentifier,
                                TranslationStore translator,
                                SplashState advertisingIdProvider) {

@@ -1,6 +1,6 @@
 package com.evriren.pgapp.pgapplication.utilities;
 
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.translation.TranslationStore;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 
@@ -34,7 +34,7 @@ public final class DeviceInfoProviderFactory implements Provider {
       return new DeviceInfoProviderFactory(localeProvider, deviceIdProvider, translatorProvider, advertisingIdProvider);
    }
 
-   public static DeviceInfoProvider newInstance(LocaleResolver2 locale,
+   public static DeviceInfoProvider newInstance(AppLocaleResolver locale,
        DeviceIdProvider deviceIdentifier, TranslationStore translator,
        SplashState advertisingIdProvider) {
       return new DeviceInfoProvider(locale, deviceIdentifier, translator, advertisingIdProvider);
@@ -44,6 +44,6 @@ public final class DeviceInfoProviderFactory implements Provider {
    public DeviceInfoProvider get() {
       // Casts follow constructor order: locale, device id, translator, splash state. A mismatch
       // throws ClassCastException.
-      return newInstance((LocaleResolver2) localeProvider.get(), (DeviceIdProvider) deviceIdProvider.get(), (TranslationStore) translatorProvider.get(), (SplashState) advertisingIdProvider.get());
+      return newInstance((AppLocaleResolver) localeProvider.get(), (DeviceIdProvider) deviceIdProvider.get(), (TranslationStore) translatorProvider.get(), (SplashState) advertisingIdProvider.get());
    }
 }

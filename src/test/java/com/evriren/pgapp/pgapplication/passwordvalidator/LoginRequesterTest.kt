@@ -4,7 +4,7 @@ import android.app.Application
 import android.provider.Settings
 import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignUpResponse
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.SplashState
 import com.evriren.pgapp.pgapplication.utilities.DeviceIdProvider
@@ -36,7 +36,7 @@ class LoginRequesterTest {
         Settings.Secure.putString(graph.context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val splashState = SplashState().apply { source = "ad-id-1" }
         val deviceInfo = DeviceInfoProvider(
-            LocaleResolver2(graph.preferences, graph.localeResolver, graph.translationLocale),
+            AppLocaleResolver(graph.preferences, graph.localeResolver, graph.translationLocale),
             DeviceIdProvider(graph.context), TranslationStore(graph.context), splashState)
         requester = LoginRequester(graph.repository, graph.environment, deviceInfo, splashState)
         val form = mapOf("locale" to "pl-PL", "email" to "anna@example.com", "password" to "secret-pass1",

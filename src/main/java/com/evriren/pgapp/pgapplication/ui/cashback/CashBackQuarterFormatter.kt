@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.cashback
 
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader
 import java.util.Calendar
@@ -9,7 +9,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class CashBackQuarterFormatter @Inject constructor(
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val translationManager: TranslationStore,
     private val cashBackConfigProvider: CashBackConfigLoader
 ) {

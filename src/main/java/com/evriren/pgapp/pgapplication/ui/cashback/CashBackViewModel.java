@@ -24,7 +24,7 @@ import com.evriren.pgapp.api.responses.PayPalPayoutResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.StringUtils;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.deeplink.DeepLinkFlowData;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.pgapplication.ui.cashback.configs.CashBackConfigLoader;
@@ -116,7 +116,7 @@ public class CashBackViewModel extends ViewModel {
   private final NotificationPermissionChecker notificationPermissionChecker;
   private final TextHighlighter textHighlighter;
   private final TranslationStore translationStore;
-  private final LocaleResolver2 localeResolver;
+  private final AppLocaleResolver localeResolver;
   private final OfferCardExtractor offerCardExtractor;
   private final ServiceUnavailabilityChecker serviceUnavailableChecker;
   private final ApiErrorChecker apiErrorChecker;
@@ -193,7 +193,7 @@ public class CashBackViewModel extends ViewModel {
                     SocialOfferCardsProvider socialOfferCardsProvider,
                     NotificationPermissionChecker notificationPermissionChecker,
                     PgRepository pgRepository,
-                    LocaleResolver2 localeResolver,
+                    AppLocaleResolver localeResolver,
                     OfferViewModel offerViewModel,
                     CashBackBalanceProvider balanceProvider,
                     AnalyticsTracker analyticsTracker,
@@ -2090,7 +2090,7 @@ public class CashBackViewModel extends ViewModel {
     private final SocialOfferCardsProvider socialOfferCardsProvider;
     private final NotificationPermissionChecker notificationPermissionChecker;
     private final PgRepository pgRepository;
-    private final LocaleResolver2 localeResolver;
+    private final AppLocaleResolver localeResolver;
     private final OfferViewModel offerViewModel;
     private final CashBackBalanceProvider balanceProvider;
     private final AnalyticsTracker analyticsTracker;
@@ -2121,7 +2121,7 @@ public class CashBackViewModel extends ViewModel {
                                     @NonNull NotificationPermissionChecker
                                         notificationPermissionChecker,
                                     @NonNull PgRepository pgRepository,
-                                    @NonNull LocaleResolver2 localeResolver,
+                                    @NonNull AppLocaleResolver localeResolver,
                                     @NonNull OfferViewModel offerViewModel,
                                     @NonNull CashBackBalanceProvider balanceProvider,
                                     @NonNull AnalyticsTracker analyticsTracker,

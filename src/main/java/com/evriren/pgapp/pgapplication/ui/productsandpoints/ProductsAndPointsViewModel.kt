@@ -15,7 +15,7 @@ import com.evriren.pgapp.api.responses.ProductsAndPointsResponse
 import com.evriren.pgapp.api.responses.RecommendedProduct
 import com.evriren.pgapp.api.responses.SizePoints
 import com.evriren.pgapp.common.logger.Logger
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.translation.TranslationStore
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView
 import com.evriren.pgapp.pgapplication.ui.common.parentingheader.ParentingDependent
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ProductsAndPointsViewModel(
     private val productsAndPointsConfigProvider: ProductsAndPointsConfigLoader,
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val pgRepository: PgRepository,
     private val translationManager: TranslationStore,
     private val imageSpanHelper: TextHighlighter,
@@ -81,7 +81,7 @@ class ProductsAndPointsViewModel(
 
     class ProductsAndPointsViewModelFactory @Inject constructor(
         private val productsAndPointsConfigProvider: ProductsAndPointsConfigLoader,
-        private val localeManager: LocaleResolver2,
+        private val localeManager: AppLocaleResolver,
         private val pgRepository: PgRepository,
         private val translationManager: TranslationStore,
         private val imageSpanHelper: TextHighlighter,

@@ -10,7 +10,7 @@ import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.EnvironmentConfig;
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.common.utilities.StringUtils;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.broadcast.ProfileBroadcastManager;
 import com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
@@ -50,13 +50,13 @@ public class ProfileManager implements ProfileService {
     private final SplashState profileStore;
 
     private final JalvibexManager jalvibexLogger;
-    private final LocaleResolver2 localeManager;
+    private final AppLocaleResolver localeManager;
     private final DiaperSurveyEligibilityManager feedController;
 
     @Inject
     public ProfileManager(final ProfileBroadcastManager broadcastManager, final PgRepository repository,
                           final SplashState profileStore, final JalvibexManager jalvibexLogger,
-                          final LocaleResolver2 localeManager, final DiaperSurveyEligibilityManager feedController) {
+                          final AppLocaleResolver localeManager, final DiaperSurveyEligibilityManager feedController) {
         this.broadcastManager = broadcastManager;
         this.repository = repository;
         this.profileStore = profileStore;

@@ -2,7 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.profile;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.common.EnvironmentConfig;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.broadcast.ProfileBroadcastManager;
 import com.evriren.pgapp.pgapplication.jalvibex.JalvibexManager;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
@@ -50,7 +50,7 @@ public final class ProfileManagerFactory implements Provider {
   public ProfileManager get() {
     // Constructor injection comes first and commonHelper is set only afterwards, so the
     // constructor must never use commonHelper.
-    ProfileManager instance = newInstance((ProfileBroadcastManager) broadcastManagerProvider.get(), (PgRepository) repositoryProvider.get(), (SplashState) profileStoreProvider.get(), (JalvibexManager) jalvibexLoggerProvider.get(), (LocaleResolver2) localeManagerProvider.get(), (DiaperSurveyEligibilityManager) feedControllerProvider.get());
+    ProfileManager instance = newInstance((ProfileBroadcastManager) broadcastManagerProvider.get(), (PgRepository) repositoryProvider.get(), (SplashState) profileStoreProvider.get(), (JalvibexManager) jalvibexLoggerProvider.get(), (AppLocaleResolver) localeManagerProvider.get(), (DiaperSurveyEligibilityManager) feedControllerProvider.get());
     ProfileManagerMembersInjector.injectCommonHelper(instance, (EnvironmentConfig) commonHelperProvider.get());
     return instance;
   }
@@ -68,7 +68,7 @@ public final class ProfileManagerFactory implements Provider {
    */
   public static ProfileManager newInstance(ProfileBroadcastManager broadcastManager,
       PgRepository repository, SplashState profileStore, JalvibexManager jalvibexLogger,
-      LocaleResolver2 localeManager, DiaperSurveyEligibilityManager feedController) {
+      AppLocaleResolver localeManager, DiaperSurveyEligibilityManager feedController) {
     return new ProfileManager(broadcastManager, repository, profileStore, jalvibexLogger, localeManager, feedController);
   }
 }

@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.api.responses.ValueAdvertiseResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.logger.Logger;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  */
 public class ValueAdvertisingRepository {
 
-    private final LocaleResolver2 locale;
+    private final AppLocaleResolver locale;
     private final ValueAdvertisingManager valueAdvertisingManager;
     private final PgRepository repository;
     private final AppPreferences preferences;
@@ -35,7 +35,7 @@ public class ValueAdvertisingRepository {
 
     @Inject
     public ValueAdvertisingRepository(PgRepository repository,
-                                      LocaleResolver2 locale,
+                                      AppLocaleResolver locale,
                                       ValueAdvertisingManager valueAdvertisingManager,
                                       AppPreferences preferences,
                                       RegistrationConfigProvider session) {

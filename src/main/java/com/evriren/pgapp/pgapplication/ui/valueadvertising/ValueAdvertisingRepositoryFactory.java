@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.preferences.AppPreferences;
 import com.evriren.pgapp.pgapplication.ui.authentication.RegistrationConfigProvider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ValueAdvertisingRepositoryFactory implements Provider<ValueAdvertisingRepository> {
   private final Provider<PgRepository> repositoryProvider;
 
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<ValueAdvertisingManager> valueAdvertisingManagerProvider;
 
@@ -22,7 +22,7 @@ public final class ValueAdvertisingRepositoryFactory implements Provider<ValueAd
   private final Provider<RegistrationConfigProvider> sessionProvider;
 
   public ValueAdvertisingRepositoryFactory(Provider<PgRepository> repositoryProvider,
-      Provider<LocaleResolver2> localeProvider,
+      Provider<AppLocaleResolver> localeProvider,
       Provider<ValueAdvertisingManager> valueAdvertisingManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<RegistrationConfigProvider> sessionProvider) {
@@ -37,7 +37,7 @@ public final class ValueAdvertisingRepositoryFactory implements Provider<ValueAd
    * Only stores the providers; nothing is resolved until get().
    */
   public static ValueAdvertisingRepositoryFactory create(
-      Provider<PgRepository> repositoryProvider, Provider<LocaleResolver2> localeProvider,
+      Provider<PgRepository> repositoryProvider, Provider<AppLocaleResolver> localeProvider,
       Provider<ValueAdvertisingManager> valueAdvertisingManagerProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<RegistrationConfigProvider> sessionProvider) {
@@ -49,7 +49,7 @@ public final class ValueAdvertisingRepositoryFactory implements Provider<ValueAd
    * session.
    */
   public static ValueAdvertisingRepository newInstance(PgRepository repository,
-      LocaleResolver2 locale, ValueAdvertisingManager valueAdvertisingManager,
+      AppLocaleResolver locale, ValueAdvertisingManager valueAdvertisingManager,
       AppPreferences preferences, RegistrationConfigProvider session) {
     return new ValueAdvertisingRepository(repository, locale, valueAdvertisingManager, preferences, session);
   }

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsPresenter;
 import com.pg.analytics.AnalyticsTracker;
 
@@ -15,7 +15,7 @@ public class ValueAdvertisingInMenuDependencies {
 
     private final PgRepository repository;
     private final AnalyticsTracker analytics;
-    private final LocaleResolver2 localeResolver;
+    private final AppLocaleResolver localeResolver;
     private final ValueAdvertisingMenuHelper menuHelper;
     private final ClubDetailsPresenter presenter;
 
@@ -26,7 +26,7 @@ public class ValueAdvertisingInMenuDependencies {
     @Inject
     ValueAdvertisingInMenuDependencies(PgRepository repository,
                                        AnalyticsTracker analytics,
-                                       LocaleResolver2 localeResolver,
+                                       AppLocaleResolver localeResolver,
                                        ValueAdvertisingMenuHelper menuHelper,
                                        ClubDetailsPresenter presenter) {
         this.repository = repository;
@@ -42,7 +42,7 @@ public class ValueAdvertisingInMenuDependencies {
         return menuHelper;
     }
 
-    public LocaleResolver2 getLocaleResolver() {
+    public AppLocaleResolver getLocaleResolver() {
         return localeResolver;
     }
 

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.valueadvertising.valueadvertisinginmenu;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsPresenter;
 import com.pg.analytics.AnalyticsTracker;
 
@@ -44,7 +44,7 @@ public final class ValueAdvertisingInMenuDependenciesFactory implements Provider
    }
 
    public static ValueAdvertisingInMenuDependencies newInstance(PgRepository repository,
-       AnalyticsTracker analytics, LocaleResolver2 localeResolver,
+       AnalyticsTracker analytics, AppLocaleResolver localeResolver,
        ValueAdvertisingMenuHelper menuHelper, ClubDetailsPresenter presenter) {
       return new ValueAdvertisingInMenuDependencies(repository, analytics, localeResolver, menuHelper, presenter);
    }
@@ -53,6 +53,6 @@ public final class ValueAdvertisingInMenuDependenciesFactory implements Provider
    public ValueAdvertisingInMenuDependencies get() {
       // Each provider is resolved at get time and cast to its parameter type. A provider yielding
       // another type fails here with ClassCastException.
-      return newInstance((PgRepository) repositoryProvider.get(), (AnalyticsTracker) analyticsProvider.get(), (LocaleResolver2) localeResolverProvider.get(), (ValueAdvertisingMenuHelper) menuHelperProvider.get(), (ClubDetailsPresenter) presenterProvider.get());
+      return newInstance((PgRepository) repositoryProvider.get(), (AnalyticsTracker) analyticsProvider.get(), (AppLocaleResolver) localeResolverProvider.get(), (ValueAdvertisingMenuHelper) menuHelperProvider.get(), (ClubDetailsPresenter) presenterProvider.get());
    }
 }

@@ -10,7 +10,7 @@ import com.evriren.pgapp.api.repositories.PgRepository;
 import com.evriren.pgapp.api.responses.ValueAdvertiseResponse;
 import com.evriren.pgapp.api.services.ApiResponse;
 import com.evriren.pgapp.common.utilities.StringUtils;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.clubdetails.ClubDetailsPresenter;
 import com.evriren.pgapp.pgapplication.utilities.LiveDataTransformations;
 import com.pg.analytics.AnalyticsTracker;
@@ -30,7 +30,7 @@ public class ValueAdvertisingInMenuViewModel extends ViewModel {
 
     private final PgRepository repository;
     private final AnalyticsTracker analytics;
-    private final LocaleResolver2 localeResolver;
+    private final AppLocaleResolver localeResolver;
     private final ValueAdvertisingMenuHelper menuHelper;
     private final ClubDetailsPresenter presenter;
 

@@ -14,7 +14,7 @@ import com.evriren.pgapp.api.requests.ParentingMilestoneRequest
 import com.evriren.pgapp.api.responses.ParentingAMBListingResponse
 import com.evriren.pgapp.api.responses.MilestoneData
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.ui.parentinghub.babymilestone.BabyMilestoneConfig
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.AboutMyBabyBlockType
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.aboutMyBaby.AboutMyBabyListingScreenData
@@ -43,7 +43,7 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
 
 class AboutMyBabyDataManager @Inject constructor(
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val pgRepository: PgRepository,
     private val parentingV3SessionData: ParentingNavigationState,
     private val babyMilestoneModelFactory: BabyMilestoneConfig,

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.babymilestone.BabyMilestoneConfig;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingNavigationState;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * so every get() returns a new manager.
  */
 public final class ParentingFeedFactory implements Provider<AboutMyBabyDataManager> {
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<PgRepository> repositoryProvider;
 
@@ -32,7 +32,7 @@ public final class ParentingFeedFactory implements Provider<AboutMyBabyDataManag
    * Only stores the providers. None is resolved until get(), so building the factory never touches
    * the dependencies themselves.
    */
-  public ParentingFeedFactory(Provider<LocaleResolver2> localeProvider,
+  public ParentingFeedFactory(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> repositoryProvider,
       Provider<ParentingNavigationState> parentingProvider,
       Provider<BabyMilestoneConfig> babyMilestoneProvider,
@@ -56,7 +56,7 @@ public final class ParentingFeedFactory implements Provider<AboutMyBabyDataManag
   }
 
   public static ParentingFeedFactory create(
-      Provider<LocaleResolver2> localeProvider, Provider<PgRepository> repositoryProvider,
+      Provider<AppLocaleResolver> localeProvider, Provider<PgRepository> repositoryProvider,
       Provider<ParentingNavigationState> parentingProvider,
       Provider<BabyMilestoneConfig> babyMilestoneProvider,
       Provider<SectionVisibilityTracker> sectionVisibilityProvider,
@@ -69,7 +69,7 @@ public final class ParentingFeedFactory implements Provider<AboutMyBabyDataManag
    * Direct construction for callers that already hold the dependencies. No provider is consulted,
    * and each argument is passed straight to the AboutMyBabyDataManager constructor.
    */
-  public static AboutMyBabyDataManager provideInstance(LocaleResolver2 localeResolver,
+  public static AboutMyBabyDataManager provideInstance(AppLocaleResolver localeResolver,
       PgRepository repository,
       ParentingNavigationState parentingState,
       BabyMilestoneConfig babyMilestoneConfig,

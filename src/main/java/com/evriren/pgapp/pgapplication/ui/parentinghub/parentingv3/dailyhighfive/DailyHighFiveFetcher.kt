@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingContentForBabyAgeRequest
 import com.evriren.pgapp.api.responses.DailyHighFive
 import com.evriren.pgapp.api.responses.DailyHighFiveResponse
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.ProgressCard
@@ -20,7 +20,7 @@ import com.evriren.pgapp.preferences.AppPreferences
 import javax.inject.Inject
 
 class DailyHighFiveFetcher @Inject constructor(
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val pgRepository: PgRepository,
     private val pgPreferences: AppPreferences,
     private val displayDateUtils: DateFormatter,

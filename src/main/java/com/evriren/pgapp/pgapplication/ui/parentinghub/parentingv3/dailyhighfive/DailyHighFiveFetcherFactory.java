@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.config.ParentingHubConfigProvider;
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter;
 import com.evriren.pgapp.preferences.AppPreferences;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * config. No state is kept here, so each get() constructs a new fetcher.
  */
 public final class DailyHighFiveFetcherFactory implements Provider<DailyHighFiveFetcher> {
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<PgRepository> pgRepositoryProvider;
 
@@ -27,7 +27,7 @@ public final class DailyHighFiveFetcherFactory implements Provider<DailyHighFive
    * Only stores the providers. None is resolved until get(), so construction never forces a
    * dependency into existence.
    */
-  public DailyHighFiveFetcherFactory(Provider<LocaleResolver2> localeProvider,
+  public DailyHighFiveFetcherFactory(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<ParentingHubConfigProvider> parentingV3ConfigProvider) {
@@ -45,7 +45,7 @@ public final class DailyHighFiveFetcherFactory implements Provider<DailyHighFive
     return newInstance(localeProvider.get(), pgRepositoryProvider.get(), preferencesProvider.get(), dateFormatterProvider.get(), parentingV3ConfigProvider.get());
   }
 
-  public static DailyHighFiveFetcherFactory create(Provider<LocaleResolver2> localeProvider,
+  public static DailyHighFiveFetcherFactory create(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<ParentingHubConfigProvider> parentingV3ConfigProvider) {
@@ -56,7 +56,7 @@ public final class DailyHighFiveFetcherFactory implements Provider<DailyHighFive
    * Skips the providers entirely. Each argument is passed straight to the DailyHighFiveFetcher
    * constructor.
    */
-  public static DailyHighFiveFetcher newInstance(LocaleResolver2 localeResolver,
+  public static DailyHighFiveFetcher newInstance(AppLocaleResolver localeResolver,
       PgRepository pgRepository, AppPreferences preferences, DateFormatter dateFormatter,
       ParentingHubConfigProvider parentingV3Config) {
     return new DailyHighFiveFetcher(localeResolver, pgRepository, preferences, dateFormatter, parentingV3Config);

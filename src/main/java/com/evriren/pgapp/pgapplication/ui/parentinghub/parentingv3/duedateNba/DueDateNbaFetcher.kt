@@ -9,12 +9,12 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingNBACardRequest
 import com.evriren.pgapp.api.responses.ParentingNBACard
 import com.evriren.pgapp.api.responses.ParentingNBACardResponse
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import javax.inject.Inject
 
 class DueDateNbaFetcher @Inject constructor(
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val pgRepository: PgRepository
 ) {
 

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.duedateNba;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 
 import javax.inject.Provider;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * and returns a new fetcher.
  */
 public final class DueDateNbaFetcherFactory implements Provider<DueDateNbaFetcher> {
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<PgRepository> pgRepositoryProvider;
 
-  public DueDateNbaFetcherFactory(Provider<LocaleResolver2> localeProvider,
+  public DueDateNbaFetcherFactory(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> pgRepositoryProvider) {
     this.localeProvider = localeProvider;
     this.pgRepositoryProvider = pgRepositoryProvider;
@@ -25,7 +25,7 @@ public final class DueDateNbaFetcherFactory implements Provider<DueDateNbaFetche
     return newInstance(localeProvider.get(), pgRepositoryProvider.get());
   }
 
-  public static DueDateNbaFetcherFactory create(Provider<LocaleResolver2> localeProvider,
+  public static DueDateNbaFetcherFactory create(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> pgRepositoryProvider) {
     return new DueDateNbaFetcherFactory(localeProvider, pgRepositoryProvider);
   }
@@ -33,7 +33,7 @@ public final class DueDateNbaFetcherFactory implements Provider<DueDateNbaFetche
   /**
    * Builds directly from already resolved dependencies, without consulting any provider.
    */
-  public static DueDateNbaFetcher newInstance(LocaleResolver2 localeResolver,
+  public static DueDateNbaFetcher newInstance(AppLocaleResolver localeResolver,
       PgRepository pgRepository) {
     return new DueDateNbaFetcher(localeResolver, pgRepository);
   }

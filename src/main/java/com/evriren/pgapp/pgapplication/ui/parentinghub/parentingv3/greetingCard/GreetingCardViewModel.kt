@@ -10,7 +10,7 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingGreetingsRequest
 import com.evriren.pgapp.api.responses.Greeting
 import com.evriren.pgapp.api.responses.ParentingGreetingCardResponse
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.ui.SplashState
 import com.evriren.pgapp.pgapplication.utilities.extensions.formatDate
 import com.evriren.pgapp.pgapplication.utilities.extensions.currentDate
@@ -23,7 +23,7 @@ import com.evriren.pgapp.preferences.AppPreferences
 import javax.inject.Inject
 
 class GreetingCardViewModel @Inject constructor(
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val pgRepository: PgRepository,
     private val pgPreferences: AppPreferences,
     private val globalData: SplashState

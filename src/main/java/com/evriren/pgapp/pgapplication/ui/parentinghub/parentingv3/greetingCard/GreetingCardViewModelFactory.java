@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.greetingCard;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.SplashState;
 import com.evriren.pgapp.preferences.AppPreferences;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * view model, so any sharing must come from the providers' own scope.
  */
 public final class GreetingCardViewModelFactory implements Provider<GreetingCardViewModel> {
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<PgRepository> pgRepositoryProvider;
 
@@ -20,7 +20,7 @@ public final class GreetingCardViewModelFactory implements Provider<GreetingCard
 
   private final Provider<SplashState> splashStateProvider;
 
-  public GreetingCardViewModelFactory(Provider<LocaleResolver2> localeProvider,
+  public GreetingCardViewModelFactory(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<SplashState> splashStateProvider) {
     this.localeProvider = localeProvider;
@@ -36,7 +36,7 @@ public final class GreetingCardViewModelFactory implements Provider<GreetingCard
     return newInstance(localeProvider.get(), pgRepositoryProvider.get(), preferencesProvider.get(), splashStateProvider.get());
   }
 
-  public static GreetingCardViewModelFactory create(Provider<LocaleResolver2> localeProvider,
+  public static GreetingCardViewModelFactory create(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> pgRepositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<SplashState> splashStateProvider) {
     return new GreetingCardViewModelFactory(localeProvider, pgRepositoryProvider, preferencesProvider, splashStateProvider);
@@ -46,7 +46,7 @@ public final class GreetingCardViewModelFactory implements Provider<GreetingCard
    * Static construction for callers already holding all four dependencies. No provider is
    * consulted.
    */
-  public static GreetingCardViewModel newInstance(LocaleResolver2 localeResolver,
+  public static GreetingCardViewModel newInstance(AppLocaleResolver localeResolver,
       PgRepository pgRepository, AppPreferences preferences, SplashState splashState) {
     return new GreetingCardViewModel(localeResolver, pgRepository, preferences, splashState);
   }

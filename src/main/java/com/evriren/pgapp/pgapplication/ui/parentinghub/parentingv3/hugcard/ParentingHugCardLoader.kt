@@ -9,7 +9,7 @@ import com.evriren.pgapp.api.repositories.PgRepository
 import com.evriren.pgapp.api.requests.ParentingContentForBabyAgeRequest
 import com.evriren.pgapp.api.responses.ParentingHugCardResponse
 import com.evriren.pgapp.api.responses.ParentingHugContent
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter
 import com.evriren.pgapp.pgapplication.utilities.extensions.handleApiResult
 import com.evriren.pgapp.preferences.AppPreferences
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * single shared preference for all ages.
  */
 class ParentingHugCardLoader @Inject constructor(
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val pgRepository: PgRepository,
     private val pgPreferences: AppPreferences,
     private val displayDateUtils: DateFormatter,

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.hugcard;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.utilities.DateFormatter;
 import com.evriren.pgapp.preferences.AppPreferences;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * so no dependency is resolved until a loader is actually built.
  */
 public final class ParentingHugCardLoaderFactory implements Provider<ParentingHugCardLoader> {
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<PgRepository> repositoryProvider;
 
@@ -20,7 +20,7 @@ public final class ParentingHugCardLoaderFactory implements Provider<ParentingHu
 
   private final Provider<DateFormatter> utilitiesProvider;
 
-  public ParentingHugCardLoaderFactory(Provider<LocaleResolver2> localeProvider,
+  public ParentingHugCardLoaderFactory(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> repositoryProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> utilitiesProvider) {
@@ -37,7 +37,7 @@ public final class ParentingHugCardLoaderFactory implements Provider<ParentingHu
     return newInstance(localeProvider.get(), repositoryProvider.get(), preferencesProvider.get(), utilitiesProvider.get());
   }
 
-  public static ParentingHugCardLoaderFactory create(Provider<LocaleResolver2> localeProvider,
+  public static ParentingHugCardLoaderFactory create(Provider<AppLocaleResolver> localeProvider,
       Provider<PgRepository> repositoryProvider, Provider<AppPreferences> preferencesProvider,
       Provider<DateFormatter> utilitiesProvider) {
     return new ParentingHugCardLoaderFactory(localeProvider, repositoryProvider, preferencesProvider, utilitiesProvider);
@@ -47,7 +47,7 @@ public final class ParentingHugCardLoaderFactory implements Provider<ParentingHu
    * Builds a loader from already-resolved instances. get() delegates here, so both paths construct
    * it the same way.
    */
-  public static ParentingHugCardLoader newInstance(LocaleResolver2 locale, PgRepository repository,
+  public static ParentingHugCardLoader newInstance(AppLocaleResolver locale, PgRepository repository,
       AppPreferences preferences, DateFormatter utilities) {
     return new ParentingHugCardLoader(locale, repository, preferences, utilities);
   }

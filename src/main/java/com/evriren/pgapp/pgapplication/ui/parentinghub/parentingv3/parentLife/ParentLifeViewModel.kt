@@ -20,7 +20,7 @@ import com.evriren.pgapp.api.responses.TopicArticle
 import com.evriren.pgapp.api.responses.TopicCategoryItem
 import com.evriren.pgapp.api.responses.getArticleId
 import com.evriren.pgapp.api.responses.getExploreId
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.abtesting.AbTestGroup
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.ExploreCardConfigProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel
@@ -51,7 +51,7 @@ import javax.inject.Inject
 
 class ParentLifeViewModel @Inject constructor(
     private val repository: PgRepository,
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val sessionData: ParentingNavigationState,
     private val exploreDataProvider: ParentLifeExploreVisibility,
     private val articleDetailProvider: ParentLifeArticleHelper,

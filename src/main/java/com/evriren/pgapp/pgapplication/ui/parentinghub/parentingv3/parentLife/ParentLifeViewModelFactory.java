@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentLife;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.homeFeedCard.config.ExploreCardConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.base.ParentingBaseViewModel;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.parentlife.articleDetails.ParentLifeArticleHelper;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class ParentLifeViewModelFactory implements Provider<ParentLifeViewModel> {
   private final Provider<PgRepository> repositoryProvider;
 
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<ParentingNavigationState> parentingDataProvider;
 
@@ -39,7 +39,7 @@ public final class ParentLifeViewModelFactory implements Provider<ParentLifeView
   private final Provider<ExploreCardConfigProvider> homeFeedConfigProvider;
 
   public ParentLifeViewModelFactory(Provider<PgRepository> repositoryProvider,
-      Provider<LocaleResolver2> localeProvider,
+      Provider<AppLocaleResolver> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentLifeExploreVisibility> exploreProvider,
       Provider<ParentLifeArticleHelper> articleProvider,
@@ -73,7 +73,7 @@ public final class ParentLifeViewModelFactory implements Provider<ParentLifeView
    * builds none of the view model's dependencies.
    */
   public static ParentLifeViewModelFactory create(Provider<PgRepository> repositoryProvider,
-      Provider<LocaleResolver2> localeProvider,
+      Provider<AppLocaleResolver> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentLifeExploreVisibility> exploreProvider,
       Provider<ParentLifeArticleHelper> articleProvider,
@@ -89,7 +89,7 @@ public final class ParentLifeViewModelFactory implements Provider<ParentLifeView
    * constructor change only needs mirroring in this call and the provider list.
    */
   public static ParentLifeViewModel newInstance(PgRepository dataRepo,
-      LocaleResolver2 localeResolver, ParentingNavigationState parentingData,
+      AppLocaleResolver localeResolver, ParentingNavigationState parentingData,
       ParentLifeExploreVisibility exploreVisibility, ParentLifeArticleHelper articleHelper,
       AppPreferences preferences, DateFormatter utilities,
       ParentingDiscoveryBannerConfigRepository configRepository, ParentingBaseViewModel baseVm,

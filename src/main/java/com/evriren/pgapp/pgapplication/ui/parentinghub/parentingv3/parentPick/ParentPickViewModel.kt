@@ -13,7 +13,7 @@ import com.evriren.pgapp.api.requests.ParentingParentPickRequest
 import com.evriren.pgapp.api.responses.ParentPickDetailResponse
 import com.evriren.pgapp.api.responses.ParentPickListingResponse
 import com.evriren.pgapp.api.services.ApiResponse
-import com.evriren.pgapp.locale.LocaleResolver2
+import com.evriren.pgapp.locale.AppLocaleResolver
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingtwo.analytics.AgeRangeHelper
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingNavigationState
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.aboutmybaby.ParentsPickScreenState
@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class ParentPickViewModel @Inject constructor(
     private val pgRepository: PgRepository,
-    private val localeManager: LocaleResolver2,
+    private val localeManager: AppLocaleResolver,
     private val parentingV3SessionData: ParentingNavigationState,
     private val parentPickImpressionEventHandler: ParentPickImpressionTracker,
 ) {

@@ -1,7 +1,7 @@
 package com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.parentPick;
 
 import com.evriren.pgapp.api.repositories.PgRepository;
-import com.evriren.pgapp.locale.LocaleResolver2;
+import com.evriren.pgapp.locale.AppLocaleResolver;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingNavigationState;
 
 import javax.inject.Provider;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
 public final class ParentPickViewModelFactory implements Provider<ParentPickViewModel> {
   private final Provider<PgRepository> repositoryProvider;
 
-  private final Provider<LocaleResolver2> localeProvider;
+  private final Provider<AppLocaleResolver> localeProvider;
 
   private final Provider<ParentingNavigationState> parentingDataProvider;
 
   private final Provider<ParentPickImpressionTracker> contentProvider;
 
   public ParentPickViewModelFactory(Provider<PgRepository> repositoryProvider,
-      Provider<LocaleResolver2> localeProvider,
+      Provider<AppLocaleResolver> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentPickImpressionTracker> contentProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -37,7 +37,7 @@ public final class ParentPickViewModelFactory implements Provider<ParentPickView
   }
 
   public static ParentPickViewModelFactory create(Provider<PgRepository> repositoryProvider,
-      Provider<LocaleResolver2> localeProvider,
+      Provider<AppLocaleResolver> localeProvider,
       Provider<ParentingNavigationState> parentingDataProvider,
       Provider<ParentPickImpressionTracker> contentProvider) {
     return new ParentPickViewModelFactory(repositoryProvider, localeProvider, parentingDataProvider, contentProvider);
@@ -48,7 +48,7 @@ public final class ParentPickViewModelFactory implements Provider<ParentPickView
    * construct it identically.
    */
   public static ParentPickViewModel newInstance(PgRepository dataRepo,
-      LocaleResolver2 localeResolver, ParentingNavigationState parentingData,
+      AppLocaleResolver localeResolver, ParentingNavigationState parentingData,
       ParentPickImpressionTracker impressionTracker) {
     return new ParentPickViewModel(dataRepo, localeResolver, parentingData, impressionTracker);
   }

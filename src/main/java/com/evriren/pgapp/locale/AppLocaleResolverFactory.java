@@ -6,15 +6,15 @@ import com.evriren.pgapp.translation.TranslationLocaleProvider;
 import javax.inject.Provider;
 
 /**
- * Builds LocaleResolver2 from three providers. Each get() resolves all three again and returns a
+ * Builds AppLocaleResolver from three providers. Each get() resolves all three again and returns a
  * new instance, so calls share no state.
  */
-public final class LocaleResolverFactory implements Provider<LocaleResolver2> {
+public final class AppLocaleResolverFactory implements Provider<AppLocaleResolver> {
   private final Provider<AppPreferences> preferencesProvider;
   private final Provider<LocaleResolver> defaultLocaleProvider;
   private final Provider<TranslationLocaleProvider> translationProvider;
 
-  public LocaleResolverFactory(Provider<AppPreferences> preferencesProvider,
+  public AppLocaleResolverFactory(Provider<AppPreferences> preferencesProvider,
                                Provider<LocaleResolver> defaultLocaleProvider,
                                Provider<TranslationLocaleProvider> translationProvider) {
     this.preferencesProvider = preferencesProvider;
@@ -22,23 +22,23 @@ public final class LocaleResolverFactory implements Provider<LocaleResolver2> {
     this.translationProvider = translationProvider;
   }
 
-  public static LocaleResolverFactory create(Provider<AppPreferences> preferencesProvider,
+  public static AppLocaleResolverFactory create(Provider<AppPreferences> preferencesProvider,
                                              Provider<LocaleResolver> defaultLocaleProvider,
                                              Provider<TranslationLocaleProvider> translationProvider) {
-    return new LocaleResolverFactory(preferencesProvider, defaultLocaleProvider, translationProvider);
+    return new AppLocaleResolverFactory(preferencesProvider, defaultLocaleProvider, translationProvider);
   }
 
   /**
-   * Builds a LocaleResolver2 from ready instances, without going through the providers.
+   * Builds a AppLocaleResolver from ready instances, without going through the providers.
    */
-  public static LocaleResolver2 newInstance(AppPreferences preferences,
+  public static AppLocaleResolver newInstance(AppPreferences preferences,
                                             LocaleResolver defaultLocale,
                                             TranslationLocaleProvider translation) {
-    return new LocaleResolver2(preferences, defaultLocale, translation);
+    return new AppLocaleResolver(preferences, defaultLocale, translation);
   }
 
   @Override
-  public LocaleResolver2 get() {
+  public AppLocaleResolver get() {
     return newInstance(preferencesProvider.get(),
             defaultLocaleProvider.get(),
             translationProvider.get());

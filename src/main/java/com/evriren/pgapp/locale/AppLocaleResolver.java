@@ -8,13 +8,13 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-public class LocaleResolver2 {
+public class AppLocaleResolver {
   private final AppPreferences preferences;
   private final LocaleResolver defaultLocale;
   private final TranslationLocaleProvider translation;
 
   @Inject
-  public LocaleResolver2(AppPreferences preferences,
+  public AppLocaleResolver(AppPreferences preferences,
                          LocaleResolver defaultLocale,
                          TranslationLocaleProvider translation) {
     this.preferences = preferences;

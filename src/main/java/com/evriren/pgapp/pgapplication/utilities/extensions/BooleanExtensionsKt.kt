@@ -1,3 +1,5 @@
+@file:JvmName("BooleanExtensionsKt")
+
 package com.evriren.pgapp.pgapplication.utilities.extensions
 
 fun Boolean?.orFalse() = this ?: false

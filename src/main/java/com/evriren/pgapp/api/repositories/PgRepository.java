@@ -545,9 +545,9 @@ public class PgRepository {
         webservice.getMindTreeAuthentication().enqueue(new PgRepositoryCallBack<>(liveData));
         return liveData;
     }
-    public LiveData getOffers(String s) {
+    public LiveData getOffers(String locale) {
         MutableLiveData<ApiResponse> liveData = new MutableLiveData<>();
-        webservice.getOffers(s)
+        webservice.getOffers(locale)
                 .enqueue(new PgRepositoryCallBack<>(liveData));
         return liveData;
     }
@@ -925,16 +925,16 @@ public class PgRepository {
         return liveData;
     }
 
-    public LiveData loadReceipt(String s) {
+    public LiveData loadReceipt(String endpoint) {
         MutableLiveData<ApiResponse> liveData = new MutableLiveData<>();
-        webservice.loadBase64receipt(s)
+        webservice.loadBase64receipt(endpoint)
                 .enqueue(new PgRepositoryCallBack<>(liveData));
         return liveData;
     }
 
-    public LiveData logKevelCustomEvent(String s) {
+    public LiveData logKevelCustomEvent(String endpoint) {
         MutableLiveData<ApiResponse> liveData = new MutableLiveData<>();
-        webservice.logKevelCustomEvent(s)
+        webservice.logKevelCustomEvent(endpoint)
                 .enqueue(new PgRepositoryCallBack<>(liveData));
         return liveData;
     }

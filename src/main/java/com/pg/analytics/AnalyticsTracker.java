@@ -187,8 +187,8 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Cashback Transferred", eventBuilder.buildCashbackAmountEvent(value));
     }
 
-    public void trackRewardDetails(String first, String second, String third, String fourth, String fifth, String sixth) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardVariantCtaEvent(first, second, third, fourth, fifth, sixth));
+    public void trackRewardDetails(String cta, String screenName, String variant, String rewardCategory, String rewardName, String rewardId) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildRewardVariantCtaEvent(cta, screenName, variant, rewardCategory, rewardName, rewardId));
     }
 
     public void trackDonationsLearnMore() {
@@ -447,9 +447,9 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackOrderDetails(String screenName, String first, String second, Boolean firstFlag, String third,
-                                   Boolean secondFlag, String fourth) {
-        trackScreenViewedChecked(screenName, eventBuilder.buildRewardHistoryItemEvent(first, second, firstFlag, third, secondFlag, fourth));
+    public void trackOrderDetails(String screenName, String rewardCategory, String rewardOrderId, Boolean isExpired, String appSection,
+                                   Boolean isCouponActivated, String cashoutStatus) {
+        trackScreenViewedChecked(screenName, eventBuilder.buildRewardHistoryItemEvent(rewardCategory, rewardOrderId, isExpired, appSection, isCouponActivated, cashoutStatus));
     }
 
     public void trackReceiptRetakeClicked() {
@@ -699,8 +699,8 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("looks_good", "get_t_shirt_preview"));
     }
 
-    public void trackProductViewed(String first, String second, String third) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBuyNowAmazonEvent(first, second, third));
+    public void trackProductViewed(String screenName, String babyAge, String productName) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildBuyNowAmazonEvent(screenName, babyAge, productName));
     }
 
     /**
@@ -855,8 +855,8 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackParentingCardViewedCount(String first, String second, int position, String third) {
-        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildSectionTitleEvent(first, second, position, third));
+    public void trackParentingCardViewedCount(String title, String section, int position, String babyAge) {
+        analytics.trackEventWithProperties("Parenting Card Viewed", eventBuilder.buildSectionTitleEvent(title, section, position, babyAge));
     }
 
     public void trackRecommendationCardViewed(ParentingNode recommendation) {
@@ -990,8 +990,8 @@ public class AnalyticsTracker {
     /**
      * position moves to the builder's second slot, ahead of second, third and fourth.
      */
-    public void trackCtaWithPosition(String first, String second, String third, int position, String fourth) {
-        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingArticleButtonEvent(first, position, second, third, fourth));
+    public void trackCtaWithPosition(String cta, String screenName, String contentCategory, int position, String babyAge) {
+        analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildParentingArticleButtonEvent(cta, position, screenName, contentCategory, babyAge));
     }
 
     public void trackOnboardingButtonClicked(String name, int position) {
@@ -1485,8 +1485,8 @@ public class AnalyticsTracker {
         analytics.identifyUser(properties);
     }
 
-    public void trackTrackerImpression(String first, String second, String third, String fourth) {
-        analytics.trackEventWithProperties("Tracker Impression", eventBuilder.buildProductPointsEvent(first, second, third, fourth));
+    public void trackTrackerImpression(String screenName, String productName, String pointsEarned, String pointsGoal) {
+        analytics.trackEventWithProperties("Tracker Impression", eventBuilder.buildProductPointsEvent(screenName, productName, pointsEarned, pointsGoal));
     }
 
     public void trackDidNotGetEmail(String screen) {
@@ -1739,8 +1739,8 @@ public class AnalyticsTracker {
         trackScreenViewedByName("alert_force_update");
     }
 
-    public void trackAnimationCta(String first, String second, String third, int firstCount, int secondCount) {
-        EventPropertyMap eventProperties = eventBuilder.buildOnboardingAnimationEvent(first, second, third, firstCount, secondCount);
+    public void trackAnimationCta(String screenName, String cta, String variation, int animationScreen, int totalAnimationScreens) {
+        EventPropertyMap eventProperties = eventBuilder.buildOnboardingAnimationEvent(screenName, cta, variation, animationScreen, totalAnimationScreens);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
@@ -1753,8 +1753,8 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackRewardNavigation(String first, String second, String third, String fourth, String fifth, String sixth) {
-        EventPropertyMap eventProperties = eventBuilder.buildRewardScreenToOpenEvent(first, second, third, fourth, fifth, sixth);
+    public void trackRewardNavigation(String rewardName, String rewardId, String cta, String screenName, String variation, String screenToOpen) {
+        EventPropertyMap eventProperties = eventBuilder.buildRewardScreenToOpenEvent(rewardName, rewardId, cta, screenName, variation, screenToOpen);
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
@@ -1785,10 +1785,10 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventWithScreen(featureConfig.getCountry(), "alert_force_update"));
     }
 
-    public void trackErrorDialogDetailed(String screen, String errorMessage, String errorDetail, String first, String second, int code) {
+    public void trackErrorDialogDetailed(String screen, String errorMessage, String errorDetail, String apiResponse, String apiEndpoint, int code) {
         EventPropertyMap eventProperties = eventBuilder.buildErrorDialogEvent(screen, errorMessage, errorDetail);
         // Keys from the details map replace same-named keys from the error-dialog map.
-        eventProperties.putAll(eventBuilder.buildApiErrorEvent(first, second, code));
+        eventProperties.putAll(eventBuilder.buildApiErrorEvent(apiResponse, apiEndpoint, code));
         analytics.trackEventWithProperties("Error Dialog Viewed", eventProperties);
     }
 
@@ -1836,9 +1836,9 @@ public class AnalyticsTracker {
      * "scan_response_screen") override the details, which in turn override the base scan-error
      * map.
      */
-    public void trackApiErrorAfterScan(String errorMessage, String errorDetail, String first, String second, int code) {
+    public void trackApiErrorAfterScan(String errorMessage, String errorDetail, String apiResponse, String apiEndpoint, int code) {
         EventPropertyMap eventProperties = eventBuilder.buildAlwaysOnFeatureEvent();
-        eventProperties.putAll(eventBuilder.buildApiErrorEvent(first, second, code));
+        eventProperties.putAll(eventBuilder.buildApiErrorEvent(apiResponse, apiEndpoint, code));
         eventProperties.putAll(eventBuilder.buildErrorDialogEvent("scan_response_screen", errorMessage, errorDetail));
         analytics.trackEventWithProperties("Error Dialog Viewed", eventProperties);
     }
@@ -1981,8 +1981,8 @@ public class AnalyticsTracker {
         trackScreenViewedByName("alert_server_overload");
     }
 
-    public void trackCardViewed(String first, String second, int position, String third, boolean flag) {
-        analytics.trackEventWithProperties("Card Viewed", eventBuilder.buildClubBannerEvent(first, second, position, third, flag));
+    public void trackCardViewed(String id, String title, int position, String variant, boolean isDetails) {
+        analytics.trackEventWithProperties("Card Viewed", eventBuilder.buildClubBannerEvent(id, title, position, variant, isDetails));
     }
 
     public void trackCtaClick(String cta, String screen) {
@@ -2213,8 +2213,8 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("RASP", eventProperties);
     }
 
-    public void trackScreenScrolled(String screen, int depth, String first, String second) {
-        analytics.trackEventWithProperties("Screen Scrolled", eventBuilder.buildScreenPositionEvent(screen, depth, first, second));
+    public void trackScreenScrolled(String screen, int depth, String screenStage, String label) {
+        analytics.trackEventWithProperties("Screen Scrolled", eventBuilder.buildScreenPositionEvent(screen, depth, screenStage, label));
     }
 
     /**

@@ -915,8 +915,8 @@ class RedemptionViewModel(
         segmentApiManager.trackRewardCtaClicked(cta, screenName, rewardName, rewardId)
     }
 
-    fun trackRewardEvent(s2: String?, s3: String?, rewardName: String, rewardId: String) {
-        segmentApiManager.trackRewardEvent(s2, s3, rewardName, rewardId)
+    fun trackRewardEvent(cta: String?, screenName: String?, rewardName: String, rewardId: String) {
+        segmentApiManager.trackRewardEvent(cta, screenName, rewardName, rewardId)
     }
 
     fun trackOrderCopy(screenName: String?, cta: String) {
@@ -1304,9 +1304,9 @@ class RedemptionViewModel(
     }
 
     fun trackRewardDetailsEvent(
-        s2: String?, s3: String?, s4: String?, s5: String?, rewardName: String, rewardId: String
+        cta: String?, screenName: String?, variant: String?, rewardCategory: String?, rewardName: String, rewardId: String
     ) {
-        segmentApiManager.trackRewardDetails(s2, s3, s4, s5, rewardName, rewardId)
+        segmentApiManager.trackRewardDetails(cta, screenName, variant, rewardCategory, rewardName, rewardId)
     }
 
     fun trackOrderSummaryAction(screenName: String?) {
@@ -1323,8 +1323,8 @@ class RedemptionViewModel(
         segmentApiManager.trackCta(getScreenName(screenNameProvider), "submit_redemption_order")
     }
 
-    fun trackDiaperSizeSelected(s2: String?, s3: String?, diaperSize: String, rewardName: String, rewardId: String) {
-        segmentApiManager.trackSizeSelected(s2, s3, diaperSize, rewardName, rewardId)
+    fun trackDiaperSizeSelected(cta: String?, screenName: String?, diaperSize: String, rewardName: String, rewardId: String) {
+        segmentApiManager.trackSizeSelected(cta, screenName, diaperSize, rewardName, rewardId)
     }
 
     fun trackRewardSelected(s2: String?, s3: String?, s4: String?, rewardName: String, rewardId: String) {

@@ -5,12 +5,12 @@ public abstract class FloatExtensionsKt {
     return valueA != null ? valueA.floatValue() : valueB != null ? valueB.floatValue() : 0.0f;
   }
 
-  public static float firstNonNullFloat$default(Float f, Float f2, int i, Object obj) {
+  public static float firstNonNullFloat$default(Float valueA, Float valueB, int mask, Object obj) {
     // Bit 0 of the mask means valueB was left out. It then defaults to null, so the result is
     // valueA, or 0 when valueA is null.
-    if ((i & 1) != 0) {
-      f2 = null;
+    if ((mask & 1) != 0) {
+      valueB = null;
     }
-    return firstNonNullFloat(f, f2);
+    return firstNonNullFloat(valueA, valueB);
   }
 }

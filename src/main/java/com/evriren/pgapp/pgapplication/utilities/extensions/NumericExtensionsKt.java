@@ -33,8 +33,8 @@ public abstract class NumericExtensionsKt {
         return valueA != null ? valueA.intValue() : valueB != null ? valueB.intValue() : 0;
     }
 
-    public static int firstNonNullInt$default(Integer valueA, Integer valueB, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static int firstNonNullInt$default(Integer valueA, Integer valueB, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             valueB = null;
         }
         return firstNonNullInt(valueA, valueB);
@@ -76,12 +76,12 @@ public abstract class NumericExtensionsKt {
         return $this$plusOne + 1;
     }
 
-    public static double roundDown$default(double d, int i, int i2, Object obj) {
+    public static double roundDown$default(double value, int decimalPlaces, int mask, Object obj) {
         // Bit 0 of the mask means decimalPlaces was left out, so it defaults to 2.
-        if ((i2 & 1) != 0) {
-            i = 2;
+        if ((mask & 1) != 0) {
+            decimalPlaces = 2;
         }
-        return roundDown(d, i);
+        return roundDown(value, decimalPlaces);
     }
 
     /**

@@ -962,8 +962,7 @@ public class TwoFactorAuthViewModel extends AccountViewModel {
 
     public boolean isRegistrationFlow() {
         // Like isVerifyEmailFlow, this is false when no flow was set on this instance.
-        OnboardingTrigger t = flowType;
-        return t == OnboardingTrigger.AFTER_EMAIL_REGISTRATION || t == OnboardingTrigger.AFTER_SOCIAL_REGISTRATION;
+        return flowType == OnboardingTrigger.AFTER_EMAIL_REGISTRATION || flowType == OnboardingTrigger.AFTER_SOCIAL_REGISTRATION;
     }
 
     public void trackAddPhoneNumberScreen() {

@@ -662,15 +662,13 @@ public class AnalyticsEventBuilder {
         return buildButtonClickEvent("invite_more_friends", "referral_bonus_earned");
     }
 
-    EventPropertyMap buildRewardOrderCtaEvent(String pageTitle, String ctaParam, String buttonName, String titleName) {
+    EventPropertyMap buildRewardOrderCtaEvent(String screenName, String cta, String appSection, String rewardOrderId) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
-        // buttonName goes to app_section, titleName to reward_order_id and pageTitle to
-        // screen_name.
-        eventPropertyMap.setProperty("app_section", buttonName);
-        eventPropertyMap.setProperty("reward_order_id", titleName);
-        eventPropertyMap.setProperty("CTA", ctaParam);
-        eventPropertyMap.setProperty("screen_name", pageTitle);
+        eventPropertyMap.setProperty("app_section", appSection);
+        eventPropertyMap.setProperty("reward_order_id", rewardOrderId);
+        eventPropertyMap.setProperty("CTA", cta);
+        eventPropertyMap.setProperty("screen_name", screenName);
 
         return eventPropertyMap;
     }
@@ -691,23 +689,21 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildRewardVariantCtaEvent(
-            String ctaParameter,
-            String pageTitle,
-            String buttonName,
-            String CtaClickReason,
-            String bottomSheetType,
-            String bottomSheetName
+            String cta,
+            String screenName,
+            String variant,
+            String rewardCategory,
+            String rewardName,
+            String rewardId
     ) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
-        // buttonName is sent as variant, CtaClickReason as reward_category, bottomSheetType as
-        // reward_name and bottomSheetName as reward_id.
-        eventPropertyMap.setProperty("CTA", ctaParameter);
-        eventPropertyMap.setProperty("screen_name", pageTitle);
-        eventPropertyMap.setProperty("variant", buttonName);
-        eventPropertyMap.setProperty("reward_category", CtaClickReason);
-        eventPropertyMap.setProperty("reward_name", bottomSheetType);
-        eventPropertyMap.setProperty("reward_id", bottomSheetName);
+        eventPropertyMap.setProperty("CTA", cta);
+        eventPropertyMap.setProperty("screen_name", screenName);
+        eventPropertyMap.setProperty("variant", variant);
+        eventPropertyMap.setProperty("reward_category", rewardCategory);
+        eventPropertyMap.setProperty("reward_name", rewardName);
+        eventPropertyMap.setProperty("reward_id", rewardId);
 
         return eventPropertyMap;
     }
@@ -729,14 +725,13 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildCtaFourStringsEvent(String ctaParameter, String pageTitle, String CtaClickReason, String bottomSheetType) {
+    EventPropertyMap buildCtaFourStringsEvent(String cta, String screenName, String rewardName, String rewardId) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
-        // CtaClickReason is sent as reward_name and bottomSheetType as reward_id.
-        eventPropertyMap.setProperty("CTA", ctaParameter);
-        eventPropertyMap.setProperty("screen_name", pageTitle);
-        eventPropertyMap.setProperty("reward_name", CtaClickReason);
-        eventPropertyMap.setProperty("reward_id", bottomSheetType);
+        eventPropertyMap.setProperty("CTA", cta);
+        eventPropertyMap.setProperty("screen_name", screenName);
+        eventPropertyMap.setProperty("reward_name", rewardName);
+        eventPropertyMap.setProperty("reward_id", rewardId);
 
         return eventPropertyMap;
     }
@@ -767,22 +762,22 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildRetailerRewardCtaEvent(
-            String ctaParameter,
+            String cta,
             String screenName,
-            String bottomSheetName,
-            String bottomSheetId,
-            String bottomSheetRetailerId
+            String rewardName,
+            String rewardId,
+            String retailerId
     ) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
-        eventPropertyMap.setProperty("CTA", ctaParameter);
+        eventPropertyMap.setProperty("CTA", cta);
         eventPropertyMap.setProperty("screen_name", screenName);
-        eventPropertyMap.setProperty("reward_name", bottomSheetName);
-        eventPropertyMap.setProperty("reward_id", bottomSheetId);
+        eventPropertyMap.setProperty("reward_name", rewardName);
+        eventPropertyMap.setProperty("reward_id", rewardId);
 
         // retailer_id appears only when it is non-empty; the other four keys are set without a
         // check.
-        putIfPresent(eventPropertyMap, "retailer_id", bottomSheetRetailerId);
+        putIfPresent(eventPropertyMap, "retailer_id", retailerId);
         return eventPropertyMap;
 
     }
@@ -807,18 +802,16 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildRewardScreenCtaEvent(
-            String ctaParameter,
-            String pageTitle,
-            String CtaClickReason,
-            String bottomSheetType
+            String rewardName,
+            String rewardId,
+            String cta,
+            String screenName
     ) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
-        // ctaParameter is sent as reward_name, pageTitle as reward_id, CtaClickReason as CTA and
-        // bottomSheetType as screen_name.
-        eventPropertyMap.setProperty("reward_name", ctaParameter);
-        eventPropertyMap.setProperty("reward_id", pageTitle);
-        eventPropertyMap.setProperty("CTA", CtaClickReason);
-        eventPropertyMap.setProperty("screen_name", bottomSheetType);
+        eventPropertyMap.setProperty("reward_name", rewardName);
+        eventPropertyMap.setProperty("reward_id", rewardId);
+        eventPropertyMap.setProperty("CTA", cta);
+        eventPropertyMap.setProperty("screen_name", screenName);
 
         return eventPropertyMap;
     }
@@ -832,18 +825,16 @@ public class AnalyticsEventBuilder {
     }
 
     EventPropertyMap buildRewardScreenToOpenEvent(
-            String ctaParameter, String pageTitle, String CtaClickReason, String bottomSheetType,
-            String buttonName, String bottomSheetName
+            String rewardName, String rewardId, String cta, String screenName,
+            String variation, String screenToOpen
     ) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
-        // Same mapping as buildRewardScreenCtaEvent, plus buttonName as variation and
-        // bottomSheetName as screen_to_open.
-        eventPropertyMap.setProperty("reward_name", ctaParameter);
-        eventPropertyMap.setProperty("reward_id", pageTitle);
-        eventPropertyMap.setProperty("CTA", CtaClickReason);
-        eventPropertyMap.setProperty("screen_name", bottomSheetType);
-        eventPropertyMap.setProperty("variation", buttonName);
-        eventPropertyMap.setProperty("screen_to_open", bottomSheetName);
+        eventPropertyMap.setProperty("reward_name", rewardName);
+        eventPropertyMap.setProperty("reward_id", rewardId);
+        eventPropertyMap.setProperty("CTA", cta);
+        eventPropertyMap.setProperty("screen_name", screenName);
+        eventPropertyMap.setProperty("variation", variation);
+        eventPropertyMap.setProperty("screen_to_open", screenToOpen);
 
         return eventPropertyMap;
     }
@@ -1217,17 +1208,16 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildRewardHistoryItemEvent(String screenName, String cta, Boolean isExpired, String couponName, Boolean isCouponActivated, String cashout) {
+    EventPropertyMap buildRewardHistoryItemEvent(String rewardCategory, String rewardOrderId, Boolean isExpired, String appSection, Boolean isCouponActivated, String cashoutStatus) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        // screenName is sent as reward_category, cta as reward_order_id and couponName as
-        // app_section. The last three keys appear only when non-null.
-        propertyMap.setProperty("reward_category", screenName);
-        propertyMap.setProperty("reward_order_id", cta);
-        propertyMap.setProperty("app_section", couponName);
+        // The last three keys appear only when non-null.
+        propertyMap.setProperty("reward_category", rewardCategory);
+        propertyMap.setProperty("reward_order_id", rewardOrderId);
+        propertyMap.setProperty("app_section", appSection);
         putIfNotNull(propertyMap, "expired", isExpired);
         putIfNotNull(propertyMap, "coupon_activated", isCouponActivated);
-        putIfNotNull(propertyMap, "cashout_status", cashout);
+        putIfNotNull(propertyMap, "cashout_status", cashoutStatus);
 
         return propertyMap;
     }
@@ -1290,12 +1280,12 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildScanPromoEvent(String historyName, String historyType) {
+    EventPropertyMap buildScanPromoEvent(String promoCode, String screenName) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
-        eventPropertyMap.put("screen_name", historyType);
+        eventPropertyMap.put("screen_name", screenName);
         // The CTA is "scan_" followed by the formatted promo code.
-        eventPropertyMap.put("CTA", "scan_[PROMO_CODE]".replace("[PROMO_CODE]", AnalyticsFormatter.formatPromoCode(historyName)));
+        eventPropertyMap.put("CTA", "scan_[PROMO_CODE]".replace("[PROMO_CODE]", AnalyticsFormatter.formatPromoCode(promoCode)));
         eventPropertyMap.put("section", "earn_extra");
 
         return eventPropertyMap;
@@ -1372,18 +1362,17 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildParentingContentEvent(String cta, String pageTitle, String type, int days, String lifetime) {
+    EventPropertyMap buildParentingContentEvent(String cta, String screenName, String contentCategory, int position, String section) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        // pageTitle is fixed to "parenting", and the pageTitle argument goes to screen_name. days
-        // is sent as position, type as content_category and lifetime as section.
+        // pageTitle is fixed to "parenting".
         propertyMap.setProperty("type", "button");
-        propertyMap.setProperty("position", days);
+        propertyMap.setProperty("position", position);
         propertyMap.setProperty("pageTitle", "parenting");
         propertyMap.setProperty("CTA", cta);
-        propertyMap.setProperty("content_category", type);
-        propertyMap.setProperty("screen_name", pageTitle);
-        propertyMap.setProperty("section", lifetime);
+        propertyMap.setProperty("content_category", contentCategory);
+        propertyMap.setProperty("screen_name", screenName);
+        propertyMap.setProperty("section", section);
 
         return propertyMap;
     }
@@ -1465,15 +1454,13 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildProductPointsEvent(String variation, String screenName, String milestoneName, String milestoneValue) {
+    EventPropertyMap buildProductPointsEvent(String screenName, String productName, String pointsEarned, String pointsGoal) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        // variation is sent as screen_name, screenName as product_name, milestoneName as
-        // points_earned and milestoneValue as points_goal.
-        propertyMap.put("screen_name", variation);
-        propertyMap.put("product_name", screenName);
-        propertyMap.put("points_earned", milestoneName);
-        propertyMap.put("points_goal", milestoneValue);
+        propertyMap.put("screen_name", screenName);
+        propertyMap.put("product_name", productName);
+        propertyMap.put("points_earned", pointsEarned);
+        propertyMap.put("points_goal", pointsGoal);
 
         return propertyMap;
     }
@@ -1854,14 +1841,13 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildQaBannerEvent(String pageTitle, String atParameter, String historyName) {
+    EventPropertyMap buildQaBannerEvent(String screenName, String title, String babyAge) {
 
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("CTA", "article_qa_banner");
-        propertyMap.setProperty("screen_name", pageTitle);
-        // atParameter is sent as title and historyName as baby_age_in_month.
-        propertyMap.setProperty("title", atParameter);
-        propertyMap.setProperty("baby_age_in_month", historyName);
+        propertyMap.setProperty("screen_name", screenName);
+        propertyMap.setProperty("title", title);
+        propertyMap.setProperty("baby_age_in_month", babyAge);
 
         return propertyMap;
     }
@@ -1925,16 +1911,16 @@ public class AnalyticsEventBuilder {
         return buildButtonClickEvent("paypal_2fa_type_code_again", "transfer_cashback_authentication_input");
     }
 
-    public EventPropertyMap buildBackButtonEvent(String screenType, String exitType, String exitValue) {
+    public EventPropertyMap buildBackButtonEvent(String screenName, String babyAge, String section) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("CTA", "back_button_clicked");
-        propertyMap.setProperty("screen_name", screenType);
+        propertyMap.setProperty("screen_name", screenName);
         propertyMap.setProperty("type", "button");
-        // exitType is sent as baby_age_in_month. section appears only when exitValue is non-null.
-        propertyMap.setProperty("baby_age_in_month", exitType);
+        // section appears only when it is non-null.
+        propertyMap.setProperty("baby_age_in_month", babyAge);
 
-        putIfNotNull(propertyMap, "section", exitValue);
+        putIfNotNull(propertyMap, "section", section);
 
         return propertyMap;
 
@@ -1958,14 +1944,12 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildRewardVariantEvent(String screenType, String exitType, String exitValue, String exitStatus) {
+    EventPropertyMap buildRewardVariantEvent(String variant, String rewardCategory, String rewardName, String rewardId) {
         EventPropertyMap retVal = new EventPropertyMap();
-        // screenType is sent as variant, exitType as reward_category, exitValue as reward_name and
-        // exitStatus as reward_id.
-        retVal.setProperty("variant", screenType);
-        retVal.setProperty("reward_category", exitType);
-        retVal.setProperty("reward_name", exitValue);
-        retVal.setProperty("reward_id", exitStatus);
+        retVal.setProperty("variant", variant);
+        retVal.setProperty("reward_category", rewardCategory);
+        retVal.setProperty("reward_name", rewardName);
+        retVal.setProperty("reward_id", rewardId);
         return retVal;
     }
 

@@ -422,7 +422,7 @@ public class AnalyticsTracker {
         }
     }
 
-    public void trackCtaG1(String value) {
+    public void trackButtonCta(String value) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSimpleButtonEvent(value));
     }
 
@@ -982,7 +982,7 @@ public class AnalyticsTracker {
         setUserAttributesForKey(userId, properties);
     }
 
-    public void trackCtaC3(String screen) {
+    public void trackGetMyPrize(String screen) {
         EventPropertyMap eventPropertyMap = eventBuilder.buildCtaEventSimple("get_my_prize", screen);
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
@@ -1337,7 +1337,7 @@ public class AnalyticsTracker {
      * A null params map is treated as empty. Entries are copied into a new map, so the caller's
      * map is never changed even when name is "Screen Viewed".
      */
-    public void trackCtaM5(String name, Map params) {
+    public void trackEventWithParams(String name, Map params) {
         EventPropertyMap properties = new EventPropertyMap();
         if (params != null) {
             properties.putAll(params);
@@ -1457,7 +1457,7 @@ public class AnalyticsTracker {
         this.userId = userId;
     }
 
-    public void trackCtaD3() {
+    public void trackOrderTShirt() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEvent("order_t_shirt", "get_t_shirt_delivery_details"));
     }
 
@@ -1827,7 +1827,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTwoFactorCtaEvent("2fa_phone_number_change_send_code", "2fa_phone_number_change_phone_number_input"));
     }
 
-    public void trackCtaA3() {
+    public void trackGeolocationAlert() {
         trackScreenViewedByName("alert_geolocation");
     }
 
@@ -1968,7 +1968,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("Scroll Down to Close", eventBuilder.buildScreenVariantEvent(screenName, type));
     }
 
-    public void trackTransferToPaypalI7(String screen) {
+    public void trackTransferToPaypalOnScreen(String screen) {
         // The same screen value fills both the CTA context and the screen slot of the builder.
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("transfer_to_paypal", screen, screen));
     }
@@ -2388,7 +2388,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventProperties);
     }
 
-    public void trackCtaV0() {
+    public void trackPasswordResetSendEmail() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildSendEmailEvent());
     }
 
@@ -2440,7 +2440,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventPropertyMap);
     }
 
-    public void trackCtaB3() {
+    public void trackPaypalTypeCodeAgain() {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildTypeCodeAgainEvent());
     }
 
@@ -2673,7 +2673,7 @@ public class AnalyticsTracker {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildPageCtaEvent(section, screen));
     }
 
-    public void trackCtaJ1(String cta, String screen) {
+    public void trackCashbackBalanceCta(String cta, String screen) {
         analytics.trackEventWithProperties("CTA Clicked", eventBuilder.buildCtaEventThreeStrings("cashback_balance", cta, screen));
     }
 

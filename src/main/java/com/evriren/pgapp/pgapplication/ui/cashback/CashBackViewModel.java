@@ -960,7 +960,7 @@ public class CashBackViewModel extends ViewModel {
   }
 
   public void trackAuthenticationInput() {
-    analyticsTracker.trackCtaC3("transfer_cashback_authentication_input");
+    analyticsTracker.trackGetMyPrize("transfer_cashback_authentication_input");
   }
 
   public void trackPayPalNotResponding() {
@@ -968,12 +968,12 @@ public class CashBackViewModel extends ViewModel {
   }
 
   public void trackDismissCta() {
-    analyticsTracker.trackCtaD3();
+    analyticsTracker.trackOrderTShirt();
   }
 
   public void resetTransferState() {
     resetLiveData.postValue(null);
-    analyticsTracker.trackCtaA3();
+    analyticsTracker.trackGeolocationAlert();
   }
 
   public void trackUnlinkPopup() {
@@ -1587,7 +1587,7 @@ public class CashBackViewModel extends ViewModel {
   }
 
   public void trackAutoCashback(String balance) {
-    analyticsTracker.trackCtaJ1("ok_thanks_auto_cashback_in_progress", balance);
+    analyticsTracker.trackCashbackBalanceCta("ok_thanks_auto_cashback_in_progress", balance);
   }
 
   public boolean hasValidOffer() {
@@ -1618,7 +1618,7 @@ public class CashBackViewModel extends ViewModel {
   }
 
   public void trackVerificationScreen(Titled screen) {
-    analyticsTracker.trackTransferToPaypalI7(screenNameOf(screen));
+    analyticsTracker.trackTransferToPaypalOnScreen(screenNameOf(screen));
     this.setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_VERIFICATION);
   }
 
@@ -1874,7 +1874,7 @@ public class CashBackViewModel extends ViewModel {
 
   public void onContactSupport() {
     setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_AUTHENTICATION_CONTACT);
-    analyticsTracker.trackCtaB3();
+    analyticsTracker.trackPaypalTypeCodeAgain();
   }
 
   /**
@@ -1921,7 +1921,7 @@ public class CashBackViewModel extends ViewModel {
 
   public void onResendCode() {
     setScreen(CashBackFlowScreen.TRANSFER_CASHBACK_VERIFICATION);
-    analyticsTracker.trackCtaC3("transfer_cashback_authentication_resend_code");
+    analyticsTracker.trackGetMyPrize("transfer_cashback_authentication_resend_code");
   }
 
   public FlowState getFlowState() {

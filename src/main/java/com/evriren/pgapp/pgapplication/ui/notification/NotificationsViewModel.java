@@ -107,7 +107,7 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     private void markAllSeen() {
-        this.navigator.trackCtaV0();
+        this.navigator.trackPasswordResetSendEmail();
     }
 
     private boolean canHandleItem(NotificationItem notificationItem) {

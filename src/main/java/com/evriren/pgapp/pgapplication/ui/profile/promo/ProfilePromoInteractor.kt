@@ -34,7 +34,7 @@ class ProfilePromoInteractor @Inject constructor(private val translationManager:
      * only when the user acts on the promo.
      */
     fun getNavigationTarget() = when {
-        isReferAFriendPromo() -> DeepLinkDestination.REFER_A_FRIEND.also { segmentApiManager.trackCtaG1("promo") }
+        isReferAFriendPromo() -> DeepLinkDestination.REFER_A_FRIEND.also { segmentApiManager.trackButtonCta("promo") }
         isGermanTShirtPromo() -> DeepLinkDestination.T_SHIRT_BABY_LISTING.also { segmentApiManager.trackTShirtGetIt("profile")}
         else -> DeepLinkDestination.UNDEFINED.also {
             Logger.warn(logTag, "Profile Promo Navigation not handled")

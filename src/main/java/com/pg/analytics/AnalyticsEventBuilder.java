@@ -373,15 +373,14 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    public EventPropertyMap buildMpfSurveyCompletedEvent(String screenName, int length) {
+    public EventPropertyMap buildMpfSurveyCompletedEvent(String dependentId, int length) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        // screen_name is fixed. The screenName argument is sent as dependent_id, and length is
-        // sent as mpf_survey_completed.
+        // screen_name is fixed, and length is sent as mpf_survey_completed.
         propertyMap.setProperty("screen_name", "my_baby_homefeed");
         propertyMap.setProperty("pop_up_screen", "mpf_success_screen");
         propertyMap.setProperty("app_section", "my_baby");
-        propertyMap.setProperty("dependent_id", screenName);
+        propertyMap.setProperty("dependent_id", dependentId);
         propertyMap.setProperty("mpf_survey_completed", length);
         return propertyMap;
     }
@@ -641,10 +640,9 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildButtonPageScreenEvent(String ctaParameter, String screenName, String bottomNavTitle) {
-        // screenName goes to pageTitle and bottomNavTitle to screen_name.
-        EventPropertyMap bottomNavClickEvent = buildCtaPageEvent(true, ctaParameter, screenName);
-        bottomNavClickEvent.setProperty("screen_name", bottomNavTitle);
+    EventPropertyMap buildButtonPageScreenEvent(String ctaParameter, String pageTitle, String screenName) {
+        EventPropertyMap bottomNavClickEvent = buildCtaPageEvent(true, ctaParameter, pageTitle);
+        bottomNavClickEvent.setProperty("screen_name", screenName);
         return bottomNavClickEvent;
     }
 
@@ -1272,11 +1270,10 @@ public class AnalyticsEventBuilder {
         return eventPropertyMap;
     }
 
-    EventPropertyMap buildScreenCtaEvent(String pageTitle, String screenName) {
+    EventPropertyMap buildScreenCtaEvent(String screenName, String cta) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
-        // pageTitle goes under screen_name and screenName under CTA.
-        propertyMap.put("screen_name", pageTitle);
-        propertyMap.put("CTA", screenName);
+        propertyMap.put("screen_name", screenName);
+        propertyMap.put("CTA", cta);
         return propertyMap;
     }
 
@@ -1446,11 +1443,10 @@ public class AnalyticsEventBuilder {
         return retVal;
     }
 
-    EventPropertyMap buildScreenCtaNameEvent(String variation, String screenName) {
+    EventPropertyMap buildScreenCtaNameEvent(String screenName, String cta) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
-        // variation goes under screen_name and screenName under CTA.
-        propertyMap.setProperty("CTA", screenName);
-        propertyMap.setProperty("screen_name", variation);
+        propertyMap.setProperty("CTA", cta);
+        propertyMap.setProperty("screen_name", screenName);
         return propertyMap;
     }
 
@@ -1831,11 +1827,10 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildNativePushOptinEvent(String cta, boolean isNativePush) {
+    EventPropertyMap buildNativePushOptinEvent(String screenName, boolean isNativePush) {
 
         final EventPropertyMap propertyMap = new EventPropertyMap();
-        // The cta argument is sent as screen_name.
-        propertyMap.setProperty("screen_name", cta);
+        propertyMap.setProperty("screen_name", screenName);
         propertyMap.setProperty("native_push_optin", isNativePush);
 
         return propertyMap;

@@ -25,25 +25,25 @@ import javax.inject.Inject
  */
 class SpannableTextFormatter @Inject constructor(@ApplicationContext private val context: Context) {
 
-  private fun applyEditTextFont(s: String): CharSequence {
-    val SS = SpannableString(s)
-    SS.setSpan(FontStyleSpan(Typeface.createFromAsset(context.assets, context.getString(R.string.customEditTextFont))), 0, s.length,
+  private fun applyEditTextFont(text: String): CharSequence {
+    val spannable = SpannableString(text)
+    spannable.setSpan(FontStyleSpan(Typeface.createFromAsset(context.assets, context.getString(R.string.customEditTextFont))), 0, text.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    return SS
+    return spannable
   }
 
-  private fun applySelectedTabFont(context: Context, s: String): CharSequence {
-    val SS = SpannableString(s)
-    SS.setSpan(FontStyleSpan(Typeface.createFromAsset(context.assets, context.getString(R.string.customSelectedTabTextFont))), 0, s.length,
+  private fun applySelectedTabFont(context: Context, text: String): CharSequence {
+    val spannable = SpannableString(text)
+    spannable.setSpan(FontStyleSpan(Typeface.createFromAsset(context.assets, context.getString(R.string.customSelectedTabTextFont))), 0, text.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    return SS
+    return spannable
   }
 
-  private fun applyFontResource(s: String, @StringRes stringRes: Int): CharSequence {
-    val SS = SpannableString(s)
-    SS.setSpan(FontStyleSpan(Typeface.createFromAsset(context.assets, context.getString(stringRes))), 0, s.length,
+  private fun applyFontResource(text: String, @StringRes stringRes: Int): CharSequence {
+    val spannable = SpannableString(text)
+    spannable.setSpan(FontStyleSpan(Typeface.createFromAsset(context.assets, context.getString(stringRes))), 0, text.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    return SS
+    return spannable
   }
 
   fun highlightPlaceholder(text: String, placeHolder: String, @ColorRes colorRes: Int): SpannableStringBuilder {

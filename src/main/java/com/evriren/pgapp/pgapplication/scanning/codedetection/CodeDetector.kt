@@ -192,7 +192,7 @@ class CodeDetector
                 // Cells scoring below 0.5 are dropped, so an image with no confident cell yields
                 // empty lists.
                 if (scoresData[x] < 0.5) continue
-                val o: IntArray = IntArray(4)
+                val box: IntArray = IntArray(4)
                 val dy: Float = cos(xData4[x].toDouble()).toFloat()
                 val dx: Float = sin(xData4[x].toDouble()).toFloat()
                 val h: Float = xData0[x] + xData2[x]
@@ -202,12 +202,12 @@ class CodeDetector
                 // 52. With channels 1 and 3 at 12 and 8, w = 20 and the left edge is 32.
                 val endX: Int = ((x * 4.0).toFloat() + dy * xData1[x] + dx * xData2[x]).toInt()
                 val endY: Int = ((y * 4.0).toFloat() - dx * xData1[x] + dy * xData2[x]).toInt()
-                o[0] = (endX - w).toInt()
-                o[1] = (endY - h).toInt()
-                o[2] = endX.toInt()
-                o[3] = endY.toInt()
+                box[0] = (endX - w).toInt()
+                box[1] = (endY - h).toInt()
+                box[2] = endX
+                box[3] = endY
 
-                boxes.add(o)
+                boxes.add(box)
                 scores.add(scoresData[x])
             }
         }
@@ -230,8 +230,8 @@ class CodeDetector
         boxes!!.clear()
         // All boxes collapse into one full-width band (0 to 320) from the highest top to the
         // lowest bottom.
-        val o = intArrayOf(0, ymin, 320, ymax)
-        boxes!!.add(o)
+        val box = intArrayOf(0, ymin, 320, ymax)
+        boxes!!.add(box)
     }
 
     private fun transposeLocations() {

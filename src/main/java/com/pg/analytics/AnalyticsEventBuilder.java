@@ -356,10 +356,10 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildErrorEvent(String subBrand, String errorMessage) {
+    EventPropertyMap buildErrorEvent(String screenName, String errorMessage) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        propertyMap.setProperty("screen_name", subBrand);
+        propertyMap.setProperty("screen_name", screenName);
         propertyMap.setProperty("error_message", errorMessage);
 
         return propertyMap;
@@ -596,12 +596,12 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    public EventPropertyMap buildCtaSectionEvent(String ctaName, String buttonText, String screenTypeText, String screenNameText) {
+    public EventPropertyMap buildCtaSectionEvent(String ctaName, String variation, String appSection, String screenNameText) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
         eventPropertyMap.setProperty("CTA", ctaName);
-        eventPropertyMap.setProperty("variation", buttonText);
-        eventPropertyMap.setProperty("app_section", screenTypeText);
+        eventPropertyMap.setProperty("variation", variation);
+        eventPropertyMap.setProperty("app_section", appSection);
         eventPropertyMap.setProperty("screen_name", screenNameText);
 
         return eventPropertyMap;
@@ -1065,12 +1065,12 @@ public class AnalyticsEventBuilder {
         return retVal;
     }
 
-    EventPropertyMap buildSectionCtaEvent(String ctaParameter, String pageTitle, String atParameter) {
+    EventPropertyMap buildSectionCtaEvent(String ctaParameter, String section, String screenName) {
 
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("CTA", ctaParameter);
-        propertyMap.setProperty("section", pageTitle);
-        propertyMap.setProperty("screen_name", atParameter);
+        propertyMap.setProperty("section", section);
+        propertyMap.setProperty("screen_name", screenName);
 
         return propertyMap;
     }
@@ -1150,10 +1150,10 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildScreenVariantEvent(String screenName, String labelName) {
+    EventPropertyMap buildScreenVariantEvent(String screenName, String variant) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("screen_name", screenName);
-        propertyMap.setProperty("variant", labelName);
+        propertyMap.setProperty("variant", variant);
         return propertyMap;
     }
 
@@ -1243,10 +1243,10 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildRewardOrderAppSectionEvent(String historyName, String historyType) {
+    EventPropertyMap buildRewardOrderAppSectionEvent(String rewardOrderId, String appSection) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
-        propertyMap.setProperty("reward_order_id", historyName);
-        propertyMap.setProperty("app_section", historyType);
+        propertyMap.setProperty("reward_order_id", rewardOrderId);
+        propertyMap.setProperty("app_section", appSection);
         return propertyMap;
     }
 
@@ -1374,13 +1374,13 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildLinkPageVariationEvent(String ctaName, String cardName, String versionName) {
+    EventPropertyMap buildLinkPageVariationEvent(String ctaName, String pageTitle, String variation) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.put("CTA", ctaName);
         propertyMap.put("type", "link");
-        propertyMap.setProperty("pageTitle", cardName);
-        propertyMap.put("variation", versionName);
+        propertyMap.setProperty("pageTitle", pageTitle);
+        propertyMap.put("variation", variation);
 
         return propertyMap;
     }
@@ -1399,11 +1399,11 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildParentingLabelEvent(String labelName, boolean isNew) {
+    EventPropertyMap buildParentingLabelEvent(String screenName, boolean isNew) {
         // A button event whose CTA is "parenting", with the label and new flag added.
         EventPropertyMap retVal = buildSectionButtonEvent("parenting");
         retVal.put("labeled_as_new", isNew);
-        retVal.put("screen_name", labelName);
+        retVal.put("screen_name", screenName);
         return retVal;
     }
 
@@ -1412,19 +1412,19 @@ public class AnalyticsEventBuilder {
         return buildCtaPageEvent(true, versionName, cardName);
     }
 
-    EventPropertyMap buildPaypalTransferDeniedEvent(String versionName) {
+    EventPropertyMap buildPaypalTransferDeniedEvent(String variation) {
         final EventPropertyMap propertyMap = buildButtonCtaEvent(true, "transfer_to_paypal");
         propertyMap.setProperty("screen_name", "deals_cashback");
         propertyMap.setProperty("last_payout_status", "DENIED");
-        propertyMap.put("variation", versionName);
+        propertyMap.put("variation", variation);
 
         return propertyMap;
     }
 
-    EventPropertyMap buildBabyAgeCtaEvent(String labelName, String title, String babyAge) {
+    EventPropertyMap buildBabyAgeCtaEvent(String screenName, String cta, String babyAge) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
-        eventPropertyMap.setProperty("CTA", title);
-        eventPropertyMap.setProperty("screen_name", labelName);
+        eventPropertyMap.setProperty("CTA", cta);
+        eventPropertyMap.setProperty("screen_name", screenName);
         eventPropertyMap.setProperty("baby_age_in_month", babyAge);
         return eventPropertyMap;
     }
@@ -1629,11 +1629,11 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    public EventPropertyMap buildRewardIdNameEvent(String screenName, String variationText) {
+    public EventPropertyMap buildRewardIdNameEvent(String rewardId, String rewardName) {
         final EventPropertyMap eventPropertyMap = new EventPropertyMap();
 
-        eventPropertyMap.put("reward_id", screenName);
-        eventPropertyMap.put("reward_name", variationText);
+        eventPropertyMap.put("reward_id", rewardId);
+        eventPropertyMap.put("reward_name", rewardName);
 
         return eventPropertyMap;
     }
@@ -1663,19 +1663,19 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildSimpleBannerEvent(String ctaName) {
+    EventPropertyMap buildSimpleBannerEvent(String screenName) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("CTA", "article_simple_banner");
         propertyMap.setProperty("type", "button");
-        propertyMap.setProperty("screen_name", ctaName);
+        propertyMap.setProperty("screen_name", screenName);
         return propertyMap;
     }
 
-    EventPropertyMap buildPhoneNumberCompleteEvent(String authenticationTime, boolean isValidPhone) {
+    EventPropertyMap buildPhoneNumberCompleteEvent(String screenName, boolean isValidPhone) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
         propertyMap.setProperty("phone_number_complete", isValidPhone);
-        propertyMap.setProperty("screen_name", authenticationTime);
+        propertyMap.setProperty("screen_name", screenName);
 
         return propertyMap;
     }
@@ -1688,9 +1688,9 @@ public class AnalyticsEventBuilder {
         return retVal;
     }
 
-    EventPropertyMap buildScreenOnlyEvent(String ctaName) {
+    EventPropertyMap buildScreenOnlyEvent(String screenName) {
         EventPropertyMap retVal = new EventPropertyMap();
-        retVal.put("screen_name", ctaName);
+        retVal.put("screen_name", screenName);
         return retVal;
     }
 
@@ -1851,10 +1851,10 @@ public class AnalyticsEventBuilder {
         return buildCtaEventThreeStrings("have_another_phone_number", "transfer_cashback_authentication_resend_code", "transfer_cashback_authentication_resend_code");
     }
 
-    EventPropertyMap buildTwoFactorEnforceEvent(String idName) {
+    EventPropertyMap buildTwoFactorEnforceEvent(String variation) {
         EventPropertyMap retVal = new EventPropertyMap();
         retVal.put("screen_name", "2fa_existing_user_enforce_popup");
-        retVal.put("variation", idName);
+        retVal.put("variation", variation);
         return retVal;
     }
 
@@ -1888,10 +1888,10 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    EventPropertyMap buildCardClickVariationEvent(String historyName) {
+    EventPropertyMap buildCardClickVariationEvent(String variation) {
         EventPropertyMap retVal = new EventPropertyMap();
         retVal.setProperty("CTA", "card_click");
-        retVal.setProperty("variation", historyName);
+        retVal.setProperty("variation", variation);
         retVal.setProperty("screen_name", "home");
         return retVal;
     }
@@ -1992,10 +1992,10 @@ public class AnalyticsEventBuilder {
         return propertyMap;
     }
 
-    public EventPropertyMap buildNativePushOptedInEvent(String index) {
+    public EventPropertyMap buildNativePushOptedInEvent(String screenName) {
         EventPropertyMap propertyMap = new EventPropertyMap();
         propertyMap.setProperty("native_push_optin", true);
-        propertyMap.setProperty("screen_name", index);
+        propertyMap.setProperty("screen_name", screenName);
         return propertyMap;
     }
 
@@ -2027,10 +2027,10 @@ public class AnalyticsEventBuilder {
         return retVal;
     }
 
-    EventPropertyMap buildDonationEvent(String failedScreensName, boolean isDonation) {
+    EventPropertyMap buildDonationEvent(String screenName, boolean isDonation) {
         final EventPropertyMap propertyMap = new EventPropertyMap();
 
-        propertyMap.setProperty("screen_name", failedScreensName);
+        propertyMap.setProperty("screen_name", screenName);
         propertyMap.setProperty("donation_program", isDonation);
 
         return propertyMap;

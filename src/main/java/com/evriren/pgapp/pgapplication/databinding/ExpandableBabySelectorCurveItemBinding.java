@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,71 +13,68 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Binds the expandable baby selector item. The layout it inflates has no 2 suffix, so the class
- * name and layout name differ.
+ * Holds the views of one baby selector item. rootForBabySelector is the root view itself, not a child, so
+ * it and getRoot return the same object.
  */
 public final class ExpandableBabySelectorCurveItemBinding implements ViewBinding {
-  @NonNull
+
   private final ConstraintLayout rootView;
 
-  @NonNull
   public final TranslationTextView babyAgeForSelector;
 
-  @NonNull
   public final TranslationTextView babyNameForSelector;
 
-  @NonNull
+  public final ConstraintLayout babySelectorItemCardView;
+
   public final View bottomDivider;
 
-  @NonNull
-  public final AppCompatImageView moreOptions;
-
-  @NonNull
-  public final ConstraintLayout rootForBabySelector;
-
-  @NonNull
-  public final View curveTopPart;
-
-  @NonNull
   public final ConstraintLayout clMain;
 
-  private ExpandableBabySelectorCurveItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TranslationTextView babyAgeForSelector,
-      @NonNull TranslationTextView babyNameForSelector, @NonNull View bottomDivider,
-      @NonNull AppCompatImageView moreOptions, @NonNull ConstraintLayout rootContainer, @NonNull View curveTopPart, @NonNull ConstraintLayout clMain) {
+  public final View curveTopPart;
+
+  public final AppCompatImageView moreOptions;
+
+  public final ConstraintLayout rootForBabySelector;
+
+  private ExpandableBabySelectorCurveItemBinding(ConstraintLayout rootView,
+      TranslationTextView babyAgeForSelector, TranslationTextView babyNameForSelector,
+      ConstraintLayout babySelectorItemCardView, View bottomDivider, ConstraintLayout clMain,
+      View curveTopPart, AppCompatImageView moreOptions, ConstraintLayout rootForBabySelector) {
     this.rootView = rootView;
-    this.clMain = clMain;
-    this.curveTopPart = curveTopPart;
     this.babyAgeForSelector = babyAgeForSelector;
     this.babyNameForSelector = babyNameForSelector;
+    this.babySelectorItemCardView = babySelectorItemCardView;
     this.bottomDivider = bottomDivider;
+    this.clMain = clMain;
+    this.curveTopPart = curveTopPart;
     this.moreOptions = moreOptions;
-    this.rootForBabySelector = rootContainer;
+    this.rootForBabySelector = rootForBabySelector;
   }
 
   @Override
-  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ExpandableBabySelectorCurveItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent is passed only for layout params. Attaching is done below, and only when asked,
-    // so a null parent works only with false.
-    View root = inflater.inflate(R.layout.expandable_baby_selector_item, parent, false);
+  /**
+   * The root is added to parent only when attachToParent is true. parent may be null only when it
+   * is false.
+   */
+  public static ExpandableBabySelectorCurveItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expandable_baby_selector_curve_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @NonNull
-  public static ExpandableBabySelectorCurveItemBinding bind(@NonNull View rootView) {
+  /**
+   * Seven children are required. The root is cast only after all of them are found, so a missing
+   * child is reported before a wrong root type.
+   */
+  public static ExpandableBabySelectorCurveItemBinding bind(View rootView) {
     int id;
-    // The four child views are looked up in order. A break leaves id on the first one missing, and
-    // later ones are not checked.
     missingId: {
       id = R.id.babyAgeForSelector;
       TranslationTextView babyAgeForSelector = ViewBindings.findChildViewById(rootView, id);
@@ -93,9 +88,29 @@ public final class ExpandableBabySelectorCurveItemBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.babySelectorItemCardView;
+      ConstraintLayout babySelectorItemCardView = ViewBindings.findChildViewById(rootView, id);
+      if (babySelectorItemCardView == null) {
+        break missingId;
+      }
+
+      // bottomDivider and curveTopPart are typed as plain View, so any view class under these ids
+      // is accepted.
       id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.clMain;
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+      if (clMain == null) {
+        break missingId;
+      }
+
+      id = R.id.curveTopPart;
+      View curveTopPart = ViewBindings.findChildViewById(rootView, id);
+      if (curveTopPart == null) {
         break missingId;
       }
 
@@ -105,34 +120,14 @@ public final class ExpandableBabySelectorCurveItemBinding implements ViewBinding
         break missingId;
       }
 
-      // rootContainer is the root view itself, not a child lookup. rootContainer, rootView and
-      // getRoot() all refer to one object.
-      ConstraintLayout rootContainer = (ConstraintLayout) rootView;
-
-      // If the root is not a ConstraintLayout, the cast above throws ClassCastException before
-      // this line is reached.
-      id = R.id.curveTopPart;
-      View curveTopPart = ViewBindings.findChildViewById(rootView, id);
-      if (curveTopPart == null) {
-        break missingId;
-      }
-
-      id = R.id.clMain;
-
-      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
-
-      if (clMain == null) {
-
-        break missingId;
-
-      }
-
+      // The root is cast here, after all lookups have passed, so it throws ClassCastException if
+      // the layout root is not a ConstraintLayout.
+      ConstraintLayout rootForBabySelector = (ConstraintLayout) rootView;
 
       return new ExpandableBabySelectorCurveItemBinding((ConstraintLayout) rootView, babyAgeForSelector,
-          babyNameForSelector, bottomDivider, moreOptions, rootContainer, curveTopPart, clMain);
+          babyNameForSelector, babySelectorItemCardView, bottomDivider, clMain, curveTopPart,
+          moreOptions, rootForBabySelector);
     }
-    // The message carries the full resource name, for example one ending in id/moreOptions when
-    // that view is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,68 +15,70 @@ import com.evriren.pgapp.pgapplication.ui.common.components.TranslationTextView;
 import com.pg.clubpampers.android.pl.R;
 
 /**
- * Holds the views of one baby selector item. rootForBabySelector is the root view itself, not a child, so
- * it and getRoot return the same object.
+ * Binds the expandable baby selector item.
  */
 public final class ExpandableBabySelectorItemBinding implements ViewBinding {
-
+  @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
   public final TranslationTextView babyAgeForSelector;
 
+  @NonNull
   public final TranslationTextView babyNameForSelector;
 
-  public final ConstraintLayout babySelectorItemCardView;
-
+  @NonNull
   public final View bottomDivider;
 
-  public final ConstraintLayout clMain;
-
-  public final View curveTopPart;
-
+  @NonNull
   public final AppCompatImageView moreOptions;
 
+  @NonNull
   public final ConstraintLayout rootForBabySelector;
 
-  private ExpandableBabySelectorItemBinding(ConstraintLayout rootView,
-      TranslationTextView babyAgeForSelector, TranslationTextView babyNameForSelector,
-      ConstraintLayout babySelectorItemCardView, View bottomDivider, ConstraintLayout clMain,
-      View curveTopPart, AppCompatImageView moreOptions, ConstraintLayout rootForBabySelector) {
+  @NonNull
+  public final View curveTopPart;
+
+  @NonNull
+  public final ConstraintLayout clMain;
+
+  private ExpandableBabySelectorItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TranslationTextView babyAgeForSelector,
+      @NonNull TranslationTextView babyNameForSelector, @NonNull View bottomDivider,
+      @NonNull AppCompatImageView moreOptions, @NonNull ConstraintLayout rootContainer, @NonNull View curveTopPart, @NonNull ConstraintLayout clMain) {
     this.rootView = rootView;
-    this.babyAgeForSelector = babyAgeForSelector;
-    this.babyNameForSelector = babyNameForSelector;
-    this.babySelectorItemCardView = babySelectorItemCardView;
-    this.bottomDivider = bottomDivider;
     this.clMain = clMain;
     this.curveTopPart = curveTopPart;
+    this.babyAgeForSelector = babyAgeForSelector;
+    this.babyNameForSelector = babyNameForSelector;
+    this.bottomDivider = bottomDivider;
     this.moreOptions = moreOptions;
-    this.rootForBabySelector = rootForBabySelector;
+    this.rootForBabySelector = rootContainer;
   }
 
   @Override
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * The root is added to parent only when attachToParent is true. parent may be null only when it
-   * is false.
-   */
-  public static ExpandableBabySelectorItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.expandable_baby_selector_curve_item, parent, false);
+  @NonNull
+  public static ExpandableBabySelectorItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params. Attaching is done below, and only when asked,
+    // so a null parent works only with false.
+    View root = inflater.inflate(R.layout.expandable_baby_selector_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Seven children are required. The root is cast only after all of them are found, so a missing
-   * child is reported before a wrong root type.
-   */
-  public static ExpandableBabySelectorItemBinding bind(View rootView) {
+  @NonNull
+  public static ExpandableBabySelectorItemBinding bind(@NonNull View rootView) {
     int id;
+    // The four child views are looked up in order. A break leaves id on the first one missing, and
+    // later ones are not checked.
     missingId: {
       id = R.id.babyAgeForSelector;
       TranslationTextView babyAgeForSelector = ViewBindings.findChildViewById(rootView, id);
@@ -88,29 +92,9 @@ public final class ExpandableBabySelectorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.babySelectorItemCardView;
-      ConstraintLayout babySelectorItemCardView = ViewBindings.findChildViewById(rootView, id);
-      if (babySelectorItemCardView == null) {
-        break missingId;
-      }
-
-      // bottomDivider and curveTopPart are typed as plain View, so any view class under these ids
-      // is accepted.
       id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
-        break missingId;
-      }
-
-      id = R.id.clMain;
-      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
-      if (clMain == null) {
-        break missingId;
-      }
-
-      id = R.id.curveTopPart;
-      View curveTopPart = ViewBindings.findChildViewById(rootView, id);
-      if (curveTopPart == null) {
         break missingId;
       }
 
@@ -120,14 +104,34 @@ public final class ExpandableBabySelectorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast here, after all lookups have passed, so it throws ClassCastException if
-      // the layout root is not a ConstraintLayout.
-      ConstraintLayout rootForBabySelector = (ConstraintLayout) rootView;
+      // rootContainer is the root view itself, not a child lookup. rootContainer, rootView and
+      // getRoot() all refer to one object.
+      ConstraintLayout rootContainer = (ConstraintLayout) rootView;
+
+      // If the root is not a ConstraintLayout, the cast above throws ClassCastException before
+      // this line is reached.
+      id = R.id.curveTopPart;
+      View curveTopPart = ViewBindings.findChildViewById(rootView, id);
+      if (curveTopPart == null) {
+        break missingId;
+      }
+
+      id = R.id.clMain;
+
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
+
+      if (clMain == null) {
+
+        break missingId;
+
+      }
+
 
       return new ExpandableBabySelectorItemBinding((ConstraintLayout) rootView, babyAgeForSelector,
-          babyNameForSelector, babySelectorItemCardView, bottomDivider, clMain, curveTopPart,
-          moreOptions, rootForBabySelector);
+          babyNameForSelector, bottomDivider, moreOptions, rootContainer, curveTopPart, clMain);
     }
+    // The message carries the full resource name, for example one ending in id/moreOptions when
+    // that view is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -750,7 +750,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveFragment2((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingHomeFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment) x));
-    injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingHomeFragment2((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingHomeVariantFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingHugsFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingSupportFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingSupportFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingSupportFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingTopicTilesFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragment) x));
@@ -2711,7 +2711,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     return instance;
   }
 
-  private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2 injectParentingHomeFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2 instance) {
+  private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment injectParentingHomeVariantFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment instance) {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
     membersHomeControllerFragment(instance);

@@ -23,7 +23,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDe
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Fragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingSupportFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingTopicTilesFragment
@@ -332,9 +332,9 @@ class ParentingJobsTest {
     fun anOrderedHomeFeedPlacesItsSections() {
         start(hub = """, "homeFeedOrdering": "VARIANT_B"""")
         val hub = openHub(ParentingDestination.Home)
-        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingHomeFragment2 } && screen(hub).containsAll(listOf("Sleep", "A hug for month 2 (1)")) && screen(hub).any { it.endsWith(", Anna") } }
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingHomeVariantFragment } && screen(hub).containsAll(listOf("Sleep", "A hug for month 2 (1)")) && screen(hub).any { it.endsWith(", Anna") } }
 
-        assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeFragment2 })
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingHomeVariantFragment })
         assertTrue(screen(hub).toString(), screen(hub).containsAll(listOf("Sleep", "A hug for month 2 (1)")))
         assertTrue(screen(hub).toString(), screen(hub).any { it.endsWith(", Anna") })
     }

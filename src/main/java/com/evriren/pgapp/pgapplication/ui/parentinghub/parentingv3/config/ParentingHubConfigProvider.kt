@@ -7,7 +7,7 @@ import com.evriren.pgapp.pgapplication.abtesting.ExperimentVariantAC
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.PgFirebaseRemoteConfigs
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingExploreFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.dailyhighfive.DailyHighFiveVariant
 import javax.inject.Inject
 
@@ -100,11 +100,11 @@ class ParentingHubConfigProvider @Inject constructor(
     }
 
     /**
-     * Variants A, B and C all get ParentingHomeFragment2. Control and unrecognised values get
+     * Variants A, B and C all get ParentingHomeVariantFragment. Control and unrecognised values get
      * ParentingHomeFragment.
      */
     fun getHomeFragment(): ParentingExploreFragment {
-        val fragment = if (isDefaultFeed()) ParentingHomeFragment.newInstance() else ParentingHomeFragment2.newInstance()
+        val fragment = if (isDefaultFeed()) ParentingHomeFragment.newInstance() else ParentingHomeVariantFragment.newInstance()
         return fragment
     }
 

@@ -13,9 +13,9 @@ import com.pg.clubpampers.android.pl.R
  * The hub's home for the ordered home-feed variants: the sections come in the order the
  * configured variant gives (HomeFeedOrderProvider) and fill the six containers of parenting_hub.
  */
-class ParentingHomeFragment2 : ParentingExploreFragment() {
+class ParentingHomeVariantFragment : ParentingExploreFragment() {
     companion object {
-        fun newInstance() = ParentingHomeFragment2()
+        fun newInstance() = ParentingHomeVariantFragment()
 
         private val containers = intArrayOf(
             0, R.id.homeFeedFirstContainer, R.id.homeFeedSecondContainer, R.id.homeFeedThirdContainer,

@@ -748,7 +748,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentPicksDetailsFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveControlGroupFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveControlGroupFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveControlGroupFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment) x));
-    injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveFragment2((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2) x));
+    injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveVariantAFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingDailyHighFiveVariantAFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveVariantAFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingHomeFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingHomeVariantFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment) x));
     injectors.put("com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment", () -> (dagger.android.AndroidInjector.Factory) instance -> (dagger.android.AndroidInjector) x -> injectParentingHugsFragment((com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment) x));
@@ -2697,7 +2697,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     return instance;
   }
 
-  private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2 injectParentingDailyHighFiveFragment2(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2 instance) {
+  private com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveVariantAFragment injectParentingDailyHighFiveVariantAFragment(com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveVariantAFragment instance) {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
     return instance;

@@ -22,7 +22,7 @@ import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.AboutMyBabyDe
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentPicksDetailsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3ComingSoonFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingV3Fragment
-import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveFragment2
+import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingDailyHighFiveVariantAFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeVariantFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHugsFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingSupportFragment
@@ -310,9 +310,9 @@ class ParentingJobsTest {
     fun theDailyHighFiveShowsTheDaysCards() {
         start(hub = """, "dailyHighFiveVariant": "VARIANT_A", "showDailyHighFive": true""")
         val hub = openHub(ParentingDestination.Home)
-        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingDailyHighFiveFragment2 } && backend.log.contains("POST parentingDailyHighFive") && screen(hub).contains("High five 1") }
+        MemberSession.waitFor { MemberSession.fragments(hub).any { it is ParentingDailyHighFiveVariantAFragment } && backend.log.contains("POST parentingDailyHighFive") && screen(hub).contains("High five 1") }
 
-        assertTrue(MemberSession.fragments(hub).any { it is ParentingDailyHighFiveFragment2 })
+        assertTrue(MemberSession.fragments(hub).any { it is ParentingDailyHighFiveVariantAFragment })
         assertTrue(backend.log.contains("POST parentingDailyHighFive"))
         assertTrue(screen(hub).toString(), screen(hub).contains("High five 1"))
     }

@@ -32,7 +32,7 @@ open class ParentingDailyHighFiveControlGroupFragment :
         super.onCreate(savedInstanceState)
         if (viewModel.isFeatureBEnabled()) {
             if (viewModel.isFeatureV3Enabled()) {
-                showDailyHighFiveFragment2()
+                showDailyHighFiveVariantAFragment()
             } else {
                 showDailyHighFiveFragment()
             }
@@ -54,8 +54,8 @@ open class ParentingDailyHighFiveControlGroupFragment :
         replaceChildFragment(R.id.dailyHighFiveFragmentLayout, ParentingDailyHighFiveFragment.newInstance())
     }
 
-    private fun showDailyHighFiveFragment2() {
-        replaceChildFragment(R.id.dailyHighFiveFragmentLayout, ParentingDailyHighFiveFragment2.create())
+    private fun showDailyHighFiveVariantAFragment() {
+        replaceChildFragment(R.id.dailyHighFiveFragmentLayout, ParentingDailyHighFiveVariantAFragment.create())
     }
 
     /**

@@ -43,11 +43,11 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 
-class ParentingDailyHighFiveFragment2 : BaseParentingFragment(R.layout.fragment_parenting_v3_daily_high_five_variant_a), DailyHighFiveView, CardStackListener {
+class ParentingDailyHighFiveVariantAFragment : BaseParentingFragment(R.layout.fragment_parenting_v3_daily_high_five_variant_a), DailyHighFiveView, CardStackListener {
 
     companion object Factory {
-        fun create(): ParentingDailyHighFiveFragment2 =
-            ParentingDailyHighFiveFragment2()
+        fun create(): ParentingDailyHighFiveVariantAFragment =
+            ParentingDailyHighFiveVariantAFragment()
     }
 
     private val binding by viewBinding(FragmentParentingV3DailyHighFiveVariantABinding::bind)

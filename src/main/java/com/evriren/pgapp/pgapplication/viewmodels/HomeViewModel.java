@@ -54,7 +54,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolut
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.FeedPromoCard;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoAction;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardState;
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomePromoCardProvider;
 import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubConfigLoader;
@@ -172,7 +172,7 @@ public class HomeViewModel extends ViewModel {
     private final OffersScreenConfigProvider offersScreenConfigProvider;
     private final RegionChecker commonHelper;
     private final DeviceInfoProvider localeHelper;
-    private final PromoCardProvider2 promoCardsLiveData;
+    private final HomePromoCardProvider promoCardsLiveData;
     private final CashBackPromoCardMapper cashBackPromoCardMapper;
     private final StoryMapperProvider storyScreenNameProvider;
     private final StoryArgsFactory storyArgsFactory;

@@ -23,7 +23,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedConfigReader;
 import com.evriren.pgapp.pgapplication.ui.home.feed.MyBabyFeedConfig;
 import com.evriren.pgapp.pgapplication.ui.home.feed.RewardsHomeStore;
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter;
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2;
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomePromoCardProvider;
 import com.evriren.pgapp.pgapplication.ui.offers.OffersScreenConfigProvider;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingDependentHelper;
 import com.evriren.pgapp.pgapplication.ui.parentinghub.base.ParentingHubConfigLoader;
@@ -87,7 +87,7 @@ public class HomeViewModelDependencies {
     private final PointsCalculatorProvider noWipes;
     private final OffersScreenConfigProvider offers;
     private final DeviceInfoProvider helpers;
-    private final PromoCardProvider2 promo;
+    private final HomePromoCardProvider promo;
     private final CashBackPromoCardMapper homeFeed;
     private final RewardsHomeStore feedPager;
     private final ValueRevolutionPresenter valueRevolution;
@@ -151,7 +151,7 @@ public class HomeViewModelDependencies {
             OffersScreenConfigProvider offers,
             RegionChecker commonHelper,
             DeviceInfoProvider helpers,
-            PromoCardProvider2 promo,
+            HomePromoCardProvider promo,
             CashBackPromoCardMapper homeFeed,
             StoryArgsFactory storyData,
             StoryMapperProvider storyDomain,
@@ -240,7 +240,7 @@ public class HomeViewModelDependencies {
         return productsConfig;
     }
 
-    public PromoCardProvider2 getPromo() {
+    public HomePromoCardProvider getPromo() {
         return promo;
     }
 

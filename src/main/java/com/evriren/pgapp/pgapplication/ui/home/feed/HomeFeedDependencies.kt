@@ -21,7 +21,7 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActio
 import com.evriren.pgapp.pgapplication.ui.home.feed.bestnextaction.BestNextActionCardSource
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionCacheHelper
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardManager
-import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2
+import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomePromoCardProvider
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoUseCase
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.data.PromoDataSource
 import com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.domain.PromoContent
@@ -97,7 +97,7 @@ class HomeFeedDependencies @Inject constructor(
     val configuration: EnvironmentConfig,
     val appExecutors: AppExecutors,
     val pgPreferences: AppPreferences,
-    val promoCardsBrazeManager: PromoCardProvider2,
+    val promoCardsBrazeManager: HomePromoCardProvider,
     val homeFeedParentingCardDataProvider: HomeFeedParentingQuestionsNBAViewModel,
     val inAppMediaCacheConfigurationProvider: StoryCacheExpirationProvider,
     val promoCardsDataProvider: PromoCardManager,

@@ -253,7 +253,7 @@ public class HomeFeedViewModel extends ViewModel {
     private final com.evriren.pgapp.common.EnvironmentConfig appFeatureConfig;
     private final com.evriren.pgapp.common.utilities.AppExecutors appExecutors;
     private final com.evriren.pgapp.preferences.AppPreferences preferences;
-    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardProvider2 promoCardRepository;
+    private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.HomePromoCardProvider promoCardRepository;
     private final com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.homefeed.questionNBA.HomeFeedParentingQuestionsNBAViewModel questionCardProvider;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.DiaperSurveyEligibilityManager diaperSizeTrackerHelper;
     private final com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoCardManager promoCardManager;

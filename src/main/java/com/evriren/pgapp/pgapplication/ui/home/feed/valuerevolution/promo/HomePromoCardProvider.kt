@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Provides the non-expired Braze cards tagged with "home_promos" for the home feed.
  */
 
-class PromoCardProvider2 @Inject constructor(
+class HomePromoCardProvider @Inject constructor(
   appBoyWrapper: BrazeFeedManager,
   contentCardsConfigProvider: ContentCardsConfigProvider
 ) : FeedCardsViewModel(appBoyWrapper, contentCardsConfigProvider) {

@@ -2480,11 +2480,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.InAppMediaExtendedCardFragment injectInAppMediaExtendedCardFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.InAppMediaExtendedCardFragment instance) {
     membersDaggerAppCompatDialogFragment(instance);
     membersCommonBaseFragment(instance);
-    membersPromoDetailsDialogFragment2(instance);
+    membersBasePromoDetailsDialogFragment(instance);
     return instance;
   }
 
-  private void membersPromoDetailsDialogFragment2(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment2 instance) {
+  private void membersBasePromoDetailsDialogFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.BasePromoDetailsDialogFragment instance) {
     com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectFeedViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel.HomeFeedViewModelFactory) p307.get());
     com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoViewMembersInjector.injectInAppViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel.InAppMediaViewModelFactory) p399.get());
   }
@@ -2492,7 +2492,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   private com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment injectPromoDetailsDialogFragment(com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.promo.PromoDetailsDialogFragment instance) {
     membersDaggerAppCompatDialogFragment(instance);
     membersCommonBaseFragment(instance);
-    membersPromoDetailsDialogFragment2(instance);
+    membersBasePromoDetailsDialogFragment(instance);
     return instance;
   }
 

@@ -44,7 +44,7 @@ import com.pg.clubpampers.android.pl.R
  * A promo card dialog that shows either an image or a looping or replayable video. Press-hold and
  * press-release arrive through PlayerCallbacks.
  */
-class InAppMediaExtendedCardFragment : PromoDetailsDialogFragment2(), PlayerCallbacks {
+class InAppMediaExtendedCardFragment : BasePromoDetailsDialogFragment(), PlayerCallbacks {
     private val binding by viewBinding(InAppMediaExtendedCardDialogFragmentBinding::bind)
     private var player: ExoPlayer? = null
     private var mediaSource: MediaSource? = null

@@ -7,7 +7,7 @@ import com.pg.clubpampers.android.pl.R
 /**
  * Promo details dialog
  */
-class PromoDetailsDialogFragment : PromoDetailsDialogFragment2() {
+class PromoDetailsDialogFragment : BasePromoDetailsDialogFragment() {
 
     companion object Factory {
         /** Tag the popup is shown and found under. */

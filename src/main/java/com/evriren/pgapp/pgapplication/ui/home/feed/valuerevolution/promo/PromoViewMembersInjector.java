@@ -4,16 +4,16 @@ import com.evriren.pgapp.pgapplication.ui.home.feed.HomeFeedViewModel;
 import com.evriren.pgapp.pgapplication.ui.inappmedia.InAppMediaViewModel;
 
 /**
- * One method per field, each writing a factory into PromoDetailsDialogFragment2, so neither field
+ * One method per field, each writing a factory into BasePromoDetailsDialogFragment, so neither field
  * can be private.
  */
 public abstract class PromoViewMembersInjector {
-    public static void injectFeedViewModelFactory(PromoDetailsDialogFragment2 instance,
+    public static void injectFeedViewModelFactory(BasePromoDetailsDialogFragment instance,
                                       HomeFeedViewModel.HomeFeedViewModelFactory feedViewModelFactory) {
         instance.feedViewModelFactory = feedViewModelFactory;
     }
 
-    public static void injectInAppViewModelFactory(PromoDetailsDialogFragment2 instance,
+    public static void injectInAppViewModelFactory(BasePromoDetailsDialogFragment instance,
                                         InAppMediaViewModel.InAppMediaViewModelFactory inAppViewModelFactory) {
         instance.inAppViewModelFactory = inAppViewModelFactory;
     }

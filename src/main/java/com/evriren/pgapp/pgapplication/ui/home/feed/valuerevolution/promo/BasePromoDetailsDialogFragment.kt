@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Subclasses supply the layout, views and content. This base wires the shared view models, the
  * image and the buttons.
  */
-abstract class PromoDetailsDialogFragment2 : CommonBaseFragment() {
+abstract class BasePromoDetailsDialogFragment : CommonBaseFragment() {
 
   @Inject
   lateinit var feedViewModelFactory: HomeFeedViewModel.HomeFeedViewModelFactory

@@ -3180,7 +3180,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     membersBaseFragment(instance);
     membersQRScanningBaseFragment(instance);
     membersBaseScanFragment(instance);
-    membersQRScanningCameraFragment2(instance);
+    membersQRScanningCameraBaseFragment(instance);
     return instance;
   }
 
@@ -3188,8 +3188,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     com.evriren.pgapp.pgapplication.ui.qrscanning.BaseScanFragment_MembersInjector.injectFragmentFactory(instance, (com.evriren.pgapp.pgapplication.utilities.ScreenFactory) p1.get());
   }
 
-  private void membersQRScanningCameraFragment2(com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraFragment2 instance) {
-    com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraFragment2_MembersInjector.injectBitmapUriConverter(instance, (com.evriren.pgapp.pgapplication.utilities.CacheFileStore) p66.get());
+  private void membersQRScanningCameraBaseFragment(com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraBaseFragment instance) {
+    com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraBaseFragment_MembersInjector.injectBitmapUriConverter(instance, (com.evriren.pgapp.pgapplication.utilities.CacheFileStore) p66.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningErrorOverlayFragment injectQRScanningErrorOverlayFragment(com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningErrorOverlayFragment instance) {
@@ -3238,7 +3238,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     membersBaseFragment(instance);
     membersQRScanningBaseFragment(instance);
     membersBaseScanFragment(instance);
-    membersQRScanningCameraFragment2(instance);
+    membersQRScanningCameraBaseFragment(instance);
     membersQRScanningUpdateCameraFragment(instance);
     return instance;
   }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.evriren.pgapp.common.logger.Logger;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanResult;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraFragment2;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraBaseFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ProductScanSource;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMethod;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -28,7 +28,7 @@ import java.util.List;
  * Camera screen of the scanning flow. It serves as both the barcode callback and the preview
  * callback for its own scanner view.
  */
-public class QRScanningCameraFragment extends QRScanningCameraFragment2 implements BarcodeCallback, PreviewCallback {
+public class QRScanningCameraFragment extends QRScanningCameraBaseFragment implements BarcodeCallback, PreviewCallback {
 
     @BindView(R.id.barcode_scanner)
     CompoundBarcodeView barcodeScannerView;

@@ -19,7 +19,7 @@ import com.evriren.pgapp.pgapplication.ui.cameraluminosity.BarcodeTorchControlle
 import com.evriren.pgapp.pgapplication.ui.cameraluminosity.BrightnessController;
 import com.evriren.pgapp.pgapplication.ui.common.dialog.GenericDialogFragment;
 import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanResult;
-import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraFragment2;
+import com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraBaseFragment;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ProductScanSource;
 import com.evriren.pgapp.pgapplication.ui.uiutilities.ScanMethod;
 import com.evriren.pgapp.pgapplication.utilities.ViewUtils;
@@ -43,7 +43,7 @@ import kotlin.Unit;
  * Camera screen of the update flow. It decodes codes, runs a scan timeout, offers manual entry,
  * and shows optional brightness and flashlight controls.
  */
-public class QRScanningUpdateCameraFragment extends QRScanningCameraFragment2 implements BarcodeCallback, PreviewCallback, BrightnessController.BrightnessListener {
+public class QRScanningUpdateCameraFragment extends QRScanningCameraBaseFragment implements BarcodeCallback, PreviewCallback, BrightnessController.BrightnessListener {
 
     //region Member variables
     private GenericDialogFragment.Builder dialogBuilder = new GenericDialogFragment.Builder();

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Base for fragments that scan QR codes with the camera.
  */
-public abstract class QRScanningCameraFragment2 extends ScanValidationFragment {
+public abstract class QRScanningCameraBaseFragment extends ScanValidationFragment {
 
     /**
      * The runtime permission checked and requested below.

@@ -3725,11 +3725,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
     membersScanningBaseFragment(instance);
-    membersScanningBaseFragment2(instance);
+    membersScanUploadBaseFragment(instance);
     return instance;
   }
 
-  private void membersScanningBaseFragment2(com.evriren.pgapp.pgapplication.ui.scanning.ScanningBaseFragment2 instance) {
+  private void membersScanUploadBaseFragment(com.evriren.pgapp.pgapplication.ui.scanning.ScanUploadBaseFragment instance) {
     com.evriren.pgapp.pgapplication.ui.scanning.ScanningBaseFragmentMembersInjector.injectScanRecorder(instance, (com.evriren.pgapp.pgapplication.ui.home.feed.valuerevolution.ValueRevolutionPresenter) p212.get());
     com.evriren.pgapp.pgapplication.ui.scanning.ScanningBaseFragmentMembersInjector.injectImageCompressor(instance, (com.evriren.pgapp.common.utilities.ImageUtils) p65.get());
   }
@@ -3764,7 +3764,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
     membersDaggerFragment(instance);
     membersBaseFragment(instance);
     membersScanningBaseFragment(instance);
-    membersScanningBaseFragment2(instance);
+    membersScanUploadBaseFragment(instance);
     return instance;
   }
 

@@ -19,7 +19,7 @@ import com.pg.clubpampers.android.pl.R;
  * Shows a scan error as a dialog that cannot be cancelled, and routes the user when one of its
  * buttons is pressed.
  */
-public class ScanningErrorFragment extends ScanningBaseFragment2 {
+public class ScanningErrorFragment extends ScanUploadBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ import javax.inject.Inject;
  * routes the server response to a success, celebration or error screen. Subclasses supply
  * resumeScanning.
  */
-public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
+public abstract class ScanUploadBaseFragment extends ScanningBaseFragment {
 
     private ScanValidationDialogFragment progressDialog;
 
@@ -591,7 +591,7 @@ public abstract class ScanningBaseFragment2 extends ScanningBaseFragment {
                 .setDescription(getTranslatedText2("always_on_scan_dialog_description"))
                 .setPrimaryButtonTitle(getTranslatedText2("always_on_scan_dialog_cta"))
                 .setPrimaryClickListener(this::onRetryScan)
-                .setSecondaryClickListener(ScanningBaseFragment2::onDialogDismiss)
+                .setSecondaryClickListener(ScanUploadBaseFragment::onDialogDismiss)
                 .setCancelable(false)
                 .setDismissable(true)
                 .setDescriptionFontStyle(R.string.book_font);

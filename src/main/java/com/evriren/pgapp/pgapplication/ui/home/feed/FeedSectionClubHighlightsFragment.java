@@ -43,8 +43,7 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
 
     private void setupSnapHelper() {
         SnapHelper snapHelper = new LinearSnapHelper();
-        // setupSnapHelper runs every time items load, so any earlier fling listener is removed
-        // before the snap helper is attached again.
+        // Any earlier fling listener is removed before the snap helper is attached.
         clubHighLightsRecyclerView.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(clubHighLightsRecyclerView);
     }
@@ -123,13 +122,12 @@ public class FeedSectionClubHighlightsFragment extends FeedBaseFragment {
         } else {
             clubHighlightsRoot.setVisibility(View.GONE);
         }
-        // Runs on every emission, whether or not the section is shown.
-        bindRecyclerView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        bindRecyclerView();
         feedViewModel.getClubHighlights().observe(getViewLifecycleOwner(), items -> onItemsLoaded((List<ValueAdvertiseItem>) items));
     }
 

@@ -153,6 +153,29 @@ class HomeFeedSectionsJobsTest {
         assertTrue(calls("GET h0m3") > 0)
     }
 
+    /** Home stops and starts again, so the feed loads anew; one tap on the highlight's scan button then opens the scanner once. */
+    @Test
+    fun oneTapOnAClubHighlightAfterTheFeedReloadsOpensTheScannerOnce() {
+        backend = MemberSession.start(olderFeed)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val section = { MemberSession.fragments(home.get()).filterIsInstance<FeedSectionClubHighlightsFragment>().singleOrNull()?.view }
+        assertTrue(MemberSession.waitFor { section()?.findViewById<TextView>(R.id.feedClubHighlightsButton)?.text?.toString() == "Scan now" })
+        val loads = calls("GET h0m3")
+        synchronized(backend) { (backend.extra["advertise"] as List<JsonObject>).first { it["id"].asString == "A-7" }
+            .addProperty("buttonAction", "pampersclubplnotif://generic?screentoopen=scan") }
+        home.pause().stop()
+        home.restart().resume()
+        assertTrue(MemberSession.waitFor { calls("GET h0m3") > loads })
+        MemberSession.idle()
+        generateSequence { shadowOf(home.get()).nextStartedActivity }.count()
+
+        section()!!.findViewById<View>(R.id.feedClubHighlightsButton)!!.performClick()
+        MemberSession.idle()
+
+        val started = generateSequence { shadowOf(home.get()).nextStartedActivity }.toList()
+        assertEquals(started.toString(), 1, started.count { it.component?.className == ScanningActivity::class.java.name })
+    }
+
     @Test
     fun theOlderFeedsRewardsSectionShowsTheCataloguesCategories() {
         val home = home(olderFeed)

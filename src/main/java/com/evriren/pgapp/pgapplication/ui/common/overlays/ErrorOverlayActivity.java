@@ -149,7 +149,7 @@ public class ErrorOverlayActivity extends BaseActivity {
             // hideLinkForScanAbroad then makes the link invisible again.
             default:
                 showError(translate("error_title_trying_to_scan_abroad"),
-                        translate("error_power_nap_detail"),
+                        translate("error_scan_abroad_detail"),
                         R.drawable.ic_la_interface,
                         translate("error_btn_got_it"),
                         translate("error_link_add_receipt_anyway"));

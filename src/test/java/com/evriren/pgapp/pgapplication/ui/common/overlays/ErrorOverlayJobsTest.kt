@@ -3,6 +3,7 @@ package com.evriren.pgapp.pgapplication.ui.common.overlays
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.SplashActivity
 import com.pg.clubpampers.android.pl.R
@@ -20,7 +21,8 @@ import stubs.backend.Backend
 
 /**
  * The shared error overlay as the splash opens it: a build older than the required one gets the
- * forced-update overlay, with its texts and its update button.
+ * forced-update overlay, with its texts and its update button; a scan from abroad gets the
+ * scan-abroad overlay with its own details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppRunner.PgAppOnHost::class)
@@ -57,5 +59,15 @@ class ErrorOverlayJobsTest {
         assertEquals(overlay.translate("maintenance_force_update_title"),
             overlay.findViewById<TextView>(R.id.server_error_title)!!.text.toString())
         assertEquals(View.VISIBLE, overlay.findViewById<View>(R.id.server_error_button)!!.visibility)
+    }
+
+    @Test
+    fun aScanFromAbroadGetsTheScanAbroadDetails() {
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), ErrorOverlayActivity::class.java)
+            .putExtra("error_type_key", ErrorOverlayType.SCAN_ABROAD)
+        val overlay = Robolectric.buildActivity(ErrorOverlayActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(overlay.translate("error_scan_abroad_detail"),
+            overlay.findViewById<TextView>(R.id.server_error_details)!!.text.toString())
     }
 }

@@ -127,13 +127,13 @@ public class PermissionErrorOverlayFragment extends BaseReceiptScanningFragment 
         finishReceiptScanningActivity(1);
     }
 
-    @OnClick(R.id.goToSettingsBtn)
+    @OnClick(R.id.helpIconImageView)
     void onHelpIconClicked() {
         // tutorialType comes from the arguments and is null if none were given.
         goBackToPreviousFragment(tutorialType);
     }
 
-    @OnClick(R.id.permission_message_textView)
+    @OnClick(R.id.goToSettingsBtn)
     void onGoToSettingsClicked() {
         openApplicationDetailsSettings();
     }

@@ -105,6 +105,7 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
             "\n${donationModel?.points}",
             false
         )
+        binding.scanGeneratedDonation?.text = donationString
         imageSpanHelper.setScaledBitmapSpan(
             binding.scanGeneratedDonation,
             donationString,
@@ -112,7 +113,6 @@ class CharityDonationSuccessFragment : BaseQrScanningFragment() {
             R.drawable.ic_coins,
             R.dimen.large_space
         )
-        binding.scanGeneratedDonation?.text = donationString
 
         val totalDonationString = getTranslatedText("qr_scanning_thankyou_donation_total_points").replace(
             "[DONATION_TOTAL_POINTS]",

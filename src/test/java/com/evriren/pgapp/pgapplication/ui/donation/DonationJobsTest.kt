@@ -1,9 +1,13 @@
 package com.evriren.pgapp.pgapplication.ui.donation
 
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evriren.pgapp.pgapplication.ui.qrscanning.CanadaBuild
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.backend
+import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fetchTexts
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.follow
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.fragments
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
@@ -22,7 +26,8 @@ import org.robolectric.annotation.Config
 /**
  * The donation success job: with the donation feature on, a pack's code typed on QR scanning's
  * manual entry (a market with the QR update flow) during a donation campaign at the backend shows
- * the charity donation success screen instead of the plain thank-you.
+ * the charity donation success screen instead of the plain thank-you, the coin icon in place of
+ * its marker in the donated points.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CanadaBuild::class)
@@ -37,6 +42,8 @@ class DonationJobsTest {
     fun aCodeScannedDuringADonationCampaignShowsTheDonationSuccess() {
         signIn(points = 0.0, settings = """{"donationFeatureConfiguration": {"isFeatureEnabled": true}}""")
         synchronized(backend) { backend.extra["donationCampaign"] = JsonParser.parseString("""{"campaign": "Packs for preemies", "pointsPerScan": 10}""") }
+        backend.translations[""]!!.values.forEach { it["qr_scanning_thankyou_donation_points_information"] = "Thank you for donating [COIN_ICON]" }
+        fetchTexts()
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ScanningActivity.start(from)
         val scanning = follow(from, ScanningActivity::class.java)
@@ -48,5 +55,7 @@ class DonationJobsTest {
 
         val shown = fragments(scanning).filter { it.isAdded && it.view != null }.map { it.javaClass.simpleName }
         assertTrue(shown.toString(), shown.contains("CharityDonationSuccessFragment"))
+        val donated = scanning.findViewById<TextView>(R.id.scanGeneratedDonation)!!.text
+        assertTrue(donated.toString(), donated is Spanned && donated.getSpans(0, donated.length, ImageSpan::class.java).isNotEmpty())
     }
 }

@@ -476,7 +476,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
             case PL_PROD:
             case RO_PROD:
             case PT_PROD:
-                prodEnv = false;
+                prodEnv = true;
                 break;
             case US_UAT:
             case US_STAGING:
@@ -504,7 +504,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
             case RO_STAGING:
             case PT_UAT:
             case PT_STAGING:
-                prodEnv = true;
+                prodEnv = false;
                 break;
             default:
                 break;

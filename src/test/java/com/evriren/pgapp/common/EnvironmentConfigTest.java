@@ -45,6 +45,18 @@ public class EnvironmentConfigTest {
     }
 
     @Test
+    public void onlyAProductionBuildIsProduction() {
+        assertFalse(config().isProduction());
+        EnvironmentResolver production = new EnvironmentResolver(RuntimeEnvironment.getApplication()) {
+            @Override
+            public CountryEnvironment resolveEnvironment() {
+                return CountryEnvironment.PL_PROD;
+            }
+        };
+        assertTrue(new EnvironmentConfigImpl(production, new RegionChecker(production)).isProduction());
+    }
+
+    @Test
     public void theLocaleFollowsTheDeviceWhereTheCountryHasThatLanguage() {
         EnvironmentConfigImpl config = config();
         LocaleResolver resolver = new LocaleResolver(config);

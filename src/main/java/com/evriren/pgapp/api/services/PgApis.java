@@ -334,11 +334,11 @@ public interface PgApis {
     Call<BaseNewApiResponse<CatalogueRedeemResponse>> catalogueRedeem(@Url String endPoint, @Body Map<String, Object> catalogueRedeemRequest, @Header("oktaaccesstoken") String oktaAccessToken);
 
     @PgApisAnnotation(endpoint = PgAPisEndPoint.CATALOGUE_REDEEM)
-    @POST
+    @POST("catalogueRedeem")
     Call<CatalogueRedeemResponse> catalogueRedeem(@Body Map<String, Object> catalogueRedeemRequest);
 
     @PgApisAnnotation(endpoint = PgAPisEndPoint.CATALOGUE_REDEEM)
-    @POST
+    @POST("catalogueRedeem")
     Call<CatalogueRedeemResponse> catalogueRedeem(@Body Map<String, Object> catalogueRedeemRequest, @Header("oktaaccesstoken") String oktaAccessToken);
 
     @POST("updateOrder")

@@ -119,6 +119,15 @@ public class RewardsCallsTest {
     }
 
     @Test
+    public void withoutTheCatalogueServiceARedeemGoesToTheClubBackend() {
+        graph.remoteConfigs.catalogueConfig = null;
+        await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), "R-100"));
+        assertEquals("POST catalogueRedeem", backend.log.get(backend.log.size() - 1));
+        await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), null));
+        assertEquals("POST catalogueRedeem", backend.log.get(backend.log.size() - 1));
+    }
+
+    @Test
     public void anActivatedOfferPaysCashThatThePayoutSendsToTheLinkedWallet() {
         List<String> codes = new ArrayList<>(List.of("CASH5"));
         assertTrue(await(graph.repository.promoActivation(new PromoActivationRequest(codes))).isSuccessful());

@@ -17,7 +17,8 @@ import com.evriren.pgapp.api.R;
  */
 public class AppAuthenticator extends AbstractAccountAuthenticator {
     /**
-     * The context from the constructor; used only to read the account-type resource.
+     * The context from the constructor; used to read the account-type resource and find the app's
+     * launch screen.
      */
     private Context context;
 
@@ -31,10 +32,10 @@ public class AppAuthenticator extends AbstractAccountAuthenticator {
                              String authTokenType, String[] requiredFeatures, Bundle options)
             throws NetworkErrorException {
 
-        // The extra key is the account-type resource text, and its value is the requested token
-        // type. The response is passed along so the started screen can report the result back to
-        // AccountManager.
-        Intent i = new Intent()
+        // The app's launch screen, which leads a guest to sign in. The extra key is the account-type
+        // resource text, and its value is the requested token type. The response is passed along so
+        // the started screen can report the result back to AccountManager.
+        Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 .putExtra("ARG_IS_ADDING_NEW_ACCOUNT", true)
                 .putExtra(context.getString(R.string.authenticator_account_type), authTokenType)
                 .putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);

@@ -64,6 +64,7 @@ class AccountTest {
         val result = AppAuthenticator(context).addAccount(null, wrapper.authAccountType, "full", null, Bundle())
         val intent = result.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
 
+        assertEquals("com.evriren.pgapp.pgapplication.ui.SplashActivity", intent.component?.className)
         assertTrue(intent.getBooleanExtra("ARG_IS_ADDING_NEW_ACCOUNT", false))
         assertEquals("full", intent.getStringExtra(wrapper.authAccountType))
     }

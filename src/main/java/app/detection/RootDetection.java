@@ -25,8 +25,9 @@ public class RootDetection extends AbstractIntegrityRunner {
 
     private DeviceStatus buildResult(Context context) {
         boolean tags = checkBuildTags();
-        // Only the prefix result is persisted. The file scan result goes into the status alone.
-        saveFirstFlag(tags);
+        // Only the prefix result is persisted, as a finding when nothing matched. The file scan
+        // result goes into the status alone.
+        saveFirstFlag(!tags);
         // This is true when the scan found nothing, so the second status value means no findings.
         boolean files = checkFiles(context);
         return new DeviceStatus(tags, files, true);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -93,12 +94,13 @@ class AppStateReceiver extends BroadcastReceiver implements LifecycleEventObserv
         if (context != null && !registered) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                // From API 33 the receiver is registered as not exported, so other apps cannot
-                // deliver the action. Older levels have no such flag.
+                // The receiver is registered as not exported, so other apps cannot deliver the
+                // action. Below API 33, which has no such flag, ContextCompat limits it to senders
+                // holding the app's own signature permission.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     applicationContext.registerReceiver(this, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    applicationContext.registerReceiver(this, receiverFilter);
+                    ContextCompat.registerReceiver(applicationContext, this, receiverFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 }
                 // Set only when an application context was found. Otherwise it stays false, so a
                 // later call tries again.

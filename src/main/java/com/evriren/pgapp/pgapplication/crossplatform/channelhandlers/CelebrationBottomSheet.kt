@@ -48,6 +48,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.activityViewModels
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -64,8 +65,10 @@ import com.evriren.pgapp.pgapplication.ui.composeutils.text.StyledText
 import com.google.gson.Gson
 import com.pg.clubpampers.android.pl.R
 
-class CelebrationBottomSheet(private val globalViewModel: AccountViewModel) :
+class CelebrationBottomSheet :
     BaseBottomSheetFragment() {
+
+    private val globalViewModel by activityViewModels<AccountViewModel>()
 
     /**
      * Applies the market-specific font from the app configuration to the given style.

@@ -1276,7 +1276,7 @@ public class HomeActivity extends BaseActivity implements FriendsCannedSuccessCa
 
     private void showCelebrationIfNeeded() {
         if (getIntent().getBooleanExtra(EXTRA_PARAM_SHOW_CELEBRATION, false)) {
-            new CelebrationBottomSheet(userViewModel).show(getSupportFragmentManager(), "celebration_bottom_sheet");
+            new CelebrationBottomSheet().show(getSupportFragmentManager(), "celebration_bottom_sheet");
             getIntent().removeExtra(EXTRA_PARAM_SHOW_CELEBRATION);
         }
     }

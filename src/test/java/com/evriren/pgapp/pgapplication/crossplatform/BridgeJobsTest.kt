@@ -239,6 +239,18 @@ class BridgeJobsTest {
         assertFalse(home.intent.hasExtra("showCelebration"))
     }
 
+    @Test
+    fun aRetryTheBackendFailsTakesItsShimmerDownAgain() {
+        openHome(resumed = true)
+        val sent = MbsFlutterHost.flutterEngine.dartExecutor.sent
+        call("clearEligibilityCache")
+        synchronized(backend) { backend.maintenance = true }
+
+        call("requestTryAgainOnError")
+        MemberSession.waitFor { sent.any { it.method == "hideShimmer" } }
+        assertEquals(listOf("showShimmer", "hideShimmer"), sent.map { it.method }.filter { it.endsWith("Shimmer") }.takeLast(2))
+    }
+
     /** The texts of every Compose view on screen (the sheet is a window of its own). */
     private fun composeTexts(): List<String> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)

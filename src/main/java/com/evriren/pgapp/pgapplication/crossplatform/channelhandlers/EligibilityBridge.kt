@@ -210,15 +210,18 @@ private fun handleLastEligibilityCall(host: MbsFlutterHost, call: MethodCall, re
 fun refreshAndApply(host: MbsFlutterHost, shouldReload: Boolean = false, callback: (() -> Unit)? = null, shouldSendProfile: Boolean = false) {
     if (shouldReload) host.showLoader()
     loadEligibility(host, { data ->
-        if (data.isEmpty() || !data.containsKey("data")) return@loadEligibility
+        if (data.isEmpty() || !data.containsKey("data")) {
+            if (shouldReload) host.dismissLoader()
+            return@loadEligibility
+        }
         val eligibility = data["data"] as? Map<String, Any?>
         host.callbacks = eligibility
         fun sendAll() {
             updateUserProfile(host)
             changeSelectedDependent(host)
             updateEligibility(host, eligibility)
-            // dismissLoader pairs with the showLoader above and runs only inside sendAll, after a response
-            // containing "data" arrives.
+            // dismissLoader pairs with the showLoader above; a response without "data" dismisses it
+            // above instead.
             if (shouldReload) host.dismissLoader()
             callback?.invoke()
         }

@@ -455,11 +455,11 @@ class DiaperSizeTrackerViewModel(
     fun getTitleText(): String? {
         val title = StringBuilder()
         if (isFirstStep()) {
-            appendSecondInfoTitle(title)
+            appendFirstInfoTitle(title)
         } else if (isMeasurementStep()) {
             title.append(getTranslation(DST_IMPROVE_THE_RESULTS_TITLE_KEY))
         } else if (isSummaryStep()) {
-            appendFirstInfoTitle(title)
+            appendSecondInfoTitle(title)
         } else {
             val currentQuestion = getCurrentQuestion()
             title.append(currentQuestion.title.nullToEmpty())

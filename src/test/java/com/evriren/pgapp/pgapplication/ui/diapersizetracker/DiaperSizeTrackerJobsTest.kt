@@ -2,6 +2,7 @@ package com.evriren.pgapp.pgapplication.ui.diapersizetracker
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evriren.pgapp.pgapplication.crossplatform.bridge.BridgeRegistry
 import com.evriren.pgapp.pgapplication.crossplatform.mpf.MpfFlutterActivity
@@ -123,6 +124,21 @@ class DiaperSizeTrackerJobsTest {
         close.performClick()
         MemberSession.waitFor { tracker.isFinishing }
         assertTrue(tracker.isFinishing)
+    }
+
+    /** Past the questions (none loaded here), the first info step has the first info screen's title and text, the summary the second's. */
+    @Test
+    fun theInfoStepsTitlesMatchTheirTexts() {
+        val tracker = openTracker()
+        val model = ViewModelProvider(tracker)[DiaperSizeTrackerViewModel::class.java]
+
+        assertTrue(model.isFirstStep())
+        assertEquals(model.getTranslation("dst_baby_more_info_screen_1_title"), model.getTitleText())
+        assertEquals(model.getTranslation("dst_baby_more_info_screen_1_description"), model.getBabyDescription())
+        model.nextIndex()
+        model.nextIndex()
+        assertTrue(model.isSummaryStep())
+        assertEquals(model.getTranslation("dst_baby_more_info_screen_2_title"), model.getTitleText())
     }
 
     @Test

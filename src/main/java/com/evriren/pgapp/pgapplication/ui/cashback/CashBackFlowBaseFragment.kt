@@ -157,7 +157,6 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
                     // With two entries, popping leaves one. The flow origin and flags are cleared,
                     // and external or pay-out origins also finish the activity.
                     if (it == 2) {
-                        viewModel3.setFlowOrigin(null)
                         if (viewModel3.getFlowOrigin().isExternal()) {
                             finishActivity()
                         } else if (viewModel3.getFlowOrigin().isPayOut()) {
@@ -168,6 +167,7 @@ abstract class CashBackFlowBaseFragment : CashBackBaseFragment() {
                         } else if (viewModel3.isPayOutFlowActive()) {
                             viewModel3.setPayOutFlowActive(false)
                         }
+                        viewModel3.setFlowOrigin(null)
                     }
                     super.popBackStack()
                 }

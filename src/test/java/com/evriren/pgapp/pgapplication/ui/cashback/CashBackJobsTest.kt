@@ -14,12 +14,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Braze
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.OfferCashBackFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.ActiveOfferSectionFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.AdhocOfferSectionFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackScanSuccessWithNoCashFragment
+import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackTransferLinkedSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.CashBackUACCustomerSupportFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.redeemsuccess.RedeemSuccessFragment
 import com.evriren.pgapp.pgapplication.ui.cashback.twofactor.CashBackTwoFactorVerificationFragment
@@ -85,8 +87,8 @@ class CashBackJobsTest {
         while (!done() && System.currentTimeMillis() < end) MemberSession.idle(5)
     }
 
-    @Test
-    fun linkingPayPalThroughItsPageAndTheTwoFactorCodeLinksTheWallet() {
+    /** A member links PayPal through its page and the two-factor code the backend stand-in sent. */
+    private fun linkPayPal(): Pair<stubs.backend.Member, CashBackActivity> {
         val member = signIn(points = 0.0, settings = settings)
         member.profile.addProperty("smsPhoneNumber", "+48600100200")
         val home = home("cashback_paypal_connect")
@@ -101,8 +103,28 @@ class CashBackJobsTest {
         val verification = shown<CashBackTwoFactorVerificationFragment>(cashBack).requireView()
         idle(100)
         typeCode(verification, member.pendingOtp ?: throw AssertionError("no code sent: ${RewardsScreens.backend.log}"))
+        return member to cashBack
+    }
+
+    @Test
+    fun linkingPayPalThroughItsPageAndTheTwoFactorCodeLinksTheWallet() {
+        val (member, _) = linkPayPal()
 
         assertTrue(member.profile.getAsJsonObject("paypal").get("linked").asBoolean)
+    }
+
+    /** The backend pays the cash out as the wallet links, so the success screen gives the auto-pay text. */
+    @Test
+    fun linkingPayPalWithItsAutomaticPayOutShowsTheAutoPaySuccessText() {
+        ApplicationProvider.getApplicationContext<PgApp>().translationManager.translations.apply {
+            this["cashback_success_paypal_linked_autopay_success_screen_description"] = "Paid out automatically"
+            this["cashback_success_paypal_linked_manual_pay_success_success_description"] = "Paid out"
+        }
+        val (_, cashBack) = linkPayPal()
+        RewardsScreens.waitFor { shown<CashBackTransferLinkedSuccessFragment>(cashBack).isResumed }
+
+        assertEquals("Paid out automatically", shown<CashBackTransferLinkedSuccessFragment>(cashBack).requireView()
+            .findViewById<TextView>(R.id.messageTextView)!!.text.toString())
     }
 
     @Test

@@ -106,7 +106,7 @@ class CashBackTransferLinkedSuccessFragment : CashbackTransferLinkedSuccessFragm
 	}
 
 	private fun showAutoPaySuccess() = with(binding) {
-		messageText.translate("cashback_success_paypal_linked_manual_pay_success_success_description")
+		messageText.translate("cashback_success_paypal_linked_autopay_success_screen_description")
 		descriptionText.translate("cashback_success_paypal_linked_autopay_success_screen_sub_description")
 	}
 

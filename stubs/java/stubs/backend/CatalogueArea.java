@@ -50,6 +50,7 @@ class CatalogueArea implements Router.Area {
         r.get("catalogue/api/rewards/personalized", c -> Json.obj("data", catalogue(c)));
         r.get("catalogueRewards", this::catalogue);
         r.post("catalogue/api/redeem", c -> Json.obj("data", redeem(c)));
+        r.post("catalogueRedeem", this::redeem);
         r.get("catalogue/api/orders", c -> Json.obj("data", orders(c, false)));
         r.get("catalogue/api/coupons/order/active", c -> Json.obj("data", orders(c, true)));
         r.get("catalogueOrderHistory", c -> orders(c, "true".equals(c.query("activeCoupon"))));

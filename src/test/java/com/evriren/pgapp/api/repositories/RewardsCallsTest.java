@@ -121,10 +121,12 @@ public class RewardsCallsTest {
     @Test
     public void withoutTheCatalogueServiceARedeemGoesToTheClubBackend() {
         graph.remoteConfigs.catalogueConfig = null;
-        await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), "R-100"));
+        member.points = 1000;
+        assertTrue(await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), "R-100")).isSuccessful());
         assertEquals("POST catalogueRedeem", backend.log.get(backend.log.size() - 1));
-        await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), null));
+        assertTrue(await(graph.repository.catalogueRedeem(order("R-100", "3", address("00-950")), null)).isSuccessful());
         assertEquals("POST catalogueRedeem", backend.log.get(backend.log.size() - 1));
+        assertEquals(800, (int) member.points);
     }
 
     @Test

@@ -204,7 +204,7 @@ def injector_bodies():
             if not pkg or not cls:
                 continue
             owner = pkg.group(1) + '.' + cls.group(1)
-            for m in re.finditer(r'static\s+void\s+(\w+)\s*\(\s*[\w.<>]+\s+(\w+)\s*,[^)]*\)\s*\{([^}]*)\}', text):
+            for m in re.finditer(r'static\s+void\s+(\w+)\s*\(\s*(?:final\s+)?[\w.<>]+\s+(\w+)\s*,[^)]*\)\s*\{([^}]*)\}', text):
                 a = re.search(re.escape(m.group(2)) + r'\s*\.\s*(\w+)\s*=', m.group(3))
                 if a:
                     found[(owner, m.group(1))] = a.group(1)

@@ -3054,7 +3054,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
 
   private void membersBaseProfileNavFragment(com.evriren.pgapp.pgapplication.ui.profile.navigation.BaseProfileNavFragment instance) {
     com.evriren.pgapp.pgapplication.ui.profile.navigation.BaseProfileNavFragment_MembersInjector.injectFirebaseTokenHelper(instance, (com.evriren.pgapp.pgapplication.firebase.remoteconfigs.FirebaseTokenDialog) p419.get());
-    instance.imageSpanHelper = (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get();
+    com.evriren.pgapp.pgapplication.ui.profile.navigation.BaseProfileNavFragmentInjector.injectImageSpanHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.profile.navigation.CashBackTopFragment injectCashBackTopFragment(com.evriren.pgapp.pgapplication.ui.profile.navigation.CashBackTopFragment instance) {
@@ -3185,11 +3185,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersBaseScanFragment(com.evriren.pgapp.pgapplication.ui.qrscanning.BaseScanFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.qrscanning.BaseScanFragment_MembersInjector.injectFragmentFactory(instance, (com.evriren.pgapp.pgapplication.utilities.ScreenFactory) p1.get());
+    com.evriren.pgapp.pgapplication.ui.qrscanning.BaseScanFragmentInjector.injectFragmentFactory(instance, (com.evriren.pgapp.pgapplication.utilities.ScreenFactory) p1.get());
   }
 
   private void membersQRScanningCameraBaseFragment(com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraBaseFragment_MembersInjector.injectBitmapUriConverter(instance, (com.evriren.pgapp.pgapplication.utilities.CacheFileStore) p66.get());
+    com.evriren.pgapp.pgapplication.ui.qrscanning.QRScanningCameraBaseFragmentInjector.injectBitmapUriConverter(instance, (com.evriren.pgapp.pgapplication.utilities.CacheFileStore) p66.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningErrorOverlayFragment injectQRScanningErrorOverlayFragment(com.evriren.pgapp.pgapplication.ui.qrscanning.originalflow.QRScanningErrorOverlayFragment instance) {
@@ -3380,7 +3380,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersProductFragment(com.evriren.pgapp.pgapplication.ui.recommendationscreen.ProductFragment instance) {
-    instance.productViewModelFactory = (com.evriren.pgapp.pgapplication.ui.recommendationscreen.DstProductViewModelFactory) p438.get();
+    com.evriren.pgapp.pgapplication.ui.recommendationscreen.ProductFragmentInjector.injectProductViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.recommendationscreen.DstProductViewModelFactory) p438.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.recommendationscreen.RecommendationScreenActivity injectRecommendationScreenActivity(com.evriren.pgapp.pgapplication.ui.recommendationscreen.RecommendationScreenActivity instance) {
@@ -3397,7 +3397,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersRecommendationScreenFragment(com.evriren.pgapp.pgapplication.ui.recommendationscreen.RecommendationScreenFragment instance) {
-    instance.recommendationViewModelFactory = (com.evriren.pgapp.pgapplication.ui.recommendationscreen.RecommendationViewModelFactory) p439.get();
+    com.evriren.pgapp.pgapplication.ui.recommendationscreen.RecommendationFragmentInjector.injectRecommendationViewModelFactory(instance, (com.evriren.pgapp.pgapplication.ui.recommendationscreen.RecommendationViewModelFactory) p439.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment injectCatalogueCashoutFragment(com.evriren.pgapp.pgapplication.ui.redemption.cashout.CatalogueCashoutFragment instance) {
@@ -4330,11 +4330,11 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthBaseFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragment_MembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p472.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthBaseFragmentMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p472.get());
   }
 
   private void membersAddMobileNumberFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.AddMobileNumberFragment instance) {
-    instance.phoneNumberWatcherProvider = (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p474.get();
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.WatcherBinder.bindWatcher(instance, (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p474.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.twofactorauth.NumberUpdateLimitExceededFragment injectNumberUpdateLimitExceededFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.NumberUpdateLimitExceededFragment instance) {
@@ -4352,7 +4352,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthActivity(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity instance) {
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivity_MembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p472.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthActivityMembersInjector.injectViewModelFactory(instance, (com.evriren.pgapp.pgapplication.viewmodels.TwoFactorAuthViewModel.TwoFactorAuthViewModelFactory) p472.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntryFragment injectTwoFactorAuthCodeEntryFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntryFragment instance) {
@@ -4376,8 +4376,8 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthCodeEntrySuccessFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragment_MembersInjector.injectTextFormatter(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragment_MembersInjector.injectPointsSafetyHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragmentMembersInjector.injectTextFormatter(instance, (com.evriren.pgapp.pgapplication.ui.uiutilities.TranslatedTextFormatter) p253.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeEntrySuccessFragmentMembersInjector.injectPointsSafetyHelper(instance, (com.evriren.pgapp.pgapplication.utilities.TextHighlighter) p262.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeNotReceivedFragment injectTwoFactorAuthCodeNotReceivedFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthCodeNotReceivedFragment instance) {
@@ -4403,7 +4403,7 @@ public final class DaggerAppComponentBuilder implements PgAppComponent {
   }
 
   private void membersTwoFactorAuthNumberEntryFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment instance) {
-    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragment_MembersInjector.injectTextWatcherFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p474.get());
+    com.evriren.pgapp.pgapplication.ui.twofactorauth.TwoFactorAuthNumberEntryFragmentMembersInjector.injectTextWatcherFactory(instance, (com.evriren.pgapp.pgapplication.ui.common.watchers.PhoneNumberWatcherProvider) p474.get());
   }
 
   private com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.TwoFactorAuthEmailSentFragment injectTwoFactorAuthEmailSentFragment(com.evriren.pgapp.pgapplication.ui.twofactorauth.emailverification.TwoFactorAuthEmailSentFragment instance) {

@@ -212,7 +212,7 @@ abstract class BaseMyBalanceSectionFragment : FeedBaseFragment() {
     ) {
         optionThree.setOnClickListener {
             when {
-                feedViewModel.hasPointsAccount() -> {
+                this@BaseMyBalanceSectionFragment !is MyBalanceSectionTierFragment && feedViewModel.hasPointsAccount() -> {
                     trackBannerClick(card.myRewardsCtaDeeplinkUrl)
                     dismissSheetAndOpen(card.myRewardsCtaDeeplinkUrl.orEmpty())
                 }

@@ -218,10 +218,10 @@ class OfferCardBinder @Inject constructor(
      */
     private fun startCountdown(currentDateTime: Long, startDate: Long, endDate: Long) {
         val timeLeft = endDate - currentDateTime
-        if (timeLeft <= 0) return
         // The running timer is cancelled before it is replaced, so it does not keep ticking with
         // nothing referencing it.
         cancelCountdown()
+        if (timeLeft <= 0) return
         countDownTimer =
             object : CountDownTimer(timeLeft, COUNTDOWN_INTERVAL_MILLIS) {
                 override fun onTick(millisUntilFinished: Long) {

@@ -283,14 +283,13 @@ class DynamicOnBoardingActivity : ValueAdvertisingBaseActivity(), OnboardingData
                 if (valueAdvertiseItems.isNotEmpty()) {
                     val flowSequences = dynamicOnBoardingFlowManager.buildSequences(valueAdvertiseItems)
                     val binding = binding
-                    // With a single item there are no tabs and no pager. The tab layout is just
-                    // hidden.
+                    // With a single item there are no tabs. The tab layout is just hidden.
                     if (valueAdvertiseItems.size > 1) {
                         setupTabs(binding, valueAdvertiseItems)
-                        setupPager(flowSequences)
                     } else {
                         binding.tabLayout.visibility = View.GONE
                     }
+                    setupPager(flowSequences)
                     disableTabClicks()
                 }
             }

@@ -305,6 +305,24 @@ class SignInMoreJobsTest : SignInScreens() {
         joinsOnTheOktaPage("ewa@example.com")
     }
 
+    /** One item's pages show and skip leads on (with one item no pager was set up: no page showed and skip crashed). */
+    @Test
+    fun theDynamicOnboardingOfOneItemShowsItsPages() {
+        synchronized(backend) { backend.extra["advertise"] = mutableListOf(page("D-1", "Scan every pack", "Points add up")) }
+        RemoteConfigSettings.use(settings.replace("""{\"onBoarding""",
+            """{\"onboarding\": {\"featureEnabled\": true, \"dynamicOnboarding\": {\"dynamicOnboardingEnabled\": true}}, \"onBoarding""")
+            .replace("NONE", "VARIANT_1"))
+        launchApp()
+        until { top() is DynamicOnBoardingPreSelectorActivity }
+        tap(R.id.dynamicOnboardingIllJoinButton)
+        until { top() is DynamicOnBoardingActivity && texts(top().window.decorView).contains("Scan every pack") }
+        assertTrue(texts(top().window.decorView).toString(), texts(top().window.decorView).contains("Scan every pack"))
+
+        tap(R.id.skipButton)
+        until { top() is DynamicOnBoardingTransitionActivity }
+        assertEquals(DynamicOnBoardingTransitionActivity::class.java, top().javaClass)
+    }
+
     @Test
     fun changingToAnEmailAnotherMemberHasShowsItsErrorAndKeepsTheOldOne() {
         member("ewa@example.com", "good-pass-12")

@@ -15,7 +15,7 @@ internal abstract class CardListAdapter(
     var items: List<Milestone> = mutableListOf()
         set(value) {
             field = value
-            notifyItemRangeChanged(0, field.size - 1)
+            notifyItemRangeChanged(0, field.size)
         }
 
     /**

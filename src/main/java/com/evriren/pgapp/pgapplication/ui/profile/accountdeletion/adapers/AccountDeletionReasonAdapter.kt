@@ -166,7 +166,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
         // The listener is swapped together with the list, so later selections post to the caller's
         // event.
         this.onListItemSelectedListener = onListItemSelectedListener
-        notifyItemRangeChanged(0, this.reasonList.size)
+        notifyDataSetChanged()
     }
 
     /**

@@ -152,11 +152,11 @@ public class MeasurementFormatter {
 	}
 
 	int getItemMin(NumberPickerDialogModel measurement, int index) {
-		return measurement.getNumberPickers().get(index).getMaxValue();
+		return measurement.getNumberPickers().get(index).getMinValue();
 	}
 
 	int getItemMax(NumberPickerDialogModel measurement, int index) {
-		return measurement.getNumberPickers().get(index).getMinValue();
+		return measurement.getNumberPickers().get(index).getMaxValue();
 	}
 
 	String getItemLabel(NumberPickerDialogModel measurement, int index) {

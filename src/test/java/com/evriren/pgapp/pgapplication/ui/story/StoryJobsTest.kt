@@ -21,6 +21,7 @@ import com.evriren.pgapp.pgapplication.ui.quiz.presentation.fragment.QuizIntroBo
 import com.evriren.pgapp.pgapplication.ui.quiz.presentation.fragment.QuizOutcomeFragment
 import com.evriren.pgapp.pgapplication.ui.story.presentation.HighlightedStoryPlayerFragment
 import com.evriren.pgapp.pgapplication.ui.story.presentation.StoryPlayerFragment
+import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pg.clubpampers.android.pl.R
@@ -131,9 +132,9 @@ class StoryJobsTest {
         assertTrue(shown.toString(), StoryPages.playUntil { "Page two" in shown.drop(closed) })
     }
 
-    @Test
-    fun aStoryWithAQuizLeadsThroughItsQuestionToTheOutcome() {
-        val home = home(""", "storyGamification": {"quizId": "Q-1", "quizSuccessMessage": "You earned [QUIZ_BONUS] points",
+    /** Home whose story card has a one-question quiz (with its [more] fields); the member answers option [answer] and sees the outcome. */
+    private fun quizOutcome(answer: Int, more: String = ""): Pair<HomeActivity, View> {
+        val home = home(""", "storyGamification": {"quizId": "Q-1", "quizSuccessMessage": "You earned [QUIZ_BONUS] points"$more,
             "quizDetails": [{"question": "Which size fits a newborn?", "pointsPerQuestion": 50, "correctAnswerDetails": "Size 1",
             "quizOptions": [{"title": "Size 4", "isCorrectAnswer": false}, {"title": "Size 1", "isCorrectAnswer": true}]}]}""")
 
@@ -146,15 +147,30 @@ class StoryJobsTest {
         val quiz = view<QuizBottomSheetFragment>(home)
         assertTrue(shownTexts(quiz).toString(), shownTexts(quiz).contains("Which size fits a newborn?"))
         // both answers show in the sheet as it lays them out (a row that took the list's height hid the second)
-        tap(quiz.findViewById<RecyclerView>(R.id.rv_answer)!!.getChildAt(1))
+        tap(quiz.findViewById<RecyclerView>(R.id.rv_answer)!!.getChildAt(answer))
         MemberSession.idle()
         tap(quiz.findViewById(R.id.submit_answer)!!)
         MemberSession.idle()
         tap(quiz.findViewById(R.id.submit_answer)!!)
+        return home to view<QuizOutcomeFragment>(home)
+    }
 
-        val outcome = view<QuizOutcomeFragment>(home)
+    @Test
+    fun aStoryWithAQuizLeadsThroughItsQuestionToTheOutcome() {
+        val outcome = quizOutcome(1).second
         assertTrue(shownTexts(outcome).toString(), shownTexts(outcome).contains("You earned 50 points"))
         assertEquals("Q-1", synchronized(backend) { (backend.extra["quizSubmissions"] as List<*>).map { (it as JsonObject).get("quizId").asString }.single() })
+    }
+
+    @Test
+    fun aFailedQuizsPrimaryButtonOpensTheFailureLink() {
+        val (home, outcome) = quizOutcome(0, """, "quizFailurePrimaryCta": "See news",
+            "quizFailurePrimaryCtaDeeplink": "pampersclubplnotif://generic?screentoopen=notifications",
+            "quizSuccessPrimaryCtaDeeplink": "pampersclubplnotif://generic?screentoopen=home"""")
+
+        tap(outcome.findViewById(R.id.btnPrimary)!!)
+        MemberSession.idle()
+        assertEquals(R.id.action_notification, home.findViewById<NavigationBarView>(R.id.bottomNavMenu)!!.selectedItemId)
     }
 
     @Test

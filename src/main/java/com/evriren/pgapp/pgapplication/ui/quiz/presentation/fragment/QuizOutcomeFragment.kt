@@ -85,7 +85,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
             binding.btnPrimary.show()
             binding.btnPrimary.setOnClickListener {
                 viewModel.trackCtaClick("quiz_primary_cta", "quiz_failure_screen")
-                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizSuccessPrimaryCtaDeeplink)
+                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizFailurePrimaryCtaDeeplink)
                 this@QuizOutcomeFragment.dismiss()
             }
         } ?: binding.btnPrimary.hide()
@@ -95,7 +95,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
             binding.btnSecondary.show()
             binding.btnSecondary.setOnClickListener {
                 viewModel.trackCtaClick("quiz_secondary_cta", "quiz_failure_screen")
-                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizSuccessSecondaryCtaDeeplink)
+                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizFailureSecondaryCtaDeeplink)
                 this@QuizOutcomeFragment.dismiss()
             }
         } ?: binding.btnSecondary.hide()
@@ -134,7 +134,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
             binding.btnPrimary.show()
             binding.btnPrimary.setOnClickListener {
                 viewModel.trackCtaClick("quiz_primary_cta", "quiz_success_screen")
-                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizFailurePrimaryCtaDeeplink)
+                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizSuccessPrimaryCtaDeeplink)
                 this@QuizOutcomeFragment.dismiss()
             }
         } ?: binding.btnPrimary.hide()
@@ -144,7 +144,7 @@ class QuizOutcomeFragment : BaseDialogFragment() {
             binding.btnSecondary.show()
             binding.btnSecondary.setOnClickListener {
                 viewModel.trackCtaClick("quiz_secondary_cta", "quiz_success_screen")
-                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizFailureSecondaryCtaDeeplink)
+                this@QuizOutcomeFragment.openDeepLink(quizGamification.quizSuccessSecondaryCtaDeeplink)
                 this@QuizOutcomeFragment.dismiss()
             }
         } ?: binding.btnSecondary.hide()

@@ -75,7 +75,7 @@ class StoryProgressView(
      */
     fun setProgress(duration: Long, progressState: SequenceState) {
         this.duration = duration
-        storyProgressAnimator.clear()
+        storyProgressAnimator.reset()
         applyProgressState(progressState)
     }
 

@@ -34,6 +34,11 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
      */
     protected TwoFactorAuthViewModel twoFactorAuthViewModel;
 
+    /**
+     * Set when the member skips the flow, and sent back with the result.
+     */
+    boolean userHasSkipped;
+
     protected boolean isTwoFactorEnabled() {
 
         return twoFactorAuthViewModel.shouldShowSteps();
@@ -155,6 +160,7 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
             twoFactorAuthViewModel.trackSkipConfirmed("later");
             viewModel.incrementPopupCount();
         }
+        userHasSkipped = true;
         finishFlow(false);
     }
 
@@ -168,7 +174,7 @@ public abstract class TwoFactorAuthBaseFragment extends RxPermissionFragment {
 
     private Intent buildResultIntent() {
         Intent intent = new Intent();
-        intent.putExtra("key_two_factor_user_has_skipped", twoFactorAuthViewModel.isProfileLoaded());
+        intent.putExtra("key_two_factor_user_has_skipped", userHasSkipped);
         return intent;
     }
 

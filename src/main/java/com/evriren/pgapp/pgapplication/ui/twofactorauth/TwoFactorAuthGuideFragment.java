@@ -86,6 +86,7 @@ public class TwoFactorAuthGuideFragment extends TwoFactorAuthBaseFragment {
     @OnClick(R.id.skipForNowBtn)
     void onClickSkipForNowClick() {
         twoFactorAuthViewModel.handleFlowSkipAction();
+        userHasSkipped = true;
         finishFlow(false);
         finishActivity();
     }

@@ -34,7 +34,7 @@ class IdentityPropertiesBuilder @Inject constructor() {
         )
         properties.put(
             "total_points_earned",
-            identityAnalyticsDTO.fee
+            identityAnalyticsDTO.amount + identityAnalyticsDTO.multiplier
         )
         properties.put("userId", identityAnalyticsDTO.status)
 

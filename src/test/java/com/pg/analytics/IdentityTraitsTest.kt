@@ -2,6 +2,7 @@ package com.pg.analytics
 
 import android.app.Application
 import com.evriren.pgapp.api.ApiTestGraph
+import com.evriren.pgapp.api.models.Analytics
 import com.evriren.pgapp.api.responses.ProfileResponse
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.ABTestTrackingConfig
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
@@ -37,7 +38,7 @@ class IdentityTraitsTest {
         RemoteConfigSettings.reset()
     }
 
-    private fun scanAfterSignIn(cashOnly: Boolean): Pair<String, Map<String, String>> {
+    private fun scanAfterSignIn(cashOnly: Boolean, totals: Analytics.Transactions? = null): Pair<String, Map<String, String>> {
         Backend.startDefault().reset()
         val api = ApiTestGraph()
         // The tracking config the app's graph hands the tracker, over an empty remote config.
@@ -48,6 +49,7 @@ class IdentityTraitsTest {
         analytics.tracker.setUserId(memberId)
         val scan = ApiTestGraph.await<ScanResponse>(
             api.repository.scan(hashMapOf("locale" to "pl-PL", "code" to "PCLUB0000004"), true)).data!!
+        totals?.let { scan.analytics.transactions = it }
 
         // The arguments ScanningViewModel.trackScanSuccess passes for a typed code.
         analytics.tracker.trackScanSuccess(
@@ -76,5 +78,14 @@ class IdentityTraitsTest {
         val (_, traits) = scanAfterSignIn(cashOnly = true)
 
         assertEquals("250.0", traits["pampers_cash_balance"])
+    }
+
+    @Test
+    fun theTotalPointsEarnedAreTheBaseAndBonusPointsTogether() {
+        // the member's totals in the scan's answer: 3 scans worth 45.5, 300 base and 50 bonus points
+        val (_, traits) = scanAfterSignIn(false, Analytics.Transactions().apply { total = 3.0; value = 45.5; code = 300.0; bonus = 50.0 })
+
+        assertEquals("45.5", traits["total_scan_value"])
+        assertEquals("350.0", traits["total_points_earned"])
     }
 }

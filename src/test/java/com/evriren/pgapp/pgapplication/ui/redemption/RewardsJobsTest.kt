@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.AccountViewModel
 import com.evriren.pgapp.pgapplication.ui.common.components.CatalogueCustomEditTextField
@@ -415,6 +416,30 @@ class RewardsJobsTest {
         assertEquals("https://payout.example.com/cashout", page.getString("key_url"))
         assertEquals("ssa=${session.removePrefix("ssa.")}&rewardId=R-CASH", page.getString("key_post_data_string"))
         assertEquals(member.orders[0].get("id").asString, page.getLong("order_id").toString())
+    }
+
+    /** The size sheet's row that the list reuses for a sold-out size, after an in-stock one, picks nothing when tapped. */
+    @Test
+    fun aSoldOutSizeInAReusedRowCannotBePicked() {
+        signIn(points = 450.0, settings = settings)
+        ApiTestGraph.await<Any>(ApiTestGraph().repository.getContentfulRewards(mapOf("locale" to "pl-PL"), "", "")) // the catalogue as listed
+        RewardsScreens.backend.rewards["R-100"]!!.getAsJsonArray("sizes")[0].asJsonObject.addProperty("outOfStock", true) // size 3 sold out
+        val home = home("rewards", "id" to "R-100")
+        waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).contains("Baby wipes pack") }
+        val detail = shown<CatalogueRewardDetailFragment>(home)
+        detail.requireView().findViewById<View>(R.id.selectSizeButton)!!.performClick()
+        idle()
+        val sheet = detail.childFragmentManager.findFragmentByTag("SizesBottomSheet")!!
+        val sizes = sheet.requireView().findViewById<RecyclerView>(R.id.list)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = sizes.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // one row bound to size 4, then reused for size 3, and tapped
+        val row = adapter.createViewHolder(sizes, 0).also { adapter.bindViewHolder(it, 1); adapter.bindViewHolder(it, 0) }
+        row.itemView.performClick()
+        idle()
+
+        assertTrue(sheet.isAdded)
+        assertEquals(View.GONE, detail.requireView().findViewById<View>(R.id.getRewardButton)!!.visibility) // no size picked
     }
 
     /** A member who ordered the shop voucher from the retailer opens the order from my rewards. */

@@ -90,11 +90,13 @@ class SizeSelectorDialog : BottomSheetDialogFragment() {
         override fun onBindViewHolder(holder: SizeViewHolder, position: Int) {
             holder.itemText.text = redemptionViewModel.getSizeLabel(sizes[position])
             // Out-of-stock sizes are still listed and labelled but get no click listener, so they
-            // cannot be picked.
+            // cannot be picked. A reused row drops the listener of the size it showed before.
             if (!sizes[position].outOfStock) {
                 with(holder.itemText) {
                     setOnClickListener { onItemClicked(position) }
                 }
+            } else {
+                holder.itemText.setOnClickListener(null)
             }
         }
 

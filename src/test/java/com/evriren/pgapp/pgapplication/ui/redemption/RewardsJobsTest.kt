@@ -391,16 +391,8 @@ class RewardsJobsTest {
      */
     @Test
     fun aCashOutOpensThePayoutPageWithTheSessionTheBackendSigned() {
-        val catalogue = JsonParser.parseString(File("src/main/assets/remote_config.json").readText()).asJsonObject
-            .getAsJsonObject("catalogueConfiguration").apply {
-                addProperty("showCashoutRewards", true); addProperty("cashoutURL", "https://payout.example.com/cashout") }
-        val member = signIn(points = 1000.0, settings = """{"rewardSystem": "CONTENTFUL", "catalogueConfiguration": $catalogue}""")
-        RewardsScreens.oktaSession("anna@example.com", "secret-pass")
-        giveTheDeviceAnId()
-        val home = home("rewards", "id" to "R-CASH")
-        waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).any { it.contains("Cash-out") } }
-        shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
-        waitFor { shown<CatalogueCashoutFragment>(home).isAdded }
+        val (member, homeController) = openCashOut()
+        val home = homeController.get()
 
         val sheet = shown<CatalogueCashoutFragment>(home).requireView()
         sheet.findViewById<CheckBox>(R.id.iban_cb)!!.isChecked = true
@@ -416,6 +408,36 @@ class RewardsJobsTest {
         assertEquals("https://payout.example.com/cashout", page.getString("key_url"))
         assertEquals("ssa=${session.removePrefix("ssa.")}&rewardId=R-CASH", page.getString("key_post_data_string"))
         assertEquals(member.orders[0].get("id").asString, page.getLong("order_id").toString())
+    }
+
+    /** The cash-out sheet (consent and order) over its reward's page, for a member of an Okta session with 1000 points. */
+    private fun openCashOut(): Pair<stubs.backend.Member, ActivityController<HomeActivity>> {
+        val catalogue = JsonParser.parseString(File("src/main/assets/remote_config.json").readText()).asJsonObject
+            .getAsJsonObject("catalogueConfiguration").apply {
+                addProperty("showCashoutRewards", true); addProperty("cashoutURL", "https://payout.example.com/cashout") }
+        val member = signIn(points = 1000.0, settings = """{"rewardSystem": "CONTENTFUL", "catalogueConfiguration": $catalogue}""")
+        RewardsScreens.oktaSession("anna@example.com", "secret-pass")
+        giveTheDeviceAnId()
+        val homeController = homeController("rewards", "id" to "R-CASH")
+        val home = homeController.get()
+        waitFor { texts(shown<CatalogueRewardDetailFragment>(home).requireView()).any { it.contains("Cash-out") } }
+        shown<CatalogueRewardDetailFragment>(home).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
+        waitFor { shown<CatalogueCashoutFragment>(home).isAdded }
+        return member to homeController
+    }
+
+    /** The cash-out sheet that Android re-creates with home (a rotation) still places the order when submitted. */
+    @Test
+    fun aCashOutSheetRecreatedWithHomeStillPlacesTheOrder() {
+        val (member, homeController) = openCashOut()
+        val home = homeController.recreate().get()
+        waitFor { shown<CatalogueCashoutFragment>(home).isAdded }
+
+        val sheet = shown<CatalogueCashoutFragment>(home).requireView()
+        sheet.findViewById<CheckBox>(R.id.iban_cb)!!.isChecked = true
+        sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
+        waitFor { member.points == 500.0 }
+        assertEquals("R-CASH", member.orders.single().get("rewardId").asString)
     }
 
     /** The size sheet's row that the list reuses for a sold-out size, after an in-stock one, picks nothing when tapped. */

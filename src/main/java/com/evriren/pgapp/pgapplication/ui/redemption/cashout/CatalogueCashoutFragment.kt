@@ -31,14 +31,11 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
     companion object {
         private val TAG = CatalogueCashoutFragment::class.java.simpleName
         fun getTag() = TAG
-        fun newInstance(reward: CatalogueReward): CatalogueCashoutFragment {
+        fun newInstance(): CatalogueCashoutFragment {
             return CatalogueCashoutFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("args_data","")
                 }
-                // The reward is kept only in this field, not in the arguments Bundle, and it is
-                // lateinit, so instances must come from newInstance.
-                this@apply.reward = reward
             }
         }
     }
@@ -50,7 +47,10 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
 
     private lateinit var binding: FragmentIbanConfirmationDialogBinding
 
-    private lateinit var reward: CatalogueReward
+    // The reward the detail screen selected, read from the activity's view model, which outlives
+    // a re-creation of this dialog.
+    private val reward: CatalogueReward?
+        get() = redemptionViewModel.getCatalogueReward()
 
     @Inject
     lateinit var redemptionViewModelFactory: RedemptionViewModel.RedemptionViewModelFactory
@@ -112,8 +112,8 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
 
     private fun onRedeemLaterRequested() {
         // Track event
-        reward.name?.let {  name ->
-            reward.id?.let {  rewardId ->
+        reward?.name?.let {  name ->
+            reward?.id?.let {  rewardId ->
                 redemptionViewModel.trackRewardNavigation(
                     name,
                     rewardId,
@@ -138,8 +138,8 @@ class CatalogueCashoutFragment : BaseDialogFragment() {
             return
         }
         hideIbanError()
-        reward.name?.let {  name ->
-            reward.id?.let {  rewardId ->
+        reward?.name?.let {  name ->
+            reward?.id?.let {  rewardId ->
                 redemptionViewModel.trackRewardNavigation(
                     name,
                     rewardId,

@@ -603,14 +603,14 @@ class CatalogueRewardDetailFragment :
                     startCashbackRedemption(viewModel, reward, redeemQuantity = 1)
                 }
 
-                reward.isCashout() -> showCashoutSheet(reward)
+                reward.isCashout() -> showCashoutSheet()
                 else -> handleRedeemFlow(viewModel, reward)
             }
         }
     }
 
-    private fun showCashoutSheet(reward: CatalogueReward) {
-        CatalogueCashoutFragment.newInstance(reward)
+    private fun showCashoutSheet() {
+        CatalogueCashoutFragment.newInstance()
             .show(parentFragmentManager, CatalogueCashoutFragment.getTag())
     }
 

@@ -17,6 +17,8 @@ import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.checkout.CatalogueContentfulActivity
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueRewardDetailFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.CatalogueSummaryFragment
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.PlaceMyOrderBottomSheet
+import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RetailerSelectionDialogFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.MyRewardsContentfulFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionDeliveryAddressFragment
 import com.evriren.pgapp.pgapplication.ui.redemption.contentful.RedemptionSuccessFragment
@@ -438,6 +440,35 @@ class RewardsJobsTest {
         sheet.findViewById<View>(R.id.primaryButton)!!.performClick()
         waitFor { member.points == 500.0 }
         assertEquals("R-CASH", member.orders.single().get("rewardId").asString)
+    }
+
+    /** Home at the shop voucher's page with the optimized redemption flow, its get-reward tapped: the retailer selector shows. */
+    private fun openRetailerSelector(): ActivityController<HomeActivity> {
+        signIn(points = 1000.0, settings = """{"rewardSystem": "CONTENTFUL", "catalogueConfiguration": {"currencyType": "POINTS", "showOptimizedRedemptionFlow": true}}""")
+        RewardsScreens.fetchTexts()
+        giveTheDeviceAnId()
+        val homeController = homeController("rewards", "id" to "R-900")
+        waitFor { texts(shown<CatalogueRewardDetailFragment>(homeController.get()).requireView()).contains("Shop voucher") }
+        shown<CatalogueRewardDetailFragment>(homeController.get()).requireView().findViewById<View>(R.id.getRewardButton)!!.performClick()
+        waitFor { shown<RetailerSelectionDialogFragment>(homeController.get()).isAdded }
+        return homeController
+    }
+
+    /** The place-order sheet, shown once a retailer is picked, is re-created with home (a rotation). */
+    @Test
+    fun thePlaceOrderSheetIsRecreatedWithHome() {
+        val homeController = openRetailerSelector()
+        val list = shown<RetailerSelectionDialogFragment>(homeController.get()).requireView().findViewById<RecyclerView>(R.id.retailersRecyclerView)!!
+        waitFor { list.adapter!!.itemCount >= 2 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) } }
+            .single { texts(it.itemView).contains("Corner Shop") }.itemView.performClick()
+        waitFor { shown<PlaceMyOrderBottomSheet>(homeController.get()).isAdded }
+
+        val home = homeController.recreate().get()
+        waitFor { shown<PlaceMyOrderBottomSheet>(home).isAdded }
+        assertTrue(shown<PlaceMyOrderBottomSheet>(home).isAdded)
     }
 
     /** The size sheet's row that the list reuses for a sold-out size, after an in-stock one, picks nothing when tapped. */

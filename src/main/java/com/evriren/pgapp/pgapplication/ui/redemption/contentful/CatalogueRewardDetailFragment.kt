@@ -746,14 +746,12 @@ class CatalogueRewardDetailFragment :
             return
         }
 
-        val placeOrderBottomSheet = PlaceMyOrderBottomSheet(
-            redemptionViewModel,
-            { onRedemptionSuccess() },
-            { apiResponse ->
-                handleCashbackResponse(apiResponse)
-            },
-            { showOktaTokenError() }
-        )
+        redemptionViewModel.onCouponCallback = { onRedemptionSuccess() }
+        redemptionViewModel.onErrorCallback = { apiResponse ->
+            handleCashbackResponse(apiResponse)
+        }
+        redemptionViewModel.onDismissAction = { showOktaTokenError() }
+        val placeOrderBottomSheet = PlaceMyOrderBottomSheet()
         placeOrderBottomSheet.show(parentFragmentManager, "place_my_order_bottom_sheet")
     }
 

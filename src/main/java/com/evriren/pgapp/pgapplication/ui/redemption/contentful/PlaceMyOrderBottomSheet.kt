@@ -56,6 +56,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.activityViewModels
 import com.evriren.pgapp.pgapplication.ui.common.bottomsheet.BaseBottomSheetFragment
 import com.evriren.pgapp.pgapplication.viewmodels.RedemptionViewModel
 import com.evriren.pgapp.pgapplication.ui.composeutils.font.getFont
@@ -67,14 +68,12 @@ import com.evriren.pgapp.pgapplication.utilities.extensions.orDefault
 import com.evriren.pgapp.pgapplication.utilities.extensions.replacePlaceholder
 import com.pg.clubpampers.android.pl.R
 
-class PlaceMyOrderBottomSheet(
-    private val redemptionViewModel: RedemptionViewModel,
-    private val onApiSuccess: (Any?) -> Unit,
-    private val onApiFailure: (Any?) -> Unit,
-    private val onShowOktaError: () -> Unit
-): BaseBottomSheetFragment() {
+class PlaceMyOrderBottomSheet : BaseBottomSheetFragment() {
 
     companion object {}
+
+    // The opener hands the API callbacks to this shared view model before showing the sheet.
+    private val redemptionViewModel: RedemptionViewModel by activityViewModels()
 
     //region Lifecycle 'onCreateView'
     override fun onCreateView(
@@ -653,19 +652,10 @@ class PlaceMyOrderBottomSheet(
 
     //region Helper Methods!
     /**
-     * Hands the API callbacks to the ViewModel and shows the order confirmation
-     * bottom sheet unless it is already shown.
+     * Shows the order confirmation bottom sheet unless it is already shown. It reports through
+     * the API callbacks the opener of this sheet handed to the ViewModel.
     **/
     private fun proceedToOrderConfirmation() {
-
-        // Pass callback methods to ViewModel for API response handling
-        redemptionViewModel.onCouponCallback = onApiSuccess
-        // The callbacks are handed to the ViewModel before the duplicate check below, so even when
-        // a confirmation sheet is already showing, it reports through the latest callbacks.
-        redemptionViewModel.onErrorCallback = onApiFailure
-
-        // Set OKTA error callback
-        redemptionViewModel.onDismissAction = onShowOktaError
 
         // The lookup tag must match the tag used in show() below, or the duplicate guard never
         // finds the existing sheet.

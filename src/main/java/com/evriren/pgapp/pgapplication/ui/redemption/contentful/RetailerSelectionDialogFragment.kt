@@ -83,13 +83,11 @@ class RetailerSelectionDialogFragment(
 
     private fun showPlaceOrderSheet() {
         // The sheet is shown on parentFragmentManager, so it stays up after this dialog is
-        // dismissed.
-        PlaceMyOrderBottomSheet(
-            redemptionViewModel = redemptionViewModel,
-            onApiSuccess = onApiSuccess,
-            onApiFailure = onApiFailure,
-            onShowOktaError = onShowOktaError
-        ).show(parentFragmentManager, "place_my_order_bottom_sheet")
+        // dismissed. It reads the callbacks from the shared view model.
+        redemptionViewModel.onCouponCallback = onApiSuccess
+        redemptionViewModel.onErrorCallback = onApiFailure
+        redemptionViewModel.onDismissAction = onShowOktaError
+        PlaceMyOrderBottomSheet().show(parentFragmentManager, "place_my_order_bottom_sheet")
     }
 
     /**

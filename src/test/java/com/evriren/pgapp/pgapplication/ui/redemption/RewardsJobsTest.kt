@@ -454,6 +454,15 @@ class RewardsJobsTest {
         return homeController
     }
 
+    /** The retailer selector that Android re-creates with home (a rotation) still lists the voucher's retailers. */
+    @Test
+    fun theRetailerSelectorRecreatedWithHomeStillListsTheRetailers() {
+        val home = openRetailerSelector().recreate().get()
+        fun listed() = shown<RetailerSelectionDialogFragment>(home).requireView().findViewById<RecyclerView>(R.id.retailersRecyclerView)!!.adapter!!.itemCount
+        waitFor { listed() >= 2 }
+        assertTrue(listed() >= 2)
+    }
+
     /** The place-order sheet, shown once a retailer is picked, is re-created with home (a rotation). */
     @Test
     fun thePlaceOrderSheetIsRecreatedWithHome() {

@@ -756,15 +756,14 @@ class CatalogueRewardDetailFragment :
     }
 
     private fun showRetailerSelector() {
-        RetailerSelectionDialogFragment(
-            {
-                onRedemptionSuccess()
-            },
-            { errorResponse ->
-                handleCashbackResponse(errorResponse)
-            },
-            { showOktaTokenError() }
-        )
+        redemptionViewModel.onCouponCallback = {
+            onRedemptionSuccess()
+        }
+        redemptionViewModel.onErrorCallback = { errorResponse ->
+            handleCashbackResponse(errorResponse)
+        }
+        redemptionViewModel.onDismissAction = { showOktaTokenError() }
+        RetailerSelectionDialogFragment()
             .show(requireActivity().supportFragmentManager, "RETAILER_SELECTOR_DIALOG")
     }
 

@@ -36,11 +36,7 @@ import javax.inject.Inject
  * - Passing the selected retailer on to the next redemption step
  *
  */
-class RetailerSelectionDialogFragment(
-    private val onApiSuccess: (Any?) -> Unit,
-    private val onApiFailure: (Any?) -> Unit,
-    private val onShowOktaError: () -> Unit
-) : CommonBaseFragment() {
+class RetailerSelectionDialogFragment : CommonBaseFragment() {
 
     /**
      * Available retailer adapter for Displays a list of retailers from which the user can select
@@ -83,10 +79,8 @@ class RetailerSelectionDialogFragment(
 
     private fun showPlaceOrderSheet() {
         // The sheet is shown on parentFragmentManager, so it stays up after this dialog is
-        // dismissed. It reads the callbacks from the shared view model.
-        redemptionViewModel.onCouponCallback = onApiSuccess
-        redemptionViewModel.onErrorCallback = onApiFailure
-        redemptionViewModel.onDismissAction = onShowOktaError
+        // dismissed. It reads the callbacks the opener of this dialog handed to the shared view
+        // model.
         PlaceMyOrderBottomSheet().show(parentFragmentManager, "place_my_order_bottom_sheet")
     }
 

@@ -75,12 +75,12 @@ class QuizProgressItemView @JvmOverloads constructor(
     }
 
     /**
-     * clear() drops the old animation reference without cancelling it. applyProgressState then
-     * resets it.
+     * The old animation is cancelled, its listener detached, before applyProgressState sets the
+     * new state.
      */
     fun setProgress(duration: Long, progressState: SequenceState) {
         progressDuration = duration
-        quizProgressAnimator.clear()
+        quizProgressAnimator.reset()
         applyProgressState(progressState)
     }
 

@@ -746,31 +746,27 @@ class CatalogueRewardDetailFragment :
             return
         }
 
-        redemptionViewModel.onCouponCallback = { onRedemptionSuccess() }
-        redemptionViewModel.onErrorCallback = { apiResponse ->
-            handleCashbackResponse(apiResponse)
-        }
-        redemptionViewModel.onDismissAction = { showOktaTokenError() }
+        handOrderCallbacksToViewModel()
         val placeOrderBottomSheet = PlaceMyOrderBottomSheet()
         placeOrderBottomSheet.show(parentFragmentManager, "place_my_order_bottom_sheet")
     }
 
     private fun showRetailerSelector() {
-        redemptionViewModel.onCouponCallback = {
-            onRedemptionSuccess()
-        }
-        redemptionViewModel.onErrorCallback = { errorResponse ->
-            handleCashbackResponse(errorResponse)
-        }
-        redemptionViewModel.onDismissAction = { showOktaTokenError() }
+        handOrderCallbacksToViewModel()
         RetailerSelectionDialogFragment()
             .show(requireActivity().supportFragmentManager, "RETAILER_SELECTOR_DIALOG")
     }
 
-    private fun registerRedemptionObservers() {
+    // The order sheets (place-order, confirmation) report through these callbacks on the shared
+    // view model.
+    private fun handOrderCallbacksToViewModel() {
         redemptionViewModel.onCouponCallback = { onRedemptionSuccess() }
         redemptionViewModel.onErrorCallback = { response -> handleCashbackResponse(response) }
         redemptionViewModel.onDismissAction = { showOktaTokenError() }
+    }
+
+    private fun registerRedemptionObservers() {
+        handOrderCallbacksToViewModel()
         // The callbacks are registered before this check, so they point at this fragment even when
         // an existing sheet is kept.
         if (parentFragmentManager.findFragmentByTag("order_confirmation_bottom_sheet") is OrderConfirmationBottomSheet) {

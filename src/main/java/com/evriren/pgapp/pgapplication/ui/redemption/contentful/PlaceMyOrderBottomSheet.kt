@@ -203,7 +203,7 @@ class PlaceMyOrderBottomSheet : BaseBottomSheetFragment() {
                     }
 
                     // The CTA first tracks the click while the selected reward is still set, then
-                    // dismisses, then hands the callbacks on and opens the confirmation sheet.
+                    // dismisses, then opens the confirmation sheet.
                     item {
                         val modifier = Modifier.fillMaxWidth()
                             .padding(vertical = 16.dp)

@@ -581,7 +581,7 @@ public class EnvironmentConfigImpl implements EnvironmentConfig {
         if (regionChecker.isJapan()) {
             digitsRegex = "^[0-9]*$";
         } else {
-            digitsRegex = "*";
+            digitsRegex = ".*";
         }
         return digitsRegex;
     }

@@ -2,6 +2,7 @@ package com.evriren.pgapp.common;
 
 import com.evriren.pgapp.locale.EnglishLocaleResolver;
 import com.evriren.pgapp.locale.LocaleResolver;
+import com.evriren.pgapp.pgapplication.utilities.FormValidator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class EnvironmentConfigTest {
         assertFalse("1234".matches(config.getPostalCodeRegex()));
         assertTrue("Anna-Maria".matches(config.getNameRegex()));
         assertFalse("Anna1".matches(config.getNameRegex()));
+    }
+
+    @Test
+    public void aPhoneNumberPassesTheDigitsRuleOutsideJapan() {
+        assertTrue(new FormValidator(null, null).validatePhoneWithConfig(config(), "600100200").isValid());
     }
 
     @Test

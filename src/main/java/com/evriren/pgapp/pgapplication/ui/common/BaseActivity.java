@@ -1232,9 +1232,7 @@ this, apiResponse -> {
                     .setPrimaryClickListener(this::onReceiptPopupPrimary)
                     .setSecondaryButtonTitle(translate("receipt_validation_in_app_popup_secondary_button"))
                     .setSecondaryClickListener(this::onReceiptPopupSecondary);
-            // The dialog instance is created once and reused. showSslError also stores its dialog
-            // in historyDialog, and whichever instance the field holds is the one checked and
-            // shown here.
+            // The dialog instance is created once and reused.
             if (this.historyDialog == null) {
                 this.historyDialog = builder.build();
             }
@@ -1544,7 +1542,7 @@ this, str -> {
         hideLoadingOverlay();
         showError(source, errorType, "", "", -1);
         userViewModel.logSslPinningIssue();
-        historyDialog = GenericDialogFragment.showInfoDialog(this, translate("ssl_error_popup_title"), translate(errorType),
+        GenericDialogFragment.showInfoDialog(this, translate("ssl_error_popup_title"), translate(errorType),
                 translate("ssl_error_cta_title"), "SSL_ERROR_DIALOG", false, view -> onSslRetryClick(view));
     }
 

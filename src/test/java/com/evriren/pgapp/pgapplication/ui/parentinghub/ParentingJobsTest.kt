@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentLifeListingFragment
 import com.evriren.pgapp.pgapplication.ui.parentinghub.parentingv3.ParentingHomeFragment
@@ -283,6 +284,22 @@ class ParentingJobsTest {
         MemberSession.waitFor { MemberSession.fragments(article).any { it is ParentingV3Fragment } && screen(article).contains("Sleep tip 2") }
         assertTrue(MemberSession.fragments(article).any { it is ParentingV3Fragment })
         assertTrue(screen(article).toString(), screen(article).contains("Sleep tip 2"))
+    }
+
+    /** The baby selector's last row, with three babies, gets a height (before layout it went negative). */
+    @Test
+    fun theBabySelectorsLastRowHasAHeight() {
+        start()
+        for (id in 8..9) synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.dependents.add(JsonObject().apply {
+            addProperty("id", id); addProperty("name", "Baby $id"); addProperty("birthday", java.time.LocalDate.now().minusMonths(5).toString()) }) }
+        val hub = openHub(ParentingDestination.Home)
+        MemberSession.waitFor { hub.findViewById<RecyclerView>(R.id.babySelectorList)?.adapter?.itemCount == 2 }
+
+        val list = hub.findViewById<RecyclerView>(R.id.babySelectorList)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+        assertTrue(row.itemView.findViewById<View>(R.id.clMain)!!.layoutParams.height > 0)
     }
 
     @Test

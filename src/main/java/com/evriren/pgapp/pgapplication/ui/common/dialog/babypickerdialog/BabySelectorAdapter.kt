@@ -259,10 +259,10 @@ class BabySelectorAdapter @Inject constructor(
                 binding.curveTopPart.setViewHeight(
                     itemView.resources.getDimensionPixelSize(R.dimen.expandable_baby_selector_curve_item_top_view)
                 )
-                // This height is derived from clMain's current measured height, minus
+                // This height is derived from the root's height set above, minus
                 // smallest_space.
                 binding.clMain.setViewHeight(
-                    binding.clMain.height - itemView.resources.getDimensionPixelSize(R.dimen.smallest_space)
+                    binding.rootForBabySelector.layoutParams.height - itemView.resources.getDimensionPixelSize(R.dimen.smallest_space)
                 )
             }
 

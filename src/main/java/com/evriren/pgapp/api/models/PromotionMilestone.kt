@@ -1,5 +1,7 @@
 package com.evriren.pgapp.api.models
 
+import java.io.Serializable
+
 /**
  * Defaults of -1 mean no promotion, as isLTVMilestonePromotionActive treats negatives as inactive.
  */
@@ -9,4 +11,4 @@ data class PromotionMilestone(
     val milestone: Int = -1,
     val scanCount: Int = -1,
     val completed: Int = -1
-)
+) : Serializable

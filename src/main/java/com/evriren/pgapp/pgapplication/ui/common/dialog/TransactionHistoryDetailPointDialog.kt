@@ -20,13 +20,15 @@ import javax.inject.Inject
 
 class TransactionHistoryDetailPointDialog : CommonBaseFragment() {
 
-    private var transactionHistory: TransactionHistory? = null
+    // Kept in the arguments, so a dialog that Android re-creates still has it.
+    private val transactionHistory: TransactionHistory?
+        get() = arguments?.getSerializable("transaction_history") as? TransactionHistory
 
     /**
      * Must be called before the view is created, since onViewCreated reads it to fill every field.
      */
     fun setTransactionHistory(transactionHistory: TransactionHistory) {
-        this.transactionHistory = transactionHistory
+        arguments = Bundle().apply { putSerializable("transaction_history", transactionHistory) }
     }
 
     @Inject

@@ -78,6 +78,24 @@ class CommonDialogsJobsTest {
         assertTrue(RewardsScreens.fragments(home).none { it is TransactionHistoryDetailPointDialog && it.isAdded })
     }
 
+    /** The detail dialog that Android re-creates with home (a rotation) still shows the code's points. */
+    @Test
+    fun theDetailDialogRecreatedWithHomeStillShowsThePoints() {
+        val member = signIn(points = 0.0, settings = """{"showHistoryDetailPopup": "{\"featureEnabled\": true}"}""")
+        synchronized(RewardsScreens.backend) { RewardsScreens.backend.book(member, 45.0, "transaction", "PCLUB0000002", "Product code") }
+        val homeController = RewardsScreens.homeController()
+        homeController.get().openPointsHistory() // as the points header's tap does
+        fun row() = rows(shown<TransactionHistoryFragment>(homeController.get()).requireView().findViewById<RecyclerView>(R.id.transactionHistoryRv)!!)
+            .firstOrNull { row -> texts(row).any { it.contains("PCLUB0000002") } }
+        RewardsScreens.waitFor { row() != null }
+        row()!!.performClick()
+        RewardsScreens.waitFor { texts(shown<TransactionHistoryDetailPointDialog>(homeController.get()).requireView()).contains("45") }
+
+        val home = homeController.recreate().get()
+        RewardsScreens.waitFor { texts(shown<TransactionHistoryDetailPointDialog>(home).requireView()).contains("45") }
+        assertTrue(texts(shown<TransactionHistoryDetailPointDialog>(home).requireView()).contains("45"))
+    }
+
     @Test
     fun aProductsPointsOpenTheSizeSelectorWithThePointsOfEachSize() {
         signIn(points = 0.0, settings = """{"productsAndPointsConfiguration": {"isFeatureEnabled": true}}""")

@@ -2,6 +2,8 @@ package com.evriren.pgapp.pgapplication.ui.profile.accountdeletion
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
@@ -9,7 +11,12 @@ import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.idle
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ConfirmationFragment
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ReasonFragment
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.SuccessFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pg.analytics.AnalyticsTracker
+import com.pg.analytics.SegmentAnalyticsWrapper
 import com.pg.clubpampers.android.pl.R
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,5 +87,39 @@ class AccountDeletionJobsTest {
         fragment<SuccessFragment>(deletion).requireView().findViewById<View>(R.id.closeButton)!!.performClick()
         idle()
         assertTrue(deletion.isFinishing)
+    }
+
+    /** On a short screen a reason is picked, its row scrolled away and reused, and the last reason picked: only that one is sent. */
+    @Test
+    fun onlyTheLastReasonPickedIsSentAfterTheFirstOnesRowWasReused() {
+        val reasons = (1..8).joinToString { """{"reasonKey": "reason_$it", "eventProperty": "r$it", "eventPropertyDetails": "", "reasonAnswer": ""}""" }
+        MemberSession.start(", \"accountDeletionConfiguration\": " + com.google.gson.Gson().toJson("""{"isFeatureEnabled": true, "eventPropertySkip": "skipped", "accountDeletionReasons": [$reasons]}"""))
+        FirebaseRemoteConfig.getInstance().run { fetch(0); activate() } // these reasons in place of setUp's two, as a later fetch takes them
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openProfileSettings()
+        idle()
+        home.findViewById<View>(R.id.deleteMyAccountButton)!!.performClick()
+        val deletion = Robolectric.buildActivity(AccountDeletionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        fragment<ConfirmationFragment>(deletion).requireView().findViewById<View>(R.id.footerOutlineCTA)!!.performClick()
+        idle()
+        val reasonsView = fragment<ReasonFragment>(deletion).requireView()
+        val list = reasonsView.findViewById<RecyclerView>(R.id.accountDeletionReasonRV)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 150)
+        list.getChildAt(0).performClick()
+        idle()
+        repeat(40) { list.scrollBy(0, 20) }
+        list.getChildAt(list.childCount - 1).performClick()
+        idle()
+        reasonsView.findViewById<View>(R.id.footerOutlineCTA)!!.performClick()
+
+        val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
+        val events = (field.get(ApplicationProvider.getApplicationContext<PgApp>().segmentApiManager) as SegmentAnalyticsWrapper)
+            .getAnalytics().find(BrazeDestination::class)!!.events
+        fun sent() = synchronized(events) { events.filterIsInstance<TrackEvent>().firstOrNull { it.event == "Reason for Deleting Account Answered" } }
+        MemberSession.waitFor { sent() != null }
+        assertEquals(sent()?.properties.toString(), listOf("r8"), (1..8).map { "r$it" }.filter { sent()!!.properties[it].toString() == "true" })
     }
 }

@@ -24,7 +24,8 @@ class AccountDeletionReasonAdapter @Inject constructor() :
     companion object
     
     /**
-     * The holder last passed to getHolder; null until the first selection.
+     * The holder last passed to getHolder, or the one the selected read-only reason was last bound
+     * to; null until the first selection.
      */
     private var selectedViewHolder: RecyclerView.ViewHolder? = null
     private var reasonList: List<Reason> = emptyList()
@@ -39,13 +40,14 @@ class AccountDeletionReasonAdapter @Inject constructor() :
      * @param context Android context for resources
      */
     private fun getHolder(selectedView: RecyclerView.ViewHolder, context: Context) {
-        // If a different row was selected, its UI is cleared first. The model flags of the old and
-        // new positions are then flipped; -1 makes toggleSelection skip the first flip.
+        // If a different row was selected, its UI is cleared first. The model flags of the reason
+        // the model holds selected (the old holder may show another reason by now, once recycled)
+        // and of the new position are then flipped; -1 makes toggleSelection skip the first flip.
         if (this.selectedViewHolder != null) {
             if (this.selectedViewHolder != selectedView) {
                 clearPreviousSelection(context)
             }
-            toggleSelection(this.selectedViewHolder!!.absoluteAdapterPosition, 
+            toggleSelection(reasonList.indexOfFirst { it.isSelected }, 
                 selectedView.absoluteAdapterPosition)
         } else {
             toggleSelection(-1, selectedView.absoluteAdapterPosition)
@@ -303,6 +305,7 @@ class AccountDeletionReasonAdapter @Inject constructor() :
                 // The image mirrors the model flag on each bind; a click sets it at once, then
                 // getHolder updates the model.
                 reasonSelectorImage.isSelected = reasonList[position].isSelected
+                if (reasonList[position].isSelected) selectedViewHolder = readOnlyViewHolder
                 rootLayout.setOnClickListener { v ->
                     reasonSelectorImage.isSelected = true
                     val context = itemView.context

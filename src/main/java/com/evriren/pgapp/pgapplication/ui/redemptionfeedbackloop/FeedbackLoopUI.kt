@@ -490,13 +490,13 @@ fun RedemptionFeedbackBottomSheet.NotUsedReason(
 
         Spacer(modifier = Modifier.height(32.dp))
 
-        // Sends the selected option's answerEventValue as a string, plus otherTextValue. The free
-        // text is sent even after switching away from the "other retailer" option, because the
-        // field is hidden but its remembered value is kept.
+        // Sends the selected option's answerEventValue, or "" when none is selected, plus
+        // otherTextValue. The free text is sent even after switching away from the "other
+        // retailer" option, because the field is hidden but its remembered value is kept.
         TranslationAppCompatButton(
             text = question.ctaText ?: getString(R.string.feedback_loop_send_feedback_cta),
             modifier = Modifier.fillMaxWidth(),
-            onClick = { onSubmit(selectedOption?.answerEventValue.toString(), otherTextValue) }
+            onClick = { onSubmit(selectedOption?.answerEventValue.orEmpty(), otherTextValue) }
         )
     }
 }

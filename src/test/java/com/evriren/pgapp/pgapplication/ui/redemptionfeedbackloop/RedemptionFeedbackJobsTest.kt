@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
@@ -17,6 +19,10 @@ import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
+import com.pg.analytics.AnalyticsTracker
+import com.pg.analytics.SegmentAnalyticsWrapper
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,6 +68,27 @@ class RedemptionFeedbackJobsTest {
 
         assertTrue(member.profile.toString(), member.profile["surveyTaken"].asBoolean)
         assertTrue(RewardsScreens.backend.log.toString(), RewardsScreens.backend.log.contains("POST updateProfile"))
+    }
+
+    /** A member who hasn't used the reward yet sends the reason step without picking one: no "null" reason is reported. */
+    @Test
+    fun aReasonStepSentWithoutAReasonReportsNone() {
+        val member = signIn(points = 1000.0, settings = settings)
+        RewardsScreens.redeem("R-900", retailerId = "RT-1")
+        home()
+        waitFor { texts().contains("I haven't used it yet") }
+        tap(nodes().first { it.second.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "I haven't used it yet" } == true })
+        waitFor { texts().contains("Why not yet?") }
+        views().filterIsInstance<RootForTest>().flatMap { views(it as View) }.filterIsInstance<TranslationButton>().single().performClick()
+        waitFor { synchronized(RewardsScreens.backend) { member.profile["surveyTaken"]?.asBoolean == true } }
+        idle(50)
+
+        val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
+        val events = (field.get(ApplicationProvider.getApplicationContext<PgApp>().segmentApiManager) as SegmentAnalyticsWrapper)
+            .getAnalytics().find(BrazeDestination::class)!!.events
+        val answers = synchronized(events) { events.filterIsInstance<TrackEvent>().filter { it.event == "Feedback Answered" } }
+        assertTrue(member.profile["surveyTaken"].asBoolean)
+        assertTrue(answers.toString(), answers.none { it.properties.toString().contains("\"null\"") })
     }
 
     /** The windows on screen (the sheet is one of its own), as the window manager holds them. */

@@ -217,6 +217,23 @@ class BridgeJobsTest {
         assertTrue(MemberSession.fragments(home).any { it is DependentFragment })
     }
 
+    /** The selected baby gone from the profile on its next load (removed elsewhere), a refresh still sends the eligibility. */
+    @Test
+    fun aRefreshAfterTheSelectedBabyLeftTheProfileStillSendsTheEligibility() {
+        val home = openHome(resumed = true)
+        val section = openMyBabyTab(home)
+        call("selectDependent", mapOf("dependentId" to 8))
+        synchronized(backend) { backend.memberByEmail(MemberSession.EMAIL)!!.dependents.removeIf { it["id"].asInt == 8 } }
+        home.fetchProfile(false, false, false, section).observe(home) {}
+        MemberSession.waitFor { BridgeRegistry.getInstance().mbsHost!!.globalData.profile!!.dependents.none { it.id == 8L } }
+        val sent = MbsFlutterHost.flutterEngine.dartExecutor.sent
+        val before = sent.count { it.method == "updateEligibility" }
+
+        call("requestTryAgainOnError")
+        MemberSession.waitFor { sent.count { it.method == "updateEligibility" } > before }
+        assertTrue(sent.count { it.method == "updateEligibility" } > before)
+    }
+
     @Test
     fun homeShowsTheSurveysCelebrationWithTheEligibilitysText() {
         // home as the survey's flow brings it back: with the celebration asked for and the

@@ -245,8 +245,8 @@ fun changeSelectedDependent(host: MbsFlutterHost, callback: (() -> Unit)? = null
         callback?.invoke()
     })
     // The selection is re-pointed at the matching instance in the current profile list, found by
-    // id. first throws when no dependent matches.
-    host.globalData.profile?.dependents?.first { it.id == current.id }?.let { host.setSelectedDependent(it) }
+    // id. With no dependent matching, the selection is left as it is.
+    host.globalData.profile?.dependents?.firstOrNull { it.id == current.id }?.let { host.setSelectedDependent(it) }
 }
 
 fun updateEligibility(host: MbsFlutterHost, data: Map<String, Any?>?, callback: (() -> Unit)? = null) {

@@ -98,7 +98,8 @@ public final class CustomPlayerView extends StyledPlayerView implements StyledPl
                     }
                     // Cleared so a later gesture cannot reuse this start time.
                     pressStartTime = 0;
-                } else if (SystemClock.elapsedRealtime() - pressStartTime > 500) {
+                } else if (event.getEventTime() - event.getDownTime() > 500) {
+                    // Timed from the gesture's own down, as a move may have zeroed pressStartTime.
                     callbacks.onPressRelease();
                 }
                 break;

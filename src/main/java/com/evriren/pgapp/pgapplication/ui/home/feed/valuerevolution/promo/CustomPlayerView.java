@@ -84,6 +84,10 @@ public final class CustomPlayerView extends StyledPlayerView implements StyledPl
                 armHideTimer();
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                // A gesture a parent took over is no tap, but it ends a hold as a lift does.
+                pressStartTime = 0;
+                // falls through
             case MotionEvent.ACTION_UP:
                 // Removed before the timing checks, so onPressHold cannot fire after the finger is
                 // lifted.

@@ -53,7 +53,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
             bindingVariantA.shimmerViewContainer.startShimmer()
         } else {
             binding.shimmerViewContainer.show()
-            binding.root.hide()
+            binding.rootLayout.hide()
             binding.shimmerViewContainer.startShimmer()
         }
         resetPadding()
@@ -211,7 +211,7 @@ class ParentingHugsFragment : BaseParentingFragment(R.layout.fragment_parenting_
                     }
                 }
             } else {
-                binding.root.show()
+                binding.rootLayout.show()
                 binding.headlineView.text = content.headline
 
                 binding.hugCardsContainer.bindHugCards(

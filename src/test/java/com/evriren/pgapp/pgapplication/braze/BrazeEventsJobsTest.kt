@@ -7,18 +7,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Braze
-import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.cashback.offer.offersection.OfferContainerSectionBaseFragment
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.pg.analytics.AnalyticsTracker
-import com.pg.analytics.SegmentAnalyticsWrapper
 import com.pg.clubpampers.android.pl.R
-import com.segment.analytics.kotlin.core.TrackEvent
-import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -92,10 +87,7 @@ class BrazeEventsJobsTest {
         assertNotNull(sent(), rate)
         rate!!.performClick()
 
-        val app = ApplicationProvider.getApplicationContext<PgApp>()
-        val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
-        val events = (field.get(app.segmentApiManager) as SegmentAnalyticsWrapper).getAnalytics().find(BrazeDestination::class)!!.events
-        fun tracked() = synchronized(events) { events.filterIsInstance<TrackEvent>().map { it.event } }
+        fun tracked() = MemberSession.tracked().map { it.event }
         MemberSession.waitFor { "Rate App Deeplink" in tracked() }
         assertTrue(tracked().toString(), "Rate App Deeplink" in tracked())
     }

@@ -7,9 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.evriren.pgapp.api.ApiTestGraph
 import com.evriren.pgapp.api.responses.SignUpResponse
+import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
+import com.pg.analytics.AnalyticsTracker
+import com.pg.analytics.SegmentAnalyticsWrapper
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.BackendState
@@ -86,5 +92,13 @@ object MemberSession {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The track events the app has sent through Segment, as its Braze destination received them. */
+    fun tracked(): List<TrackEvent> {
+        val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
+        val events = (field.get(ApplicationProvider.getApplicationContext<PgApp>().segmentApiManager) as SegmentAnalyticsWrapper)
+            .getAnalytics().find(BrazeDestination::class)!!.events
+        return synchronized(events) { events.filterIsInstance<TrackEvent>() }
     }
 }

@@ -10,19 +10,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.firebase.remoteconfigs.RemoteConfigSettings
 import com.evriren.pgapp.pgapplication.ui.common.components.TranslationButton
+import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.home
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.idle
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.signIn
 import com.evriren.pgapp.pgapplication.ui.redemption.RewardsScreens.waitFor
-import com.pg.analytics.AnalyticsTracker
-import com.pg.analytics.SegmentAnalyticsWrapper
-import com.segment.analytics.kotlin.core.TrackEvent
-import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,10 +78,7 @@ class RedemptionFeedbackJobsTest {
         waitFor { synchronized(RewardsScreens.backend) { member.profile["surveyTaken"]?.asBoolean == true } }
         idle(50)
 
-        val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
-        val events = (field.get(ApplicationProvider.getApplicationContext<PgApp>().segmentApiManager) as SegmentAnalyticsWrapper)
-            .getAnalytics().find(BrazeDestination::class)!!.events
-        val answers = synchronized(events) { events.filterIsInstance<TrackEvent>().filter { it.event == "Feedback Answered" } }
+        val answers = MemberSession.tracked().filter { it.event == "Feedback Answered" }
         assertTrue(member.profile["surveyTaken"].asBoolean)
         assertTrue(answers.toString(), answers.none { it.properties.toString().contains("\"null\"") })
     }

@@ -2,8 +2,6 @@ package com.evriren.pgapp.pgapplication.ui.profile.accountdeletion
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.evriren.pgapp.pgapplication.app.PgApp
 import com.evriren.pgapp.pgapplication.ui.home.HomeActivity
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession
 import com.evriren.pgapp.pgapplication.ui.profile.MemberSession.fragment
@@ -12,11 +10,7 @@ import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.Conf
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.ReasonFragment
 import com.evriren.pgapp.pgapplication.ui.profile.accountdeletion.fragments.SuccessFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.pg.analytics.AnalyticsTracker
-import com.pg.analytics.SegmentAnalyticsWrapper
 import com.pg.clubpampers.android.pl.R
-import com.segment.analytics.kotlin.core.TrackEvent
-import com.segment.analytics.kotlin.destinations.braze.BrazeDestination
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,10 +109,7 @@ class AccountDeletionJobsTest {
         idle()
         reasonsView.findViewById<View>(R.id.footerOutlineCTA)!!.performClick()
 
-        val field = AnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
-        val events = (field.get(ApplicationProvider.getApplicationContext<PgApp>().segmentApiManager) as SegmentAnalyticsWrapper)
-            .getAnalytics().find(BrazeDestination::class)!!.events
-        fun sent() = synchronized(events) { events.filterIsInstance<TrackEvent>().firstOrNull { it.event == "Reason for Deleting Account Answered" } }
+        fun sent() = MemberSession.tracked().firstOrNull { it.event == "Reason for Deleting Account Answered" }
         MemberSession.waitFor { sent() != null }
         assertEquals(sent()?.properties.toString(), listOf("r8"), (1..8).map { "r$it" }.filter { sent()!!.properties[it].toString() == "true" })
     }

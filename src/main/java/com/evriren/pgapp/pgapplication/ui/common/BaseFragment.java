@@ -1431,7 +1431,7 @@ public abstract class BaseFragment extends DaggerFragment implements Titled {
 
     protected String getCurrentTitle() {
         if (getActivity() instanceof BaseActivity) {
-            return ((BaseActivity) getActivity()).getCurrentScreenName();
+            return ((BaseActivity) getActivity()).getReceiptStatusMessage();
         } else {
             return "";
         }

@@ -56,6 +56,7 @@ class ProfilePagesJobsTest {
     @Before
     fun setUp() {
         backend = MemberSession.start(", \"configPrivacyLink\": \"https://club.example.com/privacy\", " +
+            "\"donationFeatureConfiguration\": \"{\\\"sideMenu\\\": {\\\"link\\\": \\\"https://club.example.com/donations\\\"}}\", " +
             "\"profileLegalMentionsConfiguration\": " + com.google.gson.Gson().toJson(legalMentions))
     }
 
@@ -128,6 +129,19 @@ class ProfilePagesJobsTest {
 
         val web = fragment<StaticPageFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/privacy"))
+    }
+
+    /** The charity donations page loads the donation configuration's side-menu link, not the screen's name. */
+    @Test
+    fun theCharityPageOpensTheDonationsLinkInTheWebView() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.openStaticPage(ContentLink.CHARITY_DONATIONS)
+        val page = Robolectric.buildActivity(StaticPageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        val web = fragment<StaticPageFragment>(page).requireView().findViewById<WebView>(R.id.webviewContent)!!
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://club.example.com/donations"))
     }
 
     /** A reward's terms page opened before, the privacy page still opens its configured link. */

@@ -28,6 +28,8 @@ import com.pg.api.model.utilities.DateUtils;
 import com.pg.clubpampers.android.pl.R;
 import com.pg.service.dependent.dialog.BabyDialogMode;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -93,8 +95,11 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
         // earlier removals are taken into account.
         holder.childBirthdayPicker.setIconOnClickListener(view -> removeDependent(holder, view));
         // A date picked in the row is written back into the dependent at this row's index,
-        // formatted in the default time zone.
-        holder.childBirthdayPicker.getDateChangedObservable()
+        // formatted in the default time zone. The subscription of the row's earlier binding ends.
+        if (holder.dateChanges != null) {
+            holder.dateChanges.dispose();
+        }
+        holder.dateChanges = holder.childBirthdayPicker.getDateChangedObservable()
                 .subscribe(date -> updateBirthday(holder.getAdapterPosition(), (Date) date),
                         OnboardingDependentAdapter::handleError);
     }
@@ -293,6 +298,7 @@ public class OnboardingDependentAdapter extends RecyclerView.Adapter<RecyclerVie
     class DependentViewHolder extends TranslatedViewHolder {
 
         @BindView(R.id.childBirthdayPicker) ChildBirthdayDisplayView childBirthdayPicker;
+        Disposable dateChanges;
 
 
         DependentViewHolder(View itemView) {

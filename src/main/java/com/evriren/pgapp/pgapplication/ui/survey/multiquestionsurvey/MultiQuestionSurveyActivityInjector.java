@@ -4,9 +4,9 @@ import com.evriren.pgapp.pgapplication.ui.survey.SurveyViewModel;
 
 public abstract class MultiQuestionSurveyActivityInjector {
     /**
-     * Writes the field directly, so the activity's viewModelFactory must stay non-private here.
+     * Writes the field directly, so the activity's surveyViewModelFactory must stay non-private here.
      */
     public static void injectFactory(MultiQuestionSurveyActivity activity, SurveyViewModel.SurveyViewModelFactory viewModelFactory) {
-        activity.viewModelFactory = viewModelFactory;
+        activity.surveyViewModelFactory = viewModelFactory;
     }
 }

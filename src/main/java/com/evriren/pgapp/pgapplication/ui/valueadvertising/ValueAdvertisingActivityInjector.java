@@ -9,6 +9,6 @@ public abstract class ValueAdvertisingActivityInjector {
             ValueAdvertisingBaseActivity instance,
             ValueAdvertisingViewModel.ValueAdvertisingViewModelFactory viewModelFactory) {
 
-        instance.viewModelFactory = viewModelFactory;
+        instance.valueAdvertisingViewModelFactory = viewModelFactory;
     }
 }

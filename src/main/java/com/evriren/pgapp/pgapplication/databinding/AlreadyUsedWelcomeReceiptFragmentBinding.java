@@ -18,10 +18,10 @@ import com.pg.clubpampers.android.pl.R;
  */
 public final class AlreadyUsedWelcomeReceiptFragmentBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView alreadyUsedCloseButton;
+    public final AppCompatImageButton alreadyUsedCloseButton;
 
     @NonNull
-    public final AppCompatImageButton alreadyUsedIcon;
+    public final AppCompatImageView alreadyUsedIcon;
 
     @NonNull
     public final TranslationButton alreadyUsedOkayButton;
@@ -34,8 +34,8 @@ public final class AlreadyUsedWelcomeReceiptFragmentBinding implements ViewBindi
 
     private AlreadyUsedWelcomeReceiptFragmentBinding(@NonNull RelativeLayout relativeLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageButton appCompatImageButton, @NonNull TranslationButton translationButton, @NonNull TranslationTextView translationTextView) {
         this.rootView = relativeLayout;
-        this.alreadyUsedCloseButton = appCompatImageView;
-        this.alreadyUsedIcon = appCompatImageButton;
+        this.alreadyUsedCloseButton = appCompatImageButton;
+        this.alreadyUsedIcon = appCompatImageView;
         this.alreadyUsedOkayButton = translationButton;
         this.alreadyUsedTitleTextView = translationTextView;
     }
@@ -60,7 +60,7 @@ public final class AlreadyUsedWelcomeReceiptFragmentBinding implements ViewBindi
                     TranslationTextView translationTextView = ViewBindings.findChildViewById(view, i);
                     if (translationTextView != null) {
                         // Values are positional. The constructor stores the image view found first
-                        // in alreadyUsedCloseButton and the image button in alreadyUsedIcon.
+                        // in alreadyUsedIcon and the close image button in alreadyUsedCloseButton.
                         return new AlreadyUsedWelcomeReceiptFragmentBinding((RelativeLayout) view, appCompatImageView, appCompatImageButton, translationButton, translationTextView);
                     }
                 }

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject
 import com.evriren.pgapp.pgapplication.ui.scanning.ScanningActivity
 import com.pg.clubpampers.android.pl.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -120,6 +121,17 @@ class ReceiptScanJobsTest {
         tap(scanning, R.id.welcomeReceiptScanRemindMeLaterTextView)
         tap(scanning, R.id.gallery_imageView)
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanning).nextStartedActivityForResult?.intent?.action)
+    }
+
+    /** A welcome receipt already scanned (the guide home opens for it) shows its notice, whose close button closes the screen. */
+    @Test
+    fun anAlreadyScannedWelcomeReceiptsNoticeClosesFromItsCloseButton() {
+        signIn(points = 0.0)
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScanningActivity.startWithGuide(from, "ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK_ALREADY_SCANNED")
+        val scanning = follow(from, ScanningActivity::class.java)
+        tap(scanning, R.id.alreadyUsedImgClose)
+        assertTrue(scanning.isFinishing)
     }
 
     /** A receipt too narrow to read (a strip) is rejected; once validated, the result push's link (home's last receipt result) opens its result. */

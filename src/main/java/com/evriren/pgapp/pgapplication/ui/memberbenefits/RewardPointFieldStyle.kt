@@ -14,8 +14,8 @@ fun RewardPointField.setPointStyle(
     iconLeftMargin: Int,
     backgroundDrawableId: Int,
 ) {
-    // 2131231156 is the coin icon RewardPointField shows when enabled.
-    setIconAndLayout(textSize, iconSizeWidth, iconSizeHeight, R.dimen.zero_space, 2131231156)
+    // The coin icon RewardPointField shows when enabled.
+    setIconAndLayout(textSize, iconSizeWidth, iconSizeHeight, R.dimen.zero_space, R.drawable.ic_coin_points)
     setIconLeftMargin(iconLeftMargin)
     rewardsPointFieldRootContainer.setBackgroundResource(backgroundDrawableId)
 }

@@ -67,14 +67,19 @@ class ReceiptScanJobsTest {
         idle()
     }
 
+    /** The scanning screen as home opens it for a guide (BaseActivity.openScanning). */
+    private fun openScanning(guide: String): ScanningActivity {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScanningActivity.startWithGuide(from, guide)
+        return follow(from, ScanningActivity::class.java)
+    }
+
     /** The welcome receipt's picture picked from the gallery; the validation screen once the upload has answered. */
     private fun sendWelcomeReceipt(receipt: File): ScanningActivity {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // As the home feed's welcome-receipt card opens it (BaseActivity.openScanning with the card's guide)
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ScanningActivity.startWithGuide(from, "ARG_WELCOME_RECEIPT_FLOW_GUIDE_HOME")
-        val scanning = follow(from, ScanningActivity::class.java)
+        // As the home feed's welcome-receipt card opens it
+        val scanning = openScanning("ARG_WELCOME_RECEIPT_FLOW_GUIDE_HOME")
         tap(scanning, R.id.welcomeReceiptScanRemindMeLaterTextView)
         tap(scanning, R.id.gallery_imageView)
         val picker = shadowOf(scanning).nextStartedActivityForResult
@@ -115,9 +120,7 @@ class ReceiptScanJobsTest {
     @Test
     fun theGalleryOpensWithoutTheStoragePermission() {
         signIn(points = 0.0)
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ScanningActivity.startWithGuide(from, "ARG_WELCOME_RECEIPT_FLOW_GUIDE_HOME")
-        val scanning = follow(from, ScanningActivity::class.java)
+        val scanning = openScanning("ARG_WELCOME_RECEIPT_FLOW_GUIDE_HOME")
         tap(scanning, R.id.welcomeReceiptScanRemindMeLaterTextView)
         tap(scanning, R.id.gallery_imageView)
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanning).nextStartedActivityForResult?.intent?.action)
@@ -127,9 +130,7 @@ class ReceiptScanJobsTest {
     @Test
     fun anAlreadyScannedWelcomeReceiptsNoticeClosesFromItsCloseButton() {
         signIn(points = 0.0)
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ScanningActivity.startWithGuide(from, "ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK_ALREADY_SCANNED")
-        val scanning = follow(from, ScanningActivity::class.java)
+        val scanning = openScanning("ARG_WELCOME_RECEIPT_FLOW_GUIDE_DEEP_LINK_ALREADY_SCANNED")
         tap(scanning, R.id.alreadyUsedImgClose)
         assertTrue(scanning.isFinishing)
     }
